@@ -2,7 +2,7 @@ package location;
 
 import core.codec.TypeBinding;
 
-import serial.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @TypeBinding
 public final class NamedValueEntity {
@@ -13,7 +13,7 @@ public final class NamedValueEntity {
     public NamedValueEntity(int i, String name, double value) {
         // Both bits 0 and 1 must be set (mask 3), meaning name and value were both present.
         if (3 != (i & 3)) {
-            SerializationExceptions.throwMissingFieldException(i, 3, ApplianceStateChange.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ApplianceStateChange.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -3,11 +3,12 @@ package options
 /**
  * An option of an appliance's program settings as the screen mapping handles it: it offers a set
  * of values, each under a key (a setting name such as EXTRA_RINSE_1, or ENABLED / DISABLED for a
- * toggle), and gives the value that a key selects.
+ * toggle), and gives the value that a key selects. It is also one setting that the user changes
+ * and that is sent as a command (care use cases hand it on as a [commands.CommandEntry]).
  */
-interface ApplianceOption : app.appliance.capability.ApplianceOption {
+interface ApplianceOption : app.appliance.capability.ApplianceOption, commands.CommandEntry {
     /** The key of the value the option holds now; null when the appliance reports none. */
-    val value: String?
+    override val value: String?
 
     /** The keys of the values this option offers, in the order the appliance reports them. */
     val keys: List<String>

@@ -3,7 +3,7 @@ package app.appliance
 import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import app.api.ApiResponse
+import app.api.untyped.ApiResponse
 import app.api.ErrorResponse
 import app.connectivity.EnrolmentProviderRepository
 import app.navigation12.prefixMessage

@@ -20,6 +20,13 @@ class ErrorActionResolver(
      */
     private var state: ApplianceState = (client.getState() as AppState).provisioningState
 
+    /** The provisioning state under the name the state dispatchers write it by. */
+    var setupState: ApplianceState
+        get() = state
+        set(value) {
+            state = value
+        }
+
     init {
         CoroutineScope(Dispatchers.Default).launch {
             client.stateFlow

@@ -10,7 +10,7 @@ import app.care.debugmenu.AppState;
 
 import app.coroutine5.CloudFactory;
 
-import app.coroutine5.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.store.StateStore;
 
@@ -28,7 +28,7 @@ public final class ProvisioningLoader {
       this.provisioningRepo = ((AppState)viewModel.getState()).provisioningState;
       // Starts work on the Default dispatcher right away, so the constructor returns before that
       // work finishes.
-      CloudFactory.launch(CloudFactory.scopeOf(Dispatchers.Default), null, null, new ScanCoroutine(this, null), 3);
+      CloudFactory.launch(CloudFactory.scopeOf(Dispatchers.getDefault()), null, null, new ScanCoroutine(this, null), 3);
    }
 
    /**

@@ -2,7 +2,7 @@ package app.legal
 
 import app.codec.Uuid
 import app.codec.randomUuid
-import app.ui.provisioning.ProvisioningScreen
+import app.legal.ProvisioningScreen
 
 /**
  * Each item gets a fresh random id unless one is passed, so two items built from equal data still

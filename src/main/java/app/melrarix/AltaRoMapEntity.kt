@@ -6,6 +6,8 @@ import app.model3.MapCrumbTransformEntity
 import app.model3.MapCrumbTransformEntitySerializer
 import app.model3.MapMatchEntity
 import kotlinx.serialization.KSerializer
+import wellbeing2.WellbeingRvcHistoryZoneStatus as ApplianceDisconnect
+import wellbeing2.WellbeingRvcHistoryZoneStatusSerializer as ApplianceDisconnectSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable

@@ -8,6 +8,7 @@ import app.model3.MapMatchEntitySerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import wellbeing2.WellbeingRvcHistoryZoneStatus as ApplianceDisconnect
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer

@@ -10,6 +10,7 @@ import org.koin.core.context.GlobalContext as ServiceKoin
 import org.koin.core.component.inject as injectProvider
 import app.ui10.logError
 import app.ui10.logToConsole
+import app.socket2.SocketState as ConnectionState
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json

@@ -28,6 +28,10 @@ val tracker: ThrottledLogger
     val stateFlow: MutableStateFlow<State> = MutableStateFlow(state)
     val events: MutableSharedFlow<Any> = MutableSharedFlow()
 
+    /** The same flow as [events], under the name the settings screens collect it by. */
+    val eventFlow: MutableSharedFlow<Any>
+        get() = events
+
     /**
      * Each action is emitted from a new coroutine on the single-thread scope; emit suspends until
      * every subscriber has taken it, because the flow has no buffer.

@@ -3,7 +3,7 @@ package authentication.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OneAccountTermsRequestEntity(
+data class OneAccountTermsRequestEntity(
     val isConsentGranted: Boolean,
     val tags: List<String>,
     val entitlements: List<String>,

@@ -2,8 +2,9 @@ package authentication.request
 
 import account.model.Address2
 import account.model.PhoneNumber
-import account.response.MeasurementUnitsResponse
+import measurement.response.MeasurementUnitsResponse
 import kotlinx.serialization.Serializable
+import authentication.request.OneAccountTermsRequestEntity as ApplianceStateChange
 
 /**
  * Partial user update; every field defaults to null so callers set only what changes.

@@ -9,9 +9,9 @@ import app.capability.propertyValue
 import commands.CommandType
 import app.command.PropertyOption
 import app.common.start
-import app.component.ReportedComponent
+import app.alerts.ReportComponent as ReportedComponent
 import app.appliance17.ControlCommand
-import app.execution.CommandSource
+import appliance.clean.CareAdvisorState as CommandSource
 import app.execution.CommandStateMachine
 import app.humidity.HumidityTargetRules
 import app.optimistic.MelroZaUpdater
@@ -19,13 +19,13 @@ import app.optimistic.OptimisticApplianceUpdater
 import app.optimistic.OptimisticUIResetter
 import app.optimistic.OptimisticUITimer
 import optimistic.OptimisticChange as UpdateSource
-import app.option.ApplianceOption
-import app.property.ApplianceProperty
-import app.property.PropertyGroup
+import commands.CommandEntry as ApplianceOption
+import componentvalue.OptionKey as ApplianceProperty
+import prefixes.KnownPrefix as PropertyGroup
 import app.quickselect.QuickSelectRules
 import app.reporting.reportedComponent
-import app.repository.ApplianceSettingsRepository
-import app.response.CommandResponse
+import settings.ApplianceSettingsRepository
+import app.api.ApiResponseEmpty as CommandResponse
 import app.rules.OptionRules
 import app.state.ApplianceState
 import kotlinx.coroutines.CoroutineScope

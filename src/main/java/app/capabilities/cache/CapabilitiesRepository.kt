@@ -23,6 +23,7 @@ import app.api.ApiResponse
 import project.AcProject
 import query.capabilitiesQueryParams
 import kotlinx.serialization.json.Json
+import app.capabilities.cache.StoreSettings as ApplianceStateChange
 
 /**
  * Keeps appliance capabilities in memory per appliance id, filled once from the persisted cache
@@ -73,7 +74,7 @@ class CapabilitiesRepository(
 
             if (capabilitiesCacheItem != null) {
 
-                val capabilitiesWrapper: ApplianceStateUpdate? = capabilitiesCacheItem.value
+                val capabilitiesWrapper: ApplianceStateUpdate? = capabilitiesCacheItem.value as? ApplianceStateUpdate
 
                 if (capabilitiesWrapper != null) {
 
@@ -320,7 +321,7 @@ class CapabilitiesRepository(
                                         val capabilitiesString = configProject
                                         val mockedCapabilities = realResourcesIntegration.localResources.readAssetJson(capabilitiesString) ?: ""
                                         val parsedCapabilities =
-                                            realResourcesIntegration.store.value.b(mockedCapabilities, Capabilities.serializer())
+                                            realResourcesIntegration.store.value.decode(mockedCapabilities, Capabilities.serializer())
                                         GetCapabilitiesResult(parsedCapabilities, mockedCapabilities)
                                     }.getOrNull()
                                 } else null

@@ -2,7 +2,7 @@ package app.appliance.command
 
 import app.appliance13.ApplianceModel
 
-data class DoNotCareState(private val appliance: ApplianceModel) : StoreProvider() {
+data class DoNotCareState(val appliance: ApplianceModel) : StoreProvider() {
     /**
      * Carries the appliance with no outcome detail.
      */

@@ -1,0 +1,21 @@
+package app.commands
+
+import purifier.PurifierCommand
+import wellbeing.ApplianceValueItem
+import wellbeing.FanMode
+
+/**
+ * A store action that changes the mode settings of the air purifier [deviceId]: its [workMode]
+ * (auto or manual) and the value of its mode slider, [timerMinutes]; a null setting is left as the
+ * appliance has it. [currentPin] and [targetAirQuality] go along as the mode controls give them
+ * (app.settings2.ModeSelectionCallback passes null for both), and [flags] is the mask of settings
+ * the controls pass with it (414 with a work mode, 446 with the slider value alone).
+ */
+data class UpdatePurifierSettings(
+    val deviceId: ApplianceValueItem,
+    val currentPin: String? = null,
+    val workMode: FanMode? = null,
+    val timerMinutes: Int? = null,
+    val targetAirQuality: Int? = null,
+    val flags: Int = 0,
+) : PurifierCommand()

@@ -1,0 +1,16 @@
+package wellbeing
+
+/**
+ * The louver swing ("GalriRix") setting of an air purifier, as its task properties, favourites and
+ * commands carry it. Off is the Fuji form of "no swing", OffVariant2 the Verbier form
+ * (ApplianceModeResolver swaps one for the other); NotSet stands for a value that was not reported.
+ *
+ * Only the constants that the program names are here. The swing positions themselves, their wire
+ * values, icons and text keys are nowhere in the tree, so neither are getApiValue(), toApiValue(),
+ * icon(), stringKey() or fromName(): add them together with those values.
+ */
+enum class ApplianceModeValue {
+    Off,
+    OffVariant2,
+    NotSet
+}
