@@ -75,6 +75,11 @@ public enum NaDrawerPreset implements MultiTemperatureSetting {
         return this.realTemperature;
     }
 
+    /** The setpoint the appliance reports for this preset (the same as getTemperature). */
+    public double getValue() {
+        return this.realTemperature;
+    }
+
     /**
      * The title gives the body key and getDescription gives the header key, so the two are
      * crossed.

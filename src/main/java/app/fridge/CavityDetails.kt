@@ -10,7 +10,7 @@ import core.codec.TypeBinding
  */
 @TypeBinding
 public data class CavityDetails(
-    val alerts: List<*>? = null,
+    val alerts: List<Alert>? = null,
     val doorState: String? = null,
     val fastModeTimeToEnd: Int? = null,
     val fastMode: String? = null,
@@ -26,7 +26,7 @@ public data class CavityDetails(
     // Each bit of the mask marks a field that was read; fields whose bit is clear stay null.
     public constructor(
         mask: Int,
-        alerts: List<*>?,
+        alerts: List<Alert>?,
         doorState: String?,
         fastModeTimeToEnd: Int?,
         fastMode: String?,

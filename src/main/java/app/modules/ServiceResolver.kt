@@ -7,14 +7,14 @@ import app.cleaning.CleaningHistoryRepository
 import app.cleaning.CleaningRepository
 import app.cleaning.CleaningScheduleRepository
 import app.config.RemoteConfigRepository
-import app.connectivity2.ConnectionRepository
+import app.setup2.ConnectionRepository
 import app.connectivity2.ConnectionSettings
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.LocalizedStrings
 import app.connectivity2.NetworkStatusProvider
-import app.feed.FeedRepository
+import feed.FeedRepository
 import app.feed.FeedSettingsStore
-import app.feed.actions.FeedActionHandler
+import app.feed3.FeedActionHandler
 import app.feed.cards.FeedCardMapper
 import app.feed12.FeedItemRepository
 import app.firmware.FirmwareRepository

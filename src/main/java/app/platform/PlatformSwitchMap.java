@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.device.Platform;
+import app.checkout.model.Platform;
 
 /**
  * Maps Platform ordinals to dense switch case numbers, so a switch keeps working if constants are

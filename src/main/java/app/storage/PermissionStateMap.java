@@ -1,6 +1,6 @@
 package app.storage;
 
-import permission.PermissionStatus;
+import app.permissions.status.PermissionStatus;
 
 // Lookup table from PermissionStatus ordinals to switch case numbers.
 public abstract class PermissionStateMap {

@@ -10,4 +10,7 @@ data class NavigateTo(
     @JvmField val needsProcessing: Boolean,
 
     @JvmField val destination: String
-) : MelroZaUtil()
+) : MelroZaUtil() {
+    /** Where to navigate: [destination]; an empty route means "go back". */
+    val route: String get() = destination
+}

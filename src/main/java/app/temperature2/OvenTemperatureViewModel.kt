@@ -46,11 +46,17 @@ class OvenTemperatureViewModel(savedStateHandle: SavedStateHandle) :
      * returns the default state before pickerState holds a value.
      */
     var pickerState by mutableStateOf(buildState(null, null, null, ""))
-    var tooltipState by mutableStateOf(ShowInfoMessage("", "", false))
+    /** The holder of [tooltipState]: the screen writes the shown message back through it. */
+    val tooltipMutableState = mutableStateOf(ShowInfoMessage("", "", false))
+    var tooltipState by tooltipMutableState
 
-    var steamifyState by mutableStateOf(NavigateTo(false, ""))
+    /** The holder of [steamifyState]: the screen clears the navigation through it once done. */
+    val navigationMutableState = mutableStateOf(NavigateTo(false, ""))
+    var steamifyState by navigationMutableState
 
-    var loadingState by mutableStateOf(SavingTemperatureFailedState(false))
+    /** The holder of [loadingState] (whether saving the temperature failed and is yet to be shown). */
+    val saveFailedMutableState = mutableStateOf(SavingTemperatureFailedState(false))
+    var loadingState by saveFailedMutableState
 
     var showTooltip: Boolean = false
 

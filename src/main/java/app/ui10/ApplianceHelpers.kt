@@ -26,7 +26,7 @@ import datepicker.ComposeUtils
 import app.ui9.StringFormat
 import app.device.TimeFormatter
 import app.hob.ApplianceData
-import app.hob.HobZone
+import app.cooktop.TimerSlot as HobZone
 import app.hob.RunState
 import app.license.LicenseStatus
 import app.mapping2.HobOverlayResolver

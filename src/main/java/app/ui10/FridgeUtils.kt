@@ -8,18 +8,18 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.appliance.model.CalneTec
 import appliance.state.MelroZa
-import app.capabilities.findRange
-import app.capabilities.getDurationForMode
+import app.screens2.findRangeForValue as findRange
+import app.screens2.getDurationForMode
 import cards.AppCard
 import cards.CardStyle
-import app.card.DefaultCardFill
+import cards.CardDefaults as DefaultCardFill
 import app.card.SolidCardFill
 import app.coldstorage.CavityMode
 import app.coldstorage.DrawerPreset
 import app.coldstorage.FallbackDrawerPreset
 import app.coldstorage.FilterInfo
 import app.coldstorage.FridgeCavity
-import app.coldstorage.FridgeCavityPreset
+import app.coldstorage.NaDrawerPreset as FridgeCavityPreset
 import app.coldstorage.PowerState
 import app.coldstorage.TemperatureLimits
 import app.coldstorage.TemperatureSetting
@@ -27,7 +27,7 @@ import app.coldstorage.TemperatureSettings
 import app.connectivity2.LabelResolver
 import app.device.UnitConverter
 import app.events.ResetSavedEvent
-import app.ext.normalize
+import caldatia.normalize
 import app.ext.orZero
 import app.filter.Temperature
 import app.fridge.CavityDetails
@@ -35,7 +35,7 @@ import app.fridge.ChillCavityTemperatureC
 import app.fridge.ChillCavityTemperatureF
 import app.fridge.FreezerCavityTemperatureC
 import app.fridge.FreezerCavityTemperatureF
-import app.fridge.ProgrammedSetting
+import app.fridge.CapabilityThreshold as ProgrammedSetting
 import app.hood.autofan.AutoFanSpeedBottomBar
 import app.hood.autofan.AutoFanSpeedContent
 import app.hood.autofan.HoodAutoFanSpeedViewModel

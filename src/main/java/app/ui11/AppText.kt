@@ -244,3 +244,18 @@ fun appTextMarkup(text: String, onLinkClick: ((String) -> Unit)?): AnnotatedStri
     }
     emit(0, text.length)
 }
+
+/**
+ * [AppText] as some screens call it: the text style under the name fontSize and the modifier
+ * (a padding) under the name padding.
+ */
+@Composable
+fun AppText(
+    fontSize: TextStyle,
+    text: String,
+    padding: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign = TextAlign.Unspecified,
+) {
+    AppText(modifier = padding, text = text, style = fontSize, color = color, textAlign = textAlign)
+}

@@ -2,6 +2,10 @@ package app.ui9;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 /**
  * The small string helpers that the compiled code shares (string templates, data class
@@ -102,5 +106,13 @@ public final class StringFormat {
         LinkedHashMap<K, V> result = new LinkedHashMap<>(map);
         result.put(key, value);
         return result;
+    }
+
+    /**
+     * The date and time that [instant] reads in the device's time zone. Callers pass the companion
+     * of TimeZone first (the compiled form of an extension on `TimeZone.Companion`).
+     */
+    public static LocalDateTime toDateTimeValue(TimeZone.Companion zones, Instant instant) {
+        return TimeZoneKt.toLocalDateTime(instant, zones.currentSystemDefault());
     }
 }

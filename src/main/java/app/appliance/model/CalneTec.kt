@@ -38,6 +38,12 @@ data class CalneTec(
     /** The model name (as [modelName]): the model. */
     val name: String get() = model
 
+    /**
+     * The name the admin portal gives the product type (e.g. "FREESTANDING_MULTIDOOR", see
+     * app.appliance23.ProductType): the device type the service reports.
+     */
+    val adminPortalName: String get() = deviceType
+
     companion object {
         /** A copy of [info] that shows the product image at [url]. */
         fun withImageUrl(info: CalneTec, url: String): CalneTec = info.copy(imageUrl = url)

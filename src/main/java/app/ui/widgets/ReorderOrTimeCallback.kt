@@ -6,8 +6,8 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import common.inMinutes
 import drag.ApplianceDisconnect
-import duration.Hours
-import duration.Minutes
+import co.HourOption as Hours
+import co.MinuteOption as Minutes
 import picker.DurationPickerModel
 
 /**
