@@ -15,25 +15,25 @@ abstract class ApplianceValueItem : Appliance(), DeviceStatusSource, Identifiabl
     /**
      * Subclasses narrow the inherited settings type to Market.
      */
-    abstract override val settings: Market
+    override val settings: Market get() = market
 
     abstract val name2: String?
-    abstract val isAvailable: Boolean
+    val isAvailable: Boolean get() = hasErrors
     abstract val onState: Boolean?
 
     // Offline when no connection state is known
     override val isOnline: Boolean
         get() = status?.isConnected ?: false
     abstract val mode: EnableState?
-    abstract val state: ApplianceState?
-    abstract val status: ConnectionState?
+    abstract val state: ConnectionState
+    val status: ConnectionState? get() = state
     abstract val enabled: Boolean?
-    abstract val values: List<SensorValue>
+    val values: List<SensorValue> get() = sensorValues
     /**
      * Defaults to active; subclasses may override.
      */
     open override val isActive: Boolean = true
-    abstract val index: Int
+    val index: Int get() = fanSpeed
 
     override fun formatReading(applianceType: ApplianceType, valueType: SensorType): String {
         return valueType.toString()
@@ -46,12 +46,31 @@ abstract class ApplianceValueItem : Appliance(), DeviceStatusSource, Identifiabl
         return valueType == SensorType.PM2_5
     }
 
-    abstract val history: List<*>?
-    abstract val level: WellbeingPurifierTaskCapabilities?
-    abstract val color: WellbeingPurifierWorkModeInteractionState?
-    abstract val unit: FanMode?
+    val history: List<*>? get() = errors
+    val level: WellbeingPurifierTaskCapabilities? get() = taskCapabilities
+    val color: WellbeingPurifierWorkModeInteractionState? get() = workModeInteractionState
+    val unit: FanMode? get() = workMode
     abstract val label: String?
-    abstract val currentStatus: PurifierCapabilities?
+    val currentStatus: PurifierCapabilities? get() = capabilities
+
+    // The purifier's own state, as every purifier model reports it; the members above read these
+    // under the names the home card and status texts use.
+    abstract val market: Market
+    abstract val hasVocFilter: Boolean
+    abstract val errors: List<*>
+    abstract val frmVerNIU: String
+    abstract val workMode: FanMode
+    abstract val workModeInteractionState: WellbeingPurifierWorkModeInteractionState
+    abstract val fanSpeed: Int
+    abstract val safetyLock: Boolean?
+    abstract val ionizer: Boolean?
+    abstract val ionizerInteractionState: EnableState
+    abstract val sensorValues: List<SensorValue>
+    abstract val hasErrors: Boolean
+    abstract val fwUpdateState: UpdateState?
+    abstract val vmNoNIU: String
+    abstract val capabilities: PurifierCapabilities?
+    abstract val taskCapabilities: WellbeingPurifierTaskCapabilities
 
     val convertedValues: ArrayList<SensorValue>
         get() {

@@ -1,6 +1,6 @@
 package wellbeing
 
-import airquality.AirQualityColor
+import app.card.CardColor as AirQualityColor
 import alert.AccountAlertState
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
@@ -10,7 +10,7 @@ import appliance.TextDisplayItem
 import app.capabilities.EcpCapabilitiesStepProgramOption
 import display.DisplayItem
 import display.findSensorValue
-import display.productTypeOf
+import app.ui10.getDeviceType as productTypeOf
 import filters.MujuPreFilter
 import helpers.ApplianceStateHelper
 import app.elneto.CleaningHelpTopic
@@ -23,6 +23,10 @@ import app.connectivity2.ResourceStrings
 import app.api.Keys
 import app.api.TextKey
 import kotlinx.datetime.LocalDateTime as DateTimeValue
+import wellbeing.ConnectionState as WellbeingHeuristicState
+import wellbeing.WellbeingPurifierMujuComboFilter as WellbeingPurifierComboFilter
+import wellbeing.OnOffSetting as UvLightState
+import wellbeing.PurifierSetting as WellbeingCapability
 
 data class WellbeingAirPurifier(
     override val id: String,

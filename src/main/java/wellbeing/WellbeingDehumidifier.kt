@@ -79,11 +79,11 @@ data class WellbeingDehumidifier(
     val hasIRSensor: Boolean,
     val hepaFilterInsertedState: ToggleSetting,
 ) : Appliance(), DeviceStatusSource, ItemsProvider, FeatureProvider {
-    override val settings: Market
-        get() = this.market
+    override fun getSettings(): Market
+        = this.market
 
-    override val isOnline: Boolean
-        get() = this.hasVocFilter
+    override fun isOnline(): Boolean
+        = this.hasVocFilter
 
     override val isActive: Boolean
         get() = true
@@ -224,8 +224,8 @@ data class WellbeingDehumidifier(
         return this.hepaFilterInsertedState == ToggleSetting.On
     }
 
-    override val items: List<MaintenanceGuideContainer>
-        get() {
+    override fun getItems(): List<MaintenanceGuideContainer>
+        {
             val productLine = this.calneTec?.productLine
             // Only these three product lines offer drain instructions; all others get no
             // maintenance guide entries.

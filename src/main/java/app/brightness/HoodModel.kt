@@ -7,6 +7,7 @@ import app.appliance.model.ConnectionState
 import app.codec.DefaultValues
 import hood.entity.AutoLocalTimeOffset
 import hood.entity.HoodProgram
+import hoodmodel.ApplianceState
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -74,6 +75,8 @@ data class HoodModel(
     val evsaTecType: ProductTier = ProductTier.UNAVAILABLE,
     /** Whether the hood's capabilities list a drawer status. */
     val isDrawerClosed: Boolean = false,
+    /** The state the hood reports ("applianceState"); UNKNOWN until it has reported one. */
+    val state: ApplianceState = ApplianceState.UNKNOWN,
 ) : Appliance() {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */

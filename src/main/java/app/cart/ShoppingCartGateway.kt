@@ -1,11 +1,12 @@
 package app.cart
 
 import remote.CartRepository
-import strings.isBlank
+import text.StringUtils.isBlank
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.cart.model.CartEntryRemovalResult
+import app.cart.model.ShoppingCart as CartTotalsDto
 import app.ui11.SettingsMapper
 import components.Deserializer
 

@@ -17,7 +17,7 @@ import app.model.CapabilityName
 import app.model.ErrorType
 import app.brightness.FanLevel as FanSpeed
 import app.model.HobTarget
-import app.results.failedResult
+import app.result.failedResult
 import app.socket2.SocketServiceImpl
 import app.support.Failure
 import app.support.FailureOutcome

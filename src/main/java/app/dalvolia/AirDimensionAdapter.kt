@@ -391,12 +391,12 @@ internal class AirDimensionAdapter(
             )
         )
 
-    fun modeIfEnabled(currentAirMode: AirMode, interactionState: EnableState): AirMode {
+    fun modeIfEnabled(state: AirMode, interactionState: EnableState): AirMode {
         // A disabled interaction reports NotSet, so no mode appears selected.
         return if (interactionState == EnableState.Disabled) {
             AirMode.NotSet
         } else {
-            currentAirMode
+            state
         }
     }
 

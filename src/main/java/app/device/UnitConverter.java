@@ -144,6 +144,26 @@ public final class UnitConverter implements KoinComponent {
     }
 
     /**
+     * A Celsius reading (a sensor's temperature) in the unit the user chose, not rounded: the
+     * callers keep the fraction (as a Float) where toDisplayTemperature rounds it.
+     */
+    public final double convertTemperature(double celsius) {
+        double it;
+        TemperatureUnit temperatureUnit = getTemperatureUnit();
+        switch (temperatureUnit) {
+            case Celsius:
+                it = celsius;
+                break;
+            case Fahrenheit:
+                it = toFahrenheit(celsius);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return it;
+    }
+
+    /**
      * Each call reads the current state, so unit changes take effect on the next conversion
      * without caching; the chain of casts fails if the lazy value has another type.
      */

@@ -13,17 +13,14 @@ import app.viewmodel2.FlowViewModel
  * names ScreenUseCases, DeleteViewModel and app.animation.ProbeUseCases), and
  * app.effects.EffectHandler lists it beside its superclass.
  */
-interface ComposeContext {
+interface ComposeContext : LifecycleCallbacks {
     val id: ScreenId
     val store: FlowViewModel
 
-    fun onStart()
-
-    fun onStop()
-
-    fun onDestroy()
-
-    fun onPause()
-
-    fun onResume()
+    /**
+     * The store, under the name the appliance view models collect its state by
+     * (`eventDataStore.stateFlow`).
+     */
+    val eventDataStore: FlowViewModel
+        get() = store
 }

@@ -13,7 +13,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
-import viewmodel.launchInScope
+import app.coroutines.launchInScope
+// The interface through which the filter screens reach this view model.
+import app.filter3.FilterResetStep as RoutineListState
 
 @KoinApiExtension
 class HobFilterViewModel(
@@ -26,13 +28,13 @@ class HobFilterViewModel(
      */
     val labelResolver: LabelResolver = get()
 
-    val hobFilterRepository: ApplianceFlowFactory = get()
+    internal val hobFilterRepository: ApplianceFlowFactory = get()
 
     val filterUseCase: CommandRunner = get()
 
     val guideRepository: ScheduledExecutorHolder = get()
 
-    val lifetimeRepository: FilterEventTracker = get()
+    internal val lifetimeRepository: FilterEventTracker = get()
 
     /**
      * InitCoroutine starts as soon as the view model is built and can read the repositories

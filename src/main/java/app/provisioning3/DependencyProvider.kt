@@ -20,7 +20,7 @@ import app.localization.CountryRepository2
 import app.logging.EventLogger
 import app.notifications.PushNotificationHandler
 import app.profile.ProfileRepository
-import app.session.SessionManager
+import auth.account.SessionManager
 import app.settings.SettingsRepository
 import app.socket2.SocketServiceImpl
 import app.storage.DataStoreProvider

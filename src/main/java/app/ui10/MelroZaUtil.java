@@ -3,9 +3,9 @@ package app.ui10;
 import app.api.Keys;
 import app.appliance.model.ApplianceType;
 import app.appliance.model.ConnectionState;
-import repository.ApplianceRepository;
+import appliances.ApplianceRepository;
 import app.capabilities.Capabilities;
-import config.ApplianceConfig;
+import optimistic.OptimisticApplianceRepository;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.coldstorage.FridgeAppliance;
@@ -14,13 +14,14 @@ import kotlinx.datetime.LocalDateTime;
 import appliance.state.MelroZa;
 import appliance.state.LockState;
 import appliance.state.WashQuality;
-import action.ClickAction;
+import kotlin.jvm.functions.Function0;
 import fr.ApplianceData;
-import fr.RunState;
-import collections.EmptyList;
-import collections.EmptyMap;
+import app.hob.RunState;
+import kotlin.collections.EmptyList;
+import java.util.Map;
 import errors2.ErrorCodes;
 import java.time.Month;
+import account.model.TemperatureUnit;
 
 public abstract class MelroZaUtil {
     /**
@@ -34,17 +35,17 @@ public abstract class MelroZaUtil {
         LockState lockState = LockState.DISABLED;
         ApplianceRepository repository = new ApplianceRepository();
         Capabilities.Companion.getClass();
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map<String, Object> emptyMap = kotlin.collections.MapsKt.emptyMap();
         // Capabilities start from an empty map, so the placeholder reports no capabilities.
-        ApplianceConfig createAppliance = ApplianceRepository.createAppliance(repository, null, null, new Capabilities(emptyMap), null, null, true, false, false, false, 475);
+        OptimisticApplianceRepository createAppliance = repository.resolveAppliance("", null, new Capabilities(emptyMap), EmptyList.INSTANCE, null, true, true, true, true);
         PowerState powerState = PowerState.OFF;
         EmptyList emptyList = EmptyList.INSTANCE;
         Boolean bool = Boolean.FALSE;
-        // A -1 value here is a sentinel, distinct from any real value; the trailing integers are
-        // passed exactly as shown and must stay in step with the constructor.
-        FridgeAppliance fridgeAppliance = new FridgeAppliance("unknown", "unknown", applianceType, dateTimeValue, null, connectionState,
-                MelroZa.Unknown, lockState, createAppliance, emptyList, null, null, null, null, null, null, null, bool, bool, null, null, null, powerState, null, null,
-                null, null, -1L, false, WashQuality.Undefined, null, 805307456, 4);
+        // A -1 value here is a sentinel, distinct from any real value; every argument is written
+        // out in the constructor's order, the defaulted ones with their default values.
+        FridgeAppliance fridgeAppliance = new FridgeAppliance("unknown", "unknown", applianceType, dateTimeValue, null, connectionState, false,
+                MelroZa.Unknown, lockState, createAppliance, false, emptyList, null, null, null, null, null, null, null, bool, bool, null, null, null, powerState, null, null,
+                false, TemperatureUnit.Celsius, null, -1L, false, WashQuality.Undefined, null, false);
         return fridgeAppliance;
     }
 
@@ -52,7 +53,7 @@ public abstract class MelroZaUtil {
      * Status text is chosen by the first matching check, so order matters: unavailability, service
      * error and firmware upgrade win over every running-state message below.
      */
-    public static String statusMessage(LabelResolver labelResolver, ApplianceData applianceData, ClickAction clickAction) {
+    public static String statusMessage(LabelResolver labelResolver, ApplianceData applianceData, Function0<?> clickAction) {
         String formattedString;
         if (applianceData.isUnavailable()) {
             return ResourceStrings.getString(Keys.keyOf("Appliance_Unavailable_Body"));

@@ -4,10 +4,10 @@ import app.events.ComposeContext
 import app.events.EventSender
 import app.events.LifecycleCallbacks
 import kotlinx.coroutines.Job as SessionHelper
-import app.flows.ConfigHolder
-import app.flows.FlowChannels
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.onboarding.ScreenState
 import app.appliance.state2.ApplianceStateFactory
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.dispatch.ActionDispatcher
 import app.household.ui.NavigateBack
 import app.initializers.StateInitializer
@@ -25,15 +25,15 @@ import kotlinx.coroutines.time.delay
  */
 abstract class BaseEventViewModel(eventHandler: ComposeContext) : LifecycleEventViewModel(eventHandler), LifecycleCallbacks, EventSender {
     private val eventHandler: ComposeContext = eventHandler
-    val eventDataStore: ConfigHolder
-    val dispatchFlow: ConfigHolder
+    val eventDataStore: MutableStateFlow<ScreenState>
+    val dispatchFlow: MutableStateFlow<ScreenState>
     val receiver: ScreenId
     var pendingDebounce: SessionHelper? = null
 
     init {
         // Resolves the state factory from the root Koin scope before the default state is built.
-        (SettingsScreens3.koin.scopeRegistry as ScopeRegistry<*>).rootScope.get<ApplianceStateFactory>(ApplianceStateFactory::class, null, null)
-        eventDataStore = FlowChannels.createStateFlow(ApplianceStateFactory.createDefaultState(StateInitializer(21)))
+        (SettingsScreens3.koin.scopeRegistry as ScopeRegistry).rootScope.get<ApplianceStateFactory>(ApplianceStateFactory::class, null, null)
+        eventDataStore = MutableStateFlow(ApplianceStateFactory.createDefaultState(StateInitializer(21)))
         // Both names refer to the same holder, so a write through either is seen through the
         // other.
         dispatchFlow = eventDataStore
@@ -42,7 +42,7 @@ abstract class BaseEventViewModel(eventHandler: ComposeContext) : LifecycleEvent
         // The collector runs in viewModelScope and ends when the view model is cleared.
         viewModelScope.launch {
             val source = eventHandler.eventDataStore.stateFlow
-            source.dispatch(ActionDispatcher(10, this@BaseEventViewModel))
+            source.collect(ActionDispatcher(10, this@BaseEventViewModel))
         }
     }
 

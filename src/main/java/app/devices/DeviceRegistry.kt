@@ -1,0 +1,8 @@
+package app.devices
+
+/**
+ * The Koin key under which the app's DeviceRegistry is bound; app.provisioning3.DependencyProvider looks it up by type
+ * (index 10), for app.integrity.IntegrityService. No caller in the tree reads a member of it, so it declares none: the bound
+ * implementation brings its own.
+ */
+interface DeviceRegistry
