@@ -1,6 +1,7 @@
 package wellbeing
 
 import app.dalvolia.VacuumStatusHelper
+import app.dalvolia.VacuumStatusHelper.Companion.getStatusText
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import app.device.ContourLookupTables

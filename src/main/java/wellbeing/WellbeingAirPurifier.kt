@@ -114,6 +114,9 @@ data class WellbeingAirPurifier(
          * The selectable target humidity steps, in percent order from lowest to highest.
          */
         val TARGET_HUMIDITY_VALUES = listOf(40, 50, 60)
+
+        /** The same steps, under the name the task, tracking and display code read them by. */
+        val DEFAULT_TARGET_HUMIDITIES: List<Int> get() = TARGET_HUMIDITY_VALUES
     }
 
     override fun isSensorSupported(valueType: SensorType): Boolean {

@@ -98,7 +98,7 @@ import app.review.ReviewViewModel
 import app.schedule.ScheduleDetailViewModel
 import app.schedule.ScheduleEditorViewModel
 import app.schedule.ScheduleOverviewViewModel
-import app.session.SessionManager
+import auth.account.SessionManager
 import app.settings.SettingsRepository
 import app.setup.SetupViewModel
 import app.shop.ShopViewModel

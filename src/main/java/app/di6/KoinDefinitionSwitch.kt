@@ -67,7 +67,7 @@ import app.progress2.StateReducerKt
 import app.resume.WarrantyRepository
 import app.resume.api.WarrantyClient
 import org.koin.core.scope.Scope
-import app.session.SessionManager
+import auth.account.SessionManager
 import app.session2.ClientHolder
 import app.settings.commands.StorageReducer
 import shipping.DeliveryModeClient

@@ -3,15 +3,15 @@ package app.enummap
 import app.ac.commands.ProfileViewModel
 import app.dalvolia.ApplianceDisplayProvider
 import app.dalvolia.ApplianceStateMapper
-import app.alerts.Alert
+import alert.AccountAlertState as Alert
 import app.api.Keys
-import app.appliance.model.AlertList
-import app.appliance.model.SingleAlert
+import appliance.ChipsDisplayItem as AlertList
+import appliance.TextDisplayItem as SingleAlert
 import app.appliance28.ModeSettingsIconMapper
 import app.appliance.settings.UserSelection
 import app.connectivity2.ResourceStrings
 import app.favorite.Favorite
-import app.ui10.AlertSource
+import display.DisplayItem as AlertSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import wellbeing.AirPurifierModel

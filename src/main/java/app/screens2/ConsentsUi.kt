@@ -29,13 +29,14 @@ import app.account2.AccountState
 import app.account2.SaveAcceptMarketingChannels
 import app.actions2.ActionViewModel
 import app.api.Keys
-import app.appliance.model.ApplianceText
+import appliance.TextDisplayItem as ApplianceText
 import app.appliance.model.ApplianceType
 import app.appliance.model.ApplianceUiState
-import app.appliance.model.ApplianceValues
+import appliance.ChipsDisplayItem as ApplianceValues
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.state.DisplayValue
+import display.DisplayItem as DisplayValue
+import alert.AccountAlertState as ApplianceValueItem
 import app.state.SettingsState
 import app.state.mapLatestEntryToError
 import com.airbnb.lottie.compose.LottieAnimation

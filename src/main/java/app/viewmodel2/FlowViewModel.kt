@@ -73,4 +73,18 @@ val tracker: ThrottledLogger
 
     /** The same as [dispatch]: the name the activities' action handlers call the store by. */
     fun update(action: Any) = dispatch(action)
+
+    /** The same flow as [effects], under the name the appliance view models collect it by. */
+    val effectFlow: MutableSharedFlow<CareStoreEffect>
+        get() = effects
+
+    /**
+     * The store itself, under the name the appliance view models send actions through
+     * (`dispatcher.post(action)`).
+     */
+    val dispatcher: FlowViewModel
+        get() = this
+
+    /** The same as [dispatch]: hands [action] to the store. */
+    fun post(action: Any) = dispatch(action)
 }

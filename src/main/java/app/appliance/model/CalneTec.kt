@@ -44,6 +44,12 @@ data class CalneTec(
      */
     val adminPortalName: String get() = deviceType
 
+    /**
+     * The appliance's product line, as app.product.ProductLine codes it (the upper-case project
+     * name the appliance reports): the project.
+     */
+    val productLine: String get() = project
+
     companion object {
         /** A copy of [info] that shows the product image at [url]. */
         fun withImageUrl(info: CalneTec, url: String): CalneTec = info.copy(imageUrl = url)
