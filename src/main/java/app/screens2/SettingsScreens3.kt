@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.di.lambdas.EmptyCard
 import cards.CardContainer
-import cards.resolveDrawableId
+import app.ui11.resolveDrawableId
 import effects.NoEffect
 import entry.EntryPoint
 import handling.rememberActionHandler
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import localization.ConfigHolder
 import app.connectivity2.LabelResolver
-import localization.formatString
+import app.connectivity2.ResourceStrings.formatString
 import modifiers.screenPadding
 import navicons.rememberNavigationIcon
 import componentvalue.OptionKey
@@ -40,7 +40,7 @@ import theme.Dimens
 import topbar.NavigationIcon
 import topbar.TopBarType
 import alexa.LinkStatus
-import voicesettings.VoiceProvider
+import app.navigation12.VoiceProvider
 import app.navigation12.VoiceSetting
 
 @Composable
