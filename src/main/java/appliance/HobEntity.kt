@@ -17,9 +17,9 @@ data class HobEntity(
   override val capabilitiesHash: String?
     get() = properties?.reported?.capabilitiesHash
 
-  override val networkAddress: OTAEntity
+  override val otaEntity: OTAEntity
     @Suppress("NestedBlockDepth")
-    get() = OTAEntity(state = properties?.reported?.let {
+    get() = OTAEntity(status = properties?.reported?.let {
       // An absent reported block, network interface or otaState all give an empty state string,
       // never null.
       it.networkInterface?.otaState ?: ""

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.jsonObject
 import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import reporting.ProfileEvent
+import app.device.ErrorReport as ProfileEvent
 import app.device.ProfileService
 
 /**

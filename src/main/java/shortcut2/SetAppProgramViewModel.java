@@ -32,7 +32,7 @@ public final class SetAppProgramViewModel extends StatefulViewModel {
         super(new AppProgramViewState(
                         false,
                         new AppProgramUiModel(
-                                ResourceStrings.getString(Keys.keyOf("ApplianceShortcut_Title")),
+                                ResourceStrings.getString(Keys.keyOf("ApplianceShortcut_Title")), "Diamond_ApplianceShortcut_AppProgram",
                                 ResourceStrings.getString(Keys.keyOf("Alttext_Shortcuts_APACDiamond")),
                                 ResourceStrings.getString(Keys.keyOf("ShortcutsHelp1_Diamond_Body")),
                                 ResourceStrings.getString(Keys.keyOf("AddToAppliance_Button"))

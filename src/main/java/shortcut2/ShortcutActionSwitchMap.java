@@ -1,6 +1,6 @@
 package shortcut2;
 
-import app.editor.ShortcutMode;
+import app.editor.EditorMode;
 import app.shortcuts.edit.ShortcutAction;
 
 // Ordinal lookup tables for switches over ShortcutAction and ShortcutMode.
@@ -22,17 +22,17 @@ public abstract class ShortcutActionSwitchMap {
         }
         $SwitchMap$app$shortcuts$edit$ShortcutAction = iArr;
         // A separate table for ShortcutMode, filled the same way.
-        int[] iArr2 = new int[ShortcutMode.values().length];
+        int[] iArr2 = new int[EditorMode.values().length];
         try {
-            iArr2[ShortcutMode.Create.ordinal()] = 1;
+            iArr2[EditorMode.Create.ordinal()] = 1;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr2[ShortcutMode.Edit.ordinal()] = 2;
+            iArr2[EditorMode.Edit.ordinal()] = 2;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr2[ShortcutMode.MeatBall.ordinal()] = 3;
+            iArr2[EditorMode.MeatBall.ordinal()] = 3;
         } catch (NoSuchFieldError unused5) {
         }
         $SwitchMap$app$editor$ShortcutMode = iArr2;

@@ -1,6 +1,6 @@
 package shortcut2;
 
-import app.editor.ShortcutMode;
+import app.editor.EditorMode;
 
 // Ordinal lookup table for switches over the create and edit modes.
 public abstract class ShortcutCreateEditSwitchMap {
@@ -9,13 +9,13 @@ public abstract class ShortcutCreateEditSwitchMap {
     static {
         // Only Create and Edit get case numbers; MeatBall and any other constant map to 0 and fall
         // to the default branch.
-        int[] iArr = new int[ShortcutMode.values().length];
+        int[] iArr = new int[EditorMode.values().length];
         try {
-            iArr[ShortcutMode.Create.ordinal()] = 1;
+            iArr[EditorMode.Create.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ShortcutMode.Edit.ordinal()] = 2;
+            iArr[EditorMode.Edit.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         // Published only after both entries are set.

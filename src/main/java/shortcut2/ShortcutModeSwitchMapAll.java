@@ -1,6 +1,6 @@
 package shortcut2;
 
-import app.editor.ShortcutMode;
+import app.editor.EditorMode;
 
 // Ordinal lookup table for switches over ShortcutMode.
 public abstract class ShortcutModeSwitchMapAll {
@@ -9,17 +9,17 @@ public abstract class ShortcutModeSwitchMapAll {
     static {
         // Indexed by ordinal; constants not listed here stay 0 and reach the default branch of a
         // switch.
-        int[] iArr = new int[ShortcutMode.values().length];
+        int[] iArr = new int[EditorMode.values().length];
         try {
-            iArr[ShortcutMode.Create.ordinal()] = 1;
+            iArr[EditorMode.Create.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ShortcutMode.Edit.ordinal()] = 2;
+            iArr[EditorMode.Edit.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[ShortcutMode.MeatBall.ordinal()] = 3;
+            iArr[EditorMode.MeatBall.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         // Published only after every entry is set.

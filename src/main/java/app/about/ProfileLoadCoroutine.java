@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.account2.AccountFlowState;
 import app.legal.LegalInformation;
-import app.screens2.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +42,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the holder is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         LegalInformation legalInformation = state.legalInformation;
         // A null value leaves the holder as it was instead of clearing it.
         if (legalInformation != null) {

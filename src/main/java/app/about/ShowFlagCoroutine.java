@@ -3,7 +3,7 @@ package app.about;
 import kotlin.jvm.functions.Function2;
 
 import app.account2.AccountFlowState;
-import app.screens2.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +40,7 @@ public final class ShowFlagCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // When saveProgress is off, the holder keeps its earlier value.
         if (state.saveProgress) {
             Boolean value = Boolean.TRUE;

@@ -3,7 +3,7 @@ package app.account
 import android.content.ClipData
 import android.content.ClipboardManager
 import app.account2.AccountState
-import app.design.appContext
+import app.ui10.AppContextHolder.appContext
 
 class ClipboardCopyAction : () -> Any {
   private val kind: Int

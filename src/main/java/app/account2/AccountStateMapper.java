@@ -3,7 +3,7 @@ package app.account2;
 import account.model.AccountPreferences;
 import account.model.Address;
 import account.model.MeasurementUnits;
-import geo.Country;
+import app.country.Country;
 import java.util.Collection;
 import java.util.List;
 
@@ -26,6 +26,6 @@ public abstract class AccountStateMapper {
         final List identities = prefs != null ? prefs.identities : null;
         final String userId = prefs != null ? prefs.userId : null;
         // 75778 marks the arguments that are left at their defaults
-        return AccountState.copy$default(current, false, false, prefs != null ? prefs.email : null, country, enabledMarketingChannels != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) enabledMarketingChannels) : null, givenName != null ? givenName : "", familyName, phoneNumbers, address, identities, measurementUnits, false, prefs != null ? prefs.terms : null, null, null, null, false, userId, 75778);
+        return current.copy(false, current.getSaveProgress(), prefs != null ? prefs.email : null, country, enabledMarketingChannels != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) enabledMarketingChannels) : null, givenName != null ? givenName : "", familyName, phoneNumbers, address, identities, measurementUnits, current.firmwareUpdates, prefs != null ? prefs.terms : null, current.getLegalInformationUrls(), null, null, current.getShowRefreshScreen(), userId);
     }
 }

@@ -1,7 +1,7 @@
 package app.actions;
 
-import notification.NotificationCategory;
-import notification.NotificationType;
+import notifications.NotificationCategory;
+import notifications.MessageType;
 
 /**
  * Ordinal-to-case tables for switches on the two notification enums; each array is sized to its
@@ -13,23 +13,23 @@ public abstract class NotificationBrinoLin {
 
     static {
         // Case numbers start at 1, so a 0 entry means the constant has no explicit case.
-        int[] iArr = new int[NotificationType.values().length];
+        int[] iArr = new int[MessageType.values().length];
         try {
             // Each assignment sits in its own try so one missing constant doesn't stop the later
             // ones from being mapped.
-            iArr[NotificationType.Info.ordinal()] = 1;
+            iArr[MessageType.Info.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[NotificationType.Reminder.ordinal()] = 2;
+            iArr[MessageType.Reminder.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[NotificationType.Alert.ordinal()] = 3;
+            iArr[MessageType.Alert.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[NotificationType.Activity.ordinal()] = 4;
+            iArr[MessageType.Activity.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         // Published only after every entry is filled, so readers never see the table half built.

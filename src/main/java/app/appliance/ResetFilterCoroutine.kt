@@ -28,3 +28,23 @@ internal suspend fun EnrolmentProviderRepository.resetFilter(
         }
     }
 }
+
+/**
+ * The coroutine that [LaunchPageLoaderH] launches in the repository's scope: one filter reset
+ * through [resetFilter] on the scope's enrolment provider repository, with the arguments handed on
+ * unchanged. The trailing continuation is the completion the compiled launcher passes (null).
+ */
+class ResetFilterCoroutine(
+    private val scope: ScopedRepositoryB,
+    private val applianceId: String,
+    private val modelId: String,
+    private val serialNumber: String,
+    private val changeNotificationFlag: Boolean,
+    private val timestamp: Long?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(launchScope: kotlinx.coroutines.CoroutineScope) {
+        scope.repository.resetFilter(applianceId, modelId, serialNumber, changeNotificationFlag, timestamp)
+    }
+}

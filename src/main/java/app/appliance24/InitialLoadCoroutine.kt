@@ -6,7 +6,7 @@ class InitialLoadCoroutine(private val viewModel: CookingSession) : suspend (Cor
 
     override suspend fun invoke(param: CoroutineScope) {
         // Shows the initial view before the recipe request is sent.
-        viewModel.updateState(UiStateReducer(4))
-        viewModel.sendToAppliance (viewModel.recipeId, ProgramLoadCoroutine(viewModel));
+        viewModel.updateState(UiStateReducer(4) as (ProvisioningState) -> ProvisioningState)
+        viewModel.sendToAppliance (viewModel.recipeId, ProgramLoadCoroutine(viewModel) as suspend (Any?) -> Unit);
     }
 }

@@ -6,6 +6,6 @@ class SelectProgramCoroutine(private val viewModel: CookingSession, private val 
 
     override suspend fun invoke(param: CoroutineScope) {
         // Sends the given id and handles the reply with the fetch function.
-        viewModel.sendToAppliance (programId, FetchSuspendFunction(viewModel))
+        viewModel.sendToAppliance (programId, FetchSuspendFunction(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

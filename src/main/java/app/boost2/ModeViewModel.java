@@ -18,7 +18,7 @@ public abstract class ModeViewModel extends UiEventBase {
 
     public abstract long getDuration();
 
-    public abstract BoostState getUiState();
+    public abstract RunningBoostViewState getUiState();
 
     public abstract void setMode(BoostMode boostMode);
 }

@@ -16,8 +16,7 @@ class FunctionObserver(val kind: ObserverCallback) : Observer<Any?>, FunctionAda
         kind.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = kind
+    override fun getFunctionDelegate(): Function<*> = kind
 
     /**
      * Equality follows the wrapped function, so the same function registered twice compares equal,

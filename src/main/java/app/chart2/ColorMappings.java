@@ -1,6 +1,6 @@
 package app.chart2;
 
-import app.theme.ContentColorRole;
+import app.progress.MaterialTheme;
 
 /**
  * Maps enum ordinals to the case numbers used by switch statements; an entry stays 0 for any
@@ -11,15 +11,15 @@ public abstract class ColorMappings {
    public static final int[] $SwitchMap$app$chart2$VerticalPosition;
 
    static {
-      int[] roles = new int[ContentColorRole.values().length];
+      int[] roles = new int[MaterialTheme.values().length];
       // NoSuchFieldError is ignored so a missing constant leaves its entry at 0 instead of failing
       // class loading.
       try {
-         roles[ContentColorRole.OnSurface.ordinal()] = 1;
+         roles[MaterialTheme.OnSurface.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         roles[ContentColorRole.OnBackground.ordinal()] = 2;
+         roles[MaterialTheme.OnBackground.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$theme$ContentColorRole = roles;

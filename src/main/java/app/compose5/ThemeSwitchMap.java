@@ -1,6 +1,6 @@
 package app.compose5;
 
-import app.theme.ContentColorRole;
+import app.progress.MaterialTheme;
 
 /**
  * Switch table for ContentColorRole: OnSurface is 1, OnBackground is 2, and any other role is 0.
@@ -10,13 +10,13 @@ public abstract class ThemeSwitchMap {
 
    static {
       // Sized from values() so an ordinal added later still indexes in bounds.
-      int[] roles = new int[ContentColorRole.values().length];
+      int[] roles = new int[MaterialTheme.values().length];
       try {
-         roles[ContentColorRole.OnSurface.ordinal()] = 1;
+         roles[MaterialTheme.OnSurface.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         roles[ContentColorRole.OnBackground.ordinal()] = 2;
+         roles[MaterialTheme.OnBackground.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$theme$ContentColorRole = roles;

@@ -4,9 +4,9 @@ import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.DoNotCare
 import app.api.ErrorResponse
-import F8.ApiException
-import F8.AuthApiClient
-import J8.EnvironmentProvider
+import app.auth.network.ApiException
+import app.auth.network.AuthApiClient
+import app.connectivity2.ScheduledWorkHolder as EnvironmentProvider
 import app.connectivity2.ProviderType
 import app.analytics.AnalyticsEvent
 import io.ktor.client.call.NoTransformationFoundException
@@ -28,7 +28,7 @@ import app.push.entity.SubscribedNotificationEntity
 import app.ui10.logError
 import app.ui10.logException
 import app.ui10.logInfo
-import app.ui10.trackEvent
+import extensions.track as trackEvent
 import appliance.state2.ChangeStateEntity
 
 /**
@@ -50,7 +50,7 @@ class SubscribedGroupsClient(
         val result: ApiResponse<List<SubscribedNotificationEntity>> = run {
             val path = "/notification/api/v3/subscribed-notification-groups?applianceId=$applianceId"
             val baseUrl = environmentProvider.environment.baseUrl
-            val requestUrl = AuthApiClient.buildUrl(F8.HttpMethod.GET, path, baseUrl)
+            val requestUrl = AuthApiClient.buildUrl(HttpMethod.GET, path, baseUrl)
             val decodeRawBytes = false
             val useSecondaryClient = false
             // Starting at 0 allows exactly one attempt: the first failure decrements below zero
@@ -175,7 +175,7 @@ class SubscribedGroupsClient(
             val path = "/notification/api/v3/subscribed-notification-groups/$groupId"
             val body = ChangeStateEntity(isSubscribed)
             val baseUrl = environmentProvider.environment.baseUrl
-            val requestUrl = AuthApiClient.buildUrl(F8.HttpMethod.PATCH, path, baseUrl)
+            val requestUrl = AuthApiClient.buildUrl(HttpMethod.PATCH, path, baseUrl)
             // Unlike the fetch, this call has no retry loop: every exception maps directly to a
             // single response.
             try {

@@ -1,5 +1,7 @@
 package app.editor
 
+import app.editor.ShortcutItem as ShortcutListItem
+
 /**
  * Screen state for the shortcut editor; the save button starts hidden-disabled only by flag,
  * visible by default.

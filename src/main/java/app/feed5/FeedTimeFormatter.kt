@@ -6,10 +6,14 @@ import app.connectivity2.LabelResolver
 import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.DurationUtil
-import app.ui10.createDateTimePeriod
+import kotlinx.datetime.DateTimePeriod as createDateTimePeriod
 import components.Deserializer
 import java.time.Clock
-import localization.stringOf
+import app.text.StringComposables.getString as stringOf
+import app.time.codec.defaultUnit
+import kotlinx.datetime.periodUntil
+import kotlinx.datetime.toKotlinInstant
+import org.koin.core.component.get
 
 internal object FeedTimeFormatter : Deserializer {
 
@@ -17,7 +21,7 @@ internal object FeedTimeFormatter : Deserializer {
      * Built once on first use, under a lock, so concurrent callers share a single resolver.
      */
     val statusStrings: LabelResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        dispatcher()
+        get()
     }
 
     fun formatFeedStatus(utcDate: String): AbbreviatedString {
@@ -25,8 +29,8 @@ internal object FeedTimeFormatter : Deserializer {
             // A missing trailing Z is appended so the text parses as UTC rather than failing for
             // lack of an offset.
             val instant = InstantWrapper.parse(ensureUtcSuffix(utcDate))
-            val now = InstantWrapper(Clock.systemUTC().instant())
-            DurationUtil.between(instant, now, TimeUnitCompanion.defaultUnit)
+            val now = Clock.systemUTC().instant().toKotlinInstant()
+            instant.periodUntil(now, TimeUnitCompanion.defaultUnit)
         }.getOrElse {
             // An unparseable date is treated as "just now"
             createDateTimePeriod(0, 0, 0, 0, 0, 0, 0)

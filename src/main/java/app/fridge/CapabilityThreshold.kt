@@ -42,6 +42,28 @@ abstract class CapabilityThreshold(
 
 ) {
 
+  /**
+   * The form the subclass serializers build: each bit of [mask] (1 default, 2 max, 4 min, 8 step,
+   * 16 access, 32 values) marks an element that was read; the others keep their defaults.
+   */
+  @Suppress("UNCHECKED_CAST")
+  constructor(
+    mask: Int,
+    defaultValue: Int?,
+    maxValue: Int?,
+    minValue: Int?,
+    stepValue: Int?,
+    access: String?,
+    values: Map<*, *>?,
+  ) : this(
+    if (mask and 1 != 0) defaultValue else null,
+    if (mask and 2 != 0) maxValue else null,
+    if (mask and 4 != 0) minValue else null,
+    if (mask and 8 != 0) stepValue else null,
+    if (mask and 16 != 0) access else null,
+    if (mask and 32 != 0 && values != null) values as Map<String, StateEmpty> else mapOf(),
+  )
+
   companion object {
 
     // Element serializers by index; "access" (index 4) uses String.serializer() directly.

@@ -4,11 +4,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ArrayListSerializer
 import app.resource.IntFieldSerializer
 import core.codec.TypeBinding
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so an empty input yields an object with all fields null.
  */
 @TypeBinding
+@Serializable(with = CavityDetailsSerializer::class)
 public data class CavityDetails(
     val alerts: List<Alert>? = null,
     val doorState: String? = null,

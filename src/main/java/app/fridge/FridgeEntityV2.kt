@@ -10,11 +10,11 @@ data class FridgeEntityV2(override val pnc: String, override val applianceId: St
   /**
    * Returns null when properties or their reported section is absent.
    */
-  override fun capabilitiesHash(): String? = properties?.reported?.capabilitiesHash
+  override val capabilitiesHash: String? get() = properties?.reported?.capabilitiesHash
 
   /**
    * An absent properties section, reported section, network interface or OTA state yields an
    * OTAEntity built from an empty string.
    */
-  override fun otaEntity(): OTAEntity = OTAEntity(properties?.reported?.networkInterface?.otaState.orEmpty())
+  override val otaEntity: OTAEntity get() = OTAEntity(properties?.reported?.networkInterface?.otaState.orEmpty())
 }

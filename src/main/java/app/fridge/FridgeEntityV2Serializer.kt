@@ -75,8 +75,8 @@ public object FridgeEntityV2Serializer : KSerializer<FridgeEntityV2>, KoinCompon
           + "\n$e")
       // The report is keyed by the appliance id when it was read before the failure, otherwise by
       // an empty string, so a failure in "applianceId" itself is reported without a key.
-      errorReporter.report(errorReport = ErrorReport(applianceKeyOrPnc = applianceIdString ?: "",
-          error = e.toString(), location = "FridgeEntityV2Serializer", json = jsonElement.toString()))
+      errorReporter.report(errorReport = ErrorReport(applianceId = applianceIdString ?: "",
+          error = e.toString(), source = "FridgeEntityV2Serializer", json = jsonElement.toString()))
       // Callers get a placeholder with an empty pnc and all other fields null instead of an
       // exception, so one malformed appliance does not abort decoding of a whole list.
       return FridgeEntityV2(pnc = "", applianceId = null, applianceData = null, connectionState = null,

@@ -4,11 +4,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ArrayListSerializer
 import app.resource.IntFieldSerializer
 import core.codec.TypeBinding
+import kotlinx.serialization.Serializable
 
 /**
  * All fields are optional and default to null.
  */
 @TypeBinding
+@Serializable(with = IceMakerSerializer::class)
 public data class IceMaker(
     val alerts: List<*>? = null,
     val defrostTemperatureC: Double? = null,

@@ -1,7 +1,7 @@
 package app.listitem;
 
-import color.Color2;
-import care.scheduler.Dimens;
+import androidx.compose.ui.graphics.Color;
+import app.layout.Dimens;
 
 public final class AccentIcon extends BaseIcon {
     public static final AccentIcon accentIcon;
@@ -12,7 +12,7 @@ public final class AccentIcon extends BaseIcon {
         accentIcon = new AccentIcon(2131165754, null);
     }
 
-    public AccentIcon(int i, Color2 color2) {
+    public AccentIcon(int i, Color color2) {
         super(i, color2);
     }
 }

@@ -1,17 +1,18 @@
 package app.listitem;
 
-import color.Color2;
-import color.TintFilterFactory;
-import color.TintPainter;
+import androidx.compose.ui.graphics.Color;
+import adapters.ColorFilters;
+import androidx.compose.ui.graphics.BlendModeColorFilter;
+import adapters.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import screens2.IconBase;
 import theme.AppTheme;
 
 public class BaseIcon extends IconBase {
     public final int iconRes;
-    public final Color2 tint;
+    public final Color tint;
 
-    public BaseIcon(int i, Color2 color2) {
+    public BaseIcon(int i, Color color2) {
         this.iconRes = i;
         this.tint = color2;
     }
@@ -22,17 +23,17 @@ public class BaseIcon extends IconBase {
      * key, so composition can tell the branches apart. Keep start and end calls balanced when
      * adding branches.
      */
-    public final TintPainter painter(Composer composer) {
-        TintPainter tintPainter = null;
+    public final BlendModeColorFilter painter(Composer composer) {
+        BlendModeColorFilter tintPainter = null;
         composer.startReplaceGroup(1900638000);
-        Color2 color2 = this.tint;
+        Color color2 = this.tint;
         if (color2 != null) {
             composer.startReplaceGroup(737525939);
             composer.endReplaceGroup();
-            tintPainter = new TintPainter(
-                color2.value,
+            tintPainter = ColorFilters.blendModeColorFilter(
+                ComposeBridge.unboxColor(color2),
                 5,
-                TintFilterFactory.DEFAULT.create(color2.value, 5)
+                ColorFilters.actualTintColorFilter(ComposeBridge.unboxColor(color2), 5)
             );
         } else {
             // This is an exact type check, so only AccentIcon reaches this branch; other BaseIcon
@@ -41,19 +42,19 @@ public class BaseIcon extends IconBase {
                 composer.startReplaceGroup(737528419);
                 long l = AppTheme.colors((Composer)composer).accentColor();
                 composer.endReplaceGroup();
-                tintPainter = new TintPainter(
+                tintPainter = ColorFilters.blendModeColorFilter(
                     l,
                     5,
-                    TintFilterFactory.DEFAULT.create(l, 5)
+                    ColorFilters.actualTintColorFilter(l, 5)
                 );
             } else {
                 composer.startReplaceGroup(737530112);
                 long l2 = AppTheme.colors((Composer)composer).iconColor();
                 composer.endReplaceGroup();
-                tintPainter = new TintPainter(
+                tintPainter = ColorFilters.blendModeColorFilter(
                     l2,
                     5,
-                    TintFilterFactory.DEFAULT.create(l2, 5)
+                    ColorFilters.actualTintColorFilter(l2, 5)
                 );
             }
         }

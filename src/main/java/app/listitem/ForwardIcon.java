@@ -1,7 +1,7 @@
 package app.listitem;
 
-import app.dependency.DependencyScope;
-import care.scheduler.Dimens;
+import format.helpers.DependencyScope;
+import app.layout.Dimens;
 
 public final class ForwardIcon extends BaseIcon {
     public final boolean isNotificationIconVisible;
@@ -35,7 +35,7 @@ public final class ForwardIcon extends BaseIcon {
     }
 
     public final String toString() {
-        return DependencyScope.appendToString(
+        return DependencyScope.appendAndClose(
             new StringBuilder("ForwardIcon(isNotificationIconVisible="),
             this.isNotificationIconVisible,
             ")"

@@ -1,7 +1,7 @@
 package app.listitem;
 
-import color.Color2;
-import care.scheduler.Dimens;
+import androidx.compose.ui.graphics.Color;
+import app.layout.Dimens;
 
 public final class InfoIcon extends BaseIcon {
     public static final InfoIcon infoIcon;
@@ -12,7 +12,7 @@ public final class InfoIcon extends BaseIcon {
         infoIcon = new InfoIcon(2131165991, null);
     }
 
-    public InfoIcon(int i, Color2 color2) {
+    public InfoIcon(int i, Color color2) {
         super(i, color2);
     }
 }

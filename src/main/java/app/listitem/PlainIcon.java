@@ -1,7 +1,7 @@
 package app.listitem;
 
-import color.Color2;
-import care.scheduler.Dimens;
+import androidx.compose.ui.graphics.Color;
+import app.layout.Dimens;
 
 public final class PlainIcon extends ResourceIcon {
     public static final PlainIcon plainIcon;
@@ -13,7 +13,7 @@ public final class PlainIcon extends ResourceIcon {
         plainIcon = new PlainIcon(2131165977, null);
     }
 
-    public PlainIcon(int i, Color2 color2) {
+    public PlainIcon(int i, Color color2) {
         super(i, color2);
     }
 }

@@ -23,14 +23,24 @@ import kotlinx.serialization.json.intOrNull
  * - 6: a map of text to text (command values).
  * The no-argument form (used by `@Serializable(with = MapSerializer::class)`) is kind 4.
  */
-class MapSerializer(private val kind: Int) : KSerializer<Any?> {
+class MapSerializer() : KSerializer<Any?> {
 
-    constructor() : this(4)
+    // The primary constructor takes no argument, as the serialization plugin requires of a
+    // serializer named in `@Serializable(with = ...)`; the kind is set by the other constructor.
+    private var kind: Int = 4
+
+    constructor(kind: Int) : this() {
+        this.kind = kind
+    }
 
     private val textMap = MapOfSerializer(String.serializer(), String.serializer())
 
-    override val descriptor: SerialDescriptor =
-        if (kind == 6) textMap.descriptor else PrimitiveSerialDescriptor("app.resource.LenientInt", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor
+        get() = if (kind == 6) textMap.descriptor else LENIENT_INT
+
+    private companion object {
+        val LENIENT_INT: SerialDescriptor = PrimitiveSerialDescriptor("app.resource.LenientInt", PrimitiveKind.INT)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: Any?) {

@@ -3,11 +3,11 @@ package app.screens2
 import kotlin.math.roundToInt
 import app.api.Keys
 import app.internal.MelroZaModel
-import com.google.firebase.messaging.n_2
-import core.DisplayTimeUnit
+import com.google.firebase.messaging.RemoteMessage as n_2
+import appliance.config.TimeUnit as DisplayTimeUnit
 import app.device.ContourLookupTables
 import app.device.DescribedLabel
-import formatting.UnitStyle
+import app.device.DurationStyle as UnitStyle
 import java.text.DecimalFormat
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone

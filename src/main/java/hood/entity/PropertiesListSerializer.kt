@@ -85,173 +85,173 @@ internal object PropertiesListSerializer : GeneratedSerializer<PropertiesList> {
         // same index.
         val serializers = PropertiesList.childSerializers
         
-        // E is asked before each element; when it returns true the element is written even if
+        // shouldEncodeElementDefault is asked before each element; when it returns true the element is written even if
         // null, otherwise a null value is left out.
-        var present: Boolean = output.E(descriptor)
+        var present: Boolean = output.shouldEncodeElementDefault(descriptor, 0)
         val field0 = value.capabilitiesHash
 
         // A null field with E false produces no key at all, and decoding then leaves it null and
         // its bit clear.
         if (present || (field0 != null)) output.encodeNullableSerializableElement(descriptor, 0, TwinCalneTecSerializer, field0)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 1)
         val field1 = value.connectionState
 
         if (present || (field1 != null)) output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 2)
         val field2 = value.networkInterface
 
         if (present || (field2 != null)) output.encodeNullableSerializableElement(descriptor, 2, NetworkInterfaceSerializer, field2)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 3)
         val field3 = value.applianceState
 
         if (present || (field3 != null)) output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), field3)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 4)
         val field4 = value.dataModelVersion
 
         if (present || (field4 != null)) output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), field4)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 5)
         val field5 = value.appliancePnc
 
         if (present || (field5 != null)) output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), field5)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 6)
         val field6 = value.applianceElc
 
         if (present || (field6 != null)) output.encodeNullableSerializableElement(descriptor, 6, String.serializer(), field6)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 7)
         val field7 = value.serialNumber
 
         if (present || (field7 != null)) output.encodeNullableSerializableElement(descriptor, 7, String.serializer(), field7)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 8)
         val field8 = value.remoteControl
 
         if (present || (field8 != null)) output.encodeNullableSerializableElement(descriptor, 8, String.serializer(), field8)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 9)
         val field9 = value.alerts
 
         // Element 9 holds a list of nullable strings and goes through the class's child
         // serializer.
         if (present || (field9 != null)) output.encodeNullableSerializableElement(descriptor, 9, serializers[9], field9 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 10)
         val field10 = value.hoodFilterCharcIndication
 
         if (present || (field10 != null)) output.encodeNullableSerializableElement(descriptor, 10, Boolean.serializer(), field10)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 11)
         val field11 = value.timeToEnd
 
         if (present || (field11 != null)) output.encodeNullableSerializableElement(descriptor, 11, serializers[11], field11 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 12)
         val field12 = value.hoodCharcFilterTimer
 
         if (present || (field12 != null)) output.encodeNullableSerializableElement(descriptor, 12, serializers[12], field12 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 13)
         val field13 = value.tvocFilterTime
 
         if (present || (field13 != null)) output.encodeNullableSerializableElement(descriptor, 13, serializers[13], field13 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 14)
         val field14 = value.hoodGreaseFilterTimer
 
         if (present || (field14 != null)) output.encodeNullableSerializableElement(descriptor, 14, serializers[14], field14 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 15)
         val field15 = value.lightIntensity
 
         if (present || (field15 != null)) output.encodeNullableSerializableElement(descriptor, 15, serializers[15], field15 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 16)
         val field16 = value.lightColorTemperature
 
         if (present || (field16 != null)) output.encodeNullableSerializableElement(descriptor, 16, serializers[16], field16 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 17)
         val field17 = value.targetDuration
 
         if (present || (field17 != null)) output.encodeNullableSerializableElement(descriptor, 17, serializers[17], field17 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 18)
         val field18 = value.humanCentricLightEventState
 
         if (present || (field18 != null)) output.encodeNullableSerializableElement(descriptor, 18, String.serializer(), field18)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 19)
         val field19 = value.hoodFilterTvocIndication
 
         if (present || (field19 != null)) output.encodeNullableSerializableElement(descriptor, 19, Boolean.serializer(), field19)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 20)
         val field20 = value.hoodTVOCPrepEvent
 
         if (present || (field20 != null)) output.encodeNullableSerializableElement(descriptor, 20, Boolean.serializer(), field20)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 21)
         val field21 = value.hoodAutosenseControl
 
         if (present || (field21 != null)) output.encodeNullableSerializableElement(descriptor, 21, Boolean.serializer(), field21)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 22)
         val field22 = value.hoodAutoSwitchOffEvent
 
         if (present || (field22 != null)) output.encodeNullableSerializableElement(descriptor, 22, Boolean.serializer(), field22)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 23)
         val field23 = value.autosenseEnabledDisable
 
         if (present || (field23 != null)) output.encodeNullableSerializableElement(descriptor, 23, Boolean.serializer(), field23)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 24)
         val field24 = value.localTimeAutomaticMode
 
         if (present || (field24 != null)) output.encodeNullableSerializableElement(descriptor, 24, String.serializer(), field24)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 25)
         val field25 = value.soundVolume
 
         if (present || (field25 != null)) output.encodeNullableSerializableElement(descriptor, 25, serializers[25], field25 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 26)
         val field26 = value.hoodFilterCharcEnable
 
         if (present || (field26 != null)) output.encodeNullableSerializableElement(descriptor, 26, String.serializer(), field26)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 27)
         val field27 = value.hoodFanLevel
 
         if (present || (field27 != null)) output.encodeNullableSerializableElement(descriptor, 27, String.serializer(), field27)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 28)
         val field28 = value.applianceMode
 
         if (present || (field28 != null)) output.encodeNullableSerializableElement(descriptor, 28, String.serializer(), field28)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 29)
         val field29 = value.hoodFilterGreaseIndication
 
         if (present || (field29 != null)) output.encodeNullableSerializableElement(descriptor, 29, String.serializer(), field29)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 30)
         val field30 = value.applianceLocalTimeOffset
 
         if (present || (field30 != null)) output.encodeNullableSerializableElement(descriptor, 30, serializers[30], field30 as Any?)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 31)
         val field31 = value.humanCentricLightEventSettings
 
         if (present || (field31 != null)) output.encodeNullableSerializableElement(descriptor, 31, HumanCentricLightEventSettingsSerializer, field31)
 
-        present = output.E(descriptor)
+        present = output.shouldEncodeElementDefault(descriptor, 32)
         val field32 = value.drawerStatus
 
         if (present || (field32 != null)) output.encodeNullableSerializableElement(descriptor, 32, Boolean.serializer(), field32)
@@ -279,7 +279,7 @@ internal object PropertiesListSerializer : GeneratedSerializer<PropertiesList> {
         var field6 = null as String?
         var field7 = null as String?
         var field8 = null as String?
-        var field9 = null as List<String?>?
+        var field9 = null as List<Alert>?
         var field10 = null as Boolean?
         var field11 = null as Int?
         var field12 = null as Int?
@@ -354,7 +354,7 @@ internal object PropertiesListSerializer : GeneratedSerializer<PropertiesList> {
                     index = (index or 0x100)
                 }
                 9 -> {
-                    field9 = composite.decodeNullableSerializableElement(descriptor, i, serializers[i], field9 as Any?) as List<String?>?
+                    field9 = composite.decodeNullableSerializableElement(descriptor, i, serializers[i], field9 as Any?) as List<Alert>?
                     index = (index or 0x200)
                 }
                 10 -> {

@@ -8,59 +8,59 @@ public abstract class CleaningTypeOrdinals {
     public static final int[] $SwitchMap$rvc$CleaningType;
 
     static {
-        int[] iArr = new int[CleaningType.values().length];
+        int[] iArr = new int[CleaningMode.values().length];
         // Each entry is wrapped separately so a constant missing at runtime only drops its own
         // mapping instead of failing class initialisation.
         try {
-            iArr[CleaningType.CleaningCards.ordinal()] = 1;
+            iArr[CleaningMode.CleaningCards.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.RoomCleaningType.ordinal()] = 2;
+            iArr[CleaningMode.RoomCleaningType.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.RoomVacuumMode.ordinal()] = 3;
+            iArr[CleaningMode.RoomVacuumMode.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.RoomMoppingMode.ordinal()] = 4;
+            iArr[CleaningMode.RoomMoppingMode.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.RoomMopRoute.ordinal()] = 5;
+            iArr[CleaningMode.RoomMopRoute.ordinal()] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.RoomCleaningOption.ordinal()] = 6;
+            iArr[CleaningMode.RoomCleaningOption.ordinal()] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.CleaningType.ordinal()] = 7;
+            iArr[CleaningMode.CleaningType.ordinal()] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.VacuumMode.ordinal()] = 8;
+            iArr[CleaningMode.VacuumMode.ordinal()] = 8;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.MoppingMode.ordinal()] = 9;
+            iArr[CleaningMode.MoppingMode.ordinal()] = 9;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.MopRoute.ordinal()] = 10;
+            iArr[CleaningMode.MopRoute.ordinal()] = 10;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.CleaningOption.ordinal()] = 11;
+            iArr[CleaningMode.CleaningOption.ordinal()] = 11;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.SelfClean.ordinal()] = 12;
+            iArr[CleaningMode.SelfClean.ordinal()] = 12;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CleaningType.MapSelection.ordinal()] = 13;
+            iArr[CleaningMode.MapSelection.ordinal()] = 13;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$rvc$CleaningType = iArr;

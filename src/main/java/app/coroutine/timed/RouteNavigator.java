@@ -115,7 +115,7 @@ public final class RouteNavigator implements Function0 {
                 return Unit.INSTANCE;
             case 26:
                 // Flag the cart entry so it knows it was returned to from checkout
-                navController.h("shoppingCartViewRoute").b().e(Boolean.TRUE, "onBackToCheckout");
+                navController.getBackStackEntry("shoppingCartViewRoute").getSavedStateHandle().set("onBackToCheckout", Boolean.TRUE);
                 // The flag must be set on the entry before popping back to it, so it is already
                 // present when the cart screen becomes current; false keeps the cart entry itself
                 // on the stack.

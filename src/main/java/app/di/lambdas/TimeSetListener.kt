@@ -3,6 +3,7 @@ package app.di.lambdas
 import android.app.TimePickerDialog
 import android.widget.TimePicker
 import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.toJavaLocalDateTime
 import app.handlers.DateTimeHandler
 import callbacks.CallbackAdapter
 import java.time.LocalTime
@@ -21,7 +22,7 @@ class TimeSetListener(
     override fun onTimeSet(timePicker: TimePicker?, hour: Int, minute: Int) {
         if (type == 0) {
             val src = source as DateTimeValue
-            val base = src.a
+            val base = src.toJavaLocalDateTime()
             // Seconds and smaller fields of the base are not carried over, since only year through
             // minute are passed.
             val value = DateTimeValue(base.year, base.monthValue, base.dayOfMonth, hour, minute)

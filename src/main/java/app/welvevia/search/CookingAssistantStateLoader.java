@@ -73,7 +73,7 @@ public final class CookingAssistantStateLoader extends SuspendLambda implements 
 
         // Argument order must match the SearchViewState constructor: flag, query, items, then the
         // six label strings.
-        return new SearchViewState(
+        return new WelveViaSearchViewState(
                 hasQuery,
                 query,
                 items,

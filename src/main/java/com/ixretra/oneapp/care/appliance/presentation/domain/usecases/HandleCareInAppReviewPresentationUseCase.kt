@@ -4,14 +4,14 @@ import app.analytics.AnalyticsEvent
 import app.appliance13.ApplianceModel
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher
-import datetime.Instant
+import kotlinx.datetime.Instant
 import app.device.InAppReviewLauncher
 import extensions.putValue
 import app.flow12.FlowEventHandler
 import failable.Outcome as OperationResult
 import app.flow12.Success
-import helpers.applyApplianceCode
-import helpers.now
+import app.analytics.applyApplianceCode
+import timeutils.now
 import app.appliance.model.Appliance
 import appliance.clean.CommandQueue
 

@@ -1,0 +1,45 @@
+package app.advisor.network
+
+/**
+ * The kinds of garment the care advisor asks about. The constants are those that the label
+ * mapping (app.ui10.garmentLabel, an exhaustive when) names, in its order.
+ */
+enum class ClothingType {
+    BABY_CLOTHES,
+    BATH_MATS,
+    BED_LINEN,
+    DRESS_SHIRTS,
+    CURTAINS,
+    DENIM,
+    DIAPERS,
+    DISHCLOTHS,
+    DOWN_JACKET,
+    DUVET,
+    FLEECE,
+    LEGGINGS,
+    LINGERIE,
+    MIXED_DELICATES,
+    MIXED_EVERYDAY,
+    MIXED_HOME,
+    MIXED_SPORTS,
+    NIGHTGOWN,
+    PARTY_DRESS,
+    QUILT,
+    RAGS,
+    RUNNING_SHOES,
+    SHIRTS,
+    SILK,
+    SOFT_TOYS,
+    SPORTS_CLOTHES,
+    SPORTS_JACKETS,
+    STOCKINGS,
+    SWEATSHIRTS,
+    SWIMSUITS,
+    T_SHIRTS,
+    TABLECLOTHS,
+    TOWELS,
+    TROUSERS_OR_SKIRTS,
+    UNDERWEAR,
+    WOOL,
+    YOGA_PANTS,
+}
