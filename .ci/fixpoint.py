@@ -40,6 +40,7 @@ def index(files):
                 if not m.group(0).startswith((" ", "\t")):
                     decls.add(m.group(1))
             decls.add(os.path.basename(f).split(".")[0] + "Kt")
+            decls.update(re.findall(r'^@file:JvmName\("(\w+)"\)', text, re.M))
         else:
             for m in JDECL.finditer(text):
                 decls.add(m.group(1))

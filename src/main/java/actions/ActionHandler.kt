@@ -25,7 +25,7 @@ import appliances.ApplianceKey
 import appliances.ShortcutTarget
 import appliances.TargetAppliance
 import appliances.ToggleTarget
-import appliancestate.ApplianceState
+import app.state.ApplianceState
 import appliance.state.MelroZa
 import app.ui.widgets.SheetState
 import cards.CardItem

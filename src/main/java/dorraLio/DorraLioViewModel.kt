@@ -24,7 +24,7 @@ import appliance.oven.OvenCavity
 import appliance.oven.OvenFamily
 import appliance.oven.OvenStatus
 import app.ui11.ResourceUtils
-import caldatia.hourItemFromMillis
+import app.ui11.hourItemFromMillis
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import market.Market

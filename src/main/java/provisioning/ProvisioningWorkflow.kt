@@ -1,6 +1,6 @@
 package provisioning
 
-import appliances.ApplianceGeneration
+import app.appliance.ApplianceGeneration
 import app.ocp.CallType
 import app.ocp.OcpNiuEventType
 import app.connectivity2.DeviceInfoProvider
@@ -44,9 +44,9 @@ import app.appliance29.OcpRequest
 import app.screens2.ApplianceStateUpdates
 import app.screens2.RobotScreens2
 import screens.getDeviceId
-import screens.getPeripheralDetails
-import screens.isBleConnection
-import screens.isWifiConnection
+import app.screens2.getPeripheralDetails
+import app.screens2.isBleConnection
+import app.screens2.isWifiConnection
 import app.setup2.AJEnrollment
 import app.setup2.AwsMigrationStatus
 import setup.CellularParser
@@ -64,7 +64,7 @@ import setup.ResetEcpSession
 import app.setup2.RetryConnect
 import setup.ScanStatus
 import app.setup2.SetupFinished
-import setup.SetupState
+import app.setup2.SetupState
 import setup.ShowPendingError
 import app.setup2.ToggleAction
 import app.setup2.TryToRegisterAppliance

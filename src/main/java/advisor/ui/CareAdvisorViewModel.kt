@@ -40,7 +40,7 @@ import app.advisor.FetchClothingDirtinessUseCaseInput
 import app.connectivity2.FeatureArea
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import screen.NavigationEvent
+import app.state.Navigate as NavigationEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import advisor.ui.CareAdvisorListItem

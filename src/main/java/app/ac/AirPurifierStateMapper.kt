@@ -9,7 +9,7 @@ import app.appliance.model.ConnectivityState
 import app.capabilities.Capabilities
 import app.care.debugmenu.AppState
 import app.dates.DefaultDates
-import app.decode.Deserializer
+import app.di.Deserializer
 import org.koin.core.Koin as HealthState
 import L7.ApplianceEntity
 import app.features.Feature

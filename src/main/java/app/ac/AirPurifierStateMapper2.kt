@@ -1,7 +1,7 @@
 package app.ac
 
 import app.dalvolia.ApplianceDisplayProvider
-import app.dalvolia.ApplianceStateMapper2
+import app.dalvolia.ApplianceStateMapper as ApplianceStateMapper2
 import analytics.Observer
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec

@@ -32,7 +32,7 @@ import remote.ApplianceSource
 import app.api.Keys
 import app.api.TextKey
 import update.PropertyUpdate
-import util.findSensorValue
+import display.findSensorValue
 import util.primaryFilterStatus
 import util.secondaryFilterStatus
 import wellbeing.AlertEntry

@@ -49,7 +49,7 @@ import components.DebugSettings
 import components.DelayedStartPicker
 import components.DescriptionBuilder
 import components.InsetModifiers
-import components.Spacers
+import common.Spacers
 import components.Toggles
 import content.ContentItem
 import designsystem.Buttons

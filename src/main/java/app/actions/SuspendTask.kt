@@ -7,7 +7,7 @@ import controls.ControlStates
 import devices.ApplianceRef
 import handler.ActionHandler
 import host.ScreenHost
-import model.Appliance
+import app.appliance.model.Appliance
 import pending.PendingEvent
 import preferences.PreferenceRepository
 import requests.CommandRequest

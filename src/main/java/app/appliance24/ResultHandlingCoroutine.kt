@@ -14,7 +14,7 @@ class ResultHandlingCoroutine(private val viewModel: CookingSession) : suspend (
             is Success<*> -> viewModel.updateState {
                 it.copy(isProCook = it.isProCook?: (r.data as Recipe).isProfCook)
             }
-            is Failure -> viewModel.updateState(UiStateReducer(3))
+            is Failure -> viewModel.updateState(UiStateReducer(3) as (ProvisioningState) -> ProvisioningState)
         }
     }
 }

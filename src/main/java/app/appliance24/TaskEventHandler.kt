@@ -8,7 +8,7 @@ import appliance.oven.OvenStatus
 import appliance.oven.Recipe
 import app.support.Failure
 import app.support.Success
-import viewmodel.launchInScope
+import app.coroutines.launchInScope
 
 /**
  * Kind 0 handles appliance updates; any other kind reports a recipe view, but only when both

@@ -45,7 +45,7 @@ import flow.FlowHandlerContinuation
 import provisioning.ActionFlowFactory
 import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
-import streams.emitAll
+import kotlinx.coroutines.flow.emitAll
 
 class ActionHandler(
     private val action: Action2,

@@ -2,7 +2,7 @@ package app.appliance4
 
 import appliance.clean.CareAdvisorState
 import app.analytics.AnalyticsEvent
-import appliances.Appliance
+import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import callbacks.ActionHandler
 import careadvisor.CareAdvisorParams

@@ -2,7 +2,7 @@ package app.appliance6
 
 import aircon.AcMode
 import acstate.AlertState
-import acstate.ConnectionState
+import wellbeing.UpdateConnectionState as ConnectionState
 import acstate.FanSpeed
 import acstate.ProbeParameterKey
 import acstate.TargetTemperature

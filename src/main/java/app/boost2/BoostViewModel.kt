@@ -35,7 +35,7 @@ class BoostViewModel(
     }
 
     override fun getSettings(): Job {
-        return viewModelScope.launch(block = StateRefreshLambda(this@BoostViewModel))
+        return viewModelScope.launch(block = StateRefreshLambda(this@BoostViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun getUiState(): RunningBoostViewState {

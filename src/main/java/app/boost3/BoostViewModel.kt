@@ -44,7 +44,7 @@ class BoostViewModel(
         }
     }
 
-    override fun getStateFlow(): Job = viewModelScope.launch { SyncFreezeStateJob(this@BoostViewModel) }
+    override fun getStateFlow(): Job = viewModelScope.launch(block = SyncFreezeStateJob(this@BoostViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     /**
      * A null status yields defaults: ExtraCool, a zero timer limit and every flag false.

@@ -27,7 +27,7 @@ import app.state.GalriRix
 import app.state.FilterModel
 import app.state.HepaFilter
 import app.state.OnOffState
-import app.state.OperationMode
+import aircon.AcMode as OperationMode
 import app.state.OtaState
 import app.state.RequestModel
 import app.state.SessionModel2

@@ -56,7 +56,7 @@ import app.screens.isAntiCrease
 import app.screens.numberedSteps
 import app.elneto.CleaningHelpTopic
 import app.elneto.ToggleViewResourceData
-import app.state.ApplianceCommand
+import commands.CommandType as ApplianceCommand
 import app.state.ApplianceState
 import app.state.ButtonSize
 import app.state.CyclePhase

@@ -1,5 +1,6 @@
 package app.connectivity
 
+import app.connectivity.ConnectionResult as MobileDataResult
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager

@@ -30,7 +30,7 @@ import app.setup2.SetupTimeout
 import app.setup2.ShowNetworkPrompt
 import app.setup2.WaitingForNetwork
 import app.status.SetupActions
-import app.status.SetupStatus
+import provisioning.ProvisioningStep as SetupStatus
 import app.support.emitReconnect
 import app.ui10.logInfo
 import app.wellbeing.reducer.Action2

@@ -7,7 +7,7 @@ import buttons.ButtonBar
 import app.buttons.ButtonBarLayout
 import app.buttons.ButtonBarStyle
 import app.components.HouseholdTopBar
-import app.components.SectionTitle
+import app.screens2.SectionTitle
 import app.details.HouseholdDetails
 import app.handlers.HouseholdActions
 import app.strings.Strings

@@ -12,7 +12,7 @@ import app.schedule.ScheduleViewModel
 import app.ui.SettingsDCContent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.asStateFlow
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /** Content of the household destinations; keeps the slide flag in sync with the current screen. */
 class SlideDestinations(

@@ -8,8 +8,8 @@ import app.enummap.PurifierStatusHelper
 import app.filter.FilterType
 import app.ui11.ListFactory
 import com.google.android.gms.internal.measurement.j1_2
-import features.Feature
-import features.FeatureToggles
+import app.features.Feature
+import app.appliance.task.FeatureToggles
 import oneapp.border.Brand2
 import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingPurifier
@@ -38,7 +38,7 @@ class FilterGuideFactory(
     fun buildGuide(appliance: Appliance, brand: Brand2, filterType: FilterType, toggles: FeatureToggles?): FilterGuide {
 
         // Branches on the ordinal of the appliance type
-        return when (appliance.applianceType().ordinal) {
+        return when (appliance.type().ordinal) {
             1 -> {
                 val steps = listOf(
                     FilterStep(stepNum = "1", stepText = resources.getString(Keys.keyOf("Change_Filter_A9_Body1"))),

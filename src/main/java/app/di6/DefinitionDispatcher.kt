@@ -1,6 +1,6 @@
 package app.di6
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import app.cooking.control.CavityModeViewModel
 import app.cooking.control.ProbeViewModel
 import app.cooking.control.ScheduleViewModel

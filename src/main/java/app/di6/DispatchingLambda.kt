@@ -4,7 +4,7 @@ import app.ac.commands.ProfileViewModel
 import app.dalvolia.AirDimensionAdapter
 import app.dalvolia.ApplianceDisplayProvider
 import app.dalvolia.ApplianceStateMapper
-import app.dalvolia.ApplianceStateMapper2
+import app.dalvolia.ApplianceStateMapper as ApplianceStateMapper2
 import app.dalvolia.ClimateStateFactory
 import app.dalvolia.FilterErrorFactory
 import app.dalvolia.RobotDisplayHelper
@@ -34,7 +34,7 @@ import app.device.maps.DurationFormatter
 import app.di10.ScopeRegistry
 import app.di7.DefinitionFactory
 import app.dsl.ModuleDsl
-import app.factories.DependencyScope
+import app.di.DependencyScope
 import app.featureflags.FeatureFlagUseCase
 import app.feed8.FeedV2ExpandedViewState
 import app.feed8.FeedV2ViewState
@@ -65,7 +65,7 @@ import app.scope.ModuleEntry
 import app.scope.ModuleSingleEntry
 import app.scope.add
 import app.scope.createdAtStart
-import app.text.StringUtils
+import text.StringUtils
 import componentvalue.EcpApplianceComponent
 import kotlin.jvm.internal.Reflection
 import shortcut2.SaveFavoriteViewModel

@@ -1,9 +1,9 @@
 package app.di6
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import app.dalvolia.ApplianceDisplayProvider
 import app.dalvolia.ApplianceStateMapper
-import app.dalvolia.ApplianceStateMapper2
+import app.dalvolia.ApplianceStateMapper as ApplianceStateMapper2
 import app.dalvolia.FilterErrorFactory
 import app.dalvolia.RobotDisplayHelper
 import app.dalvolia.RobotStateMapper

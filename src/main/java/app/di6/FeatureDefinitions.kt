@@ -1,6 +1,6 @@
 package app.di6
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import app.appliance.data.ApplianceData
 import app.appliance.data.AutoFanSpeedSetting
 import app.appliance30.ApplianceRepository

@@ -11,7 +11,7 @@ import capability.VehicleId
 import control.ApplianceState
 import control.ButtonSize
 import commands.CommandType
-import control.CyclePhase
+import program.CyclePhase
 import door.isOpen
 import pelnotro.PelnoTroScale
 import feed.FeedProvider
@@ -46,7 +46,7 @@ import timeutil.formatElapsedTimeParts
 import app.ui10.SoundsSettings
 import care.scheduler.StatusText
 import viewdata.ApplianceCommand
-import viewdata.ApplianceRoute
+import app.home2.ApplianceRoute
 import viewdata.DefaultFeedStyle
 import viewdata.EcoItem
 import viewdata.EcoSection

@@ -58,7 +58,7 @@ class HoodFilterGuideViewModel(analytics: AnalyticsTracker, applianceId: String,
             }
             // The snackbar is written first and updateState runs after it, so the state change
             // sees the message already set.
-            viewModel.updateState(ModuleLambda(15))
+            viewModel.updateState(ModuleLambda(15) as (HoodFilterGuideViewState) -> HoodFilterGuideViewState)
         }
     }
 }

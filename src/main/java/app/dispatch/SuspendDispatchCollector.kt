@@ -12,7 +12,7 @@ import analytics.screens.RecipeOptimiserAnalytics
 import analytics.screens.RemoteViewAnalytics
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
-import appliance.Appliance
+import app.appliance.model.Appliance
 import appliance.cache.ApplianceCache
 import appliance.effects.ApplianceUpdatedEffect
 import appliance.effects.NameChangedEffect

@@ -30,7 +30,7 @@ import appliance.oven.CavityPosition
 import app.billing.CheckoutAddressViewModel
 import connected.ConnectedAppliance
 import country.Country
-import devices.Appliance
+import app.appliance.model.Appliance
 import app.analytics.AnalyticsEvent
 import app.reader.FavoriteEditViewModel
 import favoritesave.FavoriteSaveCoroutine

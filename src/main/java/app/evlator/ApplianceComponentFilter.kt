@@ -9,7 +9,7 @@ import app.editor.ProgramTemplate
 import app.favorite.Favorite
 import app.home.event.FavoriteNormalizer
 import app.textformat.ItemJoiner
-import app.util.StringUtils
+import text.StringUtils
 import componentvalue.OptionKey
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 
-import app.actions.ActionHandler
+import topbar.ActionHandler
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.compose.RestartGroupLambda

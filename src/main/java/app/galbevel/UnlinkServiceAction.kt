@@ -3,7 +3,7 @@ package app.galbevel
 import app.actions2.ActionViewModel
 import app.appliance.viewmodel.BaseEventViewModel
 import app.onboarding.ScreenId
-import app.probe.ProbeUseCases
+import app.store2.ProbeUseCases
 
 class UnlinkServiceAction private constructor(
     val action: ProbeUseCases

@@ -12,7 +12,7 @@ import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
 import app.device.UnitConverter
 import app.models.ErrorType
-import app.models.FanMode
+import aircon.AcMode as FanMode
 import app.models.FanSpeedSetting
 import app.models.FilterModel
 import app.models.SessionModel2

@@ -18,7 +18,7 @@ import app.capabilities2.WellbeingAc
 import app.care.actions.CareViewModel
 import app.appliance21.CavityControlsViewModel
 import aircon.GalriRixType
-import app.controls.OnOffState
+import settings.OnOffState
 import commands.CommandEntry
 import co.DeviceModel
 import app.layout.ColumnsPlacement

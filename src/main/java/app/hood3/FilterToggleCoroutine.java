@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.dispatch.ApplianceCommand;
+import app.dispatch.HoodFilterViewState;
 import app.dispatch.FilterStateUpdate;
 import app.dispatch.HoodFilterViewModel;
 import kotlin.jvm.functions.Function1;
@@ -21,12 +21,12 @@ import app.screens2.HomeScreenKt;
 public final class FilterToggleCoroutine extends SuspendLambda
         implements Function2<Object, Object, Object> {
 
-    public final ApplianceCommand state;
+    public final HoodFilterViewState state;
     public final boolean visible;
     public final Function1 sheet;
     public final HoodFilterViewModel presenter;
 
-    public FilterToggleCoroutine(ApplianceCommand state, boolean visible, Function1 sheet,
+    public FilterToggleCoroutine(HoodFilterViewState state, boolean visible, Function1 sheet,
                           HoodFilterViewModel presenter, Continuation continuation) {
         super(2, continuation);
         this.state = state;
@@ -54,7 +54,7 @@ public final class FilterToggleCoroutine extends SuspendLambda
         HomeScreenKt.throwIfFailed(result);
         Unit result2 = Unit.INSTANCE;
         // Returns at once unless a reset was triggered.
-        if (!this.state.isResetFilterTriggered) {
+        if (!this.state.isResetFilterTriggered()) {
             return result2;
         }
         if (this.visible) {

@@ -49,7 +49,7 @@ import signin.OfflineBanner
 import signin.rememberSignInState
 import app.actions7.StateViewModel
 import text.Texts
-import theme.Theme
+import theme.AppTheme as Theme
 import topbar.BackTopBarButton
 import topbar.TopBarType
 import typeinfo.TypeDescriptor

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.i1_2
 import app.appliance.command.CommandSender
 import commands.Command
 import database.DatabaseTransactor
-import errors.ErrorType
+import app.model.ErrorType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

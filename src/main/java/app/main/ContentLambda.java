@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Passes ComposableHolder.onboardingContent, which itself wraps
                     // previewContent, so the two classes depend on each other at class init.
-                    ComposeUiKt.ThemedContent(48, ComposableHolder.onboardingContent, composer, false);
+                    ComposeUiKt.ThemedContent(48, (kotlin.jvm.functions.Function2) ComposableHolder.onboardingContent, composer, false);
                     break;
                 } else {
                     composer.skipToGroupEnd();

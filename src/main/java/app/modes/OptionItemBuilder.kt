@@ -39,6 +39,7 @@ import app.viewmapper.TimePickerItem
 import app.viewmapper.TimePickerState
 import app.viewmapper.ViewMapperOptionAdapter
 import componentvalue.OptionKey
+import componentvalue.id
 
 internal object OptionItemBuilder : ComposerHost(3) {
 

@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.onEach
 import linknav.DefaultLinkNavigator
 import links.LinkItem
 import listing.ListEntry
-import logging.LogConfig
-import logging.TaggedLogger
+import co.touchlab.kermit.LoggerConfig as LogConfig
+import co.touchlab.kermit.Logger as TaggedLogger
 import app.analytics.AnalyticsTracker
 import navactions.NavControllerAction
 import option.OptionRow
@@ -69,7 +69,7 @@ import trigger.EventTrigger
 import updates.StateUpdate
 import viewmodel.BaseViewModel
 import warranty.WarrantyItem
-import web.UrlOpener
+import app.device.UrlOpener
 
 // One callback object serving many call sites; kind selects the action to run.
 class ActionDispatcher(

@@ -68,7 +68,7 @@ import appliance.oven.SingleOven
 import parameters.Parameter
 import app.permissions.PermissionType
 import app.navigation12.PermissionScreens
-import placement.Appliance
+import app.appliance.model.Appliance
 import refresh.RefreshHandler
 import reporting.EventStatus
 import app.websocket.ApplianceListState

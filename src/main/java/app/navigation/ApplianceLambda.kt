@@ -5,7 +5,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import care.dishwasher.view.CareDishwasherViewMapper
 import app.viewmapper.RouteState
 import app.appliance.ui.ChillDrinksViewState
-import app.appliance13.Appliance
+import app.appliance.model.Appliance
 import app.appliance5.DishProgramAssistantViewModel
 import app.assist.WelveViaCategoriesViewState
 import app.assist.ContentController
@@ -59,7 +59,7 @@ import app.layout.RowLayoutScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import adapters.ComposeBridge
 import androidx.compose.runtime.Updater
-import app.material.Text
+import adapters.ComposeBridge.Text
 import androidx.compose.ui.node.ComposeUiNode
 import app.ocp.OcpCommandViewModel
 import app.outdoor.OutdoorSensorState

@@ -12,10 +12,11 @@ import app.navigation12.ListComposables
 import app.navigation12.ScreenComposables
 import app.screens2.HexAndTableUtils
 import app.screens2.RemoteHistoryScreens
-import app.screens2.SettingsSection
+import app.screens2.NavigationHost
 import app.screens2.creationExtras
 import app.screens2.resolveDestination
-import app.screens2.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import app.kitchen.MovieSelectorScreen
 import care.history.HistoryGraphViewModel
 
 /**
@@ -96,7 +97,7 @@ class ApplianceSettingsLambda(
                     resolveViewModel<DishProgramAssistantViewModel>(DishProgramAssistantViewModel::class, backStackEntry5.viewModelStore, null, creationExtras6, null, scope12, null)
                 // The first argument is null here; only the view model and controller carry state
                 // into the settings section.
-                SettingsSection.showSettings(null, found6 as DishProgramAssistantViewModel, navController)
+                NavigationHost(viewModel = found6 as DishProgramAssistantViewModel, navController = navController)
             }
 
             // Index 6 uses the same view model type as index 5 and resolves it from its own
@@ -118,7 +119,7 @@ class ApplianceSettingsLambda(
                 val scope16 = ViewModelFactories.dependencyScope()
                 val found8 =
                     resolveViewModel<HistoryGraphViewModel>(HistoryGraphViewModel::class, backStackEntry7.viewModelStore, null, creationExtras8, null, scope16, null)
-                RemoteHistoryScreens.ApplianceHistoryScreen(applianceModel, found8 as HistoryGraphViewModel, navController, null)
+                RemoteHistoryScreens.ApplianceHistoryScreen(applianceModel, found8 as HistoryGraphViewModel, navController)
             }
 
         }

@@ -104,7 +104,7 @@ import tones.TextTone
 import care.scheduler.Captions
 import care.scheduler.ChipRows
 import app.widgets.Dividers
-import care.scheduler.Spacers
+import common.Spacers
 import care.scheduler.StatusRows
 import wellbeing.A5A7FanModeText
 import wellbeing.AirQualityLightState

@@ -112,7 +112,7 @@ import app.ui.list.ListTitle
 import app.ui.list.SubtitleSize
 import app.ui.screens.LoadingViews
 import app.ui.screens.ProgressViews
-import app.ui.screens.Spacers
+import common.Spacers
 import app.ui.screens.SwitchRows
 import app.ui.screens.TimerRows
 import app.ui.screens.TimerViews
@@ -131,7 +131,7 @@ import app.wellbeing.model.FilterStatus
 import app.wellbeing.model.SwitchSetting
 import app.wellbeing.model.TimerSetting
 import app.wellbeing.model.ToggleSetting
-import app.wellbeing.reducer.OnOffState
+import wellbeing.OnOffState
 import app.wellbeing.reducer.OptionHandler
 import app.wellbeing.reducer.OptionItem
 import app.wellbeing.reducer.OptionList

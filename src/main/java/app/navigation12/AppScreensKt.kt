@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui11.AppText
-import app.dimens.Dimens
+import theme.AppTheme as Dimens
 import app.feature.model.EditableFieldData
 import app.feature.model.TextFieldData
 import app.connectivity2.LabelResolver

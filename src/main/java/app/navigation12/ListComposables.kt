@@ -75,6 +75,12 @@ abstract class ListComposables {
             )
         }
 
+        /** The care advisor's overview screen under the name the navigation's destinations call it by. */
+        @JvmStatic
+        @Composable
+        fun CareAdvisorScreen(viewModel: CareAdvisorViewModel, navController: NavController) =
+            showNavigationScreen(viewModel, navController)
+
         // Runs the block undispatched in the coroutine and returns its result, or the suspension marker
         // when it suspends or still waits for children.
         @JvmStatic

@@ -29,7 +29,7 @@ import crypto.SignatureFactory
 import descriptors.TypeContext
 import errors.SerializationError
 import handlers.ComponentHandler
-import jsonutils.JsonReading
+import jsonutil.JsonFields as JsonReading
 import jsonutils.ModelJson
 import jsonutils.ProvisionChecks
 import jsonutils.StringListJson

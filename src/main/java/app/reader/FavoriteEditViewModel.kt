@@ -2,7 +2,7 @@ package app.reader
 
 import app.care.meatball.ApplianceActionHub
 import androidx.lifecycle.viewModelScope
-import appliance.Appliance
+import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import checkout.StatefulViewModel
 import com.ixretra.oneapp.care.appliance.favorite.domain.usecase.UpdateCareFavoriteUseCase
@@ -37,7 +37,7 @@ import appliance.oven.OvenStatus
 import region.Region
 import resources.AppStrings
 import app.dalvolia.RobotStateMapper
-import screen.Navigate
+import app.state.Navigate
 import screen.OpenScreen
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType

@@ -13,7 +13,7 @@ import app.appliance.settings.SelectionSummary
 import app.appliance.settings.UserSelection
 import app.appliance13.ApplianceModel
 import app.appliance13.DishwasherAppliance
-import app.appliances.TumbleDryerAppliance
+import app.appliance13.TumbleDryerAppliance
 import app.appliance13.WasherDryerAppliance
 import app.appliances.WashingMachineAppliance
 import app.common.alternateDryLevelIcon
@@ -52,6 +52,7 @@ import componentvalue.ArrayValue
 import componentvalue.BooleanValue
 import componentvalue.ChoiceValue
 import componentvalue.OptionKey
+import componentvalue.id
 import componentvalue.OptionsSelector
 import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger

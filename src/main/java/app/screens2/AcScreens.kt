@@ -41,7 +41,7 @@ import com.adyen.checkout.core.internal.data.model.ErrorResponseBody
 import common.HeaderText
 import common.SettingsListItem
 import common.parseModelList
-import common.prettyPrint
+import app.ui10.ScreenHelpers.prettyPrint
 import app.ui11.AppText
 import design.SelectionCard
 import app.analytics.TrackScreenView

@@ -58,13 +58,13 @@ import catalog.Personalize
 import chartdata.ChartPoint
 import chartdata.ScaleBand
 import charts.ChartPointMapper
-import components.Image
+import androidx.compose.foundation.Image
 import components.PanelContent
 import components.PanelScaffold
 import app.ui11.AppText as Text
 import components.TimeFormat
 import app.analytics.TrackScreenView
-import components.painterResource
+import androidx.compose.ui.res.painterResource
 import components.resolveDrawableId
 import components.toArgbInt
 import components.withApplianceProperties

@@ -19,11 +19,11 @@ import app.buttons.ButtonStyle
 import app.connectivity2.LabelResolver
 import app.di10.ScopeRegistry
 import app.galririx.AcStatusPresenter
-import app.inject.DependencyScope
+import app.di10.ScopeRegistry.Companion as DependencyScope
 import app.navigation.ScreenContent
 import app.navigation.ScreenContentLambda
-import app.qualifier.QualifierRef
-import app.scopes.ViewModelFactories
+import app.di10.QualifierRef
+import app.di10.ScopeRegistry.Companion as ViewModelFactories
 import tokens.AppSpacing
 import theme.AppTheme
 import topbar.TopBarType

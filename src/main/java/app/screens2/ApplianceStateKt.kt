@@ -16,6 +16,7 @@ import kotlinx.datetime.Instant as InstantWrapper
 import appliance.oven.CavityUnknownKind
 import appliance.oven.OvenFamily
 import bluetooth.BluetoothConnectionState
+import market.Market
 import wellbeing2.ECPIndoorAirQualityEntity
 import wellbeing2.IaqDatapointEntity
 import wellbeing2.IaqDatapointPropertyEntity

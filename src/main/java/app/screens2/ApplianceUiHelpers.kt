@@ -43,11 +43,11 @@ import devicestate.AlertStatus
 import devicestate.ConnectionState
 import devicestate.FilterState
 import devicestate.PowerState
-import devicestate.WifiStrength
+import app.home.product.SignalQuality as WifiStrength
 import app.favorite.Favorite
 import app.di.lambdas.FavoriteCardHeadlineData
 import app.di.lambdas.FavoriteSettingItem
-import features.Feature
+import app.features.Feature
 import hero.HeroOverride
 import app.dispatch6.ApplianceHeroBarItem
 import herobar.HeroStatus

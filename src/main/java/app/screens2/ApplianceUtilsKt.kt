@@ -8,16 +8,16 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import com.ixretra.oneapp.android.OneApp
 import scaffold.AppScaffold
-import logging.InternalLogger
-import logs.LogLevel
-import logs.LogTarget
+import com.datadog.android.api.InternalLogger
+import logging.LogLevel
+import logging.LogTarget
 import mappers.DishwasherTaskMapper
 import mappers.DryerTaskMapper
 import mappers.OvenTaskMapper
 import mappers.WasherTaskMapper
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
-import persistence.Serializer
+import com.datadog.android.core.persistence.Serializer
 import purifier.AirPurifierTaskMapper
 import screen.ApplianceScreenViewModel
 import styles.ContainerColor
@@ -90,7 +90,7 @@ fun taskMapperFor(type: ApplianceType?): TaskMapper? {
     }
 }
 
-fun <T> Serializer<T>.serializeModel(
+fun <T : Any> Serializer<T>.serializeModel(
     model: T,
     internalLogger: InternalLogger,
 ): ByteArray? = try {
@@ -99,7 +99,7 @@ fun <T> Serializer<T>.serializeModel(
     internalLogger.log(
         LogLevel.ERROR,
         listOf(LogTarget.USER, LogTarget.TELEMETRY),
-        String.format(Locale.US, "Error serializing %s model", model!!.javaClass.simpleName),
+        { String.format(Locale.US, "Error serializing %s model", model!!.javaClass.simpleName) },
         e,
     )
     null

@@ -1,6 +1,7 @@
 @file:JvmName("FanZoneScreenKt")
 package app.screens2
 
+import app.ui11.AppText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable

@@ -40,7 +40,7 @@ import favoritescreen.FavouriteScreenType
 import maps.MapSettings
 import picker.PickerItem
 import robot.RobotAppliance
-import savedmodel.FavoriteSavedUiModel
+import app.editor.FavoriteSavedUiModel
 import shortcut2.SaveFavoriteViewModel
 import scaffold.AppScaffold
 import scaffoldstyle.ScaffoldStyle

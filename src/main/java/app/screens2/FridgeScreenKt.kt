@@ -1,6 +1,7 @@
 @file:JvmName("FridgeScreenKt")
 package app.screens2
 
+import app.ui11.AppText
 import androidx.compose.animation.core.animateOffset
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Image

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import palette.SwatchColor
+import app.card.CardColor as SwatchColor
 import scaffold.ScreenScaffold
 import settings.SettingsViewModel
 import app.api.textKey

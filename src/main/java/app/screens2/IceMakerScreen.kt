@@ -25,7 +25,7 @@ import androidx.navigation.NavController
 import androidx.navigation.navArgument
 import buttons.ButtonColour
 import colors.ContentColor
-import components.RemoteImage
+import app.components.RemoteImage
 import components.SettingsRow
 import components.AppButton
 import app.ui11.AppText

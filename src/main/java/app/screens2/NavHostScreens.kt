@@ -75,6 +75,7 @@ import theme.Radii
 import tokens.TextStyles
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import common.Spacers
 // Column with a handle bar, the header, the body text and an image.
 fun drawAddWaterContent(
     changed: Int,

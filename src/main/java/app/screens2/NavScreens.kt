@@ -46,9 +46,9 @@ import app.items.ItemFieldType
 import app.items.ContactFields
 import app.fieldtypes.FieldTypeUtil
 import app.fields.FieldModel
-import app.fields.FieldData
-import app.fields.TextValue
-import app.fields.FlagValue
+import app.delivery.fieldvalue.SelleZaFieldValue as FieldData
+import app.delivery.fieldvalue.StringValue as TextValue
+import app.delivery.fieldvalue.BooleanValue as FlagValue
 import app.fields.RegionValue
 import app.fields.ExtrasValue
 

@@ -46,8 +46,8 @@ import app.api.TextKey
 import app.api.textKey
 import app.appliance.model.ApplianceType
 import cleaning.ApplianceWrapper
-import app.appliance.model.ChargingStatus
-import app.appliance.model.CleaningActivity
+import cleaning.Stretch as ChargingStatus
+import cleaning.CleaningStatus as CleaningActivity
 import app.appliance.model.CleaningMode
 import app.cleaning.ui.CleanSheetContent
 import app.cleaning.ui.CleaningCommandHandler

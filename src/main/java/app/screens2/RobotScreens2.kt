@@ -42,7 +42,7 @@ import app.messages.ui.MessageHostView
 import app.messages.ui.rememberMessageHost
 import app.overview.WelveMex
 import app.overview.StatusOverride
-import app.provisioning.OnboardingType
+import app.appliance.model2.ApplianceCategory as OnboardingType
 import app.provisioning.ProvisioningSpecType
 import app.remote.RemoteSettingsState
 import app.remote.RemoteSettingsViewModel
@@ -76,7 +76,7 @@ import app.ui.widgets.iconResource
 import app.ui.widgets.rememberScreenScrollState
 import account.model.AreaUnit
 import app.water.model.ZoneMap
-import app.wellbeing.BatteryStatus
+import wellbeing.DustLevel as BatteryStatus
 import wellbeing.CleaningState
 import wellbeing.Command
 import wellbeing.ControlSource

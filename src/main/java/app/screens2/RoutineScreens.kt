@@ -40,6 +40,8 @@ import appliance.oven.CavityPosition
 import app.automation.ControlEvent
 import app.bottomsheet.ModalBottomSheetState
 import app.button.ButtonStyle
+import app.ui10.DividerKt.Divider
+import app.ui11.AppText
 import app.connectivity2.LabelResolver
 import app.device.ui.SheetContent
 import app.editor2.ScreenContent
@@ -47,7 +49,7 @@ import app.snackbar.SnackbarController
 import app.ui5.FullPanel
 import app.ui5.InsetsProvider
 import app.ui5.NoInsets
-import app.ui9.StringFormat
+import app.text.StringComposables as StringFormat
 import app.ui11.ApplianceNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

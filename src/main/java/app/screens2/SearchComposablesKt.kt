@@ -88,6 +88,7 @@ import app.ui.ObserveViewModelEvents
 import app.ui.compose.CountrySearchBar
 import app.ui5.NoInsets
 import app.ui5.PanelContent
+import topbar.ActionHandler
 import welvevia.WelveViaCategory
 import org.koin.compose.koinInject
 import kotlin.math.roundToInt

@@ -48,7 +48,7 @@ import app.navigation12.tdInstructions
 import app.navigation12.wdInstructions
 import app.navigation12.wmUnspecInstructions
 import app.navigationbar.backNavigation
-import app.optimistic.ProcessCommandType
+import app.optimistic.UiUpdateStrategy as ProcessCommandType
 import app.progress.ContentTone
 import app.progress2.ApplianceDefaults
 import app.region.MarketRegion
@@ -59,6 +59,7 @@ import app.ui5.Panel
 import app.widgets.DividerLine
 import app.widgets.buildVoiceInstruction
 import componentvalue.OptionKey
+import componentvalue.componentName
 import kotlinx.coroutines.flow.asStateFlow
 
 // ── Reusable section divider ──────────────────────────────────────────────────

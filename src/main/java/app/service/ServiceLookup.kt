@@ -12,7 +12,7 @@ import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TimerService
 import app.connectivity2.TrackingDispatcher
 import app.viewmodel2.FlowViewModel
-import app.injection.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.modules.StepHolder
 import app.pages.PageCache
 import app.pages.PageIndex

@@ -85,7 +85,7 @@ import app.wrapper.ValueState
 import ui.layout.Arrangement
 import ui.layout.ColumnItems
 import ui.layout.ColumnLayout
-import ui.layout.Spacers
+import common.Spacers
 
 /**
  * One composable body shared by several screens; kind picks the branch in invoke, and the five

@@ -6,7 +6,7 @@ import aircon.AirConditioner
 import app.enummap.AirQualityLightHelper
 import app.enummap.DeviceIconResolver
 import androidx.compose.ui.platform.testTag
-import appliances.Appliance
+import app.appliance.model.Appliance
 import appliances.ApplianceData
 import oneapp.border.Brand2
 import app.ui11.ErrorHandler

@@ -1,6 +1,7 @@
 package app.shortcut2
 
 import app.api.keyOf
+import localization.translate
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance13.ApplianceModel
@@ -11,9 +12,9 @@ import app.editor.ProgramTemplate
 import app.editor.ShortcutUiModel
 import app.editor.ShortcutUpdateUiModel
 import app.favorite.Favorite
-import caldatia.hasShortcutProgramList
-import caldatia.hasShortcutWithoutList
-import caldatia.isCycleMemoryOnly
+import app.ui11.hasShortcutProgramList
+import app.ui11.hasShortcutWithoutList
+import app.ui11.isCycleMemoryOnly
 
 internal class ApplianceShortcutProvider(slotMemory: Int) : ShortcutItemMapper(
     slotMemory

@@ -4,6 +4,7 @@ import org.koin.core.component.KoinComponent as Deserializer
 
 import app.auth2.AuthRepository
 import app.connectivity2.ScheduledWorkHolder
+import app.connectivity2.CellularParser
 import app.di4.ServiceFactory
 import app.ui10.logDebug
 import app.ui10.logToConsole

@@ -4,8 +4,8 @@ package app.ui
 
 import androidx.camera.core.impl.c0_2
 import api.BatchEventWriter
-import api.LogLevel
-import api.LogTarget
+import logging.LogLevel
+import logging.LogTarget
 import colors.ColorValue
 import composables.ComposableBlock
 import containers.ContainerState

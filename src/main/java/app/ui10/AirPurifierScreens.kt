@@ -17,7 +17,7 @@ import cards.CardStyle
 import cards.CardType
 import cards.ControlCard
 import common.ControlTitle
-import common.Gap
+import app.components.Gap
 import controls.SliderConfig
 import app.api.Keys
 import app.appliance.model.Appliance

@@ -1,6 +1,7 @@
 @file:JvmName("AppStatusContent")
 package app.ui10
 
+import app.ui11.EcoModeSheet
 import app.progress.LoadingIndicator
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -3,7 +3,7 @@ package app.ui10
 import app.connectivity2.CacheItem
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.extensions.orZero
+import app.ext.orZero
 import app.pricing.Dimensions
 import app.pricing.DiscountType
 import app.pricing.Documents

@@ -35,7 +35,7 @@ import appliance.oven.CavityPosition
 import appliance.oven.ProgramField
 import app.appliance17.ControlCommand
 import components.AppDivider
-import app.components.LabelText
+import app.screens2.LabelText
 import app.components.ListItemSurface
 import app.device.TimeFormatter
 import app.divider.DividerOrientation

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.ui11.ApplianceNavigation
 import errors.AppError
-import events.FilterEventType
+import appliance.cooking.ui.LightControlEvent as FilterEventType
 import app.ui9.StringFormat
 import futures.Completer
 import futures.ResolvableFuture
@@ -25,7 +25,7 @@ import app.connectivity2.getString
 import maps.MapUtils2
 import app.ui5.FullPanel
 import selection.SelectionHolder
-import signin.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import topbar.backNavigation
 import app.analytics.AnalyticsEvent
 

@@ -35,7 +35,7 @@ import app.welvevia.search.ViewStateCallbacks
 import app.sysavan.CategoryItem
 import app.background.PlainBackground
 import app.button.ButtonStyle
-import app.hobposition.ZonePosition
+import app.hob.ZoneLocation as ZonePosition
 import app.hobstatus.HobZone
 import app.hobstatus.HobZoneStatus
 import app.location.AddLocationViewModel

@@ -88,7 +88,7 @@ import topbar.TopBars
 import topbars.TopBarLambda
 import widgets.Loaders
 import widgets.SectionTitles
-import widgets.Spacers
+import common.Spacers
 import kotlin.reflect.KFunction
 
 abstract class ScreenContent2 {

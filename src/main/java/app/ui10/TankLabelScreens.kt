@@ -1,6 +1,7 @@
 package app.ui10
 
 import com.datadog.android.rum.model.ActionEvent
+import app.pelrovo.EditLabelState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -35,7 +36,7 @@ import app.galrora.TankSide
 import scaffold.AppScaffold
 import app.components.LogAnalyticsEvent
 import app.ui11.ProgramHelpers
-import app.components.StyledText
+import app.ui10.StyledText
 import app.components.TankLabelButton
 import app.components.rememberScreenScrollState
 import app.connectivity2.LabelResolver

@@ -18,7 +18,7 @@ import ui.button.StableButtonData
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.ui11.AppText
-import components.HorizontalSpacer
+import app.screens2.HorizontalSpacer
 import controls.SettingRowContent
 import gestures.GestureState
 import model.Frustration

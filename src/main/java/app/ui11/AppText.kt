@@ -192,6 +192,36 @@ object AppText {
         modifier, text, onLinkClick, style, color, maxLines, lineHeightScale, letterSpacingEm, textAlign,
         overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
     )
+
+    @JvmStatic
+    fun appText(
+        modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Long,
+        maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int, overflow: Int,
+        maxFontScale: Float, textIndentEm: Double, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        modifier, text, onLinkClick, style, color, maxLines, lineHeightScale, letterSpacingEm, textAlign,
+        overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
+    )
+
+    /** The compiled form for callers that hand the colour as a Color rather than its packed value. */
+    fun Text(
+        modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Color,
+        maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int, overflow: Int,
+        maxFontScale: Float, textIndentEm: Double, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        modifier, text, onLinkClick, style, color.value.toLong(), maxLines, lineHeightScale, letterSpacingEm,
+        textAlign, overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
+    )
+
+    /** [Text] with the colour as a Color, under the name other screens use. */
+    fun appText(
+        modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Color,
+        maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int, overflow: Int,
+        maxFontScale: Float, textIndentEm: Double, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = Text(
+        modifier, text, onLinkClick, style, color, maxLines, lineHeightScale, letterSpacingEm, textAlign,
+        overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
+    )
 }
 
 /** Renders the markup described on [AppText] into an annotated string. */

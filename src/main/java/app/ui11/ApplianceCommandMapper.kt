@@ -37,7 +37,7 @@ import app.optimistic.ApplianceRepository
 import app.optimistic.UpdateSource
 import app.screenspec.SetupScreenSpec
 import app.setup.ApplianceSetupScreen
-import app.setup.ApplianceSetupScreenType
+import app.setup.SetupStep as ApplianceSetupScreenType
 import app.appliance.model2.ScreenFlowState
 import app.signin.SignInState
 import app.signin.compose.rememberSignInState

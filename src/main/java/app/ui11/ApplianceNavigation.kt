@@ -40,7 +40,7 @@ import wellbeing.WellbeingAirPurifier
 import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.rowcontent.SwitchTrailing
 import app.rows.ListItemRow
-import app.shared.SectionTitle
+import app.screens2.SectionTitle
 import app.shared.buildRoute
 import app.care.debugmenu.AppState
 import theme.AppTheme

@@ -30,7 +30,7 @@ import app.connectivity2.ResourceStrings
 import app.di.lambdas.ClickableCardContent
 import app.display.mode.HighPowerMode
 import app.editor.EditorHandle
-import app.messages.MessageSeverity
+import ui.messages.MessageSeverity
 import app.navigation.ScreenContent
 import app.navigation.SwitchComposeLambda
 import app.remote.ui.ObserveSettingsCoroutine
@@ -53,7 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.datadog.android.rum.model.ActionEvent
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
@@ -156,7 +157,7 @@ object ApplianceScreens {
         // Without a selected appliance there is nothing to rename, so the screen composes nothing
         // and returns early.
         val appliance = applianceListState.selectedAppliance() ?: return
-        val lifecycleOwner = L2.g.a.current
+        val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on every argument passed to ObserveSettingsCoroutine, so the observer is rebuilt
         // only when one of them changes, not on every recomposition.
         val callbackValue = remember(viewModel, navController, labelResolver, snackbarController) {

@@ -53,6 +53,16 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import theme.AppTheme
+import app.api.TextKey
+import app.dalvolia.model.FilterStep
+import app.api.textKey
+import app.text.resolveText
+import app.filter.FilterAction
+import app.filter.FilterType
+import app.appliance.model.ApplianceType
+import app.di.lambdas.DateTimePickerData
+import wellbeing.ApplianceValueItem
+import wellbeing.FanMode
 object ApplianceScreens2 {
     @JvmStatic
     @Composable

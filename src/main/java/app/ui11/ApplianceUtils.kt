@@ -4,7 +4,7 @@ import app.care.CareTumbleDryerResources
 import app.appliance13.ApplianceModel
 import app.appliance.model.ApplianceType
 import app.screens2.BoostModeUi
-import app.core.CyclePhase
+import program.CyclePhase
 import componentvalue.DataSource
 import app.appliance13.DishwasherAppliance
 import componentvalue.EcpApplianceComponent
@@ -16,7 +16,7 @@ import app.appliance13.TumbleDryerAppliance
 import app.appliance13.WasherDryerAppliance
 import app.appliance13.WashingMachineModel
 import app.capabilities2.CapabilityKey as Capability
-import app.internal.ApplianceLocation
+import capability.ApplianceLocation
 import app.state.isIdle
 import app.state.isRunning
 import app.util.StringUtils

@@ -24,7 +24,7 @@ import capabilities.CapabilityKey
 import capabilities.StringValue
 import app.screens2.AppButton
 import components.AppList
-import cycle.CyclePhase
+import program.CyclePhase
 import cycle.CycleSubPhase
 import cycle.ProgramSetting
 import app.hood.ui.ListItem

@@ -59,7 +59,7 @@ import toolbar.BackAction
 import toolbar.CloseAction
 import topbar.DefaultToolbarColors
 import app.analytics.AnalyticsEvent
-import units.ApplianceStateFunction
+import appliance.config.TimeUnit as ApplianceStateFunction
 import app.pelrovo.ui2.PelrovoViewModel
 
 @Composable

@@ -44,7 +44,7 @@ import app.connectivity2.StringProvider
 import imaging.ImageRequest
 import items.ListedItem
 import localization.localizedString
-import messages.NiuMessageType
+import app.ocp.CallType as NiuMessageType
 import org.koin.compose.koinInject
 import protocol.NiuProtocol
 import theme.AppTheme

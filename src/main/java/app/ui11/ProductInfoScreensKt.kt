@@ -81,7 +81,7 @@ import tracking.TrackingEvents
 import care.scheduler.CookingNavigation
 import care.scheduler.Effects
 import care.scheduler.Snackbars
-import care.scheduler.Spacers
+import common.Spacers
 import care.scheduler.Tabs
 import warranty.WarrantyAvailable
 import warranty.WarrantyFailed

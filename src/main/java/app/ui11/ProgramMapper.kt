@@ -7,6 +7,17 @@ import template.SequenceNode
 import template.TemplateNode
 import template.TextNode
 import template.VariableNode
+import app.internal.MelroZaModel
+import componentvalue.ArrayValue
+import componentvalue.BooleanValue
+import componentvalue.ChoiceValue
+import componentvalue.EcpApplianceComponent
+import componentvalue.OptionKey
+import componentvalue.OptionsSelector
+import componentvalue.StepRangeDouble
+import componentvalue.StepRangeInteger
+import componentvalue.StepRangeUInteger
+import componentvalue.Text
 
 // Walks the node tree and gathers every variable name it references
 fun collectVariables(variables: MutableSet<String>, node: TemplateNode) {

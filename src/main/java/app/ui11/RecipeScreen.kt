@@ -101,6 +101,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.heightIn
+import app.ui11.AppText as Texts
 
 // Either the "up next" card or the closing header with the rating section.
 fun RecipeFooter(

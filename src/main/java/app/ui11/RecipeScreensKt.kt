@@ -72,7 +72,7 @@ import app.recipedetails.EffectLauncher
 import slots.RecipeHeaderSlot
 import app.snackbar.SnackbarController
 import support.KoinContext
-import support.Spacers
+import common.Spacers
 import app.theme.tokens.Spacing
 import tokens.Typography
 import timeout.TimeoutConfig

@@ -1,6 +1,10 @@
 @file:JvmName("ScreenComposables2")
 package app.ui11
 
+import app.meltezo.TaskOrderTag
+import app.task.TaskItem
+import labels.Labels
+import app.labels.LabelKey
 import app.ui10.IconView
 import app.connectivity2.LabelResolver
 import androidx.compose.foundation.background

@@ -62,7 +62,7 @@ import theme.AppTheme
 import toolbar.CloseAction
 import toolbar.NavigationIcon
 import app.analytics.AnalyticsEvent
-import units.TimeSpan
+import appliance.config.TimeUnit as TimeSpan
 
 @Composable
 fun PelrovoSettingsScreen(

@@ -42,6 +42,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import component.TimeComponent
 import componentvalue.OptionKey
+import componentvalue.code
 import option.ApplianceOption
 import org.koin.compose.koinInject
 import shoppingcart.response.AddressEntity

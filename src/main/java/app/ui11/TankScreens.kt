@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 
 import theme.AppTheme
 import app.button.ButtonStyle
+import wellbeing.CleaningMode
 @JvmField
 var enabled = false
 

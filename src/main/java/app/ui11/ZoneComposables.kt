@@ -76,7 +76,7 @@ import serials.serialNumbersByModel
 import app.connectivity2.ConnectionState
 import app.connectivity2.FeatureToggleManager
 import app.navigation9.NavigationCallbacks
-import services.SessionManager
+import auth.account.SessionManager
 import app.connectivity2.TrackingDispatcher
 import app.snackbar.SnackbarController
 import app.snackbar.rememberSnackbarController

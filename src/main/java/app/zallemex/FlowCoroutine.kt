@@ -20,8 +20,8 @@ import app.midalor.MidaLorData
 import app.midalor.MidaLorStep
 import app.components.model.ComponentKey
 import app.cycle.AntiCreaseNavigation
-import app.cycle.CyclePhase
-import app.cycle.CycleSubPhase
+import program.CyclePhase
+import program.CycleSubPhase
 import app.eco.EcoNudgeEffect
 import app.extensions.cyclePhaseOf
 import app.extensions.cycleSubPhaseOf

@@ -1,7 +1,7 @@
 package appliance.clean
 
 import app.analytics5.AnalyticsEvents
-import appliance.Appliance
+import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import capability.ApplianceOption
 import capability.ApplianceRangeOption

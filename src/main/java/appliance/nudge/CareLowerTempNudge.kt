@@ -20,7 +20,7 @@ import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text
 
-import extensions.applyApplianceCode
+import app.analytics.applyApplianceCode
 import extensions.findComponent
 import extensions.putApplianceAttributes
 

@@ -2,7 +2,7 @@ package appliance.rules
 
 import appliance.control.ApplianceState
 import commands.CommandType
-import appliance.control.CyclePhase
+import program.CyclePhase
 import appliance.control.StartStopOption
 import app.alerts.AlarmType
 import app.alerts.AlertEntry

@@ -9,8 +9,8 @@ import app.capabilities.Capabilities
 import codec.JsonCodec
 import app.codec.DefaultValues
 import app.care.dryer.DependencyContext
-import extensions.valueOrEmpty
-import extensions.valueOrZero
+import kotlin.text.orEmpty as valueOrEmpty
+import app.ext.orZero as valueOrZero
 import formatting.formatDuration
 import hood.entity.HoodEntity
 import hood.entity.NetworkInterface

@@ -36,7 +36,7 @@ import unit.Density
 import wellbeing.LineStyle
 import wellbeing.SensorValue
 import widgets.ConstraintsFactory
-import widgets.Spacers
+import common.Spacers
 import widgets.TextMeasuring
 
 /**

@@ -23,7 +23,7 @@ import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
 import kotlinx.datetime.internal.format.parser.UnsignedIntConsumer
 import kotlinx.datetime.internal.format.parser.concat
 import org.koin.compose.koinInject
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import datepicker.ComposeUtils
 import resources.ResourceResolver
 import styles.PanelStyle

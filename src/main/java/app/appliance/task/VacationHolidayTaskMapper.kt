@@ -26,7 +26,7 @@ import app.time.CronParser
 import app.time.DateTexts
 import kotlinx.datetime.toInstant
 import app.ui10.LazyFactory
-import core.codec.JsonCodec
+import app.serialization.JsonCodec
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime

@@ -8,7 +8,7 @@ import app.ui11.SettingsMapper
 import app.viewmapper.RouteState
 import appliance.state.MelroZa
 import componentvalue.OptionKey
-import navigation.ApplianceRoute
+import app.home2.ApplianceRoute
 import org.koin.java.KoinJavaComponent.getKoin
 
 /**

@@ -7,7 +7,7 @@ import app.address2.AutofillFieldMapper
 import app.address2.ProfileFormHelper
 import app.billing.CheckoutAddressViewState
 import app.coldstorage2.BaseRemoteViewModel
-import app.comments.AppConfig
+import app.comments.TaskAction as AppConfig
 import app.comments.BaseViewModel
 import app.control.SaveViewModel
 import app.di.lambdas.DateTimePickerData

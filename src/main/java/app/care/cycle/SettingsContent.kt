@@ -63,7 +63,7 @@ import app.rtl.RtlActions
 import app.slider.SliderRange
 import app.connectivity2.ResourceStrings
 import app.sync.SyncSemantics
-import app.theme.Theme
+import theme.AppTheme as Theme
 import app.tiles.TileState
 import app.tips.TipItem
 import app.ui10.DetailsHeader

@@ -10,12 +10,13 @@ import app.viewmapper.ProgramGroup
 import appliance.code.ApplianceCode
 import appliance.model.ApplianceOption
 import appliance.model.ApplianceSelectOption
-import appliance.model.CyclePhase
+import program.CyclePhase
 import appliance.model.EcpApplianceComponentFacade
 import appliance.model.PlainItem
 import appliance.state.MelroZa
 import commands.CommandEntry
 import componentvalue.OptionKey
+import componentvalue.code
 import composer.ComposerHost
 import app.ui11.PelroVoScreens
 import app.ui11.ShoppingCartUi

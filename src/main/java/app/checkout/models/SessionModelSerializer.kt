@@ -6,7 +6,7 @@ import android.os.CancellationSignal
 import app.holder.ObjectWrapper
 import app.setup.RequestOtaPermission
 import app.ui10.JsonSerializers
-import app.ui10.ScreenHelpers
+import jsonutil.JsonFields as ScreenHelpers
 import app.util.VersionChecker
 import app.util.VersionResult
 import app.util.VersionSource

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.Dp
 import cleaning.ApplianceWrapper
 import app.cleaning.ui.CleaningMode
+import app.cleaning.ui.CleaningMode as CleaningType
 import cleaning.CleaningRepetition
 import appliance.MopLevel
 import cleaning.MopRoute
@@ -31,7 +32,7 @@ import sizing.SheetSize
 import app.snackbar.SnackbarController
 import app.dalvolia.VacuumStatusHelper
 import text.Texts
-import theme.Theme
+import theme.AppTheme as Theme
 import tokens.Spacing
 import topbar.BackHandlerState
 import topbar.TopBarType
@@ -130,7 +131,7 @@ class CleanSheetContent(
             // Each branch opens and closes its own group, so its remembered slots are only read
             // back when the same sheet type is shown again.
             when (sheetType) {
-                CleaningType.ZONE_DETAILS -> {
+                CleaningType.CleaningCards -> {
                     composer.startReplaceGroup(-505656035)
                     val back = BackHandlerState(6, onDismiss, null)
                     val content = composableLambda(composer, 1351497993, true, ZoneDetailsContent(elemento, summary, sheetTypeState, 18))
@@ -140,7 +141,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.ZONE_MODE -> {
+                CleaningType.RoomCleaningType -> {
                     composer.startReplaceGroup(-2094462022)
                     val title = Texts.of("Remote_Mode_Title")
                     // The second argument is true here and false for the global mode picker; the
@@ -177,7 +178,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.ZONE_SUCTION -> {
+                CleaningType.RoomVacuumMode -> {
                     composer.startReplaceGroup(-2094432870)
                     val title = Texts.of("Vacuum_Header")
                     val options = SuctionLevel.available(capabilities)
@@ -204,7 +205,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.ZONE_MOP_LEVEL -> {
+                CleaningType.RoomMoppingMode -> {
                     composer.startReplaceGroup(-2094407642)
                     val title = Texts.of("Remote_Mopping_Header")
                     val options = MopLevel.available(capabilities)
@@ -231,7 +232,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.ZONE_MOP_ROUTE -> {
+                CleaningType.RoomMopRoute -> {
                     composer.startReplaceGroup(-2094382175)
                     val title = Texts.of("MopPath_Title")
                     val options = MopRoute.available()
@@ -258,7 +259,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.ZONE_PASSES -> {
+                CleaningType.RoomCleaningOption -> {
                     composer.startReplaceGroup(-2094357599)
                     val title = Texts.of("Passes_Title")
                     val options = applianceState.passOptions
@@ -288,7 +289,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.MODE -> {
+                CleaningType.CleaningType -> {
                     composer.startReplaceGroup(-2094330373)
                     val title = Texts.of("Remote_Mode_Title")
                     val options = CleaningMode.available(controller.isMopAttached(), false)
@@ -314,7 +315,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.SUCTION -> {
+                CleaningType.VacuumMode -> {
                     composer.startReplaceGroup(-2094308516)
                     val title = Texts.of("Vacuum_Header")
                     val options = SuctionLevel.available(capabilities)
@@ -332,7 +333,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.MOP_LEVEL -> {
+                CleaningType.MoppingMode -> {
                     composer.startReplaceGroup(-2094291546)
                     val title = Texts.of("Remote_Mopping_Header")
                     val options = MopLevel.available(capabilities)
@@ -350,7 +351,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.MOP_ROUTE -> {
+                CleaningType.MopRoute -> {
                     composer.startReplaceGroup(-2094274363)
                     val title = Texts.of("MopPath_Title")
                     val options = MopRoute.available()
@@ -369,7 +370,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.WHERE_TO_CLEAN -> {
+                CleaningType.CleaningOption -> {
                     composer.startReplaceGroup(-2094257025)
                     val title = Texts.of("Remote_WheretoClean_Header")
                     // Where-to-clean reuses the pass options list, with
@@ -390,7 +391,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.SELF_CLEAN -> {
+                CleaningType.SelfClean -> {
                     composer.startReplaceGroup(-496552017)
                     val limitHeight = controller.limitsSheetHeight()
                     composer.startReplaceGroup(-2094237119)
@@ -439,7 +440,7 @@ class CleanSheetContent(
                     )
                     composer.endReplaceGroup()
                 }
-                CleaningType.MAP -> {
+                CleaningType.MapSelection -> {
                     composer.startReplaceGroup(-483557468)
                     val title = Texts.of("Remote_Map_Header")
                     // A null zone list gives an empty picker instead of an error.

@@ -15,7 +15,7 @@ import app.model4.CurrentProvisioningAppliances
 import app.appliance.model.DoctorHistory
 import app.ui10.InteropUtils
 import app.ui10.JsonSerializers
-import common.getStringOrNull
+import jsonutil.JsonFields.getStringOrNull
 import componentvalue.OptionKey
 import app.logging.Logger2
 import errors.SerializationError

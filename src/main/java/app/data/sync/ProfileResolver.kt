@@ -1,6 +1,6 @@
 package app.data.sync
 
-import app.appliance.type.ApplianceType
+import app.appliance.model.ApplianceType
 import app.analytics3.ApplianceRepository
 import app.setup.ApplianceNetwork
 import app.setup2.DisconnectAction

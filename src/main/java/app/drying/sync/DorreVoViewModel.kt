@@ -16,7 +16,7 @@ import checkout.StatefulViewModel
 import com.ixretra.oneapp.care.appliance.dorrevo.usecases.FetchDorreVoTimesUseCase
 import com.ixretra.oneapp.care.appliance.dorrevo.usecases.GetDorreVoConfigUseCase
 import com.ixretra.oneapp.care.appliance.dorrevo.usecases.SendDorreVoToDryerUseCase
-import appliancestate.ApplianceState
+import app.state.ApplianceState
 import care2.ApplianceFlowFactory
 
 // ViewModel for the DorreVo screen

@@ -16,7 +16,7 @@ import app.navigation.NavigationAction
 import app.api.Keys
 import app.ui.colors.DisplayColors
 import app.ui11.AppText
-import app.ui.header.ActionHandler
+import topbar.ActionHandler
 import app.ui.images.AppIllustration
 import app.ui.layout.DisplayScaffold
 import app.ui5.NoInsets

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -52,7 +52,7 @@ import cards.AppCard
 import cards.CardStyle
 import app.ui.card.PlainCardTone
 import app.ui.content.ItemCardContent
-import app.voice.VoiceProvider
+import app.navigation12.VoiceProvider
 import app.navigation12.VoiceProviderInstruction
 import app.navigation12.VoiceSetting
 import kotlin.jvm.internal.Lambda

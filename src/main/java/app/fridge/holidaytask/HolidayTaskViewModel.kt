@@ -8,7 +8,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance.ui3.CookerHoodFilter
 import app.coldstorage.FridgeAppliance
-import app.comments.AppConfig
+import app.comments.TaskAction as AppConfig
 import app.connectivity2.LabelResolver
 import app.di.lambdas.CallbackDispatcher
 import app.di.lambdas.DateTimePickerData

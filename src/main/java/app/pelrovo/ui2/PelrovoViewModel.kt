@@ -17,7 +17,7 @@ import core.FeatureTogglesRepository
 import core.RemoteLogger
 import coroutines.CoroutineDispatcherProvider
 import extensions.asUseCase
-import extensions.currentState
+import app.common.currentState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +25,7 @@ import navigation.AutodoseNavManager
 import navigation.ReservedDestination
 import result.ResultError
 import result.ResultOk
-import texts.textKeyOf
+import app.api.textKeyOf
 import checkout.StatefulViewModel
 import viewstate.Navigate
 import viewstate.NavigateBack

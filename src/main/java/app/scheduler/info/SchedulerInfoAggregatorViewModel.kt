@@ -48,7 +48,7 @@ import app.viewmodel2.FlowViewModel
 import checkout.StatefulViewModel
 import app.viewmodel.currentState
 import appliance.clean.CommandQueue
-import com.ixretra.ocp.common.appliance.model.Appliance
+import app.appliance.model.Appliance
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixLoadLocationUseCase
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixSaveLocationUseCase
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareCheckCountryMultipleZoneUseCase

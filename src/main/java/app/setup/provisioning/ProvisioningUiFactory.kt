@@ -8,7 +8,7 @@ import app.actions.CloseScreen
 import app.actions.ProductLoaded
 import app.actions.SetLoading
 import oneapp.border.Brand2 as Brand
-import app.common.buildErrorCodeList
+import app.screens2.buildErrorCodeList
 import app.core.AppConfig
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager

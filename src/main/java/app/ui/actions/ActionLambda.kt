@@ -57,7 +57,7 @@ import app.feed12.FeedItem
 import app.lambdas.Function1Holder
 import app.lambdas.IndexLambda
 import app.listitems.TitleItem
-import app.main.destination
+import app.screens2.addDestination as destination
 import app.main.navigateTo
 import app.navigation.ApplianceLambda
 import app.navigation.NavDestinationContent

@@ -28,7 +28,7 @@ import cards.CardStyle
 import app.ui.cards.SettingsCards
 import app.ui.choices.ChoiceListContent
 import app.ui.components.Images
-import app.ui.components.Texts
+import app.ui11.AppText as Texts
 import app.ui.dustbin.DustbinFrequencyContent
 import app.ui.icons.AppIcons
 import app.ui.outline.ComposeOutlines

@@ -10,7 +10,7 @@ import components.ApplianceComponent
 import content.ApplianceCommand
 import content.ApplianceFlag
 import content.ApplianceGuideStep
-import content.ApplianceRoute
+import app.home2.ApplianceRoute
 import content.ButtonStyle
 import content.EmptyImage
 import content.InfoPageStyle

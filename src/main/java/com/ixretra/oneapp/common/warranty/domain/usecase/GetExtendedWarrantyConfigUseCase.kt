@@ -14,7 +14,7 @@ import app.ui11.ApplianceNavigation
 import app.resume.WarrantyRepository
 import app.care.debugmenu.AppState
 import app.tracking.screens.WarrantyResult
-import care.scheduler.addFailureReason
+import app.ui10.addFailureReason
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
 

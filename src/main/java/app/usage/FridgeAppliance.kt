@@ -1,0 +1,10 @@
+package app.usage
+
+/**
+ * One point of a usage chart: the label under its bar on the time axis ([axisLabel]) and the
+ * amount the bar shows ([value]).
+ */
+data class FridgeAppliance(
+    val axisLabel: String,
+    val value: Float,
+)
