@@ -54,7 +54,7 @@ import app.appliance.ScopedRepositoryA
 import app.appliance.SetEnabledLaunchLambda
 import app.appliance.WifiService
 import results.toErrorType
-import app.screens2.RobotScreens2
+import app.screens2.RobotSetupChecks as RobotScreens2
 import setup.ApplySetupState
 import setup.DismissSetup
 import setup.DismissSetupContinuation

@@ -42,7 +42,7 @@ import app.analytics3.ApplianceRepository
 import app.appliance29.AddAppliance
 import app.appliance29.OcpRequest
 import app.screens2.ApplianceStateUpdates
-import app.screens2.RobotScreens2
+import app.screens2.RobotSetupChecks as RobotScreens2
 import screens.getDeviceId
 import app.screens2.getPeripheralDetails
 import app.screens2.isBleConnection

@@ -3,7 +3,7 @@ package solronix
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
-import app.appliance.option.ApplianceOption
+import options.ApplianceOption
 import app.solronix.SolroNixEntity
 import app.internal.MelroZaModel
 import app.optimistic.ApplianceRepository

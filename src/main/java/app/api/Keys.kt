@@ -50,7 +50,7 @@ object Keys {
     fun key(key: String): TextKey = keyOf(key)
 
     @JvmStatic
-    fun get(key: String): TextKey = keyOf(key)
+    operator fun get(key: String): TextKey = keyOf(key)
 
     @JvmStatic
     fun stringKey(key: String): TextKey = keyOf(key)

@@ -5,6 +5,7 @@ import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.navigation.prefixMessage
+import app.network.NetworkUtils.orPlaceholder
 import app.provisioning.ProvisioningApi
 import app.provisioning.entity.*
 import app.setup.BarCodeCalneTec

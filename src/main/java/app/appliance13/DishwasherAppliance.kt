@@ -12,7 +12,7 @@ import app.mapping.collectComponents
 import app.mapping.isTemporarilyLocked
 import app.optimistic.ApplianceRepository
 import app.options.ApplianceLocation
-import app.options.ApplianceSelectOption
+import options.ApplianceSelectOption
 import app.elneto.Cavity
 import app.elneto.DisplayBrightnessContainer
 import app.elneto.HasCalneTec

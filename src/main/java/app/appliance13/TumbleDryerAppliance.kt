@@ -17,7 +17,7 @@ import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui11.ApplianceUtils
 import app.ui11.ProgramHelpers
 import app.ui11.ApplianceMapper2
-import app.ui11.OvenAssistantScreens
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import appliance.state.MelroZa
 import appliance.state.LockState
 import location.LocationEntity as ApplianceLocation

@@ -39,7 +39,7 @@ import appliance.state.LockState
 import app.ui11.AirQualityComposables
 import app.ui11.ApplianceMapper2
 import app.ui11.ApplianceUtils
-import app.ui11.OvenAssistantScreens
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import app.ui11.ProgramHelpers
 import componentvalue.OptionKey
 import app.text.StringComposables

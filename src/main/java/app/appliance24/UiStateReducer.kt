@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonBuilder
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import appliance.nudge.CareLowerTempNudge
-import options.ApplianceCode
+import capability.ApplianceCode
 import org.koin.core.module.Module
 import settings.SettingState
 import app.api.Keys

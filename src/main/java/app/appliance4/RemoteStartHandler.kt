@@ -6,8 +6,8 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import callbacks.ActionHandler
 import careadvisor.CareAdvisorParams
-import commands.ApplianceOption
-import commands.ApplianceOption2
+import options.ApplianceOption
+import options.ApplianceOption2
 import commands.CommandType
 import connectivity.ConnectivityRepository
 import content.CheckoutItem
@@ -26,6 +26,7 @@ import app.onboarding2.ProvisioningScreens
 import app.onboarding2.SetupFactory
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
+import componentvalue.id
 import pairing.PairingScreens
 import pairing.ScreenBuilder
 import app.provisioning4.PermissionRepository

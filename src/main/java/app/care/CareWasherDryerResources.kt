@@ -11,11 +11,11 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.appliance.model.MultiLineStatus
 import app.appliance.model.SingleLineStatus
-import app.appliance.parameters.ParameterId
+import componentvalue.OptionKey as ParameterId
 import appliance.state.MelroZa
 import appliance.state.LockState
 import app.board.BoardType
-import app.categories.ProgramCategory
+import app.viewmapper.ApplianceSection as ProgramCategory
 import app.device.DescribedLabel
 import app.display.ApplianceRoute
 import app.display.CommandType
@@ -29,7 +29,7 @@ import app.display.NamedAnimation
 import app.display.ParameterItem
 import app.display.RunningAnimation
 import app.display.StatusBanner
-import app.display.ViewRoute
+import app.home2.ApplianceRoute as ViewRoute
 import app.feed.model.CleaningProgram
 import app.feed.model.FeedGuidelines
 import app.feed.model.WeightGuideData

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.di.lambdas.EmptyCard
 import tokens.AppSpacing
 import theme.AppTheme
-import app.ui.icons.AppIcons
+import app.icons.AppIcons
 import app.ui.semantics.SemanticsBlock
 import app.ui10.ComposeScreens2
 import app.ui11.CleaningComposeKt

@@ -2,7 +2,7 @@ package app.dalvolia
 
 import account.model.TemperatureUnit
 import acs.AcsType
-import app.dalvolia.model.AdvisorSearchResponse
+import wellbeing.UpdateConnectionState as AdvisorSearchResponse
 import app.dalvolia.model.ApplianceCommandType
 import app.dalvolia.model.ApplianceErrorDetails
 import app.dalvolia.model.ColorStep
@@ -24,7 +24,7 @@ import app.dalvolia.model.OtaState
 import app.dalvolia.model.ProbeState
 import app.dalvolia.model.SensorSignalStrength
 import app.dalvolia.model.SwingState
-import app.dalvolia.model.SwingType
+import aircon.GalriRixType as SwingType
 import app.dalvolia.model.UnitConverterPair
 import app.dalvolia.state.AirDirectionItem
 import app.api.TextKey

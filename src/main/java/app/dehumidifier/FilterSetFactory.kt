@@ -51,12 +51,12 @@ class FilterSetFactory (private val resources : LabelResolver) {
                 resetFilterCTA = ResourceStrings.getString("ResetFilters_CTA"),
                 filterGuideSteps = listOf(
                     WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
+                        title = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
                         descriptions = ComposeUtils.splitLines("FilterMaintenance_Azul_Step1"),//1,2
                         image = "DH_DolomiteRainer_CleanFilter"
                     ),
                     WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("ResetFilters_Singular_Header"),
+                        title = ResourceStrings.getString("ResetFilters_Singular_Header"),
                         descriptions = listOf(
                             ResourceStrings.getString("ResetFilter_FrigDehum_Appliance"), //Step 1
                             resources.getFormattedString("FilterMaintenance_Azul_Step3", dehumidifier.name), //Step 3
@@ -83,12 +83,12 @@ class FilterSetFactory (private val resources : LabelResolver) {
                 resetFilterCTA = ResourceStrings.getString("ResetFilters_CTA"),
                 filterGuideSteps = listOf(
                     WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
+                        title = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
                         descriptions = ComposeUtils.splitLines("FilterMaintenance_Azul_Step1"),//1,2
                         image = "DH_DolomiteRainer_CleanFilter"
                     ),
                     WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("ResetFilters_Singular_Header"),
+                        title = ResourceStrings.getString("ResetFilters_Singular_Header"),
                         descriptions = listOf(
                             ResourceStrings.getString("ResetFilter_FrigDehum_Appliance"), //Step 1
                             resources.getFormattedString("FilterMaintenance_Azul_Step3", dehumidifier.name), //Step 3
@@ -114,12 +114,12 @@ class FilterSetFactory (private val resources : LabelResolver) {
                 resetFilterCTA = ResourceStrings.getString("ResetFilters_CTA"),
                 filterGuideSteps = listOf(
                     WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
+                        title = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
                         descriptions = ComposeUtils.splitLines("CleanFilter_Bucket_Body"),//1,2
                         image = "DH_BlackHills_CleanFilter"
                     ),
                     WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("ResetFilters_Singular_Header"),
+                        title = ResourceStrings.getString("ResetFilters_Singular_Header"),
                         descriptions = listOf(
                             ResourceStrings.getString("ResetFilter_FrigDehum_Appliance"), //Step 1
                             resources.getFormattedString("FilterMaintenance_Azul_Step3", dehumidifier.name), //Step 3
@@ -152,7 +152,7 @@ class FilterSetFactory (private val resources : LabelResolver) {
                         isVisible = false,
                         filterGuideSteps = listOf(
                             WellbeingDehumidifierFilterStepsInfo(
-                                header = "",
+                                title = "",
                                 descriptions = ComposeUtils.splitLines("FilterMaintenance_Azul_Step1"),//1,2
                                 image = "DH_Yushan_CleanDustFilter",
                                 hasCTA = true,
@@ -178,12 +178,12 @@ class FilterSetFactory (private val resources : LabelResolver) {
                         resetFilterCTA = ResourceStrings.getString("ResetFilters_Singular_CTA"),
                         filterGuideSteps = listOf(
                             WellbeingDehumidifierFilterStepsInfo(
-                                header = ResourceStrings.getString("Change_Filter_Header"),
+                                title = ResourceStrings.getString("Change_Filter_Header"),
                                 descriptions = PurifierStatusHelper.splitNonEmptyLines(ResourceStrings.getString("Air_ChangeFilter_Yushan")),//1,2
                                 image = "DH_Yushan_ReplaceFilter"
                             ),
                             WellbeingDehumidifierFilterStepsInfo(
-                                header = ResourceStrings.getString("ResetFilters_Singular_Header"),
+                                title = ResourceStrings.getString("ResetFilters_Singular_Header"),
                                 descriptions = listOf(
                                     resources.getFormattedString("FilterReset_Yushan_Body", dehumidifier.name) //Step 1
                                 ),
@@ -198,7 +198,7 @@ class FilterSetFactory (private val resources : LabelResolver) {
         } else if (project == ProductLine.Eagle.code || project == ProductLine.Husky.code) {
             // The product type decides the image set. DA50 models use the HuskyDA images and every
             // other type uses the shared Eagle/Husky images.
-            val applianceProductType = ProductType2.fromString(dehumidifier.calneTec?.productType)
+            val applianceProductType = ProductType2.Companion.fromString(dehumidifier.calneTec?.productType)
             val particleFilterImage: String
             val cleanFilterParticleImage: String
             if (applianceProductType.isDa50Model()) {
@@ -239,7 +239,7 @@ class FilterSetFactory (private val resources : LabelResolver) {
                         cleanFilterCTA = ResourceStrings.getString("FilterMaintenance_Azul_CTA"),
                         resetFilterCTA = ResourceStrings.getString("ResetFilters_CTA"),
                         filterGuideSteps = listOf(WellbeingDehumidifierFilterStepsInfo(
-                        header = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
+                        title = ResourceStrings.getString("CleanHumidityFilter_Step4_Title"),
                         descriptions = ComposeUtils.splitLines("FilterMaintenance_Azul_Step1"),//1,2
                         image = if (applianceProductType.isDa50Model()) "DH_HuskyDA_CleanFilter" else "DH_Eagle_Husky_CleanFilter"
                     ), WellbeingDehumidifierFilterStepsInfo(ResourceStrings.getString("ResetFilters_Singular_Header"), listOf(
@@ -264,12 +264,12 @@ class FilterSetFactory (private val resources : LabelResolver) {
                         resetFilterCTA = ResourceStrings.getString("ResetFilters_Singular_CTA"),
                         filterGuideSteps = listOf(
                             WellbeingDehumidifierFilterStepsInfo(
-                                header = ResourceStrings.getString("Change_Filter_Header"),
+                                title = ResourceStrings.getString("Change_Filter_Header"),
                                 descriptions = PurifierStatusHelper.splitNonEmptyLines(ResourceStrings.getString("Air_ChangeFilter_Yushan")),//1,2
                                 image = cleanFilterParticleImage
                             ),
                             WellbeingDehumidifierFilterStepsInfo(
-                                header = ResourceStrings.getString("ResetFilters_Singular_Header"),
+                                title = ResourceStrings.getString("ResetFilters_Singular_Header"),
                                 descriptions = listOf(
                                     resources.getFormattedString("FilterReset_Body", dehumidifier.name, mxToken) //Step 1
                                 ),

@@ -9,4 +9,7 @@ import app.api.TextKey
  */
 class Instruction {
     fun valueLabel(): TextKey = Keys.keyOf("Care_MaxLoad")
+
+    /** The key a measured value is formatted into, as the formatting helpers call it: [valueLabel]. */
+    fun formatKey(): TextKey = valueLabel()
 }

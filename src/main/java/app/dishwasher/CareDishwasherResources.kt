@@ -50,13 +50,13 @@ import app.home2.ApplianceRoute
 import viewdata.DefaultFeedStyle
 import viewdata.EcoItem
 import viewdata.EcoSection
-import viewdata.EcoType
+import app.home2.EcoFeedbackType as EcoType
 import viewdata.FeedCard
 import viewdata.FeedStep
 import viewdata.FilterButton
 import viewdata.InfoItem
 import viewdata.Instruction
-import viewdata.InterstitialType
+import app.display.CommandType as InterstitialType
 import viewdata.NoticeBanner
 import viewdata.TimeItem
 import viewdata.TimeItemType

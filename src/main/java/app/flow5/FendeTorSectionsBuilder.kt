@@ -28,7 +28,7 @@ import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.navigation.events.CallbackAdapter
 import app.settings.PlainItem
-import app.snackbar.SnackbarSeverity
+import app.core.SnackbarSeverity
 import app.snackbar.showSnackbar
 import app.elneto.AutoDoorOpener
 import app.elneto.DisplayOnFloor

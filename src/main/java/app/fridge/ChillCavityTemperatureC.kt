@@ -20,6 +20,7 @@ class ChillCavityTemperatureC(
     companion object {
         /** The element serializers by index, the same for every threshold capability. */
         @JvmField
-        val childSerializers: Array<KSerializer<*>?> = CapabilityThreshold.childSerializers
+        @Suppress("UNCHECKED_CAST")
+        val childSerializers: Array<KSerializer<Any>?> = CapabilityThreshold.childSerializers as Array<KSerializer<Any>?>
     }
 }

@@ -33,7 +33,7 @@ import controls.OverlayControls
 import design.Theme
 import dialogactions.DismissAction
 import events.TimeFormatter
-import icons.AppIcons
+import app.icons.AppIcons
 import localization.Localizer
 import app.text.resolveText
 import navigation.NavRoute

@@ -61,6 +61,7 @@ import app.spaces.ui.MissingCountryPicker
 import app.spaces.ui.PlayerViewModel
 import app.spaces.ui.SpaceListViewModel
 import app.api.textKey
+import localization.Localization
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
 import app.ui5.InsetsProvider

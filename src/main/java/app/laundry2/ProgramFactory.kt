@@ -33,7 +33,7 @@ import app.sync.ui.isPaused
 import app.ui11.AirQualityComposables
 import app.ui11.AppText
 import app.ui11.ApplianceFields
-import app.ui11.OvenAssistantScreens
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import app.ui11.SteamOptionReader
 import appliance.state.DoorStateParser
 import sourcetype.SourceTypeSelector

@@ -32,7 +32,7 @@ import app.ui10.toQuestion
 import L7.ApplianceData
 import appliance.state.MelroZa
 import app.ui11.ApplianceFields
-import app.ui11.OvenAssistantScreens
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray

@@ -10,10 +10,10 @@ import app.elneto.ToggleViewContainerImpl
 import app.elneto.ToggleViewResourceDataImpl
 import app.viewmapper.ViewMapperSchedulerData
 import commands.CommandEntry
-import component.ApplianceOption
-import component.ApplianceSelectOption
-import component.EcpApplianceComponentFacade
-import component.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.ApplianceOption2 as EcpApplianceComponentFacade
+import options.PlainItem
 import componentvalue.OptionKey
 import extensions.isAbortEnabled
 import extensions.isRemoteStartEnabled

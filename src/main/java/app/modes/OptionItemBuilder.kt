@@ -19,10 +19,10 @@ import app.items.OptionItems
 import app.items.OptionLookup
 import app.ui11.ProgramMapper
 import app.keys.OptionId
-import app.options.ApplianceOption
-import app.options.ApplianceOption2
-import app.options.ApplianceSelectOption
-import app.options.PlainItem
+import options.ApplianceOption
+import options.ApplianceOption2
+import options.ApplianceSelectOption
+import options.PlainItem
 import app.options.ProgramType
 import app.schedule.TimeBoundary
 import app.scheduling.ScheduleOptionsFactory

@@ -6,7 +6,7 @@ import app.care.actions.CareViewModel
 import app.coroutine.timed.AirNerdNavigationLambda
 import app.feed.nav.FormScreens
 import app.navigation12.NavigationScreens
-import app.screens2.AirQualityComposables
+import app.screens2.AirQualityScreenBridge as AirQualityComposables
 import app.screens2.CalleTecScreens2
 import app.screens2.NavigationHelpers
 import app.screens2.ProductSetupScreens

@@ -101,7 +101,7 @@ import app.ui.core.MinuteOption
 import app.ui.core.ScrollModifiers
 import app.ui.core.SettingEntry
 import app.ui.dialog.DialogButton
-import app.ui.icons.AppIcons
+import app.icons.AppIcons
 import app.ui.lambdas.ClickLambda
 import app.ui.list.ListAccessory
 import app.ui.list.ListIcon

@@ -54,7 +54,7 @@ import app.common.progressStateOf
 import app.components.AccountCompletionEffect
 import app.components.MessageEffect
 import app.components.RemoteImage
-import app.components.lerpFloat
+import androidx.compose.ui.util.lerp as lerpFloat
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import localization.localizedString

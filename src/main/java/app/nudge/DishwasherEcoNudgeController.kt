@@ -4,7 +4,7 @@ import app.actions.SettingsStore
 import app.appliance.ApplianceIdentity
 import appliance.clean.CommandQueue
 import componentvalue.OptionKey
-import app.appliance.model.ApplianceSelectOption
+import options.ApplianceSelectOption
 import commands.CommandType
 import app.appliance.model.Option
 import app.appliance13.ApplianceModel

@@ -11,7 +11,7 @@ import androidx.activity.result.IntentSenderRequest
 import app.permissions.PermissionType
 import app.actions2.ActionViewModel
 import app.connectivity2.DeviceInfoProvider
-import app.screens2.RobotScreens2
+import app.screens2.RobotSetupChecks as RobotScreens2
 import app.setup.PermissionsStep
 import app.setup2.LocationSetupAction
 import app.setup2.NavStateFactory

@@ -2,7 +2,7 @@ package app.reducers
 
 import app.api.Keys
 import app.api.TextKey
-import app.appliance.code.ApplianceCode
+import capability.ApplianceCode
 import app.appliance.code.ItemId
 import app.appliance.config.SpinSpeed
 import app.appliance.config.TimeManagerLevel

@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import lux.LuxButton
 import lux.LuxCheckbox
-import lux.LuxText
+import app.ui11.AppText as LuxText
 import lux.ScreenWithTopNavBar
 import lux.StatefulScreen
 import lux.ZoneTabs

@@ -40,7 +40,7 @@ import localization.translate
 import app.effects.NoScreenEffect
 import app.effects.handleMenuEffect
 import meatball.MeatballGroup
-import app.meatball.MeatballOption
+import meatball.MeatballOption
 import app.meatball.ViewModelLoader
 import app.navbar.NavBarButton
 import app.reader.FavoriteEditViewModel
@@ -61,7 +61,7 @@ import app.ui10.TrackScreen
 import app.ui10.addApplianceConnectivity
 import app.ui10.addApplianceParams
 import app.ui10.addScreenName
-import app.ui11.addApplianceModel
+import app.ui10.addApplianceModel
 import app.ui5.CustomInsets
 import app.ui5.Panel
 import io.ktor.utils.io.ByteReadChannel

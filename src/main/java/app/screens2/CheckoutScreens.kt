@@ -42,6 +42,10 @@ import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
 import theme.AppTheme
+import app.api.Keys
+import app.coldstorage.BoostMode
+import app.connectivity2.LabelResolver
+import inputtype.InputContentType as TextFieldContentType
 @Composable
 fun AddressFormFields(
     state: CheckoutAddressViewState,

@@ -3,6 +3,7 @@ package app.screens2
 import kotlin.math.roundToInt
 import app.api.Keys
 import app.internal.MelroZaModel
+import app.internal.stringResources
 import com.google.firebase.messaging.RemoteMessage as n_2
 import appliance.config.TimeUnit as DisplayTimeUnit
 import app.device.ContourLookupTables

@@ -53,6 +53,7 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import app.ui5.NoInsets.INSTANCE as NoInsets
+import strings.TextRepository
 
 @Composable
 fun renderHomeContent(

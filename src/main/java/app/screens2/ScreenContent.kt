@@ -62,7 +62,7 @@ import app.country.select.ValueForwarder
 import app.navigation12.SignInScreenKt
 import helpers.NavigationHelper
 import appliance.household.InvitationTokenResponse
-import icons.AppIcons
+import app.icons.AppIcons
 import app.household.model.InvitationLink
 import items.ItemModel
 import app.ui10.ComposeHelpers

@@ -16,7 +16,7 @@ import app.actions2.ActionViewModel
 import app.snackbar.SnackbarType
 import app.animation.LogLevel2
 import app.api.Keys
-import app.compose.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import app.coroutine4.HouseholdDeleteScreen
 import app.dialogs.DialogContent
 import app.hood2.HoodApplianceSoundViewState

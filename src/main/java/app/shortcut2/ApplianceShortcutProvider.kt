@@ -68,7 +68,7 @@ internal class ApplianceShortcutProvider(slotMemory: Int) : ShortcutItemMapper(
             model.hasShortcutWithoutList() -> "iconAppShortCut"
             else -> "iconAppShortCut"
         }
-        return super.buildShortcutCard(appliance).copy(icon = icon)
+        return super.buildShortcutCard(appliance).copy(iconToken = icon)
     }
 
     override fun buildViewState(

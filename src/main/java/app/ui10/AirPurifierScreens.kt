@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.dalvolia.AirDimensionAdapter
-import bytes.ByteSink
+import kotlinx.io.Sink as ByteSink
 import cards.CardStyle
 import cards.CardType
 import cards.ControlCard

@@ -54,7 +54,7 @@ import app.mapeditor.commands.EditAvoidZoneCommand
 import app.mapeditor.commands.EditCleanZoneCommand
 import app.mapeditor.commands.ResetZoneEditCommand
 import app.mapeditor.model.MapDisplayState
-import app.mapeditor.model.MapEditorMode
+import app.map.MapEditMode as MapEditorMode
 import app.messages.MessageState
 import app.notifications.MessageType
 import app.ui5.FullPanel as PanelContainer

@@ -35,7 +35,7 @@ import app.care.debugmenu.AppState
 import callbacks.Callback0
 import callbacks.Callback1
 import chart.ChartPoint
-import chart.ChartRange
+import app.chart.GraphRange as ChartRange
 import cleaning.ChartData
 import cleaning.ChartEntry
 import wellbeing.ChartPeriod

@@ -65,7 +65,7 @@ import app.connectivity2.resolveLabel
 import localization.translate
 import navigation.NavigationBackIcon
 import org.koin.compose.koinInject
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.ui5.FullPanel
 import panel.PanelPadding
 import panelstyle.DefaultPanelStyle
@@ -82,7 +82,7 @@ import strategy.ScrollController
 import app.button.ButtonStyle
 import theme.AppTheme
 import theme.dropShadow
-import viewstate.collectAsStateFromFlow
+import app.navigation3.collectAsStateFromFlow
 import widgets.ButtonDefault
 import widgets.Spinner
 import app.analytics.TrackScreenView

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.ext.orZero
 import componentvalue.EcpApplianceComponent
 
 /**
@@ -17,4 +18,10 @@ object AirQualityComposables {
 
     /** The current value when it is text; "" otherwise. */
     fun getStringOrEmpty(component: EcpApplianceComponent?): String = component.getStringOrEmpty()
+
+    /** The number, or 0 when it is missing (as app.ext's Int?.orZero()). */
+    fun orZero(value: Int?): Int = value.orZero()
+
+    /** The number, or 0 when it is missing (as BooleanConverter.unboxOrZero). */
+    fun unboxOrZero(value: Int?): Int = BooleanConverter.unboxOrZero(value)
 }

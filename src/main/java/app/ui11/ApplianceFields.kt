@@ -20,9 +20,9 @@ import wellbeing.WellbeingAirPurifier
 import appliance.state.MelroZa
 import appliance.state.WashQuality
 import appliance.state.LockState
-import app.appliance.model.ApplianceOption
-import app.appliance.model.ApplianceSelectOption
-import app.appliance.model.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.PlainItem
 import app.home2.ProgramId
 
 @Composable

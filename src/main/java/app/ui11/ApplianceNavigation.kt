@@ -16,7 +16,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.analytics.AnalyticsEvent
 import app.analytics4.AnalyticsEventTracker
-import app.api.TranslationKey
+import app.api.TextKey as TranslationKey
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance.nav2.ApplianceNavContent

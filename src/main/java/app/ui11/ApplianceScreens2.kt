@@ -55,6 +55,10 @@ import kotlin.time.toDuration
 import theme.AppTheme
 import app.api.TextKey
 import app.dalvolia.model.FilterStep
+import app.progress.MaterialTheme as BackgroundType
+import wellbeing.EnableState as InteractionState
+import wellbeing.AirWarmerLevel as HeatingLevel
+import wellbeing.Visibility as VisibilityState
 import app.api.textKey
 import app.text.resolveText
 import app.filter.FilterAction

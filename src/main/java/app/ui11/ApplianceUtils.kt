@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import app.care.CareTumbleDryerResources
 import app.appliance13.ApplianceModel
 import app.appliance.model.ApplianceType

@@ -57,7 +57,7 @@ import app.reader.FavoriteEditViewModel
 import app.snackbar.SnackbarController
 import app.elneto.ApplianceSettingsItem
 import app.elneto.CleaningHelpTopic
-import app.wrapper.ApplianceCode
+import capability.ApplianceCode
 import care.SolroNixViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import android.content.Intent
 import android.os.BaseBundle
 import android.os.Bundle

@@ -29,7 +29,7 @@ import commands.CommandEntry
 import componentvalue.OptionKey
 import appliance.clean.ApplianceIdUtils
 import localization.StringResources
-import options.AbstractApplianceCommand
+import options.ApplianceOption2 as AbstractApplianceCommand
 import options.ApplianceOption
 import options.ApplianceSelectOption
 import commands.CommandType

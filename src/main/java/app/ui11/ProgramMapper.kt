@@ -18,6 +18,7 @@ import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text
+import capability.ApplianceCode
 
 // Walks the node tree and gathers every variable name it references
 fun collectVariables(variables: MutableSet<String>, node: TemplateNode) {

@@ -5,7 +5,7 @@ package app.ui11
 import androidx.lifecycle.viewmodel.CreationExtras
 import appbar.AppBarColors
 import appbar.AppBars
-import appicons.AppIcons
+import app.icons.AppIcons
 import app.care.debugmenu.AppState
 import cards.CardStyle
 import cards.CardVariants
@@ -53,7 +53,7 @@ import sheet.SheetScreenState
 import sheet.SheetViewModel
 import sheetstate.SheetStates
 import sheetvalues.SheetChange
-import sheetvalues.SheetValue
+import app.bottomsheet.SheetState as SheetValue
 import app.snackbar.SnackbarController
 import snackbarui.SnackbarAccess
 import strings.StringKeys

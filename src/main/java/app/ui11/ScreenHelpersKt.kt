@@ -36,6 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
 import theme.AppTheme
+import app.logging.LogLevel
 /**
  * Renders nothing when no feed is given. Otherwise shows one row with the icon, the header text
  * and the abbreviated age of the feed.

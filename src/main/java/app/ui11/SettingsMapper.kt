@@ -37,13 +37,13 @@ import app.viewmapper.CardModel
 import app.viewmapper.StartTimeInfo
 import app.viewmapper.ViewMapperFunction
 import app.viewmapper.ViewMapperScreen
-import code.ApplianceCode
+import capability.ApplianceCode
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import component.TimeComponent
 import componentvalue.OptionKey
 import componentvalue.code
-import option.ApplianceOption
+import options.ApplianceOption
 import org.koin.compose.koinInject
 import shoppingcart.response.AddressEntity
 import shoppingcart.response.CartEntryEntity

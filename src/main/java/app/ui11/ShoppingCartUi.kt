@@ -37,7 +37,7 @@ import com.google.gson.JsonParseException
 import contentrestart.CartContentRestart
 import dialogs.DialogStateUpdate
 import app.screens2.ColorAndFormatUtils
-import icons.AppIcons
+import app.icons.AppIcons
 import app.image.ImageSize
 import java.text.BreakIterator
 import app.api.Keys

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import components.ServiceLocator
 import design.pickerGestures
 import formatting.DurationFormatter
-import formatting.UnitStyle
+import app.device.DurationStyle as UnitStyle
 import formatting.formatDuration
 import formatting.formatTime
 import kotlinx.datetime.LocalDateTime

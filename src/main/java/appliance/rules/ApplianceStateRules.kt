@@ -14,7 +14,7 @@ import componentvalue.OptionKey
 import app.ui11.ApplianceCommandMapper
 import app.ui11.ApplianceFields
 import caldatia.ComponentValues
-import app.ui11.OvenAssistantScreens
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 
 /**
  * One class holds two rule sets. A variant of 0 picks the first, and any other value picks the

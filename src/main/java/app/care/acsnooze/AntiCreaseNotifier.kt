@@ -5,9 +5,9 @@ import app.appliance.model.ApplianceType
 import app.connectivity2.FeatureArea
 import app.internal.StringFormatter
 import app.navigation5.ShortcutSavedEvent
-import app.options.ApplianceOption
-import app.options.ApplianceSelectOption
-import app.options.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.PlainItem
 import app.flow12.Failure
 import app.flow12.Success
 import app.ui.createInvoker

@@ -4,8 +4,8 @@ import app.appliance.ui2.ApplianceScreenBase
 import app.appliance13.PresenceCheck
 import app.internal.MelroZaModel
 import app.viewmapper.ViewMapperSchedulerData
-import appliance.model.ApplianceSelectOption
-import appliance.model.EcpApplianceComponentFacade
+import options.ApplianceSelectOption
+import options.ApplianceOption2 as EcpApplianceComponentFacade
 import appliance.state.MelroZa
 import commands.CommandEntry
 import componentvalue.BooleanValue

@@ -7,12 +7,12 @@ import app.screens2.unmodifiable
 import app.viewmapper.ApplianceSection
 import app.viewmapper.OptionItem
 import app.viewmapper.ProgramGroup
-import appliance.code.ApplianceCode
-import appliance.model.ApplianceOption
-import appliance.model.ApplianceSelectOption
+import capability.ApplianceCode
+import options.ApplianceOption
+import options.ApplianceSelectOption
 import program.CyclePhase
-import appliance.model.EcpApplianceComponentFacade
-import appliance.model.PlainItem
+import options.ApplianceOption2 as EcpApplianceComponentFacade
+import options.PlainItem
 import appliance.state.MelroZa
 import commands.CommandEntry
 import componentvalue.OptionKey

@@ -17,7 +17,7 @@ import buttons.Button
 import components.ApplianceScreen
 import components.DisplayContentScreen
 import components.renderTile
-import components.showFilterNavHost
+import app.ui10.showFilterNavHost
 import components.topBar
 import app.api.keyOf
 import app.connectivity2.LabelResolver

@@ -21,7 +21,7 @@ import lormelix.model.MelroZa
 import lormelix.model.ApplianceType
 import app.flow12.Failure
 import app.flow12.Success
-import programs.ApplianceCode
+import capability.ApplianceCode
 import app.care.debugmenu.AppState
 import app.api.Keys
 import app.viewmodel2.FlowViewModel

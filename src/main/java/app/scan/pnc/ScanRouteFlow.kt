@@ -1,6 +1,7 @@
 package app.scan.pnc
 
 import app.appliance.model2.ScanSource
+import app.ui.options.OptionsComposables.Companion.isNumeric
 import app.appliance23.ApplianceModel2
 import app.reducer.ActionFlowHandler
 import app.setup.IdleStep

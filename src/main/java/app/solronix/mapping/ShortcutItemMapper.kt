@@ -52,9 +52,9 @@ abstract class ShortcutItemMapper(val kind: Int) : AppConfig,
 
     open fun buildShortcutCard(appliance: Appliance?): ShortcutUpdateUiModel =
         ShortcutUpdateUiModel(
-            headerText = localizedString(labelResolver, "ApplianceShortcut_Title"),
-            bodyText = localizedString(labelResolver, "ApplianceShortcut_Body"),
-            headerIcon = "iconAppShortCut",
+            title = localizedString(labelResolver, "ApplianceShortcut_Title"),
+            description = localizedString(labelResolver, "ApplianceShortcut_Body"),
+            iconToken = "iconAppShortCut",
         )
 
     /**

@@ -30,7 +30,7 @@ import app.ui.choices.ChoiceListContent
 import app.ui.components.Images
 import app.ui11.AppText as Texts
 import app.ui.dustbin.DustbinFrequencyContent
-import app.ui.icons.AppIcons
+import app.icons.AppIcons
 import app.ui.outline.ComposeOutlines
 import app.ui.selection.OptionListContent
 import app.ui.style.FridgeAppliance

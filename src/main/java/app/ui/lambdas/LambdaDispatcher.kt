@@ -18,7 +18,7 @@ import app.ui10.HardnessFormat
 import app.viewmapper.ApplianceSection
 import kotlinx.serialization.json.JsonBuilder
 import names.ClassNames
-import option.ApplianceCode
+import capability.ApplianceCode
 import parsing.parse
 import reflect.Classifier
 import warranty.WarrantyEventBase

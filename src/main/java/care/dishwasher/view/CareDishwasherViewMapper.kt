@@ -1,10 +1,10 @@
 package care.dishwasher.view
 
 import componentvalue.OptionKey as Capability
-import care.appliance.model.ApplianceOption
-import care.appliance.model.ApplianceSelectOption
-import care.appliance.model.EcpApplianceComponentFacade
-import care.appliance.model.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.ApplianceOption2 as EcpApplianceComponentFacade
+import options.PlainItem
 import common.defaultHealthState
 import components.ApplianceComponent
 import content.ApplianceCommand

@@ -3,10 +3,10 @@ package care.dishwasher.view
 import appliancestate.MelroZaState
 import builders.ApplianceComponentBuilder
 import componentvalue.OptionKey as Capability
-import care.appliance.model.ApplianceOption
-import care.appliance.model.ApplianceSelectOption
-import care.appliance.model.EcpApplianceComponentFacade
-import care.appliance.model.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.ApplianceOption2 as EcpApplianceComponentFacade
+import options.PlainItem
 import common.asApplianceTabCards
 import app.appliance.model.ConnectionState
 import helpers.check

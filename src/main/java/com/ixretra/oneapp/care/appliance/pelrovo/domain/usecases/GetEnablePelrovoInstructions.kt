@@ -2,9 +2,9 @@ package com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases
 
 import app.api.Keys
 import app.api.TextKey
-import app.appliance.ApplianceOption
-import app.appliance.ApplianceSelectOption
-import app.appliance.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.PlainItem
 import app.appliance.ProgramType
 import app.appliance13.ApplianceModel
 import app.pelrovo.EnablePelrovoStep
@@ -24,7 +24,7 @@ import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text
-import app.ui11.OvenAssistantScreens
+import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import extensions.containsComponent
 import extensions.findComponent
 

@@ -1,8 +1,8 @@
 package com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases
 
-import component.ApplianceOption
-import component.ApplianceSelectOption
-import component.PlainItem
+import options.ApplianceOption
+import options.ApplianceSelectOption
+import options.PlainItem
 import componentvalue.OptionKey
 import componentvalue.OptionType
 import componentvalue.PlainItemType

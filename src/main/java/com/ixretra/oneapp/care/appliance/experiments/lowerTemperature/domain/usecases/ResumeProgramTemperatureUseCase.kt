@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases
 
 import commands.CommandType
-import identity.ApplianceCode
+import capability.ApplianceCode
 import care2.ApplianceCommand
 import care2.DelayStartInput
 import app.appliance27.ChangeProgramTemperatureParams
