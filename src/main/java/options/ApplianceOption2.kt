@@ -1,6 +1,7 @@
 package options
 
 import commands.CommandEntry
+import commands.CommandValue
 import componentvalue.EcpApplianceComponent
 
 /**
@@ -8,9 +9,9 @@ import componentvalue.EcpApplianceComponent
  * mappers and the care use cases handle it: the [component] the appliance reports, seen by the
  * kind of its value. A selector is an [ApplianceOption], an integer range an
  * [ApplianceSelectOption], a switch a [PlainItem]. Each is also a setting sent as a command
- * ([CommandEntry]), with the component's current value.
+ * ([CommandEntry]) and the value of one setting ([CommandValue]): the component's current value.
  */
-sealed class ApplianceOption2(val component: EcpApplianceComponent) : CommandEntry {
+sealed class ApplianceOption2(val component: EcpApplianceComponent) : CommandEntry, CommandValue {
     /** The component's name on the wire, e.g. the name that [componentvalue.OptionKey.key] gives. */
     val key: String
         get() = component.name

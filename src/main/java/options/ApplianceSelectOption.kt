@@ -23,6 +23,13 @@ class ApplianceSelectOption(
     override val value: Int
         get() = range?.currentValue ?: range?.defaultValue ?: 0
 
+    /**
+     * The bounds of the range this option offers, as the appliance reports them; null when the
+     * component holds no integer range.
+     */
+    val limits: Limits?
+        get() = range?.let { Limits(min = it.min, max = it.max, step = it.increment) }
+
     /** Whether this option is selected, as given when it was built. */
     fun isSelected(): Boolean = selected
 
@@ -64,4 +71,7 @@ class ApplianceSelectOption(
     fun resolved(): ApplianceSelectOption = normalized()
 
     override fun disabled(): ApplianceSelectOption = ApplianceSelectOption(offset, selected, disabledComponent())
+
+    /** The smallest and largest value of a range and the step between its values; each may be missing. */
+    data class Limits(val min: Int?, val max: Int?, val step: Int?)
 }

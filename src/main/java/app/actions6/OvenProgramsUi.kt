@@ -16,7 +16,7 @@ import cards.CardVariant
 import cards.GroupCard
 import catalog.ProgramItem
 import components.ConfirmationDialog
-import components.SectionTitle
+import app.screens2.SectionTitle
 import app.screens2.VerticalSpacer
 import app.snackbar.rememberSnackbarController
 import header.HeaderButton

@@ -85,7 +85,7 @@ import v0.D1_2
 class StateCollector(
     val case: Int,
     val target: Any,
-    val payload: Any
+    val payload: Any?
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
 

@@ -1,13 +1,13 @@
 package app.appliance25
 
 import fr.ApplianceData
-import Jq.FanControlEvent
-import Jq.FilterGuideEvent
+import appliance.cooking.ui.FanControlEvent
+import appliance.cooking.ui.FilterGuideEvent
 import app.connectivity2.TrackingDispatcher
 import app.analytics.AnalyticsEvent
 import app.ui11.applyApplianceCode
 import app.ui11.putScreenNames
-import app.analytics4.ScreenParamsBuilder
+import app.analytics4.ApplianceRemoteTracker.Companion as ScreenParamsBuilder
 
 /** Handles tracking for the hood's meatball menu and expanded remote view. */
 internal class FilterEventTracker(val analytics: TrackingDispatcher) {

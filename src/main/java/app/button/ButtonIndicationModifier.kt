@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import app.ui11.CronHelper
+import app.ui11.CronSchedules as CronHelper
 import app.ui7.StyledButtonContent
 import app.hood.ui.MultiActionFunction
 import theme.AppTheme

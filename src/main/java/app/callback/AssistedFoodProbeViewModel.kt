@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.connectivity2.LabelResolver
 import app.cooking.lookup.ProgramAvailabilityChecker
 import app.room.lookup.ProbeRepository
-import app.room.lookup.SettingsRepository
+import app.settings.SettingsRepository
 import app.screens2.SettingsScreens3 as KoinHolder
 import kotlinx.coroutines.launch
 

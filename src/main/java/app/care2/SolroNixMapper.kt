@@ -46,6 +46,7 @@ import solronix.CareResourcesCreationData
 import componentvalue.DataSource
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
+import componentvalue.code
 import oneapp.providers.MetricParser
 import app.ui11.ApplianceFields
 import app.ui11.AppText

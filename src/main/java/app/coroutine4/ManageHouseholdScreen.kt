@@ -2,7 +2,7 @@ package app.coroutine4
 
 import app.actions2.ActionViewModel
 import app.appliance.viewmodel.BaseEventViewModel
-import app.household.store.HouseholdStore
+import app.viewmodel2.FlowViewModel as HouseholdStore
 import app.onboarding.ScreenId
 import app.screens2.DeleteViewModel
 import kotlinx.coroutines.flow.Flow

@@ -14,7 +14,7 @@ import app.icons.AppIcon
 import app.screens2.AppButton
 import theme.AppTheme
 import app.listitem.BadgeContent
-import app.ui10.ContentRendererKt
+import app.ui10.ContentRendererBridge as ContentRendererKt
 import app.listitem.ItemTitle
 import app.ui11.AppText
 import app.ui11.ImageResources

@@ -5,7 +5,7 @@ import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.countries.Country
+import app.country.Country
 import app.countries.toDomain
 import app.ui10.AppContextHolder
 import app.ui10.CacheHelper

@@ -32,7 +32,7 @@ import app.components.RecentlyUsedDishItem
 import app.screens2.ScreenLayout
 import app.components.SearchTextField
 import app.components.SettingToggleRow
-import app.components.VerticalSpace
+import common.Spacers.VerticalSpace
 import app.composition.ComposableContent
 import app.composition.composableLambda
 import app.connectivity2.LabelResolver

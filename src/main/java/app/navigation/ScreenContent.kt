@@ -84,7 +84,7 @@ import cards.CardStyle
 import app.ui.cards.CardTone
 import app.ui.cards.Cards
 import app.ui.click.AccessoryBuilder
-import app.ui10.ContentRendererKt
+import app.ui10.ContentRendererBridge as ContentRendererKt
 import app.ui.composables.DialogComposables
 import app.ui.composables.PagerViews
 import app.ui.composables.SectionHeaders

@@ -41,7 +41,7 @@ import app.steam.ApplianceRangeOption
 import app.steam.ApplianceSelectOption
 import app.steam.ApplianceStepOption
 import app.steam.SteamLevel
-import app.support.findComponent
+import app.ui11.ApplianceFields.findComponent
 import app.support.usesAlternateDryLevelIcons
 import app.connectivity2.label
 import app.viewmodel2.FlowViewModel

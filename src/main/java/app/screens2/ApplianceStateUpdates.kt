@@ -28,7 +28,7 @@ import app.appliance23.ApplianceCategory2
 import cleaning.DockStatus
 import app.board.BoardType
 import app.board.ProductNumber
-import app.ui11.CronHelper
+import app.ui11.CronSchedules as CronHelper
 import app.cleaning.ui.CaldaTiaMap
 import app.codec.NameRules
 import app.codec.Uuid

@@ -33,7 +33,7 @@ import components.TrackEvent
 import components.backgroundBrush
 import components.colorOf
 import components.iconPainter
-import components.iconResource
+import app.icons.AppIcons.iconResource
 import components.themedBackground
 import app.favorite.Favorite
 import favoritescreen.FavouriteScreenType

@@ -2,7 +2,7 @@ package app.screens2
 
 import androidx.navigation.NavController
 import account.AccountManager
-import account.AccountRepository
+import app.account.AccountRepository
 import analytics.Analytics
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope

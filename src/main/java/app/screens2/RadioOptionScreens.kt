@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.analytics.TrackScreenView
 import app.components.StateScreen
-import app.components.iconResource
+import app.icons.AppIcons.iconResource
 import app.content.ContentViewModel
 import app.device.rememberDeviceInfo
 import app.listitem.ListItemIcon

@@ -99,7 +99,7 @@ import app.ui.components.StatusBarColorEffect
 import app.ui.components.StatusChip
 import app.ui.components.StatusSeverity
 import app.ui.components.BottomSheetLayout
-import app.ui.components.iconResource
+import app.icons.AppIcons.iconResource
 import app.ui.components.rememberScreenScrollState
 import app.ui.screen.ExpandedScreen
 import app.ui.screen.ExpandedScreenStyle
@@ -117,6 +117,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import org.koin.compose.koinInject
+import app.screens2.SettingsScreens3.koin
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

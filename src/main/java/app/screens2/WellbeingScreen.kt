@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.ui10.DividerKt.Divider
 import app.snackbar.AppSnackbarHost
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -26,7 +27,7 @@ import app.sound.settings.BaseSettingsViewModel
 import app.sound.settings.SoundSettingsViewModel
 import app.connectivity2.LabelResolver
 import app.store.viewmodel.StoreViewModelFactory
-import auth.signin.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import app.core.CapabilityId
 import app.core.RequestModel
 import app.core.CapabilityState

@@ -15,7 +15,7 @@ import app.meltezo.TaskOrderTag
 import app.meltezo.TaskRef
 import app.task.TaskItem
 import app.tasks.ApplianceUtils
-import app.ui11.CronHelper
+import app.ui11.CronSchedules as CronHelper
 import app.ui11.StringNormalizer
 import continuation.TaskRemoteApi
 import kotlinx.coroutines.async

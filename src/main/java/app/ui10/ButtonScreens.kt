@@ -34,7 +34,7 @@ import app.rum.model.ActionEventType
 import app.screens2.SnackBarHost
 import app.snackbar.rememberSnackbarState
 import scaffold.AppScaffold
-import app.ui.components.Button
+import components.AppButton as Button
 import app.ui.components.parseResource
 import app.ui.components.rememberScreenScrollState
 import theme.AppTheme

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import G8.CdnParams
 import G8.ImageFormat2
-import Nz.HttpProtocol
+import io.ktor.http.URLProtocol as HttpProtocol
 import Nz.HttpRequestBuilder
-import Nz.MalformedUrlException
-import Nz.ParametersBuilder
+import io.ktor.http.URLParserException as MalformedUrlException
+import io.ktor.http.ParametersBuilder
 import W1.ContextView
 import datepicker.ComposeUtils
 import sz.ImmutableListCopy

@@ -28,7 +28,7 @@ import shortcut2.ShortcutEditViewModel
 import ui.rename.ApplyEditCoroutine
 import ui.rename.ConfirmEditCoroutine
 import ui.rename.ResetStateCoroutine
-import app.anticrease.AntiCreaseDialogModel
+import anticrease.AntiCreaseDialogModel
 import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
 import app.buttonbar.ButtonTheme

@@ -44,7 +44,7 @@ import app.ui10.IconView
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import app.updates.ApplianceNameUpdate
+import analytics.ApplianceNameUpdate
 import auth.signin.SignInClientFactory
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -31,7 +31,7 @@ import drawing.MapDrawLambda
 import effects.ViewModelDialogLambdas
 import effects.ViewModelEffectLambdas
 import formatting.ScreenFormatter
-import formatting.formatText
+import app.internal.StringFormatter.formatText
 import geometry.MapPoint
 import kotlinx.coroutines.flow.asStateFlow
 import app.map.MapMode

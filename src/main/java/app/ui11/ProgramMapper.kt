@@ -19,6 +19,12 @@ import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text
 import capability.ApplianceCode
+import options.ApplianceOption
+import options.ApplianceOption2
+import options.ApplianceSelectOption
+import options.PlainItem
+import app.tracking.DrynessLevelUtil
+import app.internal.stringResources
 
 // Walks the node tree and gathers every variable name it references
 fun collectVariables(variables: MutableSet<String>, node: TemplateNode) {

@@ -25,7 +25,7 @@ import program.CycleSubPhase
 import app.eco.EcoNudgeEffect
 import app.extensions.cyclePhaseOf
 import app.extensions.cycleSubPhaseOf
-import app.extensions.findComponent
+import app.ui11.ApplianceFields.findComponent
 import app.extensions.machineStateOf
 import app.extensions.navigateToInterstitial
 import app.extensions.programKeyOf

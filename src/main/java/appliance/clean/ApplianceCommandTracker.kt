@@ -10,7 +10,7 @@ import capability.ApplianceToggleOption
 import commands.CommandType
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
-import components.find
+import app.alerts.ComponentLookup.find
 import componentvalue.ArrayValue
 import componentvalue.BooleanValue
 import componentvalue.ChoiceValue

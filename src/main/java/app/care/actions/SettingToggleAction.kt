@@ -2,6 +2,7 @@ package app.care.actions
 
 import care.SolroNixViewState
 import componentvalue.OptionKey
+import componentvalue.code
 import care2.ChangeApplianceOptionInput
 import optionnames.settingNameKey
 import options.Option

@@ -55,7 +55,7 @@ import app.listitem.RadioTrailing
 import app.listitem.SwitchTrailing
 import app.listitem.ToggleLeading
 import app.maps.MapActions
-import app.palette.ContentColor
+import app.progress.MaterialTheme as ContentColor
 import app.rinse.RinseAidState
 import app.rinseaid.RinseAidActions
 import app.rows.RowSemantics

@@ -11,6 +11,7 @@ import commands.CommandEntry
 import componentvalue.BooleanValue
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
+import componentvalue.code
 import app.ui11.ProgramHelpers
 import caldatia.getComponent
 import caldatia.getStringOrEmpty

@@ -16,7 +16,7 @@ import app.task.TaskItem
 import app.task3.DehumTaskProperties
 import app.tasks.TaskMapper
 import caldatia.ApplianceLabels
-import app.ui11.CronHelper
+import app.ui11.CronSchedules as CronHelper
 import org.koin.core.context.GlobalContext
 import app.product.ProductLine
 import wellbeing.AirMode

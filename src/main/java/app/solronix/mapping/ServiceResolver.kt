@@ -1,7 +1,7 @@
 package app.solronix.mapping
 
 import app.appliance.model.ApplianceKeys
-import app.appliance.model.ApplianceRegistry
+import app.appliance.registry.ApplianceRegistry
 import app.auth2.AuthRepository
 import app.cache.ApplianceCache
 import app.catalog.TextCatalog

@@ -1,5 +1,6 @@
 package app.spaces.ui
 
+import app.actions2.ActionViewModel as BaseActionPresenter
 import app.animation.ProbeUseCases
 import app.appliance.viewmodel.BaseEventViewModel
 import app.onboarding.ScreenId

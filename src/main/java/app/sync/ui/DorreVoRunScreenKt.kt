@@ -27,8 +27,8 @@ import app.ui5.FullPanel
 import app.ui5.NoInsets
 import producekeeper.ProduceKeeperContent
 import app.snackbar.SnackbarController
-import statestore.collectAsStateWithLifecycleFromStore
-import store.StoreViewModelFactory
+import app.navigation3.collectAsStateWithLifecycleFromStore
+import app.uievent.StoreViewModelFactory
 import strings.stringResource
 import dorrevo.dorreVoContent
 import values.ValueHolder

@@ -8,7 +8,7 @@ import app.task.TaskItem
 import app.task.mapper.buildTaskModel
 import app.tasks.effects.TaskEffectHandler
 import app.tasks2.TaskRepository
-import app.ui11.CronHelper
+import app.ui11.CronSchedules as CronHelper
 import app.wellbeing.reducer.Action2
 import app.wrapper.ApplianceUtils
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,7 +11,7 @@ import app.flow12.Status
 import app.flow12.Success
 import app.ui10.RemoteScreens
 import app.userselections.SendUserSelectionsPessimisticParam
-import appliancesettings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import componentstate.ExpectedValue
 import componentvalue.OptionKey
 import caldatia.createApplianceViewModel

@@ -19,7 +19,7 @@ import app.dispatch4.PermissionResultHandler
 import provisioningui.ProvisioningEffects
 import app.dispatch4.ProvisioningViewModelProvider
 import app.screens2.SettingsScreens3
-import setup.PermissionsStep
+import app.setup.PermissionsStep
 import app.setup.SetupStep
 import app.setup2.ApplianceState
 
