@@ -27,6 +27,10 @@ class ApplianceOption(component: EcpApplianceComponent) :
     val values: List<String>
         get() = keys
 
+    /** The keys (ids) of the values this option offers, in the order the appliance reports them. */
+    val options: List<String>
+        get() = keys
+
     /** The option holding the value that [key] selects; null when the option offers no such key. */
     fun getOption(key: String): ApplianceOption? = if (key in keys) withValue(key) else null
 
@@ -58,4 +62,6 @@ class ApplianceOption(component: EcpApplianceComponent) :
     }
 
     override fun disabled(): ApplianceOption = ApplianceOption(disabledComponent())
+
+    override fun enabled(enabled: Boolean): ApplianceOption = ApplianceOption(enabledComponent(enabled))
 }

@@ -1,5 +1,6 @@
 package options
 
+import capability.ApplianceCode
 import commands.CommandEntry
 import commands.CommandValue
 import componentvalue.EcpApplianceComponent
@@ -19,6 +20,10 @@ sealed class ApplianceOption2(val component: EcpApplianceComponent) : CommandEnt
     /** The component's name on the wire; the value `OptionKey.X.id()` is compared with. */
     fun id(): String = component.name
 
+    /** The component's name on the wire as a code, by which screens look up its title and texts. */
+    val property: ApplianceCode
+        get() = ApplianceCode(component.name)
+
     /** The component's current value as the appliance reports it; null when it reports none. */
     override val value: Any?
         get() = component.getCurrentValue()
@@ -32,7 +37,17 @@ sealed class ApplianceOption2(val component: EcpApplianceComponent) : CommandEnt
     /** A copy of this component that the appliance reports as disabled. */
     abstract fun disabled(): ApplianceOption2
 
+    /** A copy of this component that the appliance reports as enabled ([enabled] true) or disabled. */
+    abstract fun enabled(enabled: Boolean): ApplianceOption2
+
     /** The component with its details marked disabled; a component without details stays as is. */
     protected fun disabledComponent(): EcpApplianceComponent =
         component.copy(details = component.details?.copy(disabled = true))
+
+    /**
+     * The component with its details marked enabled ([enabled] true) or disabled; a component
+     * without details stays as is.
+     */
+    protected fun enabledComponent(enabled: Boolean): EcpApplianceComponent =
+        component.copy(details = component.details?.copy(disabled = !enabled))
 }

@@ -8,11 +8,12 @@ import componentvalue.StepRangeInteger
  * time, a drying time or an anti-crease duration in seconds, a rinse-aid level ...): its current
  * [value], the values it offers ([timeOptions]) and copies holding another value. The callers
  * build it as `ApplianceSelectOption(0, true, component)`: [offset] and [selected] are kept as
- * given, [selected] is what [isSelected] answers.
+ * given, [selected] is what [isSelected] answers; built from the component alone, it takes the
+ * offset 0 and selected true that those callers give.
  */
 class ApplianceSelectOption(
-    val offset: Int,
-    val selected: Boolean,
+    val offset: Int = 0,
+    val selected: Boolean = true,
     component: EcpApplianceComponent,
 ) : ApplianceOption2(component) {
 
@@ -45,6 +46,10 @@ class ApplianceSelectOption(
     /** The values this option offers (see [timeOptions]). */
     fun timeRange(): IntProgression = timeOptions()
 
+    /** The values this option offers, in order (see [timeOptions]). */
+    val options: List<Int>
+        get() = timeOptions().toList()
+
     /** A copy of this option holding [value] as its current value. */
     fun withValue(value: Int): ApplianceSelectOption {
         val current = range ?: return this
@@ -71,6 +76,9 @@ class ApplianceSelectOption(
     fun resolved(): ApplianceSelectOption = normalized()
 
     override fun disabled(): ApplianceSelectOption = ApplianceSelectOption(offset, selected, disabledComponent())
+
+    override fun enabled(enabled: Boolean): ApplianceSelectOption =
+        ApplianceSelectOption(offset, selected, enabledComponent(enabled))
 
     /** The smallest and largest value of a range and the step between its values; each may be missing. */
     data class Limits(val min: Int?, val max: Int?, val step: Int?)

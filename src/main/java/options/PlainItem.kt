@@ -23,4 +23,6 @@ class PlainItem(component: EcpApplianceComponent) : ApplianceOption2(component) 
     fun withEnabled(enabled: Boolean): PlainItem = withValue(enabled)
 
     override fun disabled(): PlainItem = PlainItem(disabledComponent())
+
+    override fun enabled(enabled: Boolean): PlainItem = PlainItem(enabledComponent(enabled))
 }

@@ -3,7 +3,7 @@ package app.analytics4
 import app.analytics.AnalyticsEvent
 import app.appliance.ApplianceComponentProvider
 import app.appliance.model.ApplianceType
-import app.commands.BaseCommandHandler
+import tracking.BaseCommandHandler
 import wellbeing.CleaningMode
 import app.feed12.FeedItem
 import app.screens2.SettingsScreens3 as KoinHolder

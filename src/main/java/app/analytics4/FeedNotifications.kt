@@ -14,7 +14,7 @@ import feedtracking.addApplianceStateText
 import feedtracking.addDeviceType
 import feedtracking.addFeedScreenName
 import feedtracking.replaceApplianceCode
-import handler.BaseCommandHandler
+import tracking.BaseCommandHandler
 import hob.ApplianceData
 import app.brightness.HoodModel
 import org.koin.core.component.KoinComponent

@@ -9,7 +9,7 @@ import app.ui10.AnalyticsParamsKt;
 
 import app.analytics.AnalyticsEvent;
 
-import handlers.BaseCommandHandler;
+import tracking.BaseCommandHandler;
 
 import params.ParamMaps;
 

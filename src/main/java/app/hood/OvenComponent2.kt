@@ -4,7 +4,7 @@ import app.appliance.model2.ListItem
 import app.appliance.model2.ScreenContent
 import app.appliance4.ApplianceApi
 import app.appliance4.RemoteStartHandler
-import app.command.BaseCommandHandler
+import command.BaseCommandHandler
 import app.errors2.ErrorDetails
 import app.errors2.ErrorInfo
 import app.onboarding2.NewApplianceFoundArguments

@@ -174,4 +174,21 @@ object PermissionFlow : KoinComponent {
         }
         onNearbyDevicesGranted(viewModel)
     }
+
+    // Names the provisioning result handler (app.dispatch4.PermissionResultHandler) uses for the
+    // members above; each hands on to the member with the same parameters.
+    fun runIfLocationReady(viewModel: ActionViewModel, action: () -> Unit) =
+        runUnlessLegacyWellbeing(viewModel, action)
+
+    fun handleLocationPermissionResult(viewModel: ActionViewModel, shouldShowRationale: Boolean) =
+        onPermissionDenied(viewModel, shouldShowRationale)
+
+    fun requestNearbyDevicesPermission(viewModel: ActionViewModel) = onNearbyDevicesGranted(viewModel)
+
+    fun enableBluetooth(
+        context: Context,
+        viewModel: ActionViewModel,
+        bluetoothEnableLauncher: ActivityResultLauncher<Intent>,
+        blePermissionPlusEnablerLauncher: ActivityResultLauncher<Array<String>>,
+    ) = requestBluetooth(context, viewModel, bluetoothEnableLauncher, blePermissionPlusEnablerLauncher)
 }
