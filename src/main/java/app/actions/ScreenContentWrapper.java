@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.actions2.ActionViewModel;
-import Ll.Price;
+import app.cart.model.Price;
 import app.ui11.ShoppingCartUi;
 import app.screens2.HomeScreensKt;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.appliance24
 
 import appliance.oven.Recipe
-import viewmodel.launchInScope
+import app.coroutines.launchInScope
 
 class ProgramLoadCoroutine(private val viewModel: CookingSession) : suspend (Recipe) -> Unit {
 

@@ -25,7 +25,7 @@ import app.query.DataQueryClient
 import app.socket2.SocketServiceImpl
 import app.time.codec.TimeCodec
 import auth.account.AccountRepository
-import settings.DeviceSettings
+import app.device.DeviceSettings
 import labels.LabelFormatter
 import ota.cache.OTACacheRepository
 import replay.RecordMode

@@ -23,6 +23,7 @@ import labelformat.formatLabel
 import labels.composeLabel
 import app.connectivity2.getString
 import componentvalue.OptionKey
+import componentvalue.code
 import program.ProgramId
 import app.internal.MelroZaModel
 import app.internal.CycleData

@@ -39,7 +39,7 @@ import filterevents.FilterUpdated
 import filters.FilterItem
 import filters.HobFilterState
 import app.control.SaveViewModel
-import guide.FilterGuideMode
+import hood.FilterGuideMode
 import helpers.addProperties
 import helpers.connectedAppliance
 import app.help.HelpAction
@@ -81,8 +81,8 @@ import tracking.ApplianceTracking
 import tracking.PaymentEvents
 import util.addAppliance
 import util.buildScreenRoute
-import util.currentInstant
-import util.navigateTo
+import app.util.currentInstant
+import navigation.navigateTo
 import util.openExpandedView
 import util.setLabel
 import util.toLocalDateTime

@@ -1,6 +1,6 @@
 package app.effects
 
-import composecontext.ComposeContext
+import app.events.ComposeContext
 import composecontext.DefaultState
 import composecontext.StateHolder
 import app.consent.text.ConsentTextProvider

@@ -7,7 +7,7 @@ import filter.FilterCommand
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.snackbar.SnackbarType
-import viewmodel.launchInScope
+import app.coroutines.launchInScope
 
 /**
  * Resets the hob filter and reports the result through a snackbar; the view is marked unavailable

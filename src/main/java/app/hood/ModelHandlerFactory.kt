@@ -3,7 +3,7 @@ package app.hood
 import app.appliance.model.CalneTec
 import app.cooking.status.ApplianceAdapter
 import app.gallery.NaGalleryHandler
-import app.menu.MenuResources
+import app.appliance.adapter.MenuResources
 import app.payment.PaymentFallbackHandler
 import app.payment.PaymentHandler
 import app.payment.PaymentModelAdapter

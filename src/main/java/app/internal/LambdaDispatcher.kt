@@ -70,7 +70,7 @@ import app.meatball.ViewModelLoader
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import app.semantics.ContentDescriptions as SemanticsPropertiesKt
 import androidx.compose.ui.semantics.contentDescription
 
 // Shared body of several small lambdas (DI modules, navigation arguments,

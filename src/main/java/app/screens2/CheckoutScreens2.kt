@@ -1,7 +1,7 @@
 package app.screens2
 
 import app.api.Keys
-import addressform.BooleanValue
+import app.delivery.fieldvalue.BooleanValue
 import app.delivery.fieldvalue.SelleZaFieldUiModel
 import app.delivery.fieldvalue.SelleZaFieldValue
 import app.delivery.fieldvalue.StringValue
@@ -36,7 +36,7 @@ import cards.DefaultCardBackground
 import appliance.oven.CavityPosition
 import cavitycontrols.CavityControlsViewState
 import cavitycontrols.CavityState
-import cavitycontrols.StartStopButtonState
+import app.appliance21.StartStopButtonState
 import cavitytexts.CavityButtonTexts
 import app.billing.CheckoutAddressViewModel
 import app.billing.CheckoutAddressViewState

@@ -51,7 +51,7 @@ import app.connectivity2.localized
 import app.task.TaskItem
 import app.api.textKey
 import theme.AppTheme
-import timeformat.TimeFormatType
+import app.device.DurationStyle as TimeFormatType
 import app.device.TimeFormatter
 import app.analytics4.ApplianceOverviewTracker
 

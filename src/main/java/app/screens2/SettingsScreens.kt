@@ -56,8 +56,8 @@ import favourites.SaveFavouriteViewModel
 import keyboard.hideKeyboardOnTap
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import labels.textKey
-import localization.resolveLabel
+import app.api.textKey
+import app.connectivity2.resolveLabel
 import org.koin.androidx.compose.koinViewModel
 import quicksetup.MessageState
 import quicksetup.NavigationState

@@ -12,6 +12,7 @@ import app.hob.ApplianceZone
 import app.brightness.FanLevel as FanSpeed
 import app.text.stringFor
 import componentvalue.OptionKey
+import componentvalue.code
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.ContextDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor

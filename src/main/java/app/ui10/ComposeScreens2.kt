@@ -39,7 +39,7 @@ import cards.AppCard
 import cards.CardStyle
 import cards.CardVariant as CardType
 import checkout.Customer
-import checkout.DeliveryMode
+import app.cart.model.DeliveryMode
 import checkout.Order
 import checkout.OrderConfirmedContent
 import app.cart.model.Price

@@ -13,7 +13,7 @@ import Pu.BackNavigationIcon
 import Pu.ScrollBehavior
 import Ru.ScreenBackground
 import Sd.TaskViewModelFactory
-import Sm.TaskItem
+import app.task.TaskItem
 import Va.CardTone
 import theme.AppTheme
 import Za.DropdownControl

@@ -81,7 +81,7 @@ import app.feed7.ListStaticSection
 import app.feed7.Note
 import feedback.FeedbackThumbType
 import app.navigation7.ApplianceIcon
-import icons.EmptyIcon
+import app.navigation7.EmptyIcon
 import app.navigation7.IconToken
 import app.navigation7.ImageIcon
 import app.navigation7.NumberIcon

@@ -21,6 +21,7 @@ import app.connectivity2.TrackingDispatcher
 import app.connectivity2.getString2
 import app.display.mode.HighPowerMode
 import componentvalue.OptionKey
+import componentvalue.code
 import app.care.debugmenu.AppState
 import app.signin.rememberSignInState
 import app.topbar.createEntry

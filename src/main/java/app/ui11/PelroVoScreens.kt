@@ -53,7 +53,7 @@ import telemetry.Context
 import text.TextCase
 import theme.AppTheme
 import co.HourOption
-import timeformat.DurationStyle
+import app.device.DurationStyle
 import timeformat.formatDurationValue
 import toolbar.BackAction
 import toolbar.CloseAction

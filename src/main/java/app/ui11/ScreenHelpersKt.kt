@@ -5,6 +5,7 @@ import app.ui10.IconView
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveLabel
 import app.api.Keys as StringTable
+import app.brightness.FilterToggle
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -4,8 +4,8 @@ import concurrency.AppScope
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
 import logic.RobotRules
-import model.CleaningCommand
-import model.InteractionState
+import wellbeing.Command as CleaningCommand
+import wellbeing.EnableState as InteractionState
 import prompts.MapSetupPrompt
 import prompts.MopSetupPrompt
 import robot.Capability

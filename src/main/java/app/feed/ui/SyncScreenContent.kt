@@ -51,7 +51,7 @@ import app.dorrevo.DorreVoHelpScreen
 import app.dorrevo.DorreVoTexts
 import app.text.StringJoins
 import app.theme.AppSpacing
-import app.theme.AppTypography
+import tokens.AppTypography
 import app.themes.Themes
 import androidx.compose.runtime.internal.composableLambda
 import app.ui.listitem.RowIcon

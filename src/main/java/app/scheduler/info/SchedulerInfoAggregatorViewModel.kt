@@ -38,7 +38,7 @@ import app.api.Keys
 import app.connectivity2.LogTag
 import app.connectivity2.ResourceStrings
 import app.text.StringComposables
-import app.time.currentInstant
+import app.util.currentInstant
 import app.time.toDeviceDateTime
 import app.time.toDeviceInstant
 import app.snackbar.SnackbarType

@@ -29,7 +29,7 @@ import app.appliance.cooking.ui.SetTempEvent
 import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import welvevia.WelveViaChildNode
-import app.browser.UrlOpener
+import app.device.UrlOpener
 import app.callbacks.CommandCallback
 import app.care.data.CareHistoryData
 import care.history.LoadMonthHistoryCoroutine

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.common.applianceShortcut.domain.usecases
 
 import app.appliance13.ApplianceModel
 import appliancemodel.HCAppliance
-import appliancesettings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.wd.SendWDShortcutCommandsUseCase
 import java.util.concurrent.CancellationException
 import app.flow12.Failure
