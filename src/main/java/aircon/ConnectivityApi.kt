@@ -6,7 +6,7 @@ import acmodel.DisplayLight
 import acmodel.FanSpeed
 import aircon.GalriRixType
 import acmodel.FilterModel
-import acmodel.OnOffState
+import settings.OnOffState
 import acmodel.RequestModel
 import acmodel.SessionModel2
 import acmodel.UpdateModel

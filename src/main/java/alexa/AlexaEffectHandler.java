@@ -5,7 +5,7 @@ import app.connectivity2.TrackingDispatcher;
 import app.care.debugmenu.AppState;
 import kotlin.coroutines.Continuation;
 import app.wellbeing.reducer.Action;
-import reducer.EffectHandler;
+import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;
 import repository.AlexaRepository;
 import app.flow.CommandChannel;

@@ -13,7 +13,7 @@ import kotlinx.datetime.Clock
 import galbevel.RefreshGalbeVel
 import linking.LinkError
 import navigation.EntryPoint
-import platform.StorageType
+import app.connectivity2.StorageType
 import providers.Provider
 import app.wellbeing.reducer.Action2 as Action
 import support.applicationContext

@@ -19,7 +19,7 @@ object AnalyticsModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 LiveActivityAnalytics::class,
-                { scope, _ -> LiveActivityAnalytics(scope.get()) },
+                { scope: org.koin.core.scope.Scope, _: Any? -> LiveActivityAnalytics(scope.get()) },
                 ApplianceModuleDefinitions.Singleton
             ),
             this

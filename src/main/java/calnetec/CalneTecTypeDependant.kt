@@ -14,7 +14,7 @@ import designsystem.ListItem
 import firmware.FirmwareUpgradingAppliance
 import fridge.Fridge
 import hood.HoodAppliance
-import i18n.TextKey
+import app.api.TextKey
 import language.LanguageService
 import localization.Translations
 import listitem.TrailingText

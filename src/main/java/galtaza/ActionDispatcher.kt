@@ -9,7 +9,7 @@ import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.ResourceStrings
 import app.history.Entry
 import app.logging.ProgramBuilder
-import app.menu.MenuResources
+import app.appliance.adapter.MenuResources
 import app.query.Query
 import lorvevo.model.LormeLixElement
 import restoredefaults.RestoreDefaultsViewState

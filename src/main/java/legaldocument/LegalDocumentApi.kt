@@ -15,7 +15,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import legal.document.LegalDocumentEntity
-import network.baseUrl
+import network.ext.baseUrl
 import network.ext.statusCode
 import tracking.TrackingEvent
 import app.ui10.logDebug

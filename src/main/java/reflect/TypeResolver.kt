@@ -36,7 +36,7 @@ import app.listitem.BadgeContent
 import carescore.CareScoreDataPoint
 import app.ui11.AppText
 import app.ui11.MapUtils
-import caldatia.resolveDrawableId
+import app.ui11.resolveDrawableId
 import app.text.StringComposables
 import okhttp3.internal.parseHexDigit
 import okio.Buffer

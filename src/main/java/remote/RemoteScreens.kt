@@ -11,8 +11,8 @@ import app.appliance17.ControlCommand
 import app.task3.DehumTaskProperties
 import design.Dimens
 import app.care.dryer.DependencyContext
-import app.care.dryer.ViewModelExtras
-import app.care.dryer.ViewModelResolver
+import app.core.ViewModelFactories as ViewModelExtras
+import app.di.definitions.ViewModelResolver
 import fan.FanSpeed
 import adapters.ComposeBridge
 import androidx.compose.foundation.layout.Arrangement
@@ -68,7 +68,6 @@ import app.task.TaskItem
 import app.api.Keys
 import theme.Spacing
 import theme.Typography
-import care.scheduler.Modifier
 import viewmodel.ViewModelOwners
 import wellbeing.AirMode
 import wellbeing.WellbeingDehumidifier

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.EventConsumer
-import telemetry2.LogAudience
+import logging.LogAudience
 import logging.LogLevel
 import mappers.NoOpMapper
 import mapping.EventMapper

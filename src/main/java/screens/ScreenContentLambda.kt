@@ -67,7 +67,7 @@ import localization.Localizer
 import localization.localizedString
 import messages.MessageHost
 import navigation.AppNavigator
-import palette.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import panelcontent.PanelContent
 import panels.PanelState
 import productcallbacks.ProductCallback
@@ -111,7 +111,7 @@ import widgets.ListSettingPicker
 import widgets.RoutineActionList
 import widgets.RoutineFooter
 import widgets.SelectionPicker
-import widgets.VerticalSpace
+import app.screens2.VerticalSpacer as VerticalSpace
 import widgets.isToggleOn
 
 /**

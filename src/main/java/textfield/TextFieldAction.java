@@ -16,7 +16,7 @@ import routine.SaveRoutineContinuation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import textinput.BooleanFeature;
-import care.scheduler.Modifier;
+import androidx.compose.ui.Modifier;
 
 // One class backs three composable calls; variant selects which one runs and how the fields are read.
 public final class TextFieldAction implements Function2 {

@@ -1,5 +1,7 @@
 package wellbeing
 
+import wellbeing.OnOffState as TimerConfig
+
 object EnumValueLookup {
     fun fromLabel(label: String?): TimerConfig {
         // Strips double quotes so quoted JSON strings match; label is compared as-is, so entries

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * The plugin generates a serializer for this class, and startDateTime needs an Instant serializer.
  */
-@Serializable
+@Serializable(with = IaqDatapointEntitySerializer::class)
 data class IaqDatapointEntity(val startDateTime: Instant, val properties: List<IaqDatapointPropertyEntity>) {
     /**
      * The form IaqDatapointEntitySerializer builds it in: [seen] flags the elements read; both

@@ -15,7 +15,7 @@ import wellbeing.WellbeingDehumidifierAlertEntitySerializer
  * against those sentinels rather than null. Float.MIN_VALUE is the smallest positive float, not
  * the most negative, so it sits just above 0 and is not below any real reading.
  */
-@Serializable
+@Serializable(with = WellbeingDehumidifierReportedSerializer::class)
 data class WellbeingDehumidifierReported(
     val capabilitiesHash: String? = null,
     var vmNoNIU: String = "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 // Absent values keep sentinel defaults: MIN_VALUE for numbers, a fixed placeholder id for strings.
-@Serializable
+@Serializable(with = WellbeingPurifierA5A7ReportedSerializer::class)
 data class WellbeingPurifierA5A7Reported(
     @property:SerialName(value = "capabilitiesHash") val capabilitiesHash: String? = null,
 

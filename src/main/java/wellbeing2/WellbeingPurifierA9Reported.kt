@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null. Code that reads this class has to compare against these values to tell a missing reading
  * from a real one.
  */
-@Serializable
+@Serializable(with = WellbeingPurifierA9ReportedSerializer::class)
 data class WellbeingPurifierA9Reported(
     val capabilitiesHash: String? = null,
     var frmVerNIU : String = "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",

@@ -86,11 +86,19 @@ data class WellbeingRvcHistorySessionEntity(
         /** The serializers of the elements, by index: 17 the zone statuses, 18 the zones. */
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val childSerializers: Array<KSerializer<Any>> = Array(19) { index ->
-            when (index) {
-                18 -> ListSerializer(WellbeingRvcHistoryZone.serializer())
-                else -> ListSerializer(WellbeingRvcHistoryZoneStatus.serializer())
-            } as KSerializer<Any>
-        }
+        val childSerializers: Array<KSerializer<Any>> = buildChildSerializers()
     }
+}
+
+/**
+ * Built in a function of its own: the same Array(19) { } lambda written in the companion's
+ * initializer compiled, with the serialization plugin, into a class initializer that the JVM's
+ * verifier rejects (VerifyError), so the entity could not be loaded.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun buildChildSerializers(): Array<KSerializer<Any>> = Array(19) { index ->
+    when (index) {
+        18 -> ListSerializer(WellbeingRvcHistoryZone.serializer())
+        else -> ListSerializer(WellbeingRvcHistoryZoneStatus.serializer())
+    } as KSerializer<Any>
 }

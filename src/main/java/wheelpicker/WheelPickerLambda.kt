@@ -12,7 +12,7 @@ import model.ValueModel
 import screen.ScreenViewModel
 import state.ApplianceState
 import util.formatValue
-import viewmodel.launchInScope
+import app.coroutines.launchInScope
 
 // Shared function object; caseIndex selects which body runs on target
 class WheelPickerLambda(val caseIndex: Int, val target: Any?) : () -> Any? {

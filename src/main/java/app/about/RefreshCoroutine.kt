@@ -2,7 +2,7 @@ package app.about
 
 import app.actions2.ActionViewModel
 import app.linking.NavigationEventHandler
-import navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 
 /**
  * Suspends for as long as the account settings flow keeps emitting, forwarding each value to the

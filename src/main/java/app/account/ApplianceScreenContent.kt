@@ -40,7 +40,7 @@ import cards.CardStyle
 import cards.Cards
 import cards.DefaultCardColors
 import categories.ApplianceCategory
-import colors.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import components.Buttons
 import components.FilterSections
 import components.InputModifiers
@@ -73,7 +73,7 @@ import ota.OtaOptionType
 import ota.OtaPrompt
 import otaui.OtaUiState
 import rename.RenameHandler
-import renamescreen.ClearFocusOnTap
+import scaffold.ClearFocusOnTap
 import renaming.RenameRequest
 import androidx.compose.runtime.Composer
 import app.connectivity2.LabelText

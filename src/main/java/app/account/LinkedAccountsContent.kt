@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import app.ui10.AirPurifierComponentsKt
 import app.ui10.IconView
 import theme.AppTheme
-import app.theme.tokens.AppSpacing
+import tokens.AppSpacing
 import tokens.AppTypography
 import app.theme.tokens.DimensProvider
 import ui.button.ThemeVariant

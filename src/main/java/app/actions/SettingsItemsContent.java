@@ -4,7 +4,7 @@ import Bu.InvokeWrapper0;
 import app.listitem.BadgeContent;
 import app.listitem.ItemTitle;
 import Gu.TrailingAction;
-import Rc.IndexedAction;
+import app.coroutine4.IndexedAction;
 import theme.AppTheme;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;

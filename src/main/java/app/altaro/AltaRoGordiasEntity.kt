@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalDateTime as DateTimeValue
  * Keys are capitalised (Id, StartTime, PitstopCount) unlike the Kotlin names, and PitstopCount
  * differs in case from pitStopCount, so renaming a property must keep its SerialName.
  */
-@Serializable
+@Serializable(with = AltaRoGordiasEntitySerializer::class)
 data class AltaRoGordiasEntity(
 
     @SerialName("Id")

@@ -9,7 +9,7 @@ import wellbeing2.WellbeingRvcHistorySessionEntity as AltaRo
  * Wraps one cleaning session with its bookkeeping values; all properties are nullable, so an empty
  * object decodes to an instance with every field null.
  */
-@Serializable
+@Serializable(with = AltaRoHolderEntitySerializer::class)
 data class AltaRoHolderEntity(
 
     @SerialName("id")

@@ -9,7 +9,7 @@ import org.koin.core.Koin
 import org.koin.java.KoinJavaComponent
 import app.feed12.FeedItem
 import app.feed.model.FilterData
-import feedtracking.addApplianceIdentifiers
+import app.ui10.addApplianceIdentifiers
 import feedtracking.addApplianceStateText
 import feedtracking.addDeviceType
 import feedtracking.addFeedScreenName

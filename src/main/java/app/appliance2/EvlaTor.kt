@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.collectionInfo
 import app.device.HistoryContinuation
-import app.fridge.FridgeAppliance
+import app.coldstorage.FridgeAppliance
 import app.hood.ui.PelrovoMode
 import app.meatball.MeatballViewState
 import app.products.ProductItem

@@ -8,7 +8,7 @@ import appliance.oven.DualOven
 import appliance.oven.FeatureState
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
-import appliance.region.Region
+import region.Region
 
 private class LoadStateCoroutine(
     private val operation: OvenCavity,

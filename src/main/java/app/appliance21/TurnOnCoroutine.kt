@@ -8,6 +8,7 @@ import app.analytics.AnalyticsEvent
 import app.api.Keys
 import app.appliance17.ControlCommand
 import app.connectivity2.TrackingEventType
+import app.connectivity2.getString
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.ui10.RequestSender

@@ -15,6 +15,7 @@ import app.setup2.SaveApplianceName
 import app.setup2.WifiScanCommand
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import app.wellbeing.reducer.Action2
 
 class SetupStepCollector(
     private val action: Action2,

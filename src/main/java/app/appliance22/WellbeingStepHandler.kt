@@ -9,6 +9,7 @@ import app.setup2.ApplianceSetupFailed
 import app.setup2.ApplianceState
 import app.setup2.DurationSpec
 import kotlinx.coroutines.flow.FlowCollector
+import app.wellbeing.reducer.Action2
 
 /**
  * Decides the next provisioning request for an appliance and sends every request through a

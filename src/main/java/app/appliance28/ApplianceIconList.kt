@@ -23,6 +23,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
+import app.favorites2.ApplianceId
 
 internal class ApplianceIconList(
     private val api: LabelResolver,

@@ -18,6 +18,7 @@ import wellbeing.ListItemState
 import wellbeing.MapSetting
 import wellbeing.ZoneSetting
 import wellbeing.ZoneSettingType
+import app.favorites2.ApplianceId
 
 class CleanSettingsItems(
     service: RobotStateMapper,

@@ -7,6 +7,7 @@ import appliance2.FavoriteItems
 import appliance2.RemoteFavorite
 import appliance2.RemoteFavoriteRequest
 import appliance2.RemoteReorderItem
+import app.favorites2.ApplianceId
 
 /**
  * Fallback mapper for an unsupported feature: every call returns an empty or default value and

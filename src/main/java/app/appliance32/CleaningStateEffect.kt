@@ -2,7 +2,7 @@ package app.appliance32
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import acsettings.FanSpeedSetting
-import acsettings.Mode
+import aircon.AcMode as Mode
 import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.capabilities2.WellbeingAc

@@ -7,7 +7,7 @@ import app.connectivity2.TrackingDispatcher
 import app.core2.UpdateApplianceFromModel
 import app.wellbeing.network.DndCommand
 import cleaning.ApplianceWrapper
-import caldatia.applyApplianceCode
+import app.ui11.applyApplianceCode
 import caldatia.putApplianceIdentifier
 import caldatia.updateAppliance
 import service.ApplianceServiceFacade

@@ -3,6 +3,7 @@ package app.appliance32
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
 import caldatia.applyApplianceTransformWithDefaults
+import app.analytics5.AnalyticsEvents
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun DeviceActionController.refreshApplianceCoroutine(

@@ -8,7 +8,7 @@ import app.device.TextFormat
 import app.ui10.stateToText
 import app.ui10.toOnOff
 import app.product.ProductLine
-import caldatia.applyApplianceCode
+import app.ui11.applyApplianceCode
 import caldatia.trackScreenView
 import caldatia.updateAppliance
 import org.koin.core.context.GlobalContext

@@ -44,7 +44,7 @@ import app.analytics4.ExpandedViewAnalytics
 import wellbeing.Command
 import wellbeing.PlaybackCommand
 import wellbeing.PureI9Appliance
-import wellbeing.RobotState
+import wellbeing.RvcStatus as RobotState
 import wellbeing.WellbeingStateBase
 
 class WellbeingRvcMiddleware(

@@ -1,6 +1,6 @@
 package app.appliance5
 
-suspend fun toggleAdvisorContinuation(
+internal suspend fun toggleAdvisorContinuation(
     viewModel: DishProgramAssistantViewModel,
     continuation: Boolean,
 ) {

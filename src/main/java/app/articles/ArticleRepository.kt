@@ -5,7 +5,7 @@ import app.household.di.DeviceType
 import app.household.di.ProjectType
 import content.SectionType
 import domain.ArticleSummary
-import errors.failedResult
+import app.result.failedResult
 import kotlinx.serialization.builtins.ListSerializer
 import mapper.ArticleMapper
 import org.koin.core.context.GlobalContext

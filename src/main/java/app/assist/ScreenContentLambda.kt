@@ -37,8 +37,8 @@ import app.state.toggle.ToggleCallbacks
 import theme.AppTheme
 import tokens.Dimensions
 import app.ui.SettingsSurface
-import app.ui.card.CardStyle
-import app.ui.card.ContentCard
+import cards.CardStyle
+import cards.AppCard as ContentCard
 import app.ui.card.FlatTone
 import datepicker.DeviceHeader
 import datepicker.NavigationRow

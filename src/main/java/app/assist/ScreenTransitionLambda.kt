@@ -35,7 +35,7 @@ import app.ui.ApplianceScreen
 import app.ui.AssistShortcuts
 import app.ui.ProductSheet
 import app.screens2.VerticalSpacer
-import app.ui.rememberParentEntry
+import app.screens2.resolveDestination as rememberParentEntry
 import app.ui.sheets.OrderSheet
 import datepicker.ExtrasSection
 import datepicker.SearchResults

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.IntentFilter
 import app.actions.StartMonitoring
 import app.appliance.BluetoothController
-import app.bluetooth2.BluetoothState
+import app.bluetooth2.BluetoothAdapterState as BluetoothState
 import app.ui10.AppContextHolder
 import app.ui10.logToConsole
 import app.connectivity.PlatformBluetoothService

@@ -8,7 +8,7 @@ import app.actions.StartScan
 import app.actions.StateChanged
 import app.actions.StopScan
 import app.appliance.StateCacheHolder
-import app.bluetooth2.BluetoothState
+import app.bluetooth2.BluetoothAdapterState as BluetoothState
 import app.bluetooth2.BluetoothUiState
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.StorageMode

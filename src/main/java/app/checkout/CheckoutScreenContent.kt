@@ -17,7 +17,7 @@ import app.payment.ui.SharedPaymentsState
 import app.core.coroutines.launchInViewModel
 import app.checkout.model.PaymentMethodType
 import kotlinx.coroutines.CoroutineScope as ActionHandler
-import app.ui.feedback.LogLevel
+import app.animation.LogLevel
 import app.ui.feedback.showSnackbar
 import com.adyen.checkout.components.core.PaymentMethod
 import kotlinx.coroutines.flow.update

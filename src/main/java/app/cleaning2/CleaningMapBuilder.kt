@@ -14,7 +14,7 @@ import walls.WallSegment
 import session.CleaningSessionMap
 import grid.Bounds
 import areas.AreaKind
-import areas.CleanState
+import app.zone2.CleanState
 import areas.CleaningArea
 import maps.MapState
 import kotlin.math.cos

@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.brand.Brand;
+import oneapp.border.Brand2;
 
 /**
  * <p>main switch map for {@link Brand} enum class</p>
@@ -13,12 +13,12 @@ public abstract class BrandSwitchMap {
     public static final int[] $SwitchMap$app$brand$Brand;
 
     static {
-        int[] map = new int[Brand.values().length];
+        int[] map = new int[Brand2.values().length];
         try {
-            map[Brand.AEG.ordinal()] = 1;
+            map[Brand2.AEG.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Brand.Ixretra.ordinal()] = 2;
+            map[Brand2.Ixretra.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$brand$Brand = map;
     }

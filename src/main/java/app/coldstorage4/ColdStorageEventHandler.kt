@@ -4,7 +4,7 @@ import app.api.textKey
 import app.coldstorage.ApplianceState
 import app.events.UpdateEvent
 import app.filters.resolveEvlaTorInfo
-import app.fridge.FridgeAppliance
+import app.coldstorage.FridgeAppliance
 import app.fridge.control.MidDrawerCavityUpdateFinished
 import app.fridge.control.UpdateStarted
 import app.fridge.control.UpdateSucceeded

@@ -32,7 +32,7 @@ import repository.MapsRepository
 import shared.ScreenContentLambda
 import state.MapDetailState
 import store.Store
-import text.TextKey
+import app.api.TextKey
 import theme.AppTheme
 import zone.Zone
 

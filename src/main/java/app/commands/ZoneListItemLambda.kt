@@ -23,7 +23,7 @@ import input.NameInputState
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController as Navigator
 import store.Store
-import text.TextKey
+import app.api.TextKey
 import theme.AppTheme
 import app.ui11.AppText
 import zone.Zone

@@ -4,7 +4,7 @@ import emphasis.Emphasis;
 
 import toolbar.ActionIcon;
 import toolbar.NavigationIcon;
-import toolbar.TitleStyle;
+import topbar.TitleStyle;
 
 /**
  * Ordinal lookup tables used by switch statements over the toolbar and emphasis enums.

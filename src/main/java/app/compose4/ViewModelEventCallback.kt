@@ -6,7 +6,7 @@ import app.actions2.ActionViewModel
 import app.entries.EntryCommentEvent
 import app.entries.EntryFlagEvent
 import app.robot.MoppingMode
-import app.robot.VacuumMode
+import cleaning.VacuumMode
 import app.robot.events.MoppingModeEvent
 import app.robot.events.RobotSwitchEvent
 import app.robot.events.VacuumModeEvent

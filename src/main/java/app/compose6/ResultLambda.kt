@@ -6,7 +6,7 @@ import app.animation.AnimationLambda
 import app.animation.Animator
 import app.animation.TransitionScope
 import app.constraints.LayoutConstraints
-import app.font.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import app.font.ImmutableTypefaceResult
 import app.font.TextFontWeight
 import app.geometry.PackedOffset
@@ -24,7 +24,7 @@ import app.launch.Launcher
 import app.layout.LayoutMeasurable
 import app.layout.LayoutScope
 import app.modifier.EmptyModifier
-import app.modifier.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import app.offset.OffsetAnimation
 import app.offset.OffsetAnimationEffect
 import app.paragraph.ParagraphIntrinsics

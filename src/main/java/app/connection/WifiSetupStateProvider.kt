@@ -10,7 +10,7 @@ import app.setup.IdleStep
 import app.setup.PasswordState
 import app.setup.ScanScreen
 import app.setup.ScanTarget
-import app.care.dryer.KoinAccess
+import app.screens2.SettingsScreens3 as KoinAccess
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

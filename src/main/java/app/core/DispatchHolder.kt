@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.AnnotationDeserializer
 import com.google.android.gms.tasks.Task
 import components.RegistrarEntry
 import concurrent.CancellableFuture
-import concurrent.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import config.UploadFrequency
 import connection.ConnectionState
 import connection.ConnectionStateListener

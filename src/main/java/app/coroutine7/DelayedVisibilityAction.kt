@@ -4,7 +4,7 @@ import app.refresh.ControllerAction
 import app.reader.FavoriteEditViewModel
 import app.refresh.SheetDismissAction
 import app.sheet.BottomSheetVisibility
-import app.sheet.SheetPosition
+import app.bottomsheet.SheetState as SheetPosition
 import checkout.StatefulViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import app.form.FormState
 import app.input.InputSubmitTask
 import co.HourOption
 import co.MinuteOption
-import app.scope.UiScope
+import app.coroutines.UiScope
 import app.wrapper.Lookups
 import app.wrapper.TimeUnits
 import kotlinx.coroutines.launch

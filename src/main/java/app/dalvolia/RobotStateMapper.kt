@@ -21,7 +21,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.serialization.json.Json
 import kotlin.time.DurationUnit
 import app.connectivity2.LabelResolver
-import maps.CleanState
+import app.zone2.CleanState
 import maps.CleanZoneSupport
 import maps.MapData
 import maps.ZoneMap

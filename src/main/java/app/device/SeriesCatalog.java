@@ -2,7 +2,7 @@ package app.device;
 
 import app.api.Keys;
 import app.effect.HealthState;
-import g8.Region;
+import region.Region;
 import oneapp.border.Brand2;
 import W3.SeriesDefinition;
 

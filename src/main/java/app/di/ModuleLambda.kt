@@ -75,7 +75,7 @@ import app.home.HomeViewModel
 import app.identity.IdentityRepository
 import app.identity.IdentityStore
 import app.legal.LegalViewModel
-import app.locale.LocaleProvider
+import locale.LocaleProvider
 import app.maintenance.MaintenanceViewModel
 import app.network.NetworkClient
 import app.notification.NotificationRepository

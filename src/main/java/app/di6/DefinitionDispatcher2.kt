@@ -44,7 +44,7 @@ import app.recipe2.HoodApplianceManager
 import hood.state.HoodStateMapper
 import app.coroutine.HoodEvsaTecPreferences
 import device.state.DeviceStateMapper
-import app.menu.MenuResources
+import app.appliance.adapter.MenuResources
 import app.stepper.StepperLogger
 import app.flow4.ProgramAssistantRepository
 import app.velribex.suggestions.ProgramAssistant

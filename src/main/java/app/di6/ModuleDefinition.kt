@@ -19,7 +19,7 @@ import android.os.Build
 import android.provider.Settings
 import app.ui10.AppContextHolder
 import appliance.ApplianceEventSource
-import appliance.ApplianceReducer
+import app.core2.ApplianceReducer
 import app.setup2.ApplianceState
 import auth.AuthService
 import billing.BillingRepository

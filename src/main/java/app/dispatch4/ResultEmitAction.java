@@ -6,8 +6,7 @@ import app.setup2.ManualEntryResult;
 import app.setup2.SaveApplianceName;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import input.session.G0_2;
-import input.session.j0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -19,13 +18,13 @@ public final class ResultEmitAction implements Function0 {
     // Selects which constructor built this action.
     public final int mode;
     public final MutableState valueSource;
-    public final G0_2 closeable;
+    public final SoftwareKeyboardController closeable;
     public final ActionViewModel sink;
 
     /**
      * Mode 0 constructor: dispatches a barcode or manual result, then closes.
      */
-    public ResultEmitAction(ActionViewModel actionViewModel, G0_2 applianceCommand, MutableState mutableState) {
+    public ResultEmitAction(ActionViewModel actionViewModel, SoftwareKeyboardController applianceCommand, MutableState mutableState) {
         this.mode = 0;
         this.sink = actionViewModel;
         this.closeable = applianceCommand;
@@ -35,7 +34,7 @@ public final class ResultEmitAction implements Function0 {
     /**
      * Mode 1 constructor: closes first, then dispatches a save-name result.
      */
-    public ResultEmitAction(G0_2 applianceCommand, ActionViewModel actionViewModel, MutableState mutableState) {
+    public ResultEmitAction(SoftwareKeyboardController applianceCommand, ActionViewModel actionViewModel, MutableState mutableState) {
         this.mode = 1;
         this.closeable = applianceCommand;
         this.sink = actionViewModel;
@@ -62,14 +61,14 @@ public final class ResultEmitAction implements Function0 {
                 // Closing runs only after dispatch in this mode, so the close hook sees the result
                 // already sent.
                 if (closeable != null) {
-                    ((j0_2) closeable).a();
+                    closeable.hide();
                 }
                 return Unit.INSTANCE;
             // Any mode other than 0 lands here, which in practice means the mode 1 constructor.
             default:
                 // Unlike mode 0, closing happens before the name is read and dispatched.
                 if (closeable != null) {
-                    ((j0_2) closeable).a();
+                    closeable.hide();
                 }
                 saveApplianceName = new SaveApplianceName((String) valueSource.getValue());
                 sink.dispatch(saveApplianceName);

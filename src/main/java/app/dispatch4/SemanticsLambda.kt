@@ -11,7 +11,7 @@ import core.OverloadMarker
 import texts.Texts
 import drying.ProgramIdCompanion
 import lists.ListEntry
-import options.ApplianceCode
+import capability.ApplianceCode
 import projects.Project
 import smartselect.ProgramType
 import app.text.TextKeys

@@ -25,7 +25,7 @@ import app.connectivity2.ResourceStrings
 import app.control.ApplianceState
 import app.care.debugmenu.AppState
 import androidx.compose.runtime.Composer
-import app.core.Headers
+import io.ktor.http.HeadersBuilder as Headers
 import app.coroutines.ViewModelLaunch
 import app.effects.EffectDispatch
 import app.fan.FanSpeedRange

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The properties have no defaults, so each one must be given both when built in code and when
  * decoded.
  */
-@Serializable
+@Serializable(with = OcpVersionsSerializer::class)
 data class OCPVersions(
     val experienceControllerVersion: String?,
     val safetyControllerVersion: String?,

@@ -2,7 +2,7 @@ package app.feed
 
 import app.appliance.model.Appliance
 import pelrovo.PelrovoMode
-import coldstorage.FridgeAppliance
+import app.coldstorage.FridgeAppliance
 import app.feed.model.FeedCrFilter
 import app.feed.model.FeedItem
 import app.feed.model.NoFeedItem

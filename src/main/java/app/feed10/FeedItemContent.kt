@@ -19,7 +19,7 @@ import app.feed12.FeedItem as FeedItemEntry
 import app.hob.Hob
 import theme.AppTheme
 import app.image.ResizeTransformation
-import app.animation.CompositionSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec as CompositionSpec
 import app.state.FridgiesUiState
 import app.ui10.ActionBanner
 import app.ui10.AirFilterLifeContent
@@ -38,11 +38,11 @@ import app.ui11.AppText
 import app.ui11.BooleanConverter
 import app.ui11.FeedItemHeader
 import app.ui11.clipTo
-import app.widgets.AnimationView
+import com.airbnb.lottie.compose.LottieAnimation as AnimationView
 import app.widgets.BarChart
 import app.screens2.VerticalSpacer
-import app.widgets.animateCompositionAsState
-import app.widgets.rememberAnimationComposition
+import com.airbnb.lottie.compose.animateLottieCompositionAsState as animateCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition as rememberAnimationComposition
 import app.wrapper.ConnectivityTrigger
 
 import androidx.compose.foundation.background

@@ -37,7 +37,7 @@ import preferences.SavePreferenceContinuation;
 import preferences.UpdatePreference;
 import preferences.UpdatePreferenceContinuation;
 import app.wellbeing.reducer.Action2;
-import reducer.EffectHandler;
+import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;
 import app.review.SendInAppReviewEvent;
 import routine.ClearEventsContinuation;

@@ -24,7 +24,7 @@ import cards.CardStyle
 import cards.InfoCard
 import cards.NeutralCardTone
 import topbar.BackHandlerState as BackNavigation
-import components.TitleStyle
+import topbar.TitleStyle
 import containers.CompactList
 import components.AppButton
 import app.ui11.AppText

@@ -3,6 +3,8 @@ package app.filter3
 import app.appliance24.StateCollector
 import appliance.cooking.ui.FilterGuideEvent
 import app.flow8.DelegatingCollector
+import checkout.StatefulViewModel
+import kotlinx.coroutines.Job
 
 class ApplianceCoroutine(private val viewModel: HobFilterViewModel, private val request: FilterGuideEvent) {
     /**
@@ -16,3 +18,10 @@ class ApplianceCoroutine(private val viewModel: HobFilterViewModel, private val 
         ).collect(StateCollector(8, viewModel, request))
     }
 }
+
+/**
+ * Starts an [ApplianceCoroutine] (the hob filter screen's guide and reset flows) in the view
+ * model's own scope, the way the meatball filter steps launch it.
+ */
+fun launchInScope(viewModel: HobFilterViewModel, coroutine: ApplianceCoroutine): Job =
+    StatefulViewModel.launchInScope(viewModel) { coroutine.run() }

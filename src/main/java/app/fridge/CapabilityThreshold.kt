@@ -66,6 +66,11 @@ abstract class CapabilityThreshold(
 
   companion object {
 
+    /** [write] under the name some capability serializers call it by. */
+    @JvmStatic
+    fun writeSelf(self: CapabilityThreshold, output: CompositeEncoder, serialDesc: SerialDescriptor) =
+      write(self, output, serialDesc)
+
     // Element serializers by index; "access" (index 4) uses String.serializer() directly.
     @JvmField
     val childSerializers: Array<KSerializer<*>?> = arrayOf(

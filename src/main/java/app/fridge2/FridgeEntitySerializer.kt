@@ -3,8 +3,8 @@ package app.fridge2
 import app.alerts.ReportedProperties
 import L7.ApplianceData
 import app.connectivity2.DatadogLogger
-import app.device.CrashErrorReporter
-import app.device.ProfileError
+import app.device.ProfileService as CrashErrorReporter
+import app.device.ErrorReport as ProfileError
 import app.ui10.logDebug
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer

@@ -6,7 +6,7 @@ import app.renlerix.RenleRixGuide;
 
 import java.util.List;
 
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Child-lock guide steps in two text variants. Variant 0 is standard; every other value takes the
@@ -38,9 +38,9 @@ public final class ChildLockStepsProvider implements SettingsStore {
         switch (this.variant) {
             case 0:
                 // The third step of each guide is built without a step number.
-                return ListUtils.listOf(new RenleRixGuide(Keys.keyOf("Hob_Toggle_WhileCooking"), ListUtils.listOf(new GuideDetail(Keys.keyOf("Hob_ChildLock_Step1"), 1), new GuideDetail(Keys.keyOf("Hob_ChildLock_Temporary_Step2"), 2), new GuideDetail(Keys.keyOf("Hob_ChildLock_Temporary_Step3")))), new RenleRixGuide(Keys.keyOf("Hob_Toggle_Permanent"), ListUtils.listOf(new GuideDetail(Keys.keyOf("Hob_ChildLock_Step1"), 1), new GuideDetail(Keys.keyOf("Hob_ChildLock_Permanent_Step2"), 2), new GuideDetail(Keys.keyOf("Hob_ChildLock_Permanent_Step3")))));
+                return CollectionsKt.listOf(new RenleRixGuide(Keys.keyOf("Hob_Toggle_WhileCooking"), CollectionsKt.listOf(new GuideDetail(1, Keys.keyOf("Hob_ChildLock_Step1")), new GuideDetail(2, Keys.keyOf("Hob_ChildLock_Temporary_Step2")), new GuideDetail(Keys.keyOf("Hob_ChildLock_Temporary_Step3")))), new RenleRixGuide(Keys.keyOf("Hob_Toggle_Permanent"), CollectionsKt.listOf(new GuideDetail(1, Keys.keyOf("Hob_ChildLock_Step1")), new GuideDetail(2, Keys.keyOf("Hob_ChildLock_Permanent_Step2")), new GuideDetail(Keys.keyOf("Hob_ChildLock_Permanent_Step3")))));
             default:
-                return ListUtils.listOf(new RenleRixGuide(Keys.keyOf("Hob_Toggle_WhileCooking"), ListUtils.listOf(new GuideDetail(Keys.keyOf("PeacockHob_HowToUnlockCihildLock_Step1"), 1), new GuideDetail(Keys.keyOf("Hob_ChildLock_Temporary_Step2"), 2), new GuideDetail(Keys.keyOf("Hob_ChildLock_Temporary_Step3")))), new RenleRixGuide(Keys.keyOf("Hob_Toggle_Permanent"), ListUtils.listOf(new GuideDetail(Keys.keyOf("PeacockHob_HowToUnlockCihildLock_Step1"), 1), new GuideDetail(Keys.keyOf("PeacockHob_PermanentUnlockCihildLock_Step2"), 2), new GuideDetail(Keys.keyOf("Hob_ChildLock_Permanent_Step3")))));
+                return CollectionsKt.listOf(new RenleRixGuide(Keys.keyOf("Hob_Toggle_WhileCooking"), CollectionsKt.listOf(new GuideDetail(1, Keys.keyOf("PeacockHob_HowToUnlockCihildLock_Step1")), new GuideDetail(2, Keys.keyOf("Hob_ChildLock_Temporary_Step2")), new GuideDetail(Keys.keyOf("Hob_ChildLock_Temporary_Step3")))), new RenleRixGuide(Keys.keyOf("Hob_Toggle_Permanent"), CollectionsKt.listOf(new GuideDetail(1, Keys.keyOf("PeacockHob_HowToUnlockCihildLock_Step1")), new GuideDetail(2, Keys.keyOf("PeacockHob_PermanentUnlockCihildLock_Step2")), new GuideDetail(Keys.keyOf("Hob_ChildLock_Permanent_Step3")))));
         }
     }
 }

@@ -20,7 +20,7 @@ import barcode.BarcodeSource
 import capabilities.ApplianceCapabilities
 import checks.StateChecks
 import com.google.android.gms.internal.measurement.x_2
-import common.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import compat.ContextColors
 import compat.ContextDirs
 import componentvalue.ArrayValue

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import app.connectivity2.StorageMode
 import app.feed3.FeedEffectHandler
-import app.ui10.putCached
+import app.ui10.CacheHelper.putCached
 import app.ui10.toStatusText
 import kotlinx.coroutines.flow.FlowCollector
 

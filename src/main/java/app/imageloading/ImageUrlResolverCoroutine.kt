@@ -9,7 +9,7 @@ import app.ui10.Preconditions
 import galtaza.ActionDispatcher
 import galtaza.ImageFetcher
 import collectors.StateUpdateCollector
-import caldatia.resolveDrawableId
+import app.ui11.resolveDrawableId
 import prileno.di.ModuleConfigurator
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState

@@ -1,6 +1,6 @@
 package app.internal
 
-import app.model.ItemId
+import app.internal.ItemId
 import app.screens2.ItemBuilder
 import app.state.StateStore
 import app.tile.DisplayItem

@@ -13,7 +13,7 @@ import app.appliance.model.Appliance
 import appliance.RemoteAppliance
 import pelrovo.PelrovoOption
 import buttons.closeTopBarButton
-import dimensions.Dimensions
+import tokens.Dimensions
 import app.appliance5.DishProgramAssistantViewModel
 import effects.AdvisorEffects
 import java.lang.reflect.Type
@@ -43,7 +43,7 @@ import appliance.oven.Servings
 import recipe.TemperatureAction
 import recipe.TimerAction
 import remote.isRemoteActive
-import routes.rememberParentEntry
+import app.screens2.resolveDestination as rememberParentEntry
 import selection.ProgramSelection
 import signin.OfflineBanner
 import signin.rememberSignInState

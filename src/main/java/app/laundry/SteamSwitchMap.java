@@ -7,9 +7,9 @@ public abstract class SteamSwitchMap {
 
       static {
          // Only SteamValue maps to case 1; every other ordinal stays 0.
-         int[] mapping = new int[settings.SettingValueType.values().length];
+         int[] mapping = new int[componentvalue.OptionKey.values().length];
          try {
-            mapping[settings.SettingValueType.SteamValue.ordinal()] = 1;
+            mapping[componentvalue.OptionKey.SteamValue.ordinal()] = 1;
          } catch (NoSuchFieldError ignored) {}
          $SwitchMap$settings$SettingValueType = mapping;
       }

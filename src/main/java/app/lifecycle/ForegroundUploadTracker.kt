@@ -11,8 +11,8 @@ import diagnostics.UploadWork
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import logtags.LogAudience
-import logtags.LogLevel2
+import logging.LogAudience
+import logging.LogLevel as LogLevel2
 import network.NetworkState
 import tasks.CancelUploadWork
 import work.WorkScheduler

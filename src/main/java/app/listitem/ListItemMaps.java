@@ -1,6 +1,6 @@
 package app.listitem;
 
-import progress.ColorRole;
+import app.progress.MaterialTheme;
 
 // Ordinal lookup tables used by switches over these enums.
 public abstract class ListItemMaps {
@@ -11,12 +11,12 @@ public abstract class ListItemMaps {
         // The array is sized by the current constant count, so unlisted constants map to 0, which
         // a switch treats as its default case. Each store is guarded on its own, so a missing
         // constant leaves its slot at 0 instead of failing class loading.
-        int[] colorRoleMap = new int[ColorRole.values().length];
+        int[] colorRoleMap = new int[MaterialTheme.values().length];
         try {
-            colorRoleMap[ColorRole.OnSurface.ordinal()] = 1;
+            colorRoleMap[MaterialTheme.OnSurface.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            colorRoleMap[ColorRole.OnBackground.ordinal()] = 2;
+            colorRoleMap[MaterialTheme.OnBackground.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$progress$ColorRole = colorRoleMap;
         // Case numbers 1 to 4 follow source order here, not the enum ordinals.

@@ -44,7 +44,7 @@ import monitoring.TraceListener
 import outcome.CommandOutcome
 import outcome.Outcome
 import protocol.ProtocolType
-import results.failedResult
+import app.result.failedResult
 import socket.SocketService
 import socket.SocketUpdate
 import store.AppStore

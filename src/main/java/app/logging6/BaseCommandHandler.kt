@@ -8,7 +8,7 @@ import app.refresh2.ActionHandler
 import app.annotations.Annotations
 import app.breadcrumbs.Breadcrumb
 import app.callbacks.CommandCallback
-import app.check.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.commands.Command
 import app.commands.DelayedCommandTask
 import app.compat.LogTag
@@ -42,6 +42,7 @@ import app.work.Scheduling
 import com.google.firebase.messaging.MessagingTask
 import java.util.Arrays
 import java.util.Collections
+import co.touchlab.kermit.Severity
 
 /**
  * kind records which constructor ran and therefore what values holds. Each method casts values to

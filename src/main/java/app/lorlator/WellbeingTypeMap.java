@@ -1,6 +1,6 @@
 package app.lorlator;
 
-import wellbeing.WellbeingType;
+import app.appliance.model.ApplianceType;
 
 /**
  * Maps WellbeingType ordinals to switch case numbers. WellbeingCybele maps to 1 and every other
@@ -10,11 +10,11 @@ public abstract class WellbeingTypeMap {
     public static final int[] $SwitchMap$wellbeing$WellbeingType;
 
     static {
-        int[] ordinals = new int[WellbeingType.values().length];
+        int[] ordinals = new int[ApplianceType.values().length];
         // NoSuchFieldError is swallowed so that a missing constant leaves its slot at 0 instead of
         // failing class initialisation.
         try {
-            ordinals[WellbeingType.WellbeingCybele.ordinal()] = 1;
+            ordinals[ApplianceType.WellbeingCybele.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$wellbeing$WellbeingType = ordinals;
     }

@@ -25,7 +25,7 @@ import app.actions2.ActionViewModel
 import app.address.AddressFieldType
 import app.billing.BillingFormState
 import cards.CardStyle
-import app.cards.DefaultCardType
+import cards.CardDefaults as DefaultCardType
 import app.cards.appCard
 import app.cleaning.CleaningPath
 import app.delivery.fieldvalue.SelleZaFieldUiModel

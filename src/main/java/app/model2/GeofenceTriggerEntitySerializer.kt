@@ -106,6 +106,6 @@ object GeofenceTriggerEntitySerializer : GeneratedSerializer<GeofenceTriggerEnti
         input.endStructure(descriptor)
         // The casts hold because each slot was only ever filled by the matching serializer or left
         // null.
-        return GeofenceTriggerEntity(eventType as String?,properties as GeofenceTriggerProperties?)
+        return GeofenceTriggerEntity(if (index and 1 != 0) eventType as String? else "geofence", properties as GeofenceTriggerProperties?)
     }
 }

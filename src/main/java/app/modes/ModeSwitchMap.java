@@ -1,6 +1,6 @@
 package app.modes;
 
-import app.controls.ControlType;
+import componentvalue.OptionKey;
 
 // Ordinal lookup table for switches over ControlType.
 public abstract class ModeSwitchMap {
@@ -9,11 +9,11 @@ public abstract class ModeSwitchMap {
     static {
         // Sized by the enum, so any ControlType not listed maps to 0, meaning no case matches and
         // the switch default runs.
-        int[] iArr = new int[ControlType.values().length];
-        iArr[ControlType.QuickSelect.ordinal()] = 1;
-        iArr[ControlType.TimeManagerLevel.ordinal()] = 2;
-        iArr[ControlType.SteamValue.ordinal()] = 3;
-        iArr[ControlType.HumidityTarget.ordinal()] = 4;
+        int[] iArr = new int[OptionKey.values().length];
+        iArr[OptionKey.QuickSelect.ordinal()] = 1;
+        iArr[OptionKey.TimeManagerLevel.ordinal()] = 2;
+        iArr[OptionKey.SteamValue.ordinal()] = 3;
+        iArr[OptionKey.HumidityTarget.ordinal()] = 4;
         WhenMappings = iArr;
     }
 }

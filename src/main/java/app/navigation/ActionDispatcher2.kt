@@ -71,7 +71,7 @@ import app.scheduler.info.CareSchedulerViewModel
 import app.scheduler.info.CycleState
 import app.scheduler.info.SchedulerInfo
 import app.scheduler.info.SyncCycleCoroutine
-import app.scheduler.timer.TimerType
+import presets.PresetType as TimerType
 import app.settings.pelrovo.DryingTimeState
 import app.settings.pelrovo.ElectricityPriceAction
 import app.settings.pelrovo.SettingsStateHolder

@@ -33,7 +33,7 @@ import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import catalog.CatalogItem
 import app.screen2.LazyCavityItemContent
-import coldstorage.FridgeAppliance
+import app.coldstorage.FridgeAppliance
 import composables.ApplianceProfileSubChildItem
 import app.country.select.CountrySearchBarLambda
 import app.country.select.StateSetterLambda

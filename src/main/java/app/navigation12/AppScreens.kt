@@ -62,7 +62,7 @@ import app.tracking.setScreenName
 import app.ui.panel.DefaultPanelColors
 import theme.AppTheme
 import app.ui.topbar.NavigationAction
-import app.ui.topbar.TitleStyle
+import topbar.TitleStyle
 import app.ui11.AppText
 import app.ui5.NoInsets
 import app.ui5.showPanel

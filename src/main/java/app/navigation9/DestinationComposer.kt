@@ -22,7 +22,7 @@ import app.screens2.ScreenStates
 import app.screens2.TaskScreens
 import app.screens2.TasksScreen
 import app.screens2.TimerScreens2
-import app.screens2.ViewModelResolver
+import app.di.definitions.ViewModelResolver
 import app.ui10.AddLocationScreen
 import app.ui10.AddTaskScreen
 import app.ui10.AppScreens

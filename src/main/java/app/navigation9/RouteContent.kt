@@ -18,7 +18,7 @@ import screens.EditContactInformationScreen
 import screens.NavigationScaffold
 import screens.TopNavBar
 import screens.creationExtras
-import screens.resolveDestination
+import app.screens2.resolveDestination
 import screens.resolveViewModel
 import screens.showDryingTimeScreen
 import screens.showMenuScreen

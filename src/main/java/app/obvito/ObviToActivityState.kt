@@ -1,8 +1,8 @@
 package app.obvito
 
 import app.appliance.model.ApplianceType
-import app.cycle.CyclePhase
-import app.cycle.CycleSubPhase
+import program.CyclePhase
+import cycle.CycleSubPhase
 import appliance.state.MelroZa
 
 data class ObviToActivityState (

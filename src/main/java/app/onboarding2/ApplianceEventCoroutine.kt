@@ -17,6 +17,7 @@ import app.setup2.SearchForAppliance
 import app.setup3.SetupStateMapper
 import app.ui10.MelroZaSink
 import app.wellbeing.reducer.Action2
+import app.setup2.ConnectionLost
 import bluetooth.WifiSsidFilter
 import app.ui11.ViewHelpers2
 import kotlinx.coroutines.flow.FlowCollector

@@ -13,7 +13,7 @@ import app.fan.control.FanEventHandler
 import app.support.ProbeResultSuccess
 import appliance.oven.CavityPosition
 import appliance.oven.ProgramField
-import extensions.putCached
+import app.ui10.CacheHelper.putCached
 import extensions.sendCommands
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package app.progress2
 
-import R8.ApplianceCode
+import capability.ApplianceCode
 import app.care2.ApplianceOptionEffect
 import sn.BaseSingleton
 

@@ -13,10 +13,10 @@ import Oh.LoadingFinished
 import Oh.LoadingStarted
 import Oh.LocationRequest
 import app.auth2.AuthRepository
-import Xn.LocationErrorResult
-import Xn.LocationErrorType
-import Xn.LocationResolver
-import Xn.LocationSuccess
+import app.device.LocationErrorResult
+import app.device.LocationErrorType
+import app.device.LocationResolver
+import app.device.LocationSuccess
 import kotlinx.coroutines.flow.emptyFlow
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixSaveLocationUseCase
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixZoneLoadLocationUseCase

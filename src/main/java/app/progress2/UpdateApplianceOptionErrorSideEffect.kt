@@ -1,7 +1,7 @@
 package app.progress2
 
 import app.api.TextKey
-import R8.ApplianceCode
+import capability.ApplianceCode
 import app.care2.ApplianceOptionEffect
 import sn.BaseSingleton
 

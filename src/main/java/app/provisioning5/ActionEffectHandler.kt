@@ -2,7 +2,7 @@ package app.provisioning5
 
 import app.wellbeing.reducer.Action2 as Action
 import app.language.ShowLanguageError
-import app.setup.ScreenId
+import app.setup.SetupStep as ScreenId
 import app.setup2.ApplianceIdReceived
 import app.setup2.ApplianceRegistered
 import app.setup2.ApplianceState
@@ -11,7 +11,7 @@ import app.setup2.CheckSession
 import app.setup2.FinishProvisioning
 import app.setup2.InternetConnectionTypeSelected
 import app.setup2.LanguageErrorChanged
-import app.setup2.NavigateBack
+import actions.NavigateBack
 import app.setup2.OpenRouterQrScanner
 import app.setup2.QrCodeScanned
 import app.setup2.ScanRouterQrCode

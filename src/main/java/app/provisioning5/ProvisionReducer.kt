@@ -29,7 +29,7 @@ import app.setup.ConnectionStatus
 import app.setup.IdleStep
 import app.setup.MusketeerFlowSetupState
 import app.setup.ScanTarget
-import app.setup.ScreenId
+import app.setup.SetupStep as ScreenId
 import app.setup.SetupStep
 import app.setup.WifiPasswordStep
 import app.setup2.ApplianceRegistered
@@ -38,7 +38,7 @@ import app.setup2.CheckProvisioningResult
 import app.setup2.ExitProvisioning
 import app.setup2.FinishProvisioning
 import app.setup2.LanguageErrorChanged
-import app.setup2.NavigateBack
+import actions.NavigateBack
 import app.setup2.ResetConnectionResult
 import app.setup2.ResetSetup
 import app.setup2.ScanRouterQrCode

@@ -7,7 +7,7 @@ import app.appliance.model2.FlowType
 import app.appliance29.ApplianceStart
 import app.attestation.AttestationConfig
 import app.care.debugmenu.ProvisioningStart
-import app.connect.ConnectEvent
+import app.setup2.ConnectEvent
 import app.event.AddEvent
 import app.provisioning3.SetSignInSource
 import app.reset.ResetAction
@@ -15,7 +15,7 @@ import app.result2.LogEvent
 import app.setup2.ApplianceState
 import app.setup2.OvenStop
 import app.setup2.SetupFinished
-import app.start.StartAction
+import app.setup2.StartAction
 import app.start.StopAction
 import app.ui10.RequestUtils
 import app.wellbeing.reducer.Action2

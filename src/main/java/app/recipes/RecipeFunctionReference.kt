@@ -2,7 +2,7 @@ package app.recipes
 
 import app.status.WaterTankState
 import appliance.oven.CookingItem
-import appliance.oven.FoodProbeInsertionState
+import app.appliance.FoodProbeInsertionState
 import appliance.programs.OvenProgramsUseCase
 
 class RecipeFunctionReference(

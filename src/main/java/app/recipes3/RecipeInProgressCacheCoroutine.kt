@@ -1,6 +1,6 @@
 package app.recipes3
 
-import Cm.FailureOutcome
+import app.support.FailureOutcome
 import app.events.Event as StoreAction
 import F7.ProcessState
 import F7.SetLifecycle

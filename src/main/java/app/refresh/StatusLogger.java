@@ -3,7 +3,7 @@ package app.refresh;
 import app.snackbar.SnackbarController;
 import app.api.TextKey;
 import kotlin.jvm.functions.Function2;
-import Ec.EventEmitter;
+import app.account.EventEmitter;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.actions2.ActionViewModel;

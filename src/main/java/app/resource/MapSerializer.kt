@@ -3,6 +3,7 @@ package app.resource
 import kotlin.math.roundToInt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer as MapOfSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -20,7 +21,7 @@ import kotlinx.serialization.json.intOrNull
  * [kind]:
  * - 4: a whole number (a range bound, a life time in days ...) that may come as a JSON number, a
  *   decimal (rounded: 30.0 gives 30) or numeric text; anything unreadable, and JSON null, give null;
- * - 6: a map of text to text (command values).
+ * - 6: a map of text to text (command values, user selections); a value may be JSON null.
  * The no-argument form (used by `@Serializable(with = MapSerializer::class)`) is kind 4.
  */
 class MapSerializer() : KSerializer<Any?> {
@@ -33,7 +34,7 @@ class MapSerializer() : KSerializer<Any?> {
         this.kind = kind
     }
 
-    private val textMap = MapOfSerializer(String.serializer(), String.serializer())
+    private val textMap = MapOfSerializer(String.serializer(), String.serializer().nullable)
 
     override val descriptor: SerialDescriptor
         get() = if (kind == 6) textMap.descriptor else LENIENT_INT

@@ -1,6 +1,7 @@
 package app.review
 
 import app.analytics.AnalyticsEvent
+import app.ui11.applyApplianceCode
 import app.appliance.model.ApplianceType
 import app.care.debugmenu.AppState
 import app.connectivity2.FeatureFlag

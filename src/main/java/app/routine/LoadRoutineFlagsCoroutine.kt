@@ -4,6 +4,11 @@ import app.care.debugmenu.AppState
 import app.connectivity2.FeatureFlag
 import app.connectivity2.TextFlag
 import app.feed3.FeedAction
+import app.routine.SetMigratedWhitelistedProjects as MigratedWhitelistedProjects
+import app.routine.SetNewExperienceFeatureFlagStatus as NewExperienceFeatureFlagStatus
+import app.routine.SetOcpWhitelistedProjects as OcpWhitelistedProjects
+import app.routine.SetReminderFeatureFlagStatus as ReminderFeatureFlagStatus
+import app.routine.SetReplacingTasksFeatureFlagStatus as ReplacingTasksFeatureFlagStatus
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package app.routine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.FlowCollector
 import app.device.LocationErrorResult
-import location.LocationErrorType
+import app.device.LocationErrorType
 import app.device.LocationSuccess
 import locationstatus.LocationUnavailable
 import app.appliance.location.StatusMessage

@@ -3,6 +3,8 @@ package app.routine
 import app.care.debugmenu.AppState
 import app.feed3.FeedAction
 import kotlinx.coroutines.flow.FlowCollector
+import app.routine.SetActionInfoCardAcknowledgementStatus as ActionInfoCardAcknowledgementStatus
+import app.routine.SetReminderEntryPointAcknowledgementStatus as ReminderEntryPointAcknowledgementStatus
 import routines.AcknowledgementKey
 
 suspend fun FlowCollector<FeedAction>.showActionCards(

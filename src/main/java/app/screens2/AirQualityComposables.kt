@@ -65,7 +65,7 @@ import app.ui11.AppText as Text
 import components.TimeFormat
 import app.analytics.TrackScreenView
 import androidx.compose.ui.res.painterResource
-import components.resolveDrawableId
+import app.ui11.resolveDrawableId
 import components.toArgbInt
 import components.withApplianceProperties
 import components.withScreen

@@ -66,6 +66,7 @@ import app.ui5.CustomInsets
 import app.ui5.Panel
 import io.ktor.utils.io.ByteReadChannel
 import org.koin.compose.koinInject
+import androidx.compose.material3.Text
 
 @Composable
 fun ApplianceScreen(

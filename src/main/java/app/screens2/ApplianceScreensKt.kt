@@ -21,6 +21,7 @@ import androidx.navigation.NavOptions
 import app.ui11.TextCodec
 import app.ui11.AppText
 import app.button.ButtonStyle
+import datepicker.ComposeUtils.formatLabel
 
 @Composable
 fun ResetFiltersScreen(api: TextCodec, navController: NavController) {

@@ -31,7 +31,7 @@ import wellbeing.WellbeingDehumidifier
 import app.connectivity2.LabelResolver
 import app.connectivity2.ScheduledWorkHolder
 import lists.ShowItemList
-import models.ApplianceModel
+import app.product.ProductLine as ApplianceModel
 import modes.AirModeMappings
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext

@@ -52,6 +52,7 @@ import theme.AppTheme
 import theme.AppTheme.AppThemeDefaults
 import tokens.AppSpacing
 import app.ui5.NoInsets.INSTANCE as NoInsets
+import app.ui11.resolveDrawableId
 @Composable
 fun FanZoneContent(
     modifier: Modifier,

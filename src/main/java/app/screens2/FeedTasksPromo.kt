@@ -16,7 +16,7 @@ import app.tasks.isTaskCapable
 import app.ui.background.PlainBackground
 import app.ui.scaffold.ScaffoldInsets
 import app.ui.scaffold.ScreenScaffold
-import app.ui.topbar.TitleStyle
+import topbar.TitleStyle
 import app.ui.topbar.backNavigation
 import java.io.InputStream
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor

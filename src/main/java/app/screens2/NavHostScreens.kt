@@ -68,7 +68,7 @@ import app.screens2.y0_2
 import app.screens2.z0_2
 import strings.TextRepository
 import core.TextResolver
-import textkeys.TextKey
+import app.api.TextKey
 import texts.AppTexts
 import tokens.Dimensions
 import theme.Radii

@@ -18,7 +18,7 @@ import datepicker.ComposeUtils
 import app.panel.Panels
 import app.snackbar.SnackbarController
 import app.feedback.SnackbarHosts
-import app.messages.LogLevel
+import app.animation.LogLevel
 import app.actions2.ActionViewModel
 import app.boost.ApplianceViewModelBase
 import app.boost.BoostUiState

@@ -29,7 +29,7 @@ import app.timeline2.TimelineIconType
 import app.timeline2.TimelineItemData
 import caldatia.ApplianceEditorContent
 import caldatia.applyAlpha
-import caldatia.resolveDrawableId
+import app.ui11.resolveDrawableId
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.compose.koinViewModel
 import theme.ColorToken

@@ -36,7 +36,7 @@ import app.ui11.AppText
 import components.BottomSheetLayout
 import components.ControlTile
 import components.resolveLegalLinks
-import events.MessageSeverity
+import ui.messages.MessageSeverity
 import language.LanguageService
 import localization.translate
 import legal.LegalInfoViewModel

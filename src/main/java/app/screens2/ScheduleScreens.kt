@@ -42,10 +42,10 @@ import app.dimens.Dimens
 import app.appliance.ui.DispatchLambda
 import app.dispatchers.CoroutineDispatchers
 import app.display.mode.HighPowerMode
-import app.duration.DurationUnit
+import kotlin.time.DurationUnit
 import app.feedback3.NavigationCallbackReference
 import app.flow.StateFlow
-import app.font.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import app.functions.ClickAction
 import app.functions.SuspendAction
 import app.graphics.ColorFactory
@@ -62,7 +62,7 @@ import app.model.SessionModel2
 import app.model.TemperatureValue
 import app.model.ToggleSetting
 import app.model.UpdateModel
-import app.nav.NavController
+import androidx.navigation.NavController
 import app.navigation.ActionDispatcher2
 import app.navigation3.PopBackStackReference
 import app.navigation4.ScreenType

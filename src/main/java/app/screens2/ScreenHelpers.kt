@@ -23,7 +23,7 @@ import app.setup2.ApplianceState
 import app.store.AppStore
 import app.ui.hints.FaqHintCard
 import topbar.BackHandlerState as BackNavigation
-import app.ui.rows.RowTitle
+import app.ui.listitem.RowTitle
 import app.ui.rows.RowTrailing
 import app.ui.scaffold.ScreenScaffold
 import theme.AppTheme

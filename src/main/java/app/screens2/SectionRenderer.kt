@@ -59,6 +59,7 @@ import java.nio.charset.CoderResult
 import java.util.ArrayList
 import kotlin.math.max
 import kotlin.math.min
+import app.ui10.DividerKt
 
 import androidx.navigation.NavController
 object SectionRenderer {

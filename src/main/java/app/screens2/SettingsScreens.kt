@@ -66,7 +66,7 @@ import quicksetup.ReviewSettingsContent
 import quicksetup.ReviewSettingsFooter
 import scaffold.FixedContent
 import scaffold.SettingsScaffold
-import scaffold.TitleStyle
+import topbar.TitleStyle
 import scaffold.rememberBackNavigation
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarType

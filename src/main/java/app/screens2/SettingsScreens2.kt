@@ -36,7 +36,7 @@ import app.snackbar.SnackbarController
 import app.snackbar.AppSnackbarHost as SnackbarHost
 import helpers.backNavigationIcon
 import insets.DefaultContentInsets
-import keys.TextKey
+import app.api.TextKey
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings

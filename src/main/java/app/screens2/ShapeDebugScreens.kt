@@ -10,8 +10,8 @@ import diagnostics.DiagnosticLogger
 import io.ktor.utils.io.bits.copyTo
 import io.ktor.utils.io.core.Buffer
 import io.ktor.utils.io.core.internal.ChunkBuffer
-import logger.LogAudience
-import logger.LogLevel2
+import logging.LogAudience
+import logging.LogLevel as LogLevel2
 import app.ui5.FullPanel
 import panelentry.PanelEntry
 import shapedebug.ShapeDebugHeader

@@ -38,6 +38,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import shortcut2.SetShortcutViewModel
 import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
+import androidx.compose.material3.Text
 
 @Composable
 internal fun NavigationScaffold(

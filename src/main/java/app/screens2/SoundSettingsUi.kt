@@ -40,7 +40,7 @@ import app.appliance13.DishwasherAppliance
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.ui7.ButtonPageState
-import app.colors.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import components.AppButton
 import app.components.areKeySoundsSupported
 import app.components.buildEndOfCycleSoundOption
@@ -51,7 +51,7 @@ import app.dropdown.DropdownContent
 import app.dropdown.DropdownOption
 import app.dropdown.DropdownOptions
 import app.header.DefaultHeader
-import app.keys.SettingKey
+import componentvalue.OptionKey as SettingKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.listcontent.SubtitleText

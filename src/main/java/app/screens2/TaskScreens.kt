@@ -52,7 +52,7 @@ import input.TextLimit
 import kotlinx.coroutines.flow.asStateFlow
 import localization.Localizer
 import navbar.BackButton
-import navbar.TitleStyle
+import topbar.TitleStyle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import scaffold.DefaultInsets

@@ -33,7 +33,7 @@ import app.mapprompts.CleanInsteadClick
 import app.modifier.Alignments
 import app.modifier.BaseModifier
 import app.modifier.ModifierFactory
-import app.modifier.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import androidx.navigation.NavController as Navigator
 import app.notices.NoticeDismissAction
 import app.notices.NoticeViewModel
@@ -61,7 +61,7 @@ import app.settingscontrol.SettingController
 import app.settingsmodel.SettingModel
 import app.store.FilterStore
 import app.strings.ComposeStrings
-import app.textkeys.TextKey
+import app.api.TextKey
 import theme.AppTheme
 import app.theme.tokens.Spacing
 import tokens.TextStyles

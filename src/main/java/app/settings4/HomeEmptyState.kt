@@ -1,7 +1,7 @@
 package app.settings4
 
 import androidx.compose.ui.platform.testTag
-import dimens.Dimensions
+import tokens.Dimensions
 import kotlin.jvm.functions.Function0
 import app.dispatch.HoodFilterGuideLambda
 import app.provisioning.ui.ProvisioningInstructions

@@ -49,7 +49,7 @@ import setupflow.SetupFlowComponent;
 import setupflow.SetupFlowCoroutine;
 import app.events2.StartupEventHandler;
 import app.appliance34.EventBase;
-import store.Action2;
+import app.wellbeing.reducer.Action2;
 import store.ActionMiddleware;
 import app.wellbeing.reducer.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

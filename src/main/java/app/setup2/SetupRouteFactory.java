@@ -8,7 +8,7 @@ import org.koin.core.Koin;
 import inject.LazyInject;
 import modes.LazyMode;
 import org.koin.core.component.KoinComponent;
-import store.Action2;
+import app.wellbeing.reducer.Action2;
 import store.ActionMiddleware;
 import app.wellbeing.reducer.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -57,6 +57,7 @@ import app.niucalls.WifiScanResult
 import app.niusteps.NiuStepAction
 import app.niusteps.NiuStepSelected
 import app.onboarding.OnboardingReducer
+import app.onboarding.action.OnboardingCommand
 import app.profile.ApplianceProtocol
 import app.profile.ServiceProfile
 import app.protocol.commandIdOf

@@ -1,6 +1,6 @@
 package app.slider
 
-import app.ui10.DeviceComposables
+import app.ui10.resolveLabel
 
 /**
  * Converts a numeric slider value to a label; a value that is not a Number throws
@@ -12,7 +12,7 @@ class SliderSuffixFunction(
     val formatter: ((Float) -> String?)?,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        return DeviceComposables.resolveLabel(
+        return resolveLabel(
             formatter,
             suffix,
             (value as Number).toFloat()

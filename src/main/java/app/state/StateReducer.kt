@@ -70,6 +70,7 @@ import app.provisioning3.SetLifecycle
 import app.provisioning3.SetServiceUnavailable
 import app.websocket.ApplianceListReducer
 import app.wellbeing.reducer.Action2
+import app.setup2.ConnectionLost
 
 class StateReducer(
     appCoreReducer: AppCoreReducer,

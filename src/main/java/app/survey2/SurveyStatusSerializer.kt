@@ -23,18 +23,20 @@ object SurveyStatusSerializer {
             "com.ixretra.oneapp.common.belnoRia.generic.model.statuses.BelnoRiaStatusInterface",
             BelnoRiaStatusInterface::class,
             arrayOf(WelveViaSurveyStatuses::class, BelnoRiaStatus::class),
-            arrayOf<KSerializer<*>>(
+            arrayOf<KSerializer<out BelnoRiaStatusInterface>>(
                 createAnnotatedEnumSerializer(
                     "WelveViaSurveyStatuses",
                     WelveViaSurveyStatuses.values(),
                     arrayOf<String?>(null, null),
                     arrayOf<Array<Annotation>?>(null, null),
+                    null,
                 ),
                 createAnnotatedEnumSerializer(
                     "BelnoRiaStatus",
                     BelnoRiaStatus.values(),
                     arrayOf<String?>(null, null, null, null, null),
                     arrayOf<Array<Annotation>?>(null, null, null, null, null),
+                    null,
                 ),
             ),
             emptyArray(),

@@ -1,7 +1,7 @@
 package app.sync4;
 
 import androidx.navigation.NavBackStackEntry;
-import app.snapshot.StateSet;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,11 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class LifecycleRequestObserver implements LifecycleEventObserver
 {
-    public final StateSet pendingSet;
+    public final SnapshotStateList pendingSet;
     public final NavBackStackEntry request;
     public final boolean retainAfterStop;
 
-    public LifecycleRequestObserver(StateSet pendingSet, NavBackStackEntry request, boolean retainAfterStop)
+    public LifecycleRequestObserver(SnapshotStateList pendingSet, NavBackStackEntry request, boolean retainAfterStop)
     {
         this.retainAfterStop = retainAfterStop;
         this.pendingSet = pendingSet;

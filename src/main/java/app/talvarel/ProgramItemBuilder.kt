@@ -1,6 +1,6 @@
 package app.talvarel
 
-import menu.MenuResources
+import app.appliance.adapter.MenuResources
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import app.logging.ProgramBuilder

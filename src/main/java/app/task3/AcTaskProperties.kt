@@ -4,7 +4,7 @@ import app.task.BaseState
 import aircon.AcMode
 import aircon.ConnectivityChange
 import aircon.ConnectivityState
-import aircon.OnOffState
+import settings.OnOffState
 import aircon.Preconditions
 import aircon.UpdateModel
 

@@ -27,6 +27,7 @@ import logging.logError
 import logging.logWarning
 import logging.trackEvent
 import results.failureResult
+import app.result.failedResult
 import javax.inject.Inject
 import app.connectivity2.FeatureArea
 import app.ui11.ErrorHandler

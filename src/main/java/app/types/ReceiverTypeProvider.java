@@ -1,10 +1,10 @@
 package app.types;
 
-import typecheck.ErasedUpperBound;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Supplies the erased upper-bound type of a receiver.
  */
 public interface ReceiverTypeProvider {
-    ErasedUpperBound getReceiverType();
+    KotlinType getReceiverType();
 }

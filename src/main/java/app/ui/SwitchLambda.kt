@@ -65,7 +65,7 @@ import lazyclasses.LazyAnnotations
 import lazyclasses.LazyClass
 import listing.ItemContent
 import logging.RequestLogger
-import modifiers.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import modifiers.ZIndexNode
 import app.config.ApplianceModuleDefinitions
 import naming.Identifier
@@ -99,7 +99,7 @@ import requests.RequestQueue
 import resolving.NameTable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import scopes.UiScope
+import app.coroutines.UiScope
 import sources.SourceMarkers
 import tasks.CheckoutHandle
 import tracking.DragVelocityTracker

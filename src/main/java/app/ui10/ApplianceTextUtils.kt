@@ -4,7 +4,7 @@ import app.api.Keys
 import app.appliance13.WasherDryerAppliance
 import app.appliance17.ControlCommand
 import app.bridge.BridgeMode
-import app.codes.ApplianceCode
+import capability.ApplianceCode
 import app.ui11.SteamOptionReader
 import app.connectivity2.LabelResolver
 import app.control.ApplianceState

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.appliance.model.ApplianceType
-import drawables.resolveDrawableId
+import app.ui11.resolveDrawableId
 import favorite.ui.FavoriteEventUiModel
 import app.dispatch6.ApplianceHeroBarItem
 import app.dispatch6.Outcome

@@ -65,14 +65,14 @@ import localization.Translations
 import app.connectivity2.resolve
 import app.connectivity2.text
 import messaging.MessageHandler
-import payment.PaymentMethod
+import app.checkout.model.PaymentMethodType as PaymentMethod
 import radio.RadioOption
 import wellbeing.AirMode
 import remote.FanSpeed
 import scaffold.CloseAction
 import scaffold.ScreenBackground
 import scaffold.ScreenScaffold
-import scaffold.TitleStyle
+import topbar.TitleStyle
 import scaffold.backNavigationAction
 import selection.SelectionItem
 import selection.SelectionList

@@ -55,7 +55,7 @@ import localization.translate
 import app.appliance13.ApplianceModel
 import navbar.NavigationAction
 import navbar.NavigationIcon
-import navbar.TitleStyle
+import topbar.TitleStyle
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
 import app.ui5.NoInsets

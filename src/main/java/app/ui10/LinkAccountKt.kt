@@ -32,7 +32,7 @@ import alexa.LinkWithAlexaContent
 import appbar.NavigationIcon
 import appbar.TopBarAction
 import app.ui11.AppText
-import components.OnResumeEffect
+import app.common.OnResumeEffect
 import input.KeyboardSettings
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
 import androidx.navigation.NavController
-import components.LaunchedOnce
+import app.screens2.LaunchedOnce
 import forms.NameFieldController
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.asStateFlow

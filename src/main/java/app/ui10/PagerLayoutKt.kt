@@ -48,7 +48,7 @@ import theme.AppTheme
 import app.connectivity2.ResourceStrings
 import J8.StringFormat
 import app.connectivity2.StringResolver
-import I7.ApplianceType
+import app.appliance.model.ApplianceType
 import app.dalvolia.ApplianceStateMapper
 import wellbeing.Visibility
 import wellbeing.WellbeingCapabilities

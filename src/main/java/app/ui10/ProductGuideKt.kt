@@ -39,7 +39,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull
 import oneapp.providers.MetricParser
 import org.koin.androidx.compose.koinViewModel
-import palette.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import productguide.ParserProvider
 import kotlin.math.roundToInt
 

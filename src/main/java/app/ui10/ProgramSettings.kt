@@ -15,7 +15,7 @@ import coldstorage.LeftOverKind
 import coldstorage.MarinateKind
 import app.coldstorage.ProgramEntry
 import commands.CommandType
-import feedback.LogLevel
+import app.animation.LogLevel
 import app.ui11.ApplianceNavigation
 import caldatia.NumberFormatting
 import app.hoodautobreeze.HoodAutoBreezeViewModel

@@ -42,7 +42,7 @@ import app.location.AddLocationViewModel
 import app.location.LocationNameInput
 import app.mapping2.HobOverlayResolver
 import app.navbar.NavigationButton
-import app.navbar.TitleStyle
+import topbar.TitleStyle
 import app.snackbar.AppSnackbarHost as SnackbarHost
 import app.snackbar.rememberSnackbarController
 import app.screens2.VerticalSpacer

@@ -13,7 +13,7 @@ import app.coldstorage.FoodProgram
 import coldstorage.LeftOverKind
 import coldstorage.MarinateKind
 import app.coldstorage.ProgramEntry
-import feedback.LogLevel
+import app.animation.LogLevel
 import app.advisor.network.ClothingDirtiness
 import app.advisor.network.ClothingType
 import laundry.LaundryColor

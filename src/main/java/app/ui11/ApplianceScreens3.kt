@@ -34,7 +34,7 @@ import app.ui.ViewState
 import app.ui9.StringFormat
 import app.ui10.AppContextHolder
 import app.core.ViewModelFactories
-import app.core.ViewModelResolver
+import app.di.definitions.ViewModelResolver
 import app.screens2.SettingsScreens3
 import app.screens2.AlertDialog
 import checkout.RedirectHelper

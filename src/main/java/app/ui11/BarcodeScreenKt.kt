@@ -84,7 +84,7 @@ import app.ui.insets.insetsPadding
 import app.ui.nav.NavigationScreen
 import app.ui.nav.ScreenPadding
 import app.ui.nav.model.NavigationAction
-import app.ui.nav.model.TitleStyle
+import topbar.TitleStyle
 import app.ui.nav.style.DefaultTopBarStyle
 import app.ui.text.TextFields
 import com.google.accompanist.permissions.ExperimentalPermissionsApi

@@ -19,7 +19,7 @@ import app.coldstorage2.CavityState
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.icons.AppIcons
-import app.palette.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import app.screens2.ApplianceTagList
 import app.screens2.VerticalSpacer
 import app.telemetry.CiTest

@@ -42,7 +42,7 @@ import app.ui10.logDebug
 import app.ui10.logError
 import sorting.LanguageComparator
 import app.api.Keys
-import theme.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import wellbeing.ListItemState
 import com.datadog.android.rum.model.ActionEvent
 import androidx.compose.ui.text.font.FontWeight

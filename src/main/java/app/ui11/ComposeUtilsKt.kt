@@ -28,6 +28,7 @@ import com.google.gson.JsonParseException
 
 import theme.AppTheme.AppThemeDefaults
 import theme.AppTheme
+import androidx.compose.material3.Text
 /**
  * Renders a list of [TextElement] items in a vertical arrangement
  */

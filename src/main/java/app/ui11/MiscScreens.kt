@@ -13,7 +13,7 @@ import app.analytics4.ExpandedViewAnalytics
 import app.api.TextKey
 import app.api.textKey
 import app.appliance.model.ApplianceType
-import app.appliance.settings.ApplianceCode
+import capability.ApplianceCode
 import app.commands.ZoneNameMode
 import app.commands.ZoneScreenContent
 import app.connectivity2.LabelResolver

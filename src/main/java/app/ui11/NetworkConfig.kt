@@ -44,6 +44,7 @@ import app.ui10.IconView
 import app.appliance.model2.ListItem
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
+import localization.localizedString
 
 @Composable
 internal fun IngredientsSheet(

@@ -41,7 +41,7 @@ import app.navigation.events.ProgramSelectionViewState
 import app.navigation.events.SavingProgramFailed
 import app.api.keyOf
 import settings.OnOffState
-import snackbar.LogLevel
+import app.animation.LogLevel
 import snackbar.showFeedbackSnackbar
 import app.connectivity2.getString
 import theme.AppTheme

@@ -37,6 +37,7 @@ import org.koin.compose.koinInject
 import presentation.EmptyTimeline
 import presentation.HeaderPair
 import com.datadog.android.rum.model.LongTaskEvent
+import localization.localizedString
 
 object ProgramHelpers {
     @Composable

@@ -22,7 +22,7 @@ import feedback.FeedbackHint
 import feedback.FeedbackModel
 import appliance.oven.FormStatement
 import grouping.ItemGroup
-import palette.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import review.FeedbackViewModel
 import reviewscreen.ReviewScreenState
 import app.appliance24.CookingSession

@@ -12,11 +12,11 @@ import cards.CardVariants
 import cards.Cards
 import checkboxes.Checkboxes
 import collectionutil.CollectionSizes
-import common.KoinAccess
+import app.screens2.SettingsScreens3 as KoinAccess
 import common.SectionTitles
 import common.Spacers
-import common.ViewModelExtras
-import common.ViewModelResolver
+import app.core.ViewModelFactories as ViewModelExtras
+import app.di.definitions.ViewModelResolver
 import core.Duo
 import core.NoBranchException
 import core.UnitValue
@@ -32,7 +32,7 @@ import layout.Insets
 import layout.InsetsHolder
 import layout.InsetsModifiers
 import layoutcore.ModifierOps
-import layoutcore.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import localization.Localizer
 import core.TextResolver
 import messages.MessageState

@@ -44,11 +44,11 @@ import initializers.StateInitializer
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import ui.layout.Arrangement
-import ui.layout.LayoutConstraints
+import androidx.compose.foundation.layout.Arrangement
+import adapters.ComposeBridge as LayoutConstraints
 import lists.RecipeBodySlot
 import app.animation.LogLevel2
-import navigation.NavController
+import androidx.navigation.NavController
 import app.ui5.NoInsets
 import app.ui5.PanelKt
 import params.ParametersLambda
@@ -81,7 +81,7 @@ import typecheck.ErasedType
 import typecheck.ErasedUpperBound
 import types.SimpleTypes
 import typecheck.TypeUtils
-import care.scheduler.Alignment
+import androidx.compose.ui.Alignment
 import care.scheduler.ComposedModifiers
 import androidx.compose.ui.unit.Density
 import widgets.ImageContentKt

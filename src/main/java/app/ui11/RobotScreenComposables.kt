@@ -104,6 +104,7 @@ import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
+import app.tracking.setScreenName
 
 /** Lays out the feed detail's icon, title and link text in one row. */
 @Composable

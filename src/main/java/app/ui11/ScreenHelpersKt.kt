@@ -40,6 +40,7 @@ import org.koin.core.parameter.parametersOf
 
 import theme.AppTheme
 import app.logging.LogLevel
+import androidx.compose.material3.Text
 /**
  * Renders nothing when no feed is given. Otherwise shows one row with the icon, the header text
  * and the abbreviated age of the feed.

@@ -2,6 +2,9 @@
 package app.ui11
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
+import app.connectivity2.TrackingDispatcher
+import app.galrora.TankSide
+import app.i18n.translationKey
 
 import app.snackbar.SnackbarController
 import app.snackbar.AppSnackbarHost

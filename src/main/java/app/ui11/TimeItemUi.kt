@@ -29,6 +29,7 @@ import timepicker.TimeItem
 import units.DurationUnitType
 import java.util.regex.Pattern
 import org.koin.core.registry.ScopeRegistry
+import app.util.currentInstant
 
 @Composable
 fun <T> renderItemList(

@@ -43,7 +43,7 @@ import app.popup.OpenMenuStatus
 import app.popup.detectMenuGestures
 import topbar.ActionHandler
 import topbar.BackHandlerState
-import app.topbar.TitleStyle
+import topbar.TitleStyle
 import app.ui.components.OptionHeader
 import app.screens2.VerticalSpacer
 import app.ui.components.roundPosition

@@ -5,8 +5,8 @@ import catalog.Selection
 import components.toVariant
 import components.variantKind
 import app.pricing.ProductDetails
-import events.ScreenEvent
-import events.ShowMessage
+import app.uievent.UiEvent as ScreenEvent
+import app.uievent.ShowMessage
 import feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import cards.AppCard
-import app.cards.CardStyle
+import cards.CardStyle
 import app.cards.NoElevation
 import drag.ItemSpec
 import app.navigation13.SchedulerAction

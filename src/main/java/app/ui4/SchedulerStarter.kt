@@ -11,7 +11,7 @@ import care.scheduler.preset.CareSchedulerPresetDetailViewModel
 import care.scheduler.preset.LoadPresetsSuspendLambda
 import care.scheduler.preset.PermissionCheckLambda
 import care.scheduler.preset.ScheduleViewModel
-import preset.PresetType
+import presets.PresetType
 
 class SchedulerStarter(
     private val viewModel: CareSchedulerPresetDetailViewModel,

@@ -28,7 +28,7 @@ import app.places.PlaceViewRequest
 import app.powermode.PowerModeColors
 import calendar.weekpicker.ShapeDayPickerItem
 import app.core2.SelectAppliance
-import app.sheet.SheetPosition
+import app.bottomsheet.SheetState as SheetPosition
 import app.sheet.SheetUpdate
 import app.snackbar.SnackbarController
 import app.theme.GradientBrush

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.composable.ComposableLambdas;
 import app.coroutine3.BoundFunctionRef;
 import app.display.mode.HighPowerMode;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.ui5.PanelKt;

@@ -2,7 +2,7 @@ package app.ui7;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.screens2.RemoteModeCard;
 import app.screens2.ScreenRouter;

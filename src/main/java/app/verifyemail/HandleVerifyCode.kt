@@ -13,7 +13,7 @@ import app.care.debugmenu.AppState
 import app.ui10.logEvent
 import app.wellbeing.reducer.Action2
 import authentication.oneaccount.response.LoginInterruption
-import authflow.Navigate
+import app.state.Navigate
 import authflow.RequestOtp
 import authflow.ShowErrorSnackbar
 import caldatia.OptionUtils

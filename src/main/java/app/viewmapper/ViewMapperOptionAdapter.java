@@ -1,6 +1,6 @@
 package app.viewmapper;
 
-import codes.ApplianceCode;
+import capability.ApplianceCode;
 import options.ApplianceOption2;
 import options.PlainItem;
 

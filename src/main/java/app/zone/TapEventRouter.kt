@@ -1,14 +1,14 @@
 package app.zone
 
 import appliance.oven.Doneness
-import Kr.ProteinType
+import appliance.protein.ProteinType
 import Kt.EditModeChanged
 import Kt.RoutineEvent
 import Kt.WallSelected
 import Kt.ZoneSelected
 import Pe.InitiallySetValues
 import Pe.ProgramSelectionViewModel
-import Tt.CleanState
+import app.zone2.CleanState
 import app.map.MapEditMode
 import appliance.config.Point
 import app.map3.RoomMapEditor

@@ -26,7 +26,7 @@ import extensions.putApplianceAttributes
 
 import flags.FeatureFlags
 
-import helpers.putCached
+import app.ui10.CacheHelper.putCached
 import helpers.toCodeValue
 
 import kotlinx.datetime.Clock

@@ -2,7 +2,7 @@ package appliance.programs
 
 import actions.OpenCooking
 import welvevia.CavityMode
-import welvevia.FoodProbeInsertionState
+import app.appliance.FoodProbeInsertionState
 import appliance.oven.OvenPrograms
 import appliance.oven.ProgramField
 import welvevia.ProgramType

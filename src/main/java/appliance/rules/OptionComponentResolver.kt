@@ -3,9 +3,9 @@ package appliance.rules
 import appliance.control.ApplianceOption
 import appliance.control.PhaseOption
 import appliance.control.WashLevelOption
-import appliance.model.ApplianceCode
+import capability.ApplianceCode
 import common.text.StringTransforms
-import common.text.StringUtils
+import text.StringUtils
 import app.alerts.ComponentLookup
 import app.alerts.ReportComponent
 import app.appliance13.ApplianceModel

@@ -1,8 +1,9 @@
 package core.lazy;
 
 import kotlin.coroutines.Continuation;
-import coroutine.core.CoroutineContext;
-import coroutine.core.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import json.tree.ReadElementCoroutine;
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is an optional string that defaults to null, so feed items that lack any key still
  * deserialize.
  */
-@Serializable
+@Serializable(with = PayloadSerializer::class)
 data class Payload(
     val filterLife: String? = null,
     val filterType: String? = null,

@@ -6,11 +6,10 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 
 /**
- * Every field is nullable, so payloads that omit any of them still decode; kotlinx.serialization
- * requires a default for an absent key, so without defaults here a missing key fails decoding
- * rather than yielding null. Names match JSON keys exactly, with no SerialName.
+ * Every field is nullable, so payloads that omit any of them still decode; the JSON keys are
+ * those of FeedLayoutDataEntitySerializer.
  */
-@Serializable
+@Serializable(with = FeedLayoutDataEntitySerializer::class)
 data class FeedLayoutDataEntity(
     val stringKey: String?,
     val dataMapping: List<FeedDataMappingEntity?>?,

@@ -14,7 +14,7 @@ import definitions.AppDefinitionFactory
 import app.config8.Dispatcher
 import durationformat.DurationFormatter
 import durationformat.DurationLabels
-import durationformat.DurationStyle
+import app.device.DurationStyle
 import holders.ValueHolder
 import labels.Labeled
 import app.di3.DefinitionFactory

@@ -17,10 +17,10 @@ class FeedPayloadTest {
 
     @Test
     fun incompleteDataPointsAndNestedPayloadsAreDropped() {
-        val p = payload("""{"Type":"graph","Name":"g","Data":{"stringKey":"k",
-            "listItemText":{"Type":"text","Data":{}},
-            "dataMapping":[null,{"NameInData":"d"}],
-            "dataPoints":[${point(0, """{"Type":"t"}""")},${point(1, "{}")},{"Index":2,"Label":{"Type":"t"}}]}}""")!!
+        val p = payload("""{"Type":"graph","Name":"g","Data":{"StringKey":"k",
+            "Text":{"Type":"text","Data":{}},
+            "DataMapping":[null,{"NameInData":"d"}],
+            "Datapoints":[${point(0, """{"Type":"t"}""")},${point(1, "{}")},{"Index":2,"Label":{"Type":"t"}}]}}""")!!
         assertEquals("k", p.data.stringKey)
         assertNull(p.data.listItemText)
         assertEquals(listOf(FeedDataMapping(null, "d")), p.data.dataMapping)

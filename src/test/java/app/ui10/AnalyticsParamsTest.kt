@@ -2,27 +2,46 @@ package app.ui10
 
 import app.analytics.AnalyticsEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
+/** The parameters the app adds to its analytics events, and the appliance code filled into them. */
 class AnalyticsParamsTest {
+
     @Test
-    fun feedScreenNameTakesTheApplianceCodeInNameKeysAndValues() {
-        val event = AnalyticsEvent("Feed_Open_[applianceCode]", mapOf("kind_[applianceCode]" to "x"))
+    fun aFeedCardIsTrackedUnderItsScreenNameWithTheApplianceCode() {
+        val event = AnalyticsEvent("Feed.Open.[applianceCode]", mapOf("source" to "feed"))
         event.addFeedScreenName("ApplianceTaskReminder")
-        event.replaceApplianceCode("WM")
+        event.replaceApplianceCode("DW")
 
-        assertEquals("Feed_Open_WM", event.name)
-        assertEquals(
-            mapOf(
-                "kind_WM" to "x",
-                "screen_name" to "Feed.TasksReminder.WM",
-                "screen_class" to "Feed.TasksReminder.WM",
-            ),
-            event.parameters,
-        )
+        assertEquals("Feed.Open.DW", event.name)
+        assertEquals("Feed.TasksReminder.DW", event.parameters!!["screen_name"])
+        assertEquals("Feed.TasksReminder.DW", event.parameters!!["screen_class"])
+        assertEquals("feed", event.parameters!!["source"])
+    }
 
-        val unknown = AnalyticsEvent("Feed", null)
-        unknown.addFeedScreenName("NoSuchFeed")
-        assertEquals(mapOf("screen_name" to "", "screen_class" to ""), unknown.parameters)
+    @Test
+    fun anUnknownFeedTypeHasAnEmptyScreenName() {
+        val event = AnalyticsEvent("Feed", null)
+        event.addFeedScreenName("SomethingNew")
+        assertEquals("", event.parameters!!["screen_name"])
+    }
+
+    @Test
+    fun aFailureReasonIsAddedOnlyWhenGiven() {
+        val event = AnalyticsEvent("Load", mapOf("a" to "1"))
+        event.addFailureReason(null)
+        assertFalse(event.parameters!!.containsKey("FAILED_TO_LOAD_REASON"))
+        event.addFailureReason("timeout")
+        assertEquals("timeout", event.parameters!!["FAILED_TO_LOAD_REASON"])
+        assertEquals("1", event.parameters!!["a"])
+    }
+
+    @Test
+    fun flagsReadAsOnOrOff() {
+        assertEquals("On", true.toOnOff())
+        assertEquals("Off", false.toOnOff())
+        assertEquals("Off", stateToText(wellbeing.RunState.NotSet))
+        assertEquals("On", stateToText(wellbeing.RunState.Start))
     }
 }

@@ -1,7 +1,7 @@
 package app.ac.commands;
 
 import acs.AcsType;
-import aircon.OnOffState;
+import settings.OnOffState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

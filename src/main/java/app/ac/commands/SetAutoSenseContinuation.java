@@ -1,6 +1,6 @@
 package app.ac.commands;
 
-import aircon.OnOffState;
+import settings.OnOffState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

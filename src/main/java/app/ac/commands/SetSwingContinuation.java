@@ -1,7 +1,7 @@
 package app.ac.commands;
 
 import aircon.GalriRixType;
-import aircon.OnOffState;
+import settings.OnOffState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

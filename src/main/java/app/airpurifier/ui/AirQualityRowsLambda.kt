@@ -19,7 +19,7 @@ import bullets.BulletList
 import app.di.lambdas.CardDetailsData
 import app.ui11.AirQualityComposables
 import app.ui11.AppText
-import font.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import app.navigation9.ModuleInitializer

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import cleaning.CleanState
+import app.zone2.CleanState
 import cleaning.CleaningArea
 import com.google.android.gms.internal.measurement.j1_2
 import curvefit.ConstantCurveFit

@@ -15,7 +15,7 @@ import app.snapshot.ValueListener
 import app.connectivity2.StorageMode
 import app.userselections.SendOptimisticUserSelectionsParam
 import app.util.collectSnapshots
-import app.util.putCached
+import app.ui10.CacheHelper.putCached
 import app.wellbeing.network.AcCommandRequest
 import appliance.clean.CareAdvisorUserSelection
 import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.SendAdvisorSuggestedSettingsUseCase

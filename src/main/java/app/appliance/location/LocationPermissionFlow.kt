@@ -3,7 +3,7 @@ package app.appliance.location
 import app.care.debugmenu.AppState
 import dependencies.ApplianceFlowDeps
 import app.device.LocationErrorResult
-import device.LocationErrorType
+import app.device.LocationErrorType
 import app.device.LocationSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -33,7 +33,7 @@ import app.appliance.source.ApplianceRemoval
 import app.appliance.update.PropertyUpdate
 import app.capabilities.Capabilities
 import app.codec.DurationFormatter
-import app.codec.JsonCodec
+import app.serialization.JsonCodec
 import app.device.TimeFormatter
 import app.bridge.BridgeMode
 import app.observer.Observer

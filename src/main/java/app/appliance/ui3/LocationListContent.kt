@@ -23,8 +23,8 @@ import app.localization.DependencyScope
 import app.locations.LocationList
 import app.navhost.AppNavigator
 import app.navigation4.RouteVisibilityAction
-import app.place.Place
-import app.spacing.AppSpacing
+import geojson.Place
+import tokens.AppSpacing
 import theme.AppTheme
 import app.ui10.renderTile
 import app.ui11.EmptyCardComposables

@@ -29,7 +29,7 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.api.TextKey
 import app.appliance.config.ApplianceConfig
-import app.bottomsheet.SheetPosition
+import app.bottomsheet.SheetState as SheetPosition
 import app.bottomsheet.SheetPositionRequest
 import app.button.ButtonStyle
 import app.callbacks.PermissionRequestCallback

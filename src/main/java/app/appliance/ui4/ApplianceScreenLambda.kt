@@ -12,8 +12,8 @@ import androidx.navigation.NavHostController
 import screens.ApplianceDetailScreens
 import app.ui11.SolroNixScreenKt
 import screens.NavEntries
-import screens.ViewModelExtras
-import screens.ViewModelResolver
+import app.di.definitions.CreationExtrasFactory as ViewModelExtras
+import app.di.definitions.ViewModelResolver
 import screens.WeightGuideScreens
 import weighing.WeightGuideStatus
 

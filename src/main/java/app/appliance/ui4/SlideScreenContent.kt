@@ -10,7 +10,7 @@ import app.care.actions.CareViewModel
 import common.ApplianceContent
 import org.koin.androidx.compose.koinViewModel
 import screens.ApplianceOptionsScreen
-import screens.rememberParentEntry
+import app.screens2.resolveDestination as rememberParentEntry
 import app.snackbar.SnackbarController
 import app.connectivity2.TrackingDispatcher
 

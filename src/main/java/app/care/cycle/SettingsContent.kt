@@ -23,7 +23,7 @@ import app.banner.BannerState
 import app.button.ButtonStyle
 import cards.AppCard
 import cards.CardStyle
-import app.cards.DefaultCardType
+import cards.CardDefaults as DefaultCardType
 import app.connectivity2.LabelProvider
 import app.connectivity2.LabelResolver
 import app.demo.AccessibilityDemoState

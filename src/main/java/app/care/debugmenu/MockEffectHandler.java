@@ -13,7 +13,7 @@ import app.flow.CommandChannel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import reducer.EffectHandler;
+import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;
 import reducer.StoreAction;
 

@@ -6,8 +6,8 @@ import android.text.Selection
 import app.dispatch2.ProtectedSpan
 import app.events.ValueChangeListener
 import app.input.InputConnection2
-import app.model.JsonModelConverter
-import app.model.ModelObject
+import model.JsonModelConverter
+import model.ModelObject
 import app.ui10.JsonSerializers
 import app.ui10.ScreenComposables
 import app.ui10.ScreenHelpers

@@ -30,11 +30,11 @@ import app.connectivity2.resolve
 import app.dispatch.DispatcherCallback
 import app.map.cleaning.CleaningMapComposables
 import app.map.cleaning.Indicators
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.result.RvcApplianceController
 import app.appliance14.StateSetterLambda
 import theme.AppTheme
-import app.theme.colors.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import app.theme.sizes.IndicatorSize
 import app.viewmodel2.FlowViewModel
 import app.appliance32.WellbeingRvcState

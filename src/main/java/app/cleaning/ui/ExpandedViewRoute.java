@@ -6,7 +6,7 @@ import app.collections.EmptyMap;
 import app.connectivity2.TrackingDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui11.ApplianceNavigation;
 import wellbeing.ListItemState;
 

@@ -11,7 +11,7 @@ import components.MapScreenSections
 import components.Separators
 import design.DesignTokens
 import dialog.DialogController
-import dimens.Dimensions
+import tokens.Dimensions
 import dispatch.ActionDispatcher
 import external.LinkHandler
 import flags.FeatureFlags
@@ -24,7 +24,7 @@ import mapstate.MapCollection
 import mapstate.MapSelection
 import mapviews.MapList
 import model.ConnectivityState
-import model.InteractionState
+import wellbeing.EnableState as InteractionState
 import model.RobotState
 import screens.MapScreenState
 import session.SessionState

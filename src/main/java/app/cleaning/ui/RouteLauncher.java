@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.hood.ui.ActionLambda;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.places.PlaceSelectedEvent;
 import app.places.PlacesState;
 import app.routine2.RoutineLocationEvent;

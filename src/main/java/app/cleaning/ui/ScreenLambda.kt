@@ -30,7 +30,7 @@ import app.ui10.SettingRow
 import app.ui10.options.SelectOption
 import app.ui10.options.SelectOptions
 import app.ui10.rows.RowSwitch
-import app.ui10.rows.RowTitle
+import app.ui.listitem.RowTitle
 import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults

@@ -44,7 +44,7 @@ import app.button.ButtonVariant
 import care.personalization.CareProgramPersonalizationState
 import app.care.personalization.CareProgramPersonalizationViewModel
 import app.code.CodeViewModel
-import app.colors.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import app.components.AppTopBar
 import app.components.ButtonPreviewRow
 import app.components.CountrySelector

@@ -22,7 +22,7 @@ import app.ui5.PanelKind
 import app.ui5.PanelStyle
 import app.wellbeing.ui.BottomSpacer
 import app.wellbeing.ui.ChipGroup
-import app.wellbeing.ui.LaunchedOnce
+import app.screens2.LaunchedOnce
 import app.wellbeing.ui.RefreshOnResume
 import app.wellbeing.ui.SensorFooter
 import app.wellbeing.ui.SensorHistoryPanel

@@ -1,6 +1,6 @@
 package app.data.sync
 
-import app.appliance.FlowType
+import app.appliance.model2.FlowType
 import app.appliance.details.DeltaApplianceDetails
 import app.cloud.getCloudDetails
 import app.setup.SetupStep

@@ -29,13 +29,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import appliance.CalneTec
+import app.appliance.model.CalneTec
 import app.button.ButtonStyle
 import solronix.SolroNix
 import caresettings.CareSettings
 import caretitles.CareButtonTitles
 import careui.CareUiState
-import colors.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import commit.ValueCommitHandler
 import components.ModifierUtils
 import components.Texts
@@ -53,7 +53,7 @@ import overview.OverviewContent
 import panels.DefaultPanelStyle
 import panels.PanelConfig
 import panels.Panels
-import rename.ClearFocusOnTap
+import scaffold.ClearFocusOnTap
 import rename.SaveNameAction
 import repository.ApplianceRepository
 import routing.Router

@@ -12,7 +12,7 @@ import app.connectivity2.LabelResolver
 import theme.AppTheme
 import app.ui10.descriptionSettingItem
 import app.ui10.switchSettingItem
-import wellbeing.InteractionState
+import wellbeing.EnableState as InteractionState
 import wellbeing.OnOffState2
 import wellbeing.WellbeingDehumidifier
 

@@ -20,7 +20,7 @@ import app.device.TimeFormatter;
 import app.feed12.FeedContent;
 import app.feed12.FeedItem;
 import app.internal.MelroZaModel;
-import app.places.Place;
+import geojson.Place;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
 import kotlinx.coroutines.CoroutineScope;

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import components.SectionTitle
+import app.screens2.SectionTitle
 import config.TopBarConfig
 import details.DeviceInfoSection
 import app.connectivity2.LabelResolver

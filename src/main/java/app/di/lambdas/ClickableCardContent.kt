@@ -27,6 +27,7 @@ import app.ui11.AppText
 import app.ui11.CronHelper
 import app.ui11.ImageResources
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Lambda class for rendering the content of a clickable card.

@@ -1,7 +1,7 @@
 package app.fan.control
 
 import app.collectors.EventCollector
-import app.fan.tracking.TimerSetting
+import appliance.cooking.ui.FanControlEvent as TimerSetting
 import app.flowops.OperatorFlow
 
 class ObserveFanTimerContinuation

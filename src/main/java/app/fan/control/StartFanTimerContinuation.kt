@@ -1,7 +1,7 @@
 package app.fan.control
 
 import app.fan.model.FanSettingKey
-import app.fan.tracking.TimerSetting
+import appliance.cooking.ui.FanControlEvent as TimerSetting
 import app.i18n.translationKey
 import app.reducers.IndexedReducer
 import app.result.CallSuccess

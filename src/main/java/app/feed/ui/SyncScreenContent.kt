@@ -50,7 +50,7 @@ import app.strings.TextMatching
 import app.dorrevo.DorreVoHelpScreen
 import app.dorrevo.DorreVoTexts
 import app.text.StringJoins
-import app.theme.AppSpacing
+import tokens.AppSpacing
 import tokens.AppTypography
 import app.themes.Themes
 import androidx.compose.runtime.internal.composableLambda

@@ -50,7 +50,7 @@ import app.text.TextStyle2;
 
 import theme.AppTheme;
 
-import app.tokens.AppSpacing;
+import tokens.AppSpacing;
 
 import tokens.AppTypography;
 

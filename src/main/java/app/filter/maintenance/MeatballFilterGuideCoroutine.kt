@@ -3,7 +3,7 @@ package app.filter.maintenance
 import app.filter3.ApplianceCoroutine
 import app.filter3.HobFilterViewModel
 import appliance.cooking.ui.FilterGuideEvent
-import checkout.launchInScope
+import app.filter3.launchInScope
 
 /**
  * Starts the meatball filter guide appliance flow within the view model's scope.

@@ -4,7 +4,7 @@ import app.filter3.ApplianceCoroutine
 import app.filter3.FilterResetStep
 import app.filter3.HobFilterViewModel
 import appliance.cooking.ui.FilterGuideEvent
-import checkout.launchInScope
+import app.filter3.launchInScope
 
 class MeatballFilterResetCoroutine(
     private val hasV2Meatball: Boolean,

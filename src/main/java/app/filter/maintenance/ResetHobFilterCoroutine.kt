@@ -18,7 +18,7 @@ class ResetHobFilterCoroutine(
 
             // The flag is written onto the previous entry before popping, so the screen returned
             // to can read it.
-            navigation.previousBackStackEntry()?.savedStateHandle()?.set(
+            navigation.previousBackStackEntry?.savedStateHandle?.set(
                 "isHobResetFilterSuccessful",
                 true
             )

@@ -6,7 +6,7 @@ import app.fridge.control.WaterFilterResetFinished;
 import app.fridge.control.WaterFilterResetting;
 import app.coldstorage.AuthState;
 import app.coldstorage.FilterMedium;
-import app.fridge.FridgeAppliance;
+import app.coldstorage.FridgeAppliance;
 import app.coldstorage.WaterFilterInfo;
 import app.care.debugmenu.AppState;
 import app.wellbeing.reducer.CareStoreEffect;

@@ -18,7 +18,7 @@ import app.coldstorage.FridgeAppliance
 import app.coldstorage.WaterFilterInfo
 import app.appliance17.ControlCommand
 import app.common.isBuiltInBottomFreezer
-import app.common.putCached
+import app.ui10.CacheHelper.putCached
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.connectivity2.TimerService
@@ -38,7 +38,7 @@ import app.trace.TraceAdapter
 import account.model.TemperatureUnit
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.Middleware
-import app.wellbeing.reducer.ResetAction
+import app.fridge.control.ResetAction.INSTANCE as ResetAction
 import app.wellbeing.reducer.State
 import com.google.android.gms.internal.measurement.i1_2
 import kotlinx.coroutines.delay

@@ -15,8 +15,8 @@ suspend fun FlowCollector<BridgeResult>.processStabilisingTemperatureEmitter(
     )
     emit(
         SendCommands(
-            resultPayload = resultPayload,
-            isStabilisingTemperatureOperation = true
+            resultPayload,
+            true
         )
     )
 }

@@ -3,7 +3,7 @@ package app.pelrovo.ui2
 import app.analytics4.PelrovoSettingsEventBuilder
 import app.flow12.Failure
 import app.flow12.Success
-import app.oven.OvenProgramList
+import app.connectivity2.OvenProgramList
 import app.settings.pelrovo.PelrovoCommand
 import app.snackbar.SnackbarDismiss
 import app.snackbar.SnackbarMessage

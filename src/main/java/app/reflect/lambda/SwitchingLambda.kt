@@ -53,8 +53,8 @@ import symbols.CallableSymbol
 import symbols.FunctionSymbol
 import symbols.PropertySymbol
 import symbols.TypeContext
-import telemetry2.LogAudience
-import telemetry2.LogLevel2
+import logging.LogAudience
+import logging.LogLevel as LogLevel2
 import types.LazySupertypes
 import types.StarProjectionHolder
 import types.Substitutor

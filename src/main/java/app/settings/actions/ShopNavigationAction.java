@@ -8,7 +8,7 @@ import app.actions2.ActionViewModel;
 
 import androidx.navigation.NavController;
 
-import app.places.Place;
+import geojson.Place;
 
 import geojson.GeoJsonFeature;
 

@@ -8,7 +8,7 @@ import cards.ControlCard
 import cleaning.ApplianceWrapper
 import controls.AdvancedCardControlConfig
 import holder.DeviceHolder
-import palette.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import androidx.compose.runtime.Composer
 import sliders.SliderSpec
 import toggles.ToggleControls

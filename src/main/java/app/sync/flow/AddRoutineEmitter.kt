@@ -5,7 +5,7 @@ import app.automation.ControlEvent
 import app.automation.ActionProperties
 import app.settings3.ClimateSettings
 import app.tasks.effects.ActionAdded
-import aC.j
+import kotlinx.coroutines.flow.FlowCollector as j
 import app.wellbeing.reducer.Action2
 
 class AddRoutineEmitter(val repository: ApplianceRemoval, val action: Action2) {

@@ -4,7 +4,7 @@ import app.care.debugmenu.AppState
 import app.settings3.ClimateSettings
 import app.tasks.effects.ActionModified
 import app.ui10.ApplianceModeMapper
-import aC.j
+import kotlinx.coroutines.flow.FlowCollector as j
 import app.wellbeing.reducer.Action2
 import wellbeing.AirMode
 

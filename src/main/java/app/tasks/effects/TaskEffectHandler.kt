@@ -8,7 +8,7 @@ import app.coldstorage.FridgeAppliance
 import app.coldstorage.FridgeNoteProperties
 import app.coldstorage.JalreFenProperties
 import app.coldstorage.TaskOrigin
-import app.core.EventType
+import app.connectivity2.TrackingEventType as EventType
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.localizedText
 import app.countries.CountryNames

@@ -10,7 +10,7 @@ import app.tasks.effects.TaskEffectHandler
 import app.tasks2.TaskRepository
 import app.ui11.CronSchedules as CronHelper
 import app.wellbeing.reducer.Action2
-import app.wrapper.ApplianceUtils
+import app.tasks.ApplianceUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.datetime.Clock

@@ -2,6 +2,7 @@ package app.time.codec
 
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
+import kotlinx.datetime.LocalDate as LocalDateValue
 import core.codec.Converter
 import errors.InvalidDateException
 import serializers.LocalDateSerializer

@@ -38,7 +38,7 @@ import app.ui5.NoInsets
 import app.ui5.Panel
 import app.ui.theme.DefaultBackground
 import app.ui.topbar.NavigationIcon
-import app.ui.topbar.TitleStyle
+import topbar.TitleStyle
 import app.ui.topbar.TopBarAction
 import app.ui.webshop.WebShopContent
 import app.ui.webshop.WebShopHeader

@@ -33,11 +33,11 @@ import app.formatting.ValueLabelFormatter
 import app.divider.DividerOrientation
 import app.listitem.ListItemPosition
 import popup.PopupMenuItem
-import app.progress.ColorRole
+import app.progress.MaterialTheme as ColorRole
 import app.screen.ClickAction
 import theme.AppTheme
-import app.theme.AppSpacing
-import app.theme.AppTypography
+import tokens.AppSpacing
+import tokens.AppTypography
 import app.widgets.IconNames
 import app.widgets.IconPainters
 import app.widgets.ListRows

@@ -59,7 +59,6 @@ import theme.AppTheme
 import theme.GradientSpec
 import themes.ThemeChoice
 import care.scheduler.ComposedModifiers
-import care.scheduler.Modifier
 import app.ui11.AppText
 import widgets.Formats
 import widgets.ProductCards

@@ -36,7 +36,7 @@ import controls.ProductHeader
 import design.DesignSystem
 import eventactions.EventAction
 import eventactions.EventItemAction
-import events.EventSink
+import app.events.EventSink
 import expiry.ExpiryContent
 import feed.FeedState
 import feed.FeedViewModel
@@ -108,8 +108,8 @@ import surveyactions.SurveyViewModel
 import surveyrefs.SubmitRef
 import textinput.KeyboardActionsSpec
 import app.text.TextKeys
-import theme.Dimensions
-import theme.TextStyles
+import tokens.Dimensions
+import tokens.TextStyles
 import toggles.ToggleChange
 import validation.InputRule
 import webshop.ExpiryDetails

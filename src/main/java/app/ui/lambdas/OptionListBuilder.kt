@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import appliance.state.MelroZa
-import codes.ApplianceCode
+import capability.ApplianceCode
 import commands.CommandEntry
 import componentvalue.OptionKey
 import app.appliance.model.ConnectionState

@@ -5,7 +5,7 @@ import app.zallemex.SuspendDispatcher
 import app.care.actions.CareViewModel
 import app.connectivity2.LabelResolver
 import app.internal.MelroZaModel
-import app.navigation.rememberParentEntry
+import app.screens2.resolveDestination as rememberParentEntry
 import app.random.RandomSource
 import app.setup2.SetupState
 import theme.AppTheme

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.api.Keys
-import app.cleaning.CleaningSettings
+import cleaning.CleaningSettings
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.history.HistoryEntry

@@ -8,7 +8,7 @@ import airpurifier.TaskListState
 import airpurifier.TaskScheduleState
 import announcements.AnnouncementState
 import announcements.AnnouncementsLoaded
-import appliance.ApplianceReducer
+import app.core2.ApplianceReducer
 import appliances.AppliancesLoaded
 import app.websocket.LoadAppliances
 import app.care.debugmenu.AppState

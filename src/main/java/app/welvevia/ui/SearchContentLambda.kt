@@ -10,7 +10,7 @@ import buttons.ButtonConfig
 import buttons.LinkVariant
 import common.renderTile
 import app.ui11.AppText
-import design.resolveDrawableId
+import app.ui11.resolveDrawableId
 import editor.EditorItem
 import editoractions.ApplianceStep
 import editorui.EditorController

@@ -22,7 +22,7 @@ import app.model3.MapCrumbMidasEntity
 import network.ApiException
 import app.auth.network.AuthApiClient
 import network.RequestMethod
-import network.util.baseUrl
+import network.ext.baseUrl
 import network.util.httpCode
 import app.persistentmap.PersistentMapEntity
 import io.ktor.client.call.NoTransformationFoundException

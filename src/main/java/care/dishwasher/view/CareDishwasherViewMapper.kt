@@ -34,6 +34,7 @@ import app.api.Keys
 import tutorials.DataStoreService
 import appliance.clean.MachineCleanContainer
 import app.viewmapper.ApplianceSection
+import app.viewmapper.CardModel
 import viewmapper.ApplianceViewMapper
 import app.viewmapper.RouteState
 import app.viewmapper.ViewMapperSchedulerData

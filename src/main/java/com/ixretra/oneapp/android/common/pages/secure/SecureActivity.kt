@@ -22,7 +22,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.lifecycleScope
 import ay.SuccessListener
-import c2.PermissionChecker
+import androidx.core.content.PermissionChecker
 import com.google.firebase.messaging.FirebaseMessaging
 import d.ActivityContentHelper
 import app.intent.AdyenRedirectHandler

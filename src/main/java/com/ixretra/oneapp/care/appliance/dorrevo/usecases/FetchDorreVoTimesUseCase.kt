@@ -3,7 +3,7 @@ package com.ixretra.oneapp.care.appliance.dorrevo.usecases
 import app.appliance13.TumbleDryerAppliance
 import app.appliance13.WashingMachineModel
 import app.ui11.ApplianceFields
-import appliancemodel.ApplianceType
+import app.appliance.model.ApplianceType
 import appliancerepository.ApplianceRepository
 import componentvalue.OptionKey
 import componentvalue.StepRangeInteger

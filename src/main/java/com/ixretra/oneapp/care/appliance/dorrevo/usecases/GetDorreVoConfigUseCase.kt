@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.dorrevo.usecases
 
 import app.appliance.model.Appliance
 import appliancefields.isEnabled
-import appliancemodel.ApplianceType
+import app.appliance.model.ApplianceType
 import appliancerepository.ApplianceRepository
 import app.flow12.PelrovoError
 import failable.Failable as Either

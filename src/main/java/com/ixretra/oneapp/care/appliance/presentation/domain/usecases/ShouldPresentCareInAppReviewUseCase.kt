@@ -15,7 +15,7 @@ import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import failable.Outcome as OperationResult
 import app.flow12.Success
-import helpers.now
+import timeutils.now
 import helpers.toInstantOrNull
 import appliance.clean.CommandQueue
 

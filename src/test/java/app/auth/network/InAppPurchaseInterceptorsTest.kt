@@ -1,0 +1,100 @@
+package app.auth.network
+
+import android.content.Context
+import app.auth2.AuthRepository
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.CacheManager
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogSink
+import app.ui10.AppContextHolder
+import auth.account.AccountAuthenticator
+import auth.account.CountryProvider
+import auth.account.SessionManager
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.request.get
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AndroidKeyStoreForTests
+import java.net.InetSocketAddress
+
+/** The shop client keeps the shop's session: it sends the last session id and stores each new one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class InAppPurchaseInterceptorsTest {
+
+    private lateinit var server: HttpServer
+    private val sentSessionIds = mutableListOf<String?>()
+    private var nextSessionId: String? = null
+    private lateinit var client: InAppPurchaseInterceptors
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreForTests.install()
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        startKoin {
+            modules(module {
+                single<Context> { app }
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                sentSessionIds += exchange.requestHeaders.getFirst("x-session-id")
+                nextSessionId?.let { exchange.responseHeaders.add("x-session-id", it) }
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                val body = "{}".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val repository = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
+        client = InAppPurchaseInterceptors(
+            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key")),
+            DatadogLogger(),
+            GzipDecoder(),
+            ApiClient(),
+            repository,
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        stopKoin()
+        AppContextHolder.context = null
+    }
+
+    @Test
+    fun sendsTheSessionIdTheShopLastGaveAndKeepsItWhenNoneComes() = runBlocking {
+        val url = "http://127.0.0.1:${server.address.port}/webshop/cart"
+        // The overridden getters: the clients with the session plugins installed.
+        val shop: AuthApiClient = client
+
+        nextSessionId = "s-1"
+        shop.client.get(url)
+        nextSessionId = null
+        shop.client.get(url)
+        nextSessionId = "s-2"
+        shop.pluginClient.get(url)
+        shop.pluginClient.get(url)
+
+        assertEquals(listOf("", "s-1", "s-1", "s-2"), sentSessionIds)
+    }
+}

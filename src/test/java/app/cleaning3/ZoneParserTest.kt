@@ -1,0 +1,16 @@
+package app.cleaning3
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ZoneParserTest {
+
+    @Test
+    fun readsTheZoneKindInAnyCaseAndAnythingElseAsUnknown() {
+        assertEquals(CleanLevel.CleanZone, ZoneParser.parse("cleanZone"))
+        assertEquals(CleanLevel.AvoidZone, ZoneParser.parse("AVOIDZONE"))
+        assertEquals(CleanLevel.InvalidZone, CleanLevel.fromValue("invalidZone"))
+        assertEquals(CleanLevel.Unknown, ZoneParser.parse("noGoZone"))
+        assertEquals(CleanLevel.Unknown, ZoneParser.parse(null))
+    }
+}

@@ -1,0 +1,80 @@
+package app.connectivity2
+
+import android.app.Application
+import android.content.Context
+import app.auth.network.AuthApiClient
+import app.auth2.AuthRepository
+import app.logging.LogSink
+import app.ui10.AppContextHolder
+import auth.account.AccountAuthenticator
+import auth.account.CountryProvider
+import auth.account.SessionManager
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AndroidKeyStoreForTests
+
+/**
+ * The cloud's health checks are fetched for a signed-in user only; over the sign-in stand-in no
+ * user is signed in, so the fetch fails before it reaches the (local) server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HealthCheckFetcherTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private var requests = 0
+
+    @Before
+    fun start() {
+        AndroidKeyStoreForTests.install()
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        startKoin {
+            modules(module {
+                single<Context> { app }
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server.createContext("/") { exchange ->
+            requests++
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+        AppContextHolder.context = null
+    }
+
+    @Test
+    fun withoutASignedInUserNothingIsFetched() = runBlocking {
+        val client = AuthApiClient(
+            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
+            DatadogLogger(), GzipDecoder(), ApiClient(),
+        )
+        val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
+        val response = HealthCheckFetcher(client, auth).fetchHealthChecks()
+        assertEquals(false, response.success)
+        assertNull(response.data)
+        assertEquals(0, requests)
+    }
+}

@@ -1,0 +1,98 @@
+package app.continuation5
+
+import android.app.Application
+import android.content.Context
+import app.auth.network.AuthApiClient
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.CacheManager
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.ScheduledWorkHolder
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogSink
+import app.push.entity.SubscribedNotificationGroupsEntity
+import app.ui10.AppContextHolder
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AndroidKeyStoreForTests
+
+/**
+ * The notification groups an appliance's owner subscribed to, read over HTTP from a local server
+ * that stands in for the cloud (the base address is a setting). Switching a group sends a PATCH,
+ * which the JVM's HTTP connection under the client's engine refuses, so only reading runs here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SubscribedGroupsClientTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val requests = mutableListOf<String>()
+    private lateinit var client: SubscribedGroupsClient
+
+    @Before
+    fun start() {
+        AndroidKeyStoreForTests.install()
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        startKoin {
+            modules(module {
+                single<Context> { app }
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server.createContext("/notification/api/v3/subscribed-notification-groups") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests += "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")} $body".trim()
+            val (status, answer) = when (exchange.requestMethod) {
+                "GET" -> 200 to """[{"applianceId":"A1","subscribedNotificationGroups":[""" +
+                    """{"subscriptionId":"s1","notificationGroup":"cycleEnd","enabled":true,"text":null}]}]"""
+                else -> 405 to ""
+            }
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = answer.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+        }
+        server.start()
+        val baseUrl = "http://127.0.0.1:${server.address.port}"
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, baseUrl)
+        client = SubscribedGroupsClient(
+            AuthApiClient(AppConfig(AppConfig.Environment(baseUrl), AppConfig.ApiKeyHolder("key-1")), DatadogLogger(), GzipDecoder(), ApiClient()),
+            ScheduledWorkHolder(CacheManager(Json)),
+        )
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
+        stopKoin()
+        AppContextHolder.context = null
+    }
+
+    @Test
+    fun readsTheGroupsOfAnAppliance() = runBlocking {
+        val response = client.fetchSubscribedGroups("tok", "A1", "en")
+        assertEquals(true, response.success)
+        assertEquals(
+            listOf(SubscribedNotificationGroupsEntity("s1", "cycleEnd", true, null)),
+            response.data!!.single().subscribedNotificationGroups,
+        )
+        assertEquals(listOf("GET /notification/api/v3/subscribed-notification-groups?applianceId=A1 Bearer tok"), requests)
+    }
+}

@@ -1,0 +1,106 @@
+package app.ota
+
+import app.auth.network.AuthApiClient
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogSink
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.net.InetSocketAddress
+
+/** The OTA information call against a local HTTP server standing in for the backend. */
+class OtaInfoFetcherTest {
+
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<Pair<String, String?>>()
+    private var status = 200
+    private var body = ""
+
+    private lateinit var fetcher: OtaInfoFetcher
+
+    @Before
+    fun setUp() {
+        startKoin {
+            modules(module {
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests += exchange.requestURI.toString() to exchange.requestHeaders.getFirst("Authorization")
+                val bytes = body.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(status, if (status == 204) -1 else bytes.size.toLong())
+                if (status != 204) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+            }
+            start()
+        }
+        val client = AuthApiClient(
+            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key")),
+            DatadogLogger(),
+            GzipDecoder(),
+            ApiClient(),
+        )
+        fetcher = OtaInfoFetcher(client)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    @Test
+    fun asksForTheApplianceWithItsCurrentVersionAndReadsTheUpdates() = runBlocking {
+        body = """{"applianceId":"a1","currentNiuVersion":"1.2","latestNiuExpectedVersion":"1.4",
+            "pendingNiuUpdates":[{"version":"1.4","mandatory":true,"releaseNotesTags":["fix"]}],"unknown":1}"""
+
+        val result = fetcher.fetchOtaInfo("token", "a1", "1.2")
+
+        assertEquals("/ota/api/v2/appliances/a1?currentVersion=1.2" to "Bearer token", requests.single())
+        assertTrue(result.success)
+        assertEquals("1.4", result.data!!.latestNiuExpectedVersion)
+        assertEquals(true, result.data!!.pendingNiuUpdates!!.single().mandatory)
+    }
+
+    @Test
+    fun leavesTheVersionOutWhenThereIsNoneAndTakesNoContentAsSuccess() = runBlocking {
+        status = 204
+
+        val result = fetcher.fetchOtaInfo("token", "a1", "")
+
+        assertEquals("/ota/api/v2/appliances/a1", requests.single().first)
+        assertTrue(result.success)
+        assertNull(result.data)
+    }
+
+    @Test
+    fun turnsABackendErrorIntoAFailedResultWithTheBodysDetails() = runBlocking {
+        status = 404
+        body = """{"code":4041,"error":"ota_404","message":"Not found","detail":"no such appliance"}"""
+
+        val result = fetcher.fetchOtaInfo("token", "a1", null)
+
+        assertFalse(result.success)
+        assertNull(result.data)
+        val error = result.errorResponse!!
+        assertEquals(404, error.code)
+        assertEquals(4041, error.detailedErrorCode)
+        assertEquals("Not found: no such appliance", error.detailedErrorMessage)
+        assertEquals("Retrieval of appliance OTA information failed: ", error.message)
+    }
+}

@@ -1,0 +1,88 @@
+package app.telvero
+
+import app.auth.network.AuthApiClient
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogSink
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.net.InetSocketAddress
+
+/**
+ * The oven camera's latest snapshot, fetched over HTTP from a local server that stands in for the
+ * appliance cloud (the base address is a setting).
+ */
+class OvenCameraSnapshotFetcherTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val seenHeaders = mutableListOf<Pair<String?, String?>>()
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server.createContext("/appliance/api/v2/appliances/") { exchange ->
+            seenHeaders += exchange.requestHeaders.getFirst("Authorization") to exchange.requestHeaders.getFirst("x-api-key")
+            val (status, body) = when (exchange.requestURI.path) {
+                "/appliance/api/v2/appliances/A1/image/latest" ->
+                    200 to """{"imageURL":"https://images.example/A1.jpg","cDate":"2026-12-14T10:00:00Z","extra":1}"""
+                "/appliance/api/v2/appliances/A2/image/latest" -> 204 to ""
+                else -> 500 to """{"code":500,"error":"internal","message":"Server error","detail":"down"}"""
+            }
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    private fun fetcher() = OvenCameraSnapshotFetcher(
+        AuthApiClient(
+            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
+            DatadogLogger(), GzipDecoder(), ApiClient(),
+        )
+    )
+
+    @Test
+    fun theLatestImageIsReadWithTheBearerTokenAndApiKey() = runBlocking {
+        val snapshot = fetcher().fetchLatestImage("tok", "A1")
+        assertEquals("https://images.example/A1.jpg", snapshot.imageURL)
+        assertEquals("2026-12-14T10:00:00Z", snapshot.cDate)
+        assertEquals(listOf("Bearer tok" to "key-1"), seenHeaders)
+    }
+
+    @Test
+    fun noContentOrAServerErrorEndsInTheFailure() = runBlocking {
+        for (id in listOf("A2", "A3")) {
+            try {
+                fetcher().fetchLatestImage("tok", id)
+                fail("$id gave a snapshot")
+            } catch (e: Exception) {
+                assertEquals("Could not fetch Oven Camera", e.message)
+            }
+        }
+        assertEquals(2, seenHeaders.size)
+    }
+}

@@ -1,0 +1,87 @@
+package app.wellbeing.network
+
+import app.auth.network.AuthApiClient
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogSink
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.net.InetSocketAddress
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A settings change as the test hands it in: the updater writes it with its own serializer. */
+@Serializable
+class FanSpeedChange(@SerialName("Fanspeed") val fanSpeed: Int, @SerialName("UILight") val uiLight: Boolean? = null) : RawAttributes()
+
+/**
+ * A change of settings sent to one appliance (PUT), against a local server that stands in for the
+ * appliance cloud (the base address is a setting).
+ */
+class ApplianceUpdaterTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val requests = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server.createContext("/appliance/api/v2/appliances/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body"
+            val status = when (exchange.requestURI.path) {
+                "/appliance/api/v2/appliances/A1" -> 204
+                else -> 500
+            }
+            val answer = if (status == 500) """{"code":500,"error":"internal","message":"Server error","detail":"down"}""".toByteArray() else ByteArray(0)
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, if (answer.isEmpty()) -1 else answer.size.toLong())
+            if (answer.isNotEmpty()) exchange.responseBody.use { it.write(answer) } else exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    private fun updater() = ApplianceUpdater(
+        AuthApiClient(
+            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
+            DatadogLogger(), GzipDecoder(), ApiClient(),
+        )
+    )
+
+    @Test
+    fun sendsTheChangeWithTheSerializerOfItsKind() = runBlocking {
+        val response = updater().updateAppliance("tok", "A1", FanSpeedChange(2, true))
+        assertTrue(response.success)
+        assertEquals(listOf("""PUT /appliance/api/v2/appliances/A1 Bearer tok {"Fanspeed":2,"UILight":true}"""), requests)
+    }
+
+    @Test
+    fun aServerErrorIsAFailure() = runBlocking {
+        val response = updater().updateAppliance("tok", "A2", FanSpeedChange(1))
+        assertFalse(response.success)
+        assertEquals("""PUT /appliance/api/v2/appliances/A2 Bearer tok {"Fanspeed":1}""", requests.single())
+    }
+}

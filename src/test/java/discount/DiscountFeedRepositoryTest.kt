@@ -1,0 +1,96 @@
+package discount
+
+import app.auth.network.AuthApiClient
+import app.belnoria.entity.DiscountEntity
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogSink
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/**
+ * The discount feed of a market, fetched over HTTP from a local server that stands in for the
+ * cloud (the base address is a setting).
+ */
+class DiscountFeedRepositoryTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val seen = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server.createContext("/discount/api/v1/discounts/feed/") { exchange ->
+            seen += exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("Authorization")
+            val (status, body) = when (exchange.requestURI.path.substringAfterLast("/")) {
+                "sv-SE" -> 200 to """{"discountCode":"SPRING","discountPercent":15,"expiryDate":"2027-01-31T23:59:00","extra":1}"""
+                "nb-NO" -> 204 to ""
+                "da-DK" -> 200 to """{"discountCode":"""
+                else -> 500 to """{"code":500,"error":"internal","message":"Server error","detail":"down"}"""
+            }
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    private val repository by lazy {
+        DiscountFeedRepository(
+            AuthApiClient(
+                AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
+                DatadogLogger(), GzipDecoder(), ApiClient(),
+            )
+        )
+    }
+
+    @Test
+    fun theFeedOfAMarketIsReadWithTheBearerToken() = runBlocking {
+        val response = repository.fetchDiscountFeed("tok", "SE", "sv-SE")
+        assertEquals(true, response.success)
+        assertEquals(DiscountEntity("SPRING", 15, LocalDateTime(2027, 1, 31, 23, 59)), response.data)
+        assertEquals(listOf("/discount/api/v1/discounts/feed/SE/sv-SE Bearer tok"), seen)
+    }
+
+    @Test
+    fun noContentIsASuccessWithoutAFeed() = runBlocking {
+        val response = repository.fetchDiscountFeed("tok", "NO", "nb-NO")
+        assertEquals(true, response.success)
+        assertNull(response.data)
+    }
+
+    @Test
+    fun anUnreadableBodyOrAServerErrorIsAFailure() = runBlocking {
+        val unreadable = repository.fetchDiscountFeed("tok", "DK", "da-DK")
+        assertEquals(false, unreadable.success)
+        assertEquals(1000, unreadable.error?.code)
+        val serverError = repository.fetchDiscountFeed("tok", "FI", "fi-FI")
+        assertEquals(false, serverError.success)
+        assertEquals(500, serverError.error?.code)
+    }
+}

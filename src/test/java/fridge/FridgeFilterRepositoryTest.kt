@@ -1,0 +1,92 @@
+package fridge
+
+import app.auth.network.AuthApiClient
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.connectivity2.TrackingDispatcher
+import app.fridge2.FridgeFilterEntity
+import app.fridge2.FridgeResetFilterEntity
+import app.logging.LogSink
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.net.InetSocketAddress
+
+/**
+ * The fridge filter timer, read and reset over HTTP against a local server that stands in for the
+ * appliance cloud (the base address is a setting).
+ */
+class FridgeFilterRepositoryTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val requests = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<LogSink> { object : LogSink {} }
+                single { TrackingDispatcher() }
+            })
+        }
+        server.createContext("/fridge-command/api/v1/appliances/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body".trim()
+            val (status, answer) = when (exchange.requestURI.path) {
+                "/fridge-command/api/v1/appliances/F1/filter-timer" ->
+                    200 to """[{"filterLifeTime":42,"filterType":"WATER"},{"filterType":"AIR"}]"""
+                "/fridge-command/api/v1/appliances/F2/filter-timer" -> 204 to ""
+                else -> 500 to """{"code":500,"error":"internal","message":"Server error","detail":"down"}"""
+            }
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = answer.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    private fun repository() = FridgeFilterRepository(
+        AuthApiClient(
+            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
+            DatadogLogger(), GzipDecoder(), ApiClient(),
+        )
+    )
+
+    @Test
+    fun readsTheFilterTimersOfTheAppliance() = runBlocking {
+        val filters = repository().getFilterLifetime("tok", "F1").getOrThrow()
+        assertEquals(listOf(FridgeFilterEntity(42, "WATER"), FridgeFilterEntity(0, "AIR")), filters)
+        assertEquals(listOf("GET /fridge-command/api/v1/appliances/F1/filter-timer Bearer tok"), requests)
+    }
+
+    @Test
+    fun resetSendsTheFilterTypesAndReturnsTheNewTimers() = runBlocking {
+        val filters = repository().resetFilterLifetime("tok", "F1", FridgeResetFilterEntity(listOf("WATER"))).getOrThrow()
+        assertEquals(42, filters.first().filterLifeTime)
+        assertEquals(listOf("""PUT /fridge-command/api/v1/appliances/F1/filter-timer Bearer tok {"filterTypes":["WATER"]}"""), requests)
+    }
+
+    @Test
+    fun noContentOrAServerErrorIsAFailure() = runBlocking {
+        assertTrue(repository().getFilterLifetime("tok", "F2").isFailure)
+        assertTrue(repository().getFilterLifetime("tok", "F3").isFailure)
+        assertTrue(repository().resetFilterLifetime("tok", "F2", FridgeResetFilterEntity(emptyList())).isFailure)
+        assertTrue(repository().resetFilterLifetime("tok", "F3", null).isFailure)
+    }
+}
