@@ -23,7 +23,7 @@ internal class DualOvenConnectionLambda(
    * or connected and idle with an update available.
    */
   override suspend fun invoke(flow: FlowCollector<Any?>) {
-    if (!stateSource.isEnabled) return
+    if (!stateSource.isEnabled()) return
 
     // The cast throws if the action is not a ConnectRequest.
     val params = (sideEffect as ConnectRequest)

@@ -16,7 +16,7 @@ internal class MelroZaLambda(private val applianceSource: ProvisioningRepository
    * repository emits nothing at all.
    */
   override suspend fun invoke(flow: FlowCollector<Any?>) {
-    if (!applianceSource.isEnabled) return
+    if (!applianceSource.isEnabled()) return
 
     if (appState.settings.isOtaCheckDisabled) {
       flow.emit(OtaCheckSkipped)

@@ -17,7 +17,7 @@ internal class OtaStartSuspendLambda(private val stateSource: ProvisioningReposi
    * component.
    */
   override suspend fun invoke(flow: FlowCollector<Any?>) {
-    if (!stateSource.isEnabled) return
+    if (!stateSource.isEnabled()) return
 
     // The cast throws if this lambda is built with an action other than ConnectionParams.
     val params = (sideEffectSource as ConnectionParams)

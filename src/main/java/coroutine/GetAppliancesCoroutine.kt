@@ -68,7 +68,7 @@ class GetAppliancesCoroutine(
         }
 
         val applianceEntities = fetcherResponse.data as List<ApplianceEntity>?
-        val applianceIds = applianceEntities?.map { it.applianceId() } ?: emptyList()
+        val applianceIds = applianceEntities?.map { it.applianceId } ?: emptyList()
 
         // Info is fetched before the null check; an empty id list is sent when the entities are
         // null.

@@ -1,6 +1,6 @@
 package medium;
 
-import climate.MediumType;
+import app.coldstorage.FilterMedium;
 
 /**
  * Switch table for MediumType: Air maps to 1 and Water to 2; other ordinals stay 0 and hit the
@@ -10,13 +10,13 @@ public abstract class AirWaterBrinoLin {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[MediumType.values().length];
+        int[] iArr = new int[FilterMedium.values().length];
         try {
-            iArr[MediumType.Air.ordinal()] = 1;
+            iArr[FilterMedium.Air.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[MediumType.Water.ordinal()] = 2;
+            iArr[FilterMedium.Water.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -43,10 +43,9 @@ class AuthRepository(
     suspend fun getToken(): String = getAccessToken()
 
     /**
-     * An empty access token falls through to countryProvider, so a signed-in session returns the
-     * token string, not a country.
+     * An empty cached country falls through to countryProvider.
      */
-    suspend fun getCountry(): String = getAccessToken().ifEmpty { countryProvider.fetchCountry() }
+    suspend fun getCountry(): String = getCachedCountry().ifEmpty { countryProvider.fetchCountry() }
 
     suspend fun getSessionId(): String? = sessionManager.getSession()
         .fetch(false).data?.let { token -> TokenResponse.parse(token.accessToken)?.sessionId }

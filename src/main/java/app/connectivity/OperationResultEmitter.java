@@ -13,7 +13,7 @@ import app.screens2.HomeScreenKt;
 
 
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.wifi.state.ConnectionError;
 
@@ -42,7 +42,7 @@ public final class OperationResultEmitter extends SuspendLambda implements Funct
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Each call makes a fresh copy through create, so state from an earlier run is never reused.
-      return ((OperationResultEmitter) this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((OperationResultEmitter) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

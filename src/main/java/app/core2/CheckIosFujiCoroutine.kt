@@ -16,7 +16,7 @@ class CheckIosFujiCoroutine(
         // triggered.
         if (RobotScreens.hasActiveStatus(state.provisioningState)) return
         val flagEnabled = (state.airPurifierFeatureFlagState.value as List<*>)
-            .contains(ApplianceType.WellbeingFuji.code())
+            .contains(ApplianceType.WellbeingFuji.code)
 
         val selectedAppliance = state.coreState.settings.currentAppliance()
             ?.type() == ApplianceType.WellbeingFuji

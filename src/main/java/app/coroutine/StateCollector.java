@@ -35,7 +35,7 @@ public final class StateCollector implements FlowCollector {
                 // On Success a null hood model goes to ReducerDispatcher(1), a non-null one to
                 // ActionLambda 5; either way save-enabled is then recomputed.
                 if (supplier instanceof Success) {
-                    HoodModel hoodModel = (HoodModel) ((Success) supplier).data;
+                    HoodModel hoodModel = (HoodModel) ((Success) supplier).getData();
                     if (hoodModel == null) {
                         viewModel.updateState(new ReducerDispatcher(1));
                     } else {
@@ -48,7 +48,7 @@ public final class StateCollector implements FlowCollector {
                     if (!(supplier instanceof Failure)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    HoodEvsaTecRecirculationViewModel.showError(viewModel, ((Failure) supplier).error.message);
+                    HoodEvsaTecRecirculationViewModel.showError(viewModel, ((Failure) supplier).getError().getMessage());
                 }
                 return Unit.INSTANCE;
             default:

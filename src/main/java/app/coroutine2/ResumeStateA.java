@@ -22,7 +22,7 @@ public final class ResumeStateA extends ContinuationImpl {
    }
 
    @Override
-   public final Object continueWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit tells the re-entered method this object is its own resume state, not
       // a new caller's continuation.

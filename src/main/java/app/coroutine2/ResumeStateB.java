@@ -23,7 +23,7 @@ public final class ResumeStateB extends ContinuationImpl {
    }
 
    @Override
-   public final Object continueWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks this as a resume so the method reuses this frame instead of wrapping it
       // again.

@@ -4,9 +4,10 @@ import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.auth2.AuthRepository
-import app.effect.HealthState
+import org.koin.core.component.KoinComponent as HealthState
 import app.price.UnitPriceLabel
 import app.screens2.SettingsScreens3
+import app.ui10.isNullOrEmpty
 import app.shipping.ShippingMethod
 import shipping.DeliveryModeClient
 

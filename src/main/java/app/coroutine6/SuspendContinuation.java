@@ -20,7 +20,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the value delivered on resumption so the re-entered function can read it.
         this.result = obj;
         // sign bit marks a resumed call so the suspended function continues from its saved state

@@ -3,7 +3,7 @@ package app.coroutine7;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.favorite.Favorite;
@@ -32,7 +32,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      RefreshCoroutine coroutine = (RefreshCoroutine)this.create((CoroutineScope2)p1, (Continuation)p2);
+      RefreshCoroutine coroutine = (RefreshCoroutine)this.create((CoroutineScope)p1, (Continuation)p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -50,7 +50,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
       HomeScreenKt.throwIfFailed($result);
       Favorite f = this.listItemSpecification.favorite;
       // A null favorite or one not selected sends nothing.
-      if (f != null && f.isSelected) {
+      if (f != null && f.isSelected()) {
          FavoriteEditViewModel $this$sendEvent$iv = this.viewModel;
          FavoriteEditAction event$iv = new FavoriteEditAction($this$sendEvent$iv, 7);
          $this$sendEvent$iv.sendEvent(event$iv);

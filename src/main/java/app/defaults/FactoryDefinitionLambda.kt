@@ -28,7 +28,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import threadcontext.ResultDeferred
-import app.coroutine5.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import warranty.ExtendedWarrantyViewModel
 import warranty.WarrantyDetailsViewModel
 import warranty.WarrantyInfoViewModel

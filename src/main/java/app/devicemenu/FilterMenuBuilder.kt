@@ -112,7 +112,7 @@ class FilterMenuBuilder : (MutableList<MeatballOption?>) -> Unit {
                 }
                 // The model is read here from the context's appliance, not from the purifier
                 // field. The cast throws if that object is not an Appliance.
-                val icon3 = if ((this.context.appliance as Appliance).getCalneTec()?.modelCode == "A5") {
+                val icon3 = if ((this.context.appliance as Appliance).calneTec?.modelCode == "A5") {
                     "iconFilterParticle"
                 } else {
                     "iconFilter"

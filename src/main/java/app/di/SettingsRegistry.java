@@ -9,12 +9,12 @@ public abstract class SettingsRegistry {
         // Merges all setting configs in this order. Reading each field first runs that class's
         // static initialiser.
         Module appConfig = new Module(false);
-        appConfig.include(AnalyticsSettings.INSTANCE);
-        appConfig.include(UiSettings.registry);
-        appConfig.include(SyncSettings.registry);
-        appConfig.include(NetworkSettings.registry);
-        appConfig.include(StorageSettings.registry);
-        appConfig.include(PrivacySettings.registry);
+        appConfig.includes(AnalyticsSettings.INSTANCE);
+        appConfig.includes(UiSettings.registry);
+        appConfig.includes(SyncSettings.registry);
+        appConfig.includes(NetworkSettings.registry);
+        appConfig.includes(StorageSettings.registry);
+        appConfig.includes(PrivacySettings.registry);
         registry = appConfig;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.appliance.model.Appliance;
 import app.appliance.model.CalneTec;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.articles.ArticlesViewModel;
 
@@ -38,7 +38,7 @@ public final class MetadataSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created per launch so the continuation is never shared between runs.
-        return ((MetadataSuspendLambda) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MetadataSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class MetadataSuspendLambda extends SuspendLambda implements Functi
         HomeScreenKt.throwIfFailed(result);
         // getInfo may return null; both codes then fall back to the empty string.
         CalneTec info = this.appliance.getInfo();
-        String modelCode = info != null ? info.modelCode : null;
+        String modelCode = info != null ? info.getModelCode() : null;
         String modelCodeOrEmpty = modelCode != null ? modelCode : "";
         // getInfo is read a second time rather than reused, so the two codes may come from
         // different info objects if it changes between calls.

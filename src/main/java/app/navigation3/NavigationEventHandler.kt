@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.coroutine5.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import app.navigation2.AppNavigationHandler
 import app.snackbar.SnackbarEvent
 import androidx.compose.runtime.State

@@ -1,6 +1,6 @@
 package app.routine2;
 
-import automation.RepeatMode;
+import app.automation.RoutineType;
 import app.automation.TimeEventSource;
 
 /**
@@ -25,13 +25,13 @@ public abstract class EventTypeBrinoLin {
         }
         $EnumSwitchMapping$0 = iArr;
         // Second table, for RepeatMode: Once maps to 1, Repeat to 2.
-        int[] iArr2 = new int[RepeatMode.values().length];
+        int[] iArr2 = new int[RoutineType.values().length];
         try {
-            iArr2[RepeatMode.Once.ordinal()] = 1;
+            iArr2[RoutineType.Once.ordinal()] = 1;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr2[RepeatMode.Repeat.ordinal()] = 2;
+            iArr2[RoutineType.Repeat.ordinal()] = 2;
         } catch (NoSuchFieldError unused4) {
         }
         $EnumSwitchMapping$1 = iArr2;

@@ -84,4 +84,13 @@ object GoogleLinkRouter {
         )
     }
 
+    /** [requestWithDefaults] in the form its callers use: the coordinator passed first. */
+    suspend fun requestWithDefaults(
+        coordinator: ScreenAnalyticsCoordinator,
+        appId: String,
+        context: CookingAnalyticsEvent,
+        sessionCtx: String = "",
+        capabilities: FlowType? = null
+    ): Any? = coordinator.requestWithDefaults(appId, context, sessionCtx, capabilities)
+
 }

@@ -3,6 +3,8 @@ package app.ui10
 import app.alerts.ReportComponent
 import app.appliance.settings.UserSelection
 import app.appliance17.ControlCommand
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * The helpers of remote/RemoteScreens.kt (top-level functions of package remote) under the name
@@ -29,4 +31,18 @@ object RemoteScreens {
     /** A component for a String, Int, Boolean, Double or List value; null for any other value. */
     @JvmStatic
     fun toValueItem(value: Any?, name: String): ReportComponent? = remote.toValueItem(value, name)
+
+    /**
+     * The star rating bar of remote/RemoteScreens.kt under the name its restart lambda
+     * (flow.coroutine.RatingBarLambda) calls: the same composable, arguments handed on unchanged.
+     */
+    @JvmStatic
+    fun ratingBar(
+        modifier: Modifier?,
+        numberOfStars: Int,
+        rating: Int,
+        onRatingChanged: (Int) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = remote.ratingBar(modifier, numberOfStars, rating, onRatingChanged, composer, changed)
 }

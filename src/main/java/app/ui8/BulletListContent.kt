@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import components.TintedIcon
 import caldatia.iconPainter
-import spacing.Gap
+import app.components.Gap
 import theme.AppTheme
 
 /**

@@ -29,7 +29,7 @@ public final class CalneTecProvider implements Function0 {
                     CalneTec info = this.ovenStatus.getCalneTec();
                     // A missing appliance info passes null to resolve; how null is handled is
                     // decided by the resolver.
-                    String code = info != null ? info.marketCode : null;
+                    String code = info != null ? info.getMarketCode() : null;
                     // The getClass call only forces a null check on the companion before the
                     // static call.
                     marketCompanion.getClass();

@@ -73,5 +73,8 @@ class AuthRepositoryTest {
         assertNull(repository.getSessionId())
         assertEquals("AT", repository.getCountry())
         assertTrue(repository.isLinkedAccount())
+
+        cache.putCached(StorageMode.PersistentForever, "AuthRepoCountryCacheKey", "SE")
+        assertEquals("SE", repository.getCountry())
     }
 }

@@ -60,8 +60,8 @@ class CareViewModel(
     private val sendPessimisticCommand: SendPessimisticCommandUseCase,
     private val setApplianceDelayStart: SetApplianceDelayStart,
     private val applyOptimisticChange: ApplyOptimisticChange,
-    private val shouldPresentCareInAppReview: ShouldPresentCareInAppReviewUseCase,
-    private val handleCareInAppReviewPresentation: HandleCareInAppReviewPresentationUseCase,
+    internal val shouldPresentCareInAppReview: ShouldPresentCareInAppReviewUseCase,
+    internal val handleCareInAppReviewPresentation: HandleCareInAppReviewPresentationUseCase,
     private val shouldShowSuggestAddToFavorite: ShouldShowSuggestAddToFavoriteUseCase,
 ) : StatefulViewModel<ViewState>(
     SolroNixViewState(

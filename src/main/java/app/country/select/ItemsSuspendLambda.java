@@ -26,14 +26,12 @@ public final class ItemsSuspendLambda extends SuspendLambda implements Function1
     public final MutableState url;
 
     public ItemsSuspendLambda(ActionViewModel stateHolder, String query, WellbeingDehumidifier state, MutableState client, MutableState url, Continuation continuation) {
+        super(1, continuation);
         this.stateHolder = stateHolder;
         this.query = query;
         this.state = state;
         this.client = client;
         this.url = url;
-        // The super call comes after the field writes, which requires a Java version that allows
-        // statements before super.
-        super(1, continuation);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ReadingsBridge implements Function2 {
                         Function1 properties = (Function1) remembered;
                         c.endReplaceGroup();
                         Modifier modifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(companion, true, properties);
-                        String title = LabelFormatter.format(reading.type);
+                        String title = LabelFormatter.INSTANCE.format(reading.type);
                         long color = StatusColors.colorFor(reading.level, c);
                         // Whether a divider shows depends on the item's position in the same
                         // readings list being iterated.

@@ -54,8 +54,8 @@ public final class ModeSelectorLambda implements Function2 {
 					AirQualityLightHelper airQualityLightHelper = AirQualityLightHelper.INSTANCE;
 					CalneTec calneTec = wellbeingDehumidifier.calneTec;
 					// A null appliance info passes a null model to the helper rather than failing.
-					ItemTitle itemTitle = new ItemTitle(airQualityLightHelper.getAirQualityLightHeader(calneTec != null ? calneTec.model : null));
-					String airQualityLightBody = airQualityLightHelper.getAirQualityLightBody(calneTec != null ? calneTec.model : null);
+					ItemTitle itemTitle = new ItemTitle(airQualityLightHelper.getAirQualityLightHeader(calneTec != null ? calneTec.getModel() : null));
+					String airQualityLightBody = airQualityLightHelper.getAirQualityLightBody(calneTec != null ? calneTec.getModel() : null);
 					ItemDescription itemDescription = new ItemDescription(airQualityLightBody);
 					boolean z2 = wellbeingDehumidifier.displayLight.status == ConnectionStatus.ON;
 					boolean z3 = wellbeingDehumidifier.displayLightInteractionState != EnableState.Enabled;

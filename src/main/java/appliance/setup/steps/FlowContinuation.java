@@ -1,10 +1,10 @@
 package appliance.setup.steps;
 
 import dispatch.ActionDispatcher;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of ActionDispatcher.dispatchRequest. */
-public final class FlowContinuation extends BaseContinuation {
+public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ActionDispatcher flow;
@@ -12,7 +12,7 @@ public final class FlowContinuation extends BaseContinuation {
     /**
      * Keeps the dispatcher so that resuming re-enters dispatchRequest with this frame.
      */
-    public FlowContinuation(ActionDispatcher actionDispatcher, BaseContinuation continuation) {
+    public FlowContinuation(ActionDispatcher actionDispatcher, ContinuationImpl continuation) {
         super(continuation);
         this.flow = actionDispatcher;
     }

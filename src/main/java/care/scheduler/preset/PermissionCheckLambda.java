@@ -47,7 +47,7 @@ public final class PermissionCheckLambda extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure before any state is touched.
         HomeScreenKt.throwIfFailed(obj);
-        StatusMessage statusMessage = ((ApplianceLocationEffect) this.input).resultType;
+        StatusMessage statusMessage = ((ApplianceLocationEffect) this.input).getResultType();
         OvenProgram program = new OvenProgram(4, statusMessage);
         StatefulViewModel viewModel = this.$flow;
         viewModel.updateState(program);

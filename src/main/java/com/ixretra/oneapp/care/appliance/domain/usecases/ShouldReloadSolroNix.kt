@@ -2,8 +2,8 @@ package com.ixretra.oneapp.care.appliance.domain.usecases
 
 import connectivity.ApplianceConnectionState
 import core.ErrorInfo
-import app.flow12.Failure
-import app.flow12.Success
+import core.Failure
+import core.Success
 import core.UseCase
 import core.UseCaseResult
 import params.CareAppliancePair
