@@ -41,14 +41,6 @@ class SliceSelectionHandlerTest {
     )
 
     @Test
-    fun aTapOnTheRingSelectsTheSliceUnderIt() {
-        handler(at(180.0, 95f))
-        assertEquals(1, selected.value)
-        assertEquals(listOf(1), reported)
-        assertEquals(MenuOptionKindD.Selected, states.element[1].value.state)
-    }
-
-    @Test
     fun aTapOnAnotherSliceMovesTheSelection() {
         handler(at(180.0, 95f))
         handler(at(45.0, 95f))

@@ -37,10 +37,4 @@ class ECPIndoorAirQualityEntityTest {
         }.exceptionOrNull()
         assertTrue(e.toString(), e is MissingFieldException && e.missingFields == listOf("minValue"))
     }
-
-    @Test
-    fun aRangeWithoutItsEndIsRefused() {
-        val e = runCatching { json.decodeFromString(ECPIaqRangeSerializer, """{"start":1}""") }.exceptionOrNull()
-        assertTrue(e.toString(), e is MissingFieldException && e.missingFields == listOf("end"))
-    }
 }

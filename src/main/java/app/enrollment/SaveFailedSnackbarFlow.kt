@@ -12,8 +12,8 @@ class SaveFailedSnackbarFlow(private val channel: MutableSharedFlow<Any>) {
         // loading.
         delay(500)
         val c = UpdateApplianceNameEffect(
-            setLoading = false,
-            text = Keys.keyOf("snackbar_save_failed"),
+            success = false,
+            message = Keys.keyOf("snackbar_save_failed"),
             null
         )
         channel.emit(c)

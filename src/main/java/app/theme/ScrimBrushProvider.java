@@ -2,7 +2,8 @@ package app.theme;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import brush.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
+import adapters.ComposeBridge;
 
 import designsystem.BrushProvider;
 
@@ -11,10 +12,10 @@ import designsystem.BrushProvider;
  */
 public final class ScrimBrushProvider implements BrushProvider {
     public static final ScrimBrushProvider INSTANCE = new ScrimBrushProvider();
-    public static final SolidBrush scrimBrush = new SolidBrush(ColorKt.Color(2046820352));
+    public static final SolidColor scrimBrush = ComposeBridge.SolidColor(ColorKt.Color(2046820352));
 
     @Override
-    public final SolidBrush scrimBrush() {
+    public final SolidColor scrimBrush() {
         return scrimBrush;
     }
 }

@@ -2,7 +2,8 @@ package app.theme2;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import brush.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
+import adapters.ComposeBridge;
 
 import themeapi.BrushProvider;
 
@@ -13,11 +14,11 @@ public final class Scrim implements BrushProvider
 {
   public static final Scrim INSTANCE;
   
-  public static final SolidBrush scrimColor;
+  public static final SolidColor scrimColor;
 
 
   @Override
-  public final SolidBrush getScrimColor()
+  public final SolidColor getScrimColor()
   {
     return scrimColor;
   }
@@ -27,6 +28,6 @@ public final class Scrim implements BrushProvider
   {
     INSTANCE = new Scrim();
     // The colour is built from a single int literal through fromInt.
-    scrimColor = new SolidBrush(ColorKt.Color(2046820352));
+    scrimColor = ComposeBridge.SolidColor(ColorKt.Color(2046820352));
   }
 }

@@ -1,6 +1,7 @@
 package app.theme4;
 
-import brushes.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
+import adapters.ComposeBridge;
 
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -12,17 +13,17 @@ import tokens.BrushProvider;
 public final class ScrimColors
 implements BrushProvider {
     public static final ScrimColors INSTANCE = new ScrimColors();
-    public static final SolidBrush scrim;
+    public static final SolidColor scrim;
 
     @Override
-    public SolidBrush getScrim() {
+    public SolidColor getScrim() {
         return scrim;
     }
 
     static {
         // 2046820352 is 0x7A000000, which is black with alpha 0x7A (122 of 255, about 48%
         // opacity).
-        SolidBrush solidBrush = new SolidBrush(ColorKt.Color(2046820352));
+        SolidColor solidBrush = ComposeBridge.SolidColor(ColorKt.Color(2046820352));
         scrim = solidBrush;
     }
 }

@@ -64,7 +64,8 @@ class HumanCentricLightEventSettings(
             ) {
                 kotlinx.serialization.internal.throwMissingFieldException(seen, 0x7f, HumanCentricLightEventSettingsSerializer.descriptor)
             }
-            return HumanCentricLightEventSettings(seen, time1, time2, time3, time4, time5, time6, time7)
+            // Non-null arguments select the constructor (nullable ones would select this invoke again).
+            return HumanCentricLightEventSettings(seen, time1!!, time2!!, time3!!, time4!!, time5!!, time6!!, time7!!)
         }
     }
 }

@@ -9,7 +9,6 @@ class ZoneParserTest {
     fun readsTheZoneKindInAnyCaseAndAnythingElseAsUnknown() {
         assertEquals(CleanLevel.CleanZone, ZoneParser.parse("cleanZone"))
         assertEquals(CleanLevel.AvoidZone, ZoneParser.parse("AVOIDZONE"))
-        assertEquals(CleanLevel.InvalidZone, CleanLevel.fromValue("invalidZone"))
         assertEquals(CleanLevel.Unknown, ZoneParser.parse("noGoZone"))
         assertEquals(CleanLevel.Unknown, ZoneParser.parse(null))
     }

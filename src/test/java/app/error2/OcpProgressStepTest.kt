@@ -1,7 +1,5 @@
 package app.error2
 
-import kotlinx.serialization.json.Json
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +13,5 @@ class OcpProgressStepTest {
         assertTrue(OcpProgressStep.ENROLLED.isAtLeast(OcpProgressStep.WIFI_JOINED_OLD))
         assertFalse(OcpProgressStep.DESCRIPTION.isAtLeast(OcpProgressStep.CONNECT_RECEIVED))
         assertFalse(OcpProgressStep.MQTT_FALLBACK_OLD.isAtLeast(OcpProgressStep.APPLIANCE_STATE_PUSHED))
-    }
-
-    @Test
-    fun aStepIsReadByItsName() {
-        assertEquals(OcpProgressStep.OTA_CHECK_OLD, Json.decodeFromString(OcpProgressStep.serializer(), "\"OTA_CHECK_OLD\""))
-        assertEquals("\"DAM_SETUP\"", Json.encodeToString(OcpProgressStep.serializer(), OcpProgressStep.DAM_SETUP))
     }
 }

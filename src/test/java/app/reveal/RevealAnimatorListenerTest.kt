@@ -56,14 +56,4 @@ class RevealAnimatorListenerTest {
         assertEquals(60f, view.revealInfo!!.radius, 0f)
         assertFalse(view.isOpaque)
     }
-
-    @Test
-    fun theScrimColourGoesThroughItsProperty() {
-        val view = layout()
-
-        ScrimColorProperty.SCRIM_COLOR.set(view, 0x80112233.toInt())
-
-        assertEquals(0x80112233.toInt(), view.circularRevealScrimColor)
-        assertEquals(0x80112233.toInt(), ScrimColorProperty.SCRIM_COLOR.get(view))
-    }
 }

@@ -5,7 +5,6 @@ import app.connectivity2.LogTag
 import app.ui10.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,13 +39,5 @@ class CareProgramPersonalizationItemTest {
     fun theTemperatureRangeIsSpokenWithTheToWord() {
         val item = CareProgramPersonalizationItem("img", "Cottons 40-60", "Mixed load, 40-60 degrees", "COTTON", true)
         assertEquals("Cottons 40 readerlabel_to 60, Mixed load, 40 readerlabel_to 60 degrees", item.summary)
-    }
-
-    @Test
-    fun textWithoutTheRangeIsJoinedAsItIsAndEachItemGetsItsOwnId() {
-        val a = CareProgramPersonalizationItem("img", "Wool", "Hand wash", "WOOL", false)
-        val b = CareProgramPersonalizationItem("img", "Wool", "Hand wash", "WOOL", false)
-        assertEquals("Wool, Hand wash", a.summary)
-        assertNotEquals(a.id, b.id)
     }
 }

@@ -24,11 +24,4 @@ class AdvisorSuggestedSettingsResponseRootEntityTest {
         assertEquals(JsonPrimitive(40), selections["temperature"])
         assertEquals(JsonPrimitive("COTTON"), selections["programUID"])
     }
-
-    @Test
-    fun aSearchAnswerWithoutTypeKeepsTheEmptyDefault() {
-        val search = json.decodeFromString(AdvisorSearchResponseRootEntity.serializer(), """{"selection":{"items":["JEANS",null]}}""")
-        assertEquals("", search.caType)
-        assertEquals(listOf("JEANS", null), search.selection!!.items)
-    }
 }

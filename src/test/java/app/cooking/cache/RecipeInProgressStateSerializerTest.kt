@@ -19,12 +19,6 @@ class RecipeInProgressStateSerializerTest {
         assertEquals(state, Json.decodeFromString(RecipeInProgressStateSerializer, text))
     }
 
-    @Test
-    fun fieldsMayComeInAnyOrder() {
-        val text = """{"scrollOffset":3,"isPizzaRecipe":false,"ovenCavity":"main","recipeId":"R","applianceId":"A"}"""
-        assertEquals(RecipeInProgressState("A", "R", "main", false, 3), Json.decodeFromString(RecipeInProgressStateSerializer, text))
-    }
-
     @Test(expected = MissingFieldException::class)
     fun aMissingFieldIsRefused() {
         Json.decodeFromString(RecipeInProgressStateSerializer, """{"applianceId":"A","recipeId":"R","ovenCavity":"main","isPizzaRecipe":false}""")

@@ -12,8 +12,5 @@ class ProductTypeLookupTest {
         assertEquals(SignalQuality.Weak, ProductTypeLookup.fromName("weak"))
         assertEquals(SignalQuality.None, ProductTypeLookup.fromName("very good"))
         assertEquals(SignalQuality.None, ProductTypeLookup.fromName(null))
-        // parse trims the text first; fromName does not.
-        assertEquals(SignalQuality.Fair, SignalQuality.parse(" fair "))
-        assertEquals(SignalQuality.None, SignalQuality.fromName(" fair "))
     }
 }

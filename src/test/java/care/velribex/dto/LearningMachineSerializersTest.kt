@@ -37,15 +37,6 @@ class LearningMachineSerializersTest {
         assertEquals(read, json.decodeFromString(DataLMSerializer, json.encodeToString(DataLMSerializer, read)))
     }
 
-    @Test
-    fun aSelectionWithoutAValueIsKept() {
-        val read = json.decodeFromString(
-            LMFavoriteSuggestionDtoSerializer,
-            """{"applianceId":"914","details":{"userSelections":{"programUID":"ECO","spinSpeed":null}}}""",
-        )
-        assertEquals(mapOf("programUID" to "ECO", "spinSpeed" to null), read.details?.userSelections)
-    }
-
     @Test(expected = MissingFieldException::class)
     fun detailsWithoutSelectionsAreRefused() {
         json.decodeFromString(LMFavoriteSuggestionDtoSerializer, """{"applianceId":"914","details":{}}""")

@@ -1,0 +1,8 @@
+package themeapi
+
+import androidx.compose.ui.graphics.Brush
+
+/** The brush a theme lays over content behind a dialog or sheet (the scrim). */
+interface BrushProvider {
+    val scrimColor: Brush
+}
