@@ -1,15 +1,8 @@
 package discount
 
-import app.auth.network.AuthApiClient
 import app.belnoria.entity.DiscountEntity
-import app.connectivity2.ApiClient
-import app.connectivity2.AppConfig
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import org.junit.After
@@ -20,6 +13,8 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /**
  * The discount feed of a market, fetched over HTTP from a local server that stands in for the
@@ -27,7 +22,7 @@ import org.koin.dsl.module
  */
 class DiscountFeedRepositoryTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private val seen = mutableListOf<String>()
 
     @Before
@@ -38,7 +33,7 @@ class DiscountFeedRepositoryTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/discount/api/v1/discounts/feed/") { exchange ->
+        server.handle("/discount/api/v1/discounts/feed/") { exchange ->
             seen += exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("Authorization")
             val (status, body) = when (exchange.requestURI.path.substringAfterLast("/")) {
                 "sv-SE" -> 200 to """{"discountCode":"SPRING","discountPercent":15,"expiryDate":"2027-01-31T23:59:00","extra":1}"""
@@ -46,28 +41,17 @@ class DiscountFeedRepositoryTest {
                 "da-DK" -> 200 to """{"discountCode":"""
                 else -> 500 to """{"code":500,"error":"internal","message":"Server error","detail":"down"}"""
             }
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+            exchange.respondJson(status, body)
         }
-        server.start()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 
-    private val repository by lazy {
-        DiscountFeedRepository(
-            AuthApiClient(
-                AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
-                DatadogLogger(), GzipDecoder(), ApiClient(),
-            )
-        )
-    }
+    private val repository by lazy { DiscountFeedRepository(server.authApiClient()) }
 
     @Test
     fun theFeedOfAMarketIsReadWithTheBearerToken() = runBlocking {

@@ -1,15 +1,9 @@
 package fridge
 
-import app.auth.network.AuthApiClient
-import app.connectivity2.ApiClient
-import app.connectivity2.AppConfig
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.fridge2.FridgeFilterEntity
 import app.fridge2.FridgeResetFilterEntity
 import app.logging.LogSink
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +13,8 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import java.net.InetSocketAddress
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /**
  * The fridge filter timer, read and reset over HTTP against a local server that stands in for the
@@ -27,7 +22,7 @@ import java.net.InetSocketAddress
  */
 class FridgeFilterRepositoryTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private val requests = mutableListOf<String>()
 
     @Before
@@ -38,7 +33,7 @@ class FridgeFilterRepositoryTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/fridge-command/api/v1/appliances/") { exchange ->
+        server.handle("/fridge-command/api/v1/appliances/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body".trim()
             val (status, answer) = when (exchange.requestURI.path) {
@@ -47,26 +42,17 @@ class FridgeFilterRepositoryTest {
                 "/fridge-command/api/v1/appliances/F2/filter-timer" -> 204 to ""
                 else -> 500 to """{"code":500,"error":"internal","message":"Server error","detail":"down"}"""
             }
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            val bytes = answer.toByteArray()
-            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+            exchange.respondJson(status, answer)
         }
-        server.start()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 
-    private fun repository() = FridgeFilterRepository(
-        AuthApiClient(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
-            DatadogLogger(), GzipDecoder(), ApiClient(),
-        )
-    )
+    private fun repository() = FridgeFilterRepository(server.authApiClient())
 
     @Test
     fun readsTheFilterTimersOfTheAppliance() = runBlocking {

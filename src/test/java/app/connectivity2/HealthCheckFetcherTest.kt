@@ -2,15 +2,12 @@ package app.connectivity2
 
 import android.app.Application
 import android.content.Context
-import app.auth.network.AuthApiClient
 import app.auth2.AuthRepository
 import app.logging.LogSink
 import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -26,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AndroidKeyStoreForTests
+import testsupport.LocalServer
 
 /**
  * The cloud's health checks are fetched for a signed-in user only; over the sign-in stand-in no
@@ -35,7 +33,7 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class HealthCheckFetcherTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private var requests = 0
 
     @Before
@@ -50,27 +48,23 @@ class HealthCheckFetcherTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/") { exchange ->
+        server.handle("/") { exchange ->
             requests++
             exchange.sendResponseHeaders(200, -1)
             exchange.close()
         }
-        server.start()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
         AppContextHolder.context = null
     }
 
     @Test
     fun withoutASignedInUserNothingIsFetched() = runBlocking {
-        val client = AuthApiClient(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
-            DatadogLogger(), GzipDecoder(), ApiClient(),
-        )
+        val client = server.authApiClient()
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
         val response = HealthCheckFetcher(client, auth).fetchHealthChecks()
         assertEquals(false, response.success)

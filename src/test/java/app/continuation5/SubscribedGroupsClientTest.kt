@@ -2,19 +2,13 @@ package app.continuation5
 
 import android.app.Application
 import android.content.Context
-import app.auth.network.AuthApiClient
-import app.connectivity2.ApiClient
 import app.connectivity2.AppConfig
 import app.connectivity2.CacheManager
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
 import app.push.entity.SubscribedNotificationGroupsEntity
 import app.ui10.AppContextHolder
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -29,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AndroidKeyStoreForTests
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /**
  * The notification groups an appliance's owner subscribed to, read over HTTP from a local server
@@ -39,7 +35,7 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class SubscribedGroupsClientTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private val requests = mutableListOf<String>()
     private lateinit var client: SubscribedGroupsClient
 
@@ -55,7 +51,7 @@ class SubscribedGroupsClientTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/notification/api/v3/subscribed-notification-groups") { exchange ->
+        server.handle("/notification/api/v3/subscribed-notification-groups") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")} $body".trim()
             val (status, answer) = when (exchange.requestMethod) {
@@ -63,23 +59,18 @@ class SubscribedGroupsClientTest {
                     """{"subscriptionId":"s1","notificationGroup":"cycleEnd","enabled":true,"text":null}]}]"""
                 else -> 405 to ""
             }
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            val bytes = answer.toByteArray()
-            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+            exchange.respondJson(status, answer)
         }
-        server.start()
-        val baseUrl = "http://127.0.0.1:${server.address.port}"
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, baseUrl)
+        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         client = SubscribedGroupsClient(
-            AuthApiClient(AppConfig(AppConfig.Environment(baseUrl), AppConfig.ApiKeyHolder("key-1")), DatadogLogger(), GzipDecoder(), ApiClient()),
+            server.authApiClient(),
             ScheduledWorkHolder(CacheManager(Json)),
         )
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         System.clearProperty(AppConfig.BASE_URL_PROPERTY)
         stopKoin()
         AppContextHolder.context = null

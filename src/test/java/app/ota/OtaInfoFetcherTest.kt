@@ -1,13 +1,7 @@
 package app.ota
 
-import app.auth.network.AuthApiClient
-import app.connectivity2.ApiClient
-import app.connectivity2.AppConfig
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +13,13 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import java.net.InetSocketAddress
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /** The OTA information call against a local HTTP server standing in for the backend. */
 class OtaInfoFetcherTest {
 
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
     private val requests = mutableListOf<Pair<String, String?>>()
     private var status = 200
     private var body = ""
@@ -39,28 +34,16 @@ class OtaInfoFetcherTest {
                 single { TrackingDispatcher() }
             })
         }
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                requests += exchange.requestURI.toString() to exchange.requestHeaders.getFirst("Authorization")
-                val bytes = body.toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(status, if (status == 204) -1 else bytes.size.toLong())
-                if (status != 204) exchange.responseBody.use { it.write(bytes) } else exchange.close()
-            }
-            start()
+        server.handle("/") { exchange ->
+            requests += exchange.requestURI.toString() to exchange.requestHeaders.getFirst("Authorization")
+            exchange.respondJson(status, body)
         }
-        val client = AuthApiClient(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key")),
-            DatadogLogger(),
-            GzipDecoder(),
-            ApiClient(),
-        )
-        fetcher = OtaInfoFetcher(client)
+        fetcher = OtaInfoFetcher(server.authApiClient("key"))
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 

@@ -1,13 +1,7 @@
 package app.telvero
 
-import app.auth.network.AuthApiClient
-import app.connectivity2.ApiClient
-import app.connectivity2.AppConfig
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +11,8 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import java.net.InetSocketAddress
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /**
  * The oven camera's latest snapshot, fetched over HTTP from a local server that stands in for the
@@ -25,7 +20,7 @@ import java.net.InetSocketAddress
  */
 class OvenCameraSnapshotFetcherTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private val seenHeaders = mutableListOf<Pair<String?, String?>>()
 
     @Before
@@ -36,7 +31,7 @@ class OvenCameraSnapshotFetcherTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/appliance/api/v2/appliances/") { exchange ->
+        server.handle("/appliance/api/v2/appliances/") { exchange ->
             seenHeaders += exchange.requestHeaders.getFirst("Authorization") to exchange.requestHeaders.getFirst("x-api-key")
             val (status, body) = when (exchange.requestURI.path) {
                 "/appliance/api/v2/appliances/A1/image/latest" ->
@@ -44,26 +39,17 @@ class OvenCameraSnapshotFetcherTest {
                 "/appliance/api/v2/appliances/A2/image/latest" -> 204 to ""
                 else -> 500 to """{"code":500,"error":"internal","message":"Server error","detail":"down"}"""
             }
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+            exchange.respondJson(status, body)
         }
-        server.start()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 
-    private fun fetcher() = OvenCameraSnapshotFetcher(
-        AuthApiClient(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
-            DatadogLogger(), GzipDecoder(), ApiClient(),
-        )
-    )
+    private fun fetcher() = OvenCameraSnapshotFetcher(server.authApiClient())
 
     @Test
     fun theLatestImageIsReadWithTheBearerTokenAndApiKey() = runBlocking {

@@ -13,7 +13,6 @@ import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
-import com.sun.net.httpserver.HttpServer
 import io.ktor.client.request.get
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -29,14 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AndroidKeyStoreForTests
-import java.net.InetSocketAddress
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /** The shop client keeps the shop's session: it sends the last session id and stores each new one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InAppPurchaseInterceptorsTest {
 
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
     private val sentSessionIds = mutableListOf<String?>()
     private var nextSessionId: String? = null
     private lateinit var client: InAppPurchaseInterceptors
@@ -53,20 +53,14 @@ class InAppPurchaseInterceptorsTest {
                 single { TrackingDispatcher() }
             })
         }
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                sentSessionIds += exchange.requestHeaders.getFirst("x-session-id")
-                nextSessionId?.let { exchange.responseHeaders.add("x-session-id", it) }
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                val body = "{}".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
+        server.handle("/") { exchange ->
+            sentSessionIds += exchange.requestHeaders.getFirst("x-session-id")
+            nextSessionId?.let { exchange.responseHeaders.add("x-session-id", it) }
+            exchange.respondJson(200, "{}")
         }
         val repository = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
         client = InAppPurchaseInterceptors(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key")),
+            AppConfig(AppConfig.Environment(server.baseUrl), AppConfig.ApiKeyHolder("key")),
             DatadogLogger(),
             GzipDecoder(),
             ApiClient(),
@@ -76,14 +70,14 @@ class InAppPurchaseInterceptorsTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
+        server.stop()
         stopKoin()
         AppContextHolder.context = null
     }
 
     @Test
     fun sendsTheSessionIdTheShopLastGaveAndKeepsItWhenNoneComes() = runBlocking {
-        val url = "http://127.0.0.1:${server.address.port}/webshop/cart"
+        val url = "${server.baseUrl}/webshop/cart"
         // The overridden getters: the clients with the session plugins installed.
         val shop: AuthApiClient = client
 

@@ -1,16 +1,10 @@
 package app.feed.fetch
 
-import app.auth.network.AuthApiClient
-import app.connectivity2.ApiClient
-import app.connectivity2.AppConfig
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResultSuccess
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +13,8 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import java.net.InetSocketAddress
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /**
  * The recipe optimizer's settings metrics, sent over HTTP to a local server that stands in for
@@ -27,7 +22,7 @@ import java.net.InetSocketAddress
  */
 class SettingsMetricsApplierTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private val requests = mutableListOf<String>()
     private var status = 200
     private var answer = ""
@@ -40,28 +35,19 @@ class SettingsMetricsApplierTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/recipe-optimizer/") { exchange ->
+        server.handle("/recipe-optimizer/") { exchange ->
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")}"
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            val bytes = answer.toByteArray()
-            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+            exchange.respondJson(status, answer)
         }
-        server.start()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 
-    private fun applier() = SettingsMetricsApplier(
-        AuthApiClient(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
-            DatadogLogger(), GzipDecoder(), ApiClient(),
-        )
-    )
+    private fun applier() = SettingsMetricsApplier(server.authApiClient())
 
     @Test
     fun anAcceptedPutIsASuccess() = runBlocking {

@@ -1,13 +1,7 @@
 package app.wellbeing.network
 
-import app.auth.network.AuthApiClient
-import app.connectivity2.ApiClient
-import app.connectivity2.AppConfig
-import app.connectivity2.DatadogLogger
-import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +12,10 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import java.net.InetSocketAddress
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import testsupport.LocalServer
+import testsupport.respondJson
 
 /** A settings change as the test hands it in: the updater writes it with its own serializer. */
 @Serializable
@@ -32,7 +27,7 @@ class FanSpeedChange(@SerialName("Fanspeed") val fanSpeed: Int, @SerialName("UIL
  */
 class ApplianceUpdaterTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalServer()
     private val requests = mutableListOf<String>()
 
     @Before
@@ -43,33 +38,24 @@ class ApplianceUpdaterTest {
                 single { TrackingDispatcher() }
             })
         }
-        server.createContext("/appliance/api/v2/appliances/") { exchange ->
+        server.handle("/appliance/api/v2/appliances/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body"
             val status = when (exchange.requestURI.path) {
                 "/appliance/api/v2/appliances/A1" -> 204
                 else -> 500
             }
-            val answer = if (status == 500) """{"code":500,"error":"internal","message":"Server error","detail":"down"}""".toByteArray() else ByteArray(0)
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, if (answer.isEmpty()) -1 else answer.size.toLong())
-            if (answer.isNotEmpty()) exchange.responseBody.use { it.write(answer) } else exchange.close()
+            exchange.respondJson(status, if (status == 500) """{"code":500,"error":"internal","message":"Server error","detail":"down"}""" else "")
         }
-        server.start()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 
-    private fun updater() = ApplianceUpdater(
-        AuthApiClient(
-            AppConfig(AppConfig.Environment("http://127.0.0.1:${server.address.port}"), AppConfig.ApiKeyHolder("key-1")),
-            DatadogLogger(), GzipDecoder(), ApiClient(),
-        )
-    )
+    private fun updater() = ApplianceUpdater(server.authApiClient())
 
     @Test
     fun sendsTheChangeWithTheSerializerOfItsKind() = runBlocking {
