@@ -68,10 +68,10 @@ object PieChart {
                     remember { mutableStateOf(ChartCircleState(stroke = stroke)) }
                 }
             } else {
-                for (i in items.indices) {
+                for (i in items.indices) if (i != selectedIndexState.value) {
                     selectionStates.element[i].value = ChartCircleState(MenuOptionKindD.Unselected, stroke)
                 }
-                // Single-select clears every slice and then marks only the externally chosen
+                // Single-select clears every other slice and marks only the externally chosen
                 // index.
                 selectionStates.element[selectedIndexState.value].value =
                     ChartCircleState(MenuOptionKindD.Selected, stroke)

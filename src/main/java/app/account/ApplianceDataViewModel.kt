@@ -2,8 +2,8 @@ package app.account
 
 import app.actions2.ActionViewModel
 import app.appliance.viewmodel.BaseEventViewModel
-import app.device.DeviceSource
-import app.home2.ProbeUseCases
+import device.DeviceOptions as DeviceSource
+import app.store2.ProbeUseCases
 import app.onboarding.ScreenId
 
 class ApplianceDataViewModel : BaseEventViewModel {

@@ -50,6 +50,7 @@ import app.mapping2.HobOverlayResolver
 import org.koin.core.module.Module as AppConfig
 import androidx.navigation.NavOptionsBuilder as NavGraphScope
 import androidx.navigation.PopUpToBuilder as PopUpToOptions
+import androidx.navigation.popUpTo
 import app.price.UnitPriceLabel
 import org.koin.core.qualifier.Qualifier
 import app.scope.BeanDefinition

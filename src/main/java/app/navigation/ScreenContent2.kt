@@ -19,7 +19,7 @@ import theme.AppTheme
 import app.components.ResourceImage
 import app.components.renderContent
 import app.ui11.AppText
-import app.design.dpToPx
+import app.ui.resources.ResourceUtils.dpToPx
 import app.dimens.Dimens
 import app.image.ImageSize
 import app.listitem.BadgeContent

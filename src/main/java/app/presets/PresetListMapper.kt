@@ -7,12 +7,12 @@ import app.connectivity2.getString
 import app.device.TimeFormatter
 import app.home2.MenuOptionKindD
 import app.scheduler.info.PresetComparator
-import app.time.DateTimeUtils
+import caldatia.NullableUtils as DateTimeUtils
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.datetime.LocalTime as LocalTimeValue
 import app.viewmodel2.FlowViewModel
 import app.viewmodel2.formatCustomDate
-import appliance.config.CookerHoodFilter
+import appliance.config.ApplianceConfigItem as CookerHoodFilter
 import care.scheduler.data.CareSchedulerSettingsPreset
 import care.scheduler.data.PresetType
 import org.koin.core.component.KoinComponent

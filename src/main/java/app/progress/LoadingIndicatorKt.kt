@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.connectivity2.LabelResolver
+import language.LanguageService as LabelResolver
 import app.device.DurationFormatStyle
 import app.device.TimeFormatter
 import app.ui11.AppText

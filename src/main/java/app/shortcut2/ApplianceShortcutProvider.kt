@@ -101,7 +101,7 @@ internal class ApplianceShortcutProvider(slotMemory: Int) : ShortcutItemMapper(
             model.hasShortcutProgramList() -> translate(keyOf("Alttext_3Shortcuts_Indigo"))
             model.hasShortcutWithoutList() -> translate(keyOf("Alttext_Shortcuts_Ruby"))
             // The dishwasher alt text applies only when none of the shortcut checks above match.
-            model.location.properties == ApplianceType.Dishwasher -> translate(keyOf("Alttext_Dish_Shortcuts"))
+            model.type == ApplianceType.Dishwasher -> translate(keyOf("Alttext_Dish_Shortcuts"))
             else -> null
         }
 

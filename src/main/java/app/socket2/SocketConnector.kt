@@ -1,6 +1,7 @@
 package app.socket2
 import app.screens2.SettingsScreens3 as KoinHolder
 import org.koin.core.component.KoinComponent as Deserializer
+import org.koin.core.component.inject
 
 import app.auth2.AuthRepository
 import app.connectivity2.ScheduledWorkHolder
@@ -46,6 +47,13 @@ class SocketConnector : Deserializer {
     var connectionState = SocketState.CLOSED
     var webSocketClient: SuggestedSettingsSuspendLambda? = null
     var pendingRequest: Any? = null
+
+    /** The logger this connector writes to (the one its connect logs through). */
+    val logger: CellularParser by inject()
+
+    /** Where the socket stands now (the same as [connectionState]). */
+    val state: SocketState
+        get() = connectionState
     private val closeHandler = ServiceWrapper(
         provider = this
     )

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.connectivity2.LabelResolver
-import display.formatLabel
+import app.screens.formatLabel
 import org.koin.core.context.GlobalContext
 import rvc.WellbeingRvcGeneral
 import app.coldstorage.TemperatureSetting

@@ -126,6 +126,12 @@ object ContainerWriter {
     }
 
     /**
+     * The product number code of the module model [modelNumber], as the ECP get-info replies ask
+     * for it when they build the onboarding identity; the same lookup as [getModelCode].
+     */
+    fun format(modelNumber: String): String = getModelCode(modelNumber)
+
+    /**
      * The value is always stored as a JSON string primitive, even when it holds digits.
      */
     fun putStringElement(builder: JsonObjectBuilder, key: String, value: String): JsonElement? = builder.put(key, value)

@@ -21,8 +21,8 @@ import app.ui11.AppText
 import app.screens2.HorizontalSpacer
 import controls.SettingRowContent
 import gestures.GestureState
-import model.Frustration
-import model.FrustrationType
+import com.datadog.android.rum.model.ActionEvent.Frustration
+import com.datadog.android.rum.model.ActionEvent.Type as FrustrationType
 import navigation.onStop
 import org.koin.androidx.compose.koinViewModel
 import app.ui5.FullPanel

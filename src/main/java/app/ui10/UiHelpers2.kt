@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import app.appliance.config.DurationUnit
+import appliance.config.TimeUnit as DurationUnit
 import cleaning.ApplianceWrapper
 import app.common.currentKoinContext
 import app.device.TimeFormatter

@@ -23,6 +23,20 @@ import app.screens2.SettingsScreens2
 import app.slider.SliderParams
 import app.transition.BadgeStyle
 import com.datadog.android.rum.model.ErrorEvent
+import com.datadog.android.rum.model.ErrorEvent.Application.Companion.fromJsonObject as parseApplication
+import com.datadog.android.rum.model.ErrorEvent.ErrorEventSession.Companion.fromJsonObject as parseSession
+import com.datadog.android.rum.model.ErrorEvent.ErrorEventView.Companion.fromJsonObject as parseView
+import com.datadog.android.rum.model.ErrorEvent.Usr.Companion.fromJsonObject as parseUsr
+import com.datadog.android.rum.model.ErrorEvent.Connectivity.Companion.fromJsonObject as parseConnectivity
+import com.datadog.android.rum.model.ErrorEvent.Display.Companion.fromJsonObject as parseDisplay
+import com.datadog.android.rum.model.ErrorEvent.Synthetics.Companion.fromJsonObject as parseSynthetics
+import com.datadog.android.rum.model.ErrorEvent.CiTest.Companion.fromJsonObject as parseCiTest
+import com.datadog.android.rum.model.ErrorEvent.Os.Companion.fromJsonObject as parseOs
+import com.datadog.android.rum.model.ErrorEvent.Device.Companion.fromJsonObject as parseDevice
+import com.datadog.android.rum.model.ErrorEvent.Dd.Companion.fromJsonObject as parseDd
+import com.datadog.android.rum.model.ErrorEvent.Context.Companion.fromJsonObject as parseErrorEventContext
+import com.datadog.android.rum.model.ErrorEvent.Action.Companion.fromJsonObject as parseAction
+import com.datadog.android.rum.model.ErrorEvent.Error.Companion.fromJsonObject as parseError
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 

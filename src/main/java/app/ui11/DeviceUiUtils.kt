@@ -11,8 +11,8 @@ import app.api.TextKey
 import app.api.keyOf
 import app.flags.FlagKey
 import app.hosting.HostedComponent
-import app.rum.model.ResourceEventSession
-import app.rum.model.ResourceEventSessionType
+import com.datadog.android.rum.model.ResourceEvent.ResourceEventSession
+import com.datadog.android.rum.model.ResourceEvent.ResourceEventSessionType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.androidx.compose.koinViewModel

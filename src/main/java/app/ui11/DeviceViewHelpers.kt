@@ -26,7 +26,7 @@ import androidx.compose.ui.geometry.Offset as FloatPoint
 import app.render.CircleOverlayRenderer
 import app.render.TriangleRenderer
 import app.render.TriangleSurfaceView
-import app.rum.Application
+import com.datadog.android.rum.model.ErrorEvent.Application
 import app.screens2.AlertDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

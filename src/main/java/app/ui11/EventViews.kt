@@ -12,8 +12,8 @@ import cards.CardDefaults
 import app.ui4.ClickHandler
 import json.JsonObject
 import json.JsonParseException
-import telemetry.Device
-import telemetry.DeviceType
+import com.datadog.android.rum.model.ErrorEvent.Device
+import com.datadog.android.rum.model.ErrorEvent.DeviceType
 import typefaces.TypefaceResource
 import typefaces.TypefaceVariations
 import typefaces.TypefaceWeight

@@ -33,8 +33,9 @@ import theme.AppTheme
 import app.ui5.NoInsets
 import app.ui5.PanelKt
 import auth.signin.SignInClientFactory
-import checkout.HttpMethod
-import checkout.Resource
+import com.datadog.android.rum.model.ErrorEvent.Method as HttpMethod
+import com.datadog.android.rum.model.ErrorEvent.Resource
+import com.datadog.android.rum.model.ErrorEvent.Provider.Companion.fromJsonObject as parseResourceProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers

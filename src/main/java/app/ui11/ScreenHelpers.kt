@@ -22,7 +22,7 @@ import navigation.rememberCurrentScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import panel.SheetPanel
-import rum.FirstByteTiming
+import com.datadog.android.rum.model.ResourceEvent.FirstByte as FirstByteTiming
 import toolbar.rememberCreateComposable
 import topbar.TopBarType
 import app.actions2.ActionViewModel

@@ -21,7 +21,7 @@ import com.google.gson.JsonParseException
 import device.Connectivity
 import device.NetworkInfo
 import mediaplayer.MediaPlayerView
-import monitoring.Synthetics
+import com.datadog.android.rum.model.ErrorEvent.Synthetics
 import player.ExoPlayerState
 import player.PlayerLoading
 import player.rememberExoPlayerState

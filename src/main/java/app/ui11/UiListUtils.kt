@@ -15,6 +15,7 @@ import cards.CardDefaults
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.datadog.android.rum.model.ResourceEvent
+import com.datadog.android.rum.model.ResourceEvent.Cellular.Companion.fromJsonObject as parseCellular
 
 @Composable
 fun ShowTagList(list: List<CleaningArea>) {

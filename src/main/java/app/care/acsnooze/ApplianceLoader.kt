@@ -11,7 +11,7 @@ import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import componentvalue.OptionKey
 import app.ui11.ApplianceFields
-import caldatia.getBooleanValue
+import app.ui11.getBooleanValue
 import caldatia.getIntOrZero
 
 private class ApplianceLoader(private val viewModel: AcSnoozeViewModel) {

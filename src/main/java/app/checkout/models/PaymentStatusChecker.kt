@@ -1,7 +1,7 @@
 package app.checkout.models
 
 import app.loader.PageRepository
-import appliance.oven.ApplianceModel
+import appliance.oven.OvenCavity as ApplianceModel
 import appliance.oven.MelroZa
 import appliance.oven.CleaningOvenProgram
 import appliance.oven.OvenStatus
@@ -23,7 +23,7 @@ class PaymentStatusChecker(
         }
         val result = delegate.fetchByUrl(ovenStatus, applianceModel)
         // A failed fetch is treated as having no result.
-        val item = result.getOrNull()
+        val item = result?.getOrNull()
 
         // Cleaning and unknown programs do not count as an active result
         return item != null && item !is CleaningOvenProgram && item !is UnknownOvenProgram

@@ -16,6 +16,7 @@ import org.koin.core.parameter.parametersOf
 import app.analytics.AnalyticsTracker
 import settings.SettingsRepository
 import app.snackbar.SnackbarType
+import localization.get
 
 class HoodAutoFanSpeedViewModel(
     analyticsTracker: AnalyticsTracker,

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.testTag
 import shortcut2.ApplianceShortcutViewState
-import strings.StringUtils
+import text.StringUtils
+import text.isEmptyOrBlank
+import androidx.navigation.popUpTo
+import app.cache.replaceAngleBrackets
 
 /**
  * Single-argument callable whose branch is chosen by kind; most branches write text into

@@ -4,6 +4,7 @@ import app.codec.Uuid
 import app.codec.random
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
+import app.connectivity2.getCached
 import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.cache

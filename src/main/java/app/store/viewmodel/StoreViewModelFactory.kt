@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.actions2.ActionViewModel
 import app.connectivity2.CacheManager
 import app.connectivity2.FeatureToggleManager
+import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.device.TimeFormatter
 import app.device.UnitConverter
@@ -58,6 +59,8 @@ class StoreViewModelFactory(
     val locationProvider: LocationProvider = rootScope.get(LocationProvider::class, null, null)
     val storeFilter: StoreFilter = rootScope.get(StoreFilter::class, null, null)
     val storeBanner: RnPair = rootScope.get(RnPair::class, null, null)
+    /** The texts of the screens (the base factory keeps its own copy private). */
+    val labelResolver: LabelResolver = rootScope.get(LabelResolver::class, null, null)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

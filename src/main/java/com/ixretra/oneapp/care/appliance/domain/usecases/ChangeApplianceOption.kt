@@ -11,7 +11,7 @@ import app.flow12.FlowEventHandler
 import flow.FlowResult
 import optimistic.OptimisticChange
 import app.appliance33.ApplianceStore
-import option.ApplianceOption
+import options.ApplianceOption
 import commands.CommandEntry as AutodoseMode
 
 /**

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.license.WarrantyDetails
 import cn.WarrantyDetailLoader
 import warrantyrequest.ApplianceIdRequest
+import app.connectivity2.getCached as get
 
 /**
  * Retrieves warranty details from cache only.

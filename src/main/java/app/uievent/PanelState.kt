@@ -1,0 +1,8 @@
+package app.uievent
+
+/**
+ * The panel a cooking screen shows over its content, kept by the screen's [CookingStateHolder]
+ * beside its message and route. The cooking view model starts it empty and no screen of the
+ * tree reads a member of it, so it declares none.
+ */
+class PanelState

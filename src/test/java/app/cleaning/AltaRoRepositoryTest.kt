@@ -1,0 +1,68 @@
+package app.cleaning
+
+import android.app.Application
+import android.content.Context
+import app.api.ApiResponse
+import app.api.ErrorResponse
+import app.connectivity2.AppConfig
+import app.auth.network.AuthApiClient
+import app.auth2.AuthRepository
+import app.connectivity2.ApiClient
+import app.connectivity2.CacheManager
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
+import app.ui10.AppContextHolder
+import auth.account.AccountAuthenticator
+import auth.account.CountryProvider
+import auth.account.SessionManager
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import memorymap.gordias.GordiasMemoryMapRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AndroidKeyStoreForTests
+
+/**
+ * The robot maps as the app wires them: the auth repository over the real cache manager and the
+ * sign-in session, which has no signed-in user here, so every call stops before the map service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AltaRoRepositoryTest {
+
+    private lateinit var repository: AltaRoRepository
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreForTests.install()
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        startKoin { modules(module { single<Context> { app } }) }
+        val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
+        val client = AuthApiClient(AppConfig(AppConfig.Environment("http://localhost"), AppConfig.ApiKeyHolder("key")), DatadogLogger(), GzipDecoder(), ApiClient())
+        repository = AltaRoRepository(GordiasMemoryMapRepository(client), auth)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        AppContextHolder.context = null
+    }
+
+    @Test
+    fun withoutATokenEveryMapCallAnswersNotAuthorized() = runBlocking {
+        val refused = ErrorResponse(message = "getAltaRoMapMidas failed: not authorized", code = 0)
+        assertEquals(ApiResponse<Any>(refused, null, false), repository.fetchAltaRo("robot-1", "node-1"))
+        assertEquals(ApiResponse<Any>(refused, null, false), repository.fetchSessionKeyById("robot-1", 4))
+        assertEquals(ApiResponse<Any>(refused, null, false), repository.fetchActiveItems("robot-1"))
+    }
+}

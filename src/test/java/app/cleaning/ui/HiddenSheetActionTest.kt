@@ -1,0 +1,102 @@
+package app.cleaning.ui
+
+import android.app.Application
+import android.content.Context
+import app.actions2.ActionViewModel
+import app.appliance.model.ApplianceType
+import app.appliance.model.ConnectionState
+import app.appliance32.CancelSelfClean
+import app.appliance32.StartSelfClean
+import app.bottomsheet.ModalBottomSheetState
+import app.bottomsheet.SheetState
+import app.connectivity2.CacheManager
+import app.connectivity2.DatadogLogger
+import app.connectivity2.ScheduledWorkHolder
+import app.connectivity2.TrackingMarker
+import app.logging4.ThrottledLogger
+import app.ui10.AppContextHolder
+import app.viewmodel2.FlowViewModel
+import app.wellbeing.reducer.State
+import cleaning.Alignment
+import cleaning.ApplianceWrapper
+import cleaning.CleaningRepetition
+import cleaning.CleaningScope
+import cleaning.CleaningStatus
+import cleaning.Direction
+import cleaning.MopMode
+import cleaning.Placement
+import cleaning.Stretch
+import cleaning.VacuumMode
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AndroidKeyStoreForTests
+import wellbeing.RvcVariant
+
+/** The self-clean sheet's buttons: cancel or start the robot's self-clean, then hide the sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HiddenSheetActionTest {
+
+    private lateinit var store: FlowViewModel
+    private lateinit var viewModel: ActionViewModel
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreForTests.install()
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        startKoin { modules(module { single<Context> { app } }) }
+        store = FlowViewModel(reducers.CombinedReducer(), object : State {}, arrayListOf(), ThrottledLogger(DatadogLogger()))
+        val monitor = object : TrackingMarker {
+            override fun start() {}
+            override suspend fun refresh() {}
+        }
+        viewModel = ActionViewModel(store, ScheduledWorkHolder(CacheManager(Json)), DatadogLogger(), monitor)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        AppContextHolder.context = null
+    }
+
+    private val robot = ApplianceWrapper(
+        "r1", "Robot", ApplianceType.WellbeingGordias, LocalDateTime(2026, 1, 1, 0, 0), null, ConnectionState.Connected,
+        RvcVariant.entries.first(), null, null, Placement.entries.first(), null, null,
+        VacuumMode.entries.first(), MopMode.entries.first(), "1.0", "SN-r1",
+        CleaningRepetition.entries.first(), CleaningStatus.entries.first(), Direction.entries.first(), 80,
+        CleaningScope.entries.first(), emptyList(), null, Alignment.entries.first(), null, null, null, null,
+        null, null, null, Stretch.entries.first(), null, null,
+    )
+
+    private val sheets = mutableListOf<Any?>()
+
+    private fun sent(kind: Int): Any = runBlocking {
+        val received = async { store.events.first() }
+        store.events.subscriptionCount.first { it == 1 }
+        HiddenSheetAction(viewModel, robot, { state: Any? -> sheets += state }, kind).invoke()
+        received.await()
+    }
+
+    @Test
+    fun kindZeroCancelsTheSelfCleanAndOthersStartItEachHidingTheSheet() {
+        assertEquals(CancelSelfClean("r1"), sent(0))
+        assertEquals(StartSelfClean("r1"), sent(1))
+        assertEquals(StartSelfClean("r1"), sent(7))
+        assertEquals(List(3) { ModalBottomSheetState(SheetState.Hidden, true) }, sheets)
+    }
+}
