@@ -22,12 +22,12 @@ import kotlin.time.Duration.Companion.minutes
 import org.koin.core.context.GlobalContext
 
 /**
- * Subclasses report validity and activity; enabled defaults to true unless overridden.
+ * Subclasses report progress and whether the task is new; the delete button is enabled unless overridden.
  */
 abstract class ColdStorageSection {
-    abstract val isValid: Boolean
-    abstract val isActive: Boolean
-    open val isEnabled: Boolean
+    abstract val progress: Boolean
+    abstract val isNewTask: Boolean
+    open val isDeleteButtonEnabled: Boolean
         get() = true
 
     companion object {
