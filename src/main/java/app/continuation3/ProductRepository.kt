@@ -1,10 +1,11 @@
 package app.continuation3
 
-import app.api.ApiResponse
+import app.api.untyped.ApiResponse
 import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.productdetails.entity.ProductDetailsResponseEntity
 import app.productlist.data.SearchResultEntity
+import app.ui10.toProductModel
 import app.purchase.products.ProductApi
 import org.koin.core.component.KoinComponent
 

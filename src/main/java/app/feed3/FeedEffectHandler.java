@@ -4,7 +4,7 @@ import app.account2.LoadAccountPreferencesDone;
 import app.actions3.SetCountry;
 import app.appliance32.LoadAirQualityHistoricalDataAction;
 import appliance.LoadAirQualityHistoricalDataContinuation;
-import app.appliance32.LoadLatestOutdoorAirQualityValueAction;
+import app.appliance32.LoadLatestOutdoorAirQualityValue;
 import appliance.LoadLatestOutdoorAirQualityValueContinuation;
 import app.connectivity2.CacheManager;
 import app.connectivity2.FeatureToggleManager;
@@ -305,7 +305,7 @@ public final class FeedEffectHandler implements EffectHandler {
         if(action instanceof LoadAirQualityHistoricalDataAction) {
           result = new SuspendDispatcher(new LoadAirQualityHistoricalDataContinuation(this, action, appState, null));
         }
-        else if(action instanceof LoadLatestOutdoorAirQualityValueAction) {
+        else if(action instanceof LoadLatestOutdoorAirQualityValue) {
           result = new SuspendDispatcher(new LoadLatestOutdoorAirQualityValueContinuation(this, action, null));
         }
         else {

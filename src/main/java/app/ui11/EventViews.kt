@@ -14,9 +14,9 @@ import json.JsonObject
 import json.JsonParseException
 import com.datadog.android.rum.model.ErrorEvent.Device
 import com.datadog.android.rum.model.ErrorEvent.DeviceType
-import typefaces.TypefaceResource
-import typefaces.TypefaceVariations
-import typefaces.TypefaceWeight
+import androidx.compose.ui.text.font.ResourceFont as TypefaceResource
+import androidx.compose.ui.text.font.FontVariation.Settings as TypefaceVariations
+import androidx.compose.ui.text.font.FontWeight as TypefaceWeight
 
 @Composable
 fun EventCard(

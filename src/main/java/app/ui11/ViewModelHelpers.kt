@@ -85,5 +85,5 @@ fun tideToInstant(tide: LocalDateTime): Instant {
 }
 
 fun instantToTide(instant: Instant): LocalDateTime {
-    return StringFormat.toLocalDateTime(TimeZone.Companion, instant)
+    return StringFormat.toDateTimeValue(TimeZone.Companion, instant)
 }

@@ -5,6 +5,7 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.device.TimeFormatter
+import app.ui10.error
 import app.localization.LocalizerOwner
 import app.resource.PeriodicUsageData
 import kotlinx.datetime.LocalDate as LocalDateValue
