@@ -5,9 +5,13 @@ import android.content.Context
 import app.actions2.ActionViewModel
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
+import app.appliance32.CancelSelfClean
 import app.appliance32.FindMe
 import app.appliance32.SetCarpetAvoidCommand
 import app.appliance32.SetDirtRecognitionAction
+import app.appliance32.StartSelfClean
+import app.bottomsheet.ModalBottomSheetState
+import app.bottomsheet.SheetState
 import app.connectivity2.CacheManager
 import app.connectivity2.DatadogLogger
 import app.connectivity2.ScheduledWorkHolder
@@ -46,7 +50,10 @@ import org.robolectric.annotation.Config
 import testsupport.AndroidKeyStoreForTests
 import wellbeing.RvcVariant
 
-/** The robot cleaner's settings rows: each row kind sends its own command for the robot. */
+/**
+ * The robot cleaner's settings rows (each row kind sends its own command for the robot) and its
+ * self-clean sheet's buttons (cancel or start the self-clean, then hide the sheet).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddItemActionTest {
@@ -83,10 +90,13 @@ class AddItemActionTest {
         null, null, null, Stretch.entries.first(), null, null,
     )
 
-    private fun sent(kind: Int): Any = runBlocking {
+    private val sheets = mutableListOf<Any?>()
+
+    private fun sent(kind: Int, sheet: Boolean = false): Any = runBlocking {
         val received = async { store.events.first() }
         store.events.subscriptionCount.first { it == 1 }
-        AddItemAction(viewModel, robot, kind).invoke()
+        if (sheet) HiddenSheetAction(viewModel, robot, { state: Any? -> sheets += state }, kind).invoke()
+        else AddItemAction(viewModel, robot, kind).invoke()
         received.await()
     }
 
@@ -103,5 +113,13 @@ class AddItemActionTest {
     fun anyOtherKindTurnsDirtRecognitionOn() {
         assertEquals(SetDirtRecognitionAction("r1", true), sent(5))
         assertEquals(SetDirtRecognitionAction("r1", true), sent(-1))
+    }
+
+    @Test
+    fun selfCleanSheetKindZeroCancelsAndOthersStartEachHidingTheSheet() {
+        assertEquals(CancelSelfClean("r1"), sent(0, sheet = true))
+        assertEquals(StartSelfClean("r1"), sent(1, sheet = true))
+        assertEquals(StartSelfClean("r1"), sent(7, sheet = true))
+        assertEquals(List(3) { ModalBottomSheetState(SheetState.Hidden, true) }, sheets)
     }
 }
