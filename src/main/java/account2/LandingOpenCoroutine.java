@@ -8,7 +8,7 @@ import analytics.LandingEventKind;
 import app.actions2.ActionViewModel;
 import app.screens2.HomeScreenKt;
 
-import region.Country;
+import app.country.Country;
 
 import java.util.List;
 

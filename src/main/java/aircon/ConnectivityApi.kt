@@ -2,14 +2,14 @@ package aircon
 
 import account.model.TemperatureUnit
 import aircon.AcMode
-import acmodel.DisplayLight
+import aircon.DisplayLight
 import acmodel.FanSpeed
 import aircon.GalriRixType
 import acmodel.FilterModel
 import settings.OnOffState
-import acmodel.RequestModel
-import acmodel.SessionModel2
-import acmodel.UpdateModel
+import wellbeing.RunState2 as RequestModel
+import aircon.SessionModel2
+import app.filter.Temperature as UpdateModel
 import acs.AcsType
 import app.analytics5.AnalyticsEvents
 import app.api.ApiResponseEmpty

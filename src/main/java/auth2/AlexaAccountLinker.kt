@@ -8,7 +8,7 @@ import alexa.UserProfileApi
 import authorization.AuthRequest
 import container.AccountModel
 import credentials.CredentialsRepository
-import app.care.dryer.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import errors.AuthError
 import globals.currentContainer
 import injection.DependencyInitializer

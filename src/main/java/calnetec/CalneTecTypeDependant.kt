@@ -7,7 +7,7 @@ import aircon.AirConditioner
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import care.SolroNix
-import components.ComponentKey
+import componentvalue.OptionKey as ComponentKey
 import components.StringComponentValue
 import designsystem.AppSurface
 import designsystem.ListItem

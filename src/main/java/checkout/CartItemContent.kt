@@ -39,7 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.transition.BadgeStyle
 import app.ui11.AppText
 import components.TextBadge
-import components.dpToPx
+import app.ui.resources.ResourceUtils.dpToPx
 import images.RemoteImage
 import imaging.PixelSize
 import app.progress.LoadingIndicator

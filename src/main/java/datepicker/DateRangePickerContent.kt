@@ -18,7 +18,7 @@ import app.usage.ProbeConfigResult
 import app.connectivity2.LabelResolver
 
 import options.ContentItem
-import options.ListItem
+import app.hood.ui.ListItem
 import options.ListItems
 
 import selection.OptionSelector

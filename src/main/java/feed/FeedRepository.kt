@@ -17,7 +17,7 @@ import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.DurationUtil
 import app.ui11.FeedHelpers
-import feed.entity.FeedItem
+import app.feed12.FeedItem
 import java.time.Clock
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import io.ktor.client.plugins.UserAgentConfig
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.api.Keys
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.ResourceStrings
 import app.history.Entry

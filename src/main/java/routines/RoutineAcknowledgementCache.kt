@@ -3,7 +3,7 @@ package routines
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.ui10.CacheHelper
-import app.ui11.RoutineListState
+import routines.AcknowledgementKey as RoutineListState
 
 /**
  * Stores one-time "acknowledged" flags for routine list cards in persistent storage, so they

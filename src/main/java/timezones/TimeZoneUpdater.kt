@@ -12,7 +12,7 @@ import app.recipe2.HoodApplianceManager
 import app.result2.LogEvent
 import app.support.Failure
 import app.support.Success
-import app.ui10.runQuery
+import app.support.CommandOutcome
 import app.ui10.sendCommands
 import appliance.oven.OvenFamily
 import appliance.oven.OvenModel

@@ -80,7 +80,7 @@ import lifecycleobservers.SelectionObserver
 import mapping.EventMapper
 import navigation.BackStackEntry
 import navigation.Destination
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import navigation.NavigationState
 import observe.ObserverRegistry
 import params.ParamsMapping

@@ -7,7 +7,7 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.di10.ScopeRegistry
 import app.home.product.SignalQuality
-import app.util.CollectionUtils
+import collections.CollectionUtils
 import continuation2.Identifiable
 
 abstract class ApplianceValueItem : Appliance(), DeviceStatusSource, Identifiable {

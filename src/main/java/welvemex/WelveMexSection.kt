@@ -14,7 +14,7 @@ import app.brightness.FilterKind as FilterType
 import hood.Hood
 import hood.EvsaTecKind
 import hood.EvsaTecState
-import hood.SwitchState
+import app.brightness.OnOffState as SwitchState
 import app.text.TextKeys
 import menumodel.ArrowTrailing
 import menumodel.MenuAction

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import app.appliance.ScopedRepositoryB
 import app.connectivity.EnrolmentCallback
 import app.connectivity.ScanResultsReceiver
-import app.connectivity.ScanStatus
+import app.connectivity.ThrottleResult as ScanStatus
 import app.connectivity.WifiScanner
 import app.pairing.ScreenFactory
 import app.setup.ScanResultsReady

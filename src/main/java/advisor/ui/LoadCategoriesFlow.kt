@@ -7,7 +7,7 @@ import app.analytics.AdvisorEventPlatform
 import app.api.Keys
 import app.appliance.model.ApplianceType
 import app.core.result.ResponseState
-import app.ui.state.NavigationEvent
+import app.state.Navigate as NavigationEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 

@@ -40,7 +40,7 @@ import app.elneto.ApplianceSoundsContainer
 import app.elneto.ApplianceSoundsContainerData
 import app.elneto.WaterHardnessContainer
 import kotlinx.datetime.LocalDateTime as DateTimeValue
-import app.ui10.navigateToRoute
+import app.navigation.navigateToRoute
 import app.ui10.openLink
 import app.ui10.openProductDetails
 import app.ui10.toLocalInstant

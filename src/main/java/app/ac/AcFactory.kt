@@ -6,12 +6,12 @@ import app.ac.state.AcPower
 import app.ac.state.AirQualityState
 import app.ac.state.ApplianceErrorId
 import app.ac.state.ApplianceErrorState
-import app.ac.state.DisplayLight
+import aircon.DisplayLight
 import app.ac.state.FanSpeed
 import app.ac.state.GalriRix
 import app.ac.state.FilterModel
 import app.ac.state.OnOffValue
-import app.ac.state.OtaState
+import app.state.OtaState
 import app.ac.state.Pair3
 import app.ac.state.PlatformState
 import app.ac.state.SignalStrength
@@ -19,7 +19,7 @@ import app.ac.state.SleepState
 import app.ac.state.SoundVolume
 import app.ac.state.StatusLight
 import app.ac.state.TimerOption
-import app.ac.state.TimerState
+import wellbeing.RunState as TimerState
 import app.dalvolia.ClimateStateFactory
 import app.api.TextKey
 import app.appliance.data.ApplianceSource

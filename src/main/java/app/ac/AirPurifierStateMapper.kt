@@ -5,7 +5,7 @@ import app.dalvolia.FilterErrorFactory
 import app.api.Keys
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
-import app.appliance.model.ConnectivityState
+import app.appliance.model.ConnectionState as ConnectivityState
 import app.capabilities.Capabilities
 import app.care.debugmenu.AppState
 import app.dates.DefaultDates
@@ -14,7 +14,7 @@ import org.koin.core.Koin as HealthState
 import L7.ApplianceEntity
 import app.features.Feature
 import app.home.product.SignalQuality
-import app.observe.Observer
+import app.observer.Observer
 import app.parse.FanSpeedParser
 import app.properties.DeviceProperty
 import app.screens2.SettingsScreens3

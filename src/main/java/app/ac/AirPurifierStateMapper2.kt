@@ -2,7 +2,7 @@ package app.ac
 
 import app.dalvolia.ApplianceDisplayProvider
 import app.dalvolia.ApplianceStateMapper as ApplianceStateMapper2
-import analytics.Observer
+import app.observer.Observer
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType

@@ -35,10 +35,10 @@ import update.PropertyUpdate
 import display.findSensorValue
 import util.primaryFilterStatus
 import util.secondaryFilterStatus
-import wellbeing.AlertEntry
+import wellbeing.WellbeingDehumidifierAlertEntity as AlertEntry
 import wellbeing.AlertState
 import wellbeing.MelroZa
-import wellbeing.ControlState
+import wellbeing.EnableState as ControlState
 import wellbeing.DehumidifierMode
 import wellbeing.DeviceCapabilities
 import wellbeing.DeviceVariant

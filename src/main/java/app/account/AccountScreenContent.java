@@ -11,7 +11,7 @@ import app.ui10.ContentRendererKt;
 import app.ui9.StringFormat;
 import app.util.LocaleHelper;
 import kotlin.Unit;
-import dimensions.Dimens;
+import app.layout.Dimens;
 import app.ui11.CleaningComposeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

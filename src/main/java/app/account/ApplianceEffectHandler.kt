@@ -33,7 +33,7 @@ import app.connectivity2.ResourceStrings
 import app.core2.SelectAppliance
 import app.core2.UpdateApplianceNameEffect
 import kotlinx.coroutines.CoroutineScope
-import app.errors.ErrorKind
+import app.checkout.models.CommandError as ErrorKind
 import app.feedback.SnackbarHandlerLambda
 import app.navigation.closeScreen
 import app.navigation.leaveScreen

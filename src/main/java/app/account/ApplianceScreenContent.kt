@@ -41,7 +41,7 @@ import cards.Cards
 import cards.DefaultCardColors
 import categories.ApplianceCategory
 import app.progress.MaterialTheme as ColorRole
-import components.Buttons
+import app.widgets.Buttons
 import components.FilterSections
 import components.InputModifiers
 import components.Texts

@@ -52,7 +52,7 @@ import components.InsetModifiers
 import common.Spacers
 import components.Toggles
 import content.ContentItem
-import designsystem.Buttons
+import app.widgets.Buttons
 import designsystem.Drawables
 import designsystem.Illustrations
 import designsystem.Loaders
@@ -72,7 +72,7 @@ import installation.InstallationViewModel
 import keyboard.DoneAction
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
-import listitem.TextValue
+import app.rowcontent.TextValue
 import localization.LinkOpener
 import localization.Localization
 import localization.Localizer

@@ -48,7 +48,7 @@ import app.ui.controls.SearchInput
 import appliance.config.PhoneNumberType
 import appliance.config.ValidationResult
 import geojson.GeoJsonData
-import input.session.ApplianceCommand
+import androidx.compose.ui.platform.SoftwareKeyboardController as ApplianceCommand
 
 /**
  * Composable lambda for the contact information composable.

@@ -53,7 +53,7 @@ import app.result.SuccessResult
 import app.routine.RoutineEvent
 import app.routing.applianceRoute
 import app.routing.navigateTo
-import app.routing.navigateToRoute
+import app.navigation.navigateToRoute
 import app.routing.navigateToTopLevel
 import app.setup2.RegisterApplianceAfterCloudAgentEnrolled
 import app.snackbar.SnackbarActionContent

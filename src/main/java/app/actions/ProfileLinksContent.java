@@ -11,7 +11,7 @@ import app.dispatch4.ViewModelLambda;
 import app.ui10.ContentRendererKt;
 import app.ui9.StringFormat;
 
-import dimens.Dimens;
+import app.layout.Dimens;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -11,7 +11,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.ui10.ContentRendererKt;
 import app.ui10.TopNavBarKt;
-import app.ui7.Dimens;
+import app.layout.Dimens;
 import app.dispatch4.ActionDispatcher2;
 import tokens.AppTypography;
 

@@ -10,13 +10,13 @@ import app.connectivity2.TrackingDispatcher
 import app.ui10.getDeviceType
 import app.ui10.toOnOff
 import base.BaseCommandHandler
-import climate.RequestModel
+import wellbeing.RunState2 as RequestModel
 import app.ui11.ApplianceNavigation
 import kotlin.time.DurationUnit
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import legal.TermsTrigger
-import locale.Country
+import app.country.Country
 import org.koin.core.context.GlobalContext
 import region.RegionResolver
 import wellbeing.ApplianceValueItem

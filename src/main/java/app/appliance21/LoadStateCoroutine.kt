@@ -5,7 +5,7 @@ import app.ovenext.isUnitedStates
 import app.ovenext.recommendFor
 import appliance.oven.MelroZa
 import appliance.oven.DualOven
-import appliance.oven.FeatureState
+import appliance.oven.LockState as FeatureState
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
 import region.Region

@@ -34,7 +34,7 @@ import app.ovenext.canStartRemotely
 import app.ovenext.hasDoorSensor
 import app.ovenext.isServiceMode
 import app.ovenext.selectedFunction
-import app.ovenstate.ApplianceRepository
+import app.checkout.models.ApplianceLookup as ApplianceRepository
 import app.checkout.models.WelveViaTracker
 import app.resources.FunctionIconsFactory
 import app.resources.FunctionTextsFactory

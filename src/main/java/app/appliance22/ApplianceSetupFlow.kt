@@ -34,7 +34,7 @@ import app.provisioning5.ProvisioningCoordinator
 import provisioning.RequestFactory
 import rules.IdentifierRules
 import setup.AnimationSequenceEnd
-import setup.ApplianceState
+import app.setup2.ApplianceState
 import setup.CheckConnection
 import setup.ConnectRequested
 import setup.ConnectionSucceeded

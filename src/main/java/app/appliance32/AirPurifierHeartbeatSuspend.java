@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import model.Appliance;
+import app.appliance.model.Appliance;
 import app.appliance.model.CalneTec;
 import app.appliance23.AdminPortalLookup;
 import portal.AdminPortalType;

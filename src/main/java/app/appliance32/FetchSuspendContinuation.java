@@ -4,7 +4,7 @@ import cleaning.ApplianceWrapper;
 import cleaning.CleaningSettings;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import network.ApplianceRequest;
+import app.wellbeing.network.ApplianceRequest;
 
 /**
  * Holds the state of one suspended sendRequest call, including the request, the response and the

@@ -1,7 +1,7 @@
 package app.appliance32
 
 import wellbeing.CleaningMode
-import zones.ZoneRvc
+import appliance.ZoneRvc
 
 /**
  * Power mode for zone cleaning; the default selector ignores the favourite and returns the given

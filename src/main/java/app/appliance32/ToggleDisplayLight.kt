@@ -1,6 +1,6 @@
 package app.appliance32
 
-import settings.DisplayLight
+import aircon.DisplayLight
 
 /**
  * Command carrying the display light state; applianceId is passed on to LabeledCommand.

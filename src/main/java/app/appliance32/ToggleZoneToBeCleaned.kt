@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.favorite.Favorite
-import zones.ZoneRvc
+import appliance.ZoneRvc
 
 /**
  * Zone toggle; favorites defaults to null and selectFavorite defaults to a no-op.

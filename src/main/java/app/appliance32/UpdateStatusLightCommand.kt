@@ -1,6 +1,6 @@
 package app.appliance32
 
-import controls.SessionModel2
+import aircon.SessionModel2
 import app.payments.ops.ProgramStateMapper
 
 /**

@@ -18,7 +18,7 @@ import wellbeing.Identifier
 import kotlin.jvm.internal.Ref
 import wellbeing.ApplianceValueItem
 import wellbeing.OnOffState3
-import app.ui11.ZoneRvc
+import appliance.ZoneRvc
 
 /**
  * One callable serving several lambdas; kind picks the behaviour and fixes how target, source,

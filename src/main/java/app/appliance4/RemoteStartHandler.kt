@@ -58,7 +58,7 @@ import screens.FeedLocation
 import screens.GenericErrorState
 import screens.HotspotResolution
 import screens.HotspotSession
-import screens.LifetimeContinuation
+import app.setup.LifetimeContinuation
 import app.setup.LocalOtaInProgressState
 import screens.MaintenanceCleanScreen
 import app.setup.ManualInput

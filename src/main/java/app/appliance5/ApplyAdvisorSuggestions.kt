@@ -13,7 +13,7 @@ import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.sync.ui.isIdle
 import app.ui10.createInvoker
-import app.vehicle.VehicleId
+import ids.ItemId as VehicleId
 import componentvalue.OptionKey
 import caldatia.OptionUtils
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import aircon.AcMode
 import acstate.AlertState
 import wellbeing.UpdateConnectionState as ConnectionState
 import acstate.FanSpeed
-import acstate.ProbeParameterKey
+import wellbeing.RunState as ProbeParameterKey
 import acstate.TargetTemperature
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics

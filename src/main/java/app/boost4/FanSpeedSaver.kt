@@ -11,7 +11,7 @@ import app.review.AskForHoodReviewIfPossible
 import app.support.FailureOutcome
 import app.support.Suspendable
 import app.tracking.HoodSetting
-import app.ui10.runQuery
+import app.appliance.filter.DishSettingsSource
 import hood.entity.HoodProgram
 import kotlinx.coroutines.delay
 

@@ -14,7 +14,7 @@ import contentevents.ContentEventViewModel
 import data.json.ModelJsonConverter
 import continuations.TaskContinuation
 import kotlin.Lazy
-import countries.Country
+import app.country.Country
 import app.spaces.ui.CountryPickerBase
 import app.appliance.model.Appliance
 import app.appliance.viewmodel.BaseEventViewModel

@@ -3,8 +3,8 @@ package app.capabilities2
 import acs.AcsType
 import app.capabilities.EcpCapabilitiesTemperatureOption
 import appliancestate.ConnectivityChange
-import appliancestate.OperatingMode
-import appliancestate.RequestModel
+import aircon.AcMode as OperatingMode
+import wellbeing.RunState2 as RequestModel
 import wellbeing.LineStyle
 import wellbeing.SensorValue
 import wellbeing.WellbeingCapabilities

@@ -17,7 +17,7 @@ import app.elneto.ItemsProvider
 import app.elneto.MaintenanceGuideContainer
 import app.state.AirQualityState
 import app.state.ApplianceState
-import app.state.DisplayLight
+import aircon.DisplayLight
 import app.state.DrainInstructions
 import app.state.DustFilter
 import app.state.ErrorItem
@@ -29,8 +29,8 @@ import app.state.HepaFilter
 import app.state.OnOffState
 import aircon.AcMode as OperationMode
 import app.state.OtaState
-import app.state.RequestModel
-import app.state.SessionModel2
+import wellbeing.RunState2 as RequestModel
+import aircon.SessionModel2
 import app.state.SignalStrength
 import app.state.SleepSetting
 import app.state.SoundVolume

@@ -16,7 +16,7 @@ import componentvalue.OptionKey
 import componentvalue.fromId
 import components.Deserializer
 import display.DisplayItem
-import identifiers.ItemId
+import ids.ItemId
 import programs.ProgramId
 import providers.SharedInitializers
 

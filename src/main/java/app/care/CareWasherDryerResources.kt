@@ -68,7 +68,7 @@ import app.status.displayNumber
 import app.steps.drumCleanStep
 import app.text.resolveText
 import app.time.FormattedValue
-import app.time.TimeFormat
+import app.device.DurationStyle as TimeFormat
 import appliance.config.TimeUnit
 
 class CareWasherDryerResources(

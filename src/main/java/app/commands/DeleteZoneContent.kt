@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import components.ConfirmationDialog
 import components.RunEffect
-import core.Analytics
+import app.device.Analytics
 import app.connectivity2.ResourceStrings
 import core.ScreenController
 import designsystem.DefaultSurface

@@ -4,7 +4,7 @@ import actions.SelectZoneAction
 import actions.SetMapModeAction
 import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.MutableState
-import core.Analytics
+import app.device.Analytics
 import core.ScreenController
 import events.ZoneEventFactory
 import input.NameInputState

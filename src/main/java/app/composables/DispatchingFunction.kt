@@ -20,7 +20,7 @@ import jobs.launchJob
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import listing.ListViewModel
-import messages.MessageType
+import app.animation.LogLevel2 as MessageType
 import messages.UiMessage
 import navigation.EventSink
 import options.selectedOption

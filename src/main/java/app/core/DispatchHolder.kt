@@ -119,7 +119,7 @@ import storage.DataWriter
 import support.StateChecks
 import support.TargetNames
 import sysinfo.SystemInfoProvider
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 import tasks.TaskSource
 import timing.TimedCallback
 import types.KotlinType

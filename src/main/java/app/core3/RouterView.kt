@@ -56,7 +56,7 @@ import app.optimistic.ApplianceRepository
 import app.options.DisabledOptionRule
 import app.options.ExtraRinseLevel
 import app.options.QuickSelectMode
-import app.options.SteamLevel
+import program.SteamLevel
 import app.queue.PendingEntry
 import app.recycler.BoundFlags
 import app.recycler.BoundsCallback

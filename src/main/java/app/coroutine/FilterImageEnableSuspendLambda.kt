@@ -4,7 +4,7 @@ import app.appliance17.ControlCommand
 import app.brightness.HoodFeatureFlags
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
-import app.ui10.runQuery
+import app.appliance.filter.DishSettingsSource
 import kotlinx.coroutines.flow.catch
 
 internal class FilterImageEnableSuspendLambda(

@@ -14,7 +14,7 @@ import app.handler.ScreenHandler;
 import app.legal.LegalInformationUrls;
 import app.onboarding.ScreenId;
 import app.provider.ModuleLazyProvider;
-import app.region.Country;
+import app.country.Country;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import app.terms.TermsSection;

@@ -53,7 +53,7 @@ import actions.VoiceAssistantAction
 import assistants.AlexaLinkContent
 import assistants.AssistantsContent
 import button.ButtonType
-import container.DependencyContainer
+import org.koin.core.registry.ScopeRegistry as DependencyContainer
 import app.country2.AccountCountrySelectorState
 import countryselection.CountryTermsState
 import app.country2.MissingCountrySelectorState

@@ -3,7 +3,7 @@ package app.dalvolia
 import app.api.Keys
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
-import appliance.ConnectivityState
+import app.appliance.model.ConnectionState as ConnectivityState
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import dehumidifier.DehumidifierUtils
 import app.device.TimeFormatter

@@ -8,7 +8,7 @@ import app.appliance13.DishwasherAppliance
 import app.appliance13.WasherDryerAppliance
 import care.StartStopOption
 import careui.CareButtonMappings
-import collection.CollectionUtils
+import collections.CollectionUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import app.ui11.ApplianceCommandMapper
@@ -22,7 +22,7 @@ import routine.RoutineComparator
 import slots.TermsResponse
 import appliance.programs.SortingComparator
 import app.task.TaskItem
-import zone.ZoneRvc
+import appliance.ZoneRvc
 import zonelist.ZoneList
 
 /**

@@ -299,7 +299,7 @@ import tasks.TaskSettingsReducer
 import tasks.TaskSettingsState
 import timer.TimerState
 import tokens.TokenStore
-import tracking.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import appstore.AppStore
 import vacuum.VacuumRepository
 import warranty.WarrantyRepository

@@ -7,7 +7,7 @@ import appliance.SingleStatus
 import capability.Alert
 import capability.AlertCode
 import capability.ApplianceCode
-import capability.VehicleId
+import ids.ItemId as VehicleId
 import control.ApplianceState
 import control.ButtonSize
 import commands.CommandType

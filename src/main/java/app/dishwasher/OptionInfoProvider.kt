@@ -4,7 +4,7 @@ import app.api.Keys
 import app.core.Deserializer
 import app.display.DisplayItem
 import app.screens2.DrynessMapper
-import app.ids.ItemId
+import ids.ItemId
 import app.internal.DetailResolver
 import app.internal.DishwasherRepository
 import app.internal.OptionSource

@@ -22,7 +22,7 @@ import app.http.HttpRequestBuilder
 import androidx.navigation.NavController
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.messages.MessageViewModel
-import app.notice.ApplianceNameUpdate
+import analytics.ApplianceNameUpdate
 import app.pipeline.InterceptorContext
 import app.power.PowerLevelPickerViewModel
 import app.progress2.ProgressStepB

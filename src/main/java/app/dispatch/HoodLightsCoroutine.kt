@@ -5,7 +5,7 @@ import app.brightness.ControlFeature
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.dispatch.HoodFilterViewModel.Companion.showSnackbar
-import app.ui10.runQuery
+import app.appliance.filter.DishSettingsSource
 
 internal suspend fun HoodFilterViewModel.hoodLights() {
     // Progress is raised before the check below and is not cleared on the early return.

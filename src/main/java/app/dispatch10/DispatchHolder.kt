@@ -42,7 +42,7 @@ import app.collections.SingleList
 import app.collections.SizeOps
 import app.components.Component
 import app.components.ComponentGroup
-import app.components.ComponentKey
+import componentvalue.OptionKey as ComponentKey
 import app.core.CrashController
 import app.core.KeepOnScreenCondition
 import app.core.ReportSender
@@ -117,7 +117,7 @@ import app.support.ClassFinders
 import app.support.ComponentFilters
 import app.support.ComponentLists
 import app.support.TaskUtils
-import app.tasks.PendingTask
+import com.google.android.gms.tasks.Task as PendingTask
 import app.tasks.TaskContinuation
 import app.text.TextMatch
 import app.types.TypeTable

@@ -36,7 +36,7 @@ import androidx.compose.runtime.MutableState
 import consumers.ValueConsumer
 
 import core.ConfigState
-import core.DoubleMath
+import util.DoubleMath
 import core.ErrorParser
 
 import app.di10.ScopeRegistry

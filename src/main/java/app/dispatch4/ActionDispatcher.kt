@@ -4,7 +4,7 @@ import app.account2.SetName
 import actions.NavigateBack
 import actions.OpenProgramSettings
 import actions.OpenRunningProgram
-import analytics.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import android.app.TimePickerDialog
 import android.content.Context
 import android.text.format.DateFormat

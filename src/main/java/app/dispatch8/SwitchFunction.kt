@@ -38,7 +38,7 @@ import hood.WifiStrength
 import hoodcontrol.EvlaTorState
 import app.filter4.EvlaTorViewModel
 import hoodstatus.WifiStrengthOrdinals
-import listitems.ListItem
+import app.hood.ui.ListItem
 import app.util.LocaleHelper
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings

@@ -1,6 +1,6 @@
 package app.error2
 
-import app.region.Region
+import region.Region
 import app.status.OcpBoardType
 import app.ocp.OcpNiuEventType
 import app.wellbeing.reducer.ApplianceSession

@@ -7,7 +7,7 @@ import app.commands.sendCommands
 import app.process.ProcessType
 import app.remote.LambdaDispatcher
 import app.result.CommandResult
-import app.result.Failure
+import app.fridge.control.CommandError as Failure
 import app.result.Success
 import app.toggle.ToggleCommand
 import kotlinx.coroutines.CoroutineScope

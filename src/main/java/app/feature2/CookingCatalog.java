@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import locale.Country;
+import app.country.Country;
 import oneapp.border.Brand2;
 import app.text.StringComposables;
 import org.koin.java.KoinJavaComponent;

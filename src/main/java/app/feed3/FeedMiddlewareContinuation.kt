@@ -2,7 +2,7 @@ package app.feed3
 
 import app.feed.help.NotificationTopics
 import app.care.debugmenu.AppState
-import app.connectivity2.Feature
+import app.webshop.Feature
 import app.api.Keys
 import app.api.dto.response.FeedResponse
 import app.settings.commands.SetFeedLastSeenItemDate

@@ -18,7 +18,7 @@ import kotlinx.datetime.LocalDate as LocalDateValue
 import app.ui10.DateViewUtils
 import app.ui10.findByPayloadType
 import feed.component.FeedMapper
-import feed.component.TileProvider
+import app.feed7.FeedSection as TileProvider
 import feed.resolver.FeedDataResolver
 import feed.resolver.PayloadType
 

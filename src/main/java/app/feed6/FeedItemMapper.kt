@@ -6,7 +6,7 @@ import app.feed7.Header
 import app.navigation7.EmptyIcon
 import app.navigation7.IconFactory
 import feed.component.FeedMapper
-import feed.component.TileProvider
+import app.feed7.FeedSection as TileProvider
 import feed.resolver.FeedDataResolver
 import caldatia.IconModel
 

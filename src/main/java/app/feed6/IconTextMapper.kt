@@ -10,7 +10,7 @@ import app.navigation7.TextFormatter
 import app.navigation7.formatText
 import app.ui10.findByPayloadType
 import feed.component.FeedMapper
-import feed.component.TileProvider
+import app.feed7.FeedSection as TileProvider
 import feed.resolver.PayloadType
 import caldatia.IconModel
 

@@ -10,9 +10,9 @@ import app.feed7.Note
 import app.navigation7.TextFormatter
 import app.navigation7.formatText
 import feed.component.FeedMapper
-import feed.component.TileProvider
+import app.feed7.FeedSection as TileProvider
 import feed.resolver.PayloadType
-import caldatia.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Renders the first TranslatableText payload; variant 0 gives a Body with bullets, 1 a Headline,

@@ -4,7 +4,7 @@ import app.feed7.Animation
 import app.feed7.FeedPayload
 import app.feed7.Illustration
 import feed.component.FeedMapper
-import feed.component.TileProvider
+import app.feed7.FeedSection as TileProvider
 import feed.resolver.PayloadType
 
 /**

@@ -29,7 +29,7 @@ import containers.CompactList
 import components.AppButton
 import app.ui11.AppText
 import design.SheetHost
-import design.navigateTo
+import navigation.navigateTo
 import app.drying.sync.DorreVoViewModel
 import factories.StoreViewModelFactory
 import filtering.FilterUiState

@@ -22,10 +22,10 @@ import hooddomain.SetFilter
 import hooddomain.SetFilterType
 import hooddomain.SettingsRepository
 import hooddomain.UpdateUseCase
-import message.MessageType
+import app.animation.LogLevel2 as MessageType
 import mvi.BaseViewModel
 import app.flow12.Failure
-import outcome.Outcome
+import app.flow12.OptionalValue as Outcome
 import app.flow12.Success
 import status.StatusUseCase
 import strings.StringKeys

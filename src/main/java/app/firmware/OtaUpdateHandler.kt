@@ -16,7 +16,7 @@ import app.ota.OtaFailed
 import app.ota.RefreshSignedToken
 import app.ota.RequestOtaStatus
 import app.ota.SetFirmwareUrl
-import app.ota.SetupState
+import app.setup2.SetupState
 import app.ota.StartOtaTimer
 import app.ota.StartOtaUpdate
 import app.pairing.PairingProcessor

@@ -23,7 +23,7 @@ import app.meatball.MeatballGroupId
 import app.meatball.MeatballGroupKind
 import meatball.MeatballOption
 import meatball.Toggle
-import app.messages.ScreenEvent
+import presentation.SideEffectEvent as ScreenEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.navigation.events.CallbackAdapter

@@ -15,7 +15,7 @@ import app.models.ErrorType
 import aircon.AcMode as FanMode
 import app.models.FanSpeedSetting
 import app.models.FilterModel
-import app.models.SessionModel2
+import aircon.SessionModel2
 import app.models.UpdateModel
 import app.terms.TermsResponse
 import wellbeing.ControlSource

@@ -32,7 +32,7 @@ import app.setup2.EmptyScanResult
 import app.setup2.PlateResult
 import app.setup2.QrCodeResult
 import app.setup2.RouterQrResult
-import app.services.AppInfo
+import app.connectivity2.DeviceInfoProvider as AppInfo
 import app.connectivity2.TrackingDispatcher
 import app.setup.ScanScreen
 import app.setup.ScanTarget

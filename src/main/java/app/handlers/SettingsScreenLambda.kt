@@ -25,7 +25,7 @@ import cards.CardConfig
 import cards.DefaultCardShape
 import cards.SettingsCard
 import cleaning.CleaningController
-import cleaning.CleaningMode
+import cleaning.DesiredSelfClean as CleaningMode
 import cleaningactions.CleaningAction
 import controls.ActionButton
 import app.ui11.AppText as BodyText

@@ -32,7 +32,7 @@ import componentvalue.OptionsSelector
 import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
-import componentvalue.TextValue
+import componentvalue.Text as TextValue
 import concurrent.Completer
 import concurrent.Resolver
 import consent.BaseConsentTextProvider
@@ -51,7 +51,7 @@ import flags.FlagDefaults
 import futures.FutureCallback
 import futures.ListFuture
 import inject.InstanceProvider
-import inject.Provider
+import javax.inject.Provider
 import java.io.File
 import java.io.IOException
 import java.util.WeakHashMap
@@ -73,7 +73,7 @@ import phenotype.PhenotypeContext
 import properties.PropertyModel
 import properties.Rule
 import properties.ValueType
-import regions.Region
+import region.Region
 import registry.DefinitionRegistry
 import remote.RemoteCall
 import requests.ServiceRequest

@@ -8,7 +8,7 @@ import command.BaseCommandHandler
 import app.errors2.ErrorDetails
 import app.errors2.ErrorInfo
 import app.onboarding2.NewApplianceFoundArguments
-import app.region.Country
+import app.country.Country
 import app.setup.*
 import appliance.oven.*
 import appliance.oven2.OvenSetupCoordinator

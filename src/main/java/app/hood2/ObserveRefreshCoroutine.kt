@@ -10,7 +10,7 @@ import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.support.Success
 import app.support.ValueSupplier
-import app.ui10.runQuery
+import app.appliance.filter.DishSettingsSource
 import kotlinx.coroutines.flow.take
 
 class ObserveRefreshCoroutine(

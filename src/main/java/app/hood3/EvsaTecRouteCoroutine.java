@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigator;
 import androidx.navigation.NavOptions;
 import app.screens2.HomeScreenKt;
-import app.text.DoubleMath;
+import util.DoubleMath;
 
 /**
  * 异味滤网导航协程

@@ -1,7 +1,7 @@
 package app.hood3;
 
 import app.animation.LogLevel2;
-import app.appliance.ApplianceNameUpdate;
+import analytics.ApplianceNameUpdate;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

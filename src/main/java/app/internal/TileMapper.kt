@@ -1,6 +1,6 @@
 package app.internal
 
-import app.model.VehicleId
+import ids.ItemId as VehicleId
 import app.tile.TileModel
 import appliance.state.WashQuality
 import care.personalization.CareProgramPersonalizationItem

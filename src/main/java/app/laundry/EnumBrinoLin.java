@@ -1,6 +1,6 @@
 package app.laundry;
 
-import wash.SteamLevel;
+import program.SteamLevel;
 import wash.WashIntensity;
 
 import tabs.ControlTab;

@@ -37,7 +37,7 @@ import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import app.ui11.SteamOptionReader
 import appliance.state.DoorStateParser
 import sourcetype.SourceTypeSelector
-import util.CollectionUtils
+import collections.CollectionUtils
 import program.ProgramId
 import program.ProgramIdParser
 

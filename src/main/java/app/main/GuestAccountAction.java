@@ -18,7 +18,7 @@ import app.tracking.screens.LandingScreen;
 import app.ui10.RequestBuilderKt;
 import checks.Preconditions;
 import kotlin.Unit;
-import countries.Country;
+import app.country.Country;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigator;

@@ -10,7 +10,7 @@ import app.pelrovo.ui2.ApplianceLiquidTank
 import app.pelrovo.ui2.PelrovoDisabledViewState
 import app.pelrovo.ui2.PelrovoTankSettingsState
 import app.galrora.TankSide
-import app.galrora.ApplianceFlag
+import app.galrora.TankSide as ApplianceFlag
 import app.galrora.DisabledReason
 import app.badge.BadgeModel
 import app.card.CardModel

@@ -1,7 +1,7 @@
 package app.modes
 
 import app.api.Keys
-import app.appliance.config.VolumeUnit
+import appliance.config.TimeUnit as VolumeUnit
 import app.appliance13.PresenceCheck
 import app.appliance.model.ConnectionState
 import appliance.state.MelroZa

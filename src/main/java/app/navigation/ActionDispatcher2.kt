@@ -7,7 +7,7 @@ import advisor.ui.CareAdvisorViewModel
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.ac.AcSetting
-import app.ac.RequestModel
+import wellbeing.RunState2 as RequestModel
 import app.ac.SelfCleanMode
 import app.ac.SettingStatus
 import app.wellbeing.reducer.Action2
@@ -82,7 +82,7 @@ import app.state.SettingsState
 import app.ui9.StringFormat
 import app.connectivity2.TrackingDispatcher
 import app.ui.actions.ApplianceLambda
-import app.ui.helpers.navigateTo
+import navigation.navigateTo
 import app.ui.helpers.setAppliance
 import app.tracking.setScreenName
 import app.ui.helpers.showsEsHistory

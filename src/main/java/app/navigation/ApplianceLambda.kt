@@ -20,7 +20,7 @@ import app.button.ButtonVariant
 import app.cache.TextUtils2
 import app.care.actions.CareViewModel
 import app.care.cycles.CareCycle
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.colors.ColorScheme
 import app.commands.CommandAction
 import app.common.model.BottomNavBarLambda

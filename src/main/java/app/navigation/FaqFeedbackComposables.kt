@@ -35,10 +35,10 @@ import app.compose.ComposerSteps
 import app.composables.SettingsComposablesItem
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.design.buttons.Buttons
+import app.widgets.Buttons
 import app.design.card.CardAppearance
 import cards.CardDefaults
-import app.design.card.Cards
+import cards.Cards
 import app.design.input.TextInputs
 import app.theme.tokens.Spacing
 import theme.AppTheme

@@ -82,7 +82,7 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import cards.CardStyle
 import app.ui.cards.CardTone
-import app.ui.cards.Cards
+import cards.Cards
 import app.ui.click.AccessoryBuilder
 import app.ui10.ContentRendererBridge as ContentRendererKt
 import app.ui.composables.DialogComposables

@@ -61,7 +61,7 @@ import app.ui.common.clickableNoRipple
 import app.tracking.setScreenName
 import app.ui.panel.DefaultPanelColors
 import theme.AppTheme
-import app.ui.topbar.NavigationAction
+import topbar.BackHandlerState as NavigationAction
 import topbar.TitleStyle
 import app.ui11.AppText
 import app.ui5.NoInsets

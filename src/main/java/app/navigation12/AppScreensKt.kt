@@ -37,7 +37,7 @@ import app.feature.model.EditableFieldData
 import app.feature.model.TextFieldData
 import app.connectivity2.LabelResolver
 import app.light.LightViewModel
-import app.messages.MessageType
+import app.animation.LogLevel2 as MessageType
 import scaffold.AppScaffold
 import app.scroll.rememberCollapsingScrollBehavior
 import app.snackbar.AppSnackbarHost

@@ -26,7 +26,7 @@ import app.onboarding3.PermissionScreenContent
 import app.permissions.PermissionType
 import app.scope.ActionScope
 import app.screen.closeAction
-import app.screen.header.HeaderStyle
+import topbar.TopBarType as HeaderStyle
 import app.screen.rememberLabel
 import app.screen.scaffold.AppScreen
 import app.screen.slots.ScreenSlots

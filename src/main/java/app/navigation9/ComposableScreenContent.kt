@@ -21,7 +21,7 @@ import app.ui4.ClickHandler
 import datepicker.ComposeUtils
 import checkout3.CheckoutController
 import checkout3.CheckoutUiState
-import common.DoubleMath
+import helpers.DoubleMath
 import app.ui11.ShoppingCartUi
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState

@@ -1,7 +1,7 @@
 package app.navigation9
 
 import app.actions2.ActionViewModel
-import countries.Country
+import app.country.Country
 import app.account2.SetPhoneNumberCountry
 import screens.navigateToEmailOtp
 import androidx.navigation.NavHostController

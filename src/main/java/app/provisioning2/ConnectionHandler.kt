@@ -3,7 +3,7 @@ package app.provisioning2
 import app.alljoyn.AllJoynOnboardRequest
 import app.analytics.MigrationType
 import app.analytics3.ApplianceRepository
-import app.connectivity.ConnectionStatus
+import app.setup.SetupStep as ConnectionStatus
 import app.connectivity2.ScheduledWorkHolder
 import app.encoding.encodeCredential
 import app.errors2.WifiNotFoundError

@@ -11,7 +11,7 @@ import app.appliance.state.ApplianceListState
 import app.bluetooth.BluetoothManager
 import app.common.textResource
 import app.connectivity2.AppInfo
-import app.connectivity2.Platform
+import app.connectivity2.PlatformType as Platform
 import app.connectivity2.ProviderType
 import app.connectivity2.TimerService
 import app.connectivity2.TrackingDispatcher

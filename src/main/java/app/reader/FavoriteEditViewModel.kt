@@ -51,7 +51,7 @@ import app.api.Keys
 import app.home.event.ApplianceEventTracker
 import tracking.FavoriteSettingsMapper
 import tracking.FavoritesAnalytics
-import care.scheduler.currentState
+import shared.currentState
 import care.scheduler.favoriteSettingsLabels
 import usecases.ApplyFavorite
 import favorites.CreateFavorite

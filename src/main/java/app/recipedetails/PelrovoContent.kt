@@ -31,7 +31,6 @@ import slides.SlideLambda
 import stepcontent.StepContentLambda
 import app.ui11.ProgramStepComponents
 import transitions.ApplianceRequest
-import transitions.HistoryContinuation
 
 class PelrovoContent(
     val content: RecipeStepViewState,

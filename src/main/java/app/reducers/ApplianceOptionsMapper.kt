@@ -3,7 +3,7 @@ package app.reducers
 import app.api.Keys
 import app.api.TextKey
 import capability.ApplianceCode
-import app.appliance.code.ItemId
+import ids.ItemId
 import app.appliance.config.SpinSpeed
 import app.appliance.config.TimeManagerLevel
 import app.appliance.config.TimeSaveKind

@@ -19,7 +19,7 @@ import topbar.BackHandlerState;
 import topbar.TopBarType;
 import Ru.HighPowerMode;
 import androidx.navigation.NavController;
-import Uo.ProgressState;
+import app.setup.ProgressState;
 import theme.AppTheme;
 import tokens.AppSpacing;
 import adapters.ComposeBridge;

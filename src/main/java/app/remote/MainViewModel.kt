@@ -7,7 +7,7 @@ import app.appliance.filter.ScreenViewTracker
 import app.appliance2.ReducerDispatcher
 import app.brightness.Cavity
 import app.brightness.HoodModel
-import app.brightness.SwitchState
+import app.brightness.OnOffState as SwitchState
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.TimeFormatter

@@ -7,7 +7,7 @@ import app.brightness.LightMode
 import app.connectivity2.ResourceStrings
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
-import app.ui10.runQuery
+import app.appliance.filter.DishSettingsSource
 
 internal suspend fun MainViewModel.collectSnackbarErrors() {
     emitEvent(ReducerDispatcher(25))

@@ -27,7 +27,7 @@ import app.support.LogCategory
 import app.connectivity2.StringResolver
 import app.warnings.WarningList
 import componentvalue.AccessLevel
-import componentvalue.ComponentKey
+import componentvalue.OptionKey as ComponentKey
 import componentvalue.DataSource
 import componentvalue.LogicalComponent
 import componentvalue.LogicalComponentValue

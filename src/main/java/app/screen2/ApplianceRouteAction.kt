@@ -6,7 +6,7 @@ import app.appliance.model.Appliance
 import androidx.navigation.NavController
 import app.screens2.emitApplianceSelected
 import app.screens2.navigateToTask
-import app.sheets.navigateTo
+import navigation.navigateTo
 
 /**
  * Click action over a list of appliances. Kind 0 starts the add-task flow

@@ -15,7 +15,7 @@ import app.bottomsheet.SheetState;
 import app.connectivity2.TrackingDispatcher;
 import app.core2.ContactUsAction;
 import app.filter.FilterType;
-import app.links.Feature;
+import app.webshop.Feature;
 import app.links.FeatureLinkAction;
 import app.screens2.TaskScreens;
 import app.taskeditor.LifetimeContinuation;

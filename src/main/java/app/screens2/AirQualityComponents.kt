@@ -65,7 +65,7 @@ import app.ui11.AppText as LuxText
 import lux.ScreenWithTopNavBar
 import lux.StatefulScreen
 import lux.ZoneTabs
-import lux.iconResource
+import app.ui11.iconResource
 import lux.luxClickable
 import org.koin.compose.koinInject
 import outdoor.OutdoorAirState

@@ -23,7 +23,7 @@ import app.feature2.comfortFlags
 import app.feature2.cookingFlags
 import app.feature2.laundryFlags
 import app.feature2.provisioningFlags
-import app.geo.Country
+import app.country.Country
 import app.geometry.packCoordinates
 import app.connectivity2.resolveLabel
 import localization.localizedString

@@ -57,7 +57,7 @@ import app.tls.TlsRecordType
 import app.tls.TlsVersion
 import app.topbar.DefaultTopBar
 import buttons.ButtonBar
-import app.ui10.TrackScreen
+import app.analytics.TrackScreenView as TrackScreen
 import app.ui10.addApplianceConnectivity
 import app.ui10.addApplianceParams
 import app.ui10.addScreenName

@@ -30,7 +30,7 @@ import app.ui5.FullPanel
 import app.ui5.PanelColors
 import app.ui5.TitleMode
 import topbar.ActionHandler as TopBarAction
-import app.ui9.backNavigationIcon
+import navigation.backNavigationIcon
 import localization.localizedString
 import cleaning.ApplianceWrapper
 import kotlinx.coroutines.Dispatchers

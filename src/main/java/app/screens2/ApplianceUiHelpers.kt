@@ -26,7 +26,7 @@ import common.ApplianceHeroCard
 import common.RuleMapper
 import componentvalue.AccessLevel
 import componentvalue.BooleanValue
-import componentvalue.ComponentKey
+import componentvalue.OptionKey as ComponentKey
 import componentvalue.ComponentType
 import componentvalue.EcpApplianceComponent
 import componentvalue.LogicalComponentDetails
@@ -42,7 +42,7 @@ import devicestate.AlertActionType
 import devicestate.AlertStatus
 import devicestate.ConnectionState
 import devicestate.FilterState
-import devicestate.PowerState
+import wellbeing.RunState2 as PowerState
 import app.home.product.SignalQuality as WifiStrength
 import app.favorite.Favorite
 import app.di.lambdas.FavoriteCardHeadlineData

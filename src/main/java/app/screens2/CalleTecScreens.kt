@@ -68,7 +68,7 @@ import reflect.TypeResolver
 import app.types.util.nonEmptyTypes
 import app.ui.AnalyticsEvent
 import app.ui11.AppText
-import app.ui.dpToPx
+import app.ui.resources.ResourceUtils.dpToPx
 import appliance.state.MelroZa
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -40,7 +40,7 @@ import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import app.ui.components.MarkdownText
-import app.ui.navigation.backNavigationIcon
+import navigation.backNavigationIcon
 import scaffold.AppScaffold
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarController

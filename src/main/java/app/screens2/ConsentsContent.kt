@@ -25,7 +25,7 @@ import components.ButtonBarStyle
 import cards.CardStyle as ButtonParams
 import theme.AppTheme.AppThemeDefaults
 import wellbeing.AirMode
-import devices.PowerState
+import wellbeing.RunState2 as PowerState
 import wellbeing.SensorType
 import wellbeing.WellbeingDehumidifier
 import app.connectivity2.LabelResolver

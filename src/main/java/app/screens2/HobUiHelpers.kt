@@ -34,7 +34,7 @@ import app.hob.ZoneSettings
 import app.internal.DisplayProvider
 import app.internal.TileService
 import app.mapping2.HobOverlayResolver
-import app.math.DoubleMath
+import util.DoubleMath
 import app.repository.LocalRepository
 import app.router.RouterView
 import app.text.StringComposables

@@ -34,7 +34,7 @@ import icemaker.IceMakerViewModel
 import app.labels.labelKey
 import labels.Labels
 import listitems.switchTrailing
-import navigationicon.NavigationAction
+import topbar.BackHandlerState as NavigationAction
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

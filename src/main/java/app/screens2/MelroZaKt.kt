@@ -40,7 +40,7 @@ import app.connectivity2.localize
 import oneapp.border.Brand2 as Brand
 import app.coldstorage.AuthState
 import app.coldstorage.FridgeAppliance
-import app.coldstorage.SwitchState
+import app.coldstorage.PowerState as SwitchState
 import app.coldstorage.TasteActionBarItem
 import app.coldstorage.TasteHeroCard
 import app.detail.ApplianceDetailViewModel

@@ -25,7 +25,7 @@ import components.Button
 import components.EmptyCardContainer
 import components.SheetPanel
 import app.ui11.AppText as Text
-import components.navigateToRoute
+import app.navigation.navigateToRoute
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.snackbar.SnackbarType
 import app.connectivity2.LabelResolver

@@ -47,7 +47,7 @@ import org.koin.core.parameter.parametersOf
 import refresh.RefreshAction
 import remotecontrol.RemoteControlState
 import remotecontrol.RemoteControlViewModel
-import rows.SwitchTrailing
+import app.listitem.SwitchTrailing
 import scaffold.AppScaffold
 import scaffold.TransparentTopBar
 import snackbar.SnackbarPresenter

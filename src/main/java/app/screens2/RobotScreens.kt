@@ -80,7 +80,7 @@ import app.robot.ui.stationInfo
 import app.setup.BindingStep
 import app.setup.DeviceSelectionStep
 import app.setup.NetworkSelectionStep
-import app.setup.ScanStatus
+import app.setup.SetupStep as ScanStatus
 import app.setup.SetupViewState
 import app.care.debugmenu.AppState
 import app.ui.components.ActionList
@@ -104,7 +104,7 @@ import app.ui.components.rememberScreenScrollState
 import app.ui.screen.ExpandedScreen
 import app.ui.screen.ExpandedScreenStyle
 import app.ui.screen.MeatballMenuAction
-import app.ui.screen.backNavigationIcon
+import navigation.backNavigationIcon
 import app.ui.sheet.BottomSheetScrim
 import app.ui.sheet.BottomSheetState
 import app.ui.sheet.rememberBottomSheetState

@@ -72,7 +72,7 @@ import app.ui.widgets.ItemList
 import app.ui.widgets.RobotMap
 import app.ui.widgets.StateCard
 import app.ui.widgets.TrackScreen
-import app.ui.widgets.iconResource
+import app.ui11.iconResource
 import app.ui.widgets.rememberScreenScrollState
 import account.model.AreaUnit
 import app.water.model.ZoneMap

@@ -45,7 +45,7 @@ import app.connectivity2.DictionaryManager
 import app.cooking.ScreenAnalyticsCoordinator
 import app.features.BetaFeatureItem
 import theme.AppTheme
-import app.navbar.backNavigationIcon
+import navigation.backNavigationIcon
 import app.result.ApiResult
 import app.routine.RoutinesPage
 import app.routine.RoutinesUiState

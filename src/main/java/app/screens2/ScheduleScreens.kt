@@ -57,8 +57,8 @@ import app.lambda.ViewModelStoreProvider
 import app.listitems.ListItem
 import app.listitems.ListItems
 import input.session.LayoutDirectionLocals
-import app.model.RequestModel
-import app.model.SessionModel2
+import wellbeing.RunState2 as RequestModel
+import aircon.SessionModel2
 import app.model.TemperatureValue
 import app.model.ToggleSetting
 import app.model.UpdateModel

@@ -49,7 +49,7 @@ import debug.ClickAction
 import app.ui7.DropdownMenuContent
 import app.ui7.DropdownOptionsContent
 import debug.InsetsProvider2
-import debug.ScreenContentLambda
+import app.ui7.ScreenContentLambda
 import app.ui7.ScreenUpdateHandler
 import app.ui7.StateSetter
 import app.ui7.StateUpdateCallback

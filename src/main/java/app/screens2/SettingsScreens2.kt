@@ -34,7 +34,7 @@ import energy.FridgeEnergyViewModelImpl
 import factories.FridgeEnergyViewModelFactory
 import app.snackbar.SnackbarController
 import app.snackbar.AppSnackbarHost as SnackbarHost
-import helpers.backNavigationIcon
+import navigation.backNavigationIcon
 import insets.DefaultContentInsets
 import app.api.TextKey
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,7 +48,7 @@ import panel.ZonePanelEvent
 import panel.ZonePanelState
 import app.ui5.FullPanel
 import app.snackbar.rememberSnackbarController
-import status.ScanStatus
+import app.animation.LogLevel2 as ScanStatus
 import theme.AppTheme
 import toggles.ToggleTrailing
 import topbar.TopBarType

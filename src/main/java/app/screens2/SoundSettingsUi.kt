@@ -55,7 +55,7 @@ import componentvalue.OptionKey as SettingKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.listcontent.SubtitleText
-import app.listcontent.SwitchTrailing
+import app.listitem.SwitchTrailing
 import app.listcontent.TitleText
 import app.listitems.SettingsListItem
 import app.listitems.SwitchListItem

@@ -26,7 +26,7 @@ import app.timer.TimerFanContent
 import app.ui11.AppText
 import theme.AppTheme
 import app.ui5.FullPanel
-import auth.signin.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf

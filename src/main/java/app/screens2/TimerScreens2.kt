@@ -45,7 +45,7 @@ import app.settings.items.RecalibrateContentLambda
 import app.sheet.SizeFraction
 import app.snackbar.SnackbarHostContent
 import app.snackbar.rememberSnackbarController
-import app.timer.RequestModel
+import wellbeing.RunState2 as RequestModel
 import app.timer.TimerModel
 import app.ui.navigation.backNavigation
 import topbar.BackHandlerState as TopBarNavigation

@@ -54,7 +54,7 @@ import app.progress2.ApplianceDefaults
 import app.region.MarketRegion
 import theme.AppTheme
 import topbar.BackHandlerState as TopBarNavigation
-import app.topbar.TopBarStyle
+import topbar.TopBarType as TopBarStyle
 import app.ui5.Panel
 import app.widgets.DividerLine
 import app.widgets.buildVoiceInstruction

@@ -29,7 +29,7 @@ import app.connectivity2.LabelResolver
 import app.store.viewmodel.StoreViewModelFactory
 import auth.signin.SignInClientFactory.rememberSignInState
 import app.core.CapabilityId
-import app.core.RequestModel
+import wellbeing.RunState2 as RequestModel
 import app.core.CapabilityState
 import app.ui5.tabItems
 import datepicker.ComposeUtils

@@ -10,7 +10,7 @@ import app.alerts.TextChangeHandler
 import app.button.ButtonStyle
 import app.cards.CardKind
 import cards.CardStyle
-import app.cards.Cards
+import cards.Cards
 import app.composable.ComposableLambdas
 import app.composeutil.ComposeHelpers
 import app.createmap.CreateMapClick
@@ -51,7 +51,7 @@ import app.rowcontent.TextValue
 import app.rows.Indicators
 import app.rows.ListRows
 import app.rows.MapEditor
-import app.rows.ToggleRows
+import rows.ToggleRows
 import app.schedule.ScheduleModel
 import app.scroll.ListScrollState
 import app.semantics.SemanticsModifiers

@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel
 import app.enummap.PurifierStatusHelper
 import app.ui.actions.ActionHandler
 import app.payments.ops.ProgramStateMapper
-import app.reader.ApplianceCommand
+import app.reader.FavoriteEditViewModel as ApplianceCommand
 import app.reader.ItemStateUpdate
 import app.reader.ListItemSpec
 import app.appliance32.SelectFavoriteChip

@@ -2,7 +2,7 @@ package app.shortcut
 
 import app.appliance13.ApplianceModel
 import app.favorite.Favorite
-import app.navigation12.ApplianceFlag
+import userselection.ApplianceFlag
 import app.userselections.SendOptimisticUserSelectionsParam
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetAppProgramUseCase
 import java.util.concurrent.CancellationException

@@ -36,7 +36,7 @@ import caldatia.hasComponents
 import caldatia.hasShortcutProgramList
 import caldatia.hasShortcutWithoutList
 import caldatia.isCycleMemoryOnly
-import identifiers.VehicleId
+import ids.ItemId as VehicleId
 import programs.ProgramId
 
 internal class CycleShortcutProvider(

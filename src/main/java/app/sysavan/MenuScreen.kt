@@ -18,7 +18,7 @@ import app.ui11.caldatia.ProgramsEffects
 import app.ui5.NoInsets
 import app.ui5.PanelKt
 import topbar.ActionHandler as TopBarAction
-import app.ui5.topbar.TopBarStyle
+import topbar.TopBarType as TopBarStyle
 import welvevia.WelveViaChildNode
 import welvevia.ItemType
 import welvevia.OptionKind

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.screens2.RoutinesScreens
 import org.koin.core.context.GlobalContext
 import repository.AssistedCookingRepository
-import results.Outcome
+import app.support.Outcome
 import app.support.Success
 import routing.GoogleLinkRouter
 import app.assistant2.CoroutineLauncher

@@ -6,7 +6,7 @@ import aircon.ConnectivityChange
 import aircon.ConnectivityState
 import settings.OnOffState
 import aircon.Preconditions
-import aircon.UpdateModel
+import app.filter.Temperature as UpdateModel
 
 /**
  * Only mode, fan speed, sleep and swing are required; temperature, turbo, eco and light may be

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.capabilities2.WellbeingAc
-import app.acmodel.ClickAction
+import acs.AcsType as ClickAction
 import wellbeing.RunState
 import app.actions2.ActionViewModel
 import app.appliance.Appliance
@@ -89,7 +89,7 @@ import app.wellbeing.RobotError
 import app.wellbeing.RobotVacuum
 import app.wellbeing.RvcState
 import wellbeing.SensorType
-import app.wellbeing.TimerState
+import wellbeing.RunState as TimerState
 import wellbeing.UpdateState
 import wellbeing.WellbeingPurifier
 import app.zoneconfig.ZoneConfig

@@ -48,7 +48,7 @@ import app.continuation4.ItemPredicateSecond
 import app.continuation4.ItemPredicateThird
 import app.product.ProductPurchaseDetails
 import app.product.StockLevelStatus
-import regions.Region
+import region.Region
 import app.appliance18.CavityResolver
 import summary.OvenCavitySafety
 import app.button.ButtonStyle

@@ -63,7 +63,7 @@ import appliances.ControlKind
 import appliances.ControlState
 import appliances.ControlVisibility
 import appliances.FanSpeed
-import appliances.SwitchState
+import wellbeing.SwitchState
 import ui.button.ThemeVariant
 import buttons.themedButton
 import cards.CardBackground

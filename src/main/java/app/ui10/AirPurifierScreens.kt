@@ -24,7 +24,7 @@ import app.appliance.model.Appliance
 import model.MelroZa
 import wellbeing.EnableState
 import model.FanSpeed
-import model.OperatingMode
+import wellbeing.AirMode as OperatingMode
 import wellbeing.SettingKey
 import wellbeing.Visibility
 import org.koin.androidx.compose.koinViewModel

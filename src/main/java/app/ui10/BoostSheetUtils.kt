@@ -29,7 +29,7 @@ import topbar.ActionHandler
 import topbar.TopBarType
 import app.ui5.FullPanel
 import app.voice.routing.VoiceAssistantNotificationRouter
-import auth.signin.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext

@@ -38,7 +38,7 @@ import hood.HoodRemoteViewModel
 import app.connectivity2.LabelResolver
 import localization.translate
 import menu.MeatballMenu
-import messages.MessageType
+import app.animation.LogLevel2 as MessageType
 import app.snackbar.SnackbarType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

@@ -32,7 +32,7 @@ import app.home3.HomeItem
 import app.home3.ProfileItem
 import app.home3.TasksItem
 import app.localization.TranslationKey
-import app.navigation.backNavigationIcon
+import navigation.backNavigationIcon
 import app.panel.PanelBackground
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController

@@ -42,7 +42,7 @@ import app.hood.autofan.HoodAutoFanSpeedViewModel
 import localization.localizedString
 import app.logging.LogLevel
 import app.messages.MessageState
-import app.messages.MessageType
+import app.animation.LogLevel2 as MessageType
 import app.range.ModeSummary
 import app.range.ModeTab
 import app.selection.SelectionItem

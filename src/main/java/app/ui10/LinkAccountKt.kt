@@ -53,7 +53,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.asStateFlow
 import lifecycle.LocalScreenOwner
 import app.api.Keys
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import org.koin.compose.koinInject
 import scaffold.ScreenScaffold
 import strings.BrandSettings

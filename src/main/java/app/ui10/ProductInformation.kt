@@ -29,7 +29,7 @@ import imaging.ResizeTransformation
 import theme.AppDimensions
 import tokens.AppTypography
 import app.ui11.AppText
-import care.scheduler.dpToPx
+import app.ui.resources.ResourceUtils.dpToPx
 import care.scheduler.resourcePainter
 import care.scheduler.withAlpha
 import java.util.Locale

@@ -69,7 +69,7 @@ import labels.Labels
 import lifetime.LifetimeRestart
 import listops.ListOps
 import messages.MessageLevel
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import periods.PeriodSelectAction
 import powerlevel.PowerLevelPickerController
 import app.power.PowerLevelPickerViewModel

@@ -31,7 +31,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import appbar.TopBarStyle
 import appliance.ApplianceFeature
-import appliance.FeatureState
+import wellbeing.EnableState as FeatureState
 import bodies.BodyLambda
 import bodies.TopBarRestart
 import cards.CardContainer
@@ -63,7 +63,7 @@ import items.ListItems
 import labels.TextSpec
 import links.LinkViewModel
 import loaders.LoaderRestart
-import messages.MessageType
+import app.animation.LogLevel2 as MessageType
 import navicons.MenuAction
 import references.NavFunctionReference
 import restarts.RouteRestart

@@ -58,7 +58,7 @@ import scaffold.PinnedTopBarBehavior
 import styles.ExpandedTopBarColors
 import theme.AppTheme
 import theming.BackgroundType
-import topbar.HeaderStyle
+import topbar.TopBarType as HeaderStyle
 import topbar.TitleStyle
 import topbar.TopBarScrollState
 import topbar.TopBarScrollStateSaver

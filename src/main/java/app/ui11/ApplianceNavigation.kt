@@ -38,7 +38,7 @@ import app.navigation4.NavGraphLambda
 import app.appliance13.ApplianceModel
 import wellbeing.WellbeingAirPurifier
 import kotlinx.coroutines.CoroutineScope as ActionHandler
-import app.rowcontent.SwitchTrailing
+import app.listitem.SwitchTrailing
 import app.rows.ListItemRow
 import app.screens2.SectionTitle
 import app.shared.buildRoute

@@ -28,7 +28,7 @@ import app.di10.ScopeRegistry
 import input.session.LayoutDirectionLocals
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import app.signin.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import app.snackbar.SnackbarType
 import app.ui.ViewState
 import app.ui9.StringFormat

@@ -38,7 +38,7 @@ import app.reader.FavoriteEditViewModel
 import app.header.SheetHeader
 import app.header.type.HeaderType
 import app.listitem.SurfaceType
-import app.listitem.trailing.SwitchTrailing
+import app.listitem.SwitchTrailing
 import app.meatball.ViewModelLoader
 import app.sheettype.ApplianceType
 import app.snackbar.SnackbarController

@@ -40,7 +40,7 @@ import strings.OptionResources
 import text.LinkedText
 import text.formatValue
 import theme.AppTheme
-import toolbar.ActionHandler
+import topbar.ActionHandler
 import topbar.TopBarType
 import topbar.TopBar
 import com.datadog.android.rum.model.LongTaskEvent

@@ -31,7 +31,7 @@ import app.ui9.StringFormat
 import app.connectivity2.LabelResolver
 import listitems.ItemRows
 import localization.localizedString
-import options.ListItem
+import app.hood.ui.ListItem
 import options.ListItems
 import org.koin.compose.koinInject
 import packitems.PackItemContent

@@ -45,7 +45,7 @@ import app.animation.LogLevel
 import snackbar.showFeedbackSnackbar
 import app.connectivity2.getString
 import theme.AppTheme
-import topbar.NavigationAction
+import topbar.ActionHandler as NavigationAction
 import topbar.TopBarType
 import wheelpicker.WheelPicker
 

@@ -56,7 +56,7 @@ import co.HourOption
 import app.device.DurationStyle
 import timeformat.formatDurationValue
 import toolbar.BackAction
-import toolbar.CloseAction
+import app.navigation.CloseAction
 import topbar.DefaultToolbarColors
 import app.analytics.AnalyticsEvent
 import appliance.config.TimeUnit as ApplianceStateFunction

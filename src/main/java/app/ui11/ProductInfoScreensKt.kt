@@ -53,7 +53,7 @@ import listitems.ContentSlot
 import listitems.TrailingAction
 import localization.FeatureToggles
 import language.LanguageService
-import localization.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import localization.Translations
 import app.appliance.model.Appliance
 import notifications.PushNotification

@@ -83,7 +83,7 @@ import app.ui.scaffold.ScaffoldInsets
 import app.ui.selector.ModeSelector
 import app.ui.style.SurfaceStyle
 import topbar.BackHandlerState as TopBarNavigation
-import app.ui.topbar.TopBarStyle
+import topbar.TopBarType as TopBarStyle
 import app.actions2.ActionViewModel
 import wellbeing.ApplianceValueItem
 import wellbeing.CleaningMode

@@ -10,7 +10,7 @@ import app.airpurifier.ui.Zone
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString2
-import app.localization.ListItem
+import app.hood.ui.ListItem
 import app.localization.ListItems
 import app.optimistic.ApplianceRepository
 import app.screens2.SettingsScreens2

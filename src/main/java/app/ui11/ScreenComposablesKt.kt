@@ -59,7 +59,7 @@ import app.animation.CustomSnackbarVisuals
 import app.animation.LogLevel2
 import telemetry.Dd
 import theme.AppTheme
-import toolbar.CloseAction
+import app.navigation.CloseAction
 import toolbar.NavigationIcon
 import app.analytics.AnalyticsEvent
 import appliance.config.TimeUnit as TimeSpan

@@ -13,7 +13,7 @@ import app.pelrovo.ui2.StepsContent
 import app.pelrovo.ui2.StepsIndicator
 import app.connectivity2.LabelResolver
 import app.display.mode.HighPowerMode
-import app.rum.Resource
+import com.datadog.android.rum.model.ViewEvent.Resource
 import app.typecache.TypeCache
 import app.types.CachedType
 import app.types.TypeKey

@@ -53,8 +53,8 @@ import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import app.ui.items.IconSpec
-import app.ui.items.SwitchTrailing
-import app.ui.items.TextValue
+import app.listitem.SwitchTrailing
+import app.rowcontent.TextValue
 import app.ui.style.SurfaceStyle
 import app.ui.text.TitleContent
 import app.ui.text.contentDescriptionFor

@@ -17,7 +17,7 @@ import app.appliance32.ResetDehumidifierFilterLifetime
 import app.appliance32.ResetFilterLifetime
 import app.appliance32.SetRobotLanguage
 import app.automation.Routine
-import app.coldstorage.LifetimeContinuation
+import app.coldstorage.FilterMedium as LifetimeContinuation
 import app.common.HeaderState
 import app.events.EventSink
 import app.feed.model.FeedAcCleanFilter

@@ -44,7 +44,7 @@ import app.hood.ui.InvokeWrapper0
 import app.display.mode.LowPowerMode
 import app.display.mode.PowerModeSetting
 import app.header.BackNavigation
-import app.header.HeaderStyle
+import topbar.TopBarType as HeaderStyle
 import app.header.PanelHeader
 import app.scroll.rememberSaveRoutineContinuation
 import app.state.SaveRoutineContinuation

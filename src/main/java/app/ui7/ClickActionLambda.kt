@@ -34,7 +34,7 @@ import app.snackbar.SnackbarController
 import app.theme.GradientBrush
 import app.settings.commands.SetZalbeLioTip
 import app.tracking.WarrantyEvent
-import app.util.navigateTo
+import navigation.navigateTo
 import app.util.trackEvents
 import app.actions2.ActionViewModel
 import warranty.WarrantyDetailsViewModel

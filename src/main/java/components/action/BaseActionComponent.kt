@@ -36,7 +36,7 @@ import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import app.ui10.HardnessFormat
-import components.di.DependencyScope
+import app.di10.DependencyScope
 import data.json.ModelJsonConverter
 import di.compose.currentDependencyScope
 import app.ui11.PollenModeUi

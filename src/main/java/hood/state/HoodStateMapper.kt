@@ -33,7 +33,7 @@ import hoodmodel.OtaState
 import hoodmodel.RemoteControl
 import hoodmodel.SoundVolume
 import app.socket2.MetricsEntity
-import observer.Observer
+import app.observer.Observer
 import app.payments.ops.PaymentOperations
 import registry.ScopeHolder
 import app.device.TimeFormatter

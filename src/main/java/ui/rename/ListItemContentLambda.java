@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 import adapters.ComposeBridge;
 import app.ui10.ContentRendererKt;
 import app.ui11.ComposeUiKt;
-import dimens.Dimens;
+import app.layout.Dimens;
 import app.listitem.BadgeContent;
 import app.listitem.ItemTitle;
 import kotlin.Unit;

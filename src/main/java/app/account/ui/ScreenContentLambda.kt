@@ -30,7 +30,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance5.DishProgramAssistantViewModel
 import app.button.ButtonStyle
-import app.buttons.Buttons
+import app.widgets.Buttons
 import app.care.actions.CareViewModelAction
 import buttons.ButtonBar
 import app.care.meatball.ButtonBarStyle

@@ -3,7 +3,7 @@ package app.airpurifier.ui
 import androidx.compose.runtime.Composer
 import app.api.TextKey
 import app.ui11.AirQualityComposables
-import theme.CardColor
+import app.card.CardColor
 import wellbeing.SensorType
 
 // Content of a GenericLayout; variant tells which layout scope it is used in.

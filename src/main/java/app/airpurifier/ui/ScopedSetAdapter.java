@@ -6,7 +6,7 @@ import wellbeing.SensorType;
 
 import app.api.TextKey;
 
-import card.CardColor;
+import app.card.CardColor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

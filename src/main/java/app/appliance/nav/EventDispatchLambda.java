@@ -21,7 +21,7 @@ import app.map.MapEditMode;
 import app.onboarding.ScreenId;
 import app.provisioning3.AccountError;
 import app.provisioning3.SetAccountAlertState;
-import app.region.Country;
+import app.country.Country;
 import app.setup.ConnectionBack;
 import app.setup.ConnectionCancel;
 import app.setup.ConnectionClose;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.actions6.OvenProgramsUi
-import app.brightness.ApplianceCommand
+import hood.FilterGuideMode as ApplianceCommand
 import app.brightness.FilterKind
 import app.care.cycle.SchedulerScreens
 import app.navigation12.showLightScreen

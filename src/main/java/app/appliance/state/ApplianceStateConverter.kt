@@ -28,7 +28,7 @@ import app.appliance.mapping.DataStoreBackend
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
-import app.appliance.model.RoutineListState
+import app.appliance.model.Appliance as RoutineListState
 import app.appliance.source.ApplianceRemoval
 import app.appliance.update.PropertyUpdate
 import app.capabilities.Capabilities

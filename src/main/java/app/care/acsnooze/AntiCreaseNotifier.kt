@@ -11,7 +11,7 @@ import options.PlainItem
 import app.flow12.Failure
 import app.flow12.Success
 import app.ui.createInvoker
-import app.uistate.NavigationEvent
+import app.state.Navigate as NavigationEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import componentvalue.OptionKey

@@ -2,7 +2,7 @@ package app.care.cycle
 
 import app.appliance13.ApplianceModel
 import app.care.appliance.model.SolroNix
-import app.care.state.currentState
+import shared.currentState
 import app.care.state.toAppliance
 import app.scheduler.info.CareSchedulerViewModel
 import app.scheduler.info.CycleState

@@ -7,7 +7,7 @@ import app.appliance21.CavityLightSaver
 import app.appliance21.OvenViewModel2
 import appliance.oven.CavityPosition
 import appliance.config.ValidationResult
-import appliance.config.VolumeUnit
+import appliance.config.TimeUnit as VolumeUnit
 import app.delivery.fieldvalue.SelleZaFieldUiModel
 import app.delivery.fieldvalue.SelleZaFieldValue
 import app.billing.CheckoutAddressViewModel

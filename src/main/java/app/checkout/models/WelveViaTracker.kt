@@ -11,7 +11,7 @@ import app.time.errors.ExceptionWrapper
 import app.ui10.DurationUtil
 import app.ui10.putCached
 import availability.AvailabilityRepository
-import results.Failure
+import app.flow12.Failure
 import java.time.DateTimeException
 import java.time.temporal.ChronoUnit
 import kotlin.reflect.KClass

@@ -16,7 +16,7 @@ import app.api.Keys
 import app.appliance.model.ApplianceType
 import app.callbacks.CallbackPairAction
 import app.capability.Availability
-import app.capability.FeatureState
+import wellbeing.EnableState as FeatureState
 import wellbeing.Visibility
 import app.capability.options.CleaningModeOption
 import app.cards.MessageCardState

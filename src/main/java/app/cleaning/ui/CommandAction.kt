@@ -1,7 +1,7 @@
 package app.cleaning.ui
 
 import app.actions2.ActionViewModel
-import app.map.ZoneRvc
+import appliance.ZoneRvc
 import app.appliance32.ReorderZoneCommand
 import app.appliance32.ToggleZoneToBeCleaned
 

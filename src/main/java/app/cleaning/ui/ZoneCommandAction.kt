@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel
 import app.analytics4.ExpandedViewAnalytics
 import wellbeing.CleaningMode
 import app.connectivity2.TrackingDispatcher
-import app.map.ZoneRvc
+import appliance.ZoneRvc
 import app.tracking.screens.TrackingScreen
 import app.appliance32.SetPowerModeForZoneCleaning
 

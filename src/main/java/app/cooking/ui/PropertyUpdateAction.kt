@@ -18,9 +18,9 @@ import app.appliance32.UpdateIonizer2
 import app.appliance32.UpdateModeCommand
 import app.payments.ops.ProgramStateMapper
 import app.climate.OnOffState
-import app.climate.DisplayLight
+import aircon.DisplayLight
 import app.climate.FilterModel
-import app.climate.SessionModel2
+import aircon.SessionModel2
 import app.climate.OperationMode
 import app.climate.FanSpeed
 import app.wellbeing.WellbeingUpdate

@@ -20,7 +20,7 @@ import cleaning.FeatureKey2;
 import cleaning.MopDryDuration;
 import cleaning.ObstacleAvoidanceMode;
 import wellbeing.Command;
-import features.Feature;
+import app.webshop.Feature;
 import features.OpenFeature;
 
 /**

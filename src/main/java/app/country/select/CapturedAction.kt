@@ -35,13 +35,13 @@ import control.ControlHandler
 import controls.DropdownControl
 import controls.SliderControl
 import controls.SwitchControl
-import controls.SwitchState
+import settings.OnOffState as SwitchState
 import core.CacheStore
 import core.CountryProvider
 import localization.Localizer
 import core.PersistenceType
-import core.Tracker
-import countries.Country
+import app.analytics.AnalyticsTracker as Tracker
+import app.country.Country
 import details.ApplianceDetails
 import app.appliance.model.Appliance
 import favorites.FavoritesState

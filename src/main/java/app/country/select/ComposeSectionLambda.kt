@@ -102,7 +102,7 @@ import app.warranty.interstitial.WarrantyInterstitialViewModel
 import app.warranty.interstitial.WarrantyInterstitialViewState
 import app.ui11.AppText
 import app.widgets.PollenFilledButton
-import app.widgets.dpToPx
+import app.ui.resources.ResourceUtils.dpToPx
 import app.widgets.iconResId
 import app.widgets.verticalScrollbar
 import welvevia.WelveViaChildNode

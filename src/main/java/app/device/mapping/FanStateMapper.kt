@@ -11,7 +11,7 @@ import app.task.EmptyState
 import app.task.TaskItem
 import app.task.TaskSettings
 import app.tasks.TaskMapper
-import app.device.TileProvider
+import app.device.TimeFormatter as TileProvider
 import app.screens2.SettingsSection
 import app.ui11.ApplianceTitles
 import app.task3.AirPurifierTaskProperties

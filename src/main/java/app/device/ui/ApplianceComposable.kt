@@ -1,6 +1,6 @@
 package app.device.ui
 
-import analytics.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
@@ -58,7 +58,7 @@ import rename.SaveNameAction
 import repository.ApplianceRepository
 import routing.Router
 import screens.ApplianceScreens
-import screens.Buttons
+import app.widgets.Buttons
 import screens.CareScreens
 import screens.FormModifiers
 import screens.Indicators

@@ -10,7 +10,7 @@ import app.appliance24.CookingSession;
 import app.appliance24.ProvisioningState;
 import app.dalvolia.RobotStateMapper;
 import app.camera.snapshot.DetailViewModel;
-import app.cardstyle.CardColor;
+import app.card.CardColor;
 import app.care.actions.CareViewModel;
 import app.carescreen.CareScreenModel;
 import app.coldstorage2.BaseRemoteViewModel;

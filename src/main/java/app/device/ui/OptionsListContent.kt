@@ -11,7 +11,7 @@ import details.DeviceInfoSection
 import app.connectivity2.LabelResolver
 import app.connectivity2.label
 import sections.DeviceSettingsSection
-import sections.SectionHeader
+import app.ui10.SectionHeader
 import app.api.textKey
 import theme.AppTheme
 

@@ -46,7 +46,7 @@ import app.setupflow.OpenQrScanner
 import app.setupflow.OpenRouterQrScanner
 import app.setupflow.OpenWifiSettings
 import app.sharing.ShareApplianceEvent
-import app.survey.SurveyViewModel
+import app.feedback6.SurveyViewModel
 import app.analytics.AnalyticsEvent
 import app.webcontent.LinkTarget
 import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ResumeStartOrDelayStartUseCase

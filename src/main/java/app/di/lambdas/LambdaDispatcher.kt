@@ -31,7 +31,7 @@ import org.koin.core.module.Module
 import app.productdetails.ProductDetailsViewModel
 import app.appliance2.ProductsViewModel
 import app.reader.FavoriteEditViewModel
-import state.Observer
+import app.provisioning.model.Observer
 import app.screens2.CharCaseUtil
 import co.HourOption
 import co.MinuteOption

@@ -22,7 +22,7 @@ import components.topBar
 import app.api.keyOf
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import navigation.NavigationAction
+import app.feed.ui.NavigationAction
 import routines.NewRoutineButton
 import app.button.ButtonStyle
 import app.home3.FeedItem

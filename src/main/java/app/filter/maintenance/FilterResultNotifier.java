@@ -2,7 +2,7 @@ package app.filter.maintenance;
 
 import app.animation.LogLevel2;
 
-import app.appliance.ApplianceNameUpdate;
+import analytics.ApplianceNameUpdate;
 
 import kotlin.coroutines.Continuation;
 

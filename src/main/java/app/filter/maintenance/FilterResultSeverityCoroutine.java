@@ -4,7 +4,7 @@ import app.actions6.ActionDispatcher;
 
 import app.animation.LogLevel2;
 
-import app.appliance.ApplianceNameUpdate;
+import analytics.ApplianceNameUpdate;
 
 import kotlin.coroutines.Continuation;
 

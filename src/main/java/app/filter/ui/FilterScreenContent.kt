@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.connectivity2.LabelResolver
 import app.filter.life.FilterLifeSection
 import app.api.Keys
-import app.text.TextValue
+import app.rowcontent.TextValue
 import theme.AppTheme
 import app.ui.card.CardConfig
 import app.ui.card.ContentCard

@@ -1,7 +1,7 @@
 package app.hood.ui
 import kotlinx.coroutines.launch
 
-import builders.DoubleMath
+import util.DoubleMath
 import app.api.Keys
 import app.api.TextKey
 import app.connectivity2.LabelResolver
@@ -47,7 +47,7 @@ import theme.AppTheme
 import tokens.AppSpacing
 import shapes.ShapeViewContainerScope
 import androidx.compose.ui.layout.MeasureScope
-import input.session.ApplianceCommand
+import androidx.compose.ui.platform.SoftwareKeyboardController as ApplianceCommand
 import input.session.OvenProgramList
 import warrantylist.WarrantyLayerItem
 import androidx.compose.foundation.text.KeyboardActionScope

@@ -6,7 +6,7 @@ import appliance.protein.ProteinType
 import Nk.NavigateToPage
 import Nk.NavigateToWebShop
 import Nk.NavigateToWebUrl
-import Nk.NavigationAction
+import app.navigation7.NavigationAction
 import Ok.FeedEntry
 import Pk.OpenFeedEntry
 import Qe.AssistedFoodProbeViewModel

@@ -10,7 +10,7 @@ import app.appliance.model2.ProvisioningErrorShown
 import app.appliance.model2.ProvisioningFailed
 import app.appliance.model2.ReportErrorToAppliance
 import app.appliance.model2.SetupModeRequested
-import app.appliance.model2.SetupState
+import app.setup2.SetupState
 import app.appliance.model2.ShowApplianceStateError
 import app.appliance.model2.ShowConnectionError
 import app.appliance.model2.ShowDemoApplianceError

@@ -39,7 +39,7 @@ import provisioning.SetNetworkEvent
 import app.setup2.SetupEffect
 import provisioning.SetupEffectRetry
 import provisioning.SetupEventSimple
-import provisioning.SetupState
+import app.setup2.SetupState
 import app.setup2.StartAction
 import app.setup2.ToggleAction
 import app.setup2.UpdateEcpConnectState

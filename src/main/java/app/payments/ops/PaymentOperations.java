@@ -6,7 +6,7 @@ import app.appliance.model.Appliance;
 import app.base.BaseOperations;
 import app.capabilities.Capabilities;
 
-import observe.Observer;
+import app.observer.Observer;
 
 /**
  * Operations that return an Appliance built from the given appliance plus a charge, lines or

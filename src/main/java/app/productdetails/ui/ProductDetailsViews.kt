@@ -21,8 +21,8 @@ import app.analytics.logEvent
 import app.analytics.AnalyticsEvent
 import app.design.background.ScreenBackground
 import scaffold.AppScaffold
-import app.design.topbar.NavigationAction
-import app.design.topbar.TopBarStyle
+import topbar.BackHandlerState as NavigationAction
+import topbar.TopBarType as TopBarStyle
 import app.pricing.PriceSection
 import app.product.ImageContentDetails
 import app.product.ProductCoreDetails

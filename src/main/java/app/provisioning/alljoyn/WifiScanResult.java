@@ -1,6 +1,6 @@
 package app.provisioning.alljoyn;
 
-import strings.DoubleMath;
+import util.DoubleMath;
 
 import kotlin.text.StringsKt;
 

@@ -49,7 +49,7 @@ import app.ui.components.showBottomBar
 import app.ui11.AppText
 import app.ui.design.BasicField
 import app.ui.design.FavoriteList
-import app.ui.design.iconResource
+import app.ui11.iconResource
 import app.ui.design.rememberIconPainter
 import app.divider.DividerOrientation
 import theme.AppTheme

@@ -5,7 +5,7 @@ import app.actions.TimeIndexAction
 import appliance.clean.ApplianceCommandTracker
 import appliance.nudge.CareLowerTempNudge
 import app.appliance13.ApplianceModel
-import app.components.ComponentKey
+import componentvalue.OptionKey as ComponentKey
 import app.components.RangeConstraint
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher

@@ -46,7 +46,7 @@ import app.ui.snackbar.SnackbarUiEvent
 import app.config8.Dispatcher
 import app.viewmodel2.FlowViewModel
 import checkout.StatefulViewModel
-import app.viewmodel.currentState
+import shared.currentState
 import appliance.clean.CommandQueue
 import app.appliance.model.Appliance
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixLoadLocationUseCase

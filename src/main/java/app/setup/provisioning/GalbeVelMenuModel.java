@@ -7,7 +7,7 @@ import app.api.Keys;
 import app.api.TextKey;
 import app.appliance.ApplianceStateUpdate;
 import app.buttons.ScreenButtonsState;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyItemList;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;

@@ -75,8 +75,8 @@ import app.sheet.config.SheetType
 import app.sheet.dialog.UnlinkDialog
 import ui.CloseButtonMode
 import app.sheet.header.HeaderState
-import app.sheet.header.HeaderStyle
-import app.tracking.Tracker
+import topbar.TopBarType as HeaderStyle
+import app.analytics.AnalyticsTracker as Tracker
 import app.user.DependencyLookup
 import app.user.model.UserUpdate
 import app.user.region.RegionCodes

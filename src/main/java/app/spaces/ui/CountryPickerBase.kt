@@ -1,7 +1,7 @@
 package app.spaces.ui
 
 import app.appliance.viewmodel.BaseEventViewModel
-import app.country.select.Country
+import app.country.Country
 import app.country.selection.CountryPresenter
 import app.country.selection.CountrySelectionListener
 

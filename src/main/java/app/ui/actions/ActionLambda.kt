@@ -58,7 +58,7 @@ import app.lambdas.Function1Holder
 import app.lambdas.IndexLambda
 import app.listitems.TitleItem
 import app.screens2.addDestination as destination
-import app.main.navigateTo
+import navigation.navigateTo
 import app.navigation.ApplianceLambda
 import app.navigation.NavDestinationContent
 import app.notification.UpdateNotificationGroup

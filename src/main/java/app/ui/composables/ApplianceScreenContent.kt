@@ -28,7 +28,7 @@ import app.transition.BadgeStyle
 import app.ui.components.AppAnimation
 import app.ui.components.ItemTitle
 import app.ui.components.TokenImage
-import app.ui.model.TextValue
+import app.rowcontent.TextValue
 import app.ui11.AppText
 import app.ui11.Badge
 import app.ui11.rememberScreenScrollState

@@ -104,7 +104,7 @@ import sheetactions.SheetAction
 import sheets.SheetController
 import survey.SubmitStatus
 import survey.SurveyState
-import surveyactions.SurveyViewModel
+import app.feedback6.SurveyViewModel
 import surveyrefs.SubmitRef
 import textinput.KeyboardActionsSpec
 import app.text.TextKeys

@@ -4,7 +4,7 @@ import options.ApplianceOption2;
 
 import app.transform.ApplianceUiMapper;
 
-import zones.ZoneRvc;
+import appliance.ZoneRvc;
 
 import app.viewmapper.ProgramGroup;
 

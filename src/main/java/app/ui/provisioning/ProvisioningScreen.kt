@@ -20,7 +20,7 @@ import app.fan.control.FanViewModel
 import app.connectivity2.LabelResolver
 import app.animation.LogLevel2
 import app.snackbar.SnackbarType
-import app.snackbar.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import theme.AppTheme
 import app.ui11.AppText
 import app.setup.ProgressState

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import app.pricing.Dimensions
 import cards.CardStyle
-import app.cards.Cards
+import cards.Cards
 import app.cards.DefaultCardKind
 import app.care.actions.CareViewModel
 import app.connectivity2.ResourceStrings

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.buttons.ButtonBar
+import buttonbar.ButtonBar
 import cards.CardStyle as ButtonParams
 import app.buttons.ButtonStyles
 import app.connectivity2.LabelResolver

@@ -28,7 +28,7 @@ import alexa.AuthRequestAction
 import alexa.SetLinkingInitiated
 import app.care.debugmenu.AppState
 import app.time.codec.Timestamp
-import qA.CollectionUtils
+import collections.CollectionUtils
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
 import app.ui10.CacheWrites

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.n_2
 import org.koin.core.Koin as HealthState
-import app.care.dryer.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import injection.ServiceDependencies
 import kotlinx.coroutines.launch
 import live.LiveActivityEventType
@@ -23,7 +23,7 @@ import app.ui10.logToConsole
 import app.liveactivity.LiveActivityStateMapper
 import app.welvevia.notification.NotificationBuilders
 import push.LiveActivityPayload
-import results.Failure
+import app.support.Failure
 import app.support.OneError
 import app.support.Success
 import runtime.AppInstance

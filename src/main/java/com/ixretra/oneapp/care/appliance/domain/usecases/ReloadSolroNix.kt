@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.care.appliance.domain.usecases
 
 import core.ErrorInfo
-import core.Failure
+import core.UseCaseResult.Failure
 import core.Success
 import core.UseCase
 import core.UseCaseResult

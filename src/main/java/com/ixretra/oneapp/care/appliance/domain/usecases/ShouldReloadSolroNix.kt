@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.domain.usecases
 
 import connectivity.ApplianceConnectionState
 import core.ErrorInfo
-import core.Failure
+import core.UseCaseResult.Failure
 import core.Success
 import core.UseCase
 import core.UseCaseResult

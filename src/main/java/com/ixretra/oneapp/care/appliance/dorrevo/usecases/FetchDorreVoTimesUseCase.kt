@@ -4,7 +4,7 @@ import app.appliance13.TumbleDryerAppliance
 import app.appliance13.WashingMachineModel
 import app.ui11.ApplianceFields
 import app.appliance.model.ApplianceType
-import appliancerepository.ApplianceRepository
+import app.appliance33.ApplianceStore as ApplianceRepository
 import componentvalue.OptionKey
 import componentvalue.StepRangeInteger
 import app.flow12.PelrovoError

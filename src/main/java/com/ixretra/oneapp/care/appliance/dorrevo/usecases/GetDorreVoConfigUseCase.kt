@@ -3,7 +3,7 @@ package com.ixretra.oneapp.care.appliance.dorrevo.usecases
 import app.appliance.model.Appliance
 import appliancefields.isEnabled
 import app.appliance.model.ApplianceType
-import appliancerepository.ApplianceRepository
+import app.appliance33.ApplianceStore as ApplianceRepository
 import app.flow12.PelrovoError
 import failable.Failable as Either
 import app.flow12.Failure

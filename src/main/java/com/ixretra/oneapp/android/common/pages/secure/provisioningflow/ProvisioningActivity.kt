@@ -14,7 +14,7 @@ import app.actions2.ActionViewModel
 import app.actions2.TrackedActivity
 import org.koin.core.Koin as HealthState
 import org.koin.core.component.KoinComponent as Deserializer
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import app.dispatch4.PermissionResultHandler
 import provisioningui.ProvisioningEffects
 import app.dispatch4.ProvisioningViewModelProvider

@@ -3,7 +3,7 @@ package com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases;
 import context.ExecutionContext;
 
 import app.flow12.Failure;
-import result.Outcome;
+import usecase.Outcome;
 import result.ResultState;
 import result.SuspendAction;
 import result.Outcomes;

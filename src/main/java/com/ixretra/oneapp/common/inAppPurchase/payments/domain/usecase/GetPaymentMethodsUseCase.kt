@@ -2,7 +2,7 @@ package com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase
 
 import appliance.ApplianceRequest
 import brand.brandCode
-import core.AppInfo
+import app.connectivity2.AppInfo
 import app.connectivity2.PlatformType
 import app.connectivity2.ScheduledWorkHolder
 import errors.NoPaymentMethods

@@ -24,7 +24,7 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import d.ActivityContentHelper
-import gE.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import account.model.GoogleLinkingData
 import qA.ArrayUtils
 import app.screens2.LazyFactory

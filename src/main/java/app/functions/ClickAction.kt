@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * A click handler: a function of no arguments (Function0 in the compiled form).
+ */
+typealias ClickAction = () -> Unit
