@@ -65,7 +65,7 @@ import logs.LogUser
 import measurement.LogBridge
 import measurement.MeasurementService
 import meatball.ManualItemType
-import meatball.MeatballAction
+import meatball.RoutineListState as MeatballAction
 import meatball.MeatballItemType
 import meatball.MeatballOption
 import meatball.ValueItemType

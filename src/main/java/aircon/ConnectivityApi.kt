@@ -3,7 +3,7 @@ package aircon
 import account.model.TemperatureUnit
 import aircon.AcMode
 import aircon.DisplayLight
-import acmodel.FanSpeed
+import remote.FanSpeed
 import aircon.GalriRixType
 import acmodel.FilterModel
 import settings.OnOffState
@@ -24,7 +24,7 @@ import app.core2.UpdateApplianceFromModel
 import app.device.UnitConverter
 import app.appliance17.SerializerMarker
 import network.AcCommandRequest
-import care.scheduler.navigate
+import app.ui10.navigate
 import wellbeing.MelroZa
 
 /**

@@ -20,16 +20,18 @@ data class ApplianceNameUpdate(
     val snackbarCta: Boolean = false,
     /** The id of a message to show instead of a text. */
     val displayMessage: String? = null,
+    /** The label of the error snackbar's action button, when it offers one. */
+    @JvmField val actionLabel: String? = null,
 ) {
     /** The kind of the pending message; a message given without a kind is a plain note. */
-    val type: SnackbarType
-        get() = snackbarType ?: snackbarVisibility ?: SnackbarType.INFO
+    @JvmField
+    val type: SnackbarType = snackbarType ?: snackbarVisibility ?: SnackbarType.INFO
 
     val messageType: SnackbarType
         get() = type
 
-    val message: String
-        get() = snackbarMessage ?: displayMessage ?: ""
+    @JvmField
+    val message: String = snackbarMessage ?: displayMessage ?: ""
 
     /** A message is pending when a text, a kind or a message id has been set. */
     val shouldShow: Boolean
@@ -38,8 +40,17 @@ data class ApplianceNameUpdate(
     val isVisible: Boolean
         get() = shouldShow
 
-    val show: Boolean
-        get() = shouldShow
+    /** The same as [shouldShow]; a field, as the Java coroutines that show the snackbar read it. */
+    @JvmField
+    val show: Boolean = shouldShow
+
+    /** The same as [shouldShow]. */
+    @JvmField
+    val hasMessage: Boolean = shouldShow
+
+    /** The action label under the name some callers read it by. */
+    @JvmField
+    val detail: String? = actionLabel
 
     /** Warnings and errors are shown as warnings, everything else as a note. */
     val severity: MessageSeverity
@@ -47,4 +58,11 @@ data class ApplianceNameUpdate(
             SnackbarType.WARNING, SnackbarType.ERROR -> MessageSeverity.WARNING
             else -> MessageSeverity.INFO
         }
+
+    companion object {
+        /** The state with [message] pending as a snackbar of the kind [type] (a plain note when null). */
+        @JvmStatic
+        fun withMessage(update: ApplianceNameUpdate, message: String, type: SnackbarType?): ApplianceNameUpdate =
+            update.copy(snackbarMessage = message, snackbarType = type)
+    }
 }

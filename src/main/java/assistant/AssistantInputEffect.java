@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.feedback6.SurveyEvent;
+import app.feedback6.CareUserFeedbackType;
 import app.feedback6.SurveyViewModel;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class AssistantInputEffect extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result holds a failure, so the event is sent only after a normal resume.
         ResultKt.throwOnFailure(result);
-        this.viewModel.onEvent(SurveyEvent.ProgramAssistantInput);
+        this.viewModel.onEvent(CareUserFeedbackType.ProgramAssistantInput);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.feedback6.SurveyEvent;
+import app.feedback6.CareUserFeedbackType;
 import app.feedback6.SurveyViewModel;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class AssistantSuggestionEffect extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the event is sent.
         ResultKt.throwOnFailure(result);
-        this.viewModel.onEvent(SurveyEvent.ProgramAssistantSuggestionInput);
+        this.viewModel.onEvent(CareUserFeedbackType.ProgramAssistantSuggestionInput);
         return Unit.INSTANCE;
     }
 

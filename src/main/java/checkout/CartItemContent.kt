@@ -40,7 +40,7 @@ import app.transition.BadgeStyle
 import app.ui11.AppText
 import components.TextBadge
 import app.ui.resources.ResourceUtils.dpToPx
-import images.RemoteImage
+import app.components.RemoteImage
 import imaging.PixelSize
 import app.progress.LoadingIndicator
 import app.price.UnitPriceLabel

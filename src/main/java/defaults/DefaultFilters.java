@@ -1,8 +1,8 @@
 package defaults;
 
-import appconfig.AppConfig;
+import org.koin.core.module.Module;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import filtersettings.FilterSettings;
 
@@ -16,11 +16,11 @@ import app.settings5.AppSettings;
  */
 public abstract class DefaultFilters {
 
-    public static final AppConfig filters;
+    public static final Module filters;
 
     static {
-        AppConfig appConfig = new AppConfig(false);
-        appConfig.includes((Collection) CollectionsKt.listOf(new AppConfig[]{FilterSettings.INSTANCE, AppSettings.INSTANCE}));
+        Module appConfig = new Module(false);
+        appConfig.includes((Collection) CollectionsKt.listOf(new Module[]{FilterSettings.INSTANCE, AppSettings.INSTANCE}));
         filters = appConfig;
     }
 }

@@ -1,6 +1,6 @@
 package provisioning;
 
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +17,7 @@ public final class AjStageThreeContinuation extends ContinuationImpl {
     public Object savedValue;
     public final ScreenFactory screenFactory;
     public FlowCollector collector;
-    public SetupState state;
+    public ApplianceState state;
     public Object result;
     public int label;
 

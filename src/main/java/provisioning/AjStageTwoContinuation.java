@@ -1,6 +1,6 @@
 package provisioning;
 
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +17,7 @@ public final class AjStageTwoContinuation extends ContinuationImpl {
     public final ScreenFactory screenFactory;
     public Object result;
     public FlowCollector collector;
-    public SetupState state;
+    public ApplianceState state;
     public int label;
 
     public AjStageTwoContinuation(ScreenFactory screenFactory, Continuation completion) {

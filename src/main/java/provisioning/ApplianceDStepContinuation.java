@@ -1,7 +1,7 @@
 package provisioning;
 
 import app.setup2.OcpNiuRequestEvent;
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +17,7 @@ public final class ApplianceDStepContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public Object result;
     public OcpNiuRequestEvent event;
-    public SetupState state;
+    public ApplianceState state;
     public int label;
     public final ProvisioningWorkflow workflow;
 

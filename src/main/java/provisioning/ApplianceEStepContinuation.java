@@ -1,6 +1,6 @@
 package provisioning;
 
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class ApplianceEStepContinuation extends ContinuationImpl {
 
     public FlowCollector collector;
     public Object result;
-    public SetupState state;
+    public ApplianceState state;
     public int label;
     public final ProvisioningWorkflow workflow;
 

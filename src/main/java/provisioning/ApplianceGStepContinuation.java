@@ -1,7 +1,7 @@
 package provisioning;
 
 import app.setup2.OcpNiuRequestEvent;
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class ApplianceGStepContinuation extends ContinuationImpl {
 
-    public SetupState state;
+    public ApplianceState state;
     public Object result;
     public ProvisioningWorkflow savedWorkflow;
     public FlowCollector collector;

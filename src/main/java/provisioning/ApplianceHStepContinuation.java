@@ -1,6 +1,6 @@
 package provisioning;
 
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ public final class ApplianceHStepContinuation extends ContinuationImpl {
     public Object savedValue;
     public Object result;
     public Object otherValue;
-    public SetupState state;
+    public ApplianceState state;
     public int label;
     public final ProvisioningWorkflow workflow;
 

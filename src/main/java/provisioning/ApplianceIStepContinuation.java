@@ -1,7 +1,7 @@
 package provisioning;
 
 import app.setup2.OcpNiuRequestEvent;
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -18,7 +18,7 @@ public final class ApplianceIStepContinuation extends ContinuationImpl {
     public ProvisioningWorkflow savedWorkflow;
     public Object result;
     public FlowCollector collector;
-    public SetupState state;
+    public ApplianceState state;
     public int label;
     public final ProvisioningWorkflow workflow;
 

@@ -1,7 +1,7 @@
 package provisioning;
 
 import app.setup2.OcpNiuRequestEvent;
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -18,7 +18,7 @@ public final class StageEightContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector collector;
-    public SetupState state;
+    public ApplianceState state;
     public OcpNiuRequestEvent event;
 
     public StageEightContinuation(CloudActions cloudActions, Continuation completion) {

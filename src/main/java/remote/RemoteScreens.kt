@@ -73,7 +73,7 @@ import wellbeing.AirMode
 import wellbeing.WellbeingDehumidifier
 import widgets.FeedLayout
 import widgets.OptionScreens
-import widgets.Resources
+import designsystem.Resources
 
 fun fanSpeedScreen(
     task: TaskItem?,

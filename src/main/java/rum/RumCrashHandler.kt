@@ -17,7 +17,7 @@ import logging.LogLevel
 import mappers.NoOpMapper
 import mapping.EventMapper
 import mapping.EventSerializer
-import model.ViewEvent
+import com.datadog.android.rum.model.ViewEvent
 import monitoring.Logger
 import ndk.NdkCrashEventWriter
 import ndk.NdkCrashHandler

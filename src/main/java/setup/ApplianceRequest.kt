@@ -1,7 +1,7 @@
 package setup
 
 import app.recipe.AttestEffectHandler
-import events.LoadingEvent
+import app.setup2.SetLoading as LoadingEvent
 import flows.emitSetupState
 import kotlinx.coroutines.flow.FlowCollector
 import app.setup2.AddNewAppliance

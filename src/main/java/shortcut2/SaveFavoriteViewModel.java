@@ -15,7 +15,7 @@ import app.navigation5.ToApplianceExtendedScreen;
 import app.screens2.RoutineScreensKt;
 import app.viewmodel2.FlowViewModel;
 import analytics.ActionType;
-import uievent.Navigate;
+import app.state.Navigate;
 import app.snackbar.SnackbarMessage;
 import app.snackbar.SnackbarType;
 

@@ -3,7 +3,7 @@ package shortcut2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import state.StateReducer;
-import uievent.Navigate;
+import app.state.Navigate;
 import app.navigation5.ShortcutSavedEvent;
 import app.shortcuts.edit.ShortcutAction;
 

@@ -1,7 +1,7 @@
 package textfield;
 
 import naming.NamingMode;
-import palette.ColorRole;
+import app.progress.MaterialTheme;
 
 public abstract class BrinoLin {
     public static final int[] $SwitchMap$naming$NamingMode;
@@ -22,9 +22,9 @@ public abstract class BrinoLin {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$naming$NamingMode = map;
         // Only OnSurface gets case 1; every other ColorRole stays 0 and takes the default branch.
-        int[] colorRoleMap = new int[ColorRole.values().length];
+        int[] colorRoleMap = new int[MaterialTheme.values().length];
         try {
-            colorRoleMap[ColorRole.OnSurface.ordinal()] = 1;
+            colorRoleMap[MaterialTheme.OnSurface.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$palette$ColorRole = colorRoleMap;
     }

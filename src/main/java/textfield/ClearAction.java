@@ -1,6 +1,6 @@
 package textfield;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ClearAction extends SuspendLambdaBase implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and resumes it at once
         // with Unit.
-        ClearAction action = (ClearAction) create((CoroutineScope2) scope, (Continuation) continuation);
+        ClearAction action = (ClearAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         action.resume(unit);
         return unit;

@@ -78,7 +78,7 @@ import androidx.compose.ui.layout.boundsInWindow
 import layout.LayoutInfo
 import lifecycleobservers.SelectionObserver
 import mapping.EventMapper
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import navigation.Destination
 import androidx.navigation.NavController as NavigationController
 import navigation.NavigationState

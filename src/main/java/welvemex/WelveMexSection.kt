@@ -16,8 +16,8 @@ import hood.EvsaTecKind
 import hood.EvsaTecState
 import app.brightness.OnOffState as SwitchState
 import app.text.TextKeys
-import menumodel.ArrowTrailing
-import menumodel.MenuAction
+import meatball.ApplianceFlag as ArrowTrailing
+import meatball.RoutineListState as MenuAction
 import menumodel.MenuItem
 import menumodel.NamedIcon
 import menumodel.ValueTrailing

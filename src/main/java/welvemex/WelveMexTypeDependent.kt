@@ -9,8 +9,8 @@ import hob.Hob
 import app.brightness.FilterKind as FilterType
 import hood.Hood
 import app.text.TextKeys
-import menumodel.ArrowTrailing
-import menumodel.MenuAction
+import meatball.ApplianceFlag as ArrowTrailing
+import meatball.RoutineListState as MenuAction
 import menumodel.MenuItem
 import menumodel.NamedIcon
 import menumodel.WarningIcon

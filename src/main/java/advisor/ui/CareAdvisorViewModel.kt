@@ -20,7 +20,7 @@ import command.PowerCommand
 import app.viewmodel2.FlowViewModel
 import app.config8.Dispatcher
 import app.favorite.Favorite
-import keys.SettingKey
+import componentvalue.OptionKey as SettingKey
 import app.stepper.StepperLogger
 import app.appliance13.ApplianceModel
 import app.navigation13.CareAdvisorClothingColorDestination

@@ -15,7 +15,7 @@ import app.layout.Dimens;
 import app.ui11.CleaningComposeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import geo.Country;
+import app.country.Country;
 import app.listitem.ItemTitle;
 import androidx.compose.runtime.Composer;
 

@@ -41,7 +41,7 @@ import app.button.ButtonStyle
 import appliances.ApplianceContext
 import branding.BrandLogo
 import bullets.BulletItem
-import care.CareViewModel
+import app.care.actions.CareViewModel
 import com.google.android.gms.internal.measurement.d1_2
 import components.BrandRules
 import components.BulletLists
@@ -53,7 +53,7 @@ import common.Spacers
 import components.Toggles
 import content.ContentItem
 import app.widgets.Buttons
-import designsystem.Drawables
+import resources.Drawables
 import designsystem.Illustrations
 import designsystem.Loaders
 import designsystem.Resources
@@ -101,7 +101,7 @@ import shared.RemoteModeLabels
 import sources.DataSource
 import app.care.debugmenu.AppState
 import store.Store
-import theme.Theme
+import theme.AppTheme as Theme
 import timer.DelayedStartSettings
 import timer.RemainingTime
 import update.UpdateState

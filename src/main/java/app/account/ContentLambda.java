@@ -42,7 +42,7 @@ import payment.PaymentViewModel;
 
 import reflect.Declaration;
 
-import routine.TimerConfig;
+import app.routine.TimerConfig;
 
 import androidx.compose.runtime.Composer;
 

@@ -7,7 +7,7 @@ import app.care.debugmenu.AppState
 import callbacks.GigyaResultCallback
 import consent.ConsentChannel
 import country.Country
-import extensions.cache
+import app.ui10.cache
 import extensions.trackScreen
 import forms.ClearForm
 import helpers.createConsent

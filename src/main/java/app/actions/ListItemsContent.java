@@ -5,8 +5,8 @@ import app.device.UrlOpener;
 import app.ui10.ContentRendererKt;
 import app.ui9.StringFormat;
 import java.util.List;
-import yu.ButtonBar;
-import yu.ButtonParams;
+import buttonbar.ButtonBar;
+import cards.CardStyle;
 import cards.CardDefaults;
 
 /**
@@ -79,9 +79,9 @@ public final class ListItemsContent implements kotlin.jvm.functions.Function2 {
                     composer2.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
-                ButtonParams buttonParams = new ButtonParams(CardDefaults.DEFAULT, null, 6);
+                CardStyle buttonParams = new CardStyle(CardDefaults.INSTANCE, null, 6);
                 // Rebuilds this same class with kind 0 as the inner content of the button bar.
-                ButtonBar.Content(null, buttonParams, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1864889694, true, new ListItemsContent((List) this.items, this.labels, this.onItemClick, 0), composer2, 54), composer2, 3072, 5);
+                ButtonBar.Bar(null, buttonParams, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1864889694, true, new ListItemsContent((List) this.items, this.labels, this.onItemClick, 0), composer2, 54), composer2, 3072, 5);
                 return kotlin.Unit.INSTANCE;
         }
     }

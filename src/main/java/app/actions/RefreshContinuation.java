@@ -4,7 +4,7 @@ import app.connectivity2.TrackingDispatcher;
 
 import app.screens2.NavStateFactory;
 
-import appliance.oven.OvenStatus;
+import appliance.oven.Appliance;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public TrackingDispatcher dispatcher;
-    public OvenStatus ovenStatus;
+    public Appliance ovenStatus;
     public Object result;
 
     // Stores the resumed result, flags the continuation as resumed and re-enters the suspending call.

@@ -53,14 +53,14 @@ import app.viewmapper.ViewMapperOptionRadioListGroup;
 
 import config.AppConfig;
 
-import flags.ApplianceFlag;
+import checkout.ItemModel;
 
 import app.ui11.DeviceViewHelpers;
 import app.ui11.DividerComposable;
 import app.ui11.ScreenComposablesKt;
 import app.ui11.StepsScreenHelpers;
 
-import hob.HobZoneStatus;
+import app.hob.HobZoneStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +71,7 @@ import androidx.navigation.NavController;
 
 import restoredefaults.RestoreDefaultsViewModel;
 
-import uicore.ApplianceRequest;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public final class ComposableDispatcher implements Function2 {
             case 2: {
                 ((Integer) arg2).intValue();
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                HelpScreens.showItemActions((ApplianceFlag) first, (CareViewModel) second, (Function1) third, composer, updatedFlags);
+                HelpScreens.showItemActions((ItemModel) first, (CareViewModel) second, (Function1) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -265,7 +265,7 @@ public final class ComposableDispatcher implements Function2 {
                 changed.getClass();
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // first must be an ArrayList in particular, not any List, or the cast fails.
-                SettingsScreens.showDismissibleDialog((ArrayList) first, (ApplianceRequest) second, (Function0) third, composer, updatedFlags);
+                SettingsScreens.showDismissibleDialog((ArrayList) first, (Alignment) second, (Function0) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {

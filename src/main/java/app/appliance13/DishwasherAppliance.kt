@@ -11,7 +11,7 @@ import app.internal.MelroZaModel
 import app.mapping.collectComponents
 import app.mapping.isTemporarilyLocked
 import app.optimistic.ApplianceRepository
-import app.options.ApplianceLocation
+import capability.ApplianceLocation
 import options.ApplianceSelectOption
 import app.elneto.Cavity
 import app.elneto.DisplayBrightnessContainer

@@ -7,7 +7,7 @@ import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.TrackingMarker
 import app.core2.ProvisioningStepF
 import app.flow.BuilderC
-import app.network.ConnectivityChange
+import app.network.NetworkStatusEvent as ConnectivityChange
 import app.ocp.CallType
 import app.ocp.OcpNiuEventType
 import app.provisioning.net.SetRobotNameRequest

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import model.ApplianceId
-import network.ShowProgress
+import app.appliance.model2.ShowProgress
 import network.SkipWifiSetup
 import network.StopScanning
 import niu.Hello

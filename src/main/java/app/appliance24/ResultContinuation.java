@@ -1,7 +1,7 @@
 package app.appliance24;
 
 import appliance.oven.OvenCavity;
-import appliance.oven.OvenStatus;
+import appliance.oven.Appliance;
 import appliance.oven.Recipe;
 import app.cooking.cache.RecipeStepProgramStarted;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +14,7 @@ public final class ResultContinuation extends ContinuationImpl {
 
     public Recipe step;
     public appliance.oven.OvenCavity plan;
-    public OvenStatus draft;
+    public Appliance draft;
     public RecipeStepProgramStarted cache;
     public CookingSession recipe;
     public Object input;

@@ -1,7 +1,7 @@
 package app.appliance32
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import acsettings.FanSpeedSetting
+import remote.FanSpeed as FanSpeedSetting
 import aircon.AcMode as Mode
 import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState

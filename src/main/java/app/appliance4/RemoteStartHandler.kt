@@ -32,7 +32,7 @@ import pairing.ScreenBuilder
 import app.provisioning4.PermissionRepository
 import app.provisioning4.SetupScreenContents
 import provisioning.ProvisioningContext
-import provisioning.WifiNetwork
+import app.error2.WifiNetwork
 import regions.Country
 import app.scan.pnc.ProductSetupContentProvider
 import app.scan.pnc.QrCodeRepository

@@ -1,6 +1,6 @@
 package app.articles;
 
-import kotlin.Result;
+import adapters.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class CheckoutContinuation extends ContinuationImpl {
         // A result produced without suspending is wrapped in Result for the caller. The
         // COROUTINE_SUSPENDED marker is passed through unwrapped.
         if (obj2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            obj2 = new Result(obj2);
+            obj2 = ResultBox.success(obj2);
         }
         return obj2;
     }

@@ -3,7 +3,7 @@ package app.assistant2;
 import app.api.Keys;
 import app.zallemex.SuggestedSettingsBulletItem;
 import app.connectivity2.LabelResolver;
-import app.device.DurationFormat;
+import app.device.DurationStyle;
 import app.device.TimeFormatter;
 import app.oven.entity.ProbeProgramBase;
 import app.oven.entity.ProbeProgramI;
@@ -52,7 +52,7 @@ public final class ComplicationMapper {
                     Integer firstCount = probeProgramBase.firstCount;
                     // A null firstCount is formatted as a zero duration here, unlike the
                     // temperature branches.
-                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(firstCount != null ? firstCount.intValue() : 0L, DurationFormat.Short));
+                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(firstCount != null ? firstCount.intValue() : 0L, DurationStyle.Short));
                 } else if (probeProgramBase instanceof ProbeProgramL) {
                     suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconCalleTec", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
                 }
@@ -63,7 +63,7 @@ public final class ComplicationMapper {
             }
         }
         if (program != null) {
-            listBuilder.add((Object) new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(program.duration, DurationFormat.Short)));
+            listBuilder.add((Object) new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(program.duration, DurationStyle.Short)));
         }
         return kotlin.collections.CollectionsKt.build(listBuilder);
     }

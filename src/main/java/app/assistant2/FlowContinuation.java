@@ -1,6 +1,6 @@
 package app.assistant2;
 
-import appliance.oven.OvenStatus;
+import appliance.oven.Appliance;
 
 /**
  * Holds the suspended state of RoutineListState.buildContextSnapshot so that the call can resume
@@ -10,7 +10,7 @@ public final class FlowContinuation extends kotlin.coroutines.jvm.internal.Conti
     public Object result;
     public int label;
     public RoutineListState routineState;
-    public OvenStatus ovenStatus;
+    public Appliance ovenStatus;
     public boolean flag;
     public final RoutineListState owner;
 

@@ -84,7 +84,7 @@ import reportdata.CrashReport;
 import reports.ReportQueue;
 import scheduling.TrackedWorkCache;
 import stats.LatencyStats;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import upload.UploadCallback;
 import views.ViewPosting;
 import workbase.MetricsHolder;
@@ -887,7 +887,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 ReportQueue controller = (ReportQueue) this.thirdArg;
                 CrashReport report = (CrashReport) this.secondArg;
-                controller.sendReport(report, (TaskSource) this.firstArg);
+                controller.sendReport(report, (TaskCompletionSource) this.firstArg);
                 ((AtomicInteger) controller.counter.value).set(0);
                 // Base interval in ms between sends: at 30 reports per minute this is 2000 ms,
                 // raised to the power of base^exponent before the cap.

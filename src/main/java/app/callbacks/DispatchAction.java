@@ -67,7 +67,7 @@ import app.ui11.WelveViaKt;
 import app.ui11.FoodStorageScreenKt;
 import app.ui11.MiscHelpers;
 import caldatia.PersonalizationScreens;
-import input.session.ApplianceCommand;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import options.ListOption;
 import pager.PageSource;
 import alexa.LinkStatus;
@@ -317,7 +317,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SearchComposablesKt.SearchBar((ContentController) this.primary, (WelveViaCategoriesViewState) this.secondary, (ViewStateCallbacks) this.callback, (CookingSearchState) this.action, (ApplianceCommand) this.extra, (Composer) composer, (int) changed);
+                SearchComposablesKt.SearchBar((ContentController) this.primary, (WelveViaCategoriesViewState) this.secondary, (ViewStateCallbacks) this.callback, (CookingSearchState) this.action, (SoftwareKeyboardController) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
             case 7: {

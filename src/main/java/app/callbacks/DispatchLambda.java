@@ -11,7 +11,7 @@ import app.callback.AssistedFoodProbeViewState;
 import kotlin.Unit;
 
 import wellbeing.AirMode;
-import climate.FanSpeed;
+import remote.FanSpeed;
 
 import app.ui10.ComposeScreens2;
 import app.ui10.ContentRendererKt;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Color;
 
-import handlers.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import hood.HoodScreenState;
 import app.dispatch.HoodViewModel;
@@ -114,7 +114,7 @@ import app.screens2.SettingsScreensKt;
 
 import app.welvevia.search.ViewStateCallbacks;
 
-import input.session.ApplianceCommand;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.editor.ShortcutUiModel;
 
@@ -180,7 +180,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Fixes kind 20, the food storage content case.
      */
-    public DispatchLambda(CookingStateHolder cookingStateHolder, NavController navController, SnackbarHostState snackbarHostState, ActionHandler actionHandler, int changed) {
+    public DispatchLambda(CookingStateHolder cookingStateHolder, NavController navController, SnackbarHostState snackbarHostState, CoroutineScope actionHandler, int changed) {
         this.kind = 20;
         this.secondArg = cookingStateHolder;
         this.firstArg = navController;
@@ -338,7 +338,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) changed).intValue();
-                SearchComposablesKt.AnimatedSearchContent((ViewStateCallbacks) this.secondArg, (ContentController) this.firstArg, (ApplianceCommand) this.thirdArgObject, (CellularParser) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                SearchComposablesKt.AnimatedSearchContent((ViewStateCallbacks) this.secondArg, (ContentController) this.firstArg, (SoftwareKeyboardController) this.thirdArgObject, (CellularParser) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();
@@ -394,7 +394,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 ((Integer) changed).getClass();
-                FoodStorageScreenKt.showContent((CookingStateHolder) this.secondArg, (NavController) this.firstArg, (SnackbarHostState) this.thirdArgObject, (ActionHandler) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                FoodStorageScreenKt.showContent((CookingStateHolder) this.secondArg, (NavController) this.firstArg, (SnackbarHostState) this.thirdArgObject, (CoroutineScope) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 21:
                 ((Integer) changed).getClass();

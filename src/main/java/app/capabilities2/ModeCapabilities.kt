@@ -2,7 +2,7 @@ package app.capabilities2
 
 import acs.AcsType
 import app.capabilities.EcpCapabilitiesTemperatureOption
-import appliancestate.ConnectivityChange
+import remote.FanSpeed as ConnectivityChange
 import aircon.AcMode as OperatingMode
 import wellbeing.RunState2 as RequestModel
 import wellbeing.LineStyle

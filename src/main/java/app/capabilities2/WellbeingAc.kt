@@ -22,7 +22,7 @@ import app.state.DrainInstructions
 import app.state.DustFilter
 import app.state.ErrorItem
 import app.state.ErrorState
-import app.state.FanSetting
+import remote.FanSpeed as FanSetting
 import app.state.GalriRix
 import app.state.FilterModel
 import app.state.HepaFilter

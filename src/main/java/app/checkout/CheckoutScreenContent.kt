@@ -18,7 +18,7 @@ import app.core.coroutines.launchInViewModel
 import app.checkout.model.PaymentMethodType
 import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.animation.LogLevel
-import app.ui.feedback.showSnackbar
+import app.animation.showSnackbar
 import com.adyen.checkout.components.core.PaymentMethod
 import kotlinx.coroutines.flow.update
 

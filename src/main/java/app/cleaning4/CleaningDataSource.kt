@@ -6,7 +6,6 @@ import cleaning.CleaningStatus
 import cleaning.Gravity2
 import cleaning.MopMode
 import cleaning.findMopMode
-import cleaning.parse
 import app.cleaning3.AltaRoHolder
 import app.cleaning3.AltaRoMidas
 import app.altaro.AltaRoGordiasEntity

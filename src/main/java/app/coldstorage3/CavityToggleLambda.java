@@ -1,7 +1,7 @@
 package app.coldstorage3;
 
 import androidx.compose.runtime.Composer;
-import app.compose.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class CavityToggleLambda implements Function2 {
         ((Integer) unchanged).intValue();
         // EcoModeSheet takes the flags first and the composer second, unlike the other sheets
         // here.
-        ApplianceSheetsKt.EcoModeSheet(StateFactory.updateChangedFlags(this.$idx | 1), composer2, this.enabled);
+        ApplianceSheetsKt.EcoModeSheet(RecomposeScopeImplKt.updateChangedFlags(this.$idx | 1), composer2, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.coldstorage3;
 import app.actions2.ActionViewModel;
 import app.coldstorage2.CavityTemperatureType;
 import androidx.compose.runtime.Composer;
-import app.compose.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -47,13 +47,13 @@ public final class CoolerControlLambda implements Function2 {
             ((Integer) unchanged).intValue();
             // Bit 1 is set before updateChangedFlags, so the restarted call always counts as
             // forced.
-            int updateChangedFlags = StateFactory.updateChangedFlags(this.$idx | 1);
+            int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$idx | 1);
             ApplianceSheetsKt.FridgeSettingsSheet(this.cooler, this.cavityType, this.enabled, this.action, this.callback, composer2, updateChangedFlags);
             return Unit.INSTANCE;
         }   case 1: 
             Composer composer3 = (Composer) composer;
             ((Integer) unchanged).intValue();
-            int updateChangedFlags2 = StateFactory.updateChangedFlags(this.$idx | 1);
+            int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$idx | 1);
             ApplianceSheetsKt.FridgeSettingsSheet(this.cooler, this.cavityType, this.enabled, this.action, this.callback, composer3, updateChangedFlags2);
             return Unit.INSTANCE;
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import confirm.ConfirmViewModel
 import details.DetailsLoadJob
 import details.DetailsViewModel
-import dialog.DialogState
+import app.dialogs.DialogState
 import dismiss.CloseViewModel
 import editor.EditorViewModel
 import host.RouterHost

@@ -82,7 +82,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.transition.BadgeStyle;
 
 import app.button.ButtonStyle;
-import app.button.MenuOptionKindB;
+import app.button.ButtonSize;
 
 import app.ui7.ButtonPageState;
 
@@ -463,7 +463,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags61 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.ExpandableSection(
                         (ElementStyle) this.firstArg,
-                        (MenuOptionKindB) this.secondArg,
+                        (ButtonSize) this.secondArg,
                         (ValueCallback) this.thirdArg,
                         context,
                         changedFlags61);

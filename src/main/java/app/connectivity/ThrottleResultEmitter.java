@@ -15,7 +15,7 @@ import app.screens2.HomeScreenKt;
 
 
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.wifi.state.ScanResults;
 
@@ -45,7 +45,7 @@ public final class ThrottleResultEmitter extends SuspendLambda implements Functi
     public final Object invoke(Object scope, Object completion) {
         // Each call makes a fresh copy through create, so state from an earlier run is never
         // reused.
-        return ((ThrottleResultEmitter) this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ThrottleResultEmitter) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

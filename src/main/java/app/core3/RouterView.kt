@@ -85,7 +85,7 @@ import app.touch.TouchTracker
 import app.tracking.Tracking
 import app.trim.FallbackStackTraceTrimmer
 import app.types.TypeToken
-import app.util.Checks
+import util.Checks
 import app.util.ComponentMaps
 import app.util.ComponentValues
 import app.util.OptionRules

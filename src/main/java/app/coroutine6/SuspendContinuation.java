@@ -1,7 +1,7 @@
 package app.coroutine6;
 
 import app.data.sync.ConnectionStatusCheck;
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector owner;
-    public SetupState session;
+    public ApplianceState session;
     public String token;
     public final ConnectionStatusCheck this$0;
 

@@ -5,7 +5,7 @@ import app.connectivity2.LabelResolver;
 import app.dispatch.HoodFilterViewState;
 import app.feed.model.WeightGuideData;
 import app.filter3.StepDetail;
-import app.function.ClickAction;
+import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -205,7 +205,7 @@ public final class DispatchLambda implements Function2 {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             ProgramHelpers.showExitNoSaveDialog(
-               (ClickAction)this.subject, (ClickAction)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
+               (Function0)this.subject, (Function0)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -235,7 +235,7 @@ public final class DispatchLambda implements Function2 {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             ApplianceScreens4.ApplianceSummary(
-               (HoodFilterViewState)this.subject, (ClickAction)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
+               (HoodFilterViewState)this.subject, (Function0)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }

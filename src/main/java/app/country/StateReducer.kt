@@ -2,7 +2,7 @@ package app.country
 
 import actions.AddressAction
 import actions.CloseFlow
-import actions.CountryAction
+import app.actions3.CountryAction
 import actions.EditMember
 import actions.GoBackInHousehold
 import app.household.ui.HouseholdUiEvent

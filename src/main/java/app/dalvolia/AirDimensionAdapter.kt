@@ -24,7 +24,7 @@ import kotlin.time.toDuration
 import app.ui10.containsActiveId
 import app.ui10.containsAnyError
 import app.ui10.findTypeArgument
-import app.ui10.toDateTimeValue
+import app.time.codec.toDateTimeValue
 import java.util.Locale
 import kotlin.math.floor
 import org.koin.core.context.GlobalContext

@@ -12,7 +12,7 @@ import items.ListItem
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
-import meatball.MeatballAction
+import meatball.RoutineListState as MeatballAction
 import meatball.MeatballOption
 import meatball.MeatballRightItem
 import menu.ApplianceMenuConfig

@@ -2,9 +2,8 @@ package app.dalvolia;
 
 import app.alexa.AlexaAccountKey;
 import app.client.ClientDefaults;
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
 import app.coroutine5.Dispatchers;
 import org.koin.core.Koin;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +13,7 @@ import org.koin.core.component.KoinComponent;
 /**
  * Shared singleton that owns one {@link ActionHandler} and exposes its coroutine context.
  */
-public final class SharedBackend implements KoinComponent, CoroutineScope2 {
+public final class SharedBackend implements KoinComponent, CoroutineScope {
 
     /**
      * Created eagerly when the class loads. The constructor below therefore runs once, during

@@ -20,7 +20,7 @@ import app.core.AppStateCoordinator
 import app.core.HandlerRegistry
 import app.detail.DetailApi
 import app.detail.DetailRepository
-import app.dialog.DialogState
+import app.dialogs.DialogState
 import app.events.EventBuffer
 import app.format.ResultFormatter
 import app.handler.Handler

@@ -41,7 +41,7 @@ import app.holder.ObjectWrapper
 import app.evlator.ApplianceComponentFilter
 import Mh.CareMenuOptions
 import Mh.WelveMexBuilder
-import Mh.ApplianceSettingsHolder
+import app.ui.mapping.ApplianceSettingsHolder
 import app.care.lormelix.CareLormeLixViewModel
 import N9.SessionManager
 import No.ActionDispatcher

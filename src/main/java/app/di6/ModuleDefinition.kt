@@ -92,7 +92,7 @@ import core.CountryRepository
 import app.config8.DispatcherProvider
 import core.FeatureFlagsRepository
 import core.NotificationsRepository
-import core.ProfileRepository
+import app.profile.ProfileRepository
 import core.SessionRepository
 import core.UserRepository
 import coroutines.CoroutineContextProvider

@@ -38,7 +38,7 @@ import app.socket2.SocketServiceImpl
 import app.status.AppStatusTracker
 import app.viewmodel2.FlowViewModel
 import app.voice.routing.RoutingController
-import appliance.config.AngleUnit
+import geometry.AngleUnit
 import appliance.config.GeometryOps
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus

@@ -24,7 +24,7 @@ import app.galbevel.LinkServicesAction
 import app.galbevel.UnlinkServiceAction
 import app.meatball.ViewModelLoader
 import app.onboarding.ScreenId
-import app.probe.ProbeUseCases
+import app.store2.ProbeUseCases
 import app.scheduler.info.CareSchedulerViewModel
 import app.scheduler.info.SchedulerInfoAggregatorViewModel
 import app.screens.ScreenUseCases

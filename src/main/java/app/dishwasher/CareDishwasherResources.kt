@@ -4,12 +4,12 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import appliance.MultiStatus
 import appliance.SingleStatus
-import capability.Alert
+import app.alerts.AlertEntry as Alert
 import capability.AlertCode
 import capability.ApplianceCode
 import ids.ItemId as VehicleId
-import control.ApplianceState
-import control.ButtonSize
+import app.commands.ConnectionData as ApplianceState
+import app.state.ButtonSize
 import commands.CommandType
 import program.CyclePhase
 import door.isOpen

@@ -18,7 +18,7 @@ import appliance.effects.ApplianceUpdatedEffect
 import appliance.effects.NameChangedEffect
 import appliance.events.ApplianceStatusEvent
 import app.appliance13.ApplianceModel
-import appliance.model.ErrorCode
+import app.model.ErrorType as ErrorCode
 import appliance.selection.ApplianceSelection
 import componentvalue.OptionKey as ComponentKey
 import components.StateValue

@@ -59,7 +59,7 @@ import app.finder.ValueObserver
 import app.format.MessageFormats
 import app.functions.FunctionLambda
 import core.lazy.LazyMode
-import app.kt.ValuePair
+import app.values.ValuePair
 import app.layout.MeasureSnapshot
 import app.mapping.TypeMapper
 import app.metadata.MetadataVersion

@@ -43,8 +43,8 @@ import app.di10.ScopeRegistry
 
 import com.google.firebase.encoders.EncodingException
 
-import futures.Completer
-import futures.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 
 import handlers.ResultHandler
 

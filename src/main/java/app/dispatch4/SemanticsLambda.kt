@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import core.OverloadMarker
 import texts.Texts
-import drying.ProgramIdCompanion
+import app.cooking.ui.ProgramIdCompanion
 import lists.ListEntry
 import capability.ApplianceCode
 import projects.Project

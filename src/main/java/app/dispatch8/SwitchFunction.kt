@@ -34,7 +34,7 @@ import hood.ConnectionStateOrdinals
 import hood.DrawerState
 import hood.FeatureToggleState
 import app.brightness.HoodModel
-import hood.WifiStrength
+import app.home.product.SignalQuality as WifiStrength
 import hoodcontrol.EvlaTorState
 import app.filter4.EvlaTorViewModel
 import hoodstatus.WifiStrengthOrdinals

@@ -3,7 +3,7 @@ package app.enummap;
 import app.colors.BodyColor;
 import app.products.ProductModel;
 import app.types.BatteryLevel;
-import app.types.CommandType;
+import wellbeing.Command;
 import app.types.PowerMode;
 import account.model.AreaUnit;
 
@@ -78,21 +78,21 @@ public abstract class WellbeingBrinoLin {
         }
         // The command, area and body-color tables below are local to this block unless assigned to
         // a field.
-        int[] commandTypes = new int[CommandType.values().length];
+        int[] commandTypes = new int[Command.values().length];
         try {
-            commandTypes[CommandType.Start.ordinal()] = 1;
+            commandTypes[Command.Start.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            commandTypes[CommandType.Pause.ordinal()] = 2;
+            commandTypes[Command.Pause.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            commandTypes[CommandType.Resume.ordinal()] = 3;
+            commandTypes[Command.Resume.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            commandTypes[CommandType.Cancel.ordinal()] = 4;
+            commandTypes[Command.Cancel.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         int[] areaUnits = new int[AreaUnit.values().length];

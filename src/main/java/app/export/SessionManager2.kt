@@ -37,7 +37,7 @@ import mvi.UnlinkChildAccountProcessor
 import network.BaseUrlRepository
 import preferences.AppPreferences
 import privacy.PrivacyAction
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import progress.SetProgress
 import progress.ShowProgress
 import region.RegionActionHandler

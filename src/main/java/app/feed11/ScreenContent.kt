@@ -61,7 +61,7 @@ import app.image.ImageSize
 import app.ui.image.RemoteImage
 import app.ui.listitem.AppListItem
 import app.ui.listitem.ListItemContent
-import app.ui.listitem.ListItemIcon
+import app.listitem.ResourceIcon as ListItemIcon
 import app.ui.listitem.ListItemSelection
 import app.ui.listitem.ListItemSubtitle
 import app.listitem.ItemTitle as ListItemTitle

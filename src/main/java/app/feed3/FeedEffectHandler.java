@@ -61,7 +61,7 @@ import app.flow.CommandChannel;
 import store.NoEffect;
 import app.ui10.s3_2;
 import app.websocket.ItemListHolder;
-import websocket.StartAction;
+import app.setup2.StartAction;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**

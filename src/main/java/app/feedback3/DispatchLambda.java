@@ -80,7 +80,7 @@ import survey.checkbox.MenuOptionKindD;
 
 import app.pelrovo.ui2.TankSelectionViewModel;
 
-import timer.TimerConfig;
+import app.routine.TimerConfig;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;

@@ -27,7 +27,7 @@ import presentation.SideEffectEvent as ScreenEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.navigation.events.CallbackAdapter
-import app.settings.PlainItem
+import componentvalue.OptionKey as PlainItem
 import app.core.SnackbarSeverity
 import app.snackbar.showSnackbar
 import app.elneto.AutoDoorOpener

@@ -2,7 +2,7 @@ package app.galrora
 
 import appliance.state.MelroZa
 import appliance.state.LockState
-import connection.ApplianceState
+import app.commands.ConnectionData as ApplianceState
 import java.util.UUID
 
 /**

@@ -30,7 +30,7 @@ import cleaningactions.CleaningAction
 import controls.ActionButton
 import app.ui11.AppText as BodyText
 import controls.OverlayControls
-import design.Theme
+import theme.AppTheme as Theme
 import dialogactions.DismissAction
 import events.TimeFormatter
 import app.icons.AppIcons

@@ -33,8 +33,8 @@ import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text as TextValue
-import concurrent.Completer
-import concurrent.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import consent.BaseConsentTextProvider
 import app.consent.text.ConsentTextProvider
 import consentcontent.ConsentContent

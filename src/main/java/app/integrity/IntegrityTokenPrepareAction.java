@@ -14,8 +14,8 @@ import app.integrityapi.TokenProvider;
 import app.playcore.ConnectorRequest;
 import app.playcore.ServiceConnector;
 import app.tasks.ApplianceStateChange;
-import app.tasks.PendingTask;
-import app.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import kotlin.time.DurationUnit;
 import app.time.Durations;
 import app.time.MonotonicClock;
@@ -84,7 +84,7 @@ public final class IntegrityTokenPrepareAction implements Function1 {
                     connector.getHandler().post(request);
                     IntegrityTokenPrepareAction onToken = new IntegrityTokenPrepareAction(requestStart, integrityService);
                     VolumeUnit successListener = new VolumeUnit(10, onToken);
-                    PendingTask task = completionSource.task;
+                    Task task = completionSource.task;
                     // Success is delivered on the main thread to a kind-1 action; failure goes to
                     // a kind-1 failure listener.
                     task.addSuccessListener(TaskExecutors.MAIN_THREAD, successListener);

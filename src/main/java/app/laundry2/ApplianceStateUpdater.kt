@@ -21,7 +21,7 @@ import app.dispatch4.SwitchThunk
 import appliance.clean.ApplianceIdUtils
 import app.ui11.ApplianceFields
 import app.ui11.ComponentHelpersKt
-import appliance.components.ComponentValues
+import caldatia.ComponentValues
 import app.ui11.RoleSelectorKt
 import app.ui11.SteamOptionReader
 import app.optimistic.UpdateSource

@@ -1,7 +1,7 @@
 package app.laundry2
 
 import statemachine.StateMachineCreator
-import laundry.ApplianceState
+import app.commands.ConnectionData as ApplianceState
 import laundry.PhaseOption
 import laundry.ProgramRules
 import app.appliance.model.ApplianceType

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import progress.ColorRole;
+import app.progress.MaterialTheme;
 import kotlin.Unit;
 import screens2.IconBase;
 import screens2.ListItemKt;
@@ -19,7 +19,7 @@ import screens2.ListItemPart;
 public final class ListItemRenderer implements Function2 {
     public final Modifier $modifier;
     public final ListItemPosition $position;
-    public final ColorRole $colorRole;
+    public final MaterialTheme $colorRole;
     public final boolean $isHighlighted;
     public final boolean $isDivided;
     public final ListItemPart $content;
@@ -43,7 +43,7 @@ public final class ListItemRenderer implements Function2 {
     public ListItemRenderer(
         Modifier modifier,
         ListItemPosition position,
-        ColorRole colorRole,
+        MaterialTheme colorRole,
         boolean isHighlighted,
         boolean isDivided,
         ListItemPart content,

@@ -30,7 +30,7 @@ import appliance.oven.TemperatureReading
 import appliance.oven.UnitPlural
 import appliance.oven.UnitSingular
 import com.google.android.gms.internal.measurement.j1_2
-import core.codec.JsonCodec
+import app.json.JsonCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -7,7 +7,7 @@ import datepicker.ComposeUtils;
 import kotlin.jvm.functions.Function4;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import status.MenuOptionKindD;
+import status.AppStatus;
 
 /**
  * Route content for the three status screens; kind picks which status kind is shown, with any kind
@@ -40,19 +40,19 @@ public final class ErrorScreenLambda implements Function4 {
                 ComposeUtils.validateArgs(number, animatedContentScope, "$this$slideComposable", navBackStackEntry, "it");
                 // Flags 6 and 2 are passed the same way on every branch; only the status kind
                 // differs.
-                MapScreenHelpers.AppStatusContent(MenuOptionKindD.OFFLINE, null, composer, 6, 2);
+                MapScreenHelpers.AppStatusContent(AppStatus.OFFLINE, null, composer, 6, 2);
                 break;
             case 1:
                 AnimatedContentScope animatedContentScope2 = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) obj2;
                 ComposeUtils.validateArgs(number, animatedContentScope2, "$this$slideComposable", navBackStackEntry2, "it");
-                MapScreenHelpers.AppStatusContent(MenuOptionKindD.SERVICES_UNAVAILABLE, null, composer, 6, 2);
+                MapScreenHelpers.AppStatusContent(AppStatus.SERVICES_UNAVAILABLE, null, composer, 6, 2);
                 break;
             default:
                 AnimatedContentScope animatedContentScope3 = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) obj2;
                 ComposeUtils.validateArgs(number, animatedContentScope3, "$this$slideComposable", navBackStackEntry3, "it");
-                MapScreenHelpers.AppStatusContent(MenuOptionKindD.FORCE_UPDATE, null, composer, 6, 2);
+                MapScreenHelpers.AppStatusContent(AppStatus.FORCE_UPDATE, null, composer, 6, 2);
                 break;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.scope.BeanDefinition
 import app.scope.ServiceScope
 import app.care.lormelix.CareLormeLixViewModel
 import app.di10.ScopeRegistry
-import di.registration.DependencyScope
+import support.registration.DependencyScope
 import org.koin.core.module.Module as AppConfig
 
 object AppModule{

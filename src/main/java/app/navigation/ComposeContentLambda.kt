@@ -89,7 +89,7 @@ import purifieractions.PurifierSettingLambda
 import purifiercontrol.A5A7Controller
 import purifiercontrol.PurifierController
 import rowcontent.RowIcon
-import rowcontent.RowText
+import app.ui.listitem.RowTitle as RowText
 import selectors.SelectorModel
 import app.settings2.SettingsCallbackDispatcher
 import snackbar.DismissSemantics

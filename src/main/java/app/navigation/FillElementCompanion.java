@@ -16,7 +16,7 @@ import app.welvevia.search.ViewStateCallbacks;
 import app.nortevio.CookingNavState;
 import app.brightness.HoodModel;
 import app.button.ButtonStyle;
-import app.button.MenuOptionKindB;
+import app.button.ButtonSize;
 import app.capabilities2.WellbeingAc;
 import app.care.cleaning.CleaningStep;
 import app.care.cleaning.DrainFilterGuideViewModel;
@@ -52,7 +52,7 @@ import app.ui11.FirmwareVersionKt;
 import app.ui11.ProductInfoScreensKt;
 import caldatia.StringChunker;
 import app.ui11.TextCodec;
-import input.session.ApplianceCommand;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import ota.ApplianceOtaState;
 import app.product.ProductLine;
 import kotlin.Unit;
@@ -187,7 +187,7 @@ public final class FillElementCompanion implements Function2 {
             case 13:
                 num.intValue();
                 int flags14 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RoutineScreenComposables.ViewStateContent((ViewStateCallbacks) this.first, (SearchViewState) this.second, (ApplianceCommand) this.third, composer, flags14);
+                RoutineScreenComposables.ViewStateContent((ViewStateCallbacks) this.first, (SearchViewState) this.second, (SoftwareKeyboardController) this.third, composer, flags14);
                 return Unit.INSTANCE;
             case 14:
                 num.intValue();
@@ -202,7 +202,7 @@ public final class FillElementCompanion implements Function2 {
             case 16:
                 num.intValue();
                 int flags17 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ButtonScreens.SizedButtons((ButtonStyle) this.first, (PageState) this.second, (MenuOptionKindB) this.third, composer, flags17);
+                ButtonScreens.SizedButtons((ButtonStyle) this.first, (PageState) this.second, (ButtonSize) this.third, composer, flags17);
                 return Unit.INSTANCE;
             case 17:
                 num.intValue();

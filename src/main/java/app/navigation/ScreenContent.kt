@@ -122,7 +122,7 @@ import app.ui.semantics.SemanticsDescription
 import theme.AppTheme
 import tokens.AppTypography
 import tokens.Dimens
-import app.validation.InputRule
+import input.InputRule
 import appliance.config.ValidationResult
 import app.weather.OutdoorDataState
 import app.wellbeing.format.FilterFormatter

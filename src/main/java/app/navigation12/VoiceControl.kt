@@ -13,7 +13,7 @@ import app.profile.ProfileService
 import app.result2.LogEvent
 import scaffold.AppScaffold
 import app.scaffold.BackNavigationIcon
-import app.theme.appColors
+import theme.appColors
 import app.topbar.TopBarSize
 import app.tracking.screens.ProfileScreen
 import app.ui11.TrackScreen

@@ -10,8 +10,8 @@ import app.ui10.AirPurifierComponentsKt;
 import app.ui10.ContentRendererKt;
 import app.ui11.AppText;
 
-import buttons.ButtonBar;
-import buttons.ButtonParams;
+import buttonbar.ButtonBar;
+import cards.CardStyle;
 import cards.CardDefaults;
 
 import kotlin.collections.CollectionsKt;
@@ -124,7 +124,7 @@ public final class DrainInstructionsContent implements Function2 {
                     AppText.text(ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null),
                             ResourceStrings.getString2(Keys.INSTANCE.keyOf("DrainInstructions_Body")), null, null, AppTheme.colors(composer).getTextColor(), 0, 0.0F, 0.0,
                             0, 0, 0.0F, 0.0, composer, 0, 0, 4076);
-                    ButtonBar.ButtonBar(ComposeBridge.padding$default(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).bottomSpacing(), 0.0F, 0.0F, 13, null), new ButtonParams(CardDefaults.defaultStyle, null, 6), false,
+                    ButtonBar.Bar(ComposeBridge.padding$default(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).bottomSpacing(), 0.0F, 0.0F, 13, null), new CardStyle(CardDefaults.INSTANCE, null, 6), false,
                             ComposableLambdaKt.rememberComposableLambda(-1881608565, true, new DrainInstructionsContent(drainInfo, this.navigator, this.device), composer, 54), composer, 3072, 4);
                 }
                 return Unit.INSTANCE;

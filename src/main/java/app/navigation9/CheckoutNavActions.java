@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
 
 import analytics.Analytics;
-import analytics.EventType;
+import com.datadog.android.rum.RumActionType;
 
 import androidx.lifecycle.c0_2;
 
@@ -148,7 +148,7 @@ public final class CheckoutNavActions implements Function0 {
             case 21:
                 // The tap is tracked before navigating, so the event is recorded even if
                 // navigation fails.
-                Analytics.instance.track(EventType.TAP, "betaProgramButton", kotlin.collections.MapsKt.emptyMap());
+                Analytics.instance.track(RumActionType.TAP, "betaProgramButton", kotlin.collections.MapsKt.emptyMap());
                 NavigationHelper.addRoute(this.$navController, "betaProgramViewRoute");
                 return Unit.INSTANCE;
             case 22:

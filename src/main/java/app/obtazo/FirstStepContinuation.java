@@ -3,7 +3,7 @@ package app.obtazo;
 import kotlin.coroutines.Continuation;
 import app.provisioning2.ConnectionHandler;
 
-import app.setup2.SetupState;
+import app.setup2.ApplianceState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
     public FlowCollector collector;
-    public SetupState state;
+    public ApplianceState state;
     public Object result;
     public final ConnectionHandler owner;
 

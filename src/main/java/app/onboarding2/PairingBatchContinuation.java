@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-import app.pairing.SetupState;
+import app.setup2.ApplianceState;
 
 /**
  * Keeps the item list and SetupState across suspensions inside reportElapsedSetup.
@@ -14,7 +14,7 @@ public final class PairingBatchContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public FlowCollector step;
-    public SetupState setupState;
+    public ApplianceState setupState;
     public List items;
     public final OnboardingFlow owner;
 

@@ -3,7 +3,7 @@ package app.onboarding2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.pairing.SetupState;
+import app.setup2.ApplianceState;
 
 /**
  * Saves the flow and SetupState so that showSetupScreen can resume after a suspension.
@@ -13,7 +13,7 @@ public final class PairingFlowContinuation extends ContinuationImpl {
     public int state;
     public OnboardingFlow flow;
     public FlowCollector step;
-    public SetupState setupState;
+    public ApplianceState setupState;
     public final OnboardingFlow owner;
 
     public PairingFlowContinuation(OnboardingFlow onboardingFlow, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.onboarding2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.pairing.SetupState;
+import app.setup2.ApplianceState;
 
 /**
  * Saves the state of a suspended checkAppliance call, including the SetupState.
@@ -11,7 +11,7 @@ import app.pairing.SetupState;
 public final class PairingTimeoutContinuation extends ContinuationImpl {
     public int state;
     public FlowCollector step;
-    public SetupState setupState;
+    public ApplianceState setupState;
     public Object result;
     public final OnboardingFlow owner;
 

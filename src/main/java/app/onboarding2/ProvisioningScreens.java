@@ -50,7 +50,7 @@ import app.text.StringUtils;
 import app.text.MatchResultValue;
 import app.collections.CollectionUtils2;
 import app.collections.ListBuilders;
-import app.collections.ListFactory;
+import java.util.Collections;
 import oneapp.border.Brand2;
 import auth.account.AccountInitializer;
 
@@ -308,7 +308,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
     @Override
     public NoApplianceFound resolveWifiStep(ScreenContent screenContent) {
         TextKey keyOf = Keys.keyOf("ProductSetup_NoApplianceFound_Header");
-        List singletonList = ListFactory.singletonList(Keys.keyOf("ProductSetup_RestartNetwork_Body"));
+        List singletonList = Collections.singletonList(Keys.keyOf("ProductSetup_RestartNetwork_Body"));
         TextKey keyOf2 = Keys.keyOf("SearchAgain_CTA");
         // Every content-derived field is null when screenContent is null, while the fixed keys are
         // always set.
@@ -322,7 +322,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
     @Override
     public PlugInScreen resolveHotspot(ScreenContent screenContent) {
         TextKey keyOf = Keys.keyOf("ProductSetup_Plugin");
-        List singletonList = ListFactory.singletonList(Keys.keyOf("ProductSetup_TurnOn"));
+        List singletonList = Collections.singletonList(Keys.keyOf("ProductSetup_TurnOn"));
         TextKey keyOf2 = Keys.keyOf("Next_Button");
         String str = screenContent != null ? screenContent.headerText : null;
         String str2 = screenContent != null ? screenContent.imageUrl : null;
@@ -489,7 +489,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
 
     @Override
     public NoApplianceSsidFound currentStep() {
-        return new NoApplianceSsidFound(Keys.keyOf("Error_ConnectionTimeout_Header"), ListFactory.singletonList(Keys.keyOf("ProductSetup_GenericErr")), Keys.keyOf("StartOver_Button"), ((ErrorActionResolver) ((Lazy) this.resources).getValue()).buildErrorButton(new PairingError(1)));
+        return new NoApplianceSsidFound(Keys.keyOf("Error_ConnectionTimeout_Header"), Collections.singletonList(Keys.keyOf("ProductSetup_GenericErr")), Keys.keyOf("StartOver_Button"), ((ErrorActionResolver) ((Lazy) this.resources).getValue()).buildErrorButton(new PairingError(1)));
     }
 
     @Override

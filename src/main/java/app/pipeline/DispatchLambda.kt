@@ -47,7 +47,7 @@ import metadata.VersionRequirements
 import names.PackageName
 import naming.DescriptorNames
 import navigation.BackStackEntries
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import navigation.ControllerNavigatorState
 import navigation.DeepLink
 import navigation.NavigationOptions

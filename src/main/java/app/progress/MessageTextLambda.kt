@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppImage
-import app.ui.TitleText
+import app.ui11.AppText as TitleText
 import androidx.compose.material.SnackbarData
 
 import theme.AppTheme

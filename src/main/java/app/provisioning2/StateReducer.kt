@@ -30,7 +30,7 @@ import app.setup2.ConnectAction
 import app.setup2.DisableAction
 import app.setup2.DurationSpec
 import app.setup2.NavigateAction
-import app.setup2.RefreshAction
+import app.redux.RefreshAction
 import app.setup2.SetupState
 import app.wellbeing.reducer.Action2
 

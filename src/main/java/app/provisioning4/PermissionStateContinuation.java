@@ -1,6 +1,6 @@
 package app.provisioning4;
 
-import setupflow.SetupState;
+import app.setup2.ApplianceState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class PermissionStateContinuation extends ContinuationImpl {
    public PermissionHandler savedHandler;
    public Object savedFirst;
    public Object savedSecond;
-   public SetupState savedState;
+   public ApplianceState savedState;
    public boolean savedFlag;
    public final PermissionHandler owner;
    public Object result;

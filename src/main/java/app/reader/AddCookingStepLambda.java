@@ -3,7 +3,7 @@ package app.reader;
 import app.appliance.model.Appliance;
 import app.home.event.ApplianceEventTracker;
 import app.launch.ScopeLauncher;
-import app.navigation16.FavoriteEventScreenDestination;
+import app.navigation16.ToFavoriteEventScreen;
 import app.screen.NavigationEvent;
 import app.screens2.HomeScreenKt;
 import app.tracking.SaveMode;
@@ -52,7 +52,7 @@ implements Function2<Object, Object, Object> {
             ApplianceEventTracker.trackApplianceEvent$default(appliance, SaveMode.ADD, false, null, 0, false, 60);
             // Launched without waiting, so navigation proceeds while the add is still running.
             ScopeLauncher.launch(owner, new AddFavoriteLambda(owner, null));
-            owner.handleNavigation(new NavigationEvent(new FavoriteEventScreenDestination(appliance.getId())), owner.eventChannel);
+            owner.handleNavigation(new NavigationEvent(new ToFavoriteEventScreen(appliance.getId())), owner.eventChannel);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.appliance.model.Appliance;
-import app.navigation16.FavoriteOverviewScreenDestination;
+import app.navigation16.ToFavoriteOverviewScreen;
 import app.screen.NavigationEvent;
 import app.screens2.HomeScreenKt;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ implements Function2<Object, Object, Object> {
         Appliance appliance = owner.appliance;
         // No navigation happens when no appliance is selected.
         if (appliance != null) {
-            owner.handleNavigation(new NavigationEvent(new FavoriteOverviewScreenDestination(appliance.getId())), owner.eventChannel);
+            owner.handleNavigation(new NavigationEvent(new ToFavoriteOverviewScreen(appliance.getId())), owner.eventChannel);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.brightness.HoodModel;
 import app.brightness.HoodSetting;
 import app.favorite.Favorite;
 import app.home.event.Recipe;
-import app.navigation16.FavoriteCreateScreenDestination;
+import app.navigation16.ToFavoriteCreateScreen;
 import app.screen.NavigationEvent;
 import state.ViewState;
 import app.screens2.HomeScreenKt;
@@ -94,7 +94,7 @@ implements Function2<Object, Object, Object> {
                     // favorite.
                     label = Recipe.summaryOf(favorite);
                 }
-                FavoriteCreateScreenDestination destination = new FavoriteCreateScreenDestination(key, label);
+                ToFavoriteCreateScreen destination = new ToFavoriteCreateScreen(key, label);
                 savedState.handleNavigation(new NavigationEvent(destination), savedState.eventChannel);
             }
         }

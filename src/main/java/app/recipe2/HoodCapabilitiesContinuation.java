@@ -1,7 +1,7 @@
 package app.recipe2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.result.Failure;
+import adapters.ResultBox;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
@@ -30,6 +30,6 @@ public final class HoodCapabilitiesContinuation extends ContinuationImpl {
             return hoodCapabilities;
         }
         // A completed value is returned wrapped in Failure rather than as it was produced.
-        return new Failure(hoodCapabilities);
+        return ResultBox.success(hoodCapabilities);
     }
 }

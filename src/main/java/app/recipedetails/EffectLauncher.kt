@@ -3,7 +3,7 @@ package app.recipedetails
 import collectors.NavigatorEffect
 import effects.EffectLambda
 import lists.Store
-import scopes.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import uistate.ActionChannel
 import uistate.StateFactory
 import uistate.ValueHolder

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.appliance24.ProvisioningState
-import app.content.RowText
+import app.ui.listitem.RowTitle as RowText
 import app.rows.ListRow
 import theme.AppTheme
 import app.ui11.AppText

@@ -6,7 +6,7 @@ import appliance.oven.OvenStatus
 import app.connectivity2.TrackingDispatcher
 import app.analytics4.ApplianceRemoteTracker
 import app.analytics.AnalyticsEvent
-import app.screentracking.applyApplianceCode
+import app.ui11.applyApplianceCode
 import app.ui11.putScreenNames
 
 class ApplianceEventTracker(

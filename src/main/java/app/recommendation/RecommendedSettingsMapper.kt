@@ -9,7 +9,7 @@ import app.appliance17.ControlCommand
 import componentvalue.DataSource
 import componentvalue.OptionKey
 import caldatia.createApplianceViewModel
-import caldatia.hasComponents
+import app.ui11.hasComponents
 
 internal object RecommendedSettingsMapper {
 

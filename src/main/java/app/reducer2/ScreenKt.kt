@@ -19,7 +19,7 @@ import app.appliance29.ConnectAppliance
 import app.appliance29.ConnectBleAppliance
 import app.appliance29.IncreaseUnregisteredApplianceCounter
 import app.appliance29.ItemAction
-import app.appliance29.LoadingFinished
+import Oh.LoadingFinished
 import app.appliance29.ProvisioningAction
 import app.appliance29.RefreshAppliance
 import app.appliance29.RemoveAppliance

@@ -1,9 +1,9 @@
 package app.rules
 
-import P8.ComponentValue
+import componentvalue.ComponentValue
 import P8.OptionsSelector
 import app.holder.RuleEngine
-import jo.ApplianceCommand
+import properties.ValueType as ApplianceCommand
 
 /**
  * Runs an options selector through the rule engine with its current value; any other

@@ -1,6 +1,6 @@
 package app.scheduling2;
 
-import app.feedback6.SchedulerState;
+import app.feedback6.CareUserFeedbackType;
 import app.feedback6.SurveyViewModel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,7 +50,7 @@ public final class SchedulerNotUsedJob extends SuspendLambda implements Function
         // Rethrows if the resumed result carries a failure, so a failed start never reaches the
         // state update.
         HomeScreenKt.throwIfFailed(obj);
-        SchedulerState schedulerState = SchedulerState.SchedulerNotUsed;
+        CareUserFeedbackType schedulerState = CareUserFeedbackType.SchedulerNotUsed;
         SurveyViewModel viewModel = this.viewModel;
         viewModel.setSchedulerState(schedulerState);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.scheduling2;
 
-import app.feedback6.SchedulerState;
+import app.feedback6.CareUserFeedbackType;
 import app.feedback6.SurveyViewModel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -48,7 +48,7 @@ public final class SchedulerUsedJob extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is thrown here, before the scheduler state is changed.
         HomeScreenKt.throwIfFailed(obj);
-        SchedulerState schedulerState = SchedulerState.SchedulerUsed;
+        CareUserFeedbackType schedulerState = CareUserFeedbackType.SchedulerUsed;
         SurveyViewModel viewModel = this.viewModel;
         viewModel.setSchedulerState(schedulerState);
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import capability.Capabilities
+import app.capabilities.Capabilities
 import cards.AppCard
 import card.CardSpec
 import card.DefaultCardStyle

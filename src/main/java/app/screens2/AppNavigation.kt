@@ -57,7 +57,7 @@ import sounds.SoundSettings
 import startup.StartupService
 import status.ApplianceStatus
 import app.elneto.StatusProvider
-import storage.putCached
+import app.connectivity2.StorageMode
 import systembars.SystemBarsEffect
 import systembarstyles.DefaultSystemBarsStyle
 import theme.AppTheme

@@ -28,7 +28,7 @@ import app.listitem.ResourceIcon
 import app.text.StringComposables
 import app.options.SelectorOption
 import app.options.SelectorOptions
-import app.resources.Drawables
+import resources.Drawables
 import app.selection.SelectParameterOption
 import app.selection.SelectedParameters
 import app.setup2.ApplianceState

@@ -41,7 +41,7 @@ import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import app.navigation.ScreenContent
 import app.navigation.SwitchDelegateLambda
-import app.state.StateInitializer
+import initializers.StateInitializer
 import app.lifecycle.LifecycleDoneEffect
 import app.lifecycle.ObserveLifecycleRestarter
 

@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.appbar.DefaultTopBarStyle
-import app.automation.ApplianceCategory
+import app.appliance.model.ApplianceName as ApplianceCategory
 import app.button.ButtonVariant
 import cards.AppCard
 import cards.CardStyle

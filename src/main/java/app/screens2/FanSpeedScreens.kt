@@ -11,7 +11,7 @@ import app.appliance.model.CalneTec
 import app.automation.ControlEvent
 import app.capabilities.Capabilities
 import app.capabilities2.WellbeingAc
-import app.climate.FanSpeed
+import remote.FanSpeed
 import app.coldstorage.CustomTemperatureSetting
 import app.coldstorage.FruitVegetablesTemperatureSetting
 import app.coldstorage.MeatFishDrawer

@@ -24,7 +24,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.navArgument
 import buttons.ButtonColour
-import colors.ContentColor
+import app.progress.MaterialTheme as ContentColor
 import app.components.RemoteImage
 import components.SettingsRow
 import components.AppButton

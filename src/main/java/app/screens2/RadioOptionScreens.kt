@@ -13,7 +13,7 @@ import app.components.StateScreen
 import app.icons.AppIcons.iconResource
 import app.content.ContentViewModel
 import app.device.rememberDeviceInfo
-import app.listitem.ListItemIcon
+import app.listitem.ResourceIcon as ListItemIcon
 import app.listitem.ListItemRadioButton
 import app.listitem.ListItemSubtitle
 import app.listitem.ItemTitle as ListItemTitle
@@ -25,7 +25,7 @@ import app.settings.SettingOption
 import theme.AppTheme
 import app.titles.CenteredTitle
 import app.topbar.TopBarNavigationIcon
-import app.tracking.ScreenType
+import app.home2.ApplianceRoute as ScreenType
 import tokens.AppTypography
 import app.ui10.renderTile
 import java.lang.IndexOutOfBoundsException

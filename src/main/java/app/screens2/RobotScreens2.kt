@@ -31,7 +31,7 @@ import app.api.StringFormatter
 import app.api.text
 import app.appliance32.WellbeingRvcState
 import app.formatting.DurationFormatter
-import app.formatting.DurationStyle
+import app.device.DurationStyle
 import app.device.UnitConverter
 import app.formatting.formatDuration
 import app.formatting.formatTime

@@ -60,7 +60,7 @@ import input.session.LayoutDirectionLocals
 import wellbeing.RunState2 as RequestModel
 import aircon.SessionModel2
 import app.model.TemperatureValue
-import app.model.ToggleSetting
+import wellbeing.ToggleSetting
 import app.model.UpdateModel
 import androidx.navigation.NavController
 import app.navigation.ActionDispatcher2

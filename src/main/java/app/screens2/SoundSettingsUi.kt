@@ -56,7 +56,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.listcontent.SubtitleText
 import app.listitem.SwitchTrailing
-import app.listcontent.TitleText
+import app.listitem.ItemTitle as TitleText
 import app.listitems.SettingsListItem
 import app.listitems.SwitchListItem
 import app.mvi.collectUiState

@@ -24,7 +24,7 @@ import buffers.prepareChunk
 import buffers.releaseChunk
 import modifiers.screenPadding
 import org.koin.compose.koinInject
-import theme.TextColor
+import app.progress.MaterialTheme as TextColor
 import app.ui11.AppText
 import java.io.EOFException
 import app.ui5.NoInsets.INSTANCE as NoInsets

@@ -2,7 +2,7 @@ package app.session
 
 import checkout.ApplianceFlag
 import checkout.BaseConfiguration
-import display.ViewSettings
+import app.settings.ViewSettings
 
 /**
  * A builder that also carries an extras map, which is passed into the built configuration.

@@ -15,7 +15,7 @@ import app.data.ItemListData
 import app.ui.actions.ActionHandler
 import app.itemactions.ItemAction
 import app.itemevents.ItemEventHandler
-import app.progress.ContentColor
+import app.progress.MaterialTheme as ContentColor
 import app.settingslist.ItemListSection
 import app.state.SettingsState
 import app.toggle.ToggleState

@@ -15,7 +15,7 @@ import content.ContentGroup
 import app.appliance24.ContentModule
 import app.di10.ScopeRegistry
 import fridgedata.ApplianceDataItem
-import fridges.FridgeAppliance
+import app.coldstorage.FridgeAppliance
 import generic.GenericAppliance
 import homeactions.ApplianceCardAction
 import app.brightness.HoodModel

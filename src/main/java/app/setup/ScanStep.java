@@ -3,7 +3,7 @@ package app.setup;
 import app.appliance.model2.IdentificationMethod;
 import app.appliance.model2.InstructionType;
 import app.appliance.model2.MenuOptionKindD;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.collections.ListUtils;
 import java.util.ArrayList;
 import java.util.List;

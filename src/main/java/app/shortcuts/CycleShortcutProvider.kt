@@ -32,7 +32,7 @@ import app.ui11.ApplianceFields
 import app.ui11.ApplianceMapper2
 import caldatia.createApplianceViewModel
 import caldatia.getIntOrZero
-import caldatia.hasComponents
+import app.ui11.hasComponents
 import caldatia.hasShortcutProgramList
 import caldatia.hasShortcutWithoutList
 import caldatia.isCycleMemoryOnly

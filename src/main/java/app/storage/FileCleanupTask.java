@@ -8,8 +8,8 @@ import app.screens2.ShapeDebugScreens;
 
 import logging.Logger2;
 
-import reporting.LogAudience;
-import reporting.LogLevel2;
+import com.datadog.android.api.InternalLogger.Target;
+import com.datadog.android.api.InternalLogger.Level;
 
 import filesystem.FileSystemOps;
 
@@ -34,14 +34,14 @@ public final class FileCleanupTask {
             // A failed delete is only logged as a warning, so cleanup carries on and the pending
             // entry is still removed.
             if (!((FileSystemOps)dataManager.fileOps).delete(primaryFile)) {
-                ((Logger2)dataManager.logger).log(LogLevel2.WARN, LogAudience.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{primaryFile.getPath()}), null);
+                ((Logger2)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{primaryFile.getPath()}), null);
             }
 
             File backupFile = container.backupFile;
             // The backup is optional: null is skipped, and it is deleted only when
             // isDirectorySafely reports true for it.
             if (backupFile != null && (ShapeDebugScreens.isDirectorySafely(backupFile) && !((FileSystemOps)dataManager.fileOps).delete(backupFile))) {
-                ((Logger2)dataManager.logger).log(LogLevel2.WARN, LogAudience.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{backupFile.getPath()}), null);
+                ((Logger2)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{backupFile.getPath()}), null);
             }
         }
 

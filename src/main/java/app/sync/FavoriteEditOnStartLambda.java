@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.reader.FavoriteEditViewModel;
 import app.screens2.HomeScreenKt;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class FavoriteEditOnStartLambda extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FavoriteEditOnStartLambda) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((FavoriteEditOnStartLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -2,9 +2,10 @@ package app.sync4;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import app.navigation.Destination;
+import androidx.navigation.NavDestination;
+import androidx.navigation.compose.ComposeNavigator;
 
-public final class DashboardModel extends Destination
+public final class DashboardModel extends NavDestination
 {
     /**
      * These four handlers are mutable and unset by the constructor. They stay null until a caller
@@ -19,7 +20,7 @@ public final class DashboardModel extends Destination
     /**
      * Only the data source is fixed at construction. The host is handed to the base destination.
      */
-    public DashboardModel(ScreenHost screenHost, Function4 function4)
+    public DashboardModel(ComposeNavigator screenHost, Function4 function4)
     {
         super(screenHost);
         dataSource = function4;

@@ -2,7 +2,7 @@ package app.task3
 
 import app.task.BaseState
 import aircon.AcMode
-import aircon.ConnectivityChange
+import remote.FanSpeed as ConnectivityChange
 import aircon.ConnectivityState
 import settings.OnOffState
 import aircon.Preconditions

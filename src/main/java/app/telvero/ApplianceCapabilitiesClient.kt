@@ -20,10 +20,10 @@ import app.connectivity2.ProviderType
 import clientcall.ClientCallException
 import cookingentity.WelveViaCategoryEntity
 import di.scope.DependencyScope
-import events.LogEvent
+import app.analytics.LogEvent
 import io.ktor.http.encodeURLParameter
-import logging.logDebug
-import logging.logError
+import app.ui10.logDebug
+import app.ui10.logError
 import logging.logWarning
 import logging.trackEvent
 import results.failureResult

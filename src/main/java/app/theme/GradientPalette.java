@@ -5,7 +5,7 @@ import adapters.ComposeBridge;
 
 import app.navigation12.SignInScreenKt;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import brush.GradientBrush;
 
@@ -21,13 +21,13 @@ public final class GradientPalette implements GradientPaletteProvider {
     public static final GradientBrush gradientLight;
 
     static {
-        ValuePair pair = new ValuePair(Float.valueOf(0.0f), ComposeBridge.boxColor(ColorKt.Color(4294375158L)));
+        Pair pair = new Pair(Float.valueOf(0.0f), ComposeBridge.boxColor(ColorKt.Color(4294375158L)));
         // The first offset (0, 1) is the start and (0, 0) is the end, so the gradient runs
         // vertically. The stop order depends on that direction.
-        gradientDark = new GradientBrush(new ValuePair[]{pair, new ValuePair(Float.valueOf(1.0f), ComposeBridge.boxColor(ColorKt.Color(16185078)))}, SignInScreenKt.offset(0.0f, 1.0f), SignInScreenKt.offset(0.0f, 0.0f));
-        ValuePair pair2 = new ValuePair(Float.valueOf(0.0f), ComposeBridge.boxColor(ColorKt.Color(4294967295L)));
+        gradientDark = new GradientBrush(new Pair[]{pair, new Pair(Float.valueOf(1.0f), ComposeBridge.boxColor(ColorKt.Color(16185078)))}, SignInScreenKt.offset(0.0f, 1.0f), SignInScreenKt.offset(0.0f, 0.0f));
+        Pair pair2 = new Pair(Float.valueOf(0.0f), ComposeBridge.boxColor(ColorKt.Color(4294967295L)));
         // Same layout as gradientDark, with different stop colours.
-        gradientLight = new GradientBrush(new ValuePair[]{pair2, new ValuePair(Float.valueOf(1.0f), ComposeBridge.boxColor(ColorKt.Color(16777215)))}, SignInScreenKt.offset(0.0f, 1.0f), SignInScreenKt.offset(0.0f, 0.0f));
+        gradientLight = new GradientBrush(new Pair[]{pair2, new Pair(Float.valueOf(1.0f), ComposeBridge.boxColor(ColorKt.Color(16777215)))}, SignInScreenKt.offset(0.0f, 1.0f), SignInScreenKt.offset(0.0f, 0.0f));
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.coldstorage.FridgeAppliance
 import app.components.Button
 import app.connectivity2.ResourceStrings
 import app.di.CardKoinComponent
-import app.di.ProgramIdCompanion
+import app.cooking.ui.ProgramIdCompanion
 import app.dualzone.DualZoneAppliance
 import app.duration.DurationTexts
 import app.format.HumidityFormatter

@@ -53,7 +53,7 @@ import components.ListSectionContent
 import components.PriceSummary
 import app.analytics.TrackScreenView
 import components.ValueSelectionScreen
-import components.addApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes
 import components.addApplianceDetails
 import components.hardnessLevelLabel
 import components.paymentMethodIcon

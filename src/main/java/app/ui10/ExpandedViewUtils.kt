@@ -13,9 +13,9 @@ import app.ui11.ApplianceNavigation
 import errors.AppError
 import appliance.cooking.ui.LightControlEvent as FilterEventType
 import app.ui9.StringFormat
-import futures.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.ResolvableFuture
-import futures.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import futures.SafeFuture
 import app.brightness.FilterKind
 import app.brightness.HoodModel

@@ -40,7 +40,7 @@ import carehistory.HistorySummaryState
 import carehistory.SummaryMetric
 import components.AppDivider
 import app.ui10.SectionHeader
-import components.VerticalSpace
+import app.screens2.VerticalSpace
 import wellbeing.DrainMode
 import wellbeing.WellbeingDehumidifier
 import wellbeing.WellbeingDehumidifierDrainInstructions

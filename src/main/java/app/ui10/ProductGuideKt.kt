@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import common.ProductInfoScaffold
 import app.analytics.TrackScreenView
-import common.applyApplianceCode
+import app.ui11.ApplianceNavigation.applyApplianceCode
 import jsonconfig.JsonProvider
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement

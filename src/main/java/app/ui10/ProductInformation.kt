@@ -26,7 +26,7 @@ import country.CountryItem
 import theme.AppTheme
 import domain.ErrorCode
 import imaging.ResizeTransformation
-import theme.AppDimensions
+import app.design.AppDimensions
 import tokens.AppTypography
 import app.ui11.AppText
 import app.ui.resources.ResourceUtils.dpToPx

@@ -55,7 +55,7 @@ import foodprobe.FoodProbeItemsProvider
 import formatting.AreaFormatter
 import formatting.DurationFormatter
 import formatting.DurationFormatting
-import formatting.DurationStyle
+import app.device.DurationStyle
 import forwarding.ForwardingAction
 import groups.GroupHelpers
 import historylist.HistoryListContent

@@ -80,7 +80,7 @@ import labels.Labels
 import app.ui10.f3_2
 import switches.SwitchState
 import app.text.TextKeys
-import theme.Theme
+import theme.AppTheme as Theme
 import titles.TitleProducer
 import toggles.ToggleFunctionReference
 import topbar.TopBarColors

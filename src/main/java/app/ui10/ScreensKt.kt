@@ -43,7 +43,7 @@ import app.snackbar.SnackbarController
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
 import app.store.viewmodel.StoreViewModelFactory
-import app.text.TextColor
+import app.progress.MaterialTheme as TextColor
 import theme.AppTheme
 import app.device.TimeFormatter
 import app.ui11.AppText

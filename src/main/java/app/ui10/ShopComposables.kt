@@ -73,7 +73,7 @@ import selection.SelectionItem
 import selector.ListItems
 import selector.SelectionListHolder
 import selector.SelectionTypeHolder
-import selector.SelectorSize
+import selectors.SelectorSize
 import app.appliance2.ApplianceSnippet
 import app.appliance2.ProductsViewModel
 import strategy.GridStrategy

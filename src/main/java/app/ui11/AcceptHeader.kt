@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import contenttype.ContentType
 import org.koin.compose.koinInject
-import rum.ViewEvent
+import com.datadog.android.rum.model.ViewEvent.ViewEventView as ViewEvent
 import scan.ScanScreenState
 import theme.AppTheme
 

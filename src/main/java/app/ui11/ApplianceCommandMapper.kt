@@ -39,7 +39,7 @@ import app.screenspec.SetupScreenSpec
 import app.setup.ApplianceSetupScreen
 import app.setup.SetupStep as ApplianceSetupScreenType
 import app.appliance.model2.ScreenFlowState
-import app.signin.SignInState
+import app.snackbar.SnackbarController as SignInState
 import app.signin.compose.rememberSignInState
 import app.devicecommands.MultiKeyComparator
 import app.status.ApplianceState

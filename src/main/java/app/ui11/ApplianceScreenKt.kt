@@ -22,7 +22,7 @@ import app.pager.rememberPageState
 import app.programs.ProgramKey
 import app.setup.SecondApplianceFound
 import componentvalue.OptionKey
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 
 @Composable
 fun ScreenContent(

@@ -79,7 +79,7 @@ import app.feed7.Headline
 import app.feed7.Illustration
 import app.feed7.ListStaticSection
 import app.feed7.Note
-import feedback.FeedbackThumbType
+import feedback.ThumbFeedback as FeedbackThumbType
 import app.navigation7.ApplianceIcon
 import app.navigation7.EmptyIcon
 import app.navigation7.IconToken

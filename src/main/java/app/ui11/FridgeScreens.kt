@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import app.coldstorage.CavityType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import components.Gap
+import app.components.Gap
 import app.screens2.PagerIndicator
 import controls.OptionsDropdown
 import app.di.lambdas.SemanticsBlock

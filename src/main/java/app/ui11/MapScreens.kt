@@ -57,7 +57,7 @@ import topbar.TopBarType
 import topnav.ActionKind
 import ui.DialogSize
 import topnav.NavigationKind
-import units.AngleUnit
+import geometry.AngleUnit
 import app.appliance.viewmodel.BaseEventViewModel
 import app.provisioning.net.DeltaWifiScanRequest
 import wellbeing.WellbeingRequestType

@@ -49,7 +49,7 @@ import app.screens2.ScreenTitle
 import app.snackbar.SnackbarController
 import theme.AppTheme
 import app.ui10.IconView
-import app.ui10.RemoteImage
+import app.ui.image.RemoteImage
 import bf.PizzaRecipeViewState
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

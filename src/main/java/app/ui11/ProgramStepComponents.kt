@@ -55,7 +55,7 @@ import theme.AppTheme
 import app.viewmodel.SetupViewModel
 import app.widgets.AppIcon
 import app.widgets.PreloadImage
-import app.widgets.RemoteImage
+import app.components.RemoteImage
 import org.koin.core.context.GlobalContext
 
 /*

@@ -31,7 +31,7 @@ import promotions.PromotionsUiState
 import promotions.PromotionsViewModel
 import app.api.textKey
 import rows.RowIcon
-import rows.RowText
+import app.ui.listitem.RowTitle as RowText
 import stock.Grade
 import app.product.StockLevel
 import app.button.ButtonStyle

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.button.ButtonStyle;
-import app.button.MenuOptionKindB;
+import app.button.ButtonSize;
 
 import app.screens2.AlertDialog;
 
@@ -36,7 +36,7 @@ public final class UiTaskAction implements Function2 {
     /**
      * Kind 3: first holds the title Integer, second the ButtonStyle and third the click handler.
      */
-    public UiTaskAction(String primary, Integer text, boolean showButton, ButtonStyle style, MenuOptionKindB onClick, boolean useDestructiveButtonStyle, boolean fillMaxWidth, int changed) {
+    public UiTaskAction(String primary, Integer text, boolean showButton, ButtonStyle style, ButtonSize onClick, boolean useDestructiveButtonStyle, boolean fillMaxWidth, int changed) {
         kind = 3;
         this.label = primary;
         this.first = text;
@@ -126,7 +126,7 @@ public final class UiTaskAction implements Function2 {
         n = RecomposeScopeImplKt.updateChangedFlags(n);
         boolean bl = visible;
         boolean bl4 = selected;
-        EmptyCardComposables.emptyCard(label, (Integer)first, enabled, (ButtonStyle)second, (MenuOptionKindB)third, bl, bl4, composer, n);
+        EmptyCardComposables.emptyCard(label, (Integer)first, enabled, (ButtonStyle)second, (ButtonSize)third, bl, bl4, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.ButtonEmphasis
 import app.listitem.ListItemBadge
 import app.listitem.ListItemDescription
-import app.listitem.ListItemIcon
+import app.listitem.ResourceIcon as ListItemIcon
 import app.listitem.ItemTitle as ListItemTitle
 import app.listitem.TintedListItemIcon
 import app.screens2.textSamples

@@ -4,7 +4,7 @@ import app.appliancelist.ApplianceListUpdatedEvent
 import app.core2.ApplicationDependencies
 import app.care.debugmenu.AppState
 import app.connectivity2.TimerService
-import app.logging.LogLevel2
+import logging.Severity as LogLevel2
 import app.logging.Logger2
 import app.ui10.TimerHelper
 import kotlinx.coroutines.flow.FlowCollector

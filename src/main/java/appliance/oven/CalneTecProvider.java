@@ -12,9 +12,9 @@ import market.MarketCompanion;
  */
 public final class CalneTecProvider implements Function0 {
     public final int kind;
-    public final OvenStatus ovenStatus;
+    public final Appliance ovenStatus;
 
-    public CalneTecProvider(OvenStatus ovenStatus, int i) {
+    public CalneTecProvider(Appliance ovenStatus, int i) {
         this.kind = i;
         this.ovenStatus = ovenStatus;
     }

@@ -1,6 +1,6 @@
 package appliance.rules
 
-import appliance.control.ApplianceState
+import app.commands.ConnectionData as ApplianceState
 import commands.CommandType
 import program.CyclePhase
 import appliance.control.StartStopOption

@@ -1,6 +1,6 @@
 package appliance.rules
 
-import appliance.control.ApplianceState
+import app.commands.ConnectionData as ApplianceState
 import commands.CommandType
 import appliance.control.StartStopOption
 import app.alerts.AlertEntry

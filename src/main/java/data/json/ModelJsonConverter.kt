@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 
 import app.api.JsonModelConverter
-import app.api.ModelObject
+import com.adyen.checkout.core.internal.data.model.ModelObject
 
 import callbacks.ContextCallback
 
@@ -27,7 +27,7 @@ import org.json.JSONObject
 import provider.InstanceFactory
 import provider.ProvidedInstance
 
-import tasks.PendingResult
+import com.google.android.gms.tasks.Task as PendingResult
 import tasks.TaskContinuation
 
 open class ModelJsonConverter(

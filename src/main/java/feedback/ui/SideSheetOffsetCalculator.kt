@@ -68,7 +68,7 @@ import theme.appAccents
 import theme.appColors
 import theme.themeValues
 
-import tokens.AppDimensions
+import app.design.AppDimensions
 import tokens.AppTypography
 
 import topbar.NavigateUpAction

@@ -1,6 +1,6 @@
 package webshop.ui;
 
-import uievent.UiEvent;
+import app.uievent.UiEvent;
 
 /**
  * Contract for the webshop screen, covering back navigation, the button tap, and the shown and

@@ -1,6 +1,6 @@
 package app.ac.commands;
 
-import aircon.RequestModel;
+import wellbeing.RunState2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ public final class NetSuspendStep2 extends ContinuationImpl {
     public Object result;
     public AcCommandSender sender;
     public String applianceId;
-    public RequestModel request;
+    public RunState2 request;
     public final AcCommandSender owner;
 
     public NetSuspendStep2(AcCommandSender owner, Continuation continuation) {

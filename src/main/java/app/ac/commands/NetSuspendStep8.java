@@ -1,6 +1,6 @@
 package app.ac.commands;
 
-import aircon.UpdateModel;
+import app.filter.Temperature;
 import app.capabilities2.WellbeingAc;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +14,7 @@ public final class NetSuspendStep8 extends ContinuationImpl {
     public Object result;
     public AcCommandSender sender;
     public WellbeingAc appliance;
-    public UpdateModel update;
+    public Temperature update;
     public final AcCommandSender owner;
 
     public NetSuspendStep8(AcCommandSender owner, Continuation continuation) {

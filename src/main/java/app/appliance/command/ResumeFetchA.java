@@ -1,6 +1,6 @@
 package app.appliance.command;
 
-import kotlin.Result;
+import adapters.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -28,6 +28,6 @@ public final class ResumeFetchA extends ContinuationImpl {
         Object objRunWithTimeout = this.metricsCollector.runWithTimeout(null, null, null, null, null, this);
         // A direct result is boxed in Result to match the caller's return type. The suspend marker
         // passes through unchanged so the caller can still detect the suspension.
-        return objRunWithTimeout == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunWithTimeout : new Result(objRunWithTimeout);
+        return objRunWithTimeout == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunWithTimeout : ResultBox.success(objRunWithTimeout);
     }
 }

@@ -1,7 +1,7 @@
 package app.appliance.command;
 
 import java.util.List;
-import kotlin.Result;
+import adapters.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -42,6 +42,6 @@ public final class ResumeSyncS extends ContinuationImpl {
         // from this frame.
         Object objSendCommand = this.commandSender.sendCommand(null, null, 0L, null, null, null, this);
         // A plain result is wrapped in Result, while the suspend marker is passed through as is.
-        return objSendCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendCommand : new Result(objSendCommand);
+        return objSendCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendCommand : ResultBox.success(objSendCommand);
     }
 }

@@ -1,7 +1,7 @@
 package app.appliance.command;
 
 import java.util.List;
-import kotlin.Result;
+import adapters.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -43,6 +43,6 @@ public final class ResumeSyncU extends ContinuationImpl {
         Object objSendPessimisticCommand = this.commandSender.sendPessimisticCommand(null, null, 0L, null, null, null, this);
         // The direct result is wrapped in Result, and the suspend marker is returned unchanged so
         // suspension is still detected.
-        return objSendPessimisticCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendPessimisticCommand : new Result(objSendPessimisticCommand);
+        return objSendPessimisticCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendPessimisticCommand : ResultBox.success(objSendPessimisticCommand);
     }
 }

@@ -3,7 +3,7 @@ package app.appliance.nav
 import androidx.navigation.NavController
 import app.fan.SessionViewModel
 import app.fan.TimerSync
-import app.viewmodel.launchInScope
+import app.coroutines.launchInScope
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 class DelegatingInvoker(

@@ -21,7 +21,7 @@ import app.ota.actions.ShowOtaScreen
 import app.pager.SelectPage
 import app.pages.OnReminderActionChanged
 import app.picker.ItemPicked
-import app.picker.model.PickerItem
+import picker.PickerItem
 import app.programs.list.ProgramItem
 import app.routine.OnRoutineChanged
 import app.routine.RoutineConfirmed
@@ -32,7 +32,7 @@ import app.appliance32.SetSelectedTabIndex
 import app.connectivity2.ResourceStrings
 import app.connectivity2.getString
 import app.weekdays.WeekDayItems
-import app.wifi.WifiNetwork
+import app.error2.WifiNetwork
 
 /**
  * Forwards callback values to [events]; [type] selects which callback this is.

@@ -2,7 +2,7 @@ package app.appliance.ui4
 
 import continuations.ContinuationHandle
 import coroutinebody.SuspendBody
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import coroutinestate.SuspendState
 import kotlin.jvm.functions.Function2
 import messages.ShortWaitLabel

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.billing.CheckoutAddressViewModel;
 import app.billing.CheckoutAddressViewState;
 import app.button.ButtonStyle;
-import app.button.MenuOptionKindB;
+import app.button.ButtonSize;
 
 import app.ui11.EmptyCardComposables;
 
@@ -47,7 +47,7 @@ public final class AddressTextFieldContent implements Function2 {
                     String str = ((CheckoutAddressViewState) composeState.getValue()).saveAddressButtonLabel;
                     boolean z = ((CheckoutAddressViewState) composeState.getValue()).isLoading;
                     ButtonStyle buttonStyle = ButtonStyle.EMPHASIS;
-                    MenuOptionKindB menuOptionKindB = MenuOptionKindB.LARGE;
+                    ButtonSize menuOptionKindB = ButtonSize.LARGE;
                     boolean z2 = ((CheckoutAddressViewState) composeState.getValue()).isLoading;
                     // Group keys must stay distinct per branch so remembered slots from one kind
                     // never match the other.
@@ -79,7 +79,7 @@ public final class AddressTextFieldContent implements Function2 {
                     String str2 = ((CheckoutAddressViewState) composeState2.getValue()).saveAddressButtonLabel;
                     boolean z3 = ((CheckoutAddressViewState) composeState2.getValue()).isLoading;
                     ButtonStyle buttonStyle2 = ButtonStyle.EMPHASIS;
-                    MenuOptionKindB menuOptionKindB2 = MenuOptionKindB.LARGE;
+                    ButtonSize menuOptionKindB2 = ButtonSize.LARGE;
                     boolean z4 = ((CheckoutAddressViewState) composeState2.getValue()).isLoading;
                     composer.startReplaceableGroup(895278872);
                     CheckoutAddressViewModel checkoutAddressViewModel2 = this.viewModel;

@@ -1,6 +1,6 @@
 package app.camera.snapshot
 
-import app.analytics.appliance.applyApplianceCode
+import app.ui11.applyApplianceCode
 import app.analytics.appliance.putApplianceAttributes
 import app.analytics.events.AnalyticsEvent
 import app.analytics.identity.addApplianceIdentifiers

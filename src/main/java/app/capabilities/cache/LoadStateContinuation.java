@@ -3,7 +3,7 @@ package app.capabilities.cache;
 import app.appliance.model.Appliance;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.Failure;
+import adapters.ResultBox;
 
 /**
  * Holds the suspended state of getCapabilities between resumptions; the saved fields carry locals
@@ -36,7 +36,7 @@ public final class LoadStateContinuation extends ContinuationImpl {
         // Only the suspension marker passes through unwrapped, so the caller can tell that the
         // call is still pending.
         if (capabilities != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return new Failure(capabilities);
+            return ResultBox.success(capabilities);
         }
         return capabilities;
     }

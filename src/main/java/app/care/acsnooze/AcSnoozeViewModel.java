@@ -13,13 +13,13 @@ import checkout.StatefulViewModel;
 import com.ixretra.oneapp.care.appliance.antiCrease.useCases.SendSnoozeAntiCreaseUseCase;
 import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix;
 
-import config.VolumeUnit;
+import appliance.config.TimeUnit;
 
 import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
 
 import app.device.ContourLookupTables;
-import device.FillElementCompanion;
+import app.device.DurationStyle;
 import app.device.TimeFormatter;
 
 import app.settings.pelrovo.DialogVariant;
@@ -80,7 +80,7 @@ public final class AcSnoozeViewModel extends StatefulViewModel {
     public static final String formatDuration(AcSnoozeViewModel acSnoozeViewModel, int minutes) {
         // Throws NullPointerException on a null view model before any formatting happens.
         acSnoozeViewModel.getClass();
-        return ContourLookupTables.formatDurationString(acSnoozeViewModel.snoozeRepository, ((long) minutes) * 60, VolumeUnit.SECOND, VolumeUnit.MINUTE, FillElementCompanion.Short, 8);
+        return ContourLookupTables.formatDurationString(acSnoozeViewModel.snoozeRepository, ((long) minutes) * 60, TimeUnit.SECOND, TimeUnit.MINUTE, DurationStyle.Short, 8);
     }
 
     /**

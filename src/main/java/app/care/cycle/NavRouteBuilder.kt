@@ -12,7 +12,7 @@ import app.functions.ComposableFunction4
 import kotlin.jvm.functions.Function1
 import app.lambda.ViewModelStoreProvider
 import core.lazy.Unit
-import app.menu.MenuOptionKindD
+import status.AppStatus as MenuOptionKindD
 import app.navhelpers.applyToggleAndLoadAlt
 import app.navhelpers.buildBundleArgs
 import app.navhelpers.validateArgs

@@ -47,7 +47,7 @@ import app.listitem.CustomAction
 import app.listitem.CustomSlot
 import app.listitem.ExternalLinkTrailing
 import app.listitem.ItemAccessibility
-import app.listitem.ItemBadge
+import app.listitem.BadgeData as ItemBadge
 import app.listitem.ItemDescription
 import app.listitem.ItemIcon
 import app.listitem.ItemTitle

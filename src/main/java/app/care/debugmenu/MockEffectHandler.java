@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;
-import reducer.StoreAction;
+import app.wellbeing.reducer.Action2;
 
 import app.socket2.SocketServiceImpl;
 
@@ -42,7 +42,7 @@ public final class MockEffectHandler implements EffectHandler {
     }
 
     @Override
-    public final Object handle(State stateVar, StoreAction action, CommandChannel commandChannel, SuspendLambda suspendLambdaBase) {
+    public final Object handle(State stateVar, Action2 action, CommandChannel commandChannel, SuspendLambda suspendLambdaBase) {
         // The state must be an AppState; this cast runs before any dispatch.
         AppState appState = (AppState) stateVar;
         if (action instanceof MockStartAction) {

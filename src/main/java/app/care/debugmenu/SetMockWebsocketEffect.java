@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import reducer.StoreAction;
+import app.wellbeing.reducer.Action2;
 
 import kotlin.Unit;
 
@@ -21,9 +21,9 @@ import app.screens2.HomeScreenKt;
  */
 public final class SetMockWebsocketEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MockEffectHandler handler;
-    public final StoreAction event;
+    public final Action2 event;
 
-    public SetMockWebsocketEffect(StoreAction action, MockEffectHandler mockEffectHandler, Continuation continuation) {
+    public SetMockWebsocketEffect(Action2 action, MockEffectHandler mockEffectHandler, Continuation continuation) {
         super(2, continuation);
         this.handler = mockEffectHandler;
         this.event = action;

@@ -23,7 +23,7 @@ import app.hoodautobreeze.HoodAutoBreezeViewModel
 import app.hood.autofan.HoodAutoFanSpeedViewModel
 import app.locator.TranslatorLocator
 import app.transform.ApplianceUiMapper
-import app.options.OptionId
+import options.OptionId
 import app.options.OptionValues
 import app.elneto.WaterHardness
 import app.elneto.WaterHardnessResources

@@ -7,7 +7,7 @@ import app.actions2.ActionViewModel;
 
 import app.api.Keys;
 
-import colors.ColorRole;
+import app.progress.MaterialTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -78,7 +78,7 @@ public final class CarpetSettingsContent implements Function2 {
                                 ((AppSpacing) AppTheme.current.spacing).getTopSpacing(), 0.0F, 0.0F, 13);
                         String str = ResourceStrings.getString2(Keys.keyOf("MenuItem_GoodToKnow"));
                         String str2 = ResourceStrings.getString2(Keys.keyOf("Maps_Multi_Help"));
-                        ColorRole color = ColorRole.OnSurface;
+                        MaterialTheme color = MaterialTheme.OnSurface;
                         $composer.startReplaceGroup(1430278664);
                         ActionViewModel settings = this.$settings;
                         boolean settingsChanged = $composer.changed(settings);

@@ -33,7 +33,7 @@ import app.snackbar.SnackbarController
 import app.dalvolia.VacuumStatusHelper
 import text.Texts
 import theme.AppTheme as Theme
-import tokens.Spacing
+import app.theme.tokens.Spacing
 import topbar.BackHandlerState
 import topbar.TopBarType
 import app.actions2.ActionViewModel

@@ -50,7 +50,7 @@ import app.ui11.SessionApi;
 import caldatia.StringChunker;
 import wellbeing.ListItemState;
 import wellbeing.WellbeingRvcI9HistoryCleaning;
-import app.article.ArticleData;
+import article.ArticleSection;
 import app.config.ConfigData;
 import app.history.DetailRowData;
 import app.command.CommandState;
@@ -162,7 +162,7 @@ public final class IndexedDispatchAction implements Function2 {
             case 7: {
                 changedRaw.intValue();
                 changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                DeviceComposables.renderArticleSection((ArticleData) receiver, composer1, changedFlags1);
+                DeviceComposables.renderArticleSection((ArticleSection) receiver, composer1, changedFlags1);
                 return unitResult;
             }
 

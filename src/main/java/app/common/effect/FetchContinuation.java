@@ -2,7 +2,6 @@ package app.common.effect;
 
 import app.appliance.model.Appliance;
 import app.screens2.RoutinesScreens;
-import appliance.oven.OvenStatus;
 import continuations.ContinuationBase;
 import kotlin.coroutines.Continuation;
 import androidx.navigation.NavController;
@@ -16,7 +15,7 @@ public final class FetchContinuation extends ContinuationBase {
     public int label;
     public NavController navigator;
     public Appliance source;
-    public OvenStatus flow;
+    public appliance.oven.Appliance flow;
 
     public FetchContinuation(Continuation continuation) {
         super(continuation);

@@ -22,7 +22,7 @@ import aircon.DisplayLight
 import app.climate.FilterModel
 import aircon.SessionModel2
 import app.climate.OperationMode
-import app.climate.FanSpeed
+import remote.FanSpeed
 import app.wellbeing.WellbeingUpdate
 
 internal class PropertyUpdateAction(

@@ -9,7 +9,7 @@ import app.dehumidifier.TankStatus
 import app.dehumidifier.DehumMode
 import app.climate.OperationMode
 import app.climate.OnOffState
-import app.climate.FanSpeed
+import remote.FanSpeed
 import app.purifier.LightMode
 import app.purifier.SleepMode
 import app.purifier.DisplayMode

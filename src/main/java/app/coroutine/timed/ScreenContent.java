@@ -31,7 +31,6 @@ import app.ui10.DrainScreensKt;
 import app.ui10.HistoryScreensKt;
 import app.ui10.NavScreens;
 
-import connectivity.ConnectivityApi;
 
 import datepicker.ComposeUtils;
 
@@ -295,7 +294,7 @@ public final class ScreenContent implements Function4 {
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
                 // Cases 15 and 16 differ only in the filter kind, DUST here and HEPA below; cases
                 // 17 to 21 repeat the same lookup for the steps and reset screens.
-                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, app.filters.FilterType.DUST);
                 if (findFilterByType != null) {
                     ApplianceScreens.NavigationScreen(navigator, idFromBundle, findFilterByType, $composer, 0);
                 }
@@ -307,7 +306,7 @@ public final class ScreenContent implements Function4 {
                 Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
-                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, app.filters.FilterType.HEPA);
                 if (findFilterByType != null) {
                     ApplianceScreens.NavigationScreen(navigator, idFromBundle, findFilterByType, $composer, 0);
                 }
@@ -319,7 +318,7 @@ public final class ScreenContent implements Function4 {
                 Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
-                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, app.filters.FilterType.DUST);
                 if (findFilterByType != null) {
                     ApplianceScreensKt.StepsIndicatorScreen(findFilterByType, navigator, $composer, 0);
                 }
@@ -331,7 +330,7 @@ public final class ScreenContent implements Function4 {
                 Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
-                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, app.filters.FilterType.HEPA);
                 if (findFilterByType != null) {
                     ApplianceScreensKt.StepsIndicatorScreen(findFilterByType, navigator, $composer, 0);
                 }
@@ -343,7 +342,7 @@ public final class ScreenContent implements Function4 {
                 Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
-                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, app.filters.FilterType.DUST);
                 if (findFilterByType != null) {
                     ApplianceScreensKt.ResetFiltersScreen(findFilterByType, navigator, $composer, 0);
                 }
@@ -369,7 +368,7 @@ public final class ScreenContent implements Function4 {
                 Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
-                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, app.filters.FilterType.HEPA);
                 if (findFilterByType != null) {
                     ApplianceScreensKt.ResetFiltersScreen(findFilterByType, navigator, $composer, 0);
                 }

@@ -53,7 +53,7 @@ import geofence.CloseLocationSearch
 import geofence.GeofenceDetailState
 import geofence.GeofenceUpdated
 import handlers.CallbackGroup
-import helpers.putCached
+import app.ui10.CacheHelper.putCached
 import helpers.validateInput
 import inspiration.SearchSettings
 import intents.OptionSelected

@@ -12,7 +12,7 @@ public final class RepositoryFetchContinuation extends ContinuationImpl {
 
     public FlowCollector scope;
 
-    public app.setup2.SetupState entity;
+    public app.setup2.ApplianceState entity;
 
     public Object result;
 

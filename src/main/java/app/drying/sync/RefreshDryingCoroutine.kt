@@ -10,7 +10,7 @@ import flows.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import selectors.ValueSelector
-import viewmodels.launchTask
+import app.coroutines.launchTask
 
 suspend fun DorreVoViewModel.refreshDrying(coroutineScope: CoroutineScope) {
     // A failed config load leaves dorreVoConfig null, which makes delayedSync and sendDorreVo fall

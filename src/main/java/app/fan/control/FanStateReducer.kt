@@ -1,6 +1,6 @@
 package app.fan.control
 
-import app.fan.settings.ApplianceStateChange
+import app.timer3.ApplianceStateChange
 
 class FanStateReducer(private val value: Int,
     private val kind: Int,

@@ -4,7 +4,7 @@ import app.auth.network.AuthApiClient;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import feeds.FeedParser;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.Failure;
+import adapters.ResultBox;
 
 /**
  * Holds the suspended state of parseFeed; the counter and the saved texts and clients survive each
@@ -41,7 +41,7 @@ public final class FeedParseContinuation extends ContinuationImpl {
         // Only the suspension marker passes through unwrapped, so the caller can tell the parse is
         // still pending.
         if (parseFeed != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return new Failure(parseFeed);
+            return ResultBox.success(parseFeed);
         }
         return parseFeed;
     }

@@ -4,7 +4,7 @@ import app.auth.network.AuthApiClient;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import feeds.FeedFetcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.Failure;
+import adapters.ResultBox;
 
 /**
  * Holds the suspended state of refreshFeed; the counter and the saved texts and clients survive
@@ -41,7 +41,7 @@ public final class FeedRefreshContinuation extends ContinuationImpl {
         // Only the suspension marker passes through unwrapped, so the caller can tell the refresh
         // is still pending.
         if (refreshFeed != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return new Failure(refreshFeed);
+            return ResultBox.success(refreshFeed);
         }
         return refreshFeed;
     }

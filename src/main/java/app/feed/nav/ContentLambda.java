@@ -2,7 +2,7 @@ package app.feed.nav;
 
 import app.button.ButtonStyle;
 
-import app.button.MenuOptionKindB;
+import app.button.ButtonSize;
 
 import app.connectivity2.LabelResolver;
 
@@ -110,7 +110,7 @@ public final class ContentLambda implements Function2 {
      * Variant 3: extra is the optional Integer, value the button style, callback the menu option
      * kind, action the click handler.
      */
-    public ContentLambda(Modifier modifier, String str, Integer num, boolean z, ButtonStyle buttonStyle, MenuOptionKindB menuOptionKindB, boolean z2, boolean z3, Function0 clickAction, int i, int i2) {
+    public ContentLambda(Modifier modifier, String str, Integer num, boolean z, ButtonStyle buttonStyle, ButtonSize menuOptionKindB, boolean z2, boolean z3, Function0 clickAction, int i, int i2) {
         this.variant = 3;
         this.state = modifier;
         this.title = str;
@@ -159,7 +159,7 @@ public final class ContentLambda implements Function2 {
             }
             default: {
                 ((Number) flags).intValue();
-                EmptyCardComposables.Button(this.state, this.title, (Integer) extraArg, this.enabled, (ButtonStyle) valueArg, (MenuOptionKindB) callbackArg, this.hasIcon, this.hasSubtitle, (Function0) actionArg, c, changed2, this.changedBits);
+                EmptyCardComposables.Button(this.state, this.title, (Integer) extraArg, this.enabled, (ButtonStyle) valueArg, (ButtonSize) callbackArg, this.hasIcon, this.hasSubtitle, (Function0) actionArg, c, changed2, this.changedBits);
                 break;
             }
         }

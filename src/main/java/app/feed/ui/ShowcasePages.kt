@@ -29,7 +29,7 @@ import app.home3.FeedItem
 import app.home3.HomeItem
 import app.home3.ProfileItem
 import app.home3.TasksItem
-import theme.TextColor
+import app.progress.MaterialTheme as TextColor
 import tile.Header
 import viewstate.ViewStateAction
 import app.home3.HomeItem.INSTANCE as HomeItem

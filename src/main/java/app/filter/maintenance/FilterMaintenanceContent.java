@@ -2,9 +2,9 @@ package app.filter.maintenance;
 
 import app.bottomsheet.ModalBottomSheetState;
 
-import app.buttons.ButtonBar;
+import buttonbar.ButtonBar;
 
-import app.buttons.ButtonParams;
+import cards.CardStyle;
 
 import cards.CardDefaults;
 
@@ -150,7 +150,7 @@ public final class FilterMaintenanceContent implements Function2 {
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     HobFilterViewState hobFilterViewState = this.viewModel;
                     AirPurifierComponentsKt.TokenImage(hobFilterViewState.filterImageToken, null, fillWidth, null, 0L, null, null, composer, 432, 120);
-                    ButtonBar.layout(null, new ButtonParams(CardDefaults.INSTANCE, null, 6), false, ComposableLambdas.rememberLambda(-1670895432, new SettingsScreenContent(4, this.resources, hobFilterViewState), composer), composer, 3072, 5);
+                    ButtonBar.Bar(null, new CardStyle(CardDefaults.INSTANCE, null, 6), false, ComposableLambdas.rememberLambda(-1670895432, new SettingsScreenContent(4, this.resources, hobFilterViewState), composer), composer, 3072, 5);
                     AppSpacing spacing = (AppSpacing) AppTheme.defaults.spacing;
                     float verticalPadding = spacing.verticalPadding();
                     // The padding uses horizontal spacing on both sides, vertical spacing on top
@@ -161,12 +161,12 @@ public final class FilterMaintenanceContent implements Function2 {
                     AppText.text(descriptionModifier, hobFilterViewState.filterBodyDescription, null, textStyle, textColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0d, composer, 0, 0, 4068);
                     PagerIndicator.divider(spacing.sectionSpacing(), composer, 0);
                     CardDefaults cardDefaults = CardDefaults.INSTANCE;
-                    ButtonParams buttonParams = new ButtonParams(cardDefaults, null, 6);
+                    CardStyle buttonParams = new CardStyle(cardDefaults, null, 6);
                     String name = this.filterName;
                     ModalBottomSheetState modalBottomSheetState = this.resetEvent;
                     // Nests this class with kind 0 so the action tiles render inside the button
                     // bar, reusing every field except the kind.
-                    ButtonBar.layout(null, buttonParams, false, ComposableLambdas.rememberLambda(1428792609, new FilterMaintenanceContent(hobFilterViewState, this.resources, this.filterState, name, this.clickHandler, this.onReset, modalBottomSheetState, 0), composer), composer, 3072, 5);
+                    ButtonBar.Bar(null, buttonParams, false, ComposableLambdas.rememberLambda(1428792609, new FilterMaintenanceContent(hobFilterViewState, this.resources, this.filterState, name, this.clickHandler, this.onReset, modalBottomSheetState, 0), composer), composer, 3072, 5);
                     PagerIndicator.divider(spacing.sectionSpacing(), composer, 0);
                 }
                 return Unit.INSTANCE;

@@ -27,7 +27,7 @@ import result.ResultError
 import result.ResultOk
 import app.api.textKeyOf
 import checkout.StatefulViewModel
-import viewstate.Navigate
+import app.state.Navigate
 import viewstate.NavigateBack
 import viewstate.NavigateClearing
 import app.snackbar.SnackbarMessage

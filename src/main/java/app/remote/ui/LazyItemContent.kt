@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.ContentColor
+import app.progress.MaterialTheme as ContentColor
 import app.screens2.SnackBarHost
 import components.languageIcon
 import entries.ListEntry

@@ -25,7 +25,7 @@ import app.program.programIdKey
 import app.flow12.Failure
 import app.flow12.Success
 import app.schedule.TimeBoundary
-import app.scheduler.location.ApplianceLocation
+import capability.ApplianceLocation
 import care.scheduler.LowPriceMapper
 import care.scheduler.ProgramMapper
 import app.presets.PresetListMapper

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import app.country.select.renderItemList
-import app.ui.common.normalize
+import caldatia.normalize
 import app.ui.components.CountrySearchBar
 import app.ui.palette.LocalAppPalette
 import app.ui.panel.HeaderSpacing

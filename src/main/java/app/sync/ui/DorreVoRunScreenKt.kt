@@ -21,7 +21,6 @@ import app.di.lambdas.FavoriteCardHeadlineData
 import app.di.lambdas.FavoriteSettingItem
 import app.filter.ui.FilterPresenterBase
 import flows.FlowAdapter
-import labels.formatLabel
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
 import app.ui5.NoInsets

@@ -111,7 +111,7 @@ import app.text.TextKeys
 import tokens.Dimensions
 import tokens.TextStyles
 import toggles.ToggleChange
-import validation.InputRule
+import input.InputRule
 import webshop.ExpiryDetails
 import webshop.FilterWebShopViewModel
 import webshop.WebShopViewModel

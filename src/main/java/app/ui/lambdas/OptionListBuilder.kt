@@ -10,7 +10,7 @@ import optionmapping.ComposerHost
 import options.ApplianceOption
 import options.ApplianceOption2
 import options.ApplianceSelectOption
-import options.CyclePhase
+import program.CyclePhase
 import options.ItemGroup
 import options.PlainItem
 import app.ui11.PelroVoScreens

@@ -6,7 +6,7 @@ import app.appliance13.DishwasherAppliance
 import app.connectivity2.ResourceStrings
 import componentvalue.OptionKey
 import app.text.ApplianceTextKeys
-import meatball.MeatballAction
+import meatball.RoutineListState as MeatballAction
 import meatball.MeatballItemType
 import meatball.MeatballOption
 

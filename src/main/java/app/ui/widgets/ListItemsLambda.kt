@@ -12,7 +12,7 @@ import callbacks.ItemCallbacks
 import cards.Card
 import cards.CardStyle
 import cards.CardSurface
-import colors.ContentColor
+import app.progress.MaterialTheme as ContentColor
 import common.horizontalListScroll
 import common.rememberHorizontalListState
 import controls.ControlCard

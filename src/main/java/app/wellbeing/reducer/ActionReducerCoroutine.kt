@@ -52,7 +52,7 @@ import app.licenses.OpenSourceLicense
 import app.licenses.OpenSourceLicenses
 import link.LinkStatusReducer
 import loading.LoadingFailed
-import loading.LoadingFinished
+import Oh.LoadingFinished
 import loading.LoadingReducer
 import app.appliance.location.ApplianceAddressGeocoded
 import app.appliance.location.ApplianceLocationLoaded

@@ -1,6 +1,6 @@
 package com.ixretra.oneapp.prileno.domain.usecases
 
-import cache.putCached
+import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import entities.LiveActivityInfos
 import entities.LiveActivityTokenInfo

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.domain.usecases
 
 import core.ErrorInfo
 import core.UseCaseResult.Failure
-import core.Success
+import core.UseCaseResult.Success
 import core.UseCase
 import core.UseCaseResult
 import model.SolroNix

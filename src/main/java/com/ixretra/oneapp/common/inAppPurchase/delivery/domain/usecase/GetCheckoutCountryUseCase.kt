@@ -4,7 +4,7 @@ import checkout2.CheckoutAddressCountry
 import config.Country
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveString
-import country.CountryRepository
+import app.localization.CountryRepository2 as CountryRepository
 import errors.CountriesUnavailable
 import errors.UnexpectedError
 import failable.Failable
