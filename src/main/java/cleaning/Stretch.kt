@@ -15,5 +15,8 @@ enum class Stretch {
             val wanted = value?.trim() ?: return NotSet
             return entries.firstOrNull { it != NotSet && it.name.equals(wanted, ignoreCase = true) } ?: NotSet
         }
+
+        /** The name [mode] is reported under (see VacuumModeResolver.findVacuumMode). */
+        fun a(mode: Stretch): String = mode.name
     }
 }

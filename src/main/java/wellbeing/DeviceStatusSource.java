@@ -1,6 +1,7 @@
 package wellbeing;
 
 import app.appliance.model.ApplianceType;
+import market.Market;
 
 /**
  * Gives the current settings, online state and sensor formatting for one device.

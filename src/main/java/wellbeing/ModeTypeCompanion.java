@@ -6,7 +6,7 @@ import core.codec.Converter;
  * Holder whose serializer() always returns the shared RvcCustomPlaySerializer instance.
  */
 public final class ModeTypeCompanion {
-    public final Converter serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RvcCustomPlaySerializer.INSTANCE;
     }
 }

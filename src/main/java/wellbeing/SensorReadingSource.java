@@ -1,6 +1,7 @@
 package wellbeing;
 
 import app.appliance.model.ApplianceType;
+import market.Market;
 import app.card.CardColor;
 
 /**

@@ -41,7 +41,7 @@ public final class CountryCheckCoroutine extends SuspendLambda implements Functi
         // before the type check runs.
         CareStoreEffect state = (CareStoreEffect)this.stateFlow.getValue();
         if (state instanceof NavigateEffect) {
-            DelayedHostNavigateLambda navigate = new DelayedHostNavigateLambda(this.state, this.navigator,  null);
+            DelayedHostNavigateLambda navigate = new DelayedHostNavigateLambda(this.state, this.navigator);
             // Launched as a separate job in scope instead of awaited, so this coroutine returns
             // right away.
             CloudFactory.launch(this.scope, null, null, navigate, 3);

@@ -1,6 +1,7 @@
 package app.account;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the composable lambda that wraps EmptyCardIconContent, so callers reuse one instance
@@ -11,5 +12,5 @@ public abstract class EmptyCardIconHolder {
      * The integer is the lambda's composition key; changing it makes the runtime treat this as a
      * different group and lose remembered state.
      */
-    public static final ComposableLambda emptyCardIcon = new ComposableLambda(EmptyCardIconContent.INSTANCE, 1471821719, false);
+    public static final ComposableLambda emptyCardIcon = new ComposableLambdaImpl(1471821719, false, EmptyCardIconContent.INSTANCE);
 }

@@ -1,5 +1,7 @@
 package app.appliance23
 
+import app.appliance23.ProductType as AdminPortalEntry
+
 object AdminPortalLookup {
 
     /**

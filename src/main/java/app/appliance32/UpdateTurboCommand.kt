@@ -1,6 +1,6 @@
 package app.appliance32
 
-import controls.TurboMode
+import settings.OnOffState as TurboMode
 import app.payments.ops.ProgramStateMapper
 
 data class UpdateTurboCommand(

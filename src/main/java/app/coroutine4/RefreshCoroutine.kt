@@ -1,13 +1,14 @@
 package app.coroutine4
 
 import androidx.navigation.NavController
+import app.effects.AppEvent
 import app.linking.NavigationEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /** Collects the screen events and passes them to the navigation event handler. */
 class RefreshCoroutine(
-    val events: Flow<*>,
+    val events: Flow<AppEvent>,
     val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
 

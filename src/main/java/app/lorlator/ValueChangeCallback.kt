@@ -3,6 +3,7 @@ package app.lorlator
 import androidx.compose.runtime.MutableState
 import parser.IntParser
 import wellbeing.AirWarmerLevel
+import wellbeing.FilterTypeCompanion
 import wellbeing.ApplianceValueItem
 import wellbeing.OnOffState3
 
@@ -26,7 +27,7 @@ class ValueChangeCallback(
                 val i = IntParser.parse(s)
                 // The parsed number goes through AirWarmerLevel and back, so onChange receives
                 // that level's int value rather than the raw parse.
-                val level = AirWarmerLevel.intValueOf(i)
+                val level = FilterTypeCompanion.findByIntValue(i)
                 val v = level.intValue
 
                 onChange.invoke(id, v)

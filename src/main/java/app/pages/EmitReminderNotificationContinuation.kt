@@ -5,7 +5,7 @@ import app.automation.CommandKind
 import app.automation.ControlEvent
 import app.codec.Uuid
 import app.codec.randomUuid
-import app.tasks.effects.CommandEffect
+import app.tasks.effects.ActionReset as CommandEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

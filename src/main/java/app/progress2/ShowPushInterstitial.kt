@@ -1,7 +1,7 @@
 package app.progress2
 
 import app.wellbeing.reducer.CareStoreEffect
-import Oh.PushNotificationNav
+import app.care.model.CareActionNavState as PushNotificationNav
 import sn.BaseSingleton
 
 /**

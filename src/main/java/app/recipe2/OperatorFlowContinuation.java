@@ -1,6 +1,6 @@
 package app.recipe2;
 
-import app.checkout.models.OperatorFlow;
+import app.flows.OperatorFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -6,7 +6,7 @@ import core.codec.Converter;
  * Exposes the converter for this type.
  */
 public final class AddressCompanion {
-    public final Converter serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UrlEntitySerializer.INSTANCE;
     }
 }

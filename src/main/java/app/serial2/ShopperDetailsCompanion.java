@@ -6,7 +6,7 @@ import core.codec.Converter;
  * Exposes the converter for this type.
  */
 public final class ShopperDetailsCompanion {
-    public final Converter serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProfileUrlEntitySerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.state2;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 
 /**
  * Holds one mutable static health state shared by every caller, with no synchronization around it.
  */
 public final class StateHolder {
-   public static HealthState sharedState;
+   public static Koin sharedState;
    public static final StateHolder instance = new StateHolder();
 }

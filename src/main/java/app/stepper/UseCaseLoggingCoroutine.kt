@@ -14,7 +14,7 @@ suspend fun <Arguments : Any> UseCase<*, Arguments>.runUseCaseLogging(
     logGroup: FeatureArea,
     applianceId: String,
     argument: Arguments,
-): OptionalValue<*> = invoke(argument).also { result ->
+): OptionalValue = invoke(argument).also { result ->
     if (result is Failure) {
         // The use case class name and error text go into the message so failures can be told apart
         // in logs.

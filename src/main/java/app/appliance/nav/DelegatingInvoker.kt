@@ -15,7 +15,7 @@ class DelegatingInvoker(
     flags: Int,
     val selector: Int
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         // Selector 9 starts a timer sync in the session view model's scope; any other value pops

@@ -1,6 +1,6 @@
 package app.cleaning.ui
 
-import app.scrolling.ScrollController
+import androidx.compose.foundation.ScrollState as ScrollController
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,0 +1,12 @@
+package app.fan.control
+
+/**
+ * The state of the fan timer screen that [FanViewModel] holds: the chosen [hours] and [minutes],
+ * the labels of the minute picker and the label of the chosen duration.
+ */
+data class DeviceState(
+    val hours: Int = 0,
+    val minutes: Int = 0,
+    val minuteLabels: List<Any?> = emptyList(),
+    val durationLabel: String = "",
+)
