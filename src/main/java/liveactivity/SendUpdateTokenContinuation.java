@@ -25,6 +25,6 @@ public final class SendUpdateTokenContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Resuming re-enters execute with this continuation, which carries the result and the
       // resumed label.
-      return this.sendUpdateToken.execute(this);
+      return this.sendUpdateToken.handleEvent(null, this);
    }
 }

@@ -9,7 +9,7 @@ import app.uievent.UiEvent;
 public abstract class WebShopNavigator extends UiEvent {
     public abstract void onBack();
 
-    public abstract WebShopViewState getViewState();
+    public abstract WebShopPromotionInterstitialViewState getViewState();
 
     public abstract void onWebShopButtonTapped();
 
