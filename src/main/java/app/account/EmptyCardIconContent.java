@@ -2,7 +2,7 @@ package app.account;
 
 import app.ui10.PageKt;
 import kotlin.Unit;
-import app.ui11.ComposeUiKt;
+import app.ui11.DrawableIdsKt;
 import caldatia.Table;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -24,8 +24,8 @@ public final class EmptyCardIconContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The test tag "EmptyCardIcon" is a lookup key for UI tests, so renaming it breaks any
             // test that finds the icon by tag.
-            Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, ((AppSpacing) AppTheme.INSTANCE.spacing).iconSize()), "EmptyCardIcon");
-            PageKt.IconView(modifier, 0.0F, Table.painterResource(ComposeUiKt.resolveDrawableId("google"), composer, 0), null, null, composer, 0, 26);
+            Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(adapters.ComposeBridge.size(androidx.compose.ui.Modifier.Companion, ((AppSpacing) AppTheme.INSTANCE.spacing).iconSize()), "EmptyCardIcon");
+            PageKt.IconView(modifier, 0.0F, Table.painterResource(DrawableIdsKt.resolveDrawableId("google"), composer, 0), null, null, composer, 0, 26);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,7 +7,7 @@ import app.chat.AuthConfig
 import app.connectivity2.AppContext
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.provisioning.entity.InstructionsRequestEntityCompanion
+import app.provisioning.entity.InstructionsRequestEntity as InstructionsRequestEntityCompanion
 import app.ui10.CacheHelper
 import qualeRo.entity.RCInstructionContentEntity
 
@@ -29,7 +29,7 @@ class AuthHeaderProvider(
         } else {
             // Expired entries are ignored, so an outdated cached value never short-circuits the
             // fetch.
-            val cached = cacheStorage.getCache(StorageMode.Memory, "rc_instructions_id_$modelCode", RCInstructionContentEntity::class, includeExpired = false)?.value
+            val cached = cacheStorage.getCache(StorageMode.Memory, "rc_instructions_id_$modelCode", RCInstructionContentEntity::class, false)?.value as? RCInstructionContentEntity
             if (cached != null) return ApiResponse(null, cached, true)
         }
 
