@@ -16,6 +16,18 @@ class ApplianceSettingsRepository {
     suspend fun updateSettings(applianceId: String, vararg commands: ControlCommand): ApiResponseEmpty =
         notSent("updateSettings", applianceId)
 
+    /** Sends the list of [commands] to the appliance [applianceId]. */
+    suspend fun sendCommands(applianceId: String, commands: List<ControlCommand>): ApiResponseEmpty =
+        notSent("sendCommands", applianceId)
+
+    /** Executes [commands] on the appliance [applianceId]. */
+    suspend fun executeCommands(applianceId: String, vararg commands: ControlCommand): ApiResponseEmpty =
+        notSent("executeCommands", applianceId)
+
+    /** Broadcasts [commands], which expect no result, to the appliance [applianceId]. */
+    suspend fun broadCast(commands: List<*>, applianceId: String): ApiResponseEmpty =
+        notSent("broadCast", applianceId)
+
     private fun notSent(call: String, applianceId: String) = ApiResponseEmpty(
         success = false,
         errorResponse = ErrorResponse("$call failed for $applianceId: the appliance cloud is not available", 0)

@@ -2,7 +2,7 @@ package appliance
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.FanProgram
+import app.brightness.FanLevel as FanProgram
 
 @Serializable
 @SerialName("com.ixretra.oneapp.taste.hob.data.entity.HobProgram")

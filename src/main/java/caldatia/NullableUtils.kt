@@ -4,6 +4,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
 /**
@@ -24,4 +25,13 @@ object NullableUtils {
 
     /** The local date and time of [instant] (as [toLocalDateTime]), e.g. for a stored time stamp. */
     fun convert(instant: Instant): LocalDateTime = toLocalDateTime(instant)
+
+    /** [instant] as a date and time in the device's current time zone (as [toLocalDateTime]). */
+    fun toDateTime(instant: Instant): LocalDateTime = toLocalDateTime(instant)
+
+    /** [instant] as a date and time in the device's current time zone (as [toLocalDateTime]). */
+    fun toDateValue(instant: Instant): LocalDateTime = toLocalDateTime(instant)
+
+    /** The moment of [dateTime] read in the device's current time zone; the inverse of [toLocalDateTime]. */
+    fun toInstant(dateTime: LocalDateTime): Instant = dateTime.toInstant(TimeZone.currentSystemDefault())
 }

@@ -37,8 +37,8 @@ import model.Resource
 import model.ResourceType
 import org.koin.core.parameter.parametersOf
 import screens.DeleteAccountSpec
-import sheets.BottomSheetConfig
-import sheets.SheetType
+import sheetconfig.BottomSheetConfig
+import sheetconfig.SheetType
 import ui.BackButtonMode
 import ui.ScreenState
 

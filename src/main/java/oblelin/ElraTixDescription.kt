@@ -1,6 +1,6 @@
 package oblelin
 
-import ovens.OvenProgram
+import appliance.oven.OvenProgram
 import app.api.TextKey
 
 /**

@@ -16,7 +16,7 @@ import ecp.CloudIdentity
 import ecp.ProvisioningStatusRequest
 import effects.traceEffect
 import errorhandling.ErrorHandler
-import errors.ApplianceDisconnect
+import app.errors2.BleDisconnectedError as ApplianceDisconnect
 import errors.ApplianceRemoval
 import app.errors2.AuthorizationFailedError
 import errors.CloudActionsHolder

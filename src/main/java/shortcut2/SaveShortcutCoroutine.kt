@@ -6,7 +6,7 @@ import app.flow12.Failure
 import app.flow12.Outcome
 import app.flow12.Success
 import app.navigation5.ToApplianceShortcutScreen
-import app.snackbar.NavigationEvent
+import app.screen.NavigationEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.api.Keys

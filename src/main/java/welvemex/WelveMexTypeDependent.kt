@@ -1,6 +1,6 @@
 package welvemex
 
-import appliance.Appliance
+import app.appliance.model.Appliance
 import meatball.Icon
 import app.screens2.SettingsScreens3 as KoinHolder
 import filters.FilterDescriptions

@@ -32,7 +32,7 @@ import wellbeing.ConnectionStatusLevel
 import wellbeing.DateRangeCalculator
 import wellbeing.EnableState
 import wellbeing.FanMode
-import wellbeing.Market
+import market.Market
 import wellbeing.Period
 import wellbeing.SensorErrorCode
 import wellbeing.SensorSample

@@ -22,7 +22,7 @@ import app.home.product.SignalQuality
 import app.ac.StateResolver
 import util.ValueParser
 import wellbeing.ConnectionStatusLevel
-import wellbeing.Market
+import market.Market
 import wellbeing.OperationState
 import wellbeing.Period
 import wellbeing.PurifierCapabilities

@@ -53,7 +53,7 @@ import wellbeing.SensorSample
 import wellbeing.SensorType
 import wellbeing.SensorValueEditor
 import wellbeing.SettingKey
-import wellbeing.SignalQuality
+import app.home.product.SignalQuality
 import wellbeing.StopTimeOption
 import wellbeing.SwingMode
 import wellbeing.SwitchState

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import dialogs.DialogAction
 import editor.NameEditorState
-import events.Dispatcher
+import app.viewmodel2.FlowViewModel as Dispatcher
 import faq.FaqOpenedEvent
 import feedback.FeedbackState
 import feedback.SendFeedbackAction
@@ -67,7 +67,7 @@ import app.appliance.model.ApplianceType
 import navigation.NavOptionsSetup
 import notifications.OpenNotificationSettings
 import org.koin.core.context.GlobalContext
-import ovenmodel.Oven
+import appliance.oven.Oven
 import ovens.OvenScreenState
 import permissions.LocationPermissionState
 import placeactions.SavePlaceAction
@@ -87,7 +87,7 @@ import robotactions.SendCommandAction
 import robots.RobotVacuumState
 import routes.Route
 import scheduling.ActionScheduler
-import screens.ScreenController
+import core.ScreenController
 import search.SearchAction
 import selection.SelectedProgram
 import sheets.SheetRequest

@@ -46,7 +46,7 @@ import components.FilterSections
 import components.InputModifiers
 import components.Texts
 import components.TimeRangeFields
-import devices.Appliance
+import app.appliance.model.Appliance
 import app.appliance.model.ConnectionState
 import devices.FirmwareUpdate
 import editing.EditorActions

@@ -22,7 +22,7 @@ import app.commands.CommandSelection
 import app.commands.applianceCommands
 import app.commands.sendCommands
 import app.effects.UiEffect
-import app.errors.ErrorType
+import app.checkout.models.CommandError as ErrorType
 import app.faq.FaqKind
 import faq.FaqSideEffects
 import app.config2.AppFeatureKeys

@@ -40,7 +40,7 @@ import appstatus.AppStatus
 import codec.enums.EnumEntriesHolder
 import codec.enums.EnumEntriesList
 import commands.CommandType
-import commands.StartStopOption
+import appliance.control.StartStopOption
 import core.codec.CodecHolder
 import core.codec.DescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind

@@ -4,7 +4,7 @@ import features.ApplianceFeature
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import appliance.oven.OvenFamily
-import oven.ProgramCategory
+import appliance.oven.CookingCategory as ProgramCategory
 import results.ProgramCategories
 
 class ProgramsLoader(private val viewModel: OvenProgramsViewModel) {

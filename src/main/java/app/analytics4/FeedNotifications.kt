@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
 import app.care.debugmenu.AppState
 import store.StateStore
 import tracking.getApplianceStateText
-import tracking.putApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 import app.ui11.putScreenNames
 import tracking.replaceApplianceCodeFor
 import wellbeing.WellbeingAirPurifier

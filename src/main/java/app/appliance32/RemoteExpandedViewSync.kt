@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
 import app.core2.UpdateApplianceFromModel
-import app.device.TextFormat
+import app.device.DurationStyle as TextFormat
 import app.ui10.stateToText
 import app.ui10.toOnOff
 import app.product.ProductLine

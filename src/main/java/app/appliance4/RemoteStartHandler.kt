@@ -33,7 +33,7 @@ import app.provisioning4.PermissionRepository
 import app.provisioning4.SetupScreenContents
 import provisioning.ProvisioningContext
 import app.error2.WifiNetwork
-import regions.Country
+import app.country.Country
 import app.scan.pnc.ProductSetupContentProvider
 import app.scan.pnc.QrCodeRepository
 import screens.ActiveSession

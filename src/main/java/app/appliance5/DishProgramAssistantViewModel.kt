@@ -42,7 +42,7 @@ import caldatia.addApplianceAttributes
 import app.tracking.setScreenName
 import programid.ProgramId
 import app.analytics.AnalyticsEvent
-import uistate.ApplianceStateChange
+import app.state.NavigateAndFinish as ApplianceStateChange
 import uistate.NavigationEffect
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType

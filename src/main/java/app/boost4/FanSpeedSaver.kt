@@ -10,7 +10,7 @@ import app.remote.ActionRouter
 import app.review.AskForHoodReviewIfPossible
 import app.support.FailureOutcome
 import app.support.Suspendable
-import app.tracking.HoodSetting
+import appliance.cooking.ui.ApplianceSettingEvent as HoodSetting
 import app.appliance.filter.DishSettingsSource
 import hood.entity.HoodProgram
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import support.TrackBuffer
 import support.TrackEntryKey
 import support.TrackEntryMap
 import support.TrackKey
-import views.ViewType
+import com.datadog.android.rum.internal.domain.scope.RumViewType as ViewType
 import vitals.VitalObserver
 import vitals.VitalReader
 import java.util.concurrent.ScheduledExecutorService

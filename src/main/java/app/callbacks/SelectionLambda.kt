@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import menu.MenuItem
+import app.hood.ui.ListItem as MenuItem
 
 /**
  * Kind 0 adds a list item built from [items] to a shape container; any other kind maps a

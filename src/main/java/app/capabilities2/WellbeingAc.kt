@@ -26,7 +26,7 @@ import remote.FanSpeed as FanSetting
 import app.state.GalriRix
 import app.state.FilterModel
 import app.state.HepaFilter
-import app.state.OnOffState
+import settings.OnOffState
 import aircon.AcMode as OperationMode
 import app.state.OtaState
 import wellbeing.RunState2 as RequestModel
@@ -43,7 +43,7 @@ import caldatia.normalize
 import wellbeing.MelroZa
 import wellbeing.DeviceStatusSource
 import wellbeing.EnableState
-import wellbeing.Market
+import market.Market
 import wellbeing.SensorStatus
 import wellbeing.SensorType
 import wellbeing.SensorValue

@@ -2,7 +2,7 @@ package app.components
 
 import componentvalue.OptionKey
 import app.programs.ProgramId
-import app.programs.ProgramIdCompanion
+import app.cooking.ui.ProgramIdCompanion
 
 /**
  * ComponentIdFilter — checks component ids against a list of known ones.

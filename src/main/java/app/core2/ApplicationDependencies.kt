@@ -42,7 +42,7 @@ import app.naming.ShowRenameDialog
 import app.providers.VersionProvider
 import app.recipe.update.RecipeUpdateStep
 import app.rename.RenameArgs
-import app.settings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import app.simple.SimpleAppliance
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.EffectHandler

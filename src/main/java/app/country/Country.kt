@@ -23,6 +23,10 @@ data class Country(
     val country: String
         get() = code
 
+    /** The ISO code, under the name the checkout's country list gives it. */
+    val id: String
+        get() = code
+
     companion object {
         /** The country of [countries] whose code is [code] (ignoring case); null when there is none. */
         fun find(code: String?, countries: List<Country>): Country? =

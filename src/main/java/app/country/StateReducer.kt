@@ -73,7 +73,7 @@ import prompt.Prompt
 import app.wellbeing.reducer.Action2 as Action
 import reducer.ReducerDependencies
 import screen.ScreenFlow
-import screen.ScreenType
+import app.onboarding.ScreenId as ScreenType
 import app.country2.CountrySelectionScreen
 import start.StartContent
 import state.CountryFlowState

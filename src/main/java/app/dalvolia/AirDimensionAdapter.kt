@@ -39,7 +39,7 @@ import wellbeing.ErrorDialog
 import wellbeing.FanSpeedUtils
 import wellbeing.FilterStatus
 import wellbeing.LineStyle
-import wellbeing.Market
+import market.Market
 import wellbeing.PurifierErrorCode
 import wellbeing.QualityRating
 import wellbeing.RunState2

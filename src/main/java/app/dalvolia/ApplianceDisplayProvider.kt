@@ -22,7 +22,7 @@ import wellbeing.ApplianceState
 import wellbeing.ConnectionState
 import wellbeing.ConnectionStatusLevel
 import wellbeing.ConnectionStatusMapper
-import wellbeing.Market
+import market.Market
 import wellbeing.PurifierMode
 import wellbeing.SensorErrorCode
 import wellbeing.SensorReadingSource

@@ -12,7 +12,7 @@ import wellbeing.ConnectionState
 import wellbeing.ConnectionStatusLevel
 import wellbeing.ConnectionStatusMapper
 import wellbeing.EnableState
-import wellbeing.Market
+import market.Market
 import wellbeing.ParticleFilter360Type
 import wellbeing.ParticleInfo
 import wellbeing.PurifierCapabilities

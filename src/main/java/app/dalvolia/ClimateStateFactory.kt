@@ -19,7 +19,7 @@ import app.dalvolia.model.InstructionItem
 import app.dalvolia.model.InstructionSet
 import app.dalvolia.model.ModeDetails
 import app.settings.ModeSettings
-import app.dalvolia.model.OnOffState
+import settings.OnOffState
 import app.dalvolia.model.OtaState
 import app.dalvolia.model.ProbeState
 import app.dalvolia.model.SensorSignalStrength
@@ -69,7 +69,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import wellbeing.LineStyle
-import wellbeing.Market
+import market.Market
 import wellbeing.SensorReadingSource
 import wellbeing.SensorType
 import wellbeing.SensorValue

@@ -13,7 +13,7 @@ import wellbeing.ConnectionState
 import wellbeing.ConnectionStatusLevel
 import wellbeing.EnableState
 import wellbeing.FanMode
-import wellbeing.Market
+import market.Market
 import wellbeing.OdorInfo
 import wellbeing.ParticleFilterType
 import wellbeing.PowerState

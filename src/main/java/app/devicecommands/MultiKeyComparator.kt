@@ -6,7 +6,7 @@ import app.appliance13.ApplianceDetails
 import app.appliance13.ApplianceModel
 import app.appliance13.DishwasherAppliance
 import app.appliance13.WasherDryerAppliance
-import care.StartStopOption
+import appliance.control.StartStopOption
 import careui.CareButtonMappings
 import collections.CollectionUtils
 import com.google.android.material.button.MaterialButton

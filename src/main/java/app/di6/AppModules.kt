@@ -20,7 +20,7 @@ import billing.InvoiceRepository
 import billing.TaxCalculator
 import bindings.ModuleBodies
 import care.ApplianceRepository
-import care.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import care.CareFilterTracker
 import care.CareInterstitialTracker
 import care.CareTracker

@@ -2,7 +2,7 @@ package app.di6
 
 import kotlin.jvm.functions.Function2
 import care2.ApplianceFlowFactory
-import app.appliance.settings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import Ui.UsageSummaryRepository
 import app.advisor.network.ClothingRepository
 import app.reducers.ApplianceOptionsMapper

@@ -21,7 +21,7 @@ import devicestatus.DeviceStatusMapper
 import devicestatus.DeviceStatusReader
 import feed.FeedSyncPolicy
 import feed.FeedSyncer
-import oven.Oven
+import appliance.oven.Oven
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
 import ovencontrol.OvenCommandBuilder

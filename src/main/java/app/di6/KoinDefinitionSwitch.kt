@@ -8,7 +8,7 @@ import app.ac.commands.ProfileViewModel
 import kotlin.jvm.functions.Function2
 import app.appliance.ScopedRepository
 import app.appliance.command.CommandSender
-import app.appliance.settings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import app.appliance19.ApplianceCommandClient
 import app.articles.ArticleRepository
 import app.telvero.ApplianceCapabilitiesClient

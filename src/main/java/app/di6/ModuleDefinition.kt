@@ -202,7 +202,7 @@ import pairing.PairingAppliance
 import pairing.PairingError
 import pairing.PairingMethod
 import pairing.PairingMode
-import pairing.PairingProgress
+import screens.PairingProgress
 import pairing.PairingResult
 import pairing.PairingStage
 import pairing.PairingState

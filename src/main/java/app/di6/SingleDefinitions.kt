@@ -42,7 +42,7 @@ import app.optimistic.OptimisticUIResetter
 import app.optimistic.OptimisticUITimer
 import app.query.DataQueryClient
 import app.result.Placeholder
-import app.settings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import app.settingsprovider.SettingsProvider
 import app.viewmodel2.FlowViewModel
 import appliance.oven.OvenCavity

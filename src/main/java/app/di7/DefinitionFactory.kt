@@ -6,7 +6,7 @@ import analytics.DefaultAnalytics
 import app.advisor.AdvisorSource
 import app.advisor.NoAdvisorSource
 import app.api.SettingsStore
-import app.appliance.oven.Oven
+import appliance.oven.Oven
 import appliance.oven.OvenFamily
 import app.appliance24.CookingSession
 import app.appliance24.Logger

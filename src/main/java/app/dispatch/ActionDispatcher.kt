@@ -13,7 +13,7 @@ import app.appliance.Appliance
 import app.appliance.CavityMode
 import app.appliance.FoodProbeInsertionState
 import app.appliance.OvenCavityLight
-import app.appliance.OvenProgram
+import appliance.oven.OvenProgram
 import appliance.oven.SteamType
 import appliance.oven.WaterTankStatus
 import app.appliance14.ApplianceDetailViewModel

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.brightness.HoodAppliance
-import app.brightness.WellbeingDehumidifierAlertEntity
+import app.brightness.OnOffState as WellbeingDehumidifierAlertEntity
 import app.hood2.HoodApplianceSoundViewState
 
 internal fun HoodAppliance.toHoodApplianceSoundState() =

@@ -66,7 +66,7 @@ import oven.model.OvenPlatform
 import oven.model.OvenProgramKind
 import oven.model.OvenProgramsResult
 import oven.model.ProbeState
-import oven.model.ProgramCategory
+import appliance.oven.CookingCategory as ProgramCategory
 import oven.programs.ProgramListMapper
 import ovencard.OvenCardViewModel
 import pizza.PizzaEntryViewModel

@@ -25,7 +25,7 @@ import app.care.ProgramReader
 import app.care.SteamModes
 import app.catalog.DisplayType
 import app.catalog.LineStyleProvider
-import wellbeing.Market
+import market.Market
 import app.changes.ComponentChange
 import app.choices.Option
 import app.classfile.KotlinClassResult

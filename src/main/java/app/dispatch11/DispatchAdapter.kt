@@ -86,7 +86,7 @@ import tasks.CompleteListener
 import tasks.FailureListener
 import tasks.RuntimeExecutionException
 import tasks.SuccessListener
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 import tasks.TaskImpl
 
 import tokens.TokenHandler

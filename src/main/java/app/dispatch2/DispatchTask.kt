@@ -17,7 +17,7 @@ import androidx.fragment.app.v0_2
 import androidx.lifecycle.I_2
 import androidx.lifecycle.K_2
 import atd.d.getSDKEphemeralPublicKey
-import camera.CavityPhase
+import androidx.camera.core.SurfaceRequest as CavityPhase
 import capture.CallbackRegistry
 import capture.RequestListener
 import com.gigya.android.sdk.api.GigyaApiHttpRequest

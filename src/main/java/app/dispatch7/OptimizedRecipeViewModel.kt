@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import appliance.oven.CavityPosition
 import common.cookModeIcon
 import app.appliance.model.CalneTec
-import formatting.DurationFormatter
+import app.device.DurationFormatter
 import kotlinx.coroutines.launch
 import localization.localizedText
 import modetexts.CookModeTextsFactory

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.appliance.model.ConnectionState
 import bottomsheet.SheetContent
 import app.cart.model.ShoppingCart
-import catalog.Product
+import app.pricing.ProductDetails as Product
 import checkout.CheckoutAction
 import checkout3.CheckoutContent
 import checkout3.CheckoutUiState

@@ -27,7 +27,7 @@ import events.ApplianceListRefreshEvent
 import events.ApplianceRemoval
 import events.ApplianceListSyncEvent
 import events.ApplianceLoadEvent
-import events.AppEvent
+import app.events.AppEvent
 import events.NotificationCheckEvent
 import events.ProvisioningCheckEvent
 import events.StartupEvent

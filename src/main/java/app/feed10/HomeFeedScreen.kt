@@ -14,7 +14,7 @@ import app.ui5.FullPanel
 import app.ui5.NoInsets
 import app.screens.ApplianceStateChange
 import topbar.TopBarType
-import app.ui.compose.SnackbarContent
+import app.snackbar.AppSnackbarHost as SnackbarContent
 import app.widgets.LogAnalyticsEvent
 import app.widgets.expandedDeviceList
 import androidx.compose.material3.SnackbarHostState

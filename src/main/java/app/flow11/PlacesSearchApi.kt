@@ -16,7 +16,7 @@ import io.ktor.serialization.JsonConvertException
 import app.connectivity2.FeatureFlag
 import app.api.ApiResponse
 import app.api.ErrorResponse
-import network.ApiException
+import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.ui10.logError

@@ -14,7 +14,7 @@ import wellbeing.SensorType
 import app.flags.FlagKey
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation.navigate
+import app.navigation.navigateToRoute as navigate
 import app.task.ApplianceHolder
 import app.ui.components.logTaskOpened
 import kotlin.jvm.internal.Ref.BooleanRef

@@ -12,7 +12,7 @@ import app.appliance.model.ProgramKey
 import app.appliance.model.ProgramUsages
 import wellbeing.SensorType
 import wellbeing.SensorValue
-import app.galririx.ValueState
+import app.card.CardColor as ValueState
 import app.programs.ProgramSettings
 import app.quality.QualityLevel
 import app.connectivity2.ResourceStrings

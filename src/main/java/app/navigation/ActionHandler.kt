@@ -63,7 +63,7 @@ import app.settings4.ApplianceListItems
 import app.reader.ListItemSpec
 import app.appliance13.ApplianceModel
 import oven.DoubleOven
-import oven.Oven
+import appliance.oven.Oven
 import appliance.oven.SingleOven
 import parameters.Parameter
 import app.permissions.PermissionType

@@ -109,7 +109,7 @@ import app.ui.list.ListSlot
 import app.ui.list.ListSubtitle
 import app.ui.list.ListSwitch
 import app.ui.list.ListTitle
-import app.ui.list.SubtitleSize
+import app.ui.listitem.SubtitleSize
 import app.ui.screens.LoadingViews
 import app.ui.screens.ProgressViews
 import common.Spacers

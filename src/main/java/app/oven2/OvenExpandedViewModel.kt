@@ -14,9 +14,9 @@ import app.cavity.CavityRepository
 import app.cooking.RecipeProgressProvider
 import app.data.RecipeOptimizerRepository
 import app.events.EventId
-import app.oven.Cavity
+import appliance.oven.OvenCavity as Cavity
 import appliance.oven.CavityPosition
-import app.oven.Oven
+import appliance.oven.Oven
 import app.search.SearchViewModel
 import app.settings.OvenSettingsRepository
 import app.settings.OvenSettingsStore

@@ -3,7 +3,7 @@ package app.oven2
 import app.api.Keys
 import app.api.TextKey
 import app.device.TimeFormatter
-import app.oven.Cavity
+import appliance.oven.OvenCavity as Cavity
 import app.statusbar.ItemModel
 import app.connectivity2.StringResolver
 import org.koin.core.context.GlobalContext

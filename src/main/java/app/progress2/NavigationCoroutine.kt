@@ -1,6 +1,6 @@
 package app.progress2
 
-import app.care.model.LifetimeContinuation
+import app.care.model.CareActionType as LifetimeContinuation
 import app.care.debugmenu.AppState
 import app.errorreport.ErrorReportingModule
 import app.wellbeing.reducer.Action2

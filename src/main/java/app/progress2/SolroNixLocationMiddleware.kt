@@ -3,7 +3,7 @@ package app.progress2
 import app.wellbeing.reducer.Action2
 import E8.CareMiddleware
 import app.wellbeing.reducer.State
-import I7.Appliance
+import app.appliance.model.Appliance
 import app.connectivity2.LabelResolver
 import Kq.SuspendDispatcher
 import Oh.ApplianceLocationUpdate

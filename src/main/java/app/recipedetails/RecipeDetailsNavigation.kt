@@ -4,7 +4,7 @@ import recipes.ConnectivityState
 import app.appliance24.ContentModule
 import recipes.LoadRecipeAction
 import routing.RouteNavigator
-import viewmodels.launchInScope
+import app.coroutines.launchInScope
 
 class RecipeDetailsNavigation(
     val scope: ContentModule,

@@ -1,6 +1,6 @@
 package app.recipes
 
-import app.status.WaterTankState
+import app.oven.entity.Program as WaterTankState
 import appliance.oven.CookingItem
 import app.appliance.FoodProbeInsertionState
 import appliance.programs.OvenProgramsUseCase

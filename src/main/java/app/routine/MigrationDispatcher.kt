@@ -14,7 +14,7 @@ import app.ui10.ScreenHelpers
 import app.websocket.ItemListHolder
 import app.websocket.WebsocketConnected
 import app.wellbeing.reducer.Action2
-import app.wellbeing.reducer.Reducer
+import app.wellbeing.reducer.EffectHandler as Reducer
 import app.wellbeing.reducer.State
 import routines.RoutineAcknowledgementCache
 

@@ -28,7 +28,7 @@ import methods.AuthMethod
 import noticeui.rememberNoticeHost
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import screens.ScreenEvent
+import app.tracking.screens.ScreenEvent
 import app.analytics.AnalyticsTracker
 import services.AppConfig
 import services.AuthService

@@ -19,7 +19,7 @@ import app.favorites.FavoritesStore
 import app.hood.HoodModel
 import app.brightness.HoodSetting
 import app.modules.ProgramRepository
-import app.pairing.ConnectionState
+import app.connectivity.ConnectionState
 import app.pairing.PairingProgress
 import app.pairing.PairingState
 import app.programlist.ProgramListPresenter

@@ -15,7 +15,7 @@ import device.DeviceRequest;
 import app.screens2.LazyFactory;
 import app.zallemex.SuspendDispatcher;
 import dispatch.ActionDispatcher;
-import events.AppEvent;
+import app.events.AppEvent;
 import app.fan.status.FanStatusSyncContinuation;
 import flowactions.SetupFlowAction;
 import kotlinx.coroutines.flow.MutableSharedFlow;

@@ -58,7 +58,7 @@ import app.niusteps.NiuStepAction
 import app.niusteps.NiuStepSelected
 import app.onboarding.OnboardingReducer
 import app.onboarding.action.OnboardingCommand
-import app.profile.ApplianceProtocol
+import app.appliance.protocol.ApplianceProtocol
 import app.profile.ServiceProfile
 import app.protocol.commandIdOf
 import app.provisioning5.ProvisionReducer

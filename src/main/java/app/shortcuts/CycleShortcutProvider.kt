@@ -25,7 +25,7 @@ import app.sync.ui.isRunning
 import app.ui10.ApplianceUtils
 import app.ui10.RemoteScreens
 import app.viewmodel2.FlowViewModel
-import appsettings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import componentvalue.DataSource
 import componentvalue.OptionKey
 import app.ui11.ApplianceFields

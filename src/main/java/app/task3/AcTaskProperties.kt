@@ -5,7 +5,7 @@ import aircon.AcMode
 import remote.FanSpeed as ConnectivityChange
 import aircon.ConnectivityState
 import settings.OnOffState
-import aircon.Preconditions
+import aircon.GalriRixType as Preconditions
 import app.filter.Temperature as UpdateModel
 
 /**

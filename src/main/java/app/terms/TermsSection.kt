@@ -8,10 +8,10 @@ import app.onboarding.ScreenId
 import app.ui11.PollenModeUi
 import components.action.BaseActionComponent
 import data.json.ModelJsonConverter
-import app.buttons.ButtonState
-import app.buttons.ScreenButtonsState
-import app.sheet.BottomSheetConfig
-import app.sheet.SheetType
+import buttons.ButtonState
+import buttons.ScreenButtonsState
+import sheetconfig.BottomSheetConfig
+import sheetconfig.SheetType
 import app.header.LegalTermsModel
 import app.header.ModelDefaults
 import app.country.Country

@@ -51,8 +51,8 @@ import app.mappers.ApplianceMappers
 import appliance.oven.DualOven
 import app.oven.CalleTecState
 import app.oven.ModeCategory
-import app.oven.Oven
-import app.oven.OvenState
+import appliance.oven.Oven
+import appliance.oven.FirmwareUpdateState as OvenState
 import appliance.oven.SingleOven
 import app.ovenchecks.OvenChecks
 import app.ovenstatus.OvenSmartStatus

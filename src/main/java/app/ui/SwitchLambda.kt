@@ -88,7 +88,7 @@ import payment.SubmitStateTask
 import placement.MeasuredItem
 import placement.PlaceScope
 import platform.PlatformLocals
-import platform.ViewSettings
+import androidx.compose.ui.platform.ViewConfiguration as ViewSettings
 import pointer.PointerChange
 import popup.PopupDisposal
 import popup.PopupHost

@@ -69,7 +69,7 @@ import app.checkout.model.PaymentMethodType as PaymentMethod
 import radio.RadioOption
 import wellbeing.AirMode
 import remote.FanSpeed
-import scaffold.CloseAction
+import topbar.ActionHandler as CloseAction
 import scaffold.ScreenBackground
 import scaffold.ScreenScaffold
 import topbar.TitleStyle

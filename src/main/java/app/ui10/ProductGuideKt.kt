@@ -2,7 +2,7 @@
 package app.ui10
 
 import app.actions2.ActionViewModel
-import alarms.AlarmType
+import componentvalue.OptionKey as AlarmType
 import alertfields.AlertCategory
 import alertfields.AlertEntry
 import alertfields.AlertPriority

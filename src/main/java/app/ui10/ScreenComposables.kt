@@ -53,7 +53,7 @@ import duration.DurationValue
 import duration.TimeUnitValue
 import foodprobe.FoodProbeItemsProvider
 import formatting.AreaFormatter
-import formatting.DurationFormatter
+import app.device.DurationFormatter
 import formatting.DurationFormatting
 import app.device.DurationStyle
 import forwarding.ForwardingAction

@@ -25,7 +25,7 @@ import app.alerts.AlertEntry
 import app.appliance.model.ApplianceType
 import commands.CommandType
 import app.commands.ConnectionData
-import app.commands.StartStopOption
+import appliance.control.StartStopOption
 import app.alerts.StringComponent
 import app.cycle.isEndOfCycleState
 import app.design.TopBarConfig

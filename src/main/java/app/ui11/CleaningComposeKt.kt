@@ -47,7 +47,7 @@ import topbaractions.BackAction
 import localization.translate
 import userguide.UserGuideContent
 import userguide.UserGuideState
-import widgets.AppIcon
+import app.ui.components.AppIcon
 import com.datadog.android.rum.model.ErrorEvent
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.foundation.layout.defaultMinSize

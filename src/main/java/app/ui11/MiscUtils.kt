@@ -56,7 +56,7 @@ import rum.Plan
 import theme.AppRadius
 import tokens.AppSpacing
 import theme.AppTheme
-import widgets.AppIcon
+import app.ui.components.AppIcon
 
 @Composable
 internal fun CountrySearchBar(

@@ -53,7 +53,7 @@ import app.setup.ApplianceState
 import app.setup.SetupStep
 import theme.AppTheme
 import app.viewmodel.SetupViewModel
-import app.widgets.AppIcon
+import app.ui.components.AppIcon
 import app.widgets.PreloadImage
 import app.components.RemoteImage
 import org.koin.core.context.GlobalContext

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import country.Country
 import details.DetailsViewModel
-import emptystate.ScreenButtonsState
+import buttons.ScreenButtonsState
 import footer.SheetFooter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

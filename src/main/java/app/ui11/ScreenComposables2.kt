@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import app.ui.compose.SnackbarContent
+import app.snackbar.AppSnackbarHost as SnackbarContent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import a11y.SemanticsSetup
 import analytics.AnalyticsScreens
-import analyticsevents.ScreenEvent
+import app.tracking.screens.ScreenEvent
 import androidx.compose.foundation.layout.wrapContentSize
 import appliance.TimeOption
 import applianceselect.ApplianceSelectViewState

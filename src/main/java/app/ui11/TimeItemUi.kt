@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import components.ServiceLocator
 import design.pickerGestures
-import formatting.DurationFormatter
+import app.device.DurationFormatter
 import app.device.DurationStyle as UnitStyle
 import formatting.formatDuration
 import formatting.formatTime

@@ -58,7 +58,7 @@ import app.rowcontent.TextValue
 import app.ui.style.SurfaceStyle
 import app.ui.text.TitleContent
 import app.ui.text.contentDescriptionFor
-import app.ui.widgets.AppIcon
+import app.ui.components.AppIcon
 import app.ui.widgets.SettingsListItem
 import app.ui.widgets.formatSettings
 import app.ui5.FullPanel

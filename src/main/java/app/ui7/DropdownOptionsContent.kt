@@ -8,7 +8,7 @@ import app.alignment.AlignmentOption
 import app.transition.BadgeStyle
 import app.button.ButtonStyle
 import app.ui7.ContentType
-import app.content.ContentItem
+import app.segmented.ContentItem
 import topbar.TopBarType
 
 /**

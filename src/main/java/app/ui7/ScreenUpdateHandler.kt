@@ -1,7 +1,7 @@
 package app.ui7
 
 import androidx.compose.runtime.MutableState
-import app.segmented.ui.ContentItem
+import app.segmented.ContentItem
 import app.slider.ui.ColorValue
 
 /**

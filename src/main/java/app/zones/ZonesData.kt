@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import painter.PainterResource
 import style.Shadow
-import zone.CleanState
+import app.zone2.CleanState
 
 internal data class ZonesDataImpl(
     val labelTypography: TextStyle,

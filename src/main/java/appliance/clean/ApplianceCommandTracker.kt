@@ -5,7 +5,7 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import capability.ApplianceOption
 import capability.ApplianceRangeOption
-import capability.ApplianceSelectOption
+import options.ApplianceOption as ApplianceSelectOption
 import capability.ApplianceToggleOption
 import commands.CommandType
 import app.alerts.ReportComponent

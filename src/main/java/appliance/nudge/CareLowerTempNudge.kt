@@ -22,7 +22,7 @@ import componentvalue.Text
 
 import app.analytics.applyApplianceCode
 import extensions.findComponent
-import extensions.putApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 
 import flags.FeatureFlags
 

@@ -38,6 +38,9 @@ enum class ProgramField {
             else -> "${cavity.getLabel()}/${formatForCavity(CavityPosition.SINGLE)}"
         }
 
+    /** This field's command key for [cavity]; the same as [formatForCavity]. */
+    fun keyFor(cavity: CavityPosition): String = formatForCavity(cavity)
+
     /**
      * The probe target value -1 marks that no food probe target temperature is set.
      */

@@ -30,8 +30,8 @@ import app.order.model.ProductModel
 import app.order.model.UserModel
 import app.payment.PaymentModel
 import app.payment.PaymentModelState
-import app.screen.buttons.ButtonState
-import app.screen.buttons.ScreenButtonsState
+import buttons.ButtonState
+import buttons.ScreenButtonsState
 import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults

@@ -28,7 +28,7 @@ import provider.InstanceFactory
 import provider.ProvidedInstance
 
 import com.google.android.gms.tasks.Task as PendingResult
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
 
 open class ModelJsonConverter(
     @JvmField val type: Int,

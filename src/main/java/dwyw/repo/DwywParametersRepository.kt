@@ -14,7 +14,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
-import network.ApiException
+import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType

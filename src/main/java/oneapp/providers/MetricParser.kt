@@ -9,7 +9,7 @@ import app.alerts.IntegerComponent
 import app.alerts.ListComponent
 import app.alerts.StringComponent
 import app.alerttypes.AlarmType
-import app.alerttypes.AlertEntry
+import app.alerts.AlertEntry
 import app.alerttypes.ComponentId
 import app.alerttypes.TouchManager
 import app.alerttypes.VehicleStateRepositoryImpl

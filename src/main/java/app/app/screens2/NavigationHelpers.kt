@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
 import datepicker.ComposeUtils
 import resources.ResourceResolver
 import styles.PanelStyle
-import topbar.NavigateBack
+import topbar.BackHandlerState as NavigateBack
 import topbar.TopBarType
 
 /**

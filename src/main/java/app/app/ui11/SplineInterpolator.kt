@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.j1_2
 import curvefit.ConstantCurveFit
 import curvefit.LinearCurveFit
 import curvefit.SplineCurveFit
-import device.Appliance
+import app.appliance.model.Appliance
 import devmenu.DevMenuViewModel
 import caldatia.SytanixCaldaTiaState
 import geometry.AngleUnit

@@ -1,6 +1,6 @@
 package app.appliance.command
 
-import app.appliance2.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import app.codec.Uuid
 import app.codec.randomUuid
 import app.holder.ExecutionPolicy

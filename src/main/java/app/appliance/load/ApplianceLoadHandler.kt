@@ -16,7 +16,7 @@ import wellbeing.RvcStatus
 import wellbeing.UpdateConnectionState
 import wellbeing.WellbeingDehumidifier
 import wellbeing.WellbeingStateBase
-import app.wellbeing.ConnectionState as WellbeingConnectionState
+import wellbeing.ConnectionState as WellbeingConnectionState
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.Clock

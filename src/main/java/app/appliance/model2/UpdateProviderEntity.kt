@@ -1,6 +1,6 @@
 package app.appliance.model2
 
-import app.boards.BoardType
+import app.board.BoardType
 
 data class UpdateProviderEntity(
         val isUpdatedSuccessfully: Boolean,

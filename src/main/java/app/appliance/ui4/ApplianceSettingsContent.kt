@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.appliance13.ApplianceModel
 import app.care.actions.CareViewModel
 import control.SettingsAppliance
-import model.Appliance
+import app.appliance.model.Appliance
 import screens.ApplianceSoundsSetting
 import screens.SettingOptionsScreen
 import settings.SettingProvider

@@ -8,7 +8,7 @@ import common.addConnectionInfo
 import common.addFirmwareInfo
 import common.withScreenName
 import control.ApplianceOption
-import model.Appliance
+import app.appliance.model.Appliance
 import commands.CommandEntry
 import ordering.Comparators
 import componentvalue.OptionKey

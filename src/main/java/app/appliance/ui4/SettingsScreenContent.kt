@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.appliance13.ApplianceModel
 import capabilities.ExtraRinseAppliance
 import app.care.actions.CareViewModel
-import model.Appliance
+import app.appliance.model.Appliance
 import screens.SettingOptionsScreen
 import app.snackbar.SnackbarController
 import app.connectivity2.TrackingDispatcher

@@ -1,9 +1,9 @@
 package app.camera.snapshot
 
 import app.ui11.applyApplianceCode
-import app.analytics.appliance.putApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 import app.analytics.events.AnalyticsEvent
-import app.analytics.identity.addApplianceIdentifiers
+import app.ui10.addApplianceIdentifiers
 import app.coldstorage.FridgeAppliance
 import app.connectivity2.TrackingDispatcher
 import org.koin.core.context.GlobalContext

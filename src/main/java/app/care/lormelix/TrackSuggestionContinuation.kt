@@ -1,6 +1,6 @@
 package app.care.lormelix
 
-import app.capabilities.ProgramOption
+import options.ApplianceOption as ProgramOption
 import app.flow12.Failure
 import app.flow12.Success
 import app.programs.id.ProgramId

@@ -4,4 +4,10 @@ package app.care.model
 enum class CareActionType {
     /** The anti-crease phase of a dryer is to be extended (snoozed). */
     ToAntiCreaseExtend,
+
+    /**
+     * The action holds for a time span: while it lasts, its command is sent again to the appliance
+     * once it is connected.
+     */
+    TIMESPAN,
 }

@@ -33,7 +33,7 @@ import app.payment.ui.PaymentMethodsState
 import app.payment.ui.SharedPaymentsState
 import app.reader.FavoriteEditViewModel
 import app.analytics.AnalyticsTracker
-import app.shoppingcart.Logger2
+import app.logging.Logger2
 import app.spaces.ui.LoginViewModel
 import app.stepper.StepperLogger
 import com.google.maps.android.compose.CameraPositionState

@@ -19,7 +19,7 @@ import app.pricing.model.PriceDiscount
 import app.product.ProductCoreDetails
 import app.product.ProductPromoDetails
 import app.result.RvcApplianceController
-import app.screens2.ScreenController
+import core.ScreenController
 import app.support.SupportContext
 import app.ui11.AppText
 import theme.AppTheme

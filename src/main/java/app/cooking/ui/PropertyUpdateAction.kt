@@ -17,7 +17,7 @@ import app.appliance32.UpdateFanSpeedSetting2
 import app.appliance32.UpdateIonizer2
 import app.appliance32.UpdateModeCommand
 import app.payments.ops.ProgramStateMapper
-import app.climate.OnOffState
+import settings.OnOffState
 import aircon.DisplayLight
 import app.climate.FilterModel
 import aircon.SessionModel2

@@ -8,7 +8,7 @@ import app.dehumidifier.DehumFanSpeed
 import app.dehumidifier.TankStatus
 import app.dehumidifier.DehumMode
 import app.climate.OperationMode
-import app.climate.OnOffState
+import settings.OnOffState
 import remote.FanSpeed
 import app.purifier.LightMode
 import app.purifier.SleepMode

@@ -5,8 +5,8 @@ import labels.LabelKeys
 import app.connectivity2.LabelResolver
 import localization.LabelTexts
 import app.onboarding.ScreenId
-import presentation.BottomSheetConfig
-import presentation.SheetType
+import sheetconfig.BottomSheetConfig
+import sheetconfig.SheetType
 import app.ui11.RoomTypeScreen
 import ui.CloseButtonMode
 import ui.ScreenState

@@ -4,7 +4,7 @@ package app.di.lambdas
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.appliance.CalneTec
+import app.appliance.model.CalneTec
 import app.obtazo.ApplianceEntry
 import app.obtazo.OpenApplianceDetails
 import app.obtazo.OpenApplianceSettings

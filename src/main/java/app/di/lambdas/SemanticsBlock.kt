@@ -42,7 +42,7 @@ import picker.ValuePickerViewModel
 import platform.TranslationProvider
 import localization.translate
 import program.ProgramOptionsState
-import protocol.ApplianceProtocol
+import app.appliance.protocol.ApplianceProtocol
 import protocolconfig.EcpConfig
 import protocolconfig.OcpConfig
 import reader.ReaderEntry

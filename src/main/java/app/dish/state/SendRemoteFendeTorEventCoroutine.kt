@@ -3,7 +3,7 @@ package app.dish.state
 import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import app.settings.pelrovo.DryingTimeView
-import app.tracking.putApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 import app.ui11.putScreenNames
 
 class SendRemoteFendeTorEventCoroutine(

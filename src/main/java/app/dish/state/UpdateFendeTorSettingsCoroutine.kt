@@ -9,7 +9,7 @@ import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.Success
 import app.settings.pelrovo.EditAction
-import app.tracking.putApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 import app.ui11.putScreenNames
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType

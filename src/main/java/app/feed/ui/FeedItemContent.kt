@@ -31,7 +31,7 @@ import app.components.listItemPosition
 import app.editor.EditorItem
 import app.feed.components.EmptyState
 import app.feed.components.FeedItemList
-import app.feed.components.SectionHeader
+import app.ui11.MapUtils.SectionHeader
 import app.feed10.FeedHolder
 import app.icons.iconRes
 import app.navigation.OpenConfigHandler

@@ -28,7 +28,7 @@ import app.ui.blink.IndexCycler
 import app.ui9.StringFormat
 import app.ui10.ApplianceHelpers
 import app.ui11.ComposeUiKt
-import app.ui11.NullableUtils
+import caldatia.NullableUtils
 import app.invitation.EmailEntered
 import calendar.weekpicker.DayPickerViewModel
 import calendar.weekpicker.ShapeDayPickerItem

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.appliance.attachCalneTec
 import app.appliance.RobotVacuum
 import app.appliance.command.ApplianceCommand
-import app.appliance.model.ApplianceModel
+import app.appliance.model.ApplianceType as ApplianceModel
 import app.cache.CachePolicy
 import app.cache.ext.readCached
 import app.cache.ext.writeCached

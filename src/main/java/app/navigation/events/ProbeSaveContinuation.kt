@@ -3,7 +3,7 @@ package app.navigation.events
 import app.support.ProbeResultSuccess
 import market.Market
 import appliance.oven.CavityPosition
-import Gr.ProbeParameterKey
+import appliance.oven.ProgramField as ProbeParameterKey
 import Xj.ControlCommand
 import kotlinx.coroutines.CoroutineScope
 import app.ui10.sendControlling

@@ -14,7 +14,7 @@ import errors.ErrorInfoHolder
 import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
-import flow.ApplianceType
+import app.appliance.model2.SetupPhase as ApplianceType
 import app.appliance.model2.NetworkType
 import app.appliance.model2.UpdateProviderEntity
 import app.appliance.reducer.ApplianceActionReducer

@@ -5,7 +5,7 @@ import app.flow12.Success
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import pelrovo.EditPelrovoLabelData
-import app.pelrovo.PelrovoMode
+import app.pelrovo.ui2.ChangeLiquidFlow as PelrovoMode
 import app.galrora.TankSide
 
     /**

@@ -1,6 +1,6 @@
 package app.settings.items
 
-import app.appliance.CalneTec
+import app.appliance.model.CalneTec
 import app.connectivity2.LabelResolver
 import app.settings.list.ListBody
 import app.shapes.ShapeContainerScope

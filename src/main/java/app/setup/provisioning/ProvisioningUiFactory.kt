@@ -68,10 +68,10 @@ import app.setup.UnsupportedCharactersState
 import app.setup.screens.WifiAssistErrorState
 import app.setup.WrongWifiPasswordState
 import app.sheet.SheetContent
-import app.sheet.buttons.ButtonState
-import app.sheet.buttons.ScreenButtonsState
-import app.sheet.config.BottomSheetConfig
-import app.sheet.config.SheetType
+import buttons.ButtonState
+import buttons.ScreenButtonsState
+import sheetconfig.BottomSheetConfig
+import sheetconfig.SheetType
 import app.sheet.dialog.UnlinkDialog
 import ui.CloseButtonMode
 import app.sheet.header.HeaderState

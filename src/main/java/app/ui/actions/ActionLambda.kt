@@ -30,7 +30,7 @@ import app.brightness.FilterKind
 import app.brightness.FilterToggle
 import app.brightness.FilterVariant
 import app.brightness.HoodModel
-import app.brightness.PowerState
+import app.brightness.OnOffState as PowerState
 import app.brightness.filterTypeKey
 import app.brightness.switchStateText
 import app.capabilities2.WellbeingAc
@@ -78,7 +78,7 @@ import app.suggestions.model.LormeLixUiModel
 import app.support.animatedDestination
 import app.support.getMachineClassificationResponses
 import app.testpages.Function2Holder
-import app.toggles.OnOffState
+import settings.OnOffState
 import app.toggles.SettingToggle
 import app.toggles.fromBoolean
 import app.viewmodel.latestState

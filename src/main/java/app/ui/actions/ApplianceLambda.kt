@@ -15,7 +15,7 @@ import app.appliance5.DishProgramAssistantViewState
 import app.flow12.PelrovoError
 import app.automation.ControlEvent
 import app.catalog.ProductLevel
-import app.catalog.ProductLine
+import app.product.ProductLine
 import app.common.ApplianceMatching
 import app.connectivity.ConnectivityControl
 import app.connectivity2.FeatureFlag

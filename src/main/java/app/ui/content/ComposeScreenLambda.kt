@@ -56,7 +56,7 @@ import layouthelpers.BoxHelpers
 import lazylist.ListStateHolder
 import listitem.IconSlot
 import listitem.RadioSlot
-import listitem.SubtitleSize
+import app.ui.listitem.SubtitleSize
 import listitem.SubtitleSlot
 import listitem.SwitchSlot
 import listitem.TitleSlot

@@ -3,7 +3,7 @@ package app.ui.content
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import ui.layout.CavityPhase
+import androidx.compose.foundation.layout.PaddingValues as CavityPhase
 
 /**
  * Each constructor argument seeds its own mutable state. Later changes go through those states,

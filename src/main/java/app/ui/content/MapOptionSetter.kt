@@ -7,7 +7,7 @@ import mapsbinder.UiSettingsProxy
 import mapsmodel.MapOptionValue
 import mapsparcel.ParcelHelper
 import remote.RemoteCallException
-import ui.layout.CavityPhase
+import androidx.compose.foundation.layout.PaddingValues as CavityPhase
 
 // Applies one map option, chosen by kind, straight through the map's remote binder
 class MapOptionSetter(

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.actions.PersonalizationClickAction
-import app.analytics.EntryPoint
+import app.navigation13.SchedulerAction as EntryPoint
 import app.api.Keys
 import app.api.TextKey
 import app.appliance.cooking.ui.SetTempEvent

@@ -18,7 +18,7 @@ import components.FeatureType
 import components.NumericValue
 import components.SelectionValue
 import components.StructValue
-import components.TextValue
+import componentvalue.Text as TextValue
 import extensions.featureTitleKey
 import extensions.findComponent
 import extensions.statusText

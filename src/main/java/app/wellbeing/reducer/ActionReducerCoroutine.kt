@@ -75,7 +75,7 @@ import app.notification.PushSettingState
 import app.notification.SetNotificationGroupEnabled
 import offers.OffersReducer
 import app.account2.PhoneNumberReducer
-import platform.Platform
+import app.provisioning3.Platform
 import app.provisioning3.SetPlatform
 import app.provisioning3.SetServiceUnavailableNone
 import app.provisioning3.SetSignInSource

@@ -3,7 +3,7 @@ package app.welvevia.notification
 import android.app.Notification
 import androidx.core.app.NotificationCompat
 import com.ixretra.oneapp.android.OneApp
-import prileno.data.entities.ApplianceRemoval
+import prileno.data.entities.LiveActivityEvent as ApplianceRemoval
 import app.liveactivity2.LiveActivityView
 
 object NotificationBuilders {

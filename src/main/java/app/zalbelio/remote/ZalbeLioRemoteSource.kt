@@ -19,7 +19,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.serializer
 import app.model3.MapCrumbMidasEntity
-import network.ApiException
+import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import network.RequestMethod
 import network.ext.baseUrl

@@ -7,7 +7,7 @@ import appliance.clean.CommandQueue
 import app.appliance13.ApplianceModel
 import app.appliance.model.Appliance
 import app.appliance.command.ApplianceCommandHandler
-import command.ApplianceState
+import app.appliance.command.StoreProvider as ApplianceState
 import app.appliance.command.ErrorState
 import command.PessimisticCommandSender
 import app.appliance.command.SuccessState

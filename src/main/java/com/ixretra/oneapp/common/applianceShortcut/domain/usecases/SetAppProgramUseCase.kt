@@ -2,7 +2,7 @@ package com.ixretra.oneapp.common.applianceShortcut.domain.usecases
 
 import app.ui11.ApplianceFields
 import app.appliance13.ApplianceModel
-import appliancesettings.ApplianceSettingsRepository
+import settings.ApplianceSettingsRepository
 import app.appliance.model.Appliance
 import com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserSelectionsOptimisticUseCase
 import com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserSelectionsPessimisticUseCase

@@ -7,7 +7,7 @@ import app.connectivity2.FeatureToggleManager
 import app.connectivity2.TrackingDispatcher
 import app.appliance.model.Appliance
 import app.analytics.AnalyticsEvent
-import extensions.putApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 import app.ui11.putScreenNames
 import core.UseCase
 import flow.Result

@@ -10,7 +10,7 @@ import app.flow12.FlowEventHandler
 import app.flow12.Success
 import kotlin.time.Duration.Companion.days
 import app.viewmodel2.FlowViewModel
-import utils.NullableUtils
+import caldatia.NullableUtils
 import app.license.WarrantyLayer
 import warrantyrequest.ApplianceIdRequest
 import app.warranty.ExtendWarrantyState

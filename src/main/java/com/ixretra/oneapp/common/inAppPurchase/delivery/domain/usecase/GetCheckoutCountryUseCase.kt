@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase
 
 import checkout2.CheckoutAddressCountry
-import config.Country
+import app.country.Country
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveString
 import app.localization.CountryRepository2 as CountryRepository

@@ -1,0 +1,19 @@
+package app.ui11
+
+import co.DeviceModel
+
+/** Helpers for the hour and minute lists of the time wheel pickers. */
+object ListSectionUtils {
+
+    /**
+     * The minute items the second wheel offers once the hour at [hourIndex] of [model] is picked:
+     * their labels, or their accessibility labels when [accessibility] is true. Null when [model]
+     * has no hour at that index or the hour has no minutes, so callers leave their state as it is.
+     */
+    @JvmStatic
+    fun pickItems(model: DeviceModel, hourIndex: Int, accessibility: Boolean): List<String>? {
+        val hour = model.getHours().getOrNull(hourIndex) ?: return null
+        val items = if (accessibility) model.getMinuteAccessibilityLabels(hour) else model.getMinuteLabels(hour)
+        return items.ifEmpty { null }
+    }
+}

@@ -1,0 +1,9 @@
+package auth.resetpassword
+
+/**
+ * Asks for a password reset of the account with [email]. The reducer (app.state.StateReducer)
+ * marks the reset as in progress when it is not already running.
+ */
+data class ResetPassword(
+    val email: String,
+)

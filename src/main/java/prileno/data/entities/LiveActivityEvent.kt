@@ -1,0 +1,15 @@
+package prileno.data.entities
+
+/**
+ * The event a live activity push carries for a running appliance program. End closes the
+ * activity; Unknown stands for an event name the app does not know.
+ */
+enum class LiveActivityEvent {
+    End,
+    Unknown;
+
+    companion object {
+        /** The events by their name in lower case, the form the push payload's event name is looked up in. */
+        fun eventsByName(): Map<String, LiveActivityEvent> = entries.associateBy { it.name.lowercase() }
+    }
+}
