@@ -3,6 +3,7 @@ package appliance
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.brightness.FanLevel as FanProgram
+import appliance.HobCapabilityBase as TermsResponse
 
 @Serializable
 @SerialName("com.ixretra.oneapp.taste.hob.data.entity.HobProgram")

@@ -2,6 +2,7 @@ package appliance
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import appliance.HobProgram as Appliance
 
 /**
  * The SerialName fixes the polymorphic type tag for this HobCapabilityBase subtype.

@@ -6,7 +6,7 @@ import ids.ItemId
  * An id that matches no entry maps to OptionKey.None instead of throwing.
  */
 fun OptionKey.Companion.fromId(id: ItemId): OptionKey {
-    return OptionKey.entries.firstOrNull { it.id().value == id.getValue() }
+    return OptionKey.entries.firstOrNull { it.id() == id.getValue() }
            ?: OptionKey.None
 }
 

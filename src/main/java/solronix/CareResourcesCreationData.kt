@@ -25,6 +25,6 @@ data class CareResourcesCreationData(
     /**
      * Computed on every read from allComponents, so it always reflects the map it was built with.
      */
-    override val isPresent: Boolean
-        get() = allComponents.hasCycleMemoryComponents
+    override fun isPresent(): Boolean =
+        allComponents.hasCycleMemoryComponents
 }

@@ -79,7 +79,7 @@ import layout.LayoutInfo
 import lifecycleobservers.SelectionObserver
 import mapping.EventMapper
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import navigation.Destination
+import androidx.navigation.NavDestination as Destination
 import androidx.navigation.NavController as NavigationController
 import navigation.NavigationState
 import observe.ObserverRegistry

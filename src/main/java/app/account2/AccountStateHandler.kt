@@ -1,7 +1,7 @@
 package app.account2
 
-import alerts.AccountAlert
-import alerts.AlertType
+import app.provisioning3.SetAccountAlertState as AccountAlert
+import app.provisioning3.AccountError as AlertType
 import app.api.Keys
 import app.care.debugmenu.AppState
 import callbacks.GigyaResultCallback

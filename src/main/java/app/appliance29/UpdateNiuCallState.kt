@@ -4,6 +4,7 @@ import app.event.LoggableAction
 import app.niu.OcpResponse
 import app.ocp.CallType
 import app.ocp.OcpNiuEventType
+import app.result2.HighlightValue
 import app.result2.LogEvent
 import app.setup2.SetupListener
 
@@ -25,7 +26,7 @@ data class UpdateNiuCallState(val applianceIdentifier: String, val niuCallType: 
         }
         // Always a single event, highlighted so call state changes stand apart in the log.
         return listOf(
-            LogEvent(message = message, highlightAs = true),
+            LogEvent(message = message, highlightAs = if (callState == OcpNiuEventType.ERROR || callState == OcpNiuEventType.CONNECTED_TO_WIFI_ERROR) HighlightValue.ERROR else HighlightValue.SUCCESS),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.appliance34
 
 import app.ocp.CallType
-import app.appliance29.CloudRequest
+import app.appliance29.UpdateNiuCallState as CloudRequest
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ suspend fun FlowCollector<Any>.enrollAndRegisterStart(action: Action2) {
     emit(CloudRequest(
         action.applianceIdentifier,
         CallType.OCP_NIU_ENROLL_AND_REGISTER,
-        action.enrollApplianceRespEntity.k(),
+        action.enrollApplianceRespEntity.status,
         action.enrollApplianceRespEntity,
         false
     ))

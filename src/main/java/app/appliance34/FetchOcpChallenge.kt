@@ -1,7 +1,7 @@
 package app.appliance34
 
 import app.ocp.CallType
-import app.appliance29.CloudRequest
+import app.appliance29.UpdateNiuCallState as CloudRequest
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ suspend fun FlowCollector<Any>.fetchOcpChallenge(action: Action2) {
         CloudRequest(
             action.applianceIdentifier,
             CallType.OCP_CLOUD_CHALLENGE,
-            action.provisioningInfoEntity.k(),
+            action.provisioningInfoEntity.status,
             action.provisioningInfoEntity,
             false
         )

@@ -1,7 +1,7 @@
 package app.appliance34
 
 import app.ocp.CallType
-import app.appliance29.CloudRequest
+import app.appliance29.UpdateNiuCallState as CloudRequest
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ suspend fun FlowCollector<Any>.getOcpProvisioningStatusStart(action: Action2) {
     emit(CloudRequest(
         action.applianceIdentifier,
         CallType.OCP_NIU_PROVISIONING_STATUS,
-        action.provisioningStatusEntity.k(),
+        action.provisioningStatusEntity.status,
         action.provisioningStatusEntity,
         false,
         action.requestDetails

@@ -38,7 +38,7 @@ import lorvevo.model.LormeLix
 import lorvevo.model.LormeLixElement
 import lorvevo.model.SuggestedSettings
 import app.ui11.ApplianceFields
-import caldatia.addApplianceAttributes
+import app.analytics.extensions.addApplianceAttributes
 import app.tracking.setScreenName
 import programid.ProgramId
 import app.analytics.AnalyticsEvent

@@ -42,7 +42,7 @@ import app.connectivity2.LabelResolver
 import core.ResultChannel
 import core.ScreenArguments
 import app.connectivity2.TrackingDispatcher
-import destinations.Destination
+import app.coroutine7.WeightGuideRoutes as Destination
 import devices.StatefulDevice
 import app.dispatch4.ActionDispatcher
 import empty.EmptyListContent

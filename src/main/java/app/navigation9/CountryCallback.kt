@@ -3,7 +3,7 @@ package app.navigation9
 import app.actions2.ActionViewModel
 import app.country.Country
 import app.account2.SetPhoneNumberCountry
-import screens.navigateToEmailOtp
+import app.screens2.AppNavigation.navigateToEmailOtp
 import androidx.navigation.NavHostController
 
 /** Kind 0 applies a picked country, kind 1 passes a string on to [navigateToEmailOtp]. */

@@ -10,5 +10,5 @@ suspend fun retryOnConditionCoroutine(
 ) {
     // The worker runs only while the report holds the cycle sub-phase safety cool-down component.
     if (reportComponent.contains(ApplianceDefaults.defaultDelay))
-        worker()
+        (worker as suspend () -> Any?)()
 }

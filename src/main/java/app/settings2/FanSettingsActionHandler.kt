@@ -33,7 +33,7 @@ class FanSettingsActionHandler(
             else -> {
                 val mode = value as AirQualityType
                 viewModel.dispatch(
-                    UpdatePmLeadingModeCommand(applianceId, mode, uiState.items, ProgramStateMapper(18)),
+                    UpdatePmLeadingModeCommand(applianceId, mode, uiState.items, progress = ProgramStateMapper(18)),
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.setup2
 
-import niu.NiuType
+import app.niu.NiuType
 
 /**
  * Setup step describing the NIU type and connection type.

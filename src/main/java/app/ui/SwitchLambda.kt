@@ -72,7 +72,7 @@ import naming.Identifier
 import navcompose.ComposeNavigatorState
 import navcompose.NavDisposal
 import navgraph.StartDestinations
-import navigation.Destination
+import androidx.navigation.NavDestination as Destination
 import navigation.DestinationGraph
 import navigation.HostRouteController
 import navigation.NavOptionsSpec

@@ -58,7 +58,7 @@ import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
 import appliances.AirPurifier
-import appliances.MelroZa
+import wellbeing.PurifierErrorCode as MelroZa
 import appliances.ControlKind
 import appliances.ControlState
 import appliances.ControlVisibility

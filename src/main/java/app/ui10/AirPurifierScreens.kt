@@ -21,7 +21,7 @@ import app.components.Gap
 import controls.SliderConfig
 import app.api.Keys
 import app.appliance.model.Appliance
-import model.MelroZa
+import wellbeing.PurifierErrorCode as MelroZa
 import wellbeing.EnableState
 import model.FanSpeed
 import wellbeing.AirMode as OperatingMode

@@ -39,6 +39,7 @@ internal fun StyledButtonContent(
                 AppTheme.colors().subtleOverlayBackground()
 
             ButtonStyle.GHOST, ButtonStyle.GHOST_OVERLAY -> null
+            ButtonStyle.OUTLINED, ButtonStyle.LIGHT, ButtonStyle.DARK, ButtonStyle.PRIMARY -> null
         }
 
         // Styles without a background keep the incoming modifier unchanged

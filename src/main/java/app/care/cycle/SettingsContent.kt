@@ -49,7 +49,7 @@ import app.listitem.ExternalLinkTrailing
 import app.listitem.ItemAccessibility
 import app.listitem.BadgeData as ItemBadge
 import app.listitem.ItemDescription
-import app.listitem.ItemIcon
+import app.listitem.ResourceIcon as ItemIcon
 import app.listitem.ItemTitle
 import app.listitem.RadioTrailing
 import app.listitem.SwitchTrailing

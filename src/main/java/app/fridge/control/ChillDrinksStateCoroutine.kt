@@ -1,5 +1,6 @@
 package app.fridge.control
 
+import app.fridge.control.ProcessStabilisingTemperatureState as ConnectivityApi
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChillDrinksStateCoroutine(

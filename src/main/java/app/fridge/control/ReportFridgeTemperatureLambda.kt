@@ -1,5 +1,6 @@
 package app.fridge.control
 
+import app.fridge.control.SendMidDrawerCommand as ButtonVariant
 import componentvalue.OptionKey
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,3 +31,6 @@ class ReportFridgeTemperatureLambda(
         )
     }
 }
+
+/** The chosen mid drawer setting ([SendMidDrawerCommand.selectedOption]), under the name read above. */
+private val ButtonVariant.temperatureSetting get() = selectedOption

@@ -33,7 +33,7 @@ import app.ui.dustbin.DustbinFrequencyContent
 import app.icons.AppIcons
 import app.ui.outline.ComposeOutlines
 import app.ui.selection.OptionListContent
-import app.ui.style.FridgeAppliance
+import app.progress.MaterialTheme as FridgeAppliance
 import app.ui.toggles.ToggleModels
 import app.ui.widgets.ApplianceStates
 import app.ui.widgets.IconViews

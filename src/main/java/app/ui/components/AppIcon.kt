@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 
 /**
  * An icon drawn from [painter], in a square of [size] when one is given. It is tinted with
@@ -26,18 +28,18 @@ fun AppIcon(
     Image(
         painter = painter,
         contentDescription = contentDescription,
-        modifier = if (size == Dp.Unspecified) modifier else modifier.size(size),
+        modifier = if (size.isSpecified) modifier.size(size) else modifier,
         colorFilter = colorFilter ?: tint?.let { ColorFilter.tint(it) },
     )
 }
 
-/** The same icon, for callers that name the painter [icon]. */
+/** The same icon, for callers that name the painter [icon] and give its [size] in dp. */
 @Composable
 fun AppIcon(
     icon: Painter,
+    size: Int,
     modifier: Modifier = Modifier,
-    size: Dp = Dp.Unspecified,
     tint: Color? = null,
 ) {
-    AppIcon(painter = icon, modifier = modifier, size = size, tint = tint)
+    AppIcon(painter = icon, modifier = modifier, size = size.dp, tint = tint)
 }

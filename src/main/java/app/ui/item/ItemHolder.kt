@@ -3,7 +3,7 @@ package app.ui.item
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.n_2
+import app.ui.item.ItemListBinding as n_2
 
 /**
  * The binding's root view must be a LinearLayout, or the cast throws ClassCastException when the

@@ -21,7 +21,7 @@ data class WellbeingRvcCybeleEntity(
    * The capabilities hash from the reported properties is the property value; null when properties
    * or reported is absent.
    */
-  override fun getPropertyValue(): String? = properties?.reported?.capabilitiesHash
+  override val capabilitiesHash: String? get() = properties?.reported?.capabilitiesHash
 
   companion object
 }

@@ -90,8 +90,8 @@ internal object WellbeingRvcCybeleEntitySerializer : KSerializer<WellbeingRvcCyb
                 ErrorReport(
                     applianceId = applianceId ?: "",
                     error = e.toString(),
-                    application = "WellbeingRvcCybeleEntitySerializer",
-                    details = d.toString(),
+                    source = "WellbeingRvcCybeleEntitySerializer",
+                    json = d.toString(),
                 ),
             )
         }

@@ -20,7 +20,7 @@ data class WellbeingRvcGordiasEntity(
   /**
    * The reported value is the property value; null when properties or reported is absent.
    */
-  override fun getPropertyValue(): String? = properties?.reported?.value
+  override val capabilitiesHash: String? get() = properties?.reported?.calneTec
 
   companion object
 }

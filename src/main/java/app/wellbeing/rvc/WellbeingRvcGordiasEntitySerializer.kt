@@ -77,8 +77,8 @@ internal object WellbeingRvcGordiasEntitySerializer : KSerializer<WellbeingRvcGo
                 ErrorReport(
                     applianceId = applianceId ?: "",
                     error = e.toString(),
-                    application = "WellbeingRvcGordiasEntitySerializer",
-                    details = d.toString(),
+                    source = "WellbeingRvcGordiasEntitySerializer",
+                    json = d.toString(),
                 ),
             )
         }

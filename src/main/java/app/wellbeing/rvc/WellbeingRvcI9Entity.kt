@@ -20,6 +20,6 @@ data class WellbeingRvcI9Entity(
     /**
      * Derived from the reported properties; null when properties or the reported state is absent.
      */
-    override val applianceState: String?
-        get() = properties?.reported?.applianceState
+    override val capabilitiesHash: String?
+        get() = properties?.reported?.calneTec
 }

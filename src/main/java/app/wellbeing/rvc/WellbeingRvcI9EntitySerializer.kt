@@ -10,12 +10,12 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonObject
-import log.Logger
+import app.connectivity2.DatadogLogger as Logger
 import app.ui10.logError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import reporting.ParsingError
-import reporting.ParsingErrorReporter
+import app.device.ErrorReport as ParsingError
+import app.device.ProfileService as ParsingErrorReporter
 
 object WellbeingRvcI9EntitySerializer : KSerializer<WellbeingRvcI9Entity>, KoinComponent {
 
