@@ -1,12 +1,16 @@
 package outcome
 
 import app.support.OneError
+import app.support.ValueSupplier
 
 /**
  * The result of loading something for an oven: [Success] with the [Success.value], or [Failure]
  * with the [Failure.error].
  */
-sealed class Outcome<out T> {
+sealed class Outcome<out T> : ValueSupplier<Any?> {
+    /** The loaded value, or null for a [Failure]. */
+    override fun get(): T? = (this as? Success<T>)?.value
+
     data class Success<out T>(val value: T) : Outcome<T>()
 
     data class Failure(val error: OneError) : Outcome<Nothing>()

@@ -1,5 +1,8 @@
 package wellbeing
 
+import app.api.Keys
+import app.api.TextKey
+
 /**
  * The louver swing ("GalriRix") setting of an air purifier, as its task properties, favourites and
  * commands carry it. Off is the Fuji form of "no swing", OffVariant2 the Verbier form
@@ -12,5 +15,16 @@ package wellbeing
 enum class ApplianceModeValue {
     Off,
     OffVariant2,
-    NotSet
+    NotSet;
+
+    /** The icon name of this setting (placeholder: the entry's name, as no file gives the icons). */
+    fun icon(): String = name
+
+    /** The key of the text that names this setting (placeholder: the entry's name). */
+    fun stringKey(): TextKey = Keys.keyOf(name)
+
+    companion object {
+        /** The setting named [name]; [NotSet] for a missing or unknown name. */
+        fun fromName(name: String?): ApplianceModeValue = entries.firstOrNull { it.name == name } ?: NotSet
+    }
 }

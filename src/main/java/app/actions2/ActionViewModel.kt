@@ -62,4 +62,9 @@ class ActionViewModel(
     fun dispatch(action: Any) {
         dispatcher.dispatch(action)
     }
+
+    /** Hands a store [command] to the store (the form the robot screens call, naming it a command). */
+    fun dispatch(command: app.wellbeing.reducer.Action) {
+        dispatcher.dispatch(command)
+    }
 }

@@ -7,7 +7,10 @@ import appliance.oven.OvenFamily
 import appliance.oven.CookingCategory as ProgramCategory
 import results.ProgramCategories
 
-class ProgramsLoader(private val viewModel: OvenProgramsViewModel) {
+class ProgramsLoader(private val viewModel: OvenProgramsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** As the launch block of the view model: loads in the scope it is launched in. */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = load(coroutineScope)
+
     suspend fun load(coroutineScope: CoroutineScope) {
         // Without an appliance id nothing is loaded and the progress flag stays unchanged.
         val applianceId = viewModel.applianceId ?: return

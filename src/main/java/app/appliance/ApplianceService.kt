@@ -112,7 +112,7 @@ class ApplianceService constructor(
         }
     }
 
-    suspend fun getProvisioningStatus(applianceId: String): ApiResponse {
+    suspend fun getProvisioningStatus(applianceId: String): ApiResponse<ProvisioningStatus> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null

@@ -8,6 +8,7 @@ import market.Market
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import appliance.oven.OvenStatus
+import appliance.oven.cavities
 import oven.OvenWithoutFavorites
 import ovenrules.blocksFavoritesWhileCooking
 import ovenrules.isFavoritesBlocked

@@ -9,4 +9,8 @@ data class ReorderZoneCommand(val applianceId: String,
         val toIndex: Int,
         val favorites: List<Any?>?,
         val selectFavorite: (Any?) -> Unit = {}
-    ) : ApplianceCommand()
+    ) : ApplianceCommand() {
+    /** The robot screens' form: the move first, then the robot's id and map and the favorites. */
+    constructor(fromIndex: Int, toIndex: Int, robotId: String, robotName: String?, recipients: List<Any?>) :
+        this(robotId, robotName, fromIndex, toIndex, recipients)
+}

@@ -14,4 +14,8 @@ data class SetPowerModeForZoneCleaning(
     val powerMode: CleaningMode,
     val favorites: List<*>? = null,
     val selectFavorite: (Favorite, CleaningMode) -> CleaningMode = { _, mode -> mode },
-) : ApplianceIdCommand()
+) : ApplianceIdCommand() {
+    /** The robot screens' form: the robot's id and map, the zone, its cleaning mode and the favorites. */
+    constructor(robotId: String, robotName: String?, zone: ZoneRvc, cleaningMode: CleaningMode, recipients: List<Any?>) :
+        this(robotId, robotName, zone, cleaningMode, recipients)
+}

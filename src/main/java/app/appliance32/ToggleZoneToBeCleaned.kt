@@ -13,4 +13,8 @@ data class ToggleZoneToBeCleaned(
     val isSelected: Boolean,
     val favorites: List<Favorite>? = null,
     val selectFavorite: (SelectFavoriteContract) -> Unit = {}
-) : ApplianceCommand()
+) : ApplianceCommand() {
+    /** The robot screens' form: the robot's id and map, the zone, its new state and the favorites. */
+    constructor(robotId: String, robotName: String?, zone: ZoneRvc, checked: Boolean, recipients: List<Any?>) :
+        this(robotId, robotName, zone, checked, favorites = recipients.filterIsInstance<Favorite>())
+}

@@ -8,6 +8,7 @@ import app.selection.SelectionOption
 import app.selection.SelectionValue
 import lorvevo.model.SuggestedSettings
 import selectionsteps.toSelectedParameters
+import app.selection.selections
 import state.ViewState
 
 internal data class DishProgramAssistantViewState(

@@ -3,7 +3,7 @@ package app.cache
 /**
  * doesResponseMatch holds whether actualResponse equalled expectedResponse at the last merge.
  */
-internal data class CommandResultSet(
+data class CommandResultSet(
     val commandId: String,
     val expectedResponse: Any?,
     val actualResponse: Any?,

@@ -5,4 +5,4 @@ import kotlinx.coroutines.Job
 /**
  * Pairs a job with its commands; the job is cancelled once every response matches.
  */
-internal data class SendCommandJob(val job: Job, val commands: List<CommandResultSet>)
+data class SendCommandJob(val job: Job, val commands: List<CommandResultSet>)

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.callback
 
 import androidx.compose.runtime.mutableStateOf

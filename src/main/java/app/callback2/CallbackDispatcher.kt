@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.traversalIndex
 import kotlinx.serialization.json.JsonBuilder
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import settings.sound.UiState
+import settings.sound.UiState2 as UiState
 import source.SourceViewModel
 
 /**

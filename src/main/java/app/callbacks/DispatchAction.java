@@ -257,8 +257,33 @@ public final class DispatchAction implements Function2 {
         this.flags = flags;
     }
 
+    /**
+     * Set only by the tap constructor: invoke then hands the captured value to the callback
+     * instead of calling a composable.
+     */
+    private boolean tap;
+
+    /**
+     * A card's tap (kind 0): invoke, called with nulls, hands value to callback (the card's click
+     * dispatching its event). The value is kept in primary and the callback in callback.
+     */
+    public DispatchAction(Function1 callback, Object value, int kind) {
+        this.variant = kind;
+        this.primary = value;
+        this.secondary = null;
+        this.callback = callback;
+        this.action = null;
+        this.extra = null;
+        this.flags = 0;
+        this.tap = true;
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
+        if (tap) {
+            ((Function1) this.callback).invoke(this.primary);
+            return Unit.INSTANCE;
+        }
         // Each branch repeats the same steps: take the composer from p1, null-check p2, set bit 0
         // on the captured flags, and call one composable with casts fixed by the variant.
         switch (variant) {

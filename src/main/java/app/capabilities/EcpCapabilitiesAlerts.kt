@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
 @Serializable(with = EcpCapabilitiesAlertsSerializer::class)
-internal data class EcpCapabilitiesAlerts(
+data class EcpCapabilitiesAlerts(
     override val access: String? = null,
     override val type: String? = null,
     override val disabled: Boolean? = null,

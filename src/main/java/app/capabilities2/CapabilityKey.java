@@ -23,7 +23,19 @@ public enum CapabilityKey implements SettingKey {
     HorizontalSwing("horizontalSwing"),
     Ionizer("cleanAirMode"),
     LedLight("ledLight"),
-    StatusLight("statusLight");
+    StatusLight("statusLight"),
+    // Keys of the components below as the appliance's reported properties name them
+    // (app.properties.DeviceProperty, wellbeing.WellbeingSettingKey).
+    UiLockMode("uiLockMode"),
+    SleepMode("sleepMode"),
+    DISPLAY_LIGHT("displayLight"),
+    AUTO_SENSE("autoSenseMode"),
+    COMFORT_AIR("comfortAir"),
+    FLAP_POSITION("flapPosition"),
+    SOUND_VOLUME("soundVolume"),
+    SelfClean("autoCleanTrigger"),
+    SELF_CLEAN_SEA("iClean"),
+    HepaFilterChangeThreshold("hEPAFilterChangeThreshold");
 
     private final String key;
 

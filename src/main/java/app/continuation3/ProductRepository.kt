@@ -30,7 +30,7 @@ class ProductRepository(
             )
         }
 
-        val response = api.getProductDetails3(productCode, commercialModel, language, accessToken)
+        val response = api.getProductDetails3(productCode.orEmpty(), commercialModel.orEmpty(), language.orEmpty(), accessToken)
         return when {
             // A successful response with null data stays successful with null data; the safe cast
             // and call pass the null through.
@@ -57,7 +57,7 @@ class ProductRepository(
             )
         }
 
-        val response = api.getProductsList3(productCode, commercialModel, language, accessToken)
+        val response = api.getProductsList3(productCode.orEmpty(), commercialModel.orEmpty(), language.orEmpty(), accessToken)
         return when {
             // A null result or a null products list gives success with null data, not an empty
             // list.

@@ -10,7 +10,7 @@ import app.appliance.wrapper.ApplianceTextSourceWrapper
 import app.connectivity2.LabelResolver
 import app.internal.StringFormatter
 import app.screens2.SettingsScreens3
-import org.koin.core.component.KoinComponent as Deserializer
+import app.di4.ScopedKoinComponent as Deserializer
 
 /**
  * Services are fetched lazily from the Koin root scope, so creating this object never touches the

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.account.AccountViewState
 import app.account.ApplianceDataViewModel
 import app.actions2.ActionViewModel
-import app.appliance21.ApplianceSource
+import device.DeviceOptions as ApplianceSource
 import app.connectivity2.LabelResolver
 import app.care.acsnooze.AcSnoozeViewModel
 import app.coroutine4.CleaningCardsScreen
@@ -16,10 +16,10 @@ import app.coroutine4.HouseholdScreen
 import app.coroutine4.ManageHouseholdScreen
 import app.coroutine4.RoomCleaningScreen
 import app.coroutine4.DorreVoScreen
-import app.device.DeviceRepository
+import app.appliance21.ButtonState as DeviceRepository
 import app.flags.FlagUseCases
-import app.help.OvenHeroButtonArgs
-import app.help.OvenHeroButtonPresenter
+import app.help.HelpAction as OvenHeroButtonArgs
+import app.help.OvenExpandedHeroButtonPresenterImpl as OvenHeroButtonPresenter
 import app.galbevel.LinkServicesAction
 import app.galbevel.UnlinkServiceAction
 import app.meatball.ViewModelLoader
@@ -40,7 +40,7 @@ import care.history.HistorySummaryViewModel
 import care.history.MonthHistoryViewModel
 import care.scheduler.preset.ScheduleListViewModel
 import restoredefaults.RestoreDefaultsViewModel
-import visibility.OvenStartStopButtonPresenterImpl
+import visibility.OvenStartOrStopButtonPresenterImpl as OvenStartStopButtonPresenterImpl
 
 // Builds the dependency registered under the captured index.
 class DefinitionFactory(@JvmField val capturedIndex: Int) : (Scope, ParametersHolder) -> Any {

@@ -32,4 +32,16 @@ data class ProgramTemplate(
     /** The settings stored in the slot (the same as [settings]). */
     val applianceSettings: List<*>
         get() = settings
+
+    /** The settings stored in the slot, as the steps of the shortcut (the same as [settings]). */
+    val steps: List<*>
+        get() = settings
+
+    /** The program the slot stands for: its option key (the same as [key]). */
+    val program: OptionKey
+        get() = key
+
+    /** The name of the favorite the slot holds (the same as [favoriteName]). */
+    val shortcutName: String
+        get() = favoriteName
 }

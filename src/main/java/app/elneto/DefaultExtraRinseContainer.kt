@@ -2,7 +2,7 @@ package app.elneto
 
 import options.ApplianceOption
 import app.appliance.config.RinseOption
-import appliance.programs.SortingComparator
+import kotlin.comparisons.naturalOrder as SortingComparator
 import appliance.config.ConfigItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

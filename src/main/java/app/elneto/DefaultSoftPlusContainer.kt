@@ -5,6 +5,7 @@ import componentvalue.OptionKey
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import language.LanguageService
+import app.elneto.ApplianceSettingsItem2 as ApplianceSettingsItem
 
 /**
  * The container for displaying view with default soft plus feature.

@@ -3,7 +3,8 @@ package app.elneto
 import options.ApplianceOption
 import app.api.Keys
 import appliance.config.ConfigItem
-import appliance.programs.SortingComparator
+import app.text.resolveText
+import kotlin.comparisons.naturalOrder as SortingComparator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import language.LanguageService

@@ -4,7 +4,7 @@ package app.elneto
  * Holds already-localized strings for a toggle screen. All five fields count toward equality and
  * hash.
  */
-internal class ToggleViewResourceDataImpl(
+class ToggleViewResourceDataImpl(
     override val topBarTitle: String,
     override val optionTitle: String,
     override val cardTitle: String,

@@ -10,7 +10,7 @@ import app.strings.invoke
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import wellbeing.AirMode
-import wellbeing.LineStyle
+import wellbeing.LineStyle2 as LineStyle
 import wellbeing.RunState2
 import wellbeing.Visibility
 

@@ -2,7 +2,7 @@ package app.error2
 
 import app.screens2.HexAndTableUtils
 import kotlinx.serialization.Serializable
-import provisioning.ecp.WifiStrength
+import app.home.product.SignalQuality as WifiStrength
 
 /**
  * Scan result whose ssid is hex; encodedSsid is null when ssid is null or unparsable.

@@ -23,4 +23,19 @@ interface ComposeContext : LifecycleCallbacks {
      */
     val eventDataStore: FlowViewModel
         get() = store
+
+    /**
+     * Hands a one-off [effect] of the screen's view model to the store, which sends it on to the
+     * screens; true once it is handed on.
+     */
+    fun sendEvent(effect: Any): Boolean {
+        store.dispatch(effect)
+        return true
+    }
+
+    /** Called when the screen comes into view; a screen with nothing to do there keeps this. */
+    fun onScreenEnter() {}
+
+    /** Called when the screen leaves the view; a screen with nothing to do there keeps this. */
+    fun onScreenExit() {}
 }

@@ -21,6 +21,6 @@ class UnlinkServiceAction private constructor(
      * Releases the ProbeUseCases instance together with this view model.
      */
     override fun onCleared() {
-        action.onCleared()
+        action.onDestroy()
     }
 }

@@ -16,4 +16,7 @@ data class PelrovoCalneTec(
     val remoteControlState: LockState,
     val remoteTemporaryLocked: Boolean,
     val maxWeight: Int = 9000,
-)
+) {
+    /** The settings of the current program's components, looked up before [allComponents]. */
+    val componentSettings: Map<UUID, *> get() = currentProgramComponents
+}

@@ -1,5 +1,7 @@
 package app.help
 
+import appliance.oven.CavityPosition as OvenCavityId
+
 data class OvenExpandedHeroViewState(
     val ovenName: String,
     val imageUrl: String?,

@@ -52,4 +52,7 @@ class ModelHandlerFactory(
         }
     }
 
+    /** The same handler as [createHandler], under the name its Koin callers use. */
+    fun create(): UnitConverter = createHandler()
+
 }

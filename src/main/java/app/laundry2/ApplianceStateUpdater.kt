@@ -27,7 +27,7 @@ import app.ui11.SteamOptionReader
 import app.optimistic.UpdateSource
 import appliance.rules.ApplianceStateRules
 import appliance.rules.DelegatingStateRules
-import componentvalue.ProgramId
+import app.program.ProgramId
 
 class ApplianceStateUpdater {
 

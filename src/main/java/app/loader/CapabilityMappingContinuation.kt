@@ -4,12 +4,13 @@ import appliance.oven.AssistedOvenProgram
 import appliance.oven.CleaningOvenProgram
 import appliance.oven.ComboMicrowaveOvenProgram
 import appliance.oven.MicrowaveOvenProgram
-import appliance.oven.StandardProgram
+import appliance.oven.StandardOvenProgram as StandardProgram
 import appliance.oven.UnknownOvenProgram
-import app.oven.entity.HeatingProbeProgram
-import app.oven.entity.MicrowaveProbeProgram
+import app.oven.entity.ProbeProgramV as HeatingProbeProgram
+import app.oven.entity.ProbeProgramS as MicrowaveProbeProgram
 import app.oven.entity.ProbeProgramBase
-import app.oven.entity.TemperatureProbeProgram
+import app.loader.PageRepository as AvailableLanguagesContinuation
+import app.oven.entity.ProbeProgramY as TemperatureProbeProgram
 
 public class CapabilityMappingContinuation(
     private val capabilitiesByName: Map<String, List<ProbeProgramBase>>,

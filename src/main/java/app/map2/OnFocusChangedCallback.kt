@@ -2,7 +2,7 @@ package app.map2
 
 import androidx.compose.runtime.MutableState
 import app.actions2.ActionViewModel
-import app.places.ClearSearch
+import app.places.ClearSearchAction as ClearSearch
 import app.places.SearchRequest
 import geojson.GeoFeature
 import androidx.compose.ui.focus.FocusState

@@ -4,7 +4,7 @@ import app.connectivity2.LogTag
 import app.hob.HobZone
 import app.hob.ZoneLocation
 import app.bridge.BridgeMode
-import app.hobsettings.HobSettings
+import app.hob.HobSettings
 import appliance.config.CookerHoodFilter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

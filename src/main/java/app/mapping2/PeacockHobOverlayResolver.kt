@@ -2,7 +2,7 @@ package app.mapping2
 
 import app.hob.ZoneLocation
 import app.bridge.BridgeMode
-import app.hobsettings.HobSettings
+import app.hob.HobSettings
 
 /**
  * Uses the constructor's settings for the xtm check, not the injected hobSettings of the parent.

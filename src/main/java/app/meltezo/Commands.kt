@@ -12,6 +12,10 @@ data class Commands(
     val value: JsonElement? = null,
     var temperatureDetails: TemperatureDetails? = null
 ) {
+    /** A command under the names the task builders give it: [command] is the module, [name] the property. */
+    constructor(command: String?, name: String?, value: JsonElement?) :
+        this(module = command, property = name, value = value)
+
     companion object {
         // Copies the vacation/holiday template command with the given value.
         fun withValue(value: JsonElement?): Commands {

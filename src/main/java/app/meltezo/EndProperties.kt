@@ -10,5 +10,8 @@ data class EndProperties(
     val applianceState: String? = null,
     var executeCommand: String? = null
 ) {
+    /** The end settings of a task that only switches the appliance's run state ([runState2]) back. */
+    constructor(runState2: String?) : this(applianceState = runState2)
+
     companion object
 }

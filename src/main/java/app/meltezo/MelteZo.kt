@@ -67,6 +67,32 @@ data class MelteZo(
      * left out is null already), then the 44 elements in index order.
      */
     @Suppress("UNCHECKED_CAST")
+    /**
+     * An air conditioner's or dehumidifier's start settings under the names the task builders
+     * give them: [airMode] is the [mode]; the target humidity comes as text.
+     */
+    constructor(
+        cleanAirMode: String?,
+        airMode: String?,
+        function: String?,
+        targetHumidity: String?,
+        fanSpeedSetting: String?,
+        displayLight: String?,
+        verticalSwing: String?,
+    ) : this(
+        cleanAirMode = cleanAirMode,
+        mode = airMode,
+        function = function,
+        targetHumidityText = targetHumidity,
+        fanSpeedSetting = fanSpeedSetting,
+        displayLight = displayLight,
+        verticalSwing = verticalSwing,
+    )
+
+    /** A dehumidifier's start settings with the target humidity as a number ([targetHumidityInt]). */
+    constructor(airMode: String?, function: String?, targetHumidityInt: Int?) :
+        this(mode = airMode, function = function, targetHumidity = targetHumidityInt)
+
     constructor(
         seenMask0: Int,
         seenMask1: Int,

@@ -43,7 +43,7 @@ import app.assist.ActionDispatcher
 import app.welvevia.intro.WelveViaIntroViewState
 import app.assist.refs.BoundReference
 import app.assist.steps.WelveViaViewModel
-import app.nortevio.LoadSettingsViewState
+import app.nortevio.WelveViaLoadSettingsViewState as LoadSettingsViewState
 import app.country.CountryInfo
 import app.dehumidifier.DeviceOption
 import app.dehumidifier.DrainSetBuilder

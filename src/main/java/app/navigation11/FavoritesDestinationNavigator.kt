@@ -40,8 +40,8 @@ class FavoritesDestinationNavigator(
             }
             is ApplianceExtendedScreenDestination -> {
                 val route = ZoneComposables.buildExpandedRoute(
-                    appliance = destination.appliance,
-                    onDefaultExtendedRoute = null
+                    destination.appliance,
+                    null
                 );
 
 
@@ -75,18 +75,18 @@ class FavoritesDestinationNavigator(
             is FavoriteOverviewScreenDestination -> {
                 val routeName =
                     "ToFavoriteOverviewScreen/${destination.applianceId}";
-                navController.s(routeName)
+                navController.navigate(routeName)
             }
             is FavoriteEventScreenDestination -> {
                 val routeName =
                     "ToFavoriteEventScreen/${destination.applianceId}";
-                navController.s(routeName)
+                navController.navigate(routeName)
             }
             is FavoriteUpdateScreenDestination -> {
                 // Takes two path segments, appliance id first and then favorite id.
                 val routeName =
                 "ToFavoriteUpdateScreen/${destination.applianceId}/${destination.favoriteId}";
-                navController.s(
+                navController.navigate(
                     routeName)
             }
             is FavoriteCreateScreenDestination -> {
@@ -94,7 +94,7 @@ class FavoritesDestinationNavigator(
                 // characters like & or ? in it would change the parsed arguments.
                 val routeName =
                     "ToFavoriteCreateScreen/${destination.applianceId}?eventName=${destination.currentProgramName}";
-                navController.s(
+                navController.navigate(
                     routeName)
             }
             is ToApplianceShortcutNavigationScreen -> {

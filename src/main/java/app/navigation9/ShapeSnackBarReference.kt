@@ -4,7 +4,7 @@ import app.animation.LogLevel2
 import app.snackbar.SnackbarController
 import app.ui11.ZoneComposables
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.Intrinsics.Kotlin as j
 
 /**
  * The arity of 2 matches invoke(p1, p2): p1 must be a String and p2 a LogLevel2, otherwise the
@@ -24,7 +24,7 @@ class ShapeSnackBarReference(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val text = p1 as String
         val type = p2 as LogLevel2
-        ZoneComposables.ShowSnackbar(presenter, text, type)
+        presenter.showSnackbarWithDefaults(type, text)
         return Unit
     }
 }

@@ -83,8 +83,8 @@ class WelveViaLoadSettingsViewModel(
 
         val data = getWelveViaSteps(applianceId, selectedProgram)
         when (data) {
-            is Success -> settingsChannel.emit(data.data)
-            is Failure -> emitError(data.error)
+            is Success<*> -> settingsChannel.emit(data.data)
+            is Failure<*> -> emitError(data.error)
         }
     }
 

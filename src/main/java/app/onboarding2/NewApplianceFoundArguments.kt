@@ -1,5 +1,8 @@
 package app.onboarding2
 
+import app.appliance.model.Appliance
+import app.country.Country
+
 /**
  * Nullable country and network name may be absent while isLoading is true.
  */

@@ -18,7 +18,7 @@ import app.diagnostics.logs.DeviceIdFormat;
 import org.koin.core.Koin;
 import app.errors2.PairingError;
 import kotlin.Lazy;
-import app.lazy.LazyMode;
+import core.lazy.LazyMode;
 import app.lazy.LazyPair;
 import app.di4.ServiceFactory;
 import app.locale.Country;

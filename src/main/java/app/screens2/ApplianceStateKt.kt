@@ -24,6 +24,8 @@ import wellbeing2.IaqMetaDataEntity
 import wellbeing2.IaqPropertyTypesEntity
 import wellbeing2.IaqRange
 import wellbeing2.IndoorAirQualityEntity
+import app.appliance.protocol.ApplianceProtocol
+import settings.ApplianceSettingsRepository
 
 /**
  * Helpers that read and update the selected appliance held in [ApplianceState].

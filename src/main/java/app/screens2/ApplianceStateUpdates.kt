@@ -78,6 +78,7 @@ import wellbeing.WellbeingDehumidifier
 import wellbeing.FanSpeedUtils
 import wellbeing.rvc.WellbeingRvcGeneral
 import app.setup.IdleStep.INSTANCE as IdleStep
+import app.cleaning.ui.NavigateCoroutine
 
 /**
  * Appliance state transitions and composables for the screens.
@@ -173,13 +174,13 @@ fun TaskItem.buildDehumidifierPlan(
     )
 
     val start = Start(
-        days = schedule.days(),
+        weekDays = schedule.days(),
         time = startTime,
         properties = melteZo
     )
 
     val end = End(
-        days = schedule.days(),
+        weekDays = schedule.days(),
         time = endTime,
         properties = endProperties
     )

@@ -21,6 +21,7 @@ import androidx.lifecycle.viewmodel.CreationExtras as ViewModelFactoryDefaults
 import app.di.DependencyScope
 import learnmore.LearnMoreViewModel
 import learnmore.LearnMoreViewState
+import app.galririx.AcStatusPresenter
 
 @Composable
 fun EcoSilentSection(

@@ -51,6 +51,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.MutableState
+import app.icons.AppIcons
 /**
  * Contact info section of the consent screen: a header icon, a body text that includes the
  * translated key, and a button bar.

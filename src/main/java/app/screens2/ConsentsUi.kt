@@ -55,6 +55,7 @@ import wellbeing.Visibility
 import wellbeing.WellbeingAirPurifier
 
 import androidx.navigation.NavController
+import app.dalvolia.ApplianceDisplayProvider
 /** Screen UI displaying consents. Usage: Legal and marketing consents */
 @Composable
 fun ConsentsScreen(

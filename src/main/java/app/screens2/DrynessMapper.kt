@@ -4,43 +4,46 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import app.setup.ApplianceSetupScreen
 import app.setup2.ApplianceState
+import app.cooking.ui.ProgramIdCompanion
+import app.api.Keys
+import app.api.TextKey
 
 object DrynessMapper {
     /** Icon name for a dryness level */
-    fun getDrynessIcon(level: app.cooking.ui.ProgramIdCompanion): String = when (level) {
-        app.cooking.ui.ProgramIdCompanion.MinimumDry -> "iconDrynessLevel1"
-        app.cooking.ui.ProgramIdCompanion.IronDry -> "iconIron"
-        app.cooking.ui.ProgramIdCompanion.MediumDry -> "iconDrynessLevel2"
-        app.cooking.ui.ProgramIdCompanion.CupboardDry -> "iconCupboardDry"
+    fun getDrynessIcon(level: ProgramIdCompanion): String = when (level) {
+        ProgramIdCompanion.MinimumDry -> "iconDrynessLevel1"
+        ProgramIdCompanion.IronDry -> "iconIron"
+        ProgramIdCompanion.MediumDry -> "iconDrynessLevel2"
+        ProgramIdCompanion.CupboardDry -> "iconCupboardDry"
         // Strong shares the cupboard-dry icon; only its title key tells it apart.
-        app.cooking.ui.ProgramIdCompanion.Strong -> "iconCupboardDry"
-        app.cooking.ui.ProgramIdCompanion.ExtraDry -> "iconDry"
-        app.cooking.ui.ProgramIdCompanion.MaximumDry -> "iconDrynessLevel3"
+        ProgramIdCompanion.Strong -> "iconCupboardDry"
+        ProgramIdCompanion.ExtraDry -> "iconDry"
+        ProgramIdCompanion.MaximumDry -> "iconDrynessLevel3"
         // NotSet and None both fall back to the generic icon, although their title keys differ.
-        app.cooking.ui.ProgramIdCompanion.NotSet, app.cooking.ui.ProgramIdCompanion.None -> "iconDryGeneric"
+        ProgramIdCompanion.NotSet, ProgramIdCompanion.None -> "iconDryGeneric"
     }
 
     /** Care icon for a dryness level, falling back to [getDrynessIcon] */
-    fun getDrynessCareIcon(level: app.cooking.ui.ProgramIdCompanion): String = when (level) {
-        app.cooking.ui.ProgramIdCompanion.IronDry -> "iconDrynessLevel1"
-        app.cooking.ui.ProgramIdCompanion.CupboardDry -> "ic_care_dryness_2"
-        app.cooking.ui.ProgramIdCompanion.ExtraDry -> "ic_care_dryness_3"
+    fun getDrynessCareIcon(level: ProgramIdCompanion): String = when (level) {
+        ProgramIdCompanion.IronDry -> "iconDrynessLevel1"
+        ProgramIdCompanion.CupboardDry -> "ic_care_dryness_2"
+        ProgramIdCompanion.ExtraDry -> "ic_care_dryness_3"
         else -> getDrynessIcon(level)
     }
 
     /** Title text key for a dryness level */
-    fun getDrynessTitleKey(level: app.cooking.ui.ProgramIdCompanion): app.api.TextKey? = when (level) {
-        app.cooking.ui.ProgramIdCompanion.IronDry -> app.api.Keys.keyOf("DrynessLevel_IronDry")
-        app.cooking.ui.ProgramIdCompanion.CupboardDry -> app.api.Keys.keyOf("DrynessLevel_CupboardDry")
-        app.cooking.ui.ProgramIdCompanion.ExtraDry -> app.api.Keys.keyOf("DrynessLevel_ExtraDry")
-        app.cooking.ui.ProgramIdCompanion.MinimumDry -> app.api.Keys.keyOf("Program_Dry_Wool_Low_Title")
-        app.cooking.ui.ProgramIdCompanion.MediumDry -> app.api.Keys.keyOf("Program_Dry_Wool_Med_Title")
-        app.cooking.ui.ProgramIdCompanion.MaximumDry -> app.api.Keys.keyOf("Program_Dry_Wool_Hi_Title")
-        app.cooking.ui.ProgramIdCompanion.Strong -> app.api.Keys.keyOf("DrynessLevel_CupboardDryPlus")
-        app.cooking.ui.ProgramIdCompanion.NotSet -> app.api.Keys.keyOf("General_Status_Off")
+    fun getDrynessTitleKey(level: ProgramIdCompanion): TextKey? = when (level) {
+        ProgramIdCompanion.IronDry -> Keys.keyOf("DrynessLevel_IronDry")
+        ProgramIdCompanion.CupboardDry -> Keys.keyOf("DrynessLevel_CupboardDry")
+        ProgramIdCompanion.ExtraDry -> Keys.keyOf("DrynessLevel_ExtraDry")
+        ProgramIdCompanion.MinimumDry -> Keys.keyOf("Program_Dry_Wool_Low_Title")
+        ProgramIdCompanion.MediumDry -> Keys.keyOf("Program_Dry_Wool_Med_Title")
+        ProgramIdCompanion.MaximumDry -> Keys.keyOf("Program_Dry_Wool_Hi_Title")
+        ProgramIdCompanion.Strong -> Keys.keyOf("DrynessLevel_CupboardDryPlus")
+        ProgramIdCompanion.NotSet -> Keys.keyOf("General_Status_Off")
         // None has no title, so callers must handle a null key; NotSet maps to an off label
         // instead.
-        app.cooking.ui.ProgramIdCompanion.None -> null
+        ProgramIdCompanion.None -> null
     }
     /** Rotate a texture matrix by angle around its center */
     fun rotateTextureMatrix(angle: Float, matrix: FloatArray) {

@@ -53,6 +53,11 @@ import theme.AppTheme.AppThemeDefaults
 import tokens.AppSpacing
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui11.resolveDrawableId
+import tokens.AppTypography
+import app.ui5.PanelContent
+import designsystem.Resources
+import app.state.SettingsState
+import app.ui11.ViewUtils
 @Composable
 fun FanZoneContent(
     modifier: Modifier,

@@ -32,7 +32,7 @@ import components.AppButton as Button
 import components.TrackEvent
 import components.backgroundBrush
 import components.colorOf
-import components.iconPainter
+import caldatia.iconPainter
 import app.icons.AppIcons.iconResource
 import components.themedBackground
 import app.favorite.Favorite

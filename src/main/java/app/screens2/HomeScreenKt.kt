@@ -54,6 +54,15 @@ import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import strings.TextRepository
+import app.galririx.AcStatusPresenter
+import app.household.ui.ButtonAction
+import app.actions.DebugScreenContent
+import app.core2.DeleteAppliance
+import app.home.product.HomeProduct
+import app.analytics4.NumberedScreenOneB
+import app.ui11.SnackbarContent
+import checkout.StatefulViewModel
+import app.ui10.rememberTopBarState
 
 @Composable
 fun renderHomeContent(

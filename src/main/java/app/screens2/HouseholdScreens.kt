@@ -41,6 +41,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.common.OnResumeEffect
 
 @Composable
 fun HouseholdScreen(actionViewModel: ActionViewModel = koinViewModel<ActionViewModel>(), navController: NavController) {

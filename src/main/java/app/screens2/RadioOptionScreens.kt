@@ -30,6 +30,7 @@ import tokens.AppTypography
 import app.ui10.renderTile
 import java.lang.IndexOutOfBoundsException
 import org.koin.compose.koinInject
+import app.sync4.DialogHost
 
 @Composable
 fun RadioListItem(

@@ -120,6 +120,8 @@ import org.koin.compose.koinInject
 import app.screens2.SettingsScreens3.koin
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.ui10.InfoCard
+import app.common.OnResumeEffect
 
 @Composable
 internal fun RemoteControlButton(

@@ -2,6 +2,7 @@ package app.screens2
 
 import app.provisioning.checks.isAlljyonProvisioning as isAlljyonSetup
 import app.setup2.ApplianceState
+import app.provisioning.isLegacyWellbeing as isLegacyWellbeingSetup
 
 /**
  * The setup-state checks of RobotScreens2.kt in the form their Kotlin callers use,
@@ -21,5 +22,5 @@ object RobotSetupChecks {
 
     /** Whether the setup takes the legacy wellbeing flow. */
     @JvmStatic
-    fun isLegacyWellbeing(state: ApplianceState): Boolean = app.provisioning.isLegacyWellbeing(state)
+    fun isLegacyWellbeing(state: ApplianceState): Boolean = isLegacyWellbeingSetup(state)
 }

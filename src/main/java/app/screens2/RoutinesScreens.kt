@@ -46,7 +46,7 @@ import app.cooking.ScreenAnalyticsCoordinator
 import app.features.BetaFeatureItem
 import theme.AppTheme
 import navigation.backNavigationIcon
-import app.result.ApiResult
+import app.support.ValueSupplier as ApiResult
 import app.routine.RoutinesPage
 import app.routine.RoutinesUiState
 import app.routine.SetOrCreateModifiableRoutine

@@ -98,6 +98,7 @@ import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
 import app.ui5.NoInsets.INSTANCE as NoInsets
+import app.ui11.ButtonComposables
 
 fun renderItemList(modifier: Modifier, list: ArrayList<ItemModel>, onClick: (ItemModel) -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(1747342214)

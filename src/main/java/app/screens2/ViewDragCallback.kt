@@ -63,8 +63,8 @@ abstract class ViewDragCallback {
                 topBarType = TopBarType.CENTRED,
                 titleText = labelResolver.getString(Keys.keyOf("Oven_Function_Assistant")),
                 padding = DefaultInsets,
-                endAction = ActionHandler { navigationViewModel.onActionClick() },
-                navigationAction = ActionHandler { navController.popBackStack() },
+                endAction = ActionHandler({ navigationViewModel.onActionClick() }),
+                navigationAction = ActionHandler({ navController.popBackStack() }),
                 isFullMode = true,
                 composeContent = {
                     SnackbarHost(hostState = snackbarHostState)

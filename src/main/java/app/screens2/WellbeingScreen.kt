@@ -41,6 +41,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 import theme.AppTheme
+import app.display.mode.HighPowerMode
+import app.setup2.StepRouter
 @Composable
 fun AcControlScreen(
     routineAction: ControlEvent,

@@ -334,4 +334,21 @@ abstract class ApplianceSetupScreen : KoinComponent {
      */
     fun isConnecting() =
         this is ConnectingScreen && connectionStatus == ConnectionStatus.CONNECTING
+
+    /**
+     * The screen shown when the phone is on another network than the one the appliance was given
+     * ([networkName]); its checkbox ([skipCheckbox]) lets the user stop seeing it. It shows the
+     * network-connecting step.
+     */
+    data class NetworkMismatch(
+        val applianceIdentifier: String,
+        val headerTextKey: TextKey,
+        val bodyTextKey: TextKey,
+        val buttonTextKey: TextKey,
+        val secondaryButtonTextKey: TextKey?,
+        val skipCheckbox: Boolean,
+        val networkName: String,
+    ) : ApplianceSetupScreen() {
+        override fun stateIdentifier(): SetupStep = CONNECTING_TO_NETWORK
+    }
 }

@@ -27,7 +27,7 @@ import app.storage.FileCleanupTask
 import com.adyen.checkout.components.core.ActionComponentData
 import com.google.firebase.messaging.n_2
 import components.PaymentComponent
-import coroutines.ViewModelLaunch
+import app.coroutines.ViewModelLaunch
 import deserializing.Components
 import drawing.DrawOps
 import effects.DisposeAction

@@ -32,6 +32,7 @@ import app.tracking.screens.ForceUpdateScreen
 import app.analytics4.HomeOfflineScreen
 import app.analytics4.HomeUnavailableScreen
 import app.ui11.AppText
+import app.status.AppStatus
 
 import theme.AppTheme.AppThemeDefaults
 @Composable

@@ -55,7 +55,7 @@ import app.mapeditor.commands.EditCleanZoneCommand
 import app.mapeditor.commands.ResetZoneEditCommand
 import app.mapeditor.model.MapDisplayState
 import app.map.MapEditMode as MapEditorMode
-import app.messages.MessageState
+import quicksetup.MessageState
 import app.notifications.MessageType
 import app.ui5.FullPanel as PanelContainer
 import app.panel.model.NavigationIcon
@@ -74,7 +74,7 @@ import app.ui11.AppText
 import app.ui11.ComposeScreens2
 import app.ui11.MapEditorLayout
 import checkout.StatefulViewModel
-import app.zonedraft.ZoneDraft
+import app.wellbeing.ZoneDraft
 import app.zones.ZoneSupportResolver
 import app.zones.dialog.NewZoneDialogContent
 import app.zones.model.Zone

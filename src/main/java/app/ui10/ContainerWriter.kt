@@ -3,9 +3,9 @@ package app.ui10
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import androidx.navigation.NavController
-import Va.ThemeColor
+import colors.ThemeColor
 import androidx.compose.runtime.Composable
-import m6.ContextData
+import com.datadog.android.rum.model.ActionEvent.Context as ContextData
 import app.ui11.AppScaffold
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder

@@ -403,7 +403,7 @@ fun ProductCard(navController: NavController, labels: LabelResolver, title: Stri
 }
 
 @Composable
-fun EmptyState(emptyStateLabel: String) {
+private fun EmptyState(emptyStateLabel: String) {
     Column(
         modifier = Modifier
             .padding(top = AppTheme.spacing.sectionSpacing)

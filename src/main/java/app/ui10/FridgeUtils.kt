@@ -41,7 +41,7 @@ import app.hood.autofan.AutoFanSpeedContent
 import app.hood.autofan.HoodAutoFanSpeedViewModel
 import localization.localizedString
 import app.logging.LogLevel
-import app.messages.MessageState
+import quicksetup.MessageState
 import app.animation.LogLevel2 as MessageType
 import app.range.ModeSummary
 import app.range.ModeTab

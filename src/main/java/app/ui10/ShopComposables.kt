@@ -145,7 +145,7 @@ fun LoadingSpinner() {
 }
 
 @Composable
-fun EmptyState(
+private fun EmptyState(
     emptyStateTitle : String
 ) {
     Column(

@@ -15,7 +15,7 @@ import app.di10.ScopeRegistry
 import app.coldstorage.AuthState
 import app.api.TextKey
 import app.api.textKey
-import app.result.RvcApplianceController
+import app.result.RvcApplianceController2 as RvcApplianceController
 import io.ktor.utils.io.tryCopyException
 
 @Composable

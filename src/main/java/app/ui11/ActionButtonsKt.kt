@@ -8,7 +8,7 @@ import app.api.TextKey
 import app.button.ButtonStyle
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString2
-import app.ui.actions.ClickAction
+import app.functions.ClickAction
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.compose.koinInject

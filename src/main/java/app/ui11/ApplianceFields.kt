@@ -3,7 +3,7 @@ package app.ui11
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cards.CardStyle
-import card.DefaultCardBackground
+import cards.CardDefaults as DefaultCardBackground
 import card.SettingsCard
 import componentvalue.OptionKey
 import componentvalue.EcpApplianceComponent
@@ -23,7 +23,7 @@ import appliance.state.LockState
 import options.ApplianceOption
 import options.ApplianceSelectOption
 import options.PlainItem
-import app.home2.ProgramId
+import app.program.ProgramId
 
 @Composable
 fun SettingItem(modifier: Modifier, source: WellbeingAirPurifier?, title: String,

@@ -9,7 +9,7 @@ import app.automation.RoutineTrigger
 import app.ui.content.EventCardContent
 import app.ui4.ButtonBar
 import cards.CardDefaults
-import app.ui4.ClickHandler
+import app.ui4.ClickHandler2 as ClickHandler
 import json.JsonObject
 import json.JsonParseException
 import com.datadog.android.rum.model.ErrorEvent.Device
@@ -56,7 +56,7 @@ fun parseDevice(aJson: JsonObject): Device {
 
 fun createAdapterConfig(resourceId: Int): TypefaceResource {
     // A Normal-weight resource with zero for both numeric options and empty variations.
-    return TypefaceResource(resourceId, TypefaceWeight.Normal, 0, TypefaceVariations(), 0)
+    return TypefaceResource(resourceId, TypefaceWeight.Normal, androidx.compose.ui.text.font.FontStyle(0), TypefaceVariations(), androidx.compose.ui.text.font.FontLoadingStrategy.Blocking)
 }
 
 fun getLayoutTag(measurable: Measurable): String {

@@ -26,7 +26,7 @@ import app.screens2.SnackBarHost
 import app.ui10.Image
 import app.ui4.ButtonBar
 import cards.CardDefaults
-import app.ui4.ClickHandler
+import app.ui4.ClickHandler2 as ClickHandler
 import json.JsonObject
 import json.JsonParseException
 import platform.ContextLoader

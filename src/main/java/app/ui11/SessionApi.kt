@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.text.font.TypefaceCompatApi26
+import app.ui11.TypefaceCompatApi26
 import androidx.compose.ui.unit.Density
 import buttons.ButtonBar
 import buttons.ButtonBarLayout

@@ -46,8 +46,8 @@ import app.display.mode.PowerModeSetting
 import app.header.BackNavigation
 import topbar.TopBarType as HeaderStyle
 import app.header.PanelHeader
-import app.scroll.rememberSaveRoutineContinuation
-import app.state.SaveRoutineContinuation
+import androidx.compose.foundation.rememberScrollState as rememberSaveRoutineContinuation
+import androidx.compose.foundation.ScrollState as SaveRoutineContinuation
 import app.toolbar.NavigationAction
 import app.toolbar.ToolbarActions
 import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
@@ -248,7 +248,7 @@ fun PanelContent(footer: @Composable () -> Unit, scaffoldState: PowerModeSetting
 }
 
 @Composable
-fun TokenBackground(modifier: Modifier, activeForm: InvokeWrapper0) {
+fun TokenBackground(modifier: Modifier, activeForm: PowerModeSetting) {
     // This is a fixed strip of itemGap height whose color is read from activeForm at composition
     // time.
     Box(

@@ -1,6 +1,6 @@
 package app.ui7
 
-import app.label.LabelStyle
+import labels.LabelStyle
 
 /**
  * Single checkbox and group selection flags are stored independently, alongside label style and

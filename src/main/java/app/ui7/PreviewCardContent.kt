@@ -1,12 +1,14 @@
 package app.ui7
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import adapters.ComposeBridge
 import theme.AppTheme
 import tokens.AppTypography
 /**
@@ -24,7 +26,6 @@ class PreviewCardContent(
         val CardScaffoldSlot = PreviewCardContent(0)
     }
 
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int
@@ -34,22 +35,22 @@ class PreviewCardContent(
         when (selector) {
             0 -> {
                 // The empty Box gives the scaffold a body with no visible content.
-                Box {}
+                ComposeBridge.Box(Modifier, composer, 0)
             }
             1 -> {
-                Text(
-                    text = "Card content ",
-                    color = AppTheme.colors().textColor(),
-                    style = (AppTheme.defaults.typography as AppTypography).bodyStyle(),
-                    modifier = a_2.m(c_2.m(Modifier, 300f), 16f)
+                // Text, modifier, colour and style given; the other parameters take their defaults.
+                ComposeBridge.Text(
+                    "Card content ", Modifier.size(300.dp).padding(16.dp), AppTheme.colors().textColor().value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (AppTheme.defaults.typography as AppTypography).bodyStyle(),
+                    composer, 0, 0, 0xfff8
                 )
             }
             else -> {
-                Text(
-                    text = "Card content",
-                    color = AppTheme.colors().textColor(),
-                    style = (AppTheme.defaults.typography as AppTypography).bodyStyle(),
-                    modifier = a_2.m(c_2.m(Modifier, 300f), 16f)
+                // Text, modifier, colour and style given; the other parameters take their defaults.
+                ComposeBridge.Text(
+                    "Card content", Modifier.size(300.dp).padding(16.dp), AppTheme.colors().textColor().value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (AppTheme.defaults.typography as AppTypography).bodyStyle(),
+                    composer, 0, 0, 0xfff8
                 )
             }
         }

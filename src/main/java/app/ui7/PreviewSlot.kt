@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import buttons.ButtonBar
-import app.modifier.focusableWithDescription
+import app.screens2.focusableWithDescription
 import app.modifier.withItemsModifier
 import app.list.ui.ScrollEdge
 import theme.AppTheme
@@ -46,8 +47,15 @@ class PreviewSlot(
      * scope, composer and changed are never read, so only selector decides the output. Any value
      * outside 0 to 13, including a negative one, falls to the else branch.
      */
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+        // The content is composable: it is called through its composable lambda, which takes the
+        // composer and a changed mask of 0 (nothing known to be unchanged) after its own arguments.
+        @Suppress("UNCHECKED_CAST")
+        (ContentCall as (PreviewSlot, Any, Composer, Int, Composer, Int) -> Any?)(this, scope, composer, changed, composer, 0)
+    }
+
     @Composable
-    override fun invoke(
+    fun Content(
         scope: Any,
         composer: Composer,
         changed: Int
@@ -83,7 +91,7 @@ class PreviewSlot(
             5 -> {
                 Text(
                     text = "Dismiss current",
-                    color = S0.t_2.f
+                    color = Color.Red
                 )
             }
             6 -> {
@@ -203,3 +211,7 @@ class PreviewSlot(
         return Unit
     }
 }
+
+/** [PreviewSlot.Content] as a composable lambda, so that the slot's plain invoke can call it. */
+private val ContentCall: @Composable (PreviewSlot, Any, Composer, Int) -> Unit =
+    { slot, scope, composer, changed -> slot.Content(scope, composer, changed) }

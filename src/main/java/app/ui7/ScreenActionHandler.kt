@@ -1,7 +1,7 @@
 package app.ui7
 
 import androidx.compose.runtime.MutableState
-import app.connectivity.ui.ChecksumHelper
+import cards.CardKind as ChecksumHelper
 import app.hood.ui.ListItem
 import app.hood.ui.ListState
 import app.list.ui.ListToggleAction

@@ -2,7 +2,7 @@ package app.ui7
 
 import androidx.compose.runtime.MutableState
 import app.segmented.ContentItem
-import app.slider.ui.ColorValue
+import app.color.ColorValue
 
 /**
  * Each instance handles one UI event kind chosen by index; the when in invoke casts value and

@@ -1,6 +1,6 @@
 package app.ui7
 
-import app.card.ChecksumHelper
+import cards.CardKind as ChecksumHelper
 
 /**
  * Data class equality compares style and disabled; change a value by using copy.

@@ -18,4 +18,8 @@ data class SliderControlPageState(
     val maxValue: String,
     val stepValue: String,
     val decimalPlaces: Int,
+    /** The position as the user typed it (the float [sliderPosition] is parsed from it). */
+    val sliderPositionText: String = "",
+    /** The index of the current step of a stepped slider. */
+    val sliderIndex: Int = 0,
 )

@@ -1,5 +1,7 @@
 package app.usage
 
+import componentvalue.ComponentValue
+
 /**
  * value is untyped; its type depends on component and category.
  */

@@ -78,6 +78,14 @@ val tracker: ThrottledLogger
     val effectFlow: MutableSharedFlow<CareStoreEffect>
         get() = effects
 
+    /** This store itself, under the name the boost view model reaches it by (`actionHandler.store`). */
+    val store: FlowViewModel
+        get() = this
+
+    /** The same flow as [effects], under the name the boost view model collects it by. */
+    val updates: MutableSharedFlow<CareStoreEffect>
+        get() = effects
+
     /**
      * The store itself, under the name the appliance view models send actions through
      * (`dispatcher.post(action)`).

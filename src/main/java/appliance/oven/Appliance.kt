@@ -47,6 +47,7 @@ sealed class Appliance : EntityS(), Identifiable {
     open val status: Status get() = Status.UNKNOWN
     abstract val otaState: FirmwareUpdateState?
     val settings: FirmwareUpdateState? get() = otaState
+    val debugSettings: FirmwareUpdateState? get() = otaState
     abstract val timeZoneDatabaseName: String?
 
     // Maps the model identifier of the appliance to its remote activation type.

@@ -35,6 +35,12 @@ data class DualOven(
     override val timeZoneDatabaseName: String?,
     val keyModel: String,
 ) : Appliance() {
+    /** The top cavity, under the name the status texts read it by. */
+    val top: OvenCavity get() = topCavity
+
+    /** The lower cavity, under the name the status texts read it by. */
+    val bottom: OvenCavity get() = lowerCavity
+
     /**
      * Returns a new copy with only the appliance info replaced; this instance stays unchanged.
      */

@@ -31,4 +31,8 @@ public enum MeatType {
 
 	private final TextKey title;
 
+	public final TextKey getTitle() {
+		return title;
+	}
+
 }

@@ -50,6 +50,11 @@ public enum OvenFamily {
 		return OvenFamilyResolver.resolve(model);
 	}
 
+	/** The family of the oven whose model code is [code]; a null code gives OTHER. */
+	public static OvenFamily fromCode(String code) {
+		return code == null ? OTHER : OvenFamilyResolver.resolve(code);
+	}
+
 	/** The family of the oven whose appliance info is [calneTec]; a null info gives OTHER. */
 	public static OvenFamily fromCalneTec(app.appliance.model.CalneTec calneTec) {
 		return calneTec == null ? OTHER : OvenFamilyResolver.resolve(calneTec.getModel());

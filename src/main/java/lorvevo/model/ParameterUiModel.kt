@@ -1,6 +1,6 @@
 package lorvevo.model
 
-import dishprogram.ParameterType
+import app.selection.ParameterType
 
 data class ParameterUiModel(
     val type: ParameterType,

@@ -72,4 +72,7 @@ data class ScreenFlowState(
         // and a third recorded copy gives false.
         return onboardingConnectionErrors.count{it == error} <= 2
     }
+
+    /** A copy that shows [screen] as the current screen (the callers' name for [state]). */
+    fun copy(screen: ApplianceSetupScreen): ScreenFlowState = copy(state = screen)
 }

@@ -29,11 +29,11 @@ import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.appliance.model.Appliance as RoutineListState
-import app.appliance.source.ApplianceRemoval
+import L7.ApplianceEntity as ApplianceRemoval
 import app.appliance.update.PropertyUpdate
 import app.capabilities.Capabilities
 import app.codec.DurationFormatter
-import app.serialization.JsonCodec
+import app.serialization.JsonCodec2 as JsonCodec
 import app.device.TimeFormatter
 import app.bridge.BridgeMode
 import app.observer.Observer

@@ -78,4 +78,10 @@ abstract class BaseEventViewModel(eventHandler: ComposeContext) : LifecycleEvent
     }
 
     final override fun onResume() = eventHandler.onResume()
+
+    /** Forwards the screen's coming into view to the shared ComposeContext. */
+    open fun onScreenEnter() = eventHandler.onScreenEnter()
+
+    /** Forwards the screen's leaving the view to the shared ComposeContext. */
+    open fun onScreenExit() = eventHandler.onScreenExit()
 }

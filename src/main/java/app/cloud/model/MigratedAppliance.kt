@@ -4,8 +4,8 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.identifier.IdentifierSuffix
-import app.product.ApplianceModelType
-import app.provisioning.appliance.BoardType
+import app.appliance23.ApplianceModelType
+import app.board.BoardType
 import app.provisioning.appliance.ProvisioningConnectivityType
 import app.provisioning.model.Observer
 import app.records.MigratedApplianceRecord

@@ -22,6 +22,13 @@ class FoodProbeIntroCache(
         )?.value ?: 0
     }
 
+    /**
+     * Counts one more intro display: stores the current counter plus one under the same key.
+     */
+    fun putIntroCounter() {
+        storage.putCache(cacheType, FOOD_PROBE_INTRO_COUNTER_CACHE_KEY, getIntroCounter() + 1, Int::class)
+    }
+
     companion object {
         private const val FOOD_PROBE_INTRO_COUNTER_CACHE_KEY = "food_probe_intro_counter_cache_key"
     }

@@ -12,7 +12,7 @@ import appliance.oven.DualOven
 import appliance.oven.FirmwareUpdateState
 import appliance.oven.OvenStatus
 import appliance.oven.ProgramPreset
-import diagnostics.EventBus
+import app.events.EventBus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.navigation12.NavigationScreens
 import app.navigation9.ShortSnackbarJobAlt
 import app.taste.TasteSnackbarCoroutine
-import app.ui11.CareNavigation
-import app.ui11.ZoneComposables
+import app.ui11.showSnackbarMessage
+import app.ui11.LaunchStateSet
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class SnackbarMessageFunction(val scope: ActionHandler, val snackbarHostState: SnackbarHostState, val kind: Int) :
     FunctionReferenceImpl(1, Intrinsics.Kotlin::class.java, referenceName(kind), referenceSignature(kind), 0),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     override fun invoke(p1: String) {
         val message = p1
@@ -29,11 +29,11 @@ class SnackbarMessageFunction(val scope: ActionHandler, val snackbarHostState: S
             // Kinds 12, 15 and 17 launch a new coroutine in scope, so invoke returns before the
             // snackbar has been shown.
             12 -> scope.launch { TasteSnackbarCoroutine(snackbarHostState, message) }
-            13, 14, 16, 18, 19 -> ZoneComposables.LaunchStateSet(scope, snackbarHostState, message)
+            13, 14, 16, 18, 19 -> LaunchStateSet(scope, snackbarHostState, message)
             15, 17 -> scope.launch { ShortSnackbarJobAlt(snackbarHostState, message) }
             // Kinds 20 to 23 and any unknown kind end up in the same care snackbar call.
-            20, 21, 22, 23 -> CareNavigation.showSnackbarMessage(scope, snackbarHostState, message)
-            else -> CareNavigation.showSnackbarMessage(scope, snackbarHostState, message)
+            20, 21, 22, 23 -> showSnackbarMessage(scope, snackbarHostState, message)
+            else -> showSnackbarMessage(scope, snackbarHostState, message)
         }
     }
 

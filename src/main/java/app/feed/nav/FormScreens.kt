@@ -55,7 +55,7 @@ object FormScreens {
 
         // NoInsets means the scaffold adds no system-bar padding of its own.
         DisplayScaffold(
-            header = ActionHandler(backAction),
+            header = ActionHandler({ backAction() }),
             colors = displayColors,
             insets = NoInsets,
             content = { ThankYouContent() },

@@ -22,7 +22,7 @@ import app.shared.ControlSheetLayout
 import app.analytics.TrackScreenView
 import app.shared.applyApplianceParams
 import app.shared.applyScreenName
-import app.shared.spreadBits
+import app.ui11.spreadBits
 import app.ui.ac.tabs.ControlSource
 import app.navigation4.ScreenType
 import app.ui.appliance.AcControlList

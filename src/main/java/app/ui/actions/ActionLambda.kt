@@ -31,7 +31,6 @@ import app.brightness.FilterToggle
 import app.brightness.FilterVariant
 import app.brightness.HoodModel
 import app.brightness.OnOffState as PowerState
-import app.brightness.filterTypeKey
 import app.brightness.switchStateText
 import app.capabilities2.WellbeingAc
 import app.care.lormelix.CareLormeLixViewModel
@@ -80,7 +79,6 @@ import app.support.getMachineClassificationResponses
 import app.testpages.Function2Holder
 import settings.OnOffState
 import app.toggles.SettingToggle
-import app.toggles.fromBoolean
 import app.viewmodel.latestState
 import app.wrapper.ComposableContent
 import continuation2.Identifiable

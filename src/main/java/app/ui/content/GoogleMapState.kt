@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.foundation.layout.PaddingValues as CavityPhase
+import com.google.maps.android.compose.CameraPositionState as CameraState
+import com.google.maps.android.compose.MapProperties as FeatureKey2
+import com.google.maps.android.compose.MapUiSettings
 
 /**
  * Each constructor argument seeds its own mutable state. Later changes go through those states,

@@ -36,7 +36,7 @@ import care.history.LoadMonthHistoryCoroutine
 import care.history.MonthHistoryViewModel
 import care.history.MonthSelectionUpdate
 import care.personalization.CareProgramPersonalizationItem
-import app.care.personalization.CareProgramPersonalizationState
+import care.personalization.CareProgramPersonalizationState
 import app.care.scheduler.data.CycleSummary
 import app.care.scheduler.data.MonthHistoryState
 import app.care.scheduler.data.MonthSummary

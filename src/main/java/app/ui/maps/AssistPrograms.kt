@@ -9,6 +9,7 @@ import app.oven.entity.TargetMicrowavePower
 import app.oven.entity.TargetTemperatureC
 import app.oven.entity.TargetTemperatureF
 import app.oven.entity.WeightAutomatic
+import app.oven.entity.OvenWeightAutomaticSerializer
 import appliance.oven.CavityPosition
 import appliance.oven.OvenProgram
 import appliance.oven.ProgramField
@@ -68,7 +69,7 @@ object AssistPrograms {
         // A weight value that cannot be decoded is left out.
         val weight = try {
             jsonProgram[ProgramField.WEIGHT_AUTOMATIC.formatForCavity(cavityPosition)]?.let {
-                json.decodeFromJsonElement(WeightAutomatic.serializer().nullable, it)
+                json.decodeFromJsonElement(OvenWeightAutomaticSerializer.nullable, it)
             }
         } catch (e: IllegalArgumentException) {
             null

@@ -32,7 +32,7 @@ object NotificationBuilders {
                 // Not ongoing, so the user can swipe the notification away.
                 setOngoing(false)
                 setStyle(NotificationCompat.DecoratedCustomViewStyle())
-                x = true
+                setSilent(true)
                 if (timeout != null && phase == ApplianceRemoval.End) {
                     setTimeoutAfter(timeout)
                 }

@@ -7,7 +7,7 @@ import app.flow12.PelrovoError
 import app.flow12.FlowEventHandler
 import flow.FlowResult
 import app.progress2.ChangeProgress
-import eventbus.FlowEventBus
+import app.viewmodel2.FlowViewModel as FlowEventBus
 import app.websocket.ExceptionEvent
 
 /**

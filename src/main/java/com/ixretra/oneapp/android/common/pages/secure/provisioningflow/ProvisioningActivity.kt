@@ -80,6 +80,14 @@ class ProvisioningActivity : TrackedActivity(), Deserializer {
         PermissionResultHandler(this, 4),
     )
 
+    /** Asks for fine location after only coarse location was granted (see PermissionResultHandler branch 0). */
+    val fineLocationLauncher = registerForActivityResult(
+        e0_2(
+            2,
+        ),
+        PermissionResultHandler(this, 1),
+    )
+
     val storageLauncher = registerForActivityResult(
         e0_2(
             4,

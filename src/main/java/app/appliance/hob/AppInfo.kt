@@ -1,0 +1,15 @@
+package app.appliance.hob
+
+/**
+ * The status of a hob's network interface. The appliance reports it by name; a name this list does not hold (or none) reads as
+ * [UNKNOWN].
+ */
+enum class AppInfo {
+    UNKNOWN;
+
+    companion object {
+        @JvmStatic
+        fun fromValue(value: String?): AppInfo =
+            entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: UNKNOWN
+    }
+}

@@ -1,0 +1,18 @@
+package app.capabilities2
+
+import app.capabilities.EcpCapabilitiesAction
+import wellbeing.RunState2
+import wellbeing.SettingKey
+import wellbeing.WellbeingCapabilities
+
+/** Whether the action turns its component off (its [EcpCapabilitiesAction.disabled] flag is set). */
+val EcpCapabilitiesAction.isDisabled: Boolean
+    get() = disabled == true
+
+/** Whether the appliance is running. */
+val RunState2.isOn: Boolean
+    get() = this == RunState2.On
+
+/** The component that the capabilities declare under [key], as the type the caller reads, or null. */
+inline fun <reified T> WellbeingCapabilities.component(key: SettingKey): T? =
+    components[key.key] as? T

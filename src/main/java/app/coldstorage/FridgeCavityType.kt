@@ -1,0 +1,7 @@
+package app.coldstorage
+
+/** The FridgeCavityType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class FridgeCavityType {
+    ChillCavity,
+    FreezerCavity,
+}

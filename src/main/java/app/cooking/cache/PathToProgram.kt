@@ -1,0 +1,8 @@
+package app.cooking.cache
+
+/**
+ * Wrapper that gives the path of menu names leading to a program a single class to store and load.
+ */
+data class PathToProgram(
+    val path: List<String>,
+)

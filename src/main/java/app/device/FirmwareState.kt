@@ -1,0 +1,4 @@
+package app.device
+
+/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
+interface FirmwareState

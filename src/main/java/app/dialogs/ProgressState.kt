@@ -1,0 +1,6 @@
+package app.dialogs
+
+/** Whether a screen shows its progress indicator. */
+data class ProgressState(
+    val isVisible: Boolean = false,
+)

@@ -1,0 +1,20 @@
+package app.errors2
+
+/**
+ * The status of an ECP or OCP node's cloud connection. A status code on the wire is the entry's
+ * position in this list (placeholder code: no file gives it).
+ */
+enum class ECPAndOCPConnectStatusCode {
+    CONNECTED;
+
+    /** The code the node reports for this status. */
+    val code: String get() = ordinal.toString()
+
+    /** The error this status reports; a connected node reports none. */
+    fun toErrorInfo(): ErrorInfo? = null
+
+    companion object {
+        /** The status with the wire [code]; null for a missing or unknown code. */
+        fun fromCode(code: String?): ECPAndOCPConnectStatusCode? = entries.firstOrNull { it.code == code }
+    }
+}

@@ -1,0 +1,7 @@
+package app.navigation5
+
+/** Opens the appliance's shortcut screen. */
+object ApplianceShortcutDestination : AccountAlertState() {
+    override val screenName: String
+        get() = "ApplianceShortcutDestination"
+}

@@ -1,0 +1,7 @@
+package app.overrides
+
+/** The VisibilityType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class VisibilityType {
+    HIDDEN,
+    VISIBLE,
+}

@@ -1,0 +1,4 @@
+package app.places
+
+/** Clears the place search results. */
+object ClearSearchAction

@@ -1,0 +1,4 @@
+package app.provisioning.model
+
+/** The appliance being provisioned. */
+class ProvisioningAppliance

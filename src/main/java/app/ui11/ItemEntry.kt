@@ -1,0 +1,4 @@
+package app.ui11
+
+/** One entry of an [ItemEntryList]. */
+class ItemEntry

@@ -1,0 +1,4 @@
+package app.usage
+
+/** The category a [CycleComponent] falls under. */
+class AnimationCategory

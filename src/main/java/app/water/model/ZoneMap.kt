@@ -1,0 +1,4 @@
+package app.water.model
+
+/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
+open class ZoneMap

@@ -1,0 +1,4 @@
+package autodosecards
+
+/** The configuration of the auto-dose cards. */
+class ItemData

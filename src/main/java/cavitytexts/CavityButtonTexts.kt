@@ -1,0 +1,4 @@
+package cavitytexts
+
+/** The texts of a cavity's button: its [title]. */
+class CavityButtonTexts(val title: String)

@@ -1,0 +1,9 @@
+package favourites
+
+/** The FavouritesScreenType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class FavouritesScreenType {
+    OVERVIEW,
+    OVERVIEW_EDIT,
+    SAVE,
+    SELECT_FAVORITE_SETTINGS,
+}

@@ -1,0 +1,6 @@
+package galririx
+
+import androidx.lifecycle.ViewModel
+
+/** A view model its callers only obtain and pass on (CYCLE.md ruling 5). */
+open class GalriRixViewModel : ViewModel()

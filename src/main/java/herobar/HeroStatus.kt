@@ -1,0 +1,7 @@
+package herobar
+
+/** The HeroStatus values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class HeroStatus {
+    Error,
+    Normal,
+}

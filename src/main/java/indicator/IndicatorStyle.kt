@@ -1,0 +1,7 @@
+package indicator
+
+/** The IndicatorStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class IndicatorStyle {
+    Dashed,
+    None,
+}

@@ -1,0 +1,6 @@
+package methods
+
+/** The AuthMethod values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class AuthMethod {
+    PASSWORD,
+}

@@ -1,0 +1,6 @@
+package navbar
+
+/** The TopNavBarType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class TopNavBarType {
+    INLINE,
+}

@@ -1,0 +1,7 @@
+package operation
+
+/** The OperationStatus values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class OperationStatus {
+    Paused,
+    Running,
+}

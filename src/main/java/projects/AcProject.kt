@@ -1,0 +1,7 @@
+package projects
+
+/** The AcProject values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class AcProject {
+    Daiane,
+    Emmanuelle,
+}

@@ -1,0 +1,6 @@
+package remote
+
+/** The SwingMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class SwingMode {
+    NotSet,
+}

@@ -1,0 +1,7 @@
+package rules
+
+/** The Visibility values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class Visibility {
+    HIDDEN,
+    VISIBLE,
+}

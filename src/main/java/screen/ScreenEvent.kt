@@ -1,0 +1,6 @@
+package screen
+
+/**
+ * One value, named where the program sends or compares it; it declares nothing of its own.
+ */
+object ScreenEvent

@@ -1,0 +1,7 @@
+package selfcleanscreen
+
+/** The SelfCleanScreenType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class SelfCleanScreenType {
+    Remote,
+    Task,
+}

@@ -1,0 +1,7 @@
+package services
+
+/** The ConnectivityStatus values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class ConnectivityStatus {
+    InternetOKCloudCrucialUnavailable,
+    InternetUnavailable,
+}

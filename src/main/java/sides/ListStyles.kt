@@ -1,0 +1,7 @@
+package sides
+
+/** The ListStyles values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+enum class ListStyles {
+    END,
+    START,
+}

@@ -1,0 +1,4 @@
+package text
+
+/** The value of a text input, as a screen's state holds it (app.country.select.StateSetterLambda). */
+class InputValue
