@@ -1,7 +1,6 @@
 package caldatia
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * An entry with an [id], a [name] and a [description], as the time mappings are converted from.
  */
-class CreationExtrasFactory
+class CreationExtrasFactory(val id: String, val name: String, val description: String)

@@ -1,6 +1,14 @@
 package card
 
-/** The CardBackground values that its callers name, in the order of their names (CYCLE.md ruling 2). */
-enum class CardBackground {
-    Default,
+import androidx.compose.ui.graphics.Color
+import cards.CardKind
+import theme.AppTheme
+
+/** The card backgrounds its callers name: the default card fill (CYCLE.md ruling 2). */
+enum class CardBackground : CardKind {
+    Default;
+
+    override fun containerColor(): Color = AppTheme.colors.cardBackground
+
+    override fun contentColor(): Color = AppTheme.colors.onSurface
 }

@@ -1,7 +1,10 @@
 package telemetry2
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A store of collected records that can be emptied ([reset]) and counted ([getCount]).
  */
-class Store
+interface Store {
+    fun reset()
+
+    fun getCount(): Int
+}

@@ -1,7 +1,4 @@
 package wellbeing
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class PurifierAppliance
+/** The air purifiers and other wellbeing appliances, under the name the status helpers give them. */
+typealias PurifierAppliance = ApplianceValueItem

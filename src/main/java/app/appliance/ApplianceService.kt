@@ -56,7 +56,7 @@ class ApplianceService constructor(
         "App: Missing mac address", 30010
     )
 
-    suspend fun getOcpProvisioningStatus(applianceId: String): ApiResponse {
+    suspend fun getOcpProvisioningStatus(applianceId: String): ApiResponse<OCPProvisioningStatusEntity> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null
@@ -85,7 +85,7 @@ class ApplianceService constructor(
         elc: String,
         serialNumber: String,
         macAddress: String
-    ): ApiResponse {
+    ): ApiResponse<ProvisioningInfoEntity> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null
@@ -132,7 +132,7 @@ class ApplianceService constructor(
         }
     }
 
-    suspend fun getRandomHash(pncId: String): ApiResponse {
+    suspend fun getRandomHash(pncId: String): ApiResponse<String> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null
@@ -152,7 +152,7 @@ class ApplianceService constructor(
         }
     }
 
-    suspend fun postAppliance(data: ApplianceRegistration): ApiResponse {
+    suspend fun postAppliance(data: ApplianceRegistration): ApiResponse<PostApplianceRespEntity> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null
@@ -222,7 +222,7 @@ class ApplianceService constructor(
     /**
      * Only the token is validated. The payload fields are passed through unchecked.
      */
-    suspend fun enrollAppliance(data: EnrollPayload): ApiResponse {
+    suspend fun enrollAppliance(data: EnrollPayload): ApiResponse<PostApplianceRespEntity> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null
@@ -246,7 +246,7 @@ class ApplianceService constructor(
     suspend fun postEnrolmentProvider(
         applianceId: String,
         enrolmentProvider: EnrolmentProvider
-    ): ApiResponse {
+    ): ApiResponse<Unit> {
         val accessToken = client.getAccessToken()
         var error =
             if (accessToken.isNullOrEmpty()) missingAuthorizationHeaderError else null
@@ -294,7 +294,7 @@ class ApplianceService constructor(
         )
     }
 
-    suspend fun validateApplianceCode(code: String): ApiResponse {
+    suspend fun validateApplianceCode(code: String): ApiResponse<ValidatePncIdEntity> {
         // only 24-digit numeric barcodes are supported
         val barCodeInfo = try {
             // A code passes only if it is all digits and exactly 24 characters long. Anything that

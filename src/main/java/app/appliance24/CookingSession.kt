@@ -75,6 +75,14 @@ class CookingSession(
         }
     }
 
+    /** Shows the details of the loaded [recipe]: its title. */
+    fun updateDetails(recipe: appliance.oven.Recipe) {
+        updateState { it.copy(recipeTitle = localeProvider.getString(recipe.name)) }
+    }
+
+    /** The ingredients of the active step (none while no step is active). */
+    fun findIngredients(): Set<Int> = state.activeStep?.let { findIngredients(it.stepId) } ?: emptySet()
+
     fun findIngredients(stepId: Int): Set<Int> {
         val currentSteps = state.steps
         // An unknown step id, or a step with no ingredient list, gives an empty set rather than

@@ -16,7 +16,7 @@ public abstract class ModeViewModel extends UiEventBase {
 
     public abstract float getScale();
 
-    public abstract long getDuration();
+    public abstract kotlin.time.Duration getDuration();
 
     public abstract RunningBoostViewState getUiState();
 

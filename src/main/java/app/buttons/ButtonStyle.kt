@@ -1,6 +1,14 @@
 package app.buttons
 
-/** The ButtonStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
-enum class ButtonStyle {
-    Standard,
+import androidx.compose.ui.graphics.Color
+import cards.CardKind
+import theme.AppTheme
+
+/** The kinds of button bar card its callers name: the standard card (CYCLE.md ruling 2). */
+enum class ButtonStyle : CardKind {
+    Standard;
+
+    override fun containerColor(): Color = AppTheme.colors.cardBackground
+
+    override fun contentColor(): Color = AppTheme.colors.onSurface
 }

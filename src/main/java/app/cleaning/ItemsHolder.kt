@@ -1,7 +1,7 @@
 package app.cleaning
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
+ * Seen only as a type (a supertype, a parameter or a cast) where the program names it; it
  * declares nothing of its own.
  */
-class ItemsHolder
+interface ItemsHolder

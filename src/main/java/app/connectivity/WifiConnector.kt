@@ -195,7 +195,7 @@ class WifiConnector : ConnectivityListener, KoinComponent {
 
             val url = URL("${mobileDataDetails.getBaseUrl()}$mobileDataUrl")
             val payload = Json.encodeToString(MobileDataInfo.serializer(), mobileDataInfo)
-            val mobileDataEnabled = mobileDataChecker.isMobileDataEnabled()
+            val mobileDataEnabled = mobileDataChecker.isMobileDataEnabled() == true
             if (!mobileDataEnabled) {
                 return@let Pair(MobileDataResult.MOBILE_DATA_TURNED_OFF, null)
             }

@@ -14,7 +14,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import meatball.RoutineListState as MeatballAction
 import meatball.MeatballOption
-import meatball.MeatballRightItem
+import meatball.ApplianceFlag as MeatballRightItem
 import menu.ApplianceMenuConfig
 import ota.ApplianceOtaState
 

@@ -13,6 +13,7 @@ import app.program.ProgramId
 import app.text.TextFormatter
 import app.text.format
 import componentvalue.OptionKey
+import org.koin.core.component.get
 
 /**
  * @param mode 0 resolves dishwasher options, 1 resolves dryer options
@@ -60,7 +61,7 @@ class OptionInfoProvider(
                     title = repository.getProgramTitle(programId)?.format(getDetails()) ?: "-",
                     description = repository.getProgramDescription(programId)?.format(getDetails()).orEmpty(),
                 )
-            } ?: when (val option = OptionKey.fromId(id)) {
+            } ?: when (val option = OptionKey.fromId(id.value)) {
                 // These options take icon, title and description straight from optionSource with
                 // no special handling.
                 OptionKey.GlassCareOption,
@@ -97,7 +98,7 @@ class OptionInfoProvider(
                     title = repository.getProgramTitle(programId)?.format(getDetails()) ?: "-",
                     description = repository.getProgramDescription(programId)?.format(getDetails()).orEmpty(),
                 )
-            } ?: OptionKey.fromId(id).let { option ->
+            } ?: OptionKey.fromId(id.value).let { option ->
                 val icon = optionSource.getOptionIcon(option).orEmpty()
                 // Read once before the branch, even for options whose branch ignores them.
                 val title = optionSource.getOptionTitle(option)

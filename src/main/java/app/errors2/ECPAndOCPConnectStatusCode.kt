@@ -5,12 +5,13 @@ package app.errors2
  * position in this list (placeholder code: no file gives it).
  */
 enum class ECPAndOCPConnectStatusCode {
+    RUNNING,
     CONNECTED;
 
     /** The code the node reports for this status. */
     val code: String get() = ordinal.toString()
 
-    /** The error this status reports; a connected node reports none. */
+    /** The error this status reports; neither status is a failure. */
     fun toErrorInfo(): ErrorInfo? = null
 
     companion object {
@@ -18,3 +19,6 @@ enum class ECPAndOCPConnectStatusCode {
         fun fromCode(code: String?): ECPAndOCPConnectStatusCode? = entries.firstOrNull { it.code == code }
     }
 }
+
+/** The cloud connection status of an ECP node, under the name the newer info answers give it. */
+typealias ECPConnectStatusCode = ECPAndOCPConnectStatusCode

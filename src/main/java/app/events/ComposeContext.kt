@@ -24,6 +24,10 @@ interface ComposeContext : LifecycleCallbacks {
     val eventDataStore: FlowViewModel
         get() = store
 
+    /** The store, under the name the appliance view models post their navigation events by. */
+    val eventQueue: FlowViewModel
+        get() = store
+
     /**
      * Hands a one-off [effect] of the screen's view model to the store, which sends it on to the
      * screens; true once it is handed on.

@@ -10,4 +10,7 @@ data class ExtendedDescription(
     val listItemHeaderText: String? = null,
     val bodyContent: String? = null,
     val footerMessage: String = ""
-)
+) {
+    /** The form the feed cards build it in: an [intro] text over the rows of [items]. */
+    constructor(items: List<FeedExtendedContentListItem>, intro: String) : this(headerText = intro, orderedContentList = items)
+}

@@ -1,6 +1,4 @@
 package app.feed12
 
-/**
- * One numbered entry of a feed item's extended description (seen only as the list type).
- */
-class OrderedContentItem
+/** One row of a feed card's extended description (the rows the feed cards build). */
+typealias OrderedContentItem = FeedExtendedContentListItem

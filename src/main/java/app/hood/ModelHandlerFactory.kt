@@ -11,7 +11,8 @@ import app.units.OvenFunctionLabels
 import app.units.UnitConverter
 import appliance.oven.OvenFamily
 import appliance.oven.SteamType
-import appliance.programs.PaymentModelHandler
+import appliance.oven.HotSteamLookup
+import appliance.programs.PaymentModelHandler2 as PaymentModelHandler
 
 /** Factory for creating model-specific handlers */
 class ModelHandlerFactory(
@@ -32,7 +33,7 @@ class ModelHandlerFactory(
             // This family has a second lookup by oven type: both hot-steam variants share label
             // set 0, microwave ovens use set 1, and all other types use the adapter.
             OvenFamily.SUPEX -> when (
-                SteamType.fromLabel(calneTec?.ovenType)
+                HotSteamLookup.fromLabel(calneTec?.ovenType)
             ) {
                 SteamType.HS_HOT_STEAM, SteamType.HOT_STEAM ->
                     OvenFunctionLabels(0)

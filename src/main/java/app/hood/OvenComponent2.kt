@@ -5,11 +5,18 @@ import app.appliance.model2.ScreenContent
 import app.appliance4.ApplianceApi
 import app.appliance4.RemoteStartHandler
 import command.BaseCommandHandler
-import app.errors2.ErrorDetails
+import app.errors2.ErrorDescriptor as ErrorDetails
 import app.errors2.ErrorInfo
 import app.onboarding2.NewApplianceFoundArguments
 import app.country.Country
 import app.setup.*
+import app.setup.screens.CantConnectWifiState
+import app.setup.CantConnectTryUsingHotspotState as ConnectToHotspotScreen
+import app.setup.screens.ConnectionTimeoutState
+import app.setup.screens.DiscontinuedState as DiscontinuedDevice
+import app.setup.screens.HotspotWaitState as HotspotWaitScreen
+import app.setup.screens.ErrorTimeoutState as TimeoutState
+import app.setup.SelectedWifiNotFound as WifiCantConnectScreen
 import appliance.oven.*
 import appliance.oven2.OvenSetupCoordinator
 import appliance.programs.CavityController

@@ -1,8 +1,8 @@
 package app.internal
 
-import app.internal.ItemId
+import ids.ItemId
 import app.screens2.ItemBuilder
-import app.state.StateStore
+import app.state.StateStore2 as StateStore
 import app.tile.DisplayItem
 import componentvalue.OptionKey
 

@@ -1,6 +1,7 @@
 package app.loader
 
 import app.appliance.model.ApplianceType
+import appliance.oven.NamedItem as OvenProgram
 import appliance.oven.CavityPosition
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus

@@ -10,6 +10,7 @@ import io.ktor.client.request.headers
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -28,8 +29,18 @@ class PlatformInfo(private val authApiClient: AuthApiClient) {
     suspend fun send(token: String, messages: String): ApiResponseEmpty =
         post(token, "/send", JsonPrimitive(messages).toString())
 
-    suspend fun sendList(token: String, messages: List<MessageFromProxy>): ApiResponseEmpty =
-        post(token, "/sendList", "[" + messages.joinToString(",") { "{}" } + "]")
+    suspend fun sendList(token: String, messages: List<MessageFromProxy>): ApiResponseEmpty {
+        val target = AuthApiClient.joinUrl(HttpMethod.POST, "/sendList", authApiClient.config.environment.baseUrl)
+        return respond {
+            authApiClient.pluginClient.request {
+                url(target)
+                headers { authApiClient.addHeaders(this, token) }
+                contentType(ContentType.Application.Json)
+                setBody(messages)
+                method = KtorHttpMethod.Post
+            }
+        }
+    }
 
     suspend fun sendWithFlags(
         token: String,
@@ -53,14 +64,21 @@ class PlatformInfo(private val authApiClient: AuthApiClient) {
 
     private suspend fun post(token: String, path: String, body: String): ApiResponseEmpty {
         val target = AuthApiClient.joinUrl(HttpMethod.POST, path, authApiClient.config.environment.baseUrl)
-        return try {
-            val response = authApiClient.pluginClient.request {
+        return respond {
+            authApiClient.pluginClient.request {
                 url(target)
                 headers { authApiClient.addHeaders(this, token) }
                 contentType(ContentType.Application.Json)
                 setBody(body)
                 method = KtorHttpMethod.Post
             }
+        }
+    }
+
+    /** A success for a 2xx answer, else a failure with the status code or the exception's message. */
+    private suspend fun respond(call: suspend () -> HttpResponse): ApiResponseEmpty {
+        return try {
+            val response = call()
             if (response.status.isSuccess()) {
                 ApiResponseEmpty(success = true)
             } else {

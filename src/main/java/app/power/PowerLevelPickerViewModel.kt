@@ -41,8 +41,8 @@ class PowerLevelPickerViewModel(
             selectedProgram = null,
         )
     )
-    override val state: PowerLevelPickerViewState
-        get() = uiState.value
+    override fun getState(): PowerLevelPickerViewState =
+        uiState.value
 
     private val preferences: CacheManager = get()
     private val applianceId = savedState.get<String>("applianceId")

@@ -1,6 +1,8 @@
 package app.power;
 
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlinx.coroutines.Job;
 
 import app.uievent.UiEventViewModel;
@@ -10,11 +12,37 @@ import app.uievent.UiEventViewModel;
  * power level.
  */
 public abstract class PowerLevelViewModel extends UiEventViewModel {
+    /** The screen's pending navigation; the screen acts on it once and clears needsProcessing. */
+    public final MutableState<PowerLevelNavigation> navigationState =
+            SnapshotStateKt.mutableStateOf(new PowerLevelNavigation(false), SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The screen's message dialog. */
+    public final MutableState<PowerLevelDialog> dialogState =
+            SnapshotStateKt.mutableStateOf(new PowerLevelDialog(false, false, "", ""), SnapshotStateKt.structuralEqualityPolicy());
+
+    public PowerLevelNavigation getNavigation() {
+        return navigationState.getValue();
+    }
+
+    public PowerLevelDialog getDialog() {
+        return dialogState.getValue();
+    }
+
+    /** Hides the tooltip for good. */
+    public abstract Job onTooltipDismiss();
+
+    /** Sends the selected power level to the appliance. */
+    public abstract Job onSaveClicked();
+
     public abstract PowerLevelPickerViewState getState();
 
-    public abstract Job getTooltipState();
+    public Job getTooltipState() {
+        return onTooltipDismiss();
+    }
 
-    public abstract Job getMessages();
+    public Job getMessages() {
+        return onSaveClicked();
+    }
 
     public abstract void setSelectedPowerLevel(int powerLevel);
 }

@@ -66,7 +66,7 @@ import components.TimeFormat
 import app.analytics.TrackScreenView
 import androidx.compose.ui.res.painterResource
 import app.ui11.resolveDrawableId
-import components.toArgbInt
+import app.ui11.toArgbInt
 import components.withApplianceProperties
 import components.withScreen
 import app.snackbar.AppSnackbarHost

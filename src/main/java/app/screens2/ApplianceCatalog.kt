@@ -8,7 +8,7 @@ import app.appliance23.ApplianceCategory
 import app.appliance23.ApplianceCategory2
 import app.connectivity2.FeatureFlag
 import app.connectivity2.LabelResolver
-import app.di.lambdas.EmptyCard
+import app.di.lambdas.EmptyCard2 as EmptyCard
 import app.feature2.buildAzulEntries
 import app.feature2.buildColdStorageEntries
 import app.feature2.buildHoodEntries
@@ -27,9 +27,9 @@ import app.country.Country
 import app.geometry.packCoordinates
 import app.connectivity2.resolveLabel
 import localization.localizedString
-import app.text.PlainText
+import app.adapter2.GigyaAccountManager as PlainText
 import app.ui11.CardContainer
-import app.ui11.addIfNotNull
+import app.screens.addIfNotNull
 import org.koin.compose.koinInject
 
 @Composable
@@ -71,7 +71,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
                 ApplianceCategory(
                     type = ApplianceCategory2.AIR_CONDITIONER_WINDOW,
                     translationKey = keyOf("SelectProduct_AC_Window"),
-                    iconName = "iconLionTigerWindowAc"
+                    imageToken = "iconLionTigerWindowAc"
                 )
             )
         }
@@ -83,7 +83,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
                 ApplianceCategory(
                     type = ApplianceCategory2.AIR_CONDITIONER,
                     translationKey = keyOf("SelectProduct_AirConditioner"),
-                    iconName = "iconPortableAc"
+                    imageToken = "iconPortableAc"
                 )
             )
         }
@@ -93,7 +93,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
                 ApplianceCategory(
                     type = ApplianceCategory2.AIR_CONDITIONER_SPLIT,
                     translationKey = keyOf("SelectProduct_AC_Split"),
-                    iconName = "iconSplit"
+                    imageToken = "iconSplit"
                 )
             )
         }
@@ -103,7 +103,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
                 ApplianceCategory(
                     type = ApplianceCategory2.AIR_PURIFIER,
                     translationKey = keyOf("SelectProduct_AirPurifier"),
-                    iconName = "iconVerbierAirPurifier"
+                    imageToken = "iconVerbierAirPurifier"
                 )
             )
         }
@@ -114,7 +114,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
                 ApplianceCategory(
                     type = ApplianceCategory2.DEHUMIDIFIER,
                     translationKey = keyOf("SelectProduct_Dehumidifier"),
-                    iconName = "iconPortableAc"
+                    imageToken = "iconPortableAc"
                 )
             )
         }
@@ -124,7 +124,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
                 ApplianceCategory(
                     type = ApplianceCategory2.ROBOT_VACUUM_CLEANER,
                     translationKey = keyOf("SelectProduct_VacCleaner"),
-                    iconName = "iconOsirisRobotVacuum"
+                    imageToken = "iconOsirisRobotVacuum"
                 )
             )
         }
@@ -137,19 +137,19 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
     val laundries = buildList<ApplianceCategory> {
         // Laundry and kitchen oven categories depend only on feature flags, not on entry builders.
         if (laundryFlags.getBooleanFeature(FeatureFlag.FLAG_WM_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.WASHING_MACHINE, translationKey = keyOf("SelectProduct_WM"), iconName = "iconWashingMachine"))
+            add(ApplianceCategory(type = ApplianceCategory2.WASHING_MACHINE, translationKey = keyOf("SelectProduct_WM"), imageToken = "iconWashingMachine"))
         }
 
         if (laundryFlags.getBooleanFeature(FeatureFlag.FLAG_WM_TOP_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.WASHING_MACHINE_TOP, translationKey = keyOf("SelectProduct_WM_Top"), iconName = "iconTopLoaderWasherAndDryer"))
+            add(ApplianceCategory(type = ApplianceCategory2.WASHING_MACHINE_TOP, translationKey = keyOf("SelectProduct_WM_Top"), imageToken = "iconTopLoaderWasherAndDryer"))
         }
 
         if (laundryFlags.getBooleanFeature(FeatureFlag.FLAG_WD_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.WASHER_DRYER, translationKey = keyOf("SelectProduct_WD"), iconName = "iconWasherAndDryer"))
+            add(ApplianceCategory(type = ApplianceCategory2.WASHER_DRYER, translationKey = keyOf("SelectProduct_WD"), imageToken = "iconWasherAndDryer"))
         }
 
         if (laundryFlags.getBooleanFeature(FeatureFlag.FLAG_TD_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.TUMBLE_DRYER, translationKey = keyOf("SelectProduct_TD"), iconName = "dryer"))
+            add(ApplianceCategory(type = ApplianceCategory2.TUMBLE_DRYER, translationKey = keyOf("SelectProduct_TD"), imageToken = "dryer"))
         }
     }
     addIfNotNull(if (laundries.isEmpty()) null else laundries)
@@ -157,23 +157,23 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
     // Kitchen
     val kitchens = buildList<ApplianceCategory> {
         if (cookingFlags().getBooleanFeature(FeatureFlag.FLAG_OVEN_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.OVEN, translationKey = keyOf("SelectProduct_Oven"), iconName = "iconOven"))
+            add(ApplianceCategory(type = ApplianceCategory2.OVEN, translationKey = keyOf("SelectProduct_Oven"), imageToken = "iconOven"))
         }
 
         if (cookingFlags().getBooleanFeature(FeatureFlag.FLAG_DOUBLE_OVEN_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.DOUBLE_OVEN, translationKey = keyOf("SelectProduct_Oven_Double"), iconName = "iconDoubleOven"))
+            add(ApplianceCategory(type = ApplianceCategory2.DOUBLE_OVEN, translationKey = keyOf("SelectProduct_Oven_Double"), imageToken = "iconDoubleOven"))
         }
 
         if (!buildPenguinEntries().isEmpty()) {
-            add(ApplianceCategory(type = ApplianceCategory2.DOWNDRAFT_STOVE, translationKey = keyOf("SelectProduct_CooktopFan"), iconName = "iconComboHob"))
+            add(ApplianceCategory(type = ApplianceCategory2.DOWNDRAFT_STOVE, translationKey = keyOf("SelectProduct_CooktopFan"), imageToken = "iconComboHob"))
         }
 
         if (!buildPeacock5ZoneEntries().isEmpty()) {
-            add(ApplianceCategory(type = ApplianceCategory2.STOVE, translationKey = keyOf("SelectProduct_Stove"), iconName = "iconHobAlt"))
+            add(ApplianceCategory(type = ApplianceCategory2.STOVE, translationKey = keyOf("SelectProduct_Stove"), imageToken = "iconHobAlt"))
         }
 
         if (!buildHoodEntries().isEmpty()) {
-            add(ApplianceCategory(type = ApplianceCategory2.HOOD, translationKey = keyOf("SelectProduct_Hood"), iconName = "iconHood"))
+            add(ApplianceCategory(type = ApplianceCategory2.HOOD, translationKey = keyOf("SelectProduct_Hood"), imageToken = "iconHood"))
         }
     }
     addIfNotNull(if (kitchens.isEmpty()) null else kitchens)
@@ -181,11 +181,11 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
     // Fridges and dishwashers
     val coldStorages = buildList<ApplianceCategory> {
         if (!buildColdStorageEntries().isEmpty()) {
-            add(ApplianceCategory(type = ApplianceCategory2.FRIDGE_AND_FREEZER, translationKey = keyOf("SelectProduct_FridgeFreezer"), iconName = "iconFridgeAndFreezer"))
+            add(ApplianceCategory(type = ApplianceCategory2.FRIDGE_AND_FREEZER, translationKey = keyOf("SelectProduct_FridgeFreezer"), imageToken = "iconFridgeAndFreezer"))
         }
 
         if (coldStorageFlags().getBooleanFeature(FeatureFlag.FLAG_DW_VISIBILITY)) {
-            add(ApplianceCategory(type = ApplianceCategory2.DISHWASHER, translationKey = keyOf("SelectProduct_DW"), iconName = "iconDishwasher"))
+            add(ApplianceCategory(type = ApplianceCategory2.DISHWASHER, translationKey = keyOf("SelectProduct_DW"), imageToken = "iconDishwasher"))
         }
     }
     addIfNotNull(if (coldStorages.isEmpty()) null else coldStorages)
@@ -195,7 +195,7 @@ fun productCategories(): List<List<ApplianceCategory>> = buildList {
         if (provisioningFlags.getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS)) {
             // The debug entry uses a plain-text title instead of a translation key and has no
             // icon.
-            add(ApplianceCategory(type = ApplianceCategory2.MUSKETEER, translationKey = TextKey(PlainText("DEBUG")), iconName = null))
+            add(ApplianceCategory(type = ApplianceCategory2.MUSKETEER, translationKey = TextKey(PlainText("DEBUG")), imageToken = null))
         }
     }
     // This is the same empty-section rule, written with the condition negated.
@@ -231,15 +231,12 @@ fun getCategoryLabel(category: ApplianceCategory2?): TextKey {
     val categories = productCategories().flatten()
     for (item in categories) {
         if (item.type == category) {
-            return item.translationKey
+            return item.translationKey ?: keyOf("label_appliance")
         }
     }
     // This is the fallback label when no visible category matches.
     return keyOf("label_appliance")
 }
-
-/** Packs two ints into one long, the first one in the high 32 bits. */
-fun packInts(high: Int, low: Int): Long = (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
 
 fun intsEqual(first: Int, second: Int): Boolean = first == second
 

@@ -78,7 +78,6 @@ import wellbeing.WellbeingDehumidifier
 import wellbeing.FanSpeedUtils
 import wellbeing.rvc.WellbeingRvcGeneral
 import app.setup.IdleStep.INSTANCE as IdleStep
-import app.cleaning.ui.NavigateCoroutine
 
 /**
  * Appliance state transitions and composables for the screens.

@@ -98,9 +98,9 @@ fun Array<Any?>.rangeToStringImpl(offset: Int, length: Int, suffix: Collection<*
 fun Boolean.toProgressState(): ProgressState {
     // True selects five segments and false four.
     return if (this == true) {
-        ProgressState.FIVE_SEGMENT
+        ProgressState.fiveSegment
     } else {
-        ProgressState.FOUR_SEGMENT
+        ProgressState.fourSegment
     }
 }
 

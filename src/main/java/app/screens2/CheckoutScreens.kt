@@ -46,15 +46,12 @@ import app.api.Keys
 import app.coldstorage.BoostMode
 import app.connectivity2.LabelResolver
 import inputtype.InputContentType as TextFieldContentType
-import app.callback2.ActionDispatchCoroutine
 import app.billing.ui.AddressFormContent
 import app.billing.ui.AddressTextFieldContent
-import app.flow5.FendeTorSectionsBuilder
 import app.billing.ui.LoadBillingCountry
 import app.boost2.ModeViewModel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.address2.ProfileFormHelper
-import app.filter.Temperature
 import app.fan.observeState
 @Composable
 fun AddressFormFields(

@@ -65,7 +65,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import org.koin.compose.koinInject
 import app.ui5.NoInsets.INSTANCE as NoInsets
-import app.oven2.OvenScreenContent
 
 @Composable
 fun FavoritesSection(

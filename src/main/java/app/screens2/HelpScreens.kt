@@ -21,11 +21,11 @@ import app.di.lambdas.EmptyCard
 import components.EmptyCardButton
 import components.rememberUserGuideScrollState
 import app.reader.FavoriteEditViewModel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.text.StringComposables
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
-import app.display.mode.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import store.collectAsStateWithLifecycleFromStore
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings

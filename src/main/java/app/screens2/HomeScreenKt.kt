@@ -55,7 +55,6 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import strings.TextRepository
 import app.galririx.AcStatusPresenter
-import app.household.ui.ButtonAction
 import app.actions.DebugScreenContent
 import app.core2.DeleteAppliance
 import app.home.product.HomeProduct

@@ -70,7 +70,6 @@ import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KVisibility
 import kotlin.reflect.full.memberProperties
-import app.ui11.ModeSelectionScreen
 
 @Composable
 private fun ModeIconLabel(label: String, modeIcon: Int) {

@@ -120,7 +120,6 @@ import org.koin.compose.koinInject
 import app.screens2.SettingsScreens3.koin
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import app.ui10.InfoCard
 import app.common.OnResumeEffect
 
 @Composable

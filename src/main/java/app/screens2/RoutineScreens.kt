@@ -58,7 +58,6 @@ import elratix.ElraTixViewModel
 
 import theme.AppTheme
 import app.ui5.NoInsets.INSTANCE as NoInsets
-import app.map2.DialogType
 import app.ui11.FanSpeedContent
 import app.ui11.SnackbarHost
 import navigation.backNavigationIcon

@@ -93,7 +93,6 @@ import welvevia.WelveViaCategory
 import org.koin.compose.koinInject
 import kotlin.math.roundToInt
 import app.ui5.NoInsets.INSTANCE as NoInsets
-import app.ui10.IconTextContent
 
 @Composable
 internal fun AnimatedSearchContent(

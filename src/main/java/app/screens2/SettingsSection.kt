@@ -22,7 +22,6 @@ import app.ui5.NoInsets
 import app.ui5.Panel
 import org.koin.compose.koinInject
 import app.ui5.NoInsets.INSTANCE as NoInsets
-import app.ui11.ActionButton
 
 @Composable
 fun ButtonRow(vararg buttons: ButtonData) {

@@ -41,8 +41,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 import theme.AppTheme
-import app.display.mode.HighPowerMode
-import app.setup2.StepRouter
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 @Composable
 fun AcControlScreen(
     routineAction: ControlEvent,

@@ -5,7 +5,7 @@ import app.api.TextKey
 /**
  * Shown when the chosen network, named by networkName, was not found.
  */
-internal data class SelectedWifiNotFound(
+data class SelectedWifiNotFound(
     override val headerTextKey: TextKey,
     override val bodyTextKey: TextKey,
     override val buttonTextKey: TextKey,

@@ -6,7 +6,7 @@ import app.api.TextKey
  * Error step carrying an errorCode string; back is always disabled and the secondary button is
  * optional.
  */
-internal data class SomethingWentWrong(
+data class SomethingWentWrong(
     override val headerTextKey: TextKey,
     override val bodyTextKeys: ArrayList<TextKey>?,
     override val buttonTextKey: TextKey,

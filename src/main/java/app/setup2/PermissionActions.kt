@@ -15,3 +15,9 @@ object PermissionRationale : SetupEvent()
 
 /** A permission was refused for good. */
 object PermissionDenied : SetupEvent()
+
+/** The user refused the camera permission that scanning the appliance's code needs. */
+object CameraPermissionDenied : SetupEvent()
+
+/** The user came back from the location settings without switching location on. */
+object LocationEnableDeclined : SetupEvent()

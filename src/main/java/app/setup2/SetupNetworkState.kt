@@ -4,6 +4,9 @@ import app.appliance.ApplianceGeneration
 import app.appliance.model2.NetworkType
 import app.appliance.model2.RegistrationInfo
 import app.appliance23.ApplianceModel2
+import app.appliance23.ApplianceCategory2
+import app.board.BoardType
+import appliance.config.ApplianceCategoryConfig
 
 /**
  * The network side of an appliance setup: which appliance model and connectivity generation is
@@ -35,6 +38,38 @@ data class SetupNetworkState(
     /** Whether the setup's timeout timer runs. */
     val timerStarted: Boolean = false,
     val registration: RegistrationInfo? = null,
+    /** The kind of network board the appliance reports. */
+    val boardType: BoardType = BoardType.NOT_DEFINED,
+    /** The appliance category the setup found for the appliance. */
+    val category: ApplianceCategory2? = null,
+    /** Why the last connection attempt failed; null when it did not. */
+    val connectionError: Any? = null,
+    /** How far the appliance's connection has come (an app.appliance.model2.ConnectionStep). */
+    val connectionStep: Any? = null,
+    /** What the appliance reported about itself (its capabilities). */
+    val deviceCapabilities: Any? = null,
+    /** The settings the appliance category brings to the setup. */
+    val dynamicSettings: ApplianceCategoryConfig? = null,
+    /** The seconds the current step has run. */
+    val elapsedSeconds: Int = 0,
+    val isCancelled: Boolean = false,
+    val isCompleted: Boolean = false,
+    val isTimedOut: Boolean = false,
+    /** The networks the appliance's scan found. */
+    val networks: List<Any?> = emptyList(),
+    /** How often the appliance's status was polled. */
+    val pollCount: Int = 0,
+    /** The setup's progress. */
+    val progress: Int = 0,
+    /** The result of the last network scan, and the request that started it. */
+    val scanOutcome: Any? = null,
+    val scanRequest: Any? = null,
+    /** The setting value the setup sends (an app.appliance.model2.SettingValue). */
+    val settingValue: Any? = null,
+    /** The seconds after which the current step times out. */
+    val timeoutSeconds: Int = 0,
+    /** The appliance's product number (an app.board.ProductNumber). */
+    val version: Any? = null,
 ) {
     /** The connectivity view of this state: the screens read isConnected through it. */
     val connectivity: SetupNetworkState get() = this

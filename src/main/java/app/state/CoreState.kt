@@ -31,4 +31,7 @@ data class CoreState(
 
     /** The same list, under the name the hob manager looks its appliances up by. */
     val store: ApplianceListState get() = applianceListState
+
+    /** The appliance list, under the name the food program picker reads it by. */
+    val applianceState: ApplianceListState get() = applianceListState
 }

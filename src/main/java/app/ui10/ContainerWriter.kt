@@ -33,7 +33,7 @@ object ContainerWriter {
     fun toContextData(element: JsonObject): ContextData {
         try {
             // Members are copied into a LinkedHashMap so the order from the JSON object is kept.
-            val map = element.entrySet().associateTo(LinkedHashMap()) {
+            val map = element.entrySet().associateTo(LinkedHashMap<String, Any?>()) {
                 it.key to it.value
             }
             return ContextData(map)

@@ -39,7 +39,7 @@ import app.navigation3.collectAsStateFromFlow
 import theme.AppTheme
 import app.topbar.rememberBackTopBar
 import app.ui11.AppText
-import app.widgets.ProductInfoScaffold
+import app.ui11.ProductInfoScaffold
 import app.widgets.TrackEvent
 import app.widgets.rememberScreenScrollState
 import com.google.gson.JsonObject

@@ -42,6 +42,7 @@ import tokens.AppTypography
 import app.ui5.FullPanel
 import appliance.config.ValidationResult
 import appliance.config.ValidationRules
+import appliance.config.errorMessage
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel

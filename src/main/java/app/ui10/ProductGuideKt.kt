@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.appliance.model.Appliance
-import common.ProductInfoScaffold
+import app.ui11.ProductInfoScaffold
 import app.analytics.TrackScreenView
 import app.ui11.ApplianceNavigation.applyApplianceCode
 import jsonconfig.JsonProvider

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package app.ui10
 
 import com.datadog.android.rum.model.ActionEvent
@@ -8,8 +9,8 @@ import androidx.navigation.compose.rememberNavController
 import app.actions.SettingsItemsContent
 import app.api.TextKey
 import app.api.textKey
-import app.feed.ui.ControlGroup
-import app.lambdas.NavGroupContent
+import app.feed.ui.ControlGroup2 as ControlGroup
+import app.lambdas.NavGroupContent2 as NavGroupContent
 import app.survey.FeedbackTopic
 import app.ui11.ProductInfoScaffold
 
@@ -173,17 +174,17 @@ fun FeedbackTopic.toTextKey(): TextKey = when (this) {
 // Compare-and-set style updates on a target and its linked nodes
 abstract class FutureAtomicHelper() {
 
-    abstract fun compareAndSetEntry(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: w3.c_2?, update: w3.c_2?): Boolean
+    abstract fun compareAndSetEntry(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: androidx.concurrent.futures.AbstractResolvableFuture.Listener?, update: androidx.concurrent.futures.AbstractResolvableFuture.Listener?): Boolean
 
     abstract fun compareAndSetValue(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: Any?, update: Any?): Boolean
 
-    abstract fun compareAndSetWaiter(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: w3.g?, update: w3.g?): Boolean
+    abstract fun compareAndSetWaiter(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: androidx.concurrent.futures.AbstractResolvableFuture.Waiter?, update: androidx.concurrent.futures.AbstractResolvableFuture.Waiter?): Boolean
 
     /**
      * Unlike the three Boolean methods, setNext and setThread take no expected value and report no
      * result.
      */
-    abstract fun setNext(node: w3.g, next: w3.g?)
+    abstract fun setNext(node: androidx.concurrent.futures.AbstractResolvableFuture.Waiter, next: androidx.concurrent.futures.AbstractResolvableFuture.Waiter?)
 
-    abstract fun setThread(node: w3.g, thread: Thread?)
+    abstract fun setThread(node: androidx.concurrent.futures.AbstractResolvableFuture.Waiter, thread: Thread?)
 }

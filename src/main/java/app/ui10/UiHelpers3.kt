@@ -1,11 +1,12 @@
 package app.ui10
 
 import androidx.compose.runtime.Composable
+import colors.ThemeColor
 import androidx.navigation.NavController
 import app.api.TextKey
 import app.connectivity2.LabelResolver
-import app.feed.ui.ShowcasePages
-import app.feed.ui.SyncScreenContent
+import app.feed.ui.ShowcasePages2 as ShowcasePages
+import app.feed.ui.SyncScreenContent2 as SyncScreenContent
 import app.navigation12.VoiceProviderInstruction
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

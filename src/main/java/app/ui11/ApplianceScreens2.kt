@@ -67,6 +67,7 @@ import app.appliance.model.ApplianceType
 import app.di.lambdas.DateTimePickerData
 import wellbeing.ApplianceValueItem
 import wellbeing.FanMode
+import widgets.TokenImage
 object ApplianceScreens2 {
     @JvmStatic
     @Composable

@@ -28,7 +28,7 @@ import app.dispatch.HoodFilterViewState
 import app.brightness.FilterKind
 import icons.AppIcon
 import app.connectivity2.LabelResolver
-import localization.StringResources
+import app.connectivity2.ResourceStrings as StringResources
 import model.User2
 import navigation.rememberNavigationAction
 import org.koin.androidx.compose.koinViewModel
@@ -43,7 +43,7 @@ import scaffold.DefaultScaffoldStyle
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarController
 import app.snackbar.rememberSnackbarController
-import strings.ButtonComposables
+import app.ui11.ButtonComposables
 import theme.AppTheme
 
 @Composable

@@ -10,9 +10,9 @@ import app.appliance.model.Appliance
 import app.appliance.ui.DispatchLambda
 import app.feed8.ItemLoader
 import app.feed.item.ButtonMode
-import app.feed12.ExtendedDescription
-import app.feed12.FeedActionButton
-import app.feed12.FeedContent
+import app.feed12.ExtendedDescription2 as ExtendedDescription
+import app.feed12.FeedActionButton2 as FeedActionButton
+import app.feed12.FeedContent2 as FeedContent
 import app.feed.item.FeedEntry
 import app.feed12.FeedExtendedContentListItem
 import app.feed12.VoiceAssistantLinkingType

@@ -45,7 +45,7 @@ import sanity.model.ListSelection
 import storage.PackMethod
 import sanity.model.RecipeData
 import tabcontent.ScreenContentLambda
-import text.PetSearchData
+import app.api.Keys as PetSearchData
 import theme.AppTheme
 import app.uievent.CookingStateHolder
 import widgets.IndexedContent

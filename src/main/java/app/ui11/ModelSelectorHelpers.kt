@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import card.ProductCardSurface
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import image.TokenImage
+import widgets.TokenImage
 import app.home.product.SmallProduct
 import rum.ErrorCause
 import rum.ErrorHandling

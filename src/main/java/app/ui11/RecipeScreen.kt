@@ -17,7 +17,7 @@ import common.SectionTitles
 import common.Spacers
 import app.core.ViewModelFactories as ViewModelExtras
 import app.di.definitions.ViewModelResolver
-import core.Duo
+import kotlin.Pair as Duo
 import core.NoBranchException
 import core.UnitValue
 import host.HostActivity

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.t1_2
 import com.google.android.gms.internal.measurement.u1_2
 import app.screens2.PagerIndicator
 import controls.TextField
-import controls.TokenImage
+import widgets.TokenImage
 import java.io.Serializable
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveLabel

@@ -1,4 +1,4 @@
 package app.ui5
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class ChecksumHelper
+/** One of the theme-defaults options the debug theme picker offers beside the card defaults. */
+object ChecksumHelper : AppThemeDefaults()

@@ -3,6 +3,7 @@
 package app.ui5
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import topbar.ActionHandler
 import topbar.BackHandlerState
 import topbar.TopBarType
@@ -33,5 +34,21 @@ fun FullPanel(
         snackbarHost = composeContent,
         insets = padding,
         content = innerContent,
+    )
+}
+
+/** [FullPanel] with a back action ([onBack], which also takes the system back) under [title]. */
+@Composable
+fun FullPanel(
+    title: String?,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    FullPanel(
+        modifier = modifier,
+        title = title,
+        backHandlerState = BackHandlerState(onClick = onBack),
+        content = content,
     )
 }

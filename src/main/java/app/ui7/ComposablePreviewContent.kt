@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.buttons.ButtonEmphasis
-import app.listitem.ListItemBadge
-import app.listitem.ListItemDescription
+import listitem.ListItemBadge
+import listitem.ListItemDescription
 import app.listitem.ResourceIcon as ListItemIcon
 import app.listitem.ItemTitle as ListItemTitle
-import app.listitem.TintedListItemIcon
+import listitem.ListItemLeadingIcon as TintedListItemIcon
 import app.screens2.textSamples
 import theme.AppTheme
 import theme.AppTheme.AppThemeDefaults

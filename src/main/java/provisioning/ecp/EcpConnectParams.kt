@@ -1,7 +1,14 @@
 package provisioning.ecp
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The values an ECP appliance's connect call takes as query parameters: the network name ([as0]),
+ * its password ([ap0]) and three numbers ([at0], [am0], [ar0]) that the connect request sends as
+ * they are given.
  */
-class EcpConnectParams
+data class EcpConnectParams(
+    val as0: String,
+    val ap0: String,
+    val at0: Int,
+    val am0: Int,
+    val ar0: Int,
+)

@@ -11,7 +11,7 @@ import app.connectivity2.LogTag
 import app.connectivity2.ScheduledWorkHolder
 import app.ui10.JsonSerializers
 import app.ui10.ScreenHelpers
-import app.ui10.toSettingItem
+import setting.toSettingItem
 import app.units.UnitConverter
 import com.adyen.checkout.components.core.ShopperName
 import com.adyen.checkout.components.core.action.SdkAction

@@ -42,6 +42,12 @@ enum class ApplianceType(val code: String) {
 
     fun isWasher(): Boolean = this == WashingMachine || this == WasherDryer
 
+    /** Whether the appliance is a laundry (care) appliance: a washer or a dryer. */
+    fun isCare(): Boolean = isWasher() || isDryer()
+
+    /** Whether the appliance's screens start from the care home (the same as [isCare]). */
+    val isCareHome: Boolean get() = isCare()
+
     fun isDryer(): Boolean = this == TumbleDryer
 
     fun isDishwasher(): Boolean = this == Dishwasher

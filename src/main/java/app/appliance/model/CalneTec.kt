@@ -35,6 +35,9 @@ data class CalneTec(
     /** The name the oven family lists know the appliance by (OvenFamily.resolve): the model. */
     val familyName: String get() = model
 
+    /** The oven's steam type label (as appliance.oven.HotSteamLookup.fromLabel reads it): the variant. */
+    val ovenType: String get() = variant
+
     /** The model name (as [modelName]): the model. */
     val name: String get() = model
 

@@ -33,7 +33,20 @@ data class ScreenFlowState(
         val signInStarted: Boolean,
         val signinInProgress: Boolean,
         val signInFinished: Boolean,
-        val startedFromHomeScreen: Boolean
+        val startedFromHomeScreen: Boolean,
+        val isRequestInFlight: Boolean = false,
+        val isAborted: Boolean = false,
+        val isCancellable: Boolean = false,
+        val isFinished: Boolean = false,
+        val isLoading: Boolean = false,
+        val isPaused: Boolean = false,
+        val isRetrying: Boolean = false,
+        val isSkipped: Boolean = false,
+        val isTimedOut: Boolean = false,
+        val currentStateInitiated: Boolean = false,
+        val stateTimestamp: Long = 0L,
+        val pendingCapabilities: List<ScreenContent>? = null,
+        val availableSettings: List<*>? = null,
 ) {
     /** The current setup screen, under the names the flows read it by. */
     val screen: ApplianceSetupScreen get() = state

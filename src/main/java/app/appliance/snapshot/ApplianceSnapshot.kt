@@ -1,7 +1,7 @@
 package app.appliance.snapshot
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * What an appliance screen's state is built from (seen only as a parameter type, and implemented
+ * by the initial snapshot the view models start from); it declares nothing of its own.
  */
-class ApplianceSnapshot
+interface ApplianceSnapshot

@@ -32,7 +32,7 @@ abstract class LifecycleEventViewModel(private val eventHandler: ComposeContext)
     init {
         // Effect collection is tied to viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            eventHandler.eventDataStore.effectFlow.dispatch(ActionDispatcher(11, this@LifecycleEventViewModel))
+            eventHandler.eventDataStore.effectFlow.collect(ActionDispatcher(11, this@LifecycleEventViewModel))
         }
     }
 

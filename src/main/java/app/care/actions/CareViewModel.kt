@@ -215,4 +215,8 @@ class CareViewModel(
     fun selectAppliance(applianceId: String) {
         flowModel.dispatch(SelectAppliance(applianceId))
     }
+
+    /** The store that the screen's events are posted to (the same object as [flowModel]). */
+    val screenEvents: FlowViewModel
+        get() = flowModel
 }

@@ -16,7 +16,7 @@ class CalneTecLoader(private val repository: OvenController) {
         return repository
             .observeOven(applianceId, false)
             .onCompletion { }
-            .first()
+            .first() as ValueSupplier<OvenStatus?>
     }
 
     suspend fun getApplianceName(applianceId: String): String? {

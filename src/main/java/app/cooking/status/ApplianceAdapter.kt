@@ -50,6 +50,7 @@ open class ApplianceAdapter(private val kind: Int) :
 	FunctionTextMapper,
 	PollingConfigParser,
 	FloorplanMapper,
+	app.units.UnitConverter,
 	CoroutineContext.Key<CoroutineContext.Element> {
 
     /**
@@ -59,10 +60,10 @@ open class ApplianceAdapter(private val kind: Int) :
     constructor(logger: Logger2) : this(1)
 
     /** The title key of an oven function; the same key unless an oven's own labels replace it. */
-    open fun toUnit(p: TextKey): TextKey = p
+    override fun toUnit(p: TextKey): TextKey = p
 
     /** The description key of an oven function; the same key unless an oven's own labels replace it. */
-    open fun fromUnit(p: TextKey): TextKey = p
+    override fun fromUnit(p: TextKey): TextKey = p
 
 	companion object {
 		// The payment details are not read; every call builds the same limits and flags, and only

@@ -15,5 +15,11 @@ enum class ProgramIdCompanion {
     ExtraDry,
     MaximumDry,
     NotSet,
-    None,
+    None;
+
+    companion object {
+        /** The level with the wire value [value] (its name); [NotSet] when none has it. */
+        @JvmStatic
+        fun fromValue(value: String?): ProgramIdCompanion = entries.firstOrNull { it.name == value } ?: NotSet
+    }
 }

@@ -14,8 +14,12 @@ import org.koin.java.KoinJavaComponent;
 public final class NotificationScreenProvider implements KoinComponent {
     public final NotificationSources sources;
 
+    /** The help texts of the notification cards, read from [sources]. */
+    public final NotificationSections sections;
+
     public NotificationScreenProvider(final LabelResolver services, final NotificationSources sources) {
         this.sources = sources;
+        this.sections = new NotificationSections(sources);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics4.FavouritesTracker
 import app.appliance.model.Appliance
 import app.events.EventIdType
-import app.screens2.ApplianceUiHelpers
+import app.screens2.screenNameFor
 import app.ui11.ApplianceNavigation
 
 object ApplianceEventTracker {
@@ -23,10 +23,10 @@ object ApplianceEventTracker {
         FavouritesTracker(appliance, 0).apply {
             when (eventIdType) {
                 EventIdType.FAVOURITES -> {
-                    val pageId = ApplianceUiHelpers.screenNameFor(appliance)
+                    val pageId = appliance.screenNameFor()
                     // Map plus is right-biased, so calneTecParams keys override same-named
                     // screen class keys.
-                    val params = FavouritesTracker.screenClassParams(pageId = pageId) + calneTecParams()
+                    val params = FavouritesTracker.screenClassParams(screen = pageId) + calneTecParams()
                     analytics.sendEvent(
                         AnalyticsEvent(4, favouritesEvent, params)
                             .apply {
@@ -37,7 +37,7 @@ object ApplianceEventTracker {
                 EventIdType.CHANGE_SETTINGS -> {
                     // Shares trackSettingsChanged with CHANGE_SETTINGS_EVENT; the two differ only
                     // in isEditScreen.
-                    trackSettingsChanged(favouritesName, currentSettings, isEditScreen = false)
+                    trackSettingsChanged(favouritesName, currentSettings, suggestAddToFavoriteUsed = false)
                 }
                 EventIdType.NO_THANKS -> {
                     // A null favouritesName is sent as an empty PROGRAM rather than omitted.
@@ -47,7 +47,7 @@ object ApplianceEventTracker {
                         "PROGRAM" to (favouritesName ?: "")
                     ) + calneTecParams()
                     // Always reports the save screen, whatever screen the appliance is on.
-                    val map = FavouritesTracker.screenClassParams(pageId = favouritesSaveScreen) + params
+                    val map = FavouritesTracker.screenClassParams(screen = favouritesSaveScreen) + params
                     analytics.sendEvent(
                         AnalyticsEvent(4, noThanksSuggestEvent, map)
                             .apply {
@@ -62,7 +62,7 @@ object ApplianceEventTracker {
                         "PROGRAM" to (favouritesName ?: "")
                     ) + calneTecParams()
 
-                    val map = FavouritesTracker.screenClassParams(pageId = favouritesSaveScreen) + params
+                    val map = FavouritesTracker.screenClassParams(screen = favouritesSaveScreen) + params
                     analytics.sendEvent(
                         AnalyticsEvent(4, addNewSuggestEvent, map)
                             .apply {
@@ -78,10 +78,10 @@ object ApplianceEventTracker {
                     favouritesEventComingScreenParam["STARTED_FR_FAV"] =
                         if (comingFromFavouriteEvent) "true" else "false"
                     favouritesEventComingScreenParam["PROGRAM"] = (favouritesName ?: "")
-                    val screenName = ApplianceUiHelpers.screenNameFor(appliance)
+                    val screenName = appliance.screenNameFor()
 
                     val params = favouritesEventComingScreenParam + calneTecParams()
-                    val map = FavouritesTracker.screenClassParams(pageId = screenName) + params
+                    val map = FavouritesTracker.screenClassParams(screen = screenName) + params
                     analytics.sendEvent(
                         AnalyticsEvent(4, startFavouriteEvent, map)
                             .apply {
@@ -94,7 +94,7 @@ object ApplianceEventTracker {
                 EventIdType.DELETE_FAV -> {
                     // Unlike the other favourites events, this sends no PROGRAM, so favouritesName
                     // is ignored here.
-                    val params = FavouritesTracker.screenClassParams(pageId = favouritesOverviewEditScreen) +
+                    val params = FavouritesTracker.screenClassParams(screen = favouritesOverviewEditScreen) +
                         calneTecParams()
                     analytics.sendEvent(
                         AnalyticsEvent(4, deleteFavouriteEvent, params)
@@ -107,7 +107,7 @@ object ApplianceEventTracker {
                     // The count is sent as text, so 3 becomes "3". The default 0 is sent when no
                     // count is passed.
                     val favouritesCount = mapOf("FAVOURITE_COUNT" to favouriteCount.toString())
-                    val params = FavouritesTracker.screenClassParams(pageId = favouritesOverviewScreen) +
+                    val params = FavouritesTracker.screenClassParams(screen = favouritesOverviewScreen) +
                         favouritesCount + calneTecParams()
                     analytics.sendEvent(
                         AnalyticsEvent(4, favouriteOverviewEvent, params)
@@ -119,7 +119,7 @@ object ApplianceEventTracker {
                 EventIdType.CHANGE_SETTINGS_EVENT -> {
                     // Same tracking as CHANGE_SETTINGS, but flagged as coming from the edit
                     // screen.
-                    trackSettingsChanged(favouritesName, currentSettings, isEditScreen = true)
+                    trackSettingsChanged(favouritesName, currentSettings, suggestAddToFavoriteUsed = true)
                 }
             }
         }

@@ -39,6 +39,11 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
         this.caller = target;
     }
 
+    /** The action of [kind] for [target], before it is started (no continuation yet). */
+    public ErrorSuspendAction(int kind, Object target) {
+        this(target, null, kind);
+    }
+
     /**
      * A fresh instance is built per call with the continuation taken from the third argument, so
      * the first two arguments are ignored and the running instance's state is not shared between
@@ -76,6 +81,11 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
             }
             case 5: {
                 ErrorSuspendAction action = new ErrorSuspendAction((HobFilterViewModel)this.caller, (Continuation)object3, 5);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                ErrorSuspendAction action = new ErrorSuspendAction((AssistedFoodProbeViewModel)this.caller, (Continuation)object3, 13);
                 action.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -164,6 +174,17 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
                 // is applied by the view model's own update path.
                 LambdaFunction update = new LambdaFunction(28);
                 ((HobFilterViewModel)this.caller).updateState(update);
+
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                ResultKt.throwOnFailure(arg);
+
+                // An error in the food probe screen's appliance flow ends its progress; the rest of
+                // the screen state is kept.
+                AssistedFoodProbeViewModel viewModel = (AssistedFoodProbeViewModel)this.caller;
+                AssistedFoodProbeViewState current = viewModel.getViewState();
+                viewModel.getFoodProbeState().setValue(current.copy(false, current.getShowIntro(), current.isFoodProbeDisconnected(), current.getProteinTypesTexts()));
 
                 return Unit.INSTANCE;
             }

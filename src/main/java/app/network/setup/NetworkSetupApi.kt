@@ -1,21 +1,21 @@
 package app.network.setup
 
-import app.errors2.ErrorDetails
+import app.errors2.ErrorDescriptor as ErrorDetails
 import app.errors2.ErrorInfo
 import app.setup.AbstractSetupStep
 import app.setup.CantConnectTryUsingHotspotState
-import app.setup.CantConnectWifiState
-import app.setup.ConnectToHotspotScreen
+import app.setup.screens.CantConnectWifiState
+import app.setup.CantConnectTryUsingHotspotState as ConnectToHotspotScreen
 import app.setup.ConnectingScreen
 import app.setup.ConnectionStatus
-import app.setup.ConnectionTimeoutState
-import app.setup.DiscontinuedDevice
-import app.setup.HotspotWaitScreen
+import app.setup.screens.ConnectionTimeoutState
+import app.setup.screens.DiscontinuedState as DiscontinuedDevice
+import app.setup.screens.HotspotWaitState as HotspotWaitScreen
 import app.setup.SelectedWifiNotFound
 import app.setup.SomethingWentWrong
-import app.setup.TimeoutState
+import app.setup.screens.ErrorTimeoutState as TimeoutState
 import app.setup.UnsupportedCharactersState
-import app.setup.WifiCantConnectScreen
+import app.setup.SelectedWifiNotFound as WifiCantConnectScreen
 import app.setup.WrongWifiPasswordState
 
 /**

@@ -26,7 +26,7 @@ import app.chart.GraphRange
 import app.common.IconViews
 import app.widgets.Dividers
 import app.components.ProgressCharts
-import app.design.DesignSystem
+import theme.AppTheme as DesignSystem
 import app.drawing.ComposeNodeInfo
 import app.ui11.ImageResources
 import app.formatting.ValueLabelFormatter

@@ -33,7 +33,7 @@ import controls.EventText
 import controls.Gaps
 import controls.InsetModifiers
 import controls.ProductHeader
-import design.DesignSystem
+import theme.AppTheme as DesignSystem
 import eventactions.EventAction
 import eventactions.EventItemAction
 import app.events.EventSink

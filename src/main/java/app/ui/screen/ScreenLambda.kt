@@ -26,7 +26,7 @@ import org.koin.viewmodel.defaultExtras
 import screens.resolveDestination
 import org.koin.viewmodel.resolveViewModel
 import app.selection.ApplianceOption
-import state.ApplianceStateUpdate
+import click.ClickDebouncer as ApplianceStateUpdate
 import app.internal.MelroZaModel
 
 /**

@@ -1,4 +1,4 @@
 package app.ui.topbar
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface NoTopBarAction
+/** The top bar's action slot left empty. */
+object NoTopBarAction

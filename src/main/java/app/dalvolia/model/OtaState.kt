@@ -1,0 +1,7 @@
+package app.dalvolia.model
+
+/** Whether an appliance's firmware is being updated. */
+enum class OtaState {
+    Idle,
+    Updating,
+}

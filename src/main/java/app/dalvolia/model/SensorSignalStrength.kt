@@ -1,0 +1,9 @@
+package app.dalvolia.model
+
+/** The strength of an appliance's Wi-Fi signal; None without a connection. */
+enum class SensorSignalStrength {
+    None,
+    Weak,
+    Medium,
+    Strong,
+}

@@ -1,0 +1,15 @@
+package app.payment
+
+import app.api.TextKey
+import app.units.UnitConverter
+
+/**
+ * The label set of the CASSIA oven family (see app.hood.ModelHandlerFactory).
+ * Kind 8, the one its callers build, is the oven family's function labels: this family shows
+ * the common oven function title and description keys as they are.
+ */
+class PaymentHandler(private val kind: Int) : UnitConverter {
+    override fun toUnit(source: TextKey): TextKey = source
+
+    override fun fromUnit(source: TextKey): TextKey = source
+}
