@@ -1,4 +1,11 @@
 package entries
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface OptionEntry
+import model.Entry
+
+/** A component entry with a value that can be reset to its [defaultValue]. */
+interface OptionEntry : ComponentEntry {
+    val defaultValue: Any?
+
+    /** This entry with [value] as its value. */
+    fun withValue(value: Any?): Entry
+}

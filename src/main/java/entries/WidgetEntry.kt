@@ -1,4 +1,4 @@
 package entries
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface WidgetEntry
+/** A component entry shown as a widget. */
+interface WidgetEntry : ComponentEntry

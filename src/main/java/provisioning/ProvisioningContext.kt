@@ -1,7 +1,4 @@
 package provisioning
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class ProvisioningContext
+/** The content of the current provisioning screen, under the name the provisioning contract gives it. */
+typealias ProvisioningContext = app.appliance.model2.ScreenContent

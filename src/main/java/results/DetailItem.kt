@@ -1,4 +1,4 @@
 package results
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface DetailItem
+/** An item of a result list at its [index] in the list (the indexes run on through groups). */
+data class DetailItem(val index: Int) : ResultItem

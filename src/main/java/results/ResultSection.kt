@@ -1,4 +1,4 @@
 package results
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface ResultSection
+/** A section of a result list with its [items]. */
+data class ResultSection(val items: List<ResultNode>) : ResultNode

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class ConnectionErrorState
+/** The state of the screen shown when the appliance cannot connect to the Wi-Fi, under the name the provisioning contract gives it. */
+typealias ConnectionErrorState = app.setup.screens.CantConnectWifiState

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class GenericErrorState
+/** The state of the screen shown when the chosen Wi-Fi cannot be joined, under the name the provisioning contract gives it. */
+typealias GenericErrorState = app.setup.screens.SelectedWifiCantConnect

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class TimeoutErrorState
+/** The state of the connection timeout screen, under the name the provisioning contract gives it. */
+typealias TimeoutErrorState = app.setup.screens.ConnectionTimeoutState

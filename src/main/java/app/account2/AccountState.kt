@@ -43,4 +43,8 @@ data class AccountState (
      * or has no match.
      */
     fun getMobilePhoneNumber(): String = phoneNumbers?.find { it.type.equals("Mobile", ignoreCase = true) }?.number ?: ""
+
+    /** The account's country, under the name the locale lookups give it (its region). */
+    val region: Country?
+        get() = country
 }

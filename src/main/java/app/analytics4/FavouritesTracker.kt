@@ -114,6 +114,14 @@ class FavouritesTracker(
         )
     }
 
+    /** The event of opening the favourites (the add-favourite event of this set of names). */
+    val favouritesEvent: String
+        get() = addFavouriteEvent
+
+    /** The appliance the events are tracked for. */
+    val tracked: Appliance
+        get() = appliance
+
     /**
      * Both helpers return the same map, with name and class set to the screen.
      */

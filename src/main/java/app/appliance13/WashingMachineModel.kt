@@ -1,7 +1,7 @@
 package app.appliance13
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A washing machine among the appliance models (seen only as a type: checks, parameters and
+ * casts); it declares nothing beyond [ApplianceModel].
  */
-class WashingMachineModel
+interface WashingMachineModel : ApplianceModel

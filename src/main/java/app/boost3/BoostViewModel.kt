@@ -8,6 +8,8 @@ import app.coldstorage.FridgeAppliance
 import app.ui10.ApplianceHelpers
 import app.ui10.MelroZaUtil
 import app.ui10.isBoostRunning
+import app.viewmodel2.melroZaFlow
+import app.viewmodel2.settingsFlow
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import kotlinx.coroutines.Job

@@ -13,7 +13,7 @@ public abstract class FreezeViewModel extends UiEventViewModel {
 
     public abstract BoostBottomSheetViewState getState();
 
-    public abstract CoroutineScope getStateFlow();
+    public abstract kotlinx.coroutines.Job getStateFlow();
 
     public abstract void setFreezeEnabled(boolean enabled);
 

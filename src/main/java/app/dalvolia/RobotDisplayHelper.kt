@@ -2,6 +2,7 @@ package app.dalvolia
 
 import app.appliance.model.ApplianceType
 import cleaning.ApplianceWrapper
+import cleaning.status
 import kotlinx.datetime.LocalDate
 import app.util.LocaleHelper
 import app.connectivity2.ResourceStrings
@@ -15,6 +16,18 @@ import wellbeing.WellbeingStateBase
  * Helpers for robot chart labels and chart availability.
  */
 internal class RobotDisplayHelper {
+
+    constructor()
+
+    /**
+     * The helper as the Koin definitions build it, from the robot state mapper, the vacuum status
+     * helper and the label resolver; its chart helpers read none of them.
+     */
+    constructor(
+        robotStateMapper: RobotStateMapper,
+        vacuumStatusHelper: VacuumStatusHelper,
+        labelResolver: app.connectivity2.LabelResolver,
+    ) : this()
 
     /**
      * Produces either a short weekday label (for the weekly view) or a short

@@ -14,6 +14,9 @@ import app.device.UnitConverter
 import app.filter.CleaningOption
 import app.map.ActiveItem
 import cleaning.ApplianceWrapper
+import cleaning.cleanMode
+import cleaning.mopMode
+import cleaning.rvcStatus
 import cleaning.CapabilityKey
 import cleaning.CleaningFeature
 import cleaning.CleaningRepetition

@@ -12,7 +12,7 @@ import appliance.oven.CavityPosition
 import appliance.oven.OvenStatus
 import app.assistant2.ComplicationMapper
 import app.assistant2.WeightInputs
-import bus.EventBus
+import app.events.EventBus
 import app.checkout.models.CalneTecLoader
 import app.checkout.models.ApplianceLookup
 import app.checkout.models.CavityPositionMapper
@@ -78,7 +78,7 @@ class FactoryDispatcher(private val factoryIndex: Int) : Function2<Scope, Parame
         1 -> factoryContext.let { scope -> ApplianceStateMapper(scope.get<DehumidifierSettings>(), scope.get<ModeSettingsIconMapper>()) }
         // Argument order is fixed: the caller must pass OvenStatus at position 0 and
         // CavityPosition at position 1, or the typed lookups will not match.
-        2 -> factoryContext.let { scope -> ApplianceAdapter(methodArgs.get<OvenStatus>(index = 0), methodArgs.get<CavityPosition>(index = 1), scope.get<LabelResolver>()) }
+        2 -> factoryContext.let { scope -> ApplianceAdapter(methodArgs.get<OvenStatus>(0), methodArgs.get<CavityPosition>(1), scope.get<LabelResolver>()) }
         // Resolving ApplianceDisplayProvider from the scope may run index 0, so FilterErrorFactory
         // depends on UnitConverter, EventPublisher and DehumidifierSettings being resolvable too.
         3 -> factoryContext.let { scope -> FilterErrorFactory(scope.get<ApplianceDisplayProvider>(), scope.get<TimeFormatter>()) }
@@ -97,8 +97,8 @@ class FactoryDispatcher(private val factoryIndex: Int) : Function2<Scope, Parame
         // Same argument contract as index 2, but StatusTitleProvider takes the resolver first and
         // the two call arguments after it.
         13 -> factoryContext.let { scope ->
-            val oven = methodArgs.get<OvenStatus>(index = 0)
-            val cavityPosition = methodArgs.get<CavityPosition>(index = 1)
+            val oven = methodArgs.get<OvenStatus>(0)
+            val cavityPosition = methodArgs.get<CavityPosition>(1)
             StatusTitleProvider(scope.get<LabelResolver>(), oven, cavityPosition)
         }
         14 -> factoryContext.let { scope -> ProfileSource(scope.get<AuthTokenStore>()) }
@@ -120,7 +120,7 @@ class FactoryDispatcher(private val factoryIndex: Int) : Function2<Scope, Parame
         23 -> factoryContext.let { scope -> ActionProcessor(scope.get<FlowViewModel>(), scope.get<TransformRepository>()) }
         // Only one call argument is read here, so callers pass just the OvenStatus at position 0.
         24 -> factoryContext.let { scope ->
-            val oven = methodArgs.get<OvenStatus>(index = 0)
+            val oven = methodArgs.get<OvenStatus>(0)
             ServiceCodeText(scope.get<LabelResolver>(), scope.get<EventBus>(), oven)
         }
         // Pulls TransformFetcher from the scope, so index 22 and its TaskRepository must be

@@ -5,11 +5,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import app.permissions.PermissionType
 import app.permissions.PermissionFlow
-import app.setup2.ApplianceState2
+import app.setup2.CameraPermissionDenied as ApplianceState2
 import app.setup2.BluetoothEnableDeclined
 import app.setup2.NearbyDevicesPermissionDenied
 import app.setup2.PermissionChanged
-import app.setup2.SetupMessage
+import app.setup2.LocationEnableDeclined as SetupMessage
 import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity
 
 /**

@@ -1,7 +1,6 @@
 package app.flow
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class StepCollector
+import kotlinx.coroutines.flow.FlowCollector
+
+/** The collector a provisioning step emits its actions and states to. */
+typealias StepCollector = FlowCollector<Any?>

@@ -37,7 +37,7 @@ import app.connectivity2.TrackingDispatcher
 import app.setup.ScanScreen
 import app.setup.ScanTarget
 import app.elneto.BrightnessLevel
-import app.state.AppNavigationState
+import app.care.debugmenu.AppState as AppNavigationState
 import theme.AppTheme
 import app.uistate.PermissionStateList
 import app.ui11.ApplianceNavigation

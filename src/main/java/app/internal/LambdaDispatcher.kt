@@ -89,9 +89,9 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val value = p1 as Int
                 when (value) {
                     // Only this entry carries no icon name and uses 6 where the others use 4.
-                    1 -> ActionItem(6, value.toString(), null, Localization.translate(textKey("AllowAppControl_DoorClosed")), null)
-                    2 -> ActionItem(4, value.toString(), "iconRemoteStart", Localization.translate(textKey("AllowAppControl_StartApp")), null)
-                    3 -> ActionItem(4, value.toString(), "iconPlayPause", Localization.translate(textKey("AllowAppControl_AppStart")), null)
+                    1 -> ActionItem(value.toString(), Localization.translate(textKey("AllowAppControl_DoorClosed")), null)
+                    2 -> ActionItem(value.toString(), Localization.translate(textKey("AllowAppControl_StartApp")), "iconRemoteStart")
+                    3 -> ActionItem(value.toString(), Localization.translate(textKey("AllowAppControl_AppStart")), "iconPlayPause")
                     else -> null
                 }
             }

@@ -1,7 +1,9 @@
 package app.internal
 
+import app.setup.CurrentStepScreen
+
 /**
- * Seen only as a type (a supertype, a parameter or a cast) where the program names it; it
- * declares nothing of its own.
+ * A step of the setup flow as the current step (seen only as a supertype, a parameter or a cast);
+ * it declares nothing of its own.
  */
-interface ProgramFactoryStep
+interface ProgramFactoryStep : CurrentStepScreen

@@ -11,7 +11,7 @@ import app.screens2.ObserveLifecycle
 class ObserveLifecycleRestarter(
     private val changed: Int,
     private val kind: Int,
-    private val done: kotlin.jvm.functions.Function1<Any?, Any?>,
+    private val done: (Any?) -> Any?,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         ObserveLifecycle(done, composer, updateChangedFlags(changed or 1))

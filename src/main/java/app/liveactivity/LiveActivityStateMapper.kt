@@ -165,10 +165,10 @@ class LiveActivityStateMapper(
             LiveActivityEvent.End -> {
                 val endStatus = applianceModel.getStatus2()
                 when {
-                    isReadyOrIdle(endStatus) || endStatus == MelroZa.Offline -> {
+                    endStatus.isReadyOrIdle() || endStatus == MelroZa.Offline -> {
                         ResourceStrings.translate(Keys.keyOf("LiveActivity_Status_ProgramStopped"))
                     }
-                    isDelayedStart(endStatus) -> {
+                    endStatus.isDelayedStart() -> {
                         ResourceStrings.translate(Keys.keyOf("LiveActivity_Status_WashingScheduled"))
                     }
                     else -> {
@@ -185,7 +185,7 @@ class LiveActivityStateMapper(
 
         // At the end of a cycle the remaining time is forced to 0 whatever the properties report,
         // so the formatted time and the progress agree.
-        val timeToEnd = if (isEndOfCycle(melroZa)) {
+        val timeToEnd = if (melroZa.isEndOfCycle()) {
             0
         } else {
             ApplianceFields.getTimeToEnd(applianceModel.properties)

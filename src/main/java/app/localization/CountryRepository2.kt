@@ -49,7 +49,7 @@ class CountryRepository2(
                             data != null -> {
                                 // Entries are dropped when the localized name is null or empty, so
                                 // the cached list holds only displayable countries.
-                                data = data.filter { LocaleHelper.getCountryName(it.name) != null && LocaleHelper.getCountryName(it.name).toString().length > 0 }
+                                data = data.filter { LocaleHelper.getCountryName(it.name.orEmpty()) != null && LocaleHelper.getCountryName(it.name.orEmpty()).toString().length > 0 }
                                 CacheHelper.putCached(
                                     cacheManager,
                                     StorageMode.Memory,

@@ -53,7 +53,7 @@ import app.faq.ui.FaqScreenState
 import app.feedback.FeedbackActionLambda
 import app.feedback.question.HelpfulQuestion
 import app.feedback.subject.FeedbackSubject
-import app.flow.FlowViewModel
+import app.viewmodel2.FlowViewModel
 import app.flow.state.FlowState
 import app.input.InputLambda
 import app.localization.LocalizedNavigator

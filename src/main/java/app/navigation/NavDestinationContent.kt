@@ -7,7 +7,7 @@ import app.coroutine.timed.AirNerdNavigationLambda
 import app.feed.nav.FormScreens
 import app.navigation12.NavigationScreens
 import app.screens2.AirQualityScreenBridge as AirQualityComposables
-import app.screens2.CalleTecScreens2
+import app.navigation.NavDestinationBridge as CalleTecScreens2
 import app.screens2.NavigationHelpers
 import app.screens2.ProductSetupScreens
 import app.screens2.RoutinesScreens
@@ -18,7 +18,7 @@ import app.screens2.resolveViewModel
 import app.selection.ApplianceOption
 import app.ui.ac.AcScreens
 import app.ui.screen.ScreenLambda
-import app.ui10.PelrovoScreens2
+import app.navigation.NavDestinationBridge as PelrovoScreens2
 import app.ui10.ContainerLoader
 import app.ui10.ContainerWriter
 import app.ui10.DisplayScreens
@@ -28,8 +28,9 @@ import app.ui10.SettingsScreens
 import app.ui10.TankLabelScreens
 import app.ui10.TankScreens
 import app.ui10.UiHelpers3
-import app.ui11.CareNavigation
-import app.ui11.ResourceScreens
+import app.navigation.NavDestinationBridge as CareNavigation
+import app.navigation.NavDestinationBridge
+import app.navigation.NavDestinationBridge as ResourceScreens
 import app.ui11.RoomTypeScreen
 import product.ProductViewModel
 import wellbeing.SensorType
@@ -199,14 +200,14 @@ class NavDestinationContent(
                 // instead of skipping the screen.
                 val sensorType = SensorType.valueOf(safeTypeName)
                 val entityParam = NavigationScreens.getIdFromBundle(backStackEntry)
-                UiHelpers.navigateToNerdView(navController, sensorType, entityParam, composer, 0)
+                NavDestinationBridge.navigateToNerdView(navController, sensorType, entityParam, composer, 0)
             }
             10 -> {
                 val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
                 val composer = interactionSource as Composer
                 val idArg = backStackEntry.arguments?.getString("id")
                 if (idArg != null) {
-                    AcScreens.showExpandedView(0, navController, idArg, composer)
+                    NavDestinationBridge.showExpandedView(0, navController, idArg, composer)
                 }
             }
             11 -> {
@@ -232,7 +233,7 @@ class NavDestinationContent(
             }
             13 -> {
                 val composer = interactionSource as Composer
-                AcScreens.showTopNavBar(navController, composer, 0)
+                NavDestinationBridge.showTopNavBar(navController, composer, 0)
             }
             14 -> {
                 val composer = interactionSource as Composer
@@ -293,7 +294,7 @@ class NavDestinationContent(
             }
             18 -> {
                 val composer = interactionSource as Composer
-                FormScreens.FormNavHost(navController, composer, 0)
+                NavDestinationBridge.FormNavHost(navController, composer, 0)
             }
             19 -> {
                 val composer = interactionSource as Composer
@@ -313,7 +314,7 @@ class NavDestinationContent(
             }
             23 -> {
                 val composer = interactionSource as Composer
-                TankScreens.SaveCancelScaffold(navController, composer, 0)
+                NavDestinationBridge.SaveCancelScaffold(navController, composer, 0)
             }
             24 -> {
                 val composer = interactionSource as Composer

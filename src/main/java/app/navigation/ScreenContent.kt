@@ -92,7 +92,7 @@ import app.ui.composables.SwitchComposables
 import app.ui.composables.TextFields
 import app.ui.composables.TokenImages
 import app.ui11.AppText
-import app.ui.core.ButtonComposables
+import app.navigation.ButtonBridge as ButtonComposables
 import app.ui.core.HourOption
 import app.ui.core.IconNames
 import app.ui11.ImageComposables

@@ -84,7 +84,7 @@ abstract class ListComposables {
         // Runs the block undispatched in the coroutine and returns its result, or the suspension marker
         // when it suspends or still waits for children.
         @JvmStatic
-        fun <T, R> runCatchingSuspend(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
+        internal fun <T, R> runCatchingSuspend(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
             val result = try {
                 // The block starts on the current thread without dispatch; a synchronous throw
                 // becomes an exceptional result instead of escaping.

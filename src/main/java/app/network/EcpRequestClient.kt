@@ -8,7 +8,7 @@ import app.ui10.logToConsole
 import app.niu.EcpDeltaUARResponse
 import app.niu.EcpUARRequestBody
 import app.routes.EndpointPaths
-import app.setup.provisioning.ProvisioningUiFactory
+import app.setup.provisioning.ProvisioningUiFactory2 as ProvisioningUiFactory
 import app.animation2.HashUtils
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.http.ContentType

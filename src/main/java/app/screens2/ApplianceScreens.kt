@@ -387,12 +387,15 @@ fun getDefaultImageName(
     }
 }
 
+/** The navigator names read so far, as NavigatorProvider caches them (its own cache is private). */
+private val navigatorAnnotationNames: MutableMap<Class<*>, String?> = mutableMapOf()
+
 /**
  * Retrieve the name of a navigator class from its [Navigator.Name] annotation, caching it,
  * throwing if it's missing or empty.
  */
 fun Class<*>.getNavigatorName(): String =
-    NavigatorProvider.annotationNames.getOrPut(this) {
+    navigatorAnnotationNames.getOrPut(this) {
         getAnnotation(Navigator.Name::class.java)
             ?.value
             ?.takeIf { it.isNotEmpty() }

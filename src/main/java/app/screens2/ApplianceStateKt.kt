@@ -5,10 +5,10 @@ import app.api.ApiResponseEmpty
 import app.appliance17.ControlCommand
 import app.cloud.model.ConnectionErrorAppliance
 import app.cloud.model.UnregisteredAppliance
-import app.model4.ProvisioningAppliances
+import app.model4.ProvisioningAppliances2 as ProvisioningAppliances
 import app.niu.OcpResponse
 import app.niu.ProvisioningRequest
-import app.setup2.ApplianceState
+import app.setup2.ApplianceState2 as ApplianceState
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResultSuccess
@@ -480,8 +480,8 @@ fun toPayload(entity: ECPIndoorAirQualityEntity?): IndoorAirQualityEntity? {
     val range = entity.range
     // Both range ends become strings built from epoch milliseconds. For example, 0 ms is the Unix
     // epoch start. The end string is reused as the third field of every datapoint value below.
-    val startTime = InstantWrapper.fromEpochMilliseconds(range.startMillis).toString()
-    val endTime = InstantWrapper.fromEpochMilliseconds(range.endMillis).toString()
+    val startTime = InstantWrapper.fromEpochMilliseconds(range.start).toString()
+    val endTime = InstantWrapper.fromEpochMilliseconds(range.end).toString()
     val iaqRange = IaqRange(start = startTime, end = endTime)
     val propertyDataPoints = entity.propertyDataPoints
     // The metadata lists one property type per input property, in input order, including repeated
@@ -493,16 +493,16 @@ fun toPayload(entity: ECPIndoorAirQualityEntity?): IndoorAirQualityEntity? {
     for (entry in propertyDataPoints) {
         iaqDatapointEntities.addAll(entry.dataPoints.map { dp ->
             IaqDatapointEntity(
-                timestamp = InstantWrapper.fromEpochMilliseconds(dp.timestamp),
-                values = listOf(
-                    IaqDatapointPropertyEntity(dp.avgValue.toFloat(), entry.propertyName, endTime)
+                startDateTime = InstantWrapper.fromEpochMilliseconds(dp.timestamp),
+                properties = listOf(
+                    IaqDatapointPropertyEntity(entry.propertyName, dp.avgValue.toFloat(), endTime)
                 )
             )
         })
     }
     return IndoorAirQualityEntity(
         applianceId = entity.applianceId,
-        view = entity.view,
+        aggregateLevel = entity.view,
         range = iaqRange,
         metaData = metaData,
         datapoints = iaqDatapointEntities

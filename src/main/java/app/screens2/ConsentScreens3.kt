@@ -47,11 +47,9 @@ import app.lifecycle.ObserveLifecycleRestarter
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.MutableState
-import app.icons.AppIcons
+import app.screens2.HeaderIcons as AppIcons
 /**
  * Contact info section of the consent screen: a header icon, a body text that includes the
  * translated key, and a button bar.

@@ -51,78 +51,12 @@ object TimerScreens {
             .keys.filterTo(ArrayList(), predicate)
 
     // Depth-first walk over the parser branches; the first branch that consumes the whole input wins.
-    fun parse(
-        current: pC.p_2,
+    // kotlinx-datetime's own format parser does this walk (its parser structures are internal to
+    // the library) and throws a DateTimeFormatException listing the positions where all branches failed.
+    fun <T> parse(
+        format: kotlinx.datetime.format.DateTimeFormat<T>,
         input: CharSequence,
-        initialContainer: pC.b_2,
-    ): pC.b_2 {
-        val errors = ArrayList<pC.i_2>()
-        val stack = mutableListOf(
-            pC.k_2(initialContainer, current, 0)
-        )
-
-        frames@ while (true) {
-            // The loop ends only when every branch has been tried without a full match; reaching
-            // the throw means all of them failed.
-            val frame = stack.removeLastOrNull() ?: break
-            // Each frame builds its container from the one it was pushed with, so sibling branches
-            // start from the same state and don't see each other's changes.
-            val container = frame.a.a() as pC.b_2
-            val node = frame.b
-            var pos = frame.c
-            for (i in node.a.indices) {
-                val result = node.a[i].a(container, input, pos)
-                // An Int result is the new input position, so the following step continues from
-                // where this one stopped.
-                if (result is Int) {
-                    pos = result
-                    continue
-                }
-                if (result !is pC.i_2) {
-                    error("Unexpected parse result: $result")
-                }
-                errors.add(result)
-                // A failing step abandons this frame entirely and resumes with the next stacked
-                // branch; the error is kept for the final report.
-                continue@frames
-            }
-            val children = node.b
-            if (children.isEmpty()) {
-                // A leaf branch succeeds only when it consumed the entire input; a shorter match
-                // is recorded as an error and the next frame is tried.
-                if (pos == input.length) return container
-                errors.add(pC.i_2(pos, pC.m_2.a))
-            } else {
-                // Children are pushed in reverse so the first child is popped and tried first,
-                // keeping branch order depth-first.
-                for (i in children.indices.reversed()) {
-                    val child = children[i]
-                    stack.add(pC.k_2(container, child, pos))
-                }
-            }
-        }
-
-        // Sorting only matters once there are several errors, so a lone error skips the comparator
-        // call.
-        if (errors.size > 1) {
-            errors.sortWith(pC.l_2(0))
-        }
-
-        // With one error the message is "Position <pos>: <text>"; with several, all are listed
-        // after "Errors: " and joined by ", ".
-        throw pC.j(
-            if (errors.size == 1) {
-                "Position ${errors[0].a}: ${errors[0].b()}"
-            } else {
-                errors.joinTo(
-                    StringBuilder(errors.size * 33),
-                    separator = ", ",
-                    prefix = "Errors: ",
-                    transform = pC.n_2.a
-                ).toString()
-            }
-        )
-    }
+    ): T = format.parse(input)
 
     @Composable
     fun displayLists(

@@ -3,7 +3,7 @@ package app.setup
 /**
  * Debug step; timeRemaining and applianceName may be null.
  */
-internal data class DebugProveAccessState(
+data class DebugProveAccessState(
     val timeRemaining: Int?,
     val started: Boolean,
     val proveAccessState: Boolean,

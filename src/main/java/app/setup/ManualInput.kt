@@ -20,7 +20,7 @@ data class ManualInput(
     val isProductIdValid: Boolean,
     val isValidating: Boolean,
     val isBackDisabled: Boolean,
-) : ApplianceSetupScreen() {
+) : ApplianceSetupScreen(), ConnectScreen {
     val screenType = SetupStep.S10_MANUAL_CODE_INPUT
     override fun stateIdentifier() = screenType
     /**

@@ -1,13 +1,15 @@
 package app.setup
 
+import app.internal.ProgramFactoryStep
+
 import app.api.TextKey
 
-data class NoApplianceSSIDFound(
+data class NoApplianceSsidFound(
     val headerTextKey: TextKey,
     val bodyTextKeys: List<TextKey>?,
     val buttonTextKey: TextKey,
     val secondaryButtonTextKey: TextKey?,
-) : SetupPage() {
+) : SetupPage(), ProgramFactoryStep {
     val screenType = SetupStep.NO_APPLIANCE_SSID_FOUND
     override fun stateIdentifier() = screenType
     override fun getSecondaryAction() = headerTextKey

@@ -8,7 +8,7 @@ data class ReconnectingToHomeWifi(
     override val bodyTextKey: TextKey,
     override val buttonTextKey: TextKey,
     override val isScreenLoading: Boolean = true,
-) : ApplianceRemoval() {
+) : ApplianceRemoval(), DeviceQueryScreen {
     val screenType = SetupStep.RECONNECTING_TO_HOME_WIFI
     override fun stateIdentifier() = screenType
     override fun isSwipeDismissible(): Boolean = true

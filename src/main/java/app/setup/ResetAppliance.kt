@@ -6,7 +6,7 @@ import app.api.TextKey
  * Reset screen whose texts, image and Lottie animation are given by token or URL; both buttons
  * always carry a text key.
  */
-internal data class ResetAppliance(
+data class ResetAppliance(
     override val headerText: String?,
     override val headerTextKey: TextKey,
     override val bodyTexts: List<String>?,
@@ -21,7 +21,7 @@ internal data class ResetAppliance(
     override val buttonTextKey: TextKey,
     override val secondaryButtonTextKey: TextKey,
     override val isBackDisabled: Boolean = false,
-) : ApplianceState() {
+) : ApplianceState(), ApplianceStateScreen {
     /**
      * Fixed step type, so every instance maps to RESET_APPLIANCE regardless of its content.
      */

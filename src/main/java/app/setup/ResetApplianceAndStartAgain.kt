@@ -6,7 +6,7 @@ import app.api.TextKey
  * Reset screen that restarts setup; unlike ResetAppliance, the animation can come as inline JSON
  * and the secondary button may be absent.
  */
-internal data class ResetApplianceAndStartAgain(
+data class ResetApplianceAndStartAgain(
     override val headerText: String?,
     override val headerTextKey: TextKey,
     override val bodyTexts: List<String>?,

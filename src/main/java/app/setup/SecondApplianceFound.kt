@@ -6,7 +6,7 @@ import app.api.TextKey
  * Setup step listing found appliances; the list rendered is pageModels, exposed through items
  * without copying.
  */
-internal data class SecondApplianceFound(
+data class SecondApplianceFound(
     val headerTextKey: TextKey,
     val pageModels: List<Any>,
     val buttonTextKey: TextKey,

@@ -29,6 +29,9 @@ data class CoreState(
     /** The signed-in user's account (its profile: names, units, terms), as the unit converter reads it. */
     val profile: AccountState get() = accountState
 
+    /** The signed-in user's account, under the name the region and warranty readers give it. */
+    val account: AccountState get() = accountState
+
     /** The same list, under the name the hob manager looks its appliances up by. */
     val store: ApplianceListState get() = applianceListState
 

@@ -24,7 +24,7 @@ import app.coroutine7.WeightGuideRoutes
 import app.expert.tips.ExpertTipsViewModel
 import app.flags.FlagKey
 import app.flags.PollenData
-import app.flags.PollenDataEntity
+import app.flags.PollenDataEntity2 as PollenDataEntity
 import app.main.ProgramPersonalisation
 import app.navigation.FaqFeedbackComposables
 import app.navigation13.DefaultDestination

@@ -30,15 +30,15 @@ import app.oven.entity.PrimaryEntity
 import app.oven.entity.SecondaryEntity
 import app.appliance.model.ApplianceType
 import buttons.ButtonBar
-import app.ui4.ClickHandler
-import cards.DefaultClickType
+import app.ui4.ClickHandler2 as ClickHandler
+import cards.CardDefaults as DefaultClickType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import commands.CommonCommand
 import commands.DeltaCommand
 import commands.DeltaMidasCommand
 import commands.EcpCommand
-import commands.OcpCommand
+import commands.OcpCommand2 as OcpCommand
 import hob.HobZoneIndicator
 import app.connectivity2.StringProvider
 import imaging.ImageRequest

@@ -31,7 +31,7 @@ import components.Titles
 import components.hasActiveAlert
 import cooking.ApplianceFamily
 import cooking.CookingAppliance
-import designsystem.DesignSystem
+import theme.AppTheme as DesignSystem
 import dimens.Dimens
 import effects.ResumeFlagUpdater
 import app.analytics.AnalyticsEvent

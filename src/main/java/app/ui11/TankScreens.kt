@@ -36,6 +36,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import theme.AppTheme
+import androidx.navigation.NavController
+import org.koin.compose.koinInject as get
+import app.connectivity2.ResourceStrings.string
 import app.button.ButtonStyle
 import wellbeing.CleaningMode
 @JvmField

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import buttons.ShapeButtonStyle
+import app.button.ButtonStyle as ShapeButtonStyle
 import cards.CardLayoutConfig
 import cards.ClickableCardConfig
 import cards.AppCard as ContentCard

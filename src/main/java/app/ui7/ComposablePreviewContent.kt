@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.buttons.ButtonEmphasis
+import app.button.ButtonStyle as ButtonEmphasis
 import listitem.ListItemBadge
 import listitem.ListItemDescription
 import app.listitem.ResourceIcon as ListItemIcon

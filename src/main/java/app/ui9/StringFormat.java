@@ -115,4 +115,19 @@ public final class StringFormat {
     public static LocalDateTime toDateTimeValue(TimeZone.Companion zones, Instant instant) {
         return TimeZoneKt.toLocalDateTime(instant, zones.currentSystemDefault());
     }
+
+    /**
+     * The text of [key] split into its paragraphs: one per line, blank lines dropped (the steps of
+     * a guide, for example).
+     */
+    public static java.util.List<String> paragraphs(String key) {
+        String text = app.connectivity2.ResourceStrings.getString(key);
+        java.util.List<String> result = new java.util.ArrayList<>();
+        for (String line : text.split("\\r?\\n")) {
+            if (!line.trim().isEmpty()) {
+                result.add(line.trim());
+            }
+        }
+        return result;
+    }
 }

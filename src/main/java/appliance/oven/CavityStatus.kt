@@ -1,7 +1,4 @@
 package appliance.oven
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class CavityStatus
+/** A cavity of the oven with its status, under the name the appliance view model gives it. */
+typealias CavityStatus = OvenCavity

@@ -23,6 +23,12 @@ data class PollenViewState(
     val pollenTypes: List<PollenType> = PollenType.entries,
     val isPollenFeatureAvailable: Boolean = false,
     val isPollenTelemetryAvailable: Boolean = false,
+    /** A navigation is pending: the screen goes to [destination] once, then clears this. */
+    val needsProcessing: Boolean = false,
+    /** The route the pending navigation goes to. */
+    val destination: String = "",
+    /** Whether the pending navigation returns to the appliance's expanded view. */
+    val isBackToExpandedView: Boolean = false,
 ) {
     /**
      * Converts raw pollen data into display-ready sensor items.

@@ -7,8 +7,6 @@ package app.dalvolia.model
 enum class ModeDetails {
     AUTO,
     LOW,
-    MIDDLE,
-    HIGH,
     QUIET,
     TURBO,
     NOT_SET;

@@ -2,6 +2,5 @@ package app.dalvolia.model
 
 /** Whether an appliance's firmware is being updated. */
 enum class OtaState {
-    Idle,
     Updating,
 }

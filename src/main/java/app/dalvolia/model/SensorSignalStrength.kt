@@ -3,7 +3,4 @@ package app.dalvolia.model
 /** The strength of an appliance's Wi-Fi signal; None without a connection. */
 enum class SensorSignalStrength {
     None,
-    Weak,
-    Medium,
-    Strong,
 }

@@ -13,6 +13,9 @@ import app.cooking.lookup.ProgramLookup
 import app.cooking.lookup.ProgramRepository
 import app.cooking.lookup.ProteinTypeFilter
 import app.timer2.OvenApiClient
+import app.navigation.events.NavigateToEvent as MenuOptionKindD
+import app.navigation.events.SavingProgramFailed as RoutineListState
+import programselection.NavigateToDonenessEvent as AccountAlertState
 import appliance.oven.CookingMode2
 import appliance.oven.Doneness
 import appliance.oven.FanFunction

@@ -9,7 +9,7 @@ import automation.RoutineEvent
 import automation.TriggerType
 import bullets.StepList
 import buttons.ButtonBar
-import buttonstyle.ButtonEmphasis
+import app.button.ButtonStyle as ButtonEmphasis
 import care.CareState
 import careguide.CareGuide
 import careguide.CareStep

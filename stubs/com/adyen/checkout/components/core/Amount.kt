@@ -9,7 +9,7 @@ import org.json.JSONObject
 data class Amount(
     var currency: String? = null,
     var value: Long = -1L,
-) {
+) : ModelObject() {
     companion object {
         /** Writes "currency" (left out when null) and "value". */
         @JvmField

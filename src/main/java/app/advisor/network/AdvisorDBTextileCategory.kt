@@ -1,0 +1,9 @@
+package app.advisor.network
+
+/**
+ * The values of the laundry advisor's database field AdvisorDBTextileCategory, under the serial name its serializer
+ * gives it. No file of the tree names a value, so it has none.
+ */
+enum class AdvisorDBTextileCategory {
+    ;
+}

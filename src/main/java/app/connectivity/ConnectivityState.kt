@@ -1,0 +1,8 @@
+package app.connectivity
+
+/**
+ * The connectivity state a screen starts from; UNKNOWN until the first report.
+ */
+enum class ConnectivityState {
+    UNKNOWN
+}

@@ -1,0 +1,48 @@
+package app.loader
+
+import app.auth.network.AuthApiClient
+import app.auth.network.HttpMethod
+import app.auth2.AuthRepository
+import app.support.Failure
+import app.support.OneError
+import app.support.Success
+import app.support.ValueSupplier
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import welvevia.WelveViaRecentlyUsedDish
+
+/**
+ * The assisted cooking data of the cloud that needs the signed-in user's token: the dishes an
+ * oven cooked last.
+ */
+class AuthTokenStore(
+    private val api: AuthApiClient,
+    private val session: AuthRepository,
+) {
+    /** The dishes the oven [applianceId] cooked last, as the cloud lists them; a failure when the call fails. */
+    suspend fun fetchRecentDishes(applianceId: String): ValueSupplier<List<WelveViaRecentlyUsedDish>> = try {
+        val token = session.getAccessToken()
+        val path = "/assisted-cooking/api/v1/appliances/$applianceId/recent-programs"
+        val response = api.client.get(AuthApiClient.joinUrl(HttpMethod.GET, path, api.baseUrl)) {
+            api.addAuthHeaders(headers, token)
+        }
+        if (response.status.isSuccess()) {
+            val dishes = api.json.decodeFromString(ListSerializer(RecentDishEntity.serializer()), response.bodyAsText())
+            Success(dishes.map { WelveViaRecentlyUsedDish(it.programName, it.timestamp) })
+        } else {
+            Failure(OneError(response.status.value.toString(), "Could not fetch assisted cooking recently used dishes"))
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Failure(OneError("GENERAL", e.message))
+    }
+
+    /** A recently used dish as the cloud sends it. */
+    @Serializable
+    private data class RecentDishEntity(val programName: String, val timestamp: String)
+}

@@ -1,0 +1,9 @@
+package app.wellbeing.reducer
+
+/**
+ * The values of the wellbeing appliance setting WellbeingDehumidifierIonizer, under the serial name its serializer gives
+ * it. No file of the tree names a value, so it has none.
+ */
+enum class WellbeingDehumidifierIonizer {
+    ;
+}

@@ -1,0 +1,4 @@
+package results
+
+/** A node of a result list that a group can hold. */
+interface ResultItem : ResultNode

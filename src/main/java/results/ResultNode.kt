@@ -1,0 +1,4 @@
+package results
+
+/** A node of a result list: a section, a group or an item. */
+interface ResultNode
