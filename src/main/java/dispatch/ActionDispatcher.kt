@@ -129,6 +129,10 @@ class ActionDispatcher(
     val payload: Any?
 ) : Effect {
 
+    /** The air purifier's default fan speed that a task update reads: the payload this dispatcher was built with. */
+    val defaultSpeed: Any?
+        get() = payload
+
     /**
      * Dispatch is chosen by kind before the action is examined, so one instance only ever runs one
      * feature's branch. Each branch casts state to the type that feature expects, and a mismatched

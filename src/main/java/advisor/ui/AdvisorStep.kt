@@ -8,5 +8,8 @@ enum class AdvisorStep {
     CLOTHING_TYPE,
     CLOTHING_COLOR,
     CLOTHING_DIRTINESS,
-    SUGGESTED_SETTINGS
+    SUGGESTED_SETTINGS;
+
+    /** The step's number as the step indicator shows it, counting from 1. */
+    val number: Int get() = ordinal + 1
 }

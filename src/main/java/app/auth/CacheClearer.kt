@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import app.auth2.AuthRepository
 import app.connectivity2.ConnectivityChecker
+import app.connectivity2.FeatureToggleListener
 import app.care.debugmenu.AppState
 
 /**
@@ -31,7 +32,7 @@ class CacheClearer(private val owner: AuthFlowDispatcher, private val state: App
         val sessionId = (owner.source as AuthRepository).getSessionId()
         // Null entries in the provider map are skipped rather than reset.
         for (networkDataChunkListener in networkDataChunkCache.providers.values) {
-            networkDataChunkListener?.onReset()
+            (networkDataChunkListener as FeatureToggleListener?)?.onReset()
         }
     }
 }

@@ -18,20 +18,20 @@ import app.elneto.MaintenanceGuideContainer
 import app.state.AirQualityState
 import app.state.ApplianceState
 import aircon.DisplayLight
-import app.state.DrainInstructions
-import app.state.DustFilter
-import app.state.ErrorItem
-import app.state.ErrorState
+import app.dalvolia.model.InstructionSet as DrainInstructions
+import app.dalvolia.model.FilterMaintenance as DustFilter
+import app.dalvolia.model.ApplianceErrorDetails as ErrorItem
+import app.dalvolia.model.ErrorState
 import remote.FanSpeed as FanSetting
 import app.state.GalriRix
 import app.state.FilterModel
-import app.state.HepaFilter
+import app.dalvolia.model.ColorStep as HepaFilter
 import settings.OnOffState
 import aircon.AcMode as OperationMode
-import app.state.OtaState
+import app.dalvolia.model.OtaState
 import wellbeing.RunState2 as RequestModel
 import aircon.SessionModel2
-import app.state.SignalStrength
+import app.dalvolia.model.SensorSignalStrength as SignalStrength
 import app.state.SleepSetting
 import app.state.SoundVolume
 import app.state.TimerSetting
@@ -128,12 +128,12 @@ data class WellbeingAc(
      */
     val derivedState =
         ModeCapabilities(
-            capabilities = capabilities,
-            acType = getAcProject(),
+            features = capabilities,
+            project = getAcProject(),
             sensorValues = sensorValues,
             mode = mode.value as OperationMode,
             power = power,
-            fanSetting = fanSpeedSetting.value as FanSetting
+            fanSpeed = fanSpeedSetting.value as FanSetting
         )
 
     /** Capability rules for the current [mode]. */

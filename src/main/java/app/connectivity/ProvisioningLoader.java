@@ -8,7 +8,7 @@ import app.setup2.ApplianceState;
 
 import app.care.debugmenu.AppState;
 
-import app.coroutine5.CloudFactory;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -28,7 +28,7 @@ public final class ProvisioningLoader {
       this.provisioningRepo = ((AppState)viewModel.getState()).provisioningState;
       // Starts work on the Default dispatcher right away, so the constructor returns before that
       // work finishes.
-      CloudFactory.launch(CloudFactory.scopeOf(Dispatchers.getDefault()), null, null, new ScanCoroutine(this, null), 3);
+      BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ScanCoroutine(this, null), 3, null);
    }
 
    /**

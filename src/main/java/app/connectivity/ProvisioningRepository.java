@@ -12,7 +12,7 @@ import app.phoneprefix.PhonePrefix;
 
 import appliance.config.ProvisioningConfig;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Loads the provisioning configuration and the list of country mobile phone prefixes.

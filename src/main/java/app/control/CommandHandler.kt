@@ -6,7 +6,7 @@ import app.appliance12.ApplianceData
 import app.appliance12.HobProperty
 import app.appliance17.ControlCommand
 import app.care.actions.AccountAlertState
-import app.controller.ApplianceController
+import app.ac.commands.ApplianceController as ApplianceController
 import app.mapping2.HobOverlayResolver
 import app.reducers.ApplianceLoadedUpdate
 import app.support.Failure

@@ -19,7 +19,7 @@ import ordering.KeyOrdering
 import ranking.IllegalStateError
 import ranking.RankedItem
 import routine.RoutineComparator
-import slots.TermsResponse
+import app.provisioning.entity.TermsResponse as TermsResponse
 import appliance.programs.SortingComparator
 import app.task.TaskItem
 import appliance.ZoneRvc

@@ -34,7 +34,7 @@ import app.nudge.DishwasherEcoNudgeController
 import galrora.PelrovoEstimator
 import app.feed8.ItemLoader
 import app.feed8.SectionLoader
-import feeddata.FeedRepository
+import feed.FeedRepository as FeedRepository
 import app.viewmodel2.FlowViewModel
 import app.flow6.FlowFactory
 import app.care.cleaning.DrainFilterGuideViewModel

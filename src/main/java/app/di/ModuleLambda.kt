@@ -18,7 +18,7 @@ import app.pelrovo.PelrovoSettingsViewModel
 import app.pelrovo.PelrovoSetupViewModel
 import app.pelrovo.PelrovoTankViewModel
 import app.pelrovo.ui2.PelrovoViewModel
-import app.cache.CacheStore
+import app.cache.CacheStore2 as CacheStore
 import app.di.CareDefinitionFactory
 import app.cleaning.CleaningDetailViewModel
 import app.cleaning.CleaningHistoryViewModel

@@ -15,7 +15,7 @@ import app.api.Keys
 import app.appliance24.ContentModule
 import app.appliance24.CookingSession
 import app.assistant2.AssistedProgramChecker
-import app.zallemex.ProbeParameterKey
+import app.appliance.probe.ProbeParameterKey as ProbeParameterKey
 import app.checkout.models.AccountUseCase
 import app.checkout.models.CameraSnapshotService
 import app.checkout.models.NotificationUseCase

@@ -27,7 +27,7 @@ import app.cooking.status.StatusTitleProvider
 import coroutine.CoroutineGate
 import dehumidifier.DehumidifierSettings
 import app.device.TimeFormatter
-import device.UnitConverter
+import app.device.UnitConverter as UnitConverter
 import app.continuation2.ContinuationDispatcher
 import app.continuation2.StateDispatcher
 import events.EventPublisher

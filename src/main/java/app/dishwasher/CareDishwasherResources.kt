@@ -45,7 +45,7 @@ import timeutil.formatDuration
 import timeutil.formatElapsedTime
 import timeutil.formatElapsedTimeParts
 import app.ui10.SoundsSettings
-import care.scheduler.StatusText
+import app.appliance.model.StatusText as StatusText
 import viewdata.ApplianceCommand
 import app.home2.ApplianceRoute
 import viewdata.DefaultFeedStyle

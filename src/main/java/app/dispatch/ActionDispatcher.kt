@@ -34,7 +34,7 @@ import app.disconnect.ApplianceDisconnectViewModel
 import app.effect.PendingEffect
 import app.flags.PollenData
 import app.wellbeing.reducer.Action2
-import app.event.NavigationEvent
+import app.screen.NavigationEvent as NavigationEvent
 import app.feed8.FeedMappingFunction
 import app.feed8.SectionLoader
 import app.viewmodel2.FlowViewModel
@@ -68,7 +68,7 @@ import app.care.debugmenu.AppState
 import app.status.MessageStatus
 import oblelin.ObleLinLevels
 import oblelin.ElraTixDescription
-import app.storage.SettingsStore
+import settings.store.SettingsStore as SettingsStore
 import app.text.ScreenContext
 import app.api.TextKey
 import app.tracking.DrynessLevelUtil

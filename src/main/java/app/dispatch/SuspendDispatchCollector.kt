@@ -19,7 +19,7 @@ import appliance.effects.NameChangedEffect
 import appliance.events.ApplianceStatusEvent
 import app.appliance13.ApplianceModel
 import app.model.ErrorType as ErrorCode
-import appliance.selection.ApplianceSelection
+import app.selection.ApplianceSelection as ApplianceSelection
 import componentvalue.OptionKey as ComponentKey
 import components.StateValue
 import cooking.details.CookingDetailsViewModel

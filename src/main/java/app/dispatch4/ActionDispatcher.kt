@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import appliance.ApplianceDetails
+import app.appliance13.ApplianceDetails as ApplianceDetails
 import appliance.ApplianceScreenState
 import auth.resetpassword.ResetPassword
 import app.pelrovo.ui2.PelrovoTankSettingsState

@@ -74,7 +74,7 @@ public final class CheckoutEventCollector implements FlowCollector {
                         // Error message is shown after the state is reverted; mask 28 keeps the
                         // last three message fields.
                         ShowMessage message = ShowMessage.copy(viewModel.getShowMessage(), true, true, null, null, 28);
-                        viewModel.messageState.setValue(message);
+                        viewModel.getMessageState().setValue(message);
                     }
                 } else if (careStoreEffect instanceof SabbathModeUpdateFinished) {
                     LoggerFactory result = ((SabbathModeUpdateFinished) careStoreEffect).result;
@@ -92,7 +92,7 @@ public final class CheckoutEventCollector implements FlowCollector {
                         ElviNorSettingsViewState newState = ElviNorSettingsViewState.copy$default(currentState, false, null, powerState != null ? Boolean.valueOf(powerState.isOn()) : null, 7);
                         viewModel.state.setValue(newState);
                         ShowMessage message = ShowMessage.copy(viewModel.getShowMessage(), true, true, null, null, 28);
-                        viewModel.messageState.setValue(message);
+                        viewModel.getMessageState().setValue(message);
                     }
                 }
                 return Unit.INSTANCE;

@@ -25,8 +25,7 @@ class ElviNorViewModel(
     val state: MutableState<ElviNorSettingsViewState> = mutableStateOf(ElviNorSettingsViewState())
 
     /** The message the screen shows once (a failed setting update). */
-    @JvmField
-    val messageState: MutableState<ShowMessage> = mutableStateOf(ShowMessage())
+    override val messageState: MutableState<ShowMessage> = mutableStateOf(ShowMessage())
 
     init {
         // Each flow gets its own coroutine, since collecting one never returns.
@@ -40,7 +39,7 @@ class ElviNorViewModel(
 
     override fun getState(): ElviNorSettingsViewState = state.value
 
-    fun getShowMessage(): ShowMessage = messageState.value
+    override fun getShowMessage(): ShowMessage = messageState.value
 
     /** A switch the fridge does not report (null) is not shown. */
     fun buildViewState(fridge: FridgeAppliance): ElviNorSettingsViewState =

@@ -5,7 +5,7 @@ import app.api.Keys
 import app.checkout.models.CommandError
 import app.cooking.cache.RecipeCache
 import app.cooking.cache.RecipeStepProgramStarted
-import app.environment.AppEnvironment
+import app.api.AppEnvironment
 import app.feedback.FeedbackEntity
 import app.feedback2.FeedbackRepository
 import app.holder.ValueHolder

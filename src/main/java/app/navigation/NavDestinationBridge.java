@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function3;
 import app.care.actions.CareViewModel;
 import app.feed.nav.FormScreens;
 import app.screens2.CalleTecScreens2;
+import app.screens2.NavigationHelpersKt;
+import app.ui10.UiHelpers3Kt;
 import app.ui10.PelrovoScreens2;
 import app.ui11.CareNavigation;
 import app.ui11.ResourceScreens;
@@ -63,5 +65,18 @@ public final class NavDestinationBridge {
 
     public static void PelrovoNavHost(NavController navController, Composer composer, int changed) {
         PelrovoScreens2.PelrovoNavHost(navController, composer, changed);
+    }
+
+    /** The changed flags come first here, as the caller passes them. */
+    public static void DrainInstructionsScreen(int changed, NavController navController, String applianceId, Composer composer) {
+        NavigationHelpersKt.DrainInstructionsScreen(navController, applianceId, composer, changed);
+    }
+
+    public static void ApplianceScreen(NavController navController, Composer composer, int changed) {
+        NavigationHelpersKt.ApplianceScreen(navController, composer, changed);
+    }
+
+    public static void FavoritesScreen(NavController navController, Composer composer, int changed) {
+        UiHelpers3Kt.FavoritesScreen(navController, composer, changed);
     }
 }

@@ -8,7 +8,7 @@ import app.feed.nav.FormScreens
 import app.navigation12.NavigationScreens
 import app.screens2.AirQualityScreenBridge as AirQualityComposables
 import app.navigation.NavDestinationBridge as CalleTecScreens2
-import app.screens2.NavigationHelpers
+import app.navigation.NavDestinationBridge as NavigationHelpers
 import app.screens2.ProductSetupScreens
 import app.screens2.RoutinesScreens
 import app.screens2.TimerScreens2
@@ -27,7 +27,7 @@ import app.ui10.LazyFactory
 import app.ui10.SettingsScreens
 import app.ui10.TankLabelScreens
 import app.ui10.TankScreens
-import app.ui10.UiHelpers3
+import app.navigation.NavDestinationBridge as UiHelpers3
 import app.navigation.NavDestinationBridge as CareNavigation
 import app.navigation.NavDestinationBridge
 import app.navigation.NavDestinationBridge as ResourceScreens

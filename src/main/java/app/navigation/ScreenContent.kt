@@ -87,7 +87,7 @@ import app.ui.click.AccessoryBuilder
 import app.ui10.ContentRendererBridge as ContentRendererKt
 import app.ui.composables.DialogComposables
 import app.ui.composables.PagerViews
-import app.ui.composables.SectionHeaders
+import app.navigation.SectionHeaderBridge as SectionHeaders
 import app.ui.composables.SwitchComposables
 import app.ui.composables.TextFields
 import app.ui.composables.TokenImages
@@ -98,7 +98,7 @@ import app.ui.core.IconNames
 import app.ui11.ImageComposables
 import app.ui11.ImageResources
 import app.ui.core.MinuteOption
-import app.ui.core.ScrollModifiers
+import app.navigation.ScrollBridge as ScrollModifiers
 import app.ui.core.SettingEntry
 import app.ui.dialog.DialogButton
 import app.icons.AppIcons
@@ -108,7 +108,7 @@ import app.ui.list.ListIcon
 import app.ui.list.ListSlot
 import app.ui.list.ListSubtitle
 import app.ui.list.ListSwitch
-import app.ui.list.ListTitle
+import app.listitem.ItemTitle as ListTitle
 import app.ui.listitem.SubtitleSize
 import app.ui.screens.LoadingViews
 import app.ui.screens.ProgressViews

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlinx.coroutines.Job;
 
+import app.uievent.NavigateTo;
 import app.uievent.UiEventViewModel;
 
 /**
@@ -12,16 +13,13 @@ import app.uievent.UiEventViewModel;
  * power level.
  */
 public abstract class PowerLevelViewModel extends UiEventViewModel {
-    /** The screen's pending navigation; the screen acts on it once and clears needsProcessing. */
-    public final MutableState<PowerLevelNavigation> navigationState =
-            SnapshotStateKt.mutableStateOf(new PowerLevelNavigation(false), SnapshotStateKt.structuralEqualityPolicy());
-
     /** The screen's message dialog. */
     public final MutableState<PowerLevelDialog> dialogState =
             SnapshotStateKt.mutableStateOf(new PowerLevelDialog(false, false, "", ""), SnapshotStateKt.structuralEqualityPolicy());
 
-    public PowerLevelNavigation getNavigation() {
-        return navigationState.getValue();
+    /** The screen's pending navigation (the base's navigationState); the screen acts on it once. */
+    public NavigateTo getNavigation() {
+        return getNavigationState().getValue();
     }
 
     public PowerLevelDialog getDialog() {

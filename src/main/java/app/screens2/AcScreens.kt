@@ -90,6 +90,7 @@ import warranty.WarrantiesLoadingState
 import warranty.WarrantiesViewModel
 import warranty.WarrantyDetail
 import java.util.ArrayList
+import androidx.compose.foundation.layout.wrapContentHeight
 
 @Composable
 fun GalriRixScreen(
@@ -292,7 +293,7 @@ fun ScreenHeaderText(text: String) {
 @Composable
 fun DetailList(list: ArrayList<WarrantyDetail>, onItemClick: (WarrantyDetail) -> Unit) {
     for ((index, detail) in list.withIndex()) {
-        val columnModifier = androidx.compose.foundation.layout.c_2.s(Modifier.fillMaxWidth(1.0f), null, 3)
+        val columnModifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
         // Semantics are remembered per list position, so each column carries its own index.
         val itemSemantics = remember(index) { IndexedItemSemantics(index, 5) }
         Column(

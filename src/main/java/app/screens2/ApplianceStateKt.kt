@@ -8,7 +8,7 @@ import app.cloud.model.UnregisteredAppliance
 import app.model4.ProvisioningAppliances2 as ProvisioningAppliances
 import app.niu.OcpResponse
 import app.niu.ProvisioningRequest
-import app.setup2.ApplianceState2 as ApplianceState
+import app.setup2.ApplianceState3 as ApplianceState
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResultSuccess

@@ -76,7 +76,7 @@ import wellbeing.RunState2
 import wellbeing.Visibility
 import wellbeing.WellbeingDehumidifier
 import wellbeing.FanSpeedUtils
-import wellbeing.rvc.WellbeingRvcGeneral
+import rvc.WellbeingRvcGeneral
 import app.setup.IdleStep.INSTANCE as IdleStep
 
 /**

@@ -2,6 +2,7 @@ package app.screens2
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieCancellationBehavior
+import com.airbnb.lottie.compose.LottieAnimatable
 import app.actions2.ActionViewModel
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Box
@@ -164,28 +165,30 @@ fun onSubmitCredentials(
 }
 
 suspend fun animateComposition(
-    animatable: h5.i_2,
+    animatable: LottieAnimatable,
     composition: LottieComposition?,
-    iteration: Int = animatable.g(),
-    iterations: Int = (animatable.r.value as Number).toInt(),
-    speed: Float = animatable.i(),
+    iteration: Int = animatable.iteration,
+    iterations: Int = animatable.iterations,
+    speed: Float = animatable.speed,
     initialProgress: Float = if (speed < 0.0f && composition == null || composition != null && speed < 0.0f) 1.0f else 0.0f,
     cancellationBehavior: LottieCancellationBehavior = LottieCancellationBehavior.Immediately,
 ) {
-    // Running inside mutate at Default priority cancels a mutation already holding the animatable,
-    // so a new run replaces any animation still in progress.
-    animatable.Z.mutate(MutatePriority.Default) {
-        runAnimation(
-            animatable,
-            iteration,
-            iterations,
-            speed,
-            composition,
-            initialProgress,
-            false,
-            cancellationBehavior,
-        )
-    }
+    // Lottie's own animate runs inside mutate at Default priority (its mutex is internal to the
+    // library), which cancels a mutation already holding the animatable, so a new run replaces any
+    // animation still in progress. It does not continue from a previous animate.
+    animatable.animate(
+        composition,
+        iteration,
+        iterations,
+        animatable.reverseOnRepeat,
+        speed,
+        animatable.clipSpec,
+        initialProgress,
+        false,
+        cancellationBehavior,
+        false,
+        animatable.useCompositionFrameRate,
+    )
 }
 
 fun requireIndexInRange(index: Int, size: Int) {
@@ -217,15 +220,14 @@ fun requireSubRange(fromIndex: Int, toIndex: Int, size: Int) {
 }
 
 suspend fun snapToProgress(
-    animatable: h5.i_2,
+    animatable: LottieAnimatable,
     progress: Float,
-    iteration: Int = animatable.g(),
+    iteration: Int = animatable.iteration,
 ) {
-    // The composition may be null; it is read before mutate and passed through unchanged.
-    val composition = animatable.N.value as LottieComposition?
+    // The composition may be null; it is read before the snap and passed through unchanged.
+    val composition = animatable.composition
     // The frame clock restarts only when the progress actually moves
-    val resetLastFrame = !(progress == animatable.h())
-    animatable.Z.mutate(MutatePriority.Default) {
-        applySnapshot(animatable, composition, progress, iteration, resetLastFrame)
-    }
+    val resetLastFrame = !(progress == animatable.progress)
+    // Lottie's own snapTo does this under its mutation lock (internal to the library).
+    animatable.snapTo(composition, progress, iteration, resetLastFrame)
 }

@@ -31,8 +31,8 @@ import app.ui5.FullPanel
 import app.ui5.InsetsProvider
 import app.ui5.TokenBackground
 import topbar.TopBarType
-import app.wrapper.ByteString
-import app.wrapper.ByteStringBuilder
+import kotlinx.io.Buffer as ByteString
+import kotlinx.io.Buffer as ByteStringBuilder
 import app.wrapper.Segment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
@@ -193,22 +193,6 @@ fun containsLetter(value: String): Boolean {
 }
 
 // Copies the builder's segment chain into a new ByteString sharing the same pool
-internal fun ByteStringBuilder.wrapChain(): ByteString {
-    val first = head ?: Segment.EMPTY
-    // An empty builder yields the shared empty instance rather than a new chain.
-    if (first === Segment.EMPTY) {
-        return ByteString.EMPTY
-    }
-    // Each segment is duplicated, so relinking next on the copies leaves the builder's own chain
-    // untouched.
-    val copy = first.duplicate()
-    var source = first.next
-    var tail = copy
-    while (source != null) {
-        val duplicate = source.duplicate()
-        tail.next = duplicate
-        tail = duplicate
-        source = source.next
-    }
-    return ByteString(copy, remainingAll(copy), pool)
-}
+// (kotlinx-io's own copy: its segments and pool are internal to the library; the copy shares the
+// segments, so the builder's own chain is left untouched, and an empty builder gives an empty copy).
+internal fun ByteStringBuilder.wrapChain(): ByteString = copy()

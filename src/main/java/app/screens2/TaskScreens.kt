@@ -285,7 +285,7 @@ abstract class TaskScreens : ComposeContext {
                 }
 
                 else -> {
-                    navController.s("home")
+                    navController.navigate("home")
                 }
             }
         }

@@ -42,11 +42,11 @@ object TimerScreens {
      * order follows the map's insertion order.
      */
     fun filterKeys(
-        map: LinkedHashMap<String, S2.g?>,
+        map: LinkedHashMap<String, androidx.navigation.NavArgument?>,
         predicate: (String) -> Boolean
     ): ArrayList<String> =
         map.filter { (_, state) ->
-            state != null && !state.b && !state.c
+            state != null && !state.isNullable && !state.isDefaultValuePresent
         }
             .keys.filterTo(ArrayList(), predicate)
 
@@ -111,7 +111,7 @@ object TimerScreens {
         }
 
         if (fanTimerState.isTimerSet) {
-            navController.t()
+            navController.navigateUp()
             // Clears isTimerSet after navigating, so the navigation isn't repeated on the next
             // recomposition.
             sessionViewModel.emitEvent { it.copy(isTimerSet = false) }

@@ -24,7 +24,7 @@ import app.support.Success
 import routing.GoogleLinkRouter
 import app.assistant2.CoroutineLauncher
 
-internal class WelveViaProgramsV2ViewModel(
+class WelveViaProgramsV2ViewModel(
     savedState: SavedStateHandle,
 ) : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import welvevia.WelveViaChildNode
  * @property topBarTitle The display title for the top app bar.
  * @property nodesList The list of child nodes (programs or groups) at the current drill level.
  */
-internal data class WelveViaProgramsV2ViewState(
+data class WelveViaProgramsV2ViewState(
     val isLoading: Boolean,
     val hasError: Boolean,
     val topBarTitle: String,

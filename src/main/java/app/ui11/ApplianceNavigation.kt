@@ -30,7 +30,7 @@ import app.brightness.HoodModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.reader.FavoriteEditViewModel
-import app.feed.ui.ScreenContent
+import app.ui11.NavScreenContent as ScreenContent
 import app.handlers.ActionHandlerWrapper
 import app.icons.AppIcon
 import app.modes.ApplianceWithKind

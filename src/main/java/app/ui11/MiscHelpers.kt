@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.callbacks.DispatchAction
-import app.ui.content.ComposeScreenLambda
+import app.ui.content.ComposeScreenLambda2 as ComposeScreenLambda
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonParseException
 import components.ItemColumn
 import model.StartReason
 import model.ViewEventSession
-import model.ViewEventSessionType
+import com.datadog.android.rum.model.ViewEvent.ViewEventSessionType
 import presets.Preset
 
 @Composable

@@ -1,7 +1,7 @@
 package app.camera.snapshot
 
-import app.support.Failure
-import app.support.Success
+import sanity.model.SanityResult.Failure
+import sanity.model.SanityResult.Success
 import sanity.model.ErrorType
 
 class SnapshotLoader(

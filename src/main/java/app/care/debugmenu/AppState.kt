@@ -183,4 +183,15 @@ data class AppState(
 
     @JvmName("currentFloorplanState")
     fun getFloorplanState(): FridgeAppliance? = floorplanState
+
+    // The auth flow's views of this state: the user is the account's id; an account is being
+    // created while the account flow holds a registration token.
+    val userState: UserState
+        get() = UserState(accountState.userId)
+
+    val authFlow: AuthFlow
+        get() = AuthFlow(null, if (accountFlowState.regToken != null) "CREATE_ACCOUNT" else null)
+
+    val connectivity: ConnectivityReporting
+        get() = ConnectivityReporting(null)
 }

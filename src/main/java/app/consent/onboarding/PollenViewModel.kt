@@ -23,7 +23,7 @@ import app.ui11.ZoneComposables
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import location.ApplianceLocation
+import capability.ApplianceLocation as ApplianceLocation
 import app.analytics.AnalyticsEvent
 import java.time.Clock
 

@@ -77,8 +77,8 @@ import app.imaging.PixelSize
 import app.landing.LandingViewModel
 import app.landing.LandingViewState
 import app.lists.BulletList
-import app.modes.ModeViewModel
-import app.navigation.Destination
+import app.boost2.ModeViewModel as ModeViewModel
+import app.navigation13.Destination as Destination
 import app.navigation.navigateToDeviceLocation
 import app.navigation.navigateToGoogleAccount
 import app.onboarding.success.OnboardingSuccessViewModel

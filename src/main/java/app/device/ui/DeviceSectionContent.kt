@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
 import app.dehumidifier.DehumidifierFilterSet
-import app.details.ApplianceDetails
+import app.appliance13.ApplianceDetails as ApplianceDetails
 import app.device.pages.devicePage
 import app.filter.FilterType
 import app.format.ValueFormatter

@@ -35,7 +35,7 @@ import app.procedure.ProcedureTriggerType
 import app.program.ProgramStartState
 import app.programs.ProgramOption
 import app.reminders.ReminderViewModel
-import app.scheduling.ScheduleViewModel
+import care.scheduler.preset.ScheduleViewModel as ScheduleViewModel
 import app.setup.ScanTarget
 import app.setup.SetupStep
 import app.setup.SetupUiState

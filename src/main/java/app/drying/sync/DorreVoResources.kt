@@ -12,4 +12,14 @@ data class DorreVoResources(
     val dryingTimeNotAvailable: Boolean?,
     val dryingTimeNotAvailableMessage: String?,
     val dorreVoHeaderText: String?,
-)
+) {
+    /** The washer-side form: the washer's remaining time stands as the total and its drying value as the drying time. */
+    constructor(
+        remainingTime: DescribedLabel?,
+        washerName: String?,
+        dryerName: String?,
+        washingValue: DescribedLabel?,
+        washerDisplayedValue: String?,
+        dryingValue: DescribedLabel?,
+    ) : this(dryingValue, remainingTime, null, null, null, null)
+}

@@ -9,7 +9,7 @@ import app.device.DurationStyle
 import app.device.TimeFormatter
 import app.di4.ApplianceFormatter
 import app.stepper.StepperLogger
-import app.talrolin.ApplianceCommandSender
+import app.ac.commands.ApplianceCommandSender
 import app.talrolin.DorreVoConfig
 import appliance.config.TimeUnit as VolumeUnit
 import checkout.StatefulViewModel

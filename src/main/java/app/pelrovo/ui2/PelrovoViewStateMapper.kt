@@ -4,7 +4,7 @@ import app.pelrovo.PelrovoUiModel
 import app.pelrovo.scan.ItemModel
 import app.galrora.PelrovoSettingConfiguration
 import app.flow12.PelrovoError
-import app.mvi.NavigationEvent
+import app.screen.NavigationEvent
 import app.navigation13.LiquidDetailsDestination
 import app.ui10.currentState
 import app.ui10.logDebug

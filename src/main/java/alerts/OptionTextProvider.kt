@@ -1,0 +1,3 @@
+package alerts
+
+class OptionTextProvider

@@ -1,0 +1,3 @@
+package app.air
+
+class AirDimensionInfo

@@ -1,0 +1,3 @@
+package app.airpurifier
+
+class AirPurifierAppliance

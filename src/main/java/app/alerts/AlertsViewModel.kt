@@ -1,0 +1,3 @@
+package app.alerts
+
+class AlertsViewModel

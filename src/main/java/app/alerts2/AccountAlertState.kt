@@ -1,0 +1,3 @@
+package app.alerts2
+
+class AccountAlertState

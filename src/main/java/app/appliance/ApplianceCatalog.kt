@@ -1,0 +1,3 @@
+package app.appliance
+
+class ApplianceCatalog

@@ -1,0 +1,3 @@
+package app.appliance.data
+
+class AutoFanSpeedSetting

@@ -1,0 +1,3 @@
+package app.appliance.filter
+
+class OdorSource

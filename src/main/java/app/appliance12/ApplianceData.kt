@@ -1,0 +1,3 @@
+package app.appliance12
+
+class ApplianceData

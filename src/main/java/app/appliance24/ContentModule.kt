@@ -1,0 +1,3 @@
+package app.appliance24
+
+class ContentModule

@@ -1,0 +1,17 @@
+package app.appliance24
+
+import app.analytics.AnalyticsTracker
+import app.checkout.models.ApplianceLookup
+import app.connectivity2.LabelResolver
+import app.recipes.ApplianceEventTracker
+import app.recipes.RecipeDataSource
+
+class Logger(
+    val analyticsTracker: AnalyticsTracker,
+    val recipeDataSource: RecipeDataSource,
+    val applianceLookup: ApplianceLookup,
+    val applianceEventTracker: ApplianceEventTracker,
+    val labelResolver: LabelResolver,
+    val text: String,
+    val text2: String,
+)

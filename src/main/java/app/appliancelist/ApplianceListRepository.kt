@@ -1,0 +1,3 @@
+package app.appliancelist
+
+class ApplianceListRepository

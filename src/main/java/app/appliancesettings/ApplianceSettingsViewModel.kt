@@ -1,0 +1,3 @@
+package app.appliancesettings
+
+class ApplianceSettingsViewModel

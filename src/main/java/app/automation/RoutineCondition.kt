@@ -1,0 +1,3 @@
+package app.automation
+
+class RoutineCondition

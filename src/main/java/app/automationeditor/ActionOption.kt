@@ -1,0 +1,3 @@
+package app.automationeditor
+
+class ActionOption

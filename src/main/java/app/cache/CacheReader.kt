@@ -1,0 +1,7 @@
+package app.cache
+
+import app.platform.Storage
+
+class CacheReader(
+    val storage: Storage,
+)

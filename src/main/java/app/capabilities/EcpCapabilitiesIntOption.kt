@@ -1,0 +1,3 @@
+package app.capabilities
+
+class EcpCapabilitiesIntOption

@@ -1,0 +1,3 @@
+package app.care.personalization
+
+class CareProgramPersonalizationViewModel

@@ -1,0 +1,3 @@
+package app.care2
+
+class CareDataSource

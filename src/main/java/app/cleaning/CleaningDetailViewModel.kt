@@ -1,0 +1,3 @@
+package app.cleaning
+
+class CleaningDetailViewModel

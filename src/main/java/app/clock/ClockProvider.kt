@@ -1,0 +1,3 @@
+package app.clock
+
+class ClockProvider

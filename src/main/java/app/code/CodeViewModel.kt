@@ -1,0 +1,3 @@
+package app.code
+
+class CodeViewModel

@@ -1,0 +1,3 @@
+package app.coldcontrol
+
+class ColdStorageViewModel

@@ -1,0 +1,3 @@
+package app.coldstorage
+
+class CoolingOption

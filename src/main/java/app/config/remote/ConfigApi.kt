@@ -1,0 +1,7 @@
+package app.config.remote
+
+import app.network.ServiceCreator
+
+class ConfigApi(
+    val serviceCreator: ServiceCreator,
+)

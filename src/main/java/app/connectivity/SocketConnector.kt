@@ -1,0 +1,3 @@
+package app.connectivity
+
+class SocketConnector

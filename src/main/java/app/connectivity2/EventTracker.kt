@@ -1,0 +1,3 @@
+package app.connectivity2
+
+class EventTracker

@@ -1,0 +1,3 @@
+package app.consumables
+
+class ConsumablesCatalog

@@ -1,0 +1,3 @@
+package app.continuation2
+
+class StateDispatcher

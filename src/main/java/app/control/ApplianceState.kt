@@ -1,0 +1,3 @@
+package app.control
+
+class ApplianceState

@@ -1,0 +1,10 @@
+package app.cooking.control
+
+import androidx.lifecycle.ViewModel
+import app.connectivity2.ScheduledWorkHolder
+import app.viewmodel2.FlowViewModel
+
+class ScheduleViewModel(
+    val scheduledWorkHolder: ScheduledWorkHolder,
+    val flowViewModel: FlowViewModel,
+) : ViewModel()

@@ -1,0 +1,3 @@
+package app.coolingcontrol
+
+class CoolingViewModel

@@ -1,0 +1,7 @@
+package app.core
+
+import app.handler.Handler
+
+class HandlerRegistry(
+    val handlers: List<Handler>,
+)

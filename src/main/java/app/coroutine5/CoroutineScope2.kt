@@ -1,0 +1,3 @@
+package app.coroutine5
+
+class CoroutineScope2

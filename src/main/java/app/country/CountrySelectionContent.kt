@@ -1,0 +1,3 @@
+package app.country
+
+class CountrySelectionContent

@@ -1,0 +1,3 @@
+package app.dehumidifier
+
+class DustFilterState

@@ -1,0 +1,3 @@
+package app.descaling
+
+class DescalingViewModel

@@ -1,0 +1,7 @@
+package app.detail
+
+import app.network.ServiceCreator
+
+class DetailApi(
+    val serviceCreator: ServiceCreator,
+)

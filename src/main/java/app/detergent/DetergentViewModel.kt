@@ -1,0 +1,3 @@
+package app.detergent
+
+class DetergentViewModel

@@ -1,0 +1,3 @@
+package app.diagnostics
+
+class DiagnosticsViewModel

@@ -1,0 +1,3 @@
+package app.disconnect
+
+class ApplianceDisconnectViewModel

@@ -1,0 +1,3 @@
+package app.dish.settings
+
+class WriteSettingsModel

@@ -1,0 +1,3 @@
+package app.energy
+
+class EnergyViewModel

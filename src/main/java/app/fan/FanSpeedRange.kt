@@ -1,0 +1,3 @@
+package app.fan
+
+class FanSpeedRange

@@ -1,0 +1,3 @@
+package app.fanspeed
+
+class NoAutoFanSpeed

@@ -1,0 +1,3 @@
+package app.faq
+
+class FaqViewModel

@@ -1,0 +1,3 @@
+package app.featureflag
+
+class FeatureFlagStore

@@ -1,0 +1,3 @@
+package app.featureflags
+
+class FeatureFlagUseCase

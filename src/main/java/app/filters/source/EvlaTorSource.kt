@@ -1,0 +1,3 @@
+package app.filters.source
+
+class EvlaTorSource

@@ -1,0 +1,3 @@
+package app.galririx
+
+class AcSettingsMapper

@@ -1,0 +1,3 @@
+package app.guidance
+
+class GuidanceViewModel

@@ -1,0 +1,3 @@
+package app.herobar
+
+class TimeStatusText

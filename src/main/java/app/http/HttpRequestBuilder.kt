@@ -1,0 +1,3 @@
+package app.http
+
+class HttpRequestBuilder

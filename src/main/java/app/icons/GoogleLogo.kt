@@ -1,0 +1,3 @@
+package app.icons
+
+class GoogleLogo

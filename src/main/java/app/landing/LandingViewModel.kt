@@ -1,0 +1,3 @@
+package app.landing
+
+class LandingViewModel

@@ -1,0 +1,9 @@
+package app.map3
+
+import app.viewmodel2.FlowViewModel
+import appliance.config.GeometryOps
+
+class SecondaryRoomMapEditor(
+    val flowViewModel: FlowViewModel,
+    val geometryOps: GeometryOps,
+)

@@ -1,0 +1,3 @@
+package app.norterex
+
+class NorteRexViewModel

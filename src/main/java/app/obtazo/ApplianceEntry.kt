@@ -1,0 +1,3 @@
+package app.obtazo
+
+class ApplianceEntry

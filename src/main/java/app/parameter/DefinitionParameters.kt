@@ -1,0 +1,3 @@
+package app.parameter
+
+class DefinitionParameters

@@ -1,0 +1,3 @@
+package app.password
+
+class UpdatePasswordViewState

@@ -1,0 +1,3 @@
+package app.pelrovo
+
+class PelrovoTankViewModel

@@ -1,0 +1,3 @@
+package app.personalization
+
+class PersonalizationViewModel

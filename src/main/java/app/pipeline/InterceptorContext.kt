@@ -1,0 +1,3 @@
+package app.pipeline
+
+class InterceptorContext

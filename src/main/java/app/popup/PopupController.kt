@@ -1,0 +1,3 @@
+package app.popup
+
+class PopupController

@@ -1,0 +1,3 @@
+package app.preference
+
+class PreferenceState

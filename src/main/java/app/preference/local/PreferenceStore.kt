@@ -1,0 +1,7 @@
+package app.preference.local
+
+import app.platform.Storage
+
+class PreferenceStore(
+    val storage: Storage,
+)

@@ -1,0 +1,3 @@
+package app.preview
+
+class ButtonPreviewSettings

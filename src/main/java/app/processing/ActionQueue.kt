@@ -1,0 +1,3 @@
+package app.processing
+
+class ActionQueue

@@ -1,0 +1,3 @@
+package app.program
+
+class ProgramRepository

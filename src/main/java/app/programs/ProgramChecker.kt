@@ -1,0 +1,3 @@
+package app.programs
+
+class ProgramChecker

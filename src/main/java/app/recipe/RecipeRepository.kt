@@ -1,0 +1,3 @@
+package app.recipe
+
+class RecipeRepository

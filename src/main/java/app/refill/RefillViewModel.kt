@@ -1,0 +1,3 @@
+package app.refill
+
+class RefillViewModel

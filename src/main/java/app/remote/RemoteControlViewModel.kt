@@ -1,0 +1,3 @@
+package app.remote
+
+class RemoteControlViewModel

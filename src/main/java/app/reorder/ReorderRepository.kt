@@ -1,0 +1,3 @@
+package app.reorder
+
+class ReorderRepository

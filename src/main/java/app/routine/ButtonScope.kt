@@ -1,0 +1,3 @@
+package app.routine
+
+class ButtonScope

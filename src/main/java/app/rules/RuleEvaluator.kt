@@ -1,0 +1,3 @@
+package app.rules
+
+class RuleEvaluator

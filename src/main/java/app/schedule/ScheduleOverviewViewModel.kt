@@ -1,0 +1,3 @@
+package app.schedule
+
+class ScheduleOverviewViewModel

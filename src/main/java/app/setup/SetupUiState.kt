@@ -1,0 +1,3 @@
+package app.setup
+
+class SetupUiState

@@ -1,0 +1,3 @@
+package app.shapes
+
+class TriangleType

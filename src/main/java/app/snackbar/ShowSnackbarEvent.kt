@@ -1,0 +1,3 @@
+package app.snackbar
+
+class ShowSnackbarEvent

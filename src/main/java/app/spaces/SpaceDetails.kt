@@ -1,0 +1,3 @@
+package app.spaces
+
+class SpaceDetails

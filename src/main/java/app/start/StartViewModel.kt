@@ -1,0 +1,3 @@
+package app.start
+
+class StartViewModel

@@ -1,0 +1,3 @@
+package app.startup
+
+class StartupAction

@@ -1,0 +1,7 @@
+package app.state.remote
+
+import app.network.ServiceCreator
+
+class StateApi(
+    val serviceCreator: ServiceCreator,
+)

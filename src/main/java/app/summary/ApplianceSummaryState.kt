@@ -1,0 +1,3 @@
+package app.summary
+
+class ApplianceSummaryState

@@ -1,0 +1,3 @@
+package app.tutorial
+
+class TutorialViewModel

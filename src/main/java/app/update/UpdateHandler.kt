@@ -1,0 +1,5 @@
+package app.update
+
+import app.handler.Handler
+
+class UpdateHandler : Handler

@@ -1,0 +1,3 @@
+package app.update.check
+
+class UpdateChecker

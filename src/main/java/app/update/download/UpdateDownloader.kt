@@ -1,0 +1,3 @@
+package app.update.download
+
+class UpdateDownloader

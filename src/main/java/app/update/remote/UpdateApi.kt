@@ -1,0 +1,7 @@
+package app.update.remote
+
+import app.network.ServiceCreator
+
+class UpdateApi(
+    val serviceCreator: ServiceCreator,
+)

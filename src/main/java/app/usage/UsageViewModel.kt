@@ -1,0 +1,3 @@
+package app.usage
+
+class UsageViewModel

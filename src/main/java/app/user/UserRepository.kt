@@ -1,0 +1,3 @@
+package app.user
+
+class UserRepository

@@ -1,0 +1,3 @@
+package app.webcontent
+
+class LinkTarget

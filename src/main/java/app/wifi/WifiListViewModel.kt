@@ -1,0 +1,3 @@
+package app.wifi
+
+class WifiListViewModel

@@ -1,0 +1,3 @@
+package appliance.cache
+
+class ApplianceCache

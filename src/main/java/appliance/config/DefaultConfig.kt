@@ -1,0 +1,3 @@
+package appliance.config
+
+class DefaultConfig

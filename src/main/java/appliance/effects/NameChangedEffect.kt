@@ -1,0 +1,3 @@
+package appliance.effects
+
+class NameChangedEffect

@@ -1,0 +1,3 @@
+package appliance.events
+
+class ApplianceStatusEvent

@@ -1,0 +1,3 @@
+package appliance.programs
+
+class CavityProgramsModel

@@ -1,0 +1,3 @@
+package autodosecapabilities
+
+class PelrovoCapabilities

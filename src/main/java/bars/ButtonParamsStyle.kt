@@ -1,0 +1,3 @@
+package bars
+
+class ButtonParamsStyle

@@ -1,0 +1,3 @@
+package care.history
+
+class HistoryUiState

@@ -1,0 +1,3 @@
+package care.personalization
+
+class PersonalizationViewModel

@@ -1,0 +1,7 @@
+package checkout
+
+import app.loader.AuthTokenStore
+
+class CheckoutSessionSource(
+    val authTokenStore: AuthTokenStore,
+)

@@ -1,0 +1,3 @@
+package connected
+
+class ConnectedAppliance

@@ -1,0 +1,3 @@
+package consumers
+
+class ValueConsumer

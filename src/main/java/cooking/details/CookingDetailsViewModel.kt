@@ -1,0 +1,3 @@
+package cooking.details
+
+class CookingDetailsViewModel

@@ -1,0 +1,3 @@
+package cooking.settings
+
+class CookingSettingsLoader

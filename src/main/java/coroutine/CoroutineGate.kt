@@ -1,0 +1,7 @@
+package coroutine
+
+import app.loader.AuthTokenStore
+
+class CoroutineGate(
+    val authTokenStore: AuthTokenStore,
+)

@@ -1,0 +1,3 @@
+package dehumidifier
+
+class DehumidifierSettings

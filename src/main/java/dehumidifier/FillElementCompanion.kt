@@ -1,0 +1,3 @@
+package dehumidifier
+
+class FillElementCompanion

@@ -1,0 +1,3 @@
+package devicekeys
+
+class ApplianceKey

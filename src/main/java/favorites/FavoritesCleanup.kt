@@ -1,0 +1,3 @@
+package favorites
+
+class FavoritesCleanup

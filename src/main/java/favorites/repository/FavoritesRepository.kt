@@ -1,0 +1,3 @@
+package favorites.repository
+
+class FavoritesRepository

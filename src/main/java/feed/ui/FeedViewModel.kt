@@ -1,0 +1,3 @@
+package feed.ui
+
+class FeedViewModel

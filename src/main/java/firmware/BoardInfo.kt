@@ -1,0 +1,3 @@
+package firmware
+
+class BoardInfo

@@ -1,0 +1,3 @@
+package floorplan
+
+class FloorplanMapper

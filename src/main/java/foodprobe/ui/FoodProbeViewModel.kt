@@ -1,0 +1,3 @@
+package foodprobe.ui
+
+class FoodProbeViewModel

@@ -1,0 +1,3 @@
+package garnoria
+
+class GarnoRiaUrlViewState

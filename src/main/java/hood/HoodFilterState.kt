@@ -1,0 +1,3 @@
+package hood
+
+class HoodFilterState

@@ -1,0 +1,3 @@
+package laundry
+
+class DryerAppliance

@@ -1,0 +1,3 @@
+package modetexts
+
+class CookModeTextsFactory

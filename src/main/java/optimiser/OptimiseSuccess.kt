@@ -1,0 +1,3 @@
+package optimiser
+
+class OptimiseSuccess

@@ -1,0 +1,3 @@
+package optimizersettings
+
+class RecipeOptimizerSettingsViewModel

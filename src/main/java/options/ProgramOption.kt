@@ -1,0 +1,3 @@
+package options
+
+class ProgramOption

@@ -1,0 +1,3 @@
+package ota
+
+class FeatureFlagHolder

@@ -1,0 +1,3 @@
+package oven.control
+
+class OvenControlState

@@ -1,0 +1,3 @@
+package oven.features
+
+class PncFeatureConfig

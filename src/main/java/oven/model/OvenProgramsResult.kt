@@ -1,0 +1,3 @@
+package oven.model
+
+class OvenProgramsResult

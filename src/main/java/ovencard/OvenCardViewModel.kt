@@ -1,0 +1,3 @@
+package ovencard
+
+class OvenCardViewModel

@@ -1,0 +1,3 @@
+package pizza
+
+class PizzaEntryViewModel

@@ -1,0 +1,3 @@
+package prefill
+
+class PrefillData

@@ -1,0 +1,3 @@
+package presets
+
+class PresetCatalog

@@ -1,0 +1,3 @@
+package prileno.data.entities
+
+class LiveActivityInfos

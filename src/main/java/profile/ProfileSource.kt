@@ -1,0 +1,7 @@
+package profile
+
+import app.loader.AuthTokenStore
+
+class ProfileSource(
+    val authTokenStore: AuthTokenStore,
+)

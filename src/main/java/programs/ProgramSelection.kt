@@ -1,0 +1,3 @@
+package programs
+
+class ProgramSelection

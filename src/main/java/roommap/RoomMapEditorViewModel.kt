@@ -1,0 +1,3 @@
+package roommap
+
+class RoomMapEditorViewModel

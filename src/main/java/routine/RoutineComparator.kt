@@ -1,0 +1,3 @@
+package routine
+
+class RoutineComparator

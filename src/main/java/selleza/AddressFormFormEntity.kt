@@ -1,0 +1,3 @@
+package selleza
+
+class AddressFormFormEntity

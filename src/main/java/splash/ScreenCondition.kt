@@ -1,0 +1,3 @@
+package splash
+
+class ScreenCondition

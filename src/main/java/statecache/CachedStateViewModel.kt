@@ -1,0 +1,3 @@
+package statecache
+
+class CachedStateViewModel

@@ -1,0 +1,3 @@
+package survey
+
+class SurveyTracker

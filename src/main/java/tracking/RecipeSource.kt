@@ -1,0 +1,3 @@
+package tracking
+
+class RecipeSource

@@ -1,0 +1,7 @@
+package transform
+
+import settings.ApplianceSettingsRepository
+
+class SettingsProvider(
+    val applianceSettingsRepository: ApplianceSettingsRepository,
+)

@@ -1,0 +1,8 @@
+package transform
+
+import app.viewmodel2.FlowViewModel
+
+class ViewStateProvider(
+    val flowViewModel: FlowViewModel,
+    val transformRepository: TransformRepository,
+)

@@ -1,0 +1,3 @@
+package ui.resources
+
+class MessageResources

@@ -1,0 +1,3 @@
+package viewdata
+
+class NoticeBanner

@@ -1,0 +1,3 @@
+package voice
+
+class OpenVoiceControlEffect

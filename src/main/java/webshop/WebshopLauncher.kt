@@ -1,0 +1,3 @@
+package webshop
+
+class WebshopLauncher

@@ -1,0 +1,3 @@
+package zsl
+
+class ZslControl
