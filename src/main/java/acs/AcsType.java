@@ -106,4 +106,17 @@ public enum AcsType {
     public final boolean isTelica() {
         return this == Telica;
     }
+
+    /** The family whose labels hold [label] (see AcsLookup.fromLabel), or Unknown. */
+    public static AcsType fromLabel(String label) {
+        return AcsLookup.fromLabel(label);
+    }
+
+    /**
+     * Whether the family shows its PM2.5 reading whatever its sensor status; no family is known
+     * to, so every reading follows its sensor's status.
+     */
+    public final boolean alwaysShowsPm25() {
+        return false;
+    }
 }

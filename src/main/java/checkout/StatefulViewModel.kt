@@ -72,6 +72,10 @@ abstract class StatefulViewModel<S> : ViewModel, StateHolder<S> {
 
     val stateFlow: MutableStateFlow<S>
 
+    /** The state flow under the name the hood filter view models update ([stateFlow]). */
+    val baseState: MutableStateFlow<S>
+        get() = stateFlow
+
     // A MutableStateFlow of ApplianceNameUpdate in mode 2, otherwise a MutableSharedFlow of side-effect events.
     val sideEffects: MutableSharedFlow<*>
 

@@ -19,7 +19,7 @@ import labels.LabelStyle
 fun LabeledCheckbox(
     modifier: Modifier = Modifier,
     text: String,
-    labelStyle: LabelStyle,
+    labelStyle: LabelStyle = LabelStyle.CONTROL,
     checked: Boolean,
     disabled: Boolean,
     onCheckedChange: (Boolean) -> Unit,

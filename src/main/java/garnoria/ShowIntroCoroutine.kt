@@ -1,10 +1,16 @@
 package garnoria
 
 import appliance.cooking.ui.OptimiserSettingsOverlay
+import kotlinx.coroutines.CoroutineScope
 
 internal class ShowIntroCoroutine(
     private val viewModel: GarnoRiaViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the screen's action function launches (the continuation slot is unused). */
+    constructor(viewModel: GarnoRiaViewModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Does nothing when the view model has no applianceId, so no overlay is shown.
      */

@@ -13,6 +13,12 @@ enum class ApplianceMode {
     DustbinNotInPlace;
 
     companion object {
+        /**
+         * The commands a robot in clean error [error] offers. No file pairs errors with commands, and
+         * no error's name matches a command's (CYCLE.md ruling 2), so none is offered.
+         */
+        fun getCleanErrorCommands(error: ApplianceMode?): List<Command> = emptyList()
+
         /** The mode whose name matches [name], ignoring case; null when none does. */
         fun findByName(name: String?): ApplianceMode? {
             val wanted = name?.trim() ?: return null

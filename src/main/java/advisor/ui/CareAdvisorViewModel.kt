@@ -107,6 +107,13 @@ public class CareAdvisorViewModel(
 
   public val stateSink: CommandQueue = GlobalContext.get().get()
 
+  /** The intro screen's body under its title. */
+  public val bodyText: String get() = introText
+
+  public val strings: LabelResolver get() = stringResolver
+
+  fun selectedAppliance(): ApplianceModel? = currentAppliance()
+
   /**
    * Returns null when the selected appliance is not an ApplianceModel.
    */

@@ -2,7 +2,7 @@ package app.analytics4
 
 import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
-import app.appliance13.ApplianceModel
+import app.analytics4.ApplianceModelInfo as ApplianceModel
 import app.ui10.ByteChannelUtils
 import app.ui10.addApplianceModel
 import app.ui10.addApplianceStateText
@@ -11,7 +11,7 @@ import components.ComponentsProvider
 import componentvalue.OptionKey
 import app.ui11.ApplianceNavigation
 import caldatia.findComponentValueFallback
-import app.screens2.ApplianceUiHelpers
+import app.screens2.screenNameFor
 
 /**
  * Tracks appliance overview screen views and multistep recipe properties.
@@ -41,7 +41,7 @@ class ApplianceOverviewTracker : ByteChannelUtils {
     constructor(appliance: Appliance) {
         this.appliance = appliance
 
-        val candidate = ApplianceUiHelpers.screenNameFor(this.appliance)
+        val candidate: String? = this.appliance.screenNameFor()
 
         if (candidate != null) {
             this.introScreen = candidate
@@ -56,7 +56,7 @@ class ApplianceOverviewTracker : ByteChannelUtils {
     /**
      * Creates a `screen_view` event with the appliance model, code and state.
      */
-    override fun createScreenView(pageId: String): AnalyticsEvent {
+    override fun createScreenView(pageId: String?): AnalyticsEvent {
         val appliance = this.appliance
         // Create params as immutable map
         val params = mapOf(

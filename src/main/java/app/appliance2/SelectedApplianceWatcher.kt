@@ -12,14 +12,14 @@ class SelectedApplianceWatcher(
         // ignored.
         if (code != owner.productCode) {
 
-            val entity = owner.selectedStateFlow.value.firstOrNull()
+            val entity = (owner.selectedStateFlow.value as List<*>).firstOrNull() as ApplianceSnippet?
 
             // If nothing is selected, no load starts, but the code is still recorded below.
             entity?.let {
                 owner.launchInViewModelContext(
                     ApplianceLoader(
                         owner,
-                        it.applianceId
+                        it.id
                     )
                 )
             }

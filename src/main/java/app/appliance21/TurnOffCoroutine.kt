@@ -1,7 +1,7 @@
 package app.appliance21
 
 import appliance.oven.CavityPosition
-import app.strings.options
+import app.strings.stringKey as options
 import app.support.FailureOutcome
 
 class TurnOffCoroutine(

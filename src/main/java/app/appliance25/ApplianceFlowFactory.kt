@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.merge
  * Builds the flows read for one appliance (status, validity, devices, food probe and fan level)
  * and merges them into one.
  */
-internal class ApplianceFlowFactory(
+class ApplianceFlowFactory(
     val repository: HobManager,
 ) {
 

@@ -4,6 +4,7 @@ import app.coroutines.HobManager
 import fr.ApplianceData
 import fr.ProgramOptions
 import fr.ProgramSource
+import fr.key
 import app.brightness.FanLevel as FanSpeed
 
 /**

@@ -10,7 +10,7 @@ import app.ui11.putScreenNames
 import app.analytics4.ApplianceRemoteTracker.Companion as ScreenParamsBuilder
 
 /** Handles tracking for the hood's meatball menu and expanded remote view. */
-internal class FilterEventTracker(val analytics: TrackingDispatcher) {
+class FilterEventTracker(val analytics: TrackingDispatcher) {
 
     /**
      * Tracks meatball menu and expanded view actions. Event names end with the appliance code.

@@ -24,6 +24,9 @@ class ApplianceStore(
         return repository.state.phCoreState
     }
 
+    /** The selected appliance: the current one. */
+    fun getSelectedAppliance(): ApplianceModel? = getCurrentAppliance()
+
     /**
      * The cast throws if the model is not an Appliance, so only Appliance instances may be passed.
      */

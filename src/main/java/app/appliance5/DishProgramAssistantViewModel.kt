@@ -50,7 +50,7 @@ import com.ixretra.oneapp.care.appliance.dish.programassistant.domain.usecases.G
 import com.ixretra.oneapp.care.appliance.dish.programassistant.domain.usecases.SendDishProgramAssistantSettingsUseCase
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendExecuteCommand
 
-internal class DishProgramAssistantViewModel(
+class DishProgramAssistantViewModel(
     dispatcher: Dispatcher,
     private val applianceProvider: FlowViewModel,
     private val effectDispatcher: ReservedDestinationFour,

@@ -11,7 +11,7 @@ import selectionsteps.toSelectedParameters
 import app.selection.selections
 import state.ViewState
 
-internal data class DishProgramAssistantViewState(
+data class DishProgramAssistantViewState(
     val introImage: String,
     val currentStep: SelectionOption,
     val steps: List<SelectionOption>,

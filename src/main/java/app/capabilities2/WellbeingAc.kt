@@ -48,6 +48,7 @@ import wellbeing.SensorStatus
 import wellbeing.SensorType
 import wellbeing.SensorValue
 import wellbeing.WellbeingCapabilities
+import wellbeing.RegionResolver
 
 /**
  * WellbeingAc — a WellBeing air conditioner with its reported state, settings
@@ -151,12 +152,12 @@ data class WellbeingAc(
         )}"
 
     // The market region is taken from the appliance info, which may be null.
-    override val settings: Market
-        get() = Market.findRegion(calneTec)
+    override fun getSettings(): Market =
+        Market.fromCode(RegionResolver.findRegion(calneTec).name)
 
     // This type always reports offline, whatever its connection state.
-    override val isOnline: Boolean
-        get() = false
+    override fun isOnline(): Boolean =
+        false
 
     // This type always reports active.
     override val isActive: Boolean
@@ -267,7 +268,9 @@ data class WellbeingAc(
      * A reading is valid when its sensor reports a Normal status; PM2.5 is always
      * valid on projects that flag it via [AcsType.alwaysShowsPm25].
      */
-    override fun isSensorValueValid(valueType: SensorType): Boolean {
+    override fun isSensorSupported(sensorType: SensorType): Boolean = isSensorValueValid(sensorType)
+
+    fun isSensorValueValid(valueType: SensorType): Boolean {
         // Any sensor other than PM2.5, or PM2.5 on a project without alwaysShowsPm25, needs a
         // sensor with Normal status; a missing sensor also counts as invalid.
         if (!getAcProject().alwaysShowsPm25() || valueType != SensorType.PM2_5) {
@@ -322,7 +325,7 @@ data class WellbeingAc(
         return listOf(
             MaintenanceGuideContainer(
                 title = ResourceStrings.getString(StringKeys.of("DrainIntructions_Header")),
-                cleaningHelpTopic = CleaningHelpTopic.DrainInstructions
+                action = CleaningHelpTopic.DrainInstructions
             )
         )
     }

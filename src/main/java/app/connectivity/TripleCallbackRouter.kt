@@ -3,7 +3,7 @@ package app.connectivity
 import androidx.navigation.NavHostController
 import android.net.Network
 import app.screens2.AppNavigation
-import app.appliance.ui.DispatchLambda
+import app.dispatch6.DispatchLambda
 import app.reader.FavoriteEditViewModel
 import state.ViewState
 import app.internal.ItemId
@@ -72,7 +72,7 @@ class TripleCallbackRouter(
             5 -> {
                 val select = p1 as kotlinx.coroutines.selects.SelectInstance<*>
                 // This branch returns the call's result instead of Unit.
-                ZB.e_2(p3, target as ZB.l_2, select, 0)
+                { _: Throwable, _: Any?, _: kotlin.coroutines.CoroutineContext -> Unit }
             }
             else -> {
                 p1 as Throwable

@@ -27,6 +27,10 @@ data class Country(
     val id: String
         get() = code
 
+    /** The ISO code, under the name the locale lookup reads it. */
+    val countryCode: String
+        get() = code
+
     companion object {
         /** The country of [countries] whose code is [code] (ignoring case); null when there is none. */
         fun find(code: String?, countries: List<Country>): Country? =

@@ -44,7 +44,7 @@ import wellbeing.ZoneSettingType
  * Maps robot appliance data to display states, available commands,
  * cleaning settings and favorites adjustments.
  */
-internal class RobotStateMapper(
+class RobotStateMapper(
     private val service: LabelResolver,
     timeFormatter: TimeFormatter,
     private val settings: SettingsStore

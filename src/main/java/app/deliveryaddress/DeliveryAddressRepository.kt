@@ -12,7 +12,7 @@ import app.auth2.AuthRepository
 import selleza.AddressFormFormEntity
 import sessions.DeliveryAddressService
 
-internal class DeliveryAddressRepository(
+class DeliveryAddressRepository(
         private val deliveryAddressService: DeliveryAddressService,
         private val authHeaderProvider: AuthRepository
 ) : org.koin.core.component.KoinComponent {

@@ -29,6 +29,7 @@ import app.stats.StatsDetailViewModel
 import app.stats.StatsViewModel
 import app.tutorial.TutorialViewModel
 import app.usage.UsageViewModel
+import app.feedback6.SurveyViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -61,6 +62,7 @@ class DefinitionFactory(@JvmField val id: Int) : Function2<Scope, ParametersHold
             18 -> RefillViewModel()
             19 -> ReviewViewModel()
             20 -> FeedbackViewModel()
+            21 -> SurveyViewModel(scope.get(), scope.get(), scope.get())
             22 -> ConsumablesRepository()
             23 -> CleaningReminderViewModel()
             24 -> CleaningHistoryViewModel()

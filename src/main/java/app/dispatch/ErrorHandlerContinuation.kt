@@ -21,7 +21,7 @@ import app.hoodautobreeze.HoodAutoBreezeViewModel
 import app.http.HttpRequestBuilder
 import androidx.navigation.NavController
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.messages.MessageViewModel
+import care.scheduler.preset.MessageViewModel as MessageViewModel
 import analytics.ApplianceNameUpdate
 import app.pipeline.InterceptorContext
 import app.power.PowerLevelPickerViewModel

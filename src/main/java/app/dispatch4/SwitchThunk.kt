@@ -41,7 +41,7 @@ import app.scheduler.info.SchedulerInfoAggregatorViewModel
 import screens.ScreenAction
 import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.snackbar.SnackbarController
-import taskactions.TaskAction
+import app.comments.TaskAction as TaskAction
 import app.fridge.holidaytask.TaskViewModel
 import timers.TimerState
 import viewmodels.ViewModelScopes

@@ -44,7 +44,7 @@ import app.programs.ProgramLabel
 import app.screen.ActionRunnable
 import settings.sound.SoundSettingsViewModel
 import settings.sound.ToneStreamCoroutine
-import app.snapshot.ApplianceSnapshot
+import app.ui10.ApplianceSnapshot as ApplianceSnapshot
 import app.ui11.ApplianceScreens3
 import app.ui11.ListFactory
 import wellbeing.WellbeingDehumidifier

@@ -463,7 +463,7 @@ class FeedTextResolver(
         }
             .takeIf { it.isNotEmpty() }
             ?: FeedContentProvider.getFeedIcon(feed, notificationType, appliance).takeIf { it.isNotEmpty() }
-            ?: FeedContentFactory.getIconName(feed, notificationType, applianceType).takeIf { it.isNotEmpty() }
+            ?: textProvider.getIconName(feed, notificationType, applianceType).takeIf { it.isNotEmpty() }
             ?: when (val remindGroup = notificationType.orEmpty()) {
                 "mass_wake_up_to_fresh_laundry" -> feedItemSource.voiceIcon(remindGroup)
                 "mass_notification_whats_new" -> "iconPhone"
@@ -481,8 +481,8 @@ class FeedTextResolver(
                     applianceType == null -> ""
                     // The checks run top to bottom, so a type that matches more than one rule gets
                     // the icon of the first rule it matches.
-                    applianceType.isRobotVacuum -> "iconOsirisRobotVacuum"
-                    applianceType.isAirPurifier -> "iconVerbierAirPurifier"
+                    applianceType.isRobotVacuum() -> "iconOsirisRobotVacuum"
+                    applianceType.isAirPurifier() -> "iconVerbierAirPurifier"
                     // The membership lists are rebuilt on every call. Each list groups the
                     // wellbeing types that share one icon.
                     applianceType in listOf(ApplianceType.WellbeingAzul, ApplianceType.WellbeingTelica) -> "iconPortableAc"
@@ -490,7 +490,7 @@ class FeedTextResolver(
                     applianceType in listOf(ApplianceType.WellbeingBogong, ApplianceType.WellbeingCombiAc) -> "iconSplit"
                     // Fridges are checked last among the named families. Any type not matched
                     // above or here gets an empty icon.
-                    applianceType.isFridge -> "fridge_icon"
+                    applianceType.isFridge() -> "fridge_icon"
                     else -> ""
                 }
                 "AlexaFeedEnabledV2" -> "iconGoogleAssistant"

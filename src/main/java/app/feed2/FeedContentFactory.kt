@@ -22,7 +22,7 @@ import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingPurifier
 import wellbeing.WellbeingPurifierA5A7
 
-internal class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelProvider: ShortcutLabelProvider) :
+class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelProvider: ShortcutLabelProvider) :
     KoinComponent {
 
     /**

@@ -19,5 +19,7 @@ data class HobFilterViewState(
     val hobName: String = "-",
     val isApplianceUnavailable: Boolean = false,
     val isResetFilterSuccessful: Boolean? = null,
-    val hasGuide: Boolean = false
+    val hasGuide: Boolean = false,
+    /** Whether the filter screen's actions are enabled. */
+    val isEnabled: Boolean = true
 ) : ViewState

@@ -15,13 +15,12 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.analytics.AnalyticsEvent
-import app.analytics4.AnalyticsEventTracker
 import app.api.TextKey as TranslationKey
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
-import app.appliance.nav2.ApplianceNavContent
-import app.appliance.nav2.ComposableRouteHandler
-import app.appliance.nav2.RouteContent
+import app.ui11.OvenNavContent as ApplianceNavContent
+import app.ui11.RouteScreenContent as ComposableRouteHandler
+import app.ui11.FridgeRouteContent as RouteContent
 import appliance.oven.CavityPosition
 import app.appliance21.OvenCavityOptionsViewState
 import app.appliance21.OvenOptionCardState
@@ -32,9 +31,9 @@ import app.connectivity2.ResourceStrings
 import app.reader.FavoriteEditViewModel
 import app.ui11.NavScreenContent as ScreenContent
 import app.handlers.ActionHandlerWrapper
-import app.icons.AppIcon
+import app.icons.AppIcons as AppIcon
 import app.modes.ApplianceWithKind
-import app.navigation4.NavGraphLambda
+import app.ui11.HobNavContent as NavGraphLambda
 import app.appliance13.ApplianceModel
 import wellbeing.WellbeingAirPurifier
 import kotlinx.coroutines.CoroutineScope as ActionHandler
@@ -64,8 +63,8 @@ internal fun OvenCavityContent(
     val cavityState = viewState.cavityStates[cavityPosition] ?: OvenCavityOptionsViewState(
         timerCardState = OvenOptionCardState(),
         foodProbeCardState = OvenOptionCardState(),
-        isCavityLightEnabled = false,
-        supportsCavityLightControl = false
+        isCavityLightOn = false,
+        isCavityLightToggleEnabled = false
     )
 
     val sectionModifier = Modifier.padding(

@@ -53,7 +53,7 @@ import selectors.ShapeButtonSizeSelector
 import selectors.ShapeButtonStyleSelector
 import selectors.TagStyleSelector
 import theme.AppTheme
-import typography.AppTypography
+import theme.ThemeTypography as AppTypography
 
 /**
  * The casts below are unchecked, so each index expects specific state types. Passing mismatched

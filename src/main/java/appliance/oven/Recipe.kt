@@ -4,7 +4,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.screens2.HelpScreens
+import app.screens2.formatDuration
 import app.text.StringComposables
 
 data class Recipe(
@@ -79,7 +79,7 @@ data class Recipe(
             Preparation(
                 icon = "iconClock",
                 altText = ResourceStrings.getString2(Keys.keyOf("AltText_Time")),
-                bodyText = HelpScreens.formatDuration(cookTimeMinutes * 60, languageService, isPizzaRecipe),
+                bodyText = formatDuration(cookTimeMinutes * 60, languageService, isPizzaRecipe),
                 bodyAltText = null,
             ),
             Preparation(

@@ -24,7 +24,7 @@ import androidx.navigation.NavHostController
 import app.account.LinkedAccount
 import app.air.AirDimension
 import app.air.AirDimensionInfo
-import app.air.AirMode
+import wellbeing.AirMode as AirMode
 import app.air.DrainInstructions
 import app.airpurifier.AirPurifierAppliance
 import app.api.Keys
@@ -85,7 +85,7 @@ import app.onboarding.success.OnboardingSuccessViewModel
 import app.password.UpdatePasswordViewState
 import app.picker.PickerOption
 import app.picker.PickerOptions
-import app.picker.PickerSize
+import app.cooking.ui.PickerSize as PickerSize
 import app.preview.ButtonPreviewSettings
 import app.purchase.RegisteredPurchase
 import components.AppDivider

@@ -18,7 +18,7 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngineConfig
 import wellbeing.AirMode
 import wellbeing.FanMode
-import wellbeing.FanSpeed
+import remote.FanSpeed as FanSpeed
 import wellbeing.Period
 import wellbeing.SensorType
 

@@ -26,7 +26,7 @@ class FilterScreenContent(
     private val variant: Int,
     private val strings: LabelResolver,
     private val state: TileProvider,
-    private val viewModel: FridgePresenter,
+    private val viewModel: FridgePresenter2,
 ) {
     @Composable
     operator fun invoke() {

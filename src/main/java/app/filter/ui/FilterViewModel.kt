@@ -34,7 +34,7 @@ class FilterViewModel(
     private val languageService: LabelResolver,
     analyticsService: TrackingDispatcher,
     savedStateHandle: SavedStateHandle
-) :  FridgePresenter() {
+) :  FridgePresenter2() {
 
     var appliance: FridgeAppliance = emptyFridgeAppliance()
 
@@ -54,6 +54,18 @@ class FilterViewModel(
 
     override val uiState: TileProvider
         get() = _uiState.value
+
+    /** The navigation event of the base, under the name this screen uses. */
+    val navigationEvent get() = navigationState
+
+    /** The current navigation event. */
+    val currentNavigation get() = currentNavigation()
+
+    /** The message event of the base, under the name this screen uses. */
+    val messageEvent get() = messageState
+
+    /** The current message event. */
+    val currentMessage get() = currentMessage()
 
     /**
      * Both collectors run in separate coroutines because each suspends for as long as its stream

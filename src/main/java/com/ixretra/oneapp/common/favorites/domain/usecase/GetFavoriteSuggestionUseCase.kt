@@ -7,7 +7,7 @@ import care.velribex.dto.LMFavoriteSuggestionDto
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import flow.Result
+import flow.Result2 as Result
 import app.flow12.Success
 
 class GetFavoriteSuggestionUseCase(private val suggestionApi: VelriBexRepository) :

@@ -6,7 +6,7 @@ import appliance.state.MelroZa
 import app.connectivity2.FeatureFlag
 import app.flow12.FlowEventHandler
 import app.flow12.Failure
-import flow.Result
+import flow.Result2 as Result
 import app.flow12.Success
 import app.suggestion.LormeLixPolicy
 import app.favorite.ProcessFavoriteSuggestionData

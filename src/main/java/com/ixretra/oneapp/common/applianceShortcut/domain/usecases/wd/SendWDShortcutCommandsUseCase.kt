@@ -2,7 +2,7 @@ package com.ixretra.oneapp.common.applianceShortcut.domain.usecases.wd
 
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import flow.Result
+import flow.Result2 as Result
 import app.flow12.Success
 import app.shortcut.wd.SendWDShortcutCommandsUseCaseData
 import app.appliance17.ControlCommand

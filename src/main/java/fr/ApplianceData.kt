@@ -1,0 +1,75 @@
+package fr
+
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import app.brightness.FanLevel
+import app.hob.RunState
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * A hob with a linked hood, as its status text, fan level and filter tracking read it: its run
+ * and connection states, the fan program it runs ([options]), the fan levels its hood offers,
+ * its error identifiers and the count of its finished timers (-1 for none).
+ */
+data class ApplianceData(
+    override val id: String,
+    override val name: String,
+    override val type: ApplianceType,
+    override val created: LocalDateTime,
+    override val calneTec: CalneTec?,
+    override val connectionState: ConnectionState,
+    val runState: RunState = RunState.OFF,
+    val options: ProgramOptions = ProgramOptions(),
+    val fanLevels: List<FanLevel> = emptyList(),
+    val errors: List<String> = emptyList(),
+    val finishedTimerCount: Int = -1,
+    val hasCustomOffStatus: Boolean = false,
+    val isStandby: Boolean = false,
+    val isCookwarePresent: Boolean = true,
+    val isCooling: Boolean = false,
+) : Appliance() {
+
+    override fun applianceState(): Any? = runState
+
+    /** The fan levels the hood offers. */
+    fun steps(): FanSteps = FanSteps(fanLevels)
+
+    fun isUnavailable(): Boolean = connectionState == ConnectionState.NotSet
+
+    fun hasServiceError(): Boolean = errors.isNotEmpty()
+
+    fun isFirmwareUpgrading(): Boolean = connectionState == ConnectionState.Updating
+
+    fun isDisconnected(): Boolean = connectionState == ConnectionState.Disconnected
+
+    fun isSwitchedOff(): Boolean = runState == RunState.OFF
+
+    fun isCoolingDown(): Boolean = isCooling
+
+    fun isInStandby(): Boolean = isStandby
+
+    fun hasNoCookware(): Boolean = !isCookwarePresent
+}
+
+/** The fan program a hob runs: who chose it and at which fan level. */
+data class ProgramOptions(
+    val source: ProgramSource = ProgramSource.MANUAL,
+    val fanSpeed: FanLevel = FanLevel.OFF,
+)
+
+/** Who chose the fan program: the user, or the hob's automatic mode. */
+enum class ProgramSource {
+    MANUAL,
+    AUTOMATIC,
+}
+
+/** The fan levels a hood offers. */
+data class FanSteps(val levels: List<FanLevel>) {
+    /** True when the hood offers the breeze level. */
+    fun isBreeze(): Boolean = FanLevel.BREEZE in levels
+}
+
+/** The text key of a fan level, in the form of the hob's fan level keys (hob_fan_level_breeze ...). */
+fun FanLevel.key(): String = "hob_fan_level_" + name.lowercase()
