@@ -13,7 +13,7 @@ import app.connectivity2.CommandSource
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher
 import app.flags.AppLifecycle
-import app.power.getCached
+import app.connectivity2.getCached
 import app.analytics.AnalyticsEvent
 import kotlinx.datetime.Clock.System as SystemClock2
 import app.ui10.CacheHelper

@@ -7,6 +7,7 @@ import app.api.Keys
 import app.appliance17.ControlCommand
 import app.checkout.models.ApplianceLookup
 import app.connectivity2.CacheManager
+import app.connectivity2.getCached
 import app.connectivity2.ResourceStrings
 import app.connectivity2.StorageMode
 import app.fan.control.FanEventHandler
