@@ -10,7 +10,13 @@ abstract class ApplianceEntity {
     abstract val applianceId: String?
     abstract val applianceData: ApplianceData?
 
-    open val capabilitiesHash: String? get() = null
+    open val capabilitiesHash: String? get() = capabilityHash
 
-    open val otaEntity: OTAEntity? get() = null
+    open val otaEntity: OTAEntity? get() = otaStatus
+
+    /** The hash of the appliance's capabilities, under the name the care entities give it. */
+    open val capabilityHash: String? get() = null
+
+    /** The state of the appliance's firmware update, under the name the care entities give it. */
+    open val otaStatus: OTAEntity? get() = null
 }

@@ -112,6 +112,20 @@ public enum AcsType {
         return AcsLookup.fromLabel(label);
     }
 
+    /** The family whose labels hold [label], as fromLabel; Unknown for none or null. */
+    public static AcsType fromString(String label) {
+        AcsType type = label == null ? null : fromLabel(label);
+        return type == null ? Unknown : type;
+    }
+
+    /**
+     * Whether the family has a maintenance mode that the app reads; no family is known to, so the
+     * maintenance mode is never read.
+     */
+    public final boolean supportsMaintenanceMode() {
+        return false;
+    }
+
     /**
      * Whether the family shows its PM2.5 reading whatever its sensor status; no family is known
      * to, so every reading follows its sensor's status.

@@ -1,3 +1,4 @@
 package analytics
 
-class DefaultAnalytics
+/** The default analytics binding, shared by every lookup. */
+object DefaultAnalytics

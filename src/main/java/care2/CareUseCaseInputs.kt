@@ -52,4 +52,7 @@ data class ApplyOptimisticChangeInput(
 data class DelayStartInput(
     val code: String,
     val label: Any?,
-)
+) {
+    /** The delay [delayTimeInMinutes] for the delay start component [applianceCode]. */
+    constructor(applianceCode: capability.ApplianceCode, delayTimeInMinutes: Int) : this(applianceCode.value, delayTimeInMinutes)
+}

@@ -21,4 +21,17 @@ object GoogleLinkRouter {
     ) {
         itemRepository.sendCookingEvent(applianceId, event, itemId, null)
     }
+
+    /**
+     * Reports [event] for [applianceId] through [screenAnalyticsCoordinator], with the screen state
+     * it was emitted in ([emittedState]) as the event's value; no flow type goes with it.
+     */
+    suspend fun trackCookingEvent(
+        screenAnalyticsCoordinator: ScreenAnalyticsCoordinator,
+        applianceId: String,
+        event: CookingAnalyticsEvent,
+        emittedState: String,
+    ) {
+        screenAnalyticsCoordinator.sendCookingEvent(applianceId, event, emittedState, null)
+    }
 }

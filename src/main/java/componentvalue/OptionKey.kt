@@ -187,6 +187,15 @@ enum class OptionKey(val key: String) {
     /** The component's name on the wire; the same as [key], for callers that call it. */
     fun key(): String = key
 
+    /** The component's name on the wire; the same as [key], under the name the care use cases read. */
+    val value: String get() = key
+
+    /** The component's name on the wire; the same as [key], under the name the delay start use case reads. */
+    val id: String get() = key
+
+    /** The component's name on the wire, as the key components are looked up by. */
+    fun asKey(): String = key
+
     companion object {
         /** The key tone setting, under the name the dishwasher settings give it: the key sound tone. */
         val KeyTone: OptionKey get() = KeySoundTone

@@ -1,3 +1,4 @@
 package dehumidifier
 
-class DehumidifierSettings
+/** The reading texts of the air appliances' cards, under the name the dehumidifier module registers them by. */
+typealias DehumidifierSettings = FillElementCompanion

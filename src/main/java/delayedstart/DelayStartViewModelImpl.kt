@@ -1,6 +1,4 @@
 package delayedstart
 
-import androidx.lifecycle.ViewModel
-
-/** A view model its callers only obtain and pass on (CYCLE.md ruling 5). */
-open class DelayStartViewModelImpl : ViewModel()
+/** The delayed start screen's view model class, as the screen asks the view model store for it. */
+internal typealias DelayStartViewModelImpl = DelayedStartViewModel

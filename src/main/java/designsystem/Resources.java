@@ -16,4 +16,9 @@ public final class Resources {
     public static Painter painter(int id, Composer composer, int changed) {
         return ComposeBridge.painterResource(id, composer, changed);
     }
+
+    /** The text of the label key {@code key} in the user's language. */
+    public static String string(String key) {
+        return app.connectivity2.ResourceStrings.getString2(app.api.Keys.keyOf(key));
+    }
 }

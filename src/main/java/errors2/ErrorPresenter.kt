@@ -3,14 +3,14 @@ package errors2
 import app.api.Keys
 import appliance.ApplianceData
 import app.care.cleaning.CareActionRunner
-import model.ApplianceStateUpdate
+import app.appliance.model.StatusText as ApplianceStateUpdate
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import ui.state.UiState
 import app.ui10.ApplianceHelpers
 import app.ui10.MelroZaUtil
 import app.ui10.NavDestination
-import care.scheduler.UiText
+import app.ui10.StatusBody as UiText
 
 public class ErrorPresenter(context: LabelResolver, errorResponse: ApplianceData) : UiState {
     public val context: LabelResolver = context

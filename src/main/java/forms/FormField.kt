@@ -1,3 +1,4 @@
 package forms
 
-class FormField
+/** A field of a form, holding the value it starts with. */
+class FormField(val initialValue: String = "")

@@ -1,3 +1,6 @@
 package ordering
 
-class KeyOrdering
+/** Orders the keys of a map's entries. */
+fun interface KeyOrdering {
+    fun compare(first: Any?, second: Any?): Int
+}

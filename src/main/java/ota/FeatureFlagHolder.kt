@@ -1,3 +1,6 @@
 package ota
 
-class FeatureFlagHolder
+import app.connectivity2.FeatureToggleManager
+
+/** Holds the feature flags of the firmware update screens, resolved when first read. */
+class FeatureFlagHolder(val flags: Lazy<FeatureToggleManager>)

@@ -1,3 +1,6 @@
 package ranking
 
-class RankedItem
+/** An item of a list that is ordered by its [rank]. */
+interface RankedItem {
+    val rank: Any?
+}

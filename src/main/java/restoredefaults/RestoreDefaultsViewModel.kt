@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import care2.ApplianceFlowFactory as ApplianceSource
 import base.BaseViewModel
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.ClearCyclePersonalizationUseCase
-import com.ixretra.oneapp.care.appliance.model.applianceModels.SolroNix
+import care.SolroNix
 import app.text.TextKeys
 import localization.Localizer
 import app.connectivity2.DatadogLogger as Logger

@@ -1,3 +1,6 @@
 package routine
 
-class RoutineComparator
+/** Orders routines (their tasks); ties are broken by the caller. */
+fun interface RoutineComparator {
+    fun compare(first: Any?, second: Any?): Int
+}

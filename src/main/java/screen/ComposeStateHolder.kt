@@ -1,4 +1,18 @@
 package screen
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class ComposeStateHolder
+/**
+ * The state of a screen that follows its host's lifecycle: the host forwards each lifecycle
+ * callback here. The base keeps no state and does nothing on them; holders override the ones
+ * they use.
+ */
+open class ComposeStateHolder {
+    open fun onStart() {}
+
+    open fun onStop() {}
+
+    open fun onDestroy() {}
+
+    open fun onPause() {}
+
+    open fun onResume() {}
+}

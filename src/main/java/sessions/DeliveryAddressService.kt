@@ -1,3 +1,4 @@
 package sessions
 
-class DeliveryAddressService
+/** The address-form service, under the name the address repository gives it. */
+typealias DeliveryAddressService = app.deliveryaddress.api.DeliveryAddressClient

@@ -7,6 +7,10 @@ package status
 data class ApplianceStatus(
     private val on: Boolean,
     val remainingTime: Long?,
+    /** The set temperature the status line shows. */
+    val temperature: StatusTemperature = StatusTemperature(),
+    /** The running program the status line shows. */
+    val program: StatusProgram = StatusProgram(),
 ) {
     fun isOn(): Boolean = on
 

@@ -16,6 +16,7 @@ import app.stepper.StepperLogger
 import appliance.clean.ApplianceCommandTracker
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import tracking.FlagStore
 
 /**
  * The start's telemetry definitions: the remote logger, its throttle, the analytics
@@ -33,5 +34,6 @@ val telemetryModule = module {
     singleOf(::ApplianceEventTracker)
     singleOf(::ScreenViewTracker)
     singleOf(::ApplianceIssueReporter)
+    singleOf(::FlagStore)
     singleOf(::ApplianceCommandTracker)
 }

@@ -1,3 +1,4 @@
 package timers
 
-class TimerState
+/** The state of a timer: its length in seconds, null when it has none. */
+class TimerState(val durationSeconds: Int? = null)

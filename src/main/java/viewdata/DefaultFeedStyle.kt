@@ -1,3 +1,4 @@
 package viewdata
 
-class DefaultFeedStyle
+/** The default look of a feed card. */
+object DefaultFeedStyle

@@ -1,3 +1,4 @@
 package viewdata
 
-class TimeItem
+/** One item of the time section of an appliance's card: a time row or the eco section. */
+abstract class TimeItem

@@ -1,5 +1,6 @@
 package wellbeing
 
+import market.Market as MarketCode
 import app.dalvolia.ApplianceDisplayProvider
 import app.api.Keys
 import app.api.TextKey
@@ -15,15 +16,15 @@ abstract class ApplianceValueItem : Appliance(), DeviceStatusSource, Identifiabl
     /**
      * Subclasses narrow the inherited settings type to Market.
      */
-    override val settings: Market get() = market
+    override fun getSettings(): MarketCode = MarketCode.valueOf(market.name)
 
     abstract val name2: String?
     val isAvailable: Boolean get() = hasErrors
     abstract val onState: Boolean?
 
     // Offline when no connection state is known
-    override val isOnline: Boolean
-        get() = status?.isConnected ?: false
+    override fun isOnline(): Boolean =
+        status?.isConnected ?: false
     abstract val mode: EnableState?
     abstract val state: ConnectionState
     val status: ConnectionState? get() = state
@@ -78,7 +79,7 @@ abstract class ApplianceValueItem : Appliance(), DeviceStatusSource, Identifiabl
             return CollectionUtils.normalize(values.map { sensor ->
                 if (sensor.type == SensorType.Temp) {
                     // Converted as a double and narrowed back to float to fit SensorValue.
-                    sensor.copy(value = failSafe.getContext().convertTemperature(sensor.asDouble()).toFloat())
+                    sensor.copy(value = failSafe.context.convertTemperature(sensor.asDouble()).toFloat())
                 } else {
                     sensor
                 }

@@ -16,4 +16,9 @@ public enum EnableState {
 
     EnableState() {
     }
+
+    /** Enabled for true, Disabled for false (the same as EnableStateKt.toEnableState). */
+    public static EnableState toEnableState(boolean z) {
+        return EnableStateKt.toEnableState(z);
+    }
 }

@@ -26,6 +26,10 @@ data class ListItemState(
     val languages: List<String>? = null,
     /** The language code the robot speaks now, where it says. */
     val currentLanguage: String? = null,
+    /** The command sent to the robot and not yet confirmed by it; null when none is pending. */
+    val pendingAction: Any? = null,
+    /** The zones of the robot's map, where it reports them. */
+    val zoneItems: List<*>? = null,
 ) : Appliance() {
 
     /** The appliance's id, under the name the commands give it. */

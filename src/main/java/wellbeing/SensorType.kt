@@ -31,6 +31,13 @@ enum class SensorType(val label: TextKey, private val iconName: String) {
     fun icon(): String = iconName
 
     companion object {
+        /** The same sensors under the names the dehumidifier's air dimensions give them. */
+        @JvmField val CO2: SensorType = ECO2
+        @JvmField val Tvoc: SensorType = TVOC
+        @JvmField val TreePollen: SensorType = PollenTree
+        @JvmField val GrassPollen: SensorType = PollenGrass
+        @JvmField val WeedPollen: SensorType = PollenWeed
+
         /** Every kind in the order in which the reading tiles are laid out. */
         fun displayOrder(): List<SensorType> =
             listOf(PM2_5, PM1, PM10, TVOC, ECO2, Humidity, Temp, PollenTree, PollenGrass, PollenWeed)

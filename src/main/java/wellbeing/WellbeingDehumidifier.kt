@@ -1,5 +1,6 @@
 package wellbeing
 
+import market.Market as MarketCode
 import app.dalvolia.AirDimensionAdapter
 import app.api.Keys
 import app.api.TextKey
@@ -79,8 +80,8 @@ data class WellbeingDehumidifier(
     val hasIRSensor: Boolean,
     val hepaFilterInsertedState: ToggleSetting,
 ) : Appliance(), DeviceStatusSource, ItemsProvider, FeatureProvider {
-    override fun getSettings(): Market
-        = this.market
+    override fun getSettings(): MarketCode
+        = MarketCode.valueOf(this.market.name)
 
     override fun isOnline(): Boolean
         = this.hasVocFilter

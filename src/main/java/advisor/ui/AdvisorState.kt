@@ -4,6 +4,7 @@ import app.advisor.network.CallContext
 import app.advisor.network.ClothingDirtiness
 import app.advisor.network.ClothingType
 import app.connectivity2.LabelResolver
+import advisor.filter.ProgramFilter
 import app.snackbar.SnackbarType
 import clothing.ClothingCategory
 import state.ViewState
@@ -34,6 +35,16 @@ data class AdvisorState(
     val suggestionsApplied: Boolean,
     val items: Map<String, String> = emptyMap(),
     val animateTypes: Boolean = false,
+    /** The programs the advisor lists (all of them until the advisor is reset otherwise). */
+    val filter: ProgramFilter = ProgramFilter.ALL,
+    /** The user, scope and token expiration chosen in the advisor's selections; -1 when none is chosen. */
+    val currentUser: Int = -1,
+    val scopeSelection: Int = -1,
+    val tokenExpirationSelection: Int = -1,
+    /** The action label of the snackbar; empty when it has none. */
+    val snackbarAction: String = "",
+    val loadingWifiNetwork: Boolean = false,
+    val connectedDevice: Boolean = false,
 ) : ViewState {
 
     /** The clothing types offered on the type step (those fetched for the chosen category). */

@@ -3,26 +3,26 @@ package app.ac
 import acs.AcsType
 import aircon.AcMode
 import app.ac.state.AcPower
-import app.ac.state.AirQualityState
+import app.state.AirQualityState
 import app.ac.state.ApplianceErrorId
 import app.ac.state.ApplianceErrorState
 import aircon.DisplayLight
 import app.ac.state.FanSpeed
-import app.ac.state.GalriRix
-import app.ac.state.FilterModel
+import app.state.GalriRix
+import app.state.FilterModel
 import app.ac.state.OnOffValue
 import app.state.OtaState
 import app.ac.state.Pair3
 import app.ac.state.PlatformState
 import app.ac.state.SignalStrength
 import app.ac.state.SleepState
-import app.ac.state.SoundVolume
+import app.state.SoundVolume
 import app.ac.state.StatusLight
 import app.ac.state.TimerOption
 import wellbeing.RunState as TimerState
 import app.dalvolia.ClimateStateFactory
 import app.api.TextKey
-import app.appliance.data.ApplianceSource
+import L7.ApplianceEntity as ApplianceSource
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceFlag
 import app.appliance.model.CalneTec
@@ -30,12 +30,12 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.appliance.raw.RawApplianceSource
 import app.capabilities.Capabilities
-import app.capabilities.ComponentInfo
+import app.capabilities.EcpCapabilitiesStepProgramOption as ComponentInfo
 import app.capabilities2.CapabilityKey
-import app.capabilities2.SwingState
-import app.capabilities2.VaneAngle
-import app.capabilities2.WellbeingAc
-import app.capabilities2.WellbeingAcMode
+import app.capabilities2.FlapOscillate as SwingState
+import app.capabilities2.FlapPosition as VaneAngle
+import app.capabilities2.WellbeingAc2 as WellbeingAc
+import app.capabilities2.SwingPosition as WellbeingAcMode
 import app.capabilities2.WellbeingAcOption
 import app.codec.DefaultValues
 import app.connectivity2.DatadogLogger
@@ -52,19 +52,19 @@ import app.util.buildTimer
 import app.util.hasError
 import app.util.latestOf
 import wellbeing2.WellbeingAcAlertEntity
-import wellbeing2.WellbeingAcEntity
-import wellbeing2.WellbeingAcPropertiesEntity
-import wellbeing2.WellbeingAcReported
+import wellbeing2.WellbeingAcEntity2 as WellbeingAcEntity
+import wellbeing2.WellbeingAcPropertiesEntity2 as WellbeingAcPropertiesEntity
+import wellbeing2.WellbeingAcReported2 as WellbeingAcReported
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import wellbeing.MelroZa
+import wellbeing.MelroZa2 as MelroZa
 import wellbeing.EnableState
 import wellbeing.Period
 import wellbeing.ScheduleEditor
-import wellbeing.SensorReadingSource
+import wellbeing.SensorReadingSource2 as SensorReadingSource
 import wellbeing.SensorType
 import wellbeing.WellbeingCapabilities
 import wellbeing.fromCalneTec
@@ -489,7 +489,7 @@ class AcFactory(
         )
     }
 
-    override fun updateSensorValue(
+    override fun updateSchedule(
         appliance: Appliance?,
         valueType: SensorType,
         value: Int,
@@ -508,10 +508,10 @@ class AcFactory(
      * Replaces only the history for this period and keeps the other periods. Returns the appliance
      * unchanged when the sensor type is absent.
      */
-    override fun updateSensorHistory(
+    override fun updateScheduleRange(
         appliance: Appliance?,
-        indoorValues: List<Float>,
-        outdoorValues: List<Float>,
+        indoorValues: List<*>,
+        outdoorValues: List<*>,
         valueType: SensorType,
         period: Period,
     ): Appliance? {
@@ -520,10 +520,10 @@ class AcFactory(
         val sensorValues = (appliance as WellbeingAc).sensorValues
         val indoorHistory = HashMap<Period, List<Float>>()
         indoorHistory.putAll(sensorValue.indoorValues)
-        indoorHistory[period] = indoorValues
+        indoorHistory[period] = indoorValues.filterIsInstance<Float>()
         val outdoorHistory = HashMap<Period, List<Float>>()
         outdoorHistory.putAll(sensorValue.outdoorValues)
-        outdoorHistory[period] = outdoorValues
+        outdoorHistory[period] = outdoorValues.filterIsInstance<Float>()
         val updated = sensorValue.copy(indoorValues = indoorHistory, outdoorValues = outdoorHistory)
         val newValues = sensorValues.map { if (it.type == valueType) updated else it }
         return ac.copy(sensorValues = newValues)
@@ -532,7 +532,7 @@ class AcFactory(
     /**
      * Returns null for unsupported sources, missing ids, or appliance data without a name.
      */
-    override fun createFromBackendData(
+    override fun withEntity(
         source: ApplianceSource,
         calneTec: CalneTec?,
         observer: Observer?,
@@ -809,9 +809,9 @@ class AcFactory(
         )
     }
 
-    override fun updateScheduleChange(
+    override fun withLines(
         current: Appliance,
-        messages: ArrayList<MetricsEntity>,
+        messages: ArrayList<*>,
         observer: Observer?,
     ): Appliance? {
         val ac = current as? WellbeingAc ?: return null
@@ -821,7 +821,7 @@ class AcFactory(
         var otaState: OtaState = OtaState.None
         // Messages carrying this value are skipped
         val filteredMessages =
-            messages.filter { it.value != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565" }
+            messages.filterIsInstance<MetricsEntity>().filter { it.value != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565" }
         var connectionStateRaw: ConnectionState? = null
         var connectivityStatusRaw: String? = null
         var networkStatusRaw: String? = null

@@ -15,7 +15,7 @@ import L7.ApplianceEntity
 import app.features.Feature
 import app.home.product.SignalQuality
 import app.observer.Observer
-import app.parse.FanSpeedParser
+import app.payments.ops.PaymentOperations as FanSpeedParser
 import app.properties.DeviceProperty
 import app.screens2.SettingsScreens3
 import app.socket2.MetricsEntity
@@ -29,7 +29,7 @@ import app.ui11.StringNormalizer
 import app.update.UpdateStateObserver
 import wellbeing.ApplianceState
 import wellbeing.ConnectionStatusLevel
-import wellbeing.DateRangeCalculator
+import wellbeing.ScheduleEditor as DateRangeCalculator
 import wellbeing.EnableState
 import wellbeing.FanMode
 import market.Market
@@ -84,8 +84,8 @@ internal class AirPurifierStateMapper(
 
     override fun updateScheduleRange(
         appliance: Appliance?,
-        indoorValues: List<SensorSample>,
-        outdoorValues: List<SensorSample>,
+        indoorValues: List<*>,
+        outdoorValues: List<*>,
         valueType: SensorType,
         period: Period
     ): Appliance? {
@@ -93,7 +93,7 @@ internal class AirPurifierStateMapper(
         val sensor = source.sensorValues.firstOrNull { it.sensorType == valueType } ?: return source
         // Only indoor samples are converted, with a factor of 38.0f * 250.0f = 9500.0f. Outdoor
         // samples are stored exactly as given.
-        val indoorSamples = indoorValues.map { sample -> sample.copy(value = Temperature.convert(sample.value, 38.0f * 250.0f)) }
+        val indoorSamples = indoorValues.filterIsInstance<SensorSample>().map { sample -> sample.copy(value = Temperature.convert(sample.value, 38.0f * 250.0f)) }
         val updated = sensor.copy(
             indoorSamples = HashMap<Period, List<SensorSample>>().apply {
                 putAll(sensor.indoorSamples)
@@ -101,7 +101,7 @@ internal class AirPurifierStateMapper(
             },
             outdoorSamples = HashMap<Period, List<SensorSample>>().apply {
                 putAll(sensor.outdoorSamples)
-                put(period, outdoorValues)
+                put(period, outdoorValues.filterIsInstance<SensorSample>())
             }
         )
         return source.copy(
@@ -114,7 +114,7 @@ internal class AirPurifierStateMapper(
         )
     }
 
-    override fun createFromSource(source: ApplianceEntity, storedAppliance: CalneTec?, observer: Observer?): Appliance? {
+    override fun withEntity(source: ApplianceEntity, storedAppliance: CalneTec?, observer: Observer?): Appliance? {
         // Returns null for any other entity type, or when the id, the data or the name is missing.
         // No partial appliance is built in those cases.
         val entity = source as? WellbeingPurifierA5A7Entity ?: return null
@@ -123,7 +123,7 @@ internal class AirPurifierStateMapper(
         if (applianceData.name == null) {
             return null
         }
-        val modelType = FilterErrorFactory.deviceTypeFor(applianceData.modelName)
+        val modelType = calculator.deviceTypeFor(applianceData.modelName)
         val reported: WellbeingPurifierA5A7Reported? = entity.properties?.reported
         val connectionState = ConnectivityState.parse(entity.connectionState)
         // The webshop flag is read from the app state at mapping time, so a later toggle takes
@@ -133,7 +133,7 @@ internal class AirPurifierStateMapper(
         // The NIU counts as responding unless an Unavailable error is present. Both filter infos
         // below depend on this.
         val isNiuResponding = errors.containsErrorCode(SensorErrorCode.Unavailable).not()
-        val vocFilter = FilterErrorFactory.buildVocFilterInfo(reported, isNiuResponding)
+        val vocFilter = calculator.buildVocFilterInfo(reported, isNiuResponding)
         // Only errors whose state is Active count. Inactive entries stay in the list but do not
         // set hasErrors.
         val hasErrors = errors.any { it.nucleoState == ConnectionStatusLevel.Active }
@@ -150,7 +150,7 @@ internal class AirPurifierStateMapper(
             created,
             applianceId
         )
-        val capabilities = FilterErrorFactory.buildFeatureFlags(FilterErrorFactory.deviceTypeFor(storedAppliance?.modelId), vocFilter)
+        val capabilities = calculator.buildFeatureFlags(calculator.deviceTypeFor(storedAppliance?.modelId), vocFilter)
         // The fan speed range is fixed at 1 to 5 for every model this mapper builds.
         val fanSpeedCapabilities = WellbeingPurifierTaskCapabilities(minFanSpeed = 1, maxFanSpeed = 5)
         val market = Market.findRegion(storedAppliance)
@@ -199,14 +199,14 @@ internal class AirPurifierStateMapper(
             market = market,
             frmVerNIU = frmVerNiu,
             workMode = workMode,
-            interactionState = FilterErrorFactory.buildButtonStates(workMode, applianceState, errors),
+            interactionState = calculator.buildButtonStates(workMode, applianceState, errors),
             fanSpeed = ApplianceDisplayProvider.clampLevel(modelType, reported?.fanSpeed),
-            fanModeState = FilterErrorFactory.resolveModeState(workMode, applianceState, errors),
+            fanModeState = calculator.resolveModeState(workMode, applianceState, errors),
             safetyLock = reported?.safetyLock,
-            switchState = FilterErrorFactory.resolveSwitchState(applianceState, errors),
+            switchState = calculator.resolveSwitchState(applianceState, errors),
             ionizer = reported?.ionizer,
-            featureState = FilterErrorFactory.resolveFeatureState(workMode, applianceState, errors, capabilities),
-            visibility = FilterErrorFactory.resolveVisibility(capabilities),
+            featureState = calculator.resolveFeatureState(workMode, applianceState, errors, capabilities),
+            visibility = calculator.resolveVisibility(capabilities),
             signalStrength = SignalQuality.fromName(reported?.signalStrength),
             description = description,
             sensorValues = sensorValues,
@@ -214,12 +214,12 @@ internal class AirPurifierStateMapper(
             hasErrors = hasErrors,
             fwUpdateState = (observer as? UpdateStateObserver)?.update(vmNoNIU, connectionState, UpdateState.UPDATING),
             fanSpeedCapabilities = fanSpeedCapabilities,
-            particleFilter = FilterErrorFactory.buildParticleFilterInfo(reported, isNiuResponding, isWebshopAvailable),
+            particleFilter = calculator.buildParticleFilterInfo(reported, isNiuResponding, isWebshopAvailable),
             vocFilter = vocFilter,
             vmNoMCU = reported?.vmNoMCU ?: "",
             vmNoNIU = reported?.vmNoNIU ?: "",
             lightEnabled = reported?.uiLight,
-            powerState = FilterErrorFactory.resolvePowerState(workMode, applianceState, errors),
+            powerState = calculator.resolvePowerState(workMode, applianceState, errors),
             applianceVisibility = Visibility.Visible,
             hasWebshop = isWebshopAvailable
         )
@@ -230,7 +230,7 @@ internal class AirPurifierStateMapper(
      * telemetry, twin or connection, which means there is no change. The cast throws if current is
      * not this purifier type.
      */
-    override fun withLines(current: Appliance, metrics: ArrayList<MetricsEntity>, observer: Observer?): Appliance? {
+    override fun withLines(current: Appliance, metrics: ArrayList<*>, observer: Observer?): Appliance? {
         val existing = current as WellbeingPurifierA5A7
         // Every field starts at the same marker string, at MIN_VALUE, or at null. Fields absent
         // from the batch keep these values. Float.MIN_VALUE is the smallest positive float (about
@@ -281,7 +281,7 @@ internal class AirPurifierStateMapper(
         )
         // Unknown metric names are skipped. When the same property appears more than once, the
         // last value wins.
-        for (metric in metrics) {
+        for (metric in metrics.filterIsInstance<MetricsEntity>()) {
             val deviceProperty = DeviceProperty.fromName(metric.name) ?: continue
             val value = metric.value
             when (deviceProperty) {
@@ -426,12 +426,12 @@ internal class AirPurifierStateMapper(
                     existing.deviceId
                 )
                 val capabilities = existing.capabilities
-                val interactionState = FilterErrorFactory.buildButtonStates(workMode, applianceState, errors)
-                val fanModeState = FilterErrorFactory.resolveModeState(workMode, applianceState, errors)
-                val powerState = FilterErrorFactory.resolvePowerState(workMode, applianceState, errors)
-                val switchState = FilterErrorFactory.resolveSwitchState(applianceState, errors)
-                val featureState = FilterErrorFactory.resolveFeatureState(workMode, applianceState, errors, capabilities)
-                val visibility = FilterErrorFactory.resolveVisibility(capabilities)
+                val interactionState = calculator.buildButtonStates(workMode, applianceState, errors)
+                val fanModeState = calculator.resolveModeState(workMode, applianceState, errors)
+                val powerState = calculator.resolvePowerState(workMode, applianceState, errors)
+                val switchState = calculator.resolveSwitchState(applianceState, errors)
+                val featureState = calculator.resolveFeatureState(workMode, applianceState, errors, capabilities)
+                val visibility = calculator.resolveVisibility(capabilities)
                 val pm25Value = MenuItemBuilder.findTypeArgument(sensorValues, SensorType.PM2_5)
                 val description = merger.getDescription(
                     existing.deviceType,
@@ -483,7 +483,7 @@ internal class AirPurifierStateMapper(
                 val updatedErrors = calculator.buildAirDimensionErrors(obj, wrapper.connectionState, obj.pm25, isWebshopAvailable)
                 val hasErrors = updatedErrors.any { it.nucleoState == ConnectionStatusLevel.Active }
                 val isNiuResponding = updatedErrors.containsErrorCode(SensorErrorCode.Unavailable).not()
-                val vocFilter = FilterErrorFactory.buildVocFilterInfo(obj, isNiuResponding)
+                val vocFilter = calculator.buildVocFilterInfo(obj, isNiuResponding)
                 // Snapshot carrying only the values reported by the device twin
                 val snapshot = existing.copy(
                     deviceId = existing.deviceId,
@@ -503,12 +503,12 @@ internal class AirPurifierStateMapper(
                     visibility = Visibility.Invisible,
                     signalStrength = SignalQuality.fromName(obj.signalStrength),
                     description = Keys.of("PlaceholderKey"),
-                    capabilities = FilterErrorFactory.buildFeatureFlags(
-                        FilterErrorFactory.deviceTypeFor(existing.calneTec?.modelId),
+                    capabilities = calculator.buildFeatureFlags(
+                        calculator.deviceTypeFor(existing.calneTec?.modelId),
                         vocFilter
                     ),
                     hasErrors = hasErrors,
-                    particleFilter = FilterErrorFactory.buildParticleFilterInfo(obj, isNiuResponding, isWebshopAvailable),
+                    particleFilter = calculator.buildParticleFilterInfo(obj, isNiuResponding, isWebshopAvailable),
                     vocFilter = vocFilter,
                     vmNoMCU = obj.vmNoMCU,
                     vmNoNIU = obj.vmNoNIU,
@@ -533,12 +533,12 @@ internal class AirPurifierStateMapper(
                 // Capabilities rebuilt from the twin take precedence, and the existing ones are
                 // the fallback.
                 val capabilities = snapshot.capabilities ?: existing.capabilities
-                val interactionState = FilterErrorFactory.buildButtonStates(workMode, applianceState, errors)
-                val fanModeState = FilterErrorFactory.resolveModeState(workMode, applianceState, errors)
-                val powerState = FilterErrorFactory.resolvePowerState(workMode, applianceState, errors)
-                val switchState = FilterErrorFactory.resolveSwitchState(applianceState, errors)
-                val featureState = FilterErrorFactory.resolveFeatureState(workMode, applianceState, errors, capabilities)
-                val visibility = FilterErrorFactory.resolveVisibility(capabilities)
+                val interactionState = calculator.buildButtonStates(workMode, applianceState, errors)
+                val fanModeState = calculator.resolveModeState(workMode, applianceState, errors)
+                val powerState = calculator.resolvePowerState(workMode, applianceState, errors)
+                val switchState = calculator.resolveSwitchState(applianceState, errors)
+                val featureState = calculator.resolveFeatureState(workMode, applianceState, errors, capabilities)
+                val visibility = calculator.resolveVisibility(capabilities)
                 val updatedSensorValues = MenuItemBuilder.replaceMatchingArguments(existing.sensorValues, snapshot.sensorValues)
                 val pm25Value = MenuItemBuilder.findTypeArgument(updatedSensorValues, SensorType.PM2_5)
                 val description = merger.getDescription(
@@ -674,14 +674,14 @@ internal class AirPurifierStateMapper(
             market = existing.market.mergeWith(incoming.market),
             frmVerNIU = frmVerNIU,
             workMode = workMode,
-            interactionState = FilterErrorFactory.buildButtonStates(workMode, resolvedApplianceState, resolvedErrors),
+            interactionState = calculator.buildButtonStates(workMode, resolvedApplianceState, resolvedErrors),
             fanSpeed = if (clampedFanSpeed == incomingFanSpeed) clampedFanSpeed else existing.fanSpeed,
-            fanModeState = FilterErrorFactory.resolveModeState(workMode, resolvedApplianceState, resolvedErrors),
+            fanModeState = calculator.resolveModeState(workMode, resolvedApplianceState, resolvedErrors),
             safetyLock = incoming.safetyLock ?: existing.safetyLock,
-            switchState = FilterErrorFactory.resolveSwitchState(resolvedApplianceState, resolvedErrors),
+            switchState = calculator.resolveSwitchState(resolvedApplianceState, resolvedErrors),
             ionizer = incoming.ionizer ?: existing.ionizer,
-            featureState = FilterErrorFactory.resolveFeatureState(workMode, resolvedApplianceState, resolvedErrors, capabilities),
-            visibility = FilterErrorFactory.resolveVisibility(capabilities),
+            featureState = calculator.resolveFeatureState(workMode, resolvedApplianceState, resolvedErrors, capabilities),
+            visibility = calculator.resolveVisibility(capabilities),
             signalStrength = existing.signalStrength.mergeWith(incoming.signalStrength),
             description = observeFlow,
             sensorValues = filterConfig,
@@ -693,7 +693,7 @@ internal class AirPurifierStateMapper(
             vmNoMCU = BooleanConverter.pickString(existing.vmNoMCU, incoming.vmNoMCU),
             vmNoNIU = BooleanConverter.pickString(existing.vmNoNIU, incoming.vmNoNIU),
             lightEnabled = incoming.lightEnabled ?: existing.lightEnabled,
-            powerState = FilterErrorFactory.resolvePowerState(workMode, resolvedApplianceState, resolvedErrors),
+            powerState = calculator.resolvePowerState(workMode, resolvedApplianceState, resolvedErrors),
             applianceVisibility = Visibility.Visible,
             hasWebshop = incoming.hasWebshop
         )

@@ -17,27 +17,27 @@ import common.toFloatValue
 import common.toIntValue
 import common.toLongValue
 import common.validTime
-import connectivity.ConnectivityState
+import app.observer.Observer as ConnectivityState
 import app.codec.DefaultValues
-import wellbeing2.WellbeingDehumidifierEntity
+import wellbeing2.WellbeingDehumidifierEntity2 as WellbeingDehumidifierEntity
 import wellbeing2.WellbeingDehumidifierNetworkInterfaceEntity
-import wellbeing2.WellbeingDehumidifierReported
+import wellbeing2.WellbeingDehumidifierReported2 as WellbeingDehumidifierReported
 import keys.PropertyKey
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import app.ui11.ApplianceMapper
-import app.filter.CleaningOption
+import app.payments.ops.PaymentOperations as ApplianceMapper
+import app.filter.CleaningOption2 as CleaningOption
 import app.product.ProductLine
-import remote.ApplianceSource
+import L7.ApplianceEntity as ApplianceSource
 import app.api.Keys
 import app.api.TextKey
-import update.PropertyUpdate
+import app.socket2.MetricsEntity as PropertyUpdate
 import display.findSensorValue
 import util.primaryFilterStatus
 import util.secondaryFilterStatus
 import wellbeing.WellbeingDehumidifierAlertEntity as AlertEntry
 import wellbeing.AlertState
-import wellbeing.MelroZa
+import wellbeing.DehumidifierStatus as MelroZa
 import wellbeing.EnableState as ControlState
 import wellbeing.DehumidifierMode
 import wellbeing.DeviceCapabilities
@@ -51,8 +51,8 @@ import wellbeing.Period
 import wellbeing.Region
 import wellbeing.SensorSample
 import wellbeing.SensorType
-import wellbeing.SensorValueEditor
-import wellbeing.SettingKey
+import wellbeing.ScheduleEditor as SensorValueEditor
+import wellbeing.SettingKey2 as SettingKey
 import app.home.product.SignalQuality
 import wellbeing.StopTimeOption
 import wellbeing.SwingMode
@@ -60,7 +60,7 @@ import wellbeing.SwitchState
 import wellbeing.TankState
 import wellbeing.TrackedValue
 import wellbeing.Visibility
-import wellbeing.WellbeingDehumidifier
+import wellbeing.WellbeingDehumidifier2 as WellbeingDehumidifier
 import wellbeing.fromValue
 import wellbeing.operativeModeOf
 import kotlin.time.Duration
@@ -71,7 +71,7 @@ import kotlin.time.toDuration
  * Maps wire-format device entities into strongly-typed model structures.
  * Handles sensor data parsing and appliance-specific business logic.
  */
-class DeviceStateMapper(
+internal class DeviceStateMapper(
     private val stateHelper: AirDimensionAdapter,
 ) : ApplianceMapper, SensorValueEditor {
 
@@ -80,7 +80,7 @@ class DeviceStateMapper(
             ignoreUnknownKeys = true
         }
 
-    override fun applyCapabilities(
+    override fun withOrigin(
         appliance: Appliance?,
         capabilities: Capabilities,
     ): Appliance? {
@@ -271,7 +271,7 @@ class DeviceStateMapper(
         )
     }
 
-    override fun merge(
+    override fun withCharge(
         current: Appliance,
         source: Appliance,
     ): Appliance {
@@ -473,7 +473,7 @@ class DeviceStateMapper(
      * Only the target value of the matching sensor changes; an appliance without that sensor type
      * is returned as is, and a non-dehumidifier yields null.
      */
-    override fun updateSensorValue(
+    override fun updateSchedule(
         appliance: Appliance?,
         valueType: SensorType,
         sensorValue: Int,
@@ -496,10 +496,10 @@ class DeviceStateMapper(
         return castAppliance.copy(sensorValues = newList)
     }
 
-    override fun updateSensorHistory(
+    override fun updateScheduleRange(
         appliance: Appliance?,
-        indoorValues: List<SensorSample>,
-        outdoorValues: List<SensorSample>,
+        indoorValues: List<*>,
+        outdoorValues: List<*>,
         valueType: SensorType,
         period: Period,
     ): Appliance? {
@@ -509,7 +509,7 @@ class DeviceStateMapper(
         } ?: return dehumidifier
 
         // Limit indoor values too large
-        val indoorValue: List<SensorSample> = indoorValues.map { sensor: SensorSample ->
+        val indoorValue: List<SensorSample> = indoorValues.filterIsInstance<SensorSample>().map { sensor: SensorSample ->
             val sensorVal = if (sensor.value > 3000f) 999f else sensor.value
             sensor.copy(value = sensorVal)
         }
@@ -519,7 +519,7 @@ class DeviceStateMapper(
         val mutableSensorValues = HashMap(filterValue.indoorHistory)
         mutableSensorValues[period] = indoorValue
         val mutableOutdoorValues = HashMap(filterValue.outdoorHistory)
-        mutableOutdoorValues[period] = outdoorValues
+        mutableOutdoorValues[period] = outdoorValues.filterIsInstance<SensorSample>()
         val newValue = filterValue.copy(
             indoorHistory = mutableSensorValues,
             outdoorHistory = mutableOutdoorValues,
@@ -535,7 +535,7 @@ class DeviceStateMapper(
         return dehumidifier.copy(sensorValues = newList)
     }
 
-    override fun fromEntity(
+    override fun withEntity(
         source: ApplianceSource,
         info: CalneTec?,
         connectivityState: ConnectivityState?,
@@ -729,9 +729,9 @@ class DeviceStateMapper(
     }
 
     /** Applies property updates while preserving current state data. */
-    override fun applyPropertyUpdates(
+    override fun withLines(
         current: Appliance,
-        updates: ArrayList<PropertyUpdate>,
+        updates: ArrayList<*>,
         connectivityState: ConnectivityState?,
     ): Appliance {
         val dehumidifier = current as WellbeingDehumidifier
@@ -751,7 +751,7 @@ class DeviceStateMapper(
         // Updates are applied in list order into one scratch reported object, so when the same key
         // appears twice the later value wins; keys that PropertyKey.fromName cannot resolve are
         // skipped.
-        for (update in updates) {
+        for (update in updates.filterIsInstance<PropertyUpdate>()) {
             val key = PropertyKey.fromName(update.key) ?: continue
             val value = update.value
             val timestamp = update.timestamp

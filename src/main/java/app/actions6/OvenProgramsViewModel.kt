@@ -147,6 +147,22 @@ class OvenProgramsViewModel(
     }
 
 
+    companion object {
+        /**
+         * Shows the load error [message] of the programs flow: the message with an OK button, with
+         * progress hidden (a null message shows an empty one).
+         */
+        @JvmStatic
+        fun handleError(viewModel: OvenProgramsViewModel, message: String?) {
+            viewModel.confirmationState.value = viewModel.confirmationState.value.copy(
+                confirmationMessage = message ?: "",
+                actionLabel = viewModel.labelResolver.resolve(textKey("Ok_Button")),
+                isFromConfirmButton = false
+            )
+            viewModel.viewState.value = viewModel.viewState.value.copy(progress = false)
+        }
+    }
+
     fun hideConfirmationDialog() {
         viewState.value = state.copy(showProgramChangeConfirmationDialog = false)
     }

@@ -41,6 +41,18 @@ public class FeedItemTracker(
 
   private val finishedLabel = "Finished"
 
+  /** The appliances the tracked feed items refer to (the appliance list it reads them from). */
+  val applianceRepository: ApplianceListState
+    get() = tracker
+
+  /** The analytics value of the water filter notification. */
+  val waterFilterValue: String
+    get() = almostFinishedLabel
+
+  /** The analytics value of the air filter notification. */
+  val airFilterValue: String
+    get() = finishedLabel
+
   /**
    * Routes inject() above to the shared Koin held by KoinHolder.
    */

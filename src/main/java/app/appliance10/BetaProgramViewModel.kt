@@ -1,5 +1,8 @@
 package app.appliance10
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -37,6 +40,13 @@ class BetaProgramViewModel : ViewModel() {
      * The non-placeholder path copies the current state.value, so state must already hold a value.
      * Every field is overwritten, so nothing from the placeholder survives.
      */
+    /** The "join beta" button: opens the app's beta testing page in the store (as the enrol section does). */
+    fun onJoinBeta() {
+        val context = SettingsScreens3.getKoin().get<Context>()
+        val page = Uri.parse("https://play.google.com/apps/testing/" + context.packageName)
+        context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     fun createViewState(placeholder: Boolean): BetaProgramViewState {
         val viewState: BetaProgramViewState
         if (placeholder) {

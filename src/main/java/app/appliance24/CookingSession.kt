@@ -161,6 +161,11 @@ class CookingSession(
         )
     }
 
+    companion object {
+        /** Shows a load error of [session]: [message] goes the way [reportMessage] sends a message. */
+        fun handleError(session: CookingSession, message: String?) = session.reportMessage(message.orEmpty())
+    }
+
     fun reportMessage(messageId: String) {
         // The message goes to the shared state, while the alert that shows it is set on this
         // session's own state.

@@ -18,7 +18,7 @@ class FilterEventTracker(val analytics: TrackingDispatcher) {
     fun trackFilterEvent(appliance: ApplianceData, eventIdType: FanControlEvent, label: String?) {
         // Every event name ends with an underscore and the appliance code, so all sent events
         // carry the code.
-        val applianceCode = appliance.info.type().code()
+        val applianceCode = appliance.type.code
         val suffix = "_$applianceCode"
 
         // All fixed events are built up front on each call, though only one is sent.
@@ -61,7 +61,7 @@ class FilterEventTracker(val analytics: TrackingDispatcher) {
             .apply { applyApplianceCode(appliance) }
         // Also built and discarded without sending.
         AnalyticsEvent(6, "screen_view", null).putScreenNames("RemoteView.")
-        val applianceCode = appliance.info.type().code()
+        val applianceCode = appliance.type.code
         // Remote view screen names end with a dot and the appliance code; meatball screens do not.
         val suffix = "." + applianceCode
         val tab2Event = "$suffix"

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.ApplianceType
 import app.bundle.DefaultOptionSource
-import app.checkout.models.PreferencesStore
+import common.PreferencesStore
 import app.combined.CombinedOptionSource
 import app.text.StringComposables
 import app.connectivity2.LabelResolver

@@ -19,6 +19,10 @@ data class DishProgramAssistantViewState(
     val suggestedSettings: SuggestedSettings?,
     val loadingStep: Boolean,
     val applyingSuggestedSettings: Boolean,
+    /** Whether the assistant has been gone through to its end. */
+    val isCompleted: Boolean = false,
+    /** Whether the assistant is open (shown). */
+    val isOpen: Boolean = false,
 ) : ViewState {
     /**
      * This starts with no steps, so stepsIndex is empty and dishesTypeSelected is false.

@@ -1,7 +1,7 @@
 package app.appliance6
 
 import aircon.AcMode
-import acstate.AlertState
+import wellbeing.AlertState
 import wellbeing.UpdateConnectionState as ConnectionState
 import acstate.FanSpeed
 import wellbeing.RunState as ProbeParameterKey

@@ -1,3 +1,4 @@
 package app.automation
 
-class RoutineSuggestion
+/** A suggested routine: the trigger it starts from. */
+data class RoutineSuggestion(val trigger: RoutineTrigger)

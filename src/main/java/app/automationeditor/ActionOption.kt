@@ -1,3 +1,4 @@
 package app.automationeditor
 
-class ActionOption
+/** An action a routine can take: its [id]. */
+data class ActionOption(val id: String)

@@ -3,17 +3,17 @@ package app.cleaning2
 import androidx.compose.ui.geometry.Offset as FloatPoint
 import appliance.config.GeometryOps
 import appliance.config.Pose
-import app.cleaning3.CleanLevel
-import app.cleaning3.AltaRoZone
+import app.cleaning3.CleanLevel2 as CleanLevel
+import app.cleaning3.AltaRoZone2 as AltaRoZone
 import app.cleaning3.PathPoint
 import app.device.ContourLookupTables
 import app.device.GridBuilder
 import app.map.persist.PersistentMap
-import walls.WallKey
+import app.map.pose.WallKey
 import walls.WallSegment
 import session.CleaningSessionMap
 import grid.Bounds
-import areas.AreaKind
+import app.zone2.AreaKind
 import app.zone2.CleanState
 import areas.CleaningArea
 import maps.MapState
@@ -186,7 +186,7 @@ class CleaningMapBuilder(val geometry: GeometryOps) {
      * Unlike buildMap, this builds a fresh map with no inset and no rotation, keeping the given
      * resolution only as zoneRotationDegrees, 0 when null.
      */
-    fun fromPersistentMap(
+    internal fun fromPersistentMap(
         persisted: PersistentMap,
         resolution: Float?,
         zones: List<CleaningArea>?

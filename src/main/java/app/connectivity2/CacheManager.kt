@@ -69,6 +69,13 @@ class CacheManager(codec: Json) {
   inline fun <reified T : Any> getCache(storageMode: StorageMode, key: String): TypedCacheItem<T>? =
     getCache<T>(storageMode, key, false)
 
+  /** The typed [getCache] with the reload flag passed on. */
+  fun <T : Any> get(mode: StorageMode, key: String, valueClass: KClass<T>, forceCacheReload: Boolean): TypedCacheItem<T>? =
+    getCache(mode, key, valueClass, forceCacheReload)?.let {
+      @Suppress("UNCHECKED_CAST")
+      TypedCacheItem(if (valueClass.isInstance(it.value)) it.value as T else null, it.info)
+    }
+
   /** The same as the typed [getCache], with the value class given. */
   fun <T : Any> getCache(storage: StorageMode, cacheKey: String, valueClass: KClass<T>): TypedCacheItem<T>? =
     getCache(storage, cacheKey, valueClass, false)?.let {

@@ -1,3 +1,6 @@
 package app.control
 
-class ApplianceState
+/** The state of the save screen: whether it is loading the appliance's configuration. */
+data class ApplianceState(
+    val isLoading: Boolean = false,
+)

@@ -8,15 +8,19 @@ import app.appliance25.CommandRunner
 import app.appliance25.FilterEventTracker
 import app.connectivity2.LabelResolver
 import app.flow8.DelegatingCollector
+import app.flow8.intercept
 import app.screens2.SettingsScreens3
 import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
+import analytics.ApplianceNameUpdate
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.flow.update
 
 class SaveViewModel(
     analyticsTracker: AnalyticsTracker,
     val cacheKey: String
-) : StatefulViewModel<ApplianceState, ApplianceUseCase>(ApplianceState(), analyticsTracker) {
+) : StatefulViewModel<ApplianceState>(ApplianceState(), analyticsTracker), KoinComponent {
 
     /**
      * Plain mutable flag with no synchronization; callers must touch it from one thread.
@@ -37,6 +41,19 @@ class SaveViewModel(
     }
 
     override fun getKoin() = SettingsScreens3.getKoin()
+
+    companion object {
+        /** The error handler of the appliance flow (ErrorHandlerContinuation case 20): an error snackbar. */
+        fun handleError(viewModel: SaveViewModel, message: String?, mask: Int) = viewModel.showSaveError(message)
+    }
+
+    /** The pending snackbar of the screen (the side-effect state of mode 2). */
+    @Suppress("UNCHECKED_CAST")
+    val snackbarState: MutableStateFlow<ApplianceNameUpdate>
+        get() = sideEffects as MutableStateFlow<ApplianceNameUpdate>
+
+    /** Loads the appliance's configuration into the screen (LoadingCollector). */
+    private suspend fun fetchInitialConfigurationCoroutine() = LoadingCollector(this)
     /**
      * Shows an error snackbar.
      */

@@ -11,6 +11,8 @@ import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
+import analytics.ApplianceNameUpdate
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -58,6 +60,14 @@ class HoodEvsaTecRecirculationViewModel(
             it.copy(isSaveButtonEnabled = shouldHaveSaveButton)
         }
     }
+
+    /** The side-effect state (mode 2 of StatefulViewModel): the pending snackbar. */
+    @Suppress("UNCHECKED_CAST")
+    val sideEffectsMutableStateFlow: MutableStateFlow<ApplianceNameUpdate>
+        get() = sideEffects as MutableStateFlow<ApplianceNameUpdate>
+
+    private fun ApplianceNameUpdate.copy(errorSnackBar: String?, errorSnackBarType: SnackbarType?): ApplianceNameUpdate =
+        copy(snackbarMessage = errorSnackBar, snackbarType = errorSnackBarType)
 
     fun showError(text: String?) {
         sideEffectsMutableStateFlow.update {

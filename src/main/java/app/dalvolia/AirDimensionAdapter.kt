@@ -1454,7 +1454,7 @@ internal class AirDimensionAdapter(
             }
 
             val result = filteredOptions.map { (id, _) ->
-                val mode = ApplianceModeParser.parseModeLenient(id, true, appliedAirMode, ProductLine.Yushan.code)
+                val mode = AirMode.parseModeLenient(id, true, appliedAirMode, ProductLine.Yushan.code)
                 SelectableOption(
                     key = mode,
                     titleKey = mode.titleKey,

@@ -17,7 +17,7 @@ import kotlinx.datetime.toLocalDateTime
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.home.product.SignalQuality
-import util.isTm13Variant
+import app.ui10.isTm13Variant
 import wellbeing.ApplianceState
 import wellbeing.ConnectionState
 import wellbeing.ConnectionStatusLevel

@@ -15,12 +15,12 @@ import wellbeing.EnableState
 import market.Market
 import wellbeing.ParticleFilter360Type
 import wellbeing.ParticleInfo
-import wellbeing.PurifierCapabilities
+import wellbeing.PurifierCapabilities2 as PurifierCapabilities
 import wellbeing.PurifierMode
 import wellbeing.SensorErrorCode
 import wellbeing.SupportLinkType
 import wellbeing.WellbeingPurifierError
-import wellbeing.WellbeingPurifierWorkModeInteractionState
+import wellbeing.WellbeingPurifierWorkModeInteractionState2 as WellbeingPurifierWorkModeInteractionState
 import wellbeing2.WellbeingPurifierA9Reported
 
 internal class ApplianceStateMapper(

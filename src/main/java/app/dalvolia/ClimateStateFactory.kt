@@ -18,7 +18,7 @@ import app.dalvolia.model.Instruction
 import app.dalvolia.model.InstructionItem
 import app.dalvolia.model.InstructionSet
 import app.dalvolia.model.ModeDetails
-import app.settings.ModeSettings
+import app.settings.ModeSettings2 as ModeSettings
 import settings.OnOffState
 import app.dalvolia.model.OtaState
 import app.dalvolia.model.ProbeState
@@ -46,10 +46,10 @@ import app.climate.findReading
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
 import app.connectivity2.LabelResolver
-import app.connectivity2.ResourceStrings
-import app.dehumidifier.DehumidifierHelper
+import app.connectivity2.LabelResolver as ResourceStrings
+import app.dehumidifier.DehumidifierSettings as DehumidifierHelper
 import app.device.UnitConverter
-import app.filter.CleaningOption
+import app.filter.CleaningOption3 as CleaningOption
 import app.numbers.NumberUtils
 import app.readings.TemperatureHelper
 import app.sensors.SensorPriorities
@@ -165,7 +165,7 @@ class ClimateStateFactory(
             mode: HeatMode,
             capabilities: WellbeingCapabilities
         ): ModeDetails {
-            val project = AcsType.from(calneTec?.modelCode)
+            val project = AcsType.fromLabel(calneTec?.modelCode)
 
             // For these projects DRY mode always reports LOW, before any capability is read.
             if (project.isSpecialFamily() || project == AcsType.EmmanuelleSEA || project == AcsType.Azul) {
@@ -200,7 +200,7 @@ class ClimateStateFactory(
             calneTec: CalneTec?,
             capabilities: WellbeingCapabilities
         ): HeatMode {
-            val preselectedMode = when (AcsType.from(calneTec?.modelCode)) {
+            val preselectedMode = when (AcsType.fromLabel(calneTec?.modelCode)) {
                 AcsType.Spartan -> HeatMode.COOL
                 AcsType.Cascade -> HeatMode.AUTO
                 else -> null
@@ -547,7 +547,7 @@ class ClimateStateFactory(
                 CleaningOption(
                     item = item,
                     text = item.label(),
-                    description = item.description(AcsType.from(acProjectName), filterInstalled ?: false),
+                    description = item.description(AcsType.fromLabel(acProjectName), filterInstalled ?: false),
                     image = item.image(),
                     isSelected = true
                 )
@@ -737,11 +737,16 @@ class ClimateStateFactory(
         return compositeParameter?.let { UnitConverterPair(it.first, it.second) } ?: temperature
     }
 
-    override fun defaultCardColor(): CardColor = temperatureHelper.defaultCardColor()
+    fun defaultCardColor(): CardColor = temperatureHelper.defaultCardColor()
+
+    override fun getLatestReading(): CardColor = defaultCardColor()
+
+    override fun readReading(applianceType: ApplianceType, market: Market, active: Boolean, value: Int, sensorType: SensorType): CardColor =
+        cardColor(applianceType, market, active, value, sensorType)
 
     fun drainInstructions(calneTec: CalneTec?): InstructionSet? {
         // Project variants are matched by their position in AcsType.
-        return when (AcsType.from(calneTec?.modelCode).ordinal) {
+        return when (AcsType.fromLabel(calneTec?.modelCode).ordinal) {
             // These ordinal groups must track AcsType's declaration order; reordering the enum
             // moves projects between branches.
             12, 1 -> InstructionSet(
@@ -848,7 +853,7 @@ class ClimateStateFactory(
         }
     }
 
-    override fun cardColor(
+    fun cardColor(
         applianceType: ApplianceType,
         market: Market,
         isOutdoor: Boolean,
@@ -1715,7 +1720,7 @@ class ClimateStateFactory(
             val device = current.findReading(it)?.indoorSources ?: emptyMap()
             val outdoor = current.findReading(it)?.outdoorSources ?: emptyMap()
             // Sensor priorities apply only to the special project family.
-            val priorities = if (AcsType.from(applianceType.modelCode()).isSpecialFamily()) {
+            val priorities = if (AcsType.fromLabel(applianceType.modelCode()).isSpecialFamily()) {
                 SensorPriorities.forType(it)
             } else {
                 emptyList()

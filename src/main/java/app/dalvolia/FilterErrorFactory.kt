@@ -17,14 +17,14 @@ import market.Market
 import wellbeing.OdorInfo
 import wellbeing.ParticleFilterType
 import wellbeing.PowerState
-import wellbeing.PurifierCapabilities
+import wellbeing.PurifierCapabilities3 as PurifierCapabilities
 import wellbeing.SensorErrorCode
 import wellbeing.SupportLinkType
 import wellbeing.VocFilterLevel
 import wellbeing.Visibility
 import wellbeing.WellbeingPurifierA5A7ParticleFilter
 import wellbeing.WellbeingPurifierError
-import wellbeing.WellbeingPurifierWorkModeInteractionState
+import wellbeing.WellbeingPurifierWorkModeInteractionState3 as WellbeingPurifierWorkModeInteractionState
 
 class FilterErrorFactory(
     private val source: ApplianceDisplayProvider,

@@ -1,3 +1,7 @@
 package app.dehumidifier
 
-class DustFilterState
+/** The dust filter row of a dehumidifier: its [title] and the text of its remaining life. */
+data class DustFilterState(
+    val title: String,
+    val remainingText: String,
+)

@@ -149,7 +149,7 @@ class FilterGuideFactory(
 
                     val filterName = if (isAvailable == true) particleFilter?.name ?: "" else "-"
                     val filterLifeValue = if (isAvailable == true) particleFilter?.value else null
-                    val filterDescription = particleFilter?.particleFilterType?.description
+                    val filterDescription = particleFilter?.particleFilterLevel?.description
 
                     val missingFilterText = if (hasWebshop) {
                         resources.getString(Keys.keyOf("Error_Aspen_FilterTag_Missing_Body"))

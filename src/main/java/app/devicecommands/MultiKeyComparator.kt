@@ -16,7 +16,7 @@ import app.usage.CycleComponent
 import layout.TimeSlot
 import app.transform.ApplianceUiMapper
 import ordering.KeyOrdering
-import ranking.IllegalStateError
+import core.lazy.IllegalStateError
 import ranking.RankedItem
 import routine.RoutineComparator
 import app.provisioning.entity.TermsResponse as TermsResponse

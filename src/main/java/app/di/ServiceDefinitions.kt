@@ -68,10 +68,10 @@ val serviceModule = module {
     }
     single {
         ConnectivityMonitor(
-            healthCheckFetcher = get(),
+            get(),
             logger = get(),
-            flowViewModel = get(),
-            toggleManager = get(),
+            get(),
+            get(),
         )
     }
     single<ApiClient> {
@@ -113,7 +113,7 @@ val serviceModule = module {
         LabelFormatter()
     }
     single {
-        ConnectivityChecker(traceDispatcher = get(), flagCache = get())
+        ConnectivityChecker(get(), get())
     }
     single {
         TimerService()
@@ -127,21 +127,21 @@ val serviceModule = module {
     }
     single {
         AuthApiClient(
-            scheduledWorkHolder = get(),
-            logger = get(),
-            gzipDecoder = get(),
-            apiClient = get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     // Takes the same four shared clients as AuthApiClient plus an auth repository, so both see one
     // ApiClient and GzipDecoder.
     single {
         InAppPurchaseInterceptors(
-            scheduledWorkHolder = get(),
-            logger = get(),
-            gzipDecoder = get(),
-            apiClient = get(),
-            authRepository = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     single {
@@ -161,8 +161,8 @@ val serviceModule = module {
     }
     single {
         DataQueryClient(
-            authRepository = get(),
-            authClient = get(),
+            get(),
+            get(),
             labelResolver = get(),
             logger = get(),
         )
@@ -170,6 +170,6 @@ val serviceModule = module {
     single {
         // Registers the object itself, so every lookup returns the same instance; no constructor
         // runs here.
-        TimeCodec
+        TimeCodec()
     }
 }

@@ -58,7 +58,7 @@ import app.device.UnitConverter
 import app.device.mapping.FanStateMapper
 import app.device.mapping.RvcTaskMapper
 import app.device.state.DeviceStateFormatter
-import app.galririx.GalriRixSettings
+import app.galririx.GalriRixRules as GalriRixSettings
 import app.fridge.state.FridgeStateMapper
 import app.fridge.state.HandlerResolver
 import kotlin.jvm.functions.Function2

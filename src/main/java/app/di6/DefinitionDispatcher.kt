@@ -68,7 +68,7 @@ class DefinitionDispatcher(@JvmField val definitionIndex: Int) : Function2<Scope
         when (definitionIndex) {
             // Returns the shared DefaultConfig object itself, so every request for index 0 gets
             // the same instance.
-            0 -> return DefaultConfig
+            0 -> return DefaultConfig()
             // StepperLogger depends on the ThrottledLogger that branch 2 builds from a
             // DatadogLogger; any cycle back to StepperLogger would recurse during resolution.
             1 -> return StepperLogger(scope.get<ThrottledLogger>(Reflection.getOrCreateKotlinClass(ThrottledLogger::class.java), null, null) as ThrottledLogger, scope.get<FlowViewModel>(Reflection.getOrCreateKotlinClass(FlowViewModel::class.java), null, null) as FlowViewModel)

@@ -63,6 +63,7 @@ import app.settings.SettingsService
 import app.settings.SettingsStore
 import app.settings.SettingsViewModel
 import app.scope.ModuleEntry
+import app.galririx.GalriRixRules
 import app.scope.ModuleSingleEntry
 import app.scope.add
 import app.scope.createdAtStart
@@ -268,6 +269,16 @@ class DispatchingLambda(kind: Int) : (Any?) -> Any? {
                 )
                 val entry13: ModuleEntry = ModuleEntry(beanDefinition13, 0)
                 module.add(entry13)
+                // The rules of the air conditioner's controls, which AcFactory takes (app.di5.DefinitionFactory branch 9).
+                val beanDefinitionGalriRixRules: BeanDefinition = BeanDefinition(
+                    ScopeRegistry.root,
+                    Reflection.getOrCreateKotlinClass(
+                        GalriRixRules::class.java
+                    ),
+                    { _: Any?, _: Any? -> GalriRixRules() },
+                    ServiceScope.Factory
+                )
+                module.add(ModuleEntry(beanDefinitionGalriRixRules, 0))
                 val definition14 = DefinitionDispatcher(16)
                 val scope14: ServiceScope = ServiceScope.Factory
                 val qualifier14: Qualifier = ScopeRegistry.root

@@ -25,11 +25,11 @@ import app.connectivity2.getString
 import componentvalue.OptionKey
 import componentvalue.code
 import program.ProgramId
-import app.internal.MelroZaModel
+import app.internal.MelroZaModel2 as MelroZaModel
 import app.internal.CycleData
 import app.internal.DisplayProvider
 import app.internal.ProgramBuilder
-import app.internal.ProgramFactoryStep
+import app.internal.ProgramFactoryStep2 as ProgramFactoryStep
 import app.viewmapper.ApplianceSection
 import appliance.state.MelroZa
 import appliance.state.LockState
@@ -44,8 +44,8 @@ import timeformat.LabelLength
 import timeutil.formatDuration
 import timeutil.formatElapsedTime
 import timeutil.formatElapsedTimeParts
-import app.ui10.SoundsSettings
-import app.appliance.model.StatusText as StatusText
+import viewdata.ApplianceCommand as SoundsSettings
+import app.ui10.StatusBody as StatusText
 import viewdata.ApplianceCommand
 import app.home2.ApplianceRoute
 import viewdata.DefaultFeedStyle
@@ -754,7 +754,7 @@ data class CareDishwasherResources(
                 )
             }
 
-            CleaningHelpTopic.DishMaintenance -> {
+            CleaningHelpTopic.DishMachineClean -> {
                 FeedCard(
                     feedTitle = resolveLabel(Keys.keyOf("Feed_Dish_Maintenance_Title")),
                     bodyText = resolveLabel(Keys.keyOf("Feed_Dish_Maintenance_Intro")),

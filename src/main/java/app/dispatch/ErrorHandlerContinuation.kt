@@ -49,10 +49,14 @@ import elratix.ElraTixViewModel
 import settings.sound.SoundSettingsViewModel
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
+import app.dispatch.HoodFilterGuideViewModel as ProvisioningViewModel
+import appliance.oven.OvenStatus
+import appliance.oven.Recipe
 
 /**
  * Shared three-argument suspend lambda; [caseIndex] selects which handler body runs.
  */
+@Suppress("EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 class ErrorHandlerContinuation : SuspendLambda,
     ComposableLambda2 {
     /**
@@ -103,21 +107,21 @@ class ErrorHandlerContinuation : SuspendLambda,
                 // every throwable case.
                 val continuation = ErrorHandlerContinuation(target as ProvisioningViewModel?, completion, 0)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             1 -> {
                 val continuation = ErrorHandlerContinuation(target as VolumeUnit?, completion, 1)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             2 -> {
                 val continuation = ErrorHandlerContinuation(target as LifetimeContinuation?, completion, 2)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
@@ -127,28 +131,28 @@ class ErrorHandlerContinuation : SuspendLambda,
                 val context = p1 as InterceptorContext?
                 val continuation = ErrorHandlerContinuation(target as Cavity?, completion, 3)
                 continuation.payload = context
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             4 -> {
                 val continuation = ErrorHandlerContinuation(target as MainViewModel?, completion, 4)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             5 -> {
                 val continuation = ErrorHandlerContinuation(target as SessionViewModel?, completion, 5)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             6 -> {
                 val continuation = ErrorHandlerContinuation(target as FlowViewModel?, completion, 6)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
@@ -160,129 +164,129 @@ class ErrorHandlerContinuation : SuspendLambda,
                 continuation.target = expected
                 // Yields true when the item's position differs from the expected Int, false when
                 // they match.
-                return continuation.invokeSuspend(Unit)
+                return continuation.invokeSuspend(Result.success(Unit))
             }
 
             8 -> {
                 val continuation = ErrorHandlerContinuation(target as DelayedStartViewModel?, completion, 8)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             9 -> {
                 val continuation = ErrorHandlerContinuation(target as ElraTixViewModel?, completion, 9)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             10 -> {
                 val continuation = ErrorHandlerContinuation(target as SoundSettingsViewModel?, completion, 10)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             11 -> {
                 val continuation = ErrorHandlerContinuation(target as HoodAutoFanSpeedViewModel?, completion, 11)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             12 -> {
                 val continuation = ErrorHandlerContinuation(target as CookingSession?, completion, 12)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             13 -> {
-                val supplier = p1 as ValueSupplier?
+                val supplier = p1 as ValueSupplier<*>?
                 val started = p2 as RecipeStepProgramStarted?
                 val continuation = ErrorHandlerContinuation(3, completion, 13)
                 continuation.payload = supplier
                 continuation.target = started
-                return continuation.invokeSuspend(Unit)
+                return continuation.invokeSuspend(Result.success(Unit))
             }
 
             14 -> {
-                val supplier = p1 as ValueSupplier?
-                val other = p2 as ValueSupplier?
+                val supplier = p1 as ValueSupplier<*>?
+                val other = p2 as ValueSupplier<*>?
                 val continuation = ErrorHandlerContinuation(3, completion, 14)
                 continuation.payload = supplier
                 continuation.target = other
-                return continuation.invokeSuspend(Unit)
+                return continuation.invokeSuspend(Result.success(Unit))
             }
 
             15 -> {
-                val continuation = ErrorHandlerContinuation(target as StatefulViewModel?, completion, 15)
+                val continuation = ErrorHandlerContinuation(target as StatefulViewModel<*>?, completion, 15)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             16 -> {
                 val continuation = ErrorHandlerContinuation(target as OvenDisplayBrightnessViewModel?, completion, 16)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             17 -> {
                 val continuation = ErrorHandlerContinuation(target as WaterHardnessViewModel?, completion, 17)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             18 -> {
                 val continuation = ErrorHandlerContinuation(target as FanViewModel?, completion, 18)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             19 -> {
                 val continuation = ErrorHandlerContinuation(target as PowerLevelPickerViewModel?, completion, 19)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             20 -> {
                 val continuation = ErrorHandlerContinuation(target as SaveViewModel?, completion, 20)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             21 -> {
                 val continuation = ErrorHandlerContinuation(target as HobFanSpeedViewModel?, completion, 21)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             22 -> {
                 val continuation = ErrorHandlerContinuation(target as OvenProgramsViewModel?, completion, 22)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             23 -> {
                 val continuation = ErrorHandlerContinuation(target as HoodAutoBreezeViewModel?, completion, 23)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             24 -> {
                 val continuation = ErrorHandlerContinuation(target as TimerViewModel?, completion, 24)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
@@ -290,9 +294,9 @@ class ErrorHandlerContinuation : SuspendLambda,
                 // Only the second argument is read; the body reacts to specific event types and
                 // ignores all others.
                 val event = p2 as UiEvent?
-                val continuation = ErrorHandlerContinuation(target as MutableState?, completion, 25)
+                val continuation = ErrorHandlerContinuation(target as MutableState<Any?>?, completion, 25)
                 continuation.payload = event
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
@@ -300,21 +304,21 @@ class ErrorHandlerContinuation : SuspendLambda,
                 val event = p2 as UiEvent?
                 val continuation = ErrorHandlerContinuation(target as NavController?, completion, 26)
                 continuation.payload = event
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             27 -> {
                 val continuation = ErrorHandlerContinuation(target as MessageViewModel?, completion, 27)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
             28 -> {
                 val continuation = ErrorHandlerContinuation(target as OvenTemperatureViewModel?, completion, 28)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
@@ -323,7 +327,7 @@ class ErrorHandlerContinuation : SuspendLambda,
                 // 29 and not rejected.
                 val continuation = ErrorHandlerContinuation(target as DorraLioViewModel?, completion, 29)
                 continuation.payload = p2 as Throwable?
-                continuation.invokeSuspend(Unit)
+                continuation.invokeSuspend(Result.success(Unit))
                 return Unit
             }
         }
@@ -333,7 +337,7 @@ class ErrorHandlerContinuation : SuspendLambda,
      * Every branch first rethrows a failed resume result, then runs the body once; none of the
      * bodies suspends, so each finishes in a single call.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
         when (caseIndex) {
             0 -> {
@@ -364,7 +368,7 @@ class ErrorHandlerContinuation : SuspendLambda,
                 // change between read and write is never overwritten.
                 do {
                     stateHolder = viewModel.state as StateHolder
-                    val current = stateHolder.getValue()
+                    val current = stateHolder.value
                     update = current as ApplianceNameUpdate
                     // Fails fast if the current state is null, before withMessage is given it.
                     Intrinsics.checkNotNullExpressionValue(update, "it")
@@ -386,14 +390,14 @@ class ErrorHandlerContinuation : SuspendLambda,
             4 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                MainViewModel.handleError(target as MainViewModel, message)
+                MainViewModel.showError(target as MainViewModel, message)
                 return unit
             }
 
             5 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                SessionViewModel.handleError(target as SessionViewModel, message)
+                SessionViewModel.showError(target as SessionViewModel, message)
                 return unit
             }
 
@@ -426,23 +430,22 @@ class ErrorHandlerContinuation : SuspendLambda,
             8 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val throwable = payload as Throwable
-                DelayedStartViewModel.handleError(target as DelayedStartViewModel, throwable.message)
+                (target as DelayedStartViewModel).showMessage(throwable.message)
                 return unit
             }
 
             9 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val throwable = payload as Throwable
-                ElraTixViewModel.handleError(target as ElraTixViewModel, throwable.message)
+                (target as ElraTixViewModel).applyOkButton(throwable.message)
                 return unit
             }
 
             10 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                SoundSettingsViewModel.handleError(
-                    target as SoundSettingsViewModel,
-                    message, 2
+                (target as SoundSettingsViewModel).reportSaveFailure(
+                    message
                 )
                 return unit
             }
@@ -450,9 +453,8 @@ class ErrorHandlerContinuation : SuspendLambda,
             11 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                HoodAutoFanSpeedViewModel.handleError(
-                    target as HoodAutoFanSpeedViewModel,
-                    message, 2
+                (target as HoodAutoFanSpeedViewModel).showError(
+                    message
                 )
                 return unit
             }
@@ -466,7 +468,7 @@ class ErrorHandlerContinuation : SuspendLambda,
 
             13 -> {
                 HomeScreenKt.throwOnFailure(result)
-                val supplier = payload as ValueSupplier
+                val supplier = payload as ValueSupplier<OvenStatus?>
                 val started = target as RecipeStepProgramStarted
                 // Pairs the two values delivered through invoke into one cache object; both must
                 // be non-null or the casts fail.
@@ -475,8 +477,8 @@ class ErrorHandlerContinuation : SuspendLambda,
 
             14 -> {
                 HomeScreenKt.throwOnFailure(result)
-                val supplier = payload as ValueSupplier
-                val other = target as ValueSupplier
+                val supplier = payload as ValueSupplier<OvenStatus?>
+                val other = target as ValueSupplier<Recipe?>
                 // Same pairing as case 13, for two suppliers.
                 return OvenAndRecipe(supplier, other)
             }
@@ -484,12 +486,12 @@ class ErrorHandlerContinuation : SuspendLambda,
             15 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                val viewModel = target as StatefulViewModel
+                val viewModel = target as StatefulViewModel<*>
                 var stateHolder: StateHolder
                 var update: ApplianceNameUpdate
                 do {
-                    stateHolder = viewModel.state as StateHolder
-                    val current = stateHolder.getValue()
+                    stateHolder = viewModel.sideEffects as StateHolder
+                    val current = stateHolder.value
                     update = current as ApplianceNameUpdate
                     Intrinsics.checkNotNullExpressionValue(update, "it")
                 } while (!stateHolder.compareAndSet(current, ApplianceNameUpdate.withMessage(update, message ?: "", null)))
@@ -500,7 +502,7 @@ class ErrorHandlerContinuation : SuspendLambda,
             16 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                (target as OvenDisplayBrightnessViewModel).handleError(
+                (target as OvenDisplayBrightnessViewModel).showMessageDialog(
                     message, true
                 )
                 return unit
@@ -518,7 +520,7 @@ class ErrorHandlerContinuation : SuspendLambda,
             18 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                FanViewModel.handleError(target as FanViewModel, message)
+                (target as FanViewModel).showError(message)
                 return unit
             }
 
@@ -569,7 +571,7 @@ class ErrorHandlerContinuation : SuspendLambda,
             24 -> {
                 HomeScreenKt.throwOnFailure(result)
                 val message = (payload as Throwable).message
-                TimerViewModel.handleError(target as TimerViewModel, message, 2)
+                (target as TimerViewModel).showError(message)
                 return unit
             }
 
@@ -579,7 +581,7 @@ class ErrorHandlerContinuation : SuspendLambda,
                 // unchanged.
                 if (payload is ProgressStepI) {
                     val value = java.lang.Boolean.TRUE
-                    (target as MutableState).setValue(value)
+                    (target as MutableState<Any?>).value = value
                 }
                 return unit
             }
@@ -588,7 +590,7 @@ class ErrorHandlerContinuation : SuspendLambda,
                 HomeScreenKt.throwOnFailure(result)
                 // Only a ProgressStepB event pops the navigation stack.
                 if (payload is ProgressStepB) {
-                    (target as NavController).navigateBack()
+                    (target as NavController).popBackStack()
                 }
                 return unit
             }
@@ -607,23 +609,17 @@ class ErrorHandlerContinuation : SuspendLambda,
                 val viewModel = target as OvenTemperatureViewModel
                 // Builds a new view state from the current one before the info message is shown,
                 // so the picker state is reset first.
-                val viewState = OvenTemperaturePickerViewState.copyWith(
-                    viewModel.currentViewState(), false, 0, null, null, null, false, null, null, false, false, null,
-                    2046
-                )
-                viewModel.viewState.setValue(viewState)
-                val infoMessage = viewModel.currentInfoMessage()
+                val viewState = viewModel._pickerState.value.copy(progress = false)
+                viewModel._pickerState.value = viewState
+                val infoMessage = viewModel.tooltipMutableState.value
                 val message = throwable.message
                 // Replaces the info message with the throwable's text, using an empty string when
                 // the message is null.
-                viewModel.infoMessage.setValue(
-                    ShowInfoMessage.copyWith(
-                        infoMessage,
-                        true,
-                        message ?: "",
-                        4
+                viewModel.tooltipMutableState.value =
+                    infoMessage.copy(
+                        message = message ?: "",
+                        needsProcessing = true,
                     )
-                )
                 return unit
             }
 

@@ -48,6 +48,9 @@ class HoodFilterGuideViewModel(analytics: AnalyticsTracker, applianceId: String,
     }
 
     companion object {
+        /** The error handler of the startup flow (ErrorHandlerContinuation case 0). */
+        fun handleError(viewModel: HoodFilterGuideViewModel, message: String?) = showError(viewModel, message)
+
         /** Shows an error snackbar, falling back to a generic message when none is given. */
         fun showError(viewModel: HoodFilterGuideViewModel, message: String?) {
             val type = SnackbarType.ERROR

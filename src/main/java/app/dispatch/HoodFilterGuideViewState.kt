@@ -3,6 +3,7 @@ package app.dispatch
 import app.appliance.model.ApplianceType
 import app.brightness.FilterKind
 import app.brightness.ProductTier
+import app.snackbar.SnackbarMessage
 import state.ViewState
 
 /**
@@ -16,5 +17,6 @@ data class HoodFilterGuideViewState(
     val hoodModel: ApplianceType = ApplianceType.Unsupported,
     val isApplianceUnavailable: Boolean = false,
     val isResetFilterSuccessful: Boolean = false,
-    @JvmField val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE
+    @JvmField val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE,
+    val snackbar: SnackbarMessage? = null,
 ) : ViewState

@@ -12,6 +12,7 @@ import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import kotlinx.coroutines.CoroutineScope
 
 class HoodFilterViewModel(
     analyticsTracker: AnalyticsTracker,
@@ -19,7 +20,7 @@ class HoodFilterViewModel(
     internal val filterType: FilterKind,
 ) : StatefulViewModel<HoodFilterViewState>(
     initialState = HoodFilterViewState(filterType = filterType),
-    analyticsTracker = analyticsTracker
+    baseContext = analyticsTracker
 ),
     CookerHoodFilter,
     KoinComponent {
@@ -72,6 +73,14 @@ class HoodFilterViewModel(
             else -> true
         }
 
+    /** Loads the screen: follows the hood's grease filter reminder threshold. */
+    private suspend fun onLoad(scope: CoroutineScope) = filterRefresh()
+
+    /** Shows the grease filter reminder threshold [hours] (a dash when the hood gives none). */
+    internal fun onApplianceStateChange(hours: Int?) {
+        updateState { it.copy(reminderThresholdHour = hours?.toString() ?: "-") }
+    }
+
     internal companion object {
 
         /**
@@ -86,8 +95,8 @@ class HoodFilterViewModel(
         ) {
             // The message goes into shared state so it can be shown outside this screen's state,
             // and the generic progress flag is cleared along with it.
-            updateSharedState { copy(snackbarType = type, snackbarMessage = message, snackbarCta = cta) }
-            updateState { copy(progress = false) }
+            updateSharedState { it.copy(snackbarType = type, snackbarMessage = message, snackbarCta = cta) }
+            updateState { it.copy(progress = false) }
         }
     }
 }

@@ -248,7 +248,7 @@ class DispatchLambda(
             Unit }
         11 -> { val p = p1 as EcpApplianceComponent
             // Components that are not user selections are always kept.
-            if (p.isUserSelections()) when {
+            if (p.isUserSelections) when {
                 // A user-selection component is dropped when it is not in the rule's hidden names
                 // and also not an pelrovo key; in every other case it is kept. The pelrovo list
                 // here matches the one in case 12.

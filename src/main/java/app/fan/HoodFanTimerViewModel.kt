@@ -1,3 +1,4 @@
 package app.fan
 
-class HoodFanTimerViewModel
+/** The view model of the hood's fan timer, under the name its set-or-stop button gives it. */
+typealias HoodFanTimerViewModel = SessionViewModel2

@@ -30,4 +30,8 @@ data class HoodFanTimerViewState(
     val selectedHourValue: String? = null,
     val selectedMinuteValue: String? = null,
     val savingFanTimerDone: Boolean = false,
+    /** Whether the hood's soft adapt mode is on. */
+    val softAdapt: Boolean = false,
+    /** Whether the screen shows the timer picker (the timer mode) rather than the current timer. */
+    val timerMode: Boolean = false,
 ) : ViewState

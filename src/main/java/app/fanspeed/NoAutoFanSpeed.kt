@@ -1,3 +1,4 @@
 package app.fanspeed
 
-class NoAutoFanSpeed
+/** The auto fan speed state of an appliance that has none. */
+object NoAutoFanSpeed

@@ -1,3 +1,4 @@
 package app.favorites
 
-class FavoriteViewState
+/** The state of the favorite program screen: whether the favorite is being saved. */
+data class FavoriteViewState(val isSaving: Boolean = false)

@@ -14,7 +14,7 @@ import app.connectivity2.ScheduledWorkHolder
 import app.coroutine.HoodEvsaTecPreferences
 import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
-import app.errors.IllegalStateError
+import kotlin.NoWhenBranchMatchedException as IllegalStateError
 import app.fridge.ApplianceData
 import app.hob.HobSettings
 import app.screens2.SettingsScreens3

@@ -1,13 +1,79 @@
 package app.feedback6
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
+import app.api.Keys
 import app.config8.Dispatcher
+import app.connectivity2.LabelResolver
 import app.navigation13.ReservedDestinationFive
 import com.ixretra.oneapp.care.appliance.feed.domain.usecases.UserFeedbackUseCase
+import feedback.ThumbFeedback
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
-/** View model of the care feedback survey. */
+/** View model of the care feedback survey: the thumb chosen, the reasons ticked and the text written. */
 class SurveyViewModel(
     val dispatcher: Dispatcher,
     val destinations: ReservedDestinationFive,
     val userFeedbackUseCase: UserFeedbackUseCase,
-) : ViewModel()
+) : ViewModel() {
+    private val labelResolver = LabelResolver()
+
+    private val mutableState = MutableStateFlow(SurveyState())
+
+    val state: StateFlow<SurveyState> = mutableState.asStateFlow()
+
+    /** The same state, under the name some screens read it by. */
+    val uiState: StateFlow<SurveyState> get() = state
+
+    /**
+     * Offers the two thumbs and the hint of the text field when the survey is first shown (the
+     * thumbs' label keys are their names: placeholder values, README).
+     */
+    fun onScreenShown() {
+        mutableState.update { state ->
+            if (state.items.isNotEmpty()) {
+                state
+            } else {
+                state.copy(
+                    items = listOf(
+                        SurveyThumb("\uD83D\uDC4D", labelResolver.getString(Keys.keyOf(ThumbFeedback.THUMB_UP.name)), ThumbFeedback.THUMB_UP),
+                        SurveyThumb("\uD83D\uDC4E", labelResolver.getString(Keys.keyOf(ThumbFeedback.THUMB_DOWN.name)), ThumbFeedback.THUMB_DOWN),
+                    ),
+                    description = labelResolver.getString(Keys.keyOf("MoreFeedback_ProgramAssistant_Label")),
+                )
+            }
+        }
+    }
+
+    fun onThumbSelected(thumb: SurveyThumb) {
+        mutableState.update { it.copy(emoji = thumb) }
+    }
+
+    /** Ticks or unticks the reason named [tag]; [accountOk] then tells whether any reason is ticked. */
+    fun onSelect(tag: String, accountOk: MutableState<Boolean>?) {
+        mutableState.update { state ->
+            state.copy(choices = state.choices.map { if (it.option.name == tag) it.copy(isChecked = !it.isChecked) else it })
+        }
+        accountOk?.value = mutableState.value.choices.any { it.isChecked }
+    }
+
+    /** Ticks or unticks the reason [item] (a [UserFeedbackCheckboxData]); other items change nothing. */
+    fun onItemClick(item: Any?, showConfirmation: Boolean) {
+        val reason = item as? UserFeedbackCheckboxData ?: return
+        mutableState.update { state ->
+            state.copy(choices = state.choices.map { if (it.option == reason.option) it.copy(isChecked = !it.isChecked) else it })
+        }
+    }
+
+    fun onTextChange(text: String) {
+        mutableState.update { it.copy(feedbackText = text) }
+    }
+
+    /** The reasons of the survey of [type] (whether the scheduler was used, the program assistant ...). */
+    fun setSchedulerState(type: CareUserFeedbackType) {
+        mutableState.update { it.copy(choices = UserFeedbackCheckboxData(labelResolver, type)) }
+    }
+}

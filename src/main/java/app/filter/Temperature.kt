@@ -17,6 +17,9 @@ data class Temperature(val celsius: Double, val fahrenheit: Double) {
     /** The temperature in the user's unit, rounded to a whole degree. */
     fun value(): Int = valueFor(getKoin().get<UnitConverter>().temperatureUnit).roundToInt()
 
+    /** [value] under the name the temperature labels and lookups read it by. */
+    val id: Int get() = value()
+
     fun toIntValue(): Int = value()
 
     /** The temperature in the user's unit, not rounded (what [value] rounds). */

@@ -1,3 +1,6 @@
 package app.flow
 
-class StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A state flow that a handler reads and replaces with compare-and-set (a view model's state). */
+typealias StateHolder = MutableStateFlow<Any?>

@@ -37,6 +37,7 @@ import app.connectivity2.TrackingDispatcher
 import app.setup.ScanScreen
 import app.setup.ScanTarget
 import app.elneto.BrightnessLevel
+import app.elneto.findBrightnessLevelByName
 import app.care.debugmenu.AppState as AppNavigationState
 import theme.AppTheme
 import app.uistate.PermissionStateList
@@ -151,9 +152,9 @@ class DispatchAction(
                     val formatted: String =
                         vm.timeFormatter.format(calculatedDelaySeconds, true)
                     val updatedState: DelayedStartViewState = currentState.copy(
-                        startTimeDiffers = (source as OvenCavity).startTime != delaySeconds,
+                        isStartTimeDifferent = (source as OvenCavity).startTime != delaySeconds,
                         minutes = updatedMinutes,
-                        formattedTime = formatted
+                        startAtText = formatted
                     )
                     vm.viewState.value = updatedState
                 }
@@ -311,7 +312,7 @@ class DispatchAction(
                 )
                 val appliance = model as? Appliance
                 val brightnessName: String =
-                    BrightnessLevel.Companion.findByName(cmd.value as String)?.level()?.toInt()?.toString()
+                    findBrightnessLevelByName(cmd.value as String)?.floatValue?.toInt()?.toString()
                         ?: ""
                 val analyticsEvent: AnalyticsEvent = AnalyticsEvent(
                     4,

@@ -14,19 +14,19 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import androidx.camera.core.impl.Quirk
-import appliance.ApplianceState
-import appliance.RemoteControlState
+import app.appliance.operating.ApplianceState
+import app.robot.model.RemoteControlState
 import barcode.BarcodeSource
-import capabilities.ApplianceCapabilities
+import app.result.ApplianceCapabilities
 import checks.StateChecks
-import com.google.android.gms.internal.measurement.x_2
+import serviceapi.ServiceProxy as x_2
 import com.google.android.gms.common.internal.Preconditions as Checks
-import compat.ContextColors
-import compat.ContextDirs
+import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat as ContextDirs
 import componentvalue.ArrayValue
 import componentvalue.BooleanValue
 import componentvalue.ChoiceValue
-import componentvalue.ComponentConfiguration
+import componentvalue.ComponentValue as ComponentConfiguration
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionsSelector
 import componentvalue.StepRangeDouble
@@ -39,16 +39,16 @@ import consent.BaseConsentTextProvider
 import app.consent.text.ConsentTextProvider
 import consentcontent.ConsentContent
 import creation.ContextFactory
-import credentialerrors.RequestException
-import credentials.CredentialCallback
-import credentials.CredentialResult
+import androidx.credentials.exceptions.GetCredentialException as RequestException
+import androidx.credentials.CredentialManagerCallback as CredentialCallback
+import androidx.credentials.GetCredentialResponse as CredentialResult
 import definitions.Definition
-import entries.ApplianceData
+import app.appliance.data.ApplianceData
 import entries.ApplianceEntryBuilder
-import entrymodel.ApplianceEntry
+import app.obtazo.ApplianceEntry
 import exports.ExportFile
 import flags.FlagDefaults
-import futures.FutureCallback
+import com.google.common.util.concurrent.FutureCallback
 import futures.ListFuture
 import inject.InstanceProvider
 import javax.inject.Provider
@@ -75,9 +75,9 @@ import properties.Rule
 import properties.ValueType
 import region.Region
 import registry.DefinitionRegistry
-import remote.RemoteCall
+import com.google.android.gms.common.api.internal.RemoteCall
 import requests.ServiceRequest
-import runner.PendingTask
+import java.lang.Runnable as PendingTask
 import serviceapi.ParcelWriter
 import serviceapi.ServiceClient
 import serviceapi.ServiceProxy
@@ -102,7 +102,7 @@ import wallclock.WallClock
  * matching the constructor that built this instance may be called, and any other throws
  * ClassCastException.
  */
-class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver, ApplianceEntryBuilder, BarcodeSource,
+class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver<Any?>, ApplianceEntryBuilder, BarcodeSource,
     RemoteCall<ServiceClient, TaskSource>, CredentialCallback<CredentialResult, RequestException>, ConsentContent,
     Provider<ContextFactory> {
     @JvmField
@@ -380,7 +380,7 @@ class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver, Appliance
             provider.labels().textFor("PrivacyAndTerms_CheckboxInfo")
         ))
         val links = mapOf(provider.link(Keys.key("IxretraGroup_Title")))
-        return listOf(LegalInformationItem(checkbox, text, links))
+        return listOf(LegalInformationItem(leftAccessory = checkbox, text = text, links = links))
     }
 
     fun getRuleEngine(): RuleEngineImpl {
@@ -649,7 +649,7 @@ class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver, Appliance
         }
     }
 
-    override fun setResult(completer: Completer<*>): Any {
+    override fun attachCompleter(completer: Completer<Any?>): Any {
         val future = this.target as ListFuture
         // The completer can be attached only once; a second call fails the state check.
         StateChecks.checkState("The result can only set once!", future.completer == null)
@@ -759,7 +759,7 @@ class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver, Appliance
         return (this.target as BarcodeData).cornerPoints
     }
 
-    override fun completeWithError(e: RequestException) {
+    override fun onError(e: RequestException) {
         val continuation = this.target as CancellableContinuation<CredentialResult>
         // Resuming a continuation that is no longer active throws, so cancelled requests drop the
         // result.
@@ -783,7 +783,7 @@ class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver, Appliance
         }
     }
 
-    override fun completeWithResult(result: CredentialResult) {
+    override fun onResult(result: CredentialResult) {
         val continuation = this.target as CancellableContinuation<CredentialResult>
         if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
@@ -821,7 +821,7 @@ class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver, Appliance
      * Parcel order is the request, the callback binder, then a null string; the service reads
      * fields in that order, and 63 selects the remote call.
      */
-    override fun writeParcelable(client: ServiceClient, taskSource: TaskSource) {
+    override fun accept(client: ServiceClient, taskSource: TaskSource) {
         val request = this.target as ServiceRequest
         val proxy: x_2 = client.getService() as ServiceProxy
         val callback = TaskCallback(taskSource, 2)

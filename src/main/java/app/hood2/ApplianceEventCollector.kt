@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ApplianceEventCollector(
     private val viewModel: ProvisioningViewModel
-) : FlowCollector<ValueSupplier> {
-    override suspend fun emit(value: ValueSupplier) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
-            is Success -> {
+            is Success<*> -> {
                 // Any successful value marks initialization done, even when the appliance turns
                 // out to be gone.
                 viewModel.updateState(ApplianceInitializationStatusChanged(isInitialized = true))
@@ -24,7 +24,7 @@ class ApplianceEventCollector(
                 }
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 // A null or empty message falls back to a generic text in setErrorMessage.
                 viewModel.setErrorMessage(value.error.message)
             }

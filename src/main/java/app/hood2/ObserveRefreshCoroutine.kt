@@ -24,9 +24,9 @@ class ObserveRefreshCoroutine(
             .collect { value -> applySoundSetting(value) }
     }
 
-    private suspend fun applySoundSetting(value: ValueSupplier) {
+    private suspend fun applySoundSetting(value: Any?) {
         when (value) {
-            is Success -> {
+            is Success<*> -> {
                 val appliance = (value as Success<HoodModel>).data
                 // Nothing to send when the appliance already reports the requested sound state
                 if ((appliance.soundState == OnOffState.ON) == viewModel.currentState.soundOn) {
@@ -54,7 +54,7 @@ class ObserveRefreshCoroutine(
                 }
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 viewModel.setErrorMessage(
                     viewModel.resourceProvider.getString2(Keys.keyOf("Snackbar_CantApplyTryAgain_Err"))
                 )

@@ -5,7 +5,8 @@ import app.api.Keys
 import app.appliance.filter.ApplianceStateSource
 import app.appliance.filter.DishSettingsSource
 import app.connectivity2.LabelResolver
-import checkout.StatefulViewModel
+import checkout.StatefulViewModel2 as StatefulViewModel
+import app.hood2.HoodApplianceSoundViewState2 as HoodApplianceSoundViewState
 import kotlinx.coroutines.flow.catch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -54,6 +55,17 @@ class ProvisioningViewModel(
         // Every error also dispatches ClearChanges, so pending edits are dropped after any
         // failure.
         updateState(ClearChanges)
+    }
+
+    /**
+     * The user switched the sound on or off: the switch shows it at once, and the setting is sent
+     * to the hood when it differs from what the hood has.
+     */
+    fun setSoundsEnabled(enabled: Boolean) {
+        updateState(SoundToggled(enabled))
+        launchInScope(this) {
+            ObserveRefreshCoroutine(this@ProvisioningViewModel).invokeSuspend()
+        }
     }
 
     override fun getKoin(): Koin {

@@ -20,4 +20,10 @@ data class DelayStartData(
 
     /** True when the delay counts to the cycle's end ("finish in") rather than to its start. */
     val countsFromEnd: Boolean get() = hasFinishIn
+
+    /** A delayed start is set: the cycle starts after a positive offset. */
+    val isEnabled: Boolean get() = startTime > 0
+
+    /** The delay before the cycle starts, in seconds. */
+    val seconds: Int get() = startTime
 }

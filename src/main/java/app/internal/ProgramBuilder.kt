@@ -18,4 +18,7 @@ interface ProgramBuilder {
     fun title(alert: AlertEntry, visible: Boolean, viewType: ViewType): TextKey?
 
     fun body(alert: AlertEntry, visible: Boolean, viewType: ViewType): TextKey?
+
+    /** Whether [alert] has a card or interstitial to show: the alerts this kind handles. */
+    fun isVisibleFor(alert: AlertEntry): Boolean = supports(alert)
 }

@@ -38,7 +38,7 @@ class SelectFoodProgramViewModel(
          // Only fridge appliances matching the saved id qualify; a missing id, no match or another
          // appliance type all end in the empty default state.
          val appliance = (storeViewModel.actionHandler.state.value as AppState).coreState.applianceState.appliances
-            ?.find { it.getId() == applianceId } as? FridgeAppliance
+            ?.find { it.id == applianceId } as? FridgeAppliance
 
          state.value = appliance?.let { currentAppliance ->
             val calneTec = currentAppliance.calneTec

@@ -52,7 +52,8 @@ import text.Texts
 import theme.AppTheme as Theme
 import topbar.BackTopBarButton
 import topbar.TopBarType
-import typeinfo.TypeDescriptor
+import io.ktor.util.reflect.TypeInfo as TypeDescriptor
+import appliance.ApplianceRemoval
 
 abstract class ApplianceScreens : ApplianceRemoval {
 
@@ -171,6 +172,10 @@ abstract class ApplianceScreens : ApplianceRemoval {
                 }
             }
         }
+
+        /** The built-in recipes added to the recipe list (the pizza recipes of [createRecipes]). */
+        @JvmStatic
+        fun additionalRecipes(): List<Recipe> = createRecipes()
 
         @JvmStatic
         fun createRecipes(): List<Recipe> {
@@ -466,7 +471,7 @@ abstract class ApplianceScreens : ApplianceRemoval {
          */
         @JvmStatic
         fun createTypeInfo(kClass: KClass<*>, type: KType, javaType: Type): TypeDescriptor {
-            return TypeDescriptor(kClass, type, javaType)
+            return TypeDescriptor(kClass, type)
         }
     }
 }

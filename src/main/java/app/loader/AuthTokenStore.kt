@@ -13,11 +13,12 @@ import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import welvevia.WelveViaChildNode
 import welvevia.WelveViaRecentlyUsedDish
 
 /**
  * The assisted cooking data of the cloud that needs the signed-in user's token: the dishes an
- * oven cooked last.
+ * oven cooked last and the tree of an assisted cooking program.
  */
 class AuthTokenStore(
     private val api: AuthApiClient,
@@ -40,6 +41,27 @@ class AuthTokenStore(
         throw e
     } catch (e: Exception) {
         Failure(OneError("GENERAL", e.message))
+    }
+
+    /**
+     * The nodes of the assisted cooking program [cookingId], in order, as the cloud sends them
+     * (path: the call's name under the base address); an empty list when the call fails.
+     */
+    suspend fun loadProgram(cookingId: String): List<WelveViaChildNode> = try {
+        val token = session.getAccessToken()
+        val path = "/loadProgram/$cookingId"
+        val response = api.client.get(AuthApiClient.joinUrl(HttpMethod.GET, path, api.baseUrl)) {
+            api.addAuthHeaders(headers, token)
+        }
+        if (response.status.isSuccess()) {
+            api.json.decodeFromString(ListSerializer(WelveViaChildNode.serializer()), response.bodyAsText())
+        } else {
+            emptyList()
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        emptyList()
     }
 
     /** A recently used dish as the cloud sends it. */

@@ -22,7 +22,7 @@ import appliance.oven.Equipment
 import appliance.oven.IngredientPlural
 import appliance.oven.IngredientSingular
 import appliance.oven.Recipe
-import appliance.oven.Servings
+import app.loader.Servings
 import appliance.oven.StepProgram
 import appliance.oven.StepTemperature
 import appliance.oven.StepTimer
@@ -816,13 +816,13 @@ class RecipeRepository(
             val recipesResult: Result<List<Recipe>> =
                 Result.success(recipeList + ApplianceScreens.additionalRecipes())
             if (recipesResult.isFailure) {
-                return Failure(CommandError.RECIPE.oneError("getRecipes failed when fetching data"))
+                return Failure<Any?>(CommandError.RECIPE.oneError("getRecipes failed when fetching data"))
             }
             // Unwrapping through ValueHolder gives a nullable value, and null leads to the "data
             // is null" failure.
             val loaded = ValueHolder(recipesResult).get()?.getOrNull()
             if (loaded == null) {
-                return Failure(CommandError.RECIPE.oneError("getRecipes data is null"))
+                return Failure<Any?>(CommandError.RECIPE.oneError("getRecipes data is null"))
             }
             this._cache[cacheKey] = loaded
         }
@@ -832,7 +832,7 @@ class RecipeRepository(
         if (result != null) {
             return Success(result)
         }
-        return Failure(CommandError.RECIPE.oneError("getRecipes failed"))
+        return Failure<Any?>(CommandError.RECIPE.oneError("getRecipes failed"))
     }
 
     /**

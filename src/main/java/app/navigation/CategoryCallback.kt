@@ -1,12 +1,12 @@
 package app.navigation
 
 import advisor.ui.AdvisorStep
-import advisor.ui.CareAdvisorState
+import advisor.ui.AdvisorState as CareAdvisorState
 import advisor.ui.CareAdvisorViewModel
 import advisor.ui.CategorySelectionReducer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import careitems.CareCategory
+import clothing.ClothingCategory as CareCategory
 import ext.currentAdvisorState
 import guide.GuideItem
 import app.connectivity2.FeatureArea

@@ -22,7 +22,7 @@ import app.care.cleaning.CleaningStep;
 import app.care.cleaning.DrainFilterGuideViewModel;
 import app.connectivity2.LabelResolver;
 import app.feed.ui.PageState;
-import app.hood2.HoodApplianceSoundViewState;
+import app.hood2.HoodApplianceSoundViewState2;
 import app.hood2.ProvisioningViewModel;
 import app.navigation12.ScreenComposables;
 import app.navigation2.AppNavigationHandler;
@@ -132,7 +132,7 @@ public final class FillElementCompanion implements Function2 {
             case 2:
                 num.intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SoundSettingsComposables.ApplianceSoundsContent((LabelResolver) this.first, (HoodApplianceSoundViewState) this.second, (ProvisioningViewModel) this.third, composer, flags3);
+                SoundSettingsComposables.ApplianceSoundsContent((LabelResolver) this.first, (HoodApplianceSoundViewState2) this.second, (ProvisioningViewModel) this.third, composer, flags3);
                 return Unit.INSTANCE;
             case 3:
                 num.intValue();

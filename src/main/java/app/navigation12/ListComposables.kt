@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.snackbar.AdvisorSnackbarHost
+import app.snackbar.AppSnackbarHost as AdvisorSnackbarHost
 import app.snackbar.rememberSnackbarController
 import theme.AppTheme
 import tokens.AppTypography

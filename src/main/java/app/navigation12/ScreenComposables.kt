@@ -23,7 +23,7 @@ import app.ui10.AnimationView
 import app.ui10.EmptyValue
 import app.ui10.ImageWithText
 import app.ui10.RemoteAnimation
-import app.ui10.SoundsSettings
+import app.ui10.ListLoadState as SoundsSettings
 import app.ui10.Spinner
 import app.ui5.FullPanel
 import app.ui5.NoInsets

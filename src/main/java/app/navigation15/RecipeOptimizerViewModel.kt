@@ -70,6 +70,36 @@ class RecipeOptimizerViewModel(
             optimizeSettings()
         }
     }
+    /** The recipe fetched from the recipe optimizer's address; null until it has been fetched. */
+    var importedRecipe: RecipeInfo? = null
+
+    /** The "Optimize" action: shows its progress and runs the optimise step again. */
+    fun optimizeRecipeSettings() {
+        settingsState = settingsState.copy(optimizeProgress = true)
+        viewModelScope.launch {
+            optimizeSettings()
+            settingsState = settingsState.copy(optimizeProgress = false)
+        }
+    }
+
+    /**
+     * The "Continue without" action: shows its progress and applies the imported recipe as it is
+     * (expandAppliance navigates on success or shows the save-failed snackbar); without an
+     * appliance or a fetched recipe it shows the save-failed snackbar.
+     */
+    fun applyRecipeSettings() {
+        val id = applianceId
+        val recipe = importedRecipe
+        if (id == null || recipe == null) {
+            showSaveFailedSnackbar()
+            return
+        }
+        settingsState = settingsState.copy(applyProgress = true)
+        viewModelScope.launch {
+            expandAppliance(id, recipe)
+        }
+    }
+
     fun showSaveFailedSnackbar() {
         val errorMessage = ResourceStrings.getString(Keys.of("snackbar_save_failed"))
         snackbarState = ShowErrorSnackbar(true, errorMessage)
@@ -105,6 +135,7 @@ class RecipeOptimizerViewModel(
         if (applianceId != null) {
             val result = recipeOptimizerApi.api.fetchRecipe(applianceId, recipeOptimizerUrl)
             if (result is OptimiseResult) {
+                importedRecipe = result.recipe
                 pelrovoRepository.fetchOptimiser(
                         applianceId = applianceId,
                         action = OptimiserSettingsOverlay.RECIPE_OPTIMISER_IMP_SETTINGS_OPTIMISE_OV,

@@ -1,3 +1,4 @@
 package app.obtazo
 
-class ApplianceEntry
+/** An appliance in a list of the user's appliances: its [id]. */
+data class ApplianceEntry(val id: String)

@@ -106,6 +106,14 @@ class OvenExpandedViewModel(savedState: SavedStateHandle) : ViewModel(), KoinCom
         updateState(state.copy(currentBottomSheetType = bottomSheetType))
     }
 
+    /** The control of a cavity that the user picked to change (its picker sheet shows for it); null when none. */
+    var selectedControl: Pair<ItemType, CavityPosition>? = null
+
+    /** Opens the picker sheet of [controlType] for the cavity at [cavityPosition]; NONE closes it. */
+    fun showBottomSheet(controlType: ItemType, cavityPosition: CavityPosition) {
+        selectedControl = if (controlType == ItemType.NONE) null else controlType to cavityPosition
+    }
+
     /**
      * The whole state is replaced, so callers must copy from the latest state or they overwrite
      * concurrent changes.

@@ -1,3 +1,4 @@
 package app.password
 
-class UpdatePasswordViewState
+/** The state of the update-password screen: whether the reset link is being sent. */
+data class UpdatePasswordViewState(val isSending: Boolean = false)

@@ -21,12 +21,12 @@ import com.adyen.checkout.components.core.PaymentMethod
 import com.adyen.checkout.components.core.action.QrCodeAction
 import com.adyen.checkout.components.core.paymentmethod.EPSPaymentMethod
 import com.adyen.checkout.redirect.internal.data.model.NativeRedirectRequest
-import com.google.android.gms.internal.measurement.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import com.google.android.gms.tasks.Task
 import com.google.firebase.perf.session.SessionManager
 import components.ComponentListener
 import crypto.SignatureFactory
-import descriptors.TypeContext
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeContext
 import errors.SerializationError
 import handlers.ComponentHandler
 import jsonutil.JsonFields as JsonReading
@@ -35,18 +35,18 @@ import jsonutils.ProvisionChecks
 import jsonutils.StringListJson
 import model.JsonModelConverter
 import model.ModelObject
-import resolve.TypeErasure
+import app.payment.ReflectTypes as TypeErasure
 import view.loading.ResultHandler
 import org.koin.java.KoinJavaComponent
 import serialization.JsonSerializer
 import session.SessionListener2
-import typeattributes.FlexibilityMode
-import typeattributes.TypeAttributes
-import types.KotlinType
-import typecheck.TypeProjection
-import types.TypeProjectionImpl
-import typecheck.TypeUtils
-import typecheck.Variance
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility as FlexibilityMode
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import app.payment.typeProjectionOf as TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import java.security.Provider
 import java.security.Signature
 import java.util.TreeSet

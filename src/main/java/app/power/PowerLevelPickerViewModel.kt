@@ -151,6 +151,14 @@ class PowerLevelPickerViewModel(
         }
     }
 
+    companion object {
+        /** The load-error path of [viewModel]: the error's [message] shows in a dialog (see showDialog). */
+        @JvmStatic
+        fun handleError(viewModel: PowerLevelPickerViewModel, message: String?) {
+            viewModel.showDialog(message)
+        }
+    }
+
     /**
      * A null message gives a dialog with empty text.
      */

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import oneapp.border.Brand2
+import app.productdetails.ContentType2 as ContentType
 
 /**
  * The state starts as ApplianceStateUpdate. Loading is tracked apart from it in loadingState.
@@ -54,6 +55,17 @@ internal class ProductDetailsViewModel(
       ContentType.WARRANTY_RULES -> url?.let {
         externalLinkOpener.openInApp(it)
       }
+    }
+  }
+
+  /**
+   * The links of the product page's sections: repair builds its own address; every other section
+   * opens [qrCodeToken], its link, outside the app, and does nothing when it is null.
+   */
+  internal fun openUrl(contentType: app.productdetails.ContentType, qrCodeToken: String?) {
+    when (contentType) {
+      app.productdetails.ContentType.Repair -> openRepairUrl()
+      else -> qrCodeToken?.let { externalLinkOpener.open(it) }
     }
   }
 

@@ -10,6 +10,8 @@ enum class ProgramId {
     MachineSettingsHiddenTests,
     SteamRefresh,
     SteamRefreshPRFreshScent,
+    SteamRefreshPrSteamRefresh,
+    SteamModeRubyDefaultProgram,
     SteamDewrinklerPRVaporRefresh,
     SteamDewrinklerPrSteamCashmere,
     Eco,
@@ -24,6 +26,9 @@ enum class ProgramId {
 
     /** The program's wire value, the same as [value]. */
     fun value(): String = name
+
+    /** The program's key name, the same as [value]. */
+    fun keyName(): String = name
 
     companion object {
         /** The program with the wire value [id]; [NotSet] when none has it. */

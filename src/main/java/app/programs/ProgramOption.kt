@@ -1,3 +1,4 @@
 package app.programs
 
-class ProgramOption
+/** An option of a program list: its [id]. */
+data class ProgramOption(val id: String)

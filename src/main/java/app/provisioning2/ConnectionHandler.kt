@@ -1,7 +1,7 @@
 package app.provisioning2
 
 import app.alljoyn.AllJoynOnboardRequest
-import app.analytics.MigrationType
+import app.cloud.model.MigrationType
 import app.analytics3.ApplianceRepository
 import app.setup.SetupStep as ConnectionStatus
 import app.connectivity2.ScheduledWorkHolder
@@ -32,7 +32,7 @@ import app.provisioning5.ConnectingStepFactory
 import app.provisioning5.ConnectionPreparation
 import app.provisioning5.ProvisioningCoordinator
 import app.provisioning5.VersionedRequestFactory
-import app.reducer.ActionChannel
+import app.flow.ActionChannel
 import app.reducer.flow.ButtonVariant
 import app.request.ApplianceRequest
 import app.setup.util.failureOf

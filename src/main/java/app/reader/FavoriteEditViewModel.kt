@@ -11,7 +11,7 @@ import app.appliance32.SelectFavoriteIfMatchesSettings2
 import common.resolveFavorites
 import common.selectFavorite
 import common.selectedFavorite
-import core.ViewModelDependencies
+import app.config8.Dispatcher as ViewModelDependencies
 import devices.ConnectedAppliance
 import wellbeing.ListItemState
 import wellbeing.PowerState

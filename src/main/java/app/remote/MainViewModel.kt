@@ -14,7 +14,7 @@ import app.device.TimeFormatter
 import app.home2.StatusKind
 import app.analytics.AnalyticsTracker
 import app.status.ScreenStatus
-import checkout.StatefulViewModel
+import checkout.StatefulViewModel3 as StatefulViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -23,7 +23,7 @@ import app.statemachine.ApplianceStateMachineStatus
 import app.statemachine.buildMachine
 import app.statemachine.value
 import app.stepper.StepperLogger
-import app.support.LogCategory
+import core.LogCategory
 import app.connectivity2.StringResolver
 import app.warnings.WarningList
 import componentvalue.AccessLevel

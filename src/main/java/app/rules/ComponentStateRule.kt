@@ -1,7 +1,7 @@
 package app.rules
 
 import componentvalue.ComponentValue
-import P8.OptionsSelector
+import componentvalue.OptionsSelector
 import app.holder.RuleEngine
 import properties.ValueType as ApplianceCommand
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.capabilities.Capabilities
 import cards.AppCard
 import card.CardSpec
-import card.DefaultCardStyle
+import cards.DefaultCardStyle
 import care.CareHeroItem
 import care.HeroItemSemantics
 import com.adyen.checkout.core.internal.data.model.ErrorResponseBody

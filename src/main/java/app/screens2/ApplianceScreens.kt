@@ -100,7 +100,7 @@ fun NavigationScreen(navController: NavController, brand: String, textCodec: Tex
         backHandlerState = ComposeUtils.createEntry(
             enabled = false,
             onBack = remember(navController) {
-                navController::popBackStack
+                { navController.popBackStack() }
             },
             onNavigate = null,
         ),

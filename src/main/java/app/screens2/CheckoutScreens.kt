@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:JvmName("CheckoutScreens")
 package app.screens2
 import app.actions2.ActionViewModel
@@ -50,6 +51,10 @@ import app.billing.ui.AddressFormContent
 import app.billing.ui.AddressTextFieldContent
 import app.billing.ui.LoadBillingCountry
 import app.boost2.ModeViewModel
+import app.boost2.BoostViewModel
+import auth.signin.SignInClientFactory.rememberSignInState
+import app.ui11.AppText
+import app.text.StringComposables
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.address2.ProfileFormHelper
 import app.fan.observeState

@@ -39,7 +39,7 @@ import app.ui11.AppText
 import app.buttons.ButtonBars
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults
-import app.navigation.ScreenContent
+import app.navigation.ScreenContent3 as ScreenContent
 import app.navigation.SwitchDelegateLambda
 import initializers.StateInitializer
 import app.lifecycle.LifecycleDoneEffect

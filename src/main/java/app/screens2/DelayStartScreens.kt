@@ -68,7 +68,7 @@ object DelayStartScreens {
     }
 
     @Composable
-    fun startAtSection(state: DelayedStartViewState, labelResolver: LabelResolver) {
+    internal fun startAtSection(state: DelayedStartViewState, labelResolver: LabelResolver) {
         // Dimmed while a request is in progress
         val contentAlpha = if (state.progress) ContentAlpha.disabled else ContentAlpha.high
 
@@ -204,7 +204,7 @@ object DelayStartScreens {
     }
 
     @Composable
-    fun delayStartBody (
+    internal fun delayStartBody (
         state: DelayedStartViewState,
         labelResolver: LabelResolver
     ) {

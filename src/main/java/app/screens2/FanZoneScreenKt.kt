@@ -53,7 +53,9 @@ import theme.AppTheme.AppThemeDefaults
 import tokens.AppSpacing
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui11.resolveDrawableId
-import tokens.AppTypography
+import app.screens2.FanTypography as AppTypography
+import app.norterex.NorteRexViewModel2 as NorteRexViewModel
+import app.norterex.LearnHoweState
 import app.ui5.PanelContent
 import designsystem.Resources
 import app.state.SettingsState

@@ -10,15 +10,15 @@ import app.appliance5.DishProgramAssistantViewModel
 import app.chart2.ChartData
 import app.chart2.ChartEntry
 import app.components.ComposeDialogHost
-import app.country.select.ComposeSectionLambda
-import app.navigation.ActionHandler
+import app.screens2.DishAssistantTopContent as ComposeSectionLambda
+import app.navigation.ActionHandler2 as ActionHandler
 import topbar.TopBarType
 import app.navigation.ComposeContent
 import app.navigation.NavigationAction
 import app.ui.components2.ButtonData
 import app.ui.components2.ButtonDialogContent
 import datepicker.ComposeUtils
-import app.ui5.PanelKt
+import app.screens2.PanelCalls as PanelKt
 import java.util.Arrays
 import java.util.Locale
 

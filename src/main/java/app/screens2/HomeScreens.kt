@@ -3,7 +3,7 @@ package app.screens2
 import androidx.navigation.NavController
 import account.AccountManager
 import app.account.AccountRepository
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -22,7 +22,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.bridge.BridgeMode
-import common.EventBuffer
+import app.events.EventBuffer
 import common.FeatureFlags
 import common.PreferencesStore
 import app.connectivity2.localized

@@ -34,7 +34,7 @@ import app.listitem.TrailingArrow
 @Composable
 fun ListItem(
     position: ListItemPosition,
-    label: String,
+    label: String?,
     showDivider: Boolean = false,
     trailing: Any? = null,
     leading: Any? = null,
@@ -51,7 +51,7 @@ fun ListItem(
     Column(Modifier.fillMaxWidth().clip(shape).then(clickable)) {
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             RowIcon(leading)
-            Text(label, Modifier.weight(1f))
+            Text(label.orEmpty(), Modifier.weight(1f))
             when (trailing) {
                 is BadgeData -> Text(trailing.text)
                 is TrailingArrow -> Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)

@@ -36,7 +36,7 @@ import app.task.TaskItem
 import app.ui10.ComposeHelpers
 import app.ui10.SectionHeader
 import cleaning.ApplianceWrapper
-import app.task3.RvcGeneralTaskProperties
+import app.screens2.RvcVacuumModes as RvcGeneralTaskProperties
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.androidx.compose.koinViewModel

@@ -25,7 +25,7 @@ fun AppNavHost(
     LaunchedEffect(navigationEvents) {
         navigationEvents.collect { route -> navController.navigate(route) }
     }
-    MagentaDialogTheme(state.value, viewModel, { ManageHouseholdContent(household, viewModel) })
+    MagentaDialogTheme(state.value, viewModel, { household?.let { ManageHouseholdContent(it, viewModel, 1)() } })
 }
 
 fun logDebug(str: String, str2: String) {

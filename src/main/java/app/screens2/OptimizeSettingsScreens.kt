@@ -108,7 +108,7 @@ fun optimizeSettingsRoute(navController: NavController) {
         // Clearing the flag after navigating stops the next recomposition from navigating again.
         viewModel.mutableNavigationState.value = viewModel.navigationState.copy(shouldNavigate = false)
     } else {
-        val snackbarState = viewModel.snackbarState
+        val snackbarState = viewModel.mutableSnackbarState
         if (snackbarState.value.show) {
             snackbarController.show(SnackbarType.WARNING, snackbarState.value.message)
             // Marking the snackbar as shown keeps recomposition from showing it repeatedly.

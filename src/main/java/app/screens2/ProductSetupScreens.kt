@@ -15,6 +15,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.display.mode.HighPowerMode
 import app.setup.ConnectToWifiState
+import app.setup.ManualInput
 import app.snackbar.SnackbarController
 import app.ui5.FullPanel
 import appliance.SoundSetting
@@ -41,7 +42,7 @@ fun showApplianceSoundsScreen(navController: NavController, applianceId: String)
     val title = ResourceStrings.getString(Keys.keyOf("Menuitem_ApplianceSounds"))
     FullPanel(
         title = title,
-        navigationAction = rememberBackHandlerState(remember<() -> Unit>(navController) { navController::popBackStack }),
+        navigationAction = rememberBackHandlerState(remember<() -> Unit>(navController) { { navController.popBackStack() } }),
         style = HighPowerMode,
         content = { ApplianceSoundsContent(labelResolver, viewModel, applianceId, isSoundOff) },
     )
@@ -81,7 +82,7 @@ fun enterProductIdState(
     val errorText: TextKey? = if (isInvalidInput) Keys.keyOf("ProductSetup_ScanBarcode_ProductIDNotValid") else null
     // The hint is dropped when hideHint is true, and the same hideHint flag is passed on;
     // isNextButtonEnabled fills two consecutive flags.
-    return app.setup.ManualInput(Keys.keyOf("ProductSetup_EnterID_Header"), Keys.keyOf("ProductSetup_Surface_ScanBarcode_Hint_Body"), Keys.keyOf("Label_ProductID"), if (!hideHint) Keys.keyOf("ProductIDNumber_Hint") else null, Keys.keyOf("Next_Button"), Keys.keyOf("ProductSetup_Scan_Button"), errorText, null, Keys.keyOf("AltText_CameraScan"), false, hideHint, isNextButtonEnabled, isNextButtonEnabled)
+    return ManualInput(Keys.keyOf("ProductSetup_EnterID_Header"), Keys.keyOf("ProductSetup_Surface_ScanBarcode_Hint_Body"), Keys.keyOf("Label_ProductID"), if (!hideHint) Keys.keyOf("ProductIDNumber_Hint") else null, Keys.keyOf("Next_Button"), Keys.keyOf("ProductSetup_Scan_Button"), errorText, null, Keys.keyOf("AltText_CameraScan"), false, hideHint, isNextButtonEnabled, isNextButtonEnabled)
 }
 
 /**

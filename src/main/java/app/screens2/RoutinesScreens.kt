@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screens2
 
 import android.net.Uri
@@ -41,7 +43,7 @@ import app.checkout.models.WelveViaTracker
 import app.welvevia.WelveViaEntryPoint
 import app.background.ScreenBackground
 import app.button.ButtonStyle
-import app.connectivity2.DictionaryManager
+import app.connectivity2.LabelResolver as DictionaryManager
 import app.cooking.ScreenAnalyticsCoordinator
 import app.features.BetaFeatureItem
 import theme.AppTheme

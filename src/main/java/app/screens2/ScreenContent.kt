@@ -50,7 +50,7 @@ import app.ui7.DropdownMenuContent
 import app.ui7.DropdownOptionsContent
 import debug.InsetsProvider2
 import app.ui7.ScreenContentLambda
-import app.ui7.ScreenUpdateHandler
+import app.ui7.ScreenUpdateHandler2 as ScreenUpdateHandler
 import app.ui7.StateSetter
 import app.ui7.StateUpdateCallback
 import app.ui7.ViewContainerPageState

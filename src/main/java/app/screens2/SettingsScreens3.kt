@@ -42,6 +42,7 @@ import topbar.TopBarType
 import alexa.LinkStatus
 import app.navigation12.VoiceProvider
 import app.navigation12.VoiceSetting
+import app.editname.EditNameForm as ScreenContentLambda
 
 @Composable
 fun EditNameScreen(

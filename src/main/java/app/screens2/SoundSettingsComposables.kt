@@ -19,7 +19,7 @@ import app.api.Keys
 import auth.signin.SignInClientFactory.rememberSignInState
 import app.coroutine4.HouseholdDeleteScreen
 import app.dialogs.DialogContent
-import app.hood2.HoodApplianceSoundViewState
+import app.hood2.HoodApplianceSoundViewState2 as HoodApplianceSoundViewState
 import app.hood2.ProvisioningViewModel
 import app.connectivity2.LabelResolver
 import app.text.resolveText

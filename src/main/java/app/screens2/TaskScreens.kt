@@ -586,7 +586,7 @@ abstract class TaskScreens : ComposeContext {
                     // Off the main thread, the navigation is posted to the main thread, and this
                     // call blocks until it has finished.
                     val futureTask = FutureTask<Any?>(task, null)
-                    val instrumentation = InstrumentationRegistry.a.get()
+                    val instrumentation = InstrumentationRegistry.getInstrumentation()
                         ?: throw IllegalStateException("No instrumentation registered! Must run under a registering instrumentation.")
                     instrumentation.runOnMainSync(futureTask)
                     try {

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:JvmName("TasksScreenKt")
 package app.screens2
 
@@ -61,7 +62,7 @@ import app.ui11.AppText
 import app.di.lambdas.EmptyCard
 import app.ui11.EmptyCardComposables
 import app.ui11.ScreenHelpers
-import app.ui.components.TrackEvent
+import components.TrackEvent
 import app.ui.emptycard.EmptyCardModel
 import app.ui.layout.SpacingMeasurePolicy
 import scaffold.AppScaffold

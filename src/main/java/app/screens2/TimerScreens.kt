@@ -18,7 +18,7 @@ import buttons.ButtonBar
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.fan.HoodFanTimerViewState
-import app.fan.SessionViewModel
+import app.fan.SessionViewModel2 as SessionViewModel
 import app.progress.ProgressSize
 import app.progress.ProgressWithLabel
 import app.labels.LabelKey
@@ -67,8 +67,8 @@ object TimerScreens {
         title: String,
         subtitle: String,
         config: LabelResolver,
-        onPrimaryClick: Function2,
-        onSecondaryClick: Function2,
+        onPrimaryClick: Function2<Int, String, Unit>,
+        onSecondaryClick: Function2<Int, String, Unit>,
     ) = ButtonBar {
         TimerFanContent(
             config = config,
@@ -119,7 +119,7 @@ object TimerScreens {
 
         FullPanel(
             title = labelResolver.getString("Timer_Header"),
-            navigateBack = remember(navController) { navController::popBackStack },
+            navigateBack = remember(navController) { { navController.popBackStack() } },
             snackbarLambdas = { snackbarLambdas.Content() },
             bottomBar = { modernSectionBar ->
                 TimerFanContent(modernSectionBar, sessionViewModel, fanTimerState)

@@ -41,7 +41,7 @@ import app.task.TaskItem
 import tokens.AppSpacing
 import datepicker.ComposeUtils
 import app.ui5.CustomInsets
-import app.ui5.PanelKt
+import app.screens2.PanelCalls as PanelKt
 import app.wellbeing.AirQualityAppliance
 import app.wellbeing.ClimateAppliance
 import wellbeing.DeviceStatusSource
@@ -49,7 +49,7 @@ import wellbeing.SensorType
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import app.ui11.ApplianceNavigation
-import app.ui11.MapScreens
+import app.screens2.MapScreenCalls as MapScreens
 import caldatia.ScreenTracking
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ object UiHelpers {
     @JvmStatic
     @Composable
     fun ShowMainContent(screen: DorreVoScreen) {
-        val screenState: ScreenState by screen.state.collectAsState()
+        val screenState: ScreenState by screen.dispatchFlow.collectAsState()
         val content = screenState.content
         MapScreens.ScreenWithTopNavBar(screenState, screen, { SpaceScreenContent(content) }, null)
     }
@@ -194,7 +194,7 @@ object UiHelpers {
         // Remembered per NavController so the back button keeps the same callback across
         // recompositions.
         val onBack = remember<() -> Unit>(navController) {
-            navController::popBackStack
+            { navController.popBackStack() }
         }
         val backButton = ComposeUtils.createEntry(false, onBack, "TopNavBar back button", 4)
         val horizontalPadding = (AppTheme.defaults.spacing as AppSpacing).horizontalPadding()

@@ -1,3 +1,4 @@
 package app.selection
 
-class SelectedItem
+/** A selected item of a list, at its [position] (null when it has none). */
+class SelectedItem(val position: Int?)

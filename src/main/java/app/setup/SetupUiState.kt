@@ -1,3 +1,4 @@
 package app.setup
 
-class SetupUiState
+/** The state of the setup screen: whether the phone is connected to a Wi-Fi network. */
+data class SetupUiState(val isWifiConnected: Boolean = false)

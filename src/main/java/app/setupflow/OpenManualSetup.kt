@@ -1,3 +1,4 @@
 package app.setupflow
 
-class OpenManualSetup
+/** The setup event that opens the manual setup of the appliance. */
+object OpenManualSetup

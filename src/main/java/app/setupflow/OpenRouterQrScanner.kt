@@ -1,3 +1,4 @@
 package app.setupflow
 
-class OpenRouterQrScanner
+/** The setup event that opens the scanner for the router's QR code. */
+object OpenRouterQrScanner

@@ -1,3 +1,4 @@
 package app.setupflow
 
-class OpenWifiSettings
+/** The setup event that opens the phone's Wi-Fi settings. */
+object OpenWifiSettings

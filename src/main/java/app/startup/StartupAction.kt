@@ -1,3 +1,4 @@
 package app.startup
 
-class StartupAction
+/** The store action sent when the app starts. */
+object StartupAction

@@ -1,3 +1,4 @@
 package app.status
 
-class IndicatorColor
+/** The colour grade of an indicator dot: the air-quality colours of the sensor cards. */
+typealias IndicatorColor = app.card.CardColor

@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import repository.AssistedCookingRepository
 import app.support.Outcome
 import app.support.Success
-import routing.GoogleLinkRouter
+import common.GoogleLinkRouter
 import app.assistant2.CoroutineLauncher
 
 class WelveViaProgramsV2ViewModel(
@@ -115,6 +115,9 @@ class WelveViaProgramsV2ViewModel(
         loadProgramsIfNeeded()
         loadNodeIfNeeded()
     }
+
+    /** Opens the chosen program node: the same as [onItemSelected], under the name the program list calls. */
+    fun onItemClick(item: WelveViaChildNode) = onItemSelected(item)
 
     override fun onItemSelected(selectedItem: WelveViaChildNode) {
         viewModelScope.launch {

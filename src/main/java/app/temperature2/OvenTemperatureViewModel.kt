@@ -45,7 +45,8 @@ class OvenTemperatureViewModel(savedStateHandle: SavedStateHandle) :
      * buildState runs during construction with null values, so it takes the final branch and
      * returns the default state before pickerState holds a value.
      */
-    var pickerState by mutableStateOf(buildState(null, null, null, ""))
+    val _pickerState = mutableStateOf(buildState(null, null, null, ""))
+    var pickerState by _pickerState
     /** The holder of [tooltipState]: the screen writes the shown message back through it. */
     val tooltipMutableState = mutableStateOf(ShowInfoMessage("", "", false))
     var tooltipState by tooltipMutableState
@@ -80,7 +81,7 @@ class OvenTemperatureViewModel(savedStateHandle: SavedStateHandle) :
             // element.
             if (formattedValues.isEmpty()) {
                 tooltipState = tooltipState.copy(
-                    isVisible = true,
+                    needsProcessing = true,
                     message = labelResolver.getString(Keys.keyOf("Snackbar_ActionFailed"))
                 )
                 // Failure here also sets the navigation flag, so the screen shows the message and

@@ -3,7 +3,7 @@ package app.timer3
 import app.api.Keys
 import app.appliance17.ControlCommand
 import appliance.cooking.ui.FanControlEvent
-import app.property.ApplianceProperty
+import app.brightness.HoodSetting as ApplianceProperty
 import app.support.ProbeResultSuccess
 import app.payments.ops.ProgramStateMapper
 import app.ui.button.ActionButtonUpdate

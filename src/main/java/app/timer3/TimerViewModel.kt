@@ -9,7 +9,7 @@ import app.appliance25.FilterEventTracker
 import app.setup2.ApplianceState
 import app.payments.ops.ProgramStateMapper
 import core.TextResolver
-import checkout.StatefulViewModel
+import checkout.StatefulViewModel4 as StatefulViewModel
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

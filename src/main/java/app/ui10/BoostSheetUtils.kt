@@ -20,7 +20,7 @@ import app.display.mode.HighPowerMode
 import app.feed12.VoiceAssistantLinkingType
 import app.feedback5.ButtonClickHandler
 import app.feedback5.ButtonClickNavigator
-import app.feedback5.NoActionClickHandler
+import app.feedback5.NoActionButtonClickHandler as NoActionClickHandler
 import app.text.StringComposables
 import app.labels.labelKey
 import app.learning.suggestion.LearningSuggestionActionHandler
@@ -102,7 +102,7 @@ fun BoostBottomSheet(
     // Keyed on isEnabled, so the view model is updated only when the flag changes, not on every
     // recomposition.
     LaunchedEffect(isEnabled) {
-        viewModel.setEnabled(isEnabled)
+        viewModel.setFreezeEnabled(isEnabled)
     }
 
     // A single-compartment appliance always gets the generic header; otherwise ExtraCool means the
@@ -116,7 +116,7 @@ fun BoostBottomSheet(
     FullPanel(
         screenTopBarLook = TopBarType.CENTRED,
         title = translator.getString(heading),
-        onBackClick = ActionHandler(viewModel::closeBottomSheet),
+        onBackClick = ActionHandler(viewModel::showFreezeDialog),
         snackBarController = {
             AppSnackbarHost(snackBarController)
         },
@@ -147,7 +147,7 @@ fun isVisible(dehumidifier: WellbeingDehumidifier): Boolean {
     val adapter = GlobalContext.get().get<AirDimensionAdapter>()
     // The ionizer is visible only when the capabilities report Visible; any other visibility value
     // returns false.
-    return AirDimensionAdapter.ionizerVisibility(dehumidifier.capabilities) == Visibility.Visible
+    return adapter.ionizerVisibility(dehumidifier.capabilities) == Visibility.Visible
 }
 
 
@@ -211,5 +211,5 @@ fun playAllTogether(
 fun isVisibleFlagged(dehumidifier: WellbeingDehumidifier): Boolean {
     val adapter = GlobalContext.get().get<AirDimensionAdapter>()
     // Vertical swing is visible only when the capabilities report Visible.
-    return AirDimensionAdapter.verticalSwingVisibility(dehumidifier.capabilities) == Visibility.Visible
+    return adapter.verticalSwingVisibility(dehumidifier.capabilities) == Visibility.Visible
 }

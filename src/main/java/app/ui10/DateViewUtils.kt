@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.AbstractComposeView
 import app.errors.ArithmeticRangeException
-import app.map.MapView
+import com.google.android.gms.maps.MapView
 import app.map.compose.ComposeViewContainer
 import app.map.compose.ComposeViewHandle
 import app.saveable.LocalStateRegistry
@@ -15,6 +15,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.datetime.LocalDate as LocalDateValue
 import kotlinx.datetime.plus
+import kotlinx.datetime.toKotlinLocalDate
 import java.time.DateTimeException
 
 fun LocalDateValue.toLocalDateTime(
@@ -46,7 +47,7 @@ fun LocalDateValue.minusPeriod(period: DatePeriod): LocalDateValue {
             // Months are applied before days, as order changes results near month ends. For
             // example, Mar 31 minus 1 month is Feb 28, then minus 1 day gives Feb 27.
             val shifted = if (totalMonths != 0) date.plusMonths(totalMonths.toLong()) else date
-            LocalDateValue(if (numDays != 0) shifted.plusDays(numDays.toLong()) else shifted)
+            (if (numDays != 0) shifted.plusDays(numDays.toLong()) else shifted).toKotlinLocalDate()
         } catch (e: DateTimeException) {
             throw ArithmeticRangeException(
                 "The result of adding $date to $this is out of LocalDate range.",

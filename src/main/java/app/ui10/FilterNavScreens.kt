@@ -37,7 +37,7 @@ import app.panel.PanelBackground
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
 import theme.AppTheme
-import app.topbar.TitleMode
+import app.ui5.TitleMode
 import app.ui5.FullPanel
 import app.ui5.PanelInsets
 import app.ui11.AppText

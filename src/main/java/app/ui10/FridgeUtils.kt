@@ -52,7 +52,7 @@ import app.snackbar.AppSnackbarHost as SnackbarHost
 import app.snackbar.rememberSnackbarController
 import theme.AppTheme
 import tokens.Dimens
-import app.topbar.backNavigationAction
+import app.ui5.backNavigationAction
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
 import geojson.FeatureType

@@ -93,4 +93,13 @@ object GoogleLinkRouter {
         capabilities: FlowType? = null
     ): Any? = coordinator.requestWithDefaults(appId, context, sessionCtx, capabilities)
 
+
+    /** The cooking analytics [event] of appliance [appId] with its [sessionCtx], as the options screens log it. */
+    suspend fun logEvent(
+        coordinator: ScreenAnalyticsCoordinator,
+        appId: String,
+        event: CookingAnalyticsEvent,
+        sessionCtx: String,
+        capabilities: FlowType?
+    ): Any? = coordinator.requestWithDefaults(appId, event, sessionCtx, capabilities)
 }

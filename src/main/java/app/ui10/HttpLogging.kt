@@ -25,7 +25,7 @@ import app.connectivity2.LabelResolver
 import Ph.DishwasherAppliance
 import Pu.DefaultBarStyle
 import Pu.ScreenScaffold
-import Ru.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import Zb.ScreenContentLambda
 import app.elneto.ChoiceState
 import account.model.TemperatureUnit

@@ -11,7 +11,7 @@ import market.Market
 import app.oven.OvenController
 import appliance.oven.OvenStatus
 import com.adyen.checkout.core.internal.data.model.ModelObject
-import app.setup2.ApplianceActionFunction
+import app.setup2.ApplianceActionFunction2 as ApplianceActionFunction
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
@@ -57,7 +57,7 @@ fun OvenStatus.isUnitedStates(): Boolean {
     return market == Market.US
 }
 
-fun loadCareLocations(queue: CommandQueue): AppliancesLocations {
+internal fun loadCareLocations(queue: CommandQueue): AppliancesLocations {
     val careLocations = queue.storage.get(
         StorageMode.Persistent,
         "CARE_APPLIANCES_LOCATIONS",

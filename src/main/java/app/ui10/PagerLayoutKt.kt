@@ -56,7 +56,7 @@ import wellbeing.FanMode
 import wellbeing.PurifierCapabilities
 import wellbeing.FilterModel
 import appliance.oven.OvenStatus
-import Os.EventBus
+import app.events.EventBus
 
 @Composable
 fun PageIndicator(
@@ -160,10 +160,10 @@ fun pageIndicatorDescription(currentPage: Int, hasOtherPages: Boolean, pageCount
         ResourceStrings.getString("PageIndicator_Title"), currentPage.toString(), pageCount.toString()
     ) + if (hasOtherPages) ", " + StringResolver.resolve(ResourceStrings.getString("Alttext_PageIndicator_Default")) else ""
 
-fun ApplianceStateMapper.resolveVisibility(applianceType: ApplianceType, humidificationCapabilities: WellbeingCapabilities): Visibility =
+internal fun ApplianceStateMapper.resolveVisibility(applianceType: ApplianceType, humidificationCapabilities: WellbeingCapabilities): Visibility =
     getPowerVisibility(applianceType, humidificationCapabilities, true)
 
-fun ApplianceStateMapper.resolveVisibilityWithCode(
+internal fun ApplianceStateMapper.resolveVisibilityWithCode(
     applianceType: ApplianceType,
     humidificationStatus: FanMode,
     filterType: String,
@@ -176,7 +176,7 @@ fun ApplianceStateMapper.resolveVisibilityWithCode(
     ) Visibility.Visible else Visibility.Invisible
 
 fun isOvenCapable(oven: OvenStatus): Boolean =
-    GlobalContext.get().get<EventBus>().isActive(oven)
+    GlobalContext.get().get<EventBus>().isFailed(oven)
 
 suspend fun OutgoingContent.writeBody(channel: ByteWriteChannel): Any? = when (this) {
     is OutgoingContent.ByteArrayContent -> {

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import app.analytics.AnalyticsEvent
-import app.analytics.ScreenName
+import app.settings.pelrovo.PelrovoScreen as ScreenName
 import app.analytics.ScreenTrackingInfo
 import app.api.Keys
 import app.ui5.CustomInsets
@@ -40,7 +40,7 @@ import theme.AppTheme
 import app.topbar.rememberBackTopBar
 import app.ui11.AppText
 import app.ui11.ProductInfoScaffold
-import app.widgets.TrackEvent
+import app.analytics.TrackScreenView as TrackEvent
 import app.widgets.rememberScreenScrollState
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -68,7 +68,7 @@ import va.UspItem
 import y0.getText
 import cards.AppCard
 import cards.CardStyle
-import yu.DefaultCardBackground
+import cards.DefaultCardBackground
 import yu.SolidCardBackground
 
 object TaskComposables {

@@ -30,7 +30,7 @@ import theme.appColors
 import wellbeing.RunState2
 import wellbeing.TimerInfo
 
-fun parseDate(string: String): DeltaFirmwareVersion? {
+internal fun parseDate(string: String): DeltaFirmwareVersion? {
     // The three two-digit groups must each be separated by dots and sit between
     // underscore-delimited word parts. Any string without that pattern gives null, never an
     // exception.
@@ -204,7 +204,7 @@ fun TurnTimerContent(
 
     val startLabel = ResourceStrings.getString(Keys.textKey("Start_Button"))
     // Start reports whatever option is selected at click time, which may be null.
-    val startTimerButton = ButtonData(startLabel, appColors().primary) { onSetTimer(key.value) }
+    val startTimerButton = ButtonData(startLabel, color = appColors().primary) { onSetTimer(key.value) }
 
 
     ButtonDialog(

@@ -15,7 +15,7 @@ import app.payments.ops.AppStateAdapter
 import app.payments.ops.ProgramItemMerger
 import appliance.oven.OvenStatus
 import albevex.ApplianceHandlers
-import hob.ApplianceData
+import app.appliance.hob.ApplianceData
 import org.koin.core.context.GlobalContext
 import wellbeing.ListItemState
 import wellbeing.WellbeingAirPurifier

@@ -23,13 +23,13 @@ import app.connectivity2.TrackingDispatcher
 import app.coroutine7.WeightGuideRoutes
 import app.expert.tips.ExpertTipsViewModel
 import app.flags.FlagKey
-import app.flags.PollenData
+import app.flags.PollenData2 as PollenData
 import app.flags.PollenDataEntity2 as PollenDataEntity
 import app.main.ProgramPersonalisation
-import app.navigation.FaqFeedbackComposables
+import app.ui11.CareHelpScreen as FaqFeedbackComposables
 import app.navigation13.DefaultDestination
 import app.navigation13.DenaryDestination
-import app.navigation13.Destination
+import app.navigation13.Destination2 as Destination
 import app.navigation13.DuodenaryDestination
 import app.navigation13.DuovigenaryDestination
 import app.navigation13.NonaryDestination
@@ -56,7 +56,7 @@ import app.navigation13.VigenaryDestination
 import app.reader.FavoriteEditViewModel
 import app.snackbar.SnackbarController
 import app.elneto.ApplianceSettingsItem
-import app.elneto.CleaningHelpTopic
+import app.elneto.CleaningHelpTopic2 as CleaningHelpTopic
 import capability.ApplianceCode
 import care.SolroNixViewState
 import kotlinx.coroutines.CoroutineScope

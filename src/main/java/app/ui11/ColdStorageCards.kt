@@ -20,7 +20,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.icons.AppIcons
 import app.progress.MaterialTheme as ColorRole
-import app.screens2.ApplianceTagList
+import app.ui11.CavityTagList as ApplianceTagList
 import app.screens2.VerticalSpacer
 import app.telemetry.CiTest
 import theme.AppTheme

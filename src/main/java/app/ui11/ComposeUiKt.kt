@@ -24,7 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import branding.TopBarConfig
-import app.di.lambdas.CardDetailsData
+import app.di.lambdas.CardDetailsData2 as CardDetailsData
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.connectivity2.DatadogLogger
@@ -193,7 +193,7 @@ inline fun Long.colorOrDefault() =
     try {
         androidx.compose.ui.graphics.Color(this)
     } catch (e: Exception) {
-        S0.t_2.i
+        androidx.compose.ui.graphics.Color.Unspecified
     }
 
 @Composable

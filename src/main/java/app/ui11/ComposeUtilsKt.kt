@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.style.TextAlign
-import app.screens2.SettingsScreens2
+import app.ui11.TextElementViews as SettingsScreens2
 import app.slider.SliderParams
 import app.transition.BadgeStyle
 import com.datadog.android.rum.model.ErrorEvent
@@ -190,8 +190,8 @@ fun parseErrorEvent(jsonObject: JsonObject): ErrorEvent {
         // The arguments are positional and must keep the order of the ErrorEvent constructor
         // parameters.
         return ErrorEvent(
-            date, application, service, version, session, source, view, usr, connectivity, display,
-            synthetics, ciTest, os, device, dd, context, action, error, featureFlags
+            date = date, application = application, service = service, version = version, session = session, source = source, view = view, usr = usr, connectivity = connectivity, display = display,
+            synthetics = synthetics, ciTest = ciTest, os = os, device = device, dd = dd, context = context, action = action, error = error, featureFlags = featureFlags
         )
     } catch (e: java.lang.IllegalStateException) {
         // The three caught types cover wrong JSON kinds, bad numbers and missing required keys,

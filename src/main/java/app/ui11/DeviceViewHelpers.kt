@@ -51,8 +51,7 @@ fun installationView(modifier: Modifier = Modifier) {
     val pointerInputModifier = modifier.pointerInput(Unit, CircleOverlayRenderer(datadogLogger, androidViewRef, null))
     AndroidView<TriangleSurfaceView>(
         factory = { context ->
-            val triangleView = TriangleSurfaceView(context)
-            triangleView.setRenderer(triangleRenderer.value)
+            val triangleView = TriangleSurfaceView(triangleRenderer.value, context)
             triangleView
         },
         modifier = pointerInputModifier,
@@ -96,7 +95,7 @@ fun turnOffDialog(defaultNameLabelKey: String, viewModel: HoodViewModel, hoodSta
     // distinguish dismiss from confirm.
     val onDismiss = remember(viewModel) { DismissAction(viewModel, 2) }
     val onConfirm = remember(viewModel) { DismissAction(viewModel, 3) }
-    AlertDialog(dialogVisible, title, body, hoodState.isTurningOff, cancelButton, onDismiss, confirmButton, onConfirm)
+    AlertDialog(dialogVisible, title, body, hoodState.isTurningOff, cancelButton, { onDismiss.invoke() }, confirmButton, { onConfirm.invoke() })
 }
 
 // Position of the first pointer change, or (0, 0) when there is none.

@@ -38,11 +38,11 @@ import app.button.ButtonSize as MenuOptionKindB
 import app.button.buttonIndicationModifier
 import app.container.ButtonBarConfig
 import app.container.InnerPadding
-import app.ui10.ScreenHelpers2
+import app.ui11.EmptyCardBars as ScreenHelpers2
 import app.di.lambdas.EmptyCard
 import app.screens2.LabelText
 import theme.AppTheme
-import app.ui10.IconView
+import app.ui11.EmptyCardIcons as IconView
 import app.ui10.NotificationBadge
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavHostController
-import deleteaccount.DeleteAccountConfig
+import app.ui11.PollenOnboardingModels as DeleteAccountConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.connectivity2.LabelResolver

@@ -2,6 +2,8 @@
 package app.ui11
 
 import app.meltezo.TaskOrderTag
+import app.feedback6.SurveyViewModel
+import app.feedback6.SurveyState
 import app.task.TaskItem
 import labels.Labels
 import app.labels.LabelKey

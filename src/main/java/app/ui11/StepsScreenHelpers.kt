@@ -12,7 +12,7 @@ import app.pelrovo.ui2.PelrovoScanViewModel
 import app.pelrovo.ui2.StepsContent
 import app.pelrovo.ui2.StepsIndicator
 import app.connectivity2.LabelResolver
-import app.display.mode.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import com.datadog.android.rum.model.ViewEvent.Resource
 import app.typecache.TypeCache
 import app.types.CachedType
@@ -20,7 +20,7 @@ import app.types.TypeKey
 import app.types.createType
 import topbar.ActionHandler
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import topbar.TopBarType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import app.connectivity2.ResourceStrings
 import app.content.SemanticsStateLambda
-import app.hood.ui.StringActionFunction
+import app.ui11.RoleChangeAction as StringActionFunction
 import wellbeing.ApplianceValueItem
 import wellbeing.EnableState
 import wellbeing.FanMode
@@ -71,7 +71,7 @@ abstract class TextCodec {
             // modeState being Disabled.
             val isEnabled = state.modeState == EnableState.Disabled
             if (isEnabled) {
-                val disabledText = atd.aa.a_2.k("rolevalue_Disabled")
+                val disabledText = ResourceStrings.resolve(app.api.Keys.keyOf("rolevalue_Disabled"))
                 val text = remember(resources, disabledText) {
                     SemanticsStateLambda(3, resources, disabledText)
                 }

@@ -21,10 +21,10 @@ import app.actions2.ActionViewModel
 import app.brightness.BrightnessLevel
 import app.brightness.ColorTemperature
 import app.connectivity2.LabelResolver
-import app.hood.ui.SemanticsTextLambda
-import app.ui.content.ComposeScreenLambda
+import app.ui11.LabelSemantics as SemanticsTextLambda
+import app.ui11.locationScreenBottomBar as ComposeScreenLambda
 import app.ui.provisioning.ProvisioningBody
-import app.ui7.ScreenContentLambda
+import app.ui11.locationScreenContent as ScreenContentLambda
 import chart.ChartDataCollection
 import chart.ChartItem
 import chart.ColorTemperatureContent

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.about.ViewActionHandler
 import app.cleaning.CleaningArea
-import app.feed.ui.SyncScreenContent
+import app.ui11.ZoneTagList as SyncScreenContent
 import app.zones.ZoneEventSource
 import appliance.HobProgram
 import buttons.ButtonBar

@@ -1,12 +1,12 @@
 package app.ui7
 
-import Hf.ReminderCallbackAction
-import Oa.ComposeContentLambda
-import Pu.InsetsProvider
+import app.settings.actions.ReminderCallbackAction
+import app.care.cycle.ComposeContentLambda
+import app.ui5.InsetsProvider
 import adapters.ComposeBridge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import yu.ChecksumHelper
+import app.ui5.AppThemeDefaults as ChecksumHelper
 
 class DropdownMenuContent(
     private val items: List<Any?>,
@@ -48,7 +48,7 @@ class DropdownMenuContent(
                         // Closes the per-item group opened just above, before the item itself is
                         // emitted.
                         composer.endReplaceGroup()
-                        ComposeBridge.DropdownMenuItem(label, action as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
+                        ComposeBridge.DropdownMenuItem(label as Function2<Composer, Int, Unit>, action as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(133763144)
@@ -87,7 +87,7 @@ class DropdownMenuContent(
                             composer.updateRememberedValue(action)
                         }
                         composer.endReplaceGroup()
-                        ComposeBridge.DropdownMenuItem(label, action as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
+                        ComposeBridge.DropdownMenuItem(label as Function2<Composer, Int, Unit>, action as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(134850152)
@@ -123,7 +123,7 @@ class DropdownMenuContent(
                             composer.updateRememberedValue(action)
                         }
                         composer.endReplaceGroup()
-                        ComposeBridge.DropdownMenuItem(label, action as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
+                        ComposeBridge.DropdownMenuItem(label as Function2<Composer, Int, Unit>, action as () -> Unit, null, null, null, false, null, null, null, composer, 6, 508)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(383786968)

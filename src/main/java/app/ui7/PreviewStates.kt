@@ -4,6 +4,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
+import app.tagstyle.TagBackground
+import cards.CardVariant
 import labels.LabelStyle
 import theme.AppTheme
 
@@ -24,7 +26,7 @@ data class CheckboxPreviewState(
 /** The tag page: the tag's [text] and the [style] picked for it. */
 data class TagPreviewState(
     val text: String = "",
-    val style: Any? = null,
+    val style: TagBackground? = null,
 )
 
 /** The shape button page: the button's [text], [style] and [size], and its two flags. */
@@ -38,7 +40,7 @@ data class ShapeButtonPreviewState(
 
 /** The card page: the card [type] picked and whether the cards are [disabled]. */
 data class CardPreviewState(
-    val type: Any? = null,
+    val type: CardVariant = CardVariant.Default,
     val disabled: Boolean = false,
 )
 

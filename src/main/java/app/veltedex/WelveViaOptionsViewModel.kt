@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cooking.ScreenAnalyticsCoordinator
 import app.model.StateBundle
-import app.repository.AssistedCookingRepository
+import repository.AssistedCookingRepository
 import app.support.Failure
 import app.support.Success
 import app.ui10.GoogleLinkRouter
@@ -75,6 +75,7 @@ class WelveViaOptionsViewModel(
                 showFailure()
                 null
             }
+            else -> null
         }
     }
 

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.connectivity2.DatadogLogger
+import app.connectivity2.FeatureArea
+import org.koin.core.context.GlobalContext
 
 // Work runs on a single-threaded view of the default dispatcher, so actions are handled one at a time
 class FlowViewModel(
@@ -39,6 +42,13 @@ val tracker: ThrottledLogger
     fun onAction(action: Action2) {
         launch {
             events.emit(action)
+        }
+    }
+
+    /** A setup event (app.setup2.SetupEvent), emitted like an action. */
+    fun onAction(event: app.setup2.SetupEvent) {
+        launch {
+            events.emit(event)
         }
     }
 
@@ -95,4 +105,15 @@ val tracker: ThrottledLogger
 
     /** The same as [dispatch]: hands [action] to the store. */
     fun post(action: Any) = dispatch(action)
+
+    /** Where the store reports the errors its coroutines catch: the app's Datadog logger. */
+    val errorReporter: StoreErrorReporter
+        get() = StoreErrorReporter
+}
+
+/** Reports a store error to the app's Datadog logger (the one Koin holds). */
+object StoreErrorReporter {
+    fun report(area: FeatureArea, message: String, throwable: Throwable, attributes: Map<String, String>) {
+        GlobalContext.get().get<DatadogLogger>().logErrorWithThrowable(area, message, throwable, attributes)
+    }
 }

@@ -1,3 +1,4 @@
 package app.webcontent
 
-class LinkTarget
+/** A web page to open: its [title] and its [url]. */
+data class LinkTarget(val title: String, val url: String)

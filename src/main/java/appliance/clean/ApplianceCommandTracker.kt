@@ -3,10 +3,10 @@ package appliance.clean
 import app.analytics5.AnalyticsEvents
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
-import capability.ApplianceOption
-import capability.ApplianceRangeOption
+import options.ApplianceOption2 as ApplianceOption
+import options.ApplianceSelectOption as ApplianceRangeOption
 import options.ApplianceOption as ApplianceSelectOption
-import capability.ApplianceToggleOption
+import options.PlainItem as ApplianceToggleOption
 import commands.CommandType
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
@@ -32,7 +32,7 @@ import app.appliance13.DishwasherAppliance
 import app.appliance13.WasherDryerAppliance
 import app.appliance13.WashingMachineModel
 import program.ProgramId
-import app.appliance4.RemoteStartHandler
+import app.appliance4.RemoteStartHandler2 as RemoteStartHandler
 import appliance.state.MelroZa
 import app.analytics.AnalyticsTracker
 import tracking.FlagStore
@@ -207,7 +207,7 @@ class ApplianceCommandTracker(
                 is ChoiceValue -> ApplianceSelectOption(component)
                 is StepRangeInteger -> ApplianceRangeOption(0, true, component)
                 is BooleanValue -> ApplianceToggleOption(component)
-                is ArrayValue, is Text, is StepRangeDouble, is StepRangeUInteger, is OptionsSelector -> null
+                is ArrayValue<*>, is Text, is StepRangeDouble, is StepRangeUInteger, is OptionsSelector -> null
             }
         } as? ApplianceSelectOption
         // The event is limited to a 30 °C choice on the Cotton or CottonECOWasher program.
@@ -230,6 +230,14 @@ class ApplianceCommandTracker(
      */
     fun setSuppressed(isSuppressed: Boolean) {
         suppressionState = SuppressionState(isSuppressed)
+    }
+
+    /**
+     * A delayed start was applied to the appliance [applianceId]: it now waits in the scheduler,
+     * so a later START without modifier counts as leaving the scheduler.
+     */
+    fun onDelayStartApplied(applianceId: String) {
+        setSuppressed(true)
     }
 
     fun trackStartedState(

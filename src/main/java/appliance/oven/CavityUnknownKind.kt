@@ -130,7 +130,7 @@ enum class CavityUnknownKind(
 
     companion object {
         /** This enum's serializer, made on first use. */
-        val serializerLazy: Lazy<KSerializer<CavityUnknownKind>> = lazy { serializer() }
+        val serializerLazy: Lazy<KSerializer<CavityUnknownKind>> = lazy { kotlinx.serialization.serializer<CavityUnknownKind>() }
 
         /** Every program, in declaration order. */
         fun all(): List<CavityUnknownKind> = entries

@@ -8,11 +8,11 @@ import appliance.oven.OvenCavity
 import appliance.oven.OvenFamily
 import appliance.oven.OvenStatus
 import market.Market
-import appliance.setup.CavityStateHolder
+import appliance.programs.CavityStateHolder
 import appliance.oven2.DwGuideLoader
 import appliance.setup.ModelInfoProvider
 import appliance.setup.ProgramCatalog
-import appliance.setup.SetupContext
+import app.setup.SetupContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.ParametersHolder

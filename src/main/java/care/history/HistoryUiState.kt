@@ -1,3 +1,4 @@
 package care.history
 
-class HistoryUiState
+/** The state of the appliance history screen: whether its history is loading. */
+data class HistoryUiState(val isLoading: Boolean = false)

@@ -1,7 +1,7 @@
 package care.personalization
 
 import state.ViewState
-import app.ui.StringResources
+import app.connectivity2.LabelResolver as StringResources
 
 data class CareProgramPersonalizationState(
 

@@ -8,7 +8,7 @@ import L7.ApplianceEntity
 import app.capabilities.Capabilities
 import codec.JsonCodec
 import app.codec.DefaultValues
-import app.care.dryer.DependencyContext
+import org.koin.core.context.GlobalContext as DependencyContext
 import kotlin.text.orEmpty as valueOrEmpty
 import app.ext.orZero as valueOrZero
 import formatting.formatDuration
@@ -24,7 +24,7 @@ import hoodmodel.FeatureAvailability
 import hoodmodel.FilterIndication
 import hoodmodel.FilterIndications
 import app.brightness.FilterToggle
-import app.brightness.HoodModel
+import app.brightness.HoodModel2 as HoodModel
 import hoodmodel.HumanCentricLightEventState
 import hoodmodel.LightColor
 import hoodmodel.LightSlot
@@ -35,12 +35,12 @@ import hoodmodel.SoundVolume
 import app.socket2.MetricsEntity
 import app.observer.Observer
 import app.payments.ops.PaymentOperations
-import registry.ScopeHolder
+import org.koin.core.registry.ScopeRegistry as ScopeHolder
 import app.device.TimeFormatter
 
 class HoodStateMapper : PaymentOperations {
     val timeFormatter: TimeFormatter =
-        (DependencyContext.current().registry as ScopeHolder).root.get(TimeFormatter::class, null, null)
+        (DependencyContext.get().scopeRegistry as ScopeHolder).rootScope.get(TimeFormatter::class, null, null)
     val json: JsonCodec by lazy { JsonCodec.instance }
 
     override fun withOrigin(previous: Appliance?, capabilities: Capabilities): Appliance? {
@@ -197,9 +197,11 @@ class HoodStateMapper : PaymentOperations {
 
     override fun withLines(
         current: Appliance,
-        metrics: ArrayList<MetricsEntity>,
+        lines: ArrayList<*>,
         fcmToken: Observer?
     ): Appliance? {
+        @Suppress("UNCHECKED_CAST")
+        val metrics = lines as ArrayList<MetricsEntity>
         val hood = current as? HoodModel
         val usage = metrics.firstOrNull { it.name == "applianceState" }?.let { ApplianceState.parse(it.value) }
         val connection = metrics.firstOrNull { it.name == "connectivityState" }?.let { ConnectionState.parse(it.value) }

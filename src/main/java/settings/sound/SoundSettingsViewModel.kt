@@ -20,7 +20,7 @@ class SoundSettingsViewModel(
     val applianceId: String
 ) : StatefulViewModel<UiState>(
     initialState = UiState(false, false, false),
-    analyticsTracker = analyticsTracker,
+    baseContext = analyticsTracker,
 ), KoinComponent {
     val preferences: LabelResolver = get()
     val toneReader: ApplianceFlowFactory = get()
@@ -38,7 +38,7 @@ class SoundSettingsViewModel(
      * Shows an error snackbar; without a message the generic save-failed text is used.
      */
     fun reportSaveFailure(rawMessage: String? = null) {
-        sideEffects.update {
+        updateSharedState {
             // An empty message is treated like null, so a failure never shows a blank snackbar.
             val message = if (rawMessage.isNullOrEmpty()) {
                 preferences.resolve(StringKeys.fromName("snackbar_save_failed"))
@@ -50,6 +50,6 @@ class SoundSettingsViewModel(
         }
 
         // Any reported failure also ends loading, whichever flow raised it.
-        updateState { copy(isLoading = false) }
+        updateState { it.copy(isLoading = false) }
     }
 }

@@ -1,6 +1,6 @@
 package ui.state;
 
-import app.ui10.UiAction;
+import app.ui10.StatusBody;
 
 /**
  * Read by the UI to decide what to show; every getter is expected to answer on each call, with no
@@ -9,6 +9,6 @@ import app.ui10.UiAction;
 public interface UiState {
     boolean isReady();
     String getTitle();
-    UiAction getAction();
+    StatusBody getAction();
     String getSubtitle();
 }

@@ -47,6 +47,8 @@ data class ApplianceData(
     val isHobCadence: Boolean,
     val capabilitiesHubLabel: HoodType,
     val chefTileRegionMap: String,
+    /** The names of the errors the hob reports (each ending in its error code, e.g. "..._E421"). */
+    val errors: List<String> = emptyList(),
 ) : Appliance() {
     override val name: String get() = progress
 

@@ -7,8 +7,8 @@ import androidx.navigation.NavHostController
 import app.actions6.OvenProgramsUi
 import hood.FilterGuideMode as ApplianceCommand
 import app.brightness.FilterKind
-import app.care.cycle.SchedulerScreens
-import app.navigation12.showLightScreen
+import app.appliance.nav2.RouteBridges.SchedulerScreens
+import app.appliance.nav2.RouteBridges.showLightScreen
 import app.navigation13.SchedulerAction
 import app.screens2.CalleTecScreens
 import app.screens2.CalleTecScreens2
@@ -16,15 +16,15 @@ import app.screens2.RemoteModeCard
 import app.screens2.ScreenRouter
 import app.screens2.SoundSettingsComposables
 import app.screens2.StringWriter
-import app.screens2.TimerScreens
-import app.ui.provisioning.ProvisioningScreen
-import app.ui10.ApplianceHelpers
-import app.ui10.FridgeUtils
+import app.appliance.nav2.RouteBridges.TimerScreens
+import app.appliance.nav2.RouteBridges.ProvisioningScreen
+import app.appliance.nav2.RouteBridges.ApplianceHelpers
+import app.appliance.nav2.RouteFridgeUtils as FridgeUtils
 import app.ui10.ProgramSettings
 import app.ui10.ScreenComposables
 import app.ui10.SoundsSettings
-import app.ui10.ComposeScreens
-import app.ui11.ApplianceScreens
+import app.appliance.nav2.RouteBridges.ComposeScreens
+import app.appliance.nav2.RouteBridges.ApplianceScreens
 import app.ui11.ApplianceScreens3
 import app.ui11.ApplianceScreens4
 import app.ui11.DividerComposable

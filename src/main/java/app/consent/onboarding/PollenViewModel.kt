@@ -72,7 +72,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
         dispatcher.dispatch(action)
         // The state is read right after GetPollenTelemetry is dispatched. Whether it already holds
         // the new telemetry depends on the dispatcher.
-        val appState = dispatcher.actionHandler.currentState() as AppState
+        val appState = dispatcher.actionHandler.currentState as AppState
         analytics.findItemByName(appState, applianceId)
             ?.let { pollenItemState ->
                 appState.calneTec.pollenData[applianceId]?.let { telemetryMap ->
@@ -198,7 +198,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
 
         // The analytics event uses the store's pollen data, not the local config just set. Its
         // pollenIsOn can still show the value from before this change.
-        val appState = dispatcher.actionHandler.currentState() as AppState
+        val appState = dispatcher.actionHandler.currentState as AppState
         analytics.findItemByName(appState, applianceId)
             ?.let { pollenItemState ->
                 appState.calneTec.pollenData[applianceId]?.let { telemetryMap ->
@@ -244,7 +244,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
     }
 
     fun findAppliance(): Appliance? {
-        val appState = dispatcher.actionHandler.currentState() as AppState
+        val appState = dispatcher.actionHandler.currentState as AppState
         return appState.coreState.applianceList.appliances?.find { it.id == applianceId }
     }
 
@@ -273,7 +273,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
     }
 
     override fun hasApplianceLocation(): Boolean {
-        val appState = dispatcher.actionHandler.currentState() as AppState
+        val appState = dispatcher.actionHandler.currentState as AppState
         return appState.applianceLocationState.location != null
     }
 
@@ -313,14 +313,14 @@ fun buildUiState(
 ): PollenViewState =
     if (pollenData == null) {
         PollenViewState(
-            isPollenFeatureAvailable = viewModel.featureFlags.resolveEnabled(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_FLAG),
-            isPollenTelemetryAvailable = viewModel.featureFlags.resolveEnabled(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_TELEMETRY_FLAG),
+            isPollenFeatureAvailable = viewModel.featureFlags.hasFlagValue(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_FLAG),
+            isPollenTelemetryAvailable = viewModel.featureFlags.hasFlagValue(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_TELEMETRY_FLAG),
         )
     } else {
         val previousState = viewModel.uiState.value
         previousState.copy(
-            isPollenFeatureAvailable = viewModel.featureFlags.resolveEnabled(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_FLAG),
-            isPollenTelemetryAvailable = viewModel.featureFlags.resolveEnabled(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_TELEMETRY_FLAG),
+            isPollenFeatureAvailable = viewModel.featureFlags.hasFlagValue(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_FLAG),
+            isPollenTelemetryAvailable = viewModel.featureFlags.hasFlagValue(viewModel.findAppliance(), TextFlag.TEXT_WB_POLLEN_TELEMETRY_FLAG),
             isPollenOn = pollenData.isOn,
             pollenData = pollenData,
             hasConsent = hasConsent,

@@ -13,7 +13,7 @@ import appliance.oven.OvenStatus
 import appliance.oven.PreheatState
 import app.programs.ProgramChecker
 import app.sensor.CookingRepository
-import common.isOvenCapable
+import app.ui10.isOvenCapable
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -40,12 +40,12 @@ class OvenStatusProvider(
 	    val cavity = oven.cavityFor(cavityPosition)
 	    val cavityHolder = get<CavityHolder> { parametersOf(cavity) }
 	    return when {
-		    oven.isOvenCapable -> stateUpdate.describe()
-		    cavity.isCleaningPaused() -> textKey("Oven_State_CheckAppliance_Body").localized()
-		    cavity.isCleaningActive() -> textKey("Oven_State_CleaningDone").localized()
+		    isOvenCapable(oven) -> stateUpdate.describe()
+		    cavity.isCleaningPaused -> textKey("Oven_State_CheckAppliance_Body").localized()
+		    cavity.isCleaningActive -> textKey("Oven_State_CleaningDone").localized()
 		    // With residual heat, the cooling text comes first and the finished text follows on a
 		    // new line.
-		    oven.isCycleEndReady(cavity) -> if (cavity.isResidualHeat())
+		    oven.isCycleEndReady(cavity) -> if (cavity.isResidualHeat)
 			    "${textKey("CoolingDown_Status").localized()}" +
 					    "\n${textKey("Remote_TimerFinished_NoCounter").localized()}" else
 			    textKey("Remote_TimerFinished_NoCounter").localized()
@@ -63,16 +63,16 @@ class OvenStatusProvider(
 			    val program = cavity.program
 			    when {
 				    disabled -> textKey("Oven_RcDisabled_Body").localized()
-				    cavity.isSupexRunning() -> textKey("Status_MonitorOnly_Oven_Body").localized()
+				    cavity.isSupexRunning -> textKey("Status_MonitorOnly_Oven_Body").localized()
 				    // Checked before the start-time branch, so a preheating pizza stone shows its
 				    // own text even when a delayed start is set.
 				    cavityHolder.cavity.preheatStatus == PreheatState.PRE_HEAT_RUNNING && cavityHolder.cavity.program == CavityUnknownKind.STONE_BAKED_PIZZA -> textKey("Status_HeatingPizzaStone_Body").localized()
-				    cavity.hasStartTime() -> context.formatStartDelay(cavity.startTime, false)
+				    cavity.hasStartTime -> context.formatStartDelay(cavity.startTime, false)
 				    cavity.isProgramSet -> textKey("Microwave_MonitorOnly_Body").localized()
-				    program == CavityUnknownKind.STONE_BAKED_PIZZA && !cavity.isRunningCooking() && !cavity.isPizzaShieldInsertedHot() -> textKey("Status_Pizza_MonitorOnly_Body").localized()
+				    program == CavityUnknownKind.STONE_BAKED_PIZZA && !cavity.isRunningCooking && !cavity.isPizzaShieldInsertedHot -> textKey("Status_Pizza_MonitorOnly_Body").localized()
 				    // The status text for assisted programs comes from the repository; other
 				    // programs show a generic heating-up title.
-				    cavity.isHeatingUp() -> {
+				    cavity.isHeatingUp -> {
 					    val id = oven.id
 					    // The resolved LabelResolver is discarded.
 					    get<LabelResolver>()
@@ -90,14 +90,14 @@ class OvenStatusProvider(
 						    textKey("Status_HeatingUp_Title").localized()
 					    }
 				    }
-				    cavity.isResidualHeat() -> textKey("CoolingDown_Status").localized()
-				    CavityValidator.isCavityUsable(oven, cavity) -> if (cavity.isRunningCooking()) textKey("Status_Oven_FillWaterTank_Body").localized() else textKey("Status_Oven_FillTankToStart_Body").localized()
-				    cavity.isPizzaShieldInsertedHot() -> textKey("Status_PizzaStoneHot_Body").localized()
+				    cavity.isResidualHeat -> textKey("CoolingDown_Status").localized()
+				    CavityValidator.isCavityUsable(oven, cavity) -> if (cavity.isRunningCooking) textKey("Status_Oven_FillWaterTank_Body").localized() else textKey("Status_Oven_FillTankToStart_Body").localized()
+				    cavity.isPizzaShieldInsertedHot -> textKey("Status_PizzaStoneHot_Body").localized()
 				    // Only reached when the oven state is not startable; a running cooking phase
 				    // with a non-assisted program yields null, which becomes an empty string.
 				    !cavity.ovenState.isStartable() -> when {
-					    cavity.isRunningCleaning() -> textKey("SelfClean_Status_Body").localized()
-					    cavity.isRunningCooking() -> {
+					    cavity.isRunningCleaning -> textKey("SelfClean_Status_Body").localized()
+					    cavity.isRunningCooking -> {
 						    val id = oven.id
 						    if (program is WelveViaProgramV2) {
 							    val name = program.name

@@ -41,7 +41,7 @@ import app.sysavan.WelveViaProgramsV2ViewState
 import app.bullets.BulletItem
 import app.button.ButtonSize
 import app.button.ButtonVariant
-import care.personalization.CareProgramPersonalizationState
+import care.personalization.CareProgramPersonalizationState2 as CareProgramPersonalizationState
 import app.care.personalization.CareProgramPersonalizationViewModel
 import app.code.CodeViewModel
 import app.progress.MaterialTheme as ColorRole
@@ -85,7 +85,7 @@ import app.onboarding.success.OnboardingSuccessViewModel
 import app.password.UpdatePasswordViewState
 import app.picker.PickerOption
 import app.picker.PickerOptions
-import app.cooking.ui.PickerSize as PickerSize
+import app.cooking.ui.PickerSize2 as PickerSize
 import app.preview.ButtonPreviewSettings
 import app.purchase.RegisteredPurchase
 import components.AppDivider
@@ -265,10 +265,10 @@ class ComposeSectionLambda(
         val viewState = model as HoodFanTimerViewState
         val viewModel = state as HoodFanTimerViewModel
         PollenFilledButton(
-            text = viewState.buttonText,
+            text = viewState.setOrStopButtonText,
             variant = ButtonVariant.EMPHASIS,
-            isLoading = viewState.isLoading,
-            onClick = viewModel::setOrStopFanTimer
+            isLoading = viewState.progress,
+            onClick = viewModel::onSetOrStopClick
         )
     }
 
@@ -496,7 +496,7 @@ class ComposeSectionLambda(
         val viewModel = state as WarrantyInterstitialViewModel
         PollenFilledButton(
             modifier = Modifier.padding(16.dp),
-            text = viewState.primaryButtonText,
+            text = viewState.buttonText,
             iconRes = 2131165991,
             variant = ButtonVariant.EMPHASIS,
             onClick = { viewModel.onContinueClick() }
@@ -632,7 +632,7 @@ class ComposeSectionLambda(
         ) {
             val items = state as BetaProgramViewState
             RemoteImage(
-                url = items.logo,
+                url = items.imageToken,
                 contentDescription = null,
                 modifier = Modifier
                     .testTag("BetaProgramView image")
@@ -646,7 +646,7 @@ class ComposeSectionLambda(
                     .testTag("BetaProgramView Header")
                     .padding(top = 32.dp)
                     .padding(horizontal = 32.dp),
-                text = items.beBetaHeader,
+                text = items.header,
                 style = AppTheme.typography.headline,
                 color = AppTheme.colors.textPrimary
             )
@@ -655,7 +655,7 @@ class ComposeSectionLambda(
                     .testTag("BetaProgramView Intro")
                     .padding(top = 12.dp)
                     .padding(horizontal = 32.dp),
-                text = items.introBody,
+                text = items.intro,
                 style = AppTheme.typography.bodyLarge,
                 color = AppTheme.colors.textSecondary
             )
@@ -686,7 +686,7 @@ class ComposeSectionLambda(
                     .padding(top = 32.dp)
                     .padding(bottom = 64.dp)
                     .padding(horizontal = 32.dp),
-                text = items.stopTestingText,
+                text = items.stopTesting,
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.textSecondary
             )
@@ -711,8 +711,8 @@ class ComposeSectionLambda(
             val onOptionClick = state as (WelveViaChildNode) -> Unit
             val onClick = { onOptionClick(clickAction) }
             ListRow(
-                modifier = Modifier.testTag(clickAction.id),
-                title = ItemTitle(clickAction.title),
+                modifier = Modifier.testTag(clickAction.name),
+                title = ItemTitle(clickAction.localizedName),
                 trailing = SelectionSlot(null, selected, 6),
                 showDivider = i != listOfOptions.lastIndex,
                 onClick = if (!selected) onClick else null
@@ -740,7 +740,7 @@ class ComposeSectionLambda(
                 null,
                 viewState.value.isLoading,
                 viewState.value.hasError,
-                viewModel::reloadData
+                viewModel::loadProgramsIfNeeded
             )
         }
     }
@@ -770,7 +770,7 @@ class ComposeSectionLambda(
     @Composable
     private fun renderDeviceLocation(model: Any?, state: Any?) {
         val title = ResourceStrings.getString2(Keys.keyOf("MenuItem_DeviceLocation"))
-        val location = (state as MutableState<ApplianceLocationState>).value.location.applianceAddressText
+        val location = (state as MutableState<ApplianceLocationState>).value.applianceAddressText
         // A missing address is shown as a dash.
         val desc = if (location != null) {
             location

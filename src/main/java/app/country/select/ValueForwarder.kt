@@ -10,8 +10,9 @@ import app.automation.ReminderSuggestionItem
 import app.coldstorage.BoostMode
 import app.connectivity2.EngineConfigurator
 import app.feed12.FeedItem
-import app.http.ClientConfigBlock
-import app.tracking.attachAppliance
+import galtaza.ActionDispatcher as ClientConfigBlock
+import io.ktor.client.plugins.UserAgentConfig
+import app.ui11.attachApplianceParameters
 import welvevia.WelveViaChildNode
 import androidx.compose.ui.layout.LayoutCoordinates
 import io.ktor.client.HttpClientConfig
@@ -60,7 +61,7 @@ class ValueForwarder (
                 val config = p1 as HttpClientConfig<HttpClientEngineConfig>
                 // The config is adjusted before the callback sees it, and its d field is replaced
                 // only after the callback returns.
-                config.install(UserAgent, ClientConfigBlock(11))
+                config.install(UserAgent, ClientConfigBlock(11) as UserAgentConfig.() -> Unit)
                 callback(config)
                 // Keeps the previous engine configuration and runs the app's own after it
                 config.engine(EngineConfigurator as HttpClientEngineConfig.() -> Unit)
@@ -79,7 +80,7 @@ class ValueForwarder (
                 val selectedItemId = p1 as String
                 // Throws NumberFormatException on non-numeric text; a number with no matching mode
                 // falls back to ExtraCool.
-                val mode = BoostMode.fromValue(selectedItemId.toInt()) ?: BoostMode.ExtraCool
+                val mode = BoostMode.values().getOrNull(selectedItemId.toInt()) ?: BoostMode.ExtraCool
                 callback(mode)
             }
             13 -> callback(p1 as Boolean)
@@ -110,7 +111,7 @@ class ValueForwarder (
                         && action != "notification_cr_airfilter_finished"
                     ) t.waterFilterValue else t.airFilterValue
                     e = AnalyticsEvent(4, eventName, mapOf(t.variantKey to value))
-                    attachAppliance(e, appliance)
+                    e.attachApplianceParameters(appliance)
                 }
                 if (e != null) {
                     t.repository.sendEvent(e)

@@ -1,6 +1,10 @@
 package app.dalvolia.model
 
-/** The state an air conditioner reports for itself; Alarm while it raises an alarm. */
+/** The power state an air conditioner reports: off, or in alarm. */
 enum class ConnectionPower {
-    Alarm,
+    Off,
+    Alarm;
+
+    /** Whether the appliance is switched off. */
+    fun isOff(): Boolean = this == Off
 }

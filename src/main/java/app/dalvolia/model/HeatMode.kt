@@ -1,5 +1,9 @@
 package app.dalvolia.model
 
+import acs.AcsType
+import app.api.Keys
+import app.api.TextKey
+
 /**
  * The operating mode of an air conditioner; the constant name is the value the appliance reports
  * and takes. NOT_SET stands for a mode not reported yet.
@@ -13,6 +17,15 @@ enum class HeatMode {
     ECO,
     SMART,
     NOT_SET;
+
+    /** The label key of the mode (placeholder value: the mode's name, README). */
+    fun label(): TextKey = Keys.keyOf(name)
+
+    /** The description key of the mode (placeholder value: the mode's name with "_Description", README). */
+    fun description(project: AcsType, filterInstalled: Boolean): TextKey = Keys.keyOf(name + "_Description")
+
+    /** The icon name of the mode (placeholder value: "icon" and the mode's name, README). */
+    fun image(): String = "icon" + name
 
     companion object {
         /** The mode named [key], ignoring case and surrounding blanks; NOT_SET otherwise. */

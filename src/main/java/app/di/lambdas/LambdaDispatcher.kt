@@ -12,7 +12,7 @@ import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.Chang
 import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ChangeToEcoProgramWithDelayStartUsecase
 import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ResumeStartOrDelayStartUseCase
 import app.config8.Dispatcher
-import home.ProgramIdHolder
+import app.program.ProgramId as ProgramIdHolder
 import app.warranty.interstitial.WarrantyInterstitialViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonBuilder
@@ -28,6 +28,8 @@ import app.cloud.model.UnregisteredAppliance
 import app.navigation16.EmptyNavigationScreen
 import app.nudge.DishwasherEcoNudgeController
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 import app.productdetails.ProductDetailsViewModel
 import app.appliance2.ProductsViewModel
 import app.reader.FavoriteEditViewModel
@@ -70,10 +72,10 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
             (p1 as Module).apply {
                 // The controller is a single, so every consumer shares one instance, while each
                 // use case is a factory and is created anew on each injection.
-                single<DishwasherEcoNudgeController> { _ -> DishwasherEcoNudgeController() }
-                factory<ChangeToEcoProgramUsecase> { _ -> ChangeToEcoProgramUsecase() }
-                factory<ChangeToEcoProgramWithDelayStartUsecase> { _ -> ChangeToEcoProgramWithDelayStartUsecase() }
-                factory<ResumeStartOrDelayStartUseCase> { _ -> ResumeStartOrDelayStartUseCase() }
+                singleOf(::DishwasherEcoNudgeController)
+                factoryOf(::ChangeToEcoProgramUsecase)
+                factoryOf(::ChangeToEcoProgramWithDelayStartUsecase)
+                factoryOf(::ResumeStartOrDelayStartUseCase)
             }
         }
 
@@ -85,26 +87,26 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
         8 -> Unit.apply {
             (p1 as Module).apply {
                 factory<Dispatcher> { _ -> Dispatcher() }
-                factory<FavoriteEditViewModel> { _ -> FavoriteEditViewModel() }
+                factoryOf(::FavoriteEditViewModel)
                 factory<TipsViewModel> { _ -> TipsViewModel() }
                 // The empty navigation screen is the only single in this module; all view models
                 // are created fresh per request.
                 single<EmptyNavigationScreen> { _ -> EmptyNavigationScreen() }
-                factory<WarrantyInfoViewModel> { _ -> WarrantyInfoViewModel() }
-                factory<WarrantyDetailsViewModel> { _ -> WarrantyDetailsViewModel() }
-                factory<WarrantyInfosListViewModel> { _ -> WarrantyInfosListViewModel() }
-                factory<ExtendedWarrantyViewModel> { _ -> ExtendedWarrantyViewModel() }
-                factory<ViewModelLoader> { _ -> ViewModelLoader() }
-                factory<ProductsViewModel> { _ -> ProductsViewModel() }
-                factory<ProductDetailsViewModel> { _ -> ProductDetailsViewModel() }
-                factory<WarrantyInterstitialViewModel> { _ -> WarrantyInterstitialViewModel() }
+                factoryOf(::WarrantyInfoViewModel)
+                factoryOf(::WarrantyDetailsViewModel)
+                factoryOf(::WarrantyInfosListViewModel)
+                factoryOf(::ExtendedWarrantyViewModel)
+                factoryOf(::ViewModelLoader)
+                factoryOf(::ProductsViewModel)
+                factoryOf(::ProductDetailsViewModel)
+                factoryOf(::WarrantyInterstitialViewModel)
             }
         }
 
         9 -> Unit.apply {
             (p1 as JsonBuilder).apply {
-                c = true
-                g = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
                 // Only these six appliance types are registered under Observer; decoding a
                 // polymorphic value of any other subclass fails.
                 serializersModule = SerializersModule {
@@ -200,7 +202,7 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
         }
 
         22 -> Unit.apply {
-            (p1 as JsonBuilder).apply { c = true }
+            (p1 as JsonBuilder).apply { ignoreUnknownKeys = true }
         }
 
         23 -> ChallengeResult.a(p1 as Location)
@@ -224,7 +226,7 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
         }
 
         28 -> Unit.apply {
-            (p1 as JsonBuilder).apply { c = true }
+            (p1 as JsonBuilder).apply { ignoreUnknownKeys = true }
         }
 
         else -> Unit.apply { (p1 as SemanticsPropertyReceiver).heading() }

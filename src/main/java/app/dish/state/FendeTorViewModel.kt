@@ -24,7 +24,7 @@ class FendeTorViewModel(
     private val messageHandler: DatadogLogger,
     val analyticsTracker: TrackingDispatcher
 ) : StatefulViewModel<FendeTorViewState>(
-    initialUiState = FendeTorViewState(
+    initialState = FendeTorViewState(
         isLoading = false,
         isFendeTorSupported = false,
         shouldShowFendeTorInHome = false,
@@ -35,7 +35,7 @@ class FendeTorViewModel(
         ),
         isSaveEnabled = false
     ),
-    dispatcherProvider = dispatcher,
+    dispatcher = dispatcher,
     1
 ){
     var job: Job? = null

@@ -9,4 +9,8 @@ data class DeviceState(
     val minutes: Int = 0,
     val minuteLabels: List<Any?> = emptyList(),
     val durationLabel: String = "",
+    /** Whether the fan timer waits to be started again. */
+    val pendingRestart: Boolean = false,
+    /** Whether the screen waits to move the focus to the changed picker. */
+    val pendingDynamicFocus: Boolean = false,
 )

@@ -1,3 +1,9 @@
 package app.feed.ui
 
-class ContentSlot
+import androidx.compose.runtime.Composable
+
+/** Content put in a slot of a list row (its leading or trailing end): an icon, an image or a selection mark. */
+abstract class ContentSlot {
+    @Composable
+    abstract fun Content()
+}

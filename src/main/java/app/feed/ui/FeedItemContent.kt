@@ -3,14 +3,14 @@ package app.feed.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import adapters.ComposeBridge.columnMeasurePolicy
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import adapters.ComposeBridge.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.feed.ui.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -23,8 +23,8 @@ import app.actions.OpenConfigAction
 import app.api.Keys
 import app.assistant.AssistantButtonContent
 import app.components.ExampleItem
-import app.components.Gap
-import app.components.ListRow
+import app.feed.ui.Gap
+import app.feed.ui.FeedListRow.ListRow
 import app.components.NumberBadge
 import app.components.StyledText
 import app.components.listItemPosition
@@ -48,7 +48,7 @@ import theme.AppTheme
 import tokens.AppSpacing
 import tokens.AppTypography
 import app.ui.card.AccentCardTone
-import cards.AppCard
+import app.feed.ui.FeedCards.AppCard
 import cards.CardStyle
 import app.ui.card.PlainCardTone
 import app.ui.content.ItemCardContent

@@ -14,19 +14,19 @@ import app.screens2.AutoDismissScreen
 import app.screens2.CardDemoScreen
 import app.screens2.FanZoneScreen
 import app.screens2.OptimizeSettingsScreen
-import app.screens2.ReviewSettingsScreen
-import app.screens2.SearchScreen
+import app.feed.ui.FeedScreenBridges.ReviewSettingsScreen
+import app.feed.ui.FeedScreenBridges.SearchScreen
 import app.screens2.SettingsScreen
 import app.screens2.ViewDragScreen
 import app.screens2.defaultExtras
 import app.screens2.resolveViewModel
 import app.screens2.startLaterScreen
-import app.ui10.PelrovoNavScreen
+import app.feed.ui.FeedScreenBridges.PelrovoNavScreen
 import app.ui10.PelrovoScreen
 import app.ui10.ButtonScreen
 import app.ui10.GoogleLinkScreen
-import app.ui10.HowToScaffold
-import app.ui10.NavHostScaffold
+import app.feed.ui.FeedScreenBridges.HowToScaffold
+import app.feed.ui.FeedScreenBridges.NavHostScaffold
 import app.ui10.OverlayScreen
 import app.ui10.ProgramsScaffold
 import app.ui11.WelveViaScreen
@@ -34,7 +34,7 @@ import app.ui11.CavityScreen
 import app.ui11.OvenCookingScreen
 import app.ui11.RecipeScreen
 import app.ui11.multiSelectorColumn
-import oven.waterhardness.WaterHardnessScreen
+import app.feed.ui.FeedScreenBridges.WaterHardnessScreen
 import androidx.compose.runtime.Composer
 
 // Content of a navigation destination; [index] selects the screen to show.

@@ -62,7 +62,7 @@ class HowToChangeFridgeFilterViewModel(
                 progress = false,
                 isIceMakerRunning = fridgeAppliance.iceMaker?.isRunning,
                 applianceName = fridgeAppliance.name,
-                instructionsList = selectedFilter?.steps ?: emptyList(),
+                instructionsList = (selectedFilter?.steps as List<String>?) ?: emptyList(),
                 isIceMakerSwitchVisible = filterType == FilterMedium.Water &&
                     appliance.iceMaker?.isRunning != null,
                 isResetFilterEnabled =

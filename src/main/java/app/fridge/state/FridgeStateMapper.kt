@@ -1,6 +1,6 @@
 package app.fridge.state
 
-import app.access.AccessMode
+import componentvalue.AccessLevel as AccessMode
 import account.model.TemperatureUnit
 import app.alerts.AlarmType
 import app.alerts.AlertEntry
@@ -35,7 +35,7 @@ import app.coldstorage.IceMakerState
 import app.coldstorage.MDR4AirFilter
 import app.coldstorage.MeatFishDrawer
 import app.coldstorage.MidDrawerCavityState
-import app.coldstorage.ModeState
+import app.coldstorage.EnabledState as ModeState
 import app.coldstorage.NaDrawerPreset
 import app.coldstorage.PowerState
 import app.coldstorage.TempLevel
@@ -50,7 +50,7 @@ import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
 import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
-import app.context.UpdateContext
+import app.observer.Observer as UpdateContext
 import app.device.UnitConverter
 import L7.ApplianceEntity
 import app.filter.Temperature
@@ -67,7 +67,7 @@ import app.caldatia.wrapAsState
 import app.fridge2.AirFilterDto
 import app.fridge2.ApplianceUpdate
 import app.fridge2.DrinksTimerDto
-import app.mapper.ApplianceStateMapper
+import app.payments.ops.PaymentOperations as ApplianceStateMapper
 import oneapp.providers.MetricParser
 import app.optimistic.CachedApplianceRepository
 import app.optimistic.ComponentsManager
@@ -241,7 +241,7 @@ class FridgeStateMapper(
         }
 
         val connection = current.connectionState
-        val components = newRepository.getComponents()
+        val components = newRepository.getComponents() as Map<String, EcpApplianceComponent>
         val state = getApplianceState(components)
         val manualControl = getRemoteControl(components)
         val chillCavity = getChillCavity(components, calneTec)
@@ -302,12 +302,12 @@ class FridgeStateMapper(
      * The incoming appliance fully replaces the current one. The cast on current only makes sure
      * it is a fridge and throws otherwise.
      */
-    override fun merge(current: Appliance, source: Appliance): Appliance {
+    override fun withCharge(current: Appliance, source: Appliance): Appliance {
         current as FridgeAppliance
         return (source as FridgeAppliance).copy()
     }
 
-    override fun toAppliance(
+    override fun withEntity(
         source: ApplianceEntity,
         calneTec: CalneTec?,
         context: UpdateContext?
@@ -331,7 +331,7 @@ class FridgeStateMapper(
         )
         newRepository.update(components, UpdateSource.DataFromApi)
         val connectionState = ConnectionState.fromValue(entity.connectivityState)
-        val componentMap = newRepository.getComponents()
+        val componentMap = newRepository.getComponents() as Map<String, EcpApplianceComponent>
         // Only the exact region string selects Fahrenheit as the preferred unit; a null
         // calneTec gives Celsius.
         val isNorthAmerica = calneTec?.region == "NORTH_AMERICA"
@@ -381,9 +381,11 @@ class FridgeStateMapper(
      */
     override fun withLines(
         current: Appliance,
-        list: ArrayList<MetricsEntity>,
+        lines: ArrayList<*>,
         context: UpdateContext?
     ): Appliance {
+        @Suppress("UNCHECKED_CAST")
+        val list = lines as ArrayList<MetricsEntity>
         val entityItem = current as FridgeAppliance
         // Components on the ignore list are dropped before the update and logged once per message.
         val components = LoggingHelper.normalize(MetricParser.parseItems(list))
@@ -410,7 +412,7 @@ class FridgeStateMapper(
         // state decides how to merge it.
         val connectivity = list.firstOrNull { it.name == "connectivityState" }?.value
         val connection = entityItem.connectionState.update(ConnectionState.fromValue(connectivity))
-        val componentMap = entityItem.componentsManager.getComponents()
+        val componentMap = entityItem.componentsManager.getComponents() as Map<String, EcpApplianceComponent>
         val state = getApplianceState(componentMap)
         val manualControl = getRemoteControl(componentMap)
         val calneTec = entityItem.calneTec

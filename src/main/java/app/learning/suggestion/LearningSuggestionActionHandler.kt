@@ -98,6 +98,7 @@ internal class LearningSuggestionActionHandler(
             }
 
             is Success -> ShowSuccessSnackBar(null)
+            else -> errorResult()
         }
     }
 
@@ -128,6 +129,7 @@ internal class LearningSuggestionActionHandler(
                 val snackBarMessage = stringProvider.getFormattedString(Keys.keyOf("Snackbar_LM_Defaults"), applianceName)
                 return ShowSuccessSnackBar(snackBarMessage)
             }
+            else -> return errorResult()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.LabelText
 import app.connectivity2.ResourceStrings
 import checkout.StatefulViewModel
-import checkout.TestMode
+import app.config8.Dispatcher as TestMode
 import java.util.Locale
 
 /**

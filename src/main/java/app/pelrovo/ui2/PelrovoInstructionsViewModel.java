@@ -8,7 +8,7 @@ import checkout.StatefulViewModel;
 
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.GetEnablePelrovoInstructions;
 
-public final class PelrovoInstructionsViewModel extends StatefulViewModel {
+public final class PelrovoInstructionsViewModel extends StatefulViewModel<PelrovoDisabledViewState> {
     public final GetEnablePelrovoInstructions enablePelrovoInstructions;
     public final DatadogLogger tracker;
 

@@ -37,9 +37,9 @@ internal class PelrovoViewStateMapper(
                 // The config is stored alongside the mapped model so later reads see the same
                 // configuration the UI was built from.
                 val uiModel = PelrovoUiModel(viewModel.stateMapper.map(config, true))
-                viewModel.uiState.value.copy(
+                (viewModel.uiState.value as PelrovoViewState).copy(
                     uiModel = uiModel,
-                    config = config,
+                    configuration = config,
                 )
             }
 

@@ -3,11 +3,11 @@ package app.provisioning.factory
 import action.ClickAction
 import errors.UnsupportedKindException
 import app.di.lambdas.LambdaDispatcher
-import ocp.OcpBaseNiuRequest
-import ocp.OcpBaseNiuResponse
+import app.error2.ApplianceRemoval as OcpBaseNiuRequest
+import app.error2.ApplianceDisconnect as OcpBaseNiuResponse
 import app.error2.OcpCloseRequest
 import app.error2.OcpCloseRequestSerializer
-import ocp.OcpCloseResponse
+import app.error2.OcpErrorResponse as OcpCloseResponse
 import app.error2.OcpCloseResponseSerializer
 import app.error2.OcpConnectRequest
 import app.error2.OcpConnectRequestSerializer

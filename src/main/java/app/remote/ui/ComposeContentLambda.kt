@@ -33,7 +33,7 @@ import app.navigation.actions.NavigateAction
 import app.notifications.NotificationSettingsState
 import app.notifications.actions.GroupToggleAction
 import app.robot.RobotState
-import app.settings.ActionChannel
+import app.flow.ActionChannel
 import app.state.SettingsState
 import app.care.debugmenu.AppState
 import app.api.textKey

@@ -19,7 +19,7 @@ import co.HourOption
 import co.MinuteOption
 import app.providers.ApplianceModelProvider
 import app.registry.ScheduleEntry
-import app.registry.ScheduleRegistry
+import app.schedule.ScheduleRegistry
 import localization.translate
 import app.time.TimeSpan
 import app.ui.SnackbarIcon

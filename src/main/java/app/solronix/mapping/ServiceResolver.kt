@@ -3,7 +3,7 @@ package app.solronix.mapping
 import app.appliance.model.ApplianceKeys
 import app.appliance.registry.ApplianceRegistry
 import app.auth2.AuthRepository
-import app.cache.ApplianceCache
+import appliance.cache.ApplianceCache
 import app.catalog.TextCatalog
 import app.connectivity.ConnectivityConstants
 import app.connectivity.Platform

@@ -180,7 +180,7 @@ class LambdaDispatcher(
             23 -> {
                 val semantics = arg as SemanticsPropertyReceiver
                 semantics.role = Role.Button
-                semantics.onClick(null, ConstantProvider(14))
+                semantics.onClick(null, ConstantProvider(14) as () -> Boolean)
                 Unit
             }
             24 -> {

@@ -6,7 +6,7 @@ import lormelix.model.ApplianceType
 /**
  * Groups one appliance's id and type with the status that should be recorded for it.
  */
-internal data class UpdateLMSuggestionStatusParams(
+data class UpdateLMSuggestionStatusParams(
     val applianceId: String,
     val type: ApplianceType,
     val status: MelroZa

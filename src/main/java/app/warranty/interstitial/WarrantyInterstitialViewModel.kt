@@ -147,6 +147,11 @@ class WarrantyInterstitialViewModel(
         }.orEmpty()
     }
 
+    /** The primary button: asks the screen to open the extended-warranty page ([warrantyId], the config's landing page). */
+    fun onContinueClick() {
+        updateState { copy(continueUrl = warrantyId) }
+    }
+
     fun getCurrentAppliance(): Appliance? {
         // Reads the repository's current appliance on every call; the cast fails if state is not
         // AppState.

@@ -13,4 +13,8 @@ data class WarrantyInterstitialViewState(
     val info: WarrantyInfo = WarrantyInfo("", emptyList()),
     val currentWarrantyTitle: String = "",
     val currentWarrantyType: String = "",
+    /** The text of the interstitial's secondary row. */
+    val secondaryActionText: String = "",
+    /** The extended-warranty page the user chose to open (the primary button), until the screen opens it. */
+    val continueUrl: String? = null,
 ) : ViewState

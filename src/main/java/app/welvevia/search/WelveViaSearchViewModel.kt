@@ -5,7 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cooking.ScreenAnalyticsCoordinator
 import welvevia.WelveViaChildNode
-import welvevia.WelveViaNodeType
+import welvevia.WelveViaNodeType2 as WelveViaNodeType
+import app.welvevia.search.ViewStateCallbacks2 as ViewStateCallbacks
 import cookingsearch.ItemEntry
 import cookingsearch.SearchUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
-import programs.ProgramRepository
+import app.connectivity2.LabelResolver as ProgramRepository
 import shared.buildAssistedCookingRoute
 
 /**
@@ -46,7 +47,7 @@ class WelveViaSearchViewModel(savedState: SavedStateHandle) : ViewStateCallbacks
         searchQuery,
         progress,
         searchResults,
-        transform = CookingAssistantStateLoader(this)
+        transform = CookingAssistantStateLoader(this, null) as suspend (String, Boolean, List<ItemEntry>) -> WelveViaSearchViewState
     ).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,

@@ -32,12 +32,12 @@ class GetCareUserManualUrl(
             // A success flag alone is not enough; a response with null data is also treated as a
             // failure.
             if (userManualResponse.success && manual != null) {
-                FlowResult.Success(data = manual.url)
+                FlowResult.Success(manual.url)
             } else {
                 FlowResult.Failure(PelrovoError(message = "Failed to load user manual, ${userManualResponse.errorResponse}"))
             }
         } catch (e: Exception) {
-            FlowResult.Failure(PelrovoError(message = e.message, exception = e))
+            FlowResult.Failure(PelrovoError(message = e.message, cause = e))
         }
     }
 }

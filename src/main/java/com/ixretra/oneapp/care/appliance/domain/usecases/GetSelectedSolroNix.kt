@@ -32,4 +32,7 @@ class GetSelectedSolroNix(
 
     /** The same as [handleEvent]: Success with the selected care appliance, or Failure. */
     suspend operator fun invoke(): OptionalValue = handleEvent(Unit)
+
+    /** The store of the selected appliance; the same as [applianceSelection]. */
+    val repository: ApplianceStore get() = applianceSelection
 }

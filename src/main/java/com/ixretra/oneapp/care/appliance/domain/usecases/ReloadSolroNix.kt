@@ -5,7 +5,7 @@ import core.UseCaseResult.Failure
 import core.UseCaseResult.Success
 import core.UseCase
 import core.UseCaseResult
-import model.SolroNix
+import care.SolroNix
 import repository.ApplianceRepository
 
 /**

@@ -1,6 +1,7 @@
 package com.ixretra.oneapp.care.appliance.domain.usecases
 
 import connectivity.ApplianceConnectionState
+import connectivity.connectionState
 import core.ErrorInfo
 import core.UseCaseResult.Failure
 import core.UseCaseResult.Success

@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.care.appliance.dorrevo.usecases
 
-import app.appliance.model.Appliance
-import appliancefields.isEnabled
+import app.appliance13.ApplianceModel as Appliance
+import app.appliance13.ApplianceModel
 import app.appliance.model.ApplianceType
 import app.appliance33.ApplianceStore as ApplianceRepository
 import app.flow12.PelrovoError

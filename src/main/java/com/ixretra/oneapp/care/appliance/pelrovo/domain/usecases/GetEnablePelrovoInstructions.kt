@@ -5,7 +5,7 @@ import app.api.TextKey
 import options.ApplianceOption
 import options.ApplianceSelectOption
 import options.PlainItem
-import app.appliance.ProgramType
+import app.ui11.ProgramType
 import app.appliance13.ApplianceModel
 import app.pelrovo.EnablePelrovoStep
 import app.pelrovo.PelrovoSteps as RoutineListState
@@ -123,7 +123,7 @@ class GetEnablePelrovoInstructions(private val selectedAppliance: GetSelectedSol
                         is OptionsSelector -> ApplianceOption(component)
                         is BooleanValue -> ApplianceSelectOption(0, true, component)
                         is Text -> PlainItem(component)
-                        is ArrayValue, is ChoiceValue, is StepRangeDouble, is StepRangeInteger,
+                        is ArrayValue<*>, is ChoiceValue, is StepRangeDouble, is StepRangeInteger,
                         is StepRangeUInteger -> null
                     } as? ApplianceOption
                 }

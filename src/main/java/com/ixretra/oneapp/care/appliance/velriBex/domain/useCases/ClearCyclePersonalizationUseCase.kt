@@ -1,6 +1,6 @@
 package com.ixretra.oneapp.care.appliance.velriBex.domain.useCases
 
-import appliances.SolroNix
+import care.SolroNix
 import app.appliance17.ControlCommand
 import settings.ApplianceSettingsRepository
 import app.flow12.PelrovoError
@@ -8,7 +8,7 @@ import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success
-import state.ApplianceStatus
+import appliance.state.MelroZa as ApplianceStatus
 import appliance.state.LockState
 import componentvalue.OptionKey
 import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix

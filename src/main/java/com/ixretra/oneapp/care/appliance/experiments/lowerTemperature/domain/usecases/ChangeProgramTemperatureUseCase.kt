@@ -4,9 +4,9 @@ import options.ApplianceOption
 import options.ApplianceSelectOption
 import options.PlainItem
 import componentvalue.OptionKey
-import componentvalue.OptionType
-import componentvalue.PlainItemType
-import componentvalue.SelectOptionType
+import componentvalue.OptionsSelector as OptionType
+import componentvalue.BooleanValue as PlainItemType
+import componentvalue.StepRangeInteger as SelectOptionType
 import care2.PessimisticCommandInput
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendPessimisticCommandUseCase
 import app.appliance27.ChangeProgramTemperatureParams

@@ -1,0 +1,9 @@
+package app.analytics
+
+/** The screens reported to analytics by their [screen] name (the entry's name, CYCLE.md ruling 2). */
+enum class AnalyticsScreen {
+    ROUTINES;
+
+    /** The screen name reported in the screen_view event. */
+    val screen: String get() = name
+}

@@ -1,0 +1,57 @@
+package app.appliance.nav2;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import app.actions2.ActionViewModel;
+import app.connectivity2.LabelResolver;
+import app.screens2.FanZoneScreenKt;
+import app.screens2.IceMakerScreenKt;
+import app.screens2.WellbeingScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.sync.ui.DorreVoRunScreenKt;
+
+/**
+ * The screens RouteContent shows, in the compiled form it calls them in (the changed int first, then
+ * the store view model and the nav controller, then the Composer). Kotlin compiled with the Compose
+ * plugin cannot make such calls; Java hands each on to the screen's compiled form.
+ */
+public final class RouteContentBridges {
+    private RouteContentBridges() {
+    }
+
+    /** app.screens2's SoundsScreen(action, navController). */
+    public static void SoundsScreen(int changed, ActionViewModel action, NavController navController, Composer composer) {
+        WellbeingScreenKt.SoundsScreen(action, navController, composer, changed);
+    }
+
+    /**
+     * app.screens2's IceMakerScreen(navController, arguments): the screen takes no store view model and
+     * no arguments come with this route.
+     */
+    public static void IceMakerScreen(int changed, ActionViewModel actionViewModel, NavController navController,
+                                      Composer composer) {
+        IceMakerScreenKt.IceMakerScreen(navController, null, composer, changed);
+    }
+
+    /** app.screens2's SettingsScreen(viewModel, navController, onOpenSourceLicensesApp). */
+    public static void SettingsScreen(ActionViewModel viewModel, NavController navController,
+                                      Function0<Unit> onOpenSourceLicensesApp, Composer composer, int changed) {
+        FanZoneScreenKt.SettingsScreen(viewModel, navController, onOpenSourceLicensesApp, composer, changed);
+    }
+
+    /** app.sync.ui's DorreVoRunScreen(navController, actionViewModel). */
+    public static void DorreVoRunScreen(int changed, ActionViewModel actionViewModel, NavController navController,
+                                        Composer composer) {
+        DorreVoRunScreenKt.DorreVoRunScreen(navController, actionViewModel, composer, changed);
+    }
+
+    /** app.screens2.NavFocusUtils; a null label resolver is taken from Koin (the screen's default). */
+    public static final class NavFocusUtils {
+        public static void showTopNavBar(ActionViewModel actionViewModel, NavController navController, String label,
+                                         LabelResolver labelResolver, Composer composer, int changed) {
+            app.screens2.NavFocusUtils.INSTANCE.showTopNavBar(actionViewModel, navController, label, labelResolver,
+                    composer, changed, labelResolver == null ? 8 : 0);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.care.personalization
+
+/** The state of the care program personalization screen. */
+class PersonalizationState

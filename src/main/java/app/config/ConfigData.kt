@@ -1,0 +1,4 @@
+package app.config
+
+/** The configuration a config screen's content is drawn from. */
+class ConfigData

@@ -1,0 +1,7 @@
+package app.cooking.ui
+
+/** The size of a segmented picker (CYCLE.md ruling 3: the picker-size shape the segmented picker uses). */
+enum class PickerSize2 {
+    SMALL,
+    LARGE,
+}

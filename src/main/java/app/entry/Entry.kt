@@ -1,0 +1,6 @@
+package app.entry
+
+/** An entry that holds one value, which [value] gives. */
+interface Entry {
+    fun value(): Any?
+}

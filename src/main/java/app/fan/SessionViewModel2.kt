@@ -1,0 +1,63 @@
+package app.fan
+
+import androidx.lifecycle.ViewModel
+import app.snackbar.SnackbarType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/** The snackbar of the fan timer screen: whether it [isVisible], its [type] and [message]. */
+data class TimerSnackbarState(
+    val isVisible: Boolean = false,
+    val type: SnackbarType = SnackbarType.INFO,
+    val message: String = "",
+)
+
+/**
+ * The hood fan timer screen's view model in the shape app.screens2.TimerScreens uses it
+ * (CYCLE.md ruling 3, beside [SessionViewModel]): [strings] is the timer's state, [state] its
+ * snackbar. [sessionId] is the appliance the timer is for.
+ */
+class SessionViewModel2(val sessionId: String) : ViewModel() {
+    private val timerState = MutableStateFlow(HoodFanTimerViewState())
+    private val snackbarState = MutableStateFlow(TimerSnackbarState())
+
+    /** The timer's state. */
+    val strings: StateFlow<HoodFanTimerViewState> = timerState.asStateFlow()
+
+    /** The snackbar's state. */
+    val state: StateFlow<TimerSnackbarState> = snackbarState.asStateFlow()
+
+    /** Applies [transform] to the timer's state. */
+    fun emitEvent(transform: (HoodFanTimerViewState) -> HoodFanTimerViewState) {
+        timerState.update(transform)
+    }
+
+    /** Shows [message] as a snackbar of [type]. */
+    fun showMessage(type: SnackbarType, message: String) {
+        snackbarState.value = TimerSnackbarState(true, type, message)
+    }
+
+    /** The snackbar was shown: it is not shown again. */
+    fun onSnackbarShown() {
+        snackbarState.update { it.copy(isVisible = false) }
+    }
+
+    /** The hour wheel stopped at [index] ([value] its text). */
+    fun onHourSelected(index: Int, value: String) {
+        timerState.update { it.copy(selectedHourIndex = index, selectedHourValue = value) }
+    }
+
+    /** The minute wheel stopped at [index] ([value] its text). */
+    fun onMinuteSelected(index: Int, value: String) {
+        timerState.update { it.copy(selectedMinuteIndex = index, selectedMinuteValue = value) }
+    }
+
+    /** The set (or stop) button: a running timer stops, otherwise the chosen time is set. */
+    fun onSetOrStopClick() {
+        timerState.update {
+            if (it.isTimerRunning) it.copy(isTimerRunning = false) else it.copy(isTimerSet = true, isTimerRunning = true)
+        }
+    }
+}

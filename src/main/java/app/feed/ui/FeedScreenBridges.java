@@ -1,0 +1,49 @@
+package app.feed.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import app.connectivity2.LabelResolver;
+import app.screens2.SearchComposablesKt;
+import app.screens2.SettingsScreensKt;
+import app.ui10.ButtonScreens;
+import app.ui10.PelrovoHowToContent;
+import app.ui10.PelrovoScreens;
+import oven.waterhardness.WaterHardnessScreenKt;
+
+/**
+ * The destination screens ScreenContent shows, in the compiled form it calls them in (the nav
+ * controller, then the Composer and its changed int). Kotlin compiled with the Compose plugin
+ * cannot make such calls; Java hands each on to the screen's compiled form.
+ */
+public final class FeedScreenBridges {
+    private FeedScreenBridges() {
+    }
+
+    public static void NavHostScaffold(NavHostController navController, Composer composer, int changed) {
+        ButtonScreens.NavHostScaffold(navController, composer, changed);
+    }
+
+    public static void PelrovoNavScreen(NavController navController, Composer composer, int changed) {
+        PelrovoScreens.PelrovoNavScreen(navController, composer, changed);
+    }
+
+    public static void HowToScaffold(NavController navController, Composer composer, int changed) {
+        PelrovoHowToContent.HowToScaffold(navController, composer, changed);
+    }
+
+    public static void ReviewSettingsScreen(NavController navController, Composer composer, int changed) {
+        SettingsScreensKt.ReviewSettingsScreen(navController, composer, changed);
+    }
+
+    public static void SearchScreen(NavController navController, Composer composer, int changed) {
+        SearchComposablesKt.SearchScreen(navController, composer, changed);
+    }
+
+    /** A null label resolver is taken from Koin (the screen's default). */
+    public static void WaterHardnessScreen(NavController navController, LabelResolver labelResolver,
+                                           Composer composer, int changed) {
+        WaterHardnessScreenKt.WaterHardnessScreen(navController, labelResolver, composer, changed,
+                labelResolver == null ? 2 : 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.feedback6
+
+import feedback.ThumbFeedback
+
+/**
+ * The state of the feedback survey: the thumbs offered ([items]) and the one chosen ([emoji]), the
+ * reasons to tick ([choices]), the hint of the free-text field ([description]) and its text.
+ */
+data class SurveyState(
+    val items: List<SurveyThumb> = emptyList(),
+    val emoji: SurveyThumb? = null,
+    val choices: List<UserFeedbackCheckboxData> = emptyList(),
+    val description: String = "",
+    val feedbackText: String = "",
+)
+
+/** A thumb of the survey: its emoji, its text and its kind. */
+data class SurveyThumb(
+    val emoji: String,
+    val text: String,
+    val type: ThumbFeedback,
+)

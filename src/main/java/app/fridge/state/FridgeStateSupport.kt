@@ -1,0 +1,229 @@
+package app.fridge.state
+
+import account.model.TemperatureUnit
+import app.alerts.AlertEntry
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import app.coldstorage.DrinksTimerState
+import app.coldstorage.EnabledState
+import app.coldstorage.FeedbackSound
+import app.coldstorage.FilterInfo
+import app.coldstorage.FoodProgramDescription
+import app.coldstorage.FridgeAppliance
+import app.coldstorage.FridgeCavity
+import app.coldstorage.IceMakerState
+import app.coldstorage.MidDrawerCavityState
+import app.coldstorage.PowerState
+import app.coldstorage.WaterFilterInfo
+import app.optimistic.ApplianceRepository
+import app.ui10.FridgeUtils
+import appliance.state.LockState
+import appliance.state.MelroZa
+import appliance.state.WashQuality
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import componentvalue.ComponentValue
+import app.device.UnitConverter
+import app.filter.Temperature
+import app.coldstorage.GenesiAirFilter
+import app.coldstorage.MDR4AirFilter
+import kotlin.time.Duration
+import app.cache.LoggingHelper
+import app.capabilities.EcpCapabilitiesStepProgramOption
+import app.capabilities.EcpCapabilitiesSwitchProgramOption
+import app.capabilities.EcpCapabilitiesTemperatureOption
+import app.logging.Logger2
+
+/** The fridge factory's logger (see LoggingHelper.getLogger), under the name the fridge mapper logs by. */
+internal fun LoggingHelper.logger(): Logger2 = getLogger()
+
+/** A copy of the step option with other inclusive bounds ([boundaryHighInclusive] is its max, [boundaryLowInclusive] its min). */
+internal fun EcpCapabilitiesStepProgramOption.copy(
+    boundaryHighInclusive: Int? = max,
+    boundaryLowInclusive: Int? = min,
+): EcpCapabilitiesStepProgramOption = copy(max = boundaryHighInclusive, min = boundaryLowInclusive, access = access)
+
+/** A copy of the temperature option with the range [max] to [min] and the default [default] (see copyWithLimits). */
+internal fun EcpCapabilitiesTemperatureOption.setRange(max: Double?, min: Double?, default: Double?): EcpCapabilitiesTemperatureOption =
+    EcpCapabilitiesTemperatureOption.copyWithLimits(this, max, min, default)
+
+/*
+ * The fridge appliance under the names the fridge mapper gives its parts: the mapper's [FridgeAppliance]
+ * calls and copies map onto the fridge model's own fields (fdNumber is its id, nickName its name,
+ * applianceState its product state, alertList its alerts ...). The model keeps no model number,
+ * service point or UI write access, so those the mapper passes are not stored.
+ */
+
+/** The fridge's id (its fd number), under the name the fridge mapper reads it by. */
+internal val FridgeAppliance.fdNumber: String
+    get() = id
+
+/** The fridge's appliance type, under the name the fridge mapper reads it by. */
+internal val FridgeAppliance.applianceType: ApplianceType
+    get() = type
+
+/** How long the mid drawer's food program runs, under the name the fridge mapper reads it by. */
+internal val FridgeAppliance.midDrawerFoodProgramDurationInSeconds: Long
+    get() = foodProgramTimeLeft
+
+/** A fridge as the fridge mapper builds it from the cloud's data; it is created now. */
+@Suppress("UNCHECKED_CAST")
+internal fun FridgeAppliance(
+    fdNumber: String,
+    modelNumber: String,
+    applianceType: ApplianceType,
+    nickName: String,
+    calneTec: CalneTec?,
+    connectionState: ConnectionState,
+    applianceState: MelroZa,
+    remoteControl: LockState,
+    componentsManager: ApplianceRepository,
+    alertList: List<*>,
+    chillCavity: FridgeCavity?,
+    freezerCavity: FridgeCavity?,
+    middleDrawerCavity: MidDrawerCavityState?,
+    iceMaker: IceMakerState?,
+    airFilter: FilterInfo?,
+    waterFilter: WaterFilterInfo?,
+    chillDrinksData: DrinksTimerState?,
+    isChildLockActive: Boolean?,
+    isUiLockMode: Boolean?,
+    isEnergySavingModeActive: Boolean?,
+    restMode: EnabledState?,
+    keySoundTone: FeedbackSound?,
+    vacationMode: PowerState,
+    sabbathModeState: PowerState?,
+    accentLightState: PowerState?,
+    preferredTemperatureUnit: TemperatureUnit,
+    recentMidDrawerFoodProgram: FoodProgramDescription?,
+    midDrawerFoodProgramDurationInSeconds: Long,
+    factoryResetAllowed: Boolean,
+    linkQuality: WashQuality,
+    servicePointId: String?,
+): FridgeAppliance = FridgeAppliance(
+    id = fdNumber,
+    name = nickName,
+    type = applianceType,
+    created = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+    calneTec = calneTec,
+    connectionState = connectionState,
+    productState = applianceState,
+    remoteControlState = remoteControl,
+    componentsManager = componentsManager,
+    alerts = alertList as List<AlertEntry>,
+    chillCavity = chillCavity,
+    freezerCavity = freezerCavity,
+    midDrawerCavity = middleDrawerCavity,
+    iceMaker = iceMaker,
+    airFilter = airFilter as FridgeUtils?,
+    waterFilter = waterFilter,
+    chillDrinksData = chillDrinksData,
+    uiLockState = isChildLockActive,
+    ui2LockState = isUiLockMode,
+    isEcoModeOn = isEnergySavingModeActive,
+    restModeState = restMode,
+    soundTone = keySoundTone,
+    vacationMode = vacationMode,
+    sabbathMode = sabbathModeState,
+    accentLight = accentLightState,
+    defaultTemperatureUnit = preferredTemperatureUnit,
+    foodProgramDescription = recentMidDrawerFoodProgram,
+    foodProgramTimeLeft = midDrawerFoodProgramDurationInSeconds,
+    applianceFactoryReset = factoryResetAllowed,
+    linkQualityIndicator = linkQuality,
+    productImageUrl = null,
+)
+
+/** A copy of the fridge with other parts, under the names the fridge mapper gives them. */
+@Suppress("UNCHECKED_CAST")
+internal fun FridgeAppliance.copy(
+    connectionState: ConnectionState = this.connectionState,
+    applianceState: MelroZa = productState,
+    remoteControl: LockState = remoteControlState,
+    componentsManager: ApplianceRepository = this.componentsManager,
+    alertList: List<*> = alerts,
+    chillCavity: FridgeCavity? = this.chillCavity,
+    freezerCavity: FridgeCavity? = this.freezerCavity,
+    middleDrawerCavity: MidDrawerCavityState? = midDrawerCavity,
+    iceMaker: IceMakerState? = this.iceMaker,
+    airFilter: FilterInfo? = this.airFilter,
+    waterFilter: WaterFilterInfo? = this.waterFilter,
+    chillDrinksData: DrinksTimerState? = this.chillDrinksData,
+    isChildLockActive: Boolean? = uiLockState,
+    isUiLockMode: Boolean? = ui2LockState,
+    isEnergySavingModeActive: Boolean? = isEcoModeOn,
+    restMode: EnabledState? = restModeState,
+    keySoundTone: FeedbackSound? = soundTone,
+    vacationMode: PowerState = this.vacationMode,
+    sabbathModeState: PowerState? = sabbathMode,
+    accentLightState: PowerState? = accentLight,
+    midDrawerRecentTemperaturePresent: Boolean = false,
+    recentMidDrawerFoodProgram: FoodProgramDescription? = foodProgramDescription,
+    midDrawerFoodProgramDurationInSeconds: Long = foodProgramTimeLeft,
+    factoryResetAllowed: Boolean = applianceFactoryReset,
+    linkQuality: WashQuality = linkQualityIndicator,
+    servicePointId: String? = null,
+    isUIEnabled: Boolean = true,
+): FridgeAppliance = copy(
+    connectionState = connectionState,
+    productState = applianceState,
+    remoteControlState = remoteControl,
+    componentsManager = componentsManager,
+    alerts = alertList as List<AlertEntry>,
+    chillCavity = chillCavity,
+    freezerCavity = freezerCavity,
+    midDrawerCavity = middleDrawerCavity,
+    iceMaker = iceMaker,
+    airFilter = airFilter as FridgeUtils?,
+    waterFilter = waterFilter,
+    chillDrinksData = chillDrinksData,
+    uiLockState = isChildLockActive,
+    ui2LockState = isUiLockMode,
+    isEcoModeOn = isEnergySavingModeActive,
+    restModeState = restMode,
+    soundTone = keySoundTone,
+    vacationMode = vacationMode,
+    sabbathMode = sabbathModeState,
+    accentLight = accentLightState,
+    foodProgramDescription = recentMidDrawerFoodProgram,
+    foodProgramTimeLeft = midDrawerFoodProgramDurationInSeconds,
+    applianceFactoryReset = factoryResetAllowed,
+    linkQualityIndicator = linkQuality,
+)
+
+/** The component's current value as the cloud reported it, under the name the fridge mapper reads it by. */
+internal val ComponentValue.rawValue: Any?
+    get() = currentValue
+
+/** The service point of the appliance: the appliance data gives none. */
+internal val CalneTec?.servicePointId: String?
+    get() = null
+
+/** [celsius] in degrees Fahrenheit (see UnitConverter.toFahrenheit). */
+internal fun UnitConverter.toFahrenheit(celsius: Double): Double = UnitConverter.toFahrenheit(celsius)
+
+/**
+ * A mid drawer food program under the names the fridge mapper gives its parts: its longest
+ * [duration], the step its time is set in ([remainingTime2]), its target temperature, and whether
+ * the fridge has the option ([isActive]).
+ */
+internal fun FoodProgramDescription(
+    duration: Int,
+    remainingTime2: Int,
+    targetTemperature: Temperature,
+    isActive: Boolean,
+): FoodProgramDescription = FoodProgramDescription(duration, remainingTime2, targetTemperature, isActive)
+
+/** The access the capability allows ("read", "write", "readwrite"), under the name the fridge mapper reads it by. */
+internal val EcpCapabilitiesSwitchProgramOption.value: String?
+    get() = access
+
+/** An air filter of the built-in bottom freezers with its lifetimes given as durations (kept in whole seconds). */
+internal fun GenesiAirFilter(currentLifeTime: Duration, maxLifeTime: Duration, lifeTimeBuyThreshold: Duration): GenesiAirFilter =
+    GenesiAirFilter(currentLifeTime.inWholeSeconds, maxLifeTime.inWholeSeconds, lifeTimeBuyThreshold.inWholeSeconds)
+
+/** An air filter of the multidoor fridges with its lifetimes given as durations (kept in whole seconds). */
+internal fun MDR4AirFilter(currentLifeTime: Duration, maxLifeTime: Duration, lifeTimeBuyThreshold: Duration): MDR4AirFilter =
+    MDR4AirFilter(currentLifeTime.inWholeSeconds, maxLifeTime.inWholeSeconds, lifeTimeBuyThreshold.inWholeSeconds)

@@ -1,0 +1,7 @@
+package app.map
+
+/** The cleaning settings of one space ([spaceId]) of a robot's map in a task: one per part. */
+data class SpaceCleaningDetail(
+    val spaceId: Int,
+    val cleaningDetails: List<CleaningDetail> = emptyList(),
+)

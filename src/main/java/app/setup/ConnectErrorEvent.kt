@@ -1,0 +1,6 @@
+package app.setup
+
+/**
+ * The event of the Wi-Fi connection to the appliance failing; it carries nothing.
+ */
+object ConnectErrorEvent

@@ -1,0 +1,6 @@
+package app.setup
+
+/**
+ * The event of the appliance's Wi-Fi being disconnected; it carries nothing.
+ */
+object DisconnectedEvent

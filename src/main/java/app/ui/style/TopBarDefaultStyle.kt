@@ -1,0 +1,4 @@
+package app.ui.style
+
+/** The default look of a top bar. */
+object TopBarDefaultStyle

@@ -1,0 +1,6 @@
+package app.ui.topbar
+
+import topbar.BackHandlerState
+
+/** The back action of a screen's top bar: [onBack] runs on the back icon and on system back. */
+fun backNavigation(onBack: () -> Unit): BackHandlerState = BackHandlerState(onBack, "TopNavBar back button")

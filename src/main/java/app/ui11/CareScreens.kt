@@ -1,0 +1,925 @@
+package app.ui11
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectFlowWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.api.TextKey
+import app.appliance13.ApplianceModel
+import app.care.actions.CareViewModel
+import app.connectivity2.LabelResolver
+import app.connectivity2.TrackingDispatcher
+import app.elneto.ApplianceSettingsItem
+import app.elneto.CleaningHelpTopic2
+import app.reader.FavoriteEditViewModel
+import app.snackbar.SnackbarController
+import checkout.StatefulViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+// The screens of the care graph (app/ui11/CareNavigation.kt) and what they share. Each screen
+// shows its title (the label of its name, CYCLE.md ruling 2), a back button that does what its
+// caller passes for going back, and one button per action its caller passes.
+
+/**
+ * The frame of a care screen: a back button (where [onBack] is given), the title ([title], else
+ * the label of [name]), one button per action (labelled by the label of its name) and [content].
+ */
+@Composable
+fun CareScreenFrame(
+    name: String,
+    onBack: (() -> Unit)?,
+    title: String? = null,
+    actions: List<Pair<String, () -> Unit>> = emptyList(),
+    content: @Composable ColumnScope.() -> Unit = {},
+) {
+    val resolver = remember { LabelResolver() }
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            if (onBack != null) {
+                IconButton(onClick = onBack) {
+                    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+                }
+            }
+            Text(text = title ?: resolver.label(name))
+        }
+        content()
+        for ((action, onClick) in actions) {
+            Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                Text(text = resolver.label(action))
+            }
+        }
+    }
+}
+
+/** The tabs of the care start options (start now / start later), [selectedIndex] selected. */
+@Composable
+fun CareTabs(selectedIndex: Int, onTabSelect: (Int) -> Unit) {
+    val resolver = remember { LabelResolver() }
+    val tabs = listOf("CareStartOptions_Now", "CareStartOptions_Later")
+    TabRow(selectedTabIndex = selectedIndex.coerceIn(0, tabs.lastIndex)) {
+        tabs.forEachIndexed { index, key ->
+            Tab(selected = index == selectedIndex, onClick = { onTabSelect(index) }, text = { Text(resolver.label(key)) })
+        }
+    }
+}
+
+/** The state of a care screen's view model, for the screens to collect. */
+@Composable
+fun <S> StatefulViewModel<S>.collectAsStateWithLifecycle(): androidx.compose.runtime.State<S> =
+    readOnlyState.collectFlowWithLifecycle()
+
+/** The tab selected in the care time picker dialog. */
+class TimePickerViewModel : ViewModel() {
+    private val tab = MutableStateFlow(0)
+
+    val selectedTab: StateFlow<Int> = tab.asStateFlow()
+
+    fun setSelectedTab(index: Int) {
+        tab.value = index
+    }
+}
+
+/** Pops [popTo] (and what lies above it) off the back stack, then opens [route]. */
+fun popAndNavigateTo(navController: NavController, popTo: String, route: String) {
+    navController.popBackStack(popTo, true)
+    navController.navigate(route)
+}
+
+/** The appliance's name, as the care screens show it. */
+val ApplianceModel.applianceName: String
+    get() = name
+
+/** Whether the setting is on. */
+val ApplianceSettingsItem.isVisible: Boolean
+    get() = isToggleOn
+
+/** The text of [textKey]. */
+fun ApplianceSettingsItem.resolveText(textKey: TextKey): String = LabelResolver().label(textKey)
+
+/** The two warranty extensions a user can register. */
+enum class TruterProtocol { ONE_AND_12, TWO_AND_24 }
+
+/** Why the liquid label editor opened. */
+enum class EditLabelCase { EMPTY_STRING_STATE }
+
+/** Which tank's liquid label is edited. */
+enum class ChangeLabelTank { ELNETO_IN_CAP }
+
+/** What the program assistant asks about. */
+enum class ProgramAssistantParameterType { TEMPERATURE, TYPE }
+
+/** The argument names of the program assistant's step route. */
+object ProgramAssistantNavigationArguments {
+    const val IS_ENTRY_POINT = "isEntryPoint"
+    const val PARAMETER_TYPE = "parameterType"
+}
+
+/** The argument names of the feedback thank-you route. */
+object RouteParameters {
+    const val SHOW_TOP_BAR = "showTopBar"
+    const val SHOW_TIP_ACTION_BUTTON = "showTipActionButton"
+    const val SUB_HEADER = "subHeader"
+}
+
+/** The care help screen of [topic], for the appliance of [viewModel]. */
+@Composable
+fun CareHelpScreen(
+    viewModel: CareViewModel,
+    navController: NavController,
+    topic: CleaningHelpTopic2,
+    favoriteViewModel: FavoriteEditViewModel?,
+    onShareClick: () -> Unit = {},
+) {
+    CareScreenFrame(name = topic.topic.name, onBack = { navController.navigateUp() }, actions = listOf("onShareClick" to onShareClick))
+}
+
+/** The cleaning help of [cleaningHelpTopic]. */
+@Composable
+fun CleaningHelpFacade(
+    navController: NavController,
+    cleaningHelpTopic: CleaningHelpTopic2,
+    faqVector: FavoriteEditViewModel?,
+    isNavigatedFromStartCommand: Boolean = false,
+) {
+    CareScreenFrame(name = cleaningHelpTopic.topic.name, onBack = { navController.navigateUp() })
+}
+
+/** The appliance sound settings, opened from the care graph. */
+@Composable
+fun ApplianceSoundsScreen(navController: NavController, snackbarController: SnackbarController) {
+    CareScreenFrame(name = "ApplianceSoundsScreen", onBack = { navController.navigateUp() })
+}
+
+@Composable
+fun CareHomeScreen(
+    navController: NavController,
+    favoriteViewModel: FavoriteEditViewModel? = null,
+) {
+    CareScreenFrame(
+        name = "CareHomeScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CareProgramViewScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "CareProgramViewScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CareMeatBallMenuScreen(
+    navController: NavController,
+    actionHandler: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    onExpertTipsMenuSelected: () -> Unit = {},
+    careVector: CareViewModel,
+    favoriteViewModel: FavoriteEditViewModel? = null,
+) {
+    CareScreenFrame(
+        name = "CareMeatBallMenuScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf("onExpertTipsMenuSelected" to onExpertTipsMenuSelected),
+    )
+}
+
+@Composable
+fun CareStartOptionsScreen(
+    navController: NavController,
+    selectedIndex: Int,
+    onTabSelect: (Int) -> Unit,
+) {
+    CareScreenFrame(name = "CareStartOptionsScreen", onBack = { navController.navigateUp() }) {
+        CareTabs(selectedIndex, onTabSelect)
+    }
+}
+
+@Composable
+fun CleaningReminderTipsView(
+    cleaningHelpTopic: CleaningHelpTopic2,
+    onBack: () -> Unit,
+) {
+    CareScreenFrame(name = cleaningHelpTopic.topic.name, onBack = onBack)
+}
+
+@Composable
+fun HardnessSettingsScreen(
+    navController: NavController,
+    tracking: TrackingDispatcher,
+    onBack: () -> Unit = {},
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "HardnessSettingsScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun ElnetoSettingsScreen(
+    navController: NavController,
+    tracking: TrackingDispatcher,
+    onBack: () -> Unit = {},
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "ElnetoSettingsScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun DisplayBrightnessScreen(
+    navController: NavController,
+    tracking: TrackingDispatcher,
+    onBack: () -> Unit = {},
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "DisplayBrightnessScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CycleSoundScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "CycleSoundScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun WifiAlwaysOnScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "WifiAlwaysOnScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun RinseAidLevelScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "RinseAidLevelScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PersistentRemoteControlScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "PersistentRemoteControlScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun AntiCreaseSnoozeScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "AntiCreaseSnoozeScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun SoftPlusScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "SoftPlusScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun LowerTemperatureInterstitial(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "LowerTemperatureInterstitial",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun FendeTorView(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "FendeTorView",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun DorreVoSyncScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "DorreVoSyncScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoMenuScreen(
+    navController: NavController,
+    appliance: ApplianceModel,
+) {
+    CareScreenFrame(name = "PelroVoMenuScreen", title = appliance.name, onBack = { navController.navigateUp() })
+}
+
+@Composable
+fun ExtraRinseDefaultScreen(
+    navController: NavController,
+    tracking: TrackingDispatcher,
+    onBack: () -> Unit = {},
+    onTabs: () -> Unit = {},
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "ExtraRinseDefaultScreen",
+        onBack = onBack,
+        actions = listOf("onTabs" to onTabs),
+    )
+}
+
+@Composable
+fun ExtraRinseDefaultTabsScreen(
+    navController: NavController,
+    onBack: () -> Unit = {},
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "ExtraRinseDefaultTabsScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun MaintenanceCareGuidesScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "MaintenanceCareGuidesScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun DorreVoRoutingScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "DorreVoRoutingScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CarePagerGuideView(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "CarePagerGuideView",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CareCycleStatView(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "CareCycleStatView",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoFAQScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "PelroVoFAQScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoDisabledScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "PelroVoDisabledScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoGuideScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "PelroVoGuideScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoSelectModeScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "PelroVoSelectModeScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun ScanLiquidBottleScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "ScanLiquidBottleScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CareTimeDialogScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "CareTimeDialogScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun EnergyCostPresetScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "EnergyCostPresetScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun EnergyCostInformationScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "EnergyCostInformationScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun SchedulerBottomSheetScreen(
+    navController: NavController,
+) {
+    CareScreenFrame(
+        name = "SchedulerBottomSheetScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun ExpertTipsScreen(
+    navController: NavController,
+    index: Int,
+) {
+    CareScreenFrame(
+        name = "ExpertTipsScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun ExpertTipsDetailScreen(
+    navController: NavController,
+    index: Int,
+    detailIndex: Int,
+    onBack: (Boolean) -> Unit,
+) {
+    CareScreenFrame(name = "ExpertTipsDetailScreen", onBack = { onBack(true) }, actions = listOf("markAsRead" to { onBack(true) }))
+}
+
+@Composable
+fun BraviLinView(
+    navController: NavController,
+    applianceName: String,
+    connectivityVector: ApplianceModel,
+) {
+    CareScreenFrame(name = "BraviLinView", title = applianceName, onBack = { navController.navigateUp() })
+}
+
+@Composable
+fun CareHistoryView(
+    navController: NavController,
+    onProgramStatisticsClicked: () -> Unit = {},
+    onWeeklyUsagesHistoryClicked: () -> Unit = {},
+    onMonthlyCycleStatisticsClicked: (String) -> Unit = {},
+    onNavigateToApplianceProgramStatistics: (String) -> Unit = {},
+) {
+    CareScreenFrame(
+        name = "CareHistoryView",
+        onBack = { navController.navigateUp() },
+        actions = listOf("onProgramStatisticsClicked" to onProgramStatisticsClicked, "onWeeklyUsagesHistoryClicked" to onWeeklyUsagesHistoryClicked),
+    )
+}
+
+@Composable
+fun CareProgramHistoryView(
+    navController: NavController,
+    onNavigateToApplianceProgramStatistics: (String) -> Unit = {},
+) {
+    CareScreenFrame(
+        name = "CareProgramHistoryView",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CareMonthHistoryView(
+    navController: NavController,
+    onNavigateToCycleStatistics: (String, String) -> Unit = { _, _ -> },
+) {
+    CareScreenFrame(
+        name = "CareMonthHistoryView",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun LormeLixInterstitial(
+    navController: NavController,
+    onNavigateToSuggestedProgrammes: () -> Unit = {},
+    onNavigateToGetEcoDialog: () -> Unit = {},
+    onShowMessage: (String) -> Unit = {},
+) {
+    CareScreenFrame(
+        name = "LormeLixInterstitial",
+        onBack = { navController.navigateUp() },
+        actions = listOf("onNavigateToSuggestedProgrammes" to onNavigateToSuggestedProgrammes, "onNavigateToGetEcoDialog" to onNavigateToGetEcoDialog),
+    )
+}
+
+@Composable
+fun EcoNudgeInterstitial(
+    navController: NavController,
+    onShowMessage: (String) -> Unit = {},
+) {
+    CareScreenFrame(
+        name = "EcoNudgeInterstitial",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun WarrantyInterstitial(
+    onGet12MonthsClick: () -> Unit,
+    onGet24MonthsClick: () -> Unit,
+    onNotNowClick: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "WarrantyInterstitial",
+        onBack = onNotNowClick,
+        actions = listOf("onGet12MonthsClick" to onGet12MonthsClick, "onGet24MonthsClick" to onGet24MonthsClick, "onNotNowClick" to onNotNowClick),
+    )
+}
+
+@Composable
+fun DosageGuideHiddenScreen(
+    navController: NavController,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "DosageGuideHiddenScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoChangeModeDosageGuideScreen(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+) {
+    CareScreenFrame(
+        name = "PelroVoChangeModeDosageGuideScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoCompartmentScreen(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+) {
+    CareScreenFrame(
+        name = "PelroVoCompartmentScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PelroVoChangeLabelScreen(
+    onInputEmpty: () -> Unit,
+    onBackPress: () -> Unit,
+    onConfirmLiquidName: () -> Unit,
+    backStackEntry: NavBackStackEntry,
+    snackbarController: SnackbarController,
+) {
+    CareScreenFrame(
+        name = "PelroVoChangeLabelScreen",
+        onBack = onBackPress,
+        actions = listOf("onInputEmpty" to onInputEmpty, "onConfirmLiquidName" to onConfirmLiquidName),
+    )
+}
+
+@Composable
+fun ChangeLiquidOptionsScreen(
+    navController: NavController,
+    onBack: () -> Unit = {},
+) {
+    CareScreenFrame(
+        name = "ChangeLiquidOptionsScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CleanLiquidOptionsScreen(
+    navController: NavController,
+    onBack: () -> Unit = {},
+) {
+    CareScreenFrame(
+        name = "CleanLiquidOptionsScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun CleanLiquidOptionsDialog(
+    onCancelClick: () -> Unit,
+    onNeedMoreInfoClick: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "CleanLiquidOptionsDialog",
+        onBack = onCancelClick,
+        actions = listOf("onCancelClick" to onCancelClick, "onNeedMoreInfoClick" to onNeedMoreInfoClick),
+    )
+}
+
+@Composable
+fun PelrovoDosageInfoScreen(
+    onNeedMoreDetailsClick: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "PelrovoDosageInfoScreen",
+        onBack = null,
+        actions = listOf("onNeedMoreDetailsClick" to onNeedMoreDetailsClick),
+    )
+}
+
+@Composable
+fun FillLiquidScreen(
+    navController: NavController,
+    onFaqClick: () -> Unit,
+    onShowMessage: (String) -> Unit,
+) {
+    CareScreenFrame(
+        name = "FillLiquidScreen",
+        onBack = { navController.navigateUp() },
+        actions = listOf("onFaqClick" to onFaqClick),
+    )
+}
+
+@Composable
+fun ProgramAssistantIntroScreen(
+    onBack: () -> Unit,
+    onGetStarted: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "ProgramAssistantIntroScreen",
+        onBack = onBack,
+        actions = listOf("onGetStarted" to onGetStarted),
+    )
+}
+
+@Composable
+fun ProgramAssistantStepScreen(
+    onBack: (Boolean) -> Unit,
+    onBasedOnTemperature: () -> Unit,
+    onBasedOnType: () -> Unit,
+    onNavigateToSmartDetergents: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "ProgramAssistantStepScreen",
+        onBack = { onBack(true) },
+        actions = listOf("onBasedOnTemperature" to onBasedOnTemperature, "onBasedOnType" to onBasedOnType, "onNavigateToSmartDetergents" to onNavigateToSmartDetergents),
+    )
+}
+
+@Composable
+fun ProgramAssistantResultScreen(
+    onNext: () -> Unit,
+    onExit: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "ProgramAssistantResultScreen",
+        onBack = onExit,
+        actions = listOf("onNext" to onNext, "onExit" to onExit),
+    )
+}
+
+@Composable
+fun CareAdvisorIntroScreen(
+    onBack: () -> Unit,
+    onNext: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "CareAdvisorIntroScreen",
+        onBack = onBack,
+        actions = listOf("onNext" to onNext),
+    )
+}
+
+@Composable
+fun CareAdvisorClothingTypeScreen(
+    onBack: (Boolean) -> Unit,
+    onNext: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "CareAdvisorClothingTypeScreen",
+        onBack = { onBack(true) },
+        actions = listOf("onNext" to onNext),
+    )
+}
+
+@Composable
+fun CareAdvisorClothingColourScreen(
+    onBack: () -> Unit,
+    onNext: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "CareAdvisorClothingColourScreen",
+        onBack = onBack,
+        actions = listOf("onNext" to onNext),
+    )
+}
+
+@Composable
+fun CareAdvisorClothingDirtinessScreen(
+    onBack: () -> Unit,
+    onNext: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "CareAdvisorClothingDirtinessScreen",
+        onBack = onBack,
+        actions = listOf("onNext" to onNext),
+    )
+}
+
+@Composable
+fun PreferredSettingsScreen(
+    onBack: (Boolean) -> Unit,
+    onNext: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "PreferredSettingsScreen",
+        onBack = { onBack(true) },
+        actions = listOf("onNext" to onNext),
+    )
+}
+
+@Composable
+fun UserFeedbackThankyouView(
+    onClickKeepProgramming: () -> Unit,
+    onClickDefault: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "UserFeedbackThankyouView",
+        onBack = null,
+        actions = listOf("onClickKeepProgramming" to onClickKeepProgramming, "onClickDefault" to onClickDefault),
+    )
+}
+
+@Composable
+fun HowSchedulerWorksScreen(
+    navController: NavController,
+    appliance: ApplianceModel,
+) {
+    CareScreenFrame(name = "HowSchedulerWorksScreen", title = appliance.name, onBack = { navController.navigateUp() })
+}
+
+@Composable
+fun SchedulerSettingsScreen(
+    onBack: () -> Unit,
+) {
+    CareScreenFrame(
+        name = "SchedulerSettingsScreen",
+        onBack = onBack,
+        actions = listOf(),
+    )
+}
+
+@Composable
+fun PresetsListScreen(
+    navController: NavController,
+    applianceName: String,
+) {
+    CareScreenFrame(name = "PresetsListScreen", title = applianceName, onBack = { navController.navigateUp() })
+}
+
+@Composable
+fun ReadyWhenIWakeUpPresetScreen(
+    navController: NavController,
+    appName: String,
+) {
+    CareScreenFrame(name = "ReadyWhenIWakeUpPresetScreen", title = appName, onBack = { navController.navigateUp() })
+}

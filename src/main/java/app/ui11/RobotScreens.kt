@@ -1,0 +1,54 @@
+package app.ui11
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The header of a rule card: its [title]. */
+class RuleHeader(val title: String)
+
+/** The body of a rule card: one line for each of its settings. */
+class RuleEntry(val lines: List<String>)
+
+/** The rule cards of the robot and favorite screens, called by object from Kotlin. */
+object RobotScreens {
+    /**
+     * A card with an optional [header] above the lines of [entry]; an [isEmpty] card shows only
+     * its header. A selected card has an outline; a tap calls [onClick]. [isExpanded] shows every
+     * line, otherwise the first three.
+     */
+    @Composable
+    fun RuleCard(
+        modifier: Modifier,
+        header: RuleHeader?,
+        entry: RuleEntry,
+        isEmpty: Boolean,
+        isSelected: Boolean,
+        isExpanded: Boolean,
+        onClick: () -> Unit,
+    ) {
+        Card(
+            modifier = modifier.fillMaxWidth().clickable(onClick = onClick),
+            border = if (isSelected) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null,
+        ) {
+            Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                if (header != null) {
+                    Text(text = header.title, style = MaterialTheme.typography.titleMedium)
+                }
+                if (!isEmpty) {
+                    val lines = if (isExpanded) entry.lines else entry.lines.take(3)
+                    lines.forEach { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cards
+
+/** The content of a message card: its [message] text. */
+class CardMessage(val message: String)

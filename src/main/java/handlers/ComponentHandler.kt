@@ -1,0 +1,4 @@
+package handlers
+
+/** A handler of a payment component. */
+interface ComponentHandler

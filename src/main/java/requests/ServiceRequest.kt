@@ -1,0 +1,6 @@
+package requests
+
+import android.os.Parcelable
+
+/** A request sent to a remote service. */
+interface ServiceRequest : Parcelable

@@ -1,0 +1,4 @@
+package serialization
+
+/** A serializer of models to JSON. */
+interface JsonSerializer

@@ -1,0 +1,4 @@
+package session
+
+/** A listener of a session. */
+interface SessionListener2

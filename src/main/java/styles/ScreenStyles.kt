@@ -1,0 +1,13 @@
+package styles
+
+/** How a screen draws the system bars: dark icons on a light bar when [darkIcons]. */
+class BarStyle(val darkIcons: Boolean)
+
+/** The look of one screen: its system [barStyle]. */
+class ScreenStyle(val barStyle: BarStyle)
+
+/** The looks of the app's screens. */
+object ScreenStyles {
+    /** The settings (profile) screen: dark icons on its light background. */
+    val settings: ScreenStyle = ScreenStyle(BarStyle(darkIcons = true))
+}

@@ -1,0 +1,6 @@
+package time
+
+/** Gives the current time. */
+fun interface CurrentTimeProvider {
+    fun getCurrentTimeMillis(): Long
+}

@@ -1,0 +1,7 @@
+package timeformat
+
+/** How long a time label is: the full units or their short forms. */
+enum class LabelLength {
+    Long,
+    Short,
+}

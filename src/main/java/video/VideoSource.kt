@@ -1,0 +1,4 @@
+package video
+
+/** The video a player plays: its address. */
+data class VideoSource(val url: String)

@@ -1,0 +1,4 @@
+package view.loading
+
+/** A handler of results. */
+interface ResultHandler

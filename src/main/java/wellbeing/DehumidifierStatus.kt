@@ -1,0 +1,10 @@
+package wellbeing
+
+/** What a dehumidifier is doing, as its screens show it. */
+enum class DehumidifierStatus {
+    Unknown,
+    Disconnected,
+    Alarm,
+    Off,
+    Running,
+}

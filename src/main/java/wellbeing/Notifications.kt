@@ -1,0 +1,6 @@
+package wellbeing
+
+/** The notifications a dehumidifier holds for the user. */
+data class Notifications(
+    val items: List<String> = emptyList(),
+)

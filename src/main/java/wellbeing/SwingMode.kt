@@ -1,0 +1,11 @@
+package wellbeing
+
+/** A setting of a dehumidifier as it reports it; NotSet stands for one not reported yet. */
+enum class SwingMode {
+    NotSet;
+
+    companion object {
+        fun parse(value: String?): SwingMode =
+            entries.firstOrNull { it != NotSet && it.name.equals(value?.trim(), ignoreCase = true) } ?: NotSet
+    }
+}

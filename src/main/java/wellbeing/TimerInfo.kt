@@ -1,0 +1,7 @@
+package wellbeing
+
+/**
+ * The timer shown in an appliance's timer row (app.ui10.TimerActions); seen only as a parameter
+ * type (CYCLE.md ruling 5).
+ */
+class TimerInfo

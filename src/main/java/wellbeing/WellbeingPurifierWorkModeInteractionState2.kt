@@ -1,0 +1,11 @@
+package wellbeing
+
+/**
+ * Enable state of the A9 purifier's controls: power, sleep and ionizer (the shape that
+ * app/dalvolia/ApplianceStateMapper2 builds; CYCLE.md ruling 3).
+ */
+data class WellbeingPurifierWorkModeInteractionState2(
+    val powerState: EnableState,
+    val sleepState: EnableState,
+    val ionizerState: EnableState,
+)

@@ -1,0 +1,5 @@
+package widgets
+
+/** This exception as a failed kotlin.Result value. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+fun Throwable.toFailure(): Result.Failure = Result.Failure(this)
