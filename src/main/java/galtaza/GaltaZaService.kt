@@ -4,8 +4,8 @@ import app.connectivity2.ScheduledWorkHolder
 import app.query.DataQueryClient
 import app.settings.ControlSettings
 
-class GaltaZaService(
-    val dataQueryClient: DataQueryClient,
+class GaltaZaService internal constructor(
+    internal val dataQueryClient: DataQueryClient,
     val scheduledWorkHolder: ScheduledWorkHolder,
     val controlSettings: ControlSettings,
 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** The spacing tokens of the screens. */
-class SpacingTokens {
+class DesignSpacing {
     /** The space between a screen's edge and its content. */
     fun screenEdge(): Dp = 16.dp
 
@@ -16,5 +16,5 @@ class SpacingTokens {
 
 /** The design tokens the screens read. */
 object DesignTokens {
-    val spacing: State<SpacingTokens> = mutableStateOf(SpacingTokens())
+    val spacing: State<DesignSpacing> = mutableStateOf(DesignSpacing())
 }

@@ -6,9 +6,9 @@ import app.connectivity2.LabelResolver
 import app.recipes.ApplianceEventTracker
 import app.recipes.RecipeDataSource
 
-class Logger(
+class Logger internal constructor(
     val analyticsTracker: AnalyticsTracker,
-    val recipeDataSource: RecipeDataSource,
+    internal val recipeDataSource: RecipeDataSource,
     val applianceLookup: ApplianceLookup,
     val applianceEventTracker: ApplianceEventTracker,
     val labelResolver: LabelResolver,

@@ -20,6 +20,9 @@ import wellbeing.PurifierMode
 import wellbeing.SensorErrorCode
 import wellbeing.SupportLinkType
 import wellbeing.WellbeingPurifierError
+import wellbeing.PurifierSetting
+import wellbeing.Visibility
+import wellbeing.WellbeingCapabilities
 import wellbeing.WellbeingPurifierWorkModeInteractionState2 as WellbeingPurifierWorkModeInteractionState
 import wellbeing2.WellbeingPurifierA9Reported
 
@@ -413,5 +416,31 @@ internal class ApplianceStateMapper(
                 }
             }
         }
+    }
+
+    /**
+     * The power control is shown when the capability document has the work mode (the purifier's
+     * on/off runs through it); with no capability document at all, [default] decides.
+     */
+    fun getPowerVisibility(applianceType: ApplianceType, capabilities: WellbeingCapabilities, default: Boolean): Visibility =
+        visibleIf(capabilities, default) { it.hasComponent(PurifierSetting.WorkMode) }
+
+    /**
+     * The humidification control is shown for a purifier that reports humidity and whose
+     * capability document has the Humidification component; with no document at all, [default]
+     * decides for such a purifier.
+     */
+    fun getHumidificationVisibility(
+        applianceType: ApplianceType,
+        capabilities: WellbeingCapabilities,
+        reduction: wellbeing.PurifierCapabilities,
+        default: Boolean,
+    ): Visibility =
+        if (!reduction.hasHumidity) Visibility.Invisible
+        else visibleIf(capabilities, default) { it.hasComponent(PurifierSetting.Humidification) }
+
+    private fun visibleIf(capabilities: WellbeingCapabilities, default: Boolean, check: (WellbeingCapabilities) -> Boolean): Visibility {
+        val visible = if (capabilities.components.isEmpty()) default else check(capabilities)
+        return if (visible) Visibility.Visible else Visibility.Invisible
     }
 }

@@ -627,6 +627,10 @@ class RobotStateMapper(
         fun isSpotCleaningStatus(status: CleaningState): Boolean =
             status in listOf(CleaningState.SpotCleaning, CleaningState.PausedSpotCleaning)
 
+        /** The same check on the robot's summarised status (which has no paused spot-cleaning state). */
+        @JvmStatic
+        fun isSpotCleaningStatus(status: RvcStatus): Boolean = status == RvcStatus.SpotCleaning
+
         /**
          * Returns the first favorite whose settings equal [newSettings].
          */

@@ -9,7 +9,7 @@ import app.appliance.filter.DishSettingsSource
 
 internal suspend fun HoodFilterViewModel.hoodLights() {
     // Progress is raised before the check below and is not cleared on the early return.
-    updateState { copy(turnOffHoodProgress = true) }
+    updateState { it.copy(turnOffHoodProgress = true) }
     val settings = arrayOf(
         if (getState().isLightOn) {
             // Light is switched off by setting its intensity to zero.
@@ -28,7 +28,7 @@ internal suspend fun HoodFilterViewModel.hoodLights() {
         is FailureOutcome -> {
             // Success needs no handling; failure shows an error snackbar, which also clears
             // progress.
-            showSnackbar(result.error.message)
+            showSnackbar(result.error.message.orEmpty())
         }
     }
 }

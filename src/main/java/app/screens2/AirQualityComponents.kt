@@ -48,8 +48,8 @@ import app.button.ButtonVariant
 import cache.CacheEntry
 import card.CardBackground
 import cards.CardStyle
-import card.LuxCard
-import com.google.android.gms.internal.measurement.TopBarBackground
+import cards.AppCard as LuxCard
+import app.screens2.TopBarBackground
 import consent.ConsentDetails
 import consentflow.ConsentViewModel
 import gradients.TopBarGradients

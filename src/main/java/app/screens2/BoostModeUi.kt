@@ -33,7 +33,7 @@ import app.selection.SelectParameterOption
 import app.selection.SelectedParameters
 import app.setup2.ApplianceState
 import theme.AppTheme
-import app.ui10.ShopComposables
+import app.screens2.OptionSelectors as ShopComposables
 import app.ui8.BulletListItemData
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

@@ -198,7 +198,7 @@ fun CheckoutAddressScreen(
             )
         })
     // The lifecycle callback is rebuilt only when the view model, title or subtitle change.
-    ObserveLifecycle(remember(viewModel, screenTitle, subtitle) {
+    ObserveLifecycle(remember<() -> Unit>(viewModel, screenTitle, subtitle) {
         { ActionDispatchCoroutine(viewModel, screenTitle, subtitle) }
     })
     observeEvents(viewModel, remember(hostState, navigateToShippingModes, viewModel) {

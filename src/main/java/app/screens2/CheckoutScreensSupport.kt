@@ -274,8 +274,8 @@ suspend fun LoadBillingCountry(
     state: CheckoutAddressViewState,
 ) {
     val country = billingCountry?.value ?: return
-    ProfileFormHelper.findField2(AddressField.BillingCountry, true, state)?.let { field ->
-        viewModel.updateFieldValue2(field, BillingCountryValue(country))
+    helper.findField(AddressField.BillingCountry, true, state)?.let { field ->
+        viewModel.updateFieldValue(field, BillingCountryValue(country))
     }
 }
 

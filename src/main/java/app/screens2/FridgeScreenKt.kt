@@ -50,21 +50,25 @@ import app.coldstorage.status.isTurnedOff
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.TimeFormatter
+import app.device.DurationStyle
 import app.device.format
 import app.setup.MusketeerFlowSetupState
 import display.config.ItemLocation
 import display.config.TabItem
+import display.config.label
+import display.config.icon
+import display.config.enabled
 import display.config.ViewSize
 import theme.AppTheme
 import app.time.TimeComponent
 import app.ui.background.BackgroundType
 import cards.CardStyle
 import cards.CardVariant
-import app.ui.card.SectionCard
+import cards.AppCard as SectionCard
 import app.ui.dimens.Dimens
 import app.ui.modifier.optionClickable
-import app.ui.provisioning.ProvisioningHeader
-import com.google.android.gms.internal.measurement.SetupScaffold
+import app.ui.provisioning.ProvisioningScreen.Companion.ProvisioningHeader
+import app.screens2.SetupScaffold
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
@@ -250,8 +254,8 @@ fun buildCavityCardState(
     }
     val labelResolver = KoinProvider.application().koin.get<LabelResolver>()
     val remaining = cavity.boostRemaining
-    val abbreviated = formatTimestamp(remaining, TimeFormatter.Mode.Abbreviated)
-    var accessibilityLabel = formatTimestamp(remaining, TimeFormatter.Mode.AccessibilityLabel)
+    val abbreviated = formatTimestamp(remaining, DurationStyle.Abbreviated)
+    var accessibilityLabel = formatTimestamp(remaining, DurationStyle.AccessibilityLabel)
     val freezer = appliance.freezerCavity
     var temperature: String? = null
     // With the recommended mode on, the shown temperature is the fixed limit and not the cavity
@@ -310,7 +314,7 @@ fun buildCavityCardState(
     return CavityCardState(status, image, title, accessibilityLabel)
 }
 
-fun formatTimestamp(duration: Duration?, mode: TimeFormatter.Mode): String {
+fun formatTimestamp(duration: Duration?, mode: DurationStyle): String {
     val timeFormatter = KoinProvider.application().koin.get<TimeFormatter>()
     // A null duration is formatted as zero seconds; any fraction of a second is truncated, so 90.9
     // s becomes 90.
@@ -318,5 +322,5 @@ fun formatTimestamp(duration: Duration?, mode: TimeFormatter.Mode): String {
     val label = timeFormatter.format(seconds, TimeComponent.SECOND, mode = mode)
     // Each mode returns a different field of the formatted result, so the caller chooses between
     // visible text and the spoken form.
-    return if (mode == TimeFormatter.Mode.AccessibilityLabel) label.accessibilityLabel else label.text
+    return if (mode == DurationStyle.AccessibilityLabel) label.accessibilityLabel else label.text
 }

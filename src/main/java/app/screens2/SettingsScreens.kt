@@ -67,7 +67,7 @@ import quicksetup.ReviewSettingsFooter
 import scaffold.FixedContent
 import scaffold.SettingsScaffold
 import topbar.TitleStyle
-import scaffold.rememberBackNavigation
+import app.ui.topbar.rememberBackNavigation
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarType
 import snackbar.rememberAppSnackbarState

@@ -30,7 +30,7 @@ import theme.AppTheme
 import theme.AppTheme.AppThemeDefaults
 import app.ui10.ComposeHelpers
 import app.ui10.ControlCard
-import app.ui10.IconView
+import app.ui10.IconViewCalls as IconView
 import app.ui10.createPanel
 import app.ui5.FullPanel
 import app.ui5.backNavigationAction

@@ -21,4 +21,8 @@ data class ApplianceStateChange(
     val isTimerActive: Boolean = false,
     val isTimerDisabled: Boolean = false,
     val closeRequested: Boolean = false,
+    /** The text of the screen's action button (save, or stop while a timer runs); null until set. */
+    val buttonLabel: app.api.TextKey? = null,
+    /** Whether the action button takes taps. */
+    val isButtonEnabled: Boolean = true,
 )

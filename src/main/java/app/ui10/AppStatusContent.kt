@@ -33,6 +33,7 @@ import app.analytics4.HomeOfflineScreen
 import app.analytics4.HomeUnavailableScreen
 import app.ui11.AppText
 import app.status.AppStatus
+import app.bottomsheet.SheetState
 
 import theme.AppTheme.AppThemeDefaults
 @Composable

@@ -81,10 +81,10 @@ object MapUtils {
                 remembered = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.updateRememberedValue(remembered)
             }
-            val expanded = remembered as androidx.compose.runtime.MutableState
+            val expanded = remembered as androidx.compose.runtime.MutableState<Boolean>
             composer.endReplaceGroup()
             Panels.Panel(
-                currentModifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimensions as Dimensions).sectionBottomPadding())),
+                (currentModifier ?: Modifier).padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimensions as Dimensions).sectionBottomPadding())),
                 PanelStyle(PanelFill.DEFAULT, null, 6), false,
                 androidx.compose.runtime.internal.composableLambda(composer, -1600907316, true, SectionHeaderContent(title, action, expanded, content, 13)), composer,
                 3072, 4
@@ -118,28 +118,28 @@ object MapUtils {
     }
 
     @JvmStatic
-    fun newCameraPosition(cameraPosition: CameraPosition?): W5.a_2 {
+    fun newCameraPosition(cameraPosition: CameraPosition?): com.google.android.gms.maps.CameraUpdate {
         cameraPosition ?: throw NullPointerException("cameraPosition must not be null") // Preconditions.checkNotNull body
         try {
             val delegate: com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate? = cameraUpdateFactory
             delegate ?: throw NullPointerException("CameraUpdateFactory is not initialized") // Preconditions.checkNotNull body
             // The delegate is the binder proxy: it writes the argument, makes transaction 7 and reads the wrapper back.
             val wrapper = delegate!!.newCameraPosition(cameraPosition)
-            return W5.a_2(wrapper)
+            return com.google.android.gms.maps.CameraUpdates.of(wrapper)
         } catch (e: RemoteException) {
             throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
         }
     }
 
     @JvmStatic
-    fun newLatLng(latLng: LatLng?): W5.a_2 {
+    fun newLatLng(latLng: LatLng?): com.google.android.gms.maps.CameraUpdate {
         latLng ?: throw NullPointerException("latLng must not be null") // Preconditions.checkNotNull body
         try {
             val delegate: com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate? = cameraUpdateFactory
             delegate ?: throw NullPointerException("CameraUpdateFactory is not initialized") // Preconditions.checkNotNull body
             // The delegate is the binder proxy: it writes the argument, makes transaction 8 and reads the wrapper back.
             val wrapper = delegate!!.newLatLng(latLng)
-            return W5.a_2(wrapper)
+            return com.google.android.gms.maps.CameraUpdates.of(wrapper)
         } catch (e: RemoteException) {
             throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
         }

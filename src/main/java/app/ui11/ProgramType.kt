@@ -17,5 +17,9 @@ enum class ProgramType {
     companion object {
         /** The program whose option id is [id]; [UNDEFINED] for any other. */
         fun fromId(id: String?): ProgramType = entries.firstOrNull { it.id == id } ?: UNDEFINED
+
+        /** The program whose option value is [value] (its option id); [UNDEFINED] for any other. */
+        @JvmStatic
+        fun fromValue(value: String?): ProgramType = fromId(value)
     }
 }

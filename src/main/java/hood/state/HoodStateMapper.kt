@@ -16,7 +16,7 @@ import hood.entity.HoodEntity
 import hood.entity.NetworkInterface
 import hoodmodel.ApplianceMode
 import hoodmodel.ApplianceState
-import app.brightness.BrightnessLevel
+import hood.state.BrightnessLevels as BrightnessLevel
 import hoodmodel.ConnectivityQuality
 import hoodmodel.DrawerStatus
 import app.brightness.FanLevel

@@ -42,7 +42,7 @@ private class ApplianceLoader(private val viewModel: AcSnoozeViewModel) {
                     )
                 )
             }
-            result is Success<*> -> {
+            result is Success -> {
                 // The cast must hold, since only a non-null selected appliance is wrapped in
                 // Success above.
                 val appliance = result.value as ApplianceModel

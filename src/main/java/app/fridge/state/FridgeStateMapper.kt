@@ -65,7 +65,7 @@ import app.caldatia.getStringOrNull
 import app.caldatia.unboxOrZero
 import app.caldatia.wrapAsState
 import app.fridge2.AirFilterDto
-import app.fridge2.ApplianceUpdate
+import app.fridge2.FridgeEntity as ApplianceUpdate
 import app.fridge2.DrinksTimerDto
 import app.payments.ops.PaymentOperations as ApplianceStateMapper
 import oneapp.providers.MetricParser

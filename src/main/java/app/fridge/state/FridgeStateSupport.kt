@@ -30,6 +30,10 @@ import app.filter.Temperature
 import app.coldstorage.GenesiAirFilter
 import app.coldstorage.MDR4AirFilter
 import kotlin.time.Duration
+import app.fridge2.FridgeEntity
+import app.alerts.ReportedProperties
+import app.alerts.Reported
+import app.alerts.ReportComponent
 import app.cache.LoggingHelper
 import app.capabilities.EcpCapabilitiesStepProgramOption
 import app.capabilities.EcpCapabilitiesSwitchProgramOption
@@ -227,3 +231,28 @@ internal fun GenesiAirFilter(currentLifeTime: Duration, maxLifeTime: Duration, l
 /** An air filter of the multidoor fridges with its lifetimes given as durations (kept in whole seconds). */
 internal fun MDR4AirFilter(currentLifeTime: Duration, maxLifeTime: Duration, lifeTimeBuyThreshold: Duration): MDR4AirFilter =
     MDR4AirFilter(currentLifeTime.inWholeSeconds, maxLifeTime.inWholeSeconds, lifeTimeBuyThreshold.inWholeSeconds)
+
+/** The fridge's appliance data (its name, type and model), under the name the fridge mapper reads it by. */
+internal val FridgeEntity.details: L7.ApplianceData?
+    get() = applianceData
+
+/** The fridge's reported properties, under the name the fridge mapper reads them by. */
+internal val FridgeEntity.state: ReportedProperties?
+    get() = properties
+
+/** The fridge's connection state as the cloud sends it, under the name the fridge mapper reads it by. */
+internal val FridgeEntity.connectivityState: String?
+    get() = connectionState
+
+/** The appliance's model, under the name the fridge mapper reads it by. */
+internal val L7.ApplianceData.modelName: String?
+    get() = model
+
+/** The appliance's name as the user gave it, under the name the fridge mapper reads it by. */
+internal val L7.ApplianceData.nickName: String?
+    get() = name
+
+/** The reported components, under the name the fridge mapper reads them by. */
+@Suppress("UNCHECKED_CAST")
+internal val Reported.components: List<ReportComponent>
+    get() = reportedComponents as List<ReportComponent>

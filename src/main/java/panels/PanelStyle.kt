@@ -1,0 +1,16 @@
+package panels
+
+import androidx.compose.ui.graphics.Color
+
+/** How a panel is filled. */
+enum class PanelFill {
+    DEFAULT,
+    TRANSPARENT,
+}
+
+/** A panel's look: its [fill], and its own [color] where it has one. */
+data class PanelStyle(val fill: PanelFill = PanelFill.DEFAULT, val color: Color? = null) {
+    /** The compiled call with its defaults mask (bit 1: [fill], bit 2: [color]). */
+    constructor(fill: PanelFill?, color: Color?, defaults: Int) :
+        this(if (defaults and 1 != 0 || fill == null) PanelFill.DEFAULT else fill, if (defaults and 2 != 0) null else color)
+}
