@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The "applianceData" block of an appliance entity of the cloud: the name the user gave the
- * appliance, its type code and its model. Every field may be absent.
+ * appliance, its type code, its model and when it was added. Every field may be absent.
  */
 @Serializable
 @SerialName("com.ixretra.ocp.common.appliance.repo.entity.ApplianceData")
@@ -13,4 +13,5 @@ data class ApplianceData(
     val name: String? = null,
     val type: String? = null,
     val model: String? = null,
+    val created: kotlinx.datetime.LocalDateTime? = null,
 )

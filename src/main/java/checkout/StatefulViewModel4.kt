@@ -49,4 +49,10 @@ abstract class StatefulViewModel4<S>(
     /** Runs [block] in the view model's scope. */
     fun launchInScope(block: suspend (CoroutineScope) -> Unit): Job =
         viewModelScope.launch { block(this) }
+
+    companion object {
+        /** Runs [block] in [viewModel]'s scope (the static form its callers use). */
+        fun launch(viewModel: StatefulViewModel4<*>, block: suspend (CoroutineScope) -> Unit): Job =
+            viewModel.launchInScope(block)
+    }
 }

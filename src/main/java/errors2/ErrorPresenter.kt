@@ -10,6 +10,7 @@ import ui.state.UiState
 import app.ui10.ApplianceHelpers
 import app.ui10.MelroZaUtil
 import app.ui10.NavDestination
+import app.ui10.titleFor
 import app.ui10.StatusBody as UiText
 
 public class ErrorPresenter(context: LabelResolver, errorResponse: ApplianceData) : UiState {

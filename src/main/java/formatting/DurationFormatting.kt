@@ -52,3 +52,29 @@ fun formatDuration(defaults: Int, minutes: Int?, isAccessibility: Boolean): Stri
 fun formatTime(formatter: DurationFormatter, dateTime: kotlinx.datetime.LocalDateTime): String =
     java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)
         .format(java.time.LocalDateTime.of(dateTime.year, dateTime.monthNumber, dateTime.dayOfMonth, dateTime.hour, dateTime.minute, dateTime.second))
+
+/** Duration text as the Java-shaped callers ask for it (the compiled form, with its defaults mask). */
+object DurationFormatting {
+    /**
+     * [value] counted in [unit] as text, down to [smallestUnit] (the value's own unit when null),
+     * in [style]; [defaults] is the default-argument mask of the call, whose masked values are
+     * given already.
+     */
+    @JvmStatic
+    fun format(
+        formatter: DurationFormatter,
+        value: Long,
+        unit: DurationUnitType,
+        smallestUnit: DurationUnitType?,
+        style: DurationStyle?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ): String {
+        val duration: Duration = when (unit) {
+            DurationUnitType.SECOND -> value.seconds
+            DurationUnitType.MINUTE -> value.minutes
+            DurationUnitType.HOUR -> value.hours
+            DurationUnitType.DAY -> value.days
+        }
+        return formatter.format(duration, (smallestUnit ?: unit).formatUnit, style).description
+    }
+}

@@ -74,6 +74,9 @@ public class GarnoRiaViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
 
     private fun getUiState(): RecipeOptimizerUrlViewState = uiState.value
 
+    /** The current view state (the same as the state the screen shows). */
+    fun currentState(): RecipeOptimizerUrlViewState = uiState.value
+
     internal fun validateUrl() {
         val url = getUiState().urlInput
         val isValidUrl = repository.isValidUrl(url)

@@ -109,6 +109,13 @@ data class WellbeingAirPurifier(
     val childLockTitle: String,
 ) : ApplianceValueItem(), ItemsProvider {
 
+    // The base class's readings, from this purifier's own state.
+    override val name2: String? get() = name
+    override val onState: Boolean? get() = if (applianceState == PowerState.Unknown) null else applianceState != PowerState.Off
+    override val mode: EnableState? get() = powerOnOffInteractionState
+    override val enabled: Boolean? get() = isOnline()
+    override val label: String? get() = name
+
     companion object {
         /**
          * The selectable target humidity steps, in percent order from lowest to highest.

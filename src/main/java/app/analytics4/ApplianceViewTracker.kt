@@ -8,7 +8,7 @@ import app.coldstorage.CavitySize
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.TempLevel
 import app.connectivity2.TrackingDispatcher
-import app.purifier.AirPurifierAppliance
+import app.airpurifier.AirPurifierAppliance
 import app.ui10.ByteChannelUtils
 import app.ui11.attachCalneTec
 import app.ui11.attachApplianceParameters
@@ -125,7 +125,7 @@ class ApplianceViewTracker(val appliance: Any?) : ByteChannelUtils() {
             eventType = 4,
             eventName = "Remote_ExpandedView_ChillDrinks_[applianceCode]",
             params = mapOf(
-                Pair<String, String>("APPLIANCE_PNC", mTrackConsumer.productState),
+                Pair<String, String>("APPLIANCE_PNC", mTrackConsumer.calneTec?.pnc ?: ""),
                 Pair<String, String>("APPLIANCE_MODEL", mTrackConsumer.calneTec?.model ?: ""),
                 Pair<String, String>("Drink_Size", drinkSize),
                 Pair<String, String>("Target_Temperature", temperature),

@@ -18,14 +18,14 @@ class ApplianceListLoader constructor(private val cacheManager: CacheManager) : 
     // Reads the provisioning appliances cache and falls back to the legacy inbox cache.
     private fun loadCachedState(): PersistentProvisioningAppliances? {
         // Provisioning appliances cache
-        cacheManager.getCache(StorageMode.Persistent, "PROVISIONING_APPLIANCES_KEY", PersistentProvisioningAppliances::class, false)?.value?.let {
+        (cacheManager.getCache(StorageMode.Persistent, "PROVISIONING_APPLIANCES_KEY", PersistentProvisioningAppliances::class, false)?.value as? PersistentProvisioningAppliances)?.let {
             // The provisioning cache wins whenever it holds a value, even if the legacy cache
             // holds one too.
             return it
         }
 
         // Legacy inbox cache
-        cacheManager.getCache(StorageMode.Persistent, "INBOX_CACHE_KEY", Inbox::class, false)?.value?.let {
+        (cacheManager.getCache(StorageMode.Persistent, "INBOX_CACHE_KEY", Inbox::class, false)?.value as? Inbox)?.let {
             // The legacy inbox shape is rebuilt into the provisioning type so callers see a single
             // format whichever cache was read.
             return PersistentProvisioningAppliances(

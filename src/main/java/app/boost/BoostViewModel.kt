@@ -9,6 +9,7 @@ import app.coldstorage.FridgeAppliance
 import app.connectivity2.TrackingDispatcher
 import app.ui10.MelroZaUtil
 import app.ui10.NavDestination
+import app.ui10.isEnabled
 import app.ui11.ApplianceNavigation
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit

@@ -34,3 +34,23 @@ fun InfoCard(modifier: Modifier = Modifier, data: InfoCardData) {
         }
     }
 }
+
+/**
+ * An information card with bullets: the title and body of [data] over its bullet rows (icon and
+ * text); [contentModifier] lays out the card's inside.
+ */
+@Composable
+fun InfoCard(modifier: Modifier = Modifier, contentModifier: Modifier = Modifier, data: app.infocard.InfoCardData) {
+    Card(modifier = modifier.fillMaxWidth()) {
+        Column(modifier = contentModifier.padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            data.title?.let { Text(text = it, style = MaterialTheme.typography.titleMedium) }
+            Text(text = data.body, style = MaterialTheme.typography.bodyMedium)
+            data.bullets.forEach { bullet ->
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Image(painter = painterResource(bullet.token.iconRes), contentDescription = bullet.contentDescription)
+                    Text(text = bullet.text, style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package app.config6
 
 import app.connectivity2.CacheManager
+import oneapp.border.Brand2
 
 /**
  * The app's backend environment configuration (which cloud environment and brand the app talks
@@ -13,4 +14,10 @@ import app.connectivity2.CacheManager
 class AppConfig(
     val cacheManager: CacheManager,
     val mode: Int,
-)
+) {
+    /** The brand the app is built for: no build value reaches this class, so the first brand (as RegionPricing's default). */
+    fun getMenuOption(): Brand2 = Brand2.entries.first()
+
+    /** The same brand as [getMenuOption] (the name the product use cases read). */
+    fun currentOption(): Brand2 = getMenuOption()
+}

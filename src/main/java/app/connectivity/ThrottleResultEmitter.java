@@ -41,6 +41,49 @@ public final class ThrottleResultEmitter extends SuspendLambda implements Functi
         this.message = message;
     }
 
+    /**
+     * Emits the scan state for [result] at once, with the networks and message given here rather
+     * than the captured ones (the form app.connectivity.TripleCallbackRouter kind 0 calls).
+     */
+    public final void emitNetworksResult(ThrottleResult result, List networks, String message) {
+        switch (result) {
+            case THROTTLED:
+                this.repository.getClient().onAction(ScanThrottled.INSTANCE);
+                break;
+            case SUCCESS:
+                this.repository.getClient().onAction(new ScanResults(networks));
+                break;
+            case ERROR:
+                this.repository.getClient().onAction(new ScanError(message));
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Emits the connection state for [result] at once (the form app.connectivity.CallbackRouter
+     * kind 0 calls); a failed connection carries no message.
+     */
+    public final void emitConnectionResult(OperationResult result, String message) {
+        switch (result) {
+            case SUCCESS:
+                this.repository.getClient().onAction(wifi.state.Connected.INSTANCE);
+                break;
+            case ERROR:
+                this.repository.getClient().onAction(wifi.state.ConnectError.INSTANCE);
+                break;
+            case INTERRUPTED:
+                this.repository.getClient().onAction(wifi.state.UserInterrupted.INSTANCE);
+                break;
+            case DISCONNECTED:
+                this.repository.getClient().onAction(wifi.state.ApplianceDisconnected.INSTANCE);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call makes a fresh copy through create, so state from an earlier run is never

@@ -47,8 +47,8 @@ class ExportStatusCoroutine(
         if (result.success) {
             @Suppress("UNCHECKED_CAST")
             val data = result.data as List<ExportStatusItem>?
-            val active = data?.let { dispatcher.filterByKind(it, RequestState.IN_PROGRESS) }
-            val completed = data?.let { dispatcher.filterByKind(it, RequestState.READY) }
+            val active = data?.let { dispatcher.filterRequestsByState(it, RequestState.IN_PROGRESS) }
+            val completed = data?.let { dispatcher.filterRequestsByState(it, RequestState.READY) }
 
             // A READY request counts only when its first entry has files; otherwise in-progress
             // and before-export states are checked.

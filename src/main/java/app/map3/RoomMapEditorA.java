@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 public final class RoomMapEditorA extends RoomMapEditorBase {
     public final GeometryOps renderer;
     public final Lazy lazyPath;
-    public Color2 roomData = new Color2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0x7FFF);
+    public Color2 roomData = new Color2();
 
     public RoomMapEditorA(FlowViewModel viewModel, GeometryOps renderer) {
         super(viewModel, renderer);

@@ -24,7 +24,7 @@ import app.components.InfoCard
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.infocard.InfoCardData
-import app.listitem.ResourceIcon
+import app.screens2.resourceIcon as ResourceIcon
 import app.text.StringComposables
 import app.options.SelectorOption
 import app.options.SelectorOptions
@@ -34,7 +34,7 @@ import app.selection.SelectedParameters
 import app.setup2.ApplianceState
 import theme.AppTheme
 import app.screens2.OptionSelectors as ShopComposables
-import app.ui8.BulletListItemData
+import app.screens2.bulletItem as BulletListItemData
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import org.koin.compose.koinInject

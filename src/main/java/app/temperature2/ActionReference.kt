@@ -3,7 +3,7 @@ package app.temperature2
 import androidx.lifecycle.viewModelScope
 import app.timer3.TimerStopHandler
 import app.timer3.TimerViewModel
-import checkout.StatefulViewModel
+import checkout.StatefulViewModel4 as StatefulViewModel
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController

@@ -17,6 +17,9 @@ import kotlinx.coroutines.delay
 class TimerStopHandler(
     private val viewModel: TimerViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor: [completion] is the continuation it was built with (unused). */
+    constructor(viewModel: TimerViewModel, completion: Any?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val startEvent = ProgramStateMapper(16)
 

@@ -26,12 +26,13 @@ import app.button.ButtonStyle
 import app.coldstorage.BoostMode
 import app.connectivity2.ResourceStrings
 import app.snackbar.SnackbarController
-import app.analytics4.AccountServicesUnavailableScreen
+import app.analytics4.AccountServicesUnavailableScreen2 as AccountServicesUnavailableScreen
 import app.tracking.screens.ErrorScreen
 import app.tracking.screens.ForceUpdateScreen
-import app.analytics4.HomeOfflineScreen
-import app.analytics4.HomeUnavailableScreen
+import app.analytics4.HomeOfflineScreen2 as HomeOfflineScreen
+import app.analytics4.HomeUnavailableScreen2 as HomeUnavailableScreen
 import app.ui11.AppText
+import app.ui11.FridgeSettingsSheet
 import app.status.AppStatus
 import app.bottomsheet.SheetState
 
@@ -158,7 +159,7 @@ fun BottomSheetContent(
                 bottomSheetType,
                 loadingMeat,
                 snackbarPresenter,
-                setSheetState,
+                { setSheetState(it.type) },
             )
         }
     } else if (bottomSheetType == BottomSheetType.NONE) {

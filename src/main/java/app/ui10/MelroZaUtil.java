@@ -50,6 +50,31 @@ public abstract class MelroZaUtil {
     }
 
     /**
+     * The status text of a hob as the hob model gives it (its connection, errors and power): the
+     * same order as the overload below, without the timer, cooling and cookware checks the model
+     * does not carry. The click action is not needed here.
+     */
+    public static String statusMessage(LabelResolver labelResolver, app.appliance.hob.ApplianceData applianceData, Function0<?> clickAction) {
+        ConnectionState connection = applianceData.getConnectionState();
+        if (connection == ConnectionState.NotSet) {
+            return ResourceStrings.getString(Keys.keyOf("Appliance_Unavailable_Body"));
+        }
+        if (!applianceData.getErrors().isEmpty()) {
+            return labelResolver.getFormattedString(Keys.keyOf("Error_ServiceNeededCode_Body"), ErrorCodes.INSTANCE.extractErrorCodes(applianceData));
+        }
+        if (connection == ConnectionState.Updating) {
+            return ResourceStrings.getString(Keys.keyOf("TasteStatus_FWUpgrade_Body"));
+        }
+        if (connection == ConnectionState.Disconnected) {
+            return ResourceStrings.getString(Keys.keyOf("Appliance_Unavailable_Body"));
+        }
+        if (!applianceData.isApplianceOn()) {
+            return ResourceStrings.getString(Keys.keyOf("Status_Hob_Off_Body"));
+        }
+        return "";
+    }
+
+    /**
      * Status text is chosen by the first matching check, so order matters: unavailability, service
      * error and firmware upgrade win over every running-state message below.
      */

@@ -14,4 +14,7 @@ abstract class NavDestination {
     open fun route(): String = getRouteName()
 
     open fun getRouteName(): String = javaClass.simpleName
+
+    /** Holds the helpers callers reach as `NavDestination.name(...)` (see NavDestinationCompanion.kt). */
+    companion object
 }

@@ -26,6 +26,7 @@ import app.ui11.AppText
 import theme.AppTheme
 import shortcut2.ShortcutEditViewModel
 import ui.rename.ApplyEditCoroutine
+import kotlinx.coroutines.CoroutineScope
 import ui.rename.ConfirmEditCoroutine
 import ui.rename.ResetStateCoroutine
 import anticrease.AntiCreaseDialogModel
@@ -56,11 +57,11 @@ object SettingsScreens {
                 // Rebuilt when the favorites list or selection changes, so the save step never
                 // works on a stale list.
                 val onSave = remember(viewModel, favorites, selectedFavorite) {
-                    ApplyEditCoroutine(viewModel, favorites, selectedFavorite)
+                    ApplyEditCoroutine(viewModel, favorites, selectedFavorite, null)
                 }
                 // Unit never changes, so this effect restarts only when onSave is rebuilt, that is
                 // when the view model, favorites list or selected favorite changes.
-                LaunchedEffect(Unit, onSave)
+                LaunchedEffect(Unit, onSave as suspend CoroutineScope.() -> Unit)
 
                 val state = viewModel.state.collectAsState().value
 
@@ -93,9 +94,9 @@ object SettingsScreens {
         if (isSupported) {
             val state = viewModel.state.collectAsState().value
             val onSaveCallback = remember(viewModel, favorites, selectedFavorite) {
-                ConfirmEditCoroutine(viewModel, favorites, selectedFavorite)
+                ConfirmEditCoroutine(viewModel, favorites, selectedFavorite, null)
             }
-            LaunchedEffect(Unit, onSaveCallback)
+            LaunchedEffect(Unit, onSaveCallback as suspend CoroutineScope.() -> Unit)
 
             // Remembered per showSnackbar so the same dismiss action is passed to observeEvents
             // until the caller supplies a new function.
@@ -105,11 +106,11 @@ object SettingsScreens {
             // The callback captures state by value, so state must be a remember key or it would
             // keep acting on the first collected state.
             val onSaveSuccessCallback = remember(shouldSave, state, viewModel) {
-                ResetStateCoroutine(shouldSave, state, viewModel)
+                ResetStateCoroutine(shouldSave, state, viewModel, null)
             }
             // Keyed on state as well as the callback, so the effect restarts on every state
             // emission and sees the latest state; keying on the callback alone would run it once.
-            LaunchedEffect(state, onSaveSuccessCallback)
+            LaunchedEffect(state, onSaveSuccessCallback as suspend CoroutineScope.() -> Unit)
 
             Column(modifier = Modifier.fillMaxSize()) {
                 AppButton(

@@ -40,7 +40,7 @@ import app.header.type.HeaderType
 import app.listitem.SurfaceType
 import app.listitem.SwitchTrailing
 import app.meatball.ViewModelLoader
-import app.sheettype.ApplianceType
+import app.ui10.BottomSheetType as ApplianceType
 import app.snackbar.SnackbarController
 import app.snackbar.model.SnackbarState
 import app.temperature.TemperatureRange

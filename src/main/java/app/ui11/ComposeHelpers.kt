@@ -12,8 +12,8 @@ import app.consent.onboarding.PollenViewModel
 import app.display.mode.HighPowerMode
 import app.panel.computePanelPadding
 import app.ui5.PanelKt
-import checkout.Provider
-import checkout.ProviderType
+import com.datadog.android.rum.model.ResourceEvent.Provider
+import com.datadog.android.rum.model.ResourceEvent.ProviderType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.compose.koinInject

@@ -43,6 +43,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -123,7 +124,7 @@ object ErrorHandler {
             composer.skipToGroupEnd()
         } else {
             isCompact = if (compactDefault != 0) false else isCompact
-            val background: Long = AppTheme.colors(composer).cardBackground()
+            val background: Long = AppTheme.colors(composer).cardBackground().value.toLong()
             val shape = RoundedCornerShape(androidx.compose.ui.unit.Dp(CornerRadii.defaults.card()))
             val thumbnailSize = 100f
             // The same 100 is the drawn size and, after conversion through i0 and truncation, both

@@ -89,8 +89,8 @@ import app.listitem.ItemTitle
 import listitem.SlotContent
 import app.connectivity2.LabelResolver
 import localization.textOf
-import model.Provider
-import model.ProviderType
+import com.datadog.android.rum.model.ErrorEvent.Provider
+import com.datadog.android.rum.model.ErrorEvent.ProviderType
 import app.ui5.NoInsets
 import app.ui5.FullPanel as PanelContainer
 import panelstyle.PanelColors
@@ -636,7 +636,7 @@ fun parseProvider(jsonObject: JsonObject): Provider =
         Provider(
             domain = jsonObject["domain"]?.asString,
             name = jsonObject["name"]?.asString,
-            type = jsonObject["type"]?.asString?.let { ProviderType.parse(it) },
+            type = jsonObject["type"]?.asString?.let { ProviderType.fromJson(it) },
         )
     } catch (e: IllegalStateException) {
         // Gson's asString throws IllegalStateException when a field holds a JSON array or object,

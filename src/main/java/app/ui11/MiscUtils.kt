@@ -51,8 +51,8 @@ import options.ApplianceOption
 import options.ApplianceSelectOption
 import options.ProgramOption
 import resources.OptionResources
-import rum.DdSession
-import rum.Plan
+import com.datadog.android.rum.model.ViewEvent.DdSession
+import com.datadog.android.rum.model.ViewEvent.Plan
 import theme.AppRadius
 import tokens.AppSpacing
 import theme.AppTheme

@@ -22,16 +22,17 @@ import app.appliance9.LayoutState
 import app.automation.Routine
 import app.automation.RoutineTrigger
 import app.di.lambdas.RoutineCardContent
-import app.screens2.SnackBarHost
-import app.ui10.Image
+import app.ui11.RoutineTexts as SnackBarHost
+import app.ui10.ActionIcon as Image
 import app.ui4.ButtonBar
 import cards.CardDefaults
 import app.ui4.ClickHandler2 as ClickHandler
 import json.JsonObject
 import json.JsonParseException
 import platform.ContextLoader
-import telemetry.DdSession
-import telemetry.Plan
+import com.datadog.android.rum.model.ViewEvent.DdSession
+import com.datadog.android.rum.model.ViewEvent.Plan
+import androidx.compose.ui.draw.alpha
 import theme.AppTheme
 import typefaces.TypefaceInterceptor
 import typefaces.TypefaceResolver

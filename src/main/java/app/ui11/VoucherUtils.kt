@@ -1,25 +1,27 @@
 package app.ui11
 
-import app.alerts2.AccountAlert
+import app.ui11.ExpiryNote as AccountAlert
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import appcontext.getApp
+import com.adyen.checkout.core.AdyenLogLevel
 import com.adyen.checkout.components.core.action.VoucherAction
 import com.ixretra.oneapp.android.OneApp
 import com.ixretra.oneapp.android.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import fontscale.FontScale
+import com.adyen.checkout.core.AdyenLogger
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.scan.pnc.QrCodeRepository
 import qrrequest.QrCodeRequest
+import qrrequest.createQrRequest
 import theme.AppTheme
 import com.datadog.android.rum.model.ResourceEvent
 
@@ -64,15 +66,15 @@ object VoucherUtils {
                 outputFormat.format(date)
             }
         } catch (exception: ParseException) {
-            val level = q4.a_2.ERROR
-            if (q4.b_2.b.G(level)) {
+            val level = AdyenLogLevel.ERROR
+            if (AdyenLogger.logger.shouldLog(level)) {
                 // Log tag is "CO." followed by the simple class name without a "Kt" suffix
-                val fullClassName = o4.a_2::class.java.name
+                val fullClassName = VoucherUtils::class.java.name
                 val simpleClassName = fullClassName.substringBefore('$').substringAfterLast('.')
                 // If stripping the package and any '$' part leaves nothing, the full class name is
                 // used in the tag.
                 val tag = "CO." + if (simpleClassName.isNotEmpty()) simpleClassName.removeSuffix("Kt") else fullClassName
-                q4.b_2.b.E(
+                AdyenLogger.logger.log(
                     level,
                     tag,
                     "Provided date $expiryDate does not match the given format yyyy-MM-dd'T'HH:mm:ss",

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer
  * its [kind] of cooking, and the [title] and [description] shown for it. Serialized through
  * [OvenProgramSerializer]. (A Kotlin interface: its implementers override these as properties.)
  */
-interface CookingItem {
+interface CookingItem : Ingredient {
     val name: String
 
     val category: HasTitle

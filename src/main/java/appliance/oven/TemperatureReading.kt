@@ -6,7 +6,7 @@ package appliance.oven
  * (A Kotlin interface: its implementers, IngredientSingular and IngredientPlural, override these
  * as properties.)
  */
-interface TemperatureReading {
+interface TemperatureReading : Ingredient {
     val stepIndex: Int
 
     val unit: ApplianceMarker?
@@ -15,3 +15,6 @@ interface TemperatureReading {
 
     val upperBound: Double?
 }
+
+/** The common type of a recipe's ingredients and of the programs its steps collect (see [CookingItem]). */
+interface Ingredient

@@ -22,6 +22,10 @@ public enum MelroZa {
 	 */
 	Alarm("ALARM");
 
+	/** Other names the dishwasher care model uses: off is Offline, standby is Idle, disconnected is Unknown. */
+	public static final MelroZa Off = Offline;
+	public static final MelroZa Standby = Idle;
+	public static final MelroZa Disconnected = Unknown;
 
 	public static final MelroZaCompanion Companion = new MelroZaCompanion();
 

@@ -19,7 +19,7 @@ import kotlin.collections.EmptyList;
  * View model for the history graph. It starts from a fixed default state, and its use cases and
  * trackers are exposed as public final fields.
  */
-public final class HistoryGraphViewModel extends StatefulViewModel {
+public final class HistoryGraphViewModel extends StatefulViewModel<CareHistoryGraphViewState> {
 
     public final GetCareHistoryGraph GetCareHistoryGraph;
     public final GetSelectedSolroNix GetSelectedSolroNix;
@@ -46,6 +46,11 @@ public final class HistoryGraphViewModel extends StatefulViewModel {
         UsageAdvisorPresenter = usageAdvisorPresenter;
         this.graphUsageTracker1 = graphUsageTracker1;
         this.graphUsageTracker2 = graphUsageTracker2;
+    }
+
+    /** Starts loading the selected appliance's history graph. */
+    public void load() {
+        HistoryGraphLoading.loadHistoryGraph(this);
     }
 
     /**

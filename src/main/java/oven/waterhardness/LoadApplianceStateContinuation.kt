@@ -18,5 +18,5 @@ internal suspend fun loadApplianceState(viewModel: WaterHardnessViewModel) {
     val block = LifecycleHooks(29, viewModel)
     // Collection runs until the flow completes or the scope is cancelled; errors are routed to the
     // handler rather than thrown.
-    flow.catch(handler).collect(block)
+    flow.catch { handler.invoke(this, it, null) }.collect(block)
 }

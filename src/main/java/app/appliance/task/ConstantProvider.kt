@@ -30,6 +30,8 @@ import app.oven.entity.TargetTemperatureC
 import app.oven.entity.TargetTemperatureF
 import app.oven.entity.Weight
 import app.oven.entity.WeightAutomatic
+import app.oven.entity.ProgramsSerializer
+import app.oven.entity.OvenWeightAutomaticSerializer
 import app.state.AppInfo
 import app.state.StateFactory
 import app.task.CodecFactory
@@ -148,7 +150,7 @@ class ConstantProvider(private val i: Int) : () -> Any {
                 ),
                 arrayOf<KSerializer<out OvenCapability>>(
                     OvenCameraCapability.serializer(),
-                    Programs.serializer(),
+                    ProgramsSerializer,
                     StartTime.serializer(),
                     TargetDuration.serializer(),
                     TargetFoodProbeTemperature.serializer(),
@@ -157,7 +159,7 @@ class ConstantProvider(private val i: Int) : () -> Any {
                     TargetTemperatureC.serializer(),
                     TargetTemperatureF.serializer(),
                     Weight.serializer(),
-                    WeightAutomatic.serializer()
+                    OvenWeightAutomaticSerializer
                 ),
                 arrayOf<Annotation>()
             )

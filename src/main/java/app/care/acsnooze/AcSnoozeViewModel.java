@@ -41,7 +41,7 @@ import app.ui10.TimerPanelKt;
  * Drives the anti-crease snooze dialog and its analytics; the appliance field stays null until the
  * loader launched in the constructor fills it.
  */
-public final class AcSnoozeViewModel extends StatefulViewModel {
+public final class AcSnoozeViewModel extends StatefulViewModel<AntiCreaseDialogModel> {
     public ApplianceModel appliance;
     public final TrackingDispatcher eventTracker;
     public final TimeFormatter snoozeRepository;

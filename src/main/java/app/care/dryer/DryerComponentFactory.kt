@@ -1,6 +1,6 @@
 package app.care.dryer
 
-import app.appliance.model.FeedItem
+import app.appliance.model.ConnectionState as FeedItem
 import app.appliance13.PresenceCheck
 import app.internal.MelroZaModel
 import app.screens2.unmodifiable

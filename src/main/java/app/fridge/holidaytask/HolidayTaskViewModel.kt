@@ -15,6 +15,7 @@ import app.di.lambdas.DateTimePickerData
 import app.fan.control.FanEventHandler
 import app.task.TaskItem
 import app.uievent.ShowMessage
+import app.fridge.holidaytask.TaskViewModel2 as TaskViewModel
 import caldatia.NullableUtils
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds

@@ -7,7 +7,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import appliance.ApplianceData
 import appliance.AutoFanSpeed
-import checkout.StatefulViewModel
+import app.hood.autofan.AutoFanSpeedViewModelBase as StatefulViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
