@@ -1,14 +1,9 @@
 package app.hood.autofan
 
-import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
 import app.snackbar.SnackbarType
-import kotlinx.coroutines.flow.MutableSharedFlow
+import checkout.StatefulViewModel3
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -25,34 +20,13 @@ data class AutoFanSpeedSideEffects(
  * The view model shape [HoodAutoFanSpeedViewModel] is written against (beside checkout's
  * StatefulViewModel, CYCLE.md ruling 3): typed by its actions [A], screen state [S] and one-off
  * events [E]; it keeps the state, the snackbar side effects and the event stream, and takes what
- * the appliance flow emits through [dispatch].
+ * the appliance flow emits through [dispatch]. State and events are [StatefulViewModel3]'s.
  */
 abstract class AutoFanSpeedViewModelBase<A, S, E>(
     initialState: S,
-    val analyticsTracker: AnalyticsTracker,
-) : ViewModel() {
-    val stateFlow: MutableStateFlow<S> = MutableStateFlow(initialState)
-
-    /** The screen state, for the screen to collect. */
-    val uiState: StateFlow<S> = stateFlow.asStateFlow()
-
-    /** The screen state now. */
-    val state: S get() = stateFlow.value
-
+    analyticsTracker: AnalyticsTracker,
+) : StatefulViewModel3<S, E>(initialState, analyticsTracker) {
     val sideEffects: MutableStateFlow<AutoFanSpeedSideEffects> = MutableStateFlow(AutoFanSpeedSideEffects())
-
-    private val eventFlow = MutableSharedFlow<E>(extraBufferCapacity = 64)
-
-    /** The one-off events for the screen. */
-    val events: SharedFlow<E> = eventFlow.asSharedFlow()
-
-    fun emitEvent(event: E) {
-        eventFlow.tryEmit(event)
-    }
-
-    fun updateState(transform: (S) -> S) {
-        stateFlow.update(transform)
-    }
 
     fun updateSideEffects(transform: (AutoFanSpeedSideEffects) -> AutoFanSpeedSideEffects) {
         sideEffects.update(transform)
