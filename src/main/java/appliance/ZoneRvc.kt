@@ -9,4 +9,9 @@ package appliance
 data class ZoneRvc(
     val zoneId: String,
     @JvmField val zoneName: String? = null,
-)
+    /** Whether the zone is chosen for the next run. */
+    val isSelected: Boolean = false,
+) {
+    /** The zone's name; empty when it has none. */
+    val name: String get() = zoneName.orEmpty()
+}

@@ -26,3 +26,9 @@ val ApplianceWrapper.cleanMode get() = vacuumMode
 
 /** The mop mode the robot cleans with. */
 val ApplianceWrapper.mopMode: MopMode get() = cleaningMode
+
+/** The robot's dock as its status helpers read it: the maps it keeps in memory ([memoryMaps]). */
+data class DockMemoryMaps(val memoryMaps: List<app.map.ActiveItem>? = null)
+
+/** The robot's dock status; the robot's reported state carries none, so there is none to read. */
+val ApplianceWrapper.dockStatus: DockMemoryMaps? get() = null

@@ -216,6 +216,9 @@ class DorraLioViewModel(
     }
 
     companion object {
+        /** Shows [message] as the screen's error, as the view model's own catch path does. */
+        fun handleError(viewModel: DorraLioViewModel, message: String?) = viewModel.showMessage(message)
+
         /**
          * Keeps only the digits, so "2 h" gives 2; text without digits, null, or an overflowing
          * number gives 0.

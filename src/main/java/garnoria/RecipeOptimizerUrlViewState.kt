@@ -12,4 +12,8 @@ public data class RecipeOptimizerUrlViewState(
     val isValidUrl: Boolean,
     val urlInput: String,
     val showIntro: Boolean,
+    /** The intro's texts while the intro shows; null once it is closed. */
+    val introLabels: List<String>? = null,
+    /** Whether the URL input overlay shows over the screen. */
+    val showUrlInputOverlay: Boolean = false,
 )

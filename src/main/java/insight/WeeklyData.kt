@@ -1,7 +1,7 @@
 package insight
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * An appliance's week as the weekly insight feeds report it (app.feed2.RobotWeeklyData,
+ * app.feed2.AirPurifierWeeklyData).
  */
-class WeeklyData
+open class WeeklyData

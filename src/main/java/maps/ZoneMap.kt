@@ -1,3 +1,12 @@
 package maps
 
-class ZoneMap
+import appliance.ZoneRvc
+
+/**
+ * One stored map of a robot cleaner ([mapId]) with its [zones]; a zone chosen for the next run is
+ * selected.
+ */
+data class ZoneMap(
+    val mapId: String = "",
+    val zones: List<ZoneRvc> = emptyList(),
+)

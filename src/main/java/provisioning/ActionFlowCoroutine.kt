@@ -1,10 +1,10 @@
 package provisioning
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import provisioning.SetupEffectFlow as MutableSharedFlow
 import app.appliance4.ProvisioningRetryHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.setup2.ApplianceState2
+import app.setup2.ApplianceState as ApplianceState2
 import setup.SearchForApplianceDefault
 import setup.SelectAppliance
 import setup.StartSetupAction

@@ -1,12 +1,12 @@
 package provisioning
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import provisioning.SetupEffectFlow as MutableSharedFlow
 import effects.ProvisioningFlowFactory
 import extensions.isMagicSetupType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import app.setup2.ApplianceState2
+import app.setup2.ApplianceState as ApplianceState2
 import setup.DefaultStep
 import setup.NullableUtils
 import app.setup2.ProveAccessIdle

@@ -16,6 +16,10 @@ class AssistedCookingRepository(private val api: AssistedCookingApi = AssistedCo
     suspend fun getWelveViaNode(applianceId: String, path: String): Outcome<WelveViaChildNode> =
         api.getNode(applianceId, path)
 
+    /** The node at [path] of appliance [applianceId]'s program tree (the name the option screens give). */
+    suspend fun fetchNode(applianceId: String, path: String): Outcome<WelveViaChildNode> =
+        getWelveViaNode(applianceId, path)
+
     /** The child nodes of the node at [path]. */
     suspend fun fetchChildNodes(applianceId: String, path: String): Outcome<List<WelveViaChildNode>> =
         when (val node = getWelveViaNode(applianceId, path)) {

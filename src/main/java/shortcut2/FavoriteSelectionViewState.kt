@@ -16,5 +16,7 @@ data class FavoriteSelectionViewState(
     val isLoading: Boolean = false,
     val saveButtonProgress: Boolean = false,
     val saveButtonEnabled: Boolean = false,
-    val favorites: List<Favorite> = emptyList()
+    val favorites: List<Favorite> = emptyList(),
+    /** Whether the favorites list has entries to scroll. */
+    val isScrolling: Boolean = false,
 ) : ViewState

@@ -1,4 +1,24 @@
 package snackbar
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class SnackbarActions
+import androidx.compose.material3.SnackbarHostState
+import app.animation.LogLevel2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * What a screen's snackbar does: [show] a text in a style (success or warning) in [hostState],
+ * launched in [scope].
+ */
+open class SnackbarActions(val hostState: SnackbarHostState, private val scope: CoroutineScope) {
+    /** The style of the snackbar now shown (null when none is). */
+    var currentStyle: LogLevel2? = null
+        private set
+
+    fun show(style: LogLevel2, text: String) {
+        currentStyle = style
+        scope.launch {
+            hostState.showSnackbar(text)
+            currentStyle = null
+        }
+    }
+}

@@ -3,7 +3,7 @@ package summary
 import cooking.checkCavityEligibility
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import events.EventBus
+import app.events.EventBus
 import market.Market
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -8,4 +8,12 @@ class BackHandlerState(
     val onClick: () -> Unit,
     val contentDescription: String? = null,
     val enabled: Boolean = true,
-)
+) {
+    /** The back handler's group key, where the compiled-form builder gives one. */
+    var id: Int = 0
+        private set
+
+    constructor(id: Int, onClick: () -> Unit, contentDescription: String?) : this(onClick, contentDescription) {
+        this.id = id
+    }
+}

@@ -37,7 +37,19 @@ public enum AirMode {
      * NotSet has a null wire string, an empty numeric code and no description keys; its title is a
      * dash placeholder.
      */
-    NotSet(null, Keys.keyOf("General_Dash"), null, null, "ac_mode_auto", "");
+    NotSet(null, Keys.keyOf("General_Dash"), null, null, "ac_mode_auto", ""),
+    /*
+     * The fan levels of the dehumidifier modes that app.dalvolia.AirDimensionAdapter maps. No file
+     * gives their wire strings, keys, icons or codes: each takes its name, and its position as the
+     * code (placeholders, CYCLE.md ruling 2).
+     */
+    Turbo("TURBO", Keys.keyOf("Turbo"), null, null, "Turbo", "20"),
+    Low("LOW", Keys.keyOf("Low"), null, null, "Low", "21"),
+    Night("NIGHT", Keys.keyOf("Night"), null, null, "Night", "22"),
+    Medium("MEDIUM", Keys.keyOf("Medium"), null, null, "Medium", "23"),
+    High("HIGH", Keys.keyOf("High"), null, null, "High", "24"),
+    Max("MAX", Keys.keyOf("Max"), null, null, "Max", "25"),
+    Laundry("LAUNDRY", Keys.keyOf("Laundry"), null, null, "Laundry", "26");
     
     private final String stringValue;
     private final TextKey titleKey;

@@ -30,6 +30,8 @@ data class ListItemState(
     val pendingAction: Any? = null,
     /** The zones of the robot's map, where it reports them. */
     val zoneItems: List<*>? = null,
+    /** The robot's cleaning state as it reports it; NotSet while it has reported none. */
+    val status: CleaningState = CleaningState.NotSet,
 ) : Appliance() {
 
     /** The appliance's id, under the name the commands give it. */

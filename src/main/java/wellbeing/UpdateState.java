@@ -8,6 +8,10 @@ import kotlin.enums.EnumEntries;
  */
 public enum UpdateState {
     UPDATING,
+    /** The update failed because the appliance lacks the firmware it needs. */
+    FAILED_FIRMWARE_MISSING,
+    /** The update itself failed. */
+    FAILED_UPDATE,
     FAILED;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -82,7 +82,7 @@ object WellbeingAcEntitySerializer : KSerializer<WellbeingAcEntity>, KoinCompone
                 applianceData = treeNode.jsonObject["applianceData"]
                     ?.let { codec.decodeFromJsonElement(ApplianceData.serializer().nullable, it) },
                 properties = treeNode.jsonObject["properties"]
-                    ?.let { codec.decodeFromJsonElement(WellbeingAcPropertiesEntity.serializer().nullable, it) },
+                    ?.let { codec.decodeFromJsonElement(WellbeingAcPropertiesEntitySerializer.nullable, it) },
                 connectionState = treeNode.jsonObject["connectionState"]
                     ?.let { codec.decodeFromJsonElement(String.serializer().nullable, it) },
             )

@@ -85,8 +85,8 @@ class StateSetter(
                 Unit
             }
             11 -> {
-                val camera = primaryState.value as androidx.camera.core.impl.w_2?
-                camera?.f(secondaryState.value as Boolean)
+                val camera = primaryState.value as androidx.camera.core.CameraControl?
+                camera?.enableTorch(secondaryState.value as Boolean)
                 DisposableEffectResultImpl(1, primaryState)
             }
             12 -> EffectDisposer(10, primaryState, secondaryState)

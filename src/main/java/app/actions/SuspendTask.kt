@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.navigation.NavController
-import app.ac.commands.ApplianceController
+import app.ac.commands.ApplianceController2 as ApplianceController
 import controls.ControlItem
 import controls.ControlStates
 import devices.ApplianceRef

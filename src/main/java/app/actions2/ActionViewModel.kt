@@ -50,6 +50,10 @@ class ActionViewModel(
     val state: StateFlow<State>
         get() = dispatcher.state
 
+    /** The app store as the action bus the screens collect events from; the same object as [dispatcher]. */
+    val bus: FlowViewModel
+        get() = dispatcher
+
     /** The app store; the same object as [dispatcher], under the name the screens use. */
     val appStore: FlowViewModel
         get() = dispatcher

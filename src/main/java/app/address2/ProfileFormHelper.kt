@@ -12,7 +12,7 @@ import app.delivery.fieldvalue.BooleanValue
 import app.delivery.fieldvalue.SelleZaFieldUiModel
 import app.delivery.fieldvalue.PhoneNumberValue
 import app.delivery.fieldvalue.StringValue
-import app.location.Country
+import app.country.Country
 import app.session2.CountryResolver
 import app.session2.PhoneNumber
 import app.viewmodel2.FlowViewModel
@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class ProfileFormHelper(
     labelResolver: LabelResolver,
-    viewModel: FlowViewModel<AppState>,
+    viewModel: FlowViewModel,
     val countryResolver: CountryResolver,
 ) {
     /**

@@ -6,7 +6,7 @@ package app.api
  * body for [data], isSuccess for [success]): each set of names is one of the factory functions
  * below, and the properties under those names read the same fields.
  */
-data class ApiResponse<T> @JvmOverloads constructor(
+data class ApiResponse<out T> @JvmOverloads constructor(
     val errorResponse: ErrorResponse? = null,
     val data: T? = null,
     val success: Boolean = false

@@ -3,7 +3,7 @@ package app.appliance2
 import app.errors.ErrorType
 import app.flow12.Failure
 import app.flow12.Success
-import app.reducers.StateReducer
+import app.appliance2.ProductsReducer as StateReducer
 import app.updates.StateUpdate
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,10 +22,10 @@ class ApplianceLoader(
             is Success -> {
                 // An empty result gets its own reducer rather than going through the filter with
                 // an empty list.
-                if(result.value.isEmpty()){
+                if((result.value as List<*>).isEmpty()){
                     owner.updateState(ApplianceReducer(0))
                 }else{
-                    owner.updateState(EvlaTor(0, result.value))
+                    owner.updateState(EvlaTor(0, result.value as List<Any?>))
                 }
             }
             is Failure -> {

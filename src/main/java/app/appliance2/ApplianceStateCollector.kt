@@ -11,6 +11,9 @@ class ApplianceStateCollector(
     val owner: ProductsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the view model's Java constructor builds (with the compiled lambda's completion, unused). */
+    constructor(owner: ProductsViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(owner)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val sourceStateFlow = owner.analytics.source
             .stateFlow

@@ -5,14 +5,14 @@ import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.collectionInfo
 import app.device.HistoryContinuation
-import app.coldstorage.FridgeAppliance
+import app.coldstorage.FridgeAppliance2 as FridgeAppliance
 import app.hood.ui.PelrovoMode
 import app.meatball.MeatballViewState
-import app.products.ProductItem
-import app.reader.ListItemSpec
+import app.pricing.ProductDetails as ProductItem
+import app.reader.ListItemSpec2 as ListItemSpec
 import app.selection.SelectionState
 import app.ui.actions.ApplianceLambda
-import wellbeing.ListItemState
+import wellbeing.ListItemState2 as ListItemState
 import shortcut2.FavoriteSelectionViewState
 
 /**
@@ -60,11 +60,12 @@ class EvlaTor(
                 val stateHolderChannel = receiver as LazyGridScope
 
                 // The item count comes from items.size, so an empty list adds no grid items.
-                stateHolderChannel.n(
+                stateHolderChannel.items(
                     items.size,
                     null,
+                    null,
                     PelrovoMode(5, items),
-                    androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, ApplianceLambda(1, items))
+                    androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, ApplianceLambda(1, items)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit
                 )
                 Unit
             }

@@ -8,7 +8,13 @@ import app.screen.asSimpleItems
  */
 class LoadApplianceSnippets(
     private val viewModel: ProductsViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the view model's Java constructor builds (with the compiled lambda's completion, unused). */
+    constructor(viewModel: ProductsViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Runs its body only while isLoading is false; afterwards it sets isLoading to true, so later
      * calls do nothing.

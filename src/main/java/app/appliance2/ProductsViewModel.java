@@ -40,6 +40,9 @@ public final class ProductsViewModel extends StatefulViewModel {
 
     public boolean isLoading;
 
+    /** The appliance whose products are shown; null until one is chosen. */
+    public final MutableStateFlow currentApplianceId = StateFlowKt.MutableStateFlow(null);
+
     public ProductsViewModel(Dispatcher dispatcher, FlowViewModel repository, GetProductsListUseCase productsUseCase, StoreHolder analytics) {
         super(ProductsInitialState.INSTANCE, dispatcher, 1);
         this.repository = repository;

@@ -1,12 +1,12 @@
 package app.appliance2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.f
+import androidx.compose.ui.semantics.heading as f
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.cache.ImageCacheStorage
 import app.forms.FormState
-import app.appliance2.ContentState
+import app.appliance2.ContentState2 as ContentState
 import app.status.DetailState
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.cache.HttpCache
@@ -56,16 +56,16 @@ class ReducerDispatcher(private val caseId: Int) : (Any?) -> Any? {
             15 -> {
                 val config = value as HttpCache.Config
                 // Public and private cache entries go to separate image stores.
-                config.publicStorage = ImageCacheStorage("images-public")
-                config.privateStorage = ImageCacheStorage("images-private")
+                config.publicStorage(ImageCacheStorage("images-public"))
+                config.privateStorage(ImageCacheStorage("images-private"))
                 Unit
             }
             16 -> {
-                (value as NavArgumentBuilder).type = NavType.h
+                (value as NavArgumentBuilder).type = NavType.BoolType
                 Unit
             }
             17 -> {
-                (value as NavArgumentBuilder).type = NavType.j
+                (value as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
             18 -> {

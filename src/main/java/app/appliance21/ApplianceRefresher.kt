@@ -13,6 +13,8 @@ class ApplianceRefresher(
      * Does nothing unless the cavity has an active result; then re-emits the cached appliance
      * wrapped for a review prompt.
      */
+    suspend operator fun invoke() = refresh()
+
     suspend fun refresh() {
         if (ovenController.settingsRepository.hasActiveResult(appliance, operation)) {
             ovenController.cookingRepository.ovenController.let { controller ->

@@ -31,6 +31,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.mp.KoinPlatformTools
 import ovens.CavityValidator
+import appliance.oven.cavities
+import app.appliance21.MessageViewModel as LifetimeContinuation
+import app.appliance21.OvenCavityBottomViewState as MenuOptionKindD
 
 public class ApplianceViewModel(savedState: SavedStateHandle): ViewModel(), KoinComponent {
     public var navigationHandler: LifetimeContinuation? = null

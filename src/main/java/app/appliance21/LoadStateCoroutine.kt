@@ -10,7 +10,7 @@ import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
 import region.Region
 
-private class LoadStateCoroutine(
+internal class LoadStateCoroutine(
     private val operation: OvenCavity,
     private val controller: ApplianceViewModel,
     private val appliance: OvenStatus,

@@ -14,6 +14,7 @@ import app.support.ProbeResultSuccess
 import app.ui10.RequestSender
 import app.ui10.addApplianceModel
 import app.ui10.addProgram
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,9 +25,9 @@ internal class TurnOnCoroutine(
     private val viewModel: ApplianceViewModel,
     private val appliance: OvenStatus,
     private val position: OvenCavity,
-) {
+) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNUSED_VARIABLE")
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits half a second before reading the cavity state or sending anything; cancelling the
         // caller during this wait sends no command and leaves the busy flag as it is.
         delay(500L)

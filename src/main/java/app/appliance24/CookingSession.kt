@@ -56,6 +56,9 @@ class CookingSession(
 ) {
     val timer = Timer(TimerClock.now())
 
+    /** The session's recipes, read through [recipeRepository]. */
+    val recipes: CookingRecipes by lazy { CookingRecipes(RecipeFetcher(recipeRepository)) }
+
     init {
         // The three loaders start at construction and run side by side in the view model's scope.
         launchInScope(this, InitialLoadCoroutine(this, null))

@@ -7,6 +7,9 @@ import app.support.Success
 
 class ResultHandlingCoroutine(private val viewModel: CookingSession) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the session launches (with the compiled lambda's completion, unused). */
+    constructor(viewModel: CookingSession, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(param: CoroutineScope) {
         // On success, an existing pro-cook value wins and the recipe only fills it when null; on
         // failure the step index resets to 0.

@@ -18,3 +18,20 @@ private suspend fun CookingSession.startSession(params: RecipeStepViewState) {
         1
     ).collectTo(SuspendDispatchCollector(29, this, params))
 }
+
+/**
+ * Starts observing the appliance for the recipe step [stepId] of [session] (the session's add-water
+ * restart); a step the session does not hold starts nothing. The trailing continuation is the
+ * completion the compiled launcher passes (unused).
+ */
+class StartSessionCoroutine(
+    private val session: CookingSession,
+    private val stepId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val step = session.state.value.steps.firstOrNull { it.stepId == stepId } ?: return
+        session.startSession(step)
+    }
+}

@@ -1,13 +1,13 @@
 package app.appliance7
 
-import aC.k
+import kotlinx.coroutines.flow.first as k
 import app.oven.entity.Program
 import app.support.Failure
 import app.support.Success
 import appliance.oven.WelveViaProgramV2
 import appliance.oven.CookingItem
 import kotlinx.coroutines.runBlocking
-import zs.DeviceInfo
+import device.DeviceInfo
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ApplianceLoader (val client: DeviceInfo) {
@@ -22,7 +22,7 @@ class ApplianceLoader (val client: DeviceInfo) {
                 }
                 when(result)  {
                 is Success -> result.data
-                is Failure -> null
+                else -> null
             } }
         }
         return fallback

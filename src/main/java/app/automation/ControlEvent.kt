@@ -22,4 +22,8 @@ data class ControlEvent(
     /** The name shown for this action; the same value as [title]. */
     val name: String?
         get() = title
+
+    /** The drawable name of the action's icon on the routine card; the same value as [label]. */
+    val icon: String
+        get() = label.orEmpty()
 }

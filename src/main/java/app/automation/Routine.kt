@@ -14,6 +14,8 @@ data class Routine(
     val id: String = "",
     val name: String = "",
     val isEnabled: Boolean = true,
+    val triggers: List<RoutineTrigger> = emptyList(),
+    val actions: List<ControlEvent> = emptyList(),
 ) {
     /** Whether the routine is on (the name the routine cards use for [isEnabled]). */
     val enabled: Boolean

@@ -13,4 +13,12 @@ data class RoutineTrigger(
     /** The kind of the trigger; the same value as [source]. */
     val type: TimeEventSource
         get() = source
+
+    /** The trigger as the routine card reads it (`trigger.event.icon`); the same value as this. */
+    val event: RoutineTrigger
+        get() = this
+
+    /** The drawable name of the trigger's icon on the routine card: its kind's name (placeholder, CYCLE.md ruling 2). */
+    val icon: String
+        get() = "icon" + source.name
 }

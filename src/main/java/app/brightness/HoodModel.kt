@@ -93,6 +93,10 @@ data class HoodModel(
     /** The time zone of the hood's clock; null when the hood has not reported one. */
     val timeZone: String? get() = timezoneDatabaseName.ifEmpty { null }
 
+    /** The light switch as the remote screen reads it: on while the light reports an intensity. */
+    val lightState: OnOffState
+        get() = if (lightIntensity > 0) OnOffState.ON else OnOffState.OFF
+
     companion object {
         /** A hood that nothing is known of yet: the default of the filter screens' state. */
         @JvmField

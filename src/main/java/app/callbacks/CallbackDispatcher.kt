@@ -1,9 +1,8 @@
 package app.callbacks
 
 import action.UiAction
-import android.view.FocusFinder
-import android.view.View
-import android.view.ViewGroup
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
 import base.StateViewModel
 import bluetooth.BluetoothEvent
 import bluetooth.ConnectionChanged
@@ -29,7 +28,7 @@ import commands.OnLinkStatusChanged
 import commands.OnScanStarted
 import commands.OnScanStopped
 import commands.OnServicesDiscovered
-import connectivity.ConnectivityChangeType
+import app.connectivity2.NetworkEvent as ConnectivityChangeType
 import app.connectivity2.ConnectivityMonitor
 import editor.ParameterEditorViewModel
 import flags.FlagUpdate
@@ -51,7 +50,7 @@ import overview.OverviewViewModel
 import parameters.Parameter
 import parameters.ParameterType
 import parsing.TextParser
-import picker.PickerState
+import picker.PickerState2 as PickerState
 import picker.PickerUpdate
 import picker.PickerViewModel
 import planner.PlannerViewModel
@@ -241,70 +240,9 @@ class CallbackDispatcher(
             Unit
         }
         // Focus entering the embedded view
-        12 ->
-            (receiver as I1.p_2).let { owner ->
-                val direction = (p1 as Q0.c_2).a
-                val rootView = I1.k_2.c(owner)
-                // If the root already holds focus, the move is accepted as is.
-                if (rootView.isFocused || rootView.hasFocus())
-                    Q0.u_2.b
-                else {
-                    val focusRect =
-                        I1.k_2.b((j1.f_2.w(owner) as k1.u_2).focusOwner, j1.f_2.w(owner) as View, rootView)
-                    // The first result is returned when the root takes focus in the mapped
-                    // direction from the current focus rectangle, the second when it cannot.
-                    if (Q0.g.F(
-                            rootView,
-                            Q0.g.K(direction),
-                            focusRect
-                        )
-                    ) Q0.u_2.b else Q0.u_2.c
-                }
-            }
+        12 -> FocusInteropProperties.of(receiver as FocusPropertiesModifierNode).enter(p1 as FocusDirection)
         // Focus leaving the embedded view
-        13 ->
-            (receiver as I1.p_2).let { owner ->
-                val position = (p1 as Q0.c_2).a
-                val rootView = I1.k_2.c(owner)
-                // Without focus inside the root there is nothing to move out of.
-                if (!rootView.hasFocus())
-                    Q0.u_2.b
-                else {
-                    val focusOwner = (j1.f_2.w(owner) as k1.u_2).focusOwner
-                    val androidX = j1.f_2.w(owner) as View
-                    // A root that is not a group has no children to search, so focus goes straight
-                    // back to the host view.
-                    if (rootView !is ViewGroup) {
-                        if (!androidX.requestFocus())
-                            // Failing to return focus to the host is treated as a broken state
-                            // rather than ignored.
-                            throw IllegalStateException("host view did not take focus")
-                        Q0.u_2.b
-                    } else {
-                        val focusRect = I1.k_2.b(focusOwner, androidX, rootView)
-                        // A direction that cannot be mapped falls back to moving down.
-                        val direction = Q0.g.K(position) ?: View.FOCUS_DOWN
-                        val finder = FocusFinder.getInstance()
-                        val focusedChild = owner.s0
-                        val candidate =
-                            if (focusedChild != null) {
-                                finder.findNextFocus(androidX as ViewGroup, focusedChild, direction)
-                            } else {
-                                finder.findNextFocusFromRect(androidX as ViewGroup, focusRect, direction)
-                            }
-                        // A candidate is used only when the check against the root accepts it;
-                        // otherwise focus returns to the host.
-                        if (candidate != null && I1.k_2.a(rootView, candidate)) {
-                            candidate.requestFocus(direction, focusRect)
-                            Q0.u_2.c
-                        } else {
-                            if (!androidX.requestFocus())
-                                throw IllegalStateException("host view did not take focus")
-                            Q0.u_2.b
-                        }
-                    }
-                }
-            }
+        13 -> FocusInteropProperties.of(receiver as FocusPropertiesModifierNode).exit(p1 as FocusDirection)
         14 ->
             (receiver as OverviewViewModel).let { b ->
                 val it = p1 as DeviceSnapshot

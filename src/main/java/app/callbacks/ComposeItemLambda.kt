@@ -11,8 +11,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.runtime.internal.composableLambda
-import panels.Panel
-import panels.PanelConfig
+import panels.Panels.Panel
 import panels.PanelStyle
 import positioning.PositionCallback
 
@@ -37,7 +36,7 @@ class ComposeItemLambda(
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val config = PanelConfig(PanelStyle, null, 6)
+                val config = PanelStyle()
                 Panel(
                     null, config, false,
                     composableLambda(composer, 751346037, true, ItemListContent(0, content, items)),

@@ -1,7 +1,7 @@
 package app.codec
 
 import androidx.camera.core.impl.Config
-import androidx.compose.ui.node.LayoutNode
+import adapters.LayoutNodeOrder
 import app.appliance.model.Appliance
 import albevex.ApplianceHandlers
 import components.action.PelrovoMode
@@ -78,19 +78,7 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 return aFile.name.substring(0, prefixLength).compareTo(bFile.name.substring(0, prefixLength))
             }
 
-            6 -> {
-                val aTime = a as LayoutNode
-                val bTime = b as LayoutNode
-                val aHour = aTime.zIndex
-                val bHour = bTime.zIndex
-                
-                // Equal zIndex falls back to placeOrder, keeping draw order stable among siblings.
-                return if (aHour == bHour) {
-                    aTime.placeOrder.compareTo(bTime.placeOrder)
-                } else {
-                    aHour.compareTo(bHour)
-                }
-            }
+            6 -> LayoutNodeOrder.compareZ(a, b)
 
             7 -> Platform.comparator(a, b)
 

@@ -6,7 +6,7 @@ import app.screens2.AppNavigation
 import app.dispatch6.DispatchLambda
 import app.reader.FavoriteEditViewModel
 import state.ViewState
-import app.internal.ItemId
+import app.codec.Uuid as ItemId
 import app.ui6.ItemToggleBase
 import app.viewmodel.launchAction
 import kotlinx.coroutines.CoroutineScope

@@ -205,4 +205,40 @@ class ConnectivityMonitor(
      */
     suspend fun requestConnectivityCheck(service: String, otherCheck: Job?): ApiResponse<Unit>? =
         checkServiceConnectivity(service, otherCheck)
+    /** The last network change seen (the merged connectivity-change callback reads and sets it). */
+    var lastChangeType: ConnectivityChangeType?
+        get() = lastConnectivityChange
+        set(value) {
+            lastConnectivityChange = value
+        }
+
+    /** Whether the monitor runs. */
+    val isStarted: Boolean get() = started
+
+    /** The scheduled connectivity check, if one waits. */
+    var pendingJob: Job?
+        get() = scheduledConnectivityCheck
+        set(value) {
+            scheduledConnectivityCheck = value
+        }
+
+    /** The running handling of a network change, if any. */
+    var changeJob: Job?
+        get() = checkJob
+        set(value) {
+            checkJob = value
+        }
+
+    /** The retry state: the attempts left (a new change resets it to [initialRetryDelay]). */
+    var retryDelay: Int
+        get() = attemptsLeft
+        set(value) {
+            attemptsLeft = value
+        }
+
+    /** The attempts a new change starts with. */
+    val initialRetryDelay: Int get() = maxAttempts
+
+    /** Handles the network change [type] as the monitor's own callback does. */
+    suspend fun dispatchChange(type: ConnectivityChangeType) = processConnectivityChange(type)
 }

@@ -15,6 +15,9 @@ import analytics.ApplianceNameUpdate
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import webshop.WebshopEvent
+import webshop.WebshopNavigator
+import webshop.WebshopType
 
 class HoodEvsaTecRecirculationViewModel(
     analyticsTracker: AnalyticsTracker,
@@ -50,6 +53,22 @@ class HoodEvsaTecRecirculationViewModel(
                     showError(null)
                 }
             }
+        }
+    }
+
+    /** Opens the webshop pages through this navigator (the screen's and the merged webshop reference's). */
+    val webshopNavigator: WebshopNavigator = WebshopNavigator()
+
+    /** Opens the webshop of the hood's odor filters. */
+    fun launchHoodWebshop() {
+        webshopNavigator.dispatcher.dispatch(WebshopEvent(applianceId, WebshopType.EvsaTecWebshop))
+    }
+
+    /** Keeps the chosen odor filter tier for this hood and closes the screen (save done, nothing left to save). */
+    fun save() {
+        get<HoodEvsaTecPreferences>().setHoodEvsaTecType(applianceId, getState().selectedFilterType)
+        updateState {
+            it.copy(saveDone = true, initialFilterType = it.selectedFilterType, isSaveButtonEnabled = false)
         }
     }
 

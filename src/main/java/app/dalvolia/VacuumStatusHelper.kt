@@ -15,6 +15,7 @@ import app.filter.CleaningOption
 import app.map.ActiveItem
 import cleaning.ApplianceWrapper
 import cleaning.cleanMode
+import cleaning.dockStatus
 import cleaning.mopMode
 import cleaning.rvcStatus
 import cleaning.CapabilityKey

@@ -13,6 +13,7 @@ import checkout.StatefulViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import kotlinx.coroutines.CoroutineScope
+import webshop.WebshopNavigator
 
 class HoodFilterViewModel(
     analyticsTracker: AnalyticsTracker,
@@ -35,6 +36,9 @@ class HoodFilterViewModel(
     private val lightRepository: ScreenViewTracker = get()
 
     private val odorRepository: OdorSource = get()
+
+    /** Opens the webshop pages (the filters' webshop) through this navigator. */
+    val webshopNavigator: WebshopNavigator = WebshopNavigator()
 
     init {
         // Loading starts as soon as the view model is created.

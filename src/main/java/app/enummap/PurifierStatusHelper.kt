@@ -185,6 +185,8 @@ object PurifierStatusHelper : KoinComponent {
                 otherNotifications.addAll(alertSource.alerts)
                 otherNotifications
             }
+            // Any other display item adds no alerts of its own.
+            else -> arrayListOf(alert)
         }
     }
 

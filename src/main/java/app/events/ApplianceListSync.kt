@@ -2,7 +2,7 @@ package app.events
 
 import app.appliance.model.Appliance
 import app.flow3.ApplianceFetcher
-import app.screens2.ApplianceScreens2
+import app.flow3.AccountFetch as ApplianceScreens2
 import app.setup2.MissingAppliance
 import app.time.codec.toDateTimeValue
 import app.viewmodel2.FlowViewModel

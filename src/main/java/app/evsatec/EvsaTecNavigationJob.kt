@@ -23,7 +23,7 @@ class EvsaTecNavigationJob(val filterState: HoodEvsaTecRecirculationViewState, v
                 // A null or empty translation falls back to the generic error title, so the toast
                 // never shows blank text.
                 val message = ResourceStrings.getString2(FilterToggle.ON.textKey())
-                viewModel.state.update {
+                viewModel.updateState {
                     it.copy(
                         errorMessage = message.takeUnless { text -> text.isNullOrEmpty() }
                             ?: StringLookup.getString(stringFormatter, "Error_SomethingWentWrong_Title"),

@@ -20,7 +20,7 @@ import app.coroutine.HoodEvsaTecRecirculationViewState
 import app.ui10.TokenImage
 import app.internal.StringFormatter
 import app.resources.AppResources
-import components.AppDivider as Divider
+import components.SizedSpacer as Divider
 import app.strings.StringLookup
 import theme.AppTheme
 import app.ui11.AppText

@@ -1,7 +1,7 @@
 package app.fan
 
 import app.flows.StateFlowMapper
-import app.dispatch.SuspendDispatchCollector
+import app.flow8.DelegatingCollector as SuspendDispatchCollector
 import kotlinx.coroutines.CoroutineScope
 
 /**

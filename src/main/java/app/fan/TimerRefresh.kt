@@ -3,7 +3,7 @@ package app.fan
 import app.flows.StateFlowMapper
 import app.flows.TimerStateCollector
 import app.process.ProcessType
-import app.dispatch.SuspendDispatchCollector
+import app.flow8.DelegatingCollector as SuspendDispatchCollector
 import kotlinx.coroutines.CoroutineScope
 
 /**

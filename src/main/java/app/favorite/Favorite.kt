@@ -16,6 +16,29 @@ public data class Favorite(
 ) {
 
     /**
+     * The favorite under the names the purifier's pollen mode template gives its fields: [id],
+     * [title], [name], [pointValue] and [image] are the favorite's id, name, slot text, display
+     * order and timestamp, in the order the primary constructor takes them.
+     */
+    constructor(
+        id: String,
+        title: String,
+        name: String,
+        pointValue: Int,
+        applianceId: String,
+        image: String,
+        applianceSettings: List<*>,
+    ) : this(
+        favoriteId = id,
+        favoriteName = title,
+        slotText = name,
+        displayOrder = pointValue,
+        applianceId = applianceId,
+        timestamp = image,
+        applianceSettings = applianceSettings,
+    )
+
+    /**
      * String fields compare case-insensitively using Locale.ROOT, so "ABC" equals "abc" whatever
      * the device locale; displayOrder, settings and both selection flags must match exactly.
      */

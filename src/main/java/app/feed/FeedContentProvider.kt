@@ -6,6 +6,8 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.brightness.FaceType
 import app.brightness.HoodAppliance
+import app.brightness.copy
+import app.brightness.faceType
 import app.brightness.ProductTier
 import app.coldstorage.FridgeAppliance
 import app.connectivity2.LabelResolver
@@ -15,7 +17,7 @@ import app.coroutine.HoodEvsaTecPreferences
 import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
 import kotlin.NoWhenBranchMatchedException as IllegalStateError
-import app.fridge.ApplianceData
+import app.appliance.hob.ApplianceData
 import app.hob.HobSettings
 import app.screens2.SettingsScreens3
 import oneapp.border.Brand2
@@ -392,6 +394,6 @@ class FeedContentProvider(
     /**
      * The health state is the shared koin instance from SettingsScreens3.
      */
-    override fun healthState(): Koin? = SettingsScreens3.koin
+    override fun getKoin(): Koin = SettingsScreens3.koin
 
 }

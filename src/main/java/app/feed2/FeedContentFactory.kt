@@ -789,4 +789,12 @@ class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelPr
             else -> ""
         }
     }
+
+    companion object {
+        /**
+         * The static image table of the feed cards: no entry is given for any feed type, so the
+         * name is empty and callers fall back to their own image names.
+         */
+        fun getImageName(feedType: String, notificationType: String?): String = ""
+    }
 }

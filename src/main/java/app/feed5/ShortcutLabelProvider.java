@@ -44,6 +44,35 @@ public final class ShortcutLabelProvider
 
     }
 
+    /** The user's measurement units, as the insight feeds read them. */
+    public final UnitSettings getUnitSettings() {
+        return new UnitSettings(resources);
+    }
+
+    /**
+     * An area given in square metres, in the user's area unit and followed by its unit label; null
+     * when no area is known. The measurement system is the one unitSettings gives.
+     */
+    public final String formatArea(Double squareMeters, account.model.AreaUnit measurementSystem) {
+        if (squareMeters == null) {
+            return null;
+        }
+        return resources.convertArea(squareMeters)
+                + " "
+                + ResourceStrings.getString2(resources.getSurfaceUnitLabel());
+    }
+
+    /**
+     * A volume given in cubic metres, in the user's unit (cubic feet where the user's area unit is
+     * not square metres) and followed by the label of unitKey.
+     */
+    public final String formatVolume(float cubicMeters, TextKey unitKey) {
+        double volume = resources.getAreaUnit() == account.model.AreaUnit.SquareMeter
+                ? cubicMeters
+                : cubicMeters * 35.3147;
+        return Math.round(volume) + " " + ResourceStrings.getString2(unitKey);
+    }
+
     /**
      * Dependencies are resolved from the shared container returned by KoinJavaComponent.
      */

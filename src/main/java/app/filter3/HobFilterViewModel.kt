@@ -14,6 +14,7 @@ import org.koin.core.component.get
 import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
 import app.coroutines.launchInScope
+import webshop.WebshopNavigator
 // The interface through which the filter screens reach this view model.
 import app.filter3.FilterResetStep as RoutineListState
 
@@ -35,6 +36,10 @@ class HobFilterViewModel(
     val guideRepository: ScheduledExecutorHolder = get()
 
     internal val lifetimeRepository: FilterEventTracker = get()
+
+    val applianceId: String get() = filterToken
+
+    val webshopNavigator: WebshopNavigator = WebshopNavigator()
 
     /**
      * InitCoroutine starts as soon as the view model is built and can read the repositories

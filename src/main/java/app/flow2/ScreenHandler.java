@@ -43,6 +43,11 @@ public interface ScreenHandler {
 
     boolean isComplete(Appliance appliance);
 
+    /** Whether the appliance keeps shortcut programs: the same as isComplete. */
+    default boolean supportsShortcuts(Appliance appliance) {
+        return isComplete(appliance);
+    }
+
     /**
      * Suspend-style call; the result may be the suspended marker rather than a final value.
      */

@@ -5,7 +5,7 @@ import app.coroutine3.ResumeDispatcher
 import app.remote.ActionRouter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import app.flow8.AbortFlowException
 
 // Wraps the downstream collector in the transform selected by kind before collecting next.
 class DelegatingCollector(val next: Flow<Any?>, val kind: Int) : Flow<Any?> {
@@ -20,7 +20,7 @@ class DelegatingCollector(val next: Flow<Any?>, val kind: Int) : Flow<Any?> {
                 // The owner is fresh per collection, so an abort raised by a nested or concurrent
                 // collection is never swallowed here.
                 try {
-                    next.collect(ActionRouter(kotlin.jvm.internal.y_2(0), collector, owner, 10))
+                    next.collect(ActionRouter(kotlin.jvm.internal.Ref.IntRef(), collector, owner, 10))
                 } catch (e: AbortFlowException) {
                     // Identity comparison; only this collection's own abort counts as a normal
                     // finish.

@@ -11,7 +11,7 @@ import app.ui11.BooleanConverter
 import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import appliance.programs.OvenProgramsUseCase
-import appliance.settings.ApplianceDisconnect
+import recipe.RecipeInfo as ApplianceDisconnect
 import kotlinx.coroutines.flow.firstOrNull
 
 class SourceResolver(

@@ -11,7 +11,7 @@ import app.connectivity2.getString
 import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
 import app.device.UnitConverter
-import app.models.ErrorType
+import app.dalvolia.model.ErrorId as ErrorType
 import aircon.AcMode as FanMode
 import app.models.FanSpeedSetting
 import app.models.FilterModel

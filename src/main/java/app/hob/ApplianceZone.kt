@@ -16,7 +16,7 @@ data class ApplianceZone(
     val zoneText: String,
     val timerText: String,
     val timerIcon: String,
-    val waveImage: String?,
+    val waveImage: String? = null,
     val titleText: String? = null,
     val noCookware: Boolean,
     val hot: Boolean,

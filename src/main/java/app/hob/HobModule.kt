@@ -1,4 +1,6 @@
 package app.hob
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class HobModule
+import app.bridge.BridgeMode
+
+/** One heating module of a hob (its left or right side): how it joins its zones ([bridgeMode]). */
+open class HobModule(val bridgeMode: BridgeMode = BridgeMode.STANDARD)

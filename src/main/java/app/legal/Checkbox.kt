@@ -1,4 +1,7 @@
 package app.legal
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface Checkbox
+/**
+ * A legal item's checkbox: every left accessory of a legal item is a request that is checked or
+ * not ([ApplianceRequest.isChecked]).
+ */
+typealias Checkbox = ApplianceRequest

@@ -102,7 +102,7 @@ class LiveActivityStateMapper(
                     val prefix = key.split("/").firstOrNull() ?: ""
 
                     val components = when (value) {
-                        is JsonPrimitive -> listOf(toQuestion(key, prefix, value))
+                        is JsonPrimitive -> listOfNotNull(toQuestion(key, prefix, value))
                         is JsonArray -> alertToQuestions(key, value)
                         is JsonObject -> flattenToQuestions(key, prefix, value)
                     }

@@ -13,6 +13,8 @@ import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.jsonObject
 import welvevia.WelveViaChildNode
 import welvevia.WelveViaRecentlyUsedDish
 
@@ -32,7 +34,7 @@ class AuthTokenStore(
             api.addAuthHeaders(headers, token)
         }
         if (response.status.isSuccess()) {
-            val dishes = api.json.decodeFromString(ListSerializer(RecentDishEntity.serializer()), response.bodyAsText())
+            val dishes = api.json.decodeFromString<List<RecentDishEntity>>(response.bodyAsText())
             Success(dishes.map { WelveViaRecentlyUsedDish(it.programName, it.timestamp) })
         } else {
             Failure(OneError(response.status.value.toString(), "Could not fetch assisted cooking recently used dishes"))
@@ -62,6 +64,29 @@ class AuthTokenStore(
         throw e
     } catch (e: Exception) {
         emptyList()
+    }
+
+    /**
+     * The assisted cooking programs of the appliance type [applianceType] with the capability rules
+     * of each, as the cloud lists them (path: the call's name under the base address, a placeholder
+     * per CYCLE.md ruling 2); a failure with [TermsResponse] when the cloud has none for the type.
+     */
+    suspend fun request(applianceType: String): ValueSupplier<Map<String, ApplianceData>> = try {
+        val token = session.getAccessToken()
+        val path = "/request/$applianceType"
+        val response = api.client.get(AuthApiClient.joinUrl(HttpMethod.GET, path, api.baseUrl)) {
+            api.addAuthHeaders(headers, token)
+        }
+        when {
+            response.status.isSuccess() ->
+                Success(parseProgramRules(api.json.parseToJsonElement(response.bodyAsText()).jsonObject))
+            response.status.value == 404 -> Failure(TermsResponse)
+            else -> Failure(OneError(response.status.value.toString(), "Could not fetch assisted cooking programs"))
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Failure(OneError("GENERAL", e.message))
     }
 
     /** A recently used dish as the cloud sends it. */

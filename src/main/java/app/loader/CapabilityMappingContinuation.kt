@@ -6,6 +6,8 @@ import appliance.oven.ComboMicrowaveOvenProgram
 import appliance.oven.MicrowaveOvenProgram
 import appliance.oven.StandardOvenProgram as StandardProgram
 import appliance.oven.UnknownOvenProgram
+import appliance.oven.NamedItem
+import kotlinx.coroutines.CoroutineScope
 import app.oven.entity.ProbeProgramV as HeatingProbeProgram
 import app.oven.entity.ProbeProgramS as MicrowaveProbeProgram
 import app.oven.entity.ProbeProgramBase
@@ -15,7 +17,10 @@ import app.oven.entity.ProbeProgramY as TemperatureProbeProgram
 public class CapabilityMappingContinuation(
     private val capabilitiesByName: Map<String, List<ProbeProgramBase>>,
     private val parent: AvailableLanguagesContinuation
-) {
+) : suspend (CoroutineScope) -> List<NamedItem> {
+
+    /** The programs, built on the caller's dispatcher (see [buildPrograms]). */
+    override suspend fun invoke(scope: CoroutineScope): List<NamedItem> = buildPrograms().filterIsInstance<NamedItem>()
 
     /**
      * Produces one program per map entry, in the map's iteration order; an empty rule list yields

@@ -9,9 +9,9 @@ import app.appliance.task.ConstantProvider
 import app.capabilities.cache.GetCapabilitiesResult
 import app.capabilities.cache.StoreSettings
 import app.cooking.cache.CacheWriteContinuation
-import app.cooking.cache.CachedOvenPrograms
-import app.cooking.cache.CachedProgramCapabilityValues
-import app.cooking.cache.OvenCavityCache
+import app.cooking.cache.CachedOvenPrograms2 as CachedOvenPrograms
+import app.cooking.cache.CachedProgramCapabilityValues2 as CachedProgramCapabilityValues
+import app.cooking.cache.OvenCavityCache2 as OvenCavityCache
 import app.support.Failure
 import app.support.Success
 import app.ui.maps.CapabilitiesParser
@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import app.capabilities.cache.CapabilitiesRepository
+import org.koin.core.context.GlobalContext
 
 /**
  * Loads oven programs, serving cached lists and capability maps first and writing fresh remote
@@ -37,10 +39,13 @@ class PageRepository(
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     val lazyHolder = lazy(ConstantProvider(15))
 
+    /** The app's capabilities repository (from Koin), which the remote capability fetch reads through. */
+    val capabilities: Any by lazy { GlobalContext.get().get<CapabilitiesRepository>() }
+
     suspend fun fetchById(status: OvenStatus, cavity: OvenCavity): Result<List<OvenProgram>> =
         fetchList(status.id, status.applianceType(), cavity.position)
 
-    suspend fun fetchByUrl(status: OvenStatus, cavity: OvenCavity): Result<List<OvenProgram>>? {
+    suspend fun fetchByUrl(status: OvenStatus, cavity: OvenCavity): Result<OvenProgram>? {
         // With no program name on the cavity there is nothing to look up, so the result is null
         // rather than a failure.
         val name = cavity.programName ?: return null
@@ -141,6 +146,8 @@ class PageRepository(
                 }
             }
             is Success -> Result.success(response.data)
+            // ValueSupplier is open (a Java interface), so any other answer counts as a failure.
+            else -> Result.failure(CapabilitiesRepoException(app.support.OneError("GENERAL")))
         }
     }
 

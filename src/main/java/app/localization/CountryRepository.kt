@@ -11,7 +11,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
-import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.decodeFromString
 
 /**
  * The cloud's list of countries, read through the app's API client with the signed-in user's
@@ -30,7 +30,7 @@ class CountryRepository(
             api.addAuthHeaders(headers, token)
         }
         if (response.status.isSuccess()) {
-            val countries = api.json.decodeFromString(ListSerializer(CountryEntity.serializer()), response.bodyAsText())
+            val countries = api.json.decodeFromString<List<CountryEntity>>(response.bodyAsText())
             ApiResponse(errorResponse = null, data = countries, success = true)
         } else {
             ApiResponse(errorResponse = ErrorResponse(response.status.description, response.status.value), data = null, success = false)

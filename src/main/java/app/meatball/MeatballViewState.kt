@@ -1,7 +1,8 @@
 package app.meatball
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class MeatballViewState
+import state.ViewState
+
+/** The state of a meatball list screen: the trackers it lists. */
+data class MeatballViewState(
+    val trackers: List<Any?> = emptyList(),
+) : ViewState

@@ -7,6 +7,8 @@ import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function3;
 
 import app.care.actions.CareViewModel;
+import app.feed.ui.ShowcasePages;
+import product.ProductViewModel;
 import app.feed.nav.FormScreens;
 import app.screens2.CalleTecScreens2;
 import app.screens2.NavigationHelpersKt;
@@ -78,5 +80,41 @@ public final class NavDestinationBridge {
 
     public static void FavoritesScreen(NavController navController, Composer composer, int changed) {
         UiHelpers3Kt.FavoritesScreen(navController, composer, changed);
+    }
+    /**
+     * The design-system testing pages (the debug menu's routes), each drawn by the showcase page of
+     * its component: radio list items, cards, headline sections, favourites cards, scalable images,
+     * the light intensity picker and list items.
+     */
+    public static void DisplayMenuScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 11).invoke(composer, 0);
+    }
+
+    public static void SettingsScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 2).invoke(composer, 0);
+    }
+
+    public static void ContainerScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 5).invoke(composer, 0);
+    }
+
+    public static void showContainer(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 4).invoke(composer, 0);
+    }
+
+    public static void ShowPlaceholderScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 12).invoke(composer, 0);
+    }
+
+    public static void createLazyItem(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 7).invoke(composer, 0);
+    }
+
+    public static void LabelScreenScaffold(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 9).invoke(composer, 0);
+    }
+    /** The OCP appliance expanded view's top bar, for its view model. */
+    public static void ShowTopBar(ProductViewModel viewModel, NavController navController, Composer composer, int changed) {
+        ProductTopBarKt.ProductTopBar(viewModel, navController, composer, 0);
     }
 }

@@ -19,19 +19,19 @@ import app.selection.ApplianceOption
 import app.ui.ac.AcScreens
 import app.ui.screen.ScreenLambda
 import app.navigation.NavDestinationBridge as PelrovoScreens2
-import app.ui10.ContainerLoader
-import app.ui10.ContainerWriter
-import app.ui10.DisplayScreens
-import app.ui10.InstallmentScreens
-import app.ui10.LazyFactory
-import app.ui10.SettingsScreens
-import app.ui10.TankLabelScreens
+import app.navigation.NavDestinationBridge as ContainerLoader
+import app.navigation.NavDestinationBridge as ContainerWriter
+import app.navigation.NavDestinationBridge as DisplayScreens
+import app.navigation.NavDestinationBridge as InstallmentScreens
+import app.navigation.NavDestinationBridge as LazyFactory
+import app.navigation.NavDestinationBridge as SettingsScreens
+import app.navigation.NavDestinationBridge as TankLabelScreens
 import app.ui10.TankScreens
 import app.navigation.NavDestinationBridge as UiHelpers3
 import app.navigation.NavDestinationBridge as CareNavigation
 import app.navigation.NavDestinationBridge
 import app.navigation.NavDestinationBridge as ResourceScreens
-import app.ui11.RoomTypeScreen
+import app.navigation.NavDestinationBridge as RoomTypeScreen
 import product.ProductViewModel
 import wellbeing.SensorType
 import androidx.compose.runtime.Composer

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.actions2.ActionViewModel
 import app.connectivity2.DeviceInfoProvider
@@ -88,7 +89,7 @@ abstract class PermissionScreens {
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = AppTheme.defaults.spacing.contentPadding())
-                        .size(AppTheme.defaults.spacing.iconSize()),
+                        .size(AppTheme.defaults.spacing.iconSize().dp),
                     tint = AppTheme.colors().iconTint(),
                 )
                 AppText(

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.actions2.ActionViewModel
+import app.care.debugmenu.AppState
 import theme.AppTheme.AppThemeDefaults
 import app.api.TextKey
 import app.api.textKeyOf
@@ -88,7 +89,7 @@ fun SignInScreen(
     val client = SignInClientFactory.createClient(context)
     val coroutineScope = rememberCoroutineScope()
 
-    val state by viewModel.actionHandler.state.asStateFlow().collectAsState()
+    val state = viewModel.actionHandler.state.collectAsState().value as AppState
     // The title and the padded insets both depend on this flag, so they appear and disappear
     // together.
     val showImage = isStepsIndicatorVisible(state.provisioningState)
@@ -117,7 +118,7 @@ fun SignInScreen(
         title = if (showImage) text else null,
         navigation = TopBarNavigation(onClose),
         snackbarHost = { SignInSnackbar(scope) },
-        background = ScreenBackground,
+        background = ScreenBackground.Primary,
         contentInsets = if (showImage) {
             PaddedInsets(
                 PaddingValues(
@@ -127,7 +128,7 @@ fun SignInScreen(
                 )
             )
         } else {
-            DefaultInsets
+            DefaultInsets.INSTANCE
         },
         content = {
             SignInContent(

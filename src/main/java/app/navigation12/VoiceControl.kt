@@ -4,13 +4,14 @@ import app.actions2.ActionViewModel
 import app.api.ErrorResponse
 import app.api.Keys
 import app.connectivity2.LabelResolver
-import app.connectivity2.SessionService
+import app.auth2.AuthRepository as SessionService
 import app.connectivity2.getString2
 import app.messages.MessageHostView
 import app.messages.rememberMessageHost
 import app.profile.ProfileContent
-import app.profile.ProfileService
+import app.profile.ProfileRepository as ProfileService
 import app.result2.LogEvent
+import app.care.debugmenu.AppState
 import scaffold.AppScaffold
 import app.scaffold.BackNavigationIcon
 import theme.appColors
@@ -46,12 +47,12 @@ fun SettingsScreen(
     navController: NavController,
 ) {
     // Recomposes on every store state change, because the whole state is collected.
-    val state by actionViewModel.store.state.asStateFlow().collectAsState()
+    val state by actionViewModel.store.state.collectAsState()
     val labels = koinInject<LabelResolver>()
     val profileService = koinInject<ProfileService>()
     val sessionService = koinInject<SessionService>()
     // This is null until the account has a country, and ProfileContent receives it as it is.
-    val region = state.account.settings.country?.region
+    val region = (state as AppState).accountState.region
 
     TrackScreen(ProfileScreen.screen)
     val messageHost = rememberMessageHost()

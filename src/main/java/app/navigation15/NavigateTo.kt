@@ -8,4 +8,7 @@ import app.screens2.UiEvent
 data class NavigateTo(
     override val needsProcessing: Boolean,
     val destination: String,
-) : UiEvent()
+) : UiEvent() {
+    /** No navigation pending. */
+    constructor() : this(false, "")
+}

@@ -21,7 +21,6 @@ import app.flow8.DetailViewModel
 import app.flow8.SearchViewModel
 import app.flow8.SourceResolver
 import app.hood.ModelHandlerFactory
-import app.screens2.getCookingModeTitle
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import kotlinx.coroutines.launch

@@ -8,4 +8,7 @@ import app.screens2.UiEvent
 data class ShowErrorSnackbar(
     override val needsProcessing: Boolean,
     val message: String,
-) : UiEvent()
+) : UiEvent() {
+    /** No snackbar shown. */
+    constructor() : this(false, "")
+}

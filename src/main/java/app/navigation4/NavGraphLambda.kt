@@ -5,7 +5,7 @@ package app.navigation4
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
+import app.navigation4.NavGraphBridge.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -64,7 +64,7 @@ import app.weight.ui.WeightViewModel
 import app.wrapper.HeaderRouter
 import app.coroutine.timed.RouteNavigator
 import java.time.LocalDateTime
-import org.koin.compose.currentKoinScope
+import app.navigation4.NavGraphBridge.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import sanity.model.ArticleData

@@ -120,7 +120,7 @@ class DishwasherEcoNudgeController(
             val event = AnalyticsEvent(
                 4,
                 "Remote_ExpandedView_Start_Click_DW",
-                selections ?: mapOf()
+                selections ?: mapOf<String, Any?>()
             )
             val identity = appliance as ApplianceIdentity
             EventAttributes.addCalneTec(event, identity)

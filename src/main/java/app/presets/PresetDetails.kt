@@ -1,7 +1,11 @@
 package app.presets
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class PresetDetails
+/** A preset as its row reads it out: its [name] and the label of its [info], or [fallbackLabel] without one. */
+data class PresetDetails(
+    val name: String = "",
+    val info: PresetLabel? = null,
+    val fallbackLabel: String = "",
+)
+
+/** The label a preset's details carry. */
+data class PresetLabel(val label: String)

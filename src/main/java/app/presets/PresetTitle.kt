@@ -1,7 +1,7 @@
 package app.presets
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class PresetTitle
+/** A preset's title in two parts, read out joined ([prefix] then [suffix]). */
+data class PresetTitle(
+    val prefix: String = "",
+    val suffix: String = "",
+)

@@ -1,7 +1,20 @@
 package app.recipes
 
+import app.loader.OvenController
+import appliance.oven.Appliance
+import kotlinx.coroutines.flow.first
+import org.koin.core.context.GlobalContext
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * Watches an oven's connection for the oven screens (ApplianceViewModel.connectionMonitor), through
+ * the oven controller's appliance flow.
  */
-class FeedItem
+class FeedItem(private val ovenController: OvenController = GlobalContext.get().get()) {
+
+    /** Suspends until the oven [applianceId] reports that it is connected. */
+    suspend fun awaitConnection(applianceId: String) {
+        ovenController.observeOven(applianceId, false).first { outcome ->
+            (outcome.get() as? Appliance)?.isDisconnected == false
+        }
+    }
+}

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.navigation.PopUpToBuilder
 import app.appliance5.DishProgramAssistantViewState
-import app.brightness.BrightnessLevel
+import app.brightness.RangeBound as BrightnessLevel
 import app.brightness.RangeBound
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -15,7 +15,7 @@ import app.destination.Destination
 import app.destination.StartDestination
 import app.entry.Entry
 import app.fan.HoodFanTimerViewState
-import app.selection.SelectedItem
+import app.selection.SelectedItem2 as SelectedItem
 import io.ktor.client.engine.android.AndroidEngineConfig
 import io.ktor.serialization.Configuration
 import io.ktor.serialization.kotlinx.json.json

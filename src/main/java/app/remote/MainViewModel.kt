@@ -7,6 +7,8 @@ import app.appliance.filter.ScreenViewTracker
 import app.appliance2.ReducerDispatcher
 import app.brightness.Cavity
 import app.brightness.HoodModel
+import app.brightness.timerEnd
+import app.brightness.timerStart
 import app.brightness.OnOffState as SwitchState
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.task.TaskItem
 import app.tasks.flow.LifetimeContinuation
 import theme.AppTheme
-import app.ui11.ScreenComposables2
+import app.screen2.CavityTaskCards as ScreenComposables2
 
 // Item of the cavity list; spacing depends on the item's position in the list.
 @Composable

@@ -77,7 +77,7 @@ import topbar.TopBarConfig
 import app.core.Translator
 import app.connectivity2.localized
 import localization.translate
-import types.CachedType
+import app.types.CachedType
 import wellbeing.LineStyle
 import wellbeing.SensorType
 import wellbeing.SensorValue

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
-import app.device.ui.ApplianceComposable
+import app.screens2.CaldaTiaMapContent as ApplianceComposable
 
 @Composable
 fun MapScreen(viewModel: ActionViewModel, navController: NavController, uid: String) {

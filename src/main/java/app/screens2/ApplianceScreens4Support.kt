@@ -37,6 +37,12 @@ import components.AppButton
 import topbar.ActionHandler
 import topbar.TopBarType
 import app.ui5.FullPanel as Ui5FullPanel
+import app.map.MapEditMode
+import app.map.MapState
+import app.map.cleaning.ConnectivityApi
+import app.ui11.sytanixCaldaTiaState
+import app.wellbeing.reducer.State
+import cleaning.ApplianceWrapper
 
 /** The app store's state as a snapshot. */
 fun FlowViewModel.currentState(): AppState = currentState as AppState
@@ -203,5 +209,41 @@ fun ReleaseNotesContent(
     }
     LaunchedEffect(scrollState.value, scrollState.maxValue) {
         if (scrollState.value >= scrollState.maxValue) onScrolledToEnd()
+    }
+}
+
+/** The CaldaTia robot's map slice of the store, under the name the map screen reads. */
+val State.caldaTiaState: ConnectivityApi
+    get() = sytanixCaldaTiaState
+
+/** The robot's cleaning state as the map screen passes it on: the map's edit mode. */
+val ConnectivityApi.cleaningState: MapEditMode
+    get() = mapState.mode
+
+/** The items the robot map lays over the map (the store keeps none yet). */
+class CaldaTiaMapConfig(val items: List<String> = emptyList())
+
+val ConnectivityApi.mapConfig: CaldaTiaMapConfig
+    get() = CaldaTiaMapConfig()
+
+/**
+ * The CaldaTia map screen's content: the robot's name, the map's edit mode ([cleaningState]) and
+ * the items laid over the map.
+ */
+@Composable
+fun CaldaTiaMapContent(
+    mapState: MapState,
+    appliance: ApplianceWrapper,
+    cleaningState: MapEditMode,
+    caldaTiaState: ConnectivityApi,
+    items: List<String>,
+    labelResolver: LabelResolver,
+    viewModel: ActionViewModel,
+    applianceId: String,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(text = appliance.name, style = MaterialTheme.typography.titleMedium)
+        Text(text = cleaningState.name, style = MaterialTheme.typography.bodyMedium)
+        items.forEach { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
     }
 }

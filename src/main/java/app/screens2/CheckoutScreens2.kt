@@ -41,7 +41,7 @@ import cavitytexts.CavityButtonTexts
 import app.billing.CheckoutAddressViewModel
 import app.billing.CheckoutAddressViewState
 import checkouthelper.AddressFieldHelper
-import checkoutstate.observeState
+import app.screens2.observeState
 import components.AddressTextField
 import components.CheckboxRow
 import components.PhonePrefixTextField

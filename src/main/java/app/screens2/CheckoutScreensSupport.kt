@@ -316,3 +316,11 @@ fun observeEvents(viewModel: CheckoutAddressViewModel, handler: FendeTorSections
         (viewModel.sideEffects as kotlinx.coroutines.flow.Flow<Any?>).collect { handler.handle(it) }
     }
 }
+
+/** The country code of the phone number's prefix (the prefix's label). */
+val app.billing.CheckoutAddressViewState.phoneCountryCode: String?
+    get() = phoneCountryPrefixLabel.ifEmpty { null }
+
+/** Whether the form shows the errors of its fields (once a field is reported invalid). */
+val app.billing.CheckoutAddressViewState.showValidationErrors: Boolean
+    get() = invalidFieldLabel.isNotEmpty()

@@ -45,7 +45,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.koin.compose.koinInject
-import app.appliance.model.Appliance
+import wellbeing.ApplianceValueItem as Appliance
 import wellbeing.ConnectionState
 import wellbeing.CountryCode
 import wellbeing.FanMode

@@ -12,14 +12,14 @@ import app.appliance13.PresenceCheck
 import app.bridge.BridgeMode
 import app.bundle.PresenceSource
 import app.cache.TextCache
-import app.care.ApplianceDataResolver
+import app.screens2.WasherDryerDisplay as ApplianceDataResolver
 import app.checkout.models.PreferencesStore
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.cooking.status.ApplianceAdapter
-import app.dishwasher.OptionInfoProvider
+import app.screens2.ApplianceOptionAdapter as ApplianceAdapter
+import app.screens2.OptionInfoDisplay as OptionInfoProvider
 import app.dispatch2.EmojiConfig
-import app.dispatch2.FontRequestEmojiConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestEmojiConfig
 import app.effect.HealthState
 import app.emoji.FontRequest
 import app.hob.ApplianceData
@@ -32,7 +32,7 @@ import app.hob.ProgramSource
 import app.hob.RunState
 import app.hob.ZoneSettings
 import app.internal.DisplayProvider
-import app.internal.TileService
+import app.screens2.TileDisplay as TileService
 import app.mapping2.HobOverlayResolver
 import util.DoubleMath
 import app.repository.LocalRepository

@@ -13,7 +13,7 @@ import app.components.StateScreen
 import app.icons.AppIcons.iconResource
 import app.content.ContentViewModel
 import app.device.rememberDeviceInfo
-import app.listitem.ResourceIcon as ListItemIcon
+import app.screens2.resourceIconOrNull as ListItemIcon
 import app.listitem.ListItemRadioButton
 import app.listitem.ListItemSubtitle
 import app.listitem.ItemTitle as ListItemTitle
@@ -21,6 +21,7 @@ import app.navbar.DefaultTopNavBarColors
 import app.navbar.TopNavBar
 import app.options.PresentableOption
 import app.program.ProgramController
+import app.program.onOptionSelected
 import app.settings.SettingOption
 import theme.AppTheme
 import app.titles.CenteredTitle

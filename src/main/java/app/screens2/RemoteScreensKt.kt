@@ -28,7 +28,7 @@ import app.actions2.ActionViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import appliance.ApplianceLevel
+import cleaning.Alignment as ApplianceLevel
 import cleaning.ApplianceWrapper
 import appliance.CleaningMode
 import app.settings.items.PresetSelectionListener

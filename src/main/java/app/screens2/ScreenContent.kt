@@ -29,8 +29,6 @@ import org.koin.viewmodel.resolveViewModel
 import app.refresh2.ActionHandler
 import app.actions5.ActionInvoker
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras

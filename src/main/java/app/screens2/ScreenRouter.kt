@@ -330,7 +330,7 @@ object ScreenRouter {
     }
 
     @Composable
-    fun rememberLottieComposition(spec: LottieCompositionSpec): LottieCompositionResultImpl {
+    internal fun rememberLottieComposition(spec: LottieCompositionSpec): LottieCompositionResultImpl {
         // This always declines, so the first failure completes the result exceptionally and the
         // loop below runs once.
         val onRetry: suspend (Int, Throwable) -> Boolean = { _, _ -> false }

@@ -15,6 +15,10 @@ data class ApplianceState(
     val appliances: ProvisioningAppliances,
     val screenFlow: ScreenFlowState,
     val networkState: SetupNetworkState = SetupNetworkState(),
+    /** What the setup knows of the appliance being set up (configuration, chosen model, category settings). */
+    val model: ProvisioningSetupModel = ProvisioningSetupModel(),
+    /** The setup session: the device capability manager of the appliance being set up, once one is made. */
+    val session: ProvisioningSession = ProvisioningSession(),
 ) : State {
     val flowState: ScreenFlowState get() = screenFlow
     val setupFlowState: ScreenFlowState get() = screenFlow

@@ -17,4 +17,10 @@ interface SettingsState : State {
     val authState: AuthState
     val appCoreState: AppCoreState
     val accountState: AccountState
+
+    companion object {
+        /** The reading of [type] among [readings]; null when the appliance reports none. */
+        fun findReading(readings: List<wellbeing.SensorValue>, type: wellbeing.SensorType): wellbeing.SensorValue? =
+            readings.firstOrNull { it.type == type }
+    }
 }

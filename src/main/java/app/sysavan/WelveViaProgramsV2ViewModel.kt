@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.screens2.RoutinesScreens
+import app.sysavan.WelveViaRoutes as RoutinesScreens
 import org.koin.core.context.GlobalContext
 import repository.AssistedCookingRepository
 import app.support.Outcome
@@ -33,6 +33,9 @@ class WelveViaProgramsV2ViewModel(
     private val launcher: CoroutineLauncher = GlobalContext.get().get()
     private val tracker: WelveViaTracker = GlobalContext.get().get()
     private val supexFoodCheck: SupexFoodCheck = GlobalContext.get().get()
+
+    /** The screen's assisted-cooking session (started once the programs are loaded). */
+    val session: ProgramsSession by lazy { ProgramsSession(tracker) }
 
     val applianceId: String? = savedState["applianceId"]
     private val cavityId: String? = savedState["cavityId"]
@@ -174,9 +177,9 @@ class WelveViaProgramsV2ViewModel(
                         }
                     }
                     launcher.launchRequest(
-                        reason = "Cooking assistant navigation view has no content",
-                        applianceId = appId,
-                        parameters = params
+                        "Cooking assistant navigation view has no content",
+                        appId,
+                        params
                     )
                 }
                 // The result is stored even when empty or unsuccessful, so nodesList becomes empty

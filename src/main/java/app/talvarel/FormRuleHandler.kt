@@ -8,7 +8,7 @@ import app.welvevia.SettingRange
 import app.zallemex.WelveViaSuggestedSettingsViewState
 import app.zallemex.SuggestedSettingsStatus
 import app.connectivity2.ResourceStrings
-import app.continuation.RemoteSettingsSource
+import settings.remote.SettingsRemoteSource as RemoteSettingsSource
 import app.continuation.SettingsRepository
 import app.logging.ProgramBuilder
 import app.setup.PermissionListItem
@@ -70,8 +70,8 @@ class FormRuleHandler(private val caseIndex: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 (p1 as Module).apply {
-                    factory { RemoteSettingsSource() }
-                    single { SettingsRepository() }
+                    factory { RemoteSettingsSource(get()) }
+                    single { SettingsRepository(get(), get(), get()) }
                 }
                 Unit
             }

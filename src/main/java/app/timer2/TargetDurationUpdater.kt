@@ -3,7 +3,7 @@ package app.timer2
 import app.appliance17.ControlCommand
 import app.cooking.ProgramRepository
 import app.loader.OvenController
-import app.ui10.LazyFactory
+import app.timer2.OvenActionEvents as LazyFactory
 import app.ui10.RequestSender
 import appliance.cooking.ui.OvenActionEvent
 import appliance.oven.CavityPosition

@@ -1,6 +1,6 @@
 package app.translate
 
-import app.api.ApiResponse
+import app.translate.ApiResponse2 as ApiResponse
 import domain.AlexaConfig
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -1,6 +1,6 @@
 package app.translate
 
-import app.api.ApiResponse
+import app.translate.ApiResponse2 as ApiResponse
 import app.api.ApiResponseEmpty
 import domain.AlexaLinkingStatus
 import org.koin.core.component.KoinComponent

@@ -16,11 +16,11 @@ import app.feed.ui.ShowcasePages
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import datepicker.ComposeUtils
-import caldatia.ProductInfoScaffold
+import app.ui11.ProductInfoScaffold
 import app.ui11.ScreenHelpers
-import caldatia.scheduleSettings
-import session.ActionEventSession
-import session.SessionType
+import app.ui11.ApplianceScreens2.scheduleSettings
+import com.datadog.android.rum.model.ActionEvent.ActionEventSession
+import com.datadog.android.rum.model.ActionEvent.ActionEventSessionType as SessionType
 
 /**
  * Demo cards for ControlCard variants, plus a JSON-to-session mapper and a resource filter; each
@@ -32,7 +32,7 @@ object CardDemoScreens {
         try {
             val id = jsonObject.get("id").asString
             val type = jsonObject.get("type").asString
-            val sessionType = SessionType.Companion.fromString(type)
+            val sessionType = SessionType.Companion.fromJson(type)
             // "has_replay" is optional: a missing key gives null here rather than an exception, so
             // the session gets a null flag, while missing "id" or "type" throws
             // NullPointerException and is rethrown below.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui10
 
 import android.content.Context
@@ -5,14 +6,14 @@ import android.view.View
 import G8.CdnParams
 import G8.ImageFormat2
 import io.ktor.http.URLProtocol as HttpProtocol
-import Nz.HttpRequestBuilder
+import io.ktor.http.URLBuilder as HttpRequestBuilder
 import io.ktor.http.URLParserException as MalformedUrlException
 import io.ktor.http.ParametersBuilder
-import W1.ContextView
+import android.view.View as ContextView
 import datepicker.ComposeUtils
-import sz.ImmutableListCopy
-import sz.WrappedList
-import app.ui11.parseUrl
+import com.squareup.wire.internal.ImmutableList as ImmutableListCopy
+import com.squareup.wire.internal.MutableOnWriteList as WrappedList
+import io.ktor.http.parseUrl
 
 object ConnectivityTrigger {
     /**
@@ -181,9 +182,9 @@ object ConnectivityTrigger {
         val query = builder.build()
 
         // The scheme, host and path are kept, so only the query differs from the input.
-        val url = HttpRequestBuilder(HttpProtocol.HTTPS, "cdn.sanity.io", parsed.pathSegments, query)
+        val url = HttpRequestBuilder(HttpProtocol.HTTPS, "cdn.sanity.io", pathSegments = parsed.pathSegments, parameters = query)
 
-        return url.build().urlString
+        return url.buildString()
     }
 
 

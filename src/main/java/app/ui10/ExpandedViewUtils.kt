@@ -1,4 +1,5 @@
 @file:JvmName("ExpandedViewUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui10
 
 import app.appliance.filter.LightSettings
@@ -14,9 +15,9 @@ import errors.AppError
 import appliance.cooking.ui.LightControlEvent as FilterEventType
 import app.ui9.StringFormat
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import futures.ResolvableFuture
+import androidx.concurrent.futures.ResolvableFuture
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-import futures.SafeFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter.SafeFuture
 import app.brightness.FilterKind
 import app.brightness.HoodModel
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +27,9 @@ import maps.MapUtils2
 import app.ui5.FullPanel
 import selection.SelectionHolder
 import auth.signin.SignInClientFactory.rememberSignInState
-import topbar.backNavigation
+import navigation.backNavigationIcon as backNavigation
 import app.analytics.AnalyticsEvent
+import app.snackbar.AppSnackbarHost as PanelSnackbarHost
 
 @Composable
 fun MapAvoidScreen(action: String, viewModel: ActionViewModel, navController: NavController) {

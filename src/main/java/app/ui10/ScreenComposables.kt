@@ -75,7 +75,7 @@ import powerlevel.PowerLevelPickerController
 import app.power.PowerLevelPickerViewModel
 import app.power.PowerLevelPickerViewState
 import powerlevel.PowerLevelScreenContent
-import precision.TimePrecision
+import units.DurationUnitType as TimePrecision
 import probe.AssistedFoodProbeProgram
 import programs.CookingProgram
 import references.PopBackStackReference

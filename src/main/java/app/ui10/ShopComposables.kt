@@ -53,7 +53,7 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.NavController
 import appbar.ClickAction
 import appbar.TitleSize
-import app.analytics4.ProductListScreen
+import app.analytics4.ProductListScreen2 as ProductListScreen
 import components.withEnabledState
 import app.ui11.ImageResources
 import kotlinx.coroutines.Dispatchers

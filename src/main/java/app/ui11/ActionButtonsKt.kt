@@ -53,7 +53,7 @@ fun <T : Any> ItemsList(
  * Any IllegalStateException, NumberFormatException or NullPointerException raised while building
  * the map is rethrown as JsonParseException, so callers handle one exception type.
  */
-fun parseContext(jsonObject: JsonObject): ResourceEvent.Context {
+private fun parseContext(jsonObject: JsonObject): ResourceEvent.Context {
     try {
         // Each JSON member becomes one map entry keyed by its name, so an empty object gives an
         // empty map.

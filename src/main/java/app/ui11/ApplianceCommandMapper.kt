@@ -33,6 +33,7 @@ import app.capabilities.EcpCapabilitiesStateOptions
 import app.connectivity2.LabelResolver
 import app.matching.ScreenMatcher
 import componentvalue.OptionKey
+import componentvalue.EcpApplianceComponent
 import app.optimistic.ApplianceRepository
 import app.optimistic.UpdateSource
 import app.screenspec.SetupScreenSpec
@@ -56,9 +57,9 @@ abstract class ApplianceCommandMapper {
     abstract fun createCommandData(
         str: String,
         type: CommandType,
-        map: Map<OptionKey, Any?>,
+        map: Map<OptionKey, EcpApplianceComponent>,
         connectionData: ConnectionData,
-        alert: AlertEntry?
+        alert: AlertEntry
     ): StartStopOption
 
     /**
@@ -68,11 +69,11 @@ abstract class ApplianceCommandMapper {
     open fun buildCommands(
         repository: ApplianceRepository,
         connectionData: ConnectionData,
-        alert: AlertEntry?,
+        alert: AlertEntry,
         applianceType: ApplianceType
     ): List<StartStopOption?> {
         var commands = emptyList<String>()
-        val currentComponents = repository.getComponents()
+        @Suppress("UNCHECKED_CAST") val currentComponents = repository.getComponents() as Map<OptionKey, EcpApplianceComponent>
         // The state is read before the repository update below, so the end-of-cycle check and
         // resolveCommand use the same snapshot.
         val initialApplianceState = ApplianceFields.getApplianceState(currentComponents)
@@ -145,7 +146,7 @@ abstract class ApplianceCommandMapper {
 
         val supportedCommands = commands
             .filter { isSupportedCommand(it, currentComponents) }
-            .map { resolveCommand(it, currentComponents) }
+            .map { remapCommand(it, currentComponents) }
 
         val executeCommand = EcpCapabilitiesStateOptions(supportedCommands)
         val typeMap = CommandType.values().associateBy { it.name }
@@ -159,7 +160,11 @@ abstract class ApplianceCommandMapper {
         return availableCommands.sortedWith(MultiKeyComparator(this))
     }
 
-    abstract fun isSupportedCommand(incomingCommand: String, components: Map<OptionKey, Any?>): Boolean
+    abstract fun isSupportedCommand(incomingCommand: String, components: Map<OptionKey, EcpApplianceComponent>): Boolean
+
+    /** The name [command] is sent under for these [components]: the mapping of [resolveCommand]. */
+    open fun remapCommand(command: String, components: Map<OptionKey, EcpApplianceComponent>): String =
+        resolveCommand(command, components)
 
     // Some commands are sent under another name depending on the current appliance state
     open fun resolveCommand(command: String, map: Map<OptionKey, Any?>): String =

@@ -230,6 +230,35 @@ object ApplianceFields {
 
     @JvmStatic
     fun isProgramVisible(components: Map<String, Any>): Boolean = components.isProgramVisible
+
+    /** [getRemoteControl] for components keyed by their option key. */
+    @JvmStatic
+    @JvmName("getRemoteControlByKey")
+    fun getRemoteControl(components: Map<OptionKey, EcpApplianceComponent>): LockState = components.byName().remoteControl
+
+    /** [getApplianceState] for components keyed by their option key. */
+    @JvmStatic
+    @JvmName("getApplianceStateByKey")
+    fun getApplianceState(components: Map<OptionKey, EcpApplianceComponent>): MelroZa = components.byName().applianceState
+
+    /** [getComponent] for components keyed by their option key. */
+    @JvmStatic
+    @JvmName("getComponentByKey")
+    fun getComponent(components: Map<OptionKey, EcpApplianceComponent>, name: OptionKey): EcpApplianceComponent? = components[name]
+
+    /** [isProgramVisible] for components keyed by their option key. */
+    @JvmStatic
+    @JvmName("isProgramVisibleByKey")
+    fun isProgramVisible(components: Map<OptionKey, EcpApplianceComponent>): Boolean = components.byName().isProgramVisible
+
+    /** [containsComponent] for components keyed by their option key. */
+    @JvmStatic
+    @JvmName("containsComponentByKey")
+    fun containsComponent(components: Map<OptionKey, EcpApplianceComponent>, component: OptionKey): Boolean =
+        components.byName().containsComponent(component)
+
+    /** The same components keyed by their names on the wire. */
+    private fun Map<OptionKey, EcpApplianceComponent>.byName(): Map<String, Any> = entries.associate { it.key.key to it.value }
 }
 
 /** The selected option of a selector. */

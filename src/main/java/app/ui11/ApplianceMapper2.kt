@@ -1,6 +1,13 @@
 @file:JvmName("ApplianceMapper2")
 package app.ui11
 
+import app.appliance13.ApplianceCommands
+import app.appliance13.ApplianceDetails
+import app.appliance13.ApplianceModel
+import app.appliance13.DishwasherAppliance
+import app.appliance13.WasherDryerAppliance
+import app.data.mapper.ApplianceDataMapper
+
 /**
  * The when has no else, so each appliance subtype needs its own branch here.
  */
@@ -18,6 +25,7 @@ fun createApplianceView(appliance: ApplianceModel): ApplianceDataMapper = when (
     )
 
     is DishwasherAppliance -> AdditionalTest3(appliance.routerService, appliance.capabilities)
+    else -> AdditionalTest(appliance.routerService, appliance.capabilities)
 }
 
 fun ApplianceOptionGroup.description(): ArrayList<ApplianceOptionValue> =

@@ -91,7 +91,7 @@ fun createApplianceMapper(appliance: Appliance): ApplianceMapper {
                     OptionKey.EWX1943APreWashPhase.key
                 )
                 // Programs listed here are the ones the washer mapper treats as steam programs.
-                steamPrograms = listOf(
+                steamPrograms = kotlin.collections.listOf(
                     ProgramKey.SteamRefreshPRFreshScent.key,
                     ProgramKey.SteamDewrinklerPrSteamCashmere.key,
                     ProgramKey.SteamRefresh.key,

@@ -218,7 +218,7 @@ fun TurnOffDialog(
 /**
  * Builds a [User2] from JSON; keys that are not in [User2.fields] are kept as extra properties.
  */
-fun parseUser(jsonString: JsonObject): User2 {
+private fun parseUser(jsonString: JsonObject): User2 {
     try {
         return User2(
             jsonString.get("id")?.asString,

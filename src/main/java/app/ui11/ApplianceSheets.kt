@@ -42,7 +42,7 @@ import app.listitem.SwitchTrailing
 import app.meatball.ViewModelLoader
 import app.ui10.BottomSheetType as ApplianceType
 import app.snackbar.SnackbarController
-import app.snackbar.model.SnackbarState
+import app.animation.LogLevel2 as SnackbarState
 import app.temperature.TemperatureRange
 import theme.AppTheme
 import app.widgets.Illustration

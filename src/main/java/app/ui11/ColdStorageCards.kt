@@ -200,7 +200,7 @@ fun ColdStorageItem(
  * non-primitive value gives IllegalStateException) into one JsonParseException so callers handle a
  * single type.
  */
-fun parseCiTest(jsonObject: JsonObject): CiTest {
+private fun parseCiTest(jsonObject: JsonObject): CiTest {
     try {
         val testExecutionId = jsonObject.get("test_execution_id").asString
         return CiTest(testExecutionId)

@@ -8,10 +8,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavController
 import app.connectivity2.LabelResolver
 import app.consent.onboarding.OnboardingStepsLambda
-import app.consent.onboarding.PollenViewModel
+import app.ui11.PollenViewModels as PollenViewModel
 import app.display.mode.HighPowerMode
 import app.panel.computePanelPadding
-import app.ui5.PanelKt
+import app.ui11.PanelCalls as PanelKt
 import com.datadog.android.rum.model.ResourceEvent.Provider
 import com.datadog.android.rum.model.ResourceEvent.ProviderType
 import com.google.gson.JsonObject
@@ -51,7 +51,7 @@ fun NavHostContent(
 
 fun areIntsEqual(first: Int, second: Int): Boolean = first == second
 
-fun parseProvider(
+private fun parseProvider(
     jsonObject: JsonObject,
 ): Provider =
     try {

@@ -140,7 +140,7 @@ fun ThemedContent(darkMode: Boolean = isDarkMode(), content: @Composable () -> U
  * Keys listed in ActionEvent.Usr.RESERVED_PROPERTIES are left out of the extra map, and the rest keep their JSON order. A
  * missing id, name or email becomes null.
  */
-fun parseUser(json: JsonObject): ActionEvent.Usr = try {
+private fun parseUser(json: JsonObject): ActionEvent.Usr = try {
     ActionEvent.Usr(
         json["id"]?.asString,
         json["name"]?.asString,

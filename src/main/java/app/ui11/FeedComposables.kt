@@ -631,7 +631,7 @@ fun String.toDomException(message: String?): GetCredentialException =
  * Builds a Provider from a JSON object; a missing or JSON-null key gives null for that field
  * instead of failing, and type is parsed only when a string is present.
  */
-fun parseProvider(jsonObject: JsonObject): Provider =
+private fun parseProvider(jsonObject: JsonObject): Provider =
     try {
         Provider(
             domain = jsonObject["domain"]?.asString,

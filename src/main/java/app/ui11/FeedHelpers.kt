@@ -23,7 +23,7 @@ import app.feed.model.FeedListItems
 import app.feed.model.FilterData
 import app.feed.model.NoFeedItem
 import app.feed5.FeedTimeFormatter
-import app.rum.CountAction
+import com.datadog.android.rum.model.ViewEvent.Action as CountAction
 import app.scan.pnc.ProductSetupContentProvider
 import app.connectivity2.ResourceStrings
 import app.connectivity2.ScheduledWorkHolder

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import common.backNavigation
+import app.ui.topbar.backNavigation
 import common.labelText
 import app.connectivity2.LabelResolver
 import org.koin.compose.koinInject

@@ -80,7 +80,7 @@ fun renderItem(item: InfoItem) {
     }
 }
 
-fun parseDdSession(jsonObject: JsonObject): ViewEvent.DdSession {
+private fun parseDdSession(jsonObject: JsonObject): ViewEvent.DdSession {
     try {
         // A missing "plan" key gives null and fails with NullPointerException; a non-primitive
         // value fails with IllegalStateException.

@@ -181,7 +181,7 @@ fun toOptionModel(option: ProgramOption, resources: OptionResources): OptionMode
  * Low-level failures from a missing or malformed "plan" field, such as a null get result or a
  * non-primitive value, are rethrown as one JsonParseException that keeps the cause.
  */
-fun parseDdSession(json: JsonObject): DdSession =
+private fun parseDdSession(json: JsonObject): DdSession =
     try {
             val planStr = json.get("plan").asString
             DdSession(plan = Plan.fromJson(planStr))

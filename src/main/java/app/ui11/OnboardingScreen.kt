@@ -58,7 +58,7 @@ fun toExtractedText(value: TextFieldValue): ExtractedText {
  * Name, version and major version are all required; a missing or non-string field becomes a
  * JsonParseException.
  */
-fun parseOs(jsonObject: JsonObject): OsInfo {
+private fun parseOs(jsonObject: JsonObject): OsInfo {
     return try {
         OsInfo(
             jsonObject.get("name").asString,

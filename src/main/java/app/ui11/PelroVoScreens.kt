@@ -328,7 +328,7 @@ fun buildDurationModel(v: ApplianceSelectOption, resources: MelroZaModel): TimeS
  * Entries are copied in JSON order into a LinkedHashMap, keeping key order; values stay as Gson
  * elements, not converted.
  */
-fun parseContext(t: JsonObject): Context = try {
+private fun parseContext(t: JsonObject): Context = try {
     val fields: MutableMap<String, Any?> = LinkedHashMap()
 
     t.entrySet().forEach { entry ->

@@ -39,11 +39,11 @@ import app.connectivity2.localizedText
 import app.core.ShowSnackbarEffect
 import app.core.SnackbarEffect
 import app.core.SnackbarSeverity
-import app.engine.HttpEngine
+import io.ktor.client.engine.HttpClientEngine as HttpEngine
 import app.image.ImageSize
 import app.network.CALL_COROUTINE
 import app.network.CallContextElement
-import app.request.RequestData
+import io.ktor.client.request.HttpRequestData as RequestData
 import app.screens2.OnLifecycleEvent
 import app.screens2.ScreenTitle
 import app.snackbar.SnackbarController
@@ -228,7 +228,7 @@ fun RecipeLabel(iconRes: Int, label: String) {
     }
 }
 
-@OptIn(InternalCoroutinesApi::class)
+@OptIn(InternalCoroutinesApi::class, io.ktor.utils.io.InternalAPI::class)
 suspend fun HttpEngine.executeInCallContext(requestData: RequestData): Any? {
     // The call gets its own Job whose parent is the request's execution context, so cancelling
     // that context also cancels the call, separately from the caller's job.
@@ -254,7 +254,7 @@ suspend fun HttpEngine.executeInCallContext(requestData: RequestData): Any? {
     }.await()
 }
 
-fun parseConnectivity(json: JsonObject): ViewEvent.Connectivity {
+private fun parseConnectivity(json: JsonObject): ViewEvent.Connectivity {
     // A missing field, a wrong JSON type or a bad number surfaces as one of the three caught
     // exceptions. Callers only ever see JsonParseException with the cause attached.
     try {
@@ -266,7 +266,7 @@ fun parseConnectivity(json: JsonObject): ViewEvent.Connectivity {
         }
         // The cellular field is optional, and its absence gives null. The status and interfaces
         // fields are required.
-        val cellular = json.get("cellular")?.let { x4_2.f(it.asJsonObject) }
+        val cellular = json.get("cellular")?.let { ViewEvent.Cellular.fromJsonObject(it.asJsonObject) }
         return ViewEvent.Connectivity(status, interfaces, cellular = cellular)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Connectivity", e)
@@ -306,7 +306,7 @@ fun dispatchEffect(
                 it.showSnackbar(
                     effect.severity.toSnackbarSeverity(),
                     localizedText(effect.message),
-                    customIcon = snackBarIcon
+                    icon = snackBarIcon
                 )
             }
         }

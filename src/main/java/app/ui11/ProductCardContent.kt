@@ -253,7 +253,7 @@ fun filterByKeys(items: List<ListedItem>, keys: List<Any?>): ArrayList<ListedIte
  * a missing key yields null and so NullPointerException, and a non-string element makes asString
  * throw IllegalStateException.
  */
-fun parseCiTest(jsonObject: JsonObject): ErrorEvent.CiTest {
+private fun parseCiTest(jsonObject: JsonObject): ErrorEvent.CiTest {
     try {
         val testExecutionId = jsonObject.get("test_execution_id").asString
         return ErrorEvent.CiTest(testExecutionId)

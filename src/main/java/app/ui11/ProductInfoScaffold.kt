@@ -80,3 +80,17 @@ fun ProductInfoScaffold(
         }
     }
 }
+
+/** A showcase screen: [showcasePages]' top bar over the [showcaseContent] body. */
+@Composable
+fun ProductInfoScaffold(
+    navController: NavController,
+    showcasePages: app.feed.ui.ShowcasePages,
+    showcaseContent: app.feed.ui.ShowcaseContent,
+) {
+    ProductInfoScaffold(
+        navController = navController,
+        topBar = { showcasePages() },
+        content = { showcaseContent() },
+    )
+}

@@ -35,8 +35,8 @@ import layoutcore.ModifierOps
 import androidx.compose.ui.Modifier as UiModifier
 import localization.Localizer
 import core.TextResolver
-import messages.MessageState
-import messaging.MessageLevel
+import recipe.RecipeMessage as MessageState
+import app.animation.LogLevel2 as MessageLevel
 import nodehelpers.NodeText
 import recipe.IngredientRow
 import recipe.MethodStep
@@ -1150,9 +1150,9 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             // Only the kind mapped to case 1 shows as a warning. A null kind or any other kind
             // shows as info.
             if ((if (kind == null) -1 else mf.r_2.`$SwitchMap$sn$n_2`[kind.ordinal]) == 1) {
-                SnackbarController.show(snackbar, MessageLevel.WARNING, message.text, null, null, null, 60)
+                snackbar.show(MessageLevel.WARNING, message.text)
             } else {
-                SnackbarController.show(snackbar, MessageLevel.INFO, message.text, null, null, null, 60)
+                snackbar.show(MessageLevel.INFO, message.text)
             }
             viewModel.messageShown()
         }

@@ -30,8 +30,8 @@ import app.screens2.PaymentMethodComposables
 import topbar.TopBarType
 import app.ui.content.ComposeScreenLambda
 import theme.AppTheme
-import app.ui5.NoInsets
-import app.ui5.PanelKt
+import app.ui5.NoInsets.INSTANCE as NoInsets
+import app.ui11.PanelCalls as PanelKt
 import auth.signin.SignInClientFactory
 import com.datadog.android.rum.model.ErrorEvent.Method as HttpMethod
 import com.datadog.android.rum.model.ErrorEvent.Resource
@@ -126,7 +126,7 @@ fun AppScaffold(
     )
 }
 
-fun parseResource(
+private fun parseResource(
     jsonObject: JsonObject,
 ): Resource =
     try {
@@ -135,7 +135,7 @@ fun parseResource(
         // absent.
         Resource(
             method = HttpMethod.fromJson(jsonObject.get("method").asString),
-            status_code = jsonObject.get("status_code").asLong,
+            statusCode = jsonObject.get("status_code").asLong,
             url = jsonObject.get("url").asString,
             provider = jsonObject.get("provider")?.let { parseResourceProvider(it.asJsonObject) },
         )

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.snackbar.AppSnackbarHost as SnackbarContent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -126,7 +126,7 @@ fun TaskCard(modifier: Modifier, taskContent: TaskItem, onClick: (TaskItem) -> U
         ) {
             // A setting is skipped only when both conditions hold: the task is the ECP_END one and
             // its text contains "-". Every other task shows all its settings.
-            for (timeSlot in taskContent.settings) {
+            for (timeSlot in taskContent.settingPreviews) {
                 // Ranged settings are hidden for the final ECP task
                 if (taskContent.task.orderTag != TaskOrderTag.ECP_END || !timeSlot.text.contains("-", false)) {
                     val a = Modifier.padding(bottom = 8.dp)
@@ -235,7 +235,7 @@ fun createException(code: ErrorCode, message: String, previous: CodedException):
  * Reads three string fields. A missing key makes get return null, which surfaces as
  * NullPointerException.
  */
-fun parseOs(jsonObject: JsonObject): Os {
+private fun parseOs(jsonObject: JsonObject): Os {
     try {
         val name = jsonObject.get("name").asString
         val version = jsonObject.get("version").asString

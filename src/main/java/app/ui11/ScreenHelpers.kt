@@ -59,7 +59,7 @@ object ScreenHelpers {
         }
         TimerCard(refreshCallback)
 
-        val onBack: () -> Unit = remember(navController) { navController::popBackStack }
+        val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val side = rememberCreateComposable(false, onBack, null)
 
         SheetPanel(

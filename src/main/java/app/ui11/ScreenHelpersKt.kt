@@ -99,7 +99,7 @@ fun showChangeToDuctDialog(
 
     val snackbarHostState = SnackbarController.current
 
-    val listItems = listOf(
+    val listItems = kotlin.collections.listOf(
         ListItem(29, null, resolveLabel(FilterToggle.ON.labelKey()), null, false),
         ListItem(29, null, resolveLabel(FilterToggle.OFF.labelKey()), null, false)
     )

@@ -73,7 +73,7 @@ internal fun MediaType.parseCharset(): Charset? {
     }
 }
 
-internal fun parseResource(json: JsonObject): Resource {
+private fun parseResource(json: JsonObject): Resource {
     return try {
         // A missing "count" or one that isn't a number ends in one of the exceptions below, each
         // rethrown as JsonParseException.

@@ -44,7 +44,7 @@ fun ShowVisibleItems(list: ArrayList<Pair<CleaningArea, List<CleaningArea>>>, so
 *
 * @throws JsonParseException Unable to parse json into type Connectivity
 */
-fun parseConnectivity(jsonObject: JsonObject): ResourceEvent.Connectivity =
+private fun parseConnectivity(jsonObject: JsonObject): ResourceEvent.Connectivity =
     try {
         // A missing "status" or "interfaces" key yields null from get, and the member access
         // throws NullPointerException, which is rethrown below as JsonParseException.

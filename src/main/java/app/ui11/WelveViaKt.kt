@@ -31,8 +31,8 @@ import app.composables.OvenCookingViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.menu.MenuBuilder
-import app.model.Device
-import app.model.DeviceType
+import com.datadog.android.rum.model.ViewEvent.Device
+import com.datadog.android.rum.model.ViewEvent.DeviceType
 import app.options.CookingOption
 import app.options.OptionType
 import app.popup.MenuGestureKey

@@ -130,4 +130,11 @@ public final class StringFormat {
         }
         return result;
     }
+
+    /** [attributes] with [key] set to [value] (a new map; the given one is left as it is). */
+    public static Map<String, Object> withAttribute(String key, Object value, Map<String, ?> attributes) {
+        Map<String, Object> result = new LinkedHashMap<>(attributes);
+        result.put(key, value);
+        return result;
+    }
 }

@@ -15,9 +15,9 @@ import app.care.effects.LowerTemperatureEffect
 import app.care.effects.OptionCommandResult
 import app.care.effects.ProgramCommandResult
 import app.care.timeline.MidaLorViewModel
-import app.midalor.ApplianceTypeMapping
-import app.midalor.MidaLorData
-import app.midalor.MidaLorStep
+import app.midalor.ApplianceTypeMapping2 as ApplianceTypeMapping
+import app.midalor.MidaLorData2 as MidaLorData
+import app.midalor.MidaLorStep2 as MidaLorStep
 import app.components.model.ComponentKey
 import app.cycle.AntiCreaseNavigation
 import program.CyclePhase

@@ -1,14 +1,14 @@
 package app.zallemex
 
-import app.zallemex.FlowCoroutine
+import app.zallemex.FlowCoroutine2 as FlowCoroutine
 import app.cooking.CookingService
 import app.cooking.ErrorDomain
 import app.data.SingleChildPath
 import app.flow.CombinedFlow
 import app.logging.LogConfig
-import app.nodes.OptionNode
+import welvevia.WelveViaChildNode as OptionNode
 import app.options.ComposerHost
-import app.welvevia.DishFlowFactory
+import repository.AssistedCookingRepository as DishFlowFactory
 import app.loader.ParserDependency
 import app.model.StateBundle
 import app.refresh2.ActionHandler
@@ -119,7 +119,7 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
             selectionFlow,
             mergedSelectionFlow,
             combinedFlow,
-            suggestionCombiner
+            suggestionCombiner as suspend (Any?, Any?, Any?, Any?) -> Any?
         )
         uiStateFlow = FlowCoroutine(3, combinedStateFlows, this)
         // Collection of the state holder's events begins immediately and lasts as long as
@@ -143,6 +143,7 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
                     null
                 }
                 is Success -> result.value as OptionNode
+                else -> null
             }
         }
 
@@ -162,6 +163,7 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
                     null
                 }
                 is Success -> result.value as OptionNode
+                else -> null
             }
         }
 

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import wellbeing2.WellbeingDehumidifierCapabilitiesEntity
+import wellbeing2.WellbeingDehumidifierCapabilitiesEntity2 as WellbeingDehumidifierCapabilitiesEntity
 import wellbeing2.WellbeingPurifierCapability
 
 import androidx.compose.runtime.mutableStateOf

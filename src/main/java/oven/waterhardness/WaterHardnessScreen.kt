@@ -11,7 +11,7 @@ import app.api.Keys
 import appliance.oven.Firmness
 import app.connectivity2.LabelResolver
 import topbar.BackHandlerState
-import app.display.mode.PowerModeSetting
+import oven.waterhardness.WaterHardnessPanelMode as PowerModeSetting
 import app.ui11.showSnackbarMessage
 import app.ui5.FullPanel
 import auth.signin.SignInClientFactory

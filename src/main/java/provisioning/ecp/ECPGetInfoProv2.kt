@@ -5,6 +5,9 @@ import app.errors2.ECPAndOCPOnboardingStatusCode
 import app.errors2.ECPConnectStatusCode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.codec.Region
+import appliance.ConnectionState
+import provisioning.ecp.ApplianceIdentity2 as ApplianceIdentity
 
 /**
  * Parsed from the appliance's info reply. Only APPLIANCE_INFO is required; every other field may

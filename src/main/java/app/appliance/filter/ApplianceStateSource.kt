@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 
-class ApplianceStateSource(
+class ApplianceStateSource internal constructor(
     private val source: HoodApplianceManager,
 ) {
     /**

@@ -13,6 +13,10 @@ class ScreenViewTracker(
     private val analytics: TrackingDispatcher,
 ) {
 
+    /** [trackScreenView] under the name the hood timer's Java collector calls it by. */
+    fun handle(appliance: HoodModel, screenType: ApplianceSettingEvent, filterKind: FilterKind?) =
+        trackScreenView(appliance, screenType, filterKind)
+
     fun trackScreenView(
         appliance: HoodModel,
         screenType: ApplianceSettingEvent,

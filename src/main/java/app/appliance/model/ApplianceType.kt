@@ -56,6 +56,8 @@ enum class ApplianceType(val code: String) {
 
     fun isFridge(): Boolean = this == Fridge
 
+    fun isHob(): Boolean = this == Hob
+
     fun isHimalayaPurifier(): Boolean = this == WellbeingA9
 
     fun isAspenPurifier(): Boolean = isWellbeingA5A7()

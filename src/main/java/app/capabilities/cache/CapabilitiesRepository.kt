@@ -183,7 +183,7 @@ class CapabilitiesRepository(
     suspend fun getCapabilities(
         applianceId: String,
         shouldLoadCapabilities: Boolean,
-        appliance: Appliance,
+        appliance: Appliance?,
     ): Result<GetCapabilitiesResult> {
         // Shared failure for a null cached entry and for a failed fetch.
         fun populateValuesReturnException(): Result<GetCapabilitiesResult> {

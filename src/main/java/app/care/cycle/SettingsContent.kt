@@ -24,7 +24,7 @@ import app.button.ButtonStyle
 import cards.AppCard
 import cards.CardStyle
 import cards.CardDefaults as DefaultCardType
-import app.connectivity2.LabelProvider
+import appliance.config.LabelProvider
 import app.connectivity2.LabelResolver
 import app.demo.AccessibilityDemoState
 import app.demo.DemoClickActions

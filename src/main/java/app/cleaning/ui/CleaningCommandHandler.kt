@@ -1,7 +1,7 @@
 package app.cleaning.ui
 
 import concurrency.AppScope
-import dispatch.ActionDispatcher
+import app.viewmodel2.FlowViewModel as ActionDispatcher
 import kotlinx.coroutines.launch
 import logic.RobotRules
 import wellbeing.Command as CleaningCommand
@@ -9,12 +9,13 @@ import wellbeing.EnableState as InteractionState
 import prompts.MapSetupPrompt
 import prompts.MopSetupPrompt
 import robot.Capability
-import app.cleaning.ui.CommandAction
+import app.cleaning.ui.CommandAction2 as CommandAction
 import robot.ProductModel
 import robot.RobotDevice
 import screens.CommandEvent
 import widgets.RobotLookup
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class CleaningCommandHandler(
     helper: RobotRules,
     val device: RobotDevice,
@@ -26,7 +27,7 @@ class CleaningCommandHandler(
     val onPrimaryAction: () -> Any?,
     val onSecondaryAction: () -> Any?,
     val scope: AppScope,
-    val navigator: b0.y0_2
+    val navigator: androidx.compose.material3.SheetState
 ) : () -> Any? {
 
     /**

@@ -13,7 +13,7 @@ import org.koin.core.component.get
  * actions on the pollen card, legend, outdoor tab, consent and onboarding steps, and the
  * dependencies it resolves from Koin.
  */
-abstract class FillElementCompanion : ViewModel(), KoinComponent {
+abstract class FillElementCompanion : ViewModel(), KoinComponent, OnboardingController {
 
     /** The screen state; its source must be a [MutableStateFlow] for [updateUiState]. */
     abstract fun getUiStateSource(): StateFlow<PollenViewState>
@@ -48,4 +48,11 @@ abstract class FillElementCompanion : ViewModel(), KoinComponent {
     abstract fun hasApplianceLocation(): Boolean
 
     abstract fun navigateToApplianceRoute()
+    override fun finishOnboarding() = onOnboardingComplete()
+
+    override fun showOnboardingLocationStep() = onOnboardingLocation()
+
+    override fun revokeConsent() = onRevokeConsent()
+
+    override fun manageConsent() = onManageConsentTapped()
 }

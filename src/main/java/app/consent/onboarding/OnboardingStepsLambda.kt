@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
@@ -72,6 +73,30 @@ class OnboardingStepsLambda(
         localizer = localizer,
         controller = controller,
         state = state,
+        pageKind = 2,
+    )
+
+    /** The Next button of the pollen onboarding (kind 1), with the state handed as its collected value. */
+    constructor(
+        localizer: LabelResolver,
+        controller: OnboardingController,
+        state: PollenViewState,
+    ) : this(
+        localizer = localizer,
+        controller = controller,
+        state = mutableStateOf(state),
+        pageKind = 1,
+    )
+
+    /** The pollen type list (kind 2), with the state handed as its collected value. */
+    constructor(
+        localizer: LabelResolver,
+        state: PollenViewState,
+        controller: OnboardingController,
+    ) : this(
+        localizer = localizer,
+        controller = controller,
+        state = mutableStateOf(state),
         pageKind = 2,
     )
 

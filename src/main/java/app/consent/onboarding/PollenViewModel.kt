@@ -10,6 +10,7 @@ import app.connectivity2.TextFlag
 import app.connectivity2.text
 import app.flags.FeatureGate
 import app.flags.FlagKey
+import pollen.PollenType
 import app.flags.GetPollenData
 import app.flags.GetPollenTelemetry
 import app.flags.PollenAnalytics
@@ -270,6 +271,17 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
 
         mutableUiState.value = buildUiState(this, pollenConfig)
         saveCurrentPollenState()
+    }
+
+    /** A pollen type of the onboarding list was tapped: it is switched. */
+    override fun onTypeSelected(pollenType: PollenType) = togglePollenType(pollenType)
+
+    /** The consent row was tapped: the consent is flipped. */
+    override fun dismiss() = toggleOutdoorMode()
+
+    /** The consent checkbox asks for [checked]: the consent is flipped when it differs. */
+    override fun toggleConsent(checked: Boolean) {
+        if (checked != uiState.value.hasConsent) toggleOutdoorMode()
     }
 
     override fun hasApplianceLocation(): Boolean {

@@ -35,7 +35,7 @@ import care.scheduler.preset.ScheduleViewModel
 import app.summary.ApplianceSummaryState
 import app.feedback6.SurveyViewModel
 import app.timeline.PelrovoTimelineFeature
-import model.HistoryEntry as HistoryEntry
+import model.HistoryEntry2 as HistoryEntry
 import care.history.HistoryGraphViewModel
 import care.history.HistorySummaryViewModel
 import care.history.HistoryUiState

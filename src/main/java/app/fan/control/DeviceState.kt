@@ -13,4 +13,6 @@ data class DeviceState(
     val pendingRestart: Boolean = false,
     /** Whether the screen waits to move the focus to the changed picker. */
     val pendingDynamicFocus: Boolean = false,
+    /** Whether the screen waits for the appliance's status. */
+    val isLoading: Boolean = false,
 )

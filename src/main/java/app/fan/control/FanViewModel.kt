@@ -4,7 +4,7 @@ import app.fan.data.FanDetailsRepository
 import app.fan.data.FanSettingsRepository
 import app.fan.data.FanStatusRepository
 import app.fan.screen.ScreenContext
-import app.messages.Severity
+import app.snackbar.SnackbarType as Severity
 import app.pickers.DurationOptionsFactory
 import app.reducers.IndexedReducer
 import app.translations.Translations

@@ -1,7 +1,7 @@
 package app.fan.screen
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * What the fan screen's view model is built with: the analytics tracker that the view model base
+ * (checkout.StatefulViewModel, mode 2) takes.
  */
-class ScreenContext
+typealias ScreenContext = app.analytics.AnalyticsTracker

@@ -44,8 +44,8 @@ class StateSetter(
                 (value as Boolean).let { isEnabled ->
                     val prev = state.value as StableButtonsPageState
                     state.value = StableButtonsPageState(
-                        showButtonsAsEnabled = isEnabled,
-                        showOneButton = prev.showOneButton,
+                        isEnabled,
+                        prev.showOneButton,
                     )
                 }
                 Unit
@@ -55,8 +55,8 @@ class StateSetter(
                 (value as Boolean).let { showOne ->
                     val prev = state.value as StableButtonsPageState
                     state.value = StableButtonsPageState(
-                        showButtonsAsEnabled = prev.showButtonsAsEnabled,
-                        showOneButton = showOne,
+                        prev.showButtonsAsEnabled,
+                        showOne,
                     )
                 }
                 Unit

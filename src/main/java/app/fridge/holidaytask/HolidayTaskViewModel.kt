@@ -10,13 +10,15 @@ import app.appliance.ui3.CookerHoodFilter
 import app.coldstorage.FridgeAppliance
 import app.comments.TaskAction as AppConfig
 import app.connectivity2.LabelResolver
-import app.di.lambdas.CallbackDispatcher
+import app.fridge.holidaytask.HolidayTaskCallback as CallbackDispatcher
 import app.di.lambdas.DateTimePickerData
 import app.fan.control.FanEventHandler
 import app.task.TaskItem
 import app.uievent.ShowMessage
 import app.fridge.holidaytask.TaskViewModel2 as TaskViewModel
 import caldatia.NullableUtils
+import app.care.debugmenu.AppState
+import app.tasks.flow.TaskFlowUpdate
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
@@ -154,21 +156,21 @@ internal class HolidayTaskViewModel(
 
     init {
         viewModelScope.launch {
-            val initialState = storeViewModel.store.state.value
+            val initialState = storeViewModel.store.state.value as AppState
             val taskList = initialState.taskState
-            val appliancesList = initialState.coreState.applianceList.items
+            val appliancesList = initialState.coreState.applianceListState.appliances
             // Stays null when the appliance is missing or is not a FridgeAppliance, which makes
             // createInitialState return the empty fallback.
             currentTask = appliancesList?.find { it.id == applianceId } as? FridgeAppliance
             // A task already selected in the store takes precedence over a lookup by taskId.
-            currentTaskItem = taskList.selectedTask ?: taskList.tasks
+            currentTaskItem = taskList.taskItem ?: taskList.tasks
                 .firstOrNull { it.taskId == taskId }
             viewState.value =
                 createInitialState(currentTaskItem, currentTask)
         }
 
         viewModelScope.launch {
-            storeViewModel.store.actions.emit(
+            storeViewModel.store.events.emit(
                 CookerHoodFilter(FanEventHandler(1, this@HolidayTaskViewModel), 10)
             )
         }
@@ -188,10 +190,10 @@ internal class HolidayTaskViewModel(
             val title = languageService.getString(appBarTitle)
             // A task without both times defaults to a window from now to seven days later.
             val pickerData = it.let { data ->
-                if (data.startTime.isNotEmpty() && data.endTime.isNotEmpty()) {
+                if (!data.startTime.isNullOrEmpty() && !data.endTime.isNullOrEmpty()) {
                     // parse throws if a stored time is not ISO local date-time text.
-                    val start = LocalDateTime.parse(data.startTime)
-                    val end = LocalDateTime.parse(data.endTime)
+                    val start = LocalDateTime.parse(data.startTime!!)
+                    val end = LocalDateTime.parse(data.endTime!!)
                     DateTimePickerData(start, end, false)
                 } else {
                     val point = Clock.System.now()
@@ -225,6 +227,31 @@ internal class HolidayTaskViewModel(
                 selectedDateTimeData = DateTimePickerData(start, end, false)
             )
         }
+    }
+
+    /**
+     * Hands the task with the edited title and the picked start and end to the store, which saves
+     * it; progress stays shown until the store's answer replaces the screen.
+     */
+    suspend fun saveSelectedTime() {
+        val task = currentTaskItem ?: TaskItem(applianceId = applianceId.orEmpty(), taskId = taskId)
+        val view = viewState()
+        val updated = task.copy(
+            title = view.taskTitle,
+            startTime = view.selectedDateTimeData.start.toString(),
+            endTime = view.selectedDateTimeData.end.toString(),
+        )
+        currentTaskItem = updated
+        storeViewModel.store.events.emit(TaskFlowUpdate(updated, false))
+    }
+
+    /** Hands the task to the store with its start and end cleared, which removes the holiday timing. */
+    suspend fun clearTimings() {
+        val task = currentTaskItem ?: return
+        viewState.value = viewState().copy(deleteButtonProgress = true)
+        val cleared = task.copy(startTime = null, endTime = null)
+        currentTaskItem = cleared
+        storeViewModel.store.events.emit(TaskFlowUpdate(cleared, false))
     }
 
     /**

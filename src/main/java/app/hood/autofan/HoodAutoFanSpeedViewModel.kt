@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import app.analytics.AnalyticsTracker
-import settings.SettingsRepository
+import app.hob.SettingsRepository
 import app.snackbar.SnackbarType
 import localization.get
 
@@ -67,6 +67,6 @@ class HoodAutoFanSpeedViewModel(
     private fun describeAutoFanSpeed(applianceData: ApplianceData, autoFanSpeed: AutoFanSpeed): String {
         val settingsRepository = get<SettingsRepository>(
             parameters = { parametersOf(applianceData, autoFanSpeed) })
-        return settingsRepository.describe()
+        return settingsRepository.label
     }
 }

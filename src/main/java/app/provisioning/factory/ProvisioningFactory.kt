@@ -26,6 +26,7 @@ import app.error2.OcpWifiScanResponse
 import app.error2.OcpWifiScanResponseSerializer
 import kotlinx.serialization.SealedClassSerializer
 import app.ui10.LazyFactory
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.internal.createMarkedEnumSerializer
 
 /** Produces the value selected by [kind] each time it is invoked. */
@@ -134,7 +135,7 @@ class ProvisioningFactory(
             ),
         )
 
-        27 -> LazyFactory.create(LambdaDispatcher(28))
+        27 -> LazyFactory.create { Json { LambdaDispatcher(28)(this) } }
         28 -> throw UnsupportedKindException()
         else -> throw UnsupportedKindException()
     }

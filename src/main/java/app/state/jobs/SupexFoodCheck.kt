@@ -19,4 +19,7 @@ class SupexFoodCheck(
         val code = model.info()?.code
         return OvenFamily.fromCode(code) == OvenFamily.SUPEX
     }
+
+    /** The same check under the name the program screens call it by. */
+    suspend fun matches(appliance: String?): Boolean = invoke(appliance)
 }

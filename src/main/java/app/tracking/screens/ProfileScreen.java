@@ -6,6 +6,9 @@ import app.analytics.AnalyticsEvent;
 import tracking.BaseCommandHandler;
 
 public abstract class ProfileScreen extends BaseCommandHandler {
+    /** The screen name the profile screen is tracked under. */
+    public static final String screen = "Profile.Main";
+
     public final AnalyticsEvent myHomeEvent;
     public final AnalyticsEvent accountEvent;
     public final AnalyticsEvent warrantiesEvent;

@@ -11,7 +11,7 @@ import app.connectivity2.StorageMode
 import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel
 import org.koin.core.Koin as HealthState
-import Q7.LoginAction
+import app.auth.LoginAction.INSTANCE as LoginAction
 import UB.StringUtils
 import XB.CoroutineLauncher
 import Z6.AuthRequest

@@ -2,8 +2,8 @@ package com.ixretra.oneapp.prileno.domain.usecases
 
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import entities.LiveActivityInfos
-import entities.LiveActivityTokenInfo
+import prileno.data.entities.LiveActivityInfos
+import app.auth.remote.MessageFromProxy as LiveActivityTokenInfo
 import app.liveactivity3.LiveActivityError
 import app.flow12.EmptyValues
 import app.flow12.Failure

@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.android.common.pages.secure
 
 import Ax.PermissionCallback
-import Dk.SetWebShopBrand
+import app.feed3.SetWebShopBrand
 import Gb.ViewModelInitializer
 import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel

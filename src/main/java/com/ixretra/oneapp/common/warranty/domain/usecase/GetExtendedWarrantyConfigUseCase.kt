@@ -6,7 +6,7 @@ import app.connectivity2.AppContext
 import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.TrackingDispatcher
-import app.analytics4.NumberedEventOneB
+import app.analytics4.NumberedEventOneB.INSTANCE as NumberedEventOneB
 import extendedwarranty.ProtectPlusConfig
 import app.flow12.FlowEventHandler
 import flow.Response

@@ -13,7 +13,7 @@ import core.UseCase
 import flow.Result
 import params.putParameter
 import app.resume.WarrantyRepository
-import app.tracking.screens.ScreenEventType
+import app.warranty.WarrantyEvent as ScreenEventType
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
 

@@ -13,7 +13,7 @@ import core.UseCase
 import flow.Result
 import app.license.LicenseStatus
 import app.resume.WarrantyRepository
-import app.tracking.screens.ScreenEventType
+import app.tracking.screens.ScreenEventType2 as ScreenEventType
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
 import app.analytics4.NumberedEventOne.INSTANCE as NumberedEventOne

@@ -6,9 +6,9 @@ import app.appliance13.TumbleDryerAppliance
 import app.appliance13.WashingMachineModel
 import app.appliance13.WasherDryerAppliance
 import app.connectivity2.StorageMode
-import datetime.DateTimeUnit
-import datetime.Instant
-import datetime.TimeZone
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
 import extensions.plusUnits
 import app.flow12.PelrovoError
 import app.flow12.Failure

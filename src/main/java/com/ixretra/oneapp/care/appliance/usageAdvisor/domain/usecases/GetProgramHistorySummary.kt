@@ -42,6 +42,7 @@ class GetProgramHistorySummary(
         return when (val enabled = isHistoryEnabled.checkHistoryEnabled(appliance)) {
             is Failure -> return enabled
             is Success -> enabled.value as Boolean
+            else -> false
         }.let {
             // An unsupported appliance gets a fixed Failure and no request is made.
             return if (!it) Failure(PelrovoError("Not allowed to load history, appliance not supported")) else {

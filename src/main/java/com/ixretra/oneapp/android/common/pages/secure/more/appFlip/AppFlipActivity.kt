@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.android.common.pages.secure.more.appFlip
 
 import F7.CookerHoodFilter
-import F7.SetGoogleLinkingData
+import app.provisioning3.SetGoogleLinkingData
 import G0.ComposableWrapper
 import Gb.ViewModelInitializer
 import Ij.ObjectWrapper
@@ -15,7 +15,7 @@ import Kc.AppFlipScreen
 import Kc.ApplianceDisconnect
 import Kc.ApplianceRemoval
 import P9.HealthState
-import Q7.LoginAction
+import app.auth.LoginAction.INSTANCE as LoginAction
 import XB.CoroutineLauncher
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -1,0 +1,4 @@
+package app.background
+
+/** The background most screens use. */
+val DefaultScreenBackground: ScreenBackground = ScreenBackground.Primary

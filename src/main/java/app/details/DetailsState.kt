@@ -1,0 +1,4 @@
+package app.details
+
+/** The state of a details screen. */
+open class DetailsState

@@ -1,0 +1,7 @@
+package app.flow
+
+/**
+ * The continuation a setup step's parameter processing resumes; seen only as a parameter type, it
+ * declares nothing of its own (CYCLE.md ruling 5).
+ */
+open class FlowResultContinuation

@@ -1,0 +1,9 @@
+package app.menu
+
+/** The sections of the appliance's meatball menu. */
+enum class MeatballCategory {
+    ApplianceSoundAndTone,
+}
+
+/** The kind of a meatball menu item: whether it shows a switch. */
+data class MeatballItemType(val hasSwitch: Boolean)

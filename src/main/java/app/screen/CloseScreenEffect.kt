@@ -1,0 +1,6 @@
+package app.screen
+
+import app.mvi.SideEffect
+
+/** Asks the screen to close. */
+object CloseScreenEffect : SideEffect

@@ -1,0 +1,4 @@
+package app.selection
+
+/** No step selected. */
+object NoSelection : SelectionOption()

@@ -1,0 +1,6 @@
+package app.sheets
+
+/** The bottom sheets of the program screens. */
+enum class BottomSheetType {
+    SuggestAddToFavoriteBottomSheet,
+}

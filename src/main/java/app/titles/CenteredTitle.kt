@@ -1,0 +1,4 @@
+package app.titles
+
+/** A top bar title laid out in the middle of the bar. */
+object CenteredTitle

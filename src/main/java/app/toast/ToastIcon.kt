@@ -1,0 +1,8 @@
+package app.toast
+
+/** The icon a toast shows beside its text. */
+enum class ToastIcon {
+    CHECK,
+    WARNING,
+    ERROR,
+}

@@ -1,0 +1,6 @@
+package cards
+
+/** A card of a sheet, known by its [id]. */
+interface CardItem {
+    val id: String
+}

@@ -1,0 +1,7 @@
+package core
+
+/** The Unit value, for code that keys effects on it. */
+object UnitValue {
+    @JvmField
+    val instance: Unit = Unit
+}

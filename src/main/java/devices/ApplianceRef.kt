@@ -1,0 +1,6 @@
+package devices
+
+/** A reference to an appliance by its id. */
+interface ApplianceRef {
+    val applianceId: String
+}

@@ -1,0 +1,7 @@
+package editor
+
+import parameters.Parameter
+
+interface ParameterEditorViewModel {
+    fun onParameterSelected(parameter: Parameter)
+}

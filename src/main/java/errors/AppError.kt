@@ -1,0 +1,4 @@
+package errors
+
+/** An error of the app that screens list and compare. */
+interface AppError

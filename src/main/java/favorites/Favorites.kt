@@ -1,0 +1,21 @@
+package favorites
+
+import app.appliance.model.Appliance
+import core.TextResolver
+import editor.ShortcutDialog
+
+/** The favorites view model: the texts for an appliance. */
+interface FavoritesViewModel {
+    val stringsFactory: FavoriteStringsFactory
+}
+
+/** Gives the texts of an appliance. */
+fun interface FavoriteStringsFactory {
+    fun create(appliance: Appliance): TextResolver
+}
+
+/** The favorites dialog to show. */
+data class FavoriteDialogState(val dialog: ShortcutDialog)
+
+/** The shortcut editor's actions (CYCLE.md ruling 5). */
+interface ShortcutEditorActions

@@ -1,0 +1,6 @@
+package feednavigation
+
+/** Opens in-app routes of the feed. */
+fun interface FeedNavigator {
+    fun open(route: String)
+}

@@ -1,0 +1,6 @@
+package formatting
+
+/** Opens web links. */
+fun interface LinkOpener {
+    fun open(url: String)
+}

@@ -1,0 +1,7 @@
+package fridge
+
+/** The fridge filters the settings open (the entries callers name). */
+enum class FridgeFilterType {
+    Air,
+    Water,
+}

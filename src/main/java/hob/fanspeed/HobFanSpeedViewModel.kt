@@ -1,0 +1,50 @@
+package hob.fanspeed
+
+import app.analytics.AnalyticsTracker
+import app.api.Keys
+import app.connectivity2.ResourceStrings
+import app.snackbar.SnackbarType
+import checkout.StatefulViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The hob's fan speed screen of the appliance [applianceId]: its state ([HobFanSpeedViewState]),
+ * the navigation it asks for ([navigation]: the chosen speeds to show, or back up) and its error
+ * snackbar (shown through the shared state, as the other hob screens do).
+ */
+class HobFanSpeedViewModel(
+    analyticsTracker: AnalyticsTracker,
+    val applianceId: String,
+) : StatefulViewModel<HobFanSpeedViewState>(HobFanSpeedViewState(), analyticsTracker) {
+
+    private val navigationEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 8)
+
+    /** The navigation the screen asks for, in the order asked. */
+    val navigation: SharedFlow<Any?> = navigationEvents.asSharedFlow()
+
+    fun sendNavigation(action: Any?) {
+        navigationEvents.tryEmit(action)
+    }
+
+    /**
+     * Ends any save in progress and shows the error snackbar: [error] is its text (a code or an
+     * empty text gives the generic save-failed text); [buttons] 2 offers the snackbar's second button.
+     */
+    fun showError(error: Any? = null, buttons: Int = 1) {
+        updateState { it.copy(progress = false) }
+        val text = error?.toString()?.takeIf { it.isNotEmpty() && error is String }
+            ?: ResourceStrings.getString(Keys.textKey("snackbar_save_failed"))
+        updateSharedState {
+            it.copy(snackbarMessage = text, snackbarType = SnackbarType.ERROR, snackbarCta = buttons == 2)
+        }
+    }
+
+    companion object {
+        /** The flow's error handler: shows [message] as the error ([mask] marks the defaulted arguments). */
+        fun handleError(viewModel: HobFanSpeedViewModel, message: String?, mask: Int) {
+            viewModel.showError(message)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** Ends the flow the screen is embedded in. */
+object CloseFlow

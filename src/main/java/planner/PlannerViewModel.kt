@@ -1,0 +1,7 @@
+package planner
+
+import parameters.Parameter
+
+interface PlannerViewModel {
+    fun onParameterChanged(parameter: Parameter)
+}

@@ -1,0 +1,6 @@
+package robots
+
+/** A robot cleaner, known by its appliance id. */
+interface RobotAppliance {
+    val applianceId: String
+}

@@ -1,0 +1,4 @@
+package routing
+
+/** The navigation a screen is shown in. */
+typealias NavHandle = androidx.navigation.NavController

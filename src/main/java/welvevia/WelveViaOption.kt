@@ -1,0 +1,4 @@
+package welvevia
+
+/** An option of an assisted-cooking program, by its node [name]. */
+data class WelveViaOption(val name: String)

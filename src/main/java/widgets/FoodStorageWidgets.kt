@@ -1,0 +1,21 @@
+package widgets
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.api.Keys
+import app.connectivity2.LabelResolver
+import app.ui11.invokeContent
+import storage.PackMethod
+
+/** The title of a pack method: the label keyed by the method's name (placeholder key, CYCLE.md ruling 2). */
+fun packMethodTitle(method: PackMethod, labelResolver: LabelResolver): String =
+    labelResolver.getString(Keys.keyOf(method.name))
+
+/** The content of the tab [selectedIndex]: [content] (a composable lambda object of the index) drawn for it. */
+@Composable
+fun IndexedContent(selectedIndex: Int, content: Any?) {
+    Box {
+        invokeContent(content, selectedIndex, currentComposer, 0)
+    }
+}
