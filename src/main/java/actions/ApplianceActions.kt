@@ -2,8 +2,8 @@ package actions
 
 import app.wellbeing.reducer.Action2
 
-/** Opens the details of the appliance [applianceId] (from its menu). */
-data class ApplianceDetailsAction(val applianceId: String) : Action2
+/** Opens the details of the appliance [applianceId] (from its menu; null when the menu has no appliance id). */
+data class ApplianceDetailsAction(val applianceId: String?) : Action2
 
 /** Opens the contact form of the service (from an appliance's menu or one of its alerts). */
 object ContactUsAction : Action2

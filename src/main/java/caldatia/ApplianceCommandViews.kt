@@ -9,7 +9,7 @@ import app.appliance17.ControlCommand
  * user's selections, a favorite's settings, recommended settings) into the commands that set them
  * on [model], one command per component, named as the component is and carrying its value.
  */
-class ApplianceCommandView(val model: ApplianceModel) {
+class ApplianceCommandView(val model: ApplianceModel?) {
 
     /** The commands for [components]; [scope] (the shortcut or program the settings belong to) does not change them. */
     fun resolveItems(components: List<ReportComponent>, scope: Any?): List<ControlCommand> =
@@ -29,4 +29,4 @@ class ApplianceCommandView(val model: ApplianceModel) {
 fun createApplianceViewModel(model: ApplianceModel): ApplianceCommandView = ApplianceCommandView(model)
 
 /** The command view of this appliance. */
-fun ApplianceModel.createApplianceViewModel(): ApplianceCommandView = ApplianceCommandView(this)
+fun ApplianceModel?.createApplianceViewModel(): ApplianceCommandView = ApplianceCommandView(this)

@@ -32,12 +32,12 @@ fun AddressTextField(
     autofillTypes: List<String>,
     onValueChange: (String) -> Unit,
     showError: Boolean,
-    enabled: Boolean,
-    keyboardType: KeyboardType,
-    singleLine: Boolean,
-    contentType: InputContentType,
-    onErrorChange: (String) -> Unit,
-    onFocusLost: (String) -> Unit,
+    enabled: Boolean = true,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    singleLine: Boolean = true,
+    contentType: InputContentType = InputContentType.NONE,
+    onErrorChange: (String) -> Unit = {},
+    onFocusLost: (String) -> Unit = {},
 ) {
     val hadFocus = remember { mutableStateOf(false) }
     val isError = showError && value.isBlank()

@@ -3,6 +3,7 @@ package extensions
 import app.analytics.AnalyticsEvent
 import app.api.TextKey
 import core.TextResolver
+import favorites.FavoriteStrings
 import feed.FeedItem
 import feednavigation.FeedNavigator
 import formatting.LinkOpener
@@ -17,4 +18,12 @@ fun TextResolver.text(key: TextKey?): String = resolve(key)
 fun openFeedItem(item: FeedItem, navigator: FeedNavigator, linkOpener: LinkOpener) {
     val route = item.route
     if (route != null) navigator.open(route) else linkOpener.open(item.url)
+}
+
+/** The text of [key] for the favorites' appliance, its placeholders filled from [args]. */
+fun FavoriteStrings.formatText(key: TextKey?, vararg args: String): String = resolver.format(key, *args)
+
+/** Fills the "[applianceCode]" part of the event's name with [code]. */
+fun AnalyticsEvent.addApplianceCode(code: String) {
+    name = name.replace("[applianceCode]", code)
 }

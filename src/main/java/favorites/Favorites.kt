@@ -11,7 +11,12 @@ interface FavoritesViewModel {
 
 /** Gives the texts of an appliance. */
 fun interface FavoriteStringsFactory {
-    fun create(appliance: Appliance): TextResolver
+    fun create(appliance: Appliance): FavoriteStrings
+}
+
+/** The texts of one appliance's favorites. */
+class FavoriteStrings(val resolver: TextResolver) {
+    fun text(key: app.api.TextKey?): String = resolver.resolve(key)
 }
 
 /** The favorites dialog to show. */

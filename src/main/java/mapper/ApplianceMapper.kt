@@ -1,10 +1,15 @@
 package mapper
 
 import appliance.oven.CavityPosition
+import app.alerts.ReportComponent
 import capability.OvenCapability
 import capability.TemperatureCapability
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import model.DoubleCavityOven
+import model.Oven
+import model.OvenCavityModel
+import model.SingleCavityOven
 
 /** Reads an oven's capabilities with the app's [json] format. */
 class ApplianceMapper(val json: Json) {
@@ -20,7 +25,28 @@ class ApplianceMapper(val json: Json) {
         return if (keys.isEmpty()) null else TemperatureCapability(keys)
     }
 
+    /**
+     * [oven] with the cavity statuses that [changes] report: a change labelled with the status key
+     * ("applianceState", under the cavity's section for a double oven) sets that cavity's status.
+     * Only the cavity [position] is updated when one is given.
+     */
+    fun applyUpdates(oven: Oven, changes: List<ReportComponent>, position: CavityPosition?): Oven {
+        fun updated(cavity: OvenCavityModel): OvenCavityModel {
+            if (position != null && position != cavity.position) return cavity
+            val key = if (cavity.position == CavityPosition.SINGLE) STATUS_KEY else cavity.position.jsonKey() + "/" + STATUS_KEY
+            val status = changes.lastOrNull { it.label() == key }?.payload?.toString() ?: return cavity
+            return cavity.copy(status = status)
+        }
+        return when (oven) {
+            is SingleCavityOven -> oven.copy(cavity = updated(oven.cavity))
+            is DoubleCavityOven -> oven.copy(upperCavity = updated(oven.upperCavity), lowerCavity = updated(oven.lowerCavity))
+        }
+    }
+
     companion object {
+        /** The key under which a cavity reports its status. */
+        private const val STATUS_KEY = "applianceState"
+
         /**
          * The capabilities of the cavity [position]: the whole object for a single cavity, the
          * cavity's section for the cavities of a double oven; null when there is none.

@@ -10,4 +10,7 @@ class ScreenStyle(val barStyle: BarStyle)
 object ScreenStyles {
     /** The settings (profile) screen: dark icons on its light background. */
     val settings: ScreenStyle = ScreenStyle(BarStyle(darkIcons = true))
+
+    /** A plain screen on the app's light background: dark icons, as [settings]. */
+    val Default: ScreenStyle = ScreenStyle(BarStyle(darkIcons = true))
 }

@@ -25,6 +25,12 @@ enum class ApplianceMode2(
     /** Key of the text that names this speed on screen. */
     fun getLabel(): TextKey = label
 
+    /** The title of this speed as a choice (its label). */
+    val titleKey: TextKey get() = label
+
+    /** The description of this speed as a choice: speeds have none. */
+    val descriptionKey: TextKey? get() = null
+
     override fun toString(): String = apiKey ?: ""
 
     companion object {

@@ -39,7 +39,7 @@ import feedback.SendFeedbackAction
 import filteractions.OpenFilterAction
 import filtercards.FilterCardState
 import filterformat.FilterLifetimeFormatter
-import app.brightness.FilterKind
+import app.brightness.FilterKind2 as FilterKind
 import format.BooleanFormat
 import guides.CareGuide
 import helpers.LocationServices

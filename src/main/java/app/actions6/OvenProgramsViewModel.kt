@@ -82,6 +82,9 @@ class OvenProgramsViewModel(
     val state: OvenProgramsViewState
         get() = viewState.value
 
+    /** The screen's state now (the same as [state]). */
+    fun getState(): OvenProgramsViewState = state
+
     init {
         // Loading runs asynchronously, so the button check below sees the placeholder state and
         // always leaves the button disabled.

@@ -18,3 +18,6 @@ data class OvenProgramsViewState(
     val areGroupsAvailable: Boolean,
     val areMoreFunctionAvailable: Boolean,
 )
+
+/** A copy with the progress indicator shown or hidden (the name the programs loader gives [OvenProgramsViewState.progress]). */
+internal fun OvenProgramsViewState.copy(inProgress: Boolean): OvenProgramsViewState = copy(progress = inProgress)

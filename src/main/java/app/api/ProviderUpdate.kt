@@ -1,3 +1,7 @@
 package app.api
 
-class ProviderUpdate
+/** The enrolment provider [provider] to set on appliance [applianceId]. */
+class ProviderUpdate(
+    val applianceId: String = "",
+    val provider: String? = null,
+)

@@ -25,6 +25,9 @@ class BetaProgramViewModel : ViewModel() {
     val analytics: Analytics = SettingsScreens3.getKoin().get<Analytics>()
     val localizer: LabelResolver = SettingsScreens3.getKoin().get<LabelResolver>()
 
+    /** Opens the beta testing link of the app's brand. */
+    val urlLauncher: UrlLauncher by lazy { UrlLauncher(SettingsScreens3.getKoin().get<Context>()) }
+
     /**
      * Runs after all properties are set, so localizer is available. The UI first sees the empty
      * placeholder, then the localized texts.
@@ -65,5 +68,12 @@ class BetaProgramViewModel : ViewModel() {
             )
         }
         return viewState
+    }
+}
+
+/** Opens web links in the browser (or the app the link belongs to), from the app's context. */
+class UrlLauncher(private val context: Context) {
+    fun open(url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -40,7 +40,7 @@ class EvlaTor(
                 stateHolderChannel.copy(
                     isLoading = false,
                     isScrolling = items.isNotEmpty(),
-                    favorites = items
+                    favorites = items.filterIsInstance<app.favorite.Favorite>()
                 )
             }
 

@@ -25,6 +25,8 @@ data class ProvisioningState(
     val timerSeconds: Int = 0,
     val timerLabel: String = "",
     val feedbackCount: Int = 0,
+    /** The code of the ingredient the user scanned, while one is shown. */
+    val barcode: String? = null,
 )
 
 /** Where the cooking session is: nothing running, or the recipe review after cooking. */

@@ -1,4 +1,7 @@
 package app.banner
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface BannerState
+/** The state of a banner: the [message] it shows. */
+interface BannerState {
+    /** The message the banner shows (an app.alerts.AlertMessage where it shows an alert); null for none. */
+    val message: Any?
+}

@@ -981,7 +981,7 @@ internal class AirDimensionAdapter(
         if (currentConnectionStatus != UpdateConnectionState.ConnectionAfterOnboardingTimeout) {
             // Onboarding times out once the appliance was created more than five minutes ago
             val timedOut = created > DefaultValues.minimumDate &&
-                    created < InstantWrapper.now()
+                    created < kotlinx.datetime.Clock.System.now()
                 .minus(5.toDuration(DurationUnit.MINUTES))
                 .toDateTimeValue(TimeUnitCompanion.UTC)
             // A creation time at or before DefaultValues.minimumDate never counts as timed out, so
@@ -1411,6 +1411,9 @@ internal class AirDimensionAdapter(
                 SensorType.TreePollen -> Keys.keyOf("Tree_Title")
                 SensorType.GrassPollen -> Keys.keyOf("Grass_Title")
                 SensorType.WeedPollen -> Keys.keyOf("Weed_Title")
+                // The aliases above (CO2, Tvoc and the pollens) are the entries ECO2, TVOC and
+                // Pollen*; any other sensor is headed by its own name (CYCLE.md ruling 2).
+                else -> Keys.keyOf(sensor.name)
             }
         }
 

@@ -36,7 +36,7 @@ import appliance.oven.CavityPosition
 import model.CommandKey
 import model.DoubleCavityOven
 import model.NamedProgram
-import appliance.oven.Oven
+import model.Oven
 import model.ProgramType
 import model.SensorType
 import model.SingleCavityOven

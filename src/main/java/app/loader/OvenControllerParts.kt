@@ -8,3 +8,21 @@ fun TraceDispatcher.start(trace: Trace, tag: Any?) = startTrace(trace, tag)
 
 /** Stops the trace [trace] of the command tagged [tag], reporting it when the send [success]ed. */
 fun TraceDispatcher.stop(trace: Trace, tag: Any?, success: Boolean) = stopTrace(trace, tag, success)
+
+/** The fetched capabilities as JSON text. */
+val app.capabilities.cache.GetCapabilitiesResult.json: String get() = stringCapabilitiesMap
+
+/** The capabilities of the oven [applianceId], read by its id alone (the controller's oven is not an app appliance). */
+suspend fun app.capabilities.cache.CapabilitiesRepository.getCapabilities(
+    applianceId: String,
+    shouldLoadCapabilities: Boolean,
+    oven: model.Oven,
+): Result<app.capabilities.cache.GetCapabilitiesResult> = getCapabilities(applianceId, shouldLoadCapabilities, null)
+
+/**
+ * Hands the changes the oven [applianceId] reported to the command sender. This sender matches an
+ * oven's replies through the listener each of its sendCommand calls is given, so the changes need
+ * no further handling here.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun app.appliance.command.CommandSender.handleUpdates(applianceId: String, changes: List<app.alerts.ReportComponent>) = Unit

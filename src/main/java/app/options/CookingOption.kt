@@ -15,4 +15,8 @@ data class CookingOption(
     val type: OptionType,
     val label: String,
     val values: List<OptionValue> = emptyList(),
-)
+) {
+    /** The tag by which tests find the option's row: its key. */
+    val testTag: String
+        get() = key
+}

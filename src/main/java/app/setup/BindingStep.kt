@@ -1,4 +1,4 @@
 package app.setup
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface BindingStep
+/** The setup step that binds the appliance to the account. */
+interface BindingStep : SetupFlowStep

@@ -1,4 +1,6 @@
 package app.setup
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface DeviceSelectionStep
+/** The setup step where the user picks the appliance to set up; [isSelected] once one is picked. */
+interface DeviceSelectionStep : SetupFlowStep {
+    val isSelected: Boolean
+}

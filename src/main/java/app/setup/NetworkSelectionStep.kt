@@ -1,4 +1,6 @@
 package app.setup
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface NetworkSelectionStep
+/** The setup step where the user picks the network; [isSelected] once one is picked. */
+interface NetworkSelectionStep : SetupFlowStep {
+    val isSelected: Boolean
+}

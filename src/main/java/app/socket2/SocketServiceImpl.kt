@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
-internal class SocketServiceImpl : Deserializer {
+class SocketServiceImpl : Deserializer {
 
     /* ---------- Lazily injected collaborators ---------- */
     private val socketSerializer by injectProvider<Json>()

@@ -62,7 +62,7 @@ import app.shipping.ShippingViewModel
 import app.dorrevo.DorreVo
 import app.dorrevo.DorreVoData
 import theme.AppTheme
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui5.SheetPanel
 import app.viewstate.ViewState
 import org.koin.androidx.compose.koinViewModel

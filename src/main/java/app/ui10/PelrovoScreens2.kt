@@ -33,7 +33,7 @@ import app.settings.pelrovo.PelrovoScreen
 import app.settings.pelrovo.ScreenInfo
 import app.feed.ui.ShowcasePages
 import theme.AppTheme
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui5.Panel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

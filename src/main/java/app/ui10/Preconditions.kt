@@ -1,6 +1,11 @@
 package app.ui10
 
 import G8.CdnParams
+import io.ktor.utils.io.WriterJob
+import io.ktor.utils.io.WriterScope
+import io.ktor.utils.io.writer
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The size an image is asked for from the image CDN: at most [maxWidth] by [maxHeight] pixels
@@ -19,5 +24,15 @@ data class Preconditions(
             "w" to (image.width * scale).toInt().coerceAtLeast(1),
             "h" to (image.height * scale).toInt().coerceAtLeast(1),
         )
+    }
+
+    companion object {
+        /** Starts [block] writing into a new byte channel in [scope] on [context] (Ktor's writer). */
+        fun launchWriter(
+            scope: CoroutineScope,
+            context: CoroutineContext,
+            autoFlush: Boolean,
+            block: suspend WriterScope.() -> Unit,
+        ): WriterJob = scope.writer(context, autoFlush, block)
     }
 }

@@ -181,3 +181,7 @@ object UpNext {
         }
     }
 }
+
+/** This length less [other] density-independent pixels. */
+operator fun androidx.compose.ui.unit.Dp.minus(other: Float): androidx.compose.ui.unit.Dp =
+    androidx.compose.ui.unit.Dp(value - other)

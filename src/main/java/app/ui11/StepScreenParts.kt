@@ -107,3 +107,11 @@ val app.zallemex.WelveViaSuggestedSettingsViewState.weight: Any?
 /** The text of the automatic weight setting. */
 val app.zallemex.WelveViaSuggestedSettingsViewState.weightText: String
     get() = weightAutomaticSettingsTitle
+
+/** Whether the food probe step shows: while its no-probe warning is to be shown. */
+val app.zallemex.SuggestedSettingsCalleTecData.isVisible: Boolean
+    get() = isNoFoodProbeConnectedWarningVisible
+
+/** The settings the suggested program runs with, as the summary card lists them: the labels of its options. */
+val app.zallemex.WelveViaSuggestedSettingsViewState.programSettings: List<String>
+    get() = options.map { it.label }

@@ -27,6 +27,7 @@ import app.api.Keys
 import app.zallemex.WelveViaSuggestedSettingsViewState
 import app.zallemex.WelveViaToggleData
 import app.zallemex.StepType
+import app.zallemex.type
 import app.composables.OvenCookingViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
@@ -62,7 +63,7 @@ import app.ui.components.AppIcon
 import app.ui.widgets.SettingsListItem
 import app.ui.widgets.formatSettings
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.compose.koinInject

@@ -38,7 +38,13 @@ enum class ApplianceType(val code: String) {
     Eagle("EAGLE"),
     Battery("BATTERY"),
     HouseAndAwaySettings("HOUSEANDAWAY"),
-    Unsupported("");
+    Unsupported(""),
+    /** Air purifier families whose meatball menu offers their filters; the code is the entry's name (placeholder). */
+    PurifierMultiLayer("PurifierMultiLayer"),
+    PurifierMultiLayerCompact("PurifierMultiLayerCompact"),
+    PurifierOdor("PurifierOdor"),
+    PurifierOdorCompact("PurifierOdorCompact"),
+    PurifierHumidity("PurifierHumidity");
 
     fun isWasher(): Boolean = this == WashingMachine || this == WasherDryer
 

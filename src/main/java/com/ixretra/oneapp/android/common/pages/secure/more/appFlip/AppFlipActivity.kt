@@ -9,7 +9,7 @@ import app.connectivity2.BooleanFeature
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureToggleManager
 import app.actions2.ActionViewModel
-import Jr.FormRuleHandler
+import app.talvarel.FormRuleHandler
 import Kc.AccountAlertState
 import Kc.AppFlipScreen
 import Kc.ApplianceDisconnect

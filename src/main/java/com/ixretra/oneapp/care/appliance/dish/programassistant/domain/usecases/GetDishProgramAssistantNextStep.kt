@@ -16,7 +16,7 @@ class GetDishProgramAssistantNextStep internal constructor(
 ) {
     suspend fun execute(input: ProgramAssistantNextStepInput): OptionalValue =
         try {
-            val response = programAssistant.fetchNextStep(input.applianceId, input.selectedParameters)
+            val response: app.api.ApiResponse<*> = programAssistant.fetchNextStep(input.applianceId, input.selectedParameters) as app.api.ApiResponse<*>
             val step = response.data
             if (response.success && step != null) {
                 Success(step)

@@ -1,0 +1,17 @@
+package app.dalvolia
+
+import app.appliance.model.ConnectionState
+import cleaning.ApplianceWrapper
+
+/** What the robot screens ask about a robot's state: whether it can be reached, whether it reports an error. */
+open class RobotStateRepository {
+    /** Whether the robot is connected (a robot still waiting to connect counts when [allowPending]). */
+    open fun isReachable(robot: ApplianceWrapper, allowPending: Boolean): Boolean =
+        robot.connectionState == ConnectionState.Connected
+
+    companion object {
+        /** Whether the robot reports something the user has to act on (an instruction). */
+        @JvmStatic
+        fun hasError(robot: ApplianceWrapper): Boolean = robot.instruction != null
+    }
+}

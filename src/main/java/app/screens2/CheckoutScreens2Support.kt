@@ -1,0 +1,200 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.api.Keys
+import checkout.StatefulViewModel
+import components.TaskSettingRowType
+import language.LanguageService
+import scaffoldstyle.ScaffoldBackground
+import selfclean.SelfCleanState
+import selfcleanscreen.SelfCleanScreenType
+import topbar.BackHandlerState
+import topbar.TitleAlignment
+
+/**
+ * A screen scaffold under [screenTitle] (laid out as [titleAlignment]) with back
+ * ([navigationAction]), a snackbar host, a bottom bar and its [content] on [background].
+ */
+@Composable
+fun ScreenScaffold(
+    modifier: Modifier = Modifier,
+    scrollable: Boolean = false,
+    isLoading: Boolean = false,
+    titleAlignment: TitleAlignment,
+    screenTitle: String,
+    navigationAction: BackHandlerState,
+    snackbarHost: @Composable () -> Unit = {},
+    background: ScaffoldBackground,
+    bottomBar: (@Composable () -> Unit)? = null,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    scaffold.ScreenScaffold(
+        modifier = modifier,
+        isLoading = isLoading,
+        scrollable = scrollable,
+        title = screenTitle,
+        navigationAction = navigationAction,
+        snackbarHost = snackbarHost,
+        bottomBar = bottomBar,
+        content = content,
+    )
+}
+
+/** How the self clean row is laid out on this screen: a switch (the remote screen opens a screen instead). */
+fun SelfCleanScreenType.rowType(): TaskSettingRowType = TaskSettingRowType.Switch
+
+fun SelfCleanState?.isOn(): Boolean = this == SelfCleanState.ON
+
+/** What the delayed start button (an icon only) reads out. */
+fun LanguageService.delayedStartDescription(): String = getString(Keys.keyOf("DelayedStart_Title"))
+
+/** Hands each side effect of [viewModel] to [onEffect] while the screen shows. */
+@Composable
+fun CollectSideEffects(viewModel: StatefulViewModel<*>, onEffect: suspend (Any?) -> Unit) {
+    val current = rememberUpdatedState(onEffect)
+    LaunchedEffect(viewModel) {
+        viewModel.sideEffects.collect { current.value(it) }
+    }
+}
+
+/** Runs [block] each time the screen is resumed. */
+@Composable
+fun RepeatOnResume(block: suspend () -> Unit) {
+    val owner = LocalLifecycleOwner.current
+    val current = rememberUpdatedState(block)
+    LaunchedEffect(owner) {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { current.value() }
+    }
+}
+
+/** The field's value, under the name the address form reads it by. */
+val app.delivery.fieldvalue.SelleZaFieldUiModel.value: app.delivery.fieldvalue.SelleZaFieldValue?
+    get() = fieldValue
+
+/** The address form's bottom bar: the button that saves the address ([onContinueClick]). */
+@Composable
+fun CheckoutAddressBottomBar(viewState: app.billing.CheckoutAddressViewState, onContinueClick: () -> Unit) {
+    components.AppButton(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        text = viewState.saveAddressButtonLabel,
+        isLoading = viewState.isLoading,
+        onClick = onContinueClick,
+    )
+}
+
+/** What the address form does with its fields: it hands them to [viewModel]. */
+class AddressFormActions(
+    private val viewModel: app.billing.CheckoutAddressViewModel,
+    private val state: app.billing.CheckoutAddressViewState,
+) {
+    private fun field(type: app.address.AddressField): app.delivery.fieldvalue.SelleZaFieldUiModel? =
+        (state.deliveryFields + state.billingFields).firstOrNull { it.fieldType == type }
+
+    fun autofillTypes(type: app.address.AddressField): List<String> = emptyList()
+
+    fun keyboardType(type: app.address.AddressField): androidx.compose.ui.text.input.KeyboardType = when (type) {
+        app.address.AddressField.Email -> androidx.compose.ui.text.input.KeyboardType.Email
+        app.address.AddressField.PhoneNumber -> androidx.compose.ui.text.input.KeyboardType.Phone
+        app.address.AddressField.PostalCode -> androidx.compose.ui.text.input.KeyboardType.Number
+        else -> androidx.compose.ui.text.input.KeyboardType.Text
+    }
+
+    fun isEnabled(type: app.address.AddressField): Boolean = !state.isLoading
+
+    fun updateValue(type: app.address.AddressField, value: app.delivery.fieldvalue.SelleZaFieldValue) {
+        field(type)?.let { viewModel.updateFieldValue(it, value) }
+    }
+
+    fun updateError(type: app.address.AddressField, error: String) {
+        field(type)?.let {
+            viewModel.updateFieldError(it, if (error.isEmpty()) null else appliance.config.ValidationResult(Keys.keyOf(error), true))
+        }
+    }
+
+    /** The phone number's prefix: the leading "+digits" of the phone field ("" when it has none). */
+    fun phonePrefix(): String = phoneValue().let { Regex("^\\+\\d{1,4}").find(it)?.value ?: "" }
+
+    /** The phone number without its prefix. */
+    fun phoneNumber(): String = phoneValue().removePrefix(phonePrefix())
+
+    private fun phoneValue(): String =
+        (field(app.address.AddressField.PhoneNumber)?.fieldValue as? app.delivery.fieldvalue.StringValue)?.value ?: ""
+
+    fun booleanValue(type: app.address.AddressField, billing: Boolean?, state: app.billing.CheckoutAddressViewState, default: Boolean): Boolean =
+        (field(type)?.fieldValue as? app.delivery.fieldvalue.SelleZaFieldValue.BooleanValue)?.value ?: default
+
+    fun stringValue(type: app.address.AddressField, billing: Boolean?, state: app.billing.CheckoutAddressViewState, default: String): String =
+        (field(type)?.fieldValue as? app.delivery.fieldvalue.StringValue)?.value ?: default
+
+    fun fieldByType(type: app.address.AddressField, billing: Boolean?, state: app.billing.CheckoutAddressViewState): app.delivery.fieldvalue.SelleZaFieldUiModel? =
+        field(type)
+}
+
+/** The address form under the bars ([innerPadding]): the delivery fields of [viewState]. */
+@Composable
+fun CheckoutAddressContent(
+    innerPadding: PaddingValues,
+    viewState: app.billing.CheckoutAddressViewState,
+    viewModel: app.billing.CheckoutAddressViewModel,
+    fieldHelper: checkouthelper.AddressFieldHelper,
+    onPhonePrefixTap: () -> Unit,
+) {
+    val actions = AddressFormActions(viewModel, viewState)
+    androidx.compose.foundation.layout.Box(modifier = Modifier.padding(innerPadding)) {
+        AddressFieldsForm(
+            state = viewState,
+            getPhoneNumberPrefix = actions::phonePrefix,
+            getAutoFillType = actions::autofillTypes,
+            getKeyboardType = actions::keyboardType,
+            isFieldEnabled = actions::isEnabled,
+            updateFieldValue = actions::updateValue,
+            updateFieldError = actions::updateError,
+            onPhonePrefixTap = onPhonePrefixTap,
+            getPhoneNumber = actions::phoneNumber,
+            showPhonePrefix = true,
+            portugeseFiscalCodeLabel = viewState.portugeseFiscalCodeLabel,
+            getBooleanFieldValue = actions::booleanValue,
+            getStringFieldValue = actions::stringValue,
+            getFieldByType = actions::fieldByType,
+        )
+    }
+}
+
+/** The prefix [prefix] was picked for the phone number: the phone field keeps its number under the new prefix. */
+fun app.billing.CheckoutAddressViewModel.onPhonePrefixSelected(
+    prefix: String,
+    fieldHelper: checkouthelper.AddressFieldHelper,
+    state: app.billing.CheckoutAddressViewState,
+) {
+    val actions = AddressFormActions(this, state)
+    actions.updateValue(app.address.AddressField.PhoneNumber, app.delivery.fieldvalue.StringValue(prefix + actions.phoneNumber()))
+}
+
+/** Handles a side effect of the address screen: a message shows in the snackbar. */
+suspend fun app.billing.CheckoutAddressViewModel.handleEffect(
+    effect: Any?,
+    hostState: androidx.compose.material3.SnackbarHostState,
+    navigateToShippingModes: () -> Unit,
+    navigateToBillingAddress: (String, Boolean) -> Unit,
+) {
+    if (effect is String) hostState.showSnackbar(effect)
+}
+
+/** The screen was resumed: the fields shown are those the view model holds (it loads them itself). */
+fun app.billing.CheckoutAddressViewModel.loadFields() {
+}
+
+/** Continue: the address form is checked; the fields are serialized for the checkout. */
+fun app.billing.CheckoutAddressViewModel.onContinueClick() {
+    serializeFields(true)
+}

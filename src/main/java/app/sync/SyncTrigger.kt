@@ -1,0 +1,6 @@
+package app.sync
+
+/** Starts a sync. */
+fun interface SyncTrigger {
+    fun trigger()
+}

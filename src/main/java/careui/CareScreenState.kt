@@ -1,0 +1,4 @@
+package careui
+
+/** The care screen's state: the appliance it is for. */
+data class CareScreenState(val applianceId: String)

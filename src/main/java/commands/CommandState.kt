@@ -1,0 +1,4 @@
+package commands
+
+/** A command being entered: its text. */
+data class CommandState(val value: String?)

@@ -1,0 +1,4 @@
+package faq
+
+/** The FAQ was opened from the menu. */
+class FaqOpenedEvent

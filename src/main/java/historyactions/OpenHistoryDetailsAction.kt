@@ -1,0 +1,4 @@
+package historyactions
+
+/** Opens the details of a cleaning session. */
+object OpenHistoryDetailsAction

@@ -1,0 +1,6 @@
+package hood
+
+/** The state of a hood filter (the entries callers name). */
+enum class HoodFilterStatus {
+    UNAVAILABLE,
+}

@@ -1,0 +1,6 @@
+package input
+
+/** The input of a screen: clears what was entered. */
+interface InputController {
+    fun clear()
+}

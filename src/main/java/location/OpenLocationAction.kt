@@ -1,0 +1,4 @@
+package location
+
+/** Opens the appliance's location. */
+object OpenLocationAction

@@ -1,0 +1,4 @@
+package notifications
+
+/** Opens the notification settings. */
+object OpenNotificationSettings

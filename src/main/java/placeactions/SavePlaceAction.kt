@@ -1,0 +1,6 @@
+package placeactions
+
+import places.Place
+
+/** Saves [place]. */
+data class SavePlaceAction(val place: Place)

@@ -1,0 +1,6 @@
+package placepicker
+
+/** The screens of the place picker. */
+enum class PlacePickerScreen {
+    PlaceSelector,
+}

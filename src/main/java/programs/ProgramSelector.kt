@@ -1,0 +1,8 @@
+package programs
+
+import selection.SelectedProgram
+
+/** Selects programs. */
+fun interface ProgramSelector {
+    fun select(program: SelectedProgram?, reselect: Boolean)
+}

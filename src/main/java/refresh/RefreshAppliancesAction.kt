@@ -1,0 +1,4 @@
+package refresh
+
+/** Refreshes the appliance list. */
+object RefreshAppliancesAction

@@ -1,0 +1,4 @@
+package search
+
+/** Searches for [query]. */
+data class SearchAction(val query: String?)
