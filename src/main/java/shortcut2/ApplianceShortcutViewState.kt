@@ -15,5 +15,7 @@ data class ApplianceShortcutViewState(
     val shortcutUiModel: ShortcutUiModel,
     val showDialog: Boolean,
     val dialogUiModel: DialogUiModel,
-    val editShortcutViewState: EditShortcutViewState
+    val editShortcutViewState: EditShortcutViewState,
+    val showFooter: Boolean = false,
+    val footer: String? = null
 ) : ViewState

@@ -59,6 +59,9 @@ class CookingSession(
     /** The session's recipes, read through [recipeRepository]. */
     val recipes: CookingRecipes by lazy { CookingRecipes(RecipeFetcher(recipeRepository)) }
 
+    /** The session's recipe repository, under the name the recipe details loader reads it by. */
+    val applianceClient: RecipeClient by lazy { RecipeClient(recipeRepository) }
+
     init {
         // The three loaders start at construction and run side by side in the view model's scope.
         launchInScope(this, InitialLoadCoroutine(this, null))

@@ -3,7 +3,7 @@ package app.appliance24
 import app.combine.CombinedFlow
 import app.dispatch.ErrorHandlerContinuation
 import app.flow8.SourceFlow
-import app.flowutil.DelegatingFlow
+import app.flow8.DelegatingCollector as DelegatingFlow
 import app.loader.RecipeDetailsContinuation
 
 /**
@@ -12,14 +12,17 @@ import app.loader.RecipeDetailsContinuation
  */
 internal class RecipeCacheLoader(
     private val viewModel: CookingSession
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the session launches (with the compiled lambda's completion, unused). */
+    constructor(viewModel: CookingSession, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val applianceId = viewModel.applianceId
         val applianceFlow = viewModel.recipes.getAppliance(applianceId)
         val detailsFlow = SourceFlow(
             RecipeDetailsContinuation(
-                repository = viewModel.applianceClient.repository,
-                applianceId = applianceId,
+                repo = viewModel.applianceClient.repository,
+                key = applianceId,
                 recipeId = viewModel.recipeId
             )
         )

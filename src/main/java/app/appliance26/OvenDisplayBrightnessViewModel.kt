@@ -73,9 +73,9 @@ class OvenDisplayBrightnessViewModel(
                     val result = commandSender.sendCommand(
                         applianceId = applianceId,
                         ControlCommand(
-                            field = ProgramField.DISPLAY_LIGHT
+                            commandId = ProgramField.DISPLAY_LIGHT
                                 .formatForCavity(CavityPosition.SINGLE),
-                            newValue = displayLightLevel.name
+                            commandValue = displayLightLevel.name
                         )
                     )
 

@@ -1,6 +1,6 @@
 package app.assistant2
 
-import aC.m
+import kotlinx.coroutines.flow.firstOrNull as m
 import appliance.oven.CavityPosition
 import appliance.oven.ProgramField
 import app.appliance17.ControlCommand
@@ -14,7 +14,7 @@ import app.oven.entity.Program
 import app.provider.LoggerProvider
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
-import app.support.Success
+import app.support.Suspendable as Success
 import app.survey.SurveyContinuation
 import app.ui10.sendCommands
 import app.ui11.logger
@@ -96,6 +96,8 @@ class ProgramDispatcher(
                 scheduler.notifyChanged(appliance, SurveyContinuation.SCHEDULE)
                 result
             }
+            // Any other outcome is handed back as it is.
+            else -> result
         }
     }
 

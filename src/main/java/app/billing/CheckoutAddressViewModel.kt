@@ -21,6 +21,23 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.GetSelleZaFieldsUseCase
 import com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.SetCheckoutAddressUseCase
+import androidx.compose.material3.SnackbarHostState
+import app.address.CheckoutAddress
+import app.address.CheckoutAddressDetails
+import app.address.CheckoutUserAddress
+import app.address.CheckoutUserDetails
+import app.address.SelleZaField
+import app.address.SelleZaForm
+import app.delivery.fieldvalue.BillingCountryValue
+import app.delivery.fieldvalue.BooleanValue
+import app.delivery.fieldvalue.PhoneNumberValue
+import app.flow12.Failure
+import app.flow12.Success
+import app.session2.PhoneNumber
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
+import checkouthelper.AddressFieldHelper
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CheckoutAddressViewModel(
     dispatcher: Dispatcher,
@@ -202,6 +219,185 @@ class CheckoutAddressViewModel(
                         validationResult = null,
                     )
                 }?.toCollection(ArrayList())
+        }
+    }
+
+    private val defaultCountryCode = sessionProvider.current().country?.code
+
+    /** The one-off events of the address screen (besides the snackbar messages). */
+    sealed interface Effect {
+        /** The address was saved: the shipping modes come next. */
+        object NavigateToShippingModes : Effect
+
+        /** The billing address differs: the billing screen takes the delivery [fields] (serialized). */
+        data class NavigateToBillingAddress(val fields: String, val sameAsDeliveryAddress: Boolean) : Effect
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun emit(effect: Any) {
+        launchInViewModelContext { (sideEffects as MutableSharedFlow<Any?>).emit(effect) }
+    }
+
+    private fun showError(message: String) = emit(SnackbarMessage(message, SnackbarType.ERROR))
+
+    /** The phone number keeps its digits under the picked [prefix]. */
+    fun onPhonePrefixSelected(prefix: String, fieldHelper: AddressFieldHelper, state: CheckoutAddressViewState) {
+        val field = state.deliveryFields.firstOrNull { it.fieldType == AddressField.PhoneNumber } ?: return
+        val number = when (val value = field.fieldValue) {
+            is PhoneNumberValue -> value.value.number
+            is StringValue -> value.value
+            else -> ""
+        }
+        updateFieldValue(field, PhoneNumberValue(PhoneNumber(number, prefix)))
+    }
+
+    /** Shows a message in [hostState], or opens the screen an [Effect] names. */
+    suspend fun handleEffect(
+        effect: Any?,
+        hostState: SnackbarHostState,
+        navigateToShippingModes: () -> Unit,
+        navigateToBillingAddress: (String, Boolean) -> Unit,
+    ) {
+        when (effect) {
+            is SnackbarMessage -> hostState.showSnackbar(effect.message)
+            is Effect.NavigateToShippingModes -> navigateToShippingModes()
+            is Effect.NavigateToBillingAddress -> navigateToBillingAddress(effect.fields, effect.sameAsDeliveryAddress)
+        }
+    }
+
+    /**
+     * Loads the form's fields. Values already entered are kept; on the first load the fields are
+     * filled from the cart's addresses (or the account's).
+     */
+    fun loadFields() {
+        launchInViewModelContext {
+            updateState { it.copy(isLoading = true) }
+            when (val result = selleZaFieldsUseCase.handleEvent(Unit)) {
+                is Success -> {
+                    val form = result.data as SelleZaForm
+                    val defaults = if (hasLoadedDefaults) null else runCatching { addressRepository.loadCart() }.getOrNull()
+                    val current = getUiState().value
+                    updateState {
+                        it.copy(
+                            isLoading = false,
+                            deliveryFields = form.deliveryFields.map { f -> toUiModel(f, current.deliveryFields, defaults) }.sortedBy { f -> f.position },
+                            billingFields = form.billingFields.map { f -> toUiModel(f, current.billingFields, defaults) }.sortedBy { f -> f.position },
+                        )
+                    }
+                    hasLoadedDefaults = true
+                }
+                else -> {
+                    updateState { it.copy(isLoading = false) }
+                    showError(somethingWentWrongTitle)
+                }
+            }
+        }
+    }
+
+    private fun toUiModel(field: SelleZaField, current: List<SelleZaFieldUiModel>, defaults: CheckoutUserDetails?): SelleZaFieldUiModel {
+        val existing = current.firstOrNull { it.fieldType == field.fieldType }
+        return SelleZaFieldUiModel(
+            fieldType = field.fieldType,
+            isBillingGroup = field.isBillingGroup,
+            isRequired = field.isRequired,
+            maxLength = field.maxLength,
+            label = ResourceStrings.resolve(field.labelStringKey),
+            position = field.position,
+            fieldValue = existing?.fieldValue ?: defaultValue(field, defaults),
+            validationResult = existing?.validationResult,
+        )
+    }
+
+    private fun defaultValue(field: SelleZaField, defaults: CheckoutUserDetails?): SelleZaFieldValue {
+        val address: CheckoutUserAddress? = if (field.isBillingGroup) defaults?.billingAddress else defaults?.deliveryAddress
+        return when (field.fieldType) {
+            AddressField.FirstName -> StringValue(address?.firstName.orEmpty())
+            AddressField.LastName -> StringValue(address?.lastName.orEmpty())
+            AddressField.Line1 -> StringValue(address?.line1.orEmpty())
+            AddressField.Line2 -> StringValue(address?.line2.orEmpty())
+            AddressField.City -> StringValue(address?.city.orEmpty())
+            AddressField.Province -> StringValue(address?.province.orEmpty())
+            AddressField.PostalCode -> StringValue(address?.postalCode.orEmpty())
+            AddressField.FiscalCode -> StringValue(address?.fiscalCode.orEmpty())
+            AddressField.VatNumber -> StringValue(address?.vatNumber.orEmpty())
+            AddressField.Email -> StringValue(defaults?.email.orEmpty())
+            AddressField.PhoneNumber -> PhoneNumberValue(defaults?.phoneNumber ?: PhoneNumber("", ""))
+            AddressField.IsPortugeseTaxPayer -> BooleanValue(!address?.fiscalCode.isNullOrEmpty())
+            AddressField.UseAsBillingAddress -> BooleanValue(defaults?.billingAddress == null)
+            AddressField.BillingCountry -> BillingCountryValue(addressMapper.findBillingCountry(address?.countryCode ?: defaultCountryCode))
+            else -> StringValue("")
+        }
+    }
+
+    private fun isEmpty(value: SelleZaFieldValue?): Boolean = when (value) {
+        null -> true
+        is StringValue -> value.value.isBlank()
+        is PhoneNumberValue -> value.value.number.isBlank()
+        is BillingCountryValue -> value.value == null
+        else -> false
+    }
+
+    private fun stringOf(fields: List<SelleZaFieldUiModel>, type: AddressField): String =
+        (fields.firstOrNull { it.fieldType == type }?.fieldValue as? StringValue)?.value.orEmpty()
+
+    private fun booleanOf(fields: List<SelleZaFieldUiModel>, type: AddressField): Boolean? =
+        (fields.firstOrNull { it.fieldType == type }?.fieldValue as? BooleanValue)?.value
+
+    private fun toAddress(fields: List<SelleZaFieldUiModel>, countryCode: String?): CheckoutAddress =
+        CheckoutAddress(
+            firstName = stringOf(fields, AddressField.FirstName),
+            lastName = stringOf(fields, AddressField.LastName),
+            line1 = stringOf(fields, AddressField.Line1),
+            line2 = stringOf(fields, AddressField.Line2).ifEmpty { null },
+            city = stringOf(fields, AddressField.City),
+            province = stringOf(fields, AddressField.Province).ifEmpty { null },
+            countryCode = countryCode,
+            postalCode = stringOf(fields, AddressField.PostalCode),
+            fiscalCode = stringOf(fields, AddressField.FiscalCode).ifEmpty { null },
+            vatNumber = stringOf(fields, AddressField.VatNumber).ifEmpty { null },
+        )
+
+    /**
+     * Checks the required fields (each empty one is marked invalid); a valid form either opens the
+     * billing address (when it differs from the delivery one) or is saved, then the shipping modes follow.
+     */
+    fun onContinueClick() {
+        val state = getUiState().value
+        val fiscalRequired = booleanOf(state.deliveryFields, AddressField.IsPortugeseTaxPayer) == true
+        val invalid = (state.deliveryFields + state.billingFields).filter { field ->
+            (field.isRequired || (field.fieldType == AddressField.FiscalCode && fiscalRequired)) && isEmpty(field.fieldValue)
+        }
+        if (invalid.isNotEmpty()) {
+            invalid.forEach { field ->
+                val latest = getUiState().value.let { if (field.isBillingGroup) it.billingFields else it.deliveryFields }
+                    .firstOrNull { it.fieldType == field.fieldType } ?: return@forEach
+                updateFieldError(latest, ValidationResult(Keys.of("ValidationError_General"), true))
+            }
+            showError(state.invalidFieldLabel)
+            return
+        }
+        val sameAsDelivery = booleanOf(state.deliveryFields, AddressField.UseAsBillingAddress) ?: true
+        if (!sameAsDelivery && state.billingFields.isEmpty()) {
+            val fields = serializeFields(false)
+            if (fields == null) showError(somethingWentWrongTitle)
+            else emit(Effect.NavigateToBillingAddress(fields, false))
+            return
+        }
+        val delivery = toAddress(state.deliveryFields, defaultCountryCode)
+        val billing = if (sameAsDelivery) delivery
+        else toAddress(state.billingFields, addressMapper.getBillingCountry(state)?.countryCode ?: defaultCountryCode)
+        val details = CheckoutAddressDetails(
+            deliveryAddress = delivery,
+            billingAddress = billing,
+            email = stringOf(state.deliveryFields, AddressField.Email),
+            phone = addressMapper.getPhoneNumber(state)?.fullNumber.orEmpty(),
+        )
+        launchInViewModelContext {
+            updateState { it.copy(isLoading = true) }
+            val result = setCheckoutAddressUseCase.handleEvent(details)
+            updateState { it.copy(isLoading = false) }
+            if (result is Failure) showError(somethingWentWrongTitle)
+            else emit(Effect.NavigateToShippingModes)
         }
     }
 

@@ -1,6 +1,10 @@
 package app.content
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,4 +28,20 @@ open class ContentViewModel : ViewModel() {
     fun setLoading(isLoading: Boolean) {
         _uiState.value = _uiState.value.copy(isLoading = isLoading)
     }
+
+    /** Runs [block] in this view model's scope (cancelled with the view model). */
+    fun launchInViewModelContext(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** Reloads the content: loading is shown while [loadContent] runs, and cleared after it, failed or not. */
+    suspend fun refresh() {
+        setLoading(true)
+        try {
+            loadContent()
+        } finally {
+            setLoading(false)
+        }
+    }
+
+    /** Loads this screen's content; screens with content of their own override it. */
+    protected open suspend fun loadContent() {}
 }

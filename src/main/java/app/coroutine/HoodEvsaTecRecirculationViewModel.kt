@@ -6,6 +6,7 @@ import app.appliance.filter.ApplianceStateSource
 import app.appliance.filter.DishSettingsSource
 import app.appliance.filter.FilterImageSource
 import app.connectivity2.LabelResolver
+import app.internal.StringFormatter
 import app.labels.LabelIds
 import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
@@ -55,6 +56,9 @@ class HoodEvsaTecRecirculationViewModel(
             }
         }
     }
+
+    /** Formats the texts the screen's flows show (the toast after a save from the feed). */
+    val stringFormatter: StringFormatter = StringFormatter
 
     /** Opens the webshop pages through this navigator (the screen's and the merged webshop reference's). */
     val webshopNavigator: WebshopNavigator = WebshopNavigator()

@@ -2,6 +2,7 @@ package app.coroutine
 
 import app.brightness.FaceType
 import app.brightness.ProductTier
+import app.toast.ToastIcon
 import state.ViewState
 
 data class HoodEvsaTecRecirculationViewState(
@@ -12,5 +13,7 @@ data class HoodEvsaTecRecirculationViewState(
     @JvmField val selectedFilterType: ProductTier = ProductTier.UNAVAILABLE,
     val filterImage: String = "",
     val isSaveButtonEnabled: Boolean = false,
-    val shouldShowSaveChangesDialog: Boolean = false
+    val shouldShowSaveChangesDialog: Boolean = false,
+    val errorMessage: String? = null,
+    val icon: ToastIcon? = null
 ) : ViewState

@@ -60,7 +60,7 @@ import app.semantics.SemanticsProperties
 import app.semantics.SemanticsPropertyReceiver
 import app.settings.SettingsRepository
 import app.settings.SettingsService
-import app.settings.SettingsStore
+import app.fanspeed.TimerStatus as SettingsStore
 import app.settings.SettingsViewModel
 import app.scope.ModuleEntry
 import app.galririx.GalriRixRules
@@ -522,9 +522,9 @@ class DispatchingLambda(kind: Int) : (Any?) -> Any? {
                     p1 as FeedV2ExpandedViewState
                 val copy: FeedV2ExpandedViewState =
                     FeedV2ExpandedViewState(
-                        feedV2ExpandedViewState.feedType,
-                        feedV2ExpandedViewState.extendedViewComponents,
-                        true
+                        feedType = feedV2ExpandedViewState.feedType,
+                        extendedViewComponents = feedV2ExpandedViewState.extendedViewComponents,
+                        progress = true
                     )
                 return copy
             }
@@ -571,7 +571,7 @@ class DispatchingLambda(kind: Int) : (Any?) -> Any? {
                     ModuleDsl.createMeasurable(beanDefinition30, module)
                 // Singletons of an eagerly started module are remembered for creation at start
                 if (module.createdAtStart) {
-                    module.eagerInstances.add(entry30)
+                    module.eagerInstances.add(entry30 as org.koin.core.instance.SingleInstanceFactory<*>)
                 }
                 return Unit
             }

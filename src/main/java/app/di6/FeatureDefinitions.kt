@@ -1,7 +1,7 @@
 package app.di6
 
 import kotlin.Function2
-import app.appliance.data.ApplianceData
+import app.appliance.hob.ApplianceData
 import app.appliance.data.AutoFanSpeedSetting
 import app.appliance30.ApplianceRepository
 import app.assistant2.AssistedProgramChecker

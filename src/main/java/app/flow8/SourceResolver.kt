@@ -22,9 +22,9 @@ class SourceResolver(
     val fallback: SettingsViewModel,
 ) {
     suspend fun fetchByName(applianceName: String, mode: CavityPosition): CookingItem? {
-        return DelegatingCollector(
+        return (DelegatingCollector(
             api.observePrograms(applianceName, mode.name), 0
-        ).firstOrNull()?.data?.selectedProgram
+        ).firstOrNull() as app.support.ValueSupplier<*>?)?.get().let { it as appliance.oven.OvenPrograms? }?.selectedProgram
     }
 
     suspend fun fetchCount(applianceName: String, mode: CavityPosition): Int {
@@ -60,7 +60,7 @@ class SourceResolver(
             // than theirs.
             checkThreshold(applianceName, disconnect, mode, strict)
         }
-        return result
+        return result as Suspendable
     }
 
     suspend fun retryIfChanged(i: Int, mode: CavityPosition, applianceName: String): Suspendable {

@@ -24,7 +24,7 @@ import app.display.mode.CustomPowerMode
 import app.display.mode.HighPowerMode
 import app.display.mode.LowPowerMode
 import app.display.mode.PowerModeSetting
-import app.expert.tips.TipsViewModel
+import tips.TipsViewModel
 import app.favorites.FavoritesViewModel
 import app.coroutine4.CleaningCardsScreen
 import app.coroutine4.HouseholdDeleteScreen
@@ -44,7 +44,7 @@ import app.liveupdate.StatePersistence
 import app.ui6.OnboardingDoneViewModel
 import app.onboarding.OnboardingIntroViewModel
 import app.onboarding.OnboardingStepViewModel
-import app.ui6.OnboardingViewModel
+import app.onboarding.OnboardingViewModel
 import app.onboarding.OnboardingWelcomeViewModel
 import app.payment.ui.CheckoutViewModel
 import app.payment.ui.PaymentErrorState

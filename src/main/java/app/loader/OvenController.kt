@@ -271,7 +271,13 @@ class OvenController(
 
     fun getOven(id: String): Oven? = ovenCache[id]
 
+    /** The oven [applianceId] as the app store holds it, each time the controller's state of it changes. */
     fun observeOven(
+        applianceId: String,
+        clearOvenCache: Boolean,
+    ): Flow<Outcome<appliance.oven.Oven>> = storeOvenFlow(applianceId, clearOvenCache)
+
+    fun observeOvenModel(
         applianceId: String,
         clearOvenCache: Boolean,
     ): Flow<Outcome<Oven>> {

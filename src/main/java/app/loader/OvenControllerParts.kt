@@ -26,3 +26,28 @@ suspend fun app.capabilities.cache.CapabilitiesRepository.getCapabilities(
  */
 @Suppress("UNUSED_PARAMETER")
 fun app.appliance.command.CommandSender.handleUpdates(applianceId: String, changes: List<app.alerts.ReportComponent>) = Unit
+
+/**
+ * The oven [applianceId] as the app store holds it (the appliance the oven screens read), emitted
+ * each time the controller's own state of that oven ([OvenController.observeOvenModel]) changes; a
+ * failure of the controller is passed on while the store holds no such oven.
+ */
+fun OvenController.storeOvenFlow(
+    applianceId: String,
+    clearOvenCache: Boolean,
+): kotlinx.coroutines.flow.Flow<outcome.Outcome<appliance.oven.Oven>> =
+    kotlinx.coroutines.flow.flow {
+        observeOvenModel(applianceId, clearOvenCache).collect { state ->
+            val storeOven = util.selectAppliances(commandScheduler.getState())
+                ?.firstOrNull { it.id == applianceId } as? appliance.oven.Oven
+            when {
+                storeOven != null -> emit(outcome.Outcome.Success(storeOven))
+                state is outcome.Outcome.Failure -> emit(state)
+                else -> emit(
+                    outcome.Outcome.Failure(
+                        app.model.ErrorType.GENERAL.toError("observeOven failed: there is no oven in the store with id: $applianceId"),
+                    ),
+                )
+            }
+        }
+    }

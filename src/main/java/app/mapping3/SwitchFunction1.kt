@@ -5,13 +5,13 @@ import app.appliance.removal.ApplianceRemoval
 import app.appliance.removal.ApplianceRemovalViewModel
 import app.appliance2.ApplianceLoader
 import app.appliance2.ProductsViewModel
-import app.pelrovo.tank.PelrovoTank
-import app.pelrovo.ui2.ApplianceLiquidTank
+import app.galrora.TankSide as PelrovoTank
+import app.pelrovo.ui2.PelrovoViewState as ApplianceLiquidTank
 import app.pelrovo.ui2.PelrovoDisabledViewState
 import app.pelrovo.ui2.PelrovoTankSettingsState
-import app.galrora.TankSide
+import app.galrora.DetergentMode as TankSide
 import app.galrora.TankSide as ApplianceFlag
-import app.galrora.DisabledReason
+import app.pelrovo.PelrovoSteps as DisabledReason
 import app.badge.BadgeModel
 import app.card.CardModel
 import app.cleaning.AppInfo
@@ -83,7 +83,7 @@ class SwitchFunction1(
                 val state = p1 as PelrovoTankSettingsState
                 // Choosing a tank type also closes the change-liquid dialog in the same copy, so
                 // both change in one state update.
-                val changeLiquidState = state.changeLiquidState.copy(isDialogVisible = false)
+                val changeLiquidState = state.changeLiquidState.copy(shouldShowDialog = false)
                 state.copy(tankType = payload as ApplianceFlag, changeLiquidState = changeLiquidState)
             }
             5 -> {

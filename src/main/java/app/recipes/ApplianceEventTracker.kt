@@ -26,8 +26,8 @@ class ApplianceEventTracker(
         // Each branch that lacks one of its required arguments yields null, and then nothing is
         // stored or sent.
         val event = when (eventIdType) {
-            CookingEntryEvent.ENTRY_VIEW -> helper.entryEvent
-            CookingEntryEvent.SWITCH_TO_LIBRARY_VIEW -> {
+            CookingEntryEvent.ENTRY_POINT_CLICKED -> helper.entryEvent
+            CookingEntryEvent.RECIPE_CLICKED -> {
                 // Only productImageUrl is checked; it is also sent as RECIPE_NAME.
                 if (productImageUrl != null) {
                     val uiEventName = helper.recipeEventPrefix + "Library" + helper.underscoreApplianceId
@@ -43,7 +43,7 @@ class ApplianceEventTracker(
 
             // keywords is reported as the IS_SUCCESSFUL string, so it must be non-null along with
             // productImageUrl.
-            CookingEntryEvent.START_RECIPE -> {
+            CookingEntryEvent.START_PROGRAM -> {
                 if (productImageUrl != null && keywords != null) {
                     val uiEventName = helper.recipeEventPrefix + "Start" + helper.underscoreApplianceId
                     val screenName = helper.expandedViewScreen
@@ -57,7 +57,7 @@ class ApplianceEventTracker(
                 } else null
             }
 
-            CookingEntryEvent.CHECK_STEP -> {
+            CookingEntryEvent.STEP_CHECKBOX -> {
                 // durationMinutes is sent as STEP_ID, not as a duration.
                 if (productImageUrl != null && durationMinutes != null) {
                     val uiEventName = helper.recipeEventPrefix + "CheckBox" + helper.underscoreApplianceId
@@ -75,7 +75,7 @@ class ApplianceEventTracker(
                 } else null
             }
 
-            CookingEntryEvent.STEP_TIMER -> {
+            CookingEntryEvent.TIME_SPENT_MINUTES -> {
                 // customerQty is sent as RECIPE_TIMESPENT_MINUTES.
                 if (productImageUrl != null && customerQty != null) {
                     val uiEventName = helper.recipeEventPrefix + "Time" + helper.underscoreApplianceId
@@ -95,9 +95,9 @@ class ApplianceEventTracker(
 
             // Unlike the other branches, no null check is made here; the helper receives
             // productImageUrl as it is.
-            CookingEntryEvent.FEEDBACK -> helper.createSteamEvent(productImageUrl) // feedbackValue
+            CookingEntryEvent.REMOTE_START_STEAM -> helper.createSteamEvent(productImageUrl) // feedbackValue
 
-            CookingEntryEvent.TRACK_ID -> {
+            CookingEntryEvent.NAPIZZA_ENTRY_POINT_CLICKED -> {
                 if (productImageUrl != null) {
                     // Uses the napizza prefix rather than the recipe prefix, and the screen path
                     // ends at the appliance id.
@@ -113,7 +113,7 @@ class ApplianceEventTracker(
                 } else null
             }
 
-            CookingEntryEvent.UP_NEXT -> {
+            CookingEntryEvent.NAPIZZA_RECIPE_UP_NEXT_CLICKED -> {
                 // The screen path uses productImageUrl, but RECIPE_NAME is taken from ingredients.
                 if (productImageUrl != null && ingredients != null) {
                     val uiEventName = helper.napizzaRecipePrefix + "UpNext" + helper.underscoreApplianceId
@@ -143,7 +143,7 @@ class ApplianceEventTracker(
         // basicEvent is built but never sent; only event is dispatched.
         val basicEvent = AnalyticsEvent(6, "screen_view", null).putScreenNames("Home.ExpandedView" + airSystemSuffix)
         // With model name "X", the library screen name is "Home.ExpandedView.X.RecipeLibrary".
-        val appliancePrefix = appliance.getInfo().getModel().getName() + airSystemSuffix
+        val appliancePrefix = appliance.info()?.model.orEmpty() + airSystemSuffix
         val event = AnalyticsEvent(6, "screen_view", null).apply { applyApplianceCode(appliance) }
         val finalEvent = when (screenType) {
             LibraryViewMode.LIBRARY_VIEW -> {

@@ -11,7 +11,7 @@ import app.appliance17.ControlCommand
 import app.support.FailureOutcome
 import app.support.Suspendable
 import app.ui10.sendCommands
-import app.loader.ActionChannel
+import app.loader.OvenController as ActionChannel
 import app.checkout.models.CommandError
 import market.Market
 
@@ -40,7 +40,7 @@ internal class CommandSender(
             }
             ControlCommand(
                 commandId = displayData.displayInfo.keyFor(cavityPosition),
-                value = value,
+                commandValue = value,
             )
         }.let { commands ->
             mutableListOf<ControlCommand>().apply {
@@ -58,7 +58,7 @@ internal class CommandSender(
             add(
                 ControlCommand(
                     commandId = ProgramField.EXECUTE_COMMAND.keyFor(cavityPosition),
-                    value = "START",
+                    commandValue = "START",
                 )
             )
         }

@@ -151,7 +151,7 @@ fun SoundsScreen(
         hasSubmitted = false,
         title = labelResolver.formatLabel("Menuitem_ApplianceSounds"),
         onCloseClicked = ComposeUtils.createEntry(
-            onBackClicked = remember(navController) { navController::popBackStack },
+            onBack = remember(navController) { { navController.popBackStack() } },
         ),
         snackbar = { AppSnackbarHost(snackBarController) },
         privacyAlerts = HighPowerMode,
@@ -222,7 +222,7 @@ fun toCloudProgram(cylaTo: TDCalculatedParameters?): DryingSyncProperties {
     return DryingSyncProperties(
         dryingTime = parsedTte ?: -1,
         programId = parsedUid,
-        isDryingTimeUnavailable = !hasParsedTte,
+        dryingTimeNotAvailable = !hasParsedTte,
         wmApplianceId = cylaTo?.wmApplianceId ?: "",
         tdApplianceId = cylaTo?.tdApplianceId ?: "",
         updatedAt = try {

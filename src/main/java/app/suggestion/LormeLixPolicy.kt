@@ -44,7 +44,8 @@ class LormeLixPolicy(
         // A failed lookup counts as no suggested program
         val programName = when (programResult) {
             is Failure -> ""
-            is Success -> programResult.value
+            is Success -> programResult.value as? String ?: ""
+            else -> ""
         }
 
         val alreadyShown = repoImpl.isInterstitialShown(

@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.actions2.ActionViewModel
 import app.cart.model.Price
-import app.connectivity2.LabelResolver
-import app.feed11.ScreenContent
+import app.connectivity2.StringResolver as LabelResolver
+import app.ui11.NetworkScreenContent as ScreenContent
 import app.setup.ScreenState
 import app.ui.content.ComposeScreenLambda
 import app.url.ParsedUrl

@@ -12,6 +12,8 @@ import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import app.connectivity2.LabelResolver
 import app.analytics.AnalyticsEvent
+import app.analytics.TrackScreenView
+import androidx.compose.runtime.MutableState
 import advisor.ui.SuggestedSetting
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -45,7 +47,7 @@ public abstract class ProductGuideScreenKt {
           else CreationExtras.Empty
       val articlesViewModel: ArticlesViewModel =
           composeViewModel(ArticlesViewModel::class, viewModelStoreOwner, null, extras)
-      val articlesState: ArticlesViewState = articlesViewModel.articlesState.value
+      val articlesState: ArticlesViewState = articlesViewModel.articlesState.value as ArticlesViewState
       handleSnackbarMessage(articlesViewModel, showSnackbar)
       val labelResolver: LabelResolver = koinInject()
       // Keyed on Unit, this runs once when the composable enters composition, not on every
@@ -114,14 +116,14 @@ public abstract class ProductGuideScreenKt {
       articlesViewModel: ArticlesViewModel,
       showSnackbar: (String) -> Unit,
     ) {
-      val infoMessage = articlesViewModel.infoMessage
+      @Suppress("UNCHECKED_CAST") val infoMessage = articlesViewModel.infoMessage as MutableState<ShowInfoMessage>
       // The message is shown only while needsProcessing is true; clearing the flag stops later
       // recompositions from showing it again.
       if (infoMessage.value.needsProcessing) {
         showSnackbar.invoke(infoMessage.value.message)
         val current: ShowInfoMessage = infoMessage.value
         // Mark the message as handled so it is shown only once
-        infoMessage.value = ShowInfoMessage(current.message, current.actionLabel, false)
+        infoMessage.value = ShowInfoMessage(message = current.message, actionLabel = current.actionLabel, needsProcessing = false)
       }
     }
 

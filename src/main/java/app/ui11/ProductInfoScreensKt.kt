@@ -51,7 +51,7 @@ import layouts.ContentPadding
 import layouts.ScreenLayout
 import listitems.ContentSlot
 import listitems.TrailingAction
-import localization.FeatureToggles
+import app.appliance.task.FeatureToggles
 import language.LanguageService
 import app.analytics.AnalyticsTracker as Tracker
 import localization.Translations

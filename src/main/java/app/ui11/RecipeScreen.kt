@@ -1114,10 +1114,10 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         var parametersValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (parametersInvalid != 0 || parametersValue === empty) {
-            parametersValue = app.dispatch4.L_2(imageUrl, recipeId, source, 12)
+            parametersValue = { org.koin.core.parameter.parametersOf(imageUrl, recipeId, source) }
             composer.updateRememberedValue(parametersValue)
         }
-        val parameters = parametersValue as Function0<*>
+        val parameters = parametersValue as Function0<org.koin.core.parameter.ParametersHolder>
         // Without a ViewModelStoreOwner in composition, the screen cannot resolve its view model
         // and throws.
         val owner = ComposeSupport.currentOwner(composer, false, -1614864554, composer)
@@ -1133,7 +1133,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         val message = adapters.ComposeBridge.collectAsState(viewModel.messages as StateFlow<*>, null, composer, 0, 1).value as MessageState
         val scrollState = Scrolling.rememberScroll(composer)
         // The localizer comes from the root Koin scope, not the composition's current scope.
-        val localizer = (KoinAccess.koin().scopeRegistry as ScopeRegistry).rootScope.resolve(Localizer::class, null, null) as Localizer
+        val localizer = (KoinAccess.koin().scopeRegistry as ScopeRegistry).rootScope.get<Localizer>(Localizer::class, null, null)
         val snackbar = SnackbarAccess.current(composer)
         val activityReference = ActivityHolder.reference
         val activity: HostActivity?
@@ -1181,7 +1181,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             activityEffectValue = jb.c_2(9, activity)
             composer.updateRememberedValue(activityEffectValue)
         }
-        val activityEffect = activityEffectValue as Function1<*, *>
+        val activityEffect = activityEffectValue as Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>
         composer.endReplaceGroup()
         // Keyed on Unit, the disposable effect runs once when entering composition and disposes on
         // leave. A later change of activity alone does not restart it.
@@ -1193,7 +1193,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             scrollEffectValue = mf.k_2(scrollState, viewModel, null)
             composer.updateRememberedValue(scrollEffectValue)
         }
-        val scrollEffect = scrollEffectValue as Function2<*, *, *>
+        val scrollEffect = scrollEffectValue as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
         composer.endReplaceGroup()
         // Keyed on Unit, the scroll effect is launched only once. It keeps the scrollState and
         // viewModel it captured first.
@@ -1205,7 +1205,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             collapseEffectValue = mf.m_2(scrollState, threshold, viewModel, collapsedState, null)
             composer.updateRememberedValue(collapseEffectValue)
         }
-        val collapseEffect = collapseEffectValue as Function2<*, *, *>
+        val collapseEffect = collapseEffectValue as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
         composer.endReplaceGroup()
         // This effect restarts whenever a different scrollState instance is supplied.
         adapters.ComposeBridge.LaunchedEffect(scrollState, collapseEffect, composer, 0)
@@ -1217,7 +1217,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             favouriteEffectValue = mf.n_2(viewModel, null)
             composer.updateRememberedValue(favouriteEffectValue)
         }
-        val favouriteEffect = favouriteEffectValue as Function2<*, *, *>
+        val favouriteEffect = favouriteEffectValue as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
         composer.endReplaceGroup()
         // This effect restarts whenever the favourite value in state changes.
         adapters.ComposeBridge.LaunchedEffect(favourite, favouriteEffect, composer, 0)
@@ -1400,7 +1400,7 @@ fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: Recipe
             describeValue = lr.f_2(localizer, 10)
             composer.updateRememberedValue(describeValue)
         }
-        val describe = describeValue as Function1<*, *>
+        val describe = describeValue as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
         composer.endReplaceGroup()
         val describedModifier = root.semantics(false, describe)
         val mediumSpacing = (AppTheme.current.dimens as Dimensions).mediumSpacing()
@@ -1530,11 +1530,11 @@ fun LabeledCheckbox(
             onToggleValue = va.b_2(checked, onClick)
             composer.updateRememberedValue(onToggleValue)
         }
-        val onToggle = onToggleValue as Function1<*, *>
+        val onToggle = onToggleValue as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
         composer.endReplaceGroup()
         // The whole row is clickable through the outer semantics. The inner checkbox semantics are
         // cleared so they are not announced twice.
-        val clickableModifier = currentModifier.semantics(true, onToggle)
+        val clickableModifier = (currentModifier ?: Modifier).semantics(true, onToggle)
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
@@ -1577,7 +1577,7 @@ fun LabeledCheckbox(
             clearValue = xr.n_2(29)
             composer.updateRememberedValue(clearValue)
         }
-        val clearSemantics = clearValue as Function1<*, *>
+        val clearSemantics = clearValue as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
         composer.endReplaceGroup()
         val checkboxBase = root.clearAndSetSemantics(clearSemantics)
         val inset = LabelDefaults.inset
@@ -1608,17 +1608,17 @@ fun LabeledCheckbox(
         when (styleCases[resolvedStyle.ordinal]) {
             1 -> {
                 composer.startReplaceGroup(947052109)
-                color = AppTheme.colors(composer).secondaryText()
+                color = AppTheme.colors(composer).secondaryText().value.toLong()
                 composer.endReplaceGroup()
             }
             2 -> {
                 composer.startReplaceGroup(947053645)
-                color = AppTheme.colors(composer).secondaryText()
+                color = AppTheme.colors(composer).secondaryText().value.toLong()
                 composer.endReplaceGroup()
             }
             3 -> {
                 composer.startReplaceGroup(947055180)
-                color = AppTheme.colors(composer).primaryText()
+                color = AppTheme.colors(composer).primaryText().value.toLong()
                 composer.endReplaceGroup()
             }
             else -> { composer.startReplaceGroup(947050850); composer.endReplaceGroup(); throw NoWhenBranchMatchedException() }

@@ -1,6 +1,6 @@
 package app.ui11
 
-import actions.PanelButton
+import topbar.ActionHandler as PanelButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,9 +31,9 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.resolveLabel
 import org.koin.compose.koinInject
 import app.ui5.NoInsets
-import app.ui5.FullPanel as PanelContainer
+import app.ui11.ImportPanel as PanelContainer
 import garnoria.NavigateTo
-import garnoria.GarnoRiaUrlViewState
+import garnoria.RecipeOptimizerUrlViewState as GarnoRiaUrlViewState
 import garnoria.GarnoRiaViewModel
 import selector.SelectorState
 import app.labels.labelKey
@@ -165,7 +165,7 @@ object RecipeScreens {
         navController: NavController,
     ) {
         val viewModel: GarnoRiaViewModel = viewModel<GarnoRiaViewModel>()
-        val uiState: GarnoRiaUrlViewState = viewModel.uiState
+        val uiState: GarnoRiaUrlViewState by viewModel.uiState
         val labelResolver: LabelResolver = koinInject()
 
         val navigation: NavigateTo by viewModel.navigation

@@ -54,7 +54,7 @@ import faq.model.FAQCategory
 import app.faq.types.FAQItem
 import app.reader.FavoriteEditViewModel
 import favorites.compose.rememberFavoritesState
-import features.FeatureToggles
+import app.actions.SettingsStore as FeatureToggles
 import care.history.HistorySummaryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map

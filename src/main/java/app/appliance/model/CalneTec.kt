@@ -26,6 +26,9 @@ data class CalneTec(
     /** The model name (compared with the names of particular models, e.g. "NA GALLERY PUX PIZZA"): the model. */
     val modelName: String get() = model
 
+    /** The model id (matched by HobSettings.fromModel): the model. */
+    val modelId: String get() = model
+
     /** The code of the appliance's market (for market.Market.fromCode): the market. */
     val marketCode: String get() = market
 

@@ -13,6 +13,7 @@ import app.auth.SignInViewModel
 import app.appliance10.BetaProgramViewModel
 import oneapp.border.Brand2 as Brand
 import app.config.BaseConfig
+import app.feed12.brandSource
 import app.config.ConfigBuilderAction
 import app.config.ConfigSource
 import app.config.buildConfig

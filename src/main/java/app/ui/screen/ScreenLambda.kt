@@ -12,7 +12,7 @@ import app.appliance13.ApplianceModel
 import app.appliance5.DishProgramAssistantViewModel
 import app.appliance.ui4.ButtonDataContainer
 import clicks.StateClickAction
-import commands.SmallCommandButtons
+import app.ui.screen.ScreenLambdaBridge.SmallCommandButtons
 import androidx.compose.foundation.Indication
 import adapters.ComposeBridge
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -21,7 +21,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.compose.ui.semantics.Role
 import androidx.compose.runtime.Composer
-import screens.ApplianceNavHost2
+import app.ui.screen.ScreenLambdaBridge.ApplianceNavHost2
 import org.koin.viewmodel.defaultExtras
 import screens.resolveDestination
 import org.koin.viewmodel.resolveViewModel

@@ -18,7 +18,7 @@ import app.ui10.addFailureReason
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
 
-internal class GetExtendedWarrantyConfigUseCase(
+class GetExtendedWarrantyConfigUseCase(
     private val warrantyRepository: WarrantyRepository,
     private val analytics: TrackingDispatcher,
     private val appState: FlowViewModel,
