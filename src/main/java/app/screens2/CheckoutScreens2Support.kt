@@ -169,32 +169,3 @@ fun CheckoutAddressContent(
         )
     }
 }
-
-/** The prefix [prefix] was picked for the phone number: the phone field keeps its number under the new prefix. */
-fun app.billing.CheckoutAddressViewModel.onPhonePrefixSelected(
-    prefix: String,
-    fieldHelper: checkouthelper.AddressFieldHelper,
-    state: app.billing.CheckoutAddressViewState,
-) {
-    val actions = AddressFormActions(this, state)
-    actions.updateValue(app.address.AddressField.PhoneNumber, app.delivery.fieldvalue.StringValue(prefix + actions.phoneNumber()))
-}
-
-/** Handles a side effect of the address screen: a message shows in the snackbar. */
-suspend fun app.billing.CheckoutAddressViewModel.handleEffect(
-    effect: Any?,
-    hostState: androidx.compose.material3.SnackbarHostState,
-    navigateToShippingModes: () -> Unit,
-    navigateToBillingAddress: (String, Boolean) -> Unit,
-) {
-    if (effect is String) hostState.showSnackbar(effect)
-}
-
-/** The screen was resumed: the fields shown are those the view model holds (it loads them itself). */
-fun app.billing.CheckoutAddressViewModel.loadFields() {
-}
-
-/** Continue: the address form is checked; the fields are serialized for the checkout. */
-fun app.billing.CheckoutAddressViewModel.onContinueClick() {
-    serializeFields(true)
-}
