@@ -6,6 +6,7 @@ package settings
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.appliance17.ControlCommand
+import app.appliance17.OcpControlCommands
 
 class ApplianceSettingsRepository {
     /** Sends [commands] to the appliance [applianceId]. */
@@ -18,6 +19,11 @@ class ApplianceSettingsRepository {
 
     /** Sends the list of [commands] to the appliance [applianceId]. */
     suspend fun sendCommands(applianceId: String, commands: List<ControlCommand>): ApiResponseEmpty =
+        notSent("sendCommands", applianceId)
+
+    /** Sends the OCP command groups [commands] to the appliance [applianceId]. */
+    @JvmName("sendOcpCommands")
+    suspend fun sendCommands(applianceId: String, commands: List<OcpControlCommands>): ApiResponseEmpty =
         notSent("sendCommands", applianceId)
 
     /** Executes [commands] on the appliance [applianceId]. */

@@ -28,14 +28,14 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import commands.CommandEntry
 import compat.ApplianceRequest
 import compat.ContentInfoApi
-import compat.ContentInfoWrapper
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import components.ComponentLists
 import componentvalue.ComponentValue
 import app.consent.text.ConsentTextProvider
 import constraints.DefaultTagConstraints
 import constraints.TagConstraints
-import contentinfo.PlatformContentInfo
+import android.view.ContentInfo as PlatformContentInfo
 import crash.CrashController
 import crash.TaskUtils
 import crash.UncaughtExceptionCallable
@@ -53,7 +53,7 @@ import java.util.UUID
 import java.util.concurrent.TimeoutException
 import json.JsonDict
 import app.api.Keys
-import legal.LegalCheckbox
+import legal.Checkbox as LegalCheckbox
 import app.legal.LegalInformationItem
 import app.legal.LegalInformationUrls
 import localization.LabelLookup
@@ -440,8 +440,8 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         return consentTextProvider.sessionId()
     }
 
-    override fun build(): ContentInfoWrapper {
-        return ContentInfoWrapper(PlatformContentInfo((delegate as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
     }
 
     override fun getSpanCount(): Int {

@@ -1,7 +1,4 @@
 package acstate
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class FanSpeed
+/** An air conditioner's fan speed, under the name the status card reads it by. */
+typealias FanSpeed = remote.FanSpeed

@@ -1,7 +1,4 @@
 package acstate
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class TargetTemperature
+/** An air conditioner's target temperature, under the name the status card reads it by. */
+typealias TargetTemperature = app.models.UpdateModel

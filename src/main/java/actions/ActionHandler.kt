@@ -101,7 +101,7 @@ import dorrevo.DorreVoInfo
 import dorrevo.DorreVoMode
 import dorrevo.DorreVoTitle
 import app.drying.sync.DorreVoViewModel
-import app.drying.sync.DorreVoViewState
+import app.drying.sync.DorreVoViewState2 as DorreVoViewState
 import tabbar.TabBarRefreshBlock
 import tabbar.TabBarViewModel
 import tabentries.TabEntry
@@ -283,7 +283,7 @@ class ActionHandler(
                 }
                 val info = DorreVoInfo(dryingTime, remainingTime, programName, data.isUnavailable, notAvailableText, description)
                 val title = DorreVoTitle(data.applianceId, applianceName)
-                val applianceState = status.state
+                val applianceState = status
                 val mode: DorreVoMode?
                 when (data.applianceType) {
                     ApplianceType.WashingMachine ->

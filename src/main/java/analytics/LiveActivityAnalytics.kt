@@ -8,7 +8,7 @@ import app.ui11.ApplianceNavigation
 import prileno.data.entities.FeedItem
 
 class LiveActivityAnalytics(
-    private val notifications: List<BoxedHandler<TrackingEvent>>
+    private val notifications: List<BoxedHandler>
 ) {
     suspend fun logOpenEvents(payload: FeedItem) {
         // The filter checks only the payload's appliance type, so either every handler receives

@@ -2,6 +2,7 @@
 // them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
 package base
 
+import app.storage.StorageModeProvider
 import advisor.ui.CareAdvisorViewModel
 import app.actions2.ActionViewModel
 import app.actions6.OvenProgramsViewModel
@@ -245,6 +246,8 @@ val baseModule = module {
     singleOf(::CavityPositionMapper)
     single { SingleChildPath }
     singleOf(::StateBundle)
+    // The experiment exposure lookup that CareFeatureRepositoryImpl is built with.
+    singleOf(::StorageModeProvider)
 }
 
 /**

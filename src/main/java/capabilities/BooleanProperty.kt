@@ -1,4 +1,6 @@
 package capabilities
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface BooleanProperty
+/** A capability property that holds a yes/no [value]. */
+interface BooleanProperty {
+    val value: Boolean
+}

@@ -1,4 +1,4 @@
 package common
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class RobotVacuum
+/** A robot vacuum as a task names it: the [rooms] of its map a task can clean. */
+open class RobotVacuum(val rooms: List<Any?> = emptyList())

@@ -27,7 +27,7 @@ import network.ConnectivityCheck
 import purifier.AirPurifierTaskRequest
 import app.tabs.AirPurifierTaskUpdate
 import records.ApplianceRecord
-import refresh.RefreshAction
+import app.redux.RefreshAction
 import app.pages.EmitReminderActionContinuation
 import app.pages.EmitReminderNotificationContinuation
 import app.pages.HandleReminderActionContinuation
@@ -111,17 +111,17 @@ import app.wellbeing.reducer.State
 import subscription.SubscribeAppliance
 import subscription.UnsubscribeAppliance
 import appliance.message.CloseDone
-import appliance.message.CloseRequest
+import appliance.message.Close as CloseRequest
 import appliance.message.ConnectDone
-import appliance.message.ConnectRequest
+import appliance.message.Connect as ConnectRequest
 import appliance.message.GetInfoDone
 import appliance.message.GetInfoOnChangeDone
-import appliance.message.GetInfoOnChangeRequest
-import appliance.message.GetInfoRequest
+import appliance.message.GetInfoOnChange as GetInfoOnChangeRequest
+import appliance.message.GetInfo as GetInfoRequest
 import appliance.message.GetNetworkListDone
-import appliance.message.GetNetworkListRequest
-import appliance.message.UarDone
-import appliance.message.UarRequest
+import appliance.message.GetNetworkList as GetNetworkListRequest
+import appliance.message.UARDone as UarDone
+import appliance.message.UAR as UarRequest
 
 // kind selects which feature's actions this instance handles
 class ActionDispatcher(

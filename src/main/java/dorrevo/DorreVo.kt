@@ -2,8 +2,8 @@ package dorrevo
 
 /** The sync card's texts: drying and remaining time, program, availability and description. */
 data class DorreVoInfo(
-    val dryingTime: Any?,
-    val remainingTime: Any?,
+    val dryingTime: DorreVoTime?,
+    val remainingTime: DorreVoTime?,
     val programName: String?,
     val isUnavailable: Boolean?,
     val notAvailableText: String?,
@@ -18,3 +18,6 @@ enum class DorreVoMode {
     SyncView,
     ClickableCard,
 }
+
+/** A time on the sync card: its [text] ("-" where none is known) and its spoken [description]. */
+data class DorreVoTime(val text: String, val description: String)

@@ -1,4 +1,4 @@
 package events
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class IdRestored
+/** The id of the selected item, restored (from saved state). */
+open class IdRestored(val id: String?) : app.wellbeing.reducer.Action2

@@ -1,4 +1,4 @@
 package events
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class ItemLoaded
+/** The item that was loaded; its id becomes the selection. */
+open class ItemLoaded(val item: model.RemoteMode?) : app.wellbeing.reducer.Action2

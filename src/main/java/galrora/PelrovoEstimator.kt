@@ -56,12 +56,12 @@ class PelrovoEstimator(
         // below would have nothing to pick.
         if (range.isEmpty()) return null
 
-        val perWashOptions = range.map { Dosage(value = it, displayName = "$it ml") }
+        val perWashOptions = range.map { Dosage(value = it, valueText = "$it ml") }
         // A stored value that is not on the range grid falls back to the smallest option rather
         // than leaving nothing selected.
         val selected = perWashOptions.find { it.value == (tank.value ?: 0) } ?: perWashOptions.first()
 
-        val machineKg = formatter.getFormattedString(settings.getWeightUnitLabel(), settings.toKilograms(9000).toInt().toString())
+        val machineKg = formatter.getFormattedString(settings.getWeightUnitLabel(), settings.toKilograms(9000.0).toInt().toString())
 
         val options = buildDoseOptions(selected)
 
@@ -76,12 +76,12 @@ class PelrovoEstimator(
         }
 
         return PelrovoTankDosageData(
-            header = intro,
-            body = info,
-            perWashOptions = perWashOptions,
-            perWashSelected = selected,
-            doseOptions = options,
-            machineSize = machineKg
+            dosageEstimatesDescription = intro,
+            changeLiquidDosageEstimatesDescription = info,
+            dosages = perWashOptions,
+            currentDosage = selected,
+            dosageEstimates = options,
+            maxWeightDescribed = machineKg
         )
     }
 
@@ -100,13 +100,13 @@ class PelrovoEstimator(
      * Only the largest load gets the max label; the other loads show the bare weight.
      */
     fun buildDoseOption(kg: Int, isMax: Boolean, per: Int): DosageEstimate {
-        val machineKg = this.formatter.getFormattedString( settings.getWeightUnitLabel(), settings.toKilograms(kg).toInt().toString())
+        val machineKg = this.formatter.getFormattedString( settings.getWeightUnitLabel(), settings.toKilograms(kg.toDouble()).toInt().toString())
         val label = if (isMax) {
             formatter.getFormattedString(TextKey("Pelrovo_DefaultDose_Max"), machineKg)
         } else {
             machineKg
         }
-        return DosageEstimate(label, "$per ml", machineSizeKg = kg, value = per)
+        return DosageEstimate(weight = kg, dose = per, weightDescribed = label, doseDescribed = "$per ml")
     }
 
     fun headerFor(mode: DetergentMode): String = when (mode) {

@@ -1,4 +1,4 @@
 package selection
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class IdSelected
+/** The id of the item the user selected. */
+open class IdSelected(val id: String?) : app.wellbeing.reducer.Action2

@@ -1,4 +1,8 @@
 package snackbar
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface SnackbarState
+import androidx.compose.material3.SnackbarHostState
+
+/** A screen's snackbar: the host that shows its messages. */
+interface SnackbarState {
+    val hostState: SnackbarHostState
+}

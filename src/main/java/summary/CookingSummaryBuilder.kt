@@ -20,7 +20,7 @@ import summaryitem.SummaryItemType
 import app.cooking.status.TemperatureTextProvider
 import app.api.Keys
 
-internal class CookingSummaryBuilder(
+class CookingSummaryBuilder(
     private val labelResolver: LabelResolver,
     eventBus: EventBus,
 ) : KoinComponent {

@@ -1,4 +1,4 @@
 package warranty
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class WarrantyDetail
+/** One line of a warranty's details: its [label] and the [value] shown for it. */
+open class WarrantyDetail(val label: String = "", val value: String = "")

@@ -2,6 +2,8 @@ package widgets
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,5 +30,11 @@ object IconViews {
         composeInline(composer, changed) {
             Icon(painter, contentDescription, (modifier ?: Modifier).size(size), tint)
         }
+    }
+
+    /** The image of [painter], tinted with [tint] where given. */
+    @Composable
+    fun Image(painter: Painter, tint: ColorFilter? = null, modifier: Modifier = Modifier, contentDescription: String? = null) {
+        androidx.compose.foundation.Image(painter = painter, contentDescription = contentDescription, modifier = modifier, colorFilter = tint)
     }
 }

@@ -19,15 +19,15 @@ import com.ixretra.oneapp.care.appliance.domain.usecases.SendExecuteCommand
 import command.PowerCommand
 import app.viewmodel2.FlowViewModel
 import app.config8.Dispatcher
-import app.favorite.Favorite
+import advisor.ui.AdvisorFavorite as Favorite
 import componentvalue.OptionKey as SettingKey
 import app.stepper.StepperLogger
 import app.appliance13.ApplianceModel
 import app.navigation13.CareAdvisorClothingColorDestination
-import app.navigation13.CareAdvisorDestination
+import navigation.CareAdvisorDestination
 import app.navigation13.CareAdvisorStep
 import navigation.CareAdvisorStepDestination
-import app.navigation13.ReservedDestinationTwo
+import app.navigation5.ShortcutNavigator as ReservedDestinationTwo
 import org.koin.core.context.GlobalContext
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
@@ -43,7 +43,7 @@ import app.connectivity2.ResourceStrings
 import app.state.Navigate as NavigationEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
-import advisor.ui.CareAdvisorListItem
+import advisor.ui.CareAdvisorListItem2 as CareAdvisorListItem
 import app.appliance.settings.UserSelection
 import app.appliance28.FavoriteMapper
 import shared.StateUpdateTarget
@@ -120,7 +120,7 @@ public class CareAdvisorViewModel(
   fun currentAppliance(): ApplianceModel? =
     (appContext.getState() as CareAppState).applianceSession.selection.current() as? ApplianceModel
 
-  fun buildRequest(handler: FlowEventHandler) =
+  fun buildRequest(handler: FlowEventHandler<*, *>) =
     handler.createUseCase(
       errorHandler = applianceStore,
       applianceId = currentAppliance()?.getId() ?: "",
@@ -137,7 +137,7 @@ public class CareAdvisorViewModel(
       )
     ) {
       is Success -> {
-        val colors = res.value
+        val colors = res.value as List<CallContext>
         if (colors.isEmpty()) {
           // With no colors offered, the color step is skipped and dirtiness is loaded next. The
           // CareAdvisorDestination target marks the call as coming from the type step.
@@ -198,7 +198,7 @@ public class CareAdvisorViewModel(
       )
     ) {
       is Success -> {
-        val dirtinesses = res.value
+        val dirtinesses = res.value as List<ClothingDirtiness>
         // When dirtiness choices exist, that step is shown and the flow stops here. An empty list
         // falls through and goes straight to the suggested settings.
         if (dirtinesses.isNotEmpty()) {
@@ -250,7 +250,7 @@ public class CareAdvisorViewModel(
     )
     when (res) {
       is Success -> {
-        val settings = res.value
+        val settings = res.value as List<SuggestedSetting>
         // The summary joins the type, color and dirtiness labels with ", ". Missing selections and
         // labels that resolve to an empty string are dropped, so type "A" with no color and
         // dirtiness "C" gives "A, C".
@@ -348,7 +348,7 @@ public class CareAdvisorViewModel(
         // A failed fetch leaves typesByCategory and animateTypes as they were, with no error
         // shown.
         when (val res = buildRequest(fetchClothingTypes).invoke(uiState.value.applianceId)) {
-          is Success -> updateState { it.copy(typesByCategory = res.value, animateTypes = animated) }
+          is Success -> updateState { it.copy(typesByCategory = res.value as List<ClothingType>, animateTypes = animated) }
           is Failure -> Unit
         }
       }

@@ -23,7 +23,7 @@ import header.HeaderButton
 import icons.IconResource
 import app.connectivity2.LabelResolver
 import app.text.resolveText
-import localization.LocalizedText
+import app.api.TextKey as LocalizedText
 import localization.localizedText
 import app.snackbar.SnackbarType
 import org.koin.compose.koinInject
@@ -36,6 +36,18 @@ import app.snackbar.SnackbarController
 import app.snackbar.AppSnackbarHost as SnackbarHost
 import textviews.RichText
 import theme.AppTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import app.api.TextKey
+import app.hood.PresentedProgram
+import app.actions6.OvenProgramsViewModel2 as OvenProgramsViewModel
+import app.actions6.OvenProgramsViewState2 as OvenProgramsViewState
 
 /**
  * The fourth item relies on the default showOnFirstPage of ProgramItem.
@@ -121,7 +133,7 @@ private fun processViewModelActions(
     if (viewModel.closeEvent.value.shouldClose) {
         // Navigates away once when the view model asks to close, for example after a program was
         // written successfully.
-        navController.t()
+        navController.popBackStack()
         viewModel.closeEvent.value = viewModel.closeEvent.value.copy(shouldClose = false)
     }
     if (viewModel.saveFailedEvent.value.show) {
@@ -212,7 +224,7 @@ fun ProgramGroup(
             )
         }
 
-        GroupCard(style = CardStyle(CardVariant.DEFAULT)) {
+        GroupCard(style = CardStyle(CardVariant.Default)) {
             ProgramGroupContent(programs, clickedProgram, labelResolver, onSelectProgram)
         }
 
@@ -223,6 +235,118 @@ fun ProgramGroup(
                     segments = listOf(IconTextSegment(label, IconResource(2131166229, null))),
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.secondaryText
+            )
+        }
+    }
+}
+
+// The oven programs screen in the shape the start's view model (app.actions6.OvenProgramsViewModel,
+// with app.actions6.OvenProgramsViewState) and its compiled callers (app.feedback3.DispatchLambda
+// kinds 24 and 25, app.settings2.SettingsItemLambda's last mode) use.
+
+/**
+ * The programs of the cavity with the change confirmation: picking a program selects it; while
+ * the confirmation is asked, confirming keeps the new program and dismissing closes the dialog.
+ */
+@Composable
+fun OvenProgramsScreen(
+    viewModel: app.actions6.OvenProgramsViewModel,
+    state: app.actions6.OvenProgramsViewState,
+    labelResolver: LabelResolver,
+) {
+    Column {
+        OvenProgramsContent(state, labelResolver) { program -> viewModel.selectProgram(program) }
+    }
+    ConfirmationDialog(
+        visible = state.showProgramChangeConfirmationDialog,
+        title = labelResolver.format(
+            localizedText("Dialog_CalleTecConflict_Header"),
+            resolveText(state.selectedProgram.program.targetDurationEntry.title),
+        ),
+        message = resolveText(localizedText("Dialog_CalleTecConflict_Body")),
+        dismissText = resolveText(localizedText("Cancel_Button")),
+        onDismiss = { viewModel.hideConfirmationDialog() },
+        confirmText = resolveText(localizedText("Select_Button")),
+        onConfirm = { viewModel.hideConfirmationDialog() },
+        onDismissRequest = { viewModel.hideConfirmationDialog() },
+    )
+}
+
+/**
+ * The programs of the state: by group where groups are available (each under its title), else
+ * one list; the footnote of the selected program under them, and progress while loading.
+ */
+@Composable
+fun OvenProgramsContent(
+    state: app.actions6.OvenProgramsViewState,
+    labelResolver: LabelResolver,
+    onProgramSelected: (PresentedProgram) -> Unit,
+) {
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
+    ) {
+        if (state.progress) {
+            CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+        }
+        if (state.areGroupsAvailable) {
+            state.programGroups.forEach { group ->
+                SectionTitle(text = group.title)
+                ProgramRows(group.programs, state.selectedProgram, labelResolver, onProgramSelected)
+            }
+        } else {
+            ProgramRows(state.presentedPrograms, state.selectedProgram, labelResolver, onProgramSelected)
+        }
+        state.footNoteMessage?.takeIf { it.isNotEmpty() }?.let { footnote ->
+            Text(text = footnote, style = AppTheme.typography.caption, color = AppTheme.colors.secondaryText)
+        }
+    }
+}
+
+/**
+ * A titled list of [programs] to pick one from, [selectedProgram] marked; while not [enabled] the
+ * rows do not react. The [footnote] (where given) is shown under the list.
+ */
+@Composable
+fun ProgramPicker(
+    title: TextKey,
+    programs: List<PresentedProgram>,
+    selectedProgram: PresentedProgram,
+    labelResolver: LabelResolver,
+    enabled: Boolean,
+    footnote: String? = null,
+    onSelect: (PresentedProgram) -> Unit,
+) {
+    Column {
+        SectionTitle(text = labelResolver.resolveLabel(title))
+        ProgramRows(programs, selectedProgram, labelResolver, if (enabled) onSelect else { _: PresentedProgram -> })
+        if (!footnote.isNullOrEmpty()) {
+            Text(text = footnote, style = AppTheme.typography.caption, color = AppTheme.colors.secondaryText)
+        }
+    }
+}
+
+/** One row per program: its title, with a radio button that is on for [selectedProgram]. */
+@Composable
+private fun ProgramRows(
+    programs: List<PresentedProgram>,
+    selectedProgram: PresentedProgram,
+    labelResolver: LabelResolver,
+    onSelect: (PresentedProgram) -> Unit,
+) {
+    programs.forEach { program ->
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable(enabled = program.isEnabled) { onSelect(program) },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = labelResolver.resolveLabel(program.remappedTitle ?: program.program.targetDurationEntry.title),
+                modifier = Modifier.weight(1f),
+            )
+            RadioButton(
+                selected = program.program.targetDurationEntry == selectedProgram.program.targetDurationEntry,
+                onClick = { onSelect(program) },
+                enabled = program.isEnabled,
             )
         }
     }

@@ -23,6 +23,11 @@ import appliance.programs.OvenProgramsUseCase
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import appliance.oven.CookingCategory
+import capability.OvenProgram
+import features.FeatureSubscriptions
+import kotlinx.coroutines.CoroutineScope
+import results.ProgramCategories
 
 /**
  * Screen state for choosing an oven program, built from the "applianceId" and "cavityId"
@@ -65,6 +70,9 @@ class OvenProgramsViewModel(
     val analyticsTracker: ApplianceValues = get()
     private val labelResolver: LabelResolver = get()
     private val featureFlags: ContextProvider = get()
+
+    /** The store of the appliance features this screen subscribes to before observing them. */
+    val subscriptionRepository: FeatureSubscriptions get() = FeatureSubscriptions
 
     val progressState: MutableState<ProgressState> = mutableStateOf(ProgressState(false))
     val dialogState: MutableState<DialogState> = mutableStateOf(DialogState(false))
@@ -164,6 +172,43 @@ class OvenProgramsViewModel(
             )
             viewModel.viewState.value = viewModel.viewState.value.copy(progress = false)
         }
+    }
+
+    /**
+     * Shows the cavity's [programs] that belong to the offered categories [modes], grouped by
+     * category in the order of [modes]; the selected program, the food probe, the market and the
+     * temperature unit stay as they are.
+     */
+    fun onProgramsLoaded(programs: List<OvenProgram>, modes: ProgramCategories, coroutineScope: CoroutineScope) {
+        val presentedPrograms = programs
+            .map { ovenProgram ->
+                val kind = CavityUnknownKind.entries.firstOrNull { it.name == ovenProgram.kind.key }
+                    ?: CavityUnknownKind.UNKNOWN
+                PresentedProgram(Program(kind, ovenProgram.options))
+            }
+            .filter { it.program.targetDurationEntry.category in modes.categories }
+        val programGroups = modes.categories.mapNotNull { category: CookingCategory ->
+            val groupPrograms = presentedPrograms.filter { it.program.targetDurationEntry.category == category }
+            if (groupPrograms.isEmpty()) null
+            else ProgramGroupData(labelResolver.resolve(category.title), groupPrograms)
+        }
+        viewState.value = buildState(
+            presentedPrograms,
+            programGroups,
+            selectedProgram ?: state.selectedProgram,
+            state.isFoodProbeOn,
+            if (state.areMoreFunctionAvailable) Market.US else Market.EU,
+            state.supportsFahrenheit,
+        )
+    }
+
+    /**
+     * Shows [program] as the selected one; the action button is enabled when it differs from the
+     * program last chosen.
+     */
+    fun selectProgram(program: PresentedProgram) {
+        val selected = state.copy(selectedProgram = program)
+        viewState.value = selected.copy(isButtonEnabled = hasProgramChanged(selected))
     }
 
     fun hideConfirmationDialog() {

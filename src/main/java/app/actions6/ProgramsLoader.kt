@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.catch
 import appliance.oven.OvenFamily
 import appliance.oven.CookingCategory as ProgramCategory
 import results.ProgramCategories
+import app.ui10.series
 
 class ProgramsLoader(private val viewModel: OvenProgramsViewModel) : suspend (CoroutineScope) -> Unit {
     /** As the launch block of the view model: loads in the scope it is launched in. */
@@ -20,7 +21,7 @@ class ProgramsLoader(private val viewModel: OvenProgramsViewModel) : suspend (Co
         val series = info?.series
         // A missing series is passed as an empty string, which then reaches the series check
         // below.
-        val family = OvenFamily.fromValue(series ?: "")
+        val family = OvenFamily.resolve(series ?: "")
         // Which program categories are offered depends on the oven family and series.
         val modes =
             ProgramCategories(

@@ -15,8 +15,8 @@ import app.transition.BadgeStyle
 import app.button.ButtonColorStyle
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.showcase.checkbox.LabelStyle
-import app.showcase.shapecard.ShapeCardStyle
+import labels.LabelStyle
+import cards.CardKind as ShapeCardStyle
 
 /**
  * Shared body of the single-argument callbacks that write into one captured state value.

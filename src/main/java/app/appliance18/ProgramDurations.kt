@@ -29,5 +29,8 @@ val ProbeProgramBase.third: Int?
 val ProbeProgramBase.fourth: Int?
     get() = fourthCount
 
-/** The range in the parameter names its Kotlin callers give (the Java constructor takes max, min, step). */
-fun TimerDurationRange(min: Int, max: Int, step: Int): TimerDurationRange = TimerDurationRange(max, min, step)
+/**
+ * The range in the parameter names its Kotlin callers give (the Java constructor takes max, min,
+ * step); [step] is nullable only so this form does not clash with that constructor (null = 0).
+ */
+fun TimerDurationRange(min: Int, max: Int, step: Int?): TimerDurationRange = TimerDurationRange(max, min, step ?: 0)

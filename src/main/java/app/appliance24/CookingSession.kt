@@ -69,6 +69,19 @@ class CookingSession(
         launchInScope(this, RecipeCacheLoader(this, null))
     }
 
+    /**
+     * Records the recipe review's [rating] (0..4) of [statement]: the easy-to-follow statement sets
+     * the easy-follow rating, the confidence statement the confident rating.
+     */
+    fun updateRating(rating: Int, statement: appliance.oven.FormStatement) {
+        updateState { current ->
+            when (statement) {
+                appliance.oven.FormStatement.EASYFOLLOW -> current.copy(easyFollowRating = rating)
+                appliance.oven.FormStatement.CONFIDENT -> current.copy(confidentRating = rating)
+            }
+        }
+    }
+
     fun checkAddWater() {
         if (state.alertState == AccountAlertState.ADD_WATER) {
             val recipeStepId = state.addWaterStep

@@ -27,6 +27,8 @@ data class ProvisioningState(
     val feedbackCount: Int = 0,
     /** The code of the ingredient the user scanned, while one is shown. */
     val barcode: String? = null,
+    val easyFollowRating: Int = 0,
+    val confidentRating: Int = 0,
 )
 
 /** Where the cooking session is: nothing running, or the recipe review after cooking. */

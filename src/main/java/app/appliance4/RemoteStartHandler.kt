@@ -37,11 +37,11 @@ import app.country.Country
 import app.scan.pnc.ProductSetupContentProvider
 import app.scan.pnc.QrCodeRepository
 import screens.ActiveSession
-import app.setup.ApplianceState
+import app.setup.LocalOtaInProgressState as ApplianceState
 import screens.BannerState
 import screens.BucketState
 import app.setup.CameraPermissionDeniedState
-import app.setup.CantConnectTryUsingHotspotState
+import app.setup.screens.CantConnectToRouterState as CantConnectTryUsingHotspotState
 import screens.CellularParser
 import screens.ConfigState
 import screens.ConnectedMessage
@@ -49,7 +49,7 @@ import app.setup.ConnectingScreen
 import screens.ConnectionErrorScreen
 import screens.ConnectionErrorState
 import app.setup.ConnectionStatus
-import screens.ConnectivityState
+import app.setup.DeviceListScreen as ConnectivityState
 import app.setup.DebugProveAccessState
 import screens.DeviceBatch
 import screens.ErrorResolver
@@ -75,7 +75,7 @@ import screens.PhoneNumberRouter
 import app.internal.ProgramFactoryStep
 import screens.ProgressStep
 import screens.QrSettings
-import app.setup.ReconnectingToHomeWifi
+import app.setup.DeviceQueryScreen as ReconnectingToHomeWifi
 import screens.RenameScreen
 import app.setup.RequestOtaPermission
 import app.setup.ResetAppliance

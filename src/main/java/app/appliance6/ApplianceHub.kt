@@ -18,7 +18,7 @@ import android.view.MenuItem
 import app.alerts.ComponentLookup
 import app.alerts.ReportComponent
 import app.api.Keys
-import wellbeing.MelroZa
+import wellbeing.MelroZa3 as MelroZa
 import app.appliance.model.ChipListSubtitle
 import app.appliance.model.StatusIcon
 import app.appliance.model.TextSubtitle
@@ -625,7 +625,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         // Only the first alert whose status is Active is shown.
         val errorStatus = q.errors.firstOrNull { it.status == AlertState.Active }
         val labels = payload as LabelResolver
-        val connectionState = q.state
+        val connectionState = q.connectionStatus
 
         val title = when (connectionState) {
             ConnectionState.WaitingForConnectionAfterOnboarding ->

@@ -16,4 +16,27 @@ data class CheckoutAddressViewState(
     @JvmField val portugeseFiscalCodeLabel: String,
     val deliveryFields: List<SelleZaFieldUiModel>,
     val billingFields: List<SelleZaFieldUiModel>
-) : ViewState
+) : ViewState {
+    companion object {
+        /**
+         * The copy in the compiled form its Java callers use: [state] with [isLoading],
+         * [screenTitle], [deliveryFields] and [billingFields]; a set bit of [defaults] (bit 0
+         * isLoading, 1 screenTitle, 6 deliveryFields, 7 billingFields, as the fields' positions)
+         * keeps the state's own value.
+         */
+        @JvmStatic
+        fun copy(
+            state: CheckoutAddressViewState,
+            isLoading: Boolean,
+            screenTitle: String,
+            deliveryFields: List<SelleZaFieldUiModel>,
+            billingFields: List<SelleZaFieldUiModel>,
+            defaults: Int,
+        ): CheckoutAddressViewState = state.copy(
+            isLoading = if (defaults and 1 != 0) state.isLoading else isLoading,
+            screenTitle = if (defaults and 2 != 0) state.screenTitle else screenTitle,
+            deliveryFields = if (defaults and 64 != 0) state.deliveryFields else deliveryFields,
+            billingFields = if (defaults and 128 != 0) state.billingFields else billingFields,
+        )
+    }
+}

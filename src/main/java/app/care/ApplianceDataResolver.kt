@@ -21,10 +21,10 @@ import programs.ProgramId
 import providers.SharedInitializers
 
 class ApplianceDataResolver(
-    private val repository: DishwasherRepository,
-    private val applianceId: String,
+    internal val repository: DishwasherRepository,
+    internal val applianceId: String,
     private val calneTec: PresenceCheck,
-    private val dataSource: OptionSource,
+    internal val dataSource: OptionSource,
 ) : DisplayProvider, Deserializer {
     /**
      * The three resolvers share one initializer type; the integer picks which one is built.
@@ -98,5 +98,5 @@ class ApplianceDataResolver(
         return null
     }
 
-    override fun getHealthState(): HealthState = SettingsScreens3.getKoin()
+    override fun getKoin(): HealthState = SettingsScreens3.getKoin()
 }

@@ -27,4 +27,22 @@ public abstract class CoolerController extends UiEventViewModel {
     public abstract TemperatureBottomSheetViewState getUiState();
 
     public abstract void onStop();
+
+    /** Saves the temperature the user chose for the selected cavity. */
+    public abstract kotlinx.coroutines.Job saveTemperature();
+
+    /** Saves the use the user chose for the convertible cavity. */
+    public abstract kotlinx.coroutines.Job saveConvertibleMode();
+
+    /** Shows or hides the sheet. */
+    public abstract void setEnabled(boolean enabled);
+
+    /** Switches the convertible cavity to the refrigerator use (holiday mode on) or to the freezer use. */
+    public abstract void setHolidayMode(boolean holidayMode);
+
+    /** Lowers the chosen temperature by one step. */
+    public abstract void sheetEnabled();
+
+    /** Raises the chosen temperature by one step. */
+    public abstract void sheetDisabled();
 }

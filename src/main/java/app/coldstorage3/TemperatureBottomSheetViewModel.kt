@@ -18,6 +18,7 @@ import app.filter.TemperatureText
 import app.tuple.Preferences
 import app.ui10.MelroZaUtil
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.getKoin
 
@@ -284,4 +285,26 @@ class TemperatureBottomSheetViewModel(
     override fun refresh() {
         uiState.value = getUiState().copy(isConvertibleFreezerAlertDialogVisible = false)
     }
+
+    // The controller's calls under the names its Java callers give them.
+
+    /** Saves the chosen temperature (the controller's state call). */
+    override fun getStateFlow(): CoroutineScope {
+        saveTemperature()
+        return viewModelScope
+    }
+
+    /** Saves the chosen convertible use (the controller's event call). */
+    override fun getEventFlow(): CoroutineScope {
+        saveConvertibleMode()
+        return viewModelScope
+    }
+
+    override fun onToggleChanged(checked: Boolean) = setEnabled(checked)
+
+    override fun onSwitchChanged(checked: Boolean) = setHolidayMode(checked)
+
+    override fun onStart() = sheetEnabled()
+
+    override fun onStop() = sheetDisabled()
 }

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.setup.ApplianceSetupScreen
-import app.setup.ConnectToWifiState
+import app.setup.ConnectToWifiState2 as ConnectToWifiState
 import app.setup.ConnectionStatus
 import app.setup.IdleStep
 import app.setup.PasswordState

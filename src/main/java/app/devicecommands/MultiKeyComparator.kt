@@ -23,7 +23,7 @@ import app.provisioning.entity.TermsResponse as TermsResponse
 import appliance.programs.SortingComparator
 import app.task.TaskItem
 import appliance.ZoneRvc
-import zonelist.ZoneList
+import maps.MapState as ZoneList
 
 /**
  * Comparator whose ordering is selected by [kind]; [target] carries what that ordering needs
@@ -38,6 +38,9 @@ class MultiKeyComparator(
      * Kind 9 uses the given comparator first, then breaks ties by TermsResponse time slot.
      */
     constructor(decorated: Comparator<Any?>) : this(9, decorated)
+
+    /** Kind 11: the command mapper's care buttons, those of the first-case types first. */
+    constructor(mapper: ApplianceCommandMapper) : this(11, mapper)
 
     @Suppress("UNCHECKED_CAST")
     override fun compare(o1: Any?, o2: Any?): Int =

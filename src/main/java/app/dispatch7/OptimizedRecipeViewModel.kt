@@ -8,6 +8,7 @@ import appliance.oven.CavityPosition
 import common.cookModeIcon
 import app.appliance.model.CalneTec
 import app.device.DurationFormatter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import localization.localizedText
 import modetexts.CookModeTextsFactory
@@ -69,6 +70,11 @@ class OptimizedRecipeViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
         viewModelScope.launch {
             loadOptimisationResult(this@OptimizedRecipeViewModel)
         }
+    }
+
+    /** The Apply button: applies the optimised recipe's settings to the appliance, showing progress meanwhile. */
+    fun applyRecipeSettings(): Job = viewModelScope.launch {
+        applyOptimisationSettings(this@OptimizedRecipeViewModel)
     }
 
     internal fun showSaveError() {

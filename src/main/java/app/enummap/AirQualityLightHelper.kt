@@ -5,6 +5,7 @@ import app.api.TextKey
 import app.appliance.model.ConnectionState
 import app.connectivity2.LabelResolver
 import app.card.CardColor
+import app.dalvolia.AirDimensionAdapter
 import app.product.ProductLine
 import app.strings.invoke
 import org.koin.core.component.KoinComponent
@@ -13,6 +14,7 @@ import wellbeing.AirMode
 import wellbeing.LineStyle2 as LineStyle
 import wellbeing.RunState2
 import wellbeing.Visibility
+import wellbeing.WellbeingSensorScaleItem
 
 object AirQualityLightHelper : KoinComponent {
     private val strings: LabelResolver by inject()
@@ -126,5 +128,24 @@ object AirQualityLightHelper : KoinComponent {
             strings("Remote_AirQualityLight_Body")
         } else
             strings("StatusLight_Dehum_Description")
+    }
+
+    // The humidity bands: no file gives them (CYCLE.md ruling 2), so they take the bands of the
+    // nearest like scale, the PM2.5 one in AirDimensionAdapter.airQualityLevel (placeholder values).
+    /** The colour band of an indoor humidity reading in percent; negative readings have none. */
+    fun colorFor(humidity: Int): CardColor = levels.firstOrNull { humidity in it.rangeStartValue..it.rangeEndValue }?.color
+        ?: CardColor.None
+
+    /** The status text of a humidity band, as the PM2.5 card names its bands; none for None or Dashed. */
+    fun getHumidityStatusText(level: CardColor): TextKey? = AirDimensionAdapter.statusDescriptor(level)?.first
+
+    /** The humidity scale, the legend of the dehumidifier's humidity card. */
+    val levels: List<WellbeingSensorScaleItem> by lazy {
+        listOf(
+            WellbeingSensorScaleItem(Keys.keyOf("AirDimension_Status_VeryGood"), "0-15", 0, 15, CardColor.Blue),
+            WellbeingSensorScaleItem(Keys.keyOf("AirDimension_Status_Good"), "16-35", 16, 35, CardColor.Green),
+            WellbeingSensorScaleItem(Keys.keyOf("AirDimension_Status_Bad"), "36-75", 36, 75, CardColor.Orange),
+            WellbeingSensorScaleItem(Keys.keyOf("AirDimension_Status_VeryBad"), ">75", 76, Int.MAX_VALUE, CardColor.Red),
+        )
     }
 }

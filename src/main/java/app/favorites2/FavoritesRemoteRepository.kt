@@ -5,7 +5,7 @@ import app.appliance2.FavoriteName
 import app.auth2.AuthRepository
 import app.favorite.Favorite
 import app.favorites.FavoritesApi
-import app.ui10.getApplianceModel
+import app.favorites2.favoriteMapperFor as getApplianceModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

@@ -280,6 +280,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     is DefaultInsets -> "Default"
                     is NoInsets -> "None"
                     is CustomInsets -> "Custom"
+                    else -> "Unknown"
                 }
             }
         27 -> {

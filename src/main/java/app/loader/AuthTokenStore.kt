@@ -3,14 +3,20 @@ package app.loader
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.auth2.AuthRepository
+import app.cooking.cache.CacheConfig
 import app.support.Failure
 import app.support.OneError
 import app.support.Success
 import app.support.ValueSupplier
+import app.survey.SurveyContinuation
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
@@ -25,7 +31,19 @@ import welvevia.WelveViaRecentlyUsedDish
 class AuthTokenStore(
     private val api: AuthApiClient,
     private val session: AuthRepository,
+    /** The assisted cooking caches (program paths ...) that the program senders update. */
+    val cacheConfig: CacheConfig,
 ) {
+    private val surveyRequests = MutableStateFlow<Map<String, SurveyContinuation>>(emptyMap())
+
+    /** The love survey request of each appliance, the last one [notifyChanged] was given. */
+    val surveyRequestsByAppliance: StateFlow<Map<String, SurveyContinuation>> = surveyRequests.asStateFlow()
+
+    /** Records that the assisted program of [applianceId] changed and what the love survey should do ([kind]). */
+    fun notifyChanged(applianceId: String, kind: SurveyContinuation) {
+        surveyRequests.update { it + (applianceId to kind) }
+    }
+
     /** The dishes the oven [applianceId] cooked last, as the cloud lists them; a failure when the call fails. */
     suspend fun fetchRecentDishes(applianceId: String): ValueSupplier<List<WelveViaRecentlyUsedDish>> = try {
         val token = session.getAccessToken()

@@ -33,6 +33,7 @@ import mapper.isSettingKey
 import mapper.parseProgramOptions
 import model.CameraSnapshot
 import appliance.oven.CavityPosition
+import appliance.oven.Oven as StoreOven
 import model.CommandKey
 import model.DoubleCavityOven
 import model.NamedProgram
@@ -92,7 +93,7 @@ class OvenController(
 
         val appliance = selectAppliances(commandScheduler.getState())?.firstOrNull { it.id == id }
             ?: return Outcome.Failure(ErrorType.GENERAL.toError("initialiseOven failed when fetching appliance: there is no such appliance in the store with id: $id"))
-        val oven = appliance as? Oven
+        val oven = (appliance as? StoreOven)?.toOvenModel()
             ?: return Outcome.Failure(ErrorType.GENERAL.toError("initialiseOven failed when fetching appliance: failed cast to Oven. Appliance is ${appliance.type}"))
         // Programs and sensor tables cached per id survive a cleared oven cache, so a rebuild
         // reuses them and only falls back to the capabilities call when they are absent.
@@ -276,6 +277,10 @@ class OvenController(
         applianceId: String,
         clearOvenCache: Boolean,
     ): Flow<Outcome<appliance.oven.Oven>> = storeOvenFlow(applianceId, clearOvenCache)
+
+    /** The oven [applianceId] as the app store holds it: the status the assisted programs check. */
+    fun observeStatus(applianceId: String, clearCache: Boolean): Flow<Outcome<appliance.oven.Oven>> =
+        observeOven(applianceId, clearCache)
 
     fun observeOvenModel(
         applianceId: String,

@@ -51,3 +51,20 @@ fun OvenController.storeOvenFlow(
             }
         }
     }
+
+/**
+ * The controller's model of the oven as the app store holds it: its id and its cavities by
+ * position, each with its state and program. The controller loads the capabilities of every store
+ * oven (isSmart), which give the cavities their programs.
+ */
+fun appliance.oven.Oven.toOvenModel(): model.Oven {
+    val kind = model.OvenKind(isSmart = true)
+    val cavities = getCavities().map {
+        model.OvenCavityModel(position = it.position, status = it.ovenState.toString(), program = it.program)
+    }
+    return if (cavities.size >= 2) {
+        model.DoubleCavityOven(id, kind, cavities[0], cavities[1])
+    } else {
+        model.SingleCavityOven(id, kind, cavities.firstOrNull() ?: model.OvenCavityModel(appliance.oven.CavityPosition.SINGLE))
+    }
+}

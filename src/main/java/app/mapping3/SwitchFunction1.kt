@@ -1,8 +1,8 @@
 package app.mapping3
 
-import app.appliance.ui.DispatchLambda
-import app.appliance.removal.ApplianceRemoval
-import app.appliance.removal.ApplianceRemovalViewModel
+import app.hood.autofan.AutoFanSpeedSelection as DispatchLambda
+import app.hoodautobreeze.AutoBreezeToggle as ApplianceRemoval
+import app.hoodautobreeze.HoodAutoBreezeViewModel as ApplianceRemovalViewModel
 import app.appliance2.ApplianceLoader
 import app.appliance2.ProductsViewModel
 import app.galrora.TankSide as PelrovoTank
@@ -20,7 +20,7 @@ import cleaning.Fit
 import app.cleaning.Platform
 import app.cleaning3.AltaRoHolder
 import app.hood.autofan.HoodAutoFanSpeedViewModel
-import app.brightness.FanLevel as FanSpeed
+import appliance.AutoFanSpeed as FanSpeed
 import app.icon.IconModel
 import app.input.InputDialogModel
 import app.input.InputFieldModel
@@ -33,7 +33,7 @@ import wellbeing.DustFilterState
 import wellbeing.ListItemState
 import wellbeing.WellbeingDehumidifier
 import app.zones.Zone
-import checkout.StatefulViewModel
+import app.mapping3.ViewModelJobs as StatefulViewModel
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import io.ktor.http.HeadersBuilder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -63,7 +63,7 @@ import sheet.SheetController
 import snackbar.FadeInFadeOutState
 import terms.TermsViewModel
 import termsui.TermsContent
-import toggle.ToggleOption
+import app.hood.ui.ListItem as ToggleOption
 import tracking.ScreenTracker
 import trigger.EventTrigger
 import updates.StateUpdate

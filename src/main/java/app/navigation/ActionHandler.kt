@@ -115,6 +115,8 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
      */
     constructor(first: ListItemSpec, fifth: MutableState<*>, second: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>) : this(first, second, third, fourth, fifth, 6)
     constructor(first: ScreenScope, fifth: MutableState<*>, second: SelectionConfig, fourth: LabelResolver, third: MutableState<*>) : this(first, second, third, fourth, fifth, 16)
+    /** The appliance sounds list (kind 17): the sound options, the robot and its remembered mute state. */
+    constructor(first: List<*>, fourth: LabelResolver, second: cleaning.ApplianceWrapper, third: ActionViewModel, fifth: MutableState<*>) : this(first, second, third, fourth, fifth, 17)
     /**
      * Every branch casts the stored fields to concrete types, so a field of the wrong type fails
      * with ClassCastException only when invoke runs, not at construction.
@@ -495,6 +497,17 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     third as MutableState<*>,
                     null)
             (first as ScreenScope).launch(block = job as suspend CoroutineScope.() -> Unit)
+            Unit
+        }
+        17 -> {
+            // The appliance sounds list: a row for each sound option the screen lists, each with the
+            // switch of the remembered mute state.
+            val f0 = p1 as LazyListScope
+            val options = (first as List<*>).filterIsInstance<String>().filter { it.isNotEmpty() }
+            val muted = fifth as MutableState<Boolean>
+            for (option in options) {
+                f0.item { ApplianceSoundRow(option, muted) }
+            }
             Unit
         }
         else -> {

@@ -4,6 +4,7 @@ import appliance.oven.ApplianceDisplay
 import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import appliance.oven.ProgramField
+import appliance.oven.ProgramInfoFactory
 import appliance.oven.StepProgram
 import appliance.oven.StepTemperature
 import appliance.oven.StepTimer
@@ -47,7 +48,7 @@ internal class CommandSender(
                 addAll(commands)
 
                 // Default cooking fields whose command id is not already set by the display commands
-                val cookingFieldList = ProgramField.buildCookingFields(cavityPosition, false).filter { field ->
+                val cookingFieldList = ProgramInfoFactory.buildCookingFields(cavityPosition, false).filter { field ->
                     commands.none { it.commandId == field.commandId }
                 }
                 addAll(cookingFieldList)

@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.capabilities.Capabilities
 import cards.AppCard
-import card.CardSpec
+import cards.CardStyle as CardSpec
 import cards.DefaultCardStyle
 import care.CareHeroItem
 import care.HeroItemSemantics
@@ -45,7 +45,7 @@ import app.ui10.ScreenHelpers.prettyPrint
 import app.ui11.AppText
 import design.SelectionCard
 import app.analytics.TrackScreenView
-import design.iconResId
+import app.widgets.iconResId
 import design.putScreenName
 import detailui.DetailItemContent
 import app.divider.DividerOrientation

@@ -51,10 +51,10 @@ import app.semantics.decreaseButtonSemantics
 import app.semantics.increaseButtonSemantics
 import app.status.ScanStatus
 import theme.AppTheme
-import app.tls.TlsException
-import app.tls.TlsRecord
-import app.tls.TlsRecordType
-import app.tls.TlsVersion
+import io.ktor.network.tls.TLSException as TlsException
+import io.ktor.network.tls.TLSRecord as TlsRecord
+import io.ktor.network.tls.TLSRecordType as TlsRecordType
+import io.ktor.network.tls.TLSVersion as TlsVersion
 import app.topbar.DefaultTopBar
 import buttons.ButtonBar
 import app.analytics.TrackScreenView as TrackScreen
@@ -65,6 +65,8 @@ import app.ui10.addApplianceModel
 import app.ui5.CustomInsets
 import app.ui5.Panel
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readByte
+import io.ktor.utils.io.readPacket
 import org.koin.compose.koinInject
 import androidx.compose.material3.Text
 

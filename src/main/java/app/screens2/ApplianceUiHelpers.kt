@@ -30,9 +30,9 @@ import componentvalue.OptionKey as ComponentKey
 import componentvalue.ComponentType
 import componentvalue.EcpApplianceComponent
 import componentvalue.LogicalComponentDetails
-import componentvalue.LogicalComponentLevel
-import componentvalue.SelectorOption
-import componentvalue.SelectorValue
+import componentvalue.DataSource as LogicalComponentLevel
+import componentvalue.SelectorValue as SelectorOption
+import componentvalue.OptionsSelector as SelectorValue
 import componentvalue.StepRangeInteger
 import app.connectivity2.LabelResolver
 import core.LogCategory

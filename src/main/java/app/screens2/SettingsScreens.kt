@@ -70,7 +70,7 @@ import topbar.TitleStyle
 import app.ui.topbar.rememberBackNavigation
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarType
-import snackbar.rememberAppSnackbarState
+import app.snackbar.rememberAppSnackbarState
 import theme.AppTheme
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -66,6 +66,7 @@ import app.snackbar.rememberSnackbarController
 import state.TaskState
 import strings.StringKeys
 import task.TaskDetails
+import task.toTaskItem
 import task.WeekDays
 import theme.AppTheme as Tokens
 import app.analytics.AnalyticsEvent
@@ -281,7 +282,7 @@ abstract class TaskScreens : ComposeContext {
                 }
 
                 applianceType.isAirPurifier() -> {
-                    AirPurifierScreens.showControlPanel(taskDetails, setCurrentSheetType, setSheetState)
+                    AirPurifierScreens.showControlPanel(taskDetails.toTaskItem(), setCurrentSheetType, setSheetState)
                 }
 
                 else -> {

@@ -35,6 +35,12 @@ data class TaskItem(
     val uniqueId: String = UUID.randomUUID().toString(),
     val weekDays: WeekDays = WeekDays(),
 ) {
+    /** The first sort key of tasks that their routine order ties: the start time ("" without one). */
+    val leadingKey: String get() = startTime.orEmpty()
+
+    /** The second sort key of tasks that their routine order ties: the end time ("" without one). */
+    val trailingKey: String get() = endTime.orEmpty()
+
     /** The days the task repeats on (the name the task analytics use for [weekDays]). */
     val repeatDays: WeekDays get() = weekDays
 

@@ -42,7 +42,7 @@ import theme.AppTheme.AppThemeDefaults
 import app.ui11.RotatedRect
 import app.ui5.FullPanel
 import app.ui5.FullPanelStyle
-import app.wrapper.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min

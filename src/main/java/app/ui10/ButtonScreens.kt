@@ -22,21 +22,21 @@ import app.button.ButtonStyle
 import app.button.ButtonSize as MenuOptionKindB
 import app.common.HorizontalGap
 import app.ui11.AppText as Text
-import app.controls.AppThemeWithContent
+import app.controls.AppCheckbox as AppThemeWithContent
 import app.editor2.MapScreenContent
-import app.feed.ui.PageState
+import app.feed.ui.PageState2 as PageState
 import localization.localizedString
 import app.input.TextFieldController
 import app.map.MapScreen
-import app.navigation.rememberBackNavigation
-import app.rum.model.ActionEventAction
-import app.rum.model.ActionEventType
+import app.ui.topbar.rememberBackNavigation
+import com.datadog.android.rum.model.ActionEvent.ActionEventAction
+import com.datadog.android.rum.model.ActionEvent.ActionEventActionType as ActionEventType
 import app.screens2.SnackBarHost
-import app.snackbar.rememberSnackbarState
+import feedback.rememberSnackbarState
 import scaffold.AppScaffold
 import components.AppButton as Button
 import app.ui.components.parseResource
-import app.ui.components.rememberScreenScrollState
+import app.widgets.rememberScreenScrollState
 import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -186,7 +186,7 @@ fun parseActionEvent(jsonObject: JsonObject): ActionEventAction {
     // other key is optional and left null when absent.
     try {
         return ActionEventAction(
-            type = ActionEventType.fromValue(jsonObject.get("type").asString),
+            type = ActionEventType.fromJson(jsonObject.get("type").asString),
             id = jsonObject.get("id")?.asString,
             loadingTime = jsonObject.get("loading_time")?.asLong,
             target = jsonObject.get("target")?.let { parseActionTarget(it.asJsonObject) },

@@ -29,7 +29,7 @@ import app.button.ButtonStyle
 import command.CommandSetting
 import common.CollectEffect
 import components.ConfirmationDialog
-import common.koin
+import org.koin.core.context.GlobalContext.get as koin
 import components.ButtonContent
 import components.MapSheetScaffold
 import components.PiceaMapView
@@ -42,15 +42,15 @@ import app.map.MapEditMode
 import robotmap.MapRoomData
 import app.ui5.Panel
 import panelaction.IconAction
-import panelaction.rememberNavigationAction
-import panelstyle.ScreenPanelStyle
-import panelstyle.SheetPanelStyle
+import navigation.rememberNavigationAction
+import app.ui5.ScreenPanelStyle
+import app.ui5.SheetPanelStyle
 import piceamap.SytanixMap
 import rvc.WellbeingRvcGeneral
 import screenstate.MapScreenState
 import sizing.ScreenFraction
 import app.snackbar.SnackbarController
-import snackbarui.SnackbarControllerHost
+import app.snackbar.AppSnackbarHost as SnackbarControllerHost
 import app.snackbar.rememberSnackbarController
 import app.dalvolia.VacuumStatusHelper
 import app.api.textKey

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui10
 
 import androidx.compose.foundation.layout.Arrangement
@@ -40,16 +41,16 @@ import app.account.ui.ZoneMapArea
 import app.api.Keys
 import app.button.ButtonStyle
 import app.commands.Command
-import app.compose.LaunchOnce
+import app.screens2.LaunchedOnce as LaunchOnce
 import app.screens2.VerticalSpacer
-import app.core.EventTracker
+import app.connectivity2.EventTracker
 import app.strings.Strings
 import app.core.Translator
 import app.connectivity2.text
 import app.countdown.CountdownSize
 import app.countdown.CountdownTimer
 import app.snackbar.SnackbarType
-import app.map.model.RobotMap
+import app.robot.maps.RobotMap
 import app.mapeditor.commands.EditAvoidZoneCommand
 import app.mapeditor.commands.EditCleanZoneCommand
 import app.mapeditor.commands.ResetZoneEditCommand
@@ -58,17 +59,17 @@ import app.map.MapEditMode as MapEditorMode
 import quicksetup.MessageState
 import app.notifications.MessageType
 import app.ui5.FullPanel as PanelContainer
-import app.panel.model.NavigationIcon
+import app.ui.topbar.NavigationIcon
 import app.panel.model.PanelAction
 import app.panel.style.SheetStyle
-import app.sheet.SheetHeight
+import sizing.ScreenFraction as SheetHeight
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
 import app.care.debugmenu.AppState
 import theme.AppTheme
 import app.timer.TimerUiState
 import app.timer3.TimerViewModel
-import app.timer.ui.TimerActions
+import app.ui10.TimerActions
 import components.AppButton
 import app.ui11.AppText
 import app.ui11.ComposeScreens2

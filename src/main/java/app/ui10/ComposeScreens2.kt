@@ -50,7 +50,7 @@ import common.fontScale
 import components.AppButton
 import app.ui11.AppText
 import components.ListSectionContent
-import components.PriceSummary
+import app.ui11.PriceSummary
 import app.analytics.TrackScreenView
 import components.ValueSelectionScreen
 import app.analytics.extensions.addApplianceAttributes
@@ -73,7 +73,7 @@ import topbar.ActionHandler as CloseAction
 import scaffold.ScreenBackground
 import scaffold.ScreenScaffold
 import topbar.TitleStyle
-import scaffold.backNavigationAction
+import app.ui5.backNavigationAction
 import selection.SelectionItem
 import selection.SelectionList
 import settings.SaveButtonState

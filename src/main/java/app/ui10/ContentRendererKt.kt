@@ -1,4 +1,5 @@
 @file:JvmName("ContentRendererKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui10
 
 import android.content.Context
@@ -292,7 +293,7 @@ public fun renderBlock(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.textSpacing),
         horizontalAlignment = Alignment.Start,
     ) {
-        renderLabel(overline, title.text, title.style, titleColor)
+        renderLabel(overline, title.text, title.style ?: AppTheme.typography.body, titleColor)
         renderContent(supportingContent)
     }
     // The trailing header is emitted after the column, so the caller's Row or Column decides
@@ -492,12 +493,12 @@ public suspend fun CommandSender.fetchMelroZa(
     version: Market,
 ): Result<Unit> {
     val optionList = options.asList()
-    val components = ArrayList<Any>()
+    val components = ArrayList<app.alerts.ReportComponent>()
     for (option in options) {
         val value = option.dataValue
         // The start time is matched per cavity, so the same field in another cavity falls through
         // to the generic string mapping below.
-        val mapped: List<Any> = if (option.dataName == ProgramField.START_TIME.formatForCavity(cavityPosition)) {
+        val mapped: List<app.alerts.ReportComponent> = if (option.dataName == ProgramField.START_TIME.formatForCavity(cavityPosition)) {
             // A non-Int start time yields no components at all, so the option is still sent in the
             // command but adds nothing to the component list.
             val minutes = value as? Int

@@ -44,7 +44,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import scaffold.AppScaffold
-import scaffold.StandardTopBarStyle
+import appbar.StandardTopBarStyle
 import slider.SliderValues
 import status.rememberConnectionState
 import localization.localizedString

@@ -41,7 +41,7 @@ fun MapAvoidScreen(action: String, viewModel: ActionViewModel, navController: Na
     val state = rememberSignInState()
     val title2 = getString("Map_Avoid_Title")
     // Keyed on navController so the back action is recreated only when the controller changes.
-    val lambdaValue: () -> Unit = remember(navController) { navController::popBackStack }
+    val lambdaValue: () -> Unit = remember(navController) { { navController.popBackStack() } }
 
     val contentLambda: @Composable () -> Unit = {
         OvenCavityContent(selectionHolder, viewModel, action, scope, state, navController, content)

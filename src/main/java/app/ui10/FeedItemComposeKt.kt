@@ -46,7 +46,7 @@ import app.ui11.AppText as BodyText
 import app.components.FeedBottomSheetLayout
 import app.analytics.TrackScreenView
 import app.components.addApplianceIdentifiers
-import app.components.addApplianceParams
+import extensions.addApplianceParams
 import app.components.applianceTypeLabel
 import app.feed.model.FeedAcCleanFilter
 import app.feed.model.FeedCrFilter

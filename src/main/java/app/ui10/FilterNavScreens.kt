@@ -42,8 +42,8 @@ import app.ui5.FullPanel
 import app.ui5.PanelInsets
 import app.ui11.AppText
 import components.AppButton as Button
-import caldatia.appVerticalScroll
-import caldatia.rememberAppScrollState
+import androidx.compose.foundation.verticalScroll as appVerticalScroll
+import app.widgets.rememberScreenScrollState as rememberAppScrollState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject

@@ -26,7 +26,6 @@ import app.coldstorage.TemperatureSetting
 import app.coldstorage.TemperatureSettings
 import app.connectivity2.LabelResolver
 import app.device.UnitConverter
-import app.events.ResetSavedEvent
 import caldatia.normalize
 import app.ext.orZero
 import app.filter.Temperature
@@ -44,7 +43,7 @@ import app.logging.LogLevel
 import quicksetup.MessageState
 import app.animation.LogLevel2 as MessageType
 import app.range.ModeSummary
-import app.range.ModeTab
+import app.fridge.FridgeMode as ModeTab
 import app.selection.SelectionItem
 import app.selection.SelectionItems
 import app.selection.SelectionList
@@ -136,24 +135,24 @@ abstract class FridgeUtils : FilterInfo {
         @JvmStatic
         fun FanSpeedScreen(navController: NavController, title: String) {
             val vm = koinViewModel<HoodAutoFanSpeedViewModel>(parameters = { parametersOf(title) })
-            val state = vm.state.collectAsState().value
-            val message = (vm.messageState as StateFlow<MessageState>).collectAsState().value
+            val state = vm.uiState.collectAsState().value
+            val message = vm.sideEffects.collectAsState().value
             val labelResolver = GlobalContext.get().get<LabelResolver>()
             val snackbarController = rememberSnackbarController()
             // The message is marked shown right after queuing so the snackbar is not requested
             // again on the next recomposition.
-            if (message.isVisible) {
-                when (message.type) {
-                    MessageType.ERROR -> snackbarController.showSnackbarWithDefaults(LogLevel.WARNING, message.text)
-                    else -> snackbarController.showSnackbarWithDefaults(LogLevel.INFO, message.text)
+            if (message.isSnackBarShown) {
+                when (message.snackBarTypeShown?.level) {
+                    MessageType.ERROR -> snackbarController.showSnackbarWithDefaults(LogLevel.WARNING, message.snackBarMessage)
+                    else -> snackbarController.showSnackbarWithDefaults(LogLevel.INFO, message.snackBarMessage)
                 }
-                vm.onMessageShown()
+                vm.updateSideEffects { it.copy(isSnackBarShown = false) }
             }
             // The saved flag is reset after navigating up so a later recomposition does not pop
             // the back stack a second time.
-            if (state.isSaved) {
+            if (state.savingAutoFanSpeedDone) {
                 navController.navigateUp()
-                vm.onEvent(ResetSavedEvent())
+                vm.updateState { it.copy(savingAutoFanSpeedDone = false) }
             }
 
             val header = localizedString("AutoFanSpeed_Header")
@@ -223,10 +222,16 @@ abstract class FridgeUtils : FilterInfo {
             val boostTimeMaxSeconds = 0.toDuration(DurationUnit.SECONDS).toLong(DurationUnit.SECONDS)
 
             val temperatureData = TemperatureSettings(
-                currentValue = Temperature(
+                temperature = Temperature(
                     celsius,
                     cavityDetails.targetTemperatureF ?: UnitConverter.celsiusToFahrenheit(celsius)
-                )
+                ),
+                // The limits start at zero here and are filled in from capability data by
+                // updateCavity, as the boost maximum is.
+                maxTemperature = Temperature(0.0, 0.0),
+                minTemperature = Temperature(0.0, 0.0),
+                defaultTemperature = null,
+                temperatureStep = 0,
             )
 
             // An empty mode key means refrigerator only when the target matches the refrigerator default
@@ -252,14 +257,14 @@ abstract class FridgeUtils : FilterInfo {
                 cavityState = state,
                 boostModeState = boostState,
                 boostModeTimeToEnd = boostMax,
-                boostModeSecondsToEnd = boostMaxSeconds,
+                boostModeTimeToEndSwift = boostMaxSeconds,
                 boostModeTimeMax = boostTimeMax,
-                boostModeSecondsMax = boostTimeMaxSeconds,
+                boostModeTimeMaxSwift = boostTimeMaxSeconds,
                 temperatureData = temperatureData,
                 isDoorOpen = cavityDetails.doorState == "OPEN",
                 isDoorAlarmActive = cavityDetails.alerts?.any { it.code == "DOOR_ALARM" } ?: false,
                 isTemperatureHigh = cavityDetails.alerts?.any { it.code == "TEMPERATURE_ALARM" } ?: false,
-                cavityMode = cavityMode
+                convertibleState = cavityMode
             )
         }
 
@@ -354,7 +359,7 @@ abstract class FridgeUtils : FilterInfo {
             // chosen above.
             if (!isCavityIndex) {
                 val isBottomFreezer = targetSettings.isBuiltInBottomFreezer()
-                val foundRange = findRange(capabilityData, temperatureData.currentValue.celsius).first
+                val foundRange = findRange(capabilityData, temperatureData.temperature.celsius).first
                 if (isBottomFreezer && foundRange is TemperatureSetting) {
                     val limit = TemperatureLimits.defaultValue
                     maxValue = Temperature(limit.celsius, limit.fahrenheit)
@@ -363,18 +368,18 @@ abstract class FridgeUtils : FilterInfo {
 
             return fridgeCavity.copy(
                 boostModeTimeMax = boostTime,
-                boostModeSecondsMax = boostMaxSeconds,
+                boostModeTimeMaxSwift = boostMaxSeconds,
                 temperatureData = temperatureData.copy(
-                    maxValue = maxValue,
-                    minValue = Temperature(
+                    maxTemperature = maxValue,
+                    minTemperature = Temperature(
                         celsiusCapability?.minValue.orZero().toDouble(),
                         fahrenheitCapability?.minValue.orZero().toDouble()
                     ),
-                    defaultValue = Temperature(
+                    defaultTemperature = Temperature(
                         celsiusCapability?.defaultValue.orZero().toDouble(),
                         fahrenheitCapability?.defaultValue.orZero().toDouble()
                     ),
-                    step = Temperature(
+                    temperatureStep = Temperature(
                         celsiusCapability?.stepValue.orZero().toDouble(),
                         fahrenheitCapability?.stepValue.orZero().toDouble()
                     ).toIntValue()
@@ -411,9 +416,9 @@ abstract class FridgeUtils : FilterInfo {
             // partial update keeps earlier state; with neither present the temperature becomes
             // zero.
             val newTempC = (decodedMessage.targetTemperatureC
-                ?: currentCavity?.temperatureData?.currentValue?.celsius).orZero()
+                ?: currentCavity?.temperatureData?.temperature?.celsius).orZero()
             val newTempF = (decodedMessage.targetTemperatureF
-                ?: currentCavity?.temperatureData?.currentValue?.fahrenheit).orZero()
+                ?: currentCavity?.temperatureData?.temperature?.fahrenheit).orZero()
 
             var updatedCavity: FridgeCavity? = null
             // Without a current cavity there is nothing to merge into, so the result stays null
@@ -434,7 +439,7 @@ abstract class FridgeUtils : FilterInfo {
                 val newFastModeSeconds = if (fastModeTimeToEnd != null) {
                     fastModeTimeToEnd.toDuration(DurationUnit.SECONDS).toLong(DurationUnit.SECONDS)
                 } else {
-                    currentCavity.boostModeSecondsToEnd
+                    currentCavity.boostModeTimeToEndSwift
                 }
                 // A door state other than "OPEN" counts as closed; only a missing door state keeps
                 // the previous value.
@@ -450,9 +455,9 @@ abstract class FridgeUtils : FilterInfo {
                     cavityState = newState,
                     boostModeState = newBoostState,
                     boostModeTimeToEnd = newFastMode,
-                    boostModeSecondsToEnd = newFastModeSeconds,
+                    boostModeTimeToEndSwift = newFastModeSeconds,
                     temperatureData = currentCavity.temperatureData.copy(
-                        currentValue = Temperature(newTempC, newTempF)
+                        temperature = Temperature(newTempC, newTempF)
                     ),
                     isDoorOpen = newIsDoorOpen,
                     isDoorAlarmActive = newIsDoorAlarmActive,

@@ -35,7 +35,7 @@ import cards.CardStyle
 import cards.CardVariant
 import care.history.CareHistorySummaryViewState
 import carehistory.HistoryEntriesState
-import carehistory.HistoryEntry
+import history.HistoryEntry
 import carehistory.HistorySummaryState
 import carehistory.SummaryMetric
 import components.AppDivider
@@ -54,7 +54,7 @@ import localization.localizedText
 import localization.translate
 import app.appliance13.ApplianceModel
 import navbar.NavigationAction
-import navbar.NavigationIcon
+import app.ui.topbar.NavigationIcon
 import topbar.TitleStyle
 import org.koin.compose.koinInject
 import app.ui5.FullPanel

@@ -17,7 +17,7 @@ import app.screens2.LaunchedOnce
 import forms.NameFieldController
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.asStateFlow
-import localization.TextFormatter
+import app.text.TextFormatter
 import app.core.Translator
 import localization.localizedString
 import maps.MapInfo

@@ -45,7 +45,7 @@ import app.ui11.AppScaffold
 import app.ui11.AppText
 import components.AppButton as Button
 import app.ui11.ExpandableListItem
-import app.ui11.rememberContentScrollState
+import app.widgets.rememberScreenScrollState as rememberContentScrollState
 import app.ui9.AppNavController
 import theme.AppTheme
 import com.google.gson.JsonObject

@@ -28,7 +28,7 @@ import app.galrora.TankSide
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.text.StringComposables
-import app.navigation.rememberBackAction
+import navigation.rememberBackHandlerState as rememberBackAction
 import app.settings.pelrovo.PelrovoScreen
 import app.settings.pelrovo.ScreenInfo
 import app.feed.ui.ShowcasePages

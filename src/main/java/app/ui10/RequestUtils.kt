@@ -5,7 +5,7 @@ import app.setup2.ApplianceState
 import app.setup2.CheckPermissions
 import app.setup2.GetYellowScreenContents
 import app.setup2.GoToGoodToKnow
-import app.setup2.SetupAction
+import app.setup2.SetupAction2 as SetupAction
 import app.setup2.StartLegacySetup
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
@@ -20,7 +20,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlinx.coroutines.flow.FlowCollector
-import setupstate.SetupType
+import app.appliance.model2.ApplianceCategory as SetupType
 import setupsteps.SetupStarter
 
 /**

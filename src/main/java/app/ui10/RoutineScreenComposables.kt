@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.welvevia.search.SearchViewState
+import app.welvevia.search.WelveViaSearchViewState as SearchViewState
 import app.welvevia.search.ViewStateCallbacks
 import app.sysavan.CategoryItem
 import app.background.PlainBackground

@@ -31,10 +31,10 @@ import ui.rename.ConfirmEditCoroutine
 import ui.rename.ResetStateCoroutine
 import anticrease.AntiCreaseDialogModel
 import buttons.ButtonBar
-import cards.CardStyle as ButtonParams
+import app.buttonbar.ButtonParams
 import app.buttonbar.ButtonTheme
 import app.listitem.ItemTitle
-import app.listitem.ItemTrailing
+import listitem.ListItemTrailing as ItemTrailing
 import org.koin.compose.koinInject
 
 object SettingsScreens {

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.navigation.NavController
 import appbar.ClickAction
-import appbar.TitleSize
+import app.ui.topbar.TitleSize
 import app.analytics4.ProductListScreen2 as ProductListScreen
 import components.withEnabledState
 import app.ui11.ImageResources
@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import app.labels.labelKey
 import app.connectivity2.LabelResolver
-import localization.rememberLabel
+import localization.localizedString as rememberLabel
 import app.connectivity2.resolveLabel
 import localization.translate
 import navigation.NavigationBackIcon
@@ -84,11 +84,11 @@ import theme.AppTheme
 import theme.dropShadow
 import app.navigation3.collectAsStateFromFlow
 import widgets.ButtonDefault
-import widgets.Spinner
+import androidx.compose.material3.CircularProgressIndicator as Spinner
 import app.analytics.TrackScreenView
-import widgets.painterFor
-import widgets.rememberVerticalScrollState
-import widgets.withVerticalScroll
+import androidx.compose.ui.res.painterResource as painterFor
+import app.widgets.rememberScreenScrollState as rememberVerticalScrollState
+import androidx.compose.foundation.verticalScroll as withVerticalScroll
 
 // functions that build composable UI components.
 

@@ -1,7 +1,7 @@
 package app.ui10
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The subtitle of an appliance status card (app.appliance.model.TextSubtitle, one line of text, or
+ * app.appliance.model.ChipListSubtitle, a row of chips); it declares nothing of its own.
  */
-class StatusSubtitle
+interface StatusSubtitle

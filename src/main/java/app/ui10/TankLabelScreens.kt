@@ -24,8 +24,8 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
-import app.analytics.screen.AnalyticsScreen
-import app.analytics.screen.ScreenViewInfo
+import app.settings.pelrovo.PelrovoScreen as AnalyticsScreen
+import app.settings.pelrovo.ScreenInfo as ScreenViewInfo
 import app.analytics.AnalyticsEvent
 import app.api.Keys
 import app.pelrovo.label.EditTankLabelContent
@@ -34,11 +34,11 @@ import app.pelrovo.ui2.PelrovoViewModel
 import app.pelrovo.ui2.NameChangeKind
 import app.galrora.TankSide
 import scaffold.AppScaffold
-import app.components.LogAnalyticsEvent
+import app.analytics.TrackScreenView as LogAnalyticsEvent
 import app.ui11.ProgramHelpers
 import app.ui10.StyledText
 import app.components.TankLabelButton
-import app.components.rememberScreenScrollState
+import app.widgets.rememberScreenScrollState
 import app.connectivity2.LabelResolver
 import app.connectivity2.LocalizedStrings
 import app.events.CollectSnackbarEvents

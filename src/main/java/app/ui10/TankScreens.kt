@@ -14,12 +14,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.pelrovo.ui2.PelrovoStateViewModel
-import ui.button.StableButtonData
+import ui.button.StableButtonData2 as StableButtonData
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.ui11.AppText
 import app.screens2.HorizontalSpacer
-import controls.SettingRowContent
+import controls.Toggle as SettingRowContent
 import gestures.GestureState
 import com.datadog.android.rum.model.ActionEvent.Frustration
 import com.datadog.android.rum.model.ActionEvent.Type as FrustrationType

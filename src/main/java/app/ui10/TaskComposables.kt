@@ -602,4 +602,36 @@ object TaskComposables {
         )
     }
 
+    /**
+     * A setting row: [title], [subtitle] below it, and the [accessory]'s switch at the end. In the
+     * task style the row sits inside a card; in the remote style it stands on its own.
+     */
+    @Composable
+    fun SettingItem(
+        modifier: Modifier,
+        title: String,
+        subtitle: String,
+        style: app.screens2.SettingItemStyle,
+        accessory: app.ui.controls.SwitchAccessory,
+    ) {
+        val row: @Composable () -> Unit = {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.medium),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    AppText(text = title, style = AppTheme.typography.body, color = AppTheme.colors.onSurface)
+                    if (subtitle.isNotEmpty()) {
+                        AppText(text = subtitle, style = AppTheme.typography.caption, color = AppTheme.colors.secondaryText)
+                    }
+                }
+                accessory.Content()
+            }
+        }
+        if (style == app.screens2.SettingItemStyle.Task) {
+            androidx.compose.material3.Card(modifier = modifier.fillMaxWidth()) { row() }
+        } else {
+            Column(modifier = modifier.fillMaxWidth()) { row() }
+        }
+    }
 }

@@ -14,7 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import app.actions2.ActionViewModel
 import app.api.Keys
-import app.pelrovo.ui.PelrovoDosageGuideInfoDataItem
+import app.pelrovo.ui.PelrovoDosageGuideInfoDataItem2 as PelrovoDosageGuideInfoDataItem
+import app.widgets.rememberScreenScrollState
 import app.pelrovo.ui2.PelrovoScanViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -24,6 +25,17 @@ import com.google.gson.JsonParseException
 import contenttype.ContentType
 import org.koin.compose.koinInject
 import com.datadog.android.rum.model.ViewEvent.ViewEventView as ViewEvent
+import com.datadog.android.rum.model.ViewEvent.LoadingType as ViewLoadingTypePropertySerializer
+import com.datadog.android.rum.model.ViewEvent.CustomTimings as ViewCustomTimingsSerializer
+import com.datadog.android.rum.model.ViewEvent.Action as ViewEventsCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.Error as ViewErrorsCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.Crash as ViewCrashCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.LongTask as ViewLongTaskCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.FrozenFrame as ViewFrozenFrameCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.Resource as ViewResourceCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.Frustration as ViewFrustrationCountPropertySerializer
+import com.datadog.android.rum.model.ViewEvent.InForegroundPeriod as IteratorValue
+import com.datadog.android.rum.model.ViewEvent.FlutterBuildTime as FlutterBuildTimeSerializer
 import scan.ScanScreenState
 import theme.AppTheme
 
@@ -202,25 +214,25 @@ internal fun parseView(json: JsonObject) = try {
         },
         isActive = json.get("is_active")?.asBoolean,
         isSlowRendered = json.get("is_slow_rendered")?.asBoolean,
-        eventsCount = ViewEventsCountPropertySerializer.fromJson(
+        action = ViewEventsCountPropertySerializer.fromJson(
             json.get("action").asJsonObject
         ),
-        errorsCount = ViewErrorsCountPropertySerializer.fromJson(
+        error = ViewErrorsCountPropertySerializer.fromJson(
             json.get("error").asJsonObject
         ),
-        crashCount = json.get("crash")?.asJsonObject?.let {
+        crash = json.get("crash")?.asJsonObject?.let {
             ViewCrashCountPropertySerializer.fromJson(it)
         },
-        longTaskCount = json.get("long_task")?.asJsonObject?.let {
+        longTask = json.get("long_task")?.asJsonObject?.let {
             ViewLongTaskCountPropertySerializer.fromJson(it)
         },
-        frozenFrameCount = json.get("frozen_frame")?.asJsonObject?.let {
+        frozenFrame = json.get("frozen_frame")?.asJsonObject?.let {
             ViewFrozenFrameCountPropertySerializer.fromJson(it)
         },
-        resourceCount = ViewResourceCountPropertySerializer.fromJson(
+        resource = ViewResourceCountPropertySerializer.fromJson(
             json.get("resource").asJsonObject
         ),
-        frustrationCount = json.get("frustration")?.asJsonObject?.let {
+        frustration = json.get("frustration")?.asJsonObject?.let {
             ViewFrustrationCountPropertySerializer.fromJson(it)
         },
         inForegroundPeriods = json.get("in_foreground_periods")?.asJsonArray?.map {

@@ -153,3 +153,14 @@ val State.accountScreenFlowState: AccountScreenFlowState
     get() = (this as AppState).accountScreenFlowState
 val State.routineReminderActionsState: RoutineReminderActionsState
     get() = (this as AppState).routineReminderActionsState
+
+/** The account's appliances, as the screens look one up by its id ([find]). */
+val CoreState.applianceRegistry: app.websocket.ApplianceListState
+    get() = applianceListState
+
+/** The appliance with [id], where the list holds one. */
+fun app.websocket.ApplianceListState.find(id: String?): app.appliance.model.Appliance? = findAppliance(id)
+
+/** The camera characteristics that the adapter hands on (its target), as the flash check reads them. */
+val app.dispatch11.DispatchAdapter.characteristics: Any?
+    get() = target

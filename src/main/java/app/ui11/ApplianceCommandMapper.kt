@@ -41,7 +41,7 @@ import app.setup.ApplianceSetupScreen
 import app.setup.SetupStep as ApplianceSetupScreenType
 import app.appliance.model2.ScreenFlowState
 import app.snackbar.SnackbarController as SignInState
-import app.signin.compose.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import app.devicecommands.MultiKeyComparator
 import app.status.ApplianceState
 import theme.AppTheme

@@ -40,7 +40,7 @@ import app.temperature2.ComposeLambdaWrapper
 import theme.AppTheme
 import topbar.TopBarType
 import app.ui.actions.StringCallTask
-import app.ui10.IconView
+import widgets.IconViews as IconView
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
 import app.ui5.NoInsets
@@ -196,7 +196,7 @@ object ApplianceScreens {
     ) {
         val composableContent = SettingsComposables(actions, brightnessState, labelResolver, viewModel)
         ButtonBar.Layout(
-            buttonParams = ButtonParams(content = CardDefaults),
+            buttonParams = ButtonParams(kind = CardDefaults),
             composableContent = composableContent
         )
     }

@@ -27,7 +27,7 @@ import app.temperature2.ComposeLambdaWrapper
 import app.di10.ScopeRegistry
 import input.session.LayoutDirectionLocals
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import auth.signin.SignInClientFactory.rememberSignInState
 import app.snackbar.SnackbarType
 import app.ui.ViewState

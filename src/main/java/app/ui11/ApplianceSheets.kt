@@ -37,7 +37,7 @@ import app.dispatch.HoodViewState
 import app.reader.FavoriteEditViewModel
 import app.header.SheetHeader
 import app.header.type.HeaderType
-import app.listitem.SurfaceType
+import app.progress.MaterialTheme as SurfaceType
 import app.listitem.SwitchTrailing
 import app.meatball.ViewModelLoader
 import app.ui10.BottomSheetType as ApplianceType
@@ -49,8 +49,8 @@ import app.widgets.Illustration
 import app.widgets.SettingsToggleItem
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import monitoring.logs.UserInfo
-import monitoring.rum.User
+import com.datadog.android.api.context.UserInfo
+import com.datadog.android.rum.model.ViewEvent.Usr as User
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
@@ -373,10 +373,10 @@ fun ConvertibleFreezerDialog(
 fun userFromJson(jsonObject: JsonObject): User {
     try {
         return User(
-            jsonObject.get("id")?.asString,
-            jsonObject.get("name")?.asString,
-            jsonObject.get("email")?.asString,
-            jsonObject.entrySet().mapNotNull { if (it.key !in User.excludedKeys) it.key to it.value else null }
+            id = jsonObject.get("id")?.asString,
+            name = jsonObject.get("name")?.asString,
+            email = jsonObject.get("email")?.asString,
+            additionalProperties = jsonObject.entrySet().mapNotNull { if (it.key !in User.excludedKeys) it.key to it.value else null }
                 .toMap().toMutableMap()
         )
     } catch (e: IllegalStateException) {
@@ -394,10 +394,10 @@ fun userFromJson(jsonObject: JsonObject): User {
 fun userInfoFromJson(jsonObject: JsonObject): UserInfo {
     try {
         return UserInfo(
-            jsonObject.get("id")?.asString,
-            jsonObject.get("name")?.asString,
-            jsonObject.get("email")?.asString,
-            jsonObject.entrySet().mapNotNull { if (it.key !in UserInfo.excludedKeys) it.key to it.value else null }
+            id = jsonObject.get("id")?.asString,
+            name = jsonObject.get("name")?.asString,
+            email = jsonObject.get("email")?.asString,
+            additionalProperties = jsonObject.entrySet().mapNotNull { if (it.key !in UserInfo.excludedKeys) it.key to it.value else null }
                 .toMap().toMutableMap()
         )
     } catch (e: IllegalStateException) {

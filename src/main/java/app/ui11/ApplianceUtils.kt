@@ -84,7 +84,7 @@ object ApplianceUtils {
 
     fun ApplianceModel.hasPelroVo():Boolean{
         return properties.keys.any { 
-            StringUtils.matchesKey(it,
+            StringUtils.matchesKey(it as String?,
                 DataSource.PelroVo.value, false)
         }
     }

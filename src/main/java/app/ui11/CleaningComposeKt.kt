@@ -24,29 +24,29 @@ import androidx.navigation.NavController
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import cards.AppCard
-import cards.CardProperties
-import cards.PlainCardColors
-import lorlator.CleaningPasses
+import cards.CardStyle as CardProperties
+import cards.DefaultCardStyle as PlainCardColors
+import cleaning.CleaningRepetition as CleaningPasses
 import cleaning.CleaningType
 import cleaning.MopRoute
 import lorlator.ModeSettingType
-import lorlator.MoppingMode
-import lorlator.VacuumMode
-import device.DeviceVariant
+import cleaning.Alignment as MoppingMode
+import cleaning.Gravity2 as VacuumMode
+import app.appliance.model.ApplianceType as DeviceVariant
 import app.di.lambdas.EmptyCard
 import icons.IconLookup
-import localization.Localizer
+import app.connectivity2.LabelResolver as Localizer
 import localization.displayText
-import modesettings.ModeSetting
+import app.mode.ModeInfo as ModeSetting
 import org.koin.compose.koinInject
-import surfaces.SurfaceProperties
+import cards.CardStyle as SurfaceProperties
 import theme.AppTheme
 import topbar.AppTopBar
 import topbar.TopBarPadding
 import topbaractions.BackAction
 import localization.translate
 import userguide.UserGuideContent
-import userguide.UserGuideState
+import checkout.ItemModel as UserGuideState
 import app.ui.components.AppIcon
 import com.datadog.android.rum.model.ErrorEvent
 import androidx.compose.ui.layout.onSizeChanged
@@ -187,7 +187,7 @@ fun CardContainer(
 ) {
     AppCard(
         modifier = modifier,
-        properties = properties
+        style = properties
     ) {
         // Order sets the card's vertical layout: icon, header, title, then button. Each part
         // renders nothing when its data is absent, except the title, which always renders, as an

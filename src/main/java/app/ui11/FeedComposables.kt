@@ -85,13 +85,14 @@ import app.navigation7.EmptyIcon
 import app.navigation7.IconToken
 import app.navigation7.ImageIcon
 import app.navigation7.NumberIcon
+import caldatia.Icon as IconSpec
 import app.listitem.ItemTitle
 import listitem.SlotContent
 import app.connectivity2.LabelResolver
 import localization.textOf
 import com.datadog.android.rum.model.ErrorEvent.Provider
 import com.datadog.android.rum.model.ErrorEvent.ProviderType
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui5.FullPanel as PanelContainer
 import panelstyle.PanelColors
 import app.feedback6.SurveyState
@@ -148,14 +149,14 @@ fun renderStatus(status: IconSpec) {
             // Icon tokens and appliance icons render the same way, through the loaded image
             // resource with the accent tint.
             IconView(
-                icon = iconPainter(ImageResources.load(status.iconId)),
+                painter = iconPainter(ImageResources.load(status.iconId)),
                 tint = LocalColors.current.accent,
             )
         }
 
         is ApplianceIcon -> {
             IconView(
-                icon = iconPainter(ImageResources.load(status.iconId)),
+                painter = iconPainter(ImageResources.load(status.iconId)),
                 tint = LocalColors.current.accent,
             )
         }

@@ -32,7 +32,6 @@ import app.ui5.FullPanel
 import topbar.TopBarType
 import com.google.firebase.components.Component
 import com.google.firebase.components.Dependency
-import com.google.firebase.platforminfo.LibraryVersion
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -65,10 +64,7 @@ object FeedHelpers {
     @JvmStatic
     fun createCountRegistration(countKey: String, countLabel: String): Component<*> {
         // The version is built once and the same instance is returned each time the factory runs.
-        val libraryVersion = LibraryVersion.create(countKey, countLabel)
-        return Component.intoSetBuilder(LibraryVersion::class.java)
-            .factory { libraryVersion }
-            .build()
+        return LibraryVersionComponent.create(countKey, countLabel)
     }
 
     /**
@@ -82,12 +78,7 @@ object FeedHelpers {
         // Context is declared as a required dependency, so the container must provide one before
         // the factory's get call. The version is read when the component is created, not at
         // registration.
-        return Component.intoSetBuilder(LibraryVersion::class.java)
-            .add(Dependency.required(Context::class.java))
-            .factory { container ->
-                LibraryVersion.create(contextKey, provider.extract(container.get(Context::class.java)))
-            }
-            .build()
+        return LibraryVersionComponent.fromContext(contextKey, provider)
     }
 
     @JvmStatic

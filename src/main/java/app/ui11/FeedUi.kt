@@ -29,7 +29,7 @@ import app.feed.model.FeedComparisonBarChartValues
 import app.feed12.FeedContent
 import app.feed12.FeedExtendedContentListItem
 import app.feed5.FeedTimeFormatter
-import app.network.Cellular
+import com.datadog.android.rum.model.ViewEvent.Cellular
 import app.permissions.PermissionType
 import theme.AppTheme
 import theme.AppTheme.AppThemeDefaults

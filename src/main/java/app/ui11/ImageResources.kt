@@ -21,4 +21,12 @@ object ImageResources {
 
     @JvmStatic
     fun resolveDrawableId(name: String?): Int = app.ui11.resolveDrawableId(name)
+
+    /** The id of the drawable that the icon token [name] names. */
+    @JvmStatic
+    fun load(name: String?): Int = app.ui11.resolveDrawableId(name)
 }
+
+/** The painter of the drawable [id]. */
+@Composable
+fun iconPainter(id: Int): Painter = painterResource(id)

@@ -16,8 +16,8 @@ import com.google.gson.JsonParseException
 import components.AppDivider
 import components.fontScale
 import design.SizedIcon
-import sizing.ComponentSize
-import sizing.Orientation
+import app.divider.DividerSize as ComponentSize
+import app.divider.DividerOrientation as Orientation
 import theme.AppTheme
 import com.datadog.android.rum.model.ViewEvent
 
@@ -74,7 +74,7 @@ fun renderItem(item: InfoItem) {
                     AppTheme.dimens.iconSize() * bootstrapStartContent
                 ).padding(start = AppTheme.dimens.horizontalSpacing()),
                 orientation = Orientation.Vertical,
-                componentSize = ComponentSize.Small
+                size = ComponentSize.Small
             )
         }
     }

@@ -39,7 +39,7 @@ import app.map3.RoomMapEditorB
 import maplayers.MapLayerOptions
 import mapstyle.ZoneStyle
 import app.appliance29.OcpRequest
-import app.ui5.DefaultInsets
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 import app.ui5.InsetsProvider
 import app.ui5.FullPanel as PanelContainer
 import screen.ScreenState
@@ -61,7 +61,7 @@ import geometry.AngleUnit
 import app.appliance.viewmodel.BaseEventViewModel
 import app.provisioning.net.DeltaWifiScanRequest
 import wellbeing.WellbeingRequestType
-import zones.CleaningArea
+import areas.CleaningArea
 import app.zones.ZoneType
 import com.datadog.android.rum.model.ResourceEvent
 

@@ -32,7 +32,7 @@ import app.connectivity2.LabelResolver
 import localization.stringResource
 import navigation.navigationKeyEntry
 import org.koin.compose.koinInject
-import app.ui5.DefaultInsets
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 import app.ui5.FullPanel
 import programselection.NavigateToDonenessEvent
 import app.navigation.events.NavigateToEvent

@@ -49,7 +49,7 @@ import snackbar.autoDismiss
 import snackbar.detectSwipeToDismiss
 import snackbar.dismissOnSwipe
 import app.internal.MelroZaModel
-import telemetry.Context
+import com.datadog.android.rum.model.ViewEvent.Context
 import text.TextCase
 import theme.AppTheme
 import co.HourOption

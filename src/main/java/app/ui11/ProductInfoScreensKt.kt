@@ -52,12 +52,12 @@ import layouts.ScreenLayout
 import listitems.ContentSlot
 import listitems.TrailingAction
 import app.appliance.task.FeatureToggles
-import language.LanguageService
+import app.connectivity2.LabelResolver as LanguageService
 import app.analytics.AnalyticsTracker as Tracker
 import localization.Translations
 import app.appliance.model.Appliance
 import notifications.PushNotification
-import ota.OtaState
+import ota.ApplianceOtaState as OtaState
 import ota.OtaStatus
 import productinfo.LoadWarrantyEffect
 import productinfo.ProductInfoRestart
@@ -87,7 +87,7 @@ import warranty.WarrantyAvailable
 import warranty.WarrantyFailed
 import warranty.WarrantyIdle
 import warranty.WarrantyLoading
-import warranty.WarrantyState
+import warranty.WarrantyEventBase as WarrantyState
 import warranty.WarrantyViewModel
 import warrantyui.WarrantyBody
 
@@ -257,7 +257,7 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             nameValue = androidx.compose.runtime.mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(nameValue)
         }
-        val nameState = nameValue as androidx.compose.runtime.MutableState
+        val nameState = nameValue as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
         composer.startReplaceGroup(797609091)
         val renameChanged = composer.changedInstance(navigator) or composer.changedInstance(labelResolver)
@@ -738,7 +738,7 @@ public fun ScreenScaffold(
             loadingValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(loadingValue)
         }
-        val loadingState = loadingValue as androidx.compose.runtime.MutableState
+        val loadingState = loadingValue as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
         composer.startReplaceGroup(891286243)
         var actionValue = composer.rememberedValue()
@@ -747,7 +747,7 @@ public fun ScreenScaffold(
             actionValue = androidx.compose.runtime.mutableStateOf(EmptyCallbacks(12), androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(actionValue)
         }
-        val actionState = actionValue as androidx.compose.runtime.MutableState
+        val actionState = actionValue as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
         val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         composer.startReplaceGroup(891289670)
@@ -756,7 +756,7 @@ public fun ScreenScaffold(
             resumedValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(resumedValue)
         }
-        val resumedState = resumedValue as androidx.compose.runtime.MutableState
+        val resumedState = resumedValue as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
         val statusBar = (adapters.ComposeBridge.collectAsState(resolvedViewModel.store.state.asStateFlow(), null, composer, 0, 1).value as AppState).statusBar
         val trackerScope = ScopeInjection.beginInject(composer, -1168520582, composer, 855681850)

@@ -38,6 +38,7 @@ import presentation.EmptyTimeline
 import presentation.HeaderPair
 import com.datadog.android.rum.model.LongTaskEvent
 import localization.localizedString
+import caldatia.OptionUtils
 
 object ProgramHelpers {
     @Composable

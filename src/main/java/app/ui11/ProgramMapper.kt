@@ -51,7 +51,7 @@ private fun List<EcpApplianceComponent>.toItems(): ArrayList<ApplianceOption2> =
     when (it.value) {
         is ChoiceValue -> null
         is Text -> null
-        is ArrayValue -> null
+        is ArrayValue<*> -> null
         is StepRangeDouble -> null
         is StepRangeUInteger -> null
         is OptionsSelector -> ApplianceOption(it)

@@ -16,15 +16,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.measurement.j1_2
-import app.ui10.DeviceComposables
-import app.appliance13.PresenceCheck
+import app.ui11.RatingSliders as DeviceComposables
+import app.ui11.SwitchRows as PresenceCheck
 import feedback.FeedbackHint
 import feedback.FeedbackModel
 import appliance.oven.FormStatement
 import grouping.ItemGroup
 import app.progress.MaterialTheme as ColorRole
-import review.FeedbackViewModel
-import reviewscreen.ReviewScreenState
+import app.actions2.ActionViewModel as FeedbackViewModel
+import app.setup.SetupPage as ReviewScreenState
 import app.appliance24.CookingSession
 import app.appliance24.ProvisioningState
 import slider.SliderConfig

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import appbar.AppBarColors
 import appbar.AppBars
 import app.icons.AppIcons
-import app.care.debugmenu.AppState
+import sheet.SheetAppState as AppState
 import cards.CardStyle
 import cards.CardVariants
 import cards.Cards

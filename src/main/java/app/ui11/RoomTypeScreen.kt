@@ -31,7 +31,7 @@ import listrow.ListRow
 import app.util.LocaleHelper
 import navigation.backNavigationIcon
 import roomselection.RoomTypeViewModel
-import roomtypes.RoomType
+import app.zone2.AreaKind as RoomType
 import screen.CenteredTopBar
 import screen.ListScreenScaffold
 import searchlist.SearchListItem

@@ -54,7 +54,7 @@ import shoppingcart.response.DeliveryModeEntity
 import shoppingcart.response.PaymentInfoEntity
 import shoppingcart.response.ShoppingCartResponseEntity
 import app.text.StringComposables
-import telemetry.CiTest
+import com.datadog.android.rum.model.ViewEvent.CiTest
 import app.ui5.NoInsets.INSTANCE as NoInsets
 
 abstract class SettingsMapper : ViewMapperScreen {

@@ -524,7 +524,7 @@ object ShoppingCartUi {
                 hasPaymentErrorValue = androidx.compose.runtime.derivedStateOf(PaymentErrorCheck(3, errorWrapper))
                 composer.updateRememberedValue(hasPaymentErrorValue)
             }
-            val hasPaymentErrorText = hasPaymentErrorValue as androidx.compose.runtime.State
+            val hasPaymentErrorText = hasPaymentErrorValue as androidx.compose.runtime.State<Any?>
             composer.endReplaceGroup()
             val inputs = arrayOfNulls<Any>(0)
             composer.startReplaceGroup(1910721970)
@@ -537,7 +537,7 @@ object ShoppingCartUi {
             composer.endReplaceGroup()
             // Saveable state with no inputs keeps its value across configuration changes; the
             // factory gives the initial value.
-            val buttonClickEvent = adapters.ComposeBridge.rememberSaveable(inputs, null, null, buttonClickInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
+            val buttonClickEvent = adapters.ComposeBridge.rememberSaveable(inputs, null, null, buttonClickInit, composer, 3072, 6) as androidx.compose.runtime.MutableState<Any?>
             val cartViewState = cartViewModelStateFlow.value as ShoppingCartViewState
             // The checkout-ready flag is true only for a content state whose title is non-null and
             // non-empty; loading or other states give false.
@@ -566,7 +566,7 @@ object ShoppingCartUi {
                 )
                 composer.updateRememberedValue(cartDisclaimerValue)
             }
-            val cartDisclaimer = cartDisclaimerValue as androidx.compose.runtime.State
+            val cartDisclaimer = cartDisclaimerValue as androidx.compose.runtime.State<Any?>
             composer.endReplaceGroup()
             val inputs1 = arrayOfNulls<Any>(0)
             composer.startReplaceGroup(1910738386)
@@ -577,7 +577,7 @@ object ShoppingCartUi {
             }
             val paymentErrorInit = paymentErrorFactory as Function0<*>
             composer.endReplaceGroup()
-            val paymentErrorStateFlow = adapters.ComposeBridge.rememberSaveable(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
+            val paymentErrorStateFlow = adapters.ComposeBridge.rememberSaveable(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as androidx.compose.runtime.MutableState<Any?>
             TrackScreenView(AnalyticsScreens.shoppingCart.screen as ScreenEvent, composer, 0)
             val handlePaymentErrorEffect = Unit
             composer.startReplaceGroup(1910742546)
@@ -684,7 +684,7 @@ object ShoppingCartUi {
     }
 
     @JvmStatic
-    fun readBooleanState(state: androidx.compose.runtime.State): Boolean = state.value as Boolean
+    fun readBooleanState(state: androidx.compose.runtime.State<*>): Boolean = state.value as Boolean
 
     @JvmStatic
     fun CartContent(

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.itemsIndexed
+import auth.signin.SignInClientFactory.rememberSignInState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,6 +42,7 @@ import org.koin.compose.koinInject as get
 import app.connectivity2.ResourceStrings.string
 import app.button.ButtonStyle
 import wellbeing.CleaningMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 @JvmField
 var enabled = false
 

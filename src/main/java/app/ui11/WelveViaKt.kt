@@ -205,7 +205,7 @@ fun RemoteOptionsPlain(
 ) {
     ButtonBar(
         params = ButtonParams(
-            backgroundColor = CardDefaults.Default,
+            kind = CardDefaults.Default,
         ),
     ) {
         SettingsToggleList(
@@ -463,7 +463,7 @@ fun RemoteOptionsGrouped(
         ButtonBar(
             modifier = Modifier.padding(bottom = AppSpacing.groupSpacing()),
             params = ButtonParams(
-                backgroundColor = CardDefaults.Default,
+                kind = CardDefaults.Default,
             ),
         ) {
             // The group index is passed so that only the last group adds the weight row.

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.actions2.ActionViewModel
 import app.appliance.model.Appliance
+import app.appliance.model.ConnectionState
 import app.appliance.viewmodel.FavoriteEditViewModelAction
 import app.appliance.viewmodel.RefreshFavoritesCoroutine
 import shortcut2.ShortcutEditViewModel
@@ -42,7 +43,7 @@ import app.navigation16.FavoriteUpdateScreenDestination
 import app.navigation9.ModuleInitializer
 import appliance.oven.CavityPosition
 import appliance.oven.OvenCavity
-import app.oven.OvenProgram
+import appliance.oven.OvenProgram
 import appliance.oven.OvenStatus
 import app.oven.programs.ProgramItem
 import app.oven2.ItemType
@@ -62,7 +63,7 @@ import app.shortcut2.RefreshShortcutsCoroutine
 import shortcut2.SetShortcutViewModel
 import app.shortcut2.ShortcutsViewModel
 import app.snackbar.SnackbarController
-import app.state.StateUpdate
+import app.updates.StateUpdate
 import app.uikit.navigateToLink
 import checkout.StatefulViewModel
 import app.voice.alexa.AlexaSettings
@@ -118,7 +119,7 @@ class ClickHandler(
                 val navController = payload as NavHostController
                 // A connected or available appliance goes back to the previous screen; otherwise
                 // the stack is left for the home route.
-                val shouldGoBack = stateSnapshot.type.let { it.isConnected || it.isAvailable }
+                val shouldGoBack = stateSnapshot.connectionState.let { it == ConnectionState.Connected || it == ConnectionState.Updating }
 
                 if (shouldGoBack) {
                     navController.popBackStack()
@@ -129,7 +130,7 @@ class ClickHandler(
 
             // The view model state is updated before popping the back stack.
             3 -> {
-                (payload as SetShortcutViewModel).updateState(StateUpdate(20))
+                (payload as SetShortcutViewModel).updateState(StateUpdate(20, null))
                 val navController = target as NavController
                 navController.popBackStack()
             }
@@ -370,7 +371,7 @@ class ClickHandler(
                 val alertId = payload as FeedAcCleanFilter
                 val viewModel = target as ActionViewModel
                 val conversationId = alertId.applianceId
-                viewModel.dispatch(ResetFilterLifetime(conversationId, ProgramStateMapper(18)))
+                viewModel.dispatch(ResetFilterLifetime(conversationId, ProgramStateMapper(18) as Function1<Any, Any>))
             }
 
             26 -> {

@@ -4,7 +4,7 @@ import app.api.ApiResponseEmpty
 import app.appliance.command.SyncListener
 import app.di.lambdas.LambdaDispatcher
 
-class CommandResponseListener(private val callback: LambdaDispatcher) : SyncListener {
+class CommandResponseListener(private val callback: (Any?) -> Any?) : SyncListener {
 
     /**
      * Only dispatch forwards anything: the response goes to the callback unchanged, and the

@@ -13,6 +13,6 @@ data class SendUserSelectionsPessimisticParam(
     val isProgramChanged: Boolean,
     val skipCommandBuilder: Boolean = false,
     val shouldUseSendCommandObserver: Boolean = false,
-    val shouldProceedWithObserver: suspend () -> Unit = {},
+    val shouldProceedWithObserver: suspend () -> Boolean = { true },
     val onProgramChangedSuccess: suspend () -> Unit = {}
 )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
  * Flow whose source is chosen by [kind]: most kinds collect [target] through a wrapping collector,
  * 5 emits each list element, 6 emits [target] itself and 7 runs [target] as a flow builder block.
  */
-internal class SuspendDispatcher(
+class SuspendDispatcher(
     val kind: Int,
     val target: Any?
 ) : Flow<Any?> {

@@ -1,10 +1,10 @@
 package appliance.programs
 
-import app.address.SelleZaField
+import app.settings.SettingOption as SelleZaField
 import android.view.View
 import androidx.core.view.ViewCompat
-import cards.CardBrand
-import cards.KnownCardType
+import com.adyen.checkout.card.data.CardBrand
+import com.adyen.checkout.card.data.CardType as KnownCardType
 import common.SortedEntry
 import androidx.compose.ui.geometry.Offset as FloatPoint
 import app.oven.entity.Program
@@ -12,17 +12,16 @@ import app.feed7.FeedEntry
 import app.feed7.FeedMacroComponent
 import grouping.GroupedItem
 import app.appliance.model2.ListItem
-import payment.PaymentCard
-import recycler.DiffDiagonal
-import recycler.PrefetchTask
+import com.adyen.checkout.card.data.DetectedCardType as PaymentCard
+import androidx.recyclerview.widget.RecyclerInternals
 import settings.IntensityLevel
 import app.elneto.BrightnessLevel
 import app.elneto.WaterHardness
 import app.elneto.WaterElnetoMode
-import app.task.TaskItem
-import transform.basicSettingOrder
-import transform.rinseSettingOrder
-import transform.washSettingOrder
+import app.address.SelleZaField as TaskItem
+import app.transform.basicSettingOrder
+import app.transform.extraRinseSettingOrder as rinseSettingOrder
+import app.transform.dishwasherSettingOrder as washSettingOrder
 import app.viewmapper.ProgramGroup
 
 /**
@@ -41,16 +40,16 @@ class SortingComparator(
             1 -> compareValues((obj0 as FeedMacroComponent).index, (obj1 as FeedMacroComponent).index)
             2 -> compareValues((obj0 as FeedMacroComponent).index, (obj1 as FeedMacroComponent).index)
             // Descending by the textual value
-            3 -> compareValues((obj1 as FeedEntry).value.toString(), (obj0 as FeedEntry).value.toString())
+            3 -> compareValues((obj1 as FeedEntry).createdAt.toString(), (obj0 as FeedEntry).createdAt.toString())
             // Subtraction of starts gives ascending order; it assumes the difference fits in an
             // Int, e.g. starts 3 and 10 give -7.
-            4 -> (obj0 as DiffDiagonal).start - (obj1 as DiffDiagonal).start
+            4 -> RecyclerInternals.diagonalStart(obj0) - RecyclerInternals.diagonalStart(obj1)
             // Tasks without a view go last, immediate tasks first, then by velocity and distance
             5 -> {
-                val task0 = obj0 as PrefetchTask
-                val task1 = obj1 as PrefetchTask
-                val view0 = task0.view
-                val view1IsNull = task1.view == null
+                val task0 = obj0
+                val task1 = obj1
+                val view0 = RecyclerInternals.taskView(task0)
+                val view1IsNull = RecyclerInternals.taskView(task1) == null
                 // Exactly one task has a view here; the one without it sorts after the other.
                 if ((view0 == null) != view1IsNull) {
                     if (view0 == null) {
@@ -59,8 +58,8 @@ class SortingComparator(
                         -1
                     }
                 } else {
-                    val immediate0 = task0.immediate
-                    val immediate1 = task1.immediate
+                    val immediate0 = RecyclerInternals.taskImmediate(task0)
+                    val immediate1 = RecyclerInternals.taskImmediate(task1)
                     if (immediate0 != immediate1) {
                         if (immediate0) {
                             -1
@@ -70,13 +69,13 @@ class SortingComparator(
                     } else {
                         // Operands are reversed so higher viewVelocity sorts first, e.g.
                         // velocities 5 and 2 give -3 for the faster task.
-                        val velocityDelta = task1.viewVelocity - task0.viewVelocity
+                        val velocityDelta = RecyclerInternals.taskViewVelocity(task1) - RecyclerInternals.taskViewVelocity(task0)
                         if (velocityDelta != 0) {
                             velocityDelta
                         } else {
                             // Smaller distanceToItem sorts first once velocities tie; equal
                             // distances leave the pair equal.
-                            val distanceDelta = task0.distanceToItem - task1.distanceToItem
+                            val distanceDelta = RecyclerInternals.taskDistanceToItem(task0) - RecyclerInternals.taskDistanceToItem(task1)
                             if (distanceDelta != 0) distanceDelta else 0
                         }
                     }
@@ -109,15 +108,15 @@ class SortingComparator(
             9 -> {
                 val card1 = obj1 as PaymentCard
                 // Matching is case sensitive, so an upper-case "PLCC" is not treated as special.
-                val isCard1Special = card1.cardType.value.contains("plcc", ignoreCase = false) ||
-                    card1.cardType.value.contains("cbcc", ignoreCase = false)
+                val isCard1Special = card1.cardType.txVariant.contains("plcc", ignoreCase = false) ||
+                    card1.cardType.txVariant.contains("cbcc", ignoreCase = false)
                 val card0 = obj0 as PaymentCard
                 // card1 is the first argument, so a special card0 yields a positive result only
                 // when card1 is not special, placing special cards first.
                 compareValues(
                     isCard1Special,
-                    card0.cardType.value.contains("plcc", ignoreCase = false) ||
-                        card0.cardType.value.contains("cbcc", ignoreCase = false)
+                    card0.cardType.txVariant.contains("plcc", ignoreCase = false) ||
+                        card0.cardType.txVariant.contains("cbcc", ignoreCase = false)
                 )
             }
 

@@ -2,12 +2,18 @@ package hob.fanspeed
 
 import app.analytics.AnalyticsTracker
 import app.api.Keys
+import app.appliance12.HobProperty
+import app.appliance17.ControlCommand
+import app.appliance25.CommandRunner
+import app.support.FailureOutcome
 import app.connectivity2.ResourceStrings
 import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import org.koin.core.context.GlobalContext
 
 /**
  * The hob's fan speed screen of the appliance [applianceId]: its state ([HobFanSpeedViewState]),
@@ -26,6 +32,23 @@ class HobFanSpeedViewModel(
 
     fun sendNavigation(action: Any?) {
         navigationEvents.tryEmit(action)
+    }
+
+    /**
+     * The Save button: sends the selected program's fan speed to the hob (its hob-to-hood fan speed)
+     * and, once the hob accepts it, marks it applied and the save done; a failed send shows the error
+     * snackbar. Nothing is sent without a selection.
+     */
+    fun saveSelectedProgram(): Job = launchInScope {
+        val program = getState().selectedProgram ?: return@launchInScope
+        updateState { it.copy(progress = true) }
+        val commands = arrayOf(ControlCommand(HobProperty.HOB_TO_HOOD_FAN_SPEED.commandId(), program.program.name))
+        when (val result = GlobalContext.get().get<CommandRunner>().executor.sendCommand(applianceId, commands)) {
+            is FailureOutcome -> showError(result.error.message)
+            else -> updateState {
+                it.copy(progress = false, savingProgramDone = true, appliedProgram = program)
+            }
+        }
     }
 
     /**

@@ -1,9 +1,16 @@
 package hob.fanspeed
 
+import appliance.HobProgram
 import state.ViewState
 
-/** The state of a hob's fan speed screen: whether a save is in progress and whether it is done. */
+/**
+ * The state of a hob's fan speed screen: whether a save is in progress and whether it is done, the
+ * program the user picked ([selectedProgram]) and the one last saved to the appliance
+ * ([appliedProgram]); Save is offered while the two differ.
+ */
 data class HobFanSpeedViewState(
     val progress: Boolean = false,
     val savingProgramDone: Boolean = false,
+    val selectedProgram: HobProgram? = null,
+    val appliedProgram: HobProgram? = null,
 ) : ViewState

@@ -12,6 +12,10 @@ data class ECPWiFiNetworksList(
     val list: List<WifiNetwork> = emptyList()
 ) : OcpResponse, LoggableResponse {
 
+    /** The networks found, as the setup dispatcher names them. */
+    val networkList: List<WifiNetwork>
+        get() = list
+
     override val status: OcpNiuEventType
         get() = OcpNiuEventType.SUCCESS
 

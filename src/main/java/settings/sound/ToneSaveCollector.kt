@@ -1,9 +1,9 @@
 package settings.sound
 
 import app.appliance17.ControlCommand
-import app.model.ApplianceData
+import app.coldstorage.FridgeAppliance as ApplianceData
 import app.model.SettingKey
-import app.model.SoundTone
+import app.coldstorage.FeedbackSound as SoundTone
 import app.support.CommandFailed
 import app.support.CommandSucceeded
 import app.support.Failure
@@ -34,11 +34,11 @@ class ToneSaveCollector(
                     ControlCommand(SettingKey.KEY_SOUND_TONE.key, newTone.name),
                 )
                 when (result) {
-                    is CommandSucceeded -> viewModel.updateState { copy(isLoading = false) }
+                    is CommandSucceeded -> viewModel.updateState { it.copy(isLoading = false) }
                     is CommandFailed -> {
                         // Clears loading before the snackbar so the spinner never stays up after a
                         // failed write.
-                        viewModel.updateState { copy(isLoading = false, hasError = true) }
+                        viewModel.updateState { it.copy(isLoading = false, hasError = true) }
                         viewModel.reportSaveFailure()
                     }
                 }

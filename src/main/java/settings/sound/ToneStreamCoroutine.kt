@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
  * Subscribes to the tone setting of the appliance and mirrors it into the UI state.
  */
 suspend fun SoundSettingsViewModel.streamTone() {
-    updateState { copy(isLoading = true) }
+    updateState { it.copy(isLoading = true) }
     // Each call opens a new subscription; the tone is read the same way in saveTone.
     toneReader.createApplianceFlow(address = applianceId, includeP2PErrors = false)
         .catch { reportSaveFailure() }
@@ -19,10 +19,10 @@ suspend fun SoundSettingsViewModel.streamTone() {
  * Writes the tone chosen in the UI state to the appliance once its current value is known.
  */
 suspend fun SoundSettingsViewModel.saveTone() {
-    updateState { copy(isLoading = true) }
+    updateState { it.copy(isLoading = true) }
     // Loading stays on until the collector clears it, which happens only after a write or a
     // failure.
     toneReader.createApplianceFlow(address = applianceId, includeP2PErrors = false)
-        .filter { it !is Success || it.data != null }
+        .filter { it !is Success<*> || it.data != null }
         .collect(ToneSaveCollector(viewModel = this))
 }

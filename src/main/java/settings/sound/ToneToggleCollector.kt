@@ -1,7 +1,7 @@
 package settings.sound
 
-import app.model.ApplianceData
-import app.model.SoundTone
+import app.coldstorage.FridgeAppliance as ApplianceData
+import app.coldstorage.FeedbackSound as SoundTone
 import app.support.Failure
 import app.support.Success
 import app.support.ValueSupplier
@@ -18,14 +18,14 @@ class ToneToggleCollector(
     override suspend fun emit(value: ValueSupplier<ApplianceData>) {
         when (value) {
             is Success -> {
-                viewModel.updateState { copy(isLoading = false) }
+                viewModel.updateState { it.copy(isLoading = false) }
                 val data = value.data
                 if (data == null) {
-                    viewModel.updateState { copy(hasError = true) }
+                    viewModel.updateState { it.copy(hasError = true) }
                 } else {
                     // Only CLICK counts as enabled, so any other tone, including NONE, turns the
                     // toggle off.
-                    viewModel.updateState { copy(isToneEnabled = data.soundTone == SoundTone.CLICK) }
+                    viewModel.updateState { it.copy(isToneEnabled = data.soundTone == SoundTone.CLICK) }
                 }
             }
             is Failure -> {

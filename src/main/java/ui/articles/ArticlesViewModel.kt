@@ -1,13 +1,16 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ui.articles
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.Keys
-import app.articles.ArticlesRepository
+import app.articles.ArticleRepository as ArticlesRepository
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.di10.ScopeRegistry
-import app.screens.DependencyContainer
+import org.koin.core.registry.ScopeRegistry
+import app.di4.registry
+import org.koin.java.KoinJavaComponent as DependencyContainer
 import app.ui.ScreenContent
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
@@ -17,14 +20,14 @@ import androidx.compose.runtime.structuralEqualityPolicy
 class ArticlesViewModel : ViewModel() {
 
     val repository: ArticlesRepository =
-        (DependencyContainer.getKoin().registry as ScopeRegistry).rootScope.resolve(
+        (DependencyContainer.getKoin().registry as ScopeRegistry).rootScope.get<ArticlesRepository>(
             ArticlesRepository::class,
             null,
             null
         ) as ArticlesRepository
 
     val api: LabelResolver =
-        (DependencyContainer.getKoin().registry as ScopeRegistry).rootScope.resolve(
+        (DependencyContainer.getKoin().registry as ScopeRegistry).rootScope.get<LabelResolver>(
             LabelResolver::class,
             null,
             null

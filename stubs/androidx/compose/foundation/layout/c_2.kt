@@ -2,7 +2,7 @@
 // form androidx.compose.foundation.layout.c_2, with the Dp arguments as plain floats. Each member
 // hands on to the real modifier, as .ci/library-names.md settles them: e -> fillMaxWidth,
 // f -> height, m -> width, h -> heightIn (mask bit 1: min left out, bit 2: max left out),
-// s -> wrapContentHeight, u -> wrapContentWidth, c -> fillMaxSize(). The unsettled members are
+// s -> wrapContentHeight, u -> wrapContentWidth, c -> fillMaxSize(), n -> size. The unsettled members are
 // not written.
 package androidx.compose.foundation.layout
 
@@ -26,6 +26,9 @@ object c_2 {
 
     @JvmStatic
     fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun n(modifier: Modifier, width: Dp, height: Int): Modifier = modifier.size(width, height.dp)
 
     @JvmStatic
     fun h(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(

@@ -1,5 +1,6 @@
 package app.appliance.command
 
+import app.alerts.ReportComponent
 import app.appliance17.OcpControlCommands
 
 /**
@@ -10,7 +11,7 @@ import app.appliance17.OcpControlCommands
  */
 data class PessimisticOcpCommand(
     val commands: List<OcpControlCommands>,
-    val expectedResult: List<Any>,
+    val expectedResult: List<ReportComponent>,
     val id: String = commands.flatMap { it.commands.map { command ->
         command.commandId
     } }.joinToString(separator = ""),

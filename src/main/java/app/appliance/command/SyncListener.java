@@ -12,4 +12,12 @@ public interface SyncListener {
     void dispatch(List items, String name, ApiResponseEmpty apiResponseEmpty);
 
     void remove(String name, List items);
+
+    /**
+     * Waits for the appliance [name]'s reply to the commands just sent; true once it may be read.
+     * A listener that is told of replies through {@link #dispatch} has nothing to wait for.
+     */
+    default boolean waitForReply(String name) {
+        return true;
+    }
 }

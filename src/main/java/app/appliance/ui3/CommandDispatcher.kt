@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel
 import app.appliance.model.Appliance
 import app.automation.CommandKind
 import app.capabilities2.WellbeingAc
-import app.climate.RunState
+import wellbeing.RunState2 as RunState
 import app.sync.command.CommandUpdate
 import app.sync.fan.ApplianceFanCommand
 import app.sync.flow.OnDehumidifierActionChanged
@@ -32,7 +32,7 @@ class CommandDispatcher(val handler: ActionViewModel, val target: Appliance, val
                 // appliance type.
                 val selectedFunction = p1 as AirMode
                 val wellbeingDehumidifier = target as WellbeingDehumidifier
-                handler.dispatch(OnDehumidifierActionChanged(wellbeingDehumidifier, type = selectedFunction))
+                handler.dispatch(OnDehumidifierActionChanged(wellbeingDehumidifier, function = selectedFunction))
             }
             1 -> {
                 val selectedMode = p1 as AirMode
@@ -60,7 +60,7 @@ class CommandDispatcher(val handler: ActionViewModel, val target: Appliance, val
                     is WellbeingDehumidifier -> {
                         val icon = CommandKind.parse(tabID)
                         val icon2 = if (tabID == "Start") RunState2.On else RunState2.Off
-                        handler.dispatch(OnDehumidifierActionChanged(target, icon, pushNotification = icon2))
+                        handler.dispatch(OnDehumidifierActionChanged(target, type = icon, power = icon2))
                     }
                     is ApplianceValueItem -> {
                         // This branch checks "Stop" first, so an unknown tab gives FanMode.Auto

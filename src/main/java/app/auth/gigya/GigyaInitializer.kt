@@ -1,7 +1,7 @@
 package app.auth.gigya
 
 import app.analytics.AnalyticsEvent
-import app.adapter2.GigyaAccountManager
+import gigya.sdk.GigyaSdkHolder as GigyaAccountManager
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.codec.CloudId
@@ -12,7 +12,7 @@ import app.connectivity2.ProviderType
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher
-import app.flow3.FlowPreferences
+import app.flow3.ApplianceFetcher as FlowPreferences
 import app.token.cache.SourcesFetcher
 import app.ui10.logDebug
 import app.ui10.putStringOrNull

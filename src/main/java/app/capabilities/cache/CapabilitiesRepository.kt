@@ -1,6 +1,6 @@
 package app.capabilities.cache
 
-import app.ui11.ApplianceMapper
+import app.ui11.resolveApplianceAdapter
 import airconditioner.MockCapabilitiesResources
 import app.capabilities2.WellbeingAc
 import app.appliance.model.Appliance
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import app.capabilities.Capabilities
 import app.logging4.ApplianceIssueReporter
 import app.api.ApiResponse
-import project.AcProject
+import app.capabilities.cache.AcProjects as AcProject
 import query.capabilitiesQueryParams
 import kotlinx.serialization.json.Json
 import app.capabilities.cache.StoreSettings as ApplianceStateChange
@@ -359,7 +359,7 @@ class CapabilitiesRepository(
                     applianceIdCapabilitiesResult[mutableAppliance.id] = applianceCapabilitiesResultToCache
                     // If the adapter returns null, the appliance is kept unchanged but its result
                     // is still cached.
-                    mutableAppliance = ApplianceMapper.resolveApplianceAdapter(mutableAppliance).applyCapabilities(
+                    mutableAppliance = resolveApplianceAdapter(mutableAppliance).applyCapabilities(
                         baseAppliance = mutableAppliance,
                         capabilities = applianceCapabilitiesResultToCache.parsedCapabilities,
                     ) ?: mutableAppliance

@@ -10,7 +10,6 @@ import options.ApplianceSelectOption
 import options.PlainItem
 import app.flow12.Failure
 import app.flow12.Success
-import app.ui.createInvoker
 import app.state.Navigate as NavigationEvent
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType

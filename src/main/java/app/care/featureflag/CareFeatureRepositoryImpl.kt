@@ -4,7 +4,7 @@ import app.care.featureflag.redux.CareFeatureInterstitial
 import app.connectivity2.CacheManager
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.StorageMode
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import app.storage.StorageModeProvider as Dispatcher
 
 class CareFeatureRepositoryImpl(
     val persistence: CacheManager,

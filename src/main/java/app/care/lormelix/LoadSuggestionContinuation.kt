@@ -2,6 +2,9 @@ package app.care.lormelix
 
 import appliance.clean.ApplianceIdUtils
 import app.flow12.Success
+import app.appliance13.ApplianceModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.programs.ProgramCatalog
 import app.programs.catalog.ApplianceProgramCatalog
 import app.programs.id.ProgramId
@@ -13,13 +16,19 @@ import java.util.Locale
 /**
  * Loads the selected appliance and its suggested program, then publishes the card text as state.
  */
-class LoadSuggestionContinuation(private val viewModel: CareLormeLixViewModel) {
+class LoadSuggestionContinuation(private val viewModel: CareLormeLixViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** As the view model's Java side builds it, with the (unused) continuation of its launch. */
+    constructor(viewModel: CareLormeLixViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    /** As the launch block of the view model: loads in the scope it is launched in. */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Any non-Success result ends the load silently, leaving the previous state untouched.
         val applianceResult = viewModel.selectedAppliance()
         if (applianceResult !is Success) return
-        val applianceModel = applianceResult.value
+        val applianceModel = applianceResult.value as ApplianceModel
         // Stored before the suggestion lookup, so uiState holds the appliance even when no program
         // is suggested.
         viewModel.uiState = applianceModel
@@ -27,7 +36,7 @@ class LoadSuggestionContinuation(private val viewModel: CareLormeLixViewModel) {
         if (programIdResult is Success) {
             // Kept on the view model because the tracking step later rebuilds the ProgramId from
             // it.
-            viewModel.selectedProgramId = programIdResult.value
+            viewModel.selectedProgramId = programIdResult.value as String
             val applianceType = applianceModel.applianceType
             val appliancePnc = applianceModel.id
             // Some appliance ids need their program catalog wrapped.

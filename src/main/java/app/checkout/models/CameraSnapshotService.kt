@@ -8,7 +8,7 @@ import app.loader.OvenController
 import app.ui10.RequestSender
 import kotlinx.coroutines.channels.ProducerScope
 
-class CameraSnapshotService(
+class CameraSnapshotService internal constructor(
     private val repository: OvenController,
     private val client: ImageLoader,
 ) {
@@ -27,7 +27,7 @@ class CameraSnapshotService(
             connectivity.send(
                 Pair(
                     null,
-                    ImageLoader.createState(
+                    createTransferState(
                         TransferOptions().apply {
                             isLoading = true
                             isComplete = false
@@ -47,7 +47,7 @@ class CameraSnapshotService(
         // URL.
         fetchSnapshotUrl(applianceId)?.let { url ->
             client.download(url).collect { state ->
-                connectivity.send(Pair(url, state))
+                connectivity.send(Pair(url, state.toTransferState()))
             }
         }
 
@@ -56,7 +56,7 @@ class CameraSnapshotService(
 
     private suspend fun fetchSnapshotUrl(applianceId: String): String? {
         // Returns null when the supplier holds no snapshot or the snapshot has no image URL.
-        return repository.getCameraSnapshot(applianceId).get()?.imageUrl
+        return repository.getCameraSnapshot(applianceId).get()?.url
     }
 
     // Sends the camera snapshot-take command to the appliance.
@@ -68,8 +68,8 @@ class CameraSnapshotService(
             path = applianceId,
             cmds = arrayOf(
                 ControlCommand(
-                    path = "camera/snapshotTake",
-                    value = ""
+                    commandId = "camera/snapshotTake",
+                    commandValue = ""
                 )),
             isControlCommand = true,
             transformer = null,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -391,5 +392,44 @@ class ShowcasePages(
         showFilterNavHost(
             navController = navController
         )
+    }
+
+    companion object {
+        /**
+         * The frame of a showcase page: a top bar with [title], the back button of [navigation] and,
+         * when given, the close button of [action]; [content] stands below it.
+         */
+        @Composable
+        @JvmStatic
+        fun Screen(
+            modifier: Modifier = Modifier,
+            title: String?,
+            navigation: topbar.BackHandlerState,
+            action: topbar.ActionHandler?,
+            style: ScreenStyle,
+            content: @Composable () -> Unit,
+        ) {
+            androidx.compose.foundation.layout.Column(modifier) {
+                Box {
+                    app.components.AppTopBar(
+                        title = title.orEmpty(),
+                        showNavigationIcon = navigation.enabled,
+                        onNavigationClick = navigation.onClick,
+                    )
+                    if (action != null) {
+                        androidx.compose.material3.IconButton(
+                            onClick = action.onClick,
+                            modifier = Modifier.align(Alignment.CenterEnd),
+                        ) {
+                            androidx.compose.material3.Icon(
+                                androidx.compose.material.icons.Icons.Filled.Close,
+                                contentDescription = action.contentDescription,
+                            )
+                        }
+                    }
+                }
+                content()
+            }
+        }
     }
 }

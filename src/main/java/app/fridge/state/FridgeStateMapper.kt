@@ -70,7 +70,7 @@ import app.fridge2.DrinksTimerDto
 import app.payments.ops.PaymentOperations as ApplianceStateMapper
 import oneapp.providers.MetricParser
 import app.optimistic.CachedApplianceRepository
-import app.optimistic.ComponentsManager
+import app.optimistic.ApplianceRepository as ComponentsManager
 import app.optimistic.UpdateSource
 import app.alerts.DoubleComponent
 import app.alerts.IntegerComponent
@@ -78,6 +78,7 @@ import app.alerts.ReportComponent
 import app.alerts.ReportedProperties
 import app.alerts.StringComponent
 import app.screens2.getKoin
+import app.ui11.rawValue
 import app.socket2.MetricsEntity
 import app.sync.ui.isRunning
 import app.coldstorage.FilterInfo
@@ -215,7 +216,7 @@ class FridgeStateMapper(
                     // component here would make the mid drawer temperature null, so it is swapped
                     // for a double component with the same name, value and source.
                     if (target != null && target is IntegerComponent) {
-                        val double = DoubleComponent(target.name, target.value, target.source)
+                        val double = DoubleComponent(target.name, target.value.toDouble(), target.source)
                         val updatedItems = items.toMutableList()
                         updatedItems.remove(target)
                         updatedItems.add(double)
@@ -340,7 +341,7 @@ class FridgeStateMapper(
             fdNumber = fdNumber,
             modelNumber = connectionInfo.modelName ?: "",
             applianceType = applianceType,
-            nickName = connectionInfo.nickName ?: DefaultValues.fallback,
+            nickName = connectionInfo.nickName ?: "",
             calneTec = calneTec,
             connectionState = connectionState,
             applianceState = getApplianceState(componentMap),
@@ -752,7 +753,7 @@ class FridgeStateMapper(
             }
         } else if (calneTec?.region == "APACMEA") {
             targetTemperatureSetting =
-                if (cloneTemperatureState != 2) DrawerPreset.fromTemperature(midDrawerTemperature)
+                if (cloneTemperatureState != 2) DrawerPreset.Companion.fromTemperature(midDrawerTemperature)
                 else DrawerPreset.Freezer
             targetTemperatureSettingList = DrawerPreset.values().asList()
             if (!isTargetTemperatureCloned) {
@@ -929,7 +930,7 @@ class FridgeStateMapper(
                     .getLongOrZero(),
                 leftFlowBuyThresholdInMonth = components.getComponent(OptionKey.FridgeWaterFilterFlowBuyThreshold)
                     .getLongOrZero(),
-                type = AuthState.fromValueOrNull(
+                type = AuthState.Companion.fromName(
                     components.getComponent(OptionKey.FridgeWaterFilterType)?.value?.rawValue.toString()
                 ),
                 isMDR4NorthAmerica = isMDR4NorthAmerica
@@ -1054,11 +1055,11 @@ class FridgeStateMapper(
         ): Long {
             // Both durations are looked up in the raw reported list, not in the merged component
             // map.
-            val chillCavityFoodProgramDuration = ReportedProperties.findIntegerComponent(
+            val chillCavityFoodProgramDuration = findIntegerComponent(
                 OptionKey.ChillCavityFoodProgramsDuration.key,
                 components
             )
-            val midDrawerFoodProgramDuration = ReportedProperties.findIntegerComponent(
+            val midDrawerFoodProgramDuration = findIntegerComponent(
                 OptionKey.MidDrawerCavityFoodProgramsDuration.key,
                 components
             )

@@ -256,3 +256,74 @@ internal val L7.ApplianceData.nickName: String?
 @Suppress("UNCHECKED_CAST")
 internal val Reported.components: List<ReportComponent>
     get() = reportedComponents as List<ReportComponent>
+
+/** Applies [components] to the store one by one (see ApplianceRepository.mapByUpdate), each as coming from [source]. */
+internal fun ApplianceRepository.update(components: List<ReportComponent>, source: app.optimistic.UpdateSource) {
+    components.forEach { mapByUpdate(it, source) }
+}
+
+/** The parsed websocket items (see MetricParser.parseItems) as the components they are. */
+internal fun LoggingHelper.normalize(items: List<Any>): List<ReportComponent> = items.filterIsInstance<ReportComponent>()
+
+/** The option values of a step range (its [StepRangeDouble.values]), as the fridge mapper names them. */
+internal val componentvalue.StepRangeDouble.options: List<String>? get() = values
+
+/** The appliance's region as the fridge mapper compares it ("NORTH_AMERICA", "APACMEA" ...): its market. */
+internal val CalneTec?.region: String? get() = this?.market
+
+/** The data source an integer component came from (its level: "Root", a cavity ...). */
+internal val app.alerts.IntegerComponent.source: String get() = level
+
+/** The integer component [key] of the reported [components], or null when none is an integer under that key. */
+internal fun findIntegerComponent(key: String, components: List<ReportComponent>): app.alerts.IntegerComponent? =
+    components.filterIsInstance<app.alerts.IntegerComponent>().firstOrNull { it.name == key }
+
+/**
+ * A water filter as the fridge mapper reads it from the components, onto the filter model's own
+ * fields in order: lifetime left, its two thresholds, the three flow values and the filter type.
+ */
+internal fun WaterFilterInfo(
+    lifetimeLeftInSeconds: Duration,
+    leftLifeTimeIndicatorThresholdInSeconds: Duration,
+    leftLifeTimeWarningThresholdInSeconds: Duration,
+    lifeTimeRemainingBuySymbolThresholdInMonth: Long,
+    leftFlowChangeThresholdInMonth: Long,
+    leftFlowBuyThresholdInMonth: Long,
+    type: app.coldstorage.AuthState?,
+    isMDR4NorthAmerica: Boolean,
+): WaterFilterInfo = WaterFilterInfo(
+    lifetimeLeftInSeconds.inWholeSeconds,
+    leftLifeTimeIndicatorThresholdInSeconds.inWholeSeconds,
+    leftLifeTimeWarningThresholdInSeconds.inWholeSeconds,
+    lifeTimeRemainingBuySymbolThresholdInMonth,
+    leftFlowChangeThresholdInMonth,
+    leftFlowBuyThresholdInMonth,
+    type,
+    isMDR4NorthAmerica,
+)
+
+/** The code a drinks timer's bottle size is sent with: its size in centiliters ("33", "50"; the big bottle is 150). */
+internal val app.coldstorage.CavitySize.code: String get() = centiliters
+
+/** The code a drinks timer's temperature level is sent with: the level's name. */
+internal val app.coldstorage.TempLevel.code: String get() = name
+
+/** A copy of the air filter with another current lifetime. */
+internal fun GenesiAirFilter.copy(currentLifeTime: Duration): GenesiAirFilter =
+    GenesiAirFilter(currentLifeTime.inWholeSeconds, maxLifeTime, lifeTimeBuyThreshold)
+
+/** The option key's component path, as the fridge mapper reads its id (`path.id`): the key itself. */
+internal val componentvalue.OptionKey.path: componentvalue.OptionKey get() = this
+
+/** The fridge's product state, under the name the fridge mapper reads it by. */
+internal val FridgeAppliance.applianceState: MelroZa get() = productState
+
+/** The Celsius value of a temperature pair as a whole number (the step of a temperature slider). */
+internal fun Temperature.toInt(): Int = celsius.toInt()
+
+/** The drawer preset of [temperature], or null when no preset has it. */
+internal fun app.coldstorage.DrawerPresetCompanion.fromTemperature(temperature: Double?): app.coldstorage.DrawerPreset? =
+    app.coldstorage.DrawerPreset.values().firstOrNull { it.temperature() == temperature }
+
+/** The component's id (its name in the reported properties). */
+internal fun ReportComponent.id(): String = label()

@@ -37,6 +37,11 @@ abstract class AutoFanSpeedViewModelBase<A, S, E>(
         stateFlow.update { reduce(it, action) }
     }
 
+    /** Hands a screen action to [reduce] (the same path as [dispatch]). */
+    fun send(action: A) {
+        dispatch(action)
+    }
+
     /** The next state for [action]; the state stays as it is for anything a view model does not handle. */
     protected open fun reduce(state: S, action: Any?): S = state
 }

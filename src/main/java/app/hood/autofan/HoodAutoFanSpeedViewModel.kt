@@ -9,6 +9,7 @@ import appliance.ApplianceData
 import appliance.AutoFanSpeed
 import app.hood.autofan.AutoFanSpeedViewModelBase as StatefulViewModel
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -45,6 +46,15 @@ class HoodAutoFanSpeedViewModel(
                 .collect(::dispatch)
         }
     }
+
+    /** A picked speed becomes the selected one; anything else leaves the state as it is. */
+    override fun reduce(state: HoodAutoFanSpeedViewState, action: Any?): HoodAutoFanSpeedViewState = when (action) {
+        is AutoFanSpeedSelection -> state.copy(selectedAutoFanSpeed = action.speed)
+        else -> state
+    }
+
+    /** The Save button: saves the selected automatic fan speed to the hob (progress shown meanwhile). */
+    fun saveSelectedAutoFanSpeed(): Job = viewModelScope.launch { saveAutoFanSpeed() }
 
     /**
      * A null or empty message falls back to the generic save-failed string, so the snackbar never

@@ -53,6 +53,8 @@ class ListItem(
     val detail: String? get() = subtitle
     @get:DrawableRes val leadingIcon: Int? get() = leading
     val isSelected: Boolean get() = selected
+    /** Whether the row's toggle is on (the toggle rows read it so): the same as [selected]. */
+    val isChecked: Boolean get() = selected
     val isBusy: Boolean get() = loading
     val isDisabled: Boolean get() = !enabled
 

@@ -2,6 +2,7 @@ package app.plan.cache
 
 import android.net.wifi.WifiManager
 import app.appliance.model2.NetworkType
+import app.appliance.model2.WifiNetwork
 import app.cloud.cloudSetupRequest
 import app.ocp.CallType as Endpoint
 import app.error2.OcpWifiScanRequest
@@ -129,7 +130,7 @@ class WifiSetupStep(
                     configuration.featureFlagsLazy.value as DialogFactory
                     appApi.emit(SetupDialog.WIFI_DISABLED)
                 } else {
-                    collector.emit(ConnectToNetwork(intent.network))
+                    collector.emit(ConnectToNetwork(intent.network as WifiNetwork?))
                 }
             }
             is SetupIntent.UseCurrentNetwork -> collector.emit(CurrentNetworkConfirmed)

@@ -76,7 +76,7 @@ class WifiSetupUiProvider(
         } else {
             collector.emit(NewNetworkSelected)
         }
-        collector.emit(ConnectNetwork(intent.network, error = null))
+        collector.emit(ConnectNetwork(intent.network as WifiNetwork?, error = null))
     }
 
     suspend fun emitNetworkSelection(collector: FlowCollector<Any?>, state: SetupState) {

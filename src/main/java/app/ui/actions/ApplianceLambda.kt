@@ -89,13 +89,13 @@ class ApplianceLambda(
         0 -> { val pair = input as Pair<*, *>; val level = pair.first as BrightnessLevel; val levelValue = level.value(); val tier = pair.second as ProductTier; val tierValue = tier.value(); val selection = Pair(level, tier); val viewModel = capture as MainViewModel; viewModel.dispatch(StateTransform(selection, levelValue, tierValue, 0)); launchWith(viewModel, MainFlow(viewModel, null)); Unit }
         1 -> { val change = input as ApplianceStateChange; change.copy(error = capture as PelrovoError) }
         2 -> { val change = input as ApplianceStateChange; change.copy(values = capture as Map<String, String>) }
-        3 -> { input as Boolean; val viewModel = capture as ProvisioningViewModel; launchWith(viewModel, ObserveRefreshCoroutine(viewModel, null)); Unit }
+        3 -> { input as Boolean; val viewModel = capture as ProvisioningViewModel; launchWith(viewModel) { ObserveRefreshCoroutine(viewModel).invokeSuspend() }; Unit }
         4 -> { input as ContentState; capture as ContentState }
         // The hint shows only while the user has not changed anything, the toggle is OFF and the
         // filter type is supported. The state has changes once the user has changed it or the
         // toggle differs from its initial value.
         5 -> { val state = input as HoodFilterState; val viewModel = capture as HoodEvsaTecViewModel; val toggle = state.toggle; val showHint = !viewModel.userChanged && toggle == FilterToggle.OFF && FilterType.supportedTypes().contains(state.type); state.copy(showFilterHint = showHint, hasChanges = viewModel.userChanged || state.initialToggle != toggle) }
-        6 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ListItem).description; Unit }
+        6 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ListItem).description.orEmpty(); Unit }
         7 -> { val checked = input as Boolean; (capture as (Boolean) -> Unit).invoke(checked); Unit }
         // Goes back to the last step that selects the captured parameter and drops the steps after it.
         8 -> { val state = input as DishProgramAssistantViewState; val steps = state.steps; var index = steps.indexOfLast { (it as? SelectParameterOption)?.parameter === capture }; val step = steps.getOrNull(index) as SelectionOption?; state.copy(currentStep = step ?: NoSelection, steps = steps.take(++index)) }
@@ -103,7 +103,7 @@ class ApplianceLambda(
         // and the pre-increment to 0 drops every step. With a match at 2 of 5 steps, the first
         // three are kept.
         9 -> { val state = input as DishProgramAssistantViewState; state.copy(steps = state.steps + (capture as SelectionOption)) }
-        10 -> { val state = input as DishProgramAssistantViewState; state.copy(suggestedSettings = capture as SuggestedSettings, isLoading = false) }
+        10 -> { val state = input as DishProgramAssistantViewState; state.copy(suggestedSettings = capture as SuggestedSettings, loadingStep = false) }
         11 -> { input as DisposableEffectScope; ActionRunnable(0, capture as FendeTorViewModel) }
         12 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as HobSettingsCategory).description; receiver.role = Role.Button; Unit }
         13 -> { val focused = (input as FocusState).isFocused; (capture as ConnectivityControl).onFocusChanged(focused); Unit }

@@ -34,3 +34,27 @@ fun MeatballOption(
 
 /** The product code of the appliance family (its primary value). */
 fun acs.AcsType.code(): String = primaryValue
+
+/** The group a closed provisioning belongs to: the appliance category it was for. */
+internal val app.provisioning.redux.ClosedProvisioning.groupId: Any?
+    get() = category
+
+/** The item a closed provisioning was for within its group: the product model. */
+internal val app.provisioning.redux.ClosedProvisioning.itemId: Any?
+    get() = model
+
+/** What is read out for a dehumidifier filter step: its title. */
+internal val wellbeing.WellbeingDehumidifierFilterStepsInfo.description: String
+    get() = title
+
+/** The appliance and settings an automation action is aimed at. */
+internal val app.automation.ControlEvent.target: app.automation.ActionProperties
+    get() = properties
+
+/** The id of the appliance an automation action is aimed at. */
+internal val app.automation.ActionProperties.id: String?
+    get() = applianceId
+
+/** The parameter a selection step asks for: its parameter type. */
+internal val app.selection.SelectParameterOption.parameter: app.selection.ApplianceOption
+    get() = parameterType

@@ -6,7 +6,7 @@ import app.care.actions.CareViewModel
 import app.connectivity2.LabelResolver
 import app.internal.MelroZaModel
 import app.screens2.resolveDestination as rememberParentEntry
-import app.random.RandomSource
+import kotlin.random.Random as RandomSource
 import app.setup2.SetupState
 import theme.AppTheme
 import app.ui.cards.DropdownSelector
@@ -25,7 +25,7 @@ import app.ui.components.iconRes
 import app.ui.container.ContainerStyle
 import app.ui.container.OptionContainer
 import app.ui.container.PlainBackground
-import app.ui.slider.SliderRange
+import app.slider.SliderRange
 import app.util.CavityPhaseMath
 import app.viewmapper.CardModel
 import app.viewmapper.CardOption
@@ -92,7 +92,7 @@ abstract class OptionsComposables {
             val sharedViewModel = if (backStackEntry == null) {
                 null
             } else {
-                koinViewModel<StatefulViewModel>(
+                koinViewModel<StatefulViewModel<*>>(
                     viewModelStoreOwner = rememberParentEntry(backStackEntry, navController)
                 )
             }

@@ -7,7 +7,7 @@ import app.config8.Dispatcher
 import app.analytics.AnalyticsTracker
 import app.connectivity2.ResourceStrings
 import app.connectivity2.StringResolver
-import app.flow12.Success
+import flow.Response.Success
 import app.license.ExtendedWarrantyConfig
 import app.license.WarrantyDetails
 import app.selection.ApplianceSelection
@@ -59,14 +59,14 @@ class WarrantyInterstitialViewModel(
     /**
      * Casts provider state to AppState; a different state type throws at construction.
      */
-    private val extraCoverageRegion = (this.resourceProvider.getState() as AppState).buildState.region
+    private val extraCoverageRegion = (this.resourceProvider.getState() as AppState).coreState.accountState.region?.name.orEmpty()
 
     suspend fun refreshWarrantyState(state: WarrantyState, warrantyDetails: WarrantyDetails) {
         // Without an appliance id, state stays unchanged.
         val appliance = applianceId ?: return
 
         // The id must be set before fetching the config, since the fetch takes no argument.
-        extendedConfigUseCase.setApplianceId(appliance)
+        extendedConfigUseCase.appliance = getCurrentAppliance()
 
         val extendedConfig = extendedConfigUseCase.getExtendedWarrantyConfig()
 
@@ -76,7 +76,7 @@ class WarrantyInterstitialViewModel(
         }
 
         // Holds the config's landing page URL.
-        warrantyId = (extendedConfig as Success<ExtendedWarrantyConfig>).value.landingPageUrl
+        warrantyId = (extendedConfig as Success<ExtendedWarrantyConfig>).data.landingPageUrl
 
         // Title and description depend on the warranty event; other states keep the current ones
         val baseState = when (state) {
@@ -103,7 +103,7 @@ class WarrantyInterstitialViewModel(
                     getFormattedWarrantyDate(warrantyDetails)
                 )
             )
-            else -> viewState.value
+            else -> uiState.value
         }
 
         // Button and info texts are set for every state, including those keeping the previous
@@ -149,12 +149,12 @@ class WarrantyInterstitialViewModel(
 
     /** The primary button: asks the screen to open the extended-warranty page ([warrantyId], the config's landing page). */
     fun onContinueClick() {
-        updateState { copy(continueUrl = warrantyId) }
+        updateState { it.copy(continueUrl = warrantyId) }
     }
 
     fun getCurrentAppliance(): Appliance? {
         // Reads the repository's current appliance on every call; the cast fails if state is not
         // AppState.
-        return (resourceProvider.getState() as AppState).coreState.applianceRepository.current()
+        return (resourceProvider.getState() as AppState).coreState.applianceListState.currentSource
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.care.featureflag.redux.CareFeatureInterstitial
 import app.connectivity2.CacheManager
 import app.connectivity2.FeatureToggleManager
+import app.storage.StorageModeProvider
 import app.ui10.AppContextHolder
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class CareFeatureRepositoryImplTest {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
         startKoin { modules(module { single<Context> { app } }) }
-        repository = CareFeatureRepositoryImpl(CacheManager(Json), FeatureToggleManager(), Dispatchers.Unconfined)
+        repository = CareFeatureRepositoryImpl(CacheManager(Json), FeatureToggleManager(), StorageModeProvider())
     }
 
     @After

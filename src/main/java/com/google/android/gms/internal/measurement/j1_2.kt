@@ -163,7 +163,7 @@ object j1_2 {
         )
     }
 
-    /** A form screen with a [status] (loading while it says so) and an optional divider below the top bar. */
+    /** A form screen with a [status] (loading while it says so, a setup step's progress bar) and an optional divider below the top bar. */
     @JvmStatic
     @Composable
     fun a(
@@ -176,6 +176,7 @@ object j1_2 {
     ) {
         Frame(
             isLoading = isLoadingStatus(status),
+            progress = status,
             scrollable = scrollable,
             fillMaxSize = fillMaxSize,
             header = if (showTopDivider) ({ HorizontalDivider() }) else null,

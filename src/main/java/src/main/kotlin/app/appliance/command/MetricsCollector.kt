@@ -17,7 +17,10 @@ internal class MetricsCollector(
     /**
      * Keeps insertion order; entries accumulate and are never removed.
      */
-    private val metricsByAppliance = LinkedHashMap<String, List<ReportComponent>>()
+    val metricsByAppliance = LinkedHashMap<String, List<ReportComponent>>()
+
+    /** The id this collector was built with (the request id when a command sender builds it). */
+    val id: String get() = applianceId
     private val logger by ViewUtils.wrapAsState(this)
     var timedOut = false
 
@@ -30,11 +33,11 @@ internal class MetricsCollector(
         expectedEntities: List<ReportComponent>,
         validationMode: AccountAlertState,
         onFound: suspend (ReportComponent) -> Unit,
-        timerBlock: suspend () -> Boolean
+        timerBlock: suspend () -> Boolean?
     ): Result<Any> = runCatching {
         // The timeout also covers timerBlock; a false result fails before any polling.
         withTimeout(timeoutSeconds.seconds) {
-            if (!timerBlock()) throw CancellationException("Result is failure")
+            if (timerBlock() == false) throw CancellationException("Result is failure")
             while (isActive) {
                 if (validationMode == AccountAlertState.Paranoid) {
                     logger.i(

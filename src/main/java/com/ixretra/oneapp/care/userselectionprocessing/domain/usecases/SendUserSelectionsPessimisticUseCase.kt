@@ -4,6 +4,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.command.CommandSender
 import app.appliance.command.PessimisticCommand
 import app.alerts.StringComponent
+import app.alerts.ReportComponent
 import componentvalue.OptionKey
 import app.appliance17.ControlCommand
 import extensions.createApplianceViewModel
@@ -73,7 +74,7 @@ class SendUserSelectionsPessimisticUseCase(
                 // the try on failure.
                 param.onProgramChangedSuccess()
 
-                if (param.shouldProceedWithObserver) {
+                if (param.shouldProceedWithObserver()) {
                     // When this is false nothing further is sent, and the program command alone
                     // counts as success.
                     if (param.shouldUseSendCommandObserver()) {
@@ -133,7 +134,7 @@ class SendUserSelectionsPessimisticUseCase(
     suspend fun sendPessimisticCommands(
         applianceId: String,
         commandsToDispatch: List<ControlCommand>,
-        components: List<StringComponent>,
+        components: List<ReportComponent>,
         commandResponseLambda: CommandResponseListener
     ) = commandSender.sendPessimisticCommand(
         applianceId,

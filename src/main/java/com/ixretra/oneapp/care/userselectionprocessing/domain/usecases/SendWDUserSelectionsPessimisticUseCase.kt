@@ -4,6 +4,7 @@ import app.appliance.command.CommandSender
 import app.appliance.command.PessimisticCommand
 import app.appliance13.ApplianceModel
 import app.appliance17.ControlCommand
+import app.alerts.ReportComponent
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
@@ -39,7 +40,7 @@ class SendWDUserSelectionsPessimisticUseCase(
     private suspend fun sendSelections(
         appliance: ApplianceModel,
         selectionsToSend: List<ControlCommand>,
-        originalSelections: ArrayList<ControlCommand>,
+        originalSelections: ArrayList<ReportComponent>,
         isProgramChanged: Boolean,
         programValue: String,
         isStillActive: suspend () -> Boolean,

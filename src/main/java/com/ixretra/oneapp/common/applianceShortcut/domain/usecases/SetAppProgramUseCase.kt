@@ -77,7 +77,7 @@ class SetAppProgramUseCase(
                 appliance = appliance as Appliance,
                 userSelections = ApplianceFlag.toUserSelections(favorite.applianceSettings),
                 isProgramChanged = programNameChanged,
-                shouldProceedWithObserver = true,
+                shouldProceedWithObserver = { true },
                 onProgramChangedSuccess = {
                     if (updateFavoriteProgram(appliance, favorite)) saveAppFavorite(appliance)
                 }
@@ -151,7 +151,7 @@ class SetAppProgramUseCase(
          * with no Program key never reports a change.
          */
         fun programNameChanged(appliance: ApplianceModel, favorite: Favorite): Boolean {
-            val component = ApplianceFields.getProgramName(appliance.details.components) ?: ""
+            val component = ApplianceFields.getProgramName(appliance.properties as Map<String, Any>) ?: ""
             val programName = favorite.applianceSettings.find { it.key == OptionKey.Program.key }?.value ?: ""
             return programName.isNotEmpty() && programName != component
         }

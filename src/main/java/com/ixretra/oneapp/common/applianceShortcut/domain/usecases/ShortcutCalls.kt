@@ -55,3 +55,19 @@ internal suspend fun SendWDShortcutCommandsUseCase.sendCommands(data: SendWDShor
 /** Sends the shortcut [commands] (the control commands among them) to the appliance [applianceId]. */
 internal suspend fun ApplianceSettingsRepository.executeCommands(applianceId: String, vararg commands: Any?) =
     executeCommands(applianceId, *commands.filterIsInstance<ControlCommand>().toTypedArray())
+
+/** The selected appliance's model in the app's state; null when none is selected. */
+internal fun StateFlow<State>.getSelectedApplianceModel(): ApplianceModel? = (value as AppState).phCoreState
+
+/** Sends [params]' user selections at once, without waiting for the appliance. */
+internal suspend fun com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserSelectionsOptimisticUseCase.sendUserSelections(
+    params: app.userselections.SendOptimisticUserSelectionsParam,
+) = handleEvent(params)
+
+/** Sends [params]' user selections and waits until the appliance reports them. */
+internal suspend fun com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserSelectionsPessimisticUseCase.sendUserSelectionsAndWait(
+    params: app.userselections.SendUserSelectionsPessimisticParam,
+): app.flow12.OptionalValue = handleEvent(params) as app.flow12.OptionalValue
+
+/** The command that sets the option [key] to [newValue]. */
+internal fun ControlCommand(key: String, newValue: Any?) = app.appliance17.ControlCommand(key, newValue)

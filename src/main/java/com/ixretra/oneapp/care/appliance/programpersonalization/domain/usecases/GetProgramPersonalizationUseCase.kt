@@ -15,6 +15,7 @@ import program.ProgramId
 import app.care.debugmenu.AppState
 import viewmapper.ProgramOptionItem
 import app.viewmodel2.FlowViewModel
+import app.screens2.currentState
 
 class GetProgramPersonalizationUseCase(
     private val applianceSelector: FlowViewModel

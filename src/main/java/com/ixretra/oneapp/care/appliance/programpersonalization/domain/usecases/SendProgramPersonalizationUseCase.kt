@@ -4,16 +4,18 @@ import app.appliance.command.CommandSender
 import app.appliance.command.PessimisticCommand
 import componentvalue.OptionKey
 import app.appliance17.ControlCommand
-import extensions.createOptionValue
+import remote.toValueItem as createOptionValue
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import failable.Outcome as OperationResult
 import app.flow12.Success
 import program.personalization.SendProgramPersonalizationUseCaseInput
+import app.personalization.ProgramPersonalizationItem
 import app.optimistic.UiUpdateStrategy
 import app.care.debugmenu.AppState
 import app.viewmodel2.FlowViewModel
+import app.screens2.currentState
 
 class SendProgramPersonalizationUseCase(
     private val commandSender: CommandSender,
@@ -27,7 +29,7 @@ class SendProgramPersonalizationUseCase(
 
             // Only the ids marked shown are sent; hidden ones are dropped by leaving them out of
             // the list.
-            val shownPrograms = params.programsToShow.asSequence()
+            val shownPrograms = params.programsToShow.filterIsInstance<ProgramPersonalizationItem>().asSequence()
                 .filter { it.shown }
                 .map { it.programId.value }
                 .toList()
@@ -55,7 +57,7 @@ class SendProgramPersonalizationUseCase(
             // building the command, which the outer catch reports.
             try {
                 commandSender.sendCommand(
-                    applianceNo = appliance.id,
+                    applianceId = appliance.id,
                     command = shortcutsCommand,
                 ).getOrThrow()
                 Success(Unit)

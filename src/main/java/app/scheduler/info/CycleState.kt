@@ -1,0 +1,12 @@
+package app.scheduler.info
+
+/**
+ * The two times of an appliance cycle as the scheduler shows them (for example when it starts and
+ * when it ends): each with its label and its value.
+ */
+data class CycleState(
+    val firstLabel: String,
+    val firstValue: String,
+    val secondLabel: String,
+    val secondValue: String,
+)

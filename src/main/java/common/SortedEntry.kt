@@ -1,0 +1,4 @@
+package common
+
+/** A map entry, sorted by its key. */
+typealias SortedEntry = Map.Entry<*, *>

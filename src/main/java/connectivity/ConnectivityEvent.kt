@@ -1,0 +1,4 @@
+package connectivity
+
+/** A change of the phone's connectivity that the app's connectivity check reacts to. */
+interface ConnectivityEvent

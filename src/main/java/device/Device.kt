@@ -1,0 +1,4 @@
+package device
+
+/** A device, by its [deviceId]. */
+class Device(val deviceId: String)

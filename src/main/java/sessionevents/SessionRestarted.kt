@@ -1,0 +1,4 @@
+package sessionevents
+
+/** The session's observation was started again. */
+class SessionRestarted

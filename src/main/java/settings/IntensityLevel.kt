@@ -1,0 +1,4 @@
+package settings
+
+/** An intensity level of an appliance setting; levels sort in their declared order. */
+enum class IntensityLevel

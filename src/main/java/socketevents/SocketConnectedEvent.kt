@@ -1,0 +1,4 @@
+package socketevents
+
+/** The appliance socket has connected. */
+object SocketConnectedEvent

@@ -1,0 +1,4 @@
+package translation
+
+/** Where a text is translated for (the screen's translation context). */
+class TranslationContext

@@ -1,0 +1,15 @@
+// Adapter, not library code: the R8-merged name of CameraX's zoom implementation contract
+// (androidx.camera.camera2.internal.ZoomControl.ZoomImpl, package-private there) with its members
+// as the code names them: a = onCaptureResult, c = getMaxZoom, e = getMinZoom, s =
+// addRequestOption, v = resetZoom.
+package L5
+
+import android.hardware.camera2.TotalCaptureResult
+
+interface a_2 {
+    fun a(totalCaptureResult: TotalCaptureResult)
+    fun c(): Float
+    fun e(): Float
+    fun s(g0: C.g0_2)
+    fun v()
+}

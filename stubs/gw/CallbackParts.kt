@@ -1,0 +1,7 @@
+// Adapter, not library code: the R8-merged name of a Google Play services status callback binder
+// handed to the service; it completes [callback] when the service answers.
+package gw
+
+import android.os.Binder
+
+class b_2(@JvmField val callback: Gw.i_2, @JvmField val kind: Int) : Binder()
