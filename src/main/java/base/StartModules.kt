@@ -2,6 +2,14 @@
 // them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
 package base
 
+import repository.OvenRepository
+import repository.OvenCavityRepository
+import repository.OptimizedRecipeSettingsStore
+import strings.RepositoryStringResolver
+import tracking.RecipeSource
+import service.RecipeOptimizerDifferenceService
+import modetexts.CookModeTextsFactory
+import app.appliance.model.CalneTec
 import app.storage.StorageModeProvider
 import advisor.ui.CareAdvisorViewModel
 import app.actions2.ActionViewModel
@@ -254,6 +262,14 @@ val baseModule = module {
  * The repositories and data providers the start's screens look up.
  */
 val repositoryModule = module {
+    // The recipe optimiser's data (the optimised recipe screen, app.dispatch7.OptimizedRecipeViewModel).
+    factoryOf(::OvenRepository)
+    factoryOf(::OvenCavityRepository)
+    factoryOf(::OptimizedRecipeSettingsStore)
+    factoryOf(::RepositoryStringResolver)
+    factoryOf(::RecipeSource)
+    factoryOf(::RecipeOptimizerDifferenceService)
+    factory { params -> CookModeTextsFactory(params.getOrNull<CalneTec>()) }
     singleOf(::ApplianceLookup)
     singleOf(::AuthRepository)
     // AuthRepository's sign-in collaborators, and the services AccountAuthenticator looks up

@@ -56,6 +56,14 @@ abstract class StatefulViewModel<S> : ViewModel, StateHolder<S> {
             return viewModel.launchWith((viewModel.baseContext as Dispatcher).io, block)
         }
 
+        /**
+         * Launches [block] in [viewModel]'s scope on its own dispatcher: the analytics tracker's for a
+         * mode 2 instance, the main dispatcher otherwise.
+         */
+        @JvmStatic
+        fun launch(viewModel: StatefulViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job =
+            if (viewModel.baseContext is AnalyticsTracker) launchInScope(viewModel, block) else launchOnMain(viewModel, block)
+
         @JvmStatic
         fun launchInScope(viewModel: StatefulViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job {
             // Only valid in mode 2, where baseContext is an AnalyticsTracker.
@@ -105,6 +113,9 @@ abstract class StatefulViewModel<S> : ViewModel, StateHolder<S> {
 
     /** Launches [block] on the analytics tracker's dispatcher; see the companion's form. */
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(this, block)
+
+    /** Launches [block] in this view model's scope on its own dispatcher (see the companion's launch). */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)
 
     fun launchWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job {
         return viewModelScope.launch(context) {

@@ -1,3 +1,4 @@
 package optimiser
 
-class OptimiseFailure
+/** The optimiser could not read or optimise the recipe: the tree's [recipe.OptimiseError]. */
+typealias OptimiseFailure = recipe.OptimiseError

@@ -1,3 +1,4 @@
 package optimiser
 
-class OptimiseSuccess
+/** The optimiser read or optimised a recipe: the tree's [recipe.OptimiseResult]. */
+typealias OptimiseSuccess = recipe.OptimiseResult

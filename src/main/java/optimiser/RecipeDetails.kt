@@ -1,3 +1,4 @@
 package optimiser
 
-class RecipeDetails
+/** The recipe the optimiser works on (its mode, temperatures, step durations, preheat and page): the tree's [recipe.RecipeInfo]. */
+typealias RecipeDetails = recipe.RecipeInfo

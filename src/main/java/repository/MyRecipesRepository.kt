@@ -1,3 +1,4 @@
 package repository
 
-class MyRecipesRepository
+/** The user's recipes as the recipe optimizer reads them (`api.fetchRecipe`): the tree's [app.flow8.DetailViewModel]. */
+typealias MyRecipesRepository = app.flow8.DetailViewModel

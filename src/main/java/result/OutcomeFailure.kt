@@ -1,3 +1,4 @@
 package result
 
-class OutcomeFailure
+/** A command or save that failed: the tree's [app.support.FailureOutcome]. */
+typealias OutcomeFailure = app.support.FailureOutcome

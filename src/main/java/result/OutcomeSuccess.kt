@@ -1,3 +1,4 @@
 package result
 
-class OutcomeSuccess
+/** A command or save that succeeded: the tree's [app.support.ProbeResultSuccess]. */
+typealias OutcomeSuccess = app.support.ProbeResultSuccess

@@ -41,7 +41,7 @@ import logging.Logger
 import app.ui.content.MapNodeApplier
 import mapnodes.MarkerNode
 import markers.ValueArg
-import navoptions.NavGraphScope
+import androidx.navigation.NavOptionsBuilder as NavGraphScope
 import navoptions.NavOptionLambdas
 import app.oven2.ItemType
 import app.oven2.OvenExpandedViewModel

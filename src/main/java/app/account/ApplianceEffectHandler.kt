@@ -21,7 +21,7 @@ import app.appliance.model2.ScreenFlowState
 import app.appliance17.ControlCommand
 import app.appliance32.ResetFilterLifetimeEffect
 import app.bottomsheet.BottomSheetRequest
-import app.bottomsheet.BottomSheetVisibility
+import app.bottomsheet.BottomSheetPosition as BottomSheetVisibility
 import app.care.StaticSuccessEffect
 import app.checkout.model.PaymentMethodType
 import app.commands.CommandContext

@@ -133,7 +133,7 @@ private fun processViewModelActions(
     if (viewModel.closeEvent.value.shouldClose) {
         // Navigates away once when the view model asks to close, for example after a program was
         // written successfully.
-        navController.popBackStack()
+        navController.navigateUp()
         viewModel.closeEvent.value = viewModel.closeEvent.value.copy(shouldClose = false)
     }
     if (viewModel.saveFailedEvent.value.show) {

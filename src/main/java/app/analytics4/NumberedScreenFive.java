@@ -8,6 +8,9 @@ import app.tracking.screens.ScreenEvent;
 public final class NumberedScreenFive extends ScreenEvent {
     public static final NumberedScreenFive INSTANCE = new NumberedScreenFive(4);
 
+    /** The same instance, under the name the task editor reads it by. */
+    public static final NumberedScreenFive screen = INSTANCE;
+
     public NumberedScreenFive(int i) {
         super(i);
     }

@@ -37,6 +37,7 @@ import app.hood.speedselect.action.HoodSpeedAction
 import app.hood.status.HoodCommandError
 import app.hood.status.HoodFanSpeed
 import app.brightness.HoodModel
+import app.boost4.HoodFanSpeedViewModel
 import app.hood.status.HoodStatus
 import app.loader.OvenController
 import app.image.ImageResult
@@ -578,6 +579,31 @@ class StateCollector(
 
                 if (applianceParams != null) {
                     (target as FlowCollector<ApplianceParams>).emit(applianceParams)
+                }
+            }
+            24 -> {
+                // The hood fan speed screen: a failed read shows the error; a read hood sets the
+                // screen's fan levels (fetched by the view model, the payload), the hood's fan level
+                // and its auto sense. A level the user already picked (it differs from the hood's
+                // previous one) is kept.
+                val viewModel = target as HoodFanSpeedViewModel
+                when (value) {
+                    is Failure<*> -> viewModel.showError(null)
+                    is Success<*> -> {
+                        val hood = value.data as? HoodModel
+                        if (hood != null) {
+                            viewModel.updateState { state ->
+                                state.copy(
+                                    progress = false,
+                                    hoodPrograms = (payload as List<*>?)?.filterNotNull() ?: emptyList(),
+                                    currentSelectedFanLevel = hood.fanLevel,
+                                    selectedFanLevel = if (state.selectedFanLevel == state.currentSelectedFanLevel) hood.fanLevel else state.selectedFanLevel,
+                                    isAutosenseEnabled = hood.autosenseEnabled,
+                                )
+                            }
+                        }
+                    }
+                    else -> Unit
                 }
             }
             else -> {

@@ -20,5 +20,5 @@ class ApplianceRepository {
 
     /** The last reported components of each appliance, by its id. */
     val componentsByAppliance: Map<String, List<ReportComponent>>
-        get() = stores.mapValues { it.value.items }
+        get() = stores.mapValues { it.value.getItems() }
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.coldstorage.BoostMode
+import app.events.NavigationEvent
+import app.events.SaveEvent
+import app.events.UpdateEvent
 import kotlinx.coroutines.Job
 
 /**
@@ -13,6 +16,24 @@ import kotlinx.coroutines.Job
 abstract class ApplianceViewModelBase : ViewModel() {
     /** The dialog of the screen: whether it shows, and whether that change still waits to be handled. */
     val dialogState: MutableState<BoostDialogState> = mutableStateOf(BoostDialogState())
+
+    /** A save result waiting to be shown; the screen clears it once shown. */
+    val saveEventState: MutableState<SaveEvent> = mutableStateOf(SaveEvent())
+
+    fun saveEvent(): SaveEvent = saveEventState.value
+
+    /** An update waiting to be applied; the screen applies its payload once and clears it. */
+    val updateEventState: MutableState<UpdateEvent> = mutableStateOf(UpdateEvent())
+
+    fun updateEvent(): UpdateEvent = updateEventState.value
+
+    /** Applies an update's payload (the boost screens have none yet). */
+    open fun applyUpdate(payload: Any?) {}
+
+    /** A navigation waiting to happen; the screen navigates once and clears it. */
+    val navigationEventState: MutableState<NavigationEvent> = mutableStateOf(NavigationEvent())
+
+    fun navigationEvent(): NavigationEvent = navigationEventState.value
 
     abstract fun getState(): Any
 

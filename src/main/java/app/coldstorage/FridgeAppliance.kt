@@ -180,4 +180,8 @@ data class FridgeAppliance(
     fun hasMultipleDoorsOpen(): Boolean =
         listOfNotNull(chillCavity?.isDoorOpen, freezerCavity?.isDoorOpen, midDrawerCavity?.isDoorOpen)
             .count { it } > 1
+
+    /** The appliance's id, under the name the remote screen's readers give it. */
+    val applianceId: String
+        get() = id
 }

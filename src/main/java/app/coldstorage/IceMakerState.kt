@@ -19,4 +19,7 @@ data class IceMakerState(
     /** The run state, under the name the update actions read it by. */
     val state: MelroZa
         get() = iceMakerState
+
+    /** Whether the ice maker is on: any run state but off and unknown. */
+    fun isOn(): Boolean = iceMakerState != MelroZa.Offline && iceMakerState != MelroZa.Unknown
 }

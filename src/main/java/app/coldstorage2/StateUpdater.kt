@@ -31,9 +31,9 @@ class StateUpdater internal constructor(private val viewModel: FridgeRemoteViewM
                 val appState = value as AppState
                 // This is set before the FridgeAppliance check, so it updates even when the
                 // floorplan state holds another appliance type.
-                viewModel.temperatureOverridden = appState.fridgeApplianceState.enabled
+                viewModel.temperatureOverridden = appState.fridgeApplianceState.isFreezerModeWithTemperatureChangedInProgress
                 val updated = appState.getFloorplanState()
-                val isActive = appState.coreState.settings.isActive
+                val isActive = appState.coreState.appCoreState.lifecycle == app.provisioning3.ProcessState.FOREGROUND
                 val applianceObj = updated
                 if (applianceObj is FridgeAppliance) {
                     viewModel.appliance = applianceObj
@@ -60,7 +60,7 @@ class StateUpdater internal constructor(private val viewModel: FridgeRemoteViewM
                         resolver.run {
                             localizedBody = ResourceStrings.resolveText(bodyKey)
                         }
-                    } else if (viewModel.appliance.vacationMode.isActive()) {
+                    } else if (viewModel.appliance.vacationMode.isOn()) {
                         localizedBody = resolver.getFormattedString(Keys.keyOf("ColdStorage_Remote_HolidayMode_Note"), base.vacationTemperature.toString())
                     } else {
                         val info = viewModel.appliance.calneTec

@@ -9,7 +9,7 @@ import app.appliance.task.SetFeedbackLikeStatus
 import app.appliance.task.SubmitFeedback
 import app.coldstorage.DurationLimits
 import app.coldstorage.FoodProgram
-import app.coldstorage.FoodProgramDescription
+import app.coldstorage.FoodProgramDescription2 as FoodProgramDescription
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.ProfileType
 import app.coldstorage.ProgramEntry
@@ -25,7 +25,7 @@ import app.device.maps.DurationFormatter
 import co.DayOption
 import app.duration.DurationOptions
 import app.duration.hourOption
-import app.faq.types.FAQDetail
+import app.faq.types.FAQDetail2 as FAQDetail
 import app.task.TaskItem
 import app.time.TimeSpan
 import app.usecases.AddFridgeFoodProgramTaskUseCase
@@ -306,6 +306,25 @@ class TaskEditViewModel(
         )
     }
 
+    /** Rebuilds the state from the latest store snapshot (RefreshStateJob). */
+    suspend fun refreshState() = RefreshStateJob(this).run()
+
+    /** Rebuilds the state on every store event (LoadItemsJob). */
+    suspend fun loadItems2() = LoadItemsJob(this).run()
+
+    /** Rebuilds the state on every store event (LoadRemoteJob). */
+    suspend fun loadRemote2() = LoadRemoteJob(this).run()
+
+    /** Rebuilds the state after the store event [event] from the latest store snapshot. */
+    suspend fun fetchItems(event: Any?) = refreshState()
+
+    /** Rebuilds the state after the store event [event] from the latest store snapshot. */
+    suspend fun fetchRemote(event: Any?) = refreshState()
+
+    /** The state built from [task], [fridge] and its program's [limits] (the name RefreshStateJob calls it by). */
+    fun buildUiState(task: TaskItem?, fridge: FridgeAppliance?, limits: DurationLimits?): TaskEditState =
+        buildState(task, fridge, limits)
+
     override fun onAction(type: TaskEditAction) {
         when (type) {
             TaskEditAction.SAVE_BUTTON_PRESSED -> viewModelScope.launch { saveTask() }
@@ -325,6 +344,58 @@ class TaskEditViewModel(
                 stateFlow.value = getState().copy(isCommentIconPressed = !getState().isCommentIconPressed)
             }
             TaskEditAction.SETTINGS_ICON_HIDDEN -> {}
+        }
+    }
+
+    /** The settings the editor's state stands for: the picked days and hours, the entry and the kind of duration. */
+    private fun currentDescription(): FoodProgramDescription? {
+        val state = getState()
+        val entry = state.programEntry ?: return null
+        if (!::dateOptions.isInitialized) return null
+        val day = dateOptions.dayAt(selectedDayIndex)
+        val hour = dateOptions.hours(day).getOrNull(selectedHourIndex)?.hour ?: 0
+        val seconds = if (state.selectedFoodType == ProfileType.CUSTOM) {
+            (day?.value ?: 0) * TimeSpan.DAY.seconds.toInt() + hour * TimeSpan.HOUR.seconds.toInt()
+        } else {
+            entry.duration.inWholeSeconds.toInt()
+        }
+        return FoodProgramDescription(seconds, entry, state.selectedFoodType)
+    }
+
+    /** Adds the task (a new one) or updates it, then hides the progress; a failure shows the error. */
+    private suspend fun saveTask() {
+        val id = applianceId
+        val program = selectedFoodProgram
+        val description = currentDescription()
+        if (id == null || program == null || description == null) {
+            showError()
+            return
+        }
+        stateFlow.value = getState().copy(isLoading = true)
+        val saved = if (taskId.isNullOrEmpty()) {
+            addFridgeFoodProgramTaskUseCase(id, program, description)
+        } else {
+            updateFridgeFoodProgramTaskUseCase(id, taskId, program, description)
+        }
+        if (saved) stateFlow.value = getState().copy(isLoading = false) else showError()
+    }
+
+    /** Asks to confirm the removal; the task goes on DELETE_CONFIRMED. */
+    private suspend fun deleteTask() {
+        message = message.copy(isVisible = true, isError = false, text = languageService.translate("Tasks_DeleteTask_Body"))
+    }
+
+    /** Removes the task; a failure shows the delete error. */
+    private suspend fun confirmDeleteTask() {
+        val id = applianceId
+        val task = taskId
+        if (id == null || task.isNullOrEmpty()) return
+        stateFlow.value = getState().copy(isLoading = true)
+        if (removeFridgeFoodProgramTaskUseCase(id, task)) {
+            stateFlow.value = getState().copy(isLoading = false)
+            message = message.copy(isVisible = true, isError = false, text = languageService.translate("Task_Deleted"))
+        } else {
+            showError(Keys.textKey("Snackbar_DeleteTask_Err"))
         }
     }
 }

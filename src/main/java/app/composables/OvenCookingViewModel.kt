@@ -4,6 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import app.zallemex.WelveViaOptionsSectionDelegateBundle
 import app.zallemex.WelveViaViewModel
 import app.config8.Dispatcher
+import app.options.CookingOption
+import app.options.OptionType
+import app.ui.mapping.UiCallbackHandler
+import app.zallemex.WelveViaToggleData
 import app.uievent.CookingStateHolder
 import app.uievent.NavigateTo
 import app.uievent.PanelState
@@ -58,5 +62,40 @@ class OvenCookingViewModel(dispatcher: Dispatcher, settings: WelveViaOptionsSect
 
     override fun setRoute(value: NavigateTo) {
         routeState.value = value
+    }
+
+    /** The keys of the toggle options switched on on this screen. */
+    val toggledOptions = mutableStateOf(emptySet<String>())
+
+    /** The weight row's info: its title shown as a message. */
+    fun onWeightClick() {
+        messageState.value = getMessage().copy(
+            needsProcessing = true,
+            isError = false,
+            message = viewStateFlow.value.weightAutomaticSettingsTitle,
+        )
+    }
+
+    /** Top bar back: an empty destination pops the screen. */
+    fun onBackButtonClick() {
+        setRoute(NavigateTo(needsProcessing = true))
+    }
+
+    /** Top bar close: back to the appliance's expanded view. */
+    fun onCloseButtonClick() {
+        showOvenExpanded()
+    }
+
+    /** The switch of a toggle option (null for options picked from values). */
+    fun toggleDataFor(option: CookingOption): WelveViaToggleData? {
+        if (option.type != OptionType.TOGGLE) return null
+        return WelveViaToggleData(option.key in toggledOptions.value, UiCallbackHandler(29, this, option))
+    }
+
+    /** A toggle option switches on or off; other options have nothing to switch here. */
+    fun onOptionClick(option: CookingOption) {
+        if (option.type != OptionType.TOGGLE) return
+        val current = toggledOptions.value
+        toggledOptions.value = if (option.key in current) current - option.key else current + option.key
     }
 }

@@ -3,7 +3,7 @@ package app.config
 import app.auth.remote.AuthorizedRemoteSource
 import app.navigation.reserved.ReservedNavigationHandler
 import app.drying.sync.DorreVoViewModel
-import app.talrolin.ApplianceCommandSender
+import app.ac.commands.ApplianceCommandSender
 import app.navigation5.ShortcutNavigator
 import app.di4.ApplianceFormatter
 import app.stepper.StepperLogger
@@ -21,7 +21,7 @@ import app.platform.PlatformInfo
 import app.auth.network.AuthApiClient
 import app.config3.FlagResolver
 import app.solronix.mapping.HandlerSelector
-import app.core.AnalyticsClient
+import app.connectivity2.TrackingDispatcher as AnalyticsClient
 import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
 import app.evlator.ApplianceComponentFilter
@@ -169,8 +169,8 @@ private fun provideApplyLormeLixUseCase(scope: Scope, params: ParametersHolder):
  * The shortcut view models share Dispatcher, FlowViewModel and ShortcutNavigator from the scope;
  * the order of arguments must follow each constructor.
  */
-private fun provideSetShortcutViewModel(scope: Scope, params: ParametersHolder): SetShortcutViewModel {
-    return SetShortcutViewModel(
+private fun provideSaveFavoriteViewModel(scope: Scope, params: ParametersHolder): SaveFavoriteViewModel {
+    return SaveFavoriteViewModel(
         scope.get(Dispatcher::class, null, null),
         scope.get(FlowViewModel::class, null, null),
         scope.get(ShortcutNavigator::class, null, null),
@@ -189,16 +189,16 @@ private fun provideShortcutEditViewModel(scope: Scope, params: ParametersHolder)
         scope.get(ShortcutNavigator::class, null, null),
         scope.get(DatadogLogger::class, null, null),
         scope.get(HandlerSelector::class, null, null),
-        scope.get(LoadFavorites::class, null, null),
+        scope.get(LoadApplianceFavorites::class, null, null),
         scope.get(ApplianceComponentFilter::class, null, null),
         scope.get(DeleteShortcutUseCase::class, null, null)
     )
 }
 
-private fun provideSaveFavoriteViewModel(scope: Scope, params: ParametersHolder): SaveFavoriteViewModel {
-    return SaveFavoriteViewModel(
+private fun provideSetShortcutViewModel(scope: Scope, params: ParametersHolder): SetShortcutViewModel {
+    return SetShortcutViewModel(
         scope.get(Dispatcher::class, null, null),
-        scope.get(LoadApplianceFavorites::class, null, null),
+        scope.get(LoadFavorites::class, null, null),
         scope.get(FlowViewModel::class, null, null),
         scope.get(SetShortcutUseCase::class, null, null),
         scope.get(ShortcutNavigator::class, null, null),

@@ -1,6 +1,4 @@
 package app.core
 
-/** The CapabilityId values that its callers name, in the order of their names (CYCLE.md ruling 2). */
-enum class CapabilityId {
-    CapabilitiesMissing,
-}
+/** The error ids of an air conditioner's error list, under the name the action screens give them. */
+typealias CapabilityId = app.dalvolia.model.ErrorId

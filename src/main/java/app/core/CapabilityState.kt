@@ -1,6 +1,4 @@
 package app.core
 
-/** The CapabilityState values that its callers name, in the order of their names (CYCLE.md ruling 2). */
-enum class CapabilityState {
-    Active,
-}
+/** Whether an error of the error list applies, under the name the action screens give it. */
+typealias CapabilityState = app.dalvolia.model.ErrorState

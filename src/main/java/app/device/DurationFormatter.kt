@@ -16,6 +16,13 @@ class DurationFormatter internal constructor(
   private val locale: Locale
 ) {
 
+  /**
+   * [seconds] as the duration text shown in a settings row (down to minutes): the description of
+   * [format]'s result.
+   */
+  fun format(seconds: Long, style: DurationStyle?): String =
+    format(seconds.seconds, FormatUnit.MINUTES, style).description
+
   fun format(
     value: Duration,
     smallestUnit: FormatUnit,

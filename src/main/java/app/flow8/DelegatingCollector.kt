@@ -43,4 +43,7 @@ class DelegatingCollector(val next: Flow<Any?>, val kind: Int) : Flow<Any?> {
             else -> next.collect(UiCollector(collector, 29))
         }
     }
+
+    /** Collects this flow into [collector] (the form the recipe session calls; the same as [collect]). */
+    suspend fun collectTo(collector: FlowCollector<Any?>) = collect(collector)
 }

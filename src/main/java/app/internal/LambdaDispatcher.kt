@@ -144,7 +144,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 // All four are singles, so the live-update state they hold is shared by every
                 // consumer for the lifetime of the Koin container.
-                module.singleOf(::NotificationBuilders)
+                module.single { NotificationBuilders }
                 module.singleOf(::LiveActivityStateMapper)
                 module.singleOf(::StatePersistence)
                 module.singleOf(::LiveUpdateDataStore)

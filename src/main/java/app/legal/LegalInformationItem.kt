@@ -13,4 +13,8 @@ data class LegalInformationItem(
     val leftAccessory: ProvisioningScreen,
     val text: String,
     val links: Map<String, *>
-)
+) {
+    /** An item with a fresh id, as the default gives (the form My.Holder's consent rows call). */
+    constructor(leftAccessory: ProvisioningScreen, text: String, links: Map<String, *>) :
+        this(Uuid.randomUuid(), leftAccessory, text, links)
+}

@@ -2,6 +2,10 @@ package app.loader
 
 import app.connectivity2.TraceDispatcher
 import tracing.Trace
+import model.DoubleCavityOven as ControllerDoubleOven
+import model.OvenCavityModel as ControllerCavity
+import model.OvenKind as ControllerOvenKind
+import model.SingleCavityOven as ControllerSingleOven
 
 /** Starts the trace [trace] of the command tagged [tag]. */
 fun TraceDispatcher.start(trace: Trace, tag: Any?) = startTrace(trace, tag)
@@ -58,13 +62,13 @@ fun OvenController.storeOvenFlow(
  * oven (isSmart), which give the cavities their programs.
  */
 fun appliance.oven.Oven.toOvenModel(): model.Oven {
-    val kind = model.OvenKind(isSmart = true)
+    val kind = ControllerOvenKind(isSmart = true)
     val cavities = getCavities().map {
-        model.OvenCavityModel(position = it.position, status = it.ovenState.toString(), program = it.program)
+        ControllerCavity(position = it.position, status = it.ovenState.toString(), program = it.program)
     }
     return if (cavities.size >= 2) {
-        model.DoubleCavityOven(id, kind, cavities[0], cavities[1])
+        ControllerDoubleOven(id, kind, cavities[0], cavities[1])
     } else {
-        model.SingleCavityOven(id, kind, cavities.firstOrNull() ?: model.OvenCavityModel(appliance.oven.CavityPosition.SINGLE))
+        ControllerSingleOven(id, kind, cavities.firstOrNull() ?: ControllerCavity(appliance.oven.CavityPosition.SINGLE))
     }
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import vC.y_2
+import codec.enums.EnumEntriesHolder as y_2
 import androidx.compose.ui.semantics.contentDescription
 
 /**
@@ -188,7 +188,7 @@ class SwitchFunction1(
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // Unchecked cast; a list holding anything but Annotation fails later, when it is
                 // read.
-                builder.annotations = (payload as y_2).g as List<Annotation>
+                builder.annotations = (payload as y_2).annotations
                 Unit
             }
             else -> {

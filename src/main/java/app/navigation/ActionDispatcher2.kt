@@ -34,7 +34,7 @@ import app.appliance32.SetSelectedTabIndex
 import app.appliance32.SetSelfCleanAction
 import app.commands.SetSelfCleanCommand
 import app.appliance32.UpdateAirDirection
-import app.connectivity.ConnectivityState
+import app.viewmodel2.FlowViewModel as ConnectivityState
 import app.core2.ApplianceFactoryReset
 import app.core2.UpdateApplianceName
 import app.coroutines.launchInScope
@@ -46,7 +46,7 @@ import app.device.ui.ModeSwitchMap
 import app.device.ui.ThermostatTab
 import app.dispatch.FilterStateUpdate
 import app.drying.sync.DorreVoSendCoroutine
-import app.drying.sync.DorreVoState
+import app.drying.sync.StateReducer as DorreVoState
 import app.drying.sync.DorreVoViewModel
 import app.editor.EditorMode
 import app.effects.EffectStateDispatcher
@@ -78,7 +78,7 @@ import app.settings.pelrovo.SettingsStateHolder
 import shortcut2.SaveAppProgramContinuation
 import shortcut2.SetAppProgramViewModel
 import app.snackbar.SnackbarController
-import app.state.SettingsState
+import app.analytics.AnalyticsEvent as SettingsState
 import app.ui9.StringFormat
 import app.connectivity2.TrackingDispatcher
 import app.ui.actions.ApplianceLambda
@@ -112,6 +112,9 @@ class ActionDispatcher2(
     @JvmField val third: Any?,
     @JvmField val kind: Int
 ) : () -> Any {
+    /** The air conditioner's timer button (kind 8): the timer setting, then what a tap does while it is not set and while it is. */
+    constructor(first: Any?, second: Any?, third: Any?) : this(first, second, third, 8)
+
     /**
      * Every branch casts the captured values to the types it expects, so a mismatched kind and
      * argument order fails with a ClassCastException here rather than at construction. The result

@@ -1,3 +1,5 @@
+// Ktor's TLS record classes are internal to ktor-network-tls (readTlsRecord).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("ApplianceScreens3")
 package app.screens2
 
@@ -334,7 +336,7 @@ suspend fun ByteReadChannel.readUnsignedShort(): Int {
 
 // Record header: type (1 byte), version (2 bytes), length (2 bytes), then the payload
 @Throws(TlsException::class)
-suspend fun ByteReadChannel.readTlsRecord(): TlsRecord {
+internal suspend fun ByteReadChannel.readTlsRecord(): TlsRecord {
     val typeCode = readByte().toInt() and 0xff
     // An unknown type byte throws IllegalArgumentException rather than TlsException, so callers
     // catching only TlsException do not see it.

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.api.Keys
 import app.analytics.AnalyticsEvent
 import app.analytics.TrackScreenView
 import app.appliance.model.ApplianceType
@@ -164,10 +165,10 @@ fun ManageTaskSheet(
     if (!isSheetVisible) return
     when (dialogType) {
         ManageTaskDialog.EXIT_DIALOG -> Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(Localizer.text(app.api.Keys.keyOf("ExitNoSave_Header")), style = MaterialTheme.typography.titleMedium)
-            Text(Localizer.text(app.api.Keys.keyOf("ExitNoSave_Body")))
-            TextButton(onClick = { navController.popBackStack() }) { Text(Localizer.text(app.api.Keys.keyOf("Exit_Button"))) }
-            TextButton(onClick = { setCurrentSheetType(null) }) { Text(Localizer.text(app.api.Keys.keyOf("Cancel_Button"))) }
+            Text(Localizer.text(Keys.keyOf("ExitNoSave_Header")), style = MaterialTheme.typography.titleMedium)
+            Text(Localizer.text(Keys.keyOf("ExitNoSave_Body")))
+            TextButton(onClick = { navController.popBackStack() }) { Text(Localizer.text(Keys.keyOf("Exit_Button"))) }
+            TextButton(onClick = { setCurrentSheetType(null) }) { Text(Localizer.text(Keys.keyOf("Cancel_Button"))) }
         }
     }
 }

@@ -1,18 +1,8 @@
 package app.storage;
 
 /**
- * The A/B experiments this user is exposed to, by experiment key (app.experiments.ExperimentKey's
- * keys): the care feature repository checks an experiment's exposure next to its feature flag.
- * The experiment service is an outside service that is not rebuilt here (GUIDE.md "Services from
- * outside"): this stand-in exposes the user to no experiment.
+ * What Koin hands the care feature repository as its third dependency; no caller reads a member of
+ * it yet.
  */
 public final class StorageModeProvider {
-
-    public StorageModeProvider() {
-    }
-
-    /** Whether the experiment [key] is shown to (active for) this user: never, without the service. */
-    public boolean isShown(String key) {
-        return false;
-    }
 }

@@ -66,7 +66,7 @@ import appliances.FanSpeed
 import wellbeing.SwitchState
 import ui.button.ThemeVariant
 import buttons.themedButton
-import cards.CardBackground
+import card.CardBackground
 import cards.CardStyle
 import cards.OptionCard
 import app.ui10.SectionHeader
@@ -89,7 +89,7 @@ import sliders.SliderValue
 import core.TextResolver
 import app.connectivity2.localized
 import theme.AppTheme
-import widgets.LoadingSpinner
+import androidx.compose.material3.CircularProgressIndicator as LoadingSpinner
 import widgets.SliderRow
 
 /**

@@ -62,7 +62,7 @@ import app.ui5.NoInsets
 import app.ui11.AppText
 import shared.EmptyState
 import shared.ItemList
-import shared.addApplianceInfo
+import extensions.addApplianceParams as addApplianceInfo
 import shared.isActiveAppliance
 import app.tracking.setScreenName
 import app.strings.stringKey

@@ -11,7 +11,7 @@ import app.appliance.model.ApplianceType
 import app.common.ConfirmDialog
 import app.core.AppDispatcher
 import app.listitem.ItemTitle
-import app.menu.MenuItem
+import menumodel.MenuItem
 import app.scaffold.ScreenScaffold
 import app.settings.SettingItem
 import app.settings.SettingType

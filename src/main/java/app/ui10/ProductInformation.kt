@@ -30,8 +30,8 @@ import app.design.AppDimensions
 import tokens.AppTypography
 import app.ui11.AppText
 import app.ui.resources.ResourceUtils.dpToPx
-import care.scheduler.resourcePainter
-import care.scheduler.withAlpha
+import androidx.compose.ui.res.painterResource as resourcePainter
+import androidx.compose.ui.draw.alpha as withAlpha
 import java.util.Locale
 
 @Composable

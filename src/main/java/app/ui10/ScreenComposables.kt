@@ -80,7 +80,7 @@ import units.DurationUnitType as TimePrecision
 import probe.AssistedFoodProbeProgram
 import programs.CookingProgram
 import references.PopBackStackReference
-import runtime.Composer
+import androidx.compose.runtime.Composer as RuntimeComposer
 import scaffold.ScreenScaffold
 import sections.SectionKind
 import sections.SectionStyle
@@ -108,9 +108,9 @@ import tokens.ShapeTokens
 import tokens.Typography
 import tones.InfoTone
 import topbar.TopBarStyle
-import care.scheduler.Alignments
-import care.scheduler.ComposedModifier
-import care.scheduler.EmptyModifier
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.composed as ComposedModifier
+import androidx.compose.ui.Modifier as EmptyModifier
 import app.uievent.NavigateTo
 import app.uievent.ShowMessage
 import wattsrestart.WattsSectionRestart

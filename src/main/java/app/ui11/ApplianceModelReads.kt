@@ -44,3 +44,11 @@ val app.elneto.WifiAlwaysOnContainer.optionEnabled: Boolean
 /** The text key of a room type's name. */
 val app.zone2.AreaKind.label: app.api.TextKey
     get() = title
+
+/** The code's value, under the name the program mappers compare it by. */
+val capability.ApplianceCode.id: String
+    get() = value
+
+/** The option's key, under the name the program mappers compare it by. */
+val OptionKey.entity: String
+    get() = key

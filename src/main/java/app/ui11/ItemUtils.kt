@@ -1,6 +1,7 @@
 package app.ui11
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -28,7 +29,7 @@ fun renderItem(item: InfoItem) {
     val textColor = item.iconTint ?: AppTheme.colors().foregroundIcon()
     Row(
         modifier = androidx.compose.foundation.c_2.b(
-            Modifier.padding(end = AppTheme.dimens.horizontalSpacing()),
+            Modifier.padding(end = AppTheme.dimens.horizontalSpacing().dp),
             null,
             3
         ).semantics(mergeDescendants = true) {},
@@ -71,8 +72,8 @@ fun renderItem(item: InfoItem) {
             val bootstrapStartContent = fontScale()
             AppDivider(
                 modifier = Modifier.height(
-                    AppTheme.dimens.iconSize() * bootstrapStartContent
-                ).padding(start = AppTheme.dimens.horizontalSpacing()),
+                    (AppTheme.dimens.iconSize() * bootstrapStartContent).dp
+                ).padding(start = AppTheme.dimens.horizontalSpacing().dp),
                 orientation = Orientation.Vertical,
                 size = ComponentSize.Small
             )

@@ -55,7 +55,7 @@ import theme.AppTheme
 import co.HourOption
 import app.device.DurationStyle
 import timeformat.formatDurationValue
-import toolbar.BackAction
+import topbaractions.BackAction
 import app.navigation.CloseAction
 import topbar.DefaultToolbarColors
 import app.analytics.AnalyticsEvent

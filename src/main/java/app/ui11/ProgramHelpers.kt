@@ -12,7 +12,7 @@ import app.screens2.AlertDialog
 import app.screens2.OptionSelectors
 import app.elneto.BrightnessLevelLookup
 import app.elneto.DisplayBrightnessContainer
-import app.elneto.EndOfCycleSoundOption
+import app.elneto.EndOfCycleSoundOption2 as EndOfCycleSoundOption
 import app.elneto.SoundOption
 import app.elneto.WifiAlwaysOnContainer
 import app.viewmapper.CardModel
@@ -35,7 +35,7 @@ import options.ApplianceSelectOption
 import commands.CommandType
 import org.koin.compose.koinInject
 import presentation.EmptyTimeline
-import presentation.HeaderPair
+import kotlin.Pair as HeaderPair
 import com.datadog.android.rum.model.LongTaskEvent
 import localization.localizedString
 import caldatia.OptionUtils
@@ -165,9 +165,9 @@ object ProgramHelpers {
 
         return DisplayBrightnessContainer(
             option = brightnessSettings,
-            currentLevel = currentLevel,
-            values = brights,
-            isActive = screen.isRunning && brightnessSettings?.isEnabled ?: false
+            value = currentLevel,
+            range = brights,
+            isEnabled = screen.isRunning && brightnessSettings?.isEnabled ?: false
         )
     }
 
@@ -210,7 +210,7 @@ object ProgramHelpers {
         )
         return WifiAlwaysOnContainer(
             option = networkInterfaceSetting,
-            isActive = screen.isRunning && networkInterfaceSetting?.isEnabled ?: false
+            isEnabled = screen.isRunning && networkInterfaceSetting?.isEnabled ?: false
         )
     }
 

@@ -96,7 +96,7 @@ fun StepDescription(
             style = AppTheme.typography.body,
             color = AppTheme.colors.textSecondary,
             maxLines = 2,
-            lineHeightScale = 1.5
+            lineHeightScale = 1.5f
         )
     } else {
         IngredientCheckList(lines)

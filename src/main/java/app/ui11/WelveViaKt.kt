@@ -164,9 +164,9 @@ fun CookingTopBar(
     FullPanel(
         titleStyle = TitleStyle.INLINE,
         title = title,
-        backHandler = BackHandlerState(navigateBack = onBackClickCallback),
+        backHandler = BackHandlerState(onClick = onBackClickCallback),
         actionHandler = ActionHandler(
-            save = onCloseClickAction
+            onClick = onCloseClickAction
         ),
         snackbarHost = { SnackbarHost(snackbarHostState) },
         insets = NoInsets,
@@ -349,7 +349,7 @@ public fun SettingsToggleList(
         val trailing: SwitchTrailing?
         val onClick: (() -> Unit)?
         if (toggleContent != null) {
-            trailing = SwitchTrailing(checked = toggleContent.isOn, onCheckedChange = toggleContent.onClick)
+            trailing = SwitchTrailing(checked = toggleContent.isOn, onCheckedChange = { toggleContent.onClick(it) })
             onClick = null
         } else {
             onClick = { onToggleClick(item) }
@@ -467,7 +467,7 @@ fun RemoteOptionsGrouped(
             ),
         ) {
             // The group index is passed so that only the last group adds the weight row.
-            SettingsToggleList(data, group, index, onInfoClick, onLearnMoreClick, onToggleClick)
+            SettingsToggleList(data, group as List<CookingOption>, index, onInfoClick, onLearnMoreClick, onToggleClick)
         }
     }
 }

@@ -85,7 +85,7 @@ import app.tasks.flow.TaskAddEvent
 import tasks.TasksViewModel
 import theme.AppTheme
 import tips.TipsProvider
-import updatestatus.isFlagSet
+import app.ui10.isFlagSet
 import user.UserProfile
 import weblinks.ExternalLink
 import zones.ApplianceZone

@@ -55,4 +55,9 @@ public interface ViewMapperScreen {
     boolean isLoading();
 
     List getFooter();
+
+    /** The selected program's id: the program entry, whose value is the id as the appliance reports it. */
+    default CommandEntry getProgramId() {
+        return getProgram();
+    }
 }

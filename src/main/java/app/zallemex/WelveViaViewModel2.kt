@@ -43,6 +43,11 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
     val viewModelScope: CoroutineScope
     val settingsFlow: MutableStateFlow<*>
     val selectedSettingsFlow: MutableStateFlow<*>
+
+    /** The selected settings path as the option screen writes it (the same flow as selectedSettingsFlow). */
+    @Suppress("UNCHECKED_CAST")
+    val settingsStateFlow: MutableStateFlow<String?>
+        get() = selectedSettingsFlow as MutableStateFlow<String?>
     val noFoodProbeStep: StepCollector
     val calleTecStep: StepCollector
     val warningVisibilityFlow: StateFlow<Any?>

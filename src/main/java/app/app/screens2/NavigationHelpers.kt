@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.screens2
 
 import android.content.Context
@@ -125,7 +126,7 @@ private fun WelveMexViewModel.handleNavigationEffect(navController: NavControlle
         // An empty route does not navigate to a destination. It calls u() on the controller
         // instead.
         if (state.route.isEmpty()) {
-            navController.u()
+            navController.popBackStack()
         } else if (state.replace) {
             navController.navigateReplacing(state.route)
         } else {

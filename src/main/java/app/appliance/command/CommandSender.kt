@@ -80,7 +80,7 @@ class CommandSender(private val api: ApplianceSettingsRepository) {
         listener?.broadcast(
             applianceId,
             commands,
-            metrics.metricsByAppliance[applianceId] ?: emptyList()
+            metrics.metricsByAppliance[applianceId] ?: emptyList<app.alerts.ReportComponent>()
         )
 
         result.onFailure {
@@ -136,7 +136,7 @@ class CommandSender(private val api: ApplianceSettingsRepository) {
         listener?.broadcast(
             applianceId,
             commands,
-            metrics.metricsByAppliance[applianceId] ?: emptyList()
+            metrics.metricsByAppliance[applianceId] ?: emptyList<app.alerts.ReportComponent>()
         )
 
         result.onFailure {

@@ -7,7 +7,7 @@ import java.util.List;
  * Callback for sync events, each carrying a name and lists of items.
  */
 public interface SyncListener {
-    void broadcast(String name, List items, List otherItems);
+    void broadcast(String name, List items, List<?> otherItems);
 
     void dispatch(List items, String name, ApiResponseEmpty apiResponseEmpty);
 

@@ -26,6 +26,9 @@ data class CalneTec(
     /** The model name (compared with the names of particular models, e.g. "NA GALLERY PUX PIZZA"): the model. */
     val modelName: String get() = model
 
+    /** The appliance's product model, under the name the recipe optimiser's icons read it by (as [modelName]). */
+    val productType: String get() = model
+
     /** The model id (matched by HobSettings.fromModel): the model. */
     val modelId: String get() = model
 

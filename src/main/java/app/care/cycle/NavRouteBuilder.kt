@@ -1,7 +1,7 @@
 package app.care.cycle
 
 import androidx.compose.animation.AnimatedContentScope
-import app.animation2.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.care.actions.CareViewModel
 import app.coroutine4.ConnectivityChange
 import app.di.ViewModelFactories

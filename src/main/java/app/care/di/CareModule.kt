@@ -17,7 +17,7 @@ abstract class CareModule {
             val definition = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 OvenCookingViewModel::class,
-                definition = { _, _ -> OvenCookingViewModel() },
+                definition = { OvenCookingViewModel(get(), get()) },
                 kind = Kind.Factory
             )
             // Registered as a factory, so each lookup builds a new view model instead of sharing

@@ -10,6 +10,8 @@ import app.durations.durationLabels
 import app.durations.durationStep
 import app.durations.maxDuration
 import app.durations.minDuration
+import app.boost4.HoodFanSpeedViewModel
+import app.brightness.HoodModel
 import app.fan.model.FanAppliance
 import app.fan.model.FanProgram
 import app.fan.model.ModeControl
@@ -231,6 +233,18 @@ class FanEventHandler(
                     2 -> webView.reload()
                     3 -> webView.stopLoading()
                     else -> {}
+                }
+            }
+            8 -> {
+                // The hood fan speed screen's second subscription to the hood: when the hood reports
+                // auto sense off while the screen still shows it on, the screen tells the user that
+                // auto sense was deactivated. Anything but a read hood is passed over.
+                val viewModel = target as HoodFanSpeedViewModel
+                val hood = (value as? app.support.Success<*>)?.data as? HoodModel
+                if (hood != null) {
+                    viewModel.updateState { state ->
+                        state.copy(shouldShowAutoSenseDeactivated = state.isAutosenseEnabled && !hood.autosenseEnabled)
+                    }
                 }
             }
             else -> {

@@ -7,5 +7,5 @@ data class PelrovoTankDosageData(val dosageEstimatesDescription: String,
                                   val changeLiquidDosageEstimatesDescription: String,
                                   val dosages: List<Dosage>,
                                   val currentDosage: Dosage,
-                                  val dosageEstimates: List<Dosage>,
+                                  val dosageEstimates: List<DosageEstimate>,
                                   val maxWeightDescribed: String)

@@ -1,5 +1,6 @@
 package app.ui.mapping
 
+import app.options.CookingOption
 import android.graphics.BlurMaskFilter
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.DisposableEffectScope
@@ -450,6 +451,11 @@ class UiCallbackHandler(
                 // appliance id.
                 viewModel.warrantyInfosUseCase.trackAction(applianceId, action)
                 (second as (String) -> Unit).invoke(applianceId)
+                return Unit
+            }
+            29 -> {
+                // The new toggle position is not needed: the view model flips the option.
+                (first as OvenCookingViewModel).onOptionClick(second as CookingOption)
                 return Unit
             }
             else -> {

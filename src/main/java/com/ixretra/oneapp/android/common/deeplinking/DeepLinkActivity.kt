@@ -5,8 +5,8 @@ import Gb.ActivityStyle
 import Gb.InvitationCoroutine
 import Gb.RedirectRunnable
 import Gb.ViewModelInitializer
-import Hb.AccountLinkType
-import Hb.InvitationType
+import app.deeplink.AccountLinkType
+import app.deeplink.InvitationType
 import app.connectivity2.StorageMode
 import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel

@@ -152,7 +152,7 @@ class SetAppProgramUseCase(
          */
         fun programNameChanged(appliance: ApplianceModel, favorite: Favorite): Boolean {
             val component = ApplianceFields.getProgramName(appliance.properties as Map<String, Any>) ?: ""
-            val programName = favorite.applianceSettings.find { it.key == OptionKey.Program.key }?.value ?: ""
+            val programName = favorite.applianceSettings.filterIsInstance<app.appliance.settings.SettingItem>().find { it.selection == OptionKey.Program.key }?.value ?: ""
             return programName.isNotEmpty() && programName != component
         }
     }

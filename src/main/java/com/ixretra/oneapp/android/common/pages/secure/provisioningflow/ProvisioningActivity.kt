@@ -21,7 +21,7 @@ import app.dispatch4.ProvisioningViewModelProvider
 import app.screens2.SettingsScreens3
 import app.setup.PermissionsStep
 import app.setup.SetupStep
-import app.setup2.ApplianceState
+import app.care.debugmenu.AppState as ApplianceState
 
 class ProvisioningActivity : TrackedActivity(), Deserializer {
 

@@ -7,7 +7,7 @@ import app.flow12.FlowEventHandler
 import failable.Outcome as OperationResult
 import app.flow12.Success
 import helpers.getOptions
-import helpers.getProgramWrapper
+import lookup.getProgramWrapper
 import options.ApplianceOption
 import app.personalization.GetProgramPersonalizationUseCaseResult
 import app.personalization.ProgramPersonalizationItem

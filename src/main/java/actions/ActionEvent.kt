@@ -1,0 +1,4 @@
+package actions
+
+/** A user action handed to a screen's action handler. */
+class ActionEvent
