@@ -26,9 +26,11 @@ class RecipeOptimizerApi(
     private val session: AuthRepository,
 ) {
     /** The recipe the optimizer reads from the page at [url] for the oven [applianceId]. */
-    suspend fun fetchRecipe(applianceId: String, url: String): OptimiseOutcome = try {
+    suspend fun fetchRecipe(applianceId: String, url: String): OptimiseOutcome = fetch("/fetchRecipe/$applianceId", url)
+
+    /** The optimizer's answer at [path] for the recipe page at [url]. */
+    suspend fun fetch(path: String, url: String): OptimiseOutcome = try {
         val token = session.getAccessToken()
-        val path = "/fetchRecipe/$applianceId"
         val response = client.client.get(AuthApiClient.joinUrl(HttpMethod.GET, path, client.baseUrl)) {
             client.addAuthHeaders(headers, token)
             parameter("url", url)

@@ -38,17 +38,8 @@ class CountryScreenBackAction(
     }
 }
 
-/** The selector's close action: clears the focus (hiding the keyboard), then closes it. */
-class CountryScreenDismissAction(
-    private val scope: CoroutineScope,
-    private val focusManager: FocusManager,
-    private val onBack: () -> Unit,
-) : () -> Unit {
-    override fun invoke() {
-        focusManager.clearFocus()
-        scope.launch { onBack() }
-    }
-}
+/** The selector's close action: the back action, closing it. */
+typealias CountryScreenDismissAction = CountryScreenBackAction
 
 /** A country was picked: clears the focus and hands its code on ([onCountrySelected]). */
 class CountrySelectAction(
