@@ -47,4 +47,9 @@ enum class DataSource(val value: String) {
 
     /** The same path, under the name the reported-state parsers use (DataSource.Root.key). */
     val key: String get() = value
+
+    companion object {
+        /** The level that a component path [key] starts with. */
+        fun fromKey(key: String): DataSource = findByLevel(key)
+    }
 }

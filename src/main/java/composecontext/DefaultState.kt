@@ -1,7 +1,7 @@
 package composecontext
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it, and
+ * implemented by the default states of the screens; it declares nothing of its own.
  */
-class DefaultState
+interface DefaultState

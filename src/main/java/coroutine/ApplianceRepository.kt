@@ -1,6 +1,6 @@
 package coroutine
 
-import app.api.ApiResponse
+import coroutine.RawApiResponse as ApiResponse
 import app.api.ErrorResponse
 import app.appliance.ApplianceListLoader
 import L7.CalneTecEntity

@@ -16,7 +16,7 @@ import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
 import app.cooking.status.DelayTimeText
 import app.handlers.DispatchAction
-import app.navigation6.LambdaDispatcher
+import app.navigation6.LambdaDispatcher2 as LambdaDispatcher
 import app.screens2.SettingsScreens3
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
@@ -27,6 +27,8 @@ import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
 import appliance.oven.ProgramField
 import co.DeviceModel
+import co.hourOptions
+import co.minuteOptions
 import wheelpicker.WheelPickerData
 
 /**
@@ -37,9 +39,9 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
     private val repository: LabelResolver = SettingsScreens3.getKoin().get()
     private val clock: TimeFormatter = SettingsScreens3.getKoin().get()
 
-    private var hours: List<Int>? = null
-    private var minutes: List<Int>? = null
-    private var hourIndex = 0
+    var hours: List<Int>? = null
+    var minutes: List<Int>? = null
+    var hourIndex = 0
     var minuteIndex = 0
 
     val viewState: MutableState<DelayedStartViewState> =

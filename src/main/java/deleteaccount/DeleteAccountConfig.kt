@@ -32,9 +32,9 @@ import caldatia.SslJson
 import caldatia.composeViewModel
 import geo.Country
 import links.GlobalRegionHandler
-import model.HttpMethod
-import model.Resource
-import model.ResourceType
+import com.datadog.android.rum.model.ResourceEvent.Method as HttpMethod
+import com.datadog.android.rum.model.ResourceEvent.Resource
+import com.datadog.android.rum.model.ResourceEvent.ResourceType
 import org.koin.core.parameter.parametersOf
 import screens.DeleteAccountSpec
 import sheetconfig.BottomSheetConfig
@@ -153,8 +153,8 @@ fun parseResource(jsonObject: JsonObject): Resource {
         val download = jsonObject.get("download")?.let { DownloadJson.parseDownload(it.asJsonObject) }
         val provider = jsonObject.get("provider")?.let { ProviderJson.parseProvider(it.asJsonObject) }
         return Resource(
-            id, type, method, url, statusCode, duration, size,
-            redirect, dns, connect, ssl, firstByte, download, provider
+            id = id, type = type, method = method, url = url, statusCode = statusCode, duration = duration, size = size,
+            redirect = redirect, dns = dns, connect = connect, ssl = ssl, firstByte = firstByte, download = download, provider = provider
         )
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Resource", e)

@@ -30,6 +30,11 @@ import kotlinx.coroutines.launch
 import market.Market
 import org.koin.core.context.GlobalContext
 import co.DeviceModel
+import co.hourOptions
+import co.hourValues
+import co.enabledHourValues
+import co.minuteValues
+import co.enabledMinuteValues
 import wheelpicker.WheelPickerData
 
 class DorraLioViewModel(

@@ -36,6 +36,9 @@ data class ApplianceData(
     /** The fan levels the hood offers. */
     fun steps(): FanSteps = FanSteps(fanLevels)
 
+    /** The hood's fan programs: one per fan level it offers, affecting no other setting. */
+    val programs: List<app.hood.entity.FanProgram> get() = fanLevels.map { app.hood.entity.FanProgram(it, emptyList()) }
+
     fun isUnavailable(): Boolean = connectionState == ConnectionState.NotSet
 
     fun hasServiceError(): Boolean = errors.isNotEmpty()
@@ -57,7 +60,13 @@ data class ApplianceData(
 data class ProgramOptions(
     val source: ProgramSource = ProgramSource.MANUAL,
     val fanSpeed: FanLevel = FanLevel.OFF,
-)
+) {
+    /** Who chose the program, under the name the fan speed collector reads it by. */
+    val mode: ProgramSource get() = source
+
+    /** The fan level, under the name the fan speed collector reads it by. */
+    val speed: FanLevel get() = fanSpeed
+}
 
 /** Who chose the fan program: the user, or the hob's automatic mode. */
 enum class ProgramSource {

@@ -1,7 +1,9 @@
 package oven
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class CookingRecipe
+import appliance.oven.CookingStep
+
+/** A recipe as the cooking session shows it: its [title] and its cooking [steps]. */
+data class CookingRecipe(
+    val title: String = "",
+    val steps: List<CookingStep> = emptyList(),
+)

@@ -5,8 +5,8 @@ import app.ocp.CallType
 import app.ocp.OcpNiuEventType
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.ScheduledWorkHolder
-import ecp.CloudRegion
-import ecp.ConnectStatus
+import provisioning.ecp.CloudType as CloudRegion
+import app.ocp.OcpNiuEventType as ConnectStatus
 import provisioning.ecp.ECPConnectResponse
 import provisioning.ecp.ECPGetInfoProv2
 import provisioning.ecp.ECPGetInfoRequest

@@ -1,7 +1,19 @@
 package recipes
 
+import app.loader.OvenController
+import appliance.oven.OvenCavity
+import appliance.oven.OvenStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import org.koin.core.context.GlobalContext
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The cavity updates of an oven, as the cooking session combines them with the oven ([invoke]:
+ * the oven's first cavity each time the oven changes; null while it cannot be read).
  */
-class FeedItem
+class FeedItem(private val ovenController: OvenController = GlobalContext.get().get()) {
+    operator fun invoke(applianceId: String): Flow<OvenCavity?> =
+        ovenController.observeOven(applianceId, false).map { outcome ->
+            (outcome.get() as? OvenStatus)?.getCavities()?.firstOrNull()
+        }
+}

@@ -7,4 +7,7 @@ package topbar
 open class ActionHandler(
     val onClick: () -> Unit,
     val contentDescription: String? = null,
-)
+) {
+    /** The close action under the name the screens give it (save and close). */
+    constructor(save: () -> Unit) : this(onClick = save)
+}

@@ -16,4 +16,7 @@ class BackHandlerState(
     constructor(id: Int, onClick: () -> Unit, contentDescription: String?) : this(onClick, contentDescription) {
         this.id = id
     }
+
+    /** The back action under the name the screens give it. */
+    constructor(navigateBack: () -> Unit) : this(onClick = navigateBack)
 }

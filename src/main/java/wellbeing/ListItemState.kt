@@ -32,6 +32,8 @@ data class ListItemState(
     val zoneItems: List<*>? = null,
     /** The robot's cleaning state as it reports it; NotSet while it has reported none. */
     val status: CleaningState = CleaningState.NotSet,
+    /** The robot's last cleaning session (an app.cleaning3.AltaRoHolder) where one is loaded. */
+    val sessionHolder: Any? = null,
 ) : Appliance() {
 
     /** The appliance's id, under the name the commands give it. */

@@ -79,6 +79,10 @@ data class WellbeingDehumidifier(
     val hasVocFilter: Boolean,
     val hasIRSensor: Boolean,
     val hepaFilterInsertedState: ToggleSetting,
+    /** The dehumidifier's running status, where a reset or report sets it. */
+    val status: MelroZa? = null,
+    /** The dust filter's state as the filter reset sets it; the reported [dustFilter] until then. */
+    val dustFilterState: DustFilterState? = dustFilter,
 ) : Appliance(), DeviceStatusSource, ItemsProvider, FeatureProvider {
     override fun getSettings(): MarketCode
         = MarketCode.valueOf(this.market.name)

@@ -2,7 +2,7 @@ package wellbeing
 
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
-import appliance.ConnectionState
+import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime
 import app.home.product.SignalQuality
 import app.api.TextKey

@@ -11,4 +11,7 @@ data class WellbeingAcAlertEntity(
     val code: String? = null,
     val severity: String? = null,
     val acknowledgeStatus: String? = null,
-)
+) {
+    /** The alert's type, which its code names (shown where no error code is given). */
+    val alertType: String? get() = code
+}

@@ -30,3 +30,6 @@ fun TokenImage(
         app.ui10.TokenImage(imageToken, contentDescription, modifier, colorFilter, contentScale = contentScale)
     }
 }
+
+/** The size format an image is asked for: its [width] in pixels. */
+data class ImageSize(val width: Int)

@@ -15,9 +15,9 @@ import app.analytics4.ApplianceOverviewTracker
 import app.animation.LogLevel2
 import app.animation.showSnackbar
 import app.api.Keys
-import app.appliance.ApplianceSnapshot
+import app.appliance.state.ApplianceSnapshot
 import app.appliance.model.Appliance
-import app.appliance.model2.ScreenFlowState
+import app.appliance.model2.ScreenFlowState2 as ScreenFlowState
 import app.appliance17.ControlCommand
 import app.appliance32.ResetFilterLifetimeEffect
 import app.bottomsheet.BottomSheetRequest
@@ -53,7 +53,7 @@ import app.care.debugmenu.AppState
 import app.support.Completed
 import app.support.FailureOutcome
 import app.support.Success
-import app.tasks.flow.TaskFlowState
+import app.tasks.flow.TaskFlowState2 as TaskFlowState
 import java.time.Duration
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow

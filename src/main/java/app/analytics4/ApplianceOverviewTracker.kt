@@ -106,6 +106,17 @@ class ApplianceOverviewTracker : ByteChannelUtils {
         return event
     }
 
+    /** The recipe optimiser's intro screen event (the one the oven constructor prepares). */
+    val overviewEvent: AnalyticsEvent
+        get() = introScreen as? AnalyticsEvent ?: createGarnoRiaEvent("Intro_OV")
+
+    /** The recipe optimiser's URL input screen event. */
+    val settingsEvent: AnalyticsEvent
+        get() = overviewScreen as? AnalyticsEvent ?: createGarnoRiaEvent("URLinput_OV")
+
+    /** The recipe optimiser event of the screen or action [name]. */
+    fun createEvent(name: String): AnalyticsEvent = createGarnoRiaEvent(name)
+
     companion object {
         /**
          * Adds function name property to the event.
@@ -141,5 +152,9 @@ class ApplianceOverviewTracker : ByteChannelUtils {
                 event.params = updatedParams + mapOf(multistepUrlCategory)
             }
         }
+
+        /** The same as [addMultistepParams], under the name the overview effects call it (the recipe's steps as its schedule). */
+        @JvmStatic
+        fun addSchedule(event: AnalyticsEvent, steps: List<*>, url: String?) = addMultistepParams(event, steps, url)
     }
 }

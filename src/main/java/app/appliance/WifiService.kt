@@ -12,7 +12,7 @@ import app.niu.EcpUARRequestBody
 import app.ui10.AppContextHolder
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import provisioning.ecp.DeviceInfo
+import provisioning.ecp.ECPCloseResponse as DeviceInfo
 import provisioning.ecp.ECPConnectResponse
 import provisioning.ecp.ECPGetInfoGen2
 import provisioning.ecp.ECPGetInfoNiuX
@@ -239,14 +239,14 @@ class WifiService(
         return if (stringApiResponse.data != null) {
             try {
                 // Deserialise JSON string into ECPGetInfoGen2
-                var data: OcpResponse = json.decodeFromString(ECPGetInfoGen2.serializer(), stringApiResponse.data)
+                var data: Any = json.decodeFromString(ECPGetInfoGen2.serializer(), stringApiResponse.data)
                 (data as ECPGetInfoGen2).let {
                     val calneTec = it.calneTec
 
                     data = ECPGetInfoGen2(
                         calneTec = calneTec,
                         macAddress = macAddress,
-                        wifiSsid = ssid
+                        ssid = ssid
                     )
                 }
                 return ApiResponse(null, data, true)
@@ -254,11 +254,11 @@ class WifiService(
                 // A Gen2 decode failure falls back to the NiuX shape. Both messages go into the
                 // error so a payload matching neither format shows both causes.
                 return try {
-                    var data: OcpResponse = json.decodeFromString(ECPGetInfoNiuX.serializer(), stringApiResponse.data)
+                    var data: Any = json.decodeFromString(ECPGetInfoNiuX.serializer(), stringApiResponse.data)
                     (data as ECPGetInfoNiuX).let {
                         data = it.copy(
                             macAddress = macAddress,
-                            wifiSsid = ssid
+                            ssid = ssid
                         )
                     }
                     return ApiResponse(null, data, true)

@@ -72,8 +72,8 @@ class StateSetterLambda(
                 // styles are stored as they are.
                 if (style == ButtonStyle.CUSTOM) {
                     val colorStyle = ButtonColorStyle(
-                        background = S0.t_2.e,
-                        foreground = S0.t_2.j_2,
+                        background = androidx.compose.ui.graphics.Color.White,
+                        foreground = androidx.compose.ui.graphics.Color.Cyan,
                     )
                     style.setColorStyle(colorStyle)
                     state.value = existing.copy(buttonStyle = style)

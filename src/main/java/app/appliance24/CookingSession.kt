@@ -27,12 +27,12 @@ import app.recipes.AdvisorRemoteSource
 import app.recipes.ApplianceEventTracker
 import recipes.ApplianceProvider
 import app.recipes.CommandSender
-import appliance.cooking.ui.CookingEntryEvent
+import app.appliance24.PresentedProgramsCache as CookingEntryEvent
 import recipes.FeedItem
 import recipes.TermsResponse
 import app.cooking.status.AddWaterStatus
-import timing.Timer
-import timing.TimerClock
+import kotlin.time.TimeSource
+import kotlin.time.TimeMark
 
 class CookingSession(
     analyticsTracker: AnalyticsTracker,
@@ -53,11 +53,23 @@ class CookingSession(
 ) : StatefulViewModel<ProvisioningState>(
     initialState = ProvisioningState(),
     analyticsTracker
-) {
-    val timer = Timer(TimerClock.now())
+), org.koin.core.component.KoinComponent {
+    val timer: TimeMark = TimeSource.Monotonic.markNow()
 
     /** The session's recipes, read through [recipeRepository]. */
     val recipes: CookingRecipes by lazy { CookingRecipes(RecipeFetcher(recipeRepository)) }
+
+    /** The session's oven source (the oven's updates, and reading it again). */
+    val applianceStateSource: SessionApplianceSource by lazy { SessionApplianceSource(SessionOvenRepository(recipeRepository)) }
+
+    /** The session's cooking analytics, under the name the recipe event collector reports by. */
+    val tracker: ApplianceEventTracker get() = cookStatusTracker
+
+    /** The session's state now. */
+    fun currentState(): ProvisioningState = getState()
+
+    /** Shows a load error: [message] goes the way [reportMessage] sends a message. */
+    fun handleError(message: String?) = reportMessage(message.orEmpty())
 
     /** The session's recipe repository, under the name the recipe details loader reads it by. */
     val applianceClient: RecipeClient by lazy { RecipeClient(recipeRepository) }
@@ -90,8 +102,16 @@ class CookingSession(
             }
             // The alert is cleared whether or not a water step was stored, so a missing step only
             // skips the restart and never leaves the prompt showing.
-            updateState { copy(alertState = AccountAlertState.NONE) }
+            updateState { it.copy(alertState = AccountAlertState.NONE) }
         }
+    }
+
+    /**
+     * Shows the details of the program the oven runs for the session: its [settings] and the state
+     * of the [program] (the oven cavity that runs it) on [appliance].
+     */
+    fun updateDetails(settings: List<Any?>?, program: appliance.oven.OvenCavity, appliance: OvenStatus) {
+        updateState { it.copy(programSettings = settings.orEmpty(), melroZa = program.ovenState, cavityType = program.position) }
     }
 
     /** Shows the details of the loaded [recipe]: its title. */
@@ -126,7 +146,7 @@ class CookingSession(
             )
 
             // First presented program that the step's program setting lists.
-            var stepPreviewProgramId: ApplianceDisplay? = null
+            var stepPreviewProgramId: appliance.oven.CookingItem? = null
             step.settings.filterIsInstance<StepProgram>().firstOrNull()
                 ?.let {
                     // The order of the presented programs decides the result: the first one whose
@@ -189,12 +209,12 @@ class CookingSession(
         // The message goes to the shared state, while the alert that shows it is set on this
         // session's own state.
         updateSharedState {
-            copy(
+            it.copy(
                 displayMessage = messageId
             )
         }
         updateState {
-            copy(alertState = AccountAlertState.PUSH)
+            it.copy(alertState = AccountAlertState.PUSH)
         }
     }
 
@@ -209,7 +229,7 @@ class CookingSession(
         recipe?.let { recipe ->
             val steps: List<RecipeStepViewState> = mapSteps(recipe.steps)
             updateState {
-                copy(
+                it.copy(
                     recipeTitle = recipe.title,
                     steps = steps
                 )
@@ -228,7 +248,7 @@ class CookingSession(
 
             // A zero time to end does not count as a temperature-limited run, even when the cavity
             // reports running and temperature-limited.
-            val isRunningTemperatureLimitedFlow = ovenCavity.isRunningCooking() &&
+            val isRunningTemperatureLimitedFlow = ovenCavity.isRunningCooking &&
                 ovenCavity.isTemperatureLimited() &&
                 ovenCavity.timeToEnd != 0
 
@@ -241,7 +261,7 @@ class CookingSession(
             }
 
             updateState {
-                copy(
+                it.copy(
                     cavityType = ovenCavity.position,
                     connectionStateChanged = connectionStateChanged,
                     isProbeConnected = probeConnected,

@@ -10,4 +10,7 @@ import appliance.oven.OvenStatus
 data class OvenAndRecipe(
         val oven: ValueSupplier<OvenStatus?>,
         val recipe: ValueSupplier<Recipe?>
-)
+) {
+    /** The oven supplier, under the name the recipe event collector reads it by. */
+    val appliance: ValueSupplier<OvenStatus?> get() = oven
+}

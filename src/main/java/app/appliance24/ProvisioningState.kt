@@ -29,6 +29,26 @@ data class ProvisioningState(
     val barcode: String? = null,
     val easyFollowRating: Int = 0,
     val confidentRating: Int = 0,
+    /** The oven cavity the recipe cooks in. */
+    val cavityType: appliance.oven.CavityPosition = appliance.oven.CavityPosition.SINGLE,
+    /** Whether the oven's connection is lost or unknown (no status, disconnected or not set). */
+    val connectionStateChanged: Boolean = false,
+    /** Whether the cavity runs (its probe is taken as connected while it runs). */
+    val isProbeConnected: Boolean = false,
+    /** Whether the cavity runs a temperature-limited program with time left. */
+    val isRunningTemperatureLimitedFlow: Boolean = false,
+    /** Whether the oven's water tray is inserted. */
+    val timerState: appliance.oven.WaterTankImage = appliance.oven.WaterTankImage.UNKNOWN,
+    /** The add-water prompt's texts for this oven and cavity. */
+    val addWaterStatus: app.cooking.status.AddWaterStatus? = null,
+    /** The program the user started for a recipe step, while one is started. */
+    val userCommand: app.cooking.cache.RecipeStepProgramStarted? = null,
+    /** The key of the program the session shows the details of. */
+    val selectedProgramKey: String? = null,
+    /** The state of that program as last read. */
+    val melroZa: appliance.oven.MelroZa = appliance.oven.MelroZa.UNKNOWN,
+    /** The settings of that program as last read. */
+    val programSettings: List<Any?> = emptyList(),
 )
 
 /** Where the cooking session is: nothing running, or the recipe review after cooking. */

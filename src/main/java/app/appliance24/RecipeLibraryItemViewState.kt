@@ -1,6 +1,9 @@
 package app.appliance24
 
 /**
- * One recipe of the recipe library (seen only as the library's item type).
+ * One recipe of the recipe library: its [id] and the [name] it is listed and reported under.
  */
-class RecipeLibraryItemViewState
+data class RecipeLibraryItemViewState(
+    val id: String = "",
+    val name: String = "",
+)

@@ -16,4 +16,7 @@ data class RecipeLibraryViewState(
 
     override fun toString(): String =
             "RecipeLibraryViewState(progress=$progress, recipeLibraryItems=$recipeLibraryItems)"
+
+    /** The library's recipes, under the name the recipe click collector reads them by. */
+    val recipes: List<RecipeLibraryItemViewState> get() = recipeLibraryItems
 }

@@ -1,6 +1,6 @@
 package app.appliance24
 
-import app.zallemex.FlowCoroutine
+import app.appliance24.SessionFlowErrorHandler as FlowCoroutine
 import app.dispatch.SuspendDispatchCollector
 import app.flow.CollectingFlow
 import app.flow8.DelegatingCollector

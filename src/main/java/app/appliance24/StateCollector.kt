@@ -14,7 +14,7 @@ import appliance.cooking.ui.FilterGuideEvent
 import app.appliance.events.ApplianceRenamed
 import app.appliance.params.ApplianceParams
 import app.appliance.state.ApplianceSnapshot
-import app.galrora.PelrovoCalneTec
+import app.galrora.PelrovoCalneTec2 as PelrovoCalneTec
 import app.pelrovo.source.PelrovoParamsSource
 import app.components.getProgramName
 import app.cooking.cache.RecipeInProgressState
@@ -23,9 +23,9 @@ import app.checkout.models.CommandError
 import app.events.AppEvent
 import app.hood.entity.FanProgram
 import app.fan.control.FanViewModel
-import app.hood.filter.FilterViewModel
-import app.hood.model.ApplianceData
-import app.hood.model.FanMode
+import app.filter3.HobFilterViewModel as FilterViewModel
+import fr.ApplianceData
+import fr.ProgramSource as FanMode
 import app.brightness.FanLevel as FanSpeed
 import app.hood.navigation.FanSpeedAction
 import app.hood.program.ProgramViewModel
@@ -34,14 +34,14 @@ import app.hood.repository.HoodController
 import hob.fanspeed.HobFanSpeedViewModel
 import app.hood.speedselect.HoodSpeedViewModel
 import app.hood.speedselect.action.HoodSpeedAction
-import app.hood.status.HoodCommandError
-import app.hood.status.HoodFanSpeed
+import app.checkout.models.CommandError as HoodCommandError
+import app.brightness.FanLevel as HoodFanSpeed
 import app.brightness.HoodModel
 import app.boost4.HoodFanSpeedViewModel
 import app.hood.status.HoodStatus
 import app.loader.OvenController
 import app.image.ImageResult
-import app.navigation.Destination
+import app.destination.Destination
 import app.navigation.actions.DestinationEvent
 import app.navigation.actions.DestinationWithExtra
 import app.navigation.events.DestinationRequest
@@ -66,7 +66,7 @@ import app.ui.navigation.ClickAction
 import app.ui.screen.BaseSingleton
 import app.ui.screen.NoScreenAction
 import appliance.oven.OvenStatus
-import appliance.oven.ProgramMode
+import appliance.oven.OvenProgram as ProgramMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -686,7 +686,7 @@ class StateCollector(
         // Payload is the cache key; the cache is written only on Success, so failures leave any
         // earlier entry in place.
         val result = (target as OvenController).fetchAppliances(appliances, payload as String)
-        if (result is Success) {
+        if (result is Success<*>) {
             (target as OvenController).ovenCache[payload as String] = result.data
         }
     }

@@ -9,6 +9,7 @@ import appliance.oven.Recipe
 import app.support.Failure
 import app.support.Success
 import app.coroutines.launchInScope
+import app.appliance24.OvenAndRecipe as ApplianceRecipePair
 
 /**
  * Kind 0 handles appliance updates; any other kind reports a recipe view, but only when both
@@ -38,10 +39,11 @@ class TaskEventHandler(private val viewModel: CookingSession, private val kind: 
         // A failed result reports its message and stops, so state is left unchanged.
         val oven = when (result) {
             is Success<*> -> result.data as OvenStatus
-            is Failure -> {
+            is Failure<*> -> {
                 viewModel.handleError(result.error.message)
                 return
             }
+            else -> return
         }
         val program = oven.findProgram((viewModel.currentState() as ProvisioningState).selectedProgramKey)
         // Refresh the appliance when the program has just become ready to start.

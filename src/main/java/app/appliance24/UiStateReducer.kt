@@ -149,7 +149,7 @@ class UiStateReducer(val kind: Int) : (Any?) -> Any? {
                 val obj = obj as Module
                 obj.factory { ChangeProgramTemperatureUseCase(get(), get()) }
                 obj.factory { ResumeProgramTemperatureUseCase(get(), get()) }
-                obj.single { CareLowerTempNudge(get(), get()) }
+                obj.single { CareLowerTempNudge(get(), get(), get()) }
                 kotlin.Unit
             }
             // Keeps the items and only flips the boolean flag; kind 9 clears it.

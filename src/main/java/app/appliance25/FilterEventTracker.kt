@@ -12,6 +12,12 @@ import app.analytics4.ApplianceRemoteTracker.Companion as ScreenParamsBuilder
 /** Handles tracking for the hood's meatball menu and expanded remote view. */
 class FilterEventTracker(val analytics: TrackingDispatcher) {
 
+    /** Tracks the fan control event [event] of [appliance] (as [trackFilterEvent]). */
+    fun send(appliance: ApplianceData, event: FanControlEvent, label: String?) = trackFilterEvent(appliance, event, label)
+
+    /** Tracks the screen [screen] of [appliance] (as [trackScreenView]). */
+    fun sendGuide(appliance: ApplianceData, screen: FilterGuideEvent) = trackScreenView(appliance, screen)
+
     /**
      * Tracks meatball menu and expanded view actions. Event names end with the appliance code.
      */

@@ -1,6 +1,6 @@
 package app.assist;
 
-import app.flow.AddRoutineContinuation;
+import kotlinx.coroutines.flow.StateFlow;
 import app.uievent.EventViewModel;
 
 import welvevia.WelveViaCategory;
@@ -12,7 +12,7 @@ import welvevia.WelveViaCategory;
 public abstract class ContentController extends EventViewModel {
     public abstract void bind(WelveViaCategory category);
 
-    public abstract AddRoutineContinuation getHost();
+    public abstract StateFlow getHost();
 
     public abstract boolean isActive();
 

@@ -8,7 +8,7 @@ import app.connectivity2.LabelResolver
 import app.cooking.ScreenAnalyticsCoordinator
 import app.oven.WelveViaChecker
 import app.valroren.CategoryRepository
-import app.screens2.RoutinesScreens
+import app.assist.WelveViaCategoryRoutes as RoutinesScreens
 import app.screens2.SettingsScreens3
 import app.support.ValueSupplier
 import app.ui10.GoogleLinkRouter
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 internal class WelveViaCategoriesViewModel(
     savedState: SavedStateHandle,
-) : ContentController<WelveViaCategory>() {
+) : ContentController() {
     /**
      * Dependencies come from the Koin container at construction, so each must be registered before
      * this is created.

@@ -5,7 +5,7 @@ import welvevia.WelveViaCategory
 /**
  * Render state; isRecentlyUsedAvailable mirrors the recent-dishes check for the appliance.
  */
-internal data class WelveViaCategoriesViewState(
+data class WelveViaCategoriesViewState(
     val title: String,
     val isLoading: Boolean,
     val hasError: Boolean,

@@ -115,9 +115,9 @@ class ProgramDispatcher(
         } else {
             scheduler.cacheConfig.update(
                 PathToProgramCacheSaver(
-                    appliance = appliance,
-                    entry = PathToProgram(path)
-                )
+                    scheduler.cacheConfig, appliance,
+                    PathToProgram(path)
+                )::invoke
             )
         }
     }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -157,3 +159,15 @@ fun Modifier.clearFocusOnTap(onTap: (() -> Unit)? = null): Modifier {
  */
 fun Modifier.itemPointerInput(state: ItemSpec): Modifier =
     then(Modifier.pointerInput(Unit, ItemPointerHandler(state, null)))
+
+/**
+ * Keeps the bounds of the modified layout (in the root's coordinates) in [bounds] as it is placed,
+ * for an overlay drawn over it; without a holder the bounds are remembered here.
+ */
+@Composable
+fun Modifier.rememberOverlayBounds(bounds: androidx.compose.runtime.MutableState<androidx.compose.ui.geometry.Rect?>? = null): Modifier {
+    val holder = bounds ?: remember { androidx.compose.runtime.mutableStateOf<androidx.compose.ui.geometry.Rect?>(null) }
+    return then(
+        Modifier.onGloballyPositioned { coordinates -> holder.value = coordinates.boundsInRoot() },
+    )
+}

@@ -1,4 +1,4 @@
 package app.boost
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface BoostUiState
+/** What the boost screen shows: the boost view model's state (ApplianceViewModelBase.getState()). */
+typealias BoostUiState = BoostExpandedViewState

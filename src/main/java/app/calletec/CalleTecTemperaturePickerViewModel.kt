@@ -235,7 +235,7 @@ class CalleTecTemperaturePickerViewModel(savedState: SavedStateHandle) : ViewMod
     /**
      * One label per temperature, in the same order, so each label shares its index with its value.
      */
-    fun formatTemperatures(temperaturesC: List<Int>): List<TextKey> {
+    fun formatTemperatures(temperaturesC: List<Int>): List<String> {
         return temperaturesC.map { temperature ->
             stringFormatter.getFormattedString(
                 key = Keys.keyOf("Temp_DegreesOnly"),

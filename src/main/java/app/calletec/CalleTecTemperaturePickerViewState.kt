@@ -24,7 +24,7 @@ data class CalleTecTemperaturePickerViewState(
 
     val selectedValueIndex: Int,
     val availableTemperaturesC: List<Int>,
-    val availableTemperaturesCFormatted: List<TextKey>,
+    val availableTemperaturesCFormatted: List<String>,
 
     val showCalleTecTemperatureConfirmationDialog: Boolean, // shows warning dialog if timer is active
     val isDorraLioOn: Boolean,

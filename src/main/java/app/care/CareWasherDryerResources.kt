@@ -19,8 +19,8 @@ import app.viewmapper.ApplianceSection as ProgramCategory
 import app.device.DescribedLabel
 import app.display.ApplianceRoute
 import app.display.CommandType
-import app.internal.CycleData
-import app.display.DisplayItem
+import app.internal.CycleData2 as CycleData
+import app.display.DisplayItem2 as DisplayItem
 import app.display.IconNote
 import app.display.InfoItem
 import app.display.InfoSheet
@@ -31,19 +31,19 @@ import app.display.RunningAnimation
 import app.display.StatusBanner
 import app.home2.ApplianceRoute as ViewRoute
 import app.feed.model.CleaningProgram
-import app.feed.model.FeedGuidelines
-import app.feed.model.WeightGuideData
-import app.feed.model.WeightGuideInfo
+import app.feed.model.FeedGuidelines2 as FeedGuidelines
+import app.feed.model.WeightGuideData2 as WeightGuideData
+import app.feed.model.WeightGuideInfo2 as WeightGuideInfo
 import app.format.formatElapsedTimeParts
 import app.format.formatElapsedTimeString
 import app.format.formatEndTime
 import app.format.formatMeasurement
 import app.internal.AlertsResources
-import app.internal.MelroZaModel
+import app.internal.MelroZaModel3 as MelroZaModel
 import app.internal.ComponentData
 import app.internal.DisplayProvider
 import app.connectivity2.LabelResolver
-import app.internal.ProgramFactoryStep
+import app.internal.ProgramFactoryStep3 as ProgramFactoryStep
 import app.internal.TitleKind
 import app.connectivity2.localized
 import app.messages.StatusLine
@@ -57,7 +57,7 @@ import app.screens.numberedSteps
 import app.elneto.CleaningHelpTopic
 import app.elneto.ToggleViewResourceData
 import commands.CommandType as ApplianceCommand
-import app.state.ApplianceState
+import app.commands.ConnectionData as ApplianceState
 import app.state.ButtonSize
 import app.state.CyclePhase
 import app.state.CycleSubPhase

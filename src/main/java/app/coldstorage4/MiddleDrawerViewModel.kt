@@ -186,6 +186,27 @@ class MiddleDrawerViewModel(
         )
     }
 
+    /** The dialog that asks before a running food program task is overridden. */
+    val dialogState = mutableStateOf(MiddleDrawerDialog())
+
+    /** The dialog as it stands, for a new request to change it. */
+    fun launchRequest(): MiddleDrawerDialog = dialogState.value
+
+    /** The dialog's cancel: the dialog goes, nothing is sent. */
+    fun dispatch(event: SetNavigationData) {
+        dialogState.value = dialogState.value.copy(needsProcessing = false, isVisible = false)
+    }
+
+    /**
+     * The dialog's confirm: the dialog goes and the selected option is sent; the appliance ends
+     * [task] when its drawer temperature changes.
+     */
+    fun overrideTask(task: TaskItem) {
+        dialogState.value = dialogState.value.copy(needsProcessing = false, isVisible = false)
+        calneTec = task.copy(isEnabled = false)
+        storeViewModel.dispatch(SendMidDrawerCommand(getDevice().selectedMidDrawerOption))
+    }
+
     private fun analytics(appliance: FridgeAppliance) {
         analyticsService.sendEvent(
             Event("screen_view").apply {

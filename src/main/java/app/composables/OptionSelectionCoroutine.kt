@@ -3,7 +3,7 @@ package app.composables
 import app.zallemex.WelveViaViewModel2
 import app.data.NodeFinder
 import app.options.OptionConverter
-import app.screens2.RoutinesScreens
+import app.composables.OptionSelectionRoutes as RoutinesScreens
 import welvevia.WelveViaChildNode
 import welvevia.ItemPresentation
 import welvevia.OptionKind
@@ -26,7 +26,7 @@ class OptionSelectionCoroutine(
         val name = selectedOption.name
         when (selectedOption.presentation) {
             ItemPresentation.SELECT_MENU -> {
-                val flags = stateHolder.bulletItemsFlow.value ?: return
+                val flags = stateHolder.bulletItemsFlow.value as? WelveViaChildNode ?: return
                 // A toggle switches to the opposite of its current Yes/No option
                 val isYes = selectedOption.children.first().name == "Misc_Yes"
                 val select = NodeFinder.findNode(flags, OptionKind.SELECT, name)
@@ -48,7 +48,7 @@ class OptionSelectionCoroutine(
             }
             else -> {
                 val route = viewModel.getRoute()
-                val stepName = step.name
+                val stepName = (step as? Enum<*>)?.name ?: step.toString()
                 val current = stateHolder.selectedSettingsFlow.value
                 val root = stateHolder.bulletItemsFlow.value
                 // Any missing root, flags or resolved node gives an empty path, and navigation
@@ -61,7 +61,7 @@ class OptionSelectionCoroutine(
                     } else ""
                 } else ""
                 val settingsPath = "$current/$path"
-                val navPath = stateHolder.selectedSettingsFlow.value + "/" + viewModel.buildNavigationPath()
+                val navPath = stateHolder.settingsStateFlow.value + "/" + viewModel.buildNavigationPath()
                 val destination = RoutinesScreens.buildWelveViaRoute(
                     "welveViaOptionsSelectionViewRoute",
                     applianceId, stepName, settingsPath = settingsPath, navPath = navPath,

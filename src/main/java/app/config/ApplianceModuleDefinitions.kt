@@ -185,7 +185,7 @@ private fun provideShortcutEditViewModel(scope: Scope, params: ParametersHolder)
         scope.get(Dispatcher::class, null, null),
         scope.get(GetShortcutUseCase::class, null, null),
         scope.get(SetShortcutUseCase::class, null, null),
-        scope.get(FlowViewModel::class, null, null),
+        scope.get<FlowViewModel>(FlowViewModel::class, null, null),
         scope.get(ShortcutNavigator::class, null, null),
         scope.get(DatadogLogger::class, null, null),
         scope.get(HandlerSelector::class, null, null),
@@ -222,7 +222,7 @@ private fun provideSetAppProgramViewModel(scope: Scope, params: ParametersHolder
 }
 
 /**
- * Besides the advisor use cases this view model takes ReservedDestinationThree, which kind 2
+ * Besides the advisor use cases this view model takes the ShortcutNavigator, which kind 28
  * provides.
  */
 private fun provideCareAdvisorViewModel(scope: Scope, params: ParametersHolder): CareAdvisorViewModel {
@@ -237,7 +237,7 @@ private fun provideCareAdvisorViewModel(scope: Scope, params: ParametersHolder):
         scope.get(CareAdvisorSupportedUseCase::class, null, null),
         scope.get(SendAdvisorSuggestedSettingsUseCase::class, null, null),
         scope.get(AdvisorAnalyticsUseCase::class, null, null),
-        scope.get(ReservedDestinationThree::class, null, null),
+        scope.get(ShortcutNavigator::class, null, null),
         scope.get(LabelResolver::class, null, null),
         scope.get(StepperLogger::class, null, null)
     )

@@ -18,6 +18,10 @@ class EnrolmentProviderRepository(
     val client: FlowViewModel by inject()
     private val providerHolder: ScheduledWorkHolder by inject()
 
+    /** The phone's current Wi-Fi connection (its network name is read when asked). */
+    val stateHolder: kotlinx.coroutines.flow.StateFlow<PhoneWifiState> =
+        kotlinx.coroutines.flow.MutableStateFlow(PhoneWifiState())
+
     suspend fun fetchEnrolmentProvider(): String? {
         // The first non-null provider is cached for the repository's lifetime; a null result is
         // fetched again on the next call.

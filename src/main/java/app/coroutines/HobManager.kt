@@ -12,7 +12,7 @@ import app.care.debugmenu.AppState
 import app.connectivity2.TimerKey
 import app.connectivity2.TraceDispatcher
 import app.core2.UpdateApplianceFromModel
-import app.model.ApplianceData
+import app.appliance.hob.ApplianceData
 import app.model.CapabilityName
 import app.model.ErrorType
 import app.brightness.FanLevel as FanSpeed
@@ -23,6 +23,7 @@ import app.support.Failure
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.Outcome
+import app.support.CommandOutcome
 import app.support.ProbeResultSuccess
 import app.support.Success
 import app.ui11.snakeToCamelCase
@@ -242,7 +243,7 @@ class HobManager(
     /**
      * Sends commands to the appliance
      * */
-    suspend fun sendCommand(applianceId: String, commands: Array<ControlCommand>): Outcome<Unit> {
+    suspend fun sendCommand(applianceId: String, commands: Array<ControlCommand>): CommandOutcome {
         val accessToken = sessionHolder.getAccessToken()
 
         // The check stops before any trace starts, so an empty token never leaves a trace open.

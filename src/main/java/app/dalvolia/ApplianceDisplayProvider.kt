@@ -181,6 +181,48 @@ class ApplianceDisplayProvider(
         )
     }
 
+    /**
+     * [buildDimensions] in the shape the air-dimension error factory calls it: the dimension's
+     * errors and the other errors are forwarded together, the readings go to the sensors they
+     * name (fine dust as PM2.5, indoor air quality as IAQ, outdoor air quality as eCO2), and the
+     * work mode and the appliance state are not known here.
+     */
+    fun buildDimensions(
+        errors: List<WellbeingPurifierError>,
+        type: ApplianceType,
+        model: Market,
+        fanMode: wellbeing.FanMode,
+        powerState: wellbeing.PowerState,
+        otherErrors: List<WellbeingPurifierError>,
+        calneTec: CalneTec?,
+        temp: Float,
+        humidity: Float,
+        targetHumidity: Float,
+        tvoc: Float,
+        indoorAqi: Float,
+        outdoorAqi: Float,
+        filmDust: Float,
+        isApplianceAvailable: Boolean,
+        dalvoLiaLastUpdateTime: LocalDateTime?,
+    ): List<DimensionType> = buildDimensions(
+        dimensions = null,
+        applianceType = type,
+        model = model,
+        workMode = null,
+        applianceState = ApplianceState.Unknown,
+        forwardingErrors = errors + otherErrors,
+        calneTec = calneTec,
+        humidityReading = humidity,
+        temperatureReading = temp,
+        pm25Reading = filmDust,
+        tvocReading = tvoc,
+        iaqReading = indoorAqi,
+        eco2Reading = outdoorAqi,
+        humidityTarget = targetHumidity,
+        isOnboardingPending = false,
+        lastCommandUpdate = dalvoLiaLastUpdateTime,
+    )
+
     companion object {
         /**
          * Merging is driven by current: only errors in current are kept, in the same order. A

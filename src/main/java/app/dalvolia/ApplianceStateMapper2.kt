@@ -31,6 +31,23 @@ internal class ApplianceStateMapper(
     textProvider: TimeFormatter,
 ) {
 
+    /**
+     * The mapper as the dehumidifier module builds it, from the card texts: its display provider is
+     * made from them with the unit converter and connectivity repository that Koin holds. The
+     * mode icons are read by the display provider's texts, so [iconMapper] is not kept.
+     */
+    constructor(
+        textProvider: dehumidifier.FillElementCompanion,
+        @Suppress("UNUSED_PARAMETER") iconMapper: app.appliance28.ModeSettingsIconMapper,
+    ) : this(
+        ApplianceDisplayProvider(
+            org.koin.core.context.GlobalContext.get().get(),
+            org.koin.core.context.GlobalContext.get().get(),
+            textProvider,
+        ),
+        TimeFormatter(),
+    )
+
     fun buildErrorItems(
         reported: WellbeingPurifierA9Reported?,
         connectionState: ConnectionStatus,

@@ -44,7 +44,7 @@ class FilterErrorFactory(
         // The Unavailable entry takes its status from the connectivity state, while all other
         // entries take theirs from fields of the report.
         val idStatus =
-            ConnectionStatusLevel.toStatus(connectivityState)
+            connectivityState.toStatusLevel()
 
         // A null report gives every report-driven entry a Missing status, so only the Unavailable
         // entry can reflect a real problem.

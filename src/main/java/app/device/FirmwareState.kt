@@ -1,4 +1,17 @@
 package app.device
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface FirmwareState
+import app.account2.AccountState
+
+/**
+ * The part of the store's state that the firmware updates screen reads (app.screens2.NavScreens
+ * FirmwareUpdatesScreen casts the collected state to it): the firmware section and its pending
+ * update.
+ */
+interface FirmwareState {
+    val firmware: Firmware
+
+    /** The firmware section: the [update] the screen lists. */
+    interface Firmware {
+        val update: AccountState
+    }
+}

@@ -154,7 +154,7 @@ class ModuleDefinitions(
             // Resolves the raw List type, so it gets whichever List definition is registered for
             // List without a qualifier; indices 7 and 9 both produce lists, and only one can
             // occupy that unqualified binding.
-            8 -> HandlerRegistry(scope.get<List>(List::class, null, null))
+            8 -> HandlerRegistry(scope.get<List<Handler>>(List::class, null, null))
             // Delegates to HandlerListFactory with the same scope and parameters, and the result
             // is cast to List<*>; a non-list result throws here.
             9 -> HandlerListFactory.invoke(scope, params) as List<*>

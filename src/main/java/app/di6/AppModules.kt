@@ -442,6 +442,9 @@ val useCaseModule = module {
     factory { DeviceInfo(get()) }
     factory { PlaceholderSource(get(), get(), get()) }
     factory { EmptyStub() }
+    factory { app.appliance.filter.HoodRepository(get()) }
+    factory { app.appliance.filter.ApplianceCache(get()) }
+    factory { app.tuple.Preferences(get()) }
     factory { DestinationResolver(get()) }
     factory { ScreenAnalyticsCoordinator(get(), get()) }
     factory { CookingSettingsStore(get(), get(), get()) }

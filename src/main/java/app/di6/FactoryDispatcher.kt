@@ -40,7 +40,7 @@ import app.loader.ParserDependency
 import app.model.CachedState
 import app.model.StateBundle
 import app.appliance28.ModeSettingsIconMapper
-import logging2.LoggerProvider as LoggerProvider
+import app.options.LoggerProvider
 import options.OptionConverter
 import app.oven.WelveViaChecker
 import app.oven.DishListFetcher

@@ -13,6 +13,15 @@ import checkout.StatefulViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import kotlinx.coroutines.CoroutineScope
+import app.animation.LogLevel2
+import app.appliance17.ControlCommand
+import app.snackbar.SnackbarController
+import app.support.FailureOutcome
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import webshop.WebshopNavigator
 
 class HoodFilterViewModel(
@@ -24,6 +33,7 @@ class HoodFilterViewModel(
     baseContext = analyticsTracker
 ),
     CookerHoodFilter,
+    dispatch.HoodFilterActions,
     KoinComponent {
 
     /**
@@ -77,6 +87,75 @@ class HoodFilterViewModel(
             else -> true
         }
 
+    /** The hood's connection as the screen shows it: online while the appliance is available. */
+    val connectivityState: StateFlow<HoodConnectivity> = stateFlow
+        .map { HoodConnectivity(isOnline = !it.isApplianceUnavailable) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, HoodConnectivity(isOnline = true))
+
+    /** Loads the screen again (the filter screen's refresh on entry). */
+    fun refresh() {
+        launchInScope { filterRefresh() }
+    }
+
+    /** Tells the user the hood went offline; the message goes when it is back. */
+    fun onConnectivityChanged(state: HoodConnectivity, snackbar: SnackbarController) {
+        if (state.isOnline) {
+            snackbar.dismissSnackbar()
+        } else {
+            snackbar.show(LogLevel2.WARNING, strings.getString(Keys.keyOf("Status_Offline_Description")))
+        }
+    }
+
+    /** The reset button: asks for the filter reset. */
+    fun onResetFilterClicked() {
+        updateState { it.copy(isFilterResetRequested = true) }
+    }
+
+    /**
+     * Carries out a requested reset: a running hood is first offered to be turned off; otherwise the
+     * filter's indication is cleared on the hood, and the screen completes.
+     */
+    fun onFilterResetRequested(state: HoodFilterViewState) {
+        if (!state.isFilterResetRequested) return
+        if (state.isHoodRunning) {
+            updateState { it.copy(isFilterResetRequested = false, showTurnOffApplianceDialog = true) }
+            return
+        }
+        updateState { it.copy(isFilterResetRequested = false, progress = true) }
+        launchInScope {
+            // The hood's filter indication properties, as the hood model reads them (filterGrease, filterCharc).
+            val indication = if (filterType == FilterKind.GREASE) "filterGrease" else "filterCharc"
+            // The grease filter indication is sent as text, the others as a boolean (as the guide's reset does).
+            val cleared: Any = if (filterType == FilterKind.GREASE) "FALSE" else false
+            when (val result = hoodRepository.runQuery(applianceId, ControlCommand(indication, cleared))) {
+                is FailureOutcome -> showSnackbar(result.error.message.orEmpty())
+                else -> updateState { it.copy(progress = false, isCompleted = true) }
+            }
+        }
+    }
+
+    /** After the reset: confirms it and clears the flag, before the screen [screenLabel] closes. */
+    fun onCompletionHandled(screenLabel: String) {
+        updateState { it.copy(isCompleted = null) }
+        showSnackbar(strings.getString(snackbarKey(false)), SnackbarType.CHECK)
+    }
+
+    /** The screen left: a pending request or dialog does not outlive it. */
+    fun onScreenDisposed() {
+        updateState { it.copy(isFilterResetRequested = false, showTurnOffApplianceDialog = false) }
+    }
+
+    override fun onTurnOffDismissed() {
+        updateState { it.copy(showTurnOffApplianceDialog = false) }
+    }
+
+    override fun onTurnOffConfirmed() {
+        launchInScope {
+            hoodLights()
+            updateState { it.copy(showTurnOffApplianceDialog = false, turnOffHoodProgress = false) }
+        }
+    }
+
     /** Loads the screen: follows the hood's grease filter reminder threshold. */
     private suspend fun onLoad(scope: CoroutineScope) = filterRefresh()
 
@@ -104,3 +183,6 @@ class HoodFilterViewModel(
         }
     }
 }
+
+/** The hood's connection as the filter screen reads it. */
+data class HoodConnectivity(val isOnline: Boolean)

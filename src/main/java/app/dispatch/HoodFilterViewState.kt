@@ -36,4 +36,23 @@ data class HoodFilterViewState(
     val isEvsaTecAndDuctMode: Boolean = false,
     val switchEvsaTecModeStringKey: TextKey? = null,
     val showTurnOffApplianceDialog: Boolean = false,
-) : ViewState
+    /** The filter's icon, where the screen shows one. */
+    val icon: Int? = null,
+    /** The text of the reset button. */
+    val buttonText: String = "",
+    /** The reset button was pressed and the reset waits to be carried out. */
+    val isFilterResetRequested: Boolean = false,
+    /** The filter was reset (true); null while nothing was done. */
+    val isCompleted: Boolean? = null,
+) : ViewState {
+    /** Whether the screen is loading or sending, under the name the summary reads. */
+    val isLoading: Boolean get() = progress
+
+    /** Whether this hood does not allow resetting this filter. */
+    val isButtonDisabled: Boolean
+        get() = when (filterType) {
+            FilterKind.GREASE -> hoodModel.supportedHoodFlags?.hoodGreaseFilterSupported != true
+            FilterKind.ODOR -> hoodModel.supportedHoodFlags?.hoodCharcoalFilterSupported != true
+            else -> false
+        }
+}

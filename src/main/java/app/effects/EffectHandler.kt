@@ -3,7 +3,7 @@ package app.effects
 import app.events.ComposeContext
 import composecontext.DefaultState
 import composecontext.StateHolder
-import app.consent.text.ConsentTextProvider
+import app.consent.text.ConsentTextProvider2 as ConsentTextProvider
 import effect.Effect
 import effect.ScreenEffect
 import elements.ElementId
@@ -12,6 +12,7 @@ import probe.ProbeRepository
 import reaction.ReactionEffect
 import app.onboarding.ScreenId
 import app.screens2.TaskScreens
+import screen.ComposeStateHolder
 
 /**
  * Effect handler of a screen; kind 0 also accepts reaction effects.
@@ -33,6 +34,11 @@ class EffectHandler(
     override fun apply(id: ElementId, old: Boolean, new: Boolean) {
         probe.apply(id, old, new)
     }
+
+    /** The screen's lifecycle holder: this handler keeps no lifecycle state of its own. */
+    private val lifecycleHolder = ComposeStateHolder()
+
+    override fun stateHolder(): ComposeStateHolder = lifecycleHolder
 
     /** A toggle item changed (ToggleListener): the same as [apply]. */
     fun handleItemChanged(id: ElementId, old: Boolean, new: Boolean) {

@@ -31,4 +31,15 @@ data class FeedContent2(
     val isActionButtonVisible: Boolean = false,
     val feedActionButtons: List<FeedActionButton2> = emptyList(),
     val isExpandable: Boolean = false,
-)
+) {
+    companion object {
+        /** The cards of the feed types the entry builder does not build itself. */
+        val itemProvider: FeedItemProvider2 = FeedItemProvider2()
+
+        /** The care cards. */
+        val careProvider: CareFeedProvider2 = CareFeedProvider2()
+
+        /** The notification cards' texts and details. */
+        val notificationFactory: FeedNotificationFactory2 = FeedNotificationFactory2()
+    }
+}

@@ -1,4 +1,4 @@
 package app.filter3
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface FilterType
+/** The kind of a hob's filter (grease, odour, combo), as the hob filter screens and their view model take it. */
+typealias FilterType = filter.AppConfig

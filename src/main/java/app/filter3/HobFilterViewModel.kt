@@ -39,6 +39,9 @@ class HobFilterViewModel(
 
     val applianceId: String get() = filterToken
 
+    /** The filter screen's event tracker, under the name the appliance collectors send its events by. */
+    val commands: FilterEventTracker get() = lifetimeRepository
+
     val webshopNavigator: WebshopNavigator = WebshopNavigator()
 
     /**

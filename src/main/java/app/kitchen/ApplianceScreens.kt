@@ -15,7 +15,7 @@ import pelrovo.PelrovoOption
 import buttons.closeTopBarButton
 import tokens.Dimensions
 import app.appliance5.DishProgramAssistantViewModel
-import effects.AdvisorEffects
+import advisor.ui.AdvisorEffects
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -46,11 +46,11 @@ import remote.isRemoteActive
 import app.screens2.resolveDestination as rememberParentEntry
 import selection.ProgramSelection
 import signin.OfflineBanner
-import signin.rememberSignInState
+import auth.signin.SignInClientFactory.rememberSignInState
 import app.actions7.StateViewModel
 import text.Texts
 import theme.AppTheme as Theme
-import topbar.BackTopBarButton
+import topbar.BackHandlerState as BackTopBarButton
 import topbar.TopBarType
 import io.ktor.util.reflect.TypeInfo as TypeDescriptor
 import appliance.ApplianceRemoval

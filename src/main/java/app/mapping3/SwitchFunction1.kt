@@ -15,7 +15,7 @@ import app.pelrovo.PelrovoSteps as DisabledReason
 import app.badge.BadgeModel
 import app.card.CardModel
 import app.cleaning.AppInfo
-import cleaning.ApplianceWrapper
+import cleaning.ApplianceWrapper2 as ApplianceWrapper
 import cleaning.Fit
 import app.cleaning.Platform
 import app.cleaning3.AltaRoHolder

@@ -10,19 +10,19 @@ import app.ac.AcSetting
 import wellbeing.RunState2 as RequestModel
 import app.ac.SelfCleanMode
 import app.ac.SettingStatus
-import app.wellbeing.reducer.Action2
+import shortcut2.AppProgramStateUpdate as Action2
 import app.appliance.base.BaseAppliance
 import app.appliance.model.Appliance
 import app.appliance.state.ApplianceViewModelState
 import app.appliance21.ApplianceViewModel
 import auth.resetpassword.ResetPassword
-import app.care.debugmenu.ShowForgotPassword
+import app.care.debugmenu.ShowForgotPassword4 as ShowForgotPassword
 import app.auth.forgot.ShowForgotPassword2
 import app.transition.BadgeStyle
 import app.capabilities2.WellbeingAc
 import app.care.command.CareCommand
 import app.care.cycle.SchedulerScreens
-import app.care.debugmenu.AppState
+import app.care.debugmenu.AppState2 as AppState
 import app.care.debugmenu.ShowForgotPassword3
 import app.care.meatball.ApplianceActionHub
 import app.collections.FormatterCallback
@@ -64,12 +64,12 @@ import app.household.model.HouseholdUser
 import app.tracking.screens.ScreenEventType
 import meatball.MeatballOption
 import app.button.ButtonSize as MenuOptionKindB
-import app.messaging.state.ShowNotificationEffect
-import app.product.ProductLine
+import app.messaging.state.ShowNotificationEffect2 as ShowNotificationEffect
+import acs.AcsType as ProductLine
 import app.progress2.ProgressStepE
-import app.scheduler.info.CareSchedulerViewModel
-import app.scheduler.info.CycleState
-import app.scheduler.info.SchedulerInfo
+import app.scheduler.info.CareSchedulerViewModel2 as CareSchedulerViewModel
+import app.scheduler.info.CycleState2 as CycleState
+import app.scheduler.info.SchedulerInfo2 as SchedulerInfo
 import app.scheduler.info.SyncCycleCoroutine
 import presets.PresetType as TimerType
 import app.settings.pelrovo.DryingTimeState
@@ -94,7 +94,7 @@ import app.wellbeing.FeatureToggleUserSerializer
 import app.wellbeing.GlobalMessage
 import wellbeing.WellbeingDehumidifier
 import app.wellbeing.WellbeingOption
-import app.wellbeing.reducer.CareStoreEffect
+import app.scheduler.info.CycleStartWarning as CareStoreEffect
 import appliance.oven.CavityPosition
 import care.history.HistoryGraphViewModel
 import cleaning.ApplianceWrapper
@@ -175,7 +175,7 @@ class ActionDispatcher2(
             }
             5 -> {
                 val mutableCurrentSelfClean = third as MutableState<Boolean>
-                val onSuccess: ApplianceLambda = ApplianceLambda(7, StateSetterLambda(9, mutableCurrentSelfClean))
+                val onSuccess: ApplianceLambda = ApplianceLambda(7, StateSetterLambda(9, mutableCurrentSelfClean as MutableState<Any?>))
                 val ac: WellbeingAc = first as WellbeingAc
                 val self = ac
                 // The checks run in order and the first match wins. Units that can self clean get
@@ -295,7 +295,7 @@ class ActionDispatcher2(
             14 -> {
                 val appliance = second as Appliance
                 val state = third as MutableState<String>
-                val applianceId = appliance.getId()
+                val applianceId = appliance.id
                 val value = state.value
                 val command = UpdateApplianceName(applianceId, value)
                 val holder = first as ConnectivityState
@@ -513,7 +513,7 @@ class ActionDispatcher2(
                 val dispatcher = second as ConnectivityState
                 dispatcher.dispatch(command)
                 val navController = third as NavController
-                navController.u()
+                navController.popBackStack()
             }
             28 -> {
                 val callback = first as (BadgeStyle) -> Unit

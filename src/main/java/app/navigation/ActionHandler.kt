@@ -62,7 +62,7 @@ import listconfig.ListConfig
 import app.settings4.ApplianceListItems
 import app.reader.ListItemSpec
 import app.appliance13.ApplianceModel
-import oven.DoubleOven
+import appliance.oven.DualOven as DoubleOven
 import appliance.oven.Oven
 import appliance.oven.SingleOven
 import parameters.Parameter

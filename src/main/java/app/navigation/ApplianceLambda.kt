@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.airquality.OutdoorAirStatus
+import app.appliance.location.ResultCode as OutdoorAirStatus
 import androidx.compose.ui.ExperimentalComposeUiApi
 import care.dishwasher.view.CareDishwasherViewMapper
 import app.viewmapper.RouteState
@@ -10,7 +10,7 @@ import app.appliance5.DishProgramAssistantViewModel
 import app.assist.WelveViaCategoriesViewState
 import app.assist.ContentController
 import app.welvevia.RecentlyUsedDishState
-import app.welvevia.RecentlyUsedDishesViewState
+import app.welvevia.WelveViaRecentlyUsedDishesViewState as RecentlyUsedDishesViewState
 import app.billing.ui.FunctionRefDispatcher
 import app.bottomnav.BottomNavItem
 import app.appliance.ui4.ButtonDataContainer
@@ -38,9 +38,9 @@ import app.composition.composableLambda
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.country.select.ComposeSectionLambda
-import app.design.ButtonContainer
+import cards.Cards.card as ButtonContainer
 import cards.CardStyle as ButtonParams
-import app.design.DefaultContainerStyle
+import cards.CardDefaults as DefaultContainerStyle
 import app.destinations.Destination
 import app.destinations.SetupStep
 import app.device.ApplianceDisconnect
@@ -49,12 +49,12 @@ import app.di.lambdas.FavoriteCardHeadlineData
 import app.lorvevo.ui.DishOptionContent
 import app.dispatch6.DispatchLambda
 import app.display.mode.PowerModeSetting
-import app.graphics.rectangleShape
+import androidx.compose.ui.graphics.RectangleShape as rectangleShape
 import app.navigation.CategoryCallback
 import app.hood.ui.CategoryListState
 import app.hood.ui.ListState
 import androidx.compose.foundation.layout.Arrangement
-import app.layout.EmptyBox
+import adapters.ComposeBridge.Box as EmptyBox
 import app.layout.RowLayoutScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import adapters.ComposeBridge

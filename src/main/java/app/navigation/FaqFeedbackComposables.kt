@@ -36,7 +36,7 @@ import app.composables.SettingsComposablesItem
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.widgets.Buttons
-import app.design.card.CardAppearance
+import cards.CardStyle as CardAppearance
 import cards.CardDefaults
 import cards.Cards
 import app.design.input.TextInputs
@@ -120,7 +120,7 @@ class FaqFeedbackComposables(
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val modifier = Modifier
         val emptyMarker = Composer.Empty
-        val unit = Unit.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val item = o1 as LazyItemScope

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.about.AboutEntry
 import app.about.ui.AboutActions
 import account.model.IdentityProvider
-import app.account.identity.LinkedIdentity
-import app.account.model.UserProfile
+import account.model.UserIdentity as LinkedIdentity
+import app.account2.AccountState as UserProfile
 import app.account.ui.AccountContent
 import app.api.Keys
 import app.api.TextKey

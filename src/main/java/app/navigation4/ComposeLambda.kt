@@ -14,7 +14,7 @@ import carouselnav.CarouselNavigator
 import catalog.ProviderCatalog
 import climate.ClimateState
 import common.ScopeChecks
-import controls.ControlState
+import controls.ControlState2 as ControlState
 import deviceactions.DeviceCallback
 import effects.SheetSync
 import filters.LookupOptions

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alarms.AlarmController
 import app.analytics.AnalyticsTracker
-import app.appliances.CookingCacheStorage
-import app.appliances.OvenCoordinator
+import app.checkout.models.WelveViaTracker as CookingCacheStorage
+import app.loader.OvenController as OvenCoordinator
 import app.capabilities.CavityCapabilityChecker
 import app.capabilities.CavityModeProvider
 import app.cavity.CavityCommandRepository
-import app.cavity.CavityRepository
+import repository.OvenCavityRepository as CavityRepository
 import app.cooking.RecipeProgressProvider
 import app.data.RecipeOptimizerRepository
 import app.events.EventId

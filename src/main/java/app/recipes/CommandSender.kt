@@ -16,7 +16,7 @@ import app.loader.OvenController as ActionChannel
 import app.checkout.models.CommandError
 import market.Market
 
-internal class CommandSender(
+class CommandSender(
     private val transport: ActionChannel,
 ) {
 

@@ -2,7 +2,7 @@
 package app.screens2
 
 import app.progress.LoadingIndicator
-import account.AccountSettings
+import app.state.AccountSettings
 import app.actions2.ActionViewModel
 import cleaning.ApplianceWrapper
 import app.analytics.AnalyticsEvent

@@ -35,7 +35,7 @@ import kotlin.experimental.or
 import kotlinx.coroutines.flow.asStateFlow
 import app.setup2.NavigateToLandingEvent
 import localization.localizedString
-import mvi.collectViewState
+import viewstate.collectViewState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
@@ -58,10 +58,10 @@ import startup.StartupService
 import status.ApplianceStatus
 import app.elneto.StatusProvider
 import app.connectivity2.StorageMode
-import systembars.SystemBarsEffect
+import widgets.SystemBarsEffect
 import systembarstyles.DefaultSystemBarsStyle
 import theme.AppTheme
-import topbar.rememberTopBar
+import app.navigation.rememberTopBar
 import app.actions2.ActionViewModel
 
 object AppNavigation {

@@ -34,7 +34,7 @@ import app.button.ButtonStyle
 import cards.CardStyle
 import cards.CardVariant
 import app.card.SectionCard
-import app.care.meatball.ApplianceActionHub
+import app.care.meatball.ApplianceActionHub2 as ApplianceActionHub
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.text.resolveText
@@ -48,7 +48,7 @@ import app.navbar.NavBarButton
 import app.reader.FavoriteEditViewModel
 import app.redux.collectState
 import app.reflect.AddSuppressedMethod
-import app.semantics.TemperatureSemantics
+import app.semantics.TemperatureSemantics2 as TemperatureSemantics
 import app.semantics.decreaseButtonSemantics
 import app.semantics.increaseButtonSemantics
 import app.status.ScanStatus

@@ -22,10 +22,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.display.mode.PowerModeSetting
+import app.display.mode.LowPowerMode
+import app.coldstorage.PowerState
 import app.analytics.FavouriteScreenType
 import app.analytics.tracker
 import app.api.textKey
-import app.appliance.model.Appliance
+import app.appliance.model.Appliance2 as Appliance
 import app.appliance.model.ConnectionState
 import app.appliance.model.DetailsStatusBody
 import app.appliance.model.TextStatusBody
@@ -64,7 +66,7 @@ import app.types.CompositeNode
 import app.types.CompositeWrapper
 import app.types.EmptyType
 import app.types.Type
-import reflect.TypeResolver
+import app.types.TypeResolver2 as TypeResolver
 import app.types.util.nonEmptyTypes
 import app.ui.AnalyticsEvent
 import app.ui11.AppText
@@ -122,7 +124,7 @@ fun ApplianceScreenScaffold(
     PanelContainer(
         topBarTitle = shortcutUi.toolbarTitle,
         navigationIcon = TopBarNavigation(onClick = navController::popBackStack),
-        startIcon = PowerModeSetting,
+        startIcon = LowPowerMode.INSTANCE,
         content = { ScreenContent(shortcutUi, viewModel) },
         overlayView = { props -> shortcutOverlay(props, shortcutUi, state, viewModel) }
     )
@@ -353,7 +355,7 @@ fun buildApplianceCard(appliance: FridgeAppliance): Appliance {
                     textKey(key = "Status_ChillDrinksDone_Header")
                 } else if (appliance.isStabilizingTemperature) {
                     textKey(key = "ColdStorage_Status_StabilizingTemp_Header")
-                } else if (midDrawerCavity != null && midDrawerCavity.boostModeState == FridgeCavity.ON.value()) {
+                } else if (midDrawerCavity != null && midDrawerCavity.boostModeState == PowerState.ON) {
                     textKey(key = "ColdStorage_Status_TempChanging_Header")
                 } else if (vacationMode.isOn()) {
                     textKey(key = "ColdStorage_HolidayMode_Header")

@@ -1,3 +1,4 @@
+@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:JvmName("CalleTecScreens2")
 package app.screens2
 
@@ -158,7 +159,7 @@ fun SettingsCard(
 }
 
 @Composable
-fun CalleTecScreen(navController: NavController) {
+fun CalleTecScreen2(navController: NavController) {
   val viewModel: CalleTecTemperaturePickerViewModel = viewModel()
   val state = viewModel.state
   val labels: LabelResolver = koinInject()
@@ -349,6 +350,6 @@ fun normalizeTree(tree: NavTree, inheritedLeaves: List<NavItem>): NavTree {
 
 fun obtainNavViewModel(store: ViewModelStore): NavControllerViewModel {
   // The view model is scoped to the given store, so the same store returns the same instance.
-  return ViewModelProvider(store, NavControllerViewModel.FACTORY, CreationExtras.Empty)
+  return ViewModelProvider(store, NavControllerViewModelFactory, CreationExtras.Empty)
     .get(NavControllerViewModel::class)
 }

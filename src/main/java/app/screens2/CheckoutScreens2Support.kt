@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.address.AddressField
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -103,9 +104,9 @@ class AddressFormActions(
     fun autofillTypes(type: app.address.AddressField): List<String> = emptyList()
 
     fun keyboardType(type: app.address.AddressField): androidx.compose.ui.text.input.KeyboardType = when (type) {
-        app.address.AddressField.Email -> androidx.compose.ui.text.input.KeyboardType.Email
-        app.address.AddressField.PhoneNumber -> androidx.compose.ui.text.input.KeyboardType.Phone
-        app.address.AddressField.PostalCode -> androidx.compose.ui.text.input.KeyboardType.Number
+        AddressField.Email -> androidx.compose.ui.text.input.KeyboardType.Email
+        AddressField.PhoneNumber -> androidx.compose.ui.text.input.KeyboardType.Phone
+        AddressField.PostalCode -> androidx.compose.ui.text.input.KeyboardType.Number
         else -> androidx.compose.ui.text.input.KeyboardType.Text
     }
 
@@ -128,7 +129,7 @@ class AddressFormActions(
     fun phoneNumber(): String = phoneValue().removePrefix(phonePrefix())
 
     private fun phoneValue(): String =
-        (field(app.address.AddressField.PhoneNumber)?.fieldValue as? app.delivery.fieldvalue.StringValue)?.value ?: ""
+        (field(AddressField.PhoneNumber)?.fieldValue as? app.delivery.fieldvalue.StringValue)?.value ?: ""
 
     fun booleanValue(type: app.address.AddressField, billing: Boolean?, state: app.billing.CheckoutAddressViewState, default: Boolean): Boolean =
         (field(type)?.fieldValue as? app.delivery.fieldvalue.SelleZaFieldValue.BooleanValue)?.value ?: default

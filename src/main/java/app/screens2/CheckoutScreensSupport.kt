@@ -51,7 +51,10 @@ import topbar.TopBarType
 import app.ui5.FullPanel as Ui5FullPanel
 
 /** The look of a button bar: its [icon] (a drawable id). */
-class ButtonParams(val icon: Int? = null)
+class ButtonParams(val icon: Int? = null) {
+    /** The look of a bar whose back button takes the [showBackButton] defaults. */
+    constructor(showBackButton: ButtonBarDefaults) : this(showBackButton.icon)
+}
 
 /** The defaults of a button bar. */
 object ButtonBarDefaults {
@@ -324,3 +327,12 @@ val app.billing.CheckoutAddressViewState.phoneCountryCode: String?
 /** Whether the form shows the errors of its fields (once a field is reported invalid). */
 val app.billing.CheckoutAddressViewState.showValidationErrors: Boolean
     get() = invalidFieldLabel.isNotEmpty()
+
+/** Hands each one-off event of the shortcut editor's [viewModel] to [handler]. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun observeEvents(viewModel: shortcut2.ShortcutEditViewModel, handler: app.favorites.OnDismissAction) {
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        (viewModel.sideEffects as kotlinx.coroutines.flow.Flow<Any?>).collect { handler.handle(it) }
+    }
+}

@@ -112,9 +112,9 @@ val ApplianceValueItem.updateState: UpdateState?
 val ApplianceValueItem.isOnline: Boolean
     get() = isOnline()
 
-/** The appliance's icon name, from its product info. */
+/** The appliance's icon name: its model code, which names the model's icon. */
 val CalneTec.icon: String?
-    get() = icon()
+    get() = modelCode
 
 /** The status text key of an appliance card: its description for the reading [level] of [pmType] in [region]. */
 fun ApplianceDisplayProvider.statusKey(

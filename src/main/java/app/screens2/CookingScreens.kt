@@ -46,7 +46,7 @@ import app.oven2.OvenExpandedViewState
 import app.oven.favorites.OvenFavoritesViewState
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import app.panel.style.DefaultPanelStyle
+import panelstyle.DefaultPanelStyle
 import app.refresh.ActionHandler
 import app.setup.ApplianceSetupScreen
 import app.setup.ConnectionStatus

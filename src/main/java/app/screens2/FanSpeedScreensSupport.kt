@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.ui5.FullPanel as Ui5FullPanel
 import acs.AcsType
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -38,7 +39,7 @@ fun OptionPickerScreen(
     onNavBack: () -> Unit,
     onOptionSelected: (Any?) -> Unit,
 ) {
-    app.ui5.FullPanel(title = ResourceStrings.getString2(title), onBack = onNavBack) {
+    Ui5FullPanel(title = ResourceStrings.getString2(title), onBack = onNavBack) {
         Column(modifier = Modifier.fillMaxWidth()) {
             for (option in options) {
                 Column(

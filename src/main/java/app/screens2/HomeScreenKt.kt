@@ -58,8 +58,11 @@ import app.galririx.AcStatusPresenter
 import app.actions.DebugScreenContent
 import app.core2.DeleteAppliance
 import app.home.product.HomeProduct
-import app.analytics4.NumberedScreenOneB
+import app.screens2.HomeScreenEvents as NumberedScreenOneB
 import app.ui11.SnackbarContent
+import app.ui11.coreState
+import app.ui11.homeState
+import app.ui11.tasteFeatureFlagState
 import checkout.StatefulViewModel
 import app.ui10.rememberTopBarState
 
@@ -106,7 +109,7 @@ fun renderHomeContent(
 
         else -> {
 
-            LazyFactory.addApplianceDialog({ viewModel.openAddAppliance() })
+            AddApplianceDialog({ viewModel.openAddAppliance() })
 
         }
     }
@@ -254,7 +257,7 @@ fun renderHomeScreen(
 
 @Composable
 fun observeEvents(
-    viewModel: StatefulViewModel,
+    viewModel: StatefulViewModel<*>,
     onEvent: (PcsNavigationEvent) -> Unit
 ) {
     // Keyed on Unit, so events are collected for the whole time this composable is in composition.

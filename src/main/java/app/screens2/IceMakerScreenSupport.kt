@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.button.ButtonStyle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -56,7 +57,7 @@ fun AppButton(text: String, colour: ButtonColour, enable: Boolean, onClick: () -
     components.AppButton(
         text = text,
         style = when (colour) {
-            ButtonColour.EMPHASIS -> app.button.ButtonStyle.EMPHASIS
+            ButtonColour.EMPHASIS -> ButtonStyle.EMPHASIS
         },
         enabled = enable,
         onClick = onClick,

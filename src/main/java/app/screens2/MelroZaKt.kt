@@ -43,7 +43,7 @@ import app.coldstorage.FridgeAppliance
 import app.coldstorage.PowerState as SwitchState
 import app.coldstorage.TasteActionBarItem
 import app.coldstorage.TasteHeroCard
-import app.detail.ApplianceDetailViewModel
+import app.appliance14.ApplianceDetailViewModel
 import app.detail.type.DetailType
 import app.fridgestatus.isBoostMode
 import app.fridgestatus.isBoostOn
@@ -77,7 +77,7 @@ import app.divider.DividerOrientation
 import scaffold.AppScaffold
 import appliance.state.MelroZa
 import appliance.state.LockState
-import appliance.state.WashQuality
+import appliance.state.WashQuality2 as WashQuality
 import kotlin.math.roundToInt
 import kotlin.time.DurationUnit
 import org.koin.compose.koinInject

@@ -1,5 +1,8 @@
 package app.screens2
 
+import app.coldstorage.PowerState as ColdPowerState
+import appliance.state.WashQuality2
+import kotlin.time.toDuration
 import app.appliance.model.ConnectionState
 import app.coldstorage.DrinksTimerState
 import app.coldstorage.FridgeAppliance
@@ -37,3 +40,46 @@ val FridgeCavity.isHighTempAlarm: Boolean
 
 val MidDrawerCavityState.isHighTempAlarm: Boolean
     get() = isTemperatureHigh
+
+/** The bars of the appliance's wifi icon, from the link quality it reports. */
+val FridgeAppliance.wifiQuality: WashQuality2
+    get() = WashQuality2.of(linkQualityIndicator)
+
+/** Whether a door alarm of the fridge or the freezer is on. */
+fun FridgeAppliance.hasDoorOpenAlert(): Boolean =
+    chillCavity?.isDoorAlarmActive == true || freezerCavity?.isDoorAlarmActive == true
+
+/** Whether the appliance's autosense is on. */
+fun FridgeAppliance.isAutoSense(): Boolean = isAutosenseEnabled()
+
+/** Whether a boost of the fridge or the freezer runs. */
+fun FridgeAppliance.isBoostActive(): Boolean =
+    chillCavity?.boostModeState == ColdPowerState.ON || freezerCavity?.boostModeState == ColdPowerState.ON
+
+/** Whether the appliance settles its temperature. */
+val FridgeAppliance.isStabilizing: Boolean
+    get() = isStabilizingTemperature
+
+/** The state of the appliance's product (its running state). */
+val FridgeAppliance.status: appliance.state.MelroZa
+    get() = productState
+
+/** The appliance's remote control lock. */
+val FridgeAppliance.remoteControl: appliance.state.LockState
+    get() = remoteControlState
+
+/** The life the air filter has left (its whole life less the life used, in seconds). */
+val app.ui10.FridgeUtils.remainingTime: kotlin.time.Duration
+    get() = (getMaxLifeTime() - getCurrentLifeTime()).coerceAtLeast(0L).toDuration(kotlin.time.DurationUnit.SECONDS)
+
+/** The air filter's whole life (in seconds). */
+val app.ui10.FridgeUtils.lifetime: kotlin.time.Duration
+    get() = getMaxLifeTime().toDuration(kotlin.time.DurationUnit.SECONDS)
+
+/** The life the water filter has left (its whole life less the life used). */
+val app.coldstorage.WaterFilterInfo.remaining: Long
+    get() = (maxLifeTime - currentLifeTime).coerceAtLeast(0L)
+
+/** The water filter's whole life. */
+val app.coldstorage.WaterFilterInfo.capacity: Long
+    get() = maxLifeTime

@@ -54,8 +54,8 @@ import app.fields.ExtrasValue
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 /**
  * Screen for the cold storage boost settings. The label resolver and both view models are looked
  * up on every composition, and the `navController` change bits are passed on to `handleUiEvents`.
@@ -206,7 +206,7 @@ fun ColdStorageBoostScreen(navController: NavController, composer: Composer, cha
         // arguments.
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.updateScope(CommandDispatcher(navController, changed, 28))
+                endRestartGroup.updateScope(CommandDispatcher(navController, changed, 28) as (Composer, Int) -> Unit)
             }
     }
 
@@ -289,7 +289,7 @@ fun FirmwareUpdatesScreen(
                         it = LambdaDispatcher(25)
                         composer.updateRememberedValue(it)
                     }
-                val onCheckConnection = it as Function1
+                val onCheckConnection = it as Function1<*, *>
                 composer.endReplaceGroup()
                 ConnectionSnackbars.ConnectionSnackbar(snackbarController, onCheckConnection, null, null, composer, 48)
                 val header = ComposeUtils.formatLabel(
@@ -348,7 +348,7 @@ fun FirmwareUpdatesScreen(
             }
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.updateScope(ActionRouter(navController, viewModel, changed, 4))
+                endRestartGroup.updateScope(ActionRouter(navController, viewModel, changed, 4) as (Composer, Int) -> Unit)
             }
     }
 
@@ -411,7 +411,7 @@ fun handleUiEvents(
                                 SnackbarController.show(
                                     snackbarController,
                                     LogLevel.INFO,
-                                    applianceViewModel.saveEvent().message,
+                                    applianceViewModel.saveEvent().message.orEmpty(),
                                     null,
                                     null,
                                     null,
@@ -465,7 +465,7 @@ fun handleUiEvents(
                     applianceViewModel,
                     navController,
                     snackbarController,
-                ))
+                ) as (Composer, Int) -> Unit)
             }
     }
 

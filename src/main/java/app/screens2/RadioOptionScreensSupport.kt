@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.analytics.TrackScreenView
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -124,7 +125,7 @@ fun ActionViewModel.onNavigateBack() {
 /** Tracks the program screen [name] (of [screenClass]) being shown. */
 @Composable
 fun TrackScreenView(name: String, screenClass: String, isOnline: Boolean, isLocked: Boolean, deviceInfo: DeviceInfo) {
-    app.analytics.TrackScreenView(
+    TrackScreenView(
         AnalyticsEvent(
             "screen_view",
             mapOf(

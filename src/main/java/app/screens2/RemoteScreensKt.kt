@@ -40,7 +40,7 @@ import controls.TopBarActions
 import app.appliance.model.ApplianceType
 import app.dispatch4.ActionDispatcher2
 import app.connectivity.ErrorActionResolver
-import events.AnalyticsScreens
+import analyticsscreens.AnalyticsScreens
 import app.errors2.ErrorInfo
 import app.api.Keys
 import kotlin.reflect.KClass
@@ -66,8 +66,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.device.ui.DeviceSectionContent
 import selection.SelectorConfig
-import selector.SelectorOption
-import selector.SelectorOptions
+import app.options.SelectorOption
+import app.options.SelectorOptions
 import settings.SettingsMapper
 import settings.SettingsSectionKt
 import setupsteps.StepsScreenRestart

@@ -100,7 +100,7 @@ import app.ui.components.StatusChip
 import app.ui.components.StatusSeverity
 import app.ui.components.BottomSheetLayout
 import app.icons.AppIcons.iconResource
-import app.ui.components.rememberScreenScrollState
+import app.widgets.rememberScreenScrollState
 import app.ui.screen.ExpandedScreen
 import app.ui.screen.ExpandedScreenStyle
 import app.ui.screen.MeatballMenuAction

@@ -38,8 +38,8 @@ import app.formatting.formatTime
 import app.map.MapData
 import app.map.MapMode
 import app.messages.MessageHost
-import app.messages.ui.MessageHostView
-import app.messages.ui.rememberMessageHost
+import app.messages.MessageHostView
+import app.messages.rememberMessageHost
 import app.overview.WelveMex
 import app.overview.StatusOverride
 import app.appliance.model2.ApplianceCategory as OnboardingType
@@ -73,7 +73,7 @@ import app.ui.widgets.RobotMap
 import app.ui.widgets.StateCard
 import app.ui.widgets.TrackScreen
 import app.ui11.iconResource
-import app.ui.widgets.rememberScreenScrollState
+import app.widgets.rememberScreenScrollState
 import account.model.AreaUnit
 import app.water.model.ZoneMap
 import wellbeing.DustLevel as BatteryStatus

@@ -57,7 +57,7 @@ import app.internal.LambdaDispatcher
 import app.compose3.ComposeLambdaDispatcher
 import forwarding.ParamsHolder
 import app.country.select.ValueForwarder
-import app.navigation12.SignInScreenKt
+import app.screens2.GradientOffsets as SignInScreenKt
 import helpers.NavigationHelper
 import appliance.household.InvitationTokenResponse
 import app.icons.AppIcons
@@ -68,7 +68,7 @@ import layout.InsetsHolder
 import layout.InsetsPadding
 import layout.SideLimitedInsets
 import layout.WindowInsetsAccess
-import app.ui5.InsetsProvider
+import app.screens2.MaterialButtonBridge as InsetsProvider
 import androidx.navigation.NavController
 import app.ui5.DefaultInsets
 import app.ui7.ListItemStyles
@@ -636,7 +636,7 @@ fun textSamples(changed: Int, composer: Composer) {
             composer, 438)
         val p3 = (AppTheme.typography as AppTheme2).bodyStyle()
         ComposeBridge.Text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
-            r1, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p3, composer, 6, 0, 65528)
+            r1, AppTheme.colors(composer).textColor().value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p3, composer, 6, 0, 65528)
         val f1 = 16f
         ComposeBridge.Spacer(a1.size(Dp(f1)), composer, 0)
         composer.startReplaceGroup(-1058941527)
@@ -650,7 +650,7 @@ fun textSamples(changed: Int, composer: Composer) {
             composer, 438), listOf(ListStyles.START, ListStyles.END))
         val p4 = (AppTheme.typography as AppTheme2).bodyStyle()
         ComposeBridge.Text("NOTE: START,END padding removed for this Text. Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
-            r3, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p4, composer, 6, 0, 65528)
+            r3, AppTheme.colors(composer).textColor().value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p4, composer, 6, 0, 65528)
         ComposeBridge.Spacer(a1.size(Dp(f1)), composer, 0)
         // 7 marks the first three card arguments as defaulted, so only the content lambda is
         // supplied.
@@ -665,7 +665,7 @@ fun textSamples(changed: Int, composer: Composer) {
             composer, 438)
         val p5 = (AppTheme.typography as AppTheme2).bodyStyle()
         ComposeBridge.Text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
-            r4, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p5, composer, 6, 0, 65528)
+            r4, AppTheme.colors(composer).textColor().value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p5, composer, 6, 0, 65528)
         composer.endNode()
     }
     val k0 = composer.endRestartGroup()

@@ -125,6 +125,16 @@ object ScreenRouter {
         }
     }
 
+    /**
+     * The hob filter screen of [applianceId]'s [filterType] filter, opened from the filter guide:
+     * where the guide's reset succeeded ([isResetSuccess]) the filter is reset and the screen goes back.
+     */
+    @Composable
+    @JvmStatic
+    fun showHobFilterResult(navController: NavController, applianceId: String, filterType: FilterType, isResetSuccess: Boolean) {
+        FilterRoute(navController, applianceId, filterType, isResetSuccess)
+    }
+
     @Composable
     fun FilterRoute(
         navController: NavController,

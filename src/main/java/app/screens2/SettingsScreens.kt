@@ -29,7 +29,7 @@ import app.ui5.AppThemeDefaults
 import cards.CardDefaults
 import app.ui5.ChecksumHelper
 import app.ui7.ShapeCardPageState
-import app.ui7.ShapeScreenWrapper
+import app.ui7.ShapeScreenWrapper2 as ShapeScreenWrapper
 import org.koin.compose.koinInject
 import analytics.ScreenTracker
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -84,7 +84,7 @@ abstract class TaskScreens : ComposeContext {
 
     open fun defaultState(): ScreenState? = null
 
-    override fun handleEffect(effect: UiEffect): Boolean {
+    open fun handleEffect(effect: UiEffect): Boolean {
         return false
     }
 

@@ -46,7 +46,8 @@ import app.sheet.SizeFraction
 import app.snackbar.SnackbarHostContent
 import app.snackbar.rememberSnackbarController
 import wellbeing.RunState2 as RequestModel
-import app.timer.TimerModel
+import app.state.TimerSetting as TimerModel
+import app.galririx.isOn
 import app.ui.navigation.backNavigation
 import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType
@@ -155,7 +156,7 @@ fun RecalibrateScreen(
     val title = labelString("Recalibrate_Title")
     // Keyed on the controller so the back callback is recreated only when the NavController
     // changes, keeping a stable lambda for the top bar.
-    val onBack: () -> Unit = remember(navController) { navController::popBackStack }
+    val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
 
     FullPanel(
         headerTitle = title,
@@ -176,7 +177,7 @@ fun TimerListCard(
     applianceName: String,
     power: RequestModel,
     timer: TimerModel,
-    timerOptions: List<WellbeingAc.TimerOption>,
+    timerOptions: List<String>,
     onNavBack: () -> Unit,
     setSheetState: (WellbeingAc) -> Unit
 ) {

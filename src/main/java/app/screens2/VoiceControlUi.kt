@@ -51,7 +51,7 @@ import app.navigationbar.backNavigation
 import app.optimistic.UiUpdateStrategy as ProcessCommandType
 import app.progress.ContentTone
 import app.progress2.ApplianceDefaults
-import app.region.MarketRegion
+import region.Region as MarketRegion
 import theme.AppTheme
 import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType as TopBarStyle
@@ -61,6 +61,7 @@ import app.widgets.buildVoiceInstruction
 import componentvalue.OptionKey
 import componentvalue.componentName
 import kotlinx.coroutines.flow.asStateFlow
+import app.ui11.voiceControlState
 
 // ── Reusable section divider ──────────────────────────────────────────────────
 
@@ -223,7 +224,7 @@ fun voiceProviderScreen(
             val string = when (currentSetting.provider) {
                 VoiceProvider.Alexa ->
                     ss.getString(Keys.textKey("Alexa_TriggerCommand"))
-                VoiceProvider.GoogleAssistant ->
+                VoiceProvider.Google ->
                     ss.getString(Keys.textKey("GoogleAssistant_TriggerCommand"))
             }
 

@@ -33,7 +33,8 @@ import wellbeing.RunState2 as RequestModel
 import app.core.CapabilityState
 import app.ui5.tabItems
 import datepicker.ComposeUtils
-import app.ui10.HttpLogging
+import app.screens2.AcTemperatureValues as HttpLogging
+import app.screens2.AcActionRow as ActionRow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive

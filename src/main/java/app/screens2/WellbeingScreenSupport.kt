@@ -14,6 +14,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation4.ScreenType
+import androidx.compose.material3.HorizontalDivider
+import app.actions2.ActionViewModel
+import app.capabilities2.ModeCapabilityKey
+import app.capabilities2.WellbeingAc
+import app.dalvolia.ClimateStateFactory
+import app.dalvolia.model.HeatMode
+import app.device.UnitConverter
+import app.settings3.ProfilerSession
+import app.state.CoreState
+import app.ui11.coreState
+import app.viewmodel2.FlowViewModel
+import app.wellbeing.reducer.State
+import kotlinx.coroutines.flow.MutableStateFlow
+import nt.OperatingMode
+import nt.UpdateModel
+import theme.AppTheme
+import wellbeing.WellbeingCapabilities
 
 /** The mode row of an air conditioner action: the [mode] set; a tap opens the mode sheet where [enabled]. */
 @Composable
@@ -68,4 +85,62 @@ fun SoundOptionsCard(
             }
         }
     }
+}
+
+// What WellbeingScreen.kt (the air conditioner step of a routine) reads under names that the
+// store, the routine's selections and the appliance do not give.
+
+/** The app store's state, under the name the routine screens collect the appliance list by. */
+val FlowViewModel.appliancesState: MutableStateFlow<State>
+    get() = stateFlow
+
+/** The core of the app state (its appliances, account, ...). */
+val State.content: CoreState
+    get() = coreState
+
+/** The operating mode the routine step sets. */
+val ProfilerSession.targetMode: OperatingMode
+    get() = level
+
+/** The mode to show for the routine step: the one chosen, or eco while none is chosen. */
+fun ClimateStateFactory.resolveModeOrEco(capabilities: WellbeingCapabilities, mode: OperatingMode): OperatingMode =
+    if (mode == OperatingMode.NOT_SET) OperatingMode.entries.firstOrNull { it.name.equals("ECO", ignoreCase = true) } ?: mode else mode
+
+/** Whether the air conditioner offers [mode] (the unit's own mode list holds it). */
+fun WellbeingAc.isModeSupportedForUnit(mode: OperatingMode, unit: Any?): Boolean =
+    mode != OperatingMode.NOT_SET && modeOptions.any { it.value?.toString().equals(mode.label ?: mode.name, ignoreCase = true) }
+
+/** The lower target temperature of the routine step in the user's unit, where one is set. */
+fun UpdateModel.toConvertedValue(unitConverter: UnitConverter): Int? =
+    minTemp?.let { unitConverter.toDisplayTemperature(it.toDouble()) }
+
+/** The temperatures the air conditioner offers in a mode, in the user's unit. */
+object AcTemperatureValues {
+    fun getConvertedValues(stateFactory: ClimateStateFactory, capabilityGroup: Any?, capabilities: WellbeingCapabilities): List<Int> {
+        val unitConverter: UnitConverter = org.koin.java.KoinJavaComponent.get(UnitConverter::class.java)
+        val celsius = ClimateStateFactory.temperatureOptions(HeatMode.fromKey(capabilityGroup?.toString()), capabilities, ModeCapabilityKey.Mode)
+        return celsius.orEmpty().map { unitConverter.toDisplayTemperature(it.toDouble()) }
+    }
+}
+
+/** Shows what [option] of the air conditioner does: the store opens its information. */
+fun ActionViewModel.showOptionInfo(appliance: WellbeingAc, option: Any?) {
+    dispatch(AcOptionInfo(appliance.id, option))
+}
+
+/** Sets the routine step's [properties] for the air conditioner. */
+fun ActionViewModel.updateActionProperties(appliance: WellbeingAc, properties: Any?) {
+    dispatch(AcActionPropertiesChanged(appliance.id, properties))
+}
+
+/** The store action that asks for the information of an air conditioner's [option]. */
+data class AcOptionInfo(val applianceId: String, val option: Any?)
+
+/** The store action that sets the properties of a routine's air conditioner step. */
+data class AcActionPropertiesChanged(val applianceId: String, val properties: Any?)
+
+/** The line between the header of a routine's air conditioner step and its controls. */
+@Composable
+fun AcActionRow() {
+    HorizontalDivider(color = AppTheme.colors.divider)
 }

@@ -1,7 +1,19 @@
 package app.settings
 
+import app.events.AppEvent
+import app.settings.events.SettingChanged
+import app.settings.events.SettingConfirmed
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A settings screen as the settings collector (app.appliance24.StateCollector kind 15) reads it:
+ * which of its settings ([timeFields], by key) are time fields.
  */
-class SettingsScreen
+class SettingsScreen(val timeFields: Set<String> = emptySet()) {
+
+    /** Whether [event] changes or confirms one of the screen's time fields. */
+    fun isTimeField(event: AppEvent): Boolean = when (event) {
+        is SettingChanged -> event.key in timeFields
+        is SettingConfirmed -> event.key in timeFields
+        else -> false
+    }
+}

@@ -6,4 +6,7 @@ package app.setup
  */
 object PermissionsStep : ApplianceState() {
     override val type: SetupStep = SetupStep.ALL_PERMISSIONS
+
+    /** Whether the step was reached from guest mode; this step keeps no such flag, so false. */
+    fun permissions(): Boolean = false
 }

@@ -1,3 +1,4 @@
 package app.setup
 
-class WaitingForNetworkSource
+/** The setup stage that waits for the phone's network to come back. */
+class WaitingForNetworkSource : app.setup2.SetupStage()

@@ -19,12 +19,17 @@ data class ApplianceState(
     val model: ProvisioningSetupModel = ProvisioningSetupModel(),
     /** The setup session: the device capability manager of the appliance being set up, once one is made. */
     val session: ProvisioningSession = ProvisioningSession(),
+    /** The flags of this setup run (flow, retries, given up, pending update, chosen type). */
+    val flags: SetupFlags = SetupFlags(),
+    /** Where the appliance being set up stands (its id, whether it may retry, its stage). */
+    val applianceState: SetupProgress = SetupProgress(),
 ) : State {
     val flowState: ScreenFlowState get() = screenFlow
     val setupFlowState: ScreenFlowState get() = screenFlow
     val screenFlowState: ScreenFlowState get() = screenFlow
     val status: ScreenFlowState get() = screenFlow
     val setup: ScreenFlowState get() = screenFlow
+    val flow: ScreenFlowState get() = screenFlow
     /** The appliances being provisioned, as the connection steps name them. */
     val provisioning: ProvisioningAppliances get() = appliances
     /** The appliances of the setup, as the setup screens name them (their selection is [ProvisioningAppliances.current]). */

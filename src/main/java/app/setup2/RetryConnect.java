@@ -10,6 +10,11 @@ public final class RetryConnect extends SetupEvent {
         this.isProv1 = isProv1;
     }
 
+    /** A retry whose protocol is not known ([isProv1] null) counts as not Prov1. */
+    public RetryConnect(Boolean isProv1) {
+        this(isProv1 != null && isProv1.booleanValue());
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

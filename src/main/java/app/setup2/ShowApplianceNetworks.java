@@ -15,6 +15,11 @@ public final class ShowApplianceNetworks extends SetupOutcome {
 		this.discoveredNetworks = discoveredNetworks;
 	}
 
+	/** The networks of any list, copied in their order. */
+	public ShowApplianceNetworks(java.util.List discoveredNetworks) {
+		this(new ArrayList(discoveredNetworks));
+	}
+
 	@Override
 	public final boolean equals(Object obj) {
 		if (this == obj) {

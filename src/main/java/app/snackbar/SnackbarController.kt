@@ -70,6 +70,27 @@ class SnackbarController(
 
     companion object {
         /**
+         * Shows [message] at [level] on [hostState] in [scope], always dismissable; [action] is the
+         * action label where it is one.
+         */
+        @JvmStatic
+        fun show(
+            scope: kotlinx.coroutines.CoroutineScope,
+            hostState: SnackbarHostState,
+            level: SnackbarStyle,
+            message: String,
+            action: Any? = null,
+        ) {
+            displaySnackbar(scope, hostState, level, message, action as? String, null, true, null)
+        }
+
+        /** Takes the snackbar shown on [hostState] away. */
+        @JvmStatic
+        fun dismiss(scope: kotlinx.coroutines.CoroutineScope, hostState: SnackbarHostState) {
+            hideSnackbar(scope, hostState)
+        }
+
+        /**
          * [showSnackbarWithDefaults] in the form the Java callers use: the controller first, then
          * the arguments of [showSnackbar] without `dismiss` (always true here), and the mask of the
          * arguments left at their defaults, counted over [showSnackbar]'s parameters (bit 2 the

@@ -1,4 +1,4 @@
 package app.types
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface EmptyType
+/** The type of nothing: what the composite type builder gives when no input resolves to a type. */
+object EmptyType : Type

@@ -19,6 +19,9 @@ object HardnessFormat {
         return parts.lastOrNull() ?: ""
     }
 
+    /** The code value of a water hardness option (as [toCodeValue] gives it), under the name the UI reducer calls. */
+    fun parse(value: String): String = toCodeValue(value)
+
     fun hardnessRangeLabel(
         waterHardness: Firmness,
         unit: GlucoseUnit

@@ -6,14 +6,14 @@ import app.dalvolia.VacuumStatusHelper
 import app.api.Keys
 import app.button.ButtonStyle
 import app.cleaning.ui.IndexedDispatchAction
-import buttons.ButtonBar
+import buttons.ButtonBar2 as ButtonBar
 import app.connectivity2.ResourceStrings
 import app.connectivity2.getString
 import app.display.mode.HighPowerMode
-import app.metadata.binary.ClassData
-import app.metadata.finder.ClassResolver
-import app.metadata.name.ClassId
-import app.metadata.version.JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as ClassData
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import app.screens2.AlertDialog
 import app.settings.actions.SetWebShopAction
 import app.ui5.FullPanel

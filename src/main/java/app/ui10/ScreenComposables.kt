@@ -64,7 +64,7 @@ import historyrefs.PopBackReference
 import historyrestart.HistoryRestart
 import infocards.InfoItem
 import infocards.InfoItems
-import infocards.LabelPosition
+import app.values.LabelPosition
 import app.connectivity2.LabelResolver
 import labels.Labels
 import lifetime.LifetimeRestart
@@ -79,7 +79,7 @@ import powerlevel.PowerLevelScreenContent
 import units.DurationUnitType as TimePrecision
 import probe.AssistedFoodProbeProgram
 import programs.CookingProgram
-import references.PopBackStackReference
+import app.references.PopBackStackReference
 import androidx.compose.runtime.Composer as RuntimeComposer
 import scaffold.ScreenScaffold
 import sections.SectionKind

@@ -87,7 +87,7 @@ import topbar.TopBarColors
 import topbar.TopBars
 import topbars.TopBarLambda
 import widgets.Loaders
-import widgets.SectionTitles
+import common.SectionTitles
 import common.Spacers
 import kotlin.reflect.KFunction
 

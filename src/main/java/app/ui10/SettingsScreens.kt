@@ -115,7 +115,8 @@ object SettingsScreens {
             Column(modifier = Modifier.fillMaxSize()) {
                 AppButton(
                     modifier = Modifier.fillMaxSize(),
-                    text = state.viewMode.content.title
+                    text = state.viewMode.content.title,
+                    onClick = {}
                 )
 
                 AppText(

@@ -37,13 +37,13 @@ import appliance.RemoteAppliance
 import click.ClickDebouncer
 import common.ScreenScaffold
 import app.analytics.TrackScreenView
-import common.addApplianceParams
+import app.ui10.addApplianceParams
 import common.colorFromLong
 import common.fadeAlpha
 import common.withScreenName
 import app.ui11.AppText
 import components.BadgeBox
-import components.OnLifecycleEvent
+import app.screens2.OnLifecycleEvent
 import control.RemoteActions
 import fontscale.FontScaleLimit
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,7 +57,7 @@ import scaffold.CollapsingScaffold
 import scaffold.PinnedTopBarBehavior
 import styles.ExpandedTopBarColors
 import theme.AppTheme
-import theming.BackgroundType
+import app.ui.background.BackgroundType
 import topbar.TopBarType as HeaderStyle
 import topbar.TitleStyle
 import topbar.TopBarScrollState

@@ -148,7 +148,7 @@ abstract class ApplianceCommandMapper {
             .filter { isSupportedCommand(it, currentComponents) }
             .map { remapCommand(it, currentComponents) }
 
-        val executeCommand = EcpCapabilitiesStateOptions(supportedCommands)
+        val executeCommand = EcpCapabilitiesStateOptions(steps = supportedCommands)
         val typeMap = CommandType.values().associateBy { it.name }
         // Step names with no matching CommandType constant are skipped silently; matching is by
         // exact, case-sensitive enum name.

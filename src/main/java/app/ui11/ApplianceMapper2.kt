@@ -7,6 +7,8 @@ import app.appliance13.ApplianceModel
 import app.appliance13.DishwasherAppliance
 import app.appliance13.WasherDryerAppliance
 import app.data.mapper.ApplianceDataMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
  * The when has no else, so each appliance subtype needs its own branch here.
@@ -39,3 +41,6 @@ private fun listOf(vararg pairs: Any?) = DefinitionParams(
     pairs = pairs.toList(),
     type = 2
 )
+
+/** The Koin parameters of a screen's view model: its [keys], in order. */
+fun toSequence(vararg keys: String): ParametersHolder = parametersOf(*keys)

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavController
-import app.account.ActionDispatcher
+import app.account.ActionDispatcher2 as ActionDispatcher
 import app.actions2.ActionViewModel
 import app.animation.LogLevel2
 import app.api.Keys
@@ -26,6 +26,7 @@ import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import app.compose.DependencyScope
 import app.connectivity2.LabelResolver
+import localization.Localizer
 import app.connectivity2.ResourceStrings
 import app.di.lambdas.ClickableCardContent
 import app.display.mode.HighPowerMode
@@ -53,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject
+import org.koin.core.parameter.ParametersHolder
 import org.koin.androidx.compose.koinViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.datadog.android.rum.model.ActionEvent
@@ -135,7 +137,7 @@ object ApplianceScreens {
                 placeholder,
                 currentText,
                 label,
-                onSubmit,
+                onSubmit.orEmpty(),
                 icon2
             )
         )
@@ -146,7 +148,7 @@ object ApplianceScreens {
         viewModel: ActionViewModel,
         navController: NavController
     ) {
-        val labelResolver = LabelResolver()
+        val labelResolver = Localizer()
         val snackbarController = SignInClientFactory.rememberSignInState()
         val stateFlow = viewModel.actionHandler.mutableState
         val stateFlow2 = stateFlow.asStateFlow()
@@ -211,7 +213,7 @@ object ApplianceScreens {
         val pressCallback = remember(applianceKey) {
             StringCallTask(applianceKey, 13)
         }
-        val viewModel = koinViewModel<HoodFanSpeedViewModel>(parameters = pressCallback)
+        val viewModel = koinViewModel<HoodFanSpeedViewModel>(parameters = { pressCallback() as ParametersHolder })
         val viewStateValue = viewModel.state.collectAsState().value
         // The side-effect flow is cast to StateFlow so collectAsState can read a current value
         // without an initial one. A flow of another type would fail this cast at composition.

@@ -18,7 +18,7 @@ import app.ui.actions.StringCallTask
 import app.actions2.ActionViewModel
 import app.util.LocaleHelper
 import app.setup.ManualInput
-import app.evsatec.ErrorCheckStateMapping
+import app.evsatec.ErrorCheckStateMapping2 as ErrorCheckStateMapping
 import app.evsatec.FilterCheckAction
 import app.evsatec.HoodFilterContent
 import app.evsatec.EvsaTecNavigationJob
@@ -39,6 +39,10 @@ import app.screens2.SettingsScreens3
 import app.screens2.AlertDialog
 import checkout.RedirectHelper
 import io.ktor.http.Parameters
+import app.internal.StringFormatter
+import analytics.ApplianceNameUpdate
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.parameter.ParametersHolder
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.encodeURLParameter
 import io.ktor.util.StringValues
@@ -66,11 +70,11 @@ fun ShowMenuScreen(
         extras,
         null,
         ScopeRegistry.currentScope(),
-        backStackEntryId,
+        { backStackEntryId() as ParametersHolder },
     ) as HoodEvsaTecRecirculationViewModel
     val state = viewModel.state.collectAsState().value
-    val nameUpdate = viewModel.sideEffectFlow.collectAsState().value
-    val labelResolver = SettingsScreens3.getKoin().get<LabelResolver>()
+    val nameUpdate = (viewModel.sideEffectFlow as StateFlow<ApplianceNameUpdate>).collectAsState().value
+    val labelResolver = StringFormatter
     val showDialog = remember { mutableStateOf(false) }
     val snackbarController = rememberSignInState()
     val saveDone = state.saveDone
@@ -116,8 +120,7 @@ fun ShowMenuScreen(
                 navController,
                 screenKey,
                 fromFeed,
-                null
-            )
+            ).asEffect()
         }
     )
 

@@ -42,3 +42,14 @@ val CookingStateHolder.messageState: MessageState
 fun CookingStateHolder.updateMessageState(state: MessageState) {
     setMessage(getMessage().copy(needsProcessing = state.show, message = state.message, isError = state.isError))
 }
+
+/** The holder's pending message as a writable slot: writing [value] writes the holder's message. */
+class MessageStateSlot(private val holder: CookingStateHolder) {
+    var value: MessageState
+        get() = holder.messageState
+        set(state) = holder.updateMessageState(state)
+}
+
+/** The holder's pending message, writable (see [MessageStateSlot]). */
+val CookingStateHolder.mutableMessageState: MessageStateSlot
+    get() = MessageStateSlot(this)

@@ -58,7 +58,7 @@ object FeedUi {
         val detailItems = feedContent.extendedContent.detailItems
         ButtonBar(
             buttonParams = ButtonParams(
-                buttonColors = ButtonTheme(AppTheme.colors().backgroundSecondary())
+                kind = ButtonTheme(AppTheme.colors().backgroundSecondary())
             ),
         ) {
             DetailsList(items = detailItems)

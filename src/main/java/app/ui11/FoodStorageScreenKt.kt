@@ -23,16 +23,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import buttons.ButtonBar
 import app.divider.DividerOrientation
-import app.ui9.StringFormat
+import widgets.ImageSize as StringFormat
 import app.connectivity2.LabelResolver
 import listitems.ItemRows
 import localization.localizedString
 import app.hood.ui.ListItem
-import options.ListItems
+import selector.SelectionListHolder as ListItems
 import org.koin.compose.koinInject
 import packitems.PackItemContent
 import app.consent.onboarding.PollenViewModel
@@ -124,7 +125,7 @@ fun showPackItems(labelResolver: LabelResolver, list: ArrayList<PackMethod>) {
             SemanticsTextLambda(4, title, body)
         }
         ItemRows(
-            Modifier.clearAndSetSemantics(semantics),
+            Modifier.clearAndSetSemantics(semantics as SemanticsPropertyReceiver.() -> Unit),
             content = rememberComposableLambda(-1313637030, true, PackItemContent(method, labelResolver, title, body, 11))
         )
     }
@@ -218,7 +219,7 @@ fun showStorageDetails(labelResolver: LabelResolver, recipe: RecipeData) {
                 // Dividers go only between intervals, so n intervals get n-1 dividers and an empty
                 // list gets none.
                 if (index != selections.lastIndex) {
-                    ButtonBar(mod.height(AppTheme.spacing.gap).align(Alignment.CenterVertically), DividerOrientation.Vertical)
+                    DividerComposable(mod.height(AppTheme.spacing.gap).align(Alignment.CenterVertically), DividerOrientation.Vertical)
                 }
             }
         }
@@ -264,7 +265,7 @@ fun showSelectableOption(list: List<ListItem>, selectedIndex: Int, onSelect: Fun
         modifier = Modifier.padding(top = AppTheme.spacing.medium),
         items = ListItems(list),
         selected = selectedLabel,
-        onSelect = remember(onSelect, list) { SelectionLambda(1, onSelect, list) }
+        onSelect = remember(onSelect, list) { SelectionLambda(1, onSelect as (Any?) -> Any?, list) }
     )
 }
 

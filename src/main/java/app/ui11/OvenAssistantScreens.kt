@@ -37,7 +37,7 @@ import app.ui5.FullPanel
 import programselection.NavigateToDonenessEvent
 import app.navigation.events.NavigateToEvent
 import app.navigation.events.ProgramSelectionViewModel
-import app.navigation.events.ProgramSelectionViewState
+import app.navigation.events.AssistedFoodProbeProgramSelectionViewState as ProgramSelectionViewState
 import app.navigation.events.SavingProgramFailed
 import app.api.keyOf
 import settings.OnOffState

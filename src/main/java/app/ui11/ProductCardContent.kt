@@ -58,7 +58,7 @@ import com.datadog.android.rum.model.ErrorEvent
 fun renderCard(modifier: Modifier, product: HomeProduct) {
     // Box gets a fresh Modifier while the caller's modifier goes to the images inside, so sizing
     // applies to each image, not the container.
-    Box(modifier = Modifier, contentAlignment = Alignment.a) {
+    Box(modifier = Modifier, contentAlignment = Alignment.Center) {
         // Hob and Hood images are drawn wider (256 by 200) than other appliances (200 by 200).
         val boxWidth = when (product.applianceType) {
             ApplianceType.Hob, ApplianceType.Hood -> 256.dp
@@ -82,7 +82,7 @@ fun renderTexts(modifier: Modifier, product: HomeProduct, boxWidth: Dp) {
         model = model,
         contentDescription = null,
         modifier = modifier.size(boxWidth, boxHeight),
-        color = Color.k,
+        color = Color.Transparent,
         errorImage = ImageRequest(LabelResolver.scaledSize(200)
             .toInt())
     )
@@ -131,7 +131,7 @@ fun renderIconAndLabel(modifier: Modifier, product: HomeProduct, boxWidth: Dp) {
             painter = ImageResources.painter(drawableId),
             contentDescription = null,
             modifier = modifier.size(boxWidth, 200.dp),
-            contentScale = ContentScale.b,
+            contentScale = ContentScale.Fit,
         )
     }
     if (product.applianceGlowIcon.isBlank().not()) {
@@ -167,7 +167,7 @@ fun renderStatusDescription(product: HomeProduct) {
     } else if (statusDescription is SplitText && statusDescription.textElements.isNotEmpty()) {
         TextElementList(
             modifier = modifier,
-            elements = statusDescription.textElements
+            textElements = statusDescription.textElements.filterIsInstance<TextElement>()
         )
     } else {
         Text(
@@ -199,8 +199,8 @@ fun renderNameRow(
 ) {
     Row(
         modifier = modifier.fillMaxWidth(1f),
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.p0,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The leading spacer appears exactly when a trailing icon will, balancing the row so the
         // centred name stays visually centred.

@@ -43,4 +43,14 @@ public final class ZoneComposables {
         ZoneComposablesKt.ZoneCard(modifier, zoneModel, selected, color, showTimer, showHeader, isOn, isCompact,
                 showAction, composer, changed, defaults);
     }
+
+    /** Opens [route] with its [args] (see ZoneNavigation.kt). */
+    public static void openRoute(NavController navController, String route, String args) {
+        ZoneNavigationKt.openZoneRoute(navController, route, args);
+    }
+
+    public static void NavigateToAddAppliance(androidx.navigation.NavHostController navController,
+            java.util.List<Appliance> appliances, app.actions2.ActionViewModel actionViewModel) {
+        ZoneComposablesKt.NavigateToAddAppliance(navController, appliances, actionViewModel);
+    }
 }

@@ -1,4 +1,7 @@
 package app.ui5
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class AppThemeDefaults
+/**
+ * The card style the debug theme picker chooses between (its options are card kinds: the card
+ * defaults and [ChecksumHelper]); the same type that app.ui7.ShapeCardPageState keeps as its style.
+ */
+typealias AppThemeDefaults = cards.CardKind

@@ -131,6 +131,11 @@ public final class StringFormat {
         return result;
     }
 
+    /** [value] rounded to a whole number (the charts' whole working hours and session counts). */
+    public static Integer roundValue(Number value) {
+        return (int) Math.round(value.doubleValue());
+    }
+
     /** [attributes] with [key] set to [value] (a new map; the given one is left as it is). */
     public static Map<String, Object> withAttribute(String key, Object value, Map<String, ?> attributes) {
         Map<String, Object> result = new LinkedHashMap<>(attributes);

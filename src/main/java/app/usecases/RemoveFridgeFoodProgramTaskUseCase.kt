@@ -1,7 +1,12 @@
 package app.usecases
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class RemoveFridgeFoodProgramTaskUseCase
+import app.appliance.model.ApplianceType
+import app.tasks2.TaskRepository
+
+/** Removes a fridge food program task. */
+class RemoveFridgeFoodProgramTaskUseCase(private val repository: TaskRepository) {
+
+    /** True when the task was removed. */
+    suspend operator fun invoke(applianceId: String, taskId: String): Boolean =
+        repository.deleteTask(taskId, applianceId, null, ApplianceType.Fridge).success
+}

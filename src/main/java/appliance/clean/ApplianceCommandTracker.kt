@@ -42,6 +42,10 @@ class ApplianceCommandTracker(
     private val analyticsTracker: AnalyticsTracker
 ) {
 
+    /** Built from the trace and tracking dispatchers the app's definitions hand over. */
+    constructor(traces: app.connectivity2.TraceDispatcher, tracker: app.connectivity2.TrackingDispatcher) :
+        this(FlagStore(traces), AnalyticsTracker(tracker))
+
     private var suppressionState = SuppressionState(false)
 
     fun updateCommandFlags(

@@ -11,7 +11,8 @@ import market.Market
 import appliance.programs.CavityStateHolder
 import appliance.oven2.DwGuideLoader
 import appliance.setup.ModelInfoProvider
-import appliance.setup.ProgramCatalog
+import programs.ProgramCatalog
+import regions.RegionViewModel
 import app.setup.SetupContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

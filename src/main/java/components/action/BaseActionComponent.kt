@@ -144,12 +144,12 @@ internal abstract class BaseActionComponent : ComponentSource {
                                     promotionalDiscountPrice = prodSdk.promotionalDiscountPrice?.let { HardnessFormat.toDomainModel(it) },
                                     potentialPromotions = prodSdk.potentialPromotions?.map { promoSdk ->
                                         OrderPromotion(
-                                            promoSdk.code,
-                                            promoSdk.hasPercentageDiscount,
-                                            promoSdk.percentageDiscount,
-                                            promoSdk.fixedPrice,
-                                            promoSdk.promoMessage,
-                                            promoSdk.stickerDescription
+                                            code = promoSdk.code,
+                                            hasPercentageDiscount = promoSdk.hasPercentageDiscount,
+                                            percentageDiscount = promoSdk.percentageDiscount,
+                                            fixedPrice = promoSdk.fixedPrice,
+                                            promoMessage = promoSdk.promoMessage,
+                                            stickerDescription = promoSdk.stickerDescription
                                         )
                                     },
                                     measurementUnit = prodSdk.measurementUnit,
@@ -191,7 +191,7 @@ internal abstract class BaseActionComponent : ComponentSource {
                         PaymentInfoModel(
                             id = paymentSdk.id,
                             accountHolderName = paymentSdk.accountHolderName,
-                            cardType = paymentSdk.cardType?.let { cardSdk ->
+                            cartType = paymentSdk.cardType?.let { cardSdk ->
                                 CardTypeModel(
                                     code = cardSdk.code,
                                     name = cardSdk.name.orEmpty()
@@ -246,7 +246,7 @@ internal abstract class BaseActionComponent : ComponentSource {
         // Only the first button is set. Its label depends on region: EU countries get the
         // "IAgree_Button" key and every other region gets "Next_Button".
         return ScreenButtonsState(
-            firstButton = ButtonState(
+            primary = ButtonState(
                 getLocalizedStrings().getStringFromKey2(
                     key = when (Region.resolve(getPaymentConfig())) {
                         Region.EU -> Keys.keyOf("IAgree_Button")

@@ -1,3 +1,4 @@
 package app.appliance.details
 
-class DeltaApplianceDetails
+/** The cloud details of a delta appliance being set up: its serial name, where known. */
+class DeltaApplianceDetails(val name: String? = null)

@@ -1,7 +1,9 @@
 package app.appliance.events
 
+import app.events.AppEvent
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * An appliance was renamed: whether it worked ([success]) and, when it did, the appliance's id and
+ * its new name ([message]: first the id, then the name).
  */
-class ApplianceRenamed
+class ApplianceRenamed(val success: Boolean, val message: Pair<String, String>?) : AppEvent

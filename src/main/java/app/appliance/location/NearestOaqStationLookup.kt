@@ -50,7 +50,7 @@ internal class NearestOaqStationLookupImpl(
                 // the unit setting.
                 val convertedDistance = unitConverter.toKilometers(minDistance.distance).toDouble()
                 // Missing settings fall back to kilometres.
-                val unit = unitConverter.getSettings()?.distanceUnit ?: DistanceUnit.KiloMeter
+                val unit = unitConverter.getSettings()?.distance ?: DistanceUnit.KiloMeter
 
                 if (unit == DistanceUnit.KiloMeter) {
                     station = NearestStation(

@@ -4,38 +4,38 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.actions6.OvenProgramsUi
+import app.appliance.nav2.RouteScreens.OvenProgramsUi
 import hood.FilterGuideMode as ApplianceCommand
 import app.brightness.FilterKind
 import app.appliance.nav2.RouteBridges.SchedulerScreens
 import app.appliance.nav2.RouteBridges.showLightScreen
 import app.navigation13.SchedulerAction
-import app.screens2.CalleTecScreens
-import app.screens2.CalleTecScreens2
+import app.appliance.nav2.RouteBridges.CalleTecScreens
+import app.appliance.nav2.RouteBridges.CalleTecScreens2
 import app.screens2.RemoteModeCard
 import app.screens2.ScreenRouter
-import app.screens2.SoundSettingsComposables
+import app.appliance.nav2.RouteBridges.SoundSettingsComposables
 import app.screens2.StringWriter
 import app.appliance.nav2.RouteBridges.TimerScreens
 import app.appliance.nav2.RouteBridges.ProvisioningScreen
 import app.appliance.nav2.RouteBridges.ApplianceHelpers
 import app.appliance.nav2.RouteFridgeUtils as FridgeUtils
-import app.ui10.ProgramSettings
+import app.appliance.nav2.RouteBridges.ProgramSettings
 import app.ui10.ScreenComposables
-import app.ui10.SoundsSettings
+import app.appliance.nav2.RouteBridges.SoundsSettings
 import app.appliance.nav2.RouteBridges.ComposeScreens
 import app.appliance.nav2.RouteBridges.ApplianceScreens
-import app.ui11.ApplianceScreens3
-import app.ui11.ApplianceScreens4
+import app.appliance.nav2.RouteScreens.ApplianceScreens3
+import app.appliance.nav2.RouteBridges.ApplianceScreens4
 import app.ui11.DividerComposable
-import app.ui11.HowItWorksScreens
+import app.appliance.nav2.RouteScreens.HowItWorksScreens
 import app.ui11.LandingScreens
 import caldatia.OptionUtils
-import app.ui11.ScreenComposables3
+import app.appliance.nav2.RouteScreens.ScreenComposables3
 import caldatia.SchedulerEditorScreens
 import caldatia.SchedulerViewScreens
-import caldatia.resolveSchedulerView
-import caldatia.showChangeToDuctDialog
+import app.appliance.nav2.RouteScreens.resolveSchedulerView
+import app.appliance.nav2.RouteScreens.showChangeToDuctDialog
 import filter.AppConfig as FilterTypeParser
 
 /**
@@ -282,7 +282,7 @@ class ComposableRouteHandler(
             }
 
             22 -> {
-                app.ui10.TimerScreens.TimerHeaderScreen(navController = owner, composer, 0)
+                RouteScreens.TimerHeaderScreen(navController = owner, composer, 0)
             }
 
             23 -> {

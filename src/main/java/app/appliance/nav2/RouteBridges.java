@@ -73,4 +73,87 @@ public final class RouteBridges {
     public static void showLightScreen(int changed, NavController navController, String hint, Composer composer) {
         AppScreensKt.showLightScreen(navController, hint, composer, changed);
     }
+    /** app.ui10.SoundsSettings (the sounds screen of route 3). */
+    public static final class SoundsSettings {
+        public static void showSoundsScreen(int changed, NavController navController, String applianceId, Composer composer) {
+            app.ui10.SoundsSettings.showSoundsScreen(navController, applianceId, composer, changed);
+        }
+    }
+
+    /** app.ui10.ProgramSettings (the program screen of route 4). */
+    public static final class ProgramSettings {
+        public static void showProgramScreen(int changed, NavController navController, String applianceId, Composer composer) {
+            app.ui10.ProgramSettings.showProgramScreen(navController, applianceId, composer, changed);
+        }
+    }
+
+    /** app.ui11.ApplianceScreens4 (the hood filter screen of route 13). */
+    public static final class ApplianceScreens4 {
+        public static void FilterScreen(NavController navController, String applianceId, boolean isResetSuccess,
+                                        app.brightness.FilterKind filterType, Composer composer, int changed) {
+            app.ui11.ApplianceScreens4.FilterScreen(navController, applianceId, isResetSuccess, filterType, composer, changed);
+        }
+    }
+
+    /** app.screens2.SoundSettingsComposables (the appliance sounds route 18). */
+    public static final class SoundSettingsComposables {
+        public static void ApplianceSoundsRoute(int changed, NavController navController, String applianceId, Composer composer) {
+            app.screens2.SoundSettingsComposables.ApplianceSoundsRoute(navController, applianceId, composer, changed);
+        }
+    }
+
+    /** app.screens2.CalleTecScreens (the food sensor screen of route 21). */
+    public static final class CalleTecScreens {
+        public static void CalleTecScreen(NavController navController, Composer composer, int changed) {
+            app.screens2.CalleTecScreens.CalleTecScreen(navController, composer, changed);
+        }
+    }
+
+    /** app.screens2.CalleTecScreens2 (the food sensor temperature picker of route 20, its CalleTecScreen2). */
+    public static final class CalleTecScreens2 {
+        public static void CalleTecScreen(NavController navController, Composer composer, int changed) {
+            app.screens2.CalleTecScreens2.CalleTecScreen2(navController, composer, changed);
+        }
+    }
+
+    /** app.actions6.OvenProgramsUi's Screen (route 6), for [RouteScreens]. */
+    public static void ovenProgramsScreen(NavController navController, Composer composer, int changed) {
+        app.actions6.OvenProgramsUi.Screen(navController, composer, changed);
+    }
+
+    /** app.ui11's showChangeToDuctDialog (route 15), for [RouteScreens]. */
+    public static void showChangeToDuctDialog(NavController navController, String applianceId, boolean isEvsaTecInitialSetup,
+                                              boolean isFromEvsaTecFeed, Composer composer, int changed) {
+        app.ui11.ScreenHelpersKt.showChangeToDuctDialog(navController, applianceId, isEvsaTecInitialSetup, isFromEvsaTecFeed,
+                composer, changed);
+    }
+
+    /** app.ui11.ApplianceScreens3's ShowMenuScreen (route 16), for [RouteScreens]. */
+    public static void showMenuScreen(NavController navController, String applianceId, boolean isEvsaTecInitialSetup,
+                                      boolean isFromEvsaTecFeed, Composer composer, int changed) {
+        app.ui11.ApplianceScreens3.ShowMenuScreen(navController, applianceId, isEvsaTecInitialSetup, isFromEvsaTecFeed,
+                composer, changed);
+    }
+
+    /** app.ui10's TimerHeaderScreen (route 22), for [RouteScreens]. */
+    public static void timerHeaderScreen(NavController navController, Composer composer, int changed) {
+        app.ui10.TimerScreensKt.TimerHeaderScreen(navController, composer, changed);
+    }
+
+    /** app.ui11.HowItWorksScreens' ShowHowItWorksScreen (route 24; its list view model from Koin), for [RouteScreens]. */
+    public static void showHowItWorksScreen(NavController navController, app.navigation13.SchedulerAction from,
+                                            Composer composer, int changed) {
+        app.ui11.HowItWorksScreens.ShowHowItWorksScreen(navController, null, from, composer, changed, 2);
+    }
+
+    /** app.ui11.ScreenComposables3's ShowApplianceScreen (the fallback route; its view model from Koin), for [RouteScreens]. */
+    public static void showApplianceScreen(NavController navController, Composer composer, int changed) {
+        app.ui11.ScreenComposables3.ShowApplianceScreen(navController, null, composer, changed, 2);
+    }
+
+    /** app.ui11's schedulerAction(entry): the scheduler action a route's "from" argument names (routes 24, 27, 28). */
+    public static app.navigation13.SchedulerAction resolveSchedulerView(androidx.navigation.NavBackStackEntry entry,
+                                                                        Composer composer) {
+        return app.ui11.ApplianceScreenKt.schedulerAction(entry, composer, 0);
+    }
 }

@@ -1,7 +1,8 @@
 package app.appliance.state
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class ApplianceSnapshot
+import app.appliance.params.ApplianceParams
+
+/** A snapshot of an appliance: its parameters ([params]; null while it has none). */
+class ApplianceSnapshot(private val applianceParams: ApplianceParams? = null) {
+    fun params(): ApplianceParams? = applianceParams
+}

@@ -1,7 +1,12 @@
 package app.appliance.state
 
+import app.flow12.PelrovoError
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A change of an appliance's state as the merged callbacks copy it: the error it reports and the
+ * values it sets.
  */
-class ApplianceStateChange
+data class ApplianceStateChange(
+    val error: PelrovoError? = null,
+    val values: Map<String, String> = emptyMap(),
+)

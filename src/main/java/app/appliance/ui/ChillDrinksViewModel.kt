@@ -278,9 +278,12 @@ class ChillDrinksViewModel(
         updateRemainingTime()
     }
 
-    override fun getCurrentState(): ChillDrinksViewState {
+    fun getCurrentState(): ChillDrinksViewState {
         return viewState.value
     }
+
+    /** The screen's state now, under the name the scanner collectors read it by. */
+    override fun getUiState(): ChillDrinksViewState = getCurrentState()
 
     override fun getEventFlow(): Job {
         return viewModelScope.launch {

@@ -3,7 +3,7 @@ package app.care.cycle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.care.actions.CareViewModel
-import app.coroutine4.ConnectivityChange
+import app.coroutine4.ManageHouseholdScreen as ConnectivityChange
 import app.di.ViewModelFactories
 import app.feed8.ItemLoader
 import app.feedback6.SurveyViewModel
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
 import app.lambda.ViewModelStoreProvider
 import core.lazy.Unit
 import status.AppStatus as MenuOptionKindD
-import app.navhelpers.applyToggleAndLoadAlt
+import datepicker.ComposeUtils.applyToggleAndLoadAlt
 import app.navhelpers.buildBundleArgs
 import app.navhelpers.validateArgs
 import androidx.navigation.NavBackStackEntry
@@ -21,7 +21,6 @@ import androidx.navigation.NavHostController
 import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import androidx.compose.runtime.Composer
-import app.runtime.ComposerEmpty
 import app.screens2.CareScreens
 import app.screens2.ComposeScreens
 import app.screens2.HouseholdScreens
@@ -244,7 +243,7 @@ class NavRouteBuilder(
                 // Remembered slots are read in call order inside the group, so the two reads in
                 // this branch must stay in this sequence.
                 var onRouteSelected = composer.rememberedValue()
-                val empty = ComposerEmpty.EMPTY
+                val empty = Composer.Empty
                 if (changed || onRouteSelected === empty) {
                     onRouteSelected = NavigationCallbacks(navController, 3)
                     composer.updateRememberedValue(onRouteSelected)
@@ -384,7 +383,7 @@ class NavRouteBuilder(
                 composer.startReplaceGroup(-835947162)
                 val changed = composer.changed(navController)
                 var onNavigate = composer.rememberedValue()
-                if (changed || onNavigate === ComposerEmpty.EMPTY) {
+                if (changed || onNavigate === Composer.Empty) {
                     onNavigate = CheckoutNavActions(navController, 19)
                     composer.updateRememberedValue(onNavigate)
                 }
@@ -401,7 +400,7 @@ class NavRouteBuilder(
                 composer.startReplaceGroup(-835939898)
                 val changed = composer.changed(navController)
                 var onNavigateUp = composer.rememberedValue()
-                if (changed || onNavigateUp === ComposerEmpty.EMPTY) {
+                if (changed || onNavigateUp === Composer.Empty) {
                     onNavigateUp = CheckoutNavActions(navController, 20)
                     composer.updateRememberedValue(onNavigateUp)
                 }

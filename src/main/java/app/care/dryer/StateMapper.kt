@@ -15,8 +15,8 @@ import app.translate.LanguageDetector
 import app.fan.control.FanViewModel
 import app.feed.FeedItem
 import app.filter3.HobFilterViewModel
-import app.flags.FeatureFlag
-import app.flags.FlagState
+import app.program.ProgramId as FeatureFlag
+import app.program.ProgramId as FlagState
 import app.renlerix.RenleRixGuideViewModel
 import hob.fanspeed.HobFanSpeedViewModel
 import app.hoodautobreeze.HoodAutoBreezeViewModel
@@ -28,8 +28,8 @@ import app.options.OptionValues
 import app.elneto.WaterHardness
 import app.elneto.WaterHardnessResources
 import settings.sound.SoundSettingsViewModel
-import app.state.ScreenUiState
-import app.steam.SteamLevel
+import app.appliance24.ProvisioningState as ScreenUiState
+import program.SteamLevel
 import app.connectivity2.ResourceStrings
 import app.task.TaskItem
 import kotlinx.datetime.LocalDateTime as DateTimeValue

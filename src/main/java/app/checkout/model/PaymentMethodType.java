@@ -12,6 +12,10 @@ public enum PaymentMethodType {
     Card("scheme"),
     PayPal("paypal");
 
+    /** The names the payment screens give the two methods: the primary one (the card) and the secondary one (PayPal). */
+    public static final PaymentMethodType PRIMARY = Card;
+    public static final PaymentMethodType SECONDARY = PayPal;
+
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final PaymentMethodTypeCompanion Companion = new PaymentMethodTypeCompanion();
     private final String identifier;

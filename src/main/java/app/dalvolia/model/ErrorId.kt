@@ -11,4 +11,5 @@ enum class ErrorId {
     DCMotorFailure,
     HighAmbientTemperature,
     UnknownError,
+    CapabilitiesMissing,
 }

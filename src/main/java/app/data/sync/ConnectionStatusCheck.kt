@@ -15,7 +15,7 @@ import app.setup.flow.NetworkSynced
 import app.setup2.ReconnectToApplianceAP
 import app.setup2.RetryConnect
 import app.setup.flow.SetupAborted
-import app.setup2.SetupEvent
+import app.setup.handler.SetupEvent
 import app.setup.flow.SetupState
 import app.setup.flow.SkipSetup
 import app.setup.flow.StartReconnect

@@ -2,15 +2,18 @@ package app.data.sync
 
 import app.appliance.model.ApplianceType
 import app.analytics3.ApplianceRepository
-import app.setup.ApplianceNetwork
+import app.setup.ApplianceNetwork2 as ApplianceNetwork
 import app.setup2.DisconnectAction
 import app.setup.flow.NetworksScanned
-import app.setup2.SetupAnswer
-import app.setup2.SetupEvent
+import app.setup2.SetupAnswer2 as SetupAnswer
+import app.setup.handler.SetupEvent
 import app.setup.flow.SetupState
 import app.setup2.ShowApplianceNetworks
 import app.setup.handler.SetupActionHandler
 import app.setup.ssid.SsidPatterns
+import app.setup.ssid.icon
+import app.setup.ssid.models
+import app.setup.ssid.networkPrefix
 import app.setup.util.getApplianceName
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 
 class FendeTorViewModel(
     dispatcher: Dispatcher,
-    internal val settingsSource: ApplianceFlowFactory<WriteSettingsModel>,
+    internal val settingsSource: ApplianceFlowFactory,
     internal val isFendeTorSupported: IsFendeTorSupported,
     internal val repository: SaveFendeTorUseCase,
     val saveSettings: SaveFendeTorSettings,
@@ -53,7 +53,7 @@ class FendeTorViewModel(
      * value is null.
      */
     suspend fun fetchSettings(): WriteSettingsModel? {
-        return settingsSource.createFlow(Unit).first()?.value
+        return (settingsSource.createFlow(Unit).first() as? app.flow12.Success)?.value as? WriteSettingsModel
     }
 
 }

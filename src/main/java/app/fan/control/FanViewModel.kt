@@ -27,6 +27,9 @@ class FanViewModel(
     val detailsRepository: FanDetailsRepository = get()
     val durationOptionsFactory: DurationOptionsFactory = get()
 
+    /** The tracker the fan's control events go to (the hood and hob fan screens' one). */
+    val commands: app.appliance25.FilterEventTracker = get()
+
     init {
         // Observation begins at construction, so every instance immediately follows the appliance
         // status.

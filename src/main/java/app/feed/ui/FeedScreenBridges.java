@@ -46,4 +46,19 @@ public final class FeedScreenBridges {
         WaterHardnessScreenKt.WaterHardnessScreen(navController, labelResolver, composer, changed,
                 labelResolver == null ? 2 : 0);
     }
+    /** app.assisted's CookingNavScreen; a null label resolver is taken from Koin (the screen's default). */
+    public static void CookingNavScreen(NavController navController, LabelResolver labelResolver,
+                                        Composer composer, int changed) {
+        app.assisted.OverlayScreensKt.CookingNavScreen(navController, labelResolver, composer, changed,
+                labelResolver == null ? 2 : 0);
+    }
+
+    /** app.screens2.DelayStartScreens' startLaterScreen. */
+    public static void startLaterScreen(NavController navController, Composer composer, int changed) {
+        app.screens2.DelayStartScreens.INSTANCE.startLaterScreen(navController, composer, changed);
+    }
+    /** The composition's view model store owner (LocalViewModelStoreOwner.current); null when none is provided. */
+    public static androidx.lifecycle.ViewModelStoreOwner currentViewModelStoreOwner(Composer composer) {
+        return adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0);
+    }
 }

@@ -5,11 +5,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.companion.CompanionPickerScreen
 import app.composables.OvenCookingViewModel
-import app.cooking.CookingNavScreen
+import app.feed.ui.FeedScreenBridges.CookingNavScreen
 import app.country.showChangeCountry
 import app.datepicker.DatePickerScreen
-import app.di.currentScope
-import app.lifecycle.currentViewModelStoreOwner
+import koincompose.KoinScopes.currentScope
+import app.feed.ui.FeedScreenBridges.currentViewModelStoreOwner
 import app.screens2.AutoDismissScreen
 import app.screens2.CardDemoScreen
 import app.screens2.FanZoneScreen
@@ -20,7 +20,7 @@ import app.screens2.SettingsScreen
 import app.screens2.ViewDragScreen
 import app.screens2.defaultExtras
 import app.screens2.resolveViewModel
-import app.screens2.startLaterScreen
+import app.feed.ui.FeedScreenBridges.startLaterScreen
 import app.feed.ui.FeedScreenBridges.PelrovoNavScreen
 import app.ui10.PelrovoScreen
 import app.ui10.ButtonScreen

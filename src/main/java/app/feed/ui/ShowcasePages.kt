@@ -24,7 +24,7 @@ import app.api.keyOf
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.feed.ui.NavigationAction
-import routines.NewRoutineButton
+import app.screens2.NewRoutineButton
 import app.button.ButtonStyle
 import app.home3.FeedItem
 import app.home3.HomeItem
@@ -102,7 +102,7 @@ class ShowcasePages(
                 topBar(
                     title = "HeadlineSectionTestingPage",
                     showBackButton = true,
-                    onBack = remember(navController) { NavigationAction(navController, 27) }
+                    onBack = remember(navController) { NavigationAction(navController, 27) as () -> Unit }
                 )
             }
             6 -> {
@@ -110,7 +110,7 @@ class ShowcasePages(
                 topBar(
                     title = "Input",
                     showBackButton = true,
-                    onBack = remember(navController) { NavigationAction(navController, 28) }
+                    onBack = remember(navController) { NavigationAction(navController, 28) as () -> Unit }
                 )
             }
             10 -> {
@@ -118,7 +118,7 @@ class ShowcasePages(
                 topBar(
                     title = "Other",
                     showBackButton = true,
-                    onBack = remember(navController) { NavigationAction(navController, 29) }
+                    onBack = remember(navController) { NavigationAction(navController, 29) as () -> Unit }
                 )
             }
 
@@ -134,7 +134,7 @@ class ShowcasePages(
             23 -> {
                 //NewRoutine page
                 NewRoutineButton(
-                    navController = navController
+                    navController = navController as androidx.navigation.NavHostController
                 )
             }
             24 -> {
@@ -215,7 +215,7 @@ class ShowcasePages(
                 topBar(
                     title = "CardsTestingPage",
                     showBackButton = true,
-                    onBack = remember(navController) { NavigationAction(navController, 26) }
+                    onBack = remember(navController) { NavigationAction(navController, 26) as () -> Unit }
                 )
             }
             3 -> {

@@ -1,7 +1,8 @@
 package app.hood.repository
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class HoodController
+import app.hood.status.HoodStatus
+
+/** The hoods read so far, by appliance id ([hoodCache]); a rename updates the cached entry. */
+class HoodController {
+    val hoodCache: MutableMap<String, HoodStatus> = HashMap()
+}

@@ -1,7 +1,17 @@
 package app.hood.status
 
+import hood.entity.HoodProgram
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A hood as the hood speed screens read it: its [id] and [name], its model code ([model]) and the
+ * fan [programs] it offers.
  */
-class HoodStatus
+data class HoodStatus(
+    val id: String,
+    val name: String,
+    val modelCode: String = "",
+    val programs: List<HoodProgram> = emptyList(),
+) {
+    /** The hood's model code. */
+    fun model(): String = modelCode
+}

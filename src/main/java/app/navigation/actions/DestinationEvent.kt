@@ -1,7 +1,7 @@
 package app.navigation.actions
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class DestinationEvent
+import app.destination.Destination
+import app.events.AppEvent
+
+/** An app event that asks to go to [destination] (handed to the navigation by StateCollector kind 22). */
+open class DestinationEvent(val destination: Destination) : AppEvent

@@ -1,7 +1,6 @@
 package app.navigation.actions
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class DestinationWithExtra
+import app.destination.Destination
+
+/** A [DestinationEvent] that carries an [extra] for the destination (its argument). */
+class DestinationWithExtra(destination: Destination, val extra: Any?) : DestinationEvent(destination)

@@ -1,7 +1,7 @@
 package app.navigation.events
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class DestinationRequest
+import app.destination.Destination
+import app.events.AppEvent
+
+/** An app event that asks the screen's navigation to open [destination] (StateCollector kind 17). */
+class DestinationRequest(val destination: Destination) : AppEvent

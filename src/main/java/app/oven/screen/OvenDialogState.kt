@@ -1,7 +1,4 @@
 package app.oven.screen
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class OvenDialogState
+/** The dialogs of the oven screen: whether it asks the user to confirm leaving ([showExitConfirmation]). */
+data class OvenDialogState(val showExitConfirmation: Boolean = false)

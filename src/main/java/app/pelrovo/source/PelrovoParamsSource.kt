@@ -1,7 +1,8 @@
 package app.pelrovo.source
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class PelrovoParamsSource
+import app.appliance.state.ApplianceSnapshot
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The source of a Pelrovo appliance's snapshots: the latest one ([snapshots].value) and its changes. */
+class PelrovoParamsSource(val snapshots: MutableStateFlow<ApplianceSnapshot> = MutableStateFlow(ApplianceSnapshot())) {
+}

@@ -7,24 +7,24 @@ import pelrovo.ChangeTankModeParams
 import pelrovo.EditPelrovoLabelData
 import app.galrora.DetergentMode
 import app.galrora.TankSide
-import autodoseui.PelrovoStringResolver
-import base.AppDispatchers
+import app.connectivity2.LabelResolver as PelrovoStringResolver
+import app.config8.Dispatcher as AppDispatchers
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.ChangeTankModeUseCase
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.ChangeTankStandardDose
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.CheckScanLiquidBottleFeatureEnabled
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.EditPelrovoLabelUseCase
-import core.FeatureTogglesRepository
-import core.RemoteLogger
-import coroutines.CoroutineDispatcherProvider
-import extensions.asUseCase
+import app.connectivity2.TrackingDispatcher as FeatureTogglesRepository
+import app.connectivity2.DatadogLogger as RemoteLogger
+import app.stepper.StepperLogger as CoroutineDispatcherProvider
+import app.pelrovo.ui2.asUseCase
 import app.common.currentState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.AutodoseNavManager
-import navigation.ReservedDestination
-import result.ResultError
-import result.ResultOk
+import app.navigation13.ReservedDestinationOne as AutodoseNavManager
+import app.pelrovo.ui2.PelrovoDestinations as ReservedDestination
+import app.flow12.Failure as ResultError
+import app.flow12.Success as ResultOk
 import app.api.textKeyOf
 import checkout.StatefulViewModel
 import app.state.Navigate
@@ -89,7 +89,7 @@ class PelrovoViewModel(
         // Also true when one side is null, e.g. a configuration with no current dosage and a
         // selected dose counts as an update.
         val isUpdatingDosage = newDose != oldDose
-        updateState { updateUiWithProgressBar() }
+        updateState { it.updateUiWithProgressBar() }
         val result = when {
             isReplacingTankType -> {
                 // Returns after the progress bar is shown if configuration or selected mode is
@@ -98,9 +98,9 @@ class PelrovoViewModel(
                     val selectedDose = uiState.value.changeTankDoseState.selectedDose
                     uiState.value.changeLiquidState.selectedMode?.let { selectedMode ->
                         ChangeTankModeParams(
-                            tank = configuration.getTank(targetTankType),
+                            tankConfiguration = configuration.getTank(targetTankType),
                             mode = selectedMode,
-                            standardDose = selectedDose?.value,
+                            dose = selectedDose?.value,
                         )
                     }
                 } ?: return
@@ -115,8 +115,8 @@ class PelrovoViewModel(
             else -> {
                 val labelParams = EditPelrovoLabelData(
                     tankType = targetTankType,
-                    newTankLabel = tankLabel,
-                    isLinked = uiState.value.changeLiquidState.selectedMode == DetergentMode.LINKED,
+                    newLabel = tankLabel,
+                    linkedMode = uiState.value.changeLiquidState.selectedMode == DetergentMode.LINKED,
                 )
                 editLabelUseCase.asUseCase(dispatchers)(labelParams)
             }
@@ -126,8 +126,8 @@ class PelrovoViewModel(
         val updatedResult = if (result is ResultOk && (isReplacingTankType || isUpdatingDosage)) {
             val labelParams = EditPelrovoLabelData(
                 tankType = targetTankType,
-                newTankLabel = tankLabel,
-                isLinked = uiState.value.changeLiquidState.selectedMode == DetergentMode.LINKED,
+                newLabel = tankLabel,
+                linkedMode = uiState.value.changeLiquidState.selectedMode == DetergentMode.LINKED,
             )
             editLabelUseCase.asUseCase(dispatchers)(labelParams)
         } else {
@@ -139,12 +139,12 @@ class PelrovoViewModel(
                     stringResolver.getString(textKeyOf("Error_SomethingWentWrong_Title"))
                 emitEvent(
                     SnackbarMessage(
-                        text = snackbarErrorMsg,
+                        message = snackbarErrorMsg,
                         type = SnackbarType.ERROR,
                     ),
                 )
                 // Progress is cleared here only on error; on success the screen navigates away.
-                updateState { updateUiWithoutProgressBar() }
+                updateState { it.updateUiWithoutProgressBar() }
             }
             is ResultOk -> showDispenserChangedMessage(tankLabel)
         }
@@ -179,7 +179,7 @@ class PelrovoViewModel(
     fun showDispenserChangedMessage(tankLabel: String) {
         // Stores the saved label first so the snackbar below reads the new text.
         val updatedLabelState = uiState.value.editLabelState?.copy(tankLabel, false)
-        updateState { copy(editLabelState = updatedLabelState) }
+        updateState { it.copy(editLabelState = updatedLabelState) }
         val tanksMap = uiState.value.pelrovoConfiguration?.tanksByType.orEmpty()
         val activeTank = uiState.value.changeLiquidState.selectedMode.let { mode ->
             when (
@@ -205,7 +205,7 @@ class PelrovoViewModel(
         }
         emitEvent(
             SnackbarMessage(
-                text = snackbarText,
+                message = snackbarText,
                 type = SnackbarType.CHECK,
             ),
         )
@@ -219,20 +219,20 @@ class PelrovoViewModel(
     }
 
     fun loadPelrovoSettings(pelroVoTankType: TankSide) {
-        updateState { updateWithTankType(pelroVoTankType) }
+        updateState { it.updateWithTankType(pelroVoTankType) }
         // Cancels any earlier collection so repeated loads never update state from two settings
         // flows.
         collectJob?.cancel()
         collectJob = withErrorHandling(
             settingsFlow()
                 .onEach { configuration ->
-                    updateState { copy(pelrovoConfiguration = configuration) }
+                    updateState { it.copy(pelrovoConfiguration = configuration) }
                 },
         ).launchIn(viewModelScope)
         launchInViewModel {
             // A failed feature check is treated as scanning disabled, so loading still completes.
             val scanEnabled = checkScanLiquidBottleFeatureEnabledUseCase().getOrElse { false }
-            updateState { updateWithLoadSuccess(scanEnabled) }
+            updateState { it.updateWithLoadSuccess(scanEnabled) }
         }
     }
 

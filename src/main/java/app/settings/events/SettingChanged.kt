@@ -1,7 +1,6 @@
 package app.settings.events
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class SettingChanged
+import app.events.AppEvent
+
+/** The setting [key] was changed on a settings screen. */
+class SettingChanged(val key: String) : AppEvent

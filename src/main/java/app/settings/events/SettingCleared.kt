@@ -1,7 +1,6 @@
 package app.settings.events
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class SettingCleared
+import app.events.AppEvent
+
+/** The settings of a settings screen were cleared. */
+class SettingCleared : AppEvent

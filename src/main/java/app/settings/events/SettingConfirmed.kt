@@ -1,7 +1,6 @@
 package app.settings.events
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class SettingConfirmed
+import app.events.AppEvent
+
+/** The change of the setting [key] was confirmed on a settings screen. */
+class SettingConfirmed(val key: String) : AppEvent

@@ -27,10 +27,10 @@ import app.screen.ActionRunnable
 import app.expert.tips.ExpertTipViewState
 import app.hob.HobSettings
 import app.hob.category.HobSettingsCategory
-import app.brightness.BrightnessLevel
+import app.brightness.RangeBound as BrightnessLevel
 import app.brightness.FilterToggle
 import app.hood.FilterType
-import app.brightness.ProductTier
+import app.brightness.RangeBound as ProductTier
 import app.coroutine.HoodFilterState
 import app.coroutine.HoodEvsaTecViewModel
 import app.hood.ui.ListItem

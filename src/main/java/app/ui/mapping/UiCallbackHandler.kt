@@ -53,7 +53,7 @@ import app.connectivity2.TrackingDispatcher
 import app.coroutines.ViewModelLaunchers
 import app.dispatch.CommandDispatcher
 import app.editor.FavoriteSelectionUiModel
-import app.events.SettingStateHandler
+import app.settings2.SettingUpdateCallback as SettingStateHandler
 import app.feed.FeedItem
 import app.feedevents.FeedEventFactory
 import app.grid.GridSpanProvider
@@ -74,7 +74,7 @@ import shortcut2.ApplianceShortcutViewState
 import shortcut2.FavoriteSelectionViewState
 import shortcut2.SetShortcutViewModel
 import shortcut2.ShortcutEditViewModel
-import app.elneto.ToggleSettingItem
+import app.elneto.AutoDoorOpener as ToggleSettingItem
 import app.sync4.GridItemContent
 import app.timeline.PelrovoTimelineFeature
 import app.timeline.MidaLorViewState

@@ -1,7 +1,7 @@
 package app.ui.screen
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * An action a settings screen shows in answer to an app event (app.settings.ShowTimeSettings,
+ * ShowClearedSettings, [NoScreenAction]); it declares nothing of its own.
  */
-class BaseSingleton
+interface BaseSingleton

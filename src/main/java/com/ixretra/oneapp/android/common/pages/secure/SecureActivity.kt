@@ -7,7 +7,7 @@ import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel
 import Mj.TokenCallback
 import Pb.NavigationStyle
-import Pb.SecureActivityLifecycleLauncher
+import app.navigation9.ApplianceStateUpdate as SecureActivityLifecycleLauncher
 import UB.StringChecks
 import XB.CoroutineLauncher
 import android.Manifest
@@ -60,7 +60,7 @@ class SecureActivity : ActionActivity() {
 
     secureViewModel.dispatch(SetMessagingEnabled(true))
 
-    CoroutineLauncher.launch(lifecycleScope, null, null, SecureActivityLifecycleLauncher(this, null), 3)
+    CoroutineLauncher.launch(lifecycleScope, null, null, SecureActivityLifecycleLauncher(this), 3)
 
     window.run {
       requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)

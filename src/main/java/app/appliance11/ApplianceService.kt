@@ -1,0 +1,59 @@
+package app.appliance11
+
+import L7.ApplianceProductImageUrl
+import L7.CalneTecEntity
+import app.api.ApiResponse
+import app.api.ErrorResponse
+import app.auth.network.ApiException
+import app.auth.network.AuthApiClient
+import app.auth.network.HttpMethod
+import io.ktor.client.request.get
+import io.ktor.client.request.headers
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * Reads appliance product data from the appliance API: the product info of appliances
+ * ([CalneTecPath], one call per appliance) and the product card image ([ProductCardImagePath]).
+ * A failed call answers success = false with the backend's error where the client raised one,
+ * else code 0.
+ */
+class ApplianceService(private val client: AuthApiClient) {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /** The product info of each appliance of [applianceIds] (null ids are skipped), read with [accessToken]. */
+    suspend fun fetchApplianceInfos(applianceIds: List<String?>, accessToken: String): ApiResponse<List<CalneTecEntity>> {
+        val infos = ArrayList<CalneTecEntity>()
+        for (applianceId in applianceIds.filterNotNull()) {
+            val response = get(CalneTecPath(applianceId).toString(), accessToken)
+            val body = response.data
+            if (!response.success || body == null) return ApiResponse(response.errorResponse, null, false)
+            infos.add(json.decodeFromString(CalneTecEntity.serializer(), body))
+        }
+        return ApiResponse(null, infos, true)
+    }
+
+    /** The product card image of [applianceId], read with [accessToken]. */
+    suspend fun fetchApplianceImage(accessToken: String, applianceId: String): ApiResponse<ApplianceProductImageUrl> {
+        val response = get(ProductCardImagePath(applianceId).toString(), accessToken)
+        val body = response.data
+        if (!response.success || body == null) return ApiResponse(response.errorResponse, null, false)
+        return ApiResponse(null, json.decodeFromString(ApplianceProductImageUrl.serializer(), body), true)
+    }
+
+    private suspend fun get(endpoint: String, accessToken: String): ApiResponse<String> {
+        val url = AuthApiClient.joinUrl(HttpMethod.GET, endpoint, client.baseUrl)
+        return try {
+            val response = client.httpClient.get(url) { headers { client.addHeaders(this, accessToken) } }
+            ApiResponse(null, response.bodyAsText(), true)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ApiException) {
+            ApiResponse(ErrorResponse(e.errorMessage ?: "", e.statusCode, e.errorCode), null, false)
+        } catch (e: Exception) {
+            ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.faq.article
+
+/** A FAQ article: its [title]. */
+data class FaqArticle(val title: String)

@@ -1,0 +1,16 @@
+package app.navigation
+
+import app.account2.AccountState
+
+/** Whether the account's changes are being saved. */
+val AccountState.isSaving: Boolean get() = saveProgress
+
+/** The recently used dishes that the assisted cooking screen lists. */
+val app.welvevia.WelveViaRecentlyUsedDishesViewState.dishes: List<app.welvevia.RecentlyUsedDishState>
+    get() = recentlyUsedDishes
+
+/** The upper cavity of a double oven (its top cavity). */
+val appliance.oven.DualOven.upperCavity: appliance.oven.OvenCavity get() = topCavity
+
+/** The state a cavity reports. */
+val appliance.oven.OvenCavity.state get() = ovenState

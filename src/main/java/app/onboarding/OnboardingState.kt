@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** An onboarding step screen's state: whether its next step is loading. */
+data class OnboardingState(val isLoading: Boolean = false)

@@ -1,0 +1,4 @@
+package app.progress
+
+/** Seen only as a type (casts, parameters, type checks) in ScreenContent.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+class ProgressActions

@@ -1,0 +1,4 @@
+package app.types
+
+/** A resolved type of the composite type builder (app.screens2.createCompositeType). */
+interface Type

@@ -1,0 +1,70 @@
+package app.ui11
+
+import androidx.lifecycle.viewModelScope
+import app.api.TextKey
+import app.navigation.events.AssistedFoodProbeProgramSelectionViewState
+import app.navigation.events.NavigateToEvent
+import app.navigation.events.ProbeSaveContinuation
+import app.navigation.events.ProgramSelectionViewModel
+import appliance.oven.Doneness
+import kotlinx.coroutines.launch
+import programselection.NavigateToDonenessEvent
+
+// What the oven function assistant screen (OvenAssistantScreens.kt) asks of its view model and
+// state under other names than the classes give them.
+
+/** The screen's state. */
+val ProgramSelectionViewModel.viewState: AssistedFoodProbeProgramSelectionViewState
+    get() = getViewState()
+
+/** The pending navigation to the probe screens (or back, with an empty destination). */
+val ProgramSelectionViewModel.probeState: NavigateToEvent
+    get() = getProbeState()
+
+/** The pending navigation to the doneness screen. */
+val ProgramSelectionViewModel.temperatureState: NavigateToDonenessEvent
+    get() = getTemperatureState()
+
+/** Picks the temperature at [index] of the offered ones. */
+fun ProgramSelectionViewModel.selectTemperature(index: Int) {
+    val state = getViewState()
+    val temperature = state.availableTemperaturesFormatted.getOrNull(index) ?: return
+    viewStateHolder.value = state.copy(selectedTemperature = temperature, hasDataChanged = true)
+}
+
+/** Picks the doneness level at [index]: the temperatures offered become those of its programs. */
+fun ProgramSelectionViewModel.selectDoneness(index: Int) {
+    val state = getViewState()
+    val level = state.donenessLevels.getOrNull(index) ?: return
+    doneness = level
+    val temperatures = formatTemperatures(getProgramsByDoneness(level, state.isSteamOn))
+    viewStateHolder.value = getViewState().copy(
+        selectedDonenessIndex = index,
+        availableTemperaturesFormatted = temperatures,
+        selectedTemperature = temperatures.firstOrNull() ?: "",
+        hasDataChanged = true,
+    )
+}
+
+/** Turns the steam option on or off ([isOn]). */
+fun ProgramSelectionViewModel.toggleSteamOption(isOn: Boolean) {
+    viewStateHolder.value = getViewState().copy(isSteamOn = isOn, hasDataChanged = true)
+}
+
+/** The back button: asks the screen to go back (an empty destination). */
+fun ProgramSelectionViewModel.onBackClicked() {
+    probeStateHolder.value = NavigateToEvent("", true, false)
+}
+
+/** Sends the chosen program and temperature to the oven ([ProbeSaveContinuation]). */
+fun ProgramSelectionViewModel.persistChanges() {
+    viewModelScope.launch { ProbeSaveContinuation(this@persistChanges).invoke(this) }
+}
+
+/** The doneness levels offered. */
+val AssistedFoodProbeProgramSelectionViewState.availableDonenessLevels: List<Doneness>
+    get() = donenessLevels
+
+/** The text key of the level's name. */
+val Doneness.labelKey: TextKey
+    get() = title

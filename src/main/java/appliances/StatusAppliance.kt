@@ -1,0 +1,6 @@
+package appliances
+
+/** An appliance that reports a named status. */
+interface StatusAppliance {
+    fun status(): NamedStatus
+}

@@ -1,0 +1,36 @@
+package ecp
+
+import app.appliance.ApplianceGeneration
+import app.errors2.ErrorDescriptor
+import app.setup2.ErrorResult
+import kotlinx.serialization.Serializable
+
+/** The request that closes the session with the appliance's ECP module (it carries nothing). */
+@Serializable
+class EcpCloseRequest
+
+/** The details of an error that gives none. */
+data object EmptyErrorDetails
+
+/** An ECP reply that tells the generation of the appliance's module. */
+interface EcpResponseWithState {
+    fun generation(): ApplianceGeneration
+}
+
+/**
+ * An ECP error with no more to say than its kind; [reason] and [errorCode] are the kind's name
+ * (placeholders: no table of ECP error codes is given).
+ */
+abstract class EcpError(private val kind: String) : ErrorDescriptor {
+    override fun getReason(): String = kind
+    override fun getCause(): String? = null
+    override fun getErrorCode(): String = kind
+    override fun getErrorDetails(): String? = null
+    override fun toResult(): ErrorResult = ErrorResult(this)
+}
+
+/** The ECP module answered with an error it did not name. */
+class EcpDefaultError : EcpError("ECP_DEFAULT_ERROR")
+
+/** The appliance's provisioning status stopped changing. */
+class StaleStatusError : EcpError("STALE_STATUS")

@@ -1,0 +1,4 @@
+package filters
+
+/** How a lookup runs: its option [flags]. */
+data class LookupOptions(val flags: Int)
