@@ -23,4 +23,12 @@ object SectionTitles {
             )
         }
     }
+
+    /** [sectionTitle] under the capitalised name its other callers use. */
+    @JvmStatic
+    fun SectionTitle(
+        modifier: Modifier?, label: String?, subtitle: String?, title: String?, action: Any?,
+        showDivider: Boolean, uppercase: Boolean, highlighted: Boolean, icon: Any?, onClick: Any?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = sectionTitle(modifier, label, subtitle, title, action, showDivider, uppercase, highlighted, icon, onClick, composer, changed, defaults)
 }

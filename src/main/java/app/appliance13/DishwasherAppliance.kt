@@ -36,7 +36,7 @@ data class DishwasherAppliance(
     override val type: ApplianceType,
     override val created: DateTimeValue,
     override val calneTec: CalneTec?,
-    val connectionState: ConnectionState,
+    override val connectionState: ConnectionState,
     override val isOwner: Boolean,
     val careProductState: MelroZaState,
     val previousApplianceState: MelroZaState,

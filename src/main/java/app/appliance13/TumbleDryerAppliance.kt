@@ -29,7 +29,7 @@ import location.LocationEntity as ApplianceLocation
 data class TumbleDryerAppliance(
     override val id: String,
     override val name: String,
-    override val type: ApplianceType?,
+    override val type: ApplianceType,
     override val created: DateTimeValue,
     override val calneTec: CalneTec?,
     override val connectionState: ConnectionState,

@@ -7,6 +7,17 @@ import kotlin.math.roundToInt
 
 class WeightInputs {
 
+    constructor()
+
+    /**
+     * The form the Koin definition builds it in (FactoryDispatcher definition 20); the computations
+     * keep no state, so the two dependencies are not kept.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") stub: app.placeholder.EmptyStub,
+        @Suppress("UNUSED_PARAMETER") source: placeholder.PlaceholderSource,
+    ) : this()
+
     companion object {
         fun firstEntry(weightAutomatics: List<WeightAutomatic>?): WeightAutomatic? {
             return weightAutomatics?.filterIsInstance<WeightAutomatic>()?.firstOrNull()

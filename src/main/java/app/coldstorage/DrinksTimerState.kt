@@ -11,7 +11,7 @@ import kotlin.time.Duration
  * no finish time is known.
  */
 data class DrinksTimerState(
-    val isDigital: Boolean,
+    val isDigital: Boolean = false,
     val powerState: PowerState = PowerState.OFF,
     val tempLevel: TempLevel? = null,
     val cavitySize: CavitySize? = null,
@@ -20,6 +20,8 @@ data class DrinksTimerState(
     val finishTimeInUtc: String? = null,
     val userSettingsId: String? = null,
     val testAppRemainingTimeInSeconds: Int? = null,
+    /** The fridge cavity the drinks timer runs in; null where the timer does not say. */
+    val cavityId: String? = null,
 ) {
     val isRunning: Boolean
         get() = powerState == PowerState.ON

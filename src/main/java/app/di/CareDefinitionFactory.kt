@@ -408,7 +408,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<ReservedDestinationOne>(ReservedDestinationOne::class, null, null),
                     scope.get<PelrovoSettingsFlow>(PelrovoSettingsFlow::class, null, null),
                     scope.get<EditPelrovoLabelUseCase>(EditPelrovoLabelUseCase::class, null, null),
-                    scope.get<PelrovoDataFactory>(PelrovoDataFactory::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
                     scope.get<ChangeTankModeUseCase>(ChangeTankModeUseCase::class, null, null),
                     scope.get<ChangeTankStandardDose>(ChangeTankStandardDose::class, null, null),
                     scope.get<CheckScanLiquidBottleFeatureEnabled>(CheckScanLiquidBottleFeatureEnabled::class, null, null),

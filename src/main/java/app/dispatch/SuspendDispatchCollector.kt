@@ -578,6 +578,19 @@ class SuspendDispatchCollector(
                 }
             }
             28 -> onProgramsResult(value)
+            // The oven of a cooking session after the add-water restart of a recipe step: a loaded
+            // oven refreshes the step with the session's cavity, a failed load shows its error.
+            29 -> {
+                val session = first as app.appliance24.CookingSession
+                when (val result = value as app.support.ValueSupplier<*>) {
+                    is app.support.Success<*> -> {
+                        val oven = result.data as appliance.oven.OvenStatus
+                        session.refreshStep(cavity = oven.cavityFor(session.currentState().cavityType), melroZa = oven)
+                    }
+                    is app.support.Failure<*> -> session.handleError(result.error.message)
+                    else -> Unit
+                }
+            }
             else -> onProgramSetupResult(value as Resource)
         }
     }

@@ -55,6 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.ui11.coreState
 
 @Composable
 fun ApplianceScreen(navController: NavController, applianceId: String, menuIndex: Int) {

@@ -20,3 +20,7 @@ fun ApplianceViewModelBase.uiState(): BoostUiState = getState() as BoostUiState
 fun androidx.compose.runtime.ScopeUpdateScope.updateScope(block: Function2<*, *, *>) {
     updateScope(block as (androidx.compose.runtime.Composer, Int) -> Unit)
 }
+
+/** The app store's state flow, under the name the appliance menu screen selects its appliance from. */
+val FlowViewModel.selector: kotlinx.coroutines.flow.MutableStateFlow<app.wellbeing.reducer.State>
+    get() = stateFlow

@@ -2,7 +2,7 @@ package app.setup2
 
 import analytics.ApplianceRepository
 import app.appliance29.AddAppliance
-import app.appliance29.ItemAction
+import app.appliance29.ItemAction2 as ItemAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -70,6 +70,8 @@ data class SetupNetworkState(
     val timeoutSeconds: Int = 0,
     /** The appliance's product number (an app.board.ProductNumber). */
     val version: Any? = null,
+    /** Whether the appliance being set up runs on gas (the registration tells the cloud). */
+    val isGasAppliance: Boolean = false,
 ) {
     /** The connectivity view of this state: the screens read isConnected through it. */
     val connectivity: SetupNetworkState get() = this

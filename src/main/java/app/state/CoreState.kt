@@ -37,4 +37,10 @@ data class CoreState(
 
     /** The appliance list, under the name the food program picker reads it by. */
     val applianceState: ApplianceListState get() = applianceListState
+
+    /** What the app knows of the signed-in account's device domain: its id is the account's user id. */
+    val deviceInfo: AccountDomain get() = AccountDomain(accountState.userId)
 }
+
+/** The domain of the signed-in account that its requests (station lookup, notification groups) name; null before sign-in. */
+data class AccountDomain(val domainId: String?)

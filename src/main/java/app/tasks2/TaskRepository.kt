@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.api.ApiResponse
+import app.tasks2.TaskApiResponse as ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.appliance.model.ApplianceType

@@ -48,7 +48,7 @@ import components.Banners
 import components.Icons
 import components.InfoRows
 import components.Progress
-import components.Scaffolds
+import app.ui11.Scaffolds
 import components.ZoneSections
 import content.SettingsBodyLambda
 import devices.DeviceInfo

@@ -38,9 +38,9 @@ import click.ClickDebouncer
 import common.ScreenScaffold
 import app.analytics.TrackScreenView
 import app.ui10.addApplianceParams
-import common.colorFromLong
-import common.fadeAlpha
-import common.withScreenName
+import androidx.compose.ui.graphics.Color as colorFromLong
+import androidx.compose.ui.draw.alpha as fadeAlpha
+import app.tracking.setScreenName as withScreenName
 import app.ui11.AppText
 import components.BadgeBox
 import app.screens2.OnLifecycleEvent

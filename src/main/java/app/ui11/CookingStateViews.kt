@@ -53,3 +53,7 @@ class MessageStateSlot(private val holder: CookingStateHolder) {
 /** The holder's pending message, writable (see [MessageStateSlot]). */
 val CookingStateHolder.mutableMessageState: MessageStateSlot
     get() = MessageStateSlot(this)
+
+/** The holder's pending dismissal of the shown snackbar: its panel ([PanelState.show]). */
+val CookingStateHolder.dismissState: app.uievent.PanelState
+    get() = getPanel()

@@ -49,4 +49,37 @@ object CronSchedules {
     /** The start and end hours:minutes:seconds of a range expression. */
     @JvmStatic
     fun cronToTimePair(cronString: String): Pair<String, String> = app.ui11.cronToTimePair(cronString)
+
+    /** The "HH:mm" a schedule expression [cron] fires at (its hour and minute fields); "" for none. */
+    fun parseCronToTime(cron: String): String {
+        if (cron.isBlank() || cron == "null") return ""
+        val expression = parseCron(cron)
+        return expression.hours.extractHourSuffix().padStart(2, '0') + ":" + expression.minutes.extractHourSuffix().padStart(2, '0')
+    }
+
+    /**
+     * The weekdays (full names, Monday first) of a schedule expression [cron]: "*" is every day, a
+     * list is split at commas and a range ("MON-FRI") runs from its first day to its last.
+     */
+    fun expandCronSpec(cron: String?): List<String> {
+        if (cron.isNullOrBlank() || cron == "null") return emptyList()
+        val field = parseCron(cron).daysOfWeek.trim()
+        if (field == "*") return app.weekday.Weekday.entries.map { it.name }
+        if (field.isEmpty() || field == "?") return emptyList()
+        return field.split(",").flatMap { token ->
+            val bounds = token.split("-").map { app.weekday.Weekday.getFullNameFromAbbrev(it) ?: it.trim().uppercase() }
+            val days = app.weekday.Weekday.entries
+            val first = days.indexOfFirst { it.name == bounds.first() }
+            val last = days.indexOfFirst { it.name == bounds.last() }
+            if (first < 0 || last < 0) emptyList() else if (first <= last) days.subList(first, last + 1).map { it.name }
+            else (days.subList(first, days.size) + days.subList(0, last + 1)).map { it.name }
+        }
+    }
+
+    /** The ISO number (1 Monday .. 7 Sunday) of the first of [days]; 8, after every day, when there is none. */
+    fun toISODayOfWeek(days: List<String>): Int {
+        val first = days.firstOrNull() ?: return 8
+        val index = app.weekday.Weekday.entries.indexOfFirst { it.name.equals(first.trim(), ignoreCase = true) || it.getAbbreviation().equals(first.trim(), ignoreCase = true) }
+        return if (index < 0) 8 else index + 1
+    }
 }

@@ -42,9 +42,14 @@ class ApplianceCommandTracker(
     private val analyticsTracker: AnalyticsTracker
 ) {
 
-    /** Built from the trace and tracking dispatchers the app's definitions hand over. */
-    constructor(traces: app.connectivity2.TraceDispatcher, tracker: app.connectivity2.TrackingDispatcher) :
-        this(FlagStore(traces), AnalyticsTracker(tracker))
+    companion object {
+        /**
+         * Built from the trace and tracking dispatchers the app's definitions hand over (an invoke,
+         * not a second constructor, so `::ApplianceCommandTracker` keeps naming one constructor).
+         */
+        operator fun invoke(traces: app.connectivity2.TraceDispatcher, tracker: app.connectivity2.TrackingDispatcher): ApplianceCommandTracker =
+            ApplianceCommandTracker(FlagStore(traces), AnalyticsTracker(tracker))
+    }
 
     private var suppressionState = SuppressionState(false)
 

@@ -22,6 +22,7 @@ import fridge.FridgeCapabilityP
 import fridge.FridgeCapabilityQ
 import fridge.FridgeCapabilityR
 import fridge.FridgeCapabilityV2
+import fridge.serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.json.Json

@@ -12,8 +12,8 @@ import app.appliance.nav2.RouteBridges.showLightScreen
 import app.navigation13.SchedulerAction
 import app.appliance.nav2.RouteBridges.CalleTecScreens
 import app.appliance.nav2.RouteBridges.CalleTecScreens2
-import app.screens2.RemoteModeCard
-import app.screens2.ScreenRouter
+import app.appliance.nav2.RouteBridges.RemoteModeCard
+import app.appliance.nav2.RouteBridges.ScreenRouter
 import app.appliance.nav2.RouteBridges.SoundSettingsComposables
 import app.screens2.StringWriter
 import app.appliance.nav2.RouteBridges.TimerScreens
@@ -32,8 +32,8 @@ import app.appliance.nav2.RouteScreens.HowItWorksScreens
 import app.ui11.LandingScreens
 import caldatia.OptionUtils
 import app.appliance.nav2.RouteScreens.ScreenComposables3
-import caldatia.SchedulerEditorScreens
-import caldatia.SchedulerViewScreens
+import app.appliance.nav2.RouteBridges.SchedulerEditorScreens
+import app.appliance.nav2.RouteScreens.SchedulerViewScreens
 import app.appliance.nav2.RouteScreens.resolveSchedulerView
 import app.appliance.nav2.RouteScreens.showChangeToDuctDialog
 import filter.AppConfig as FilterTypeParser

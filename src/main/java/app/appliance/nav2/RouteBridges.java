@@ -156,4 +156,35 @@ public final class RouteBridges {
                                                                         Composer composer) {
         return app.ui11.ApplianceScreenKt.schedulerAction(entry, composer, 0);
     }
+    /** app.screens2.ScreenRouter (the hob filter result of route 1). */
+    public static final class ScreenRouter {
+        public static void showHobFilterResult(NavController navController, String applianceId, filter.AppConfig filterType,
+                                               boolean isResetSuccess, Composer composer, int changed) {
+            app.screens2.ScreenRouter.showHobFilterResult(navController, applianceId, filterType, isResetSuccess, composer, changed);
+        }
+    }
+
+    /** app.screens2.RemoteModeCard (the hob filter of route 2). */
+    public static final class RemoteModeCard {
+        public static void showHobFilter(NavController navController, String applianceId, filter.AppConfig filterType,
+                                         Composer composer, int changed) {
+            app.screens2.RemoteModeCard.showHobFilter(navController, applianceId, filterType, composer, changed);
+        }
+    }
+
+    /** caldatia.SchedulerEditorScreens (route 27); a null view model is the screen's default. */
+    public static final class SchedulerEditorScreens {
+        public static void SchedulerEditor(NavController navController, app.navigation13.SchedulerAction action, Object viewModel,
+                                           Composer composer, int changed) {
+            caldatia.SchedulerEditorScreens.INSTANCE.SchedulerEditor(navController, action, viewModel, composer, changed,
+                    viewModel == null ? 4 : 0);
+        }
+    }
+
+    /** caldatia.SchedulerViewScreens' SchedulerView (routes 25, 26), for [RouteScreens]; a null view model is the screen's default. */
+    public static void schedulerView(NavController navController, String schedulerSlotId, Object viewModel,
+                                     app.navigation13.SchedulerAction schedulerAction, Composer composer, int changed) {
+        caldatia.SchedulerViewScreens.INSTANCE.SchedulerView(navController, schedulerSlotId, viewModel, schedulerAction, composer,
+                changed, viewModel == null ? 4 : 0);
+    }
 }

@@ -47,6 +47,18 @@ object RouteScreens {
             RouteBridges.showApplianceScreen(navController, composer, changed)
     }
 
+    /** caldatia.SchedulerViewScreens. */
+    object SchedulerViewScreens {
+        fun SchedulerView(
+            navController: NavController,
+            schedulerSlotId: String?,
+            viewModel: Any?,
+            schedulerAction: SchedulerAction,
+            composer: Composer,
+            changed: Int,
+        ) = RouteBridges.schedulerView(navController, schedulerSlotId, viewModel, schedulerAction, composer, changed)
+    }
+
     /** app.ui10's TimerHeaderScreen. */
     fun TimerHeaderScreen(navController: NavController, composer: Composer, changed: Int) =
         RouteBridges.timerHeaderScreen(navController, composer, changed)

@@ -22,12 +22,10 @@ import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import androidx.compose.runtime.Composer
 import app.screens2.CareScreens
-import app.screens2.ComposeScreens
 import app.screens2.HouseholdScreens
 import app.screens2.InviteScreens
 import app.screens2.LogUtil
 import app.screens2.NavHostWithLayoutDirection
-import app.screens2.NavScreens
 import app.screens2.NavigationUtils
 import app.screens2.OptimizeSettingsScreens
 import app.screens2.PaymentMethodComposables
@@ -50,8 +48,6 @@ import app.ui10.MapScreenHelpers
 import app.ui10.ScreenHelpers3
 import app.ui11.ContentConfig
 import app.ui11.FeedHelpers
-import app.ui11.ScreenComposables2
-import app.ui11.SpeedTestScreens
 
 /**
  * Content of a navigation destination; [stateIndex] selects which screen is shown.
@@ -119,7 +115,7 @@ class NavRouteBuilder(
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                SettingsScreens.showLocalizedScreen(navController, composer, 0)
+                NavRouteComposables.showLocalizedScreen(navController, composer, 0)
             }
             4 -> {
                 val scope = p1 as AnimatedContentScope
@@ -133,14 +129,14 @@ class NavRouteBuilder(
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                ComposeScreens.RtlNavHost(navController, composer, 0)
+                NavRouteComposables.RtlNavHost(navController, composer, 0)
             }
             6 -> {
                 val scope = p1 as AnimatedContentScope
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                ScreenWithLayoutDirection(navController, composer, 0)
+                NavRouteComposables.ScreenWithLayoutDirection(navController, composer, 0)
             }
             7 -> {
                 val scope = p1 as AnimatedContentScope
@@ -154,7 +150,7 @@ class NavRouteBuilder(
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                NavHostWithLayoutDirection(navController, composer, 0)
+                NavRouteComposables.NavHostWithLayoutDirection(navController, composer, 0)
             }
             9 -> {
                 val scope = p1 as AnimatedContentScope
@@ -196,7 +192,7 @@ class NavRouteBuilder(
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                ScreenRouter.ZoomLevelPicker(navController, composer, 0)
+                NavRouteComposables.ZoomLevelPicker(navController, composer, 0)
             }
             15 -> {
                 val scope = p1 as AnimatedContentScope
@@ -299,14 +295,14 @@ class NavRouteBuilder(
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                NavScreens.FirmwareUpdatesScreen(0, null, navController, composer)
+                NavRouteComposables.FirmwareUpdatesScreen(0, null, navController, composer)
             }
             22 -> {
                 val scope = p1 as AnimatedContentScope
                 val it = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 validateArgs(p4 as Number, scope, "\$this\$slideComposable", it, "it")
-                SpeedTestScreens.navigationScreen(navController, composer, 0)
+                NavRouteComposables.navigationScreen(navController, composer, 0)
             }
             23 -> {
                 val scope = p1 as AnimatedContentScope
@@ -344,7 +340,7 @@ class NavRouteBuilder(
                     composer.endReplaceGroup()
                     // Branches 24 and 25 are identical except for the argument key, feedItemId or
                     // feedId. Both resolve an ItemLoader from the destination's store.
-                    FeedHelpers.TopNavBar(navController, feedItemId, viewModel as ItemLoader, composer, 0)
+                    NavRouteComposables.TopNavBar(navController, feedItemId, viewModel as ItemLoader, composer, 0)
                 }
             }
             25 -> {
@@ -370,7 +366,7 @@ class NavRouteBuilder(
                     )
                     composer.endReplaceGroup()
                     composer.endReplaceGroup()
-                    FeedHelpers.TopNavBar(navController, feedId, viewModel as ItemLoader, composer, 0)
+                    NavRouteComposables.TopNavBar(navController, feedId, viewModel as ItemLoader, composer, 0)
                 }
             }
             26 -> {
@@ -405,7 +401,7 @@ class NavRouteBuilder(
                     composer.updateRememberedValue(onNavigateUp)
                 }
                 composer.endReplaceGroup()
-                MapScreenHelpers.AppStatusContent(status, onNavigateUp as ClickAction, composer, 6, 0)
+                NavRouteComposables.AppStatusContent(status, onNavigateUp as ClickAction, composer, 6, 0)
             }
             28 -> {
                 val scope = p1 as AnimatedContentScope
@@ -438,7 +434,7 @@ class NavRouteBuilder(
                 )
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
-                ScreenComposables2.NavHostScreen(navController, viewModel as SurveyViewModel, composer, 0)
+                NavRouteComposables.NavHostScreen(navController, viewModel as SurveyViewModel, composer, 0)
             }
         }
         // Every branch returns the same Unit object; nothing from the screens is passed back.

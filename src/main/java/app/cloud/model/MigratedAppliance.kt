@@ -23,8 +23,8 @@ import kotlinx.serialization.Serializable
 @SerialName("MigratedAppliance")
 data class MigratedAppliance(
     override val identifier: String,
-    private val name: String,
-    private val applianceType: ApplianceType,
+    val name: String,
+    val applianceType: ApplianceType,
     private val applianceModelType: ApplianceModelType?,
     private val boardType: BoardType,
     private val migrationType: MigrationType,

@@ -13,7 +13,30 @@ import org.koin.core.component.get
  * actions on the pollen card, legend, outdoor tab, consent and onboarding steps, and the
  * dependencies it resolves from Koin.
  */
-abstract class FillElementCompanion : ViewModel(), KoinComponent, OnboardingController {
+abstract class FillElementCompanion : ViewModel(), KoinComponent, OnboardingController, app.uievent.CookingStateHolder {
+
+    /** The one-off message of the pollen screens and the route they open next. */
+    private val messageHolder = MutableStateFlow(app.uievent.ShowMessage())
+    private val routeHolder = MutableStateFlow(app.uievent.NavigateTo())
+
+    override fun getMessage(): app.uievent.ShowMessage = messageHolder.value
+
+    override fun setMessage(value: app.uievent.ShowMessage) {
+        messageHolder.value = value
+    }
+
+    override fun getPanel(): app.uievent.PanelState = app.uievent.PanelState()
+
+    override fun getRoute(): app.uievent.NavigateTo = routeHolder.value
+
+    override fun setRoute(value: app.uievent.NavigateTo) {
+        routeHolder.value = value
+    }
+
+    /** Replaces the one-off message by [transform] of the current one. */
+    fun updateIndependentUiState(transform: app.uievent.ShowMessage.() -> app.uievent.ShowMessage) {
+        messageHolder.update(transform)
+    }
 
     /** The screen state; its source must be a [MutableStateFlow] for [updateUiState]. */
     abstract fun getUiStateSource(): StateFlow<PollenViewState>

@@ -2,7 +2,6 @@ package app.hob.errors
 
 import app.appliance.hob.ApplianceData
 import app.connectivity2.LabelResolver
-import app.ui10.ApplianceHelpers
 import app.ui10.MelroZaUtil
 import app.ui10.NavDestination
 import app.ui10.StatusBody
@@ -21,7 +20,7 @@ class FallbackErrorPresenter(
 
     override fun getTitle(): String = MelroZaUtil.statusMessage(context, errorResponse) {}
 
-    override fun getAction(): StatusBody = ApplianceHelpers.getStatusBody(context, errorResponse)
+    override fun getAction(): StatusBody = app.appliance.model.StatusText(getTitle())
 
     override fun getSubtitle(): String = NavDestination.titleFor(context, errorResponse)
 }

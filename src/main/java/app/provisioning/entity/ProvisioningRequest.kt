@@ -16,7 +16,20 @@ data class ProvisioningRequest(
     val signedCookie: String? = null,
     val type: ApplianceType? = null,
     val pncId: String? = null,
-)
+    /** Whether the appliance runs on gas (the setup asks it for hobs and ovens). */
+    val isGasAppliance: Boolean? = null,
+) {
+    /**
+     * The registration of a migrated appliance, in the shape the connection step builds it: its
+     * name, serial number, type (where it is one) and whether it runs on gas.
+     */
+    constructor(applianceName: String, applianceSN: String, applianceType: Any?, isGasAppliance: Boolean?) : this(
+        name = applianceName,
+        serialNumber = applianceSN,
+        type = applianceType as? ApplianceType,
+        isGasAppliance = isGasAppliance,
+    )
+}
 
 /** The registration the appliance service posts (the same request). */
 typealias ApplianceRegistration = ProvisioningRequest

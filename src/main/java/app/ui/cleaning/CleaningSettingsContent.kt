@@ -23,7 +23,8 @@ import app.connectivity2.ResourceStrings
 import theme.AppTheme
 import tokens.AppSpacing
 import tokens.AppTypography
-import app.ui.cards.CardShape
+import cards.CardDefaults as CardShape
+import app.ui.cleaning.EdgeHelpContent as SettingSectionContent
 import cards.CardStyle
 import app.ui.cards.SettingsCards
 import app.ui.choices.ChoiceListContent

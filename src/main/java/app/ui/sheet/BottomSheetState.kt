@@ -1,4 +1,20 @@
 package app.ui.sheet
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface BottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** Whether a screen's bottom sheet shows: [show] opens it, [hide] closes it. */
+class BottomSheetState(initiallyVisible: Boolean = false) {
+    val visible: MutableState<Boolean> = mutableStateOf(initiallyVisible)
+
+    val isVisible: Boolean
+        get() = visible.value
+
+    fun show() {
+        visible.value = true
+    }
+
+    fun hide() {
+        visible.value = false
+    }
+}

@@ -13,6 +13,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.periodUntil
 import suggestion.CareSuggestionType
+import suggestion.code
 
 private const val CARE_SUGGESTION_VALIDITY_DAYS = 30
 

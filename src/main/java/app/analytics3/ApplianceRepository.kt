@@ -1,0 +1,22 @@
+package app.analytics3
+
+import app.appliance.model.CalneTec
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * The cloud's information on single appliances, read through the appliance repository's
+ * information call (coroutine.ApplianceRepository.fetchApplianceInfos).
+ */
+class ApplianceRepository : KoinComponent {
+
+    /** The cloud's information on the appliance [applianceId]; not a success when the call fails or gives none. */
+    suspend fun fetchAppliance(applianceId: String): ApplianceInfoResult {
+        val response = get<coroutine.ApplianceRepository>().fetchApplianceInfos(listOf(applianceId))
+        val info = (response.data as? List<*>)?.firstOrNull() as? CalneTec
+        return ApplianceInfoResult(response.success && info != null, info)
+    }
+}
+
+/** The result of [ApplianceRepository.fetchAppliance]: whether it worked ([isSuccess]) and the appliance's information ([data]). */
+data class ApplianceInfoResult(val isSuccess: Boolean, val data: CalneTec?)

@@ -1,4 +1,0 @@
-package oven
-
-/** Seen only as a type (casts, parameters, type checks) in ActionHandler.kt; it declares nothing of its own (CYCLE.md ruling 5). */
-interface DoubleOven

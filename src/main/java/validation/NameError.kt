@@ -1,0 +1,7 @@
+package validation
+
+/** Why an entered name is refused, with the entries its callers name (CYCLE.md ruling 2). */
+enum class NameError {
+    /** The name is longer than 24 characters. */
+    NAMING_24CHARS,
+}
