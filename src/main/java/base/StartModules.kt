@@ -242,7 +242,7 @@ val baseModule = module {
     singleOf(::RecipesCommandSender)
     singleOf(::ApplianceStateSource)
     singleOf(::AcStatusPresenter)
-    singleOf(::RobotDisplayHelper)
+    single { RobotDisplayHelper() }
     singleOf(::ClimateStateFactory)
     singleOf(::AccessTokenManager)
     singleOf(::StepHolder)

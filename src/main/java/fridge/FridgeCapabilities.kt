@@ -21,6 +21,21 @@ import app.fridge.FreezerCavityTemperatureF
 import app.fridge.FreezerCavityTemperatureFSerializer
 import app.fridge.WaterFilterLifeTimeChangeThreshold
 import app.fridge.WaterFilterLifeTimeChangeThresholdSerializer
+import app.fridge.ActionChannel
+import app.fridge.AdvancedChildLockSerializer
+import app.fridge.AppInfo
+import app.fridge.Appliance
+import app.fridge.Cavity
+import app.fridge.FeatureKey2
+import app.fridge.FreezerCavityBoostModeTime
+import app.fridge.HistoryContinuation
+import app.fridge.MidDrawerCavityFoodProgramsDurationSerializer
+import app.fridge.MidDrawerCavityTargetTemperatureCSerializer
+import app.fridge.RoutineListState
+import app.fridge.VacationModeSerializer
+import app.fridge.WaterFilterFlowBuyThresholdSerializer
+import app.fridge.WaterFilterFlowChangeThresholdSerializer
+import app.fridge.WaterFilterLifeTimeBuyThresholdSerializer
 import kotlinx.serialization.KSerializer
 
 // The fridge capabilities (serial names ...fridge.data.entity.FridgeCapabilityV2.X) under the names
@@ -29,6 +44,30 @@ import kotlinx.serialization.KSerializer
 
 /** The base of the fridge capabilities (every threshold capability). */
 typealias FridgeCapabilityV2 = CapabilityThreshold
+
+/** FridgeCapabilityV2.AdvancedChildLock. */
+typealias FridgeCapabilityA = RoutineListState
+
+/** FridgeCapabilityV2.FreezerCavityBoostModeTime. */
+typealias FridgeCapabilityI = FreezerCavityBoostModeTime
+
+/** FridgeCapabilityV2.MidDrawerCavityFoodProgramsDuration. */
+typealias FridgeCapabilityL = HistoryContinuation
+
+/** FridgeCapabilityV2.MidDrawerCavityTargetTemperatureC. */
+typealias FridgeCapabilityM = Appliance
+
+/** FridgeCapabilityV2.VacationMode. */
+typealias FridgeCapabilityN = AppInfo
+
+/** FridgeCapabilityV2.WaterFilterFlowBuyThreshold. */
+typealias FridgeCapabilityO = Cavity
+
+/** FridgeCapabilityV2.WaterFilterFlowChangeThreshold. */
+typealias FridgeCapabilityP = FeatureKey2
+
+/** FridgeCapabilityV2.WaterFilterLifeTimeBuyThreshold. */
+typealias FridgeCapabilityQ = ActionChannel
 
 /** FridgeCapabilityV2.AirFilterLifeTimeBuyThreshold. */
 typealias FridgeCapabilityB = AirFilterLifeTimeBuyThreshold
@@ -80,3 +119,17 @@ fun FreezerCavityTemperatureC.Companion.serializer(): KSerializer<FreezerCavityT
 fun FreezerCavityTemperatureF.Companion.serializer(): KSerializer<FreezerCavityTemperatureF> = FreezerCavityTemperatureFSerializer
 
 fun WaterFilterLifeTimeChangeThreshold.Companion.serializer(): KSerializer<WaterFilterLifeTimeChangeThreshold> = WaterFilterLifeTimeChangeThresholdSerializer
+
+fun RoutineListState.Companion.serializer(): KSerializer<RoutineListState> = AdvancedChildLockSerializer
+
+fun HistoryContinuation.Companion.serializer(): KSerializer<HistoryContinuation> = MidDrawerCavityFoodProgramsDurationSerializer
+
+fun Appliance.Companion.serializer(): KSerializer<Appliance> = MidDrawerCavityTargetTemperatureCSerializer
+
+fun AppInfo.Companion.serializer(): KSerializer<AppInfo> = VacationModeSerializer
+
+fun Cavity.Companion.serializer(): KSerializer<Cavity> = WaterFilterFlowBuyThresholdSerializer
+
+fun FeatureKey2.Companion.serializer(): KSerializer<FeatureKey2> = WaterFilterFlowChangeThresholdSerializer
+
+fun ActionChannel.Companion.serializer(): KSerializer<ActionChannel> = WaterFilterLifeTimeBuyThresholdSerializer

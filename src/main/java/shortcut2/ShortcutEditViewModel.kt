@@ -43,7 +43,7 @@ class ShortcutEditViewModel(
     applianceProvider: Dispatcher,
     val getShortcutUseCase: GetShortcutUseCase,
     private val setShortcutUseCase: SetShortcutUseCase,
-    private val flowViewModel: FlowViewModel<AppState>,
+    private val flowViewModel: FlowViewModel,
     private val navigator: ShortcutNavigator,
     val logger: DatadogLogger,
     private val favoritesHelperFactory: HandlerSelector,

@@ -152,7 +152,7 @@ class HobManager(
     suspend fun fetchCapabilities(hob: ApplianceData): Result<MutableList<HobCapabilityBase>> {
         val capabilitiesResult = (capabilityFetcher as CapabilitiesRepository).getCapabilities(
             applianceId = hob.id,
-            isAdminOrOwner = hob.access.isOwner(),
+            shouldLoadCapabilities = hob.access.isOwner(),
             appliance = hob
         )
         // Any failure from the repository is turned into a plain failed Result, and the original
@@ -183,10 +183,10 @@ class HobManager(
                                 ?.let { it.jsonObject[CapabilityName.TARGET_DURATION.toString().snakeToCamelCase()] }
                                 ?.let { json.decodeFromJsonElement(TargetDuration.serializer(), it) }
                             HobProgram(
-                                fanSpeed = FanSpeed.fromKey(entry.key),
-                                capabilities = listOfNotNull(targetDuration).toMutableList()
+                                program = FanSpeed.fromKey(entry.key),
+                                affectedCapabilities = listOfNotNull(targetDuration).toMutableList()
                             )
-                        }
+                        }.toMutableList()
                     )
                 }
 

@@ -21,7 +21,7 @@ import app.connectivity2.CacheManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.TimerService
 import org.koin.core.scope.Scope
-import app.cooking.status.ApplianceAdapter
+import app.cooking.status.ApplianceAdapter2 as ApplianceAdapter
 import app.cooking.status.ServiceCodeText
 import app.cooking.status.StatusTitleProvider
 import coroutine.CoroutineGate

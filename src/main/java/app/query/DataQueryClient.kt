@@ -67,14 +67,14 @@ internal class DataQueryClient(
 
     suspend fun runQuery(request: FeedItem): QueryResult {
         val result: QueryResult = try {
-            val token = authRepository.accessToken()
+            val token = authRepository.getAccessToken()
             if (token.isEmpty()) {
                 // created but never thrown; the request still goes ahead
                 Throwable("SanityClient request failed: not authorized!")
             }
 
             val path = "/sanity-proxy/api/v1/SanityProxy/$version/data/query?${buildQueryUrl(request)}"
-            val url = AuthApiClient.createRequest(HttpMethod.GET, path, authApiClient.config().authToken().token())
+            val url = AuthApiClient.buildUrl(HttpMethod.GET, path, authApiClient.baseUrl)
 
             // plain (not gzipped) request through the plugin client, one attempt
             val useGzip = false
@@ -103,9 +103,9 @@ internal class DataQueryClient(
                     // Because withPlugins is true, this condition is false and the plugin client
                     // is always used.
                     val client = if (!useGzip && !withPlugins) {
-                        authApiClient.client()
+                        authApiClient.client
                     } else {
-                        authApiClient.pluginClient()
+                        authApiClient.pluginClient
                     }
 
                     val response = client.get(url) {
@@ -114,19 +114,19 @@ internal class DataQueryClient(
                     lastResponse = response
                     // A 206 still counts as success; it is only reported to analytics.
                     if (response.status == HttpStatusCode.PartialContent) {
-                        authApiClient.trackingDispatcher().track(
+                        authApiClient.trackingDispatcher.dispatch(
                             AnalyticsEvent(4, "PartialResponse", mapOf("endpoint" to path)),
-                            ProviderType.DATADOG,
+                            arrayOf(ProviderType.DATADOG), true,
                         )
                     }
-                    authApiClient.logger().info("GET '$url' SUCCESS")
+                    authApiClient.logger.logInfo("GET '$url' SUCCESS", null, null)
 
                     if (useGzip) {
-                        val decoder = authApiClient.gzipDecoder()
-                        val text = decoder.decode(response.body<ByteArray>())
+                        val decoder = authApiClient.gzipDecoder
+                        val text = decoder.decompress(response.body<ByteArray>())
                         apiResponse = ApiResponse(
                             null,
-                            authApiClient.json().decodeFromString(String.serializer(), text),
+                            authApiClient.json.decodeFromString(String.serializer(), text),
                             true,
                         )
                         break
@@ -140,14 +140,14 @@ internal class DataQueryClient(
                             ApiResponse(null, response.body<String>(), true)
                         }
                     } catch (e: JsonConvertException) {
-                        authApiClient.logger().error("JsonConvertException: ${e.cause?.message}")
+                        authApiClient.logger.logError("JsonConvertException: ${e.cause?.message}", null, null)
                         // If conversion fails on an empty body, the result is still success with
                         // no body. Otherwise code 1000 is returned together with the cause's
                         // message.
                         if (response.bodyAsText().isEmpty()) {
                             ApiResponse(null, null, true)
                         } else {
-                            ApiResponse(ErrorResponse("", 1000, message = e.cause?.message ?: ""), null, false)
+                            ApiResponse(ErrorResponse(e.cause?.message ?: "", 1000), null, false)
                         }
                     } catch (e: Exception) {
                         ApiResponse(ErrorResponse("", response.status.value), null, false)
@@ -158,7 +158,7 @@ internal class DataQueryClient(
                     // its status and error details.
                     if (--retriesLeft < 0) {
                         apiResponse = ApiResponse(
-                            ErrorResponse("", e.statusCode.value, e.errorCode, e.errorMessage, e.errorDetails),
+                            ErrorResponse("", e.statusCode, e.errorCode, e.errorMessage, e.errorDetails),
                             null,
                             false,
                         )
@@ -171,7 +171,7 @@ internal class DataQueryClient(
                     }
                 } catch (e: Exception) {
                     retriesLeft--
-                    authApiClient.logger().error(e, "GET '$url' FAILED: '${e.message}'")
+                    authApiClient.logger.logErrorWithThrowable(null, "GET '$url' FAILED: '${e.message}'", e, null)
                 }
             }
 
@@ -204,10 +204,10 @@ internal class DataQueryClient(
         if (result is QueryFailure) {
             if (result is QueryNetworkError) {
                 val error = result.error
-                logger.warn("Sanity Network error: " + (error.message ?: error.toString()))
+                logger.logWarning("Sanity Network error: " + (error.message ?: error.toString()), null, null)
             } else {
                 val error = result.error
-                logger.error(error, "Sanity error: " + (error.message ?: error.toString()))
+                logger.logErrorWithThrowable(null, "Sanity error: " + (error.message ?: error.toString()), error, null)
             }
         }
         return result

@@ -8,6 +8,11 @@ import app.feed.FeedContentProvider
 import app.feed12.ExtendedDescription2
 import app.feed12.FeedTextResolver
 import app.feed8.FeedV2ExpandedViewState
+import app.feed8.ItemLoader
+import app.actions4.ScopeSuspendLambda
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 // What the feed entry builder (FeedHelpers.kt) reads under other names than the classes give them.
@@ -66,6 +71,15 @@ fun ApplianceType.isHood(): Boolean = this == ApplianceType.Hood
 
 /** The kitchen's cooking appliances (ovens, hobs and hoods). */
 fun ApplianceType.isTaste(): Boolean = isOven() || isHob() || isHood()
+
+/**
+ * Loads the expanded feed view of [detail] (the feed's filter slug): ScopeSuspendLambda shows the
+ * progress, then starts the feed update for the slug.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ItemLoader.load(detail: String) {
+    viewModelScope.launch(block = ScopeSuspendLambda(this, detail, null) as suspend CoroutineScope.() -> Unit)
+}
 
 /** Whether the expanded feed view is loading. */
 val FeedV2ExpandedViewState.isLoading: Boolean

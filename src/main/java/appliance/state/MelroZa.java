@@ -26,6 +26,9 @@ public enum MelroZa {
 	public static final MelroZa Off = Offline;
 	public static final MelroZa Standby = Idle;
 	public static final MelroZa Disconnected = Unknown;
+	/** Other names the washer-dryer care model uses: remote control is Idle (ready, no cycle chosen), remote control on is ReadyToStart. */
+	public static final MelroZa RemoteControl = Idle;
+	public static final MelroZa RemoteControlOn = ReadyToStart;
 
 	public static final MelroZaCompanion Companion = new MelroZaCompanion();
 

@@ -4,6 +4,8 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
+import app.model.HobTarget
+import appliance.HobProgram
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -49,8 +51,22 @@ data class ApplianceData(
     val chefTileRegionMap: String,
     /** The names of the errors the hob reports (each ending in its error code, e.g. "..._E421"). */
     val errors: List<String> = emptyList(),
+    /** The hob's programs, from its capabilities. */
+    val capabilities: List<HobProgram> = emptyList(),
+    /** Whether its capabilities include the hood's drying cycle. */
+    val hasDryingCycle: Boolean = false,
+    /** What the hob's hood control reaches (from its capabilities). */
+    val hobTarget: HobTarget = HobTarget.NONE,
 ) : Appliance() {
     override val name: String get() = progress
+
+    /** The user's access to the hob. */
+    val access: Access get() = Access(isOwner)
+
+    /** The user's access to an appliance: whether they own it. */
+    class Access(private val owner: Boolean) {
+        fun isOwner(): Boolean = owner
+    }
 
     override val created: LocalDateTime get() = remainingTime
 

@@ -15,4 +15,6 @@ data class DeviceState(
     val pendingDynamicFocus: Boolean = false,
     /** Whether the screen waits for the appliance's status. */
     val isLoading: Boolean = false,
+    /** Whether the timer screen pops itself once the timer is set (cleared by the screen). */
+    val navigateBack: Boolean = false,
 )

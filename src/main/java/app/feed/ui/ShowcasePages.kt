@@ -1,6 +1,8 @@
 package app.feed.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
@@ -172,6 +174,7 @@ class ShowcasePages(
             // button to the bottom.
             17 -> {
                 // Change filter done button
+                Column(modifier = Modifier.fillMaxSize()) {
                 Spacer(modifier = Modifier.weight(1f))
                 // Looked up again on every recomposition, so the label follows whatever
                 // ResourceStrings currently returns.
@@ -185,6 +188,7 @@ class ShowcasePages(
                     title = done,
                     onClick = { navController.popBackStack() }
                 )
+                }
             }
             18 -> {
                 //ButtonTestingPage

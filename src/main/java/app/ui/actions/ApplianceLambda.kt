@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import acs.AcsType
-import app.api.ApiResponse
+import app.ui.actions.AnyApiResponse as ApiResponse
 import app.api.Keys
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
@@ -24,7 +24,7 @@ import app.coroutine.launchWith
 import app.details.DetailsState
 import app.dish.state.FendeTorViewModel
 import app.screen.ActionRunnable
-import app.expert.tips.ExpertTipViewState
+import tips.TipSection as ExpertTipViewState
 import app.hob.HobSettings
 import app.hob.category.HobSettingsCategory
 import app.brightness.RangeBound as BrightnessLevel
@@ -57,7 +57,8 @@ import app.settings.SoundSettingsViewModel
 import lorvevo.model.SuggestedSettings
 import app.wellbeing.ScanStatus
 import wellbeing.WellbeingDehumidifierFilterStepsInfo
-import cleaning.ApplianceWrapper
+import cleaning.ApplianceWrapper2 as ApplianceWrapper
+import app.ui.actions.dock.copy
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.Role

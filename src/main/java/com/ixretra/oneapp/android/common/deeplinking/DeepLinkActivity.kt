@@ -12,7 +12,6 @@ import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel
 import org.koin.core.Koin as HealthState
 import app.auth.LoginAction.INSTANCE as LoginAction
-import UB.StringUtils
 import XB.CoroutineLauncher
 import Z6.AuthRequest
 import android.net.Uri
@@ -58,7 +57,7 @@ class DeepLinkActivity :
         val code = tokenData?.getQueryParameter("code")
         val state = tokenData?.getQueryParameter("state")
         val stateFragment = if (state != null) {
-          val fragments = StringUtils.split(state, charArrayOf('-'), 6)
+          val fragments = state.split('-')
           val lastFragment = CollectionUtils.lastOrNull(fragments)
           lastFragment
         } else {

@@ -14,7 +14,7 @@ import Kc.AccountAlertState
 import Kc.AppFlipScreen
 import Kc.ApplianceDisconnect
 import Kc.ApplianceRemoval
-import P9.HealthState
+import org.koin.core.Koin as HealthState
 import app.auth.LoginAction.INSTANCE as LoginAction
 import XB.CoroutineLauncher
 import android.content.Intent
@@ -29,7 +29,6 @@ import account.model.GoogleLinkingData
 import qA.ArrayUtils
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
-import app.ui10.LogHelpers
 import y0.EmptyValue
 import y0.MutableState2
 import y0.StateFactory
@@ -48,7 +47,7 @@ class AppFlipActivity : ComponentActivity(), Deserializer {
   var linkingFinished = false
 
   fun finishWithError(error: AccountAlertState) {
-    LogHelpers.logDebug(logger, "App flip linking error: ${error.description()}", null, 6)
+    logger.logDebug("App flip linking error: ${error.description()}")
     val resultIntent = Intent().apply {
       putExtra("ERROR_CODE", error.code())
       putExtra("ERROR_TYPE", error.type())
@@ -111,5 +110,5 @@ class AppFlipActivity : ComponentActivity(), Deserializer {
     ActivityContentHelper.setContent(this, ComposableWrapper(AppFlipScreen(this, 1), -1759971873, true))
   }
 
-  override fun getDependencies(): HealthState = SettingsScreens3.koin()
+  override fun getKoin(): HealthState = SettingsScreens3.koin()
 }

@@ -1,0 +1,25 @@
+package app.fridge
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * The fridge capability FridgeCapabilityV2.MidDrawerCavityFoodProgramsDuration (the length of the mid drawer's food programs): its default, highest, lowest and step
+ * values, its access and its named values, as [CapabilityThreshold] holds them. MidDrawerCavityFoodProgramsDurationSerializer
+ * reads and writes it.
+ */
+class HistoryContinuation(
+    mask: Int,
+    defaultValue: Int?,
+    maxValue: Int?,
+    minValue: Int?,
+    stepValue: Int?,
+    access: String?,
+    values: Map<*, *>?,
+) : CapabilityThreshold(mask, defaultValue, maxValue, minValue, stepValue, access, values) {
+
+    companion object {
+        /** The element serializers by index, the same for every threshold capability. */
+        @JvmField
+        val `$childSerializers`: Array<KSerializer<*>?> = CapabilityThreshold.childSerializers
+    }
+}
