@@ -3,17 +3,11 @@ package app.ui.choices;
 import androidx.compose.runtime.Composer;
 
 import app.actions2.ActionViewModel;
-import app.api.Keys;
 import app.connectivity2.LabelResolver;
-import app.connectivity2.ResourceStrings;
-import app.coroutine.timed.TimerAndFilterAction;
-import app.listitem.ItemTitle;
-import app.listitem.RadioControl;
-import app.ui10.ContentRendererKt;
+import app.ui.selection.OptionListContent;
 import cleaning.ObstacleAvoidanceMode;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -53,28 +47,14 @@ public final class ChoiceListContent implements Function2 {
     if (this.kind == 6) {
       // The stored frequency is the value actions 13 to 15 send (0, 1, 2).
       Integer frequency = (Integer) this.value;
-      tile(composer, "MopArmExtensionFrequency_0", frequency != null && frequency == 0, 13, true);
-      tile(composer, "MopArmExtensionFrequency_1", frequency != null && frequency == 1, 14, true);
-      tile(composer, "MopArmExtensionFrequency_2", frequency != null && frequency == 2, 15, false);
+      OptionListContent.tile(composer, this.store, this.applianceId, "MopArmExtensionFrequency_0", frequency != null && frequency == 0, 13, true);
+      OptionListContent.tile(composer, this.store, this.applianceId, "MopArmExtensionFrequency_1", frequency != null && frequency == 1, 14, true);
+      OptionListContent.tile(composer, this.store, this.applianceId, "MopArmExtensionFrequency_2", frequency != null && frequency == 2, 15, false);
     } else {
       ObstacleAvoidanceMode margin = (ObstacleAvoidanceMode) this.value;
-      tile(composer, "LessCollision", margin == ObstacleAvoidanceMode.LessCollision, 18, true);
-      tile(composer, "HighCoverage", margin == ObstacleAvoidanceMode.HighCoverage, 19, false);
+      OptionListContent.tile(composer, this.store, this.applianceId, "LessCollision", margin == ObstacleAvoidanceMode.LessCollision, 18, true);
+      OptionListContent.tile(composer, this.store, this.applianceId, "HighCoverage", margin == ObstacleAvoidanceMode.HighCoverage, 19, false);
     }
     return Unit.INSTANCE;
-  }
-
-  private void tile(Composer composer, String key, boolean selected, int action, boolean showDivider) {
-    ItemTitle title = new ItemTitle(ResourceStrings.getString2(Keys.keyOf(key)), null);
-    composer.startReplaceGroup(action);
-    Object handler = composer.rememberedValue();
-    if (composer.changedInstance(this.store) | composer.changed(this.applianceId) || handler == Composer.Companion.getEmpty()) {
-      handler = new TimerAndFilterAction(this.store, this.applianceId, action);
-      composer.updateRememberedValue(handler);
-    }
-    composer.endReplaceGroup();
-    Function0 onClick = (Function0) handler;
-    ContentRendererKt.renderTile(null, false, null, title, null,
-        null, null, null, null, new RadioControl(selected, onClick), showDivider, null, onClick, composer, 0, 0, 2535);
   }
 }

@@ -3,17 +3,11 @@ package app.ui.dustbin;
 import androidx.compose.runtime.Composer;
 
 import app.actions2.ActionViewModel;
-import app.api.Keys;
 import app.connectivity2.LabelResolver;
-import app.connectivity2.ResourceStrings;
-import app.coroutine.timed.TimerAndFilterAction;
-import app.listitem.ItemTitle;
-import app.listitem.RadioControl;
-import app.ui10.ContentRendererKt;
+import app.ui.selection.OptionListContent;
 import cleaning.ApplianceWrapper;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -44,22 +38,8 @@ public final class DustbinFrequencyContent implements Function2 {
       return Unit.INSTANCE;
     }
     for (int value = 1; value <= 3; value++) {
-      tile(composer, "DustCollectionFrequency_" + value, this.frequency != null && this.frequency == value, 7 + value, value < 3);
+      OptionListContent.tile(composer, this.store, this.applianceId, "DustCollectionFrequency_" + value, this.frequency != null && this.frequency == value, 7 + value, value < 3);
     }
     return Unit.INSTANCE;
-  }
-
-  private void tile(Composer composer, String key, boolean selected, int action, boolean showDivider) {
-    ItemTitle title = new ItemTitle(ResourceStrings.getString2(Keys.keyOf(key)), null);
-    composer.startReplaceGroup(action);
-    Object handler = composer.rememberedValue();
-    if (composer.changedInstance(this.store) | composer.changed(this.applianceId) || handler == Composer.Companion.getEmpty()) {
-      handler = new TimerAndFilterAction(this.store, this.applianceId, action);
-      composer.updateRememberedValue(handler);
-    }
-    composer.endReplaceGroup();
-    Function0 onClick = (Function0) handler;
-    ContentRendererKt.renderTile(null, false, null, title, null,
-        null, null, null, null, new RadioControl(selected, onClick), showDivider, null, onClick, composer, 0, 0, 2535);
   }
 }

@@ -47,26 +47,27 @@ public final class OptionListContent implements Function2 {
     if (this.kind == 19) {
       // The stored drying time is the number of hours; the actions 5 to 7 send two to four hours.
       Integer hours = (Integer) this.value;
-      tile(composer, "TwoHours", hours != null && hours == 2, 5, true);
-      tile(composer, "ThreeHours", hours != null && hours == 3, 6, true);
-      tile(composer, "FourHours", hours != null && hours == 4, 7, false);
+      tile(composer, this.store, this.applianceId, "TwoHours", hours != null && hours == 2, 5, true);
+      tile(composer, this.store, this.applianceId, "ThreeHours", hours != null && hours == 3, 6, true);
+      tile(composer, this.store, this.applianceId, "FourHours", hours != null && hours == 4, 7, false);
     } else {
       // The wash interval: every room (action 21) or ten, fifteen, twenty minutes (22, 23, 24).
       FanMode interval = (FanMode) this.value;
-      tile(composer, "EveryRoom", interval == FanMode.EveryRoom, 21, true);
-      tile(composer, "TenMinutes", interval == FanMode.TenMinutes, 22, true);
-      tile(composer, "FifteenMinutes", interval == FanMode.FifteenMinutes, 23, true);
-      tile(composer, "TwentyMinutes", interval == FanMode.TwentyMinutes, 24, false);
+      tile(composer, this.store, this.applianceId, "EveryRoom", interval == FanMode.EveryRoom, 21, true);
+      tile(composer, this.store, this.applianceId, "TenMinutes", interval == FanMode.TenMinutes, 22, true);
+      tile(composer, this.store, this.applianceId, "FifteenMinutes", interval == FanMode.FifteenMinutes, 23, true);
+      tile(composer, this.store, this.applianceId, "TwentyMinutes", interval == FanMode.TwentyMinutes, 24, false);
     }
     return Unit.INSTANCE;
   }
 
-  private void tile(Composer composer, String key, boolean selected, int action, boolean showDivider) {
+  /** One option's radio tile for the store's appliance applianceId: a tap sends command action. */
+  public static void tile(Composer composer, ActionViewModel store, String applianceId, String key, boolean selected, int action, boolean showDivider) {
     ItemTitle title = new ItemTitle(ResourceStrings.getString2(Keys.keyOf(key)), null);
     composer.startReplaceGroup(action);
     Object handler = composer.rememberedValue();
-    if (composer.changedInstance(this.store) | composer.changed(this.applianceId) || handler == Composer.Companion.getEmpty()) {
-      handler = new TimerAndFilterAction(this.store, this.applianceId, action);
+    if (composer.changedInstance(store) | composer.changed(applianceId) || handler == Composer.Companion.getEmpty()) {
+      handler = new TimerAndFilterAction(store, applianceId, action);
       composer.updateRememberedValue(handler);
     }
     composer.endReplaceGroup();
