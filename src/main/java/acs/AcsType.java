@@ -90,6 +90,14 @@ public enum AcsType {
         }
     }
 
+    /**
+     * The target temperature that marks preheat for the family (the AC state factory's name): the
+     * family's threshold, null for families without one.
+     */
+    public final Integer preheatTemperature() {
+        return getThreshold();
+    }
+
     public final String getPrimaryValue() {
         // Falls back to an empty string when there is no first label.
         String value = (String) ArraysKt.first(this.stringValues);

@@ -138,7 +138,7 @@ class ApplianceRepository : KoinComponent {
             (capabilities[programOption.key()] as? EcpCapabilitiesStepProgramOption)?.let {
                 // Logs when a capability's min exceeds its max, such as min 10 with max 5. Options
                 // missing or of another type are skipped.
-                logIfOutOfBounds({ it.min > it.max }, it.toString(), applianceId)
+                logIfOutOfBounds({ (it.min ?: 0) > (it.max ?: 0) }, it.toString(), applianceId)
             }
         }
     }

@@ -196,7 +196,19 @@ enum class OptionKey(val key: String) {
     /** The component's name on the wire, as the key components are looked up by. */
     fun asKey(): String = key
 
+    /** A component name that is no option of its own (a prefix or a capability), with its [key] on the wire. */
+    class ComponentName(val key: String)
+
     companion object {
+        /** The prefix of the cycle memories (cycleMemory1 ... cycleMemory3). */
+        val CycleMemoryPrefix: ComponentName = ComponentName("cycleMemory")
+
+        /** The prefix of the cycle personalization components (cyclePersonalizationProgram ...). */
+        val CyclePersonalization: ComponentName = ComponentName("cyclePersonalization")
+
+        /** The capability listing the order of the program options (placeholder key: its name). */
+        val ProgramsOrder: ComponentName = ComponentName("programsOrder")
+
         /** The key tone setting, under the name the dishwasher settings give it: the key sound tone. */
         val KeyTone: OptionKey get() = KeySoundTone
 

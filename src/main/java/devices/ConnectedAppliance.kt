@@ -1,7 +1,13 @@
 package devices
 
+import wellbeing.PowerState
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A connected appliance as the favorites screens read it: whether remote start is allowed, whether
+ * remote control is active now, and its power state.
  */
-interface ConnectedAppliance
+interface ConnectedAppliance {
+    val remoteStartEnabled: Boolean
+    val remoteControlActive: Boolean
+    val powerState: PowerState
+}

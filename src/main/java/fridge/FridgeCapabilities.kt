@@ -28,6 +28,7 @@ import app.fridge.Appliance
 import app.fridge.Cavity
 import app.fridge.FeatureKey2
 import app.fridge.FreezerCavityBoostModeTime
+import app.fridge.FreezerCavityBoostModeTimeSerializer
 import app.fridge.HistoryContinuation
 import app.fridge.MidDrawerCavityFoodProgramsDurationSerializer
 import app.fridge.MidDrawerCavityTargetTemperatureCSerializer
@@ -133,3 +134,4 @@ fun Cavity.Companion.serializer(): KSerializer<Cavity> = WaterFilterFlowBuyThres
 fun FeatureKey2.Companion.serializer(): KSerializer<FeatureKey2> = WaterFilterFlowChangeThresholdSerializer
 
 fun ActionChannel.Companion.serializer(): KSerializer<ActionChannel> = WaterFilterLifeTimeBuyThresholdSerializer
+fun FreezerCavityBoostModeTime.Companion.serializer(): KSerializer<FreezerCavityBoostModeTime> = FreezerCavityBoostModeTimeSerializer

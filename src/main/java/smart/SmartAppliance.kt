@@ -1,7 +1,16 @@
 package smart
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-interface SmartAppliance
+/** An appliance that keeps its configuration itself (read by the favorites screens: whether remote control is on). */
+interface SmartAppliance {
+    fun config(): Config
+
+    /** The appliance's configuration. */
+    interface Config {
+        fun remoteControl(): RemoteControl
+    }
+
+    /** The appliance's remote-control setting. */
+    interface RemoteControl {
+        fun isEnabled(): Boolean
+    }
+}

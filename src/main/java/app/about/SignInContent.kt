@@ -36,7 +36,7 @@ import app.connectivity2.ResourceStrings
 import app.dragdrop.dragReorder
 import app.draglist.DragDropListState
 import app.format.ItemFormatter
-import app.forms.ButtonState
+import buttons.ButtonState
 import app.icons.AppIcons
 import app.api.Keys
 import app.screens2.LinkedText

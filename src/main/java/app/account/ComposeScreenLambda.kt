@@ -57,7 +57,7 @@ import resources.Drawables
 import designsystem.Illustrations
 import designsystem.Loaders
 import designsystem.Resources
-import designsystem.Scrolling
+import app.ui11.Scrolling
 import designsystem.StepLists
 import designsystem.Texts
 import androidx.compose.foundation.layout.RowScopeInstance

@@ -1,7 +1,14 @@
 package app.appliance13
 
+import app.dorrevo.DorreVo
+
 /**
  * A washing machine among the appliance models (seen only as a type: checks, parameters and
- * casts); it declares nothing beyond [ApplianceModel].
+ * casts); beyond [ApplianceModel] it carries the washer's DorreVo (its drying sync with a dryer),
+ * which [copy] replaces.
  */
-interface WashingMachineModel : ApplianceModel
+interface WashingMachineModel : ApplianceModel {
+    val dorreVo: DorreVo
+
+    fun copy(dorreVo: DorreVo): WashingMachineModel
+}

@@ -11,7 +11,7 @@ class Logger internal constructor(
     internal val recipeDataSource: RecipeDataSource,
     val applianceLookup: ApplianceLookup,
     val applianceEventTracker: ApplianceEventTracker,
-    val labelResolver: LabelResolver,
+    val logTag: LabelResolver,
     val text: String,
     val text2: String,
 )

@@ -167,6 +167,25 @@ data class WellbeingAc(
     // variant is missing.
     fun getAcProject() = AcsType.fromLabel(calneTec?.variant)
 
+    /** The project under the name the AC state factory reads it by. */
+    fun acProject(): AcsType = getAcProject()
+
+    /** The eco setting under the name the AC state factory reads it by. */
+    val ecoMode: OnOffState
+        get() = eco
+
+    /** Which modes let the target temperature be set, read from [capabilities]. */
+    val modeInfo: AcModeInfo
+        get() = AcModeInfo(capabilities)
+
+    /** The air filter: present when the appliance reports its HEPA filter card. */
+    val airFilter: AcAirFilter?
+        get() = AcAirFilter(filterPresent = hepaFilter != null)
+
+    /** The swing directions that [capabilities] declare. */
+    val swingFeatures: AcSwingFeatures
+        get() = AcSwingFeatures(capabilities)
+
     /**
      * True in AUTO/HEAT mode when the air direction's flap position equals
      * the AC project's threshold.

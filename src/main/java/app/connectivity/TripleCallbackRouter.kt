@@ -5,7 +5,7 @@ import android.net.Network
 import app.screens2.AppNavigation
 import app.dispatch6.DispatchLambda
 import app.reader.FavoriteEditViewModel
-import state.ViewState
+import app.reader.FavoritesViewState as ViewState
 import app.codec.Uuid as ItemId
 import app.ui6.ItemToggleBase
 import app.viewmodel.launchAction

@@ -23,7 +23,7 @@ public final class ProgramRepository {
     /**
      * Returns either COROUTINE_SUSPENDED or Unit.INSTANCE, and never the collected value.
      */
-    public final Object loadPrograms(String ovenId, SettingTab settingTab, SuspendLambda continuation) {
+    public final Object loadPrograms(String ovenId, SettingTab settingTab, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The false argument is passed unchanged to observeOven.
         Source source = this.cache.observeOven(ovenId, false);
         DelegatingCollector delegatingCollector = new DelegatingCollector(source, 1);

@@ -28,6 +28,10 @@ class TimeFormatter {
   internal val formatter = HealthState()
   val formatterFactory = FormatterFactory()
 
+  /** The week rules of the device's locale (its first day of the week ...), read when asked. */
+  val weekSettings: java.time.temporal.WeekFields
+    get() = java.time.temporal.WeekFields.of(java.util.Locale.getDefault())
+
   fun formatInstant(
     instant: Instant,
     pattern: String?,

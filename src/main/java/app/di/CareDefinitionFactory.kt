@@ -170,7 +170,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<ReservedDestinationThree>(ReservedDestinationThree::class, null, null),
                     scope.get<PelrovoSettingsFlow>(PelrovoSettingsFlow::class, null, null),
                     scope.get<ToggleTankEnabledUseCase>(ToggleTankEnabledUseCase::class, null, null),
-                    scope.get<PelrovoCapabilities>(PelrovoCapabilities::class, null, null),
+                    scope.get(),
                     scope.get<DatadogLogger>(DatadogLogger::class, null, null)
                 )
             }
@@ -224,7 +224,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<CareLowerTempNudge>(CareLowerTempNudge::class, null, null),
                     scope.get<DishwasherEcoNudgeController>(DishwasherEcoNudgeController::class, null, null),
                     scope.get<SetApplianceDelayStart>(SetApplianceDelayStart::class, null, null),
-                    scope.get<CareAppConfig>(CareAppConfig::class, null, null)
+                    scope.get()
                 )
             }
             // This is the widest definition, with sixteen positional arguments. PresetListMapper
@@ -247,7 +247,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<AuthRepository>(AuthRepository::class, null, null),
                     scope.get<CareCheckCountryMultipleZoneUseCase>(CareCheckCountryMultipleZoneUseCase::class, null, null),
                     scope.get<ProgramMapper>(ProgramMapper::class, null, null),
-                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get(),
                     scope.get<LowPriceMapper>(LowPriceMapper::class, null, null)
                 )
             }
@@ -287,7 +287,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<SolroNixLoadLocationUseCase>(SolroNixLoadLocationUseCase::class, null, null),
                     scope.get<SolroNixSaveLocationUseCase>(SolroNixSaveLocationUseCase::class, null, null),
                     scope.get<PresetListMapper>(PresetListMapper::class, null, null),
-                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get(),
                     scope.get<ReservedDestinationThree>(ReservedDestinationThree::class, null, null),
                     scope.get<AuthRepository>(AuthRepository::class, null, null)
                 )
@@ -324,7 +324,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<PelrovoSettingsFlow>(PelrovoSettingsFlow::class, null, null),
                     scope.get<DatadogLogger>(DatadogLogger::class, null, null),
                     scope.get<PelrovoEstimator>(PelrovoEstimator::class, null, null),
-                    scope.get<PelrovoCapabilities>(PelrovoCapabilities::class, null, null)
+                    scope.get()
                 )
             }
             // Presets are loaded and updated through two separate use cases, and
@@ -358,8 +358,8 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
             18 -> {
                 // factory
                 PresetListMapper(
-                    scope.get<TimeFormatter>(TimeFormatter::class, null, null),
-                    scope.get<FlowViewModel>(FlowViewModel::class, null, null)
+                    scope.get(),
+                    scope.get()
                 )
             }
             // CommandSender is resolved here and appears in no other definition in this factory.
@@ -447,7 +447,7 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                     scope.get<Dispatcher>(Dispatcher::class, null, null),
                     scope.get<ClearCyclePersonalizationUseCase>(ClearCyclePersonalizationUseCase::class, null, null),
                     scope.get<DatadogLogger>(DatadogLogger::class, null, null),
-                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get(),
                     scope.get<ApplianceFlowFactory>(ApplianceFlowFactory::class, null, null)
                 )
             }

@@ -81,7 +81,7 @@ class DefinitionFactory(
                 // first and the oven status second. Passing fewer than two values, or values of
                 // the wrong type, throws.
                 val (cavityPosition: CavityPosition, ovenStatus: OvenStatus) = params
-                CookingStatusProvider(scope.get(), scope.get(), scope.get(), scope.get(), cavityPosition, ovenStatus)
+                CookingStatusProvider(scope.get(), scope.get(), scope.get(), scope.get(), ovenStatus, cavityPosition)
             }
             17 -> HomeEventPublisher(scope.get(), scope.get())
             18 -> {
@@ -115,7 +115,7 @@ class DefinitionFactory(
                 // Same positional contract as index 16: the cavity position comes first and the
                 // oven status second.
                 val (cavityPosition: CavityPosition, ovenStatus: OvenStatus) = params
-                OvenStatusProvider(scope.get(), scope.get(), scope.get(), scope.get(), cavityPosition, ovenStatus)
+                OvenStatusProvider(scope.get(), scope.get(), scope.get(), scope.get(), ovenStatus, cavityPosition)
             }
             // Any index outside 0..28, including a negative one, falls through to the fallback use
             // case rather than failing.

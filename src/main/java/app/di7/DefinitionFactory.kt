@@ -77,7 +77,7 @@ class DefinitionFactory(private val kind: Int) : (Scope, ParametersHolder) -> An
             val scheduledWorkHolder = scope.get<ScheduledWorkHolder>()
             // Only the LUX family gets a working advisor source; other families, including an
             // unknown or null family name, get NoAdvisorSource.
-            when (OvenFamily.fromName(oven.details?.familyName)) {
+            when (oven.model) {
                 OvenFamily.LUX -> AdvisorSource(
                     labelResolver = labelResolver,
                     scheduledWorkHolder = scheduledWorkHolder,
@@ -100,17 +100,17 @@ class DefinitionFactory(private val kind: Int) : (Scope, ParametersHolder) -> An
         // Needs three String parameters, indices 0 to 2, in that order.
         4 -> CookingSession(
             analyticsTracker = scope.get<AnalyticsTracker>(),
-            applianceLookup = scope.get<ApplianceLookup>(),
-            advisorRemoteSource = scope.get<AdvisorRemoteSource>(),
-            termsResponse = scope.get<TermsResponse>(),
-            commandSender = scope.get<CommandSender>(),
-            recipeCache = scope.get<RecipeCache>(),
-            recipeSearch = scope.get<RecipeSearch>(),
-            ovenProgramsUseCase = scope.get<OvenProgramsUseCase>(),
-            applianceEventTracker = scope.get<ApplianceEventTracker>(),
-            recipeMapper = scope.get<RecipeMapper>(),
-            timeFormatter = scope.get<TimeFormatter>(),
-            logTag = scope.get<LabelResolver>(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             params.get<String>(0),
             params.get<String>(1),
             params.get<String>(2),

@@ -44,4 +44,22 @@ data class ProgramTemplate(
     /** The name of the favorite the slot holds (the same as [favoriteName]). */
     val shortcutName: String
         get() = favoriteName
+
+    /** The slot's option key (the same as [key]), under the name the component filter gives it. */
+    val componentName: OptionKey
+        get() = key
+
+    /** The appliance's memory id of the slot (the same as [memoryId]), under the name the component filter gives it. */
+    val componentId: Int
+        get() = memoryId
+
+    companion object {
+        /** The slot under the component filter's names: [componentName] is its key, [componentId] its memory id. */
+        operator fun invoke(
+            componentName: OptionKey,
+            componentId: Int,
+            favoriteName: String,
+            applianceSettings: List<*>,
+        ): ProgramTemplate = ProgramTemplate(componentName, componentId, favoriteName, applianceSettings)
+    }
 }

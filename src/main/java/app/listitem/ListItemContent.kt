@@ -110,6 +110,12 @@ private fun ListItemControlView(control: ListItemControl, enabled: Boolean) {
         is ButtonControl -> IconToggleButton(checked = control.selected, onCheckedChange = { control.onClick() }, enabled = enabled) {
             if (control.selected) Icon(Icons.Filled.Check, contentDescription = null)
         }
+        is IconControl -> Icon(
+            androidx.compose.ui.res.painterResource(control.iconRes),
+            contentDescription = null,
+            tint = control.tint ?: androidx.compose.material3.LocalContentColor.current,
+        )
+        is SlotControl -> app.ui11.invokeContent(control.content, androidx.compose.runtime.currentComposer, 0)
         is LinkControl -> {
             val onClick = control.onClick
             Icon(

@@ -1,5 +1,8 @@
 package app.listitem
 
+import androidx.annotation.DrawableRes
+import androidx.compose.ui.graphics.Color
+
 /**
  * A control at the start or end of a list item. The selectable ones (checkbox, switch, radio,
  * button) carry whether they are selected and what a click does; the item's accessibility action
@@ -21,3 +24,9 @@ data class ButtonControl(val selected: Boolean, val onClick: () -> Unit) : ListI
 
 /** A link; without an [onClick] it does nothing. */
 data class LinkControl(val onClick: (() -> Unit)? = null) : ListItemControl
+
+/** An icon: the drawable [iconRes], in [tint] (null: the content colour). */
+data class IconControl(@DrawableRes val iconRes: Int, val tint: Color? = null) : ListItemControl
+
+/** Content of its own in place of a control: [content], a composable lambda object of no parameter. */
+data class SlotControl(val label: String?, val content: Any?) : ListItemControl

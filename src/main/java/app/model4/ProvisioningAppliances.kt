@@ -8,7 +8,9 @@ import app.wellbeing.reducer.State
 data class ProvisioningAppliances(
     val current: CurrentProvisioningAppliances,
     val persistent: PersistentProvisioningAppliances,
-    val magicAppliance: MagicAppliance?
+    val magicAppliance: MagicAppliance?,
+    /** The provisioning protocol of the appliance being set up; null until it is known. */
+    val provisioningSpecType: app.provisioning.ProvisioningSpecType? = null,
 ) : State {
     /** The appliance selected for setup, under the name the setup screens read it by. */
     val selection: CurrentProvisioningAppliances get() = current

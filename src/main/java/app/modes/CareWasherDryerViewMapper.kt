@@ -1,12 +1,12 @@
 package app.modes
 
 import app.appliance.config.RinseOption
-import app.appliance.ui2.ApplianceScreenBase
+import app.appliance.ui2.ApplianceScreenBase2 as ApplianceScreenBase
 import app.appliance13.PresenceCheck
 import app.care.CareWasherDryerResources
 import app.elneto.CleaningHelpTopic
 import app.elneto.MaintenanceGuideContainer
-import app.elneto.ToggleViewContainerImpl
+import app.elneto.ToggleViewContainerImpl2 as ToggleViewContainerImpl
 import app.elneto.ToggleViewResourceDataImpl
 import app.viewmapper.ViewMapperSchedulerData
 import commands.CommandEntry

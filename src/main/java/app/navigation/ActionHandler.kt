@@ -32,7 +32,7 @@ import appliances.StatusAppliance
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import catalog.CatalogItem
-import app.screen2.LazyCavityItemContent
+import app.screen2.LazyCavityItemContent2 as LazyCavityItemContent
 import app.coldstorage.FridgeAppliance
 import composables.ApplianceProfileSubChildItem
 import app.country.select.CountrySearchBarLambda
@@ -59,7 +59,7 @@ import items.ItemTypeLambda
 import jobs.SelectionJob
 import lazylist.ContentTypeLambda
 import listconfig.ListConfig
-import app.settings4.ApplianceListItems
+import app.settings4.ApplianceListItems2 as ApplianceListItems
 import app.reader.ListItemSpec
 import app.appliance13.ApplianceModel
 import appliance.oven.DualOven as DoubleOven
@@ -153,14 +153,14 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     second as String,
                     third as SettingType,
                     o,
-                    StateSetterLambda(0, fourth as MutableState<*>))
+                    StateSetterLambda(0, fourth as MutableState<Any?>))
             (first as ActionViewModel).dispatch(updateSetting)
             Unit
         }
         2 -> {
             val f0 = p1 as LazyListScope
             val applianceListItems = fourth as LabelResolver
-            val j0 = CountrySearchBarLambda(applianceListItems, fifth as MutableState<*>)
+            val j0 = CountrySearchBarLambda(applianceListItems, fifth as MutableState<String>)
             f0.stickyHeader(content = composableLambdaInstance(-1513629213, true, j0) as @Composable LazyItemScope.() -> Unit)
             val composeLambda = ScreenLambda(first as State<*>, second as String, third as Function1<*, *>, 2)
             f0.item(content = composableLambdaInstance(139757382, true, composeLambda) as @Composable LazyItemScope.() -> Unit)
@@ -279,7 +279,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             (third as TrackingDispatcher).track(analyticsEvent)
             // Navigation happens after tracking, and only when a destination exists for this
             // appliance; otherwise the selection is dispatched and tracked but the screen stays.
-            val destination = ApplianceDestinations.destinationFor(applianceModelById, fourth as l8.o_2)
+            val destination = ApplianceDestinations.destinationFor(applianceModelById, fourth)
             if (destination != null) {
                 NavigationRoutes.openDestination(fifth as NavHostController, destination)
             }
@@ -450,7 +450,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     second as ActionViewModel,
                     third as TrackingDispatcher,
                     fourth as ScreenArguments,
-                    fifth as input.session.G0_2)
+                    fifth as androidx.compose.ui.platform.SoftwareKeyboardController)
             Unit
         }
         14 -> {

@@ -100,6 +100,7 @@ import app.theme.tokens.Spacing
 import tokens.Typography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.materialize
 import app.ui4.ClickHandler
 import components.AppButton
@@ -257,7 +258,7 @@ class ApplianceLambda(
                         (payload as ListState).titleFor(extra as CategoryCallback),
                         null,
                         (AppTheme.typography as Typography).bodyMedium(),
-                        AppTheme.colors(composer).textSecondary(),
+                        AppTheme.colors(composer).textSecondary().value.toLong(),
                         0, 0.0f, 0.0, 5, 0, 0.0f, 0.0,
                         composer, 0, 0, 3812,
                     )
@@ -286,7 +287,7 @@ class ApplianceLambda(
                     // expanded is read through observeState so a change in the list state
                     // recomposes this body.
                     CategoryList(
-                        androidx.compose.ui.layout.onLayoutChanged(Modifier, onLayout),
+                        Modifier.onGloballyPositioned(onLayout),
                         (observeState(listState) as CategoryListState).expanded,
                         chips,
                         composer,
@@ -307,10 +308,10 @@ class ApplianceLambda(
                     // Each color branch opens its own keyed group so switching between error and
                     // normal color replaces slot contents instead of mismatching them.
                     composer.startReplaceGroup(-134674340)
-                    color = AppTheme.colors(composer).textPrimary()
+                    color = AppTheme.colors(composer).textPrimary().value.toLong()
                 } else {
                     composer.startReplaceGroup(-134675333)
-                    color = AppTheme.colors(composer).textError()
+                    color = AppTheme.colors(composer).textError().value.toLong()
                 }
                 composer.endReplaceGroup()
                 AppText(modifier, payload as String, null, style, color, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068)
@@ -370,7 +371,7 @@ class ApplianceLambda(
                     ResourceStrings.resolve(textKey("Outdoor_Title")),
                     null,
                     (AppTheme.typography as Typography).titleSmall(),
-                    AppTheme.colors(composer).textPrimary(),
+                    AppTheme.colors(composer).textPrimary().value.toLong(),
                     0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
                     composer, 0, 0, 4069,
                 )
@@ -628,7 +629,7 @@ class ApplianceLambda(
                     composer.endReplaceGroup()
                     // The mask 173 marks defaulted parameters; the label is a literal, not a
                     // resolved resource.
-                    AppButton(null, "Send command", null, false, variant, null, sending, false, onClick, composer, 24624, 173)
+                    ButtonBridge.render(null, "Send command", null, false, ButtonStyle.EMPHASIS, null, sending, false, onClick, composer, 24624, 173)
                     composer.endNode()
                 }
             }
@@ -677,7 +678,7 @@ class ApplianceLambda(
                         content.title,
                         null,
                         (AppTheme.typography as Typography).titleLarge(),
-                        AppTheme.colors(composer).textPrimary(),
+                        AppTheme.colors(composer).textPrimary().value.toLong(),
                         0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
                         composer, 0, 0, 4068,
                     )
@@ -764,8 +765,8 @@ class ApplianceLambda(
                     for (eachItem in extra as List<TitledItem>) {
                         // An item is selected only if its route equals the current route exactly.
                         val selected = currentRoute == eachItem.route
-                        val color = AppTheme.colors(composer).accent()
-                        val color1 = AppTheme.colors(composer).textPrimary()
+                        val color = AppTheme.colors(composer).accent().value.toLong()
+                        val color1 = AppTheme.colors(composer).textPrimary().value.toLong()
                         composer.startReplaceGroup(-705805706)
                         val changedInstance = composer.changedInstance(navController) or composer.changedInstance(eachItem)
                         var rememberedLambda = composer.rememberedValue()
@@ -825,10 +826,11 @@ class ApplianceLambda(
                 val border = when (state) {
                     ButtonStyle.LIGHT, ButtonStyle.DARK -> null
                     ButtonStyle.OUTLINED -> AppTheme.borders(composer).outlined()
+                    else -> null
                 }
                 composer.endReplaceGroup()
                 if (border != null) {
-                    val bordered = outlineBorder(modifier, border.width, border.color, extra as Shape)
+                    val bordered = outlineBorder(modifier, border.width, border.brush, extra as Shape)
                     // If outlineBorder yields null the original modifier is kept.
                     if (bordered != null) {
                         modifier = bordered
@@ -846,7 +848,7 @@ class ApplianceLambda(
                 val modifier = Modifier.padding(top = Dp((AppTheme.spacing as Spacing).textTop()))
                 val style = (AppTheme.typography as Typography).labelMedium()
                 Text(
-                    text, modifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, null, 0L, null,
+                    text, modifier, AppTheme.colors(composer).textSecondary().value.toLong(), 0L, null, null, null, 0L, null,
                     TextAlign(3), 0L, 0, false, 0, 0, null, style,
                     composer, 0, 0, 65016,
                 )

@@ -228,7 +228,7 @@ class FaqFeedbackComposables(
                     submitLambda = FeedbackActionLambda(n, subject, w1, w, 6)
                     composer.updateRememberedValue(submitLambda)
                 }
-                val onSubmit = submitLambda as Function0<*>
+                val onSubmit = submitLambda as () -> Unit
                 composer.endReplaceGroup()
                 Buttons.button(buttonModifier, submitText, null, false, style, size, enabled, disabled, onSubmit, composer, 221184, 12)
                 // Closes the column node opened by the start call above. Leaving it out would
@@ -361,7 +361,7 @@ class FaqFeedbackComposables(
                     nextLambda = NextStepAction(navController, selection, flowViewModel)
                     composer.updateRememberedValue(nextLambda)
                 }
-                val onNext = nextLambda as Function0<*>
+                val onNext = nextLambda as () -> Unit
                 composer.endReplaceGroup()
                 Buttons.button(null, text, null, false, style, null, false, disabled, onNext, composer, 24576, 109)
                 composer.endNode()
@@ -390,7 +390,7 @@ class FaqFeedbackComposables(
                         val sheetState = state as ScrollState
                         val flowViewModel = viewModel as FlowViewModel
                         val flowState = callbacks as FlowState
-                        ComposeBridge.CompositionLocalProvider(providedValue, composableLambda(composer, -991851775, true, SettingsComposablesItem(sheetState, flowViewModel, flowState, scope, textContext, 28)), composer, 56)
+                        ComposeBridge.CompositionLocalProvider(providedValue, composableLambda(composer, -991851775, true, SettingsComposablesItem(sheetState, flowViewModel, flowState, scope, textContext, 28)) as Function2<Composer, Int, Unit>, composer, 56)
                     }
                 }
                 return unit

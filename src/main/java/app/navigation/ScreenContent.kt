@@ -36,18 +36,21 @@ import app.account.ui.AccountContent
 import app.api.Keys
 import app.api.TextKey
 import app.appliance.actions.ControllerAction
-import app.appliance.control.ApplianceController
+import app.actions2.ActionViewModel as ApplianceController
 import app.appliance.edit.EditNameState
 import app.appliance.model.Appliance
+import app.websocket.ApplianceListState
+import app.actions2.ActionViewModel
+import app.navigation.ActionDispatcher2 as ContentCallback
 import app.assist.ActionDispatcher
 import app.welvevia.intro.WelveViaIntroViewState
 import app.assist.refs.BoundReference
-import app.assist.steps.WelveViaViewModel
+import app.nortevio.WelveViaLoadSettingsViewModel as WelveViaViewModel
 import app.nortevio.WelveViaLoadSettingsViewState as LoadSettingsViewState
 import app.country.CountryInfo
 import app.dehumidifier.DeviceOption
 import app.dehumidifier.DrainSetBuilder
-import app.task.BaseState
+import app.feed.ui.StableButtonsPageState as BaseState
 import app.feed.ui.StateSetter
 import app.help.HelpViewModel
 import app.intro.actions.CheckoutAction
@@ -57,7 +60,7 @@ import app.onboarding.OnboardingCallbacks
 import app.onboarding.OnboardingState
 import app.onboarding.OnboardingStep
 import app.profile.units.NavigateAction
-import app.profile.units.UnitOptions
+import app.actions.MeasurementUnitsContent as UnitOptions
 import app.progress.ProgressActions
 import app.progress.ProgressState
 import app.remote.ApplianceRemoval
@@ -67,7 +70,7 @@ import app.remote.actions.MuteToggleAction
 import app.remote.actions.OptionClickAction
 import app.remote.actions.PagerContent
 import app.remote.config.TimerConfig
-import app.setup.SetupState
+import app.onboarding.OnboardingState as SetupState
 import app.setup.SetupViewModel
 import app.setup.actions.SetupAction
 import app.care.lowertemperature.LowerTemperatureViewModel
@@ -76,7 +79,7 @@ import app.temperature.actions.TemperatureAction
 import app.timer.TimerActions
 import app.timer.TimerState
 import app.timer.ui.TimerCallback
-import app.ui.actions.ActionLambda
+import app.ui.actions.ActionLambda2 as ActionLambda
 import app.ui.actions.LocalizedSemantics
 import app.button.ButtonSize
 import app.button.ButtonStyle
@@ -102,7 +105,7 @@ import app.navigation.ScrollBridge as ScrollModifiers
 import app.ui.core.SettingEntry
 import app.ui.dialog.DialogButton
 import app.icons.AppIcons
-import app.ui.lambdas.ClickLambda
+import lambdas.ClickLambda
 import app.ui.list.ListAccessory
 import app.ui.list.ListIcon
 import app.ui.list.ListSlot
@@ -161,6 +164,13 @@ class ScreenContent(
      */
     constructor(appliance: Appliance, localizer: Localizer, state: EditNameState, controller: ApplianceController) :
         this(appliance, state, controller, 27)
+
+    /**
+     * Kind 27 as the rename screen builds it: the saving flag is the appliance list's loading
+     * flag, and the save goes to the view model's store (an UpdateApplianceName action).
+     */
+    constructor(appliance: Appliance, localizer: LabelResolver, state: ApplianceListState, viewModel: ActionViewModel) :
+        this(appliance, state, viewModel.dispatcher, 27)
 
     /**
      * The localizer parameter is dropped here as well; a body that needs one must receive it in
@@ -626,7 +636,7 @@ class ScreenContent(
             // key.
             val headerSet = builder.build(machine, machineKey)
             val headerStyle = (AppTheme.tokens.typography as AppTypography).headline()
-            val headerColor = AppTheme.colors(composer).onSurface()
+            val headerColor = AppTheme.colors(composer).onSurface().value.toLong()
             AppText.render(
                 headerTextModifier, headerSet.drainBucketHeaderText, null, headerStyle, headerColor, 0, 0.0f, 0.0,
                 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
@@ -639,7 +649,7 @@ class ScreenContent(
                 .testTag("DehumidifierDrainWaterTankInfoView text")
             val bodySet = builder.build(machine, machineKey)
             val bodyStyle = (AppTheme.tokens.typography as AppTypography).bodySecondary()
-            val bodyColor = AppTheme.colors(composer).onSurfaceVariant()
+            val bodyColor = AppTheme.colors(composer).onSurfaceVariant().value.toLong()
             AppText.render(
                 bodyModifier, bodySet.drainBucketInstructionsText, null, bodyStyle, bodyColor, 0, 0.0f, 0.0,
                 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
@@ -816,7 +826,7 @@ class ScreenContent(
             // These setters capture only the state object, which is stable for the lifetime of
             // this body, so they are created once and never invalidated.
             if (onEnableChange === empty) {
-                onEnableChange = StateSetter(2, state)
+                onEnableChange = StateSetter(2, state as MutableState<Any?>)
                 composer.updateRememberedValue(onEnableChange)
             }
             val enableAction = onEnableChange as Function1<*, *>
@@ -827,7 +837,7 @@ class ScreenContent(
             composer.startReplaceGroup(681180910)
             var onOneButtonChange = composer.rememberedValue()
             if (onOneButtonChange === empty) {
-                onOneButtonChange = StateSetter(3, state)
+                onOneButtonChange = StateSetter(3, state as MutableState<Any?>)
                 composer.updateRememberedValue(onOneButtonChange)
             }
             val oneButtonAction = onOneButtonChange as Function1<*, *>
@@ -836,7 +846,7 @@ class ScreenContent(
             // Closes the switch row; the dialog buttons are placed below it, inside the outer
             // column.
             composer.endNode()
-            val buttonsModifier = ui.layout.B_2.a(baseModifier, 1.0f)
+            val buttonsModifier = with(ColumnScopeInstance) { baseModifier.weight(1.0f) }
             DialogComposables.renderButtons(
                 buttonsModifier.padding(padding),
                 if ((state.value as BaseState).showOneButton) null else first as DialogButton,
@@ -918,7 +928,7 @@ class ScreenContent(
             // A null validation result counts as valid.
             val result = rule.validator().invoke(nameState.value as String) as ValidationResult?
             // Saving is allowed only for a valid name that differs from the current one.
-            val canSave = (result == null || !result.isInvalid) &&
+            val canSave = (result == null || !result.isError) &&
                 (nameState.value as String).trim() != appliance.name
             val fieldModifier = baseModifier.padding(top = (AppTheme.tokens.dimens as Dimens).fieldSpacing())
                 .testTag("EditApplianceNameView name input")
@@ -928,7 +938,7 @@ class ScreenContent(
             var onValueChange = composer.rememberedValue()
             // The value setter only captures the remembered state, so it is created once.
             if (onValueChange === empty) {
-                onValueChange = StateSetter(10, nameState)
+                onValueChange = StateSetter(10, nameState as MutableState<Any?>)
                 composer.updateRememberedValue(onValueChange)
             }
             val valueChange = onValueChange as Function1<*, *>
@@ -942,11 +952,11 @@ class ScreenContent(
             val buttonModifier = buttonTop.then(HorizontalAlignElement(centered))
                 .testTag("EditApplianceNameView save button")
             val saveText = LabelResolver.getString(Keys.textKey("SaveChanges_Button"))
-            val saving = (second as EditNameState).isSaving
+            val saving = (second as? EditNameState)?.isSaving ?: (second as ApplianceListState).isLoading
             val style = ButtonStyle.EMPHASIS
             val disabled = !canSave
             composer.startReplaceGroup(1667794193)
-            val controller = third as ApplianceController
+            val controller = (third as? ActionViewModel)?.dispatcher ?: third
             // The save handler is rebuilt only when the controller or appliance changes; the name
             // state is stable and is read when saving.
             val invalid = composer.changedInstance(controller) or composer.changedInstance(appliance)
@@ -1081,12 +1091,12 @@ class ScreenContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val icons = AppIcons
-                    val painter = ImageResources.painter(2131166453, composer, 0)
+                    val painter = ComposeBridge.painterResource(2131166453, composer, 0)
                     val tint = AppTheme.colors(composer).onSurface()
                     val colorFilter = ColorFilter.tint(tint)
                     // The icon is tinted to the on-surface colour and sized to the icon token; its
                     // description is empty.
-                    ImageComposables.image(
+                    ComposeBridge.Image(
                         painter, "",
                         androidx.compose.foundation.layout.c_2.m(
                             baseModifier, (AppTheme.tokens.dimens as Dimens).iconSize()
@@ -1106,7 +1116,7 @@ class ScreenContent(
                         baseModifier.padding(top = (AppTheme.tokens.dimens as Dimens).textSpacing()),
                         LabelResolver.getString(Keys.textKey("AddOutdoorData_GraphView_Body")), null,
                         (AppTheme.tokens.typography as AppTypography).body(),
-                        AppTheme.colors(composer).onSurfaceVariant(), 0, 0.0f, 0.0, 3, 0, 0.0f, 0.0,
+                        AppTheme.colors(composer).onSurfaceVariant().value.toLong(), 0, 0.0f, 0.0, 3, 0, 0.0f, 0.0,
                         composer, 0, 0, 3812
                     )
                     val style = ButtonStyle.SUBTLE

@@ -19,6 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.actions2.ActionViewModel
 import app.connectivity2.DeviceInfoProvider
+import core.ResultChannel
+import org.koin.core.context.GlobalContext
 import app.connectivity2.LabelResolver
 import app.flow.FlowResultContinuation
 import app.lifecycle.ObserveLifecycleEvents
@@ -252,6 +254,13 @@ abstract class PermissionScreens {
             // holding it see the new items instead of a stale copy.
             list.clear()
             list.addAll(buildPermissionList(deviceInfoProvider).toMutableStateList())
+        }
+
+        /** A permission request came back: [list] is rebuilt from the current permission state ([channel] carries nothing more). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onResult(list: SnapshotStateList<*>, channel: ResultChannel) {
+            refreshPermissionList(list as SnapshotStateList<PermissionListItem>, GlobalContext.get().get())
         }
     }
 }

@@ -59,6 +59,7 @@ import sheets.RedirectScreens
 import sheets.WelcomeScreens
 import sheets.ZoneTexts
 import sheetui.SheetLayouts
+import sheets.SheetUiState
 import app.text.TextKeys
 import adapters.ComposeBridge
 import zones.ZoneSheet

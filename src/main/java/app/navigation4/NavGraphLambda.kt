@@ -20,45 +20,45 @@ import app.appliance9.ApplianceScreens
 import app.appliance9.RecalibrateScreen
 import app.care.actions.CareViewModel
 import app.care.debugmenu.AppState
-import app.country.select.ScreenLambda
+import app.navigation4.CareTipsContent as ScreenLambda
 import app.detail.DetailItem
 import app.expert.tips.ExpertTips
 import app.feed8.SectionLoader
 import app.filter.ui.FridgePresenter
-import app.filter2.FilterScreens
+import app.navigation4.FilterScreens
 import app.filter3.FilterResetAction
 import app.filter3.HobFilterViewModel
 import app.filter3.HobFilterViewState
-import app.ui11.ResourceScreens
-import app.hood.HoodFilterDismissAction
+import app.navigation4.ResourceScreens
+import app.navigation4.HoodFilterDismissAction
 import app.dispatch.HoodFilterViewModel
 import app.dispatch.HoodFilterViewState
 import app.hood3.FilterStartCoroutine
 import app.hood3.FilterToggleCoroutine
-import app.pager.PagerPages
-import app.robot.ZoneSelectionRunnable
+import app.navigation4.PagerPages
+import app.navigation4.ZoneSelectionRunnable
 import app.robot.zones.CleaningZone
-import app.screens.shared.AppStateMappers
-import app.screens.shared.RouteScreens
-import app.screens2.HobFilterScreens
-import app.screens2.IceMakerScreenKt
-import app.screens2.RemoteScreens
-import app.screens2.ScreenRouter
-import app.screens2.WeightGuideScreens
+import app.navigation4.AppStateMappers
+import app.navigation4.RouteScreens
+import app.navigation4.HobFilterScreens
+import app.navigation4.IceMakerScreenKt
+import app.navigation4.RemoteScreens
+import app.navigation4.ScreenRouter
+import app.navigation4.WeightGuideScreens
 import app.selection.SelectionSource
 import app.snackbar.SnackbarController
-import app.ui11.ApplianceScreens4
-import app.ui10.ApplianceSummary
-import app.ui11.CareNavigation
-import app.ui10.CareScreens
-import app.ui10.DetailScreens
-import app.ui10.NavHostComposable
+import app.navigation4.ApplianceScreens4
+import app.navigation4.ApplianceSummary
+import app.navigation4.CareNavigation
+import app.navigation4.CareScreens
+import app.navigation4.DetailScreens
+import app.navigation4.NavHostComposable
 import app.ui10.OnboardingPagerState
-import app.ui11.ScreenComposablesKt
-import app.ui10.ScreenHelpers
+import app.navigation4.ScreenComposablesKt
+import app.navigation4.ScreenHelpers
 import app.ui11.StreamUtils
-import app.ui10.TurnOffDialog
-import app.ui10.WeightControls
+import app.navigation4.TurnOffDialog
+import app.navigation4.WeightControls
 import app.weight.WeightScreenState
 import app.weight.ui.WeightViewModel
 import app.wrapper.HeaderRouter
@@ -158,7 +158,7 @@ class NavGraphLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
                 // The group key wraps the ViewModel lookup so the slot layout stays stable.
                 // Resolution fails fast when no ViewModelStoreOwner is in scope.
                 route.startReplaceableGroup(-1614864554)
-                val routeNavigator = LocalViewModelStoreOwner.getCurrent(route)
+                val routeNavigator = adapters.ComposeBridge.currentViewModelStoreOwner(route, 0)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val doorState = defaultExtras(routeNavigator)
                 val screenSize = currentKoinScope(route)
@@ -262,7 +262,7 @@ class NavGraphLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
                 boundsInSamples.endReplaceGroup()
                 CareScreens.careScaffold(
                     entryStateId,
-                    rememberComposableLambda(-835532409, true, ScreenLambda(index, index2, entryStateId, secondary as ExpertTips?, primary as NavHostController, 9), boundsInSamples),
+                    adapters.ComposeBridge.rememberComposableLambda(-835532409, true, ScreenLambda(index, index2, entryStateId, secondary as ExpertTips?, primary as NavHostController, 9), boundsInSamples, 0),
                     boundsInSamples,
                     48
                 )

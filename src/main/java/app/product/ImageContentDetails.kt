@@ -7,4 +7,7 @@ package app.product
 data class ImageContentDetails(
     val image: String,
     val contentDescription: String,
-)
+) {
+    /** The image with its thumbnail's address, which the details screen does not show. */
+    constructor(image: String, thumbnail: String, contentDescription: String) : this(image, contentDescription)
+}

@@ -8,4 +8,7 @@ data class ProductPromoDetails(
     val promoCode: String,
     val promoTitle: String,
     val promoDescription: String,
-)
+) {
+    /** A promotion without a code: its label (the title) and its text (the description). */
+    constructor(promoLabel: String, promoText: String) : this("", promoLabel, promoText)
+}

@@ -10,10 +10,11 @@ import app.connectivity2.resolve
 import app.device.HistoryContinuation
 import app.device.TimeFormatter
 import app.internal.OverlayData
-import app.internal.ProgramFactoryStep
+import app.internal.ProgramFactoryStep4 as ProgramFactoryStep
 import app.internal.StringFormatter
 import app.overlay.ConnectivityTrigger
-import app.internal.CycleData
+import app.internal.CycleData3 as CycleData
+import app.provisioning4.PermissionRepository2 as PermissionRepository
 import app.overlay.DialogSteps
 import app.overlay.HeaderAnimation
 import app.overlay.HeaderImage
@@ -70,9 +71,9 @@ class SetupScreenContents(
     // -- PermissionRepository Implementation --
     override fun getHeaderContent(): CameraPermissionDeniedState =
         CameraPermissionDeniedState(
-            headerTitle = keyOf("Permission_CameraAccess_Title"),
-            description = keyOf("AccessCamera_Body"),
-            settingsButton = keyOf("GotoSettings_Button")
+            headerTextKey = keyOf("Permission_CameraAccess_Title"),
+            bodyTextKey = keyOf("AccessCamera_Body"),
+            buttonTextKey = keyOf("GotoSettings_Button")
         )
 
     override fun createGroup(
@@ -165,9 +166,9 @@ class SetupScreenContents(
 
     override fun getBluetoothPermissionDenied(): BluetoothPermissionDeniedState =
         BluetoothPermissionDeniedState(
-            headerTitle = keyOf("ProductSetup_BluetoothDenied_Header"),
-            description = keyOf("ProductSetup_BluetoothDenied_Body"),
-            settingsButton = keyOf("GotoSettings_Button")
+            headerTextKey = keyOf("ProductSetup_BluetoothDenied_Header"),
+            bodyTextKey = keyOf("ProductSetup_BluetoothDenied_Body"),
+            buttonTextKey = keyOf("GotoSettings_Button")
         )
 
     /**
@@ -175,9 +176,9 @@ class SetupScreenContents(
      */
     override fun getBluetoothDisabled(): BluetoothDisabledState =
         BluetoothDisabledState(
-            headerTitle = keyOf("ProductSetup_BluetoothDenied_Header"),
-            description = keyOf("ProductSetup_BluetoothDenied_Body"),
-            settingsButton = keyOf("GotoSettings_Button")
+            headerTextKey = keyOf("ProductSetup_BluetoothDenied_Header"),
+            bodyTextKey = keyOf("ProductSetup_BluetoothDenied_Body"),
+            buttonTextKey = keyOf("GotoSettings_Button")
         )
 
     // -- Weekdays --

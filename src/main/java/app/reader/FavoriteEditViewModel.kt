@@ -30,7 +30,7 @@ import mode.FavoriteMode
 import app.favorite.Favorite
 import app.navigation16.ApplianceExtendedScreenDestination
 import app.navigation16.ApplianceNavigationScreen
-import navigation.FavoritesNavigator
+import app.navigation5.ShortcutNavigator as FavoritesNavigator
 import app.navigation16.ToApplianceShortcutNavigationScreen
 import org.koin.core.context.GlobalContext
 import appliance.oven.OvenStatus
@@ -63,7 +63,7 @@ import usecases.FavoritesLoaded
 import favorites.LoadFavorites
 import usecases.RenameFavorite
 import usecases.ReorderFavorites
-import favorites.ResultBase
+import favorites.ResultBase2 as ResultBase
 import favorites.UpdateFavorites
 import viewstate.latestState
 
@@ -133,7 +133,7 @@ class FavoriteEditViewModel(
 
     var job: Job? = null
     var appliance: Appliance? = null
-    var mode: FavoriteMode = FavoriteMode.SAVE
+    var favoriteMode: FavoriteMode = FavoriteMode.SAVE
     val robotStateMapper: RobotStateMapper = GlobalContext.get().get()
     // The hub gets its own busy flag scoped to this view model; isBusy reads it, and
     // syncWithCurrentSettings clears it once the selected favorite's settings are running.
@@ -144,6 +144,16 @@ class FavoriteEditViewModel(
         busy = flow.asStateFlow()
     }
     val isBusy: StateFlow<Boolean> = actionHub.busy
+
+    /** The screen state under the name the favorites list's reorder callback reads. */
+    val uiState: StateFlow<FavoritesViewState>
+        get() = state
+
+    /** Saves the favorites in the order the state holds them now (after a drag in the list). */
+    suspend fun saveOrder() {
+        val appliance = appliance ?: return
+        updateFavorites.updateFavorites(appliance, state.value.favorites)
+    }
 
     suspend fun onFavoriteDeleted(favoriteId: String, result: DeleteResult) {
         if (result.error != null) {
@@ -231,7 +241,7 @@ class FavoriteEditViewModel(
         // The result of applyToAppliance is not used here; state receives synced directly.
         applyToAppliance(synced)
         updateState { it.copy(favorites = synced, selectedFavorite = created) }
-        launchTask { trackFavorite(mode) }
+        launchTask { trackFavorite(favoriteMode) }
         navigateAfterSave(name)
         // Saving is cleared only after navigation, so the saving indicator stays on during the
         // transition.

@@ -42,6 +42,12 @@ data class ListItemSpec(
     @JvmField val showDeleteDialog: Boolean = false,
     @JvmField val remoteControlAvailable: Boolean = false,
     @JvmField val pinByDefault: Boolean = false,
+    /** True once the offer to add the saved favorite as an appliance shortcut has been shown. */
+    @JvmField val shortcutPromptShown: Boolean = false,
+    /** The program running on the appliance now, null when none. */
+    @JvmField val activeProgram: Any? = null,
+    /** The appliance's current settings, as a favorite (null while unknown). */
+    @JvmField val activeSettings: Favorite? = null,
 ) : ViewState {
 
     /** The favorites list, under the name the list screens read. */
@@ -60,6 +66,9 @@ data class ListItemSpec(
     @JvmField val suggested: Favorite? = suggestedFavorite
 
     fun items(): List<Favorite> = favorites
+
+    /** This state with the favorites list replaced by [items] (the name the reorder callback gives it). */
+    fun copy(items: List<Favorite>): ListItemSpec = copy(favorites = items)
 
     /** Position of the selected favorite in the list, or -1 when none is selected. */
     fun index(): Int = favorites.indexOfFirst { it.isSelected }

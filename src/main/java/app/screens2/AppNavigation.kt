@@ -26,7 +26,7 @@ import androidx.navigation.navArgument
 import app.verifyemail.EmailEvent
 import app.verifyemail.SignOutEvent
 import app.connectivity.PlatformGattCallback
-import app.reducer2.ObjectCache
+import app.reducer2.ObjectCache2 as ObjectCache
 import app.care.actions.CareViewModel
 import devices.SoundAppliance
 import app.snackbar.rememberSnackbarController
@@ -329,7 +329,7 @@ object AppNavigation {
         viewModel: ActionViewModel,
         tracker: AnalyticsTracker?,
         featureToggleService: FeatureToggleService,
-        uiController: input.session.G0_2?,
+        uiController: androidx.compose.ui.platform.SoftwareKeyboardController?,
     ) {
         composable("landingnew") {
             LandingContent(navController, tracker, featureToggleService, viewModel)

@@ -29,6 +29,8 @@ import cleaning.DockStatus
 import app.board.BoardType
 import app.board.ProductNumber
 import app.ui11.CronSchedules as CronHelper
+import app.ui11.sytanixCaldaTiaState
+import app.ui11.sytanixMapState
 import app.cleaning.ui.CaldaTiaMap
 import app.codec.NameRules
 import app.codec.Uuid
@@ -71,7 +73,7 @@ import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
 import wellbeing.AirMode
 import wellbeing.ControlName
-import wellbeing.FanSpeed
+import wellbeing.ApplianceMode2 as FanSpeed
 import wellbeing.RunState2
 import wellbeing.Visibility
 import wellbeing.WellbeingDehumidifier

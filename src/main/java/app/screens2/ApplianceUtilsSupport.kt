@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import app.meltezo.RoutineDto
+import task.WeekDays as TaskWeekDays
+import app.task.TaskItem
 import app.tasks.TaskMapper
 import checkout.StatefulViewModel
 import screen.ApplianceScreenState
@@ -107,4 +109,30 @@ fun ApplianceScreenFooter(state: ApplianceScreenState) {
             modifier = Modifier.padding(16.dp),
         )
     }
+}
+
+/**
+ * A stored task as the task service returns it ([dto]), as the task screens hold it: matched to
+ * the task item of the same appliance in [items] (its appliance, name, icon and settings), with the
+ * stored task's own id, state, title and times.
+ */
+fun buildTaskModel(dto: RoutineDto, items: List<TaskItem>): TaskItem {
+    val item = items.firstOrNull { it.applianceId == dto.applianceId }
+    return TaskItem(
+        applianceId = dto.applianceId ?: item?.applianceId.orEmpty(),
+        taskId = dto.taskId ?: dto.id,
+        applianceName = item?.applianceName,
+        iconResName = dto.iconResName ?: item?.iconResName,
+        isEnabled = dto.enabled ?: false,
+        title = dto.title ?: dto.name ?: item?.title.orEmpty(),
+        settingsPreview = dto.settingsPreview ?: item?.settingsPreview.orEmpty(),
+        taskEntity = dto,
+        appliance = item?.appliance,
+        settings = item?.settings,
+        startTime = dto.startTime,
+        timeDaysSettingsEnabled = dto.timeDaysSettingsEnabled ?: false,
+        endTime = dto.endTime,
+        properties = item?.properties,
+        weekDays = TaskWeekDays(dto.weekDays.orEmpty()),
+    )
 }

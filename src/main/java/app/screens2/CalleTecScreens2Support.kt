@@ -208,3 +208,7 @@ fun FullPanel(
 val NavControllerViewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = NavControllerViewModel() as T
 }
+
+/** The drain instructions of the air conditioner (the steps ApplianceScreen shows one of, by index). */
+val app.capabilities2.WellbeingAc.menu: app.dalvolia.model.InstructionSet?
+    get() = drainInstructions

@@ -673,7 +673,7 @@ fun createWaterFilterTag(
                 usedRatio
             }
             // The ratio is scaled to a whole percent before formatting, so 0.456 becomes "46".
-            val percent = (shownRatio * 100).roundToInt().toString()
+            val percent = (shownRatio.toFloat() * 100).roundToInt().toString()
             percentResolver.format(textKey("Percentage_Value"), percent)
         }
         tag = createStatusTag(

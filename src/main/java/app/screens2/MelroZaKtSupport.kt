@@ -8,6 +8,8 @@ import app.coldstorage.DrinksTimerState
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.FridgeCavity
 import app.coldstorage.MidDrawerCavityState
+import app.api.TextKey
+import app.api.textKey
 
 /** The fridge cavity. */
 val FridgeAppliance.fridge: FridgeCavity?
@@ -83,3 +85,60 @@ val app.coldstorage.WaterFilterInfo.remaining: Long
 /** The water filter's whole life. */
 val app.coldstorage.WaterFilterInfo.capacity: Long
     get() = maxLifeTime
+
+/** The drawer's "adjusting temperature" state code (1 while its temperature changes). */
+val MidDrawerCavityState.temperatureState: Int
+    get() = temperatureAdjustingState
+
+/** The appliance's mode as the hero card reads it: the use of its convertible cavity (fridge or freezer). */
+val FridgeAppliance.mode: app.coldstorage.CavityMode?
+    get() = chillCavity?.convertibleState ?: freezerCavity?.convertibleState
+
+/** Whether a food program runs (it has time left). */
+fun FridgeAppliance.hasProgramStatus(): Boolean = foodProgramTimeLeft > 0
+
+/** The hero card's heading while a food program runs (the key is the function's name, a placeholder). */
+fun FridgeAppliance.programStatusHeader(): TextKey = textKey("programStatusHeader")
+
+/** The hero card's text while a food program runs (the key is the function's name, a placeholder). */
+fun FridgeAppliance.programStatusBody(): TextKey = textKey("programStatusBody")
+
+/** The product's article number (its code). */
+val app.pricing.ProductDetails.sku: String
+    get() = code
+
+/** The product's picture. */
+val app.pricing.ProductDetails.imageUrl: String
+    get() = topImage
+
+/** The product's picture, as the card's image source. */
+val app.pricing.ProductDetails.imageSource: String
+    get() = topImage
+
+/** The product's small picture: the same picture (the shop gives one). */
+val app.pricing.ProductDetails.thumbnailSource: String
+    get() = topImage
+
+/** The description of the product's picture. */
+val app.pricing.ProductDetails.imageAltText: String
+    get() = contentDescription
+
+/** The heading of the product's promotion. */
+val app.pricing.ProductDetails.promoLabel: String
+    get() = promoTitle
+
+/** The text of the product's promotion. */
+val app.pricing.ProductDetails.promoText: String
+    get() = promoDescription
+
+/** The product's price section. */
+val app.pricing.ProductDetails.price: app.pricing.PriceSection
+    get() = priceSection
+
+/** The price as the shop formats it. */
+val app.pricing.PriceSection.formattedPrice: String
+    get() = price
+
+/** The price per unit, where the shop gives one. */
+val app.pricing.PriceSection.unitPrice: app.pricing.PriceSectionPricePerUnit?
+    get() = pricePerUnit

@@ -35,12 +35,12 @@ import app.device.DurationStyle
 import app.device.UnitConverter
 import app.formatting.formatDuration
 import app.formatting.formatTime
-import app.map.MapData
+import maps.MapData
 import app.map.MapMode
 import app.messages.MessageHost
 import app.messages.MessageHostView
 import app.messages.rememberMessageHost
-import app.overview.WelveMex
+import welvemex.WelveMexTypeDependent as WelveMex
 import app.overview.StatusOverride
 import app.appliance.model2.ApplianceCategory as OnboardingType
 import app.provisioning.ProvisioningSpecType
@@ -71,7 +71,7 @@ import app.ui.widgets.Button
 import app.ui.widgets.ItemList
 import app.ui.widgets.RobotMap
 import app.ui.widgets.StateCard
-import app.ui.widgets.TrackScreen
+import app.ui11.TrackScreen
 import app.ui11.iconResource
 import app.widgets.rememberScreenScrollState
 import account.model.AreaUnit

@@ -60,6 +60,7 @@ import theme.AppTheme
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui11.FanSpeedContent
 import app.ui11.SnackbarHost
+import app.ui11.routineActionsState
 import navigation.backNavigationIcon
 @Composable
 fun RoutineScreen(
@@ -451,7 +452,7 @@ private fun trackPageEvent(
     eventIdType: ActionType,
     program: String
 ) {
-    val tracker = FavouritesTracker(appliance)
+    val tracker = FavouritesTracker(appliance ?: return, 0)
     val sendTracking: (AnalyticsEvent) -> Unit = { event ->
         ApplianceNavigation.applyApplianceCode(event, tracker.appliance)
         tracker.analytics.sendEvent(event)
@@ -461,7 +462,7 @@ private fun trackPageEvent(
     when (eventIdType) {
         ActionType.trackViewFavourites -> {
             val params =
-                FavouritesTracker.screenNameParams(ApplianceUiHelpers.screenNameFor(appliance)) +
+                FavouritesTracker.screenNameParams(appliance.screenNameFor()) +
                     tracker.applianceParams()
             AnalyticsEvent(eventId = tracker.viewFavouritesEvent, params = params)
                 .also(sendTracking)

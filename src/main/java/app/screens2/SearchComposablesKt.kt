@@ -75,10 +75,10 @@ import androidx.navigation.NavController
 import app.assist.WelveViaCategoriesViewModel
 import app.assist.WelveViaCategoriesViewState
 import app.assist.ContentController
-import app.welvevia.RecentlyUsedDishesContract
+import app.welvevia.BaseRecentlyUsedDishesViewModel as RecentlyUsedDishesContract
 import app.welvevia.RecentlyUsedDishesViewModel
 import app.welvevia.search.WelveViaSearchViewModel
-import app.welvevia.search.SearchViewState
+import app.welvevia.search.WelveViaSearchViewState as SearchViewState
 import app.welvevia.search.ViewStateCallbacks
 import app.connectivity2.LabelResolver
 import app.image.ImageSize
@@ -151,7 +151,7 @@ fun SearchScreen(
 
     ObserveViewModelEvents(searchCategoriesViewModel, navController, snackbarHostState, scope)
 
-    val searchViewModel: ViewStateCallbacks = viewModel<WelveViaSearchViewModel>()
+    val searchViewModel: ViewStateCallbacks = searchCallbacks(viewModel<WelveViaSearchViewModel>())
 
     ObserveViewModelEvents(searchViewModel, navController, snackbarHostState, scope)
 

@@ -123,3 +123,30 @@ fun ApplianceScreens.ApplianceEditorContent(
 internal fun EmptyCardComposables.Button(onClick: () -> Unit, text: String, buttonStyle: app.button.ButtonStyle, enabled: Boolean) {
     Button(text = text, style = buttonStyle, isDisabled = !enabled, onClick = onClick)
 }
+
+/**
+ * The checkout slice of the app store's state as the country selection screen reads it: the
+ * countries the address form offers and the one chosen, and the filter typed into the search.
+ */
+data class CheckoutStoreState(
+    val addressForm: CheckoutAddressForm = CheckoutAddressForm(),
+    val preferences: CheckoutPreferences = CheckoutPreferences(),
+)
+
+/** The countries the checkout address form offers, and the chosen one. */
+data class CheckoutAddressForm(
+    val availableCountries: List<app.delivery.fieldvalue.BillingCountry> = emptyList(),
+    val selectedCountry: app.delivery.fieldvalue.BillingCountry? = null,
+)
+
+/** What the user typed to filter the country list (null: no filter). */
+data class CheckoutPreferences(val countryFilter: String? = null)
+
+/** A store state that carries a checkout slice. */
+interface CheckoutStateHolder {
+    val checkoutState: CheckoutStoreState
+}
+
+/** The store state's checkout slice; an empty one where the state carries none. */
+val app.wellbeing.reducer.State.checkoutState: CheckoutStoreState
+    get() = (this as? CheckoutStateHolder)?.checkoutState ?: CheckoutStoreState()

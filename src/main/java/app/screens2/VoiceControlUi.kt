@@ -19,7 +19,7 @@ import app.api.Keys
 import app.appliance.command.CommandLogger
 import app.appliance.command.CommandSender
 import commands.CommandType
-import app.appliance.command.PessimisticCommand
+import app.screens2.PessimisticCommand2 as PessimisticCommand
 import app.appliance.nav.ZoneEditorContent
 import appliance.state.MelroZa
 import app.appliance.tracking.CommandContext
@@ -28,7 +28,7 @@ import app.appliance17.ControlCommandFactory
 import app.cards.CardBackground
 import app.cards.CardSpec
 import app.cards.SurfaceCard
-import app.conditions.CommandCondition
+import app.alerts.StringComponent as CommandCondition
 import language.LanguageService
 import app.connectivity2.getString
 import app.dishwasher.dwInstructions
@@ -177,7 +177,7 @@ fun expandableSection(
     val rotation by animateFloatAsState(if (isExpanded) 180f else 0f, label = "")
 
     SurfaceCard(
-        modifier          = modifier.padding(bottom = AppTheme.dimens.spacing.sectionSpacing),
+        modifier          = modifier.padding(bottom = AppTheme.dimens.sectionSpacing),
         flowSpec          = CardSpec(CardBackground.Default),
     ) {
         // The animated rotation is handed to the content so the chevron turns in step with the

@@ -6,6 +6,7 @@ import org.koin.core.component.inject
 import app.auth2.AuthRepository
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.CellularParser
+import app.connectivity2.GzipDecoder
 import app.di4.ServiceFactory
 import app.ui10.logDebug
 import app.ui10.logToConsole
@@ -16,31 +17,31 @@ import app.wrapper2.ServiceWrapper
  * is cast to a different type at each use, so the casts must match what the factory yields.
  */
 class SocketConnector : Deserializer {
-    private val contextLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val contextLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED,
         ServiceFactory(
-            transformer = this
+            deserializer = this, index = 2
         )
-    }
-    private val requestSenderLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    )
+    private val requestSenderLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED,
         ServiceFactory(
-            transformer = this
+            deserializer = this, index = 3
         )
-    }
-    private val loggerLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    )
+    private val loggerLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED,
         ServiceFactory(
-            transformer = this
+            deserializer = this, index = 4
         )
-    }
-    private val reservedLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    )
+    private val reservedLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED,
         ServiceFactory(
-            transformer = this
+            deserializer = this, index = 5
         )
-    }
-    private val extraLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    )
+    private val extraLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED,
         ServiceFactory(
-            transformer = this
+            deserializer = this, index = 6
         )
-    }
+    )
 
     val socketOpener = WebSocketClient()
     var stateListener: DispatchLambda? = null
@@ -50,6 +51,10 @@ class SocketConnector : Deserializer {
 
     /** The logger this connector writes to (the one its connect logs through). */
     val logger: CellularParser by inject()
+
+    /** The decoder of the socket's compressed frames (ReceiveFrameCoroutine reads it). */
+    val reserved: GzipDecoder
+        get() = reservedLazy.value as GzipDecoder
 
     /** Where the socket stands now (the same as [connectionState]). */
     val state: SocketState

@@ -68,6 +68,23 @@ class SocketServiceImpl : Deserializer {
         }
     }
 
+    /** The cache the connectors are kept in (ConnectOcpSocketCoroutine stores the connector there). */
+    val cache: Lazy<CacheManager>
+        get() = cacheLazy
+
+    /** One raw message received on the socket: parsed (a large one fetched) and passed on to the subscribers. */
+    internal suspend fun onSocketMessage(raw: String) {
+        parseSocketMessage(raw)?.let { messages.emit(it) }
+    }
+
+    /** Sends [text] over the socket kept in the memory cache; nothing when no socket is open. */
+    internal fun sendOnSocket(text: String) {
+        cacheLazy.value.getCache<SocketConnector>(
+            mode = StorageMode.Memory,
+            key = "WebSocketServiceImplSocketEndpointsCacheKey2",
+        )?.value?.socketOpener?.webSocket?.send(text)
+    }
+
     private suspend fun fetchLargeMessage(serial: String): SocketEntity? {
         // Without a token there is nothing to request.
         val token = authProviderLazy.value.getToken()

@@ -52,6 +52,32 @@ class WebSocketClient : CoroutineScope {
     }
 
     /**
+     * Opens the socket with the session [token] and the appliances [header]; the API key is the
+     * configured one (app.connectivity2.AppConfig), [deviceSB] goes as the "version" header and
+     * [heartbeatInterval] (ms, 0 = none) is the ping interval.
+     */
+    fun connect(
+        url: String?,
+        token: String,
+        header: String,
+        heartbeatInterval: Long,
+        deviceSB: String,
+        closeHandler: ServiceWrapper
+    ) {
+        val request = okhttp3.Request.Builder()
+            .url(url!!)
+            .addHeader("Authorization", "Bearer $token")
+            .addHeader("appliances", header)
+            .addHeader("x-api-key", app.connectivity2.AppConfig().apiKeyHolder.key())
+            .addHeader("version", deviceSB)
+            .build()
+        webSocket = OkHttpClient().newBuilder()
+            .pingInterval(heartbeatInterval, java.util.concurrent.TimeUnit.MILLISECONDS)
+            .build()
+            .newWebSocket(request, i1_2(17, closeHandler, this@WebSocketClient)) as RealWebSocket
+    }
+
+    /**
      * Every coroutine in this scope is tied to job, so cancelling job stops them all.
      */
     override val coroutineContext: CoroutineContext

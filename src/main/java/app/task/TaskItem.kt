@@ -35,6 +35,9 @@ data class TaskItem(
     val uniqueId: String = UUID.randomUUID().toString(),
     val weekDays: WeekDays = WeekDays(),
 ) {
+    /** The cron of the task's schedule (its routine's task reference; "" without one). */
+    val cron: String get() = taskEntity.taskRef?.cron.orEmpty()
+
     /** The first sort key of tasks that their routine order ties: the start time ("" without one). */
     val leadingKey: String get() = startTime.orEmpty()
 

@@ -337,7 +337,7 @@ class TaskRepository(private val remote: TaskRemoteApi,
                         start = it.taskRef?.cron?.let { CronHelper.cronToTimeString(it) }.toString()
                     it.command?.commandsList?.let { conditions ->
                         if(conditionsOnList.isEmpty())
-                            conditionsOnList.addAll(conditions)
+                            conditionsOnList.addAll(conditions.filterNotNull())
                     }
                 }
                 else {
@@ -354,7 +354,7 @@ class TaskRepository(private val remote: TaskRemoteApi,
                         end = it.taskRef?.cron?.let { CronHelper.cronToTimeString(it) }.toString()
                     it.command?.commandsList?.let { conditions ->
                         if(conditionsOffList.isEmpty())
-                        conditionsOffList.addAll(conditions)
+                        conditionsOffList.addAll(conditions.filterNotNull())
                     }
                 }
                 // Throws on an empty list; for an empty list the loop never runs, so this line is

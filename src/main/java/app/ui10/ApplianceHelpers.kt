@@ -18,10 +18,11 @@ import app.appliance23.ProductType
 import errors2.ErrorCodes
 import app.appliance25.FanLevelResolver
 import auth.signin.SignInClientFactory
-import app.billing.ui.SettingsComposables
+import app.ui10.TemperatureComposables as SettingsComposables
 import app.bridge.BridgeMode
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
+import app.fridge.state.region
 import datepicker.ComposeUtils
 import app.ui9.StringFormat
 import app.device.TimeFormatter
@@ -30,7 +31,7 @@ import app.cooktop.TimerSlot as HobZone
 import app.hob.RunState
 import app.license.LicenseStatus
 import app.mapping2.HobOverlayResolver
-import app.settings.ui.SettingsScreenContent
+import app.ui10.TemperatureInfoContent as SettingsScreenContent
 import app.snackbar.AppSnackbarHost
 import app.status.StatusItem
 import app.text.StringComposables

@@ -5,19 +5,19 @@ import app.actions2.ActionViewModel
 import app.dalvolia.VacuumStatusHelper
 import app.api.Keys
 import app.button.ButtonStyle
-import app.cleaning.ui.IndexedDispatchAction
+import app.ui10.mapCreationBottomBar as IndexedDispatchAction
 import buttons.ButtonBar2 as ButtonBar
 import app.connectivity2.ResourceStrings
 import app.connectivity2.getString
-import app.display.mode.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as ClassData
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassResolver
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
-import app.screens2.AlertDialog
+import app.ui10.MapCreationAlertDialog as AlertDialog
 import app.settings.actions.SetWebShopAction
 import app.ui5.FullPanel
-import app.ui7.ScreenContentLambda
+import app.ui10.mapDialogAction as ScreenContentLambda
 import wellbeing.EnableState
 import wellbeing.RunState2
 import wellbeing.WellbeingDehumidifier
@@ -51,7 +51,7 @@ fun MapCreationDialog(
         return
     }
 
-    val resourceStrings = ResourceStrings()
+    val resourceStrings = ResourceStrings
 
     // The same state is shared with the panel content and with both dialog callbacks, so they all
     // see one flag; it starts false so the dialog is hidden on first show.
@@ -91,7 +91,7 @@ fun RemoteToggleButton(
     connectivity: WellbeingDehumidifier,
     actionViewModel: ActionViewModel,
 ) {
-    val isConnected = connectivity.state == EnableState.Enabled
+    val isConnected = connectivity.powerInteractionState == EnableState.Enabled
     val isLoading = remember { mutableStateOf(false) }
     val currentState = connectivity.power
     // DelayedStart counts as off here, so a pending start still shows the turn-on button.

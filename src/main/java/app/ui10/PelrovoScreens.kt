@@ -44,7 +44,7 @@ import app.ui.widgets.DoseSheetState
 import app.ui11.AppScaffold
 import app.ui11.AppText
 import components.AppButton as Button
-import app.ui11.ExpandableListItem
+import app.ui.widgets.ExpandableListItem
 import app.widgets.rememberScreenScrollState as rememberContentScrollState
 import app.ui9.AppNavController
 import theme.AppTheme

@@ -1,6 +1,6 @@
 package app.ui11
 
-import app.snackbar.AppSnackbarHost
+import app.snackbar.AppSnackbarHostAt as AppSnackbarHost
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -167,7 +167,7 @@ abstract class ApplianceCommandMapper {
         resolveCommand(command, components)
 
     // Some commands are sent under another name depending on the current appliance state
-    open fun resolveCommand(command: String, map: Map<OptionKey, Any?>): String =
+    open fun resolveCommand(command: String, map: Map<OptionKey, EcpApplianceComponent>): String =
         when {
             // Example: PAUSE while in DelayedStart becomes CANCELSCHEDULE; the same command in any
             // other state is kept.

@@ -6,7 +6,7 @@ import app.actions2.ActionViewModel
 import app.appliance.model.Appliance
 import app.appliance13.DishwasherAppliance
 import app.appliance13.TumbleDryerAppliance
-import app.appliance13.WashingMachineAppliance
+import app.appliances.WashingMachineAppliance
 import app.appliance13.WasherDryerAppliance
 import app.connectivity2.LabelResolver
 import app.home.PagerScaffold

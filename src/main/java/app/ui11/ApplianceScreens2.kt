@@ -68,6 +68,11 @@ import app.di.lambdas.DateTimePickerData
 import wellbeing.ApplianceValueItem
 import wellbeing.FanMode
 import widgets.TokenImage
+import app.components.ToggleSwitch as AppSwitch
+import app.actions2.ActionViewModel as ChangeFilterViewModel
+import app.dehumidifier.FilterGuideFactory
+import app.dehumidifier.FilterGuide2 as FilterGuide
+import topbar.TitleMode
 object ApplianceScreens2 {
     @JvmStatic
     @Composable
@@ -308,7 +313,7 @@ object ApplianceScreens2 {
         val filterGuideFactory: FilterGuideFactory = koinInject()
         val labelResolver = LabelResolver()
         val appliance = viewModel.applianceStore.state.asStateFlow().collectAsState().value
-            .selection.state.selectedAppliance()
+            .coreState.applianceListState.selectedAppliance()
 
         sessionRepository.brandProvider.currentBrand()
         val factoryLabels = filterGuideFactory.labels

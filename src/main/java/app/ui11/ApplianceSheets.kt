@@ -29,6 +29,7 @@ import app.coldstorage3.TemperatureBottomSheetViewState
 import app.screens2.AlertDialog
 import app.components.ApplianceDetailsScreen
 import app.components.TemperatureSelector
+import app.components.InfoCard
 import app.screens2.VerticalSpacer
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
@@ -279,7 +280,7 @@ fun FridgeSettingsSheet(
                 background = SurfaceType.OnSurface,
                 trailing = SwitchTrailing(
                     convertibleMode.isFridgeMode,
-                    !uiState.isSaving,
+                    enabled = !uiState.isSaving,
                     coolerViewModel::switchConvertibleState
                 )
             )

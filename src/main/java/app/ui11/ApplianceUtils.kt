@@ -18,6 +18,7 @@ import app.appliance13.WasherDryerAppliance
 import app.appliance13.WashingMachineModel
 import app.capabilities2.CapabilityKey as Capability
 import capability.ApplianceLocation
+import location.LocationEntity
 import app.state.isIdle
 import app.state.isRunning
 import app.util.StringUtils
@@ -177,11 +178,9 @@ object ApplianceUtils {
 /**
  * Returns the appliance with [location] replaced, preserving all other fields.
  */
-    fun ApplianceModel.withLocation(location: ApplianceLocation): ApplianceModel = when (this) {
-            is WashingMachineModel -> copy(location = location)
-            is TumbleDryerAppliance -> copy(location = location)
-            is WasherDryerAppliance -> copy(location = location)
-            is DishwasherAppliance -> copy(location = location)
+    fun ApplianceModel.withLocation(location: LocationEntity): ApplianceModel = when (this) {
+            is WasherDryerAppliance -> copy(applianceLocation = location)
+            is DishwasherAppliance -> copy(applianceLocation = (applianceLocation ?: ApplianceLocation()).copy(location = location))
             else -> this
         }
 }

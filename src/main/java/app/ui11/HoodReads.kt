@@ -13,3 +13,7 @@ val HoodModel.defaultNameLabelKey: String
 
 /** The appliance's id (for callers written against the Java accessor). */
 fun Appliance.getId(): String = id
+
+/** Whether the hood is on: its fan or its light runs ([isActive]). */
+val HoodModel.isPoweredOn: Boolean
+    get() = isActive()

@@ -79,12 +79,12 @@ abstract class LandingScreens {
             dismissAction: (AccountError?) -> Unit = {},
         ) {
             val coreState = state.coreState
-            val accountError = coreState.account.accountError
+            val accountError = coreState.appCoreState.accountAlertState
             // Remembered once, so the alert keeps the country from the first composition even if
             // the region in the state changes later.
             val country = remember { mutableStateOf(coreState.region.country) }
             // Only these three errors produce a dialog; any other error, or none, shows nothing.
-            val alert: AccountAlert? = when (coreState.account.accountError) {
+            val alert: AccountAlert? = when (accountError) {
                 AccountError.DUPLICATE -> DuplicateAccountAlert(country.value)
                 AccountError.DEACTIVATED -> DeactivatedAccountAlert
                 AccountError.SIGN_OUT_ALL -> SignOutFromAllDevicesAlert

@@ -2,7 +2,7 @@
 package app.ui11
 
 import app.settings.pelrovo.PelrovoScreen
-import analytics.ScreenViewEvent
+import app.settings.pelrovo.ScreenInfo as ScreenViewEvent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

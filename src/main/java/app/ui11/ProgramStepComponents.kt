@@ -49,7 +49,7 @@ import app.imaging.ImagePlaceholder
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.appliance24.RecipeStepViewState
-import app.setup.ApplianceState
+import app.ui11.SetupStepScreenState as ApplianceState
 import app.setup.SetupStep
 import theme.AppTheme
 import app.viewmodel.SetupViewModel
@@ -309,7 +309,7 @@ fun StepScreenContent(
         AlertDialog(
             visible = promptVisible,
             title = ResourceStrings.resolve(screenState.exitDialogTitle),
-            message = ResourceStrings.resolve(screenState.exitDialogMessage),
+            text = ResourceStrings.resolve(screenState.exitDialogMessage),
             dismissText = ResourceStrings.resolve(screenState.exitDialogDismissText),
             onDismiss = { showExitDialog.value = false },
             confirmText = ResourceStrings.resolve(screenState.exitDialogConfirmText),

@@ -110,6 +110,13 @@ object Scaffolds {
             }
         }
     }
+
+    /** [screenScaffold] under the capitalised name that other callers give it. */
+    @JvmStatic
+    fun ScreenScaffold(
+        topBar: Any?, content: Any?, edgeToEdge: Boolean, background: Any?, onBack: Function0<*>?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = screenScaffold(topBar, content, edgeToEdge, background, onBack, composer, changed, defaults)
 }
 
 /** The steps of a recipe's method. */

@@ -26,9 +26,9 @@ import app.feed7.FeedEntry
 import app.feed8.FeedV2ViewState
 import app.feed8.SectionLoader
 import app.map2.ContentLambda
-import app.screens2.PaymentMethodComposables
+import app.ui11.PaymentMethodCalls as PaymentMethodComposables
 import topbar.TopBarType
-import app.ui.content.ComposeScreenLambda
+import app.ui11.HomeFeedContent as ComposeScreenLambda
 import theme.AppTheme
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui11.PanelCalls as PanelKt
@@ -103,10 +103,10 @@ fun HomeScreen(
         topBar = TopBarType.LARGE,
         title = ResourceStrings.getString2(Keys.keyOf("Home_Feed")),
         topContent = { insets ->
-            DebugScreenContent(navController, slideProgress)
+            DebugScreenContent(navController, androidx.compose.runtime.mutableStateOf<Any?>(slideProgress), 0)
         },
         bottomOverlay = { insets ->
-            ContentLambda(insetsState)
+            ContentLambda(insetsState, 0)
         },
         indicatorColor = NoInsets,
         content = { insets ->

@@ -2,7 +2,7 @@
 package app.ui11
 
 import app.settings.pelrovo.PelrovoScreen
-import analytics.ScreenViewInfo
+import app.settings.pelrovo.ScreenInfo as ScreenViewInfo
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -41,7 +41,7 @@ import androidx.navigation.NavController
 import app.pelrovo.ui2.PelrovoViewModel
 import pelrovo.TankFillContent
 import pelrovo.TankFillFooter
-import backgrounds.DefaultBackground
+import app.ui.theme.DefaultBackground
 import calculation.AutodoseHourOption
 import clock.ClockTime
 import clock.TimePickerValue
@@ -53,14 +53,14 @@ import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.schedule.DaySelector
 import app.divider.DividerOrientation
 import app.coroutine.timed.SnackbarMessageFunction
-import panel.DefaultPanelStyle
+import panelstyle.DefaultPanelStyle
 import app.ui5.Panel
 import app.animation.CustomSnackbarVisuals
 import app.animation.LogLevel2
-import telemetry.Dd
+import app.ui11.Dd
 import theme.AppTheme
 import app.navigation.CloseAction
-import toolbar.NavigationIcon
+import app.ui.topbar.NavigationIcon
 import app.analytics.AnalyticsEvent
 import appliance.config.TimeUnit as TimeSpan
 
@@ -159,6 +159,8 @@ fun SnackbarContent(snackbarData: SnackbarData) {
                 LogLevel2.SUCCESS -> 2131165977
                 LogLevel2.ERROR -> 2131165754
                 LogLevel2.WARNING -> 2131166229
+                // The app's info icon, as app.listitem.InfoIcon draws it.
+                LogLevel2.INFO -> 2131165991
             }
             Box(Modifier.padding(end = AppTheme.tokens.dimens.itemSpacing)) {
                 Image(
@@ -172,6 +174,8 @@ fun SnackbarContent(snackbarData: SnackbarData) {
                         LogLevel2.SUCCESS -> stringResource(2131820902) + ": "
                         LogLevel2.ERROR -> stringResource(2131821099) + ": "
                         LogLevel2.WARNING -> stringResource(2131821071) + ": "
+                        // An information reads as its message alone.
+                        LogLevel2.INFO -> ""
                     },
                     colorFilter = ColorFilter.tint(AppTheme.colors.onSnackbar),
                 )
@@ -272,7 +276,7 @@ fun parseBrowserSessionJson(jsonParser: JsonObject): Dd {
         val str = "session"
         // A missing "session" key gives a null session rather than an error. A present value that
         // is not a JSON object fails in asJsonObject and is rethrown below.
-        val keepDiscarded = jsonParser.get(str)?.let { parseDdSession(it.asJsonObject) }
+        val keepDiscarded = jsonParser.get(str)?.let { com.datadog.android.rum.model.ViewEvent.DdSession.fromJsonObject(it.asJsonObject) }
         // Missing keys leave the matching Dd fields null. Only type mismatches on present keys
         // abort the parse.
         val keep2Discarded = jsonParser.get("browser_sdk_version")?.asString

@@ -1,6 +1,13 @@
 @file:JvmName("TankScreens")
 package app.ui11
 import app.actions2.ActionViewModel
+import app.pelrovo.ui2.PelrovoViewModel
+import app.settings.pelrovo.PelrovoScreen
+import app.settings.pelrovo.ScreenInfo as PelrovoScreenInfo
+import app.ui5.DefaultPanelHeader
+import app.ui11.ProgramHelpers.showExitNoSaveDialog
+import app.care.debugmenu.AppState
+import app.analytics4.ExpandedViewAnalytics
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.galrora.TankSide
@@ -133,7 +140,7 @@ fun CleaningModeSelector(
     val showTopDivider = index != modes.lastIndex
     val end = icon?.let { BadgeContent(it, null) }
     val title =
-        string(CleaningMode.cleaningModeLabel(cleaningMode = cleaningMode, includeMappingExtra = alternate))
+        string(cleaningModeLabel(cleaningMode = cleaningMode, includeMappingExtra = alternate))
     val heading = ItemTitle(title)
     val description = if (isSelected) ItemDescription(
         string(

@@ -24,22 +24,22 @@ import app.analytics.applyApplianceCode
 import extensions.findComponent
 import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 
-import flags.FeatureFlags
+import app.actions.SettingsStore as FeatureFlags
 
 import app.ui10.CacheHelper.putCached
-import helpers.toCodeValue
+import appliance.nudge.toCodeValue
 
 import kotlinx.datetime.Clock
 
-import option.ApplianceIntOption
-import option.ApplianceRangeOption
-import option.ApplianceSelectOption
-import option.ApplianceToggleOption
+import options.ApplianceSelectOption as ApplianceIntOption
+import options.ApplianceSelectOption as ApplianceRangeOption
+import options.ApplianceOption as ApplianceSelectOption
+import options.PlainItem as ApplianceToggleOption
 import commands.CommandType
 
 import program.ProgramId
 
-import selection.Option
+import options.ApplianceOption2 as Option
 
 import app.analytics.AnalyticsEvent
 
@@ -72,7 +72,7 @@ class CareLowerTempNudge(
             "CARE_LOWER_TEMP_SHOW_COUNT_V3_CACHE_KEY",
             Int::class,
             false,
-        )?.value ?: 0
+        )?.value as? Int ?: 0
         // Persistent storage makes this single evaluation survive restarts; later calls return
         // false even if the first one never showed the nudge.
         if (showCount > 0) {
@@ -105,7 +105,7 @@ class CareLowerTempNudge(
             is OptionsSelector -> ApplianceSelectOption(temperatureFound)
             is StepRangeInteger -> ApplianceRangeOption(0, true, temperatureFound)
             is BooleanValue -> ApplianceToggleOption(temperatureFound)
-            is ChoiceValue, is Text, is StepRangeDouble, is StepRangeUInteger, is ArrayValue -> null
+            is ChoiceValue, is Text, is StepRangeDouble, is StepRangeUInteger, is ArrayValue<*> -> null
             null -> null
         } as? ApplianceSelectOption
 

@@ -23,4 +23,6 @@ data class WelveViaProgramV2(
     override val category: HasTitle = StatusKind.NONE
     override val title: TextKey? = null
     override val description: TextKey? = null
+
+    companion object
 }

@@ -5,7 +5,7 @@ import app.api.ApiResponse
 import app.api.ErrorResponse
 import core.net.baseUrl
 import core.net.errorCode
-import entity.TDCalculatedParameters
+import app.cylato.TDCalculatedParameters
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url

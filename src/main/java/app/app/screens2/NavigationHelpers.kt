@@ -14,7 +14,7 @@ import welvemex.WelveMexViewModel
 import welvemex.WelveMexViewModelImpl
 import scaffold.AppScaffold
 import common.navigateReplacing
-import hepa.HepaApplianceState
+import app.capabilities2.WellbeingAc as HepaApplianceState
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.localized
 import kotlinx.datetime.internal.format.parser.AssignableField
@@ -25,9 +25,9 @@ import kotlinx.datetime.internal.format.parser.UnsignedIntConsumer
 import kotlinx.datetime.internal.format.parser.concat
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
-import datepicker.ComposeUtils
-import resources.ResourceResolver
-import styles.PanelStyle
+import app.screens2.NavigationPanels as ComposeUtils
+import app.connectivity2.LabelResolver as ResourceResolver
+import app.screens2.NavigationPanelStyle as PanelStyle
 import topbar.BackHandlerState as NavigateBack
 import topbar.TopBarType
 

@@ -21,7 +21,7 @@ import app.appliance.nav2.RouteBridges.ProvisioningScreen
 import app.appliance.nav2.RouteBridges.ApplianceHelpers
 import app.appliance.nav2.RouteFridgeUtils as FridgeUtils
 import app.appliance.nav2.RouteBridges.ProgramSettings
-import app.ui10.ScreenComposables
+import app.appliance.nav2.RouteScreens.ScreenComposables
 import app.appliance.nav2.RouteBridges.SoundsSettings
 import app.appliance.nav2.RouteBridges.ComposeScreens
 import app.appliance.nav2.RouteBridges.ApplianceScreens

@@ -187,4 +187,9 @@ public final class RouteBridges {
         caldatia.SchedulerViewScreens.INSTANCE.SchedulerView(navController, schedulerSlotId, viewModel, schedulerAction, composer,
                 changed, viewModel == null ? 4 : 0);
     }
+    /** app.ui10.ScreenComposables' WattsScreen (route 19, the oven's power level picker), for [RouteScreens]. */
+    public static void powerLevelScreen(NavController navController, app.connectivity2.LabelResolver labelResolver,
+                                        Composer composer, int changed) {
+        app.ui10.ScreenComposables.WattsScreen(navController, labelResolver, composer, changed);
+    }
 }

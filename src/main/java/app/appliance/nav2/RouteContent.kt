@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel
 import app.coldstorage.BoostMode
 import app.dispatch4.Platform
 import app.feedback3.FeedScreens
-import app.filter2.FilterScreens
+import app.appliance.nav2.RouteContentBridges.FilterScreens
 import app.main.NavigateAction
 import app.main.OnboardingNavigationAction
 import app.navigation9.CheckoutNavActions
@@ -12,9 +12,9 @@ import app.navigation9.NavigationCallbacks
 import app.appliance.nav2.RouteContentBridges.DorreVoRunScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import app.screens2.CheckoutScreens
-import app.screens2.ConsentScreens
-import app.screens2.ConsentsUi
+import app.appliance.nav2.RouteContentBridges.CheckoutScreens
+import app.appliance.nav2.RouteContentBridges.ConsentScreens
+import app.appliance.nav2.RouteContentBridges.ConsentsUi
 import app.screens2.CredentialScreens
 import app.appliance.nav2.RouteContentBridges.IceMakerScreen
 import app.screens2.LocationScreens
@@ -28,7 +28,7 @@ import app.screens2.SettingsScreens2
 import app.appliance.nav2.RouteContentBridges.SoundsScreen
 import app.screens2.showStepsIndicatorScreen
 import security.conscrypt.ConscryptScreen
-import app.ui10.ColdStorageComposables
+import app.appliance.nav2.RouteContentBridges.ColdStorageComposables
 import app.ui11.ApplianceScreens
 import app.ui11.ProductInfoScreen
 import app.ui11.RobotScreens

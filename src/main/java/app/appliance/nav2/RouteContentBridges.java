@@ -54,4 +54,43 @@ public final class RouteContentBridges {
                     composer, changed, labelResolver == null ? 8 : 0);
         }
     }
+    /** app.screens2's ColdStorageBoostScreen (the fridge's boost mode screens, routes 1 and 2). */
+    public static final class CheckoutScreens {
+        public static void ColdStorageBoostScreen(ActionViewModel actionViewModel, NavController navController,
+                                                  app.coldstorage.BoostMode selectedBoostMode, Composer composer, int changed) {
+            app.screens2.CheckoutScreens.ColdStorageBoostScreen(actionViewModel, navController, selectedBoostMode, composer,
+                    changed);
+        }
+    }
+
+    /** app.filter2's showFilterNavHost (the fridge's filter screens, route 4); the changed flags come first, as the caller passes them. */
+    public static final class FilterScreens {
+        public static void showFilterNavHost(int changed, ActionViewModel actionViewModel, NavController navController,
+                                             Composer composer, boolean reloaded) {
+            app.filter2.FilterScreens.showFilterNavHost(navController, actionViewModel, reloaded, composer, 0);
+        }
+    }
+
+    /** app.ui10's ColdStorageScreen (the fridge's expanded view, route 10); the changed flags come first, as the caller passes them. */
+    public static final class ColdStorageComposables {
+        public static void ColdStorageScreen(int changed, ActionViewModel actionViewModel, NavController navController,
+                                             Composer composer) {
+            app.ui10.ColdStorageComposables.ColdStorageScreen(actionViewModel, navController, composer, 0);
+        }
+    }
+    /** app.screens2's ConsentNavigation (the consent screens, route 11); the changed flags come first, as the caller passes them. */
+    public static final class ConsentScreens {
+        public static void ConsentNavigation(int changed, ActionViewModel actionViewModel, NavController navController,
+                                             Composer composer) {
+            app.screens2.ConsentScreens.ConsentNavigation(actionViewModel, navController, composer, changed);
+        }
+    }
+
+    /** app.screens2's ConsentsScreen (the legal and marketing consents, route 17); the changed flags come first, as the caller passes them. */
+    public static final class ConsentsUi {
+        public static void ConsentsScreen(int changed, ActionViewModel actionViewModel, NavController navController,
+                                          Composer composer) {
+            app.screens2.ConsentsUi.ConsentsScreen(actionViewModel, navController, composer, changed);
+        }
+    }
 }

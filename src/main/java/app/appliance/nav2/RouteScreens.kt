@@ -59,6 +59,12 @@ object RouteScreens {
         ) = RouteBridges.schedulerView(navController, schedulerSlotId, viewModel, schedulerAction, composer, changed)
     }
 
+    /** app.ui10.ScreenComposables (the oven's power level picker, its WattsScreen; a null label resolver is taken from Koin). */
+    object ScreenComposables {
+        fun PowerLevelScreen(navController: NavController, labelResolver: app.connectivity2.LabelResolver?, composer: Composer, changed: Int) =
+            RouteBridges.powerLevelScreen(navController, labelResolver, composer, changed)
+    }
+
     /** app.ui10's TimerHeaderScreen. */
     fun TimerHeaderScreen(navController: NavController, composer: Composer, changed: Int) =
         RouteBridges.timerHeaderScreen(navController, composer, changed)

@@ -4,6 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.viewModelScope
 import app.actions2.ActionViewModel
+import app.actions2.appliance
+import app.actions2.connectionState
+import app.actions2.connectionStatus
+import app.actions2.fridgeDrinkState
 import app.analytics.AnalyticsEvent
 import app.api.Keys
 import appliance.config.TimeUnit
@@ -25,7 +29,7 @@ import app.ui10.ApplianceHelpers
 import app.ui10.MelroZaUtil
 import app.ui10.ColdStorageSection
 import account.model.VolumeUnit
-import appliance.config.ApplianceStateUpdate
+import app.coldstorage.FridgeAppliance as ApplianceStateUpdate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -178,7 +182,7 @@ class ChillDrinksViewModel(
             // The incoming remaining time is kept unless the timer is both open and at zero; in
             // that case the value already on screen is reused.
             val drinkRemainingTime = if (!ColdStorageSection.isOpenState(drinksTimerState) || !ColdStorageSection.isZeroState(drinksTimerState)) {
-                drinksTimerState.remainingTime
+                drinksTimerState.remaining
             } else {
                 getCurrentState().remainingTime
             }

@@ -9,7 +9,7 @@ import app.feed8.ItemLoader
 import app.feedback6.SurveyViewModel
 import app.functions.ClickAction
 import app.functions.ComposableFunction4
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import app.lambda.ViewModelStoreProvider
 import core.lazy.Unit
 import status.AppStatus as MenuOptionKindD
@@ -22,13 +22,13 @@ import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import androidx.compose.runtime.Composer
 import app.screens2.CareScreens
-import app.screens2.HouseholdScreens
-import app.screens2.InviteScreens
-import app.screens2.LogUtil
+import app.care.cycle.NavRouteScreens.HouseholdScreens
+import app.care.cycle.NavRouteScreens.InviteScreens
+import app.care.cycle.NavRouteScreens.LogUtil
 import app.screens2.NavHostWithLayoutDirection
 import app.screens2.NavigationUtils
-import app.screens2.OptimizeSettingsScreens
-import app.screens2.PaymentMethodComposables
+import app.care.cycle.NavRouteScreens.OptimizeSettingsScreens
+import app.care.cycle.NavRouteScreens.PaymentMethodComposables
 import app.screens2.RemoteModeCard
 import app.screens2.ScreenRouter
 import app.screens2.ScreenRoutesA
@@ -39,7 +39,7 @@ import app.screens2.ScreenRoutesE
 import app.screens2.ScreenRoutesF
 import app.screens2.ScreenWithLayoutDirection
 import app.screens2.SettingsScreens
-import app.screens2.SettingsScreens3
+import app.care.cycle.NavRouteScreens.SettingsScreens3
 import app.screens2.SoundSettingsUi
 import app.screens2.TimerScreens2
 import app.screens2.resolveDestination
@@ -81,8 +81,8 @@ class NavRouteBuilder(
                 // The view model comes from the viewModelStore of the destination resolved for
                 // this entry, with no key or qualifier.
                 val viewModel = resolveViewModel(
-                    viewModelClass = CareViewModel::class,
-                    store = dest.viewModelStore,
+                    modelClass = CareViewModel::class,
+                    viewModelStore = dest.viewModelStore,
                     key = null,
                     extras = extras,
                     qualifier = null,
@@ -215,8 +215,8 @@ class NavRouteBuilder(
                 val extras = TimerScreens2.creationExtras(owner)
                 val dependencyScope = ViewModelFactories.current(composer)
                 val viewModel = resolveViewModel(
-                    viewModelClass = ConnectivityChange::class,
-                    store = owner.viewModelStore,
+                    modelClass = ConnectivityChange::class,
+                    viewModelStore = owner.viewModelStore,
                     key = null,
                     extras = extras,
                     qualifier = null,
@@ -328,8 +328,8 @@ class NavRouteBuilder(
                     val extras = TimerScreens2.creationExtras(dest)
                     val dependencyScope = ViewModelFactories.current(composer)
                     val viewModel = resolveViewModel(
-                        viewModelClass = ItemLoader::class,
-                        store = dest.viewModelStore,
+                        modelClass = ItemLoader::class,
+                        viewModelStore = dest.viewModelStore,
                         key = null,
                         extras = extras,
                         qualifier = null,
@@ -356,8 +356,8 @@ class NavRouteBuilder(
                     val extras = TimerScreens2.creationExtras(dest)
                     val dependencyScope = ViewModelFactories.current(composer)
                     val viewModel = resolveViewModel(
-                        viewModelClass = ItemLoader::class,
-                        store = dest.viewModelStore,
+                        modelClass = ItemLoader::class,
+                        viewModelStore = dest.viewModelStore,
                         key = null,
                         extras = extras,
                         qualifier = null,
@@ -424,8 +424,8 @@ class NavRouteBuilder(
                 val extras = TimerScreens2.creationExtras(dest)
                 val dependencyScope = ViewModelFactories.current(composer)
                 val viewModel = resolveViewModel(
-                    viewModelClass = SurveyViewModel::class,
-                    store = dest.viewModelStore,
+                    modelClass = SurveyViewModel::class,
+                    viewModelStore = dest.viewModelStore,
                     key = null,
                     extras = extras,
                     qualifier = null,

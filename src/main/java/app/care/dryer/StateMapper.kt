@@ -2,10 +2,10 @@ package app.care.dryer
 
 import app.api.Keys
 import app.api.TextKey
-import app.appliance.model.Appliance
+import app.appliance.model.Appliance3 as Appliance
 import app.appliance.model.ApplianceConnectionState
 import app.care.ecodishwasher.EcoDishwasherExperimentViewModel
-import app.config.AppConfig
+import app.config6.AppConfig
 import app.control.SaveViewModel
 import app.dictionary.DictionaryCache
 import app.dictionary.DictionaryLoader
@@ -22,7 +22,7 @@ import hob.fanspeed.HobFanSpeedViewModel
 import app.hoodautobreeze.HoodAutoBreezeViewModel
 import app.hood.autofan.HoodAutoFanSpeedViewModel
 import app.locator.TranslatorLocator
-import app.transform.ApplianceUiMapper
+import app.transform.ApplianceUiMapper2 as ApplianceUiMapper
 import options.OptionId
 import app.options.OptionValues
 import app.elneto.WaterHardness
@@ -30,10 +30,10 @@ import app.elneto.WaterHardnessResources
 import settings.sound.SoundSettingsViewModel
 import app.appliance24.ProvisioningState as ScreenUiState
 import program.SteamLevel
-import app.connectivity2.ResourceStrings
+import app.connectivity2.LabelResolver as ResourceStrings
 import app.task.TaskItem
 import kotlinx.datetime.LocalDateTime as DateTimeValue
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.Clock.System as InstantWrapper
 import app.time.convert.fromInstant
 import app.timer3.TimerViewModel
 import app.translate.Translator

@@ -28,7 +28,7 @@ import selfclean.SelfCleanContent
 import sheet.SheetPadding
 import sheet.SheetScaffold
 import app.display.mode.HighPowerMode
-import sizing.SheetSize
+import sheet.SheetSize
 import app.snackbar.SnackbarController
 import app.dalvolia.VacuumStatusHelper
 import text.Texts

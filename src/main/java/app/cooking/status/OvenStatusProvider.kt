@@ -3,6 +3,7 @@ package app.cooking.status
 import app.api.textKey
 import app.appliance.model.ConnectionState
 import appliance.programs.CavityHolder
+import app.cooking.status.ServiceCodeText as ApplianceStateUpdate
 import app.connectivity2.LabelResolver
 import app.connectivity2.localized
 import appliance.oven.WelveViaProgramV2

@@ -22,4 +22,7 @@ class ServiceCodeText(
             EventBus.serviceCode(oven)
         )
     }
+
+    /** The status line of the oven while it reports an error (the service text above). */
+    fun describe(): String = buildServiceText()
 }

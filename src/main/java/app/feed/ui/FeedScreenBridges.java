@@ -61,4 +61,33 @@ public final class FeedScreenBridges {
     public static androidx.lifecycle.ViewModelStoreOwner currentViewModelStoreOwner(Composer composer) {
         return adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0);
     }
+    /** The horizontal list testing page (route listHorizontalTestingPageRoute): the showcase's ListHorizontal page. */
+    public static void PelrovoScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 8).invoke(composer, 0);
+    }
+
+    /** The input testing page (route inputTestingPageRoute): the showcase's Input page. */
+    public static void GoogleLinkScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 6).invoke(composer, 0);
+    }
+
+    /** The card with switch page (route cardWithSwitchPageRoute): the showcase's "Card with switch" page. */
+    public static void ButtonScreen(NavController navController, Composer composer, int changed) {
+        new ShowcasePages(navController, 1).invoke(composer, 0);
+    }
+
+    /** The oven cooking screen of [viewModel] (app.ui11's CookingScreen); a null label resolver is taken from Koin. */
+    public static void OvenCookingScreen(NavController navController, LabelResolver labelResolver,
+                                         app.composables.OvenCookingViewModel viewModel, Composer composer, int changed) {
+        app.ui11.WelveViaKt.CookingScreen(navController, labelResolver, viewModel, composer, changed,
+                labelResolver == null ? 2 : 0);
+    }
+    /** The norteRex screen (route norteRexViewRoute, app.screens2's ProfileScreen of the NorteRex view model); the changed flags come first, as the caller passes them. */
+    public static void AutoDismissScreen(int changed, NavController navController, Composer composer, boolean isAutoDismiss) {
+        app.screens2.FanZoneScreenKt.ProfileScreen(navController, isAutoDismiss, composer, changed);
+    }
+    /** The recipe optimizer's settings screen (app.screens2's optimizeSettingsRoute). */
+    public static void OptimizeSettingsScreen(NavController navController, Composer composer, int changed) {
+        app.screens2.OptimizeSettingsScreens.optimizeSettingsRoute(navController, composer, changed);
+    }
 }

@@ -10,10 +10,10 @@ import app.country.showChangeCountry
 import app.datepicker.DatePickerScreen
 import koincompose.KoinScopes.currentScope
 import app.feed.ui.FeedScreenBridges.currentViewModelStoreOwner
-import app.screens2.AutoDismissScreen
+import app.feed.ui.FeedScreenBridges.AutoDismissScreen
 import app.screens2.CardDemoScreen
 import app.screens2.FanZoneScreen
-import app.screens2.OptimizeSettingsScreen
+import app.feed.ui.FeedScreenBridges.OptimizeSettingsScreen
 import app.feed.ui.FeedScreenBridges.ReviewSettingsScreen
 import app.feed.ui.FeedScreenBridges.SearchScreen
 import app.screens2.SettingsScreen
@@ -22,16 +22,16 @@ import app.screens2.defaultExtras
 import app.screens2.resolveViewModel
 import app.feed.ui.FeedScreenBridges.startLaterScreen
 import app.feed.ui.FeedScreenBridges.PelrovoNavScreen
-import app.ui10.PelrovoScreen
-import app.ui10.ButtonScreen
-import app.ui10.GoogleLinkScreen
+import app.feed.ui.FeedScreenBridges.PelrovoScreen
+import app.feed.ui.FeedScreenBridges.ButtonScreen
+import app.feed.ui.FeedScreenBridges.GoogleLinkScreen
 import app.feed.ui.FeedScreenBridges.HowToScaffold
 import app.feed.ui.FeedScreenBridges.NavHostScaffold
 import app.ui10.OverlayScreen
 import app.ui10.ProgramsScaffold
-import app.ui11.WelveViaScreen
-import app.ui11.CavityScreen
-import app.ui11.OvenCookingScreen
+import app.sysavan.MenuScreen.ProgramsScaffold as WelveViaScreen
+import app.ui11.RecipeRoute as CavityScreen
+import app.feed.ui.FeedScreenBridges.OvenCookingScreen
 import app.ui11.RecipeScreen
 import app.ui11.multiSelectorColumn
 import app.feed.ui.FeedScreenBridges.WaterHardnessScreen

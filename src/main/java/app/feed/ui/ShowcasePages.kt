@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.navigation.NavController
 import buttons.Button
-import components.ApplianceScreen
+import app.screens2.ApplianceScreen
 import components.DisplayContentScreen
 import components.renderTile
 import app.ui10.showFilterNavHost

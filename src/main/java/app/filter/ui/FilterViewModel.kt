@@ -13,14 +13,13 @@ import app.fridge.control.CommandError
 import app.command.CommandSuccess
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
-import app.connectivity2.resolveKey
 import app.snackbar.SnackbarType
 import app.api.Keys
 import app.result.CommandResult
-import app.ui10.authStateMessage
-import app.ui10.emptyFridgeAppliance
+import app.ui10.mapErrorToText as authStateMessage
+import app.fridgeinfo.createDefaultState as emptyFridgeAppliance
 import app.ui10.isRestrictedModel
-import app.ui11.addApplianceParams
+import app.ui10.addApplianceParams
 import app.tracking.setScreenName
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -222,7 +221,7 @@ class FilterViewModel(
                 // lines depends on how resolve handles null.
                 val hintKey = when (authState) {
                     AuthState.NOT_AUTHENTIC -> Keys.of("ColdStorage_FilterErr_Support")
-                    AuthState.NO_FILTER -> Keys.of("No_Filter_Webshop")
+                    AuthState.NOT_WORKING -> Keys.of("No_Filter_Webshop")
                     else -> null
                 }
                 body + "\n\n" + languageService.resolve(hintKey)
@@ -283,5 +282,16 @@ class FilterViewModel(
 
     override fun startFilterRefresh(): Job = viewModelScope.launch {
         FilterRefreshTask(this@FilterViewModel).run(this)
+    }
+    companion object {
+        /** The store's "filter resetting" effect (FridgeStateCollector): a reset from the change guide stays silent here. */
+        @JvmStatic
+        fun onLoadingChanged(viewModel: FilterViewModel, isResetFilterFromGuide: Boolean) =
+            viewModel.onRefreshStarted(isResetFilterFromGuide)
+
+        /** The store's "filter reset finished" effect (FridgeStateCollector), with the reset's result. */
+        @JvmStatic
+        fun onFilterResult(viewModel: FilterViewModel, isResetFilterFromGuide: Boolean, result: CommandResult) =
+            viewModel.onResetFinished(isResetFilterFromGuide, result)
     }
 }

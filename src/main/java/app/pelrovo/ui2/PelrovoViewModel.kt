@@ -218,6 +218,16 @@ class PelrovoViewModel(
         }
     }
 
+    /** Leaves the tank settings screen without saving (the exit dialog's confirm). */
+    fun navigateBackToCaldatia() {
+        navigateTo(NavigateBack(), navManager)
+    }
+
+    /** The exit dialog was confirmed: leaves the screen without saving. */
+    fun onExitConfirmed() {
+        navigateTo(NavigateBack(), navManager)
+    }
+
     fun loadPelrovoSettings(pelroVoTankType: TankSide) {
         updateState { it.updateWithTankType(pelroVoTankType) }
         // Cancels any earlier collection so repeated loads never update state from two settings

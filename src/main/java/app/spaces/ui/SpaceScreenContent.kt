@@ -12,7 +12,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import app.spaces.dialog.DeleteHouseholdDialog
+import app.screens2.DeleteHouseholdDialog
+import app.dialogs.DialogContent
+import app.ui11.composeInline
+import androidx.compose.ui.unit.dp
 import app.ui10.IconView
 import app.ui11.AppText
 import app.ui.components.drawableResource
@@ -27,12 +30,11 @@ import deleteaccount.DeleteAccountContentState
  */
 class SpaceScreenContent(val content: ModelJsonConverter, val pageIndex: Int) :
     Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // pageIndex selects both the layout and the expected content type, so the index and the
         // content passed in must agree; any index above 5 falls through to the MessageContent
         // branch.
-        when (pageIndex) {
+        composeInline(composer, changed) { when (pageIndex) {
             0 -> {
                 (content as? TitleContent)?.let {
                     Text(
@@ -65,7 +67,7 @@ class SpaceScreenContent(val content: ModelJsonConverter, val pageIndex: Int) :
                         // start alignment.
                         IconView(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            size = 256,
+                            size = 256.dp,
                             painter = resourcePainter(drawableResource("failed_render"))
                         )
                         MaterialText(
@@ -161,6 +163,7 @@ class SpaceScreenContent(val content: ModelJsonConverter, val pageIndex: Int) :
                 }
 
             }
+        }
         }
     }
 }

@@ -1,4 +1,6 @@
 package app.ui.list
 
-/** Seen only as a type (casts, parameters, type checks) in ScreenContent.kt; it declares nothing of its own (CYCLE.md ruling 5). */
-class ListAccessory
+import app.listitem.ListItemControl
+
+/** What a list row shows at its start or end: a control of the list item. */
+typealias ListAccessory = ListItemControl

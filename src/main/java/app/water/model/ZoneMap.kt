@@ -1,4 +1,8 @@
 package app.water.model
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
-open class ZoneMap
+/** A saved map of a robot cleaner: its [id], [name], and whether the user has not opened it yet ([isNew]). */
+open class ZoneMap(
+    val id: String = "",
+    val name: String = "",
+    val isNew: Boolean = false,
+)

@@ -4,13 +4,19 @@ import app.auth2.AuthRepository
 import app.config8.Dispatcher
 import app.connectivity2.LogTag
 import app.location.LocationInfo
-import app.navigation13.SchedulerAction
+import care.scheduler.preset.SchedulerLocationEvent as SchedulerAction
 import app.logging.lazyLogger
-import app.navigation.NavigationOrigin
+import app.navigation13.SchedulerAction as NavigationOrigin
 import app.navigation13.ReservedDestinationThree
 import app.presets.PresetListMapper
-import app.presets.PresetsViewState
+import care.scheduler.preset.state.PresetDetailViewState as PresetsViewState
 import app.flow12.Failure
+import app.connectivity2.LabelResolver
+import app.navigation5.SettingsNavigation
+import app.navigation5.ShortcutSavedEvent
+import app.snackbar.SnackbarMessage
+import app.wellbeing.reducer.State
+import viewmodel.SnackbarNavigation
 import app.flow12.Success
 import app.viewmodel2.FlowViewModel
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixLoadLocationUseCase
@@ -69,6 +75,33 @@ class CareSchedulerPresetDetailViewModel(
 
     val logger by lazyLogger(this)
 
+    /** Where the screen goes next (see [PresetNavigationRouter]). */
+    val navigationEvents = PresetNavigationRouter()
+
+    /** The screen's labels, looked up when first asked for. */
+    val labelProvider: java.util.function.Supplier<LabelResolver> = java.util.function.Supplier { get<LabelResolver>() }
+
+    /** The screen's labels. */
+    val strings: LabelResolver get() = labelProvider.get()
+
+    /** Whether [location] is the default location (a preset there is saved switched off). */
+    fun isDefaultLocation(location: LocationInfo?): Boolean = location?.isDefault == true
+
+    /** Shows [message] in the screen's snackbar. */
+    fun showSnackbar(message: SnackbarMessage) = emitEvent(message)
+
+    /** Leaves the detail screen: back to the scheduler settings when it was opened there, else to the saved state. */
+    private fun ReservedDestinationThree.onBack(from: NavigationOrigin) {
+        val target = if (from == NavigationOrigin.SCHEDULER_VIEW_SETTINGS) SettingsNavigation else ShortcutSavedEvent
+        handleNavigation(SnackbarNavigation(navigation = target), navigationEvents)
+    }
+
+    /** Applies one of the shared preset state reducers ([ViewStateReducer]) to the state. */
+    fun updateState(reducer: ViewStateReducer) = updateState { reducer(it) as PresetsViewState }
+
+    /** The store's current state. */
+    private fun FlowViewModel.state(): State = getState()
+
     /**
      * Does nothing while no preset is in the state; otherwise sets loading and never clears it
      * here, since the screen is left on success.
@@ -114,10 +147,10 @@ class CareSchedulerPresetDetailViewModel(
         val result = loadLocationUseCase.loadLocation(appliance)
         return when (result) {
             is Failure -> {
-                val error = result.value
+                val error = result.error
                 logger.e(
                     error.message ?: "",
-                    (error.cause ?: IllegalStateException("CareSchedulerPresetDetailViewModel: failed to load location for ${appliance.id}"))
+                    (error.cause ?: IllegalStateException("CareSchedulerPresetDetailViewModel: failed to load location for ${(appliance as? app.appliance13.ApplianceModel)?.id}"))
                 )
                 // Loaded is still published on failure so listeners leave the loading state, with
                 // null as the location.
@@ -126,10 +159,11 @@ class CareSchedulerPresetDetailViewModel(
             }
 
             is Success -> {
-                val location: LocationInfo = result.value
+                val location = result.value as LocationInfo?
                 eventBus.onAction(SchedulerAction.Loaded(location))
                 location
             }
+            else -> null
         }
     }
 

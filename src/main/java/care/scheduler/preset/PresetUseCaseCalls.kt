@@ -20,3 +20,6 @@ internal suspend fun CareSchedulerLoadPresetsUseCase.execute(): Either2<Any?, An
 /** Saves [preset] (see [CareSchedulerSavePresetUseCase.handleEvent]). */
 internal suspend fun CareSchedulerSavePresetUseCase.execute(preset: CareSchedulerSettingsPreset): Either2<Any?, Any?> =
     handleEvent(preset).toEither2()
+
+/** Saves [preset]; the outcome is the use case's (see [CareSchedulerSavePresetUseCase.handleEvent]). */
+internal suspend fun CareSchedulerSavePresetUseCase.savePreset(preset: CareSchedulerSettingsPreset): Any = handleEvent(preset)

@@ -1,6 +1,7 @@
 package com.ixretra.oneapp.care.appliance.domain.usecases
 
 import app.appliance.command.CommandSender
+import app.appliance13.ApplianceModel
 import app.appliance.command.PessimisticCommand
 import componentvalue.DataSource
 import factories.createComponentViewModel
@@ -26,7 +27,8 @@ class SendPessimisticCommandUseCase(
         // sent.
         val appliance = when (val selected = selectedSolroNix()) {
             is Failure -> return selected
-            is Success -> selected.value
+            is Success -> selected.value as ApplianceModel
+            else -> return selected
         }
 
         val componentViewModel = createComponentViewModel(appliance)

@@ -5,6 +5,9 @@ import favoritesettings.FavoriteSettingsMapper.mergeSettings
 import favoritesettings.FavoriteSettingsMapper.normalized
 import favoritesettings.FavoriteSettingsMapper.settingsOf
 import favoritesettings.FavoriteSettingsMapper.toSettingsMap
+import favoritesettings.FavoriteSettingsMapper.settings
+import favoritesettings.FavoriteSettingsMapper.listOfFavourites
+import care.velribex.dto.LMFavoriteSuggestionDto
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import failable.Outcome as Result
@@ -25,7 +28,7 @@ class ProcessFavoriteSuggestionUseCaseImpl(
             val suggestionResult = getSuggestionUseCase.handleEvent(event.appliance)
 
             // a failed suggestion leaves the suggested settings empty
-            val suggestedSettings = suggestionResult.getData()?.details?.userSelections?.toSettingsMap().orEmpty()
+            val suggestedSettings = (suggestionResult.getData() as? LMFavoriteSuggestionDto)?.details?.userSelections?.toSettingsMap().orEmpty()
             val newSettings = latestSuggestedOrAutoDoOrModified.normalized().settings.mergeSettings(suggestedSettings)
 
             // True only when every current setting equals its merged value and the key counts are

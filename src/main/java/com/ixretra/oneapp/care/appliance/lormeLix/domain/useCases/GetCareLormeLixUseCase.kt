@@ -2,6 +2,9 @@ package com.ixretra.oneapp.care.appliance.lormeLix.domain.useCases
 
 import carerepository.CareRepository
 import feed.FeedData
+import feed.feed
+import feed.careSuggestionType
+import app.ui11.feedState
 import app.feed5.FeedTimeFormatter
 import app.flow12.PelrovoError
 import failable.Failable as Either

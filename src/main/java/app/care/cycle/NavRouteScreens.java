@@ -1,0 +1,60 @@
+package app.care.cycle;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import app.actions2.ActionViewModel;
+import app.coroutine4.ManageHouseholdScreen;
+
+/**
+ * More screens NavRouteBuilder draws, called in their compiled form (an explicit Composer and the
+ * changed / default flags), which its Kotlin source cannot call directly. Each nested class stands
+ * under the name that NavRouteBuilder imports and hands on to the project's composable unchanged;
+ * a null view model takes the composable's default (koinViewModel()).
+ */
+public final class NavRouteScreens {
+    private NavRouteScreens() {
+    }
+
+    /** app/screens2/HouseholdScreens.kt. */
+    public static final class HouseholdScreens {
+        public static void HouseholdScreen(int changed, ActionViewModel actionViewModel, NavController navController, Composer composer) {
+            app.screens2.HouseholdScreens.HouseholdScreen(actionViewModel, navController, composer, changed, actionViewModel == null ? 1 : 0);
+        }
+    }
+
+    /** app/screens2/InviteScreens.kt. */
+    public static final class InviteScreens {
+        public static void InviteScreen(int changed, ActionViewModel actionViewModel, NavController navController, Composer composer) {
+            app.screens2.InviteScreens.InviteScreen(actionViewModel, navController, composer, changed, actionViewModel == null ? 1 : 0);
+        }
+    }
+
+    /** app/screens2/SettingsScreens3.kt. */
+    public static final class SettingsScreens3 {
+        public static void EditNameScreen(int changed, ActionViewModel actionViewModel, NavController navController, Composer composer) {
+            app.screens2.SettingsScreens3Kt.EditNameScreen(navController, actionViewModel, composer, changed, actionViewModel == null ? 2 : 0);
+        }
+    }
+
+    /** app/screens2/OptimizeSettingsScreens.kt. */
+    public static final class OptimizeSettingsScreens {
+        public static void layoutDirectionWrapper(NavController navController, Composer composer, int changed) {
+            app.screens2.OptimizeSettingsScreens.layoutDirectionWrapper(navController, composer, changed);
+        }
+    }
+
+    /** app/screens2/PaymentMethodComposables.kt. */
+    public static final class PaymentMethodComposables {
+        public static void PaymentScreenPreview(NavHostController navController, Composer composer, int changed) {
+            app.screens2.PaymentMethodComposables.PaymentScreenPreview(navController, composer, changed);
+        }
+    }
+
+    /** app/screens2/LogUtil.kt's AppNavHost (the manage-household screen). */
+    public static final class LogUtil {
+        public static void AppNavHost(ManageHouseholdScreen viewModel, NavHostController navController, Composer composer, int changed) {
+            app.screens2.LogUtilKt.AppNavHost(viewModel, navController, composer, changed);
+        }
+    }
+}

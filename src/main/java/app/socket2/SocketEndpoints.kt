@@ -1,0 +1,13 @@
+package app.socket2
+
+import app.config6.AppConfig
+
+/**
+ * The socket's address: the call's own name under the configured base address
+ * (app.connectivity2.AppConfig; placeholder path, CYCLE.md ruling 2).
+ */
+fun AppConfig.endpoint(): String =
+    app.connectivity2.AppConfig().environment.baseUrl + "/endpoint"
+
+/** The socket's ping interval in milliseconds: 0, no pings (as WebSocketClient's other connect; placeholder, ruling 2). */
+fun AppConfig.heartbeatInterval(): Long = 0L

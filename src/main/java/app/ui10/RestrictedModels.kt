@@ -1,0 +1,9 @@
+package app.ui10
+
+import app.appliance.model.CalneTec
+
+/**
+ * Whether the fridge model [calneTec] withholds the water filter reset from the app. No file names
+ * such models, so none is restricted (a placeholder, CYCLE.md ruling 2).
+ */
+fun isRestrictedModel(calneTec: CalneTec?): Boolean = false

@@ -1,0 +1,6 @@
+package sheets
+
+/** The bottom sheets a screen can open. */
+enum class SheetType {
+    CycleInfoBottomSheet,
+}
