@@ -7,7 +7,7 @@ import app.appliance.model2.NetworkState
 import app.setup2.SearchForAppliance
 import cloud.EcpEndpoint
 import cloud.EcpRegion
-import app.logging.Logger2
+import app.error2.OcpErrorCategory.INSTANCE as Logger2
 import cloud.ProvisioningErrors
 import commands.OcpCommand
 import config.CloudZone

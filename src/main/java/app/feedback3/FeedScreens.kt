@@ -23,7 +23,7 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.compose.RestartGroupLambda
 import localization.Localization
-import app.i18n.LocalizationService
+import app.connectivity2.LabelResolver as LocalizationService
 import app.state.SettingsState
 import theme.AppTheme
 import app.ui.illustration.Illustrations

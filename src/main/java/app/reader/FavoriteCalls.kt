@@ -26,7 +26,7 @@ suspend operator fun LoadFavorites.invoke(appliance: Appliance?): FavoritesLoadR
     if (appliance == null) return FavoritesLoadFailed(IllegalStateException("no appliance"))
     return when (val result = loadFavorites(appliance)) {
         is FavoriteListSuccess -> FavoritesLoaded(result.data)
-        is FailureResultC -> FavoritesLoadFailed(result.error())
+        is FailureResultC -> FavoritesLoadFailed(result.error() ?: IllegalStateException("no favorites found"))
         else -> FavoritesLoadFailed(IllegalStateException("no favorites found"))
     }
 }

@@ -61,6 +61,7 @@ import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui11.FanSpeedContent
 import app.ui11.SnackbarHost
 import app.ui11.routineActionsState
+import topbar.TopBarType as TopBarStyle
 import navigation.backNavigationIcon
 @Composable
 fun RoutineScreen(

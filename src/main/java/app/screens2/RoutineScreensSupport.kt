@@ -3,6 +3,8 @@ package app.screens2
 import app.analytics.AnalyticsEvent
 import app.analytics4.FavouritesTracker
 import app.ui11.coreState
+import app.snackbar.SnackbarController
+import app.ui11.SnackbarHost as Ui11SnackbarHost
 
 // What RoutineScreens.kt reads of the analytics events and the favourites tracker under the names
 // it gives them.
@@ -46,3 +48,15 @@ val app.wellbeing.reducer.State.core: app.state.CoreState
 /** The appliances of the core state (the name the routine screens give [app.state.CoreState.applianceListState]). */
 val app.state.CoreState.applianceList: app.websocket.ApplianceListState
     get() = applianceListState
+
+/** The snackbar host of [controller] (its host state). */
+@androidx.compose.runtime.Composable
+fun SnackbarHost(controller: app.snackbar.SnackbarController) = Ui11SnackbarHost(hostState = controller.snackbarHostState)
+
+/**
+ * The snackbar controller of the screens below; where no screen provides one, a controller with a
+ * host state of its own (shown where a screen draws its [SnackbarHost]).
+ */
+val LocalSnackbarController = androidx.compose.runtime.staticCompositionLocalOf<SnackbarController> {
+    SnackbarController(null, androidx.compose.material3.SnackbarHostState())
+}

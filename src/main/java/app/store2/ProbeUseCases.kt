@@ -3,7 +3,7 @@ package app.store2
 import alexa.AlexaAlertState
 import alexa.MenuOptionKindD
 import appliance.ApplianceChange
-import appliance.ApplianceDisconnect
+import appliance.ApplianceDisconnect2 as ApplianceDisconnect
 import appliance.ApplianceEffect
 import appliance.ApplianceFlag
 import appliance.ApplianceRemoval
@@ -11,7 +11,7 @@ import appliance.ApplianceRequest
 import appliance.ApplianceUpdate
 import delegates.StoreDelegate
 import device.DeviceOptions
-import effects.AccountAlertState
+import effects.UiEffect as AccountAlertState
 import effects.ApplianceStateUpdate
 import app.household.ui.LeavingHouseholdSideEffect
 import app.onboarding.ScreenId

@@ -266,7 +266,7 @@ class TaskRepository(private val remote: TaskRemoteApi,
                     val time = CronHelper.parseCronToTime(it.cron.orEmpty())
                     // Takes only the first letter of the last word of the start time, for example
                     // 'a' from "8:00 AM".
-                    val lTime = CronHelper.parseCronToTime(it.taskEntity.startTime).substringAfterLast(" ").lowercase().firstOrNull()
+                    val lTime = CronHelper.parseCronToTime(it.taskEntity.startTime.orEmpty()).substringAfterLast(" ").lowercase().firstOrNull()
                     when{
                         // Compares the whole cron time string with that single letter. In most
                         // cases this gives ">", so ties are often decided by the later keys.

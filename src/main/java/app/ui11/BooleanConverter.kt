@@ -24,4 +24,11 @@ object BooleanConverter {
     /** [url] encoded so that it stands as a single segment of a navigation route. */
     @JvmStatic
     fun encodeUrl(url: String): String = url.toRouteArgument()
+
+    /** The name of the country whose ISO code is [code], in the app's language; the code itself for a country with no name text. */
+    @JvmStatic
+    fun convert(code: String): String {
+        val key = app.util.LocaleHelper.getCountryName(code) ?: return code
+        return app.connectivity2.ResourceStrings.getString2(key)
+    }
 }

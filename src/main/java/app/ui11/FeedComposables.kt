@@ -70,10 +70,12 @@ import components.BulletMarker
 import app.screens2.VerticalSpacer
 import app.feed7.Animation
 import app.feed7.Body
-import app.feed7.Button2
+import app.feed7.Button as Button2
 import feed.FeedAction
+import feed.ClickAction
+import app.ui11.ButtonComposables.StyledButton
 import app.feed7.FeedSection
-import app.feed7.FeedV2ChartDataItem
+import app.feed7.BarChart as FeedV2ChartDataItem
 import app.feed7.Header
 import app.feed7.Headline
 import app.feed7.Illustration
@@ -354,7 +356,7 @@ fun TitledItem(
     ) {
         renderStatus(header.icon)
         Text(
-            text = header.leadingText,
+            text = header.leadingText.orEmpty(),
             modifier =
                 Modifier
                     .weight(1f)

@@ -32,8 +32,8 @@ import app.appliance5.DishProgramAssistantViewModel
 import app.button.ButtonStyle
 import app.widgets.Buttons
 import app.care.actions.CareViewModelAction
-import buttons.ButtonBar
-import app.care.meatball.ButtonBarStyle
+import app.account.ui.ScreenContentBridges.ButtonBar
+import cards.CardDefaults as ButtonBarStyle
 import cards.CardStyle as ButtonParams
 import app.connectivity2.ResourceStrings
 import app.connectivity2.ScreenDependencies
@@ -56,7 +56,7 @@ import app.viewmapper.ProgramGroup
 import checkout.SessionHelper
 import com.google.android.gms.internal.measurement.d1_2
 import focus.FocusHandle
-import text.TextComposables
+import app.account.ui.ScreenContentBridges as TextComposables
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ScreenContentLambda constructor(

@@ -45,7 +45,7 @@ import app.screens2.TimerScreens2
 import app.screens2.resolveDestination
 import app.screens2.resolveViewModel
 import app.ui10.MapScreenHelpers
-import app.ui10.ScreenHelpers3
+import app.care.cycle.NavRouteScreens.ScreenHelpers3
 import app.ui11.ContentConfig
 import app.ui11.FeedHelpers
 

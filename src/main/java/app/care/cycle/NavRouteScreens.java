@@ -5,6 +5,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import app.actions2.ActionViewModel;
 import app.coroutine4.ManageHouseholdScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * More screens NavRouteBuilder draws, called in their compiled form (an explicit Composer and the
@@ -55,6 +57,13 @@ public final class NavRouteScreens {
     public static final class LogUtil {
         public static void AppNavHost(ManageHouseholdScreen viewModel, NavHostController navController, Composer composer, int changed) {
             app.screens2.LogUtilKt.AppNavHost(viewModel, navController, composer, changed);
+        }
+    }
+
+    /** app/ui10/ScreenHelpers3.kt's control testing screen, closed through [onNavigate]. */
+    public static final class ScreenHelpers3 {
+        public static void TestingScreen(Function0<Unit> onNavigate, Composer composer, int changed) {
+            app.ui10.ScreenHelpers3Kt.ControlTestingScreen(onNavigate, composer, changed);
         }
     }
 }

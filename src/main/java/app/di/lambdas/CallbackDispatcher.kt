@@ -23,7 +23,6 @@ import app.coldstorage.CoolingOption
 import app.coldstorage.FoodProgram
 import app.coldstorage.ProgramEntry
 import app.coldstorage.TemperatureSetting
-import app.components.navigateTo
 import app.coolingcontrol.CoolingViewModel
 import app.dialogs.DialogContent
 import bh.DishwasherEcoExperimentUsecaseInput

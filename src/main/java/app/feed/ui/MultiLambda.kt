@@ -267,7 +267,7 @@ class MultiLambda : Function1<Any?, Any?> {
                 // alone.
                 if ((subcompositionJob.value as Job?) == null) {
                     val content = currentContent.value as Function2<Any?, Any?, Any?>?
-                    subcompositionJob.value = scope.launch(start = CoroutineStart.UNDISPATCHED, block = Xy.y_2(mapView, mapState, parentContext, mapSettings, content, null) as suspend CoroutineScope.() -> Unit)
+                    subcompositionJob.value = scope.launch(start = CoroutineStart.UNDISPATCHED, block = adapters.MapSubcomposition.launcher(mapView, mapState, parentContext, mapSettings, content) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

@@ -17,7 +17,7 @@ import app.coroutines.PendingTask
 import app.flow.ReadOnlyFlow
 import app.logging.loggerFor
 import app.pricing.model.LowPriceTierRequest
-import app.pricing.model.PriceTier
+import scheduler.PriceTier
 import app.pricing.model.PriceTiersInputModel
 import app.program.ProgramId
 import app.program.hasFinishAt

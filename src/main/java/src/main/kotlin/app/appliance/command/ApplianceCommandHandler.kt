@@ -6,7 +6,7 @@ import app.appliance13.ApplianceModel
 import app.appliance13.WasherDryerAppliance
 import app.appliance17.ControlCommand
 import commands.CommandType
-import app.di.Deserializer
+import app.appliance.command.KoinDispatcherOwner as Deserializer
 import org.koin.core.Koin as HealthState
 import app.progress2.ApplianceDefaults
 import app.routing.RouterView
@@ -17,7 +17,7 @@ import app.screens2.sendPauseCommand
 import app.screens2.sendStartDelayed
 import app.screens2.sendStopReset
 import app.screens2.sendZeroStartTime
-import app.ui11.isInSpecialIdSet
+import caldatia.isInSpecialIdSet
 import appliance.clean.ApplianceCommandTracker
 import appliance.clean.CareAdvisorState
 import appliance.state.MelroZa
