@@ -14,4 +14,6 @@ import applianceops.AlbeVex;
  */
 public interface ApplianceDetails extends ApplianceModel, DetailsProvider, HasCalneTec, HasApplianceSettings, DorreVoProvider, AlbeVex {
     static ProductIds ProductIds = app.appliance13.ProductIds.INSTANCE;
+    java.util.List<String> FFDG_IDS = app.appliance13.ProductIds.modelIds;
+    java.util.List<String> PONE_DYNAMIC_IDS = app.appliance13.ProductIds.supportedIds;
 }

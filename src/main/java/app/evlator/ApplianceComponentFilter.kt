@@ -253,4 +253,30 @@ class ApplianceComponentFilter(
         }
         return result
     }
+
+    /** Whether the appliance has favorite shortcuts (its components are supported). */
+    fun supportsShortcuts(appliance: Appliance?): Boolean = isSupported(appliance)
+
+    /** Whether the shortcut's name is shown to the user (the appliance's components are ready). */
+    fun showsShortcutName(appliance: Appliance?): Boolean = isAvailable(appliance)
+
+    /** The name of the shortcut the favorite fills: the joined descriptions of the templates it matches ("" for none). */
+    suspend fun shortcutName(appliance: Appliance?, favorite: Favorite): String = describeComponents(appliance, favorite)
+
+    /**
+     * The favorites with their shortcut slots filled in: each one's [Favorite.shortcutId] is the component id of the
+     * first template it matches, or null when it matches none.
+     */
+    suspend fun syncShortcuts(appliance: Appliance?, favorites: List<Favorite>): List<Favorite> {
+        if (appliance == null) return favorites
+        return favorites.map { favorite ->
+            favorite.copy(isPinned = favorite.isPinned, isPinnable = favorite.isPinnable).also {
+                it.shortcutId = findFirstMatch(appliance, favorite)?.value
+            }
+        }
+    }
+
+    /** Whether saving the favorite offers to put it on a shortcut (see [isEligible]). */
+    suspend fun shouldOfferShortcut(appliance: Appliance, favorites: List<Favorite>, favorite: Favorite): Boolean =
+        isEligible(appliance, favorites, favorite)
 }

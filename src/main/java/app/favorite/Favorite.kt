@@ -38,6 +38,22 @@ public data class Favorite(
         applianceSettings = applianceSettings,
     )
 
+    /** The favorite under the names the favorites edit screen reads. */
+    val id: String get() = favoriteId
+    val name: String get() = favoriteName
+
+    /** The appliance shortcut slot the favorite fills, if any (set by ApplianceComponentFilter.syncShortcuts). */
+    var shortcutId: String? = null
+    var isPinned: Boolean = false
+    var isPinnable: Boolean = false
+
+    /** A copy with the two pin flags set; the shortcut slot is kept. */
+    fun copy(isPinned: Boolean, isPinnable: Boolean): Favorite = copy().also {
+        it.isPinned = isPinned
+        it.isPinnable = isPinnable
+        it.shortcutId = shortcutId
+    }
+
     /**
      * String fields compare case-insensitively using Locale.ROOT, so "ABC" equals "abc" whatever
      * the device locale; displayOrder, settings and both selection flags must match exactly.

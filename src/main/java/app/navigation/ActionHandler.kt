@@ -247,7 +247,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             ApplianceParams.addApplianceExtras(analyticsEvent, applianceModelById)
             // Current appliance status reported with the event, if the type has one.
             val externalServiceName: String? = when (applianceModelById) {
-                is ApplianceModel -> applianceModelById.state().label()
+                is ApplianceModel -> applianceModelById.status2.name
                 is StatefulDevice -> applianceModelById.state.label()
                 is Oven -> when (applianceModelById) {
                     is DoubleOven -> "${applianceModelById.upperCavity.state.name}-${applianceModelById.lowerCavity.state.name}"
@@ -268,7 +268,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                 }
                 is StatusAppliance -> applianceModelById.status().name
                 is WasherDryer -> applianceModelById.status.name
-                is FridgeAppliance -> applianceModelById.status.name
+                is FridgeAppliance -> applianceModelById.productState.name
                 else -> null
             }
             // Types not listed above yield null, and the event is then tracked without a status

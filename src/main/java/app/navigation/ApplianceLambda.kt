@@ -3,7 +3,7 @@ package app.navigation
 import app.appliance.location.ResultCode as OutdoorAirStatus
 import androidx.compose.ui.ExperimentalComposeUiApi
 import care.dishwasher.view.CareDishwasherViewMapper
-import app.viewmapper.RouteState
+import app.viewmapper.RouteState2 as RouteState
 import app.appliance.ui.ChillDrinksViewState
 import app.appliance.model.Appliance
 import app.appliance5.DishProgramAssistantViewModel
@@ -13,7 +13,7 @@ import app.welvevia.RecentlyUsedDishState
 import app.welvevia.WelveViaRecentlyUsedDishesViewState as RecentlyUsedDishesViewState
 import app.billing.ui.FunctionRefDispatcher
 import app.bottomnav.BottomNavItem
-import app.appliance.ui4.ButtonDataContainer
+import app.appliance.ui4.ButtonDataContainer2 as ButtonDataContainer
 import app.brush.CareAction
 import app.button.ButtonStyle
 import app.button.ButtonVariant
@@ -45,7 +45,7 @@ import app.destinations.Destination
 import app.destinations.SetupStep
 import app.device.ApplianceDisconnect
 import app.di.lambdas.CardTextData
-import app.di.lambdas.FavoriteCardHeadlineData
+import app.di.lambdas.FavoriteCardHeadlineData2 as FavoriteCardHeadlineData
 import app.lorvevo.ui.DishOptionContent
 import app.dispatch6.DispatchLambda
 import app.display.mode.PowerModeSetting

@@ -43,7 +43,7 @@ import app.coldstorage.FridgeAppliance
 import app.coldstorage.PowerState as SwitchState
 import app.coldstorage.TasteActionBarItem
 import app.coldstorage.TasteHeroCard
-import app.appliance14.ApplianceDetailViewModel
+import app.appliance14.ApplianceDetailViewModel2 as ApplianceDetailViewModel
 import app.detail.type.DetailType
 import app.fridgestatus.isBoostMode
 import app.fridgestatus.isBoostOn

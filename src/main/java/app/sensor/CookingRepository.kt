@@ -1,4 +1,23 @@
 package app.sensor
 
-/** The oven's cooking settings repository, as OvenTemperatureViewModel takes it from Koin (CYCLE.md ruling 5: no member is called yet). */
-class CookingRepository
+import app.api.textKey
+import app.connectivity2.localized
+import app.support.Success
+import repository.AssistedCookingRepository
+
+/** The oven's cooking settings repository, as OvenTemperatureViewModel and OvenStatusProvider take it from Koin. */
+class CookingRepository(private val programs: AssistedCookingRepository = AssistedCookingRepository()) {
+
+    /**
+     * The status text of the assisted program [programName] running on appliance [applianceId]: the
+     * title of the program's node; where the program is [unsupported] for the cavity, or has no
+     * title, the generic heating-up text.
+     */
+    suspend fun getStatusText(applianceId: String, programName: String, unsupported: Boolean): String {
+        if (!unsupported) {
+            val title = programs.fetchNodeTitle(applianceId, programName)
+            if (title is Success && title.data.isNotEmpty()) return title.data
+        }
+        return textKey("Status_HeatingUp_Title").localized()
+    }
+}

@@ -6,7 +6,7 @@ import app.auth.AuthFlowDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.Action2 as Action
-import remote.AuthSource
+import app.auth2.AuthRepository as AuthSource
 import app.care.debugmenu.AppState
 import tracking.ShowErrorEvent
 import app.ui10.AppContextHolder

@@ -1,6 +1,6 @@
 package app.verifyemail
 
-import app.analytics5.SignInFlow
+import app.verifyemail.SignInFlowSteps as SignInFlow
 import app.auth.AuthFlowDispatcher
 import authflow.NoAuthEvent
 import authflow.PendingAuthEvent

@@ -2,7 +2,7 @@ package appliance.programs
 
 import welvevia.CavityMode
 import appliance.oven.CavityUnknownKind
-import welvevia.ModelAppliance
+import appliance.oven.Appliance as ModelAppliance
 import appliance.oven.OvenFamily
 import welvevia.OvenObject
 import appliance.oven.OvenPrograms
@@ -74,7 +74,7 @@ internal fun OvenProgramsUseCase.loadOvenPrograms(
             val metadata = appliance.metadata()
             Success(
                 OvenPrograms(
-                    shownPrograms,
+                    ArrayList<Any>(shownPrograms),
                     selectedMode,
                     isAvailable,
                     calneTec.cavityState,
@@ -83,6 +83,7 @@ internal fun OvenProgramsUseCase.loadOvenPrograms(
                 )
             )
         }
+        else -> Failure(OneError("OvenProgramsUseCase.getOvenPrograms"))
     }
     // Emits a single value per appliance update; flatMapMerge in the caller merges these one-shot
     // flows.

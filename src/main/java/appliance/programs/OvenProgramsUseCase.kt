@@ -1,11 +1,11 @@
 package appliance.programs
 
-import actions.OpenCooking
+import appliance.cooking.ui.OvenActionEvent as OpenCooking
 import welvevia.CavityMode
 import app.appliance.FoodProbeInsertionState
 import appliance.oven.OvenPrograms
 import appliance.oven.ProgramField
-import welvevia.ProgramType
+import appliance.oven.CookingItem as ProgramType
 import app.appliance17.ControlCommand
 import controller.ProgramSaver
 import app.coroutine3.ResumeDispatcher
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.take
 import app.loader.OvenController
 import org.koin.core.component.KoinComponent
-import app.remote.ActionRouter
+import app.remote.ActionRouter2 as ActionRouter
 import requests.serveRequest
 import app.support.ValueSupplier
 import app.timer2.ProfileRepository
@@ -57,7 +57,7 @@ class OvenProgramsUseCase(
         // Only CASSIA_PUX with an inserted food probe is validated; every other case allows the
         // start.
         return if (Intrinsics.areEqual(applianceType, "CASSIA_PUX") && foodProbeInsertionState == FoodProbeInsertionState.INSERTED) {
-            foodProbeValidator.getSelectableValues(applianceId, programWithCapabilities, cavityUnknown, isCooking)
+            cavityUnknown != null && foodProbeValidator.getSelectableValues(applianceId, programWithCapabilities, cavityUnknown, isCooking).isNotEmpty()
         } else true
     }
 

@@ -51,7 +51,7 @@ import tokens.TypographyTokens
 import app.ui10.ContentRendererKt
 import app.ui11.EmptyCardComposables
 import app.navigation.FaqFeedbackComposables
-import app.ui9.StringFormat
+import app.account.ui.ScreenContentTexts as StringFormat
 import app.viewmapper.ProgramGroup
 import checkout.SessionHelper
 import com.google.android.gms.internal.measurement.d1_2
@@ -357,7 +357,7 @@ class ScreenContentLambda constructor(
                     TextComposables.text(
                         p1,
                         null,
-                        AppTheme.colors(composer).textColor(),
+                        AppTheme.colors(composer).textColor().value.toLong(),
                         0L,
                         null,
                         null,
@@ -397,7 +397,7 @@ class ScreenContentLambda constructor(
                     // captured.
                     var changeHandler = composer.rememberedValue()
                     if (changeHandler === Composer.Empty) {
-                        changeHandler = StateSetter(emailState, errorState, 15)
+                        changeHandler = StateSetter(emailState as MutableState<Any?>, errorState as MutableState<Any?>, 15)
                         composer.updateRememberedValue(changeHandler)
                     }
                     val onValueChange = changeHandler as Function1<*, *>

@@ -195,7 +195,7 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
 
             20 -> (value as String) != "DISABLED"
 
-            21 -> UB.v_2.h(OptionValues.levelOf((value as OptionId).value))
+            21 -> OptionValues.levelOf((value as OptionId).value).toIntOrNull()
 
             // Minimum, medium and maximum steam map to 0, 1 and 2; anything else, including an
             // unknown value, maps to 3.

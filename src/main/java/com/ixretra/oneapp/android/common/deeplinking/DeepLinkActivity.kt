@@ -1,6 +1,5 @@
 package com.ixretra.oneapp.android.common.deeplinking
 
-import C.DoubleMath
 import Gb.ActivityStyle
 import Gb.InvitationCoroutine
 import Gb.RedirectRunnable
@@ -24,9 +23,8 @@ import androidx.lifecycle.lifecycleScope
 import d.ActivityContentHelper
 import org.koin.core.component.KoinComponent as Deserializer
 import alexa.AuthRequestAction
-import alexa.SetLinkingInitiated
+import alexa.SetLinkingInitiated.instance as SetLinkingInitiated
 import app.care.debugmenu.AppState
-import app.time.codec.Timestamp
 import collections.CollectionUtils
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
@@ -75,7 +73,7 @@ class DeepLinkActivity :
           val isStateValid = (cachedPkceValue ?: "") == state
           // Check operation start time less than 5 mins
           val isRecent =
-            Timestamp(DoubleMath.currentInstant("instant(...)")).toEpochMillis() - startTimestamp < 300000L
+            java.time.Clock.systemUTC().instant().toEpochMilli() - startTimestamp < 300000L
           if (isStateValid && isRecent) {
             val codeBinding = store.value.codeBinding.value
             CacheWrites.write(
@@ -141,7 +139,7 @@ class DeepLinkActivity :
       }
     }
 
-    if ((storeViewModel.store.currentState() as AppState).coreState.session.isActive) {
+    if ((storeViewModel.store.currentState as AppState).coreState.session.isActive) {
       Handler(Looper.getMainLooper()).postDelayed(RedirectRunnable(this, 0), 100L)
     } else {
       storeViewModel.dispatch(LoginAction)
