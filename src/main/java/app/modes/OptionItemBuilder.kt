@@ -23,14 +23,14 @@ import options.ApplianceOption
 import options.ApplianceOption2
 import options.ApplianceSelectOption
 import options.PlainItem
-import app.options.ProgramType
+import app.ui11.ProgramType
 import app.schedule.TimeBoundary
 import app.scheduling.ScheduleOptionsFactory
 import app.screens2.NavHostScreens
 import app.status.MelroZaChecks
 import app.connectivity2.ResourceStrings
 import app.text.StringComposables
-import app.timepicker.DayOption
+import co.DayOption
 import co.HourOption
 import app.viewmapper.ApplianceSection
 import app.viewmapper.CardModel
@@ -347,7 +347,7 @@ internal object OptionItemBuilder : ComposerHost(3) {
             val normalized = option.normalized()
             // The only caller in this file passes useLandscapeLayout here.
             val selected = if (showDivider) normalized.disabled() else normalized
-            var day = DayOption()
+            var day = DayOption(0, "", "")
             var hour = HourOption()
             val extras = emptyMap<Any, Any>()
             var seconds: Int = selected.value

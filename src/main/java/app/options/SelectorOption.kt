@@ -5,7 +5,7 @@ data class SelectorOption(
     val icon: Int,
     val iconSize: Int,
     val id: String,
-    val title: String,
+    val title: String?,
     val disabled: Boolean,
 )
 
