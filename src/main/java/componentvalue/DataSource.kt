@@ -37,7 +37,11 @@ enum class DataSource(val value: String) {
     PelroVo("pelroVo"),
 
     @SerialName("dorreVoWM")
-    DorreVoWM("dorreVoWM");
+    DorreVoWM("dorreVoWM"),
+
+    /** The dryer's sync-dry section (placeholder wire value: the entry's name, CYCLE.md ruling 2). */
+    @SerialName("dorreVoTD")
+    DorreVoTD("dorreVoTD");
 
     /** The section's path, which the paths of its components start with. */
     val path: String get() = value

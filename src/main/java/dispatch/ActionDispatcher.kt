@@ -19,14 +19,14 @@ import provisioning.ecp.ECPWiFiNetworksList
 import app.tasks.effects.ActionModified
 import app.export.ExportStatusCoroutine
 import app.websocket.ItemListHolder
-import kinds.ApplianceKind
+import app.exportrequest.RequestState as ApplianceKind
 import app.provisioning3.SetLifecycle
 import app.messaging.state.DisableMessagingAction
 import app.messaging.state.EnableMessagingAction
 import network.ConnectivityCheck
 import purifier.AirPurifierTaskRequest
 import app.tabs.AirPurifierTaskUpdate
-import records.ApplianceRecord
+import app.account2.ExportStatusItem as ApplianceRecord
 import app.redux.RefreshAction
 import app.pages.EmitReminderActionContinuation
 import app.pages.EmitReminderNotificationContinuation
@@ -212,7 +212,7 @@ class ActionDispatcher(
             val appState = state as AppState
             when (action) {
                 is AirPurifierTaskRequest ->
-                    SuspendDispatcher(AirPurifierTaskUpdate(appState, action, this, null))
+                    SuspendDispatcher { AirPurifierTaskUpdate(appState, action, this@ActionDispatcher)(this) }
                 else -> NoOp
             }
         }

@@ -13,4 +13,4 @@ data class CloudIdentity(val applianceId: String?, val zone: CloudZone)
 
 /** The request for the provisioning status of the appliance [applianceId]. */
 @Serializable
-data class ProvisioningStatusRequest(val applianceId: String)
+data class ProvisioningStatusRequest(val applianceId: String) : app.niu.ProvisioningRequest

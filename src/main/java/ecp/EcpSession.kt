@@ -7,10 +7,12 @@ import kotlinx.serialization.Serializable
 
 /** The request that closes the session with the appliance's ECP module (it carries nothing). */
 @Serializable
-class EcpCloseRequest
+class EcpCloseRequest : app.niu.ProvisioningRequest
 
-/** The details of an error that gives none. */
-data object EmptyErrorDetails
+/** The details of an error that gives none: the error category with no label of its own. */
+data object EmptyErrorDetails : app.ui11.ViewHelpers2() {
+    override fun getLabel(): String = ""
+}
 
 /** An ECP reply that tells the generation of the appliance's module. */
 interface EcpResponseWithState {

@@ -3,7 +3,7 @@ package provisioning
 import app.provisioning.alljoyn.AJDiscoverRequest
 import app.provisioning.alljoyn.AJWifiScanRequest
 import app.ocp.CallType
-import app.appliance.model2.NetworkState
+import app.board.BoardType as NetworkState
 import app.setup2.SearchForAppliance
 import cloud.EcpEndpoint
 import cloud.EcpRegion
@@ -25,7 +25,7 @@ import app.errors2.ErrorInfo
 import errors.InvalidRequestError
 import errors.NiuApiError
 import errors.NiuError
-import errors.SerializationError
+import errors.SerializationError2 as SerializationError
 import app.errors2.UnauthorizedError
 import errors.WifiServiceError
 import extensions.getApplianceId
@@ -49,7 +49,7 @@ import platform.ConnectionInfo
 import app.codec.CloudId
 import app.codec.Region
 import app.appliance29.OcpRequest
-import app.setup2.ApplianceState2
+import app.setup2.SetupState as ApplianceState2
 import app.setup2.DurationSpec
 import setup.ErrorHandled
 import app.setup2.OcpNiuRequestEvent
@@ -156,7 +156,7 @@ fun buildWifiScanRequest(state: ApplianceState2): OcpCommand {
 }
 
 fun toAction(action: OcpNiuRequestEvent): NiuError {
-  val result = action.result
+  val result = action.body
   val transaction = action.transactionId
   val checkpoint = action.callType
   // Order matters only if these result types overlap. Anything unmatched, and a plain
@@ -265,14 +265,28 @@ suspend fun runDiscoveryChecks(
     return
   }
   // Disconnect listening is started before scanning, then the flow waits for a network.
-  collector.emit(ListenToDisconnect(isFinalListener = false))
+  collector.emit(ListenToDisconnect(false))
   collector.emit(SetScanning(true))
-  collector.emit(WaitingForNetwork)
+  collector.emit(WaitingForNetwork(true))
 }
+/** [runAction] for the provisioning workflow, which names the error [action] and emits to [emit]. */
+@JvmName("runActionFor")
+suspend fun runAction(emit: FlowCollector<Any?>, state: ApplianceState2, action: ErrorInfo) {
+  runAction(collector = emit, state = state, error = action)
+}
+
+/** [runStateCheck] for the provisioning workflow, which names the action to pass on [command]. */
+@JvmName("runStateCheckFor")
+suspend fun runStateCheck(emit: FlowCollector<Any?>, state: ApplianceState2, command: Action2) {
+  runStateCheck(collector = emit, state = state, action = command)
+}
+
   /**
    * Configuration is resolved from Koin on first use and then kept for the life of the object.
    */
   private val appConfig: AppConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppConfig>() }
+  /** The phone's device information (its current Wi-Fi network), resolved from Koin on first use. */
+  val deviceInfoProvider: app.connectivity2.DeviceInfoProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<app.connectivity2.DeviceInfoProvider>() }
   private val connectionInfo: ConnectionInfo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ConnectionInfo>() }
 
 }

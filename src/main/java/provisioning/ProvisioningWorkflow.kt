@@ -153,7 +153,7 @@ class ProvisioningWorkflow : KoinComponent {
                 revision = step
             )
         ) return
-        emit.emit(value = ConnectionStepUpdated(step = step))
+        emit.emit(value = ConnectionStepUpdated(step))
         // Onboarding is started only on the first attempt, when attemptCount is 0.
         if (state.onboarding.attemptCount == 0) {
             ApplianceRepository.startOnboarding(
@@ -189,10 +189,10 @@ class ProvisioningWorkflow : KoinComponent {
         }
         emit.emit(
             NIUConnectionStep(
-                stepLabel = step,
-                label = message,
-                startEpochSeconds = currentEpoch,
-                stepDurationSeconds = elapsed
+                step = step,
+                stepDescription = message,
+                time = currentEpoch,
+                duration = elapsed
             )
         )
         SetupStepLogger.logStepSucceeded(
@@ -240,7 +240,7 @@ class ProvisioningWorkflow : KoinComponent {
             CloudActions.runAction(
                 emit = emit,
                 state = state,
-                action = WrongEnvironmentError(details = EmptyErrorDetails)
+                action = WrongEnvironmentError(EmptyErrorDetails)
             )
             return
         }
@@ -250,11 +250,11 @@ class ProvisioningWorkflow : KoinComponent {
             CloudActions.runAction(
                 emit = emit,
                 state = state,
-                action = WrongEnvironmentError(details = EmptyErrorDetails)
+                action = WrongEnvironmentError(EmptyErrorDetails)
             )
             return
         }
-        emit.emit(value = ListenToDisconnect(listening = true))
+        emit.emit(value = ListenToDisconnect(true))
         val status = state.status
         // Non-saved networks run the generic Wi-Fi scan. Saved networks send a 60-second NIU scan
         // to the appliance.
@@ -322,10 +322,10 @@ class ProvisioningWorkflow : KoinComponent {
         val enrollment = response.enrollment
         val enrollmentError = enrollment?.error?.toError()
         // A zero timeout only counts when the appliance has not aborted both steps
-        val shouldTimeOut = if (enrollmentError == AbortedError(details = EmptyErrorDetails)) {
+        val shouldTimeOut = if (enrollmentError == AbortedError(EmptyErrorDetails)) {
             if (enrollment?.isCompleted() == true) {
                 val onboardingError = response.onboardingState?.error?.toError()
-                onboardingError != AbortedError(details = EmptyErrorDetails)
+                onboardingError != AbortedError(EmptyErrorDetails)
             } else {
                 false
             }
@@ -338,7 +338,7 @@ class ProvisioningWorkflow : KoinComponent {
             // A missing or non-numeric timeout falls back to 300 seconds. The notice is scheduled
             // once per session because UpdateTimerStartedState is emitted right after it.
             val timeoutSeconds = response.timeout?.toIntOrNull() ?: 300
-            val wrappedError = ViewHelpers2.wrapError(TimeoutError(details = EmptyErrorDetails))
+            val wrappedError = ViewHelpers2.wrapError(TimeoutError(EmptyErrorDetails))
             TimeoutNotifier.showTimeoutNotice(
                 TimeoutController.scheduler(),
                 "timeoutID",
@@ -346,7 +346,7 @@ class ProvisioningWorkflow : KoinComponent {
                 wrappedError,
                 1
             )
-            emit.emit(value = UpdateTimerStartedState(started = true))
+            emit.emit(value = UpdateTimerStartedState(true))
         }
         reportOnboardingStep(
             emit = emit,
@@ -415,7 +415,7 @@ class ProvisioningWorkflow : KoinComponent {
                         CloudActions.runAction(
                             emit = emit,
                             state = state,
-                            action = TimeoutError(details = EmptyErrorDetails)
+                            action = TimeoutError(EmptyErrorDetails)
                         )
                         return
                     }
@@ -519,7 +519,7 @@ class ProvisioningWorkflow : KoinComponent {
         // Only BLE connections go on to register the appliance and pause provisioning. Every other
         // path stops once the close request is sent.
         if (appliance == null || !appliance.isBleConnection()) return
-        emit.emit(value = TryToRegisterAppliance(getErrorAction = true))
+        emit.emit(value = TryToRegisterAppliance(true))
         emit.emit(value = ProvisioningPaused)
     }
 
@@ -571,7 +571,7 @@ class ProvisioningWorkflow : KoinComponent {
             ) {
                 emit.emit(
                     value = TryToRegisterAppliance(
-                        getErrorAction = false
+                        false
                     )
                 )
                 emit.emit(
@@ -591,7 +591,7 @@ class ProvisioningWorkflow : KoinComponent {
             if (!isFilter) {
                 emit.emit(
                     value = ReconnectToApplianceAP(
-                        useAlternateApConfig = false
+                        false
                     )
                 )
                 return
@@ -709,7 +709,7 @@ class ProvisioningWorkflow : KoinComponent {
             // later checks.
             val canRetry = status.reconnectAttempts < 5
             if (currentSsid != deviceId && canRetry) {
-                emit.emit(value = ReconnectToApplianceAP(useAlternateApConfig = false))
+                emit.emit(value = ReconnectToApplianceAP(false))
                 return
             }
         }
@@ -723,7 +723,7 @@ class ProvisioningWorkflow : KoinComponent {
             // Fallback reconnects use the alternate AP config and are limited to attempts 0 to 2.
             val canFallback = status.fallbackAttempts < 3
             if (notOnApplianceAp && canFallback) {
-                emit.emit(value = ReconnectToApplianceAP(useAlternateApConfig = true))
+                emit.emit(value = ReconnectToApplianceAP(true))
                 return
             }
         }
@@ -773,7 +773,7 @@ class ProvisioningWorkflow : KoinComponent {
         val connectResponse = action.body as? ECPConnectResponse ?: return
         if (connectResponse.status == ConnectStatus.ERROR) {
             // An ERROR status without a mappable error is reported as Unauthorized.
-            val errVal = connectResponse.error?.toError() ?: UnauthorizedError(details = EmptyErrorDetails)
+            val errVal = connectResponse.error?.toError() ?: UnauthorizedError(EmptyErrorDetails)
             CloudActions.runAction(
                 emit = emit,
                 state = state,
@@ -931,7 +931,7 @@ class ProvisioningWorkflow : KoinComponent {
                                 OnboardingErrorType.AJ_ONBOARDING_ERROR,
                                 state
                             )
-                            emit.emit(value = AJEnrollment(state = false))
+                            emit.emit(value = AJEnrollment(false))
                         } else {
                             val staleDataAction = CloudActions.toAction(action = action)
                             CloudActions.runAction(
@@ -942,8 +942,8 @@ class ProvisioningWorkflow : KoinComponent {
                         }
                         emit.emit(
                             value = ConnectionViaProvisioningStatus(
-                                enabled = false,
-                                onOrPerConnectStarted = RobotScreens2.isAlljyonProvisioning(
+                                false,
+                                RobotScreens2.isAlljyonProvisioning(
                                     setupState = state
                                 )
                             )
@@ -958,10 +958,10 @@ class ProvisioningWorkflow : KoinComponent {
                     // Data newer than the stored appliance status means the appliance has moved
                     // on. Setup then registers it and pauses, rather than reporting not-enrolled.
                     if (dataTimestamp > applianceTimestamp) {
-                        emit.emit(value = TryToRegisterAppliance(getErrorAction = true))
+                        emit.emit(value = TryToRegisterAppliance(true))
                         emit.emit(value = ProvisioningPaused)
                         if (RobotScreens2.isAlljyonProvisioning(setupState = state)) {
-                            emit.emit(value = AJEnrollment(state = true))
+                            emit.emit(value = AJEnrollment(true))
                         }
                         ApplianceRepository.resetConnection(
                             emit = emit,
@@ -974,8 +974,8 @@ class ProvisioningWorkflow : KoinComponent {
                         )
                         emit.emit(
                             value = ConnectionViaProvisioningStatus(
-                                enabled = true,
-                                onOrPerConnectStarted = RobotScreens2.isAlljyonProvisioning(
+                                true,
+                                RobotScreens2.isAlljyonProvisioning(
                                     setupState = state
                                 )
                             )

@@ -1,6 +1,4 @@
 package quality
 
-/** The QualityLevel values that its callers name, in the order of their names (CYCLE.md ruling 2). */
-enum class QualityLevel {
-    None,
-}
+/** The air quality band of a reading: the colour band of the reading cards ([app.card.CardColor]). */
+typealias QualityLevel = app.card.CardColor

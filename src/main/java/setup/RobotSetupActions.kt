@@ -35,7 +35,7 @@ data class SetWifiPassword(val name: String) : Action2
  * Join the robot to the Wi-Fi network [name] with the password [value], of the security type
  * [extra], with the user's token [options].
  */
-data class SetWifiNetwork(val name: String, val value: String, val extra: Int, val options: Any?) : Action2
+data class SetWifiNetwork(val name: String, val value: String, val extra: Int, val options: app.core.types.Token?) : Action2
 
 /** Store the credentials [name] / [value] on the robot. */
 data class SaveCredentials(val name: String, val value: String) : Action2

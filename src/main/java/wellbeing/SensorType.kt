@@ -38,6 +38,10 @@ enum class SensorType(val label: TextKey, private val iconName: String) {
         @JvmField val GrassPollen: SensorType = PollenGrass
         @JvmField val WeedPollen: SensorType = PollenWeed
 
+        /** The humidity and temperature sensors under the names the air quality scale gives them. */
+        @JvmField val HUMIDITY: SensorType = Humidity
+        @JvmField val TEMPERATURE: SensorType = Temp
+
         /** Every kind in the order in which the reading tiles are laid out. */
         fun displayOrder(): List<SensorType> =
             listOf(PM2_5, PM1, PM10, TVOC, ECO2, Humidity, Temp, PollenTree, PollenGrass, PollenWeed)

@@ -25,4 +25,11 @@ public enum UpdateConnectionState {
         return CollectionsKt.listOf(new UpdateConnectionState[] { UpdateConnectionState.WaitingForConnectionAfterOnboarding, UpdateConnectionState.ConnectionAfterOnboardingTimeout }).contains(this);
     }
 
+    /**
+     * True while the appliance is reachable: running normally, in error or updating (not unknown and not waiting on onboarding).
+     */
+    public final boolean isOnline() {
+        return this == Normal || this == Error || this == Updating;
+    }
+
 }

@@ -10,5 +10,8 @@ import app.dorrevo.DorreVo
 interface WashingMachineModel : ApplianceModel {
     val dorreVo: DorreVo
 
+    /** The store of the washer's components (what it reports and what the app changed). */
+    val componentsManager: app.optimistic.ApplianceRepository
+
     fun copy(dorreVo: DorreVo): WashingMachineModel
 }

@@ -49,6 +49,10 @@ public class ApplianceViewModel(savedState: SavedStateHandle): ViewModel(), Koin
     final val settingsRepository: PaymentStatusChecker
     final val cookingRepository: LoginRepository
     private final val cavityState: StateFlow<ValueSupplier<*>?>
+
+    /** The oven's status as it loads (the same flow as cavityState); null until it arrives. */
+    val loadState: StateFlow<ValueSupplier<*>?> get() = cavityState
+
     final val busyState: MutableStateFlow<Boolean>
     public final val uiState: StateFlow<OvenExpandedBottomViewState>
 

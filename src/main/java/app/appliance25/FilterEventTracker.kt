@@ -15,6 +15,11 @@ class FilterEventTracker(val analytics: TrackingDispatcher) {
     /** Tracks the fan control event [event] of [appliance] (as [trackFilterEvent]). */
     fun send(appliance: ApplianceData, event: FanControlEvent, label: String?) = trackFilterEvent(appliance, event, label)
 
+    /** Tracks the fan control change [event] of [appliance] (as [trackFilterEvent]); other appliances go untracked. */
+    fun onChanged(appliance: Any?, event: FanControlEvent, label: String? = null) {
+        if (appliance is ApplianceData) trackFilterEvent(appliance, event, label)
+    }
+
     /** Tracks the screen [screen] of [appliance] (as [trackScreenView]). */
     fun sendGuide(appliance: ApplianceData, screen: FilterGuideEvent) = trackScreenView(appliance, screen)
 

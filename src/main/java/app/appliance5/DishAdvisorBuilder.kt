@@ -4,7 +4,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.ApplianceType
 import app.bundle.DefaultOptionSource
-import common.PreferencesStore
+import app.appliance5.DishOptionSource as PreferencesStore
 import app.combined.CombinedOptionSource
 import app.text.StringComposables
 import app.connectivity2.LabelResolver
@@ -22,7 +22,7 @@ import app.selection.NoneOption
 import app.selection.NormalOption
 import app.selection.ParameterType
 import app.selection.ReducingNoiseOption
-import app.selection.SelectParameterOption
+import app.appliance5.AdvisorStep as SelectParameterOption
 import app.selection.SlightlyDirtyOption
 import app.selection.TimeOption
 import app.selection.UpperBasketOption
@@ -58,6 +58,30 @@ class DishAdvisorBuilder(val resources: LabelResolver) {
         OptionKey.ZoneCleanOption,
         OptionKey.XtraDryOption,
     )
+
+    /** The options the suggested settings list as filters (the dishwasher options above). */
+    val filterOptions: List<OptionKey> get() = options
+
+    /** The label text of the filter option [option]. */
+    fun getFilterLabel(option: OptionKey): String = resources.getString2(strategy.getOptionTitle(option))
+
+    /** The label text of an answer of the assistant ([selection], an answer; "" for none). */
+    fun getSystemLabel(selection: Any?): String =
+        (selection as? app.selection.ApplianceRequest)?.label()?.let { resources.getString2(it) }.orEmpty()
+
+    /**
+     * [buildStep] for a step of the assistant's cloud call: its question as an assistant option and
+     * its answers as the assistant's answers (other values among them are left out).
+     */
+    fun buildStep(step: app.selection.SelectParameterOption, showNotEnableItemFooter: Boolean): SelectOptionUiModel =
+        buildStep(
+            SelectParameterOption(
+                step.parameterType.toParameterType(),
+                step.parameters.filterIsInstance<app.selection.ApplianceRequest>(),
+                step.selectedOption,
+            ),
+            showNotEnableItemFooter,
+        )
 
     fun buildStep(step: SelectParameterOption, showNotEnableItemFooter: Boolean): SelectOptionUiModel {
         // Exhaustive over ParameterType, so adding a type fails to compile until it gets a title

@@ -16,7 +16,7 @@ import app.favorite.Favorite
 import app.flow12.Failure
 import app.flow12.Success
 import app.navigation13.HealthCheck
-import app.navigation13.ProgramAssistantResultDestination
+import app.navigation13.ProgramAssistantResultDestination.INSTANCE as ProgramAssistantResultDestination
 import app.navigation13.ProgramAssistantStepDestination
 import app.navigation13.ReservedDestinationFour
 import app.navigation5.ToApplianceExtendedScreen
@@ -26,6 +26,7 @@ import app.remote.messageFor
 import app.selection.ApplianceOption
 import app.selection.SelectParameterOption
 import app.selection.ShowSuggestions
+import app.selection.selections
 import app.stepper.StepperLogger
 import app.sync.ui.isReadyOrIdle
 import app.ui10.ApplianceUtils
@@ -40,7 +41,7 @@ import lorvevo.model.SuggestedSettings
 import app.ui11.ApplianceFields
 import app.analytics.extensions.addApplianceAttributes
 import app.tracking.setScreenName
-import programid.ProgramId
+import app.program.ProgramId
 import app.analytics.AnalyticsEvent
 import app.state.NavigateAndFinish as ApplianceStateChange
 import uistate.NavigationEffect
@@ -72,9 +73,9 @@ class DishProgramAssistantViewModel(
     }
 
     val appliance: ApplianceModel?
-        get() = (applianceProvider.state as AppState).selectedApplianceModel
+        get() = (applianceProvider.state.value as AppState).phCoreState
     private val connectedAppliance: Appliance?
-        get() = (applianceProvider.state as AppState).coreState.selection.selectedAppliance()
+        get() = (applianceProvider.state.value as AppState).coreState.applianceListState.selectedAppliance()
 
     internal fun applySuggestedSettings() {
         val appliance = appliance ?: return
@@ -109,6 +110,11 @@ class DishProgramAssistantViewModel(
             sendSettingsUseCase.execute(userSelections.orEmpty())
         }
     }
+
+    /** [updateUserSelections] for the selections of the suggestions step (keyed by their names). */
+    @JvmName("updateUserSelectionsOfStep")
+    private suspend fun updateUserSelections(userSelections: Map<*, *>) =
+        updateUserSelections(userSelections.entries.associate { (key, value) -> key.toString() to value })
 
     private suspend fun updateUserSelections(userSelections: Map<String, Any?>) {
         val selections = (uiState.value as DishProgramAssistantViewState).stepsIndex.selections

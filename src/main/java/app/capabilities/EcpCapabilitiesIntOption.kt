@@ -1,3 +1,4 @@
 package app.capabilities
 
-class EcpCapabilitiesIntOption
+/** An int option of the capabilities: its [value] (null when the capability gives none). */
+class EcpCapabilitiesIntOption(val value: Int? = null)

@@ -1,7 +1,4 @@
 package app.capabilities
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class RangeCapability
+/** A capability that allows the values from [min] to [max] in steps of [step] (each absent when not reported). */
+class RangeCapability(val min: Int? = null, val max: Int? = null, val step: Int? = null)

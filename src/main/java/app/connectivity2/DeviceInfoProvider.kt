@@ -18,7 +18,7 @@ import java.util.TimeZone
  * setup read: versions, locale, the current Wi-Fi network, Bluetooth and location support and the
  * permissions granted. It reads them from the app context that Koin holds.
  */
-class DeviceInfoProvider : KoinComponent {
+class DeviceInfoProvider : KoinComponent, app.device.DeviceSource {
     private val context: Context get() = get()
 
     /** The SSID of the Wi-Fi network the phone is on, without quotes; null when it is not known. */

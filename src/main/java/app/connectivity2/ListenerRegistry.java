@@ -8,4 +8,5 @@ import java.util.LinkedHashSet;
 public final class ListenerRegistry {
     public final LinkedHashSet observers = new LinkedHashSet();
     public boolean enabled;
+    public final java.util.List<RegisteredEndpoint> endpoints = new java.util.ArrayList<>();
 }

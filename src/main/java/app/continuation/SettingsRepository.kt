@@ -13,6 +13,9 @@ class SettingsRepository(
     val remoteSource: SettingsRemoteSource,
     val settingsStore: SettingsStore
 ) {
+    /** The shared settings state, under the name the setting flows read it by. */
+    val configHolder: SettingsStore get() = settingsStore
+
     // Requests the setting and publishes an empty update when the request succeeds
     suspend fun loadSetting(key: String): ApiResponse<SettingUpdate> {
         // A blank token fails before any remote call is made.

@@ -2,10 +2,10 @@ package app.control
 
 import appliance.cooking.ui.FanControlEvent
 import appliance.cooking.ui.FilterGuideEvent
-import app.appliance12.ApplianceData
+import fr.ApplianceData
 import app.appliance12.HobProperty
 import app.appliance17.ControlCommand
-import app.care.actions.AccountAlertState
+import app.control.SaveStateUpdate as AccountAlertState
 import app.ac.commands.ApplianceController as ApplianceController
 import app.mapping2.HobOverlayResolver
 import app.reducers.ApplianceLoadedUpdate

@@ -363,7 +363,7 @@ class ClimateStateFactory(
             modeOverride: HeatMode?,
             ecoOverride: OnOffState?,
         ): List<CleaningOption> {
-            val mode = modeOverride ?: ac.mode.value
+            val mode = modeOverride ?: HeatMode.fromKey((ac.mode.value as? Enum<*>)?.name ?: ac.mode.value?.toString())
             val ecoMode = ecoOverride ?: ac.ecoMode
             val capabilities = ac.capabilities
             val globalFanspeed =
@@ -686,7 +686,7 @@ class ClimateStateFactory(
             val modeComponent =
                 capabilities.componentAs(ModeCapabilityKey.Mode, ModeCapability::class.java)
             val modeDetails = modeComponent?.values?.let { values ->
-                MapUtils.findValue(values) { key: String -> key == mode.name }
+                values.entries.firstOrNull { (key, _) -> key == mode.name }?.value
             }
             return if (modeDetails != null) {
                 mode
@@ -707,14 +707,14 @@ class ClimateStateFactory(
         val temperatureOptions = availableTemperatures(mode, capabilities)
         val compositeParameter =
             temperature?.valueFor(tempUnits)?.let { parameter ->
-                when (tempUnits.temperatureUnit()) {
+                when (tempUnits.temperatureUnit) {
                     TemperatureUnit.Celsius -> {
                         // The step is taken in Celsius and Fahrenheit is derived, then clamped.
                         // Example: 22 °C becomes 71.6, rounded to 72 °F.
                         val celsius = closestTemperature(temperatureOptions, parameter, step)
                         val fahrenheit = clampTemperature(
                             capabilities,
-                            UnitConverter.celsiusToFahrenheit(celsius).roundToInt(),
+                            UnitConverter.celsiusToFahrenheit(celsius.toDouble()).roundToInt(),
                             TemperatureUnit.Fahrenheit
                         )
                         celsius to fahrenheit
@@ -1720,7 +1720,7 @@ class ClimateStateFactory(
             val device = current.findReading(it)?.indoorSources ?: emptyMap()
             val outdoor = current.findReading(it)?.outdoorSources ?: emptyMap()
             // Sensor priorities apply only to the special project family.
-            val priorities = if (AcsType.fromLabel(applianceType.modelCode()).isSpecialFamily()) {
+            val priorities = if (AcsType.fromLabel(applianceType.code).isSpecialFamily()) {
                 SensorPriorities.forType(it)
             } else {
                 emptyList()

@@ -367,7 +367,7 @@ class RobotStateMapper(
                 val powerMode = getPowerMode(rvc)
                 val everywhereSetting = EverywhereSetting(powerMode)
                 val settingKey = ZoneSettingType.EverywhereSetting.key
-                val settingValue = Json.encodeToString(EverywhereSetting.serializer(), everywhereSetting)
+                val settingValue = Json.encodeToString(everywhereSetting)
                 result.add(
                     ApplianceSetting(
                         selection = settingKey,
@@ -390,14 +390,14 @@ class RobotStateMapper(
                 val selectedZones = selectedMap.zones.filter { it.isSelected }
                 val zones = selectedZones.map {
                     ZoneSetting(
-                        mapId = selectedMap.mapId,
+                        parentMapId = selectedMap.mapId,
                         zoneId = it.zoneId,
-                        powerMode = it.powerMode
+                        powerMode = getPowerMode(rvc)
                     )
                 }
                 zones.forEach {
                     val zoneSettingKey = ZoneSettingType.ZoneSetting.key
-                    val zoneSettingValue = Json.encodeToString(ZoneSetting.serializer(), it)
+                    val zoneSettingValue = Json.encodeToString(it)
                     zoneSettings.add(
                         ApplianceSetting(
                             selection = zoneSettingKey,
@@ -480,11 +480,11 @@ class RobotStateMapper(
             return session?.let {
                 AltaRo(
                     id = it.id,
-                    applianceWrapper = null,
+                    sessionId = it.sessionId,
                     action = it.action,
                     lastUpdate = it.lastUpdate,
                     startTime = it.startTime,
-                    endTime = it.endTime,
+                    eventTime = it.eventTime,
                     pitstopDuration = it.pitstopDuration,
                     cleaningDuration = it.cleaningDuration,
                     areaCovered = it.areaCovered,

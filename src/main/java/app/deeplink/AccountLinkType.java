@@ -20,6 +20,11 @@ public final  class AccountLinkType extends DeepLinkType implements KoinComponen
      */
     public final Object healthManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 19));
 
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<app.account.AccountRepository> getStore() {
+        return (kotlin.Lazy<app.account.AccountRepository>) healthManager$delegate;
+    }
+
     @Override
     public final String key() {
         // Deep link key used to match this type.

@@ -14,12 +14,12 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import app.ui11.ApplianceCommandMapper
 import app.usage.CycleComponent
 import layout.TimeSlot
-import app.transform.ApplianceUiMapper
+import app.devicecommands.ComponentSortOrder as ApplianceUiMapper
 import ordering.KeyOrdering
 import core.lazy.IllegalStateError
 import ranking.RankedItem
 import routine.RoutineComparator
-import app.provisioning.entity.TermsResponse as TermsResponse
+import app.provisioning.entity.TermsResponse2 as TermsResponse
 import appliance.programs.SortingComparator
 import app.task.TaskItem
 import appliance.ZoneRvc
@@ -123,7 +123,7 @@ class MultiKeyComparator(
                 compareValues(orderOf(o1 as CycleComponent), orderOf(o2 as CycleComponent))
             }
             7 -> {
-                val result = (target as SortingComparator).compare(o1, o2)
+                val result = (target as SortingComparator).compare(o1!!, o2!!)
                 if (result == 0) {
                     // Ranks are compared only on a tie, and a null rank sorts before a non-null
                     // one.

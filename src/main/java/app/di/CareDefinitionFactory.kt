@@ -43,6 +43,8 @@ import care.history.HistoryGraphViewModel
 import care.history.HistorySummaryViewModel
 import care.history.MonthHistoryViewModel
 import layout.LayoutRepository
+import app.feed7.FeedLayout as SectionLayout
+import app.feed7.FeedSection
 import appliance.nudge.CareLowerTempNudge
 import app.navigation5.ShortcutNavigator
 import org.koin.core.parameter.ParametersHolder
@@ -386,8 +388,8 @@ class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?
                 // factory
                 SectionLoader(
                     scope.get<Dispatcher>(Dispatcher::class, null, null),
-                    scope.get<FeedRepository>(FeedRepository::class, null, null),
-                    scope.get<LayoutRepository>(LayoutRepository::class, null, null),
+                    scope.get<FeedSection>(FeedSection::class, null, null),
+                    scope.get<SectionLayout>(SectionLayout::class, null, null),
                     scope.get<FlowViewModel>(FlowViewModel::class, null, null)
                 )
             }

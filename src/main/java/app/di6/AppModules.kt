@@ -504,7 +504,7 @@ val useCaseModule = module {
     // The user-selection use cases are factories, so a new instance is built on every request.
     factory { SendUserSelectionsOptimisticUseCase(get(), get()) }
     factory { SendUserSelectionsPessimisticUseCase(get(), get(), get()) }
-    factory { UpdateCareFavoriteUseCase(get(), get(), get()) }
+    factory { UpdateCareFavoriteUseCase(get()) }
     factory { SendWDUserSelectionsPessimisticUseCase(get(), get()) }
     // ApiSettings, ApiEndpoints and ApiConfig are singles. Whatever they hold is built once on
     // first request and shared by every dependent.

@@ -30,7 +30,7 @@ import app.dehumidifier.DrainSetBuilder
 import app.dehumidifier.EmptyHolder
 import app.dehumidifier.FilterGuideFactory
 import app.dehumidifier.FilterSetFactory
-import app.events.EventDispatcher
+import settings.SettingsStore as EventDispatcher
 import app.flags.FeatureGate
 import app.logging4.ApplianceIssueReporter
 import app.logging4.ThrottledLogger

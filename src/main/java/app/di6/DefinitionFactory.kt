@@ -109,7 +109,7 @@ class DefinitionFactory(
             22 -> SendUserSelectionsOptimisticUseCase(scope.get(), scope.get())
             23 -> SendUserSelectionsPessimisticUseCase(scope.get(), scope.get(), scope.get())
             24 -> ConfigHolder(scope.get())
-            25 -> UpdateCareFavoriteUseCase(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            25 -> UpdateCareFavoriteUseCase(scope.get())
             26 -> SendWDUserSelectionsPessimisticUseCase(scope.get(), scope.get())
             27 -> {
                 // Same positional contract as index 16: the cavity position comes first and the

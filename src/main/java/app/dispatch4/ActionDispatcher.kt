@@ -33,7 +33,7 @@ import country.Country
 import app.appliance.model.Appliance
 import app.analytics.AnalyticsEvent
 import app.reader.FavoriteEditViewModel
-import app.favorites.FavoriteSaveCoroutine as FavoriteSaveCoroutine
+import app.dispatch4.FavoriteSaveRun as FavoriteSaveCoroutine
 import feedback.CareFeedback
 import filterevents.FilterUpdated
 import filters.FilterItem

@@ -1,7 +1,17 @@
 package app.editor
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * One entry of the shortcut editor's list: its [primaryText] (the program in the slot, empty for an
+ * empty slot), the [alternateText] shown instead when there is one, the [secondaryText] (the slot's
+ * own name) and the icons of the slot while filled ([activeIcon]) and empty ([inactiveIcon]).
  */
-class EditorItem
+data class EditorItem(
+    val primaryText: String = "",
+    val secondaryText: String = "",
+    val alternateText: String = "",
+    val activeIcon: String = "",
+    val inactiveIcon: String = "",
+) {
+    /** Whether the entry has an alternate text to show. */
+    fun hasAlternate(): Boolean = alternateText.isNotEmpty()
+}

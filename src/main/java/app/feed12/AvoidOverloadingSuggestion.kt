@@ -1,7 +1,4 @@
 package app.feed12
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class AvoidOverloadingSuggestion
+/** The suggestion not to overload the appliance: its [title] and [description]. */
+data class AvoidOverloadingSuggestion(override val title: String, val description: String) : FeedSuggestion()

@@ -1,7 +1,4 @@
 package app.feed12
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class DefaultSuggestion
+/** A plain suggestion: its [title], its [icon] (a drawable name) and the [key] of its row. */
+data class DefaultSuggestion(override val title: String, val icon: String, val key: String) : FeedSuggestion()

@@ -1,7 +1,8 @@
 package app.feed12
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class DelicatesProgramSuggestion
+/** The suggestion of the delicates program: its [title], [description] and [icon] (a drawable name). */
+data class DelicatesProgramSuggestion(
+    override val title: String,
+    val description: String,
+    val icon: String,
+) : FeedSuggestion()

@@ -1,7 +1,6 @@
 package app.feed12
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class FeedSuggestion
+/** A suggestion the feed shows in its suggestions list: its [title]. */
+sealed class FeedSuggestion {
+    abstract val title: String
+}

@@ -52,6 +52,8 @@ internal object FeedTimeFormatter : Deserializer {
     /**
      * Only a trailing 'Z' is detected; an empty string becomes "Z".
      */
+    fun normalize(utcDate: String): String = ensureUtcSuffix(utcDate)
+
     fun ensureUtcSuffix(utcDate: String): String {
         val endsWithZ = utcDate.lastOrNull() == 'Z'
         return if (endsWithZ) utcDate else "${utcDate}Z"

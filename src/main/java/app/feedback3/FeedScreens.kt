@@ -31,7 +31,7 @@ import app.ui.layout.ScreenLayoutColors
 import app.ui.scaffold.ScreenLayoutVariant
 import app.ui.scaffold.ScreenLayouts
 import app.ui.screens.RouteNavigator
-import texts.AppTexts
+import app.components.StyledTexts as AppTexts
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers

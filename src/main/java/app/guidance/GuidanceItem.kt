@@ -1,7 +1,4 @@
 package app.guidance
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class GuidanceItem
+/** One row of a guidance list: its [title], the [trailingText] at its end and its spoken [description]. */
+data class GuidanceItem(val title: String, val trailingText: String? = null, val description: String? = null)

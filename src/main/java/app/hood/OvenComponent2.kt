@@ -2,8 +2,8 @@ package app.hood
 
 import app.appliance.model2.ListItem
 import app.appliance.model2.ScreenContent
-import app.appliance4.ApplianceApi
-import app.appliance4.RemoteStartHandler
+import app.appliance4.ApplianceApi2 as ApplianceApi
+import app.appliance4.RemoteStartHandler3 as RemoteStartHandler
 import command.BaseCommandHandler
 import app.errors2.ErrorDescriptor as ErrorDetails
 import app.errors2.ErrorInfo
@@ -24,12 +24,41 @@ import appliance.programs.CavityStateHolder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
+import app.appliance.model2.WifiNetwork as NetworkInfoItem
+import app.setup.AdvisorSearchResponse as ScanResultState
+import app.setup.AuthErrorScreen as QrCodeState
+import app.setup.ConnectionErrorScreen as QrSettings
+import app.setup.ConnectionTimeoutScreen as SetupSession
+import app.setup.FirstApplianceFound as NewApplianceFound
+import app.setup.HealthCheck as ProgressState
+import app.setup.LifetimeContinuation as PermissionGroup
+import app.setup.LocalNetworkDeniedState as SetupLocation
+import app.setup.LocationDeniedState as ActionButton
+import app.setup.ManualAuthErrorScreen as QrCodeResult
+import app.setup.MessageDialogContent as ApplianceConfig
+import app.setup.NearbyDeniedState as SecondaryAction
+import app.setup.NoApplianceFound as WifiStep
+import app.setup.PlugInScreen as HotspotStep
+import app.setup.PrevProvisionedError as DeviceQuery
+import app.setup.QrHelpScreen as QrCodeInfo
+import app.setup.QrInfoScreen as SetupContentState
+import app.setup.ResetAppliance as ScreenStep
+import app.setup.SearchingScreen as HotspotSession
+import app.setup.TurnOnScreen as BatchStep
+import app.setup.WifiDeniedScreen as SetupConfig
+import app.setup.screens.CantConnectToRouterState as CantConnectTryUsingHotspotState
+import app.setup.screens.HomeWifiScreen as ConnectedNetworkState
+import app.setup.screens.NetworkSelectionScreen as NetworkListStep
+import app.setup.screens.NoNetworkScreen as WifiConnectionState
+import app.setup.screens.SelectedWifiCantConnect as SelectedWifiNotFound
+import app.setup.screens.WrongNetworkScreen as PlanSummary
+import app.setup.screens.WifiAssistErrorState as AbstractSetupStep
 
 /**
  * Koin-backed facade over setup screens; which members work depends on the constructor used, since
  * every override reaches through remoteStart.
  */
-class OvenComponent2 : ApplianceApi, KoinComponent {
+open class OvenComponent2 : ApplianceApi, KoinComponent {
     // Either the resolution parameters or the wrapped RemoteStartHandler, depending on the constructor used
     private val delegate: Any
 

@@ -12,17 +12,18 @@ import app.appliance13.WashingMachineModel
 import app.appliance13.DishwasherAppliance
 import componentvalue.DataSource
 import componentvalue.OptionKey
+import componentvalue.EcpApplianceComponent
 import app.dishwasher.CareDishwasherResources
 import app.care.CareWasherDryerResources
-import app.dryer.CareTumbleDryerResources
+import care.appliance.dryer.CareTumbleDryerResources
 import app.washer.errors.CareWashingMachineResources
 import app.viewmapper.ViewMapperSchedulerData
 import app.dispatch4.SwitchThunk
 import appliance.clean.ApplianceIdUtils
 import app.ui11.ApplianceFields
-import app.ui11.ComponentHelpersKt
+import app.ui11.hasSpecialId
 import caldatia.ComponentValues
-import app.ui11.RoleSelectorKt
+import app.ui11.findComponentValue
 import app.ui11.SteamOptionReader
 import app.optimistic.UpdateSource
 import appliance.rules.ApplianceStateRules
@@ -54,45 +55,45 @@ class ApplianceStateUpdater {
         val mgr = appliance.componentsManager
         val components = mgr.getComponents()
         val newApplianceState = ApplianceFields.getApplianceState(components)
-        val plan = ProgramFactory.fromCurrentState(appliance, connectionState)
+        val plan = fromCurrentState(appliance, connectionState)
         // A plan of another resource type leaves the appliance as it was.
         val program = plan as? CareTumbleDryerResources ?: return appliance
         val preference = appliance.applianceId
         val resolver = if (appliance.type == ApplianceType.Dishwasher) {
-            ApplianceStateRules(withStatus = true)
+            ApplianceStateRules(variant = 1)
         } else {
             when {
                 ApplianceIdUtils.isSpecialId(preference) ->
-                    DelegatingStateRules(fallbackRules = ApplianceStateRules(withStatus = false))
+                    DelegatingStateRules(rules = ApplianceStateRules(variant = 0))
                 else ->
-                    ApplianceStateRules(withStatus = false)
+                    ApplianceStateRules(variant = 0)
             }
         }
-        val result = resolver.resolve(mgr, program.capabilities, program.configuration(), appliance.type)
+        val result = resolver.buildCommands(mgr, program.capabilities, program.configuration(), appliance.type)
         val metadata = ViewMapperSchedulerData(
-            minFinishInSeconds = ComponentValues.getIntOrZero(
+            ComponentValues.getIntOrZero(
                 ApplianceFields.getComponent(components, OptionKey.MinFinishInTime)
             ),
-            hasFinishIn = ApplianceFields.hasFinishIn(components)
+            ApplianceFields.hasFinishIn(components)
         )
         // When no program value is found, an empty id is used.
         val currentProgram = mgr.replaceItems(
-            RoleSelectorKt.findComponentValue(OptionKey.Program, mgr) as String? ?: "", emptyList()
-        ).toList()
+            mgr.findComponentValue(OptionKey.Program) as String? ?: "", emptyList<Any>()
+        ).filterIsInstance<EcpApplianceComponent>()
 
-        val patchedProgram = appliance.viewMapper.map(
-            availablePrograms = result,
-            currentProgram = program,
-            componentItems = currentProgram,
-            recommendation = SwitchThunk(components),
-            metadata = metadata
+        val patchedProgram = appliance.viewMapper.copy(
+            commands = result,
+            resources = program,
+            programSpecificComponents = currentProgram,
+            components = SwitchThunk(18, components) as () -> Map<OptionKey, Any>,
+            schedulerData = metadata
         )
 
         return appliance.copy(
-            currentProgram = patchedProgram,
-            remoteControl = ApplianceFields.getRemoteControl(components),
-            applianceState = newApplianceState,
-            connectivity = connectionState
+            viewMapper = patchedProgram,
+            remoteControlState = ApplianceFields.getRemoteControl(components),
+            careProductState = newApplianceState,
+            connectionState = connectionState
         )
     }
 
@@ -103,7 +104,7 @@ class ApplianceStateUpdater {
     ): ApplianceModel {
         // Only appliances in the special id set pass reported components on to replaceItems. All
         // others get an empty list.
-        val snapshotComponents = if (ComponentHelpersKt.isInSpecialIdSet(appliance)) {
+        val snapshotComponents = if (appliance.hasSpecialId()) {
             actualReportedComponents
         } else emptyList()
 
@@ -111,7 +112,7 @@ class ApplianceStateUpdater {
         val components = mgr.getComponents()
         val newApplianceState = ApplianceFields.getApplianceState(components)
         val remoteControl = ApplianceFields.getRemoteControl(components)
-        val plan = ProgramFactory.fromCurrentState(appliance, connectionState)
+        val plan = fromCurrentState(appliance, connectionState)
         // If the current state yields no washing-machine resources, the appliance is returned
         // unchanged.
         val program = plan as? CareWashingMachineResources ?: return appliance
@@ -119,36 +120,36 @@ class ApplianceStateUpdater {
         // This branch is only taken for a Dishwasher type. Other types get status-free rules, and
         // special ids wrap them in delegating rules.
         val resolver = if (appliance.type == ApplianceType.Dishwasher) {
-            ApplianceStateRules(withStatus = true)
+            ApplianceStateRules(variant = 1)
         } else {
             when {
                 ApplianceIdUtils.isSpecialId(preference) ->
-                    DelegatingStateRules(fallbackRules = ApplianceStateRules(withStatus = false))
+                    DelegatingStateRules(rules = ApplianceStateRules(variant = 0))
                 else ->
-                    ApplianceStateRules(withStatus = false)
+                    ApplianceStateRules(variant = 0)
             }
         }
-        val result = resolver.resolve(mgr, program.capabilities, program.configuration(), appliance.type)
+        val result = resolver.buildCommands(mgr, program.capabilities, program.configuration(), appliance.type)
         val metadata = ViewMapperSchedulerData(
-            minFinishInSeconds = ComponentValues.getIntOrZero(ApplianceFields.getComponent(components, OptionKey.MinFinishInTime)),
-            hasFinishIn = ApplianceFields.hasFinishIn(components)
+            ComponentValues.getIntOrZero(ApplianceFields.getComponent(components, OptionKey.MinFinishInTime)),
+            ApplianceFields.hasFinishIn(components)
         )
         // A null program value becomes an empty string before replaceItems is called.
-        val currentProgram = mgr.replaceItems(RoleSelectorKt.findComponentValue(OptionKey.Program, mgr) as String? ?: "", snapshotComponents)
+        val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", snapshotComponents)
 
-        val patchedProgram = appliance.viewMapper.map(
-            availablePrograms = result,
-            currentProgram = program,
-            componentItems = currentProgram,
-            recommendation = SwitchThunk(components),
-            metadata = metadata
+        val patchedProgram = appliance.viewMapper.copy(
+            commands = result,
+            resources = program,
+            programSpecificComponents = currentProgram,
+            components = SwitchThunk(18, components),
+            schedulerData = metadata
         )
 
         return appliance.copy(
-            currentProgram = patchedProgram,
-            remoteControl = remoteControl,
-            applianceState = newApplianceState,
-            connectivity = connectionState,
+            viewMapper = patchedProgram,
+            remoteControlState = remoteControl,
+            careProductState = newApplianceState,
+            connectionState = connectionState,
         )
     }
 
@@ -194,9 +195,9 @@ class ApplianceStateUpdater {
             if (steamOptionStatus.value == true) {
                 mgr.mapByUpdate(
                     StringComponent(
-                        optionId = OptionKey.Program.key(),
-                        rawValue = ProgramId.SteamRefresh.value(),
-                        dataSource = DataSource.UserSelections.value()
+                        name = OptionKey.Program.key(),
+                        value = ProgramId.SteamRefresh.value(),
+                        level = DataSource.UserSelections.value
                     ),
                     UpdateSource.DataFromWebSocketMessage
                 )
@@ -205,9 +206,9 @@ class ApplianceStateUpdater {
             ) {
                 mgr.mapByUpdate(
                     StringComponent(
-                        optionId = OptionKey.Program.key(),
-                        rawValue = ProgramId.SteamModeRubyDefaultProgram.value(),
-                        dataSource = DataSource.UserSelections.value()
+                        name = OptionKey.Program.key(),
+                        value = ProgramId.SteamModeRubyDefaultProgram.value(),
+                        level = DataSource.UserSelections.value
                     ),
                     UpdateSource.DataFromWebSocketMessage
                 )
@@ -216,11 +217,11 @@ class ApplianceStateUpdater {
             ) {
                 mgr.mapByUpdate(
                     StringComponent(
-                        optionId = OptionKey.Program.key(),
-                        rawValue = if (reportedProgram !=
+                        name = OptionKey.Program.key(),
+                        value = if (reportedProgram !=
                             ProgramId.SteamRefresh.value()
                         ) prevSelected else appliance.previouslySelectedProgram,
-                        dataSource = DataSource.UserSelections.value()
+                        level = DataSource.UserSelections.value
                     ),
                     UpdateSource.DataFromWebSocketMessage
                 )
@@ -231,41 +232,41 @@ class ApplianceStateUpdater {
         val compsAfter = mgr.getComponents()
         val appliedAppliance = ApplianceFields.getApplianceState(compsAfter)
         val remoteControl = ApplianceFields.getRemoteControl(compsAfter)
-        val plan = ProgramFactory.fromCurrentState(appliance, connectionState)
+        val plan = fromCurrentState(appliance, connectionState)
         val program  = plan as? CareWasherDryerResources ?: return appliance
         val preference = appliance.applianceId
         val resolver = if (appliance.type == ApplianceType.Dishwasher) {
-            ApplianceStateRules(withStatus = true)
+            ApplianceStateRules(variant = 1)
         } else {
             when {
                 ApplianceIdUtils.isSpecialId(preference) ->
-                    DelegatingStateRules(fallbackRules = ApplianceStateRules(withStatus = false))
+                    DelegatingStateRules(rules = ApplianceStateRules(variant = 0))
                 else ->
-                    ApplianceStateRules(withStatus = false)
+                    ApplianceStateRules(variant = 0)
             }
         }
-        val result = resolver.resolve(mgr, program.capabilities, program.configuration(), appliance.type)
+        val result = resolver.buildCommands(mgr, program.capabilities, program.configuration(), appliance.type)
         val metadata = ViewMapperSchedulerData(
-            minFinishInSeconds = ComponentValues.getIntOrZero(ApplianceFields.getComponent(compsAfter, OptionKey.MinFinishInTime)),
-            hasFinishIn = ApplianceFields.hasFinishIn(compsAfter)
+            ComponentValues.getIntOrZero(ApplianceFields.getComponent(compsAfter, OptionKey.MinFinishInTime)),
+            ApplianceFields.hasFinishIn(compsAfter)
         )
         // Unlike the dryer and dishwasher, this step always passes the reported components to
         // replaceItems.
-        val currentProgram = mgr.replaceItems(RoleSelectorKt.findComponentValue(OptionKey.Program, mgr) as String? ?: "", actualReportedComponents)
+        val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", actualReportedComponents)
 
-        val patchedProgram = appliance.viewMapper.map(
-            result = result,
-            currentProgram = program,
-            componentItems = currentProgram,
-            recommendation = SwitchThunk(compsAfter),
-            metadata = metadata
+        val patchedProgram = appliance.viewMapper.copy(
+            commands = result,
+            resources = program,
+            programSpecificComponents = currentProgram,
+            components = SwitchThunk(18, ApplianceFields.componentsByName(compsAfter)) as () -> Map<String, Any?>,
+            schedulerData = metadata
         )
 
         return appliance.copy(
-            currentProgram = patchedProgram,
-            applianceState = appliedAppliance,
-            remoteControl = remoteControl,
-            connectivity = connectionState,
+            viewMapper = patchedProgram,
+            careProductState = appliedAppliance,
+            remoteControlState = remoteControl,
+            connectionState = connectionState,
             previouslySelectedProgram = if (prevSelected.isNotEmpty()) prevSelected else appliance.previouslySelectedProgram
         )
     }
@@ -278,40 +279,40 @@ class ApplianceStateUpdater {
         val payload = mgr.getComponents()
         val newMelroZa = ApplianceFields.getApplianceState(payload)
         val remoteControl = ApplianceFields.getRemoteControl(payload)
-        val plan = ProgramFactory.fromCurrentState(appliance, connectionState)
+        val plan = fromCurrentState(appliance, connectionState)
         // If the plan is not dishwasher resources, the appliance is returned unchanged.
         val carePlanZero = plan as? CareDishwasherResources ?: return appliance
         val preference = appliance.applianceId
         // For dishwashers this check is always true, so the rules always include status.
         val resolver = if (appliance.type == ApplianceType.Dishwasher) {
-            ApplianceStateRules(withStatus = true)
+            ApplianceStateRules(variant = 1)
         } else {
             when {
                 ApplianceIdUtils.isSpecialId(preference) ->
-                    DelegatingStateRules(fallbackRules = ApplianceStateRules(withStatus = false))
+                    DelegatingStateRules(rules = ApplianceStateRules(variant = 0))
                 else ->
-                    ApplianceStateRules(withStatus = false)
+                    ApplianceStateRules(variant = 0)
             }
         }
-        val result = resolver.resolve(mgr, carePlanZero.capabilities, carePlanZero.configuration(), appliance.type)
+        val result = resolver.buildCommands(mgr, carePlanZero.capabilities, carePlanZero.configuration(), appliance.type)
         val metadata = ViewMapperSchedulerData(
-            minFinishInSeconds = ComponentValues.getIntOrZero(ApplianceFields.getComponent(payload, OptionKey.MinFinishInTime)),
-            hasFinishIn = ApplianceFields.hasFinishIn(payload)
+            ComponentValues.getIntOrZero(ApplianceFields.getComponent(payload, OptionKey.MinFinishInTime)),
+            ApplianceFields.hasFinishIn(payload)
         )
-        val currentProgram = mgr.replaceItems(RoleSelectorKt.findComponentValue(OptionKey.Program, mgr) as String? ?: "", emptyList())
+        val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", emptyList<Any>())
 
-        val patchedProgram = appliance.viewMapper.map(
-            availablePrograms = result,
-            currentProgram = carePlanZero,
-            componentItems = currentProgram.toList(),
-            recommendation = SwitchThunk(payload),
-            metadata =  metadata)
+        val patchedProgram = appliance.viewMapper.copy(
+            commands = result,
+            resources = carePlanZero,
+            programSpecificComponents = currentProgram.toList(),
+            components = SwitchThunk(18, payload),
+            schedulerData =  metadata)
 
         return appliance.copy(
-            currentProgram = patchedProgram,
-            remoteControl = remoteControl,
-            applianceState = newMelroZa,
-            connectivity = connectionState,
+            viewMapper = patchedProgram,
+            remoteControlState = remoteControl,
+            careProductState = newMelroZa,
+            connectionState = connectionState,
         )
     }
 }

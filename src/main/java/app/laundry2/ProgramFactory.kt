@@ -8,7 +8,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.provisioning4.SetupScreenContents
 import app.pairing.ScreenFactory
-import app.internal.MelroZaModel
+import app.internal.MelroZaModel3 as MelroZaModel
 import app.internal.DelayStartData
 import app.internal.ProgramSettings
 import app.appliance13.ApplianceModel
@@ -40,6 +40,12 @@ import sourcetype.SourceTypeSelector
 import collections.CollectionUtils
 import program.ProgramId
 import program.ProgramIdParser
+import app.alerts.AlertEntry
+import app.device.DescribedLabel
+import app.internal.AlertsResources
+import app.internal.ProgramBuilder
+import app.internal.ProgramFactoryStep2
+import app.internal.ProgramFactoryStep3
 
 /**
  * Creates an [MelroZaModel] using the current state of an [ApplianceModel].
@@ -172,11 +178,11 @@ fun createProgram(
                 applianceType = applianceType,
                 remoteControlState = careResourcesCreationData.remoteControlState,
                 componentData = TumbleDryerComponentData(
-                    phase = OvenAssistantScreens.parseCyclePhase(allComponents),
-                    linkQuality = ApplianceFields.getLinkQuality(allComponents),
+                    cyclePhase = OvenAssistantScreens.parseCyclePhase(allComponents),
+                    linkQualityIndicator = ApplianceFields.getLinkQuality(allComponents),
                     timeToEnd = ApplianceFields.getTimeToEnd(allComponents),
-                    isNetworkAlwaysOn = OvenAssistantScreens.isNetworkAlwaysOn(allComponents),
-                    delayStart =
+                    isWifiAlwaysOn = OvenAssistantScreens.isNetworkAlwaysOn(allComponents),
+                    delayStartData =
                         DelayStartData(
                             startTime =
                                 AirQualityComposables.getIntOrZero(
@@ -191,11 +197,11 @@ fun createProgram(
                             hasFinishIn = ApplianceFields.hasFinishIn(allComponents),
                             isStarted = false
                         ),
-                    programSettings = ProgramSettings(
+                    prosenseData = ProgramSettings(
                         isFcOptisenseLoadWeightUnusable = OvenAssistantScreens.isFcOptisenseLoadWeightUnusable(allComponents),
                         fcOptisenseLoadWeight = OvenAssistantScreens.parseFcOptisenseLoadWeight(allComponents)
                     ),
-                    sourceType = when (applianceType) {
+                    pelnoTro = when (applianceType) {
                         // Inside the tumble dryer branch applianceType is never Dishwasher, so
                         // this when always takes the else arm. The same holds in the washer-dryer
                         // and washing machine branches.
@@ -209,7 +215,7 @@ fun createProgram(
                                 OptionKey.DryingNominalLoadWeight
                             )
                         ),
-                    antiCreaseTime =
+                    anticreaseTime =
                         AirQualityComposables.getIntOrZero(
                             ApplianceFields.getComponent(allComponents, OptionKey.AntiCrease)
                         ),
@@ -229,17 +235,17 @@ fun createProgram(
         ApplianceType.WasherDryer -> {
             CareWasherDryerResources(
                 appliancePNC = appliancePNC,
-                uiStateCreator = uiStateCreator,
-                stateMachineCreator = stateMachineCreator,
+                interstitialFactory = uiStateCreator as ProgramFactoryStep3,
+                alertsResources = stateMachineCreator as AlertsResources,
                 applianceType = applianceType,
                 remoteControlState = careResourcesCreationData.remoteControlState,
-                componentData =
+                data =
                     WDComponentData(
-                        phase = OvenAssistantScreens.parseCyclePhase(allComponents),
-                        linkQuality = ApplianceFields.getLinkQuality(allComponents),
+                        cyclePhase = OvenAssistantScreens.parseCyclePhase(allComponents),
+                        linkQualityIndicator = ApplianceFields.getLinkQuality(allComponents),
                         timeToEnd = ApplianceFields.getTimeToEnd(allComponents),
-                        isNetworkAlwaysOn = OvenAssistantScreens.isNetworkAlwaysOn(allComponents),
-                        delayStart =
+                        isWifiAlwaysOn = OvenAssistantScreens.isNetworkAlwaysOn(allComponents),
+                        delayStartData =
                             DelayStartData(
                                 startTime =
                                     AirQualityComposables.getIntOrZero(
@@ -253,19 +259,19 @@ fun createProgram(
                                 hasFinishIn = ApplianceFields.hasFinishIn(allComponents),
                                 isStarted = false
                             ),
-                        programSettings = ProgramSettings(
+                        prosenseData = ProgramSettings(
                             isFcOptisenseLoadWeightUnusable = OvenAssistantScreens.isFcOptisenseLoadWeightUnusable(
                                 allComponents
                             ),
                             fcOptisenseLoadWeight = OvenAssistantScreens.parseFcOptisenseLoadWeight(allComponents)
                         ),
-                        sourceType = when (applianceType) {
+                        pelnoTro = when (applianceType) {
                             // applianceType is WasherDryer here, so the Dishwasher arm cannot be
                             // taken.
                             ApplianceType.Dishwasher -> SourceTypeSelector(5)
                             else -> ScreenFactory(1)
                         }.resolve(allComponents),
-                        currentSubPhase =
+                        cycleSubPhase =
                             OvenAssistantScreens.parseCycleSubPhase(allComponents),
                         dryingTime =
                             AirQualityComposables.getIntOrZero(
@@ -319,7 +325,7 @@ fun createProgram(
                                     OptionKey.DryingNominalLoadWeight
                                 )
                             ),
-                        isMeasuredLoadWeightUnusable = OvenAssistantScreens.isMeasuredLoadWeightUnusable(
+                        isMeasuredLoadSensorAvailable = !OvenAssistantScreens.isMeasuredLoadWeightUnusable(
                             allComponents
                         ),
                         measuredLoadWeight =
@@ -329,10 +335,10 @@ fun createProgram(
                                     OptionKey.MeasuredLoadWeight
                                 )
                             ),
-                        isRinseHoldEnabled = OvenAssistantScreens.isRinseHoldEnabled(
+                        rinseHold = OvenAssistantScreens.isRinseHoldEnabled(
                             allComponents
                         ),
-                        isNightWashOn =
+                        nightCycle =
                             AirQualityComposables.getBooleanValue(
                                 ApplianceFields.findFirstComponent(
                                     allComponents,
@@ -340,11 +346,11 @@ fun createProgram(
                                     OptionKey.EWX1943ANightCycle
                                 )
                             ),
-                        antiCreaseTime =
+                        anticreaseTime =
                             AirQualityComposables.getIntOrZero(
                                 ApplianceFields.getComponent(allComponents, OptionKey.AntiCrease)
                             ),
-                        isEWX1943AWetMode =
+                        wetMode =
                             AirQualityComposables.getBooleanValue(
                                 ApplianceFields.findFirstComponent(
                                     allComponents,
@@ -352,7 +358,7 @@ fun createProgram(
                                     OptionKey.EWX1943WetMode
                                 )
                             ),
-                        isEWX1943ADryMode =
+                        dryMode =
                             AirQualityComposables.getBooleanValue(
                                 ApplianceFields.findFirstComponent(
                                     allComponents,
@@ -360,26 +366,26 @@ fun createProgram(
                                     OptionKey.EWX1943DryMode
                                 )
                             ),
-                        isSteamMode =
+                        steamMode =
                             AirQualityComposables.getBooleanValue(
                                 ApplianceFields.findFirstComponent(
                                     allComponents,
                                     OptionKey.EWX1943ASteamMode
                                 )
                             ),
-                        isOverNominalLoad = OvenAssistantScreens.isOverNominalLoad(
+                        isOverload = OvenAssistantScreens.isOverNominalLoad(
                             allComponents
                         ),
                         careScore = OvenAssistantScreens.mapIndigoCareScore(allComponents),
-                        programId = ApplianceFields.getProgramName(allComponents)
+                        selectedProgramValue = ApplianceFields.getProgramName(allComponents)
                     ),
-                applianceController = applianceController,
-                notificationCodes = notificationCodes,
+                optionCardFactory = applianceController,
+                alerts = notificationCodes.filterIsInstance<DescribedLabel>(),
                 stateMachineValid = careResourcesCreationData.stateMachineValid,
                 productImageUrl = careResourcesCreationData.productImageUrl,
-                applianceState = applianceState,
-                loadWeightSettings = SteamOptionReader.hasLoadWeightSettings(allComponents),
-                isKnownProgram = CollectionUtils.contains(ProgramId.allIds(),
+                applianceConnectionData = applianceState,
+                isSteamModeEnabled = SteamOptionReader.hasLoadWeightSettings(allComponents),
+                isDrumCleanProgram = CollectionUtils.contains(ProgramId.allIds(),
                     ApplianceFields.getProgramName(allComponents)
                 )
             )
@@ -507,17 +513,17 @@ fun createProgram(
         ApplianceType.Dishwasher -> {
             CareDishwasherResources(
                 appliancePNC = appliancePNC,
-                uiStateCreator = uiStateCreator,
-                stateMachineCreator = stateMachineCreator,
+                interstitialFactory = uiStateCreator as ProgramFactoryStep2,
+                alertsResources = stateMachineCreator as ProgramBuilder,
                 applianceType = applianceType,
                 remoteControlState = careResourcesCreationData.remoteControlState,
-                componentData =
+                data =
                     DishwasherComponentData(
-                        phase = OvenAssistantScreens.parseCyclePhase(allComponents),
-                        linkQuality = ApplianceFields.getLinkQuality(allComponents),
+                        cyclePhase = OvenAssistantScreens.parseCyclePhase(allComponents),
+                        linkQualityIndicator = ApplianceFields.getLinkQuality(allComponents),
                         timeToEnd = ApplianceFields.getTimeToEnd(allComponents),
-                        isNetworkAlwaysOn = OvenAssistantScreens.isNetworkAlwaysOn(allComponents),
-                        delayStart =
+                        isWifiAlwaysOn = OvenAssistantScreens.isNetworkAlwaysOn(allComponents),
+                        delayStartData =
                             DelayStartData(
                                 startTime =
                                     AirQualityComposables.getIntOrZero(
@@ -544,13 +550,13 @@ fun createProgram(
                                             ApplianceFields.getApplianceState(allComponents).isPaused()
                                     }
                             ),
-                        programSettings = ProgramSettings(
+                        prosenseData = ProgramSettings(
                             isFcOptisenseLoadWeightUnusable = OvenAssistantScreens.isFcOptisenseLoadWeightUnusable(
                                 allComponents
                             ),
                             fcOptisenseLoadWeight = OvenAssistantScreens.parseFcOptisenseLoadWeight(allComponents)
                         ),
-                        sourceType = when (applianceType) {
+                        pelnoTro = when (applianceType) {
                             // This is the only branch where the Dishwasher arm applies, so
                             // dishwashers resolve their source type with a different selector from
                             // every other type.
@@ -563,7 +569,7 @@ fun createProgram(
                                     ApplianceFields.getComponent(allComponents, OptionKey.DoorState)
                                 )
                             ),
-                        programId =
+                        selectedProgram =
                             ApplianceFields.getProgramName(allComponents)?.let {
                                 // The program name is parsed only when present; a missing name
                                 // leaves programId null. Dishwashers parse the name, while the
@@ -572,11 +578,11 @@ fun createProgram(
                                 ProgramIdParser.fromName(it)
                             }
                     ),
-                applianceController = applianceController,
-                notificationCodes = notificationCodes,
+                optionCardFactory = applianceController,
+                alerts = ArrayList(notificationCodes.filterIsInstance<AlertEntry>()),
                 stateMachineValid = careResourcesCreationData.stateMachineValid,
                 productImageUrl = careResourcesCreationData.productImageUrl,
-                applianceState = applianceState
+                applianceConnectionData = applianceState
             )
         }
 

@@ -45,5 +45,13 @@ data class RoutineDto(
     val children: List<RoutineDto>? get() = group
 
     /** The group details of the task (the name the dehumidifier mapper uses for [taskDetail]). */
-    val detail: TaskDetail? get() = taskDetail
+    var detail: TaskDetail?
+        get() = taskDetail
+        set(value) { taskDetail = value }
+
+    /** Whether the step may run at the same time as other steps (the dehumidifier task plan sets it). */
+    var concurrent: Boolean? = null
+
+    /** Whether the step is paused (the dehumidifier task plan sets it). */
+    var paused: Boolean? = null
 }

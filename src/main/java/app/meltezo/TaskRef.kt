@@ -5,7 +5,7 @@ package app.meltezo
  * ([timeZone], e.g. "Europe/Stockholm").
  */
 data class TaskRef(
-    val cronString: String? = null,
+    var cronString: String? = null,
     val timeZone: String? = null,
 ) {
     /** The cron expression (the name the task list uses). */

@@ -8,7 +8,7 @@ import appliance.state.MelroZa
 import app.model5.ComposerHost
 import app.care.CareWasherDryerResources
 import commands.CommandEntry
-import app.internal.MelroZaModel
+import app.internal.MelroZaModel3 as MelroZaModel
 import app.items.DayOptions
 import app.items.DurationItems
 import app.items.HourOptions
@@ -17,7 +17,7 @@ import app.items.OptionBuilderDelegates
 import app.items.OptionItemLists
 import app.items.OptionItems
 import app.items.OptionLookup
-import app.ui11.ProgramMapper
+import app.modes.QuickSelectRows as ProgramMapper
 import app.keys.OptionId
 import options.ApplianceOption
 import options.ApplianceOption2
@@ -26,14 +26,14 @@ import options.PlainItem
 import app.ui11.ProgramType
 import app.schedule.TimeBoundary
 import app.scheduling.ScheduleOptionsFactory
-import app.screens2.NavHostScreens
+import app.modes.GroupIndexing as NavHostScreens
 import app.status.MelroZaChecks
 import app.connectivity2.ResourceStrings
 import app.text.StringComposables
 import co.DayOption
 import co.HourOption
 import app.viewmapper.ApplianceSection
-import app.viewmapper.CardModel
+import app.modes.OptionCardModel as CardModel
 import app.viewmapper.ProgramGroup
 import app.viewmapper.TimePickerItem
 import app.viewmapper.TimePickerState

@@ -1,7 +1,17 @@
 package app.names
 
+import app.api.Keys
+import app.api.TextKey
+
+/** The catalogue of modes of the appliance model [modelKey]. */
+class ModeCatalogProvider(val modelKey: String) {
+    fun catalog(): ModeCatalog = ModeCatalog(modelKey)
+}
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The modes of one appliance model. No file gives the catalogue's texts, so a mode's title key is
+ * its title as spelled (placeholder, CYCLE.md ruling 2).
  */
-class ModeCatalogProvider
+class ModeCatalog(val modelKey: String) {
+    fun titleKey(title: String): TextKey = Keys.keyOf(title)
+}

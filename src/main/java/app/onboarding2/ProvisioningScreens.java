@@ -21,8 +21,8 @@ import kotlin.Lazy;
 import core.lazy.LazyMode;
 import app.lazy.LazyPair;
 import app.di4.ServiceFactory;
-import app.locale.Country;
-import app.locale.Region;
+import app.country.Country;
+import geo.CountryZone;
 import app.scan.ApplianceEntry;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
@@ -414,7 +414,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
         TextKey bodyKey;
         // Both the brand and the North America region must match. A null country counts as not NA
         // and takes the else branch.
-        if (brand == Brand2.Frigidaire && (country != null ? country.region : null) == Region.NA) {
+        if (brand == Brand2.Frigidaire && (country != null ? country.getZone() : null) == CountryZone.US) {
             ((DeviceInfoProvider) ((Lazy) this.calneTec).getValue()).getClass();
             ((DeviceInfoProvider) ((Lazy) this.calneTec).getValue()).getClass();
             // From API level 33 an Android-specific body text is used, otherwise the generic one.

@@ -1,7 +1,10 @@
 package app.optimistic
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class MelroZaUpdater
+import app.appliance.model.Appliance
+import app.appliance13.ApplianceModel
+
+/** Reads an appliance's status again after a command, dropping the optimistic values (through [resetter]). */
+class MelroZaUpdater(private val resetter: OptimisticUIResetter) {
+    /** The appliance as it now reports; null when the refreshed appliance is no model. */
+    suspend fun refresh(appliance: Appliance): ApplianceModel? = resetter.resetAppliance(appliance)
+}

@@ -1,7 +1,4 @@
 package app.programs
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class ProgramResources
+/** The program texts and images of an appliance kind (a [app.internal.DishwasherRepository]). */
+typealias ProgramResources = app.internal.DishwasherRepository

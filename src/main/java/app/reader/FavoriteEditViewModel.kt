@@ -29,7 +29,7 @@ import app.connectivity2.resolveLabel
 import mode.FavoriteMode
 import app.favorite.Favorite
 import app.navigation16.ApplianceExtendedScreenDestination
-import app.navigation16.ApplianceNavigationScreen
+import app.navigation16.ToFavoriteOverviewScreen as ApplianceNavigationScreen
 import app.navigation5.ShortcutNavigator as FavoritesNavigator
 import app.navigation16.ToApplianceShortcutNavigationScreen
 import org.koin.core.context.GlobalContext

@@ -13,4 +13,11 @@ enum class SheetType {
 enum class ItemToModify {
     Mode,
     Step,
+
+    /** No setting is being changed: the sheet is closed. */
+    Hidden;
+
+    /** Whether a sheet is open for this item. */
+    val isVisible: Boolean
+        get() = this != Hidden
 }

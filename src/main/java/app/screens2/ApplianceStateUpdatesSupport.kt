@@ -2,6 +2,9 @@ package app.screens2
 
 import wellbeing.ControlName
 import app.appliance32.PingAppliance
+import app.meltezo.TaskDetail as MelteZoTaskDetail
+import app.meltezo.Command as MelteZoCommand
+import app.meltezo.TaskRef as MelteZoTaskRef
 
 /** The control's name in a command (its title key is the name the appliance takes). */
 val ControlName.key: String
@@ -71,3 +74,94 @@ fun app.actions2.ActionViewModel.refreshAppliance(applianceId: String) {
     val appliance = (state.value as? app.care.debugmenu.AppState)?.applianceListState?.findAppliance(applianceId) ?: return
     dispatch(PingAppliance(appliance))
 }
+
+// What the dehumidifier task plan (TaskItem.buildDehumidifierPlan) reads and writes of the task
+// and routine entities, under the names it gives them.
+
+/** The days the task repeats on (the name the task plan gives [app.task.TaskItem.weekDays]). */
+val app.task.TaskItem.schedule: task.WeekDays
+    get() = weekDays
+
+/** The days of the week set. */
+fun task.WeekDays.days(): List<String> = days
+
+/** The task's id (its routine's id). */
+val app.task.TaskItem.id: String?
+    get() = taskEntity.id
+
+/** Whether the task is on. */
+val app.task.TaskItem.enabled: Boolean
+    get() = isEnabled
+
+/** The stored routine of the task. */
+val app.task.TaskItem.routine: app.meltezo.RoutineDto
+    get() = taskEntity
+
+/** The steps of a routine (the members of its group). */
+var app.meltezo.RoutineDto.steps: List<app.meltezo.RoutineDto>?
+    get() = group
+    set(value) {
+        group = value
+    }
+
+/** Whether the routine step is on. */
+var app.meltezo.RoutineDto.active: Boolean?
+    get() = enabled
+    set(value) {
+        enabled = value
+    }
+
+/** The appliance the routine step runs on. */
+var app.meltezo.RoutineDto.appName: String?
+    get() = applianceId
+    set(value) {
+        applianceId = value
+    }
+
+/** Whether the routine step is the start step of its group. */
+var app.meltezo.RoutineDto.task: Boolean?
+    get() = isStartRoutine
+    set(value) {
+        isStartRoutine = value
+    }
+
+/** Whether the routine step is the end step of its group. */
+var app.meltezo.RoutineDto.tag: Boolean?
+    get() = hasEnd
+    set(value) {
+        hasEnd = value
+    }
+
+/** The commands the routine step sends. */
+var app.meltezo.RoutineDto.commands: app.meltezo.Command?
+    get() = command
+    set(value) {
+        command = value
+    }
+
+/** The days a start entry repeats on. */
+var app.meltezo.Start.days: List<String>?
+    get() = weekDays
+    set(value) {
+        weekDays = value
+    }
+
+/**
+ * The group details of a routine step: [task] is the group the step belongs to, [taskGroup] the
+ * group's own id, [name] the routine's title.
+ */
+fun TaskDetail(task: String?, taskGroup: String?, name: String?): app.meltezo.TaskDetail =
+    MelteZoTaskDetail(name = name, groupId = taskGroup, parentId = task)
+
+/** The commands of a routine step: [routines], in the order they are sent. */
+fun Command(routines: List<app.meltezo.Commands>): app.meltezo.Command = MelteZoCommand(commandsList = routines)
+
+/** The schedule of a routine step: the cron of its [days] and the [timeZone] it is read in. */
+fun TaskRef(days: String?, timeZone: String?): app.meltezo.TaskRef = MelteZoTaskRef(cronString = days, timeZone = timeZone)
+
+/** The cron of the days a routine step runs on. */
+var app.meltezo.TaskRef.days: String?
+    get() = cronString
+    set(value) {
+        cronString = value
+    }

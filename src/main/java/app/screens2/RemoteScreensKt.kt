@@ -42,6 +42,7 @@ import app.dispatch4.ActionDispatcher2
 import app.connectivity.ErrorActionResolver
 import analyticsscreens.AnalyticsScreens
 import app.errors2.ErrorInfo
+import app.analytics.AnalyticsEvent
 import app.api.Keys
 import kotlin.reflect.KClass
 import app.connectivity2.LabelResolver
@@ -51,7 +52,7 @@ import androidx.navigation.NavController
 import options.OptionItem
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
-import app.ui5.PanelKt
+import app.screens2.RemotePanelKt as PanelKt
 import app.setup.ProgressState
 import org.koin.core.qualifier.Qualifier
 import app.ui7.DelegatingAction
@@ -446,7 +447,7 @@ fun showModeSelectionDialog(
         val isExpanded = composer.changedInstance(darkMode) or ((parameters and 0x70) == 0x20) or ((parameters and 0x1c00) == 0x800) or composer.changedInstance(token)
         var locale = composer.rememberedValue()
         if (isExpanded || locale === titleKey) {
-            locale = OptionSelectionCallback(darkMode, viewModel, selection, token, localeState, 1)
+            locale = OptionSelectionCallback(darkMode, viewModel, selection, token, localeState as MutableState<String>, 1)
             composer.updateRememberedValue(locale)
         }
         val selectionListener = locale as PresetSelectionListener
@@ -564,7 +565,7 @@ fun showMoppingDialog(
             val rideOption = injector.changedInstance(delegate) or injector.changedInstance(item) or (patternFlags == 0x20) or injector.changedInstance(context)
             var drawerAction = injector.rememberedValue()
             if (rideOption || drawerAction === titleKey) {
-                drawerAction = OptionSelectionCallback(delegate, item, pattern, context, localeState, 0)
+                drawerAction = OptionSelectionCallback(delegate, item, pattern, context, localeState as MutableState<String>, 0)
                 injector.updateRememberedValue(drawerAction)
             }
             TopBarActions.toggleAction(injector, false, drawerAlpha, true, drawerAction as PresetSelectionListener)

@@ -3,6 +3,7 @@ package app.screens2
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import cleaning.Alignment
+import app.ui11.AppText as Ui11AppText
 
 /** The label of a mop level (its text key is the level's name, CYCLE.md ruling 2). */
 fun Alignment.getDisplayName(): String = ResourceStrings.getString2(Keys.keyOf(key()))
@@ -16,3 +17,32 @@ fun Alignment.getIcon(): String = "iconMop$name"
  */
 fun Alignment.Companion.summary(selected: String, isOff: Boolean, available: Boolean): String =
     if (!available || isOff) Alignment.Off.getDisplayName() else selected
+
+/** The label of a suction power mode (its text key is the mode's name, CYCLE.md ruling 2). */
+fun cleaning.Gravity2.getDisplayName(): String = ResourceStrings.getString2(Keys.keyOf(name))
+
+/** The icon of a suction power mode (the drawable named after the mode). */
+fun cleaning.Gravity2.getIcon(): String = "iconSuction$name"
+
+/** The summary of the mode section of a robot of [type]: the [selected] mode's label. */
+@Suppress("UNUSED_PARAMETER")
+fun cleaning.Gravity2.Companion.summary(type: app.appliance.model.ApplianceType, selected: String): String = selected
+
+/** The cleaning (suction power) mode of a zone. */
+val app.map.ConnectionState.mode: cleaning.Gravity2
+    get() = suctionLevel
+
+/** The card style kind of the design system's default card: the card defaults themselves. */
+val cards.CardDefaults.defaultCard: cards.CardKind
+    get() = this
+
+/** app.ui11's compiled-form AppText for callers that hold the text colour as a Color. */
+fun AppText(
+    modifier: androidx.compose.ui.Modifier?, text: String?, onLinkClick: Any?, style: androidx.compose.ui.text.TextStyle?,
+    color: androidx.compose.ui.graphics.Color, maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int,
+    overflow: Int, maxFontScale: Float, textIndentEm: Double, composer: androidx.compose.runtime.Composer, changed: Int,
+    changed1: Int, defaults: Int,
+) = Ui11AppText(
+    modifier, text, onLinkClick, style, color.value.toLong(), maxLines, lineHeightScale, letterSpacingEm, textAlign,
+    overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
+)

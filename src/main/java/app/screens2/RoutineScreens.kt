@@ -38,13 +38,13 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import appliance.oven.CavityPosition
 import app.automation.ControlEvent
-import app.bottomsheet.ModalBottomSheetState
+import app.screens2.ItemToModify as ModalBottomSheetState
 import app.button.ButtonStyle
 import app.ui10.DividerKt.Divider
 import app.ui11.AppText
 import app.connectivity2.LabelResolver
 import app.device.ui.SheetContent
-import app.editor2.ScreenContent
+import app.screens2.InfoDialogBody as ScreenContent
 import app.snackbar.SnackbarController
 import app.ui5.FullPanel
 import app.ui5.InsetsProvider
@@ -79,7 +79,7 @@ fun RoutineScreen(
     // null key.
     val selectedAppliance = appliancePresent[applianceRoutine.orEmpty()]
     val applianceType = appliancePresent[applianceRoutine.orEmpty()]?.type
-    var currentSheetType by remember { mutableStateOf(ScanStatus.AC_MODE) }
+    var currentSheetType by remember { mutableStateOf(ScanStatus.Mode) }
     // Remembered once so children get the same setter on every recomposition.
     val setCurrentSheetType: (ScanStatus) -> Unit = remember { { currentSheetType = it } }
     var sheetState by remember { mutableStateOf(false) }

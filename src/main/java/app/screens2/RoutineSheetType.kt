@@ -1,6 +1,7 @@
 package app.screens2
 
-/** Which sheet the routine screen shows over its editor (CYCLE.md ruling 2: the entries its callers name). */
-enum class ScanStatus {
-    AC_MODE,
-}
+/**
+ * Which sheet the routine screen shows over its editor: the sheets of the air conditioner's
+ * routine action ([SheetType], the one the action screen opens).
+ */
+typealias ScanStatus = SheetType

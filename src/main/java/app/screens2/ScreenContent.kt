@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntRect
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import app.refresh2.ActionHandler
+import app.refresh2.ActionHandler2 as ActionHandler
 import app.actions5.ActionInvoker
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
@@ -45,7 +45,7 @@ import debug.ActionButtonHandler
 import debug.CardScaffoldSlot
 import debug.ClickAction
 import app.ui7.DropdownMenuContent
-import app.ui7.DropdownOptionsContent
+import app.ui7.ScreenViewModel as DropdownOptionsContent
 import debug.InsetsProvider2
 import app.ui7.ScreenContentLambda
 import app.ui7.ScreenUpdateHandler2 as ScreenUpdateHandler
@@ -71,7 +71,7 @@ import layout.WindowInsetsAccess
 import app.screens2.MaterialButtonBridge as InsetsProvider
 import androidx.navigation.NavController
 import app.ui5.DefaultInsets
-import app.ui7.ListItemStyles
+import app.ui5.InsetsProvider as ListItemStyles
 import app.ui5.NoInsets
 import app.lambdas.ScreenRouteContent
 import androidx.compose.runtime.Composer
@@ -86,7 +86,7 @@ import theme.GradientBrush
 import tokens.AppSpacing
 import tokens.AppTheme2
 import viewmodel.ScreenState
-import app.ui7.ScreenViewModel
+import app.pelrovo.ui2.TankSelectionViewModel as ScreenViewModel
 import app.ui11.ProductGuideScreenKt
 import widgets.ViewModels
 import app.navigation.ApplianceLambda
@@ -760,7 +760,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
         // The menu content receives onSelect, the option formatter and the flag, so choosing an
         // item can both report it and close the menu.
         ComposeBridge.DropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
-            composableLambda(composer, 1684632911, true, DropdownMenuContent(list, onSelect, k1, w1, 2)) as Function3<ColumnScope, Composer, Int, Unit>, composer, 48, 48, 2044)
+            composableLambda(composer, 1684632911, true, DropdownMenuContent(list, onSelect, k1 as (Any?) -> String, w1 as MutableState<Any?>, 2)) as Function3<ColumnScope, Composer, Int, Unit>, composer, 48, 48, 2044)
         composer.endNode()
         r = a1
     }

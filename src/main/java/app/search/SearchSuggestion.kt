@@ -1,7 +1,4 @@
 package app.search
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class SearchSuggestion
+/** A search suggestion: the [text] offered for the query typed so far. */
+data class SearchSuggestion(val text: String)

@@ -19,6 +19,7 @@ import probe.ProbeRepository
 import routines.RoutineListState
 import app.screens2.TaskScreens
 import state.ApplianceStateChange
+import screen.ComposeStateHolder
 import app.viewmodel2.FlowViewModel
 
 /**
@@ -82,7 +83,12 @@ class ProbeUseCases : TaskScreens, RoutineListState {
         }
     }
 
-    override fun delegateState(): RoutineListState {
+    /** The screen's lifecycle holder: the delegates keep no lifecycle state of their own. */
+    private val lifecycleHolder = ComposeStateHolder()
+
+    override fun stateHolder(): ComposeStateHolder = lifecycleHolder
+
+    override fun delegateState(): ApplianceStateChange {
         return when (variant) {
             // These casts rely on the constructor's choice of delegate type, so variant 0 has to
             // come from the DeviceOptions constructor.

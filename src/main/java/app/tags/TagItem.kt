@@ -1,7 +1,4 @@
 package app.tags
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class TagItem
+/** One tag of a numbered tag list: its [text]. */
+data class TagItem(val text: String)

@@ -1,7 +1,4 @@
 package app.tasks
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class TaskEvent
+/** The outcome of a task operation that the tasks screen reacts to: the [error] it ended with. */
+class TaskEvent(val error: Enum<*>)

@@ -1,7 +1,7 @@
 package app.translations
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The text lookups of the fan screens: the app's label resolver (text(key), format(key, args),
+ * string(name)), under the name the screens give it.
  */
-class Translations
+typealias Translations = app.connectivity2.LabelResolver

@@ -1,6 +1,7 @@
 package app.tuple;
 
 import app.viewmodel2.FlowViewModel;
+import timepicker.MenuOptionKindD;
 
 /**
  * Immutable pair of a view model and a screen kind.

@@ -3,6 +3,7 @@ package app.ui10
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
@@ -10,15 +11,17 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import android.content.Context
+import com.google.android.gms.maps.MapView
 import app.ui.content.CameraState
 import app.ui.content.DefaultMapPadding
-import app.ui.content.DefaultMapProperties
+import com.google.maps.android.compose.DefaultMapProperties
 import app.ui.content.DefaultOnMapLoaded
 import app.ui.content.GoogleMapState
 import app.ui.content.MapContent
-import app.ui.content.MapProperties
+import com.google.maps.android.compose.MapProperties
 import app.ui.content.MapTag
-import app.ui.content.MapUiSettings
+import com.google.maps.android.compose.MapUiSettings
 import app.ui.content.MapUiState
 import app.survey.ServiceFactory
 import app.compose4.MapCallback
@@ -28,15 +31,16 @@ import compose.snapshot.MultiLambda as SnapshotMultiLambda
 import compose.snapshot.SnapshotDefaults
 import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
-import app.time.codec.TimeUnitBase
-import app.time.codec.DaysUnit
-import app.time.codec.MonthsUnit
-import app.time.codec.TimeUnit2
-import app.time.codec.DateTimePeriod
-import app.time.codec.TimeZoneWrapper
+import kotlinx.datetime.DateTimeUnit as TimeUnitBase
+import kotlinx.datetime.DateTimeUnit.DayBased as DaysUnit
+import kotlinx.datetime.DateTimeUnit.MonthBased as MonthsUnit
+import kotlinx.datetime.DateTimeUnit.TimeBased as TimeUnit2
+import kotlinx.datetime.DateTimePeriod
+import kotlinx.datetime.DateTimeArithmeticException as ExceptionWrapper
+import kotlinx.datetime.TimeZone as TimeZoneWrapper
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.foundation.layout.PaddingValues
-import math.multiplyAndDivide
+import kotlinx.datetime.internal.multiplyAndDivide
 import java.time.DateTimeException
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -113,10 +117,10 @@ fun AndroidViewBridge(
     val onMapViewCreated = remember(padding) { MapCallback(3, padding) }
 
     AndroidView(
-        onMapViewCreated, modifier, CallbackDispatcher(27), CallbackDispatcher(28), MultiLambda(
+        onMapViewCreated as (Context) -> MapView, modifier, CallbackDispatcher(27) as (MapView) -> Unit, CallbackDispatcher(28) as (MapView) -> Unit, MultiLambda(
             2,
-            coroutineScope, state, initialCameraPosition, currentContent, mapViewState, contextState
-        )
+            coroutineScope, state, initialCameraPosition, currentContent, mapViewState, contextState as MutableState<*>
+        ) as (MapView) -> Unit
     )
 }
 
@@ -152,7 +156,7 @@ fun periodBetween(instant1: InstantWrapper, instant2: InstantWrapper, zone: Time
     val nanos = afterDays.until(dateTime2, ChronoUnit.NANOS)
     // The range check runs after the arithmetic because until() returns a Long.
     if (months > Int.MAX_VALUE || months < Int.MIN_VALUE) {
-        throw ExceptionWrapper("The number of months between $instant1 and $instant2 does not fit in an Int", 9)
+        throw ExceptionWrapper("The number of months between $instant1 and $instant2 does not fit in an Int")
     }
     return MapContentBuilder.createPeriod(months.toInt(), days.toInt(), nanos)
 }
@@ -198,7 +202,7 @@ fun plusDurationSaturating(instant: InstantWrapper, value: Long, unit: TimeUnit2
         // a negative value clamps to MIN_VALUE.
         if (e is DateTimeException || e is ArithmeticException) {
             // Clamp to the representable range on overflow
-            if (value > 0) InstantWrapper.MAX_VALUE else InstantWrapper.MIN_VALUE
+            if (value > 0) InstantWrapper.MAX else InstantWrapper.MIN
         } else {
             throw e
         }

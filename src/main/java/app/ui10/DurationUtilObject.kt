@@ -1,8 +1,10 @@
 package app.ui10
 
+import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.periodUntil
 import kotlinx.datetime.plus
 
 /**
@@ -13,4 +15,8 @@ object DurationUtil {
     /** [instant] moved on by [minutes] minutes, counted in [zone]. */
     fun addMinutes(instant: Instant, minutes: Long, zone: TimeZone): Instant =
         instant.plus(minutes, DateTimeUnit.MINUTE, zone)
+
+    /** The calendar period from [start] to [end], counted in [zone]. */
+    fun periodUntil(start: Instant, end: Instant, zone: TimeZone): DateTimePeriod =
+        start.periodUntil(end, zone)
 }

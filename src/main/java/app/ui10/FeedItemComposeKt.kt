@@ -28,7 +28,7 @@ import app.analytics.AnalyticsEvent
 import app.api.FeedService
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.appliance.components.ComponentValue
+import componentvalue.DataSource as ComponentValue
 import app.appliance.model.ApplianceType
 import app.background.DefaultScreenBackground
 import app.brush.BackButton
@@ -38,7 +38,7 @@ import app.callbacks.DispatchAction
 import buttons.ButtonBar
 import cards.CardStyle
 import app.cards.DefaultCardVariant
-import app.common.CollectEffects
+import app.screens2.CollectEffects
 import components.AppDivider as Divider
 import app.common.LaunchedOnStart
 import components.AppButton

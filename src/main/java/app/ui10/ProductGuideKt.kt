@@ -3,11 +3,11 @@ package app.ui10
 
 import app.actions2.ActionViewModel
 import componentvalue.OptionKey as AlarmType
-import alertfields.AlertCategory
-import alertfields.AlertEntry
-import alertfields.AlertPriority
-import alertfields.AlertState
-import app.alerts.AlertComponent
+import alertstate.AlertSeverity as AlertCategory
+import app.alerts.AlertEntry
+import alertstate.AcknowledgeStatus as AlertPriority
+import app.alerts.AlarmType as AlertState
+import app.alerts.ReportComponent as AlertComponent
 import app.alerts.AlertEntity
 import alerts.AlertListComponent
 import app.alerts.BooleanComponent
@@ -27,7 +27,7 @@ import app.appliance.model.Appliance
 import app.ui11.ProductInfoScaffold
 import app.analytics.TrackScreenView
 import app.ui11.ApplianceNavigation.applyApplianceCode
-import jsonconfig.JsonProvider
+import codec.JsonCodec.Companion.instance as JsonProvider
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -37,7 +37,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull
-import oneapp.providers.MetricParser
+import oneapp.providers.MetricParser2 as MetricParser
 import org.koin.androidx.compose.koinViewModel
 import app.progress.MaterialTheme as ColorRole
 import productguide.ParserProvider
@@ -114,9 +114,9 @@ fun alertToQuestions(key: String, array: JsonArray): List<AlertComponent> {
         val parentKey = alertType.key
         val entries = entities.map { entity ->
             AlertEntry(
-                AlertCategory.from(entity.category),
-                AlertPriority.from(entity.priority),
-                AlertState.from(entity.state),
+                AlertCategory.from(entity.severity),
+                AlertPriority.from(entity.acknowledgeStatus),
+                AlertState.from(entity.code),
             )
         }
         listOf(AlertListComponent(entries, parentKey, AlarmType.Alert.key))

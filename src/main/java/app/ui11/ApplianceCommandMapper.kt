@@ -28,7 +28,7 @@ import app.commands.ConnectionData
 import appliance.control.StartStopOption
 import app.alerts.StringComponent
 import app.cycle.isEndOfCycleState
-import app.design.TopBarConfig
+import branding.TopBarConfig
 import app.capabilities.EcpCapabilitiesStateOptions
 import app.connectivity2.LabelResolver
 import app.matching.ScreenMatcher

@@ -21,6 +21,7 @@ import app.navigation13.SchedulerAction
 import app.pager.rememberPageState
 import app.programs.ProgramKey
 import app.setup.SecondApplianceFound
+import app.setup.AppliancePageModel
 import componentvalue.OptionKey
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 
@@ -40,7 +41,7 @@ fun ScreenContent(
     val pagerState = rememberPageState { screenState.pageModels.size }
     // Indexes pageModels by the current page; an empty pageModels list would throw here, so the
     // screen expects at least one page.
-    val appliance = screenState.pageModels[pagerState.currentPage].appliance
+    val appliance = (screenState.pageModels[pagerState.currentPage] as AppliancePageModel).appliance
     PagerScaffold(
         navBar = {
             ApplianceNavBar(pagerState, labelResolver, screenState, viewModel, appliance)

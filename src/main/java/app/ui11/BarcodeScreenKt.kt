@@ -74,7 +74,7 @@ import app.button.ButtonType
 import app.buttons.ActionButton
 import app.connectivity2.LabelResolver
 import app.connectivity2.localized
-import app.preview.ScreenStateProvider
+import screens.ScreenStateProvider
 import app.setup.ButtonStyle
 import app.setup.ScanScreen
 import app.setup.ScanTarget
@@ -85,11 +85,12 @@ import app.ui.nav.NavigationScreen
 import app.ui.nav.ScreenPadding
 import app.ui.nav.model.NavigationAction
 import topbar.TitleStyle
-import app.ui.nav.style.DefaultTopBarStyle
+import topbarstyle.DefaultTopBarStyle
 import app.ui.text.TextFields
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionRequired
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.hasPermission
 import com.google.android.gms.internal.measurement.j1_2
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning

@@ -42,3 +42,15 @@ val app.appliance13.ApplianceModel.applianceState: MelroZa
  */
 fun app.screens2.BoostModeUi.lookupWithDefaults(components: ApplianceComponents, program: Any): Map<String, EcpApplianceComponent> =
     components.components
+
+/** The care resources of the appliance (its care model, [app.appliance13.ApplianceModel.getLocation]). */
+val app.appliance13.ApplianceModel.resources: app.internal.MelroZaModel
+    get() = location
+
+/** The cycle data of the care model ([app.internal.MelroZaModel.getComponentData]). */
+val app.internal.MelroZaModel.status2: app.internal.CycleData
+    get() = getComponentData()
+
+/** The phase of the cycle. */
+val app.internal.CycleData.cycle: program.CyclePhase
+    get() = cyclePhase

@@ -103,6 +103,9 @@ import app.api.keyOf
 import theme.AppTheme.AppThemeDefaults
 import theme.LocalColors
 import theme.LocalGradients
+import theme.panel
+import theme.surfaceContent
+import app.feed7.FeedListItem
 import topbar.BackHandlerState as BackNavigation
 import widgets.AnimationView
 import app.ui10.IconView
@@ -381,7 +384,7 @@ fun renderItemList(
     onAction: (FeedAction) -> Unit,
 ) {
     Column(modifier = Modifier.applyItemSpacing(position)) {
-        section.items.forEachIndexed { i, item ->
+        section.items.filterIsInstance<FeedListItem>().forEachIndexed { i, item ->
             renderBlock(
                 header = ItemTitle(item.text),
                 content =
@@ -390,7 +393,7 @@ fun renderItemList(
                     },
                 showDivider = i != section.items.size - 1,
                 onClick = {
-                    onAction(item)
+                    onAction(ClickAction(item.action))
                 },
             )
         }

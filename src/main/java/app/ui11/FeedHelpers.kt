@@ -36,6 +36,8 @@ import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import feed.entity.FeedItemRecord
+import feed.entity.FeedItemRecordData
+import feed.entity.FeedItemResponseDetailDto
 
 // ── Feed ──────────────────────────────────────────────────────────────────────
 
@@ -609,6 +611,61 @@ object FeedHelpers {
             description    = intentTimeStamp,
             command        = versionId,
             serviceLocalId = parsedLabel
+        )
+    }
+
+    /**
+     * Builds the feed card for one item of the feed endpoint: the item is read as a raw feed item
+     * (its appliance or device code as the PNC, its notification type as the notification key) and
+     * built by [buildFeedItem]; the entry's content is then given in the card's shape.
+     */
+    @JvmStatic
+    fun toFeedItem(item: FeedItemResponseDetailDto, appliance: Appliance?): app.feed12.FeedItem {
+        val record = FeedItemRecord(
+            id = item.id,
+            type = item.type,
+            date = item.timestamp,
+            data = FeedItemRecordData(
+                pnc = item.data.applianceCode ?: item.data.deviceCode,
+                notificationKey = item.data.notificationType,
+            ),
+        )
+        val entry = buildFeedItem(record, appliance)
+        val content = entry.feedContent
+        val extended = content.extendedDescription
+        val card = app.feed12.FeedContent(
+            imageUrl = content.imageUrl,
+            cardIcon = content.iconName,
+            cardTitle = content.title,
+            cardHeaderText = content.header,
+            cardDescription = content.body,
+            cardRelativeTimeAbbreviated = content.date,
+            cardRelativeTimeReadable = content.time,
+            createdAtUTC = content.timestamp,
+            extendedViewTitle = content.detailHeader,
+            extendedContent = if (extended == null) app.feed12.ExtendedDescription()
+                else app.feed12.ExtendedDescription(extended.sections, extended.summary).copy(bodyContent = extended.body),
+            pnc = content.pnc,
+            additionalInfo = content.details ?: NoFeedItem,
+            showExtendedContentButtons = content.isActionButtonVisible,
+            extendedContentButtons = content.feedActionButtons.map {
+                app.feed12.FeedActionButton(it.type, it.title, it.style)
+            },
+            isActionButtonEnabled = content.isActionButtonVisible,
+            applianceId = appliance?.id,
+        )
+        return app.feed12.FeedItem(
+            id = entry.nodeId,
+            feedType = entry.feedTopic,
+            createdAt = entry.type,
+            details = card,
+            applianceName = entry.topic,
+            pncId = entry.author,
+            action = entry.requestId,
+            appliance = entry.request,
+            intentTimestamp = entry.description,
+            version = entry.command,
+            programUid = entry.serviceLocalId,
         )
     }
 }

@@ -36,7 +36,7 @@ import app.screens2.AlertDialog
 import components.NavigationCallbackEffect
 import components.RegionSelector
 import countries.countryNameKey
-import app.tracking.screens.LandingScreen
+import app.navigation13.SchedulerAction as LandingScreen
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.asStateFlow
 import landing.LandingActivityViewModel
@@ -60,7 +60,7 @@ import scaffold.AppScaffold
 import app.ui5.NoInsets
 import app.api.textKey
 import theme.AppTheme
-import theme.GradientSpec
+import theme.GradientBrush as GradientSpec
 import topbar.TitleAlignment
 import topbar.TopBarStyle
 import app.ui5.NoInsets.INSTANCE as NoInsets

@@ -27,3 +27,15 @@ class RegionSelection(val country: app.country.Country?)
 /** The region the app runs for (the account's country), as the landing screens read it. */
 val app.state.CoreState.region: RegionSelection
     get() = RegionSelection(accountState.country)
+
+/** Whether the account is loading. */
+val app.account2.AccountState.isLoading: Boolean
+    get() = loadProgress
+
+/** The accounts signed in on the app: the account's user, once it has one. */
+val app.account2.AccountState.accounts: List<String>
+    get() = listOfNotNull(userId)
+
+/** The account deleted last, to tell the user about; the app's state keeps none, so it is empty. */
+val app.account2.AccountState.deletedAccount: String
+    get() = ""

@@ -30,7 +30,7 @@ import listitem.TextContent
 import listrow.ListRow
 import app.util.LocaleHelper
 import navigation.backNavigationIcon
-import roomselection.RoomTypeViewModel
+import app.actions2.ActionViewModel as RoomTypeViewModel
 import app.zone2.AreaKind as RoomType
 import screen.CenteredTopBar
 import screen.ListScreenScaffold

@@ -40,6 +40,11 @@ import org.koin.core.parameter.parametersOf
 
 import theme.AppTheme
 import app.logging.LogLevel
+import app.coroutine.HoodEvsaTecViewModel2 as HoodEvsaTecViewModel
+import app.coroutine.HoodDuctMessage as ApplianceNameUpdate
+import app.chart.ListItem
+import app.ui11.CurrentSnackbarController as SnackbarController
+import app.remote.MainViewModel as MainScreenViewModel
 import androidx.compose.material3.Text
 /**
  * Renders nothing when no feed is given. Otherwise shows one row with the icon, the header text

@@ -7,7 +7,7 @@ import app.settings.pelrovo.ScreenInfo as PelrovoScreenInfo
 import app.ui5.DefaultPanelHeader
 import app.ui11.ProgramHelpers.showExitNoSaveDialog
 import app.care.debugmenu.AppState
-import app.analytics4.ExpandedViewAnalytics
+import app.analytics4.ExpandedViewAnalytics2 as ExpandedViewAnalytics
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.galrora.TankSide

@@ -70,8 +70,9 @@ import navigation.NavigationEffects
 import navigation.homeNavGraph
 import navigation.navigateTo
 import notices.SnackbarKind
+import modifiers.screenPadding
 import app.appliance15.OcpAppliance
-import app.common.model.TasksRoute
+import app.common.model.TasksRoute.instance as TasksRoute
 import serials.serialNumbersByModel
 import app.connectivity2.ConnectionState
 import app.connectivity2.FeatureToggleManager
@@ -82,7 +83,7 @@ import app.snackbar.SnackbarController
 import app.snackbar.rememberSnackbarController
 import app.tasks.ApplianceUtils
 import app.tasks.flow.TaskAddEvent
-import tasks.TasksViewModel
+import app.tasks.screen.TasksViewModel
 import theme.AppTheme
 import tips.TipsProvider
 import app.ui10.isFlagSet

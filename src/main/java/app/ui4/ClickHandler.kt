@@ -9,11 +9,11 @@ import app.appliance.model.Appliance
 import app.appliance.model.ConnectionState
 import app.appliance.viewmodel.FavoriteEditViewModelAction
 import app.appliance.viewmodel.RefreshFavoritesCoroutine
-import shortcut2.ShortcutEditViewModel
-import app.appliance.viewmodel.ViewState
-import app.appliance21.ApplianceViewModel
-import app.appliance21.CavitySelectorViewModel
-import app.appliance21.SelectCavityTask
+import app.reader.FavoriteEditViewModel as ShortcutEditViewModel
+import app.reader.FavoritesViewState as ViewState
+import app.appliance21.CavityControlsViewModel as ApplianceViewModel
+import app.appliance21.ApplianceViewModel as CavitySelectorViewModel
+import app.appliance21.TurnOnCoroutine as SelectCavityTask
 import app.appliance32.ResetDehumidifierFilterLifetime
 import app.appliance32.ResetFilterLifetime
 import app.appliance32.SetRobotLanguage
@@ -35,12 +35,12 @@ import app.household.ui.LinkAlexaAction
 import app.household.ui.OpenVoiceAssistantAction
 import app.household.ui.SetVoiceTextAction
 import app.household.ui.ShowVoiceAssistantDialog
-import app.lifecycle.NavigationSideEffect
+import app.state.Navigate as NavigationSideEffect
 import app.links.DeepLinkItem
 import app.navigation.RouteItem
 import app.navigation13.SchedulerAction
 import app.navigation16.FavoriteUpdateScreenDestination
-import app.navigation9.ModuleInitializer
+import app.navigation9.ModuleInitializer2 as ModuleInitializer
 import appliance.oven.CavityPosition
 import appliance.oven.OvenCavity
 import appliance.oven.OvenProgram
@@ -52,16 +52,17 @@ import app.picker.ProductPickerState
 import app.products.ProductCategory
 import app.products.ProductModel
 import app.products.Product
+import app.reader.navigate
 import app.robot.GoodToKnowTipItem
 import app.robot.LanguageOption
 import app.robot.model.RobotAppliance
 import app.robot.settings.LanguagePickerContext
 import app.screens.appendFromQuery
 import app.settings.commands.SetZalbeLioGoodToKnowTip
-import app.shortcut.ShortcutItemState
-import app.shortcut2.RefreshShortcutsCoroutine
+import app.favorite.Favorite as ShortcutItemState
+import shortcut2.LoadShortcutsCoroutine as RefreshShortcutsCoroutine
 import shortcut2.SetShortcutViewModel
-import app.shortcut2.ShortcutsViewModel
+import shortcut2.ShortcutEditViewModel as ShortcutsViewModel
 import app.snackbar.SnackbarController
 import app.updates.StateUpdate
 import app.uikit.navigateToLink
@@ -194,9 +195,9 @@ class ClickHandler(
                 val stateHolder = payload as MutableState<*>
                 val otherClickedPosition = stateHolder.value as CavityPosition
                 val viewModel = target as CavitySelectorViewModel
-                val loadState = viewModel.uiState.value
+                val loadState = viewModel.loadState.value
                 if (loadState != null) {
-                    val status = loadState.data() as OvenStatus?
+                    val status = loadState.get() as OvenStatus?
                     if (status != null) {
                         val newCavity: OvenCavity = status.cavityFor(otherClickedPosition)
                         val lock = viewModel.isSelecting
@@ -273,10 +274,10 @@ class ClickHandler(
                 viewModel.updateState(FavoriteEditViewModelAction(viewModel, favorite, 0))
                 val appliance = viewModel.appliance
                 if (appliance != null) {
-                    val selectedFavorite = (viewModel.state().value as ViewState).selectedFavorite
+                    val selectedFavorite = (viewModel.state.value as ViewState).selectedFavorite
                     if (selectedFavorite != null) {
                         val destination = FavoriteUpdateScreenDestination(appliance.id, selectedFavorite.id)
-                        viewModel.sendSideEffect(NavigationSideEffect(destination), viewModel.sideEffects)
+                        viewModel.navigate(NavigationSideEffect(destination), viewModel.navigator)
                     }
                 }
             }

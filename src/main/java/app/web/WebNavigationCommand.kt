@@ -1,7 +1,4 @@
 package app.web
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class WebNavigationCommand
+/** What a web page's toolbar asks its web view to do, in the order its handler tells them apart. */
+enum class WebNavigationCommand { GO_BACK, GO_FORWARD, RELOAD, STOP_LOADING }

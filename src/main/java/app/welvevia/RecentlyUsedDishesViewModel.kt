@@ -8,11 +8,13 @@ import app.assistant2.WeightInputs
 import app.checkout.models.CavityPositionMapper
 import app.connectivity2.LabelResolver
 import app.cooking.ScreenAnalyticsCoordinator
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.di.lambdas.EmptyCard
-import app.featurecheck.FeatureChecker
+import app.programs.ProgramChecker as FeatureChecker
 import app.oven.DishListFetcher
 import app.oven.entity.Program
+import app.oven.entity.WeightAutomatic
+import app.zallemex.SuggestedSettingsBulletItem
 import app.screens2.SettingsScreens3
 import app.screens2.buildWelveViaRoute
 import app.screens2.getWelveViaStepsUseCase
@@ -98,7 +100,7 @@ class RecentlyUsedDishesViewModel(savedStateHandle: SavedStateHandle) : BaseRece
 
     override fun selectProgram(programName: String) {
         viewModelScope.launch {
-            applianceRepository.navigateTo(buildRoute(applianceId, cavityId, programName))
+            navigate(buildRoute(applianceId, cavityId, programName))
         }
     }
 
@@ -121,7 +123,7 @@ class RecentlyUsedDishesViewModel(savedStateHandle: SavedStateHandle) : BaseRece
      */
     private suspend fun loadRecentlyUsed() {
         applianceId?.let { appId ->
-            recentlyUsedPrograms.value = recipeDataSource.fetchDishNames(appId)
+            recentlyUsedPrograms.value = recipeDataSource(appId)
         }
     }
 
@@ -144,8 +146,8 @@ class RecentlyUsedDishesViewModel(savedStateHandle: SavedStateHandle) : BaseRece
                 .observeProgram(appId, name)
                 .first()
                 .also { res ->
-                    if (res is Failure) {
-                        analytics.logFailed(
+                    if (res is Failure<*>) {
+                        analytics.launchRequest(
                             "Cooking assistant can't map recently used program",
                             appId,
                             buildMap { name?.let { put("assisted_cooking_program_name", it) } }
@@ -165,7 +167,7 @@ class RecentlyUsedDishesViewModel(savedStateHandle: SavedStateHandle) : BaseRece
         val isAvailable = checkProgramAvailability(appId, name, cavity.position)
         val programName = dish.targetDurationEntry.name
         val caps = dish.affectedCapabilities
-        val weightCapability = WeightInputs.getWeightCapability(caps)
+        val weightCapability = WeightInputs.firstEntry(caps.filterIsInstance<WeightAutomatic>())
         val weightRange = programCardFactory.computeWeightRange(
             programName,
             weightCapability,
@@ -177,7 +179,7 @@ class RecentlyUsedDishesViewModel(savedStateHandle: SavedStateHandle) : BaseRece
         return RecentlyUsedDishState(
             name = name,
             subHeader = isAvailable,
-            complications = complications.mapToItems()
+            complications = (complications as List<SuggestedSettingsBulletItem>).mapToItems()
         )
     }
 
@@ -191,7 +193,7 @@ class RecentlyUsedDishesViewModel(savedStateHandle: SavedStateHandle) : BaseRece
         position: CavityPosition
     ): String {
         if (name == null) return ""
-        val enabled = featureChecker.isEnabled(applianceId, name)
-        return cavityStateUpdater.updateAvailability(applianceId, name, enabled)
+        val enabled = featureChecker.isSupported(applianceId, name, position)
+        return cavityStateUpdater.getStatusText(applianceId, name, !enabled)
     }
 }

@@ -33,6 +33,18 @@ data class ECPGetInfoProv2 private constructor(
      * or starts with a non-digit; an empty string throws on get(0).
      */
     val provisioningStep = progressString?.get(0)?.digitToIntOrNull()
+
+    /** The onboarding step the appliance reports, as the provisioning workflow names it ([provisioningStep]). */
+    val onboardingStep: Int? get() = provisioningStep
+
+    /** The appliance's cloud enrollment: its cloud connection. */
+    val enrollment: CloudConnection? get() = cloudConnection
+
+    /** The appliance's onboarding: its connectivity node, which reports the onboarding status. */
+    val onboardingState: ConnectivityNode? get() = connectivityNode
+
+    /** The provisioning time left, as the appliance sends it. */
+    val timeout: String? get() = timeRemaining
     override fun hasFwAnc() = connectivityNode?.fwAnc != null
 
     override fun fwVersion() = connectivityNode?.fwVersion

@@ -19,6 +19,8 @@ data class WifiNetwork(
     val sType: String? = null,
     val decodedSSID: String? = ssid?.let { hexStringToBytes(it)?.let { bytes -> String(bytes) } },
     val wifiStrength: ItemStatus = ItemStatus.resolve(rssi),
+    /** The access point's hardware address, where the scan gives one (the serializer reads none). */
+    val bssid: String? = null,
 ) {
     /**
      * toString() with both forms of the network name replaced by "Empty" or "Not empty", so the

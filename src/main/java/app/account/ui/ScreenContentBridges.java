@@ -52,4 +52,45 @@ public final class ScreenContentBridges {
         ComposeBridge.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
                 textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
     }
+
+    /** The setup progress bar (d1_2.a) in its compiled form, under the name ScreenContentLambda calls it by. */
+    public static void a(Modifier modifier, app.setup.ProgressState progress, Composer composer, int changed, int defaults) {
+        com.google.android.gms.internal.measurement.d1_2.a(modifier, progress, composer, changed, defaults);
+    }
+
+    /**
+     * The sign-in step header (app.ui10.SignInHeader) in its compiled form: modifier, title, test tag, subtitle, icon and
+     * the step progress, under the name ScreenContentLambda calls it by.
+     */
+    public static void renderHeader(Modifier modifier, String title, String testTag, String subtitle,
+                                    androidx.compose.ui.graphics.painter.Painter icon, app.setup.ProgressState progress,
+                                    Composer composer, int changed, int defaults) {
+        app.ui10.SignInHeaderKt.SignInHeader(modifier, title, testTag, subtitle, icon, progress, composer, changed, defaults);
+    }
+
+    /**
+     * The add-zone list row (ZoneListRow) in the compiled list-item form ScreenContentLambda calls: of its seventeen
+     * arguments the rows pass the enabled flag, the title, the leading icon, the divider flag and the tap action; the
+     * others stay at their defaults (null).
+     */
+    public static void invoke(Object modifier, boolean enabled, Object overline, app.listitem.ItemTitle title, Object subtitle,
+                              Object description, Object caption, Object details, app.listitem.BadgeContent icon, Object trailing,
+                              boolean showDivider, Object accessory, kotlin.jvm.functions.Function0 onClick, Composer composer,
+                              int changed, int changed1, int defaults) {
+        ZoneListRowKt.ZoneListRow(title, icon, enabled, showDivider, onClick, composer, 0);
+    }
+
+    /**
+     * The email field (app.ui10.InputTextFieldOfType) in the compiled text-field form ScreenContentLambda calls: modifier,
+     * value, placeholder, error text, enabled flag, keyboard type (its number), clear-icon visibility and change handler;
+     * the other arguments stay at their defaults.
+     */
+    public static void inputField(Modifier modifier, String value, String placeholder, Object label, boolean readOnly,
+                                  String errorText, boolean b6, boolean b7, boolean b8, Object leading, Object trailing,
+                                  boolean enabled, int keyboardType, Object keyboardActions, boolean b14, Object visualTransformation,
+                                  wellbeing.Visibility clearIconVisibility, Object interactionSource, Object focusRequester,
+                                  Function1 onValueChange, Composer composer, int changed, int changed1, int defaults) {
+        app.ui10.InputTextFieldKt.InputTextFieldOfType(modifier, value, placeholder, errorText, enabled, keyboardType,
+                clearIconVisibility, onValueChange, composer, 0);
+    }
 }

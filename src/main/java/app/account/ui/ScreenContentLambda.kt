@@ -38,7 +38,7 @@ import cards.CardStyle as ButtonParams
 import app.connectivity2.ResourceStrings
 import app.connectivity2.ScreenDependencies
 import app.connectivity2.TrackingDispatcher
-import app.header.HeaderState
+import app.setup.ProgressState as HeaderState
 import wellbeing.Visibility
 import app.listitem.BadgeContent
 import app.listitem.ItemTitle
@@ -48,13 +48,13 @@ import app.temperature.ContentLambda
 import theme.AppTheme
 import tokens.SpacingTokens
 import tokens.TypographyTokens
-import app.ui10.ContentRendererKt
-import app.ui11.EmptyCardComposables
-import app.navigation.FaqFeedbackComposables
+import app.account.ui.ScreenContentBridges as ContentRendererKt
+import app.account.ui.ScreenContentBridges as EmptyCardComposables
+import app.account.ui.ScreenContentBridges as FaqFeedbackComposables
 import app.account.ui.ScreenContentTexts as StringFormat
 import app.viewmapper.ProgramGroup
 import checkout.SessionHelper
-import com.google.android.gms.internal.measurement.d1_2
+import app.account.ui.ScreenContentBridges as d1_2
 import focus.FocusHandle
 import app.account.ui.ScreenContentBridges as TextComposables
 

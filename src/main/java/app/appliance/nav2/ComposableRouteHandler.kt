@@ -27,9 +27,9 @@ import app.appliance.nav2.RouteBridges.ComposeScreens
 import app.appliance.nav2.RouteBridges.ApplianceScreens
 import app.appliance.nav2.RouteScreens.ApplianceScreens3
 import app.appliance.nav2.RouteBridges.ApplianceScreens4
-import app.ui11.DividerComposable
+import app.ui11.HoodFilterGuideCalls as DividerComposable
 import app.appliance.nav2.RouteScreens.HowItWorksScreens
-import app.ui11.LandingScreens
+import app.appliance.nav2.RouteBridges.LandingScreens
 import caldatia.OptionUtils
 import app.appliance.nav2.RouteScreens.ScreenComposables3
 import app.appliance.nav2.RouteBridges.SchedulerEditorScreens

@@ -172,6 +172,14 @@ public final class RouteBridges {
         }
     }
 
+    /** app.ui11.LandingScreens' LandingNavHost (route 28, opened with the route's scheduler action); null view models are the screen's defaults. */
+    public static final class LandingScreens {
+        public static void LandingNavHost(NavController navController, app.navigation13.SchedulerAction from, Object landingViewModel,
+                                          Object activityViewModel, Composer composer, int changed) {
+            app.ui11.LandingScreens.LandingNavHost(navController, from, null, null, composer, changed, 12);
+        }
+    }
+
     /** caldatia.SchedulerEditorScreens (route 27); a null view model is the screen's default. */
     public static final class SchedulerEditorScreens {
         public static void SchedulerEditor(NavController navController, app.navigation13.SchedulerAction action, Object viewModel,

@@ -32,3 +32,13 @@ fun ApplianceSetting(
     selection = selection,
     selectionValue = selectionValue
 )
+
+/**
+ * An ApplianceSetting of the program assistant's suggested settings: [key] names the favorite the
+ * setting belongs to, [keyPath] the selection and [value] its value.
+ */
+fun ApplianceSetting(key: String, keyPath: String, value: String): ApplianceSetting = ApplianceSetting(
+    settingName = key,
+    selection = keyPath,
+    selectionValue = value
+)

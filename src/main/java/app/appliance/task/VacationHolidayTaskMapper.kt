@@ -1,6 +1,6 @@
 package app.appliance.task
 
-import app.appliance.model.CalneTec
+import app.appliance.model.Appliance as CalneTec
 import app.coldstorage.FoodProgram
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.HolidayModeTaskDetails
@@ -16,9 +16,9 @@ import app.meltezo.RoutineDto
 import app.meltezo.TaskDefinition
 import app.meltezo.TaskOrderTag
 import app.ui10.ApplianceHelpers
-import app.coldstorage.FoodProgramOrdinalSwitchMap
+import app.appliance.task.FoodProgramTypes as FoodProgramOrdinalSwitchMap
 import app.ui10.logError
-import app.tasks.TaskMapper
+import app.tasks.TaskMapper2 as TaskMapper
 import app.task.TaskItem
 import app.tasks.model.TaskSettingPreview
 import app.api.TextKey

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import bars.BarParams
 import bars.BarParamsStyle
-import buttons.ButtonBar
-import cards.CardStyle as ButtonParams
+import bars.ButtonBar
+import bars.BarParams as ButtonParams
 import bars.ButtonParamsStyle
 import app.connectivity2.LabelResolver
 import sensorui.SensorValueRow

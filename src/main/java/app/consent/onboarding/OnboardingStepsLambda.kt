@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import bars.BarParams
 import bars.BarParamsStyle
-import buttons.ButtonBar
+import bars.ButtonBar
 import app.button.ButtonStyle
 import components.AppButton
 import components.STLogoView

@@ -13,7 +13,7 @@ import theme.AppTheme
 import app.ui10.descriptionSettingItem
 import app.ui10.switchSettingItem
 import wellbeing.EnableState as InteractionState
-import wellbeing.OnOffState2
+import wellbeing.OnOffState as OnOffState2
 import wellbeing.WellbeingDehumidifier
 
 @Composable

@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.serializer
 import app.meatball.ViewModelLoader
 import app.cloud.model.ConnectionErrorAppliance
 import app.cloud.model.GeneralErrorAppliance
@@ -111,7 +112,7 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 // polymorphic value of any other subclass fails.
                 serializersModule = SerializersModule {
                     polymorphic(Observer::class) {
-                        subclass(MigratedAppliance::class, MigratedAppliance.serializer())
+                        subclass(MigratedAppliance::class, serializer<MigratedAppliance>())
                         subclass(GeneralErrorAppliance::class, GeneralErrorAppliance.serializer())
                         subclass(LocalOtaAppliance::class, LocalOtaAppliance.serializer())
                         subclass(UnregisteredAppliance::class, UnregisteredAppliance.serializer())

@@ -5,7 +5,7 @@ import app.common.CommonLambdas
 import app.continuation.LoadSettingCoroutine
 import app.continuation.SettingsRepository
 import app.extensions.mapResult
-import app.flow12.FlowMapper
+import app.flow12.FlowMapper2 as FlowMapper
 import app.settings.ApplianceSettingFlow
 import app.values.SettingValueFlow
 import kotlinx.coroutines.flow.Flow

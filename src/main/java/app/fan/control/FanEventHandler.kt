@@ -38,6 +38,7 @@ import app.textinput.StylusHandwriting
 import app.transforms.IndexedTransform
 import app.updates.PairUpdate
 import app.web.WebNavigationCommand
+import shared.currentState
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -58,7 +59,7 @@ class FanEventHandler(
                 when (result) {
                     is DataFailure -> viewModel.showError(result.error.message)
                     is DataSuccess -> {
-                        val appliance = result.data as FanAppliance?
+                        val appliance = result.data as? FanAppliance
                         // Automatic control and drying cycles both use the automatic program's limits
                         val program = appliance?.programs?.firstOrNull { option ->
                             val mode = appliance.mode

@@ -1,7 +1,4 @@
 package app.feed.model
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class CustomLeading
+/** A feed row's leading content of its own: the composable [content] (a Composer and changed int in). */
+data class CustomLeading(val content: Any?)

@@ -1,7 +1,4 @@
 package app.feed.model
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class IconLeading
+/** A feed row's leading icon: the drawable named [icon]. */
+data class IconLeading(val icon: String)

@@ -34,8 +34,8 @@ import app.feed.components.EmptyState
 import app.feed.components.FeedItemList
 import app.ui11.MapUtils.SectionHeader
 import app.feed10.FeedHolder
-import app.icons.iconRes
-import app.navigation.OpenConfigHandler
+import app.ui.components.iconRes
+import androidx.navigation.NavController as OpenConfigHandler
 import app.remote.ui.SuggestionClickAction
 import app.search.SearchSuggestion
 import app.selection.SelectInstructionAction

@@ -86,6 +86,11 @@ public final class FeedScreenBridges {
     public static void AutoDismissScreen(int changed, NavController navController, Composer composer, boolean isAutoDismiss) {
         app.screens2.FanZoneScreenKt.ProfileScreen(navController, isAutoDismiss, composer, changed);
     }
+    /** The change-country screen (app.ui11's CountryScreen; its view model from Koin, the screen's default). */
+    public static void showChangeCountry(androidx.navigation.NavHostController navController, Composer composer, int changed) {
+        app.ui11.ViewModelHelpersKt.CountryScreen(navController, null, composer, changed, 2);
+    }
+
     /** The recipe optimizer's settings screen (app.screens2's optimizeSettingsRoute). */
     public static void OptimizeSettingsScreen(NavController navController, Composer composer, int changed) {
         app.screens2.OptimizeSettingsScreens.optimizeSettingsRoute(navController, composer, changed);

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.companion.CompanionPickerScreen
 import app.composables.OvenCookingViewModel
 import app.feed.ui.FeedScreenBridges.CookingNavScreen
-import app.country.showChangeCountry
+import app.feed.ui.FeedScreenBridges.showChangeCountry
 import app.datepicker.DatePickerScreen
 import koincompose.KoinScopes.currentScope
 import app.feed.ui.FeedScreenBridges.currentViewModelStoreOwner

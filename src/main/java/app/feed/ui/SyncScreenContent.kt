@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import app.clicks.ClickHandler
 import app.defaults.DefaultActions
 import app.feed.model.CustomLeading
-import app.feed.model.FeedItem
+import app.feed.model.FeedItem2 as FeedItem
 import app.feed.model.IconLeading
 import app.feed12.AvoidOverloadingSuggestion
 import app.feed12.DefaultSuggestion

@@ -97,7 +97,7 @@ import provisioningactions.SemanticsBlock
 import routineactions.EditRoutine
 import routineactions.RoutineRowData
 import runtime.TextLookup
-import scroll.ScrollPosition
+import scrolling.ScrollPosition
 import selection.OptionSelect
 import semanticshelpers.ResolverSemantics
 import sheetactions.SheetAction

@@ -1,7 +1,4 @@
 package app.ui.listitem
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class RowLeading
+/** What a list row shows before its title: an icon ([RowIcon]) or content of its own ([RowSlot]). */
+sealed interface RowLeading

@@ -1,0 +1,21 @@
+package app.robot.ui
+
+import app.api.TextKey
+import app.api.textKey
+import cleaning.ApplianceWrapper
+import selfclean.SelfCleanState
+
+/**
+ * What the robot's station is doing: its self-clean [state] (null when the robot has no station
+ * or does not say).
+ */
+class StationInfo(val state: SelfCleanState?) {
+    /**
+     * The text key of the station's status line while it acts: the state's name (CYCLE.md ruling
+     * 2); null without a state.
+     */
+    fun statusMessage(): TextKey? = state?.let { textKey(it.name) }
+}
+
+/** The station of [robot]. */
+fun stationInfo(robot: ApplianceWrapper): StationInfo = StationInfo(robot.selfCleanState)

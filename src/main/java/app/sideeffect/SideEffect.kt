@@ -1,0 +1,6 @@
+package app.sideeffect
+
+import effects.UiEffect
+
+/** A one-off effect that a screen's view model reports to its screen (leaving a household, for one). */
+abstract class SideEffect : UiEffect()

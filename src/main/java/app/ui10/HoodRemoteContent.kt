@@ -1,0 +1,70 @@
+package app.ui10
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.connectivity2.LabelResolver
+import devices.DeviceConnection
+import hood.HoodRemoteState
+import hood.HoodRemoteViewModel
+import menu.MeatballMenu
+import status.ConnectionStateHolder
+
+/** The drawable of a screen's meatball menu button: none without a menu or entries. */
+fun menuIcon(menu: MeatballMenu?): String? =
+    if (menu != null && menu.items.isNotEmpty()) "iconMeatball" else null
+
+/**
+ * The body of the hood's remote screen: the fan and light controls; a click on a slider card
+ * ([selectedIndex]: 0 fan speed, 1 timer, 2 colour temperature, -1 none) opens its slider below
+ * the controls, whose value goes to the hood when released. A bar shows while the connection
+ * refreshes the hood's state.
+ */
+@Composable
+fun HoodRemoteContent(
+    @Suppress("UNUSED_PARAMETER") navController: NavController,
+    state: HoodRemoteState,
+    @Suppress("UNUSED_PARAMETER") connection: DeviceConnection?,
+    viewModel: HoodRemoteViewModel,
+    labelResolver: LabelResolver,
+    @Suppress("UNUSED_PARAMETER") applianceId: String?,
+    connectionState: ConnectionStateHolder,
+    selectedIndex: MutableIntState,
+) {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        if (connectionState.refreshing.value) {
+            LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
+        renderControls(
+            state,
+            viewModel,
+            labelResolver,
+            onFanSpeedClick = { selectedIndex.intValue = 0 },
+            onTimerClick = { selectedIndex.intValue = 1 },
+            onColorTemperatureClick = { selectedIndex.intValue = 2 },
+        )
+        val index = selectedIndex.intValue
+        val values = when (index) {
+            0 -> state.fanSpeed
+            1 -> state.timer
+            2 -> state.colorTemperature
+            else -> null
+        }
+        if (index >= 0 && values != null) {
+            renderSlider(
+                modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
+                values = values,
+                enabled = state.isOnline && !state.isBusy,
+                onValueChangeFinished = { viewModel.setControl(index, it) },
+            )
+        }
+    }
+}

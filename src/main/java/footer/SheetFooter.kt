@@ -1,0 +1,4 @@
+package footer
+
+/** The footer of a bottom sheet, under its content. */
+open class SheetFooter

@@ -1,0 +1,127 @@
+package hood
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.Keys
+import app.appliance.filter.ApplianceStateSource
+import app.appliance.filter.DishSettingsSource
+import app.appliance.model.ConnectionState
+import app.appliance17.ControlCommand
+import app.brightness.ControlFeature
+import app.brightness.FanLevel
+import app.brightness.HoodModel
+import app.connectivity2.LabelResolver
+import app.support.FailureOutcome
+import app.support.ValueSupplier
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import slider.SliderValues
+
+/**
+ * The hood's remote screen: follows hood [applianceId] as the appliance source reports it and
+ * sends the fan and light commands. Placeholder limits (CYCLE.md ruling 2): fan speed steps 1-3
+ * (FanLevel STEP_1..STEP_3), timer 0-60 minutes, colour temperature 0-100.
+ */
+class HoodRemoteViewModel(private val applianceId: String?) : ViewModel(), KoinComponent {
+
+    private val applianceSource: ApplianceStateSource = get()
+    private val commandSender: DishSettingsSource = get()
+    private val labels: LabelResolver = get()
+
+    private val state = MutableStateFlow(HoodRemoteState())
+    val uiState: StateFlow<HoodRemoteState> = state.asStateFlow()
+
+    private val notification = MutableStateFlow(HoodRemoteNotification())
+    val notifications: StateFlow<HoodRemoteNotification> = notification.asStateFlow()
+
+    /** The hood as last reported. */
+    private var hood: HoodModel? = null
+
+    init {
+        val id = applianceId
+        if (id != null) {
+            viewModelScope.launch {
+                applianceSource.observeAppliance(id, false)
+                    .map { (it as? ValueSupplier<*>)?.get() ?: it }
+                    .filterIsInstance<HoodModel>()
+                    .collect { onHood(it) }
+            }
+        }
+    }
+
+    private fun onHood(model: HoodModel) {
+        hood = model
+        val fanOn = model.fanLevel != FanLevel.OFF && model.fanLevel != FanLevel.UNKNOWN
+        val step = when (model.fanLevel) {
+            FanLevel.STEP_1 -> 1f
+            FanLevel.STEP_2 -> 2f
+            FanLevel.STEP_3 -> 3f
+            else -> 0f
+        }
+        val timerMinutes = model.targetDuration / 60
+        state.update {
+            it.copy(
+                title = model.name,
+                isOnline = model.connectionState == ConnectionState.Connected,
+                fanOn = fanOn,
+                fanToggleEnabled = model.connectionState == ConnectionState.Connected,
+                fanSpeed = SliderValues(step, 1f, 3f),
+                fanSpeedLabel = if (step > 0f) step.toInt().toString() else model.fanLevel.name,
+                timer = SliderValues(timerMinutes.toFloat(), 0f, 60f),
+                timerEnabled = fanOn,
+                timerLabel = timerMinutes.toString(),
+                lightOn = model.lightIntensity > 0,
+                colorTemperature = SliderValues(model.lightColorTemperature.toFloat(), 0f, 100f),
+                colorTemperatureLabel = model.lightColorTemperature.toString(),
+            )
+        }
+    }
+
+    /** Switches the fan off, or on at the first step. */
+    fun toggleFan() {
+        val level = if (state.value.fanOn) FanLevel.OFF else FanLevel.STEP_1
+        send(ControlCommand(ControlFeature.HOOD_FAN_LEVEL.key(), level.name))
+    }
+
+    /** Switches the light off, or on at full intensity. */
+    fun toggleLight() {
+        val intensity = if (state.value.lightOn) 0 else 100
+        send(ControlCommand(ControlFeature.LIGHT_INTENSITY.key(), intensity))
+    }
+
+    /** Sets control [index] (0 fan speed, 1 timer in minutes, 2 colour temperature) to [value]. */
+    fun setControl(index: Int, value: Float) {
+        when (index) {
+            0 -> send(ControlCommand(ControlFeature.HOOD_FAN_LEVEL.key(), "STEP_${value.toInt().coerceIn(1, 3)}"))
+            1 -> send(ControlCommand("targetDuration", value.toInt() * 60))
+            2 -> send(ControlCommand("lightColorTemperature", value.toInt()))
+        }
+    }
+
+    /** Hides the message once shown. */
+    fun clearNotification() {
+        notification.value = HoodRemoteNotification()
+    }
+
+    private fun send(command: ControlCommand) {
+        val id = applianceId ?: return
+        viewModelScope.launch {
+            state.update { it.copy(isBusy = true) }
+            val result = commandSender.runQuery(id, command)
+            state.update { it.copy(isBusy = false) }
+            if (result is FailureOutcome) {
+                notification.value = HoodRemoteNotification(
+                    isVisible = true,
+                    message = labels.getString(Keys.keyOf("Error_SomethingWentWrong_Title")),
+                )
+            }
+        }
+    }
+}

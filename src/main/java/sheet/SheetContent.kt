@@ -1,0 +1,4 @@
+package sheet
+
+/** What a bottom sheet shows (a searchable list ...). */
+interface SheetContent
