@@ -17,7 +17,7 @@ import connectivity.ConnectivityEvent
 import app.zallemex.SuspendDispatcher
 import provisioning.ecp.ECPWiFiNetworksList
 import app.tasks.effects.ActionModified
-import app.export.ExportStatusCoroutine
+import app.export.ExportStatusCoroutine2 as ExportStatusCoroutine
 import app.websocket.ItemListHolder
 import app.exportrequest.RequestState as ApplianceKind
 import app.provisioning3.SetLifecycle
@@ -412,14 +412,27 @@ class ActionDispatcher(
         channel: CommandChannel
     ) {
         // If there is no draft being edited, nothing is emitted and no side effect is sent.
-        val current = state.reminderEditor.draft ?: return
+        val current = state.routineActions.modifiedAction ?: return
         // Only the message is replaced; every other property of the draft is kept.
-        val updated = current.copy(properties = current.properties.copy(message = action.message))
-        val message = updated.properties.message
+        val updated = current.copy(properties = current.properties.copy(text = action.messageText))
+        val message = updated.properties.text
         // The boolean is true only when the new message is not null and not empty, so a cleared
         // message is still emitted but flagged false.
         collector.emit(ActionModified(updated.copy(), !message.isNullOrEmpty()))
         // This send comes after the emit, so REMINDER_UPDATE_DONE follows the modified draft.
         channel.send(RoutineReminderActionsSideEffects(ReminderAction.REMINDER_UPDATE_DONE, null))
+    }
+
+    /**
+     * [applyReminderChange] for the routine reminder continuation, whose collector takes non-null
+     * values only (everything emitted here is non-null).
+     */
+    suspend fun handleReminderUpdate(
+        state: AppState,
+        action: OnReminderActionChanged,
+        subscriber: kotlinx.coroutines.flow.FlowCollector<Any>,
+        subscription: CommandChannel
+    ) {
+        applyReminderChange(state, action, { value -> if (value != null) subscriber.emit(value) }, subscription)
     }
 }

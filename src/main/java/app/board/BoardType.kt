@@ -4,4 +4,8 @@ package app.board
 enum class BoardType {
     NOT_DEFINED,
     NIU_VALUE,
+    ;
+
+    /** Whether the cloud sees the board during a migration (CYCLE.md ruling 2: the NIU board). */
+    fun isVisible(): Boolean = this == NIU_VALUE
 }

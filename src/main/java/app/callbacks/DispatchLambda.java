@@ -402,7 +402,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 22:
                 ((Integer) changed).getClass();
-                LandingScreens.LandingNavHost((NavController) this.firstArg, (SchedulerAction) this.secondArg, (CareSchedulerPresetDetailViewModel) this.thirdArgObject, (ScheduleViewModel) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                LandingScreens.LandingNavHost((NavController) this.firstArg, (SchedulerAction) this.secondArg, (landing.LandingViewModel) this.thirdArgObject, (landing.LandingActivityViewModel) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1), 0);
                 return Unit.INSTANCE;
             case 23:
                 ((Integer) changed).getClass();

@@ -15,7 +15,7 @@ import app.appliance13.WasherDryerAppliance
 import app.appliance30.ApplianceRepository
 import app.capabilities.Capabilities
 import app.care.CareWasherDryerResources
-import app.care.dryer.CareTumbleDryerResources
+import care.appliance.dryer.CareTumbleDryerResources
 import app.solronix.SolroNixEntity
 import app.components.ComponentsManager
 import app.components.ComponentsManagerCapabilitiesLess
@@ -33,7 +33,7 @@ import app.snapshot.ComponentsSnapshot
 import app.socket2.MetricsEntity
 import app.stepper.StepperLogger
 import app.viewmapper.ViewMapperSchedulerData
-import app.washer.CareWashingMachineResources
+import app.washer.errors.CareWashingMachineResources
 import app.connectivity2.FeatureArea
 import appliance.clean.ApplianceCommandTracker
 import appliance.clean.ApplianceIdUtils

@@ -1,6 +1,10 @@
 package app.control
 
-/** The state of the save screen: whether it is loading the appliance's configuration. */
+/**
+ * The state of the save screen: whether it is loading the appliance's configuration, and whether
+ * the fan tile shows the hood's fan as on.
+ */
 data class ApplianceState(
     val isLoading: Boolean = false,
+    val fanOn: Boolean = false,
 )

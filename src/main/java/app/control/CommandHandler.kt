@@ -6,6 +6,7 @@ import fr.ApplianceData
 import app.appliance12.HobProperty
 import app.appliance17.ControlCommand
 import app.control.SaveStateUpdate as AccountAlertState
+import app.control.ApplianceState as TileProvider
 import app.ac.commands.ApplianceController as ApplianceController
 import app.mapping2.HobOverlayResolver
 import app.reducers.ApplianceLoadedUpdate

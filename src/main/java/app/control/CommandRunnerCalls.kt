@@ -20,3 +20,7 @@ internal suspend fun CommandRunner.applyCommands(applianceId: String, commands: 
 
 /** The appliance's identifier: its id. */
 internal fun ApplianceData.applianceIdentifier(): String = id
+
+/** The text of a failure to show on the save screen: its message. */
+internal val app.support.OneError.error: String?
+    get() = message

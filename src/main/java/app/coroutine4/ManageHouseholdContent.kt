@@ -12,7 +12,8 @@ import app.details.HouseholdDetails
 import app.handlers.HouseholdActions
 import app.strings.Strings
 import app.text.TitleText
-import app.ui11.AppText as BodyText
+import app.coroutine4.HouseholdBodyText as BodyText
+import app.strings.household
 import data.json.ApplianceModelJson
 
 /** Manage household content: variant 0 is the top bar, any other the page body. */

@@ -158,7 +158,7 @@ class ApplianceStateUpdater {
         connectionState: ConnectionState,
         actualReportedComponents: List<ReportComponent>
     ): ApplianceModel {
-        val mgr = appliance.componentsManager
+        val mgr = appliance.getComponentsManager()
         val reportedProgram = ApplianceFields.getProgram(mgr.getComponents()) ?: ""
 
         // True when the appliance reports SteamRefresh itself. In that case the reported program

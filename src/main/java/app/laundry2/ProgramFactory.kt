@@ -8,13 +8,13 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.provisioning4.SetupScreenContents
 import app.pairing.ScreenFactory
-import app.internal.MelroZaModel3 as MelroZaModel
+import org.koin.core.component.KoinComponent as MelroZaModel
 import app.internal.DelayStartData
 import app.internal.ProgramSettings
 import app.appliance13.ApplianceModel
 import app.holder.ObjectWrapper
 import app.cooking.status.ApplianceAdapter
-import org.koin.core.Koin
+import app.laundry2.DishwasherAlerts as Koin
 import app.washer.errors.WashErrorHandler
 import app.washer.errors.CareWashingMachineResources
 import app.washer.errors.WashingMachineComponentData
@@ -161,7 +161,7 @@ fun createProgram(
 
     // Only alerts whose code is in the program rules' set are passed on.
     val notificationCodes = ApplianceFields.getAlertList(allComponents)
-        .filter { careNotification -> ProgramRules.alertCodes.value.contains(careNotification.code) }
+        .filter { careNotification -> ProgramRules.alertCodes.value.contains(ProgramRules.codeOf(careNotification)) }
 
 
     // Only these four appliance types produce a model; any other type returns null, which matches

@@ -8,3 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<Any>.emitReminderAction() {
     emit(RoutineListState)
 }
+
+/** The routine reminder dispatcher's flow block (kind 2, an item list update) that emits [RoutineListState]. */
+class EmitReminderActionContinuation(arity: Int, completion: Any?) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emitReminderAction()
+    }
+}

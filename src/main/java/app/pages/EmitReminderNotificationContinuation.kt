@@ -22,3 +22,10 @@ private suspend fun FlowCollector<Any>.emitReminderNotification() {
     val destination = CommandEffect(source, false)
     emit(destination)
 }
+
+/** The routine reminder dispatcher's flow block (kind 2, a reminder opened) that emits a reminder command. */
+class EmitReminderNotificationContinuation(arity: Int, completion: Any?) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emitReminderNotification()
+    }
+}

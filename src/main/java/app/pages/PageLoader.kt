@@ -1,7 +1,7 @@
 package app.pages
 
 import app.drawer.DrawerState
-import app.routine.ButtonScope
+import app.flow.CommandChannel as ButtonScope
 import app.routines.SuggestionBuilder
 import kotlinx.coroutines.flow.FlowCollector
 

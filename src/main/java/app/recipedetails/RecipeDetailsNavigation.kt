@@ -1,9 +1,9 @@
 package app.recipedetails
 
-import recipes.ConnectivityState
+import content.ContentGroup as ConnectivityState
 import app.appliance24.ContentModule
 import recipes.LoadRecipeAction
-import routing.RouteNavigator
+import androidx.navigation.NavController as RouteNavigator
 import app.coroutines.launchInScope
 
 class RecipeDetailsNavigation(

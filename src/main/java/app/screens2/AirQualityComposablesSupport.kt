@@ -8,3 +8,9 @@ import app.wellbeing.ui.indicatorColor
 
 /** The colour a reading of band [level] is drawn in (the indicator colour of the band). */
 fun qualityColor(level: CardColor): Color = indicatorColor(level)
+
+/** The thin line between two rows of a card. */
+@androidx.compose.runtime.Composable
+fun RowDivider(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) {
+    androidx.compose.material3.HorizontalDivider(modifier = modifier)
+}

@@ -24,10 +24,10 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.account.AccountContent
+import app.screens2.GoogleAccountContent as AccountContent
 import app.action.ActionType
-import app.actions.ClickAction
-import app.actions.SuspendAction
+import app.functions.ClickAction
+import app.screens2.ShowSnackbarAction as SuspendAction
 import app.actions2.ActionViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics4.FavouritesTracker
@@ -47,7 +47,7 @@ import app.device.ui.SheetContent
 import app.screens2.InfoDialogBody as ScreenContent
 import app.snackbar.SnackbarController
 import app.ui5.FullPanel
-import app.ui5.InsetsProvider
+import app.ui5.DefaultInsets.INSTANCE as InsetsProvider
 import app.ui5.NoInsets
 import app.text.StringComposables as StringFormat
 import app.ui11.ApplianceNavigation

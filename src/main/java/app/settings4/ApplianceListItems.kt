@@ -21,7 +21,7 @@ import homeactions.ApplianceCardAction
 import app.brightness.HoodModel
 import app.connectivity2.ScheduledWorkHolder
 import app.appliance13.ApplianceModel
-import androidx.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import appliance.oven.OvenStatus
 import app.recipedetails.RecipeDetailsNavigation
 import androidx.compose.runtime.Composer

@@ -72,10 +72,10 @@ internal class ScreenUpdateCoroutine(
     // falls through to the timeout check.
     if (data?.status?.isEmpty() == true) {
       CloudActions.processAction(
-        actionCollector = collector,
+        collector = collector,
         state = state,
-        cloudAction = MissingOtaCampaignError(),
-        migratedAppliance = migratedAppliance,
+        error = MissingOtaCampaignError(),
+        clock = migratedAppliance,
       )
       ApplianceRepository.updateMigrationStatus(
         collector,
@@ -97,17 +97,17 @@ internal class ScreenUpdateCoroutine(
 
     // The limit is given in minutes, the elapsed time in seconds
     val isWithinGracePeriod =
-      TimeUtils.secondsSince(migratedAppliance.startTime) <= maxAwsVisibilityMinutes * 60
+      with(TimeUtils) { migratedAppliance.startTime.secondsUntil() } <= maxAwsVisibilityMinutes * 60
     if (isWithinGracePeriod) return
 
     // Past the grace period the appliance is added as a general error, then timeout is reported
     // and it connects.
     collector.emit(AddAppliance(GeneralErrorAppliance(migratedAppliance.identifier)))
     CloudActions.processAction(
-      actionCollector = collector,
+      collector = collector,
       state = state,
-      cloudAction = MigrationTimeoutError(),
-      migratedAppliance = migratedAppliance,
+      error = MigrationTimeoutError(),
+      clock = migratedAppliance,
     )
     ApplianceRepository.updateMigrationStatus(
       collector,

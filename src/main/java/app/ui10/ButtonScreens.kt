@@ -164,7 +164,7 @@ fun renameRoomScreen(roomId: String, actionHandler: ActionViewModel, navControll
         modifier = Modifier.imePadding(),
         title = localizedString("Maps_RenameRoom"),
         navigation = rememberBackNavigation(navController::popBackStack),
-        snackbarHost = { SnackBarHost(snackbarState) },
+        snackbarHost = { SnackBarHost(snackbarState.hostState) },
         content = {
             MapScreenContent(
                 fieldController = fieldController,

@@ -20,10 +20,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
-import app.brand.Brand
+import app.product.ProductLine as Brand
 import app.button.ButtonStyle
 import app.connectivity2.LabelResolver
-import app.core.UserSession
+import app.connectivity2.ScheduledWorkHolder as UserSession
+import app.screens2.core
 import app.dehumidifier.DehumidifierFilterSet
 import app.dehumidifier.FilterSetFactory
 import app.filter.FilterType
@@ -31,7 +32,7 @@ import app.home3.FeedItem
 import app.home3.HomeItem
 import app.home3.ProfileItem
 import app.home3.TasksItem
-import app.localization.TranslationKey
+import app.api.textKey as TranslationKey
 import navigation.backNavigationIcon
 import app.panel.PanelBackground
 import app.snackbar.AppSnackbarHost
@@ -42,6 +43,7 @@ import app.ui5.FullPanel
 import app.ui5.PanelInsets
 import app.ui11.AppText
 import components.AppButton as Button
+import components.DisplayContentScreen
 import androidx.compose.foundation.verticalScroll as appVerticalScroll
 import app.widgets.rememberScreenScrollState as rememberAppScrollState
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +78,7 @@ fun showStepsScreen(
     val dehumidifierFilterSetFactory: FilterSetFactory = koinInject()
     val filterSet = dehumidifierFilterSetFactory.createFilterSet(
         dehumidifier = appliance,
-        user = userSession.users.current(),
+        brand = userSession.users.current(),
         filterType = filterType,
     )
     val company = appliance.calneTec?.model?.uppercase()
@@ -216,10 +218,10 @@ fun showFilterNavHost(
 ) {
     // Tab order here sets the bottom-bar order: tasks, feed, home, profile.
     val tabs = listOf(
-        TasksItem,
-        FeedItem,
-        HomeItem(),
-        ProfileItem
+        TasksItem.INSTANCE,
+        FeedItem(),
+        HomeItem.INSTANCE,
+        ProfileItem.INSTANCE
     )
 
     DisplayContentScreen(navController, false, false, false, tabs)

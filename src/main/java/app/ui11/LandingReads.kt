@@ -32,3 +32,8 @@ fun SnackbarOverlay(modifier: androidx.compose.ui.Modifier, hostState: androidx.
 /** The host state of the controller's snackbars. */
 val app.snackbar.SnackbarController.hostState: androidx.compose.material3.SnackbarHostState
     get() = snackbarHostState
+
+/** Tracks the screen of [route] as shown (a screen_view event named by the route). */
+fun app.connectivity2.TrackingDispatcher.trackScreenView(route: String) {
+    track(app.analytics.AnalyticsEvent("screen_view", mapOf("screen_name" to route, "screen_class" to route)))
+}

@@ -234,7 +234,7 @@ fun ApplianceNavHost(
     } ?: emptyList()
 
     val tasksViewModel = koinViewModel<TasksViewModel>()
-    val labelResolver = koinViewModel<LabelResolver>()
+    val labelResolver = koinInject<LabelResolver>()
 
     TrackScreenView(
         analyticsItemsProvider = navController,

@@ -1,3 +1,3 @@
 package data.json
 
-class ApplianceModelJson
+open class ApplianceModelJson

@@ -171,14 +171,14 @@ class VacationHolidayTaskMapper(
                 val programPreview = TaskSettingPreview(iconName = icon, text = titleKey)
 
                 // Every program other than FRIDGE_UPPER is shown as the middle drawer area.
-                val areaIconResName = when (foodProgram) {
-                    FoodProgram.FRIDGE_UPPER -> "fridge_upper_part"
+                val areaIconResName = when (foodProgram.name) {
+                    "FRIDGE_UPPER" -> "fridge_upper_part"
                     else -> "fridge_middle_part"
                 }
                 // Resolved from the DI container; the result is not used
                 GlobalContext.get().get<LabelResolver>()
-                val areaTitleKey = when (foodProgram) {
-                    FoodProgram.FRIDGE_UPPER -> TextKey.keyOf("ColdStorage_Fridge_Title")
+                val areaTitleKey = when (foodProgram.name) {
+                    "FRIDGE_UPPER" -> TextKey.keyOf("ColdStorage_Fridge_Title")
                     else -> TextKey.keyOf("ColdStorage_MultiChillDrawer_Header")
                 }
                 val titleKey2 = ResourceStrings.getString(areaTitleKey)

@@ -26,11 +26,11 @@ data class MigratedAppliance(
     val name: String,
     val applianceType: ApplianceType,
     private val applianceModelType: ApplianceModelType?,
-    private val boardType: BoardType,
+    val boardType: BoardType,
     private val migrationType: MigrationType,
     private val applianceApName: String?,
     private val provisioningConnectivityType: ProvisioningConnectivityType?,
-    private val startTime: LocalDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+    val startTime: LocalDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
 ) : Observer() {
 
     override val fakeIdentifier: String = identifier + IdentifierSuffix.MIGRATED.suffix
@@ -38,6 +38,13 @@ data class MigratedAppliance(
      * Unlike local OTA entries, migrated appliances are always shown.
      */
     override val isVisible = true
+
+    /** The cloud the appliance is migrated from, as the provider the migration status is reported for. */
+    val cloudProvider: CloudProvider
+        get() = when (migrationType) {
+            MigrationType.AJ -> CloudProvider.AJ
+            MigrationType.AWS -> CloudProvider.AWS
+        }
 
     override fun describeNameState(): String {
         val emptyState = if (name.isEmpty()) "Empty" else "Not empty"

@@ -3,7 +3,8 @@ package app.robot.ui
 import app.api.TextKey
 import app.api.textKey
 import cleaning.ApplianceWrapper
-import selfclean.SelfCleanState
+import cleaning.SelfCleanState
+import cleaning.Spacing
 
 /**
  * What the robot's station is doing: its self-clean [state] (null when the robot has no station
@@ -11,10 +12,10 @@ import selfclean.SelfCleanState
  */
 class StationInfo(val state: SelfCleanState?) {
     /**
-     * The text key of the station's status line while it acts: the state's name (CYCLE.md ruling
-     * 2); null without a state.
+     * The text key of the station's status line while it acts on the mop (washing or drying): the
+     * phase's name (CYCLE.md ruling 2); null when the station reports no phase.
      */
-    fun statusMessage(): TextKey? = state?.let { textKey(it.name) }
+    fun statusMessage(): TextKey? = state?.stationStatus?.takeIf { it != Spacing.NotSet }?.let { textKey(it.name) }
 }
 
 /** The station of [robot]. */

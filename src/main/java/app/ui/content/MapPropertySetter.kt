@@ -18,7 +18,7 @@ import com.google.maps.android.compose.MapType
  * zooming, tilt, zoom controls, zoom gestures; 16 location source, 17 buildings, 18 indoor, 19 my
  * location, 20 traffic, 21 camera bounds). A value of another type leaves the map as it is.
  */
-class MapPropertySetter(private val map: GoogleMap, private val kind: Int) : (ComposeUiNode, Any?) -> Unit {
+internal class MapPropertySetter(private val map: GoogleMap, private val kind: Int) : (ComposeUiNode, Any?) -> Unit {
 
     @SuppressLint("MissingPermission")
     override fun invoke(node: ComposeUiNode, value: Any?) {

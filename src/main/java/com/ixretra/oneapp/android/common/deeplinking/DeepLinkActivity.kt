@@ -30,6 +30,7 @@ import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
 import app.ui10.CacheWrites
 import app.invitation.InvitationTokenAction
+import app.account.read
 
 class DeepLinkActivity :
   ActionActivity(),

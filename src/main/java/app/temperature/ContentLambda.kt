@@ -1,0 +1,31 @@
+package app.temperature
+
+import androidx.compose.runtime.Composable
+import app.appliance5.DishProgramAssistantViewModel
+import app.connectivity2.LabelResolver
+import app.screens2.DishProgramAssistantFooter
+import org.koin.compose.koinInject
+
+/**
+ * Composable bodies that several screens build with a [kind] and the two values they capture.
+ * Kind 21 is the dish program assistant's bar in the expanded view ([first] the advisor view model,
+ * [second] the assistant): the footer button that applies the suggested settings. Other kinds draw
+ * nothing yet.
+ */
+class ContentLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        when (kind) {
+            21 -> {
+                val assistant = second as DishProgramAssistantViewModel
+                val languageService: LabelResolver = koinInject()
+                DishProgramAssistantFooter(languageService, assistant)
+            }
+            else -> Unit
+        }
+    }
+}
