@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import texts.AppTexts
+import app.ui11.AppText
 
 /** Drawables by name, as the list rows read them. */
 object IconResources {
@@ -22,14 +22,14 @@ object NumberValues {
     }
 }
 
-/** A block of text in its compiled form: the app's text ([AppTexts.AppText]) in the same shape. */
+/** A block of text in its compiled form: the app's text ([AppText.Text]) in the same shape. */
 object TextBlocks {
     @JvmStatic
     fun textBlock(
         modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Color,
         maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int, overflow: Int,
         maxFontScale: Float, textIndentEm: Double, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = AppTexts.AppText(
+    ) = AppText.Text(
         modifier, text, onLinkClick, style, color, maxLines, lineHeightScale, letterSpacingEm, textAlign,
         overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
     )
