@@ -8,4 +8,8 @@ import app.appliance13.ApplianceModel
 data class DishwasherEcoExperimentUsecaseInput(
     val appliance: ApplianceModel,
     val delayStartInput: String?
-)
+) {
+    /** The id of the appliance the experiment runs on. */
+    val applianceId: String
+        get() = appliance.id
+}

@@ -1,5 +1,8 @@
 package caldatia
 
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import app.screens2.ApplianceOptionsBridge
 import options.ApplianceOption2
 
 /** Looks up one option of an appliance's options list by the component's name on the wire. */
@@ -13,6 +16,13 @@ object OptionUtils {
             .filterIsInstance<ApplianceOption2>()
             .firstOrNull { it.key == code }
             ?.let { FoundOption(it) }
+
+    /**
+     * The options screen of the appliance [applianceId] (app.screens2.ApplianceOptionsScreen) in the
+     * compiled form ComposableRouteHandler calls (route 0: appliance routes without a screen of their own).
+     */
+    fun showApplianceOptions(changed: Int, navController: NavHostController, applianceId: String?, composer: Composer) =
+        ApplianceOptionsBridge.show(navController, applianceId, composer, changed)
 }
 
 /**

@@ -29,7 +29,14 @@ data class ApplianceData(
     val isStandby: Boolean = false,
     val isCookwarePresent: Boolean = true,
     val isCooling: Boolean = false,
+    val zone1TimerEndSound: TimerEndSound = TimerEndSound.OFF,
+    val zone2TimerEndSound: TimerEndSound = TimerEndSound.OFF,
+    val zone3TimerEndSound: TimerEndSound = TimerEndSound.OFF,
+    val zone4TimerEndSound: TimerEndSound = TimerEndSound.OFF,
 ) : Appliance() {
+
+    /** True while the linked hood's fan runs. */
+    fun isFanOn(): Boolean = options.fanSpeed != FanLevel.OFF
 
     override fun applianceState(): Any? = runState
 
@@ -72,6 +79,14 @@ data class ProgramOptions(
 enum class ProgramSource {
     MANUAL,
     AUTOMATIC,
+}
+
+/** Whether a zone's timer-end sound rings. */
+enum class TimerEndSound {
+    OFF,
+    ON;
+
+    fun isActive(): Boolean = this == ON
 }
 
 /** The fan levels a hood offers. */

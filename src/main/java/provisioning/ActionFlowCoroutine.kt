@@ -37,7 +37,7 @@ internal class ActionFlowCoroutine(
     }
 
     // A fresh handler is built per action, so no retry state carries over between invocations.
-    val iteration = ProvisioningRetryHandler().createFlow(action, context, stateSnapshot)
+    @Suppress("UNCHECKED_CAST") val iteration = ProvisioningRetryHandler().createFlow(action, context as kotlinx.coroutines.flow.MutableSharedFlow<Any?>, stateSnapshot)
     pending.emitAll(iteration)
   }
 }

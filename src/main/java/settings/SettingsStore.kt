@@ -19,6 +19,9 @@ class SettingsStore {
 
     fun snapshot(): Snapshot = state.value
 
+    /** The entries of the store now: the ids of the appliances it holds settings for, in the order they came. */
+    fun entries(): List<String> = state.value.applianceIds.toList()
+
     /** Records that settings are held for [applianceId]. */
     fun add(applianceId: String) {
         state.update { it.copy(applianceIds = it.applianceIds + applianceId) }

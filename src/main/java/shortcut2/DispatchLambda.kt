@@ -38,9 +38,9 @@ import history.HistorySummary
 import instructions.ErrorInfo
 import app.api.Keys
 import logging.Logger
-import app.ui.content.MapNodeApplier
-import mapnodes.MarkerNode
-import markers.ValueArg
+import com.google.maps.android.compose.MapApplier as MapNodeApplier
+import com.google.maps.android.compose.MarkerNode
+import com.google.android.gms.maps.model.Marker as ValueArg
 import androidx.navigation.NavOptionsBuilder as NavGraphScope
 import navoptions.NavOptionLambdas
 import app.oven2.ItemType

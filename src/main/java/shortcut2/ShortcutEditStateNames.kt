@@ -3,6 +3,7 @@ package shortcut2
 import app.editor.DialogUiModel
 import app.editor.EditorMode
 import app.editor.ShortcutUiModel
+import app.editor.ShortcutUiModel2
 import app.shortcuts.edit.EditShortcutViewState
 import app.shortcuts.edit.ShortcutChange
 
@@ -16,21 +17,34 @@ import app.shortcuts.edit.ShortcutChange
 fun ApplianceShortcutViewState(
     mode: EditorMode,
     saveVisible: Boolean,
-    favoriteEdit: ShortcutUiModel,
+    favoriteEdit: ShortcutUiModel2,
     saveEnabled: Boolean,
     appProgramEdit: DialogUiModel,
     appProgramUpdate: EditShortcutViewState,
 ): ApplianceShortcutViewState = ApplianceShortcutViewState(
     viewMode = mode,
-    isLoading = false,
-    shortcutUiModel = favoriteEdit.copy(isSaveButtonVisible = saveVisible, isSaveButtonEnabled = saveEnabled),
+    isLoading = !favoriteEdit.isReady,
+    shortcutUiModel = favoriteEdit.toShortcutUiModel(saveVisible, saveEnabled, null),
     showDialog = false,
     dialogUiModel = appProgramEdit,
     editShortcutViewState = appProgramUpdate,
 )
 
+/**
+ * The list model as the view model reads it: the toolbar title, the text under it, the note below
+ * the list, loaded while the state is not loading, the help card, the button title and the rows.
+ */
+val ApplianceShortcutViewState.favoriteEdit: ShortcutUiModel2
+    get() = ShortcutUiModel2(
+        title = shortcutUiModel.toolbarTitle,
+        subtitle = shortcutUiModel.description,
+        description = shortcutUiModel.cantChangeSetting,
+        isReady = !isLoading,
+        info = shortcutUiModel.shortcutInfo,
+        buttonText = shortcutUiModel.buttonTitle,
+        items = shortcutUiModel.items,
+    )
 val ApplianceShortcutViewState.mode: EditorMode get() = viewMode
-val ApplianceShortcutViewState.favoriteEdit: ShortcutUiModel get() = shortcutUiModel
 val ApplianceShortcutViewState.appProgramEdit: DialogUiModel get() = dialogUiModel
 val ApplianceShortcutViewState.appProgramUpdate: EditShortcutViewState get() = editShortcutViewState
 val ApplianceShortcutViewState.saveEnabled: Boolean get() = shortcutUiModel.isSaveButtonEnabled
@@ -40,15 +54,29 @@ val ApplianceShortcutViewState.saveVisible: Boolean get() = shortcutUiModel.isSa
 fun ApplianceShortcutViewState.copy(
     mode: EditorMode = viewMode,
     saveVisible: Boolean = shortcutUiModel.isSaveButtonVisible,
-    favoriteEdit: ShortcutUiModel = shortcutUiModel,
+    favoriteEdit: ShortcutUiModel2 = this.favoriteEdit,
     saveEnabled: Boolean = shortcutUiModel.isSaveButtonEnabled,
     appProgramEdit: DialogUiModel = dialogUiModel,
     appProgramUpdate: EditShortcutViewState = editShortcutViewState,
 ): ApplianceShortcutViewState = copy(
     viewMode = mode,
-    shortcutUiModel = favoriteEdit.copy(isSaveButtonVisible = saveVisible, isSaveButtonEnabled = saveEnabled),
+    isLoading = !favoriteEdit.isReady,
+    shortcutUiModel = favoriteEdit.toShortcutUiModel(saveVisible, saveEnabled, shortcutUiModel),
     dialogUiModel = appProgramEdit,
     editShortcutViewState = appProgramUpdate,
+)
+
+/** The editor's list model from the view model's one; [previous] keeps whether the note shows. */
+private fun ShortcutUiModel2.toShortcutUiModel(saveVisible: Boolean, saveEnabled: Boolean, previous: ShortcutUiModel?) = ShortcutUiModel(
+    toolbarTitle = title,
+    description = subtitle,
+    buttonTitle = buttonText,
+    isSaveButtonEnabled = saveEnabled,
+    isSaveButtonVisible = saveVisible,
+    items = items,
+    shortcutInfo = info,
+    cantChangeSettingVisible = previous?.cantChangeSettingVisible ?: false,
+    cantChangeSetting = description,
 )
 
 /** The pending changes of the shortcut slots. */

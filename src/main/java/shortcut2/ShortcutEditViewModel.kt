@@ -1,6 +1,6 @@
 package shortcut2
 
-import app.analytics.AnalyticsEvent
+import app.shortcuts.ShortcutAction as AnalyticsEvent
 import app.api.TextKey
 import app.appliance.model.Appliance
 import app.evlator.ApplianceComponentFilter
@@ -12,10 +12,10 @@ import app.config8.Dispatcher
 import app.connectivity2.DatadogLogger
 import app.editor.DialogUiModel
 import app.editor.EditorMode
-import app.editor.FavoriteItem
-import app.editor.InfoUiModel
+import app.editor.ProgramTemplate as FavoriteItem
+import app.editor.ShortcutInfo as InfoUiModel
 import app.editor.ShortcutItem
-import app.editor.ShortcutUiModel
+import app.editor.ShortcutUiModel2 as ShortcutUiModel
 import app.editor.ShortcutUpdateUiModel
 import app.extensions.format
 import app.extensions.isNotNullOrEmpty

@@ -16,4 +16,13 @@ data class WelveViaChildNode(
     @JvmField val localizedBadge: String? = null,
     val children: List<WelveViaChildNode>,
     val presentation: ItemType = ItemType.UNKNOWN
-)
+) {
+    /** The node under the names the program menus give: [itemType] is its [presentation]. */
+    constructor(
+        type: OptionKind,
+        name: String,
+        localizedName: String,
+        children: List<WelveViaChildNode>,
+        itemType: ItemType,
+    ) : this(type, name, localizedName, children = children, presentation = itemType)
+}

@@ -1,16 +1,16 @@
 package wheelpicker
 
-import app.refresh2.ActionHandler
+import app.refresh2.ActionHandler3 as ActionHandler
 import app.appliance.model.Appliance
 import care.SolroNix
 import caredetails.SolroNixDetails
 import details.ApplianceDetails
 import filter.FilterViewModel
-import filtertype.FilterType
+import appliance.cooking.ui.FanControlEvent as FilterType
 import mapper.toAppliance
 import model.ValueModel
 import screen.ScreenViewModel
-import state.ApplianceState
+import state.ApplianceState2 as ApplianceState
 import util.formatValue
 import app.coroutines.launchInScope
 

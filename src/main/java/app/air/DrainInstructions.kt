@@ -1,3 +1,4 @@
 package app.air
 
-class DrainInstructions
+/** The drain instructions of a dehumidifier, under the name the air screens import them by. */
+typealias DrainInstructions = wellbeing.WellbeingDehumidifierDrainInstructions

@@ -15,4 +15,8 @@ data class ErrorResponse(
     val oneAccountError: String? = null,
     val error: String? = "",
     val detail: String? = ""
-)
+) {
+    /** Which request failed, set by the client that made it; not part of the payload. */
+    @kotlinx.serialization.Transient
+    var requestDescription: String? = null
+}

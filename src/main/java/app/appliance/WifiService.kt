@@ -12,6 +12,7 @@ import app.niu.EcpUARRequestBody
 import app.ui10.AppContextHolder
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import provisioning.ecp.ECPCloseResponse as DeviceInfo
 import provisioning.ecp.ECPConnectResponse
 import provisioning.ecp.ECPGetInfoGen2
@@ -69,7 +70,7 @@ class WifiService(
         return if (stringApiResponse.data != null) {
             try {
                 // Deserialise JSON string into DeviceInfo
-                val data = json.decodeFromString(DeviceInfo.serializer(), stringApiResponse.data)
+                val data = json.decodeFromString(serializer<DeviceInfo>(), stringApiResponse.data)
                 return ApiResponse(null, data, true)
 
             } catch (e: SerializationException) {
@@ -144,7 +145,7 @@ class WifiService(
         return if (stringApiResponse.data != null) {
             try {
                 // Deserialise JSON string into ECPConnectResponse
-                val data = json.decodeFromString(ECPConnectResponse.serializer(), stringApiResponse.data)
+                val data = json.decodeFromString(serializer<ECPConnectResponse>(), stringApiResponse.data)
                 return ApiResponse(null, data, true)
             } catch (e: SerializationException) {
                 ApiResponse(
@@ -239,7 +240,7 @@ class WifiService(
         return if (stringApiResponse.data != null) {
             try {
                 // Deserialise JSON string into ECPGetInfoGen2
-                var data: Any = json.decodeFromString(ECPGetInfoGen2.serializer(), stringApiResponse.data)
+                var data: Any = json.decodeFromString(serializer<ECPGetInfoGen2>(), stringApiResponse.data)
                 (data as ECPGetInfoGen2).let {
                     val calneTec = it.calneTec
 
@@ -254,7 +255,7 @@ class WifiService(
                 // A Gen2 decode failure falls back to the NiuX shape. Both messages go into the
                 // error so a payload matching neither format shows both causes.
                 return try {
-                    var data: Any = json.decodeFromString(ECPGetInfoNiuX.serializer(), stringApiResponse.data)
+                    var data: Any = json.decodeFromString(serializer<ECPGetInfoNiuX>(), stringApiResponse.data)
                     (data as ECPGetInfoNiuX).let {
                         data = it.copy(
                             macAddress = macAddress,
@@ -359,7 +360,7 @@ class WifiService(
             // The escaped payload is what gets decoded; decoding the raw data would fail on any
             // SSID with an embedded quote.
             try {
-                val data = json.decodeFromString(ECPWiFiNetworksList.serializer(), ssidList)
+                val data = json.decodeFromString(serializer<ECPWiFiNetworksList>(), ssidList)
                 return ApiResponse(null, data, true)
             } catch (e: SerializationException) {
                 ApiResponse(

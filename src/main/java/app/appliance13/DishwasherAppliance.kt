@@ -1,6 +1,7 @@
 package app.appliance13
 
 import componentvalue.OptionKey
+import app.appliance13.ApplianceModel2 as ApplianceModel
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
@@ -15,11 +16,11 @@ import capability.ApplianceLocation
 import options.ApplianceSelectOption
 import app.elneto.Cavity
 import app.elneto.DisplayBrightnessContainer
-import app.elneto.HasCalneTec
-import app.elneto.HasApplianceSettings
-import app.elneto.ItemsProvider
+import app.elneto.HasCalneTec2 as HasCalneTec
+import app.elneto.HasApplianceSettings2 as HasApplianceSettings
+import app.elneto.ItemsProvider2 as ItemsProvider
 import app.elneto.RinseAidLevelContainer
-import app.elneto.StatusProvider
+import app.elneto.StatusProvider2 as StatusProvider
 import app.elneto.WaterHardness
 import app.elneto.WaterHardnessContainer
 import app.api.Keys

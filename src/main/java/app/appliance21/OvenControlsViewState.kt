@@ -1,7 +1,7 @@
 package app.appliance21
 
 data class OvenControlsViewState(
-    val cavityStates: List<OvenCavityBottomViewState>
+    val cavityStates: List<OvenCavityControlsViewState>
 ) {
     companion object {
         /**

@@ -21,3 +21,48 @@ class OvenProfile(val family: appliance.oven.OvenFamily) {
 }
 
 fun Appliance.deviceInfo(): OvenDeviceInfo = OvenDeviceInfo(this)
+
+/** Whether the oven is sold in [market]. */
+fun Appliance.isMarket(market: market.Market): Boolean = this.market == market
+
+/** Whether the oven is locked: only the temporary lock counts, as for the other appliances. */
+fun Appliance.isLocked(): Boolean = remoteControlState == appliance.oven.LockState.TEMPORARY_LOCKED
+
+/** Whether the cavity runs a program. */
+fun OvenCavity.isRunning(): Boolean = ovenState == appliance.oven.MelroZa.RUNNING
+
+/** Whether the cavity waits for a delayed start. */
+fun OvenCavity.isDelayed(): Boolean = ovenState == appliance.oven.MelroZa.DELAYED_START
+
+/** Whether the cavity's program is paused. */
+fun OvenCavity.isPaused(): Boolean = ovenState == appliance.oven.MelroZa.PAUSED
+
+/** Whether the cavity's program reached its end. */
+fun OvenCavity.isFinished(): Boolean = ovenState == appliance.oven.MelroZa.END_OF_CYCLE
+
+/** Whether the cavity heats up to its target: preheating, or reheating after the door was opened. */
+fun OvenCavity.isPreheating(): Boolean =
+    preheatStatus == appliance.oven.PreheatState.PRE_HEAT_RUNNING || preheatStatus == appliance.oven.PreheatState.RE_HEAT_RUNNING
+
+/** Whether the cavity's door is open. */
+fun OvenCavity.isDoorOpen(): Boolean = doorState == appliance.state.DoorState.OPEN
+
+/** Whether the cavity runs a cleaning program ([OvenCavity.isRunningCleaning]). */
+fun OvenCavity.isCleaning(): Boolean = isRunningCleaning
+
+/** The cavity's program name, the code its options summary is built from. */
+val OvenCavity.breadcrumb: String? get() = programName
+
+/** The option titles of a function, joined ([app.cooking.status.OptionSummaryFormatter.joinOptionTitles]). */
+fun app.cooking.status.OptionSummaryFormatter.format(functionCode: String?, separator: String, ignoreCookingMode: Boolean): String =
+    joinOptionTitles(functionCode, separator, ignoreCookingMode)
+
+/** The cavity's temperature text ([app.cooking.status.TemperatureTextProvider.getTemperatureText]). */
+fun app.cooking.status.TemperatureTextProvider.text(): String = getTemperatureText()
+
+/** Whether the appliance [applianceId] runs a program in the cavity at [position] ([app.cooking.lookup.ProgramAvailabilityChecker.isProgramInCavity]). */
+suspend fun app.cooking.lookup.ProgramAvailabilityChecker.isAvailable(applianceId: String, position: CavityPosition): Boolean =
+    isProgramInCavity(applianceId, position)
+
+/** The cooking summary items of the cavity at [position] ([summary.CookingSummaryBuilder.buildSummaryItems]). */
+suspend fun summary.CookingSummaryBuilder.build(oven: Appliance, position: CavityPosition) = buildSummaryItems(oven, position)

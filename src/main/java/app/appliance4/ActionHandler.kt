@@ -1,6 +1,6 @@
 package app.appliance4
 
-import adapters.AdapterDispatcher
+import kotlinx.coroutines.flow.flow as AdapterDispatcher
 import app.appliance.model2.ScreenType
 import app.appliance23.ApplianceModel2
 import app.connectivity3.ConnectivityService
@@ -54,7 +54,7 @@ class ActionHandler(
     private val emitter: CommandChannel
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // SetupRetry short-circuits everything else and delegates the whole step to the retry
         // handler with the current state.
         if (action is SetupRetry) {

@@ -9,9 +9,10 @@ import app.appliance.state.applianceIdentity
 import app.appliance.state.needsLongTimeout
 import app.appliance.state.supportsRetry
 import app.zallemex.SuspendDispatcher
-import app.cache.writeCache
+import app.ui10.CacheHelper.putCached as writeCache
 import app.collections.replaceWhere
 import org.koin.core.component.KoinComponent as Deserializer
+import org.koin.core.component.get
 import app.ocp.CallType
 import app.connection.ConnectionState
 import app.connectivity.OnboardedAJAppliance

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.connectivity
 
@@ -153,7 +154,7 @@ class CallbackRouter(
             8 -> {
                 val selection = p1 as Int
                 val value = p2 as String
-                (target as WheelPickerDataIndexBased).onValueChange.invoke(selection, value)
+                (target as WheelPickerDataIndexBased<String>).onValueChange.invoke(value, selection)
                 Unit
             }
             else -> {

@@ -5,7 +5,7 @@ import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.DatadogLogger
 import app.connectivity2.DeviceInfoProvider
 import app.credentials.NetworkCredentials
-import app.internal.HealthState as HealthState
+import org.koin.core.Koin as HealthState
 import app.events.ReconnectStarted
 import app.middleware.SetupMiddleware
 import app.network.ConnectionStateChanged

@@ -3,16 +3,13 @@ package app.control
 import app.appliance17.ControlCommand
 import app.appliance25.CommandRunner
 import fr.ApplianceData
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Sends [commands] to the appliance [applianceId] as one batch through the runner's
- * continuation-passing form; the result is the runner's outcome (a success or a failure outcome).
+ * suspending executeWithArgs; the result is the runner's outcome (a success or a failure outcome).
  */
 internal suspend fun CommandRunner.applyCommands(applianceId: String, vararg commands: ControlCommand): Any? =
-    suspendCoroutineUninterceptedOrReturn { continuation ->
-        executeWithArgs(applianceId, arrayOf(*commands), continuation)
-    }
+    executeWithArgs(applianceId, arrayOf(*commands))
 
 /** The same for a batch held in a list. */
 internal suspend fun CommandRunner.applyCommands(applianceId: String, commands: List<ControlCommand>): Any? =

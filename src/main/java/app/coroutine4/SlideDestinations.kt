@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import app.actions2.ActionViewModel
 import app.household.HouseholdContent
 import app.schedule.ScheduleFlagCoroutine
-import care.scheduler.preset.ScheduleViewModel as ScheduleViewModel
+import app.schedule.ScheduleViewModel
 import app.ui.SettingsDCContent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.asStateFlow

@@ -25,6 +25,11 @@ public final  class AccountLinkType extends DeepLinkType implements KoinComponen
         return (kotlin.Lazy<app.account.AccountRepository>) healthManager$delegate;
     }
 
+    /** Whether [uri] is an account link that this type takes on (its host or a path segment is the key). */
+    public final boolean handle(android.net.Uri uri) {
+        return com.ixretra.oneapp.android.common.deeplinking.DeepLinkMatchKt.matches(this, uri);
+    }
+
     @Override
     public final String key() {
         // Deep link key used to match this type.

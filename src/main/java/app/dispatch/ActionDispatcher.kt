@@ -196,7 +196,7 @@ class ActionDispatcher(
                 if (v != null) {
                     val feat = target as PelrovoTimelineFeature
                     val cb = UiCallbackHandler(9, feat, v)
-                    feat.update(cb)
+                    feat.updateState { cb(it) as app.timeline.MidaLorViewState }
                 }
             }
             9 -> {
@@ -296,16 +296,16 @@ class ActionDispatcher(
             }
             14 -> {
                 val pair = value as Pair<*, *>
-                val mapFn = FeedMappingFunction(pair, 0)
+                val mapFn = FeedMappingFunction(0, pair as Pair<Any, Any>)
                 val feat = target as SectionLoader
-                feat.update(mapFn)
+                feat.updateState { mapFn(it) as app.feed8.FeedV2ViewState }
             }
             15 -> {
                 val ev = value as NavigationEvent
                 if (ev is LeavingHouseholdSideEffect && ev.success) {
                     val nav = target as NavHostController
                     val dispatch = DispatchingLambda(17)
-                    nav.navigate("home", dispatch)
+                    nav.navigate("home", dispatch as androidx.navigation.NavOptionsBuilder.() -> Unit)
                 }
             }
             16 -> {

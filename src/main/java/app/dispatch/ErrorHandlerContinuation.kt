@@ -38,7 +38,7 @@ import app.temperature2.OvenTemperaturePickerViewState
 import app.temperature2.OvenTemperatureViewModel
 import app.temperature2.ShowInfoMessage
 import app.timer3.TimerViewModel
-import app.ui10.EditMapComposables
+import app.ui10.headerIfNotNull
 import app.util.DependencyScope
 import app.viewmodel2.FlowViewModel
 import delayedstart.DelayedStartViewModel
@@ -383,7 +383,7 @@ class ErrorHandlerContinuation : SuspendLambda,
                 val request = (payload as InterceptorContext).context as HttpRequestBuilder
                 // Read but unused by this branch.
                 val headerNames = HeaderConstants.names
-                EditMapComposables.setHeader(request, "User-Agent", (target as Cavity).userAgent)
+                request.headerIfNotNull("User-Agent", (target as Cavity).userAgent)
                 return unit
             }
 

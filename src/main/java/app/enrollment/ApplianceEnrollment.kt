@@ -6,7 +6,7 @@ import app.appliance.model.ApplianceSession
 import app.appliance.model.StateWrapper
 import app.appliance.model2.EnrollmentStatus2
 import app.appliance.model2.ScreenFlowState
-import app.cache.putCached
+import app.ui10.CacheHelper.putCached
 import app.connectivity.PendingEnrollmentStore
 import app.events.StoredAppliance
 import app.events.StoredAppliances

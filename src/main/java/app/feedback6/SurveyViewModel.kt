@@ -21,6 +21,13 @@ class SurveyViewModel(
 ) : ViewModel() {
     private val labelResolver = LabelResolver()
 
+    /** The analytics of the survey. */
+    val tracker: SurveyTracker = SurveyTracker()
+
+    /** The survey being shown, set by [setSchedulerState]; null until then. */
+    var surveyType: CareUserFeedbackType? = null
+        private set
+
     private val mutableState = MutableStateFlow(SurveyState())
 
     val state: StateFlow<SurveyState> = mutableState.asStateFlow()
@@ -74,6 +81,7 @@ class SurveyViewModel(
 
     /** The reasons of the survey of [type] (whether the scheduler was used, the program assistant ...). */
     fun setSchedulerState(type: CareUserFeedbackType) {
+        surveyType = type
         mutableState.update { it.copy(choices = UserFeedbackCheckboxData(labelResolver, type)) }
     }
 }

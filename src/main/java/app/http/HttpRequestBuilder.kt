@@ -1,3 +1,4 @@
 package app.http
 
-class HttpRequestBuilder
+/** Ktor's request builder, under the name the request interceptors import it by. */
+typealias HttpRequestBuilder = io.ktor.client.request.HttpRequestBuilder

@@ -6,10 +6,10 @@ import app.alerts.StringComponent
 import app.appliance.model.ConnectionState
 import app.appliance.model.ApplianceType
 import app.appliance13.ApplianceModel
-import app.appliance13.TumbleDryerAppliance
+import app.appliance13.TumbleDryerAppliance2 as TumbleDryerAppliance
 import app.appliance13.WasherDryerAppliance
-import app.appliance13.WashingMachineModel
-import app.appliance13.DishwasherAppliance
+import app.appliance13.WashingMachineModel2 as WashingMachineModel
+import app.appliance13.DishwasherAppliance2 as DishwasherAppliance
 import componentvalue.DataSource
 import componentvalue.OptionKey
 import componentvalue.EcpApplianceComponent
@@ -252,10 +252,10 @@ class ApplianceStateUpdater {
         )
         // Unlike the dryer and dishwasher, this step always passes the reported components to
         // replaceItems.
-        val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", actualReportedComponents)
+        val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", actualReportedComponents).filterIsInstance<ReportComponent>()
 
         val patchedProgram = appliance.viewMapper.copy(
-            commands = result,
+            commands = result.filterNotNull(),
             resources = program,
             programSpecificComponents = currentProgram,
             components = SwitchThunk(18, ApplianceFields.componentsByName(compsAfter)) as () -> Map<String, Any?>,
@@ -305,7 +305,7 @@ class ApplianceStateUpdater {
             commands = result,
             resources = carePlanZero,
             programSpecificComponents = currentProgram.toList(),
-            components = SwitchThunk(18, payload),
+            components = SwitchThunk(18, payload) as () -> Map<app.viewmapper.ApplianceSection, List<app.viewmapper.CardModel>>,
             schedulerData =  metadata)
 
         return appliance.copy(

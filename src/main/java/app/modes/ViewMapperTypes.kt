@@ -1,7 +1,7 @@
 package app.modes
 
-/** Seen only as a type (casts, parameters, type checks) in CareWasherDryerViewMapper.kt; it declares nothing of its own (CYCLE.md ruling 5). */
-class ProgramSpecificComponent
+/** A reported component of the current program (what ApplianceRepository.replaceItems gives for it). */
+typealias ProgramSpecificComponent = app.alerts.ReportComponent
 
 /** Seen only as a type (casts, parameters, type checks) in CareWasherDryerViewMapper.kt; it declares nothing of its own (CYCLE.md ruling 5). */
 class DisplayStateTranslationResult

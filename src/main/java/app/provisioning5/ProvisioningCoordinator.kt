@@ -1,7 +1,7 @@
 package app.provisioning5
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.connectivity2.ConnectivityMonitor
+import app.connectivity.LogWriter as ConnectivityMonitor
 import app.connectivity.RetryProvisioningStore
 import app.connectivity.LogWriter
 import app.events.OnboardingState
@@ -17,8 +17,8 @@ import app.scanning.ResetScan
 import app.screens2.isBleConnection
 import app.session.ClearSession
 import app.session.ResetSession
-import app.setup2.NoAvailableNetworkEffect
-import app.setup2.NotSupportedRouterQrScannedEffect
+import app.setup2.NoAvailableNetworkEffect.noAvailableNetwork as NoAvailableNetworkEffect
+import app.setup2.NotSupportedRouterQrScannedEffect.notSupportedRouterQr as NotSupportedRouterQrScannedEffect
 import app.setup.OtaPermissionDismissed
 import app.setup.ProvisioningAborted
 import app.setup.ProvisioningRetried
@@ -139,7 +139,7 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
         channel: FlowCollector<Action2>,
         qrResult: RouterQrResult,
         setup: SetupState,
-        feed: MutableSharedFlow<Any>,
+        feed: MutableSharedFlow<Any?>,
     ) {
         val raw = qrResult.qrCode
         val parsed = ProvisioningCoordinator.parseQr(raw)
@@ -181,7 +181,7 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
 
     override suspend fun createFlow(
         input: Action2,
-        channel: MutableSharedFlow<Any>,
+        channel: MutableSharedFlow<Any?>,
         setup: SetupState,
     ): Flow<Action2> = flow {
         // Only RouterQrResult produces actions. Any other input yields an empty flow.

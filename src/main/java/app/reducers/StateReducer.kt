@@ -13,6 +13,9 @@ import androidx.compose.ui.layout.Placeable
 @Suppress("UNCHECKED_CAST")
 class StateReducer<P, R>(val id: Int, val arg: Any?) : (P) -> R {
 
+    /** A case that captures nothing (its caller gives only the id). */
+    constructor(id: Int) : this(id, null)
+
     override fun invoke(p: P): R = when (id) {
         14, 15 -> {
             val scope = p as Placeable.PlacementScope

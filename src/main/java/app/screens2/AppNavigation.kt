@@ -47,7 +47,7 @@ import scaffold.ScreenScaffold
 import screenstyle.DefaultScreenStyle
 import app.analytics.AnalyticsTracker
 import app.connectivity2.CacheManager
-import services.CachePolicy
+import app.connectivity2.StorageMode as CachePolicy
 import services.ConnectivityStatus
 import services.FeatureToggleService
 import services.SettingsInteractor

@@ -78,6 +78,7 @@ import wellbeing.RunState2
 import wellbeing.Visibility
 import wellbeing.WellbeingDehumidifier
 import wellbeing.FanSpeedUtils
+import wellbeing.code
 import rvc.WellbeingRvcGeneral
 import app.setup.IdleStep.INSTANCE as IdleStep
 
@@ -108,7 +109,7 @@ fun ApplianceState.buildDeviceTitle(): String {
     val strings: ResourceStrings = GlobalContext.get().get()
     // Keeps only the text before " (", e.g. "Model (X)" gives "Model". A title without " (" is
     // returned whole.
-    return networkState.deviceCapabilities?.config?.key.getString().substringBefore(" (")
+    return (networkState.deviceCapabilities as? DockStatus)?.config?.key.getString().substringBefore(" (")
 }
 
 fun ApplianceState.findScreenState(screenStateIdentifier: SetupStep): ScreenContent? {
@@ -334,7 +335,7 @@ fun TaskItem.buildDehumidifierPlan(
                         Commands(
                             command = "DH1",
                             name = ControlName.TargetHumidity.key,
-                            value = Json.encodeToJsonElement(String.serializer().nullable, startValues?.targetHumidity)
+                            value = Json.encodeToJsonElement(String.serializer().nullable, startValues?.targetHumidity?.toString())
                         )
                     )
                 }

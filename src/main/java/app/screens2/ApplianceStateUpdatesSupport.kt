@@ -1,5 +1,8 @@
 package app.screens2
 
+import wellbeing.ConnectionStatus as DisplayLightState
+import app.setup2.SetupNetworkState as SetupVersionInfo
+import app.setup2.ApplianceState
 import wellbeing.ControlName
 import app.appliance32.PingAppliance
 import app.meltezo.TaskDetail as MelteZoTaskDetail
@@ -165,3 +168,76 @@ var app.meltezo.TaskRef.days: String?
     set(value) {
         cronString = value
     }
+
+/** The digit form of the display light's state ("1" on, "0" off; null while not set), as the dehumidifier's task sends it. */
+val DisplayLightState.code: String?
+    get() = when (this) {
+        DisplayLightState.ON -> "1"
+        DisplayLightState.OFF -> "0"
+        DisplayLightState.NotSet -> null
+    }
+
+/** The version information of the appliance being set up: the setup's network side, which holds its revision. */
+val ApplianceState.version: SetupVersionInfo
+    get() = networkState
+
+/**
+ * The screen flow with the parts the setup's reset names changed (the setup mode is the flow's
+ * [app.appliance.model2.ScreenFlowState.applianceType], the errors its onboarding connection errors).
+ */
+fun app.appliance.model2.ScreenFlowState.copy(
+    flowType: app.appliance.model2.ApplianceCategory = this.flowType,
+    setupMode: app.appliance.model2.SetupPhase = this.applianceType,
+    applianceIdentifier: String = this.applianceIdentifier,
+    state: app.setup.ApplianceSetupScreen = this.state,
+    previousStates: List<app.setup.ApplianceSetupScreen> = this.previousStates,
+    isLoading: Boolean = this.isLoading,
+    isPaused: Boolean = this.isPaused,
+    isFinished: Boolean = this.isFinished,
+    isCancellable: Boolean = this.isCancellable,
+    stateTimestamp: Long = this.stateTimestamp,
+    availableSettings: List<*>? = this.availableSettings,
+    amberScreenContents: List<app.appliance.model2.ScreenContent>? = this.amberScreenContents,
+    pendingCapabilities: List<app.appliance.model2.ScreenContent>? = this.pendingCapabilities,
+    currentStateInitiated: Boolean = this.currentStateInitiated,
+    errors: List<app.errors2.ErrorInfo> = this.onboardingConnectionErrors,
+    isRetrying: Boolean = this.isRetrying,
+    isSkipped: Boolean = this.isSkipped,
+    isTimedOut: Boolean = this.isTimedOut,
+    isAborted: Boolean = this.isAborted,
+): app.appliance.model2.ScreenFlowState = copy(
+    flowType = flowType,
+    applianceType = setupMode,
+    applianceIdentifier = applianceIdentifier,
+    state = state,
+    previousStates = previousStates,
+    isLoading = isLoading,
+    isPaused = isPaused,
+    isFinished = isFinished,
+    isCancellable = isCancellable,
+    stateTimestamp = stateTimestamp,
+    availableSettings = availableSettings,
+    amberScreenContents = amberScreenContents,
+    pendingCapabilities = pendingCapabilities,
+    currentStateInitiated = currentStateInitiated,
+    onboardingConnectionErrors = errors,
+    isRetrying = isRetrying,
+    isSkipped = isSkipped,
+    isTimedOut = isTimedOut,
+    isAborted = isAborted,
+)
+
+/**
+ * The setup state with another screen flow and network side, as the setup's reset gives them; the
+ * setup state keeps no clock of its own, so the reset [clock] (all zero) changes nothing more.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ApplianceState.copy(
+    screenFlow: app.appliance.model2.ScreenFlowState,
+    networkState: SetupVersionInfo,
+    clock: app.time.codec.SystemClock2,
+): ApplianceState = copy(screenFlow = screenFlow, networkState = networkState)
+
+/** The code of the appliance category, as the category settings name it: the entry's name (CYCLE.md ruling 2). */
+val app.appliance23.ApplianceCategory2.id: String
+    get() = name

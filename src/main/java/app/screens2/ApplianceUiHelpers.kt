@@ -39,13 +39,13 @@ import core.LogCategory
 import cycles.ProgramName
 import app.capabilities2.WellbeingAc
 import devicestate.AlertActionType
-import devicestate.AlertStatus
+import app.dalvolia.model.ErrorState as AlertStatus
 import devicestate.ConnectionState
 import devicestate.FilterState
 import wellbeing.RunState2 as PowerState
 import app.home.product.SignalQuality as WifiStrength
 import app.favorite.Favorite
-import app.di.lambdas.FavoriteCardHeadlineData
+import app.di.lambdas.FavoriteCardHeadlineData2 as FavoriteCardHeadlineData
 import app.di.lambdas.FavoriteSettingItem
 import app.features.Feature
 import hero.HeroOverride
@@ -60,7 +60,9 @@ import org.koin.compose.koinInject
 import app.galririx.AcStatusPresenter
 import programs.ProgramCatalog
 import programs.ProgramComponents
-import projects.AcProject
+import acs.AcsType as AcProject
+import app.galririx.isOn
+import app.galririx.isActive
 import app.appliance4.RemoteStartHandler
 import rules.Rule
 import rules.RuleComponent
@@ -89,7 +91,7 @@ fun showWhereToCleanScreen(
     // view models are still resolved first.
     val BOT_CLEANING_LAMBDA = appliance as? WellbeingAc ?: return
 
-    val connectionState = BOT_CLEANING_LAMBDA.connectionState
+    val connectionState = ConnectionState.of(BOT_CLEANING_LAMBDA.connectionState)
     val unavailable = connectionState.isUnavailable()
     // Alerts are only looked at while the device is reachable
     val activeAlert = if (!unavailable) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.reader.FavoriteEditViewModel
-import app.account.compose.collectFavoriteEditState
+import app.screens2.collectFavoriteEditState
 import app.appliance23.ApplianceModel2 as ApplianceModel
 import app.appliance.model2.ApplianceCategory
 import app.banner.BannerState

@@ -65,11 +65,13 @@ import app.settings.items.WheretoCleanContent
 import restarts.WhereToCleanRestart
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.device.ui.DeviceSectionContent
+import app.device.ui.DeviceSectionContent2 as DeviceSectionContent
 import selection.SelectorConfig
 import app.options.SelectorOption
 import app.options.SelectorOptions
 import settings.SettingsMapper
+import cleaning.lorlaTor
+import app.ui11.provisioningState
 import settings.SettingsSectionKt
 import setupsteps.StepsScreenRestart
 import app.remote.ui.ComposeContentLambda
@@ -227,9 +229,9 @@ fun showStepsIndicatorScreen(
         val emptyLabelResolver = LabelResolver()
         // The double bang relies on one of the branches above having set the view model. The
         // delegate can only be null if the caller passed null while also claiming valid defaults.
-        val appState = ComposeBridge.collectAsState(currentViewModel!!.requestSource.config.asStateFlow(), Dispatchers.Main, composer, 0, 0)
+        val appState = ComposeBridge.collectAsState(currentViewModel!!.state, Dispatchers.Main, composer, 0, 0)
         val provisioningState = ProvisioningChecks.isProvisioning(appState.value.provisioningState)
-        val progressState = ProgressState.default
+        val progressState = ProgressState.fiveSegment
         composer.startReplaceGroup(-490974385)
         // An analytics screen event is sent only when the remote is attached.
         if (isRemoteAttached) {
@@ -311,7 +313,7 @@ fun showApplianceModeScreen(
     }
     if (!(((paramsIndex and 0x2493) == 0x2492) && composer.skipping)) {
         val strings = LabelResolver()
-        val appState = ComposeBridge.collectAsState(viewModel.requestSource.config.asStateFlow(), Dispatchers.Main, composer, 0, 0)
+        val appState = ComposeBridge.collectAsState(viewModel.state, Dispatchers.Main, composer, 0, 0)
         // The appliance is looked up by ID. An entry of any other type is treated as missing.
         val candidate = appState.value.state.appliances.get(applianceId)
         val rootWrapper = if (candidate is ApplianceWrapper) {

@@ -4,6 +4,22 @@ import app.api.Keys
 import app.connectivity2.ResourceStrings
 import cleaning.Alignment
 import app.ui11.AppText as Ui11AppText
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.appliance.model2.ApplianceCategory
+import app.setup2.ApplianceState
+import app.state.CoreState
+import app.ui11.coreState
+import app.wellbeing.reducer.State
+import cleaning.ApplianceWrapper
+import cleaning.CleaningSettings
+import cleaning.RobotMapRoom
 
 /** The label of a mop level (its text key is the level's name, CYCLE.md ruling 2). */
 fun Alignment.getDisplayName(): String = ResourceStrings.getString2(Keys.keyOf(key()))
@@ -46,3 +62,28 @@ fun AppText(
     modifier, text, onLinkClick, style, color.value.toLong(), maxLines, lineHeightScale, letterSpacingEm, textAlign,
     overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
 )
+
+/** Whether an appliance setup runs: the setup flow has a kind other than none. */
+object ProvisioningChecks {
+    fun isProvisioning(state: ApplianceState): Boolean = state.screenFlow.flowType != ApplianceCategory.NONE
+}
+
+/** The core of the app state (its appliances, account ...), as the remote screens read it. */
+val State.state: CoreState
+    get() = coreState
+
+/**
+ * The settings of one [room] of the robot's map: the room's name, then the robot's cleaning
+ * settings that apply to it (suction, mopping, repetitions) and, where the robot reports them,
+ * its further cleaning settings ([info]).
+ */
+@Composable
+fun RoomSettingsContent(room: RobotMapRoom, appliance: ApplianceWrapper, info: CleaningSettings?) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(room.title, style = MaterialTheme.typography.titleMedium)
+        Text(appliance.vacuumMode.toString(), style = MaterialTheme.typography.bodyLarge)
+        Text(appliance.cleaningMode.toString(), style = MaterialTheme.typography.bodyLarge)
+        Text(appliance.repetition.toString(), style = MaterialTheme.typography.bodyLarge)
+        if (info != null) Text(info.toString(), style = MaterialTheme.typography.bodySmall)
+    }
+}

@@ -1,7 +1,8 @@
 package app.settings
 
 import account.model.TemperatureUnit
-import androidx.fragment.app.x_2
+import java.lang.Runnable as x_2
+import java.lang.Runnable
 import app.cancel.CancelAction
 import app.capabilities.EcpCapabilitiesTemperatureOption
 import app.capabilities.ModeCapability

@@ -23,6 +23,14 @@ data class ApplianceState(
     val flags: SetupFlags = SetupFlags(),
     /** Where the appliance being set up stands (its id, whether it may retry, its stage). */
     val applianceState: SetupProgress = SetupProgress(),
+    /** The provisioning log of this setup run. */
+    val logs: app.result2.ProvisioningLogState = app.result2.ProvisioningLogState(),
+    /** The firmware update part of the setup. */
+    val calneTec: SetupOtaState = SetupOtaState(),
+    /** The Wi-Fi side of the setup as the router QR check reads it. */
+    val wifi: SetupWifiState = SetupWifiState(),
+    /** What the setup knows of the product code of the appliance being set up. */
+    val provisioningInfo: SetupProvisioningInfo? = null,
 ) : State {
     val flowState: ScreenFlowState get() = screenFlow
     val setupFlowState: ScreenFlowState get() = screenFlow

@@ -9,6 +9,11 @@ public final class CheckPhoneConnectedToSameNetworkAgain extends SetupQuery {
 
 	public final int previousCounter;
 
+	/** The number of the attempt this check repeats, under the name the network middleware reads. */
+	public final int getAttempt() {
+		return this.previousCounter;
+	}
+
 	public CheckPhoneConnectedToSameNetworkAgain(int previousCounter) {
 		this.previousCounter = previousCounter;
 	}

@@ -13,14 +13,13 @@ import app.appliance.model.Appliance
 import app.appliance.settings.ApplianceSetting
 import app.appliance13.ApplianceModel
 import app.appliance17.ControlCommand
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.GlobalScope as CloudFactory
+import kotlinx.coroutines.launch
 import app.core2.UpdateApplianceFromModel
 import app.editor.ProgramTemplate
 import app.favorite.Favorite
 import app.flow2.PreSendCommandData
 import app.flow2.ScreenHandler
-import app.home.event.HomeEvents
-import app.navigation12.NavigationHelpers
 import app.sync.ui.isRunning
 import app.ui10.ApplianceUtils
 import app.ui10.RemoteScreens
@@ -29,13 +28,13 @@ import settings.ApplianceSettingsRepository
 import componentvalue.DataSource
 import componentvalue.OptionKey
 import app.ui11.ApplianceFields
-import app.ui11.ApplianceMapper2
+import app.ui11.createApplianceView
 import caldatia.createApplianceViewModel
 import caldatia.getIntOrZero
 import app.ui11.hasComponents
-import caldatia.hasShortcutProgramList
-import caldatia.hasShortcutWithoutList
-import caldatia.isCycleMemoryOnly
+import app.ui11.hasShortcutProgramList
+import app.ui11.hasShortcutWithoutList
+import app.ui11.isCycleMemoryOnly
 import ids.ItemId as VehicleId
 import programs.ProgramId
 
@@ -66,7 +65,7 @@ internal class CycleShortcutProvider(
             ),
         )
         val commands = RemoteScreens.parseItems(
-            NavigationHelpers.toSettingsList(HomeEvents.toEvent(favorite).applianceSettings)
+            favorite.applianceSettings.toUserSelections()
         )
 
         val resolved = createApplianceViewModel(model).resolveItems(commands, shortcutSetting.key)
@@ -90,7 +89,7 @@ internal class CycleShortcutProvider(
         }
         val nickname = createNickname(model, favorite.favoriteName, null)
         val commands = RemoteScreens.parseItems(
-            NavigationHelpers.toSettingsList(HomeEvents.toEvent(favorite).applianceSettings)
+            favorite.applianceSettings.toUserSelections()
         )
         val items = createApplianceViewModel(model).resolveItems(commands, shortcutSetting.key) + memoryConfig
         // The nickname is null when the appliance has no shortcut program list, and is then left
@@ -140,7 +139,7 @@ internal class CycleShortcutProvider(
      * This swaps each user selections source marker for the slot's option name, which ties a
      * generic setting name to one cycle memory slot.
      */
-    fun localize(value: String, key: OptionKey): String = value.replace(DataSource.UserSelections.value(), key.optionName())
+    fun localize(value: String, key: OptionKey): String = value.replace(DataSource.UserSelections.value, key.optionName())
 
     override fun dispatch(
         appliance: Appliance,
@@ -178,7 +177,7 @@ internal class CycleShortcutProvider(
 
     override fun isActive(appliance: Appliance): Boolean {
         val model = appliance as? ApplianceModel ?: return false
-        return !model.status2.isRunning
+        return !model.status2.isRunning()
     }
 
     override fun isReady(appliance: Appliance): Boolean {
@@ -213,11 +212,11 @@ internal class CycleShortcutProvider(
             // Replace the cycle memory prefix with the user selections source.
             val processedComponents = components.map { component ->
                 val cleanName = cycleMemoryKeys.fold(component.name) { acc, s ->
-                    acc.replace(s, DataSource.UserSelections.value())
+                    acc.replace(s, DataSource.UserSelections.value)
                 }
                 component.copy(
                     name = cleanName,
-                    details = component.details?.copy(source = DataSource.UserSelections),
+                    details = component.details?.copy(level = DataSource.UserSelections),
                 )
             }
             // Names were rewritten to the user selections prefix above, so lookups into this map
@@ -230,9 +229,9 @@ internal class CycleShortcutProvider(
             if (programName == ProgramId.MachineSettingsHiddenTests.value()) {
                 val memoryId = ApplianceFields.getComponent(map, OptionKey.MemoryId).getIntOrZero()
                 ProgramTemplate(
-                    key = OptionKey.fromId(VehicleId(memoryKey)),
+                    key = OptionKey.fromId(memoryKey),
                     memoryId = memoryId,
-                    settings = emptyList(),
+                    settings = emptyList<Any>(),
                 )
             } else {
                 // The memory id is dropped from the program's own components so it never goes to
@@ -254,14 +253,14 @@ internal class CycleShortcutProvider(
                 }
                 // Let the appliance resolver complete the program's options.
                 val resolved = model.resolver.resolveComponents(map3)
-                val settings = resolved.map { (name, value) -> ApplianceSetting(name = name, value = value) }
+                val settings = resolved.map { (name, value) -> ApplianceSetting(selection = name, selectionValue = value) }
                 val favorite = ApplianceUtils.favoriteResolver(model.type)
                     .resolveFavorite(Favorite(applianceSettings = settings), model.id)
 
                 // Take the memory id from the slot's own components.
                 val memoryId = ApplianceFields.getComponent(map, OptionKey.MemoryId).getIntOrZero()
                 ProgramTemplate(
-                    key = OptionKey.fromId(VehicleId(memoryKey)),
+                    key = OptionKey.fromId(memoryKey),
                     memoryId = memoryId,
                     settings = favorite.applianceSettings,
                 )
@@ -319,10 +318,10 @@ internal class CycleShortcutProvider(
     ) {
         val model = appliance as ApplianceModel
         // Prepare the baseline components from the favorite
-        val builder = ApplianceMapper2.createApplianceView(model)
+        val builder = createApplianceView(model)
         val baseline = builder.toArrayList(
-            NavigationHelpers.toSettingsList(HomeEvents.toEvent(favorite).applianceSettings)
-        )
+            favorite.applianceSettings.toUserSelections()
+        ).filterIsInstance<ReportComponent>()
         val selectionKey = ComponentLookup.toKey(baseline)
         // Add the program's user selections that the favorite does not cover
         val filtered = model.componentSet.componentsFor(selectionKey).values.filter { it.isUserSelections }
@@ -337,13 +336,13 @@ internal class CycleShortcutProvider(
                 // Every component kind is rebuilt with the slot-prefixed label; a new component
                 // type needs its own branch here.
                 when (component) {
-                    is StringComponent -> component.copy(label = label)
-                    is BooleanComponent -> component.copy(label = label)
-                    is IntegerComponent -> component.copy(label = label)
-                    is DoubleComponent -> component.copy(label = label)
-                    is ListComponent -> component.copy(label = label)
-                    is UIntegerComponent -> component.copy(label = label)
-                    is ReportComponent -> component.copy(label = label)
+                    is StringComponent -> component.copy(name = label)
+                    is BooleanComponent -> component.copy(name = label)
+                    is IntegerComponent -> component.copy(name = label)
+                    is DoubleComponent -> component.copy(name = label)
+                    is ListComponent -> component.copy(name = label)
+                    is UIntegerComponent -> component.copy(name = label)
+                    else -> component
                 }
             },
         )

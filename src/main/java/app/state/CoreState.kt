@@ -40,7 +40,19 @@ data class CoreState(
 
     /** What the app knows of the signed-in account's device domain: its id is the account's user id. */
     val deviceInfo: AccountDomain get() = AccountDomain(accountState.userId)
+
+    /** The sign-in state as the activities read it: authenticated, and guest (a missing guest flag is no guest). */
+    val auth: SignInFlags get() = SignInFlags(authState.userIsAuthenticated, authState.userIsGuest == true)
+
+    /** The app's core settings as the activities read them: offline while the service is unavailable. */
+    val appConfig: AppConfigFlags get() = AppConfigFlags(appCoreState.serviceUnavailable)
 }
 
 /** The domain of the signed-in account that its requests (station lookup, notification groups) name; null before sign-in. */
 data class AccountDomain(val domainId: String?)
+
+/** Whether the user is signed in ([userIsAuthenticated]) and whether as a guest ([userIsGuest]). */
+data class SignInFlags(val userIsAuthenticated: Boolean, val userIsGuest: Boolean)
+
+/** Whether the app runs offline ([isOffline]: its service is unavailable). */
+data class AppConfigFlags(val isOffline: Boolean)

@@ -41,7 +41,7 @@ import model.DebugSources
 import model.DebugTelemetry
 import model.DebugView
 import model.TelemetryConfiguration
-import tracking.TrackingUtils
+import model.ConfigView as TrackingUtils
 import tracking.ViewTrackingStrategy
 import panels.PanelState
 import panels.PanelStyle
@@ -56,7 +56,7 @@ import app.ui11.ScreenHelpers
 import scrolling.ScrollHost
 import scrolling.ScrollLogic
 import scrolling.ScrollSession
-import app.screens2.ShapeDebugScreens
+import app.ui.ShapeDebugFiles as ShapeDebugScreens
 import storage.BatchId
 import storage.BatchReader
 import storage.EventDataWriter

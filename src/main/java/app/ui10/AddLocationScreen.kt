@@ -36,7 +36,7 @@ import app.ui5.NoInsets
 import app.ui5.FullPanel as PanelContainer
 import parcels.ParcelItem
 import settings.SettingsViewModel
-import style.DefaultPanelStyle
+import panelstyle.DefaultPanelStyle
 import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType
 import app.ui5.NoInsets.INSTANCE as NoInsets

@@ -23,7 +23,7 @@ import app.button.ButtonSize as MenuOptionKindB
 import app.common.HorizontalGap
 import app.ui11.AppText as Text
 import app.controls.AppCheckbox as AppThemeWithContent
-import app.editor2.MapScreenContent
+import app.ui10.RenameRoomContent as MapScreenContent
 import app.feed.ui.PageState2 as PageState
 import localization.localizedString
 import app.input.TextFieldController

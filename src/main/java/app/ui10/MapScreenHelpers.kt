@@ -1,11 +1,12 @@
 package app.ui10
 
-import actions.ActionHandler
+import app.ui10.ActivityActionHandler as ActionHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,14 +26,14 @@ import naming.NameRule
 import navigation.onStop
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
-import app.display.mode.PowerModeSetting
+import app.ui10.PowerModes as PowerModeSetting
 import robot.MapCapableDevice
 import status.AppStatus
 import app.api.textKey
 import topbar.BackHandlerState
 import topbar.TopBarType
 import web.UrlOpener
-import app.account.ui.ZoneCommandLambda
+import app.actions2.ActionViewModel as ZoneCommandLambda
 
 /**
  * Utility functions for map state, account services, and accessibility.
@@ -87,7 +88,7 @@ object MapScreenHelpers {
             }
         }
         FullPanel(
-            modifier = g0.g.k(Modifier),
+            modifier = Modifier.imePadding(),
             title = title,
             onBack = onStop(navController::popBackStack, null),
             powerMode = PowerModeSetting.Default,

@@ -64,7 +64,7 @@ object MenuItemBuilder {
 
         val configureNavigation = remember { mutableStateOf(false) }
         val title = resolveText(textResource("MenuItem_Maps"))
-        val onBack = remember<() -> Unit>(navController) { navController::popBackStack }
+        val onBack = remember<() -> Unit>(navController) { { navController.popBackStack() } }
         val navigation = ToolbarNavigation(onBack)
         val onAction = remember(controller, navController, iot) {
             {

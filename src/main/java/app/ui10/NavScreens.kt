@@ -24,7 +24,7 @@ import com.google.gson.JsonParser
 import app.care.debugmenu.AppState
 import app.dehumidifier.DrainSetBuilder
 import app.compose.navigation.SwitchLambda
-import navicon.backNavigationItem
+import navigation.backNavigationIcon as backNavigationItem
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
 import app.product.ProductLine
@@ -75,8 +75,8 @@ object NavScreens {
             add(if (isRoutinesViewModel) RoutinesRoute else TasksRoute)
             add(
                 FeedRoute(
-                    hasNewDot = hasNewDot,
-                    enabled = isFeedV2FlagEnabled
+                    hasNewDot,
+                    isFeedV2FlagEnabled
                 )
             )
 
@@ -92,7 +92,7 @@ object NavScreens {
 
             add(
                 ProfileRoute(
-                    hasHouseholds = hasHouseholds
+                    hasHouseholds
                 )
             )
         }

@@ -24,7 +24,7 @@ import country.CountryFilter
 import country.CountryFilterAll
 import country.CountryItem
 import theme.AppTheme
-import domain.ErrorCode
+import wellbeing.PurifierErrorCode as ErrorCode
 import imaging.ResizeTransformation
 import app.design.AppDimensions
 import tokens.AppTypography

@@ -33,7 +33,7 @@ import androidx.navigation.NavController
 import app.welvevia.search.WelveViaSearchViewState as SearchViewState
 import app.welvevia.search.ViewStateCallbacks
 import app.sysavan.CategoryItem
-import app.background.PlainBackground
+import app.ui.container.PlainBackground
 import app.button.ButtonStyle
 import app.hob.ZoneLocation as ZonePosition
 import app.hobstatus.HobZone
@@ -51,6 +51,7 @@ import app.core.Translator
 import components.AppButton
 import app.ui11.AppText
 import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.ui5.Panel
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
@@ -130,7 +131,7 @@ fun ViewStateContent(
         when {
             viewState.searchQuery.isEmpty() -> HeaderLabels(viewState)
             viewState.searchResults.isEmpty() -> FooterLabels(viewState)
-            else -> ItemList(viewState) { item -> callbacks.onItemSelected(item, keyboardController) }
+            else -> ItemList(viewState) { item -> keyboardController.hide(); viewState.searchResults.flatMap { it.children }.firstOrNull { it.name == item }?.let { callbacks.onItemSelected(it) } }
         }
     }
 }
@@ -326,7 +327,7 @@ fun SaveButton(isIdle: Boolean, isEnabled: Boolean, onClick: () -> Unit) {
                 .wrapContentHeight(),
             text = translator.translate("Save_Button"),
             style = ButtonStyle.EMPHASIS,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             isLoading = !isIdle,
             onClick = onClick,
         )

@@ -31,7 +31,7 @@ import actions.ClearIndexAction
 import actions.SelectIndexAction
 import actions.TripleArgRestart
 import androidx.lifecycle.viewmodel.CreationExtras
-import appliances.ApplianceSource
+import app.actions2.ActionViewModel as ApplianceSource
 import app.care.debugmenu.AppState
 import callbacks.Callback0
 import callbacks.Callback1
@@ -60,7 +60,7 @@ import app.device.DurationStyle
 import forwarding.ForwardingAction
 import groups.GroupHelpers
 import historylist.HistoryListContent
-import historyrefs.PopBackReference
+import app.references.PopBackStackReference as PopBackReference
 import historyrestart.HistoryRestart
 import infocards.InfoItem
 import infocards.InfoItems
@@ -72,7 +72,7 @@ import listops.ListOps
 import messages.MessageLevel
 import androidx.navigation.NavController as NavigationController
 import periods.PeriodSelectAction
-import powerlevel.PowerLevelPickerController
+import app.power.PowerLevelPickerViewModel as PowerLevelPickerController
 import app.power.PowerLevelPickerViewModel
 import app.power.PowerLevelPickerViewState
 import powerlevel.PowerLevelScreenContent
@@ -81,7 +81,7 @@ import probe.AssistedFoodProbeProgram
 import programs.CookingProgram
 import app.references.PopBackStackReference
 import androidx.compose.runtime.Composer as RuntimeComposer
-import scaffold.ScreenScaffold
+import scaffold.ScreenScaffoldScreen as ScreenScaffold
 import sections.SectionKind
 import sections.SectionStyle
 import sections.Sections
@@ -116,7 +116,6 @@ import app.uievent.ShowMessage
 import wattsrestart.WattsSectionRestart
 import wattsscreen.WattsScreenRestart
 import widgets.Analytics
-import widgets.ModifierExtensions
 import widgets.PowerLevelDialog
 import widgets.PowerLevelPicker
 import widgets.TextViews
@@ -691,7 +690,7 @@ object ScreenComposables {
             composer.startReplaceGroup(52788847)
             val spacing = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
             composer.endReplaceGroup()
-            adapters.ComposeBridge.Spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing), composer, 0)
+            adapters.ComposeBridge.Spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing.value), composer, 0)
             Sections.section(
                 null, SectionStyle(SectionKind.DEFAULT, null, 6), false,
                 composableLambda(composer, 1353936169, true, HistoryListContent(labelResolver, navController, applianceId, 0)),
@@ -848,7 +847,7 @@ object ScreenComposables {
                 } else {
                     SnackbarController.show(snackbar, MessageLevel.INFO, controller.messageEvent().message, null, null, null, 60)
                 }
-                val consumedMessage = ShowMessage.copyOf(controller.messageEvent(), false, false, null, null, 30)
+                val consumedMessage = controller.messageEvent().copy(needsProcessing = false)
                 // This runs during composition. Without writing the consumed copy back, every
                 // recomposition would show the snackbar again.
                 controller.messageState.value = consumedMessage
@@ -858,9 +857,9 @@ object ScreenComposables {
                 if (controller.navigationEvent().route.length == 0) {
                     navController.popBackStack()
                 } else {
-                    NavigationController.navigate(navController, controller.navigationEvent().route, null, 6)
+                    navController.navigate(controller.navigationEvent().route)
                 }
-                val consumedNavigation = NavigateTo.copyOf(controller.navigationEvent(), false, null, null, false, null, null, 62)
+                val consumedNavigation = controller.navigationEvent().copy(needsProcessing = false)
                 // Writes a consumed copy back so the same navigation is not repeated on the next
                 // recomposition.
                 controller.navigationState.value = consumedNavigation
@@ -952,7 +951,7 @@ object ScreenComposables {
             }
             val areaUnit = if (unitLabel == null) "" else unitLabel
             Analytics.trackScreen(StateShortcuts.screenEvent("screen_view", null, 6, "HistoryView.Main"), composer, 0)
-            val topBarStyle = TopBarStyle.DEFAULT
+            val topBarStyle = TopBarStyle.Default
             val title = GroupHelpers.groupText(-2090012557, labelResolver, "Remote_History_Title", composer)
             val navChanged = composer.changedInstance(navController)
             var rememberedBack = composer.rememberedValue()

@@ -32,7 +32,7 @@ import elevation.HighElevation
 import elevation.LowElevation
 import app.connectivity2.DatadogLogger
 import app.map.MapEditMode
-import map.MapState
+import mapmodel.MapState
 import map.MapTransformState
 import reflect.Annotated
 import app.map3.RoomMapEditorB
@@ -41,8 +41,8 @@ import mapstyle.ZoneStyle
 import app.appliance29.OcpRequest
 import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 import app.ui5.InsetsProvider
-import app.ui5.FullPanel as PanelContainer
-import screen.ScreenState
+import app.ui11.TopNavPanel as PanelContainer
+import app.ui11.TopNavScreenState as ScreenState
 import screenconfig.SheetKind
 import screenconfig.SheetLevel
 import auth.signin.SignInClientFactory

@@ -9,7 +9,7 @@ import app.connectivity2.ResourceStrings
 import app.modes.OptionItemBuilder
 import app.schedule.TimeBoundary
 import app.screens2.AlertDialog
-import app.screens2.OptionSelectors
+import app.ui11.ProgramOptionSelectors as OptionSelectors
 import app.elneto.BrightnessLevelLookup
 import app.elneto.DisplayBrightnessContainer
 import app.elneto.EndOfCycleSoundOption2 as EndOfCycleSoundOption
@@ -28,7 +28,9 @@ import com.google.gson.JsonParseException
 import commands.CommandEntry
 import componentvalue.OptionKey
 import appliance.clean.ApplianceIdUtils
-import localization.StringResources
+import app.internal.MelroZaModel as StringResources
+import app.internal.stringResources
+import appliance.control.StartStopOption
 import options.ApplianceOption2 as AbstractApplianceCommand
 import options.ApplianceOption
 import options.ApplianceSelectOption
@@ -179,7 +181,7 @@ object ProgramHelpers {
     }
 
     fun findStartTimeComponent(screen: ViewMapperScreen): CommandEntry? {
-        val startTimeOption = screen.tabs.find {
+        val startTimeOption = screen.tabs.filterIsInstance<CommandEntry>().find {
             (it as AbstractApplianceCommand).key == OptionKey.StartTime.key && it is ApplianceSelectOption
         }
         return startTimeOption
@@ -187,7 +189,7 @@ object ProgramHelpers {
 
     fun findStopTimeComponent(screen: ViewMapperScreen): CommandEntry? {
         val stopTimeOption =
-            screen.tabs.find {
+            screen.tabs.filterIsInstance<CommandEntry>().find {
                 (it as AbstractApplianceCommand).key == OptionKey.StopTime.key && it is ApplianceSelectOption
             } ?: return null
         val duration = screen.finishInTime
@@ -247,7 +249,7 @@ object ProgramHelpers {
     }
 
     fun createStartTimeInfo(screen: ViewMapperScreen): StartTimeInfo? {
-        val startAction = screen.controls.find {
+        val startAction = screen.controls.filterIsInstance<StartStopOption>().find {
             // Known appliances may also be started by an ON command
             if (ApplianceIdUtils.isKnown(screen.status.applianceName)) {
                 it.commandType == CommandType.START || it.commandType == CommandType.ON
@@ -275,7 +277,7 @@ object ProgramHelpers {
 
     fun findFirstTimeSetting(screen: ViewMapperScreen, shifted: Boolean): CardModel? {
         val anchor: TimeBoundary
-        val programOption: AbstractApplianceCommand?
+        val programOption: CommandEntry?
 
         if (screen.hasWarning()) {
             anchor = TimeBoundary.FinishAt
@@ -295,8 +297,8 @@ object ProgramHelpers {
                     for (item in container.items) {
                         when (item) {
                             is CardModel -> add(item)
-                            is ViewMapperOptionHorizontalGroup -> addAll(item.items)
-                            is ViewMapperOptionRadioListGroup -> addAll(item.items)
+                            is ViewMapperOptionHorizontalGroup -> addAll(item.items.filterIsInstance<Enableable>())
+                            is ViewMapperOptionRadioListGroup -> addAll(item.items.filterIsInstance<Enableable>())
                         }
                     }
                 }

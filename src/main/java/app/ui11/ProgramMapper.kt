@@ -25,6 +25,9 @@ import options.ApplianceSelectOption
 import options.PlainItem
 import app.tracking.DrynessLevelUtil
 import app.internal.stringResources
+import app.screens2.DrynessMapper.getDrynessCareIcon
+import app.screens2.DrynessMapper.getDrynessTitleKey
+import core.TextResolver
 
 // Walks the node tree and gathers every variable name it references
 fun collectVariables(variables: MutableSet<String>, node: TemplateNode) {

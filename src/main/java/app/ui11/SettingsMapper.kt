@@ -24,7 +24,7 @@ import app.internal.MelroZaModel
 import app.pricing.DiscountType
 import app.ui5.NoInsets
 import app.scaffold.SettingsScaffold
-import app.screens2.OptionLookup
+import app.ui11.SettingsOptionLookup as OptionLookup
 import app.settings.pelrovo.PelrovoScreen
 import app.settings.pelrovo.TrackedScreen
 import app.elneto.DefaultSoftPlusContainer
@@ -32,15 +32,16 @@ import app.elneto.EndOfCycleSoundContainer
 import app.elneto.ToggleViewContainerImpl
 import app.elneto.ToggleViewResourceDataImpl
 import app.toolbar.ToolbarConfig
-import app.ui5.FullPanel
+import app.ui11.FullPanelStyle as FullPanel
+import app.ui10.TrackAnalyticsEvent
 import app.viewmapper.CardModel
 import app.viewmapper.StartTimeInfo
 import app.viewmapper.ViewMapperFunction
-import app.viewmapper.ViewMapperScreen
+import app.ui11.SettingsViewMapper as ViewMapperScreen
 import capability.ApplianceCode
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import component.TimeComponent
+import commands.CommandEntry as TimeComponent
 import componentvalue.OptionKey
 import componentvalue.code
 import options.ApplianceOption
@@ -74,20 +75,20 @@ abstract class SettingsMapper : ViewMapperScreen {
             finishInState()?.minFinishInTime != 0
     }
 
-    override fun getStatusFor(shouldShowWarning: Boolean): TimeManagerPresenter {
+    override fun getStatusFor(shouldShowWarning: Boolean): TimeManagerPresenter? {
         return ProgramHelpers.createTimeSpan(this, shouldShowWarning)
     }
 
-    override fun getStatusItem(isLongForm: Boolean): CardModel {
+    override fun getStatusItem(isLongForm: Boolean): CardModel? {
         return ProgramHelpers.findFirstTimeSetting(this, isLongForm)
     }
 
-    override fun getAlerts(): List<ApplianceCode> {
+    override fun getAlerts(): List<String> {
         // Every subclass reports the same two alert codes, the program and the child lock.
         return listOf(OptionKey.Program.code, OptionKey.ChildLock.code)
     }
 
-    override fun getPhase(): StartTimeInfo {
+    override fun getPhase(): StartTimeInfo? {
         return ProgramHelpers.createStartTimeInfo(this)
     }
 
@@ -123,7 +124,7 @@ abstract class SettingsMapper : ViewMapperScreen {
         return ProgramHelpers.collectUpdatedComponents(this, build, components)
     }
 
-    override fun mapItems(components: List<Any>): ArrayList<Any> {
+    override fun mapItems(components: List<Any?>): ArrayList<Any?> {
         return ProgramMapper.filterItems(components)
     }
 

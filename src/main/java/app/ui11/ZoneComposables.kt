@@ -76,7 +76,7 @@ import app.common.model.TasksRoute.instance as TasksRoute
 import serials.serialNumbersByModel
 import app.connectivity2.ConnectionState
 import app.connectivity2.FeatureToggleManager
-import app.navigation9.NavigationCallbacks
+import app.ui11.NavigationCallbacks2 as NavigationCallbacks
 import auth.account.SessionManager
 import app.connectivity2.TrackingDispatcher
 import app.snackbar.SnackbarController

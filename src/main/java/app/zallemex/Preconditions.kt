@@ -1,11 +1,12 @@
 package app.zallemex
 
 /**
- * Where the suggested settings of a program stand: still loading, or failed to load.
+ * Where the suggested settings of a program stand: still loading, failed to load, or loaded.
  */
 enum class Preconditions {
     LOADING,
     ERROR,
+    SUCCESS,
 }
 
 /** The name the form rules give [Preconditions]. */

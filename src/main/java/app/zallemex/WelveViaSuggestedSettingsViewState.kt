@@ -3,7 +3,7 @@ package app.zallemex
 import app.oven.entity.WeightAutomatic
 import state.ViewState
 import welvevia.WelveViaChildNode
-import welvevia.WeightAutomaticSettings
+import welvevia.WeightRange as WeightAutomaticSettings
 
 /**
  * Starts in LOADING with empty lists and flags off until the combined flows emit.

@@ -11,7 +11,7 @@ import app.assistant2.WeightAutomaticInput
 import app.assistant2.WeightInputs
 import app.checkout.models.WelveViaTracker
 import app.checkout.models.CommandError
-import app.checkout.models.ProgramCatalog
+import app.programs.ProgramCatalog
 import app.connectivity2.LabelResolver
 import app.consent.ConsentDialogState
 import app.consent.ConsentRepository
@@ -21,16 +21,16 @@ import app.cooking.ScreenAnalyticsCoordinator
 import app.config8.Dispatcher
 import app.features.FeatureFlags
 import app.feedback.WeightAutomaticStore
-import app.oven.DeviceInfo
+import device.DeviceInfo
 import app.state.jobs.SupexFoodCheck
 import app.support.FailureOutcome
-import app.support.Outcome
-import app.support.SuccessOutcome
+import app.support.CommandOutcome as Outcome
+import app.support.Success as SuccessOutcome
 import checkout.StatefulViewModel
 import appliance.cooking.ui.OnboardingStep
 import appliance.oven.CavityPosition
 import welvevia.WelveViaChildNode
-import welvevia.WeightAutomaticSettings
+import welvevia.WeightRange as WeightAutomaticSettings
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -301,13 +301,13 @@ open class WelveViaViewModel(
             ?: return FailureOutcome(CommandError.GENERAL.create("Program is not selected"))
         // The food sensor path comes first and the navigation path segments follow, so the order
         // of finalPath is significant.
-        val calleTecPath = stateHolder.calleTecFlow.first() ?: emptyList()
+        val calleTecPath = stateHolder.calleTecFlow.first() as? List<String> ?: emptyList()
         // An empty navigation path still adds one empty segment, because splitting "" returns
         // [""].
         val bottomSheetNodePath = buildNavigationPath()
         val finalPath = calleTecPath + bottomSheetNodePath.split("/")
         // A missing cavity position falls back to SINGLE.
-        val cavityPosition = stateHolder.noFoodProbeStep.first() ?: CavityPosition.SINGLE
+        val cavityPosition = stateHolder.noFoodProbeStep.first() as? CavityPosition ?: CavityPosition.SINGLE
         val programName =
             selectedProgramFlow.value
                 ?.targetDurationEntry
@@ -348,7 +348,7 @@ open class WelveViaViewModel(
         val number = transform(oldSettings).toInt()
         val defaultWeight =
             WeightAutomaticInput(
-                nodeName = nodeName,
+                programName = nodeName,
                 weight = number,
             )
         // Replacing this input re-runs computeWeightAutomaticSettings with the user's weight.
@@ -359,12 +359,12 @@ open class WelveViaViewModel(
      * The message is ignored, and the status is set to ERROR without changing any other field.
      */
     open fun showError(@Suppress("UNUSED_PARAMETER") customMessage: String) {
-        updateState { copy(status = Preconditions.ERROR) }
+        updateState { it.copy(status = Preconditions.ERROR) }
     }
 
     /**
      * Exposes the combined flow instead of the state written by updateState, so showError does not
      * appear through this flow.
      */
-    override fun getUiState(): StateFlow<WelveViaSuggestedSettingsViewState?> = viewStateFlow
+    override fun getUiState(): StateFlow<WelveViaSuggestedSettingsViewState> = viewStateFlow
 }

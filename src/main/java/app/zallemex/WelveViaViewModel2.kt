@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -41,7 +42,7 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
     val suggestionRepository: CachedState
     val settingsRepository: ActionHandler
     val viewModelScope: CoroutineScope
-    val settingsFlow: MutableStateFlow<*>
+    val settingsFlow: MutableStateFlow<String?>
     val selectedSettingsFlow: MutableStateFlow<*>
 
     /** The selected settings path as the option screen writes it (the same flow as selectedSettingsFlow). */
@@ -56,7 +57,7 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
     val bulletItemsFlow: StateFlow<Any?>
     val calleTecFlow: StepCollector
     val mappedSuggestedSettings: MappedFlow
-    val combinedFlow: StateFlow<Any?>
+    val combinedFlow: StateFlow<OptionNode?>
     val combinedStateFlows: Flow<Any?>
     val uiStateFlow: FlowCoroutine
 
@@ -115,7 +116,7 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
             sensorOverrideFlow,
             sensorStateFlow
         )
-        combinedFlow = FlowCoroutine(2, sourceFlows, this).stateIn(viewModelScope, started, null)
+        combinedFlow = FlowCoroutine(2, sourceFlows, this).map { selectedNodeOf(it) }.stateIn(viewModelScope, started, null)
         val suggestionCombiner = CookingSuggestionCombiner(this, null, 0)
         // Emits only after all four sources have produced a value; the three stateIn sources start
         // with null, so the first emission waits on selectionFlow and mergedSelectionFlow.
@@ -130,6 +131,15 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
         // Collection of the state holder's events begins immediately and lasts as long as
         // viewModelScope.
         viewModelScope.launch { StateObserverJob(this@WelveViaViewModel2)() }
+    }
+
+    /**
+     * The program node the screen shows, from the latest values of the combined sources (in the
+     * order of sourceFlows): the merged selection, else the selection, else the settings' root node.
+     */
+    private fun selectedNodeOf(values: Any?): OptionNode? {
+        val list = values as? List<*> ?: return null
+        return list.getOrNull(3) as? OptionNode ?: list.getOrNull(2) as? OptionNode ?: list.getOrNull(1) as? OptionNode
     }
 
     companion object {

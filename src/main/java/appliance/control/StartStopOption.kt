@@ -1,5 +1,6 @@
 package appliance.control
 
+import commands.CommandEntry
 import commands.CommandType
 
 /**
@@ -10,7 +11,10 @@ data class StartStopOption(
     val command: String,
     val isEnabled: Boolean,
     val type: CommandType,
-) {
+) : CommandEntry {
+    /** The command value, as a [CommandEntry] holds it. */
+    override val value: Any? get() = command
+
     /** The command's type; the same as [type]. */
     val commandType: CommandType get() = type
 }

@@ -24,7 +24,6 @@ import kotlinx.coroutines.time.delay
  * any pending debounce.
  */
 abstract class BaseEventViewModel(eventHandler: ComposeContext) : LifecycleEventViewModel(eventHandler), LifecycleCallbacks, EventSender {
-    private val eventHandler: ComposeContext = eventHandler
     val eventDataStore: MutableStateFlow<ScreenState>
     val dispatchFlow: MutableStateFlow<ScreenState>
     val receiver: ScreenId

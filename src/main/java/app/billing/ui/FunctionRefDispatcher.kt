@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.billing.ui
 
 import android.view.FocusFinder
@@ -47,7 +48,7 @@ class FunctionRefDispatcher(arity: Int, receiver: Any?, owner: java.lang.Class<*
             }
             2 -> {
                 val state = p1 as CheckoutAddressViewState
-                ProfileFormHelper.getBillingCountry(state)
+                (receiver as ProfileFormHelper).getBillingCountry(state)
             }
             3 -> {
                 val field = p1 as AddressField

@@ -40,7 +40,7 @@ import app.screens2.ScreenRoutesF
 import app.screens2.ScreenWithLayoutDirection
 import app.screens2.SettingsScreens
 import app.care.cycle.NavRouteScreens.SettingsScreens3
-import app.screens2.SoundSettingsUi
+import app.care.cycle.NavRouteScreens.SoundSettingsUi
 import app.screens2.TimerScreens2
 import app.screens2.resolveDestination
 import app.screens2.resolveViewModel

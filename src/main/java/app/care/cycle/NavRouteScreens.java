@@ -66,4 +66,11 @@ public final class NavRouteScreens {
             app.ui10.ScreenHelpers3Kt.ControlTestingScreen(onNavigate, composer, changed);
         }
     }
+
+    /** app/screens2/SoundSettingsUi.kt's sounds screen, as a route (app/care/cycle/SoundSettingsRoute.kt). */
+    public static final class SoundSettingsUi {
+        public static void SoundSettingsScreen(NavController navController, Composer composer, int changed) {
+            SoundSettingsRouteKt.SoundSettingsRoute(navController, composer, changed);
+        }
+    }
 }

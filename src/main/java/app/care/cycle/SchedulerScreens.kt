@@ -7,9 +7,10 @@ import app.navigation13.Destination
 import app.navigation13.SchedulerAction
 import app.presets.PresetItem
 import care.scheduler.preset.PresetsViewModel
+import presets.PresetsState
 import app.scheduler.effects.SchedulerStatusEffects
-import app.scheduler.info.CareSchedulerViewModel
-import app.scheduler.info.CycleState
+import app.scheduler.info.CareSchedulerViewModel3 as CareSchedulerViewModel
+import app.scheduler.info.CycleState3 as CycleState
 import app.scheduler.info.SchedulerInfo
 import app.scheduler.info.SchedulerInfoAggregatorViewModel
 import app.scheduler.info.SchedulerStatus
@@ -130,7 +131,7 @@ object SchedulerScreens {
         snackbarController: SnackbarController
     ) {
         val aggState by aggregator.state.collectAsState()
-        val presetList = presets.state.collectAsState().value.items
+        val presetList = (presets.state.collectAsState().value as PresetsState).items
         // Only enabled presets are listed, so every index passed to onSelect or compared with
         // selectedIndex refers to this filtered list, not to the full preset list.
         val enabled = presetList.filterTo(ArrayList()) { it.enabled }

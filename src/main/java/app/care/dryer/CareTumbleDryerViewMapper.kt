@@ -1,6 +1,6 @@
 package app.care.dryer
 
-import app.appliance.ui2.ApplianceScreenBase
+import app.appliance.ui2.ApplianceScreenBase3 as ApplianceScreenBase
 import app.appliance13.PresenceCheck
 import app.internal.MelroZaModel
 import app.viewmapper.ViewMapperSchedulerData

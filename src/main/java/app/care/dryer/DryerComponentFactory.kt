@@ -18,7 +18,7 @@ import commands.CommandEntry
 import componentvalue.OptionKey
 import componentvalue.code
 import composer.ComposerHost
-import app.ui11.PelroVoScreens
+import app.care.dryer.DryerDurationScreens as PelroVoScreens
 import app.ui11.ShoppingCartUi
 import caldatia.buildHumidityItem
 import caldatia.isAnySelected
@@ -34,7 +34,7 @@ object DryerComponentFactory : ComposerHost(3) {
      * anti-crease and start time, lands in Options.
      */
     override fun getCategory(itemId: ApplianceCode): ApplianceSection =
-        when (itemId) {
+        when (itemId.value) {
             OptionKey.Program.code,
             OptionKey.HumidityTarget.code,
             OptionKey.DrynessValue.code,

@@ -93,7 +93,7 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
 
             1 -> (value as String) != FlagState.NotSet.value
 
-            2 -> TB.l_2.c((value as OptionId).value)
+            2 -> (value as OptionId).value
 
             // Controls maps to 0 and Options to 1; every other section maps to 3, never 2.
             3 -> when (value as ApplianceSection) {

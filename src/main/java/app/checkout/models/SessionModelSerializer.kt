@@ -18,9 +18,9 @@ import com.adyen.checkout.components.core.internal.data.model.AnalyticsTrackErro
 import com.adyen.checkout.components.core.paymentmethod.PayByBankPaymentMethod
 import com.adyen.checkout.sessions.core.SessionModel
 import com.adyen.checkout.sessions.core.internal.data.model.SessionPaymentsResponse
-import credentials.CredentialProvider
-import credentials.CredentialRequest
-import credentials.FrameworkCredentialProvider
+import androidx.credentials.CredentialProvider
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.CredentialProviderFrameworkImpl as FrameworkCredentialProvider
 import credentials.errors.ProviderConfigurationException
 import errors.SerializationError
 import executors.DirectExecutor

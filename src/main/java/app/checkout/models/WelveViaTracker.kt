@@ -47,6 +47,9 @@ public class WelveViaTracker(
         return (wrapper?.value as Int?) ?: 0
     }
 
+    /** How often the assisted cooking hint (its badge icon) was shown ([getBadgeIconPresentedCount]). */
+    public fun shownCount(): Int = getBadgeIconPresentedCount()
+
     public fun getBadgeIconPresentedCount(): Int {
         val wrapper = storage.getCache(storageScope, "WelveVia_BadgeIcon_Presented", integerType, false)
         return (wrapper?.value as Int?) ?: 0

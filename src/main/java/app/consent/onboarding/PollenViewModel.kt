@@ -171,7 +171,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
             val action = UpdatePollenData(
                 applianceId = applianceId,
                 pollenData = currentConfig,
-                isConsentGiven = false,
+                fromUserInteractionWithModeOrFanSpeed = false,
             )
             dispatcher.dispatch(action)
         }
@@ -194,7 +194,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
         if (!uiState.value.canCompleteOnboarding()) {
             return
         }
-        pollenConfig = (pollenConfig ?: PollenData()).copy(isOn = true, isOnboarded = true)
+        pollenConfig = (pollenConfig ?: PollenData()).copy(isOn = true, isOnboardingDone = true)
         mutableUiState.value = buildUiState(this, pollenConfig, hasCompletedOnboarding = true)
 
         // The analytics event uses the store's pollen data, not the local config just set. Its
@@ -243,6 +243,10 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
             destination = "pollenOnboardingSuccessViewRoute/$applianceId",
         ) }
     }
+
+    /** The screen state for [pollenData], with pollen mode shown as [isOn]. */
+    fun buildUiState(pollenData: PollenData?, isOn: Boolean): PollenViewState =
+        app.consent.onboarding.buildUiState(this, pollenData).copy(isPollenOn = isOn)
 
     fun findAppliance(): Appliance? {
         val appState = dispatcher.actionHandler.currentState as AppState

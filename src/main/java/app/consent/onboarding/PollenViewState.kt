@@ -30,6 +30,9 @@ data class PollenViewState(
     /** Whether the pending navigation returns to the appliance's expanded view. */
     val isBackToExpandedView: Boolean = false,
 ) {
+    /** Whether the onboarding may complete: consent is given and at least one pollen type is chosen. */
+    fun canCompleteOnboarding(): Boolean = hasConsent && pollenData?.pollenMap?.values?.any { it } == true
+
     /**
      * Converts raw pollen data into display-ready sensor items.
      */

@@ -10,7 +10,7 @@ import alerts.OptionTextProvider
 import alerts.ViewType
 import app.api.TextKey
 import app.api.textKey
-import app.appliance.model.CalneTec
+import app.appliance.model.CalneTec2 as CalneTec
 import app.model4.CurrentProvisioningAppliances
 import app.appliance.model.DoctorHistory
 import app.ui10.InteropUtils
@@ -79,7 +79,7 @@ open class ApplianceAdapter(private val kind: Int) :
 
 		fun createDefaultPayload(): CalneTec {
 			val history = DoctorHistory(emptyList(), emptyList())
-			return CalneTec(CurrentProvisioningAppliances(null, null, emptyList()), history, null)
+			return CalneTec(CurrentProvisioningAppliances(null, null, emptyList<Any?>()), history, null)
 		}
 	}
 

@@ -24,7 +24,7 @@ import androidx.navigation.NavHostController
 import app.account.LinkedAccount
 import app.air.AirDimension
 import app.air.AirDimensionInfo
-import wellbeing.AirMode as AirMode
+import app.air.AirMode
 import app.air.DrainInstructions
 import app.airpurifier.AirPurifierAppliance
 import app.api.Keys
@@ -48,7 +48,7 @@ import app.progress.MaterialTheme as ColorRole
 import app.components.AppTopBar
 import app.components.ButtonPreviewRow
 import app.components.CountrySelector
-import app.components.DrainInstructionsPage
+import app.ui10.showDrainInfo as DrainInstructionsPage
 import app.components.LabeledCheckbox
 import app.components.ListRow
 import app.components.RemoteImage
@@ -77,7 +77,7 @@ import app.imaging.PixelSize
 import app.landing.LandingViewModel
 import app.landing.LandingViewState
 import app.lists.BulletList
-import app.boost2.ModeViewModel as ModeViewModel
+import app.modes.ModeViewModel
 import app.navigation13.Destination as Destination
 import app.navigation.navigateToDeviceLocation
 import app.navigation.navigateToGoogleAccount

@@ -78,7 +78,7 @@ fun DeviceSectionContentAlt(
         detailsList(
             state.items,
             title,
-            item.applianceType,
+            item.type,
             count,
             formatter,
             viewModel,

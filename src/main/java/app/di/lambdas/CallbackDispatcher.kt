@@ -34,7 +34,7 @@ import app.procedure.ProcedureTriggerType
 import app.program.ProgramStartState
 import app.programs.ProgramOption
 import app.reminders.ReminderViewModel
-import care.scheduler.preset.ScheduleViewModel as ScheduleViewModel
+import app.scheduling.ScheduleViewModel
 import app.setup.ScanTarget
 import app.setup.SetupStep
 import app.setup.SetupUiState
@@ -87,7 +87,7 @@ class CallbackDispatcher : () -> Any? {
     /**
      * Always builds branch 24; the test factory parameter is not stored.
      */
-    constructor(
+    internal constructor(
         dispatcherFactory: MainDispatcherFactory,
         factories: ArrayList<MainDispatcherFactory>,
         factory: TestMainDispatcherFactory

@@ -95,4 +95,48 @@ public final class FeedScreenBridges {
     public static void OptimizeSettingsScreen(NavController navController, Composer composer, int changed) {
         app.screens2.OptimizeSettingsScreens.optimizeSettingsRoute(navController, composer, changed);
     }
+    /** The learn-more screen (route learnMoreViewRoute: app.screens2's AcSettingsRoute, the LearnMoreViewModel's article). */
+    public static void ViewDragScreen(NavController navController, Composer composer, int changed) {
+        app.screens2.ArrayUtilsKt.AcSettingsRoute(navController, composer, changed);
+    }
+
+    /** The food probe's protein types screen (route assistedFoodProbeProteinTypesViewRoute: reflect's OvenAssistantRoute of the AssistedFoodProbeViewModel). */
+    public static void DatePickerScreen(NavController navController, Composer composer, int changed) {
+        reflect.TypeResolver.OvenAssistantRoute(navController, composer, changed);
+    }
+
+    /** The food probe's program selection screen (both assistedFoodProbeProgramSelectionViewRoute routes: app.ui11's OvenAssistantScreen of the ProgramSelectionViewModel). */
+    public static void multiSelectorColumn(NavController navController, Composer composer, int changed) {
+        app.ui11.OvenAssistantScreens.OvenAssistantScreen(navController, composer, changed);
+    }
+    /** The Welve Via settings-loading screen (both welveViaLoadSettingsViewRoute routes: app.nortevio's WelveViaLoadSettingsScreen); a null label resolver is taken from Koin (the screen's default), the second slot is unused. */
+    public static void ProgramsScaffold(NavController navController, LabelResolver labelResolver, Object unused, Composer composer, int changed) {
+        app.nortevio.WelveViaLoadSettingsScreenKt.WelveViaLoadSettingsScreen(navController, labelResolver, composer, changed,
+                labelResolver == null ? 2 : 0);
+    }
+    /**
+     * Index 18, the recipe optimizer's settings (route recipeOptimizerSettingsViewRoute: ScreenContent's indices 6-25 follow
+     * the oven routes in the order ApplianceNavigation registers them), the same screen as index 28.
+     */
+    public static void CardDemoScreen(NavController navController, Composer composer, int changed) {
+        OptimizeSettingsScreen(navController, composer, changed);
+    }
+    /** The settings page with only the nav controller (app.ui10's GoogleLinkRouter.ShowSettingsScaffold: the top bar and the settings content). */
+    public static void SettingsScreen(NavController navController, Composer composer, int changed) {
+        app.ui10.GoogleLinkRouter.INSTANCE.ShowSettingsScaffold(navController, composer, changed);
+    }
+
+    /** app.assisted's overlay screen (OverlayScreens.kt's CookingNavScreen: the intro in a sheet); a null label resolver is taken from Koin. */
+    public static void OverlayScreen(NavController navController, LabelResolver labelResolver, Composer composer, int changed) {
+        CookingNavScreen(navController, labelResolver, composer, changed);
+    }
+    /** The assisted cooking programs list (both assistedCookingV2ProgramsListViewRoute routes: app.sysavan's MenuScreen.ProgramsScaffold). */
+    public static void CompanionPickerScreen(NavController navController, Composer composer, int changed) {
+        app.sysavan.MenuScreen.ProgramsScaffold(navController, composer, changed);
+    }
+    /** The Welve Via options selection screen (route welveViaOptionsSelectionViewRoute: app.welvevia.ui's WelveViaOptionsScreen); a null label resolver is taken from Koin (the screen's default). */
+    public static void FanZoneScreen(NavController navController, LabelResolver labelResolver, Composer composer, int changed) {
+        app.welvevia.ui.WelveViaOptionsScreenKt.WelveViaOptionsScreen(navController, labelResolver, composer, changed,
+                labelResolver == null ? 2 : 0);
+    }
 }

@@ -3,21 +3,21 @@ import app.actions2.ActionViewModel
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.companion.CompanionPickerScreen
+import app.feed.ui.FeedScreenBridges.CompanionPickerScreen
 import app.composables.OvenCookingViewModel
 import app.feed.ui.FeedScreenBridges.CookingNavScreen
 import app.feed.ui.FeedScreenBridges.showChangeCountry
-import app.datepicker.DatePickerScreen
+import app.feed.ui.FeedScreenBridges.DatePickerScreen
 import koincompose.KoinScopes.currentScope
 import app.feed.ui.FeedScreenBridges.currentViewModelStoreOwner
 import app.feed.ui.FeedScreenBridges.AutoDismissScreen
-import app.screens2.CardDemoScreen
-import app.screens2.FanZoneScreen
+import app.feed.ui.FeedScreenBridges.CardDemoScreen
+import app.feed.ui.FeedScreenBridges.FanZoneScreen
 import app.feed.ui.FeedScreenBridges.OptimizeSettingsScreen
 import app.feed.ui.FeedScreenBridges.ReviewSettingsScreen
 import app.feed.ui.FeedScreenBridges.SearchScreen
-import app.screens2.SettingsScreen
-import app.screens2.ViewDragScreen
+import app.feed.ui.FeedScreenBridges.SettingsScreen
+import app.feed.ui.FeedScreenBridges.ViewDragScreen
 import app.screens2.defaultExtras
 import app.screens2.resolveViewModel
 import app.feed.ui.FeedScreenBridges.startLaterScreen
@@ -27,13 +27,13 @@ import app.feed.ui.FeedScreenBridges.ButtonScreen
 import app.feed.ui.FeedScreenBridges.GoogleLinkScreen
 import app.feed.ui.FeedScreenBridges.HowToScaffold
 import app.feed.ui.FeedScreenBridges.NavHostScaffold
-import app.ui10.OverlayScreen
-import app.ui10.ProgramsScaffold
+import app.feed.ui.FeedScreenBridges.OverlayScreen
+import app.feed.ui.FeedScreenBridges.ProgramsScaffold
 import app.sysavan.MenuScreen.ProgramsScaffold as WelveViaScreen
 import app.ui11.RecipeRoute as CavityScreen
 import app.feed.ui.FeedScreenBridges.OvenCookingScreen
 import app.ui11.RecipeScreen
-import app.ui11.multiSelectorColumn
+import app.feed.ui.FeedScreenBridges.multiSelectorColumn
 import app.feed.ui.FeedScreenBridges.WaterHardnessScreen
 import androidx.compose.runtime.Composer
 

@@ -33,10 +33,10 @@ import app.pricing.PriceSection
 import app.pricing.PriceSectionDiscount
 import app.pricing.PriceSectionPricePerUnit
 import app.pricing.ProductDetails
-import app.pricing.ProductIdentifiers
+import app.pricing.Overview as ProductIdentifiers
 import app.pricing.QuantityUnit
-import app.product.StockLevel
-import app.product.StockLevelStatus
+import app.product.StockLevelStatus as StockLevel
+import app.product.StockLevel as StockLevelStatus
 import app.screens.OrderEntryRows
 import app.screens.ProgramLists
 import app.screens.rows.ListRows
@@ -341,7 +341,7 @@ class SyncScreenContent(
                         // Branches 1 and 2 are the ordinals of the non-None discount types; a
                         // discounted product with no discounted price shows an empty string rather
                         // than falling back to the regular price.
-                        val displayPrice: String? = when (ordinal) {
+                        val displayPrice: String = when (ordinal) {
                             1, 2 -> discountedPrice?.formatted ?: ""
                             else -> price.formatted
                         }
@@ -387,7 +387,7 @@ class SyncScreenContent(
                         }
                         val priceSection = PriceSection(displayPrice, pricePerUnit, discount)
                         val status = StockLevelStatus.NA
-                        val noItems = emptyList<Any?>()
+                        val noItems = emptyList<Nothing>()
                         val dimensions = Dimensions(null, null, null, null, null, null)
                         val identifiers = ProductIdentifiers("", "", product.code, "")
                         val code = product.code

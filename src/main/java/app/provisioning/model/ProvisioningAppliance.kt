@@ -8,10 +8,22 @@ class ProvisioningAppliance(
     val details: Any? = null,
     /** Whether the appliance is set up over Bluetooth. */
     val isBle: Boolean = false,
+    /** The appliance's name, where known. */
+    val name: String? = null,
+    /** What the setup knows of the appliance's identity, where known. */
+    val info: ProvisioningApplianceInfo? = null,
 ) {
+    /** Whether the appliance is set up over Bluetooth (the provisioning coordinator's name for [isBle]). */
+    fun isBleConnection(): Boolean = isBle
+
     /**
      * Whether the appliance's setup has the extra step (a longer flow). No file says which
      * appliances have it, so none has (placeholder, CYCLE.md ruling 2).
      */
     val supportsExtraStep: Boolean get() = false
+}
+
+/** The identity of an appliance being provisioned: its id, once known. */
+class ProvisioningApplianceInfo(val applianceId: String? = null) {
+    fun identifier(): String? = applianceId
 }

@@ -21,12 +21,16 @@ import io.ktor.serialization.JsonConvertException as SerializationException
 import app.productdetails.entity.ProductDetailsResponseEntity
 import app.productlist.data.SearchResultEntity
 import app.ui10.MapScreenHelpers
+import app.ota.getClient
+import app.ota.getEventSink
+import app.ota.getLogger as getStorage
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsText
 import app.ui10.logAll
 import app.ui10.logDebug
 import app.ui10.logError
 import app.ui10.logToConsole
 import app.ui9.StringFormat
-import app.ui11.AcceptHeader
 import app.ui11.ErrorHandler
 import app.ui11.ScreenContent
 import kotlin.reflect.javaType
@@ -43,8 +47,8 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
         // appended as given, with no escaping shown here.
         val STR_1 = "/purchase/api/v1/brands/"
         val path = HashUtils.buildUrl(
-            StringBuilder(STR_1).append(brand).append("/locales/").append(locale),
-            "/products/", productId
+            StringBuilder(STR_1).append(brand).append("/locales/").append(locale).toString(),
+            "/products/" + productId
         )
         // The base URL comes from the configured environment, so the same path targets whichever
         // environment the client was built for.
@@ -63,16 +67,16 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                 try {
                     val builder = HttpRequestBuilder()
                     val client = apiClient.getClient()
-                    MapScreenHelpers.openUrl(builder, url)
+                    builder.url(url)
                     // The session id goes into the auth headers on every attempt, because a new
                     // builder is made each time round the loop.
                     apiClient.addAuthHeaders(builder.headers, sessionId)
-                    builder.method = AcceptHeader.httpGet()
+                    builder.method = io.ktor.http.HttpMethod.Get
                     response = CallWrapper(builder, client).execute()
                     val status: ContentType = response.status
                     // A 206 reply still counts as success and is parsed like a full one. It is
                     // only reported to the analytics sink, tagged with the endpoint path.
-                    val isPartial = status == ScreenContent.partialContent()
+                    val isPartial = status == ContentType.PartialContent
                     if (isPartial) {
                         val sink: TrackingDispatcher = apiClient.getEventSink()
                         val props = mapOf("endpoint" to path)
@@ -82,7 +86,7 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                                 4,
                                 "PartialResponse",
                                 props
-                            ), arrayOf(ProviderType.DATADOG)
+                            ), *arrayOf(ProviderType.DATADOG)
                         )
                     }
                     // This is logged once a response arrives, before the body is checked, so it
@@ -91,7 +95,7 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                     try {
                         // A 204 reply returns success with a null entity before any parsing, so an
                         // empty body is never handed to the converter.
-                        val status4: Boolean = response.status == ScreenContent.noContent()
+                        val status4: Boolean = response.status == ContentType.NoContent
                         if (status4 != null) {
                             if (status4 == true) {
                                 return@run ApiResponse(null, null, true as Boolean)
@@ -103,7 +107,7 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                         // The type info carries the Kotlin and Java type for the converter. The
                         // cast that follows holds because this same type is requested.
                         val type2 = ApplianceScreens.createTypeInfo(entityType, kType, kType.javaType)
-                        val responseEntity = responseBody.convert(type2) as ProductDetailsResponseEntity
+                        val responseEntity = responseBody.body(type2) as ProductDetailsResponseEntity
                         return@run ApiResponse(null, responseEntity, true as Boolean)
                     } catch (e: SerializationException) {
                         apiClient.getStorage().logDebug(
@@ -112,7 +116,7 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                         // If the body fails to parse but is empty, the call counts as success with
                         // no entity. Only a non-empty, unparseable body becomes an error with code
                         // 1000 and the parser's cause message.
-                        val bodyText = ErrorHandler.bodyText(response)
+                        val bodyText = response.bodyAsText()
                         if (bodyText.isEmpty()) {
                             return@run ApiResponse(null, null, true as Boolean)
                         }
@@ -187,8 +191,8 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
         // The appliance id is passed as a query parameter. For example, appliance "A1" gives
         // …/products?applianceId=A1.
         val path = HashUtils.buildUrl(
-            StringBuilder(STR_1).append(brand).append("/locales/").append(locale),
-            "/products?applianceId=", applianceId
+            StringBuilder(STR_1).append(brand).append("/locales/").append(locale).toString(),
+            "/products?applianceId=" + applianceId
         )
         val url = AuthApiClient.joinUrl(HttpMethod.GET, path, apiClient.config.environment.baseUrl)
 
@@ -204,12 +208,12 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                 try {
                     val builder = HttpRequestBuilder()
                     val client = apiClient.getClient()
-                    MapScreenHelpers.openUrl(builder, url)
+                    builder.url(url)
                     apiClient.addAuthHeaders(builder.headers, sessionId)
-                    builder.method = AcceptHeader.httpGet()
+                    builder.method = io.ktor.http.HttpMethod.Get
                     response = CallWrapper(builder, client).execute()
                     val status: ContentType = response.status
-                    val isPartial = status == ScreenContent.partialContent()
+                    val isPartial = status == ContentType.PartialContent
                     if (isPartial) {
                         val sink: TrackingDispatcher = apiClient.getEventSink()
                         val props = mapOf("endpoint" to path)
@@ -219,12 +223,12 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                                 4,
                                 "PartialResponse",
                                 props
-                            ), arrayOf(ProviderType.DATADOG)
+                            ), *arrayOf(ProviderType.DATADOG)
                         )
                     }
                     apiClient.getStorage().logToConsole("GET '$url' SUCCESS")
                     try {
-                        val status4: Boolean = response.status == ScreenContent.noContent()
+                        val status4: Boolean = response.status == ContentType.NoContent
                         if (status4 != null) {
                             if (status4 == true) {
                                 return@run ApiResponse(null, null, true as Boolean)
@@ -234,13 +238,13 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                         val responseBody = response.call
                         val kType = typeOf<SearchResultEntity>()
                         val type2 = ApplianceScreens.createTypeInfo(entityType, kType, kType.javaType)
-                        val responseEntity = responseBody.convert(type2) as SearchResultEntity
+                        val responseEntity = responseBody.body(type2) as SearchResultEntity
                         return@run ApiResponse(null, responseEntity, true as Boolean)
                     } catch (e: SerializationException) {
                         apiClient.getStorage().logDebug(
                             "JsonConvertException: " + e.cause?.message
                         )
-                        val bodyText = ErrorHandler.bodyText(response)
+                        val bodyText = response.bodyAsText()
                         if (bodyText.isEmpty()) {
                             return@run ApiResponse(null, null, true as Boolean)
                         }

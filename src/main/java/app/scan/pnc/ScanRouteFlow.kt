@@ -3,7 +3,7 @@ package app.scan.pnc
 import app.appliance.model2.ScanSource
 import app.ui.options.OptionsComposables.Companion.isNumeric
 import app.appliance23.ApplianceModel2
-import app.reducer.ActionFlowHandler
+import app.provisioning5.ProvisioningCoordinator as ActionFlowHandler
 import app.setup.IdleStep
 import app.setup.ScanScreen
 import app.setup2.ApplianceNotConnectable
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.setup2.PncValidated.INSTANCE as PncValidated
 class ScanRouteFlow : ActionFlowHandler() {
 
-    override suspend fun createFlow(action: Action2, commandChannel: MutableSharedFlow, state: ApplianceState): Flow<Action2> = flow {
+    override suspend fun createFlow(action: Action2, commandChannel: MutableSharedFlow<Any?>, state: ApplianceState): Flow<Action2> = flow {
         when (action) {
             is GetAmberScreenContents -> emitQrCodeResult(this, state, action.qrSource)
             is UnknownQrError -> emitConnectionCheck(state)

@@ -40,9 +40,9 @@ data class SchedulerInfo(
         copy(lowPriceTier = tier, lowPriceHour = selectedHour)
 }
 
-/** The info message of the scheduler panel: its [text]; [content] is the message itself, as the screen reads it. */
+/** The info message of the scheduler panel: its [text]; [content] is that text, as the screen reads it. */
 data class Preconditions(val text: InfoMessageText?) {
-    val content: Preconditions get() = this
+    val content: InfoMessageText? get() = text
 }
 
 /** The texts of an info message: an optional [icon], its [title], [body] and [footnote]. */
@@ -51,4 +51,7 @@ data class InfoMessageText(
     val title: String?,
     val body: String?,
     val footnote: String?,
-)
+) {
+    /** The message's text as the scheduler screen shows it: its body. */
+    val text: String? get() = body
+}

@@ -435,4 +435,9 @@ class SchedulerInfoAggregatorViewModel constructor(
     }
 
     override fun textKeys(): HealthState = defaultTextKeys()
+
+    /** Makes [preset] the scheduler's picked preset: its entry among the shown presets (none when it is not shown). */
+    fun selectPreset(preset: app.presets.PresetItem) {
+        updateState { info -> info.copy(thresholdPosition = info.presetItems.indexOfFirst { it.code == preset.id }) }
+    }
 }

@@ -1,3 +1,6 @@
 package app.setup.state
 
-class SetupComponent
+import app.viewmodel2.FlowViewModel
+
+/** One running setup: the app store that its actions go to ([events]). */
+class SetupComponent(val events: FlowViewModel)

@@ -129,7 +129,7 @@ abstract class ShortcutItemMapper(val kind: Int) : AppConfig,
                 // The favorite is resolved per appliance type and id, so the summary labels depend
                 // on the appliance.
                 val favorite = favoriteResolverFor(appliance.applianceType)
-                    .resolve(Favorite(settings = shortcutSetting.settings), appliance.id)
+                    .resolve(Favorite(applianceSettings = shortcutSetting.settings), appliance.id)
                 joinLabels(favorite.settings.map { it.label })
             } else {
                 null

@@ -23,7 +23,7 @@ import app.analytics.TrackScreenView
 import app.shared.applyApplianceParams
 import app.shared.applyScreenName
 import app.ui11.spreadBits
-import app.ui.ac.tabs.ControlSource
+import wellbeing.ControlSource
 import app.navigation4.ScreenType
 import app.ui.appliance.AcControlList
 import app.ui.appliance.ApplianceHeader
@@ -139,6 +139,9 @@ class AcScreens(val variant: Int) {
                         onDone
                     )
                 }
+
+                // The remote and its task list are the sheet's own pages, not setting pickers.
+                ScreenType.Remote, ScreenType.Task -> Unit
             }
         }
 
@@ -269,7 +272,7 @@ class AcScreens(val variant: Int) {
          */
         @JvmStatic
         fun NavGraph.findStartDestination(): NavDestination {
-            val startNode = findNode(startDestinationId, true)
+            val startNode = findNode(startDestinationId)
             // The chain stops at the first node that is not a graph, so last() is the leaf
             // destination. If the start id has no node, the seed is null, the sequence is empty,
             // and last() throws NoSuchElementException.
@@ -390,7 +393,7 @@ class AcScreens(val variant: Int) {
     fun square(value: Short): Short {
         // Squaring a polynomial over GF(2) only spreads its bits apart, with no cross terms, so
         // spreading followed by one reduction is enough.
-        return reduce(spreadBits(value))
+        return reduce(spreadBits(value.toInt()))
     }
 
     /**

@@ -22,9 +22,9 @@ import My.Holder
 import app.api.Keys
 import app.appliance.model.Appliance
 import app.appliance5.DishProgramAssistantViewModel
-import app.appliance5.DishProgramAssistantViewState
+import app.appliance5.DishProgramAssistantViewState2 as DishProgramAssistantViewState
 import app.welvevia.search.ViewStateCallbacks
-import app.brightness.BrightnessLevel
+import app.brightness.ToggleState as BrightnessLevel
 import app.brightness.ConnectivityState
 import app.brightness.FilterKind
 import app.brightness.FilterToggle
@@ -40,16 +40,16 @@ import app.elneto.CleaningHelpTopic
 import app.collections.ListWrapper
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.coroutine.HoodFilterState
+import app.coroutine.HoodFilterState2 as HoodFilterState
 import app.coroutine.HoodEvsaTecRecirculationViewModel
-import app.coroutine.HoodEvsaTecRecirculationViewState
+import app.coroutine.HoodEvsaTecRecirculationViewState2 as HoodEvsaTecRecirculationViewState
 import app.coroutine.HoodEvsaTecViewModel
-import app.dehumidifier.FilterGuide
+import app.dehumidifier.FilterGuide3 as FilterGuide
 import app.dispatch.HoodFilterGuideViewModel
-import app.dispatch.HoodFilterGuideViewState
+import app.dispatch.HoodFilterGuideViewState2 as HoodFilterGuideViewState
 import app.dispatch.HoodFilterViewModel
-import app.dispatch.HoodFilterViewState
-import app.feed.ui.ComposableLambdas
+import app.dispatch.HoodFilterViewState2 as HoodFilterViewState
+import app.ui.actions.TestingPageLambdas as ComposableLambdas
 import app.feed.ui.FeedItemContent
 import app.feed.ui.ScreenContent
 import app.feed12.FeedItem
@@ -65,8 +65,8 @@ import app.remote.MainState
 import app.remote.MainViewModel
 import app.searchresults.SearchResult
 import app.selection.AnswerOption
-import lorvevo.model.SelectOptionUiModel
-import app.selection.SelectParameterOption
+import app.support.SelectOptionMarks as SelectOptionUiModel
+import app.selection.SelectParameterOption2 as SelectParameterOption
 import app.selection.SelectedParameters
 import app.selection.SelectionOption
 import app.selector.ApplianceSelector

@@ -8,7 +8,7 @@ import automation.GeofenceTrigger
 import automation.RoutineEvent
 import automation.TriggerType
 import bullets.StepList
-import buttons.ButtonBar
+import app.ui.content.ButtonBarRenderer as ButtonBar
 import app.button.ButtonStyle as ButtonEmphasis
 import care.CareState
 import careguide.CareGuide
@@ -66,7 +66,7 @@ import app.connectivity2.StringResolver
 import texts.Texts
 import mapfactory.MapNodeFactory
 import app.map.CleaningAvoidType as ZoneType
-import models.ApplianceModel
+import app.appliance13.ApplianceModel
 import namingactions.NameDone
 import nodefactory.FactoryAdapter
 import platform.KeyboardHandle
@@ -101,7 +101,7 @@ import scrolling.ScrollPosition
 import selection.OptionSelect
 import semanticshelpers.ResolverSemantics
 import sheetactions.SheetAction
-import sheets.SheetController
+import sheet.SheetController
 import survey.SubmitStatus
 import survey.SurveyState
 import app.feedback6.SurveyViewModel
@@ -1144,8 +1144,7 @@ class ComposeScreenLambda(
                     }
                     // This starts the map node group by hand. nodeExpected must be set before
                     // createNode or useNode.
-                    composer.start(125, null, null, 1)
-                    composer.nodeExpected = true
+                    composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(FactoryAdapter(8, nodeFactory))
                     } else {
@@ -1569,7 +1568,7 @@ class ComposeScreenLambda(
                     val comparison = first as ComparisonData
                     val title = comparison.title
                     val titleStyle = (DesignSystem.current.textStyles as TextStyles).title()
-                    adapters.ComposeBridge.Text(title, titleModifier, DesignSystem.colors(composer).primaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    adapters.ComposeBridge.Text(title, titleModifier, DesignSystem.colors(composer).primaryText().value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65528)
                     val chartWidthModifier = root.fillMaxWidth(1.0f)
                     val chartModifier = chartWidthModifier.height(androidx.compose.ui.unit.Dp(256f)).padding(horizontal = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).smallSpacing())).padding(vertical = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).itemSpacing()))

@@ -26,7 +26,7 @@ import app.actions.PersonalizationClickAction
 import app.navigation13.SchedulerAction as EntryPoint
 import app.api.Keys
 import app.api.TextKey
-import app.appliance.cooking.ui.SetTempEvent
+import app.events.EventId as SetTempEvent
 import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import welvevia.WelveViaChildNode
@@ -54,14 +54,14 @@ import app.coroutines.ViewModelLaunchers
 import app.dispatch.CommandDispatcher
 import app.editor.FavoriteSelectionUiModel
 import app.settings2.SettingUpdateCallback as SettingStateHandler
-import app.feed.FeedItem
-import app.feedevents.FeedEventFactory
+import app.feed12.FeedItem
+import feedtracking.FeedEventFactory
 import app.grid.GridSpanProvider
 import app.labels.LabelLookup
 import app.lifecycle.LifecycleCallbackObserver
 import app.navigation9.ScreenTrackingListener
 import app.oven2.OvenExpandedViewModel
-import app.ui7.ViewContainerPageState
+import app.pages.ViewContainerToggleState as ViewContainerPageState
 import app.pages.ViewContainerViewModel
 import elratix.ElraTixViewModel
 import elratix.ProgramStartCoroutine
@@ -94,6 +94,8 @@ import app.wellbeing.WellbeingOption
 import wellbeing.WellbeingPurifier
 import wellbeing.WellbeingPurifierA5A7
 import kotlinx.coroutines.launch
+import care.history.update
+import elratix.viewState
 
 // Multi-purpose callback; [variant] selects the behaviour, [first] and [second] hold its captured values.
 class UiCallbackHandler(
@@ -172,7 +174,7 @@ class UiCallbackHandler(
             5 -> {
                 val viewModel = first as OvenCookingViewModel
                 val node = second as WelveViaChildNode
-                ViewModelLaunchers.launchOnMain(viewModel, OptionSelectionCoroutine(viewModel, node, null))
+                ViewModelLaunchers.launchOnMain(viewModel) { OptionSelectionCoroutine(viewModel, node).run() }
                 return Unit
             }
             6 -> {
@@ -351,7 +353,7 @@ class UiCallbackHandler(
                 // The selection update runs first, so selectedMonth below reads the newly chosen
                 // month. Loading starts only if a month ended up selected.
                 viewModel.update(MonthSelectionUpdate(month, 0))
-                val selectedMonth = viewModel.uiState.value.selectedMonth
+                val selectedMonth = (viewModel.uiState.value as MonthHistoryState).selectedMonth
                 if (selectedMonth != null) {
                     ViewModelLaunchers.launchInViewModelContext(
                         viewModel,
@@ -454,8 +456,10 @@ class UiCallbackHandler(
                 return Unit
             }
             29 -> {
-                // The new toggle position is not needed: the view model flips the option.
-                (first as OvenCookingViewModel).onOptionClick(second as CookingOption)
+                // The new toggle position is not needed: the view model flips the option. The
+                // settings page builds kind 29 with a grid's items and state: that is the grid below.
+                if (first !is OvenCookingViewModel) return UiCallbackHandler(30, first, second).invoke(o)
+                first.onOptionClick(second as CookingOption)
                 return Unit
             }
             else -> {
@@ -471,7 +475,7 @@ class UiCallbackHandler(
                     count = count,
                     key = null,
                     span = span,
-                    itemContent = composableLambdaInstance(699646206, true, content)
+                    itemContent = composableLambdaInstance(699646206, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit
                 )
                 return Unit
             }

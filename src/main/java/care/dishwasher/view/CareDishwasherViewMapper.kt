@@ -7,6 +7,7 @@ import options.ApplianceOption2 as EcpApplianceComponentFacade
 import options.PlainItem
 import common.defaultHealthState
 import components.ApplianceComponent
+import commands.CommandEntry
 import content.ApplianceCommand
 import content.ApplianceFlag
 import content.ApplianceGuideStep

@@ -1,6 +1,6 @@
 package care.dishwasher.view
 
-import appliancestate.MelroZaState
+import appliance.state.MelroZa as MelroZaState
 import builders.ApplianceComponentBuilder
 import componentvalue.OptionKey as Capability
 import options.ApplianceOption
@@ -11,7 +11,7 @@ import common.asApplianceTabCards
 import app.appliance.model.ConnectionState
 import helpers.check
 import helpers.toApplianceUI
-import keys.CapabilityKey
+import kotlin.String as CapabilityKey
 import programs.ProgramsType
 import app.internal.MelroZaModel
 import viewmapper.ApplianceCardItem

@@ -34,6 +34,13 @@ public final class PresetsViewModel extends StatefulViewModel implements KoinCom
         this.lazyValue = ViewUtils.wrapAsState(this);
     }
 
+    /**
+     * Moves the preset at fromIndex of the list to toIndex and saves the new order (PresetsOrder.kt).
+     */
+    public final void movePreset(int fromIndex, int toIndex) {
+        PresetsOrder.movePreset(this, fromIndex, toIndex);
+    }
+
     @Override
     public final Koin getKoin() {
         return KoinJavaComponent.getKoin();

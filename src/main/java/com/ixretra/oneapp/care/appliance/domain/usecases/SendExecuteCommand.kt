@@ -25,6 +25,10 @@ import failable.Outcome as OptionalValue
 import app.flow12.Success
 import app.connectivity2.StorageMode
 import app.viewmodel2.FlowViewModel
+import app.care.debugmenu.AppState
+import app.procedure.ProcedureTriggerType
+import app.program.ProgramStartState
+import kotlinx.coroutines.launch
 
 /**
  * Runs one care command on an appliance. The command's update strategy decides between a
@@ -37,6 +41,21 @@ class SendExecuteCommand(
     val commandQueue: CommandQueue,
     val advisorTracker: ApplianceCommandTracker
 ) : FlowEventHandler<ApplianceCommand, OptionalValue<ApplianceModel>> {
+
+    /**
+     * Sends [state] (START) to the appliance [applianceId] without waiting: the command runs in the
+     * store's scope. Nothing is sent while the app holds no such appliance. [trigger] is the procedure
+     * that asked for it (None where none did).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun send(applianceId: String, state: ProgramStartState, trigger: ProcedureTriggerType) {
+        val appliance = (viewModel.getState() as? AppState)?.coreState?.applianceListState
+            ?.getAppliance(applianceId) as? ApplianceModel ?: return
+        val type = when (state) {
+            ProgramStartState.START -> CommandType.START
+        }
+        viewModel.launch { executeCommand(ApplianceCommand(appliance, type)) }
+    }
 
     suspend fun executeCommand(command: ApplianceCommand): OptionalValue<ApplianceModel> {
         return try {

@@ -22,6 +22,10 @@ class ResumeStartOrDelayStartUseCase(
     private val startTimeProvider: ApplianceCommandTracker,
     private val sendExecuteCommand: SendExecuteCommand
 ) : FlowEventHandler<DishwasherEcoExperimentUsecaseInput, OptionalValue> {
+    /** The use case that sends the start command (the eco experiment's "start now"). */
+    val programCommandSender: SendExecuteCommand
+        get() = sendExecuteCommand
+
     suspend fun resumeOrDelayStart(e: DishwasherEcoExperimentUsecaseInput): OptionalValue {
         return try {
             val delayStartTime = e.delayStartInput

@@ -1,0 +1,25 @@
+package app.appliance13
+
+import app.appliance.model.ConnectionState
+import app.optimistic.ApplianceRepository
+import appliance.state.LockState
+import appliance.state.MelroZa
+import care.dishwasher.view.CareDishwasherViewMapper
+
+/**
+ * A dishwasher as an [ApplianceModel], in the shape app/laundry2/ApplianceStateUpdater reads
+ * (CYCLE.md ruling 3: [DishwasherAppliance] implements the property form ApplianceModel2): its
+ * component store, its screen mapper and a copy with a new mapper and states.
+ */
+interface DishwasherAppliance2 : ApplianceModel {
+    val componentsManager: ApplianceRepository
+
+    val viewMapper: CareDishwasherViewMapper
+
+    fun copy(
+        viewMapper: CareDishwasherViewMapper = this.viewMapper,
+        remoteControlState: LockState,
+        careProductState: MelroZa,
+        connectionState: ConnectionState,
+    ): DishwasherAppliance2
+}

@@ -1,0 +1,26 @@
+package app.appliance13
+
+import app.appliance.model.ConnectionState
+import app.laundry2.LaundryViewMapper
+import app.optimistic.ApplianceRepository
+import appliance.state.LockState
+import appliance.state.MelroZa
+
+/**
+ * A tumble dryer as an [ApplianceModel], in the shape app/laundry2/ApplianceStateUpdater reads
+ * (CYCLE.md ruling 3: [TumbleDryerAppliance] cannot be an ApplianceModel, its id, name and type
+ * getters clash with ApplianceModel's): its component store, its screen data and a copy with new
+ * screen data and states.
+ */
+interface TumbleDryerAppliance2 : ApplianceModel {
+    val componentsManager: ApplianceRepository
+
+    val viewMapper: LaundryViewMapper
+
+    fun copy(
+        viewMapper: LaundryViewMapper = this.viewMapper,
+        remoteControlState: LockState,
+        careProductState: MelroZa,
+        connectionState: ConnectionState,
+    ): TumbleDryerAppliance2
+}

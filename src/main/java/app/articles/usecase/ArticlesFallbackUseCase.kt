@@ -1,0 +1,16 @@
+package app.articles.usecase
+
+import app.articles.ArticleRepository
+
+/**
+ * The article lookup that the definitions fall back to: the summaries of one device type and
+ * project through [repository], or none where the lookup fails.
+ */
+class ArticlesFallbackUseCase(private val repository: ArticleRepository) {
+    suspend operator fun invoke(cacheKey: String, deviceType: String, project: String): List<Any?> =
+        try {
+            repository.getArticles(cacheKey, deviceType, project)
+        } catch (e: Exception) {
+            emptyList()
+        }
+}

@@ -1,0 +1,4 @@
+package app.listitems
+
+/** A list row with a title. */
+data class TitleItem(val title: String)

@@ -1,0 +1,109 @@
+package app.scheduler.info
+
+import androidx.lifecycle.ViewModel
+import app.presets.PresetItem
+import app.snackbar.SnackbarMessage
+import care.scheduler.preset.PresetsViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import presets.PresetsState
+
+/*
+ * The care scheduler screen in the shape that app/care/cycle/SchedulerScreens draws it (CYCLE.md
+ * ruling 3: CareSchedulerViewModel and CycleState here hold another version's shape).
+ */
+
+/**
+ * The care scheduler screen's state: its [status], its [title], the presets of its [schedule]
+ * (null until loaded), the preset picked ([selectedIndex], -1: none), the day shown on the cycle
+ * timeline ([selectedDay]) and the [messages] waiting to be shown.
+ */
+data class CycleState3(
+    val status: SchedulerStatus = SchedulerStatus.LOADING,
+    val title: String = "",
+    val schedule: List<PresetItem>? = null,
+    val selectedIndex: Int = -1,
+    val selectedDay: Int = 0,
+    val messages: List<SnackbarMessage> = emptyList(),
+)
+
+/** An event of the care scheduler screen that the screen acts on. */
+sealed interface SchedulerEvent {
+    /** The picked preset was applied. */
+    data object Applied : SchedulerEvent
+
+    /** The pending change was discarded. */
+    data object Discarded : SchedulerEvent
+}
+
+/**
+ * The care scheduler screen's view model: it follows the scheduler's info (its title and the preset
+ * picked on it) and the presets, marks a pick that differs from the one applied
+ * ([SchedulerStatus.APPLIED] while it is pending) and reports [events].
+ */
+class CareSchedulerViewModel3 : ViewModel() {
+    private val mutableState = MutableStateFlow(CycleState3())
+    val state: StateFlow<CycleState3> = mutableState.asStateFlow()
+
+    private val mutableEvents = MutableSharedFlow<SchedulerEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<SchedulerEvent> = mutableEvents.asSharedFlow()
+
+    /** The preset applied last (-1: none). */
+    private var appliedIndex = -1
+
+    /** Whether the scheduler's info was seen once. */
+    private var loaded = false
+
+    /** Follows the scheduler's info (its title) and the presets (the schedule) until cancelled. */
+    suspend fun start(aggregator: SchedulerInfoAggregatorViewModel, presets: PresetsViewModel) {
+        combine(aggregator.stateFlow, presets.stateFlow) { info, presetState ->
+            info to (presetState as? PresetsState)
+        }.collect { (info, presetState) ->
+            // The preset picked on the aggregator (SchedulerInfo.thresholdPosition, -1: none); the
+            // first one seen is the one applied.
+            val picked = info.thresholdPosition
+            if (!loaded) {
+                loaded = true
+                appliedIndex = picked
+            }
+            val current = mutableState.value
+            mutableState.value = current.copy(
+                status = if (picked != appliedIndex) SchedulerStatus.APPLIED else SchedulerStatus.READY,
+                title = info.headerTitleScheduler,
+                schedule = presetState?.items ?: current.schedule ?: emptyList(),
+                selectedIndex = picked,
+            )
+        }
+    }
+
+    /** Shows [day] on the cycle timeline. */
+    fun selectDay(day: Int) {
+        mutableState.value = mutableState.value.copy(selectedDay = day)
+    }
+
+    /** Applies the pending pick. */
+    fun apply() {
+        appliedIndex = mutableState.value.selectedIndex
+        mutableState.value = mutableState.value.copy(status = SchedulerStatus.READY)
+        mutableEvents.tryEmit(SchedulerEvent.Applied)
+    }
+
+    /** Goes back to the preset applied last. */
+    fun discardChanges() {
+        mutableState.value = mutableState.value.copy(selectedIndex = appliedIndex, status = SchedulerStatus.READY)
+        mutableEvents.tryEmit(SchedulerEvent.Discarded)
+    }
+
+    /**
+     * Acts on [event] with the screen's [navController]: a discarded change keeps the screen (a
+     * second back leaves it), an applied one too, so neither navigates.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onEvent(event: Any?, navController: androidx.navigation.NavController) {
+    }
+}

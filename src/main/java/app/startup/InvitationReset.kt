@@ -1,0 +1,4 @@
+package app.startup
+
+/** The store action that resets the pending household invitation ([reset]: drop it). */
+data class InvitationReset(val reset: Boolean)

@@ -1,0 +1,36 @@
+package app.ui.components
+
+import androidx.annotation.DrawableRes
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import app.button.ButtonStyle
+
+/** An icon button showing the drawable [icon] in [style]; it does nothing while not [enabled]. */
+@Composable
+fun AppIconButton(
+    modifier: Modifier = Modifier,
+    @DrawableRes icon: Int,
+    style: ButtonStyle = ButtonStyle.GHOST,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Icon(painter = painterResource(icon), contentDescription = null)
+    }
+}
+
+/** A line of [text] in [style] and [color]. */
+@Composable
+fun TextLabel(text: String, style: TextStyle, color: Color, modifier: Modifier = Modifier) {
+    Text(text = text, modifier = modifier, style = style, color = color)
+}
+
+/** The drawable of a scheduler preset's icon (by its name); null where the app has none. */
+@DrawableRes
+fun presetIconRes(icon: String): Int? = drawableResource(icon).takeIf { it != 0 }

@@ -1,0 +1,8 @@
+// Written for the merged lambda app.ui.content.ComposeScreenLambda, with the members its kinds use.
+
+package care
+
+import careguide.CareGuide
+
+/** The care screen: loading, then the guide. */
+data class CareState(val loading: Boolean = true, val guide: CareGuide? = null)

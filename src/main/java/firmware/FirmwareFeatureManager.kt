@@ -1,0 +1,7 @@
+package firmware
+
+/**
+ * The firmware feature manager the app's nav host injects and hands to its home graph (CYCLE.md
+ * ruling 5: a type seen only where it is injected and passed on).
+ */
+class FirmwareFeatureManager

@@ -1,0 +1,6 @@
+package model
+
+/** Anything that holds one value to show. */
+interface ValueModel {
+    val value: Any?
+}

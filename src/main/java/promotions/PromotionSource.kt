@@ -1,0 +1,6 @@
+package promotions
+
+/** Where a promotion of the webshop was opened from. */
+enum class PromotionSource {
+    APFilterLifetimeDiscountWebshop,
+}

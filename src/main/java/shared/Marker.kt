@@ -1,0 +1,4 @@
+package shared
+
+/** A type the payment serializers are marked with; it has no members. */
+interface Marker

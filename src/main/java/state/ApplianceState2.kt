@@ -1,0 +1,6 @@
+package state
+
+import app.appliance.model.Appliance
+
+/** The state of one appliance's screen: the appliance (CYCLE.md ruling 3: state.ApplianceState names the MelroZa states). */
+data class ApplianceState2(val appliance: Appliance)

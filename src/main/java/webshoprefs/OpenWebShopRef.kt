@@ -1,0 +1,10 @@
+// Written for the merged lambda app.ui.content.ComposeScreenLambda, with the members its kinds use.
+
+package webshoprefs
+
+/** The reference viewModel::openWebShop ([kind] 0). */
+class OpenWebShopRef(
+    val kind: Int, private val receiver: webshop.WebShopViewModel, owner: Class<*>, name: String, signature: String, flags: Int, arity: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = receiver.openWebShop()
+}

@@ -1,0 +1,6 @@
+// Stand-in for Adyen checkout's action component (payments are not rebuilt here: GUIDE.md, "Services from outside").
+
+package actions
+
+/** An action component: its event router. */
+class ActionComponentHolder(val eventRouter: Any = checkoutevents.DefaultActionEventRouter())

@@ -1,0 +1,6 @@
+// Stand-in for Adyen checkout's payment component callback (payments are not rebuilt here: GUIDE.md, "Services from outside").
+
+package callbacks
+
+/** The callback of a payment component: the view model its events go to. */
+class PaymentCallbackHolder(val viewModel: Any?)

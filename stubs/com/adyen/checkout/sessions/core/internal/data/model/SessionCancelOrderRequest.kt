@@ -1,0 +1,12 @@
+// Stand-in, not app code: Adyen Checkout's SessionCancelOrderRequest (the request that cancels a
+// partial-payment order within a payment session). Payments (Adyen) are not rebuilt here; the app
+// only reads and writes it as data.
+package com.adyen.checkout.sessions.core.internal.data.model
+
+import com.adyen.checkout.components.core.OrderRequest
+import com.adyen.checkout.core.internal.data.model.ModelObject
+
+data class SessionCancelOrderRequest(
+    val sessionData: String,
+    val order: OrderRequest?,
+) : ModelObject()

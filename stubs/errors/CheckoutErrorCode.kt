@@ -1,0 +1,6 @@
+// Stand-in for Adyen checkout's error codes (payments are not rebuilt here: GUIDE.md, "Services from outside").
+
+package errors
+
+/** The checkout's error codes. */
+enum class CheckoutErrorCode { PERMISSION_REQUEST_NOT_HANDLED }
