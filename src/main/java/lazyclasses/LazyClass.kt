@@ -14,3 +14,6 @@ class LazyClass(val context: LazyContext)
 class LazyAnnotations(storageManager: StorageManager, provider: () -> Any?) {
     val annotations: Any? by storageManager.lazyValue(provider)
 }
+
+/** The enum entries of a class read from metadata: the entry protos by name ([d]) and the name table ([r]). */
+class EnumEntryTable(val d: LinkedHashMap<naming.Identifier, protos.EntryProto>, val r: resolving.NameTable)

@@ -31,7 +31,7 @@ data class SaveRemoteMode(val channel: Any?, val mode: Any?)
  * The view model of the settings (profile) screen: it follows the user's name from the app store
  * ([store]) and hands the store's messages to the screen.
  */
-class SettingsViewModel(private val store: FlowViewModel) : ViewModel() {
+class SettingsViewModel(val store: FlowViewModel) : ViewModel() {
     val userRepository = UserRepository()
 
     init {

@@ -7,6 +7,7 @@ import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState as ConnectivityState
 import app.home.product.SignalQuality
 import kotlinx.datetime.LocalDateTime
+import market.Market
 
 /**
  * Snapshot of one A5/A7 air purifier as shown in the UI, as app/ac/AirPurifierStateMapper builds
@@ -51,6 +52,8 @@ data class WellbeingPurifierA5A7(
     val powerState: EnableState,
     val applianceVisibility: Visibility,
     val hasWebshop: Boolean,
+    /** The appliance's market region (NotSet while not known). */
+    val market: Market = Market.NotSet,
 ) : Appliance() {
     override val id: String
         get() = deviceId

@@ -42,7 +42,7 @@ import appliances.ApplianceContext
 import branding.BrandLogo
 import bullets.BulletItem
 import app.care.actions.CareViewModel
-import com.google.android.gms.internal.measurement.d1_2
+import widgets.BackControls
 import components.BrandRules
 import components.BulletLists
 import components.DebugSettings
@@ -66,14 +66,16 @@ import handlers.ToggleChange
 import headers.StepHeader
 import icons.DrawableIcon
 import inputs.ValueChangeHandler
-import insets.Side
+import insets.Edge as Side
 import installation.InstallationState
 import installation.InstallationViewModel
 import keyboard.DoneAction
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import app.rowcontent.TextValue
-import localization.LinkOpener
+import app.screens2.dp
+import app.ui11.toULong
+import formatting.LinkOpener
 import localization.Localization
 import localization.Localizer
 import androidx.navigation.NavController as Navigator
@@ -89,7 +91,7 @@ import app.setup.ConnectionStatus
 import provisioning.DeviceStep
 import provisioning.LabeledStep
 import provisioning.NamedStep
-import provisioning.ProvisioningStep
+import provisioning.ProvisioningStep2 as ProvisioningStep
 import provisioning.WifiConnectionStep
 import releasenotes.ReleaseNotes
 import resources.ApplianceTexts
@@ -262,7 +264,7 @@ class ComposeScreenLambda(
             val pagerState = state as androidx.compose.foundation.pager.PagerState
             // The button appears only when the current page equals lastIndex. With an empty page
             // list lastIndex is -1, so no button is drawn.
-            if (pagerState.j() == (viewModel as ArrayList<*>).lastIndex) {
+            if (pagerState.currentPage == (viewModel as ArrayList<*>).lastIndex) {
                 val remoteStart = enabled
                 // With remoteStart true the button reads Remote_Start; otherwise it reads
                 // Done_Button. The same flag goes into FinishAction, so the label and the action
@@ -286,7 +288,7 @@ class ComposeScreenLambda(
                     onClick = FinishAction(remoteStart, onRemoteStart, onDone, 5)
                     composer.updateRememberedValue(onClick)
                 }
-                val clickAction = onClick as Function0<*>
+                val clickAction = onClick as () -> Unit
                 composer.endReplaceGroup()
                 Buttons.button(null, label, null, false, style, null, false, false, clickAction, composer, 24576, 237)
             }
@@ -366,7 +368,7 @@ class ComposeScreenLambda(
             // The back control and the header's back navigation are both driven by enabled, so
             // they appear and disappear together.
             if (showNavigation) {
-                d1_2.a(androidx.compose.foundation.layout.a_2.m(modifier, 0), state as BackNavigation, composer, 6, 0)
+                BackControls.backControl(androidx.compose.foundation.layout.a_2.m(modifier, 0), state as BackNavigation, composer, 6, 0)
             }
             composer.endReplaceGroup()
             val innerPolicy = ComposeBridge.columnMeasurePolicy(top, Alignment.Start, composer, 0)
@@ -439,7 +441,7 @@ class ComposeScreenLambda(
                 onClick = NameSubmitAction(store, onNext, name, 10)
                 composer.updateRememberedValue(onClick)
             }
-            val clickAction = onClick as Function0<*>
+            val clickAction = onClick as () -> Unit
             composer.endReplaceGroup()
             Buttons.button(buttonModifier, label, null, false, style, null, loading, invalid, clickAction, composer, 24576, 44)
             // These two closes end the inner column and then the outer column, in that order.
@@ -463,7 +465,7 @@ class ComposeScreenLambda(
             val navigation = state as BackNavigation
             val showNavigation = enabled
             if (showNavigation) {
-                d1_2.a(androidx.compose.foundation.layout.a_2.m(modifier, 0), navigation, composer, 6, 0)
+                BackControls.backControl(androidx.compose.foundation.layout.a_2.m(modifier, 0), navigation, composer, 6, 0)
             }
             composer.endReplaceGroup()
             val headerKey = TextKeys.of("ConfirmEmail_Header")
@@ -499,7 +501,7 @@ class ComposeScreenLambda(
             Buttons.button(
                 modifier.padding(top = Theme.current.dimens.spacingXLarge.dp).testTag("tagVerifyEmailNextButton"),
                 Localization.text(TextKeys.of("SendCode_Button")), null, false, ButtonStyle.EMPHASIS, null, false, false,
-                extra as Function0<*>, composer, 24576, 236
+                extra as () -> Unit, composer, 24576, 236
             )
             // This closes the column opened above. The click action is extra, used directly and
             // not remembered.
@@ -553,7 +555,7 @@ class ComposeScreenLambda(
                     val title = Localization.text(TextKeys.of("WhatsNew_Title"))
                     val titleStyle = Theme.current.typography.title
                     ComposeBridge.Text(
-                        title, null, Theme.colors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        title, null, Theme.colors(composer).textPrimary.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     composer.startReplaceGroup(-2105246690)
@@ -574,7 +576,7 @@ class ComposeScreenLambda(
                         val optionalText = Localization.text(TextKeys.of("OTA_Consequences_Optional"))
                         val bodyStyle = Theme.current.typography.body
                         ComposeBridge.Text(
-                            optionalText, null, Theme.colors(composer).textSecondary, 0L, null, null, null, 0L, null,
+                            optionalText, null, Theme.colors(composer).textSecondary.value.toLong(), 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                         )
                     }
@@ -607,12 +609,12 @@ class ComposeScreenLambda(
                         val iconModifier = rowBase.padding(top = Theme.current.dimens.spacingTiny.dp)
                         ComposeBridge.Icon(
                             Resources.painter(2131166229, composer, 0), null, iconModifier,
-                            Theme.colors(composer).textSecondary, composer, 48, 0
+                            Theme.colors(composer).textSecondary.value.toLong(), composer, 48, 0
                         )
                         val warningText = Localization.text(TextKeys.of("OTA_Consequences_Unusable_OneHour"))
                         val bodyStyle = Theme.current.typography.body
                         ComposeBridge.Text(
-                            warningText, null, Theme.colors(composer).textSecondary, 0L, null, null, null, 0L, null,
+                            warningText, null, Theme.colors(composer).textSecondary.value.toLong(), 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                         )
                         composer.endNode()
@@ -725,7 +727,7 @@ class ComposeScreenLambda(
                             onClick = DownloadClick(linkOpener, progress, updateViewModel, 20)
                             composer.updateRememberedValue(onClick)
                         }
-                        val clickAction = onClick as Function0<*>
+                        val clickAction = onClick as () -> Unit
                         composer.endReplaceGroup()
                         Buttons.button(
                             null, label, null, false, style, null, downloading, enabled, clickAction, composer, 24576, 45
@@ -758,7 +760,7 @@ class ComposeScreenLambda(
                         onClick = ConfirmAction(programViewModel, programId, value, flag)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickAction = onClick as Function0<*>
+                    val clickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     Buttons.button(
                         taggedModifier, label, null, false, style, null, programState.loading, notApplied, clickAction,
@@ -791,7 +793,7 @@ class ComposeScreenLambda(
                         onClick = ConfirmAction(navigator, flag, careViewModel, source)
                         composer.updateRememberedValue(onClick)
                     }
-                    val clickAction = onClick as Function0<*>
+                    val clickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     Buttons.button(
                         taggedModifier, label, null, false, style, null, false, false, clickAction, composer, 24582, 236
@@ -1030,7 +1032,7 @@ class ComposeScreenLambda(
                     // shows the primary image, falling back to imageUrl, when one exists.
                     if (showsSteps) {
                         composer.startReplaceGroup(369046417)
-                        val stepsBase = boxScope.a(modifier.fillMaxWidth(1.0F), center)
+                        val stepsBase = with(boxScope) { modifier.fillMaxWidth(1.0F).align(center) }
                         val stepsPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54)
                         val stepsKeyHash = composer.compoundKeyHash
                         val stepsLocals = composer.currentCompositionLocalMap
@@ -1075,7 +1077,7 @@ class ComposeScreenLambda(
                         // opened in this branch.
                         composer.endReplaceGroup()
                     }
-                    val animationBase = boxScope.a(modifier.fillMaxWidth(1.0F), center)
+                    val animationBase = with(boxScope) { modifier.fillMaxWidth(1.0F).align(center) }
                     val animationPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54)
                     val animationKeyHash = composer.compoundKeyHash
                     val animationLocals = composer.currentCompositionLocalMap

@@ -14,7 +14,7 @@ import app.mapping.isTemporarilyLocked
 import app.optimistic.ApplianceRepository
 import capability.ApplianceLocation
 import options.ApplianceSelectOption
-import app.elneto.Cavity
+import app.elneto.WifiAlwaysOnContainer as Cavity
 import app.elneto.DisplayBrightnessContainer
 import app.elneto.HasCalneTec2 as HasCalneTec
 import app.elneto.HasApplianceSettings2 as HasApplianceSettings
@@ -95,14 +95,14 @@ data class DishwasherAppliance(
     /**
      * Reads the mapper status on every access; nothing is cached.
      */
-    override val isSelected: Boolean get() = viewMapper.getStatus().isNotReady
+    override val isSelected: Boolean get() = viewMapper.getStatus().isNotReady()
     /**
      * True only when the remote control state is exactly the temporary lock.
      */
     override val isUpdating: Boolean get() = program == LockState.TEMPORARY_LOCKED
     override val isVisible: Boolean get() = componentsManager.isAvailable(OptionKey.ShortcutProgramList)
     override val isRemote: Boolean get() = componentsManager.isSupported(OptionKey.SaveAppFavorite)
-    override val isFavorite: Boolean get() = viewMapper.getStatus().getOperatingState().isActiveState
+    override val isFavorite: Boolean get() = viewMapper.getStatus().getOperatingState().isActive()
     override val capabilities: ViewMapperScreen get() = viewMapper
 
     override val program: LockState? get() = remoteControlState
@@ -116,7 +116,7 @@ data class DishwasherAppliance(
                 .firstOrNull { section -> section.id == OptionKey.RinseAidLevel.key } as? ApplianceSelectOption
             return RinseAidLevelContainer(
                 setting = setting,
-                isChangeable = viewMapper.isTemporarilyLocked() && setting?.isEnabled == true
+                isChangeable = viewMapper.isTemporarilyLocked() && setting?.isEnabled() == true
             )
         }
 }

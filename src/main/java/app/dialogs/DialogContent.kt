@@ -1,4 +1,10 @@
 package app.dialogs
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface DialogContent
+/**
+ * The content of a dialog, as its callers name it in parameters, casts and checks: the event its
+ * button sends to the screen's EventSink ([action]; null when the button sends none).
+ */
+interface DialogContent {
+    val action: Any?
+        get() = null
+}

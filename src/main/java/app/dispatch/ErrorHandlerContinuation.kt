@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.actions6.OvenProgramsViewModel
-import app.appliance24.ApplianceStateUpdate
+import app.appliance24.UiStateReducer as ApplianceStateUpdate
 import app.appliance24.CookingSession
 import app.appliance24.OvenAndRecipe
 import app.appliance24.OvenAndStepProgramStartedCache

@@ -16,4 +16,13 @@ data class ShortcutUiModel(
     val shortcutInfo: ShortcutInfo,
     val cantChangeSettingVisible: Boolean = false,
     val cantChangeSetting: String
-)
+) {
+    constructor(title: String, subtitle: String, submitCTA: String, showSubmitFab: Boolean, shortcutInfo: ShortcutInfo, infoText: String) : this(
+        toolbarTitle = title,
+        description = subtitle,
+        buttonTitle = submitCTA,
+        isSaveButtonVisible = showSubmitFab,
+        shortcutInfo = shortcutInfo,
+        cantChangeSetting = infoText
+    )
+}

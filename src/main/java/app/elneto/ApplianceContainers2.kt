@@ -6,7 +6,7 @@ package app.elneto
 
 /** The appliance's network interface settings ([HasApplianceSettings] as a property). */
 interface HasApplianceSettings2 {
-    val settings: Cavity?
+    val settings: WifiAlwaysOnContainer?
 }
 
 /** The appliance's water hardness setting ([HasCalneTec] as a property). */

@@ -3,9 +3,15 @@ package app.elneto
 import options.ApplianceSelectOption
 
 class RinseAidLevelContainer(
-    val option: ApplianceSelectOption?,
-    val isEnabled: Boolean
+    setting: ApplianceSelectOption?,
+    isChangeable: Boolean
 ) {
+    /** The rinse aid level setting ([setting], the name the dishwasher passes it by). */
+    val option: ApplianceSelectOption? = setting
+
+    /** Whether the level may be changed now ([isChangeable]). */
+    val isEnabled: Boolean = isChangeable
+
     /**
      * A missing option reads as level 0, so isAboveMin compares 0 with the fallback minimum.
      */

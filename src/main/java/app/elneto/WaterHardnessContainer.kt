@@ -32,6 +32,35 @@ class WaterHardnessContainer(
 
     override val strings: LabelResolver by inject()
 
+    /** What a tap on the setting's info icon does. */
+    var onInfoClick: () -> Unit = {}
+        private set
+
+    /**
+     * The container under the names the care appliances give: the setting is enabled while it is
+     * [isAvailable] and not [temporarilyLocked].
+     */
+    constructor(
+        option: ApplianceOption?,
+        sensorOption: PlainItem?,
+        value: WaterHardness?,
+        values: List<WaterHardness>,
+        temporarilyLocked: Boolean,
+        isAvailable: Boolean,
+        description: TextKey?,
+        onInfoClick: () -> Unit
+    ) : this(
+        waterHardnessOption = option,
+        autoSensorOption = sensorOption,
+        value = value,
+        range = values,
+        isEnabled = isAvailable && !temporarilyLocked,
+        description = description,
+        scale = null
+    ) {
+        this.onInfoClick = onInfoClick
+    }
+
     /**
      * Order follows enum declaration, not the order of range. Reversed, STEP_1..STEP_4 becomes
      * STEP_4..STEP_1.

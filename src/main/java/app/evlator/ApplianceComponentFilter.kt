@@ -33,7 +33,7 @@ class ApplianceComponentFilter(
     ): List<ProgramTemplate> {
         // The provider is picked per appliance, so templates come from the appliance's own type.
         val provider = componentRepository.select(appliance)
-        val templates = provider.resolve(appliance)
+        val templates = provider.templates(appliance)
 
         val result = mutableListOf<ProgramTemplate>()
         for (template in templates) {
@@ -82,7 +82,7 @@ class ApplianceComponentFilter(
     ): UserSelection? {
         val provider = componentRepository.select(appliance)
         // Stops at the first template that matches, so any later matching templates are ignored.
-        val active = provider.resolve(appliance)
+        val active = provider.templates(appliance)
             .firstOrNull { template ->
                 compareSettings(appliance, template, favorite)
             }
@@ -191,7 +191,7 @@ class ApplianceComponentFilter(
     ): Boolean {
         // A null appliance counts as having no unnamed templates.
         if (appliance == null) return false
-        val templates = componentRepository.select(appliance).resolve(appliance)
+        val templates = componentRepository.select(appliance).templates(appliance)
         val merged = mergeSettings(appliance, templates, favorites)
         // A null or blank name both count as unnamed, so a favorite named "  " does not cover its
         // template.

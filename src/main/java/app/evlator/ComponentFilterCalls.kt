@@ -5,13 +5,14 @@ import app.appliance.model.ApplianceType
 import app.editor.ProgramTemplate
 import app.flow2.ScreenHandler
 import app.solronix.mapping.ShortcutItemMapper
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The program templates (shortcut slots) that [ScreenHandler] gives for [appliance]. */
+/**
+ * The program templates (shortcut slots) that [ScreenHandler] gives for [appliance]: its suspending
+ * resolve, read as the list it returns.
+ */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun ScreenHandler.resolve(appliance: Appliance): List<ProgramTemplate> =
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> ScreenHandlerCalls.resolve(this, appliance, continuation) }
-        as List<ProgramTemplate>
+internal suspend fun ScreenHandler.templates(appliance: Appliance): List<ProgramTemplate> =
+    resolve(appliance) as List<ProgramTemplate>
 
 /** The text that describes [template] on [appliance]: the mapper's label of the shortcut slot. */
 internal fun ShortcutItemMapper.dispatch(appliance: Appliance, template: ProgramTemplate): String =

@@ -12,6 +12,8 @@ data class SurveyState(
     val choices: List<UserFeedbackCheckboxData> = emptyList(),
     val description: String = "",
     val feedbackText: String = "",
+    /** True while the answers are being sent. */
+    val isSending: Boolean = false,
 )
 
 /** A thumb of the survey: its emoji, its text and its kind. */

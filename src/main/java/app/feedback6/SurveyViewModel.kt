@@ -2,6 +2,9 @@ package app.feedback6
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.feedback.FeedbackEntity
+import kotlinx.coroutines.launch
 import app.api.Keys
 import app.config8.Dispatcher
 import app.connectivity2.LabelResolver
@@ -72,6 +75,27 @@ class SurveyViewModel(
         val reason = item as? UserFeedbackCheckboxData ?: return
         mutableState.update { state ->
             state.copy(choices = state.choices.map { if (it.option == reason.option) it.copy(isChecked = !it.isChecked) else it })
+        }
+    }
+
+    /**
+     * Sends the survey: the thumb chosen, the reasons ticked and the text written, as one feedback
+     * of the survey's type (service "survey": a placeholder, README); [SurveyState.isSending] is on
+     * meanwhile.
+     */
+    fun onSubmitClick() {
+        val state = mutableState.value
+        val reasons = state.choices.filter { it.isChecked }.joinToString(",") { it.option.name }
+        val message = listOf(reasons, state.feedbackText).filter { it.isNotEmpty() }.joinToString("\n")
+        mutableState.update { it.copy(isSending = true) }
+        viewModelScope.launch {
+            try {
+                userFeedbackUseCase.feedbackRepository.sendFeedback(
+                    FeedbackEntity("survey", surveyType?.toString().orEmpty(), state.emoji?.type?.name.orEmpty(), message),
+                )
+            } finally {
+                mutableState.update { it.copy(isSending = false) }
+            }
         }
     }
 

@@ -27,7 +27,7 @@ public interface ScreenHandler {
      * Suspend-style call: may return a coroutine-suspended marker instead of a value, resuming
      * through the continuation.
      */
-    Object resolve(Appliance appliance, ContinuationImpl continuation);
+    Object resolve(Appliance appliance, Continuation continuation);
 
     boolean isVisible(Appliance ownerAppliance);
 

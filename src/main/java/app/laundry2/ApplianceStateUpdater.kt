@@ -29,6 +29,7 @@ import app.optimistic.UpdateSource
 import appliance.rules.ApplianceStateRules
 import appliance.rules.DelegatingStateRules
 import app.program.ProgramId
+import commands.CommandEntry
 
 class ApplianceStateUpdater {
 
@@ -255,7 +256,7 @@ class ApplianceStateUpdater {
         val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", actualReportedComponents).filterIsInstance<ReportComponent>()
 
         val patchedProgram = appliance.viewMapper.copy(
-            commands = result.filterNotNull(),
+            commands = result.filterIsInstance<CommandEntry>(),
             resources = program,
             programSpecificComponents = currentProgram,
             components = SwitchThunk(18, ApplianceFields.componentsByName(compsAfter)) as () -> Map<String, Any?>,
@@ -304,7 +305,7 @@ class ApplianceStateUpdater {
         val patchedProgram = appliance.viewMapper.copy(
             commands = result,
             resources = carePlanZero,
-            programSpecificComponents = currentProgram.toList(),
+            programSpecificComponents = currentProgram.filterIsInstance<CommandEntry>(),
             components = SwitchThunk(18, payload) as () -> Map<app.viewmapper.ApplianceSection, List<app.viewmapper.CardModel>>,
             schedulerData =  metadata)
 

@@ -115,7 +115,7 @@ fun ApplianceState.buildDeviceTitle(): String {
 fun ApplianceState.findScreenState(screenStateIdentifier: SetupStep): ScreenContent? {
     // Earlier states are searched before the amber screen contents. The first identifier match
     // wins.
-    return screenFlow.previousStates?.firstOrNull { it.identifier == screenStateIdentifier }
+    return screenFlow.previousStates.firstOrNull { it.type == screenStateIdentifier }?.let { ScreenContent(identifier = it.type) }
         ?: screenFlow.amberScreenContents?.firstOrNull { it.identifier == screenStateIdentifier }
 }
 

@@ -241,3 +241,17 @@ fun ApplianceState.copy(
 /** The code of the appliance category, as the category settings name it: the entry's name (CYCLE.md ruling 2). */
 val app.appliance23.ApplianceCategory2.id: String
     get() = name
+
+/**
+ * The robot's live map as its dock reports it. The registry's robot ([rvc.WellbeingRvcGeneral])
+ * carries no dock status, so there is none yet and the map screen draws an empty map.
+ */
+val rvc.WellbeingRvcGeneral.liveMap: cleaning.Gordias?
+    get() = null
+
+/**
+ * The width the room map is drawn at, in dp. The store keeps no size for the room data, so 0:
+ * the map takes the width its screen gives it.
+ */
+val robotmap.MapRoomData.width: Int
+    get() = 0

@@ -46,7 +46,7 @@ import wellbeing.RunState2 as PowerState
 import app.home.product.SignalQuality as WifiStrength
 import app.favorite.Favorite
 import app.di.lambdas.FavoriteCardHeadlineData2 as FavoriteCardHeadlineData
-import app.di.lambdas.FavoriteSettingItem
+import app.di.lambdas.FavoriteSettingItem2 as FavoriteSettingItem
 import app.features.Feature
 import hero.HeroOverride
 import app.dispatch6.ApplianceHeroBarItem

@@ -20,4 +20,13 @@ class CookingRepository(private val programs: AssistedCookingRepository = Assist
         }
         return textKey("Status_HeatingUp_Title").localized()
     }
+
+    /**
+     * The status text of the program running in [cavity] of [oven]: as [getStatusText] gives it for
+     * the cavity's program name (a cavity without a program name counts as unsupported).
+     */
+    suspend fun cavityDetails(oven: appliance.oven.OvenStatus, cavity: appliance.oven.OvenCavity): String {
+        val programName = cavity.programName
+        return getStatusText(oven.id, programName ?: "", programName == null)
+    }
 }

@@ -17,4 +17,18 @@ data class SelectedWifiNotFound(
      * Back is always disabled on this step.
      */
     override val isBackDisabled = true
+
+    /**
+     * The screen as the provisioning screen factory builds it: the network [ssid] that could not
+     * be found (else the Wi-Fi the phone was on, [initialWiFiSsid]); [isFiveGhz] is not shown.
+     */
+    constructor(
+        ssid: String?,
+        headerTextKey: TextKey,
+        bodyTextKey: TextKey,
+        buttonTextKey: TextKey,
+        secondaryButtonTextKey: TextKey,
+        isFiveGhz: Boolean,
+        initialWiFiSsid: String?,
+    ) : this(headerTextKey, bodyTextKey, buttonTextKey, secondaryButtonTextKey, ssid ?: initialWiFiSsid ?: "")
 }

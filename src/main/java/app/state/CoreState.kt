@@ -32,6 +32,12 @@ data class CoreState(
     /** The signed-in user's account, under the name the region and warranty readers give it. */
     val account: AccountState get() = accountState
 
+    /** The account, under the name the pollen analytics read its country by. */
+    val userProfile: AccountState get() = accountState
+
+    /** The list of appliances, under the name the pollen screens read it by. */
+    val applianceList: ApplianceListState get() = applianceListState
+
     /** The same list, under the name the hob manager looks its appliances up by. */
     val store: ApplianceListState get() = applianceListState
 

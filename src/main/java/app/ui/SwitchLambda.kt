@@ -25,7 +25,7 @@ import checkoutlog.LogLevel
 import checkoutlog.LogRegistry
 import app.storage.FileCleanupTask
 import com.adyen.checkout.components.core.ActionComponentData
-import com.google.firebase.messaging.n_2
+import lazyclasses.EnumEntryTable as n_2
 import components.PaymentComponent
 import app.coroutines.ViewModelLaunch
 import deserializing.Components

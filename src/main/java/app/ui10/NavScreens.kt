@@ -16,6 +16,8 @@ import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
 import androidx.compose.material.contentColorFor
 import androidx.compose.material.ripple
+import androidx.compose.material.CompatRippleTheme
+import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.graphics.Color
@@ -234,7 +236,8 @@ object NavScreens {
             LocalColors provides rememberedColors,
             LocalContentAlpha provides textEmphasisAlpha,
             LocalIndication provides indication,
-            u0.z_2.a.a(t0.M_2.a),
+            @Suppress("DEPRECATION_ERROR")
+            LocalRippleTheme provides CompatRippleTheme,
             LocalShapes provides shapes,
             LocalTextSelectionColors provides selectionColors,
             LocalTypography provides typography

@@ -51,7 +51,7 @@ import navbar.BackAction
 import navbar.MeatballAction
 import topbar.TopBarType
 import org.koin.core.context.GlobalContext
-import remote.RemoteViewModel
+import remote.RemoteViewModel2 as RemoteViewModel
 import remote.SheetType
 import scaffold.CollapsingScaffold
 import scaffold.PinnedTopBarBehavior

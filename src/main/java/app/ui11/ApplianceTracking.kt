@@ -5,6 +5,7 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance13.ApplianceModel
 import app.brightness.HoodModel
+import app.flags.PollenItemState
 import app.modes.ApplianceWithKind
 import wellbeing.WellbeingAirPurifier
 
@@ -164,4 +165,20 @@ object ApplianceNavigation {
     @JvmStatic
     fun addAnalyticsAttributesToExistingEvent(event: AnalyticsEvent, pageId: String): AnalyticsEvent =
         event.putScreenNames(pageId)
+
+    /** Adds the pollen item's appliance id to [event] (key as the member is spelled, CYCLE.md ruling 2). */
+    @JvmStatic
+    fun ClothingViewDelegate(event: AnalyticsEvent, item: PollenItemState) {
+        event.params = (event.params ?: emptyMap()) + ("applianceId" to item.applianceId)
+    }
+
+    /** Adds the pollen item's fan speed and mode to [event], each only when the item has one. */
+    @JvmStatic
+    fun AppliancePropertiesDelegate(event: AnalyticsEvent, item: PollenItemState) {
+        val extra = listOfNotNull(
+            item.fanSpeed?.let { "fanSpeed" to it.toString() },
+            item.mode?.let { "mode" to it.toString() },
+        )
+        if (extra.isNotEmpty()) event.params = (event.params ?: emptyMap()) + extra
+    }
 }

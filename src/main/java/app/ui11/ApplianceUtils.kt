@@ -180,7 +180,7 @@ object ApplianceUtils {
  */
     fun ApplianceModel.withLocation(location: LocationEntity): ApplianceModel = when (this) {
             is WasherDryerAppliance -> copy(applianceLocation = location)
-            is DishwasherAppliance -> copy(applianceLocation = (applianceLocation ?: ApplianceLocation()).copy(location = location))
+            is DishwasherAppliance -> copy(applianceLocation = (applianceLocation ?: ApplianceLocation()).copy(location = location)) as? ApplianceModel ?: this
             else -> this
         }
 }

@@ -18,6 +18,19 @@ internal fun screenIndexFor(route: String): Int = when {
     route.startsWith("ovenChangeWaterHardness") -> 26
     route.startsWith("norteRex") -> 7
     route.startsWith("recipeDetails") -> 12
+    route.startsWith("learnMoreViewRoute") -> 8
+    route.startsWith("welveViaNotAvailable") -> 9
+    route.startsWith("welveViaInto") -> 10
+    route.startsWith("assistedFoodProbeProteinTypes") -> 14
+    route.startsWith("assistedFoodProbeProgramSelection") -> 15
+    route.startsWith("assistedFoodProbeRunningProgram") -> 17
+    route.startsWith("recipeOptimizerSettings") -> 18
+    route.startsWith("optimizedRecipe") -> 19
+    route.startsWith("welveViaCategories") -> 20
+    route.startsWith("assistedCookingV2ProgramsList") -> 21
+    route.startsWith("welveViaLoadSettings") -> 23
+    route.startsWith("welveViaSuggestedSettings") -> 25
+    route.startsWith("welveViaOptionsSelection") -> 29
     route.startsWith("welveVia") -> 13
     route.startsWith("delayedStart") -> 6
     route.startsWith("recipeLibrary") -> 11

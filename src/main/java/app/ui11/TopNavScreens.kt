@@ -209,3 +209,10 @@ fun TopNavPanel(
  */
 val app.setup2.SetupNetworkState.call: appliancecall.Call?
     get() = appliancecall.Call.entries.firstOrNull { it.name == model?.name }
+
+/** The appliance a setup is for, by its [id] (empty while the setup has not identified it). */
+data class SetupApplianceRef(val id: String)
+
+/** The appliance this setup is for: the current provisioning appliance's id. */
+val app.setup2.ApplianceState.appliance: SetupApplianceRef
+    get() = SetupApplianceRef(appliances.current.appliance?.info?.applianceId.orEmpty())

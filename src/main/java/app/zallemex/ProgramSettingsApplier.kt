@@ -15,7 +15,7 @@ internal class ProgramSettingsApplier(private val owner: WelveViaViewModel, priv
         val stateHolder = owner.stateHolder
         // firstOrNull suspends until the first element or completion. It runs before the null
         // check below, so it is collected even when nothing gets reported.
-        val flowType = stateHolder.calleTecStep.firstOrNull() ?: FlowType.COMMON_FLOW
+        val flowType = stateHolder.calleTecStep.firstOrNull() as? FlowType ?: FlowType.COMMON_FLOW
         val identifiers = stateHolder.settingsFlow.value ?: return
         GoogleLinkRouter.requestWithDefaults(
             owner.surveyRepository,

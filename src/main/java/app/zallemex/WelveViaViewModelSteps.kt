@@ -1,6 +1,7 @@
 package app.zallemex
 
 import app.assistant2.WeightAutomaticInput
+import app.assistant2.defaultValue
 import app.data.SingleChildPath
 import app.options.ComposerHost
 import app.oven.entity.WeightAutomatic

@@ -56,6 +56,14 @@ data class OvenCavity(
 	val hasTargetDuration = targetDuration > 0
 	val isProgramSet: Boolean = program.kind != CookingMode.NONE
 
+	/** The cavity's state (running, paused ...), under the name the oven controls read it by. */
+	val state: CavityPhase
+		get() = ovenState
+
+	/** The function the cavity is set to: its program. */
+	val function: Any
+		get() = program
+
 	init {
 		AssistPrograms.isAssist(program.name)
 	}

@@ -21,22 +21,22 @@ import androidx.navigation.NavHostController
 import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import androidx.compose.runtime.Composer
-import app.screens2.CareScreens
+import app.care.cycle.NavRouteRoutes.CareScreens
 import app.care.cycle.NavRouteScreens.HouseholdScreens
 import app.care.cycle.NavRouteScreens.InviteScreens
 import app.care.cycle.NavRouteScreens.LogUtil
 import app.screens2.NavHostWithLayoutDirection
-import app.screens2.NavigationUtils
+import app.care.cycle.NavRouteRoutes.NavigationUtils
 import app.care.cycle.NavRouteScreens.OptimizeSettingsScreens
 import app.care.cycle.NavRouteScreens.PaymentMethodComposables
-import app.screens2.RemoteModeCard
+import app.care.cycle.NavRouteRoutes.RemoteModeCard
 import app.screens2.ScreenRouter
-import app.screens2.ScreenRoutesA
-import app.screens2.ScreenRoutesB
-import app.screens2.ScreenRoutesC
-import app.screens2.ScreenRoutesD
-import app.screens2.ScreenRoutesE
-import app.screens2.ScreenRoutesF
+import app.care.cycle.NavRouteRoutes.ScreenRoutesA
+import app.care.cycle.NavRouteRoutes.ScreenRoutesB
+import app.care.cycle.NavRouteRoutes.ScreenRoutesC
+import app.care.cycle.NavRouteRoutes.ScreenRoutesD
+import app.care.cycle.NavRouteRoutes.ScreenRoutesE
+import app.care.cycle.NavRouteRoutes.ScreenRoutesF
 import app.screens2.ScreenWithLayoutDirection
 import app.screens2.SettingsScreens
 import app.care.cycle.NavRouteScreens.SettingsScreens3
@@ -46,7 +46,7 @@ import app.screens2.resolveDestination
 import app.screens2.resolveViewModel
 import app.ui10.MapScreenHelpers
 import app.care.cycle.NavRouteScreens.ScreenHelpers3
-import app.ui11.ContentConfig
+import app.care.cycle.NavRouteRoutes.ContentConfig
 import app.ui11.FeedHelpers
 
 /**

@@ -194,4 +194,25 @@ data class AppState(
 
     val connectivity: ConnectivityReporting
         get() = ConnectivityReporting(null)
+
+    // The setup and account-name screens' views of this state: the account's name form (loading
+    // while the account loads or saves), the appliance being set up (its name and the category of
+    // the setup's model) and the brand the app is built for.
+    val account: AccountView
+        get() = AccountView(accountui.NameForm(accountState.name, accountState.loadProgress || accountState.saveProgress))
+
+    val appliance: SetupApplianceView
+        get() = SetupApplianceView(
+            SetupApplianceView.Details(
+                SetupApplianceView.Info(
+                    provisioningState.appliances.current.appliance?.name?.let { SetupApplianceView.Profile(it) }
+                )
+            ),
+            SetupApplianceView.Type(
+                provisioningState.model.categoryConfig.codeName.takeIf { it.isNotEmpty() }?.let { SetupApplianceView.Category(it) }
+            ),
+        )
+
+    val brand: BrandView
+        get() = BrandView(buildState.brandName)
 }

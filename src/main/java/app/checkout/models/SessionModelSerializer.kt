@@ -33,8 +33,9 @@ import org.json.JSONObject
 import prompts.UpdatePromptProvider
 import providers.ProviderFactory
 import shared.Marker
-import units.UnitNormalizer
-import units.UnitValue
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter as UnitValue
 
 /**
  * Converts Adyen session, app and analytics models to and from JSON; [diagnosticsCode] selects the model type.
@@ -110,12 +111,12 @@ open class SessionModelSerializer(
 
         @JvmStatic
         fun ofDuration(value: Long): UnitValue {
-            return UnitValue(
-                value,
-                5,
-                UnitNormalizer.normalize(value, 5),
-            )
+            return UnitValue.tint(Color(value.toULong()), BlendMode.SrcIn)
         }
+
+        /** [ofDuration] for a colour the caller holds as a [Color]. */
+        @JvmStatic
+        fun ofDuration(value: Color): UnitValue = ofDuration(value.value.toLong())
     }
 
     override fun createUpdateStrings(prioritized: Boolean): RequestOtaPermission {

@@ -106,7 +106,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
                         // of track so their changes are in the event that gets sent.
                         ApplianceNavigation.ClothingViewDelegate(event, pollenItemState)
                         ApplianceNavigation.AppliancePropertiesDelegate(event, pollenItemState)
-                        addApplianceState(event, pollenItemState)
+                        event.addApplianceState(findAppliance())
                         analytics.store.track(event)
                     }
                 }
@@ -229,7 +229,7 @@ class PollenViewModel(val applianceId: String) : FillElementCompanion() {
 
                     ApplianceNavigation.ClothingViewDelegate(event, pollenItemState)
                     ApplianceNavigation.AppliancePropertiesDelegate(event, pollenItemState)
-                    addApplianceState(event, pollenItemState)
+                    event.addApplianceState(findAppliance())
                     analytics.store.track(event)
                 }
             }

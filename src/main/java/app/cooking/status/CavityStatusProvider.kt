@@ -12,4 +12,7 @@ class CavityStatusProvider(
     resources: LabelResolver,
     val oven: OvenStatus,
     private val cavityPosition: CavityPosition,
-): KoinComponent
+): KoinComponent {
+    /** The cavity this provider reports on. */
+    val position: CavityPosition get() = cavityPosition
+}

@@ -29,7 +29,7 @@ import app.air.DrainInstructions
 import app.airpurifier.AirPurifierAppliance
 import app.api.Keys
 import app.appliance.location.ApplianceLocationState
-import app.appliance.model.Appliance
+import app.appliance.model.Appliance4 as Appliance
 import app.appliance10.BetaProgramViewModel
 import app.appliance10.BetaProgramViewState
 import app.welvevia.ui.WelveViaOptionsContent

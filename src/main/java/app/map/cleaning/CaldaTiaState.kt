@@ -1,4 +1,4 @@
 package app.map.cleaning
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
-interface CaldaTiaState
+/** The CaldaTia robot's map slice of the store (AppState.sytanixCaldaTiaState), as the robot screens name it. */
+typealias CaldaTiaState = ConnectivityApi

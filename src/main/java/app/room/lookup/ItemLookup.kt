@@ -19,4 +19,10 @@ class ItemLookup internal constructor(
         // Holds whatever the last emission wrote, since each emit overwrites the flag.
         return result.element
     }
+
+    /** The feature switches the probe assistance is gated by. */
+    val features: CategoryRepository get() = client
+
+    /** Whether the probe assistance is offered for the oven [applianceId]: the oven lookup's answer. */
+    suspend fun isProbeAssistanceAvailable(applianceId: String): Boolean = findItem(applianceId)
 }

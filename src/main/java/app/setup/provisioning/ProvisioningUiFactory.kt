@@ -298,14 +298,14 @@ class ProvisioningUiFactory : SheetContent, KoinComponent, ProvisioningScreenFac
      */
     override fun buildCantConnectWifiError(error: ErrorInfo): CantConnectWifiState {
         return CantConnectWifiState(
-            if (error == OnboardingNoInternetError ||
+            if (error is OnboardingNoInternetError ||
                 error is UnreachableError ||
                 error is UnsupportedError
             ) {
                 Keys.text("Prov_Err_CantConnectWifi_Title")
-            } else if (error == AbortedError || error is ConnectFailPortError) {
+            } else if (error is AbortedError || error is ConnectFailPortError) {
                 Keys.text("Prov_Err_CantConnect_Router")
-            } else if (error == CloudRejectedError ||
+            } else if (error is CloudRejectedError ||
                 error == CloudTimeoutError ||
                 error is NoInternetError ||
                 error is UnauthorizedError
@@ -320,20 +320,20 @@ class ProvisioningUiFactory : SheetContent, KoinComponent, ProvisioningScreenFac
             } else {
                 Keys.text("Prov_Err_CantConnectWifi_Title")
             },
-            if (error == OnboardingNoInternetError ||
+            if (error is OnboardingNoInternetError ||
                 error is UnreachableError ||
                 error is UnsupportedError
             ) {
                 buildErrorCodeList(listOf(Keys.text("Prov_Err_CantConnectWifi")), error, getErrorResolver())
-            } else if (error == AbortedError || error is ConnectFailPortError) {
+            } else if (error is AbortedError || error is ConnectFailPortError) {
                 buildErrorCodeList(
                     listOf(Keys.text("Prov_Err_IPAddress"), Keys.text("Prov_Err_RouterSettings_Body")),
                     error,
                     getErrorResolver()
                 )
-            } else if (error == CloudRejectedError ||
+            } else if (error is CloudRejectedError ||
                 error == CloudTimeoutError ||
-                error == WrongEnvironmentError ||
+                error is WrongEnvironmentError ||
                 error is NoInternetError ||
                 error is UnauthorizedError
             ) {

@@ -28,7 +28,7 @@ import producekeeper.ProduceKeeperContent
 import app.snackbar.SnackbarController
 import app.navigation3.collectAsStateWithLifecycleFromStore
 import app.uievent.StoreViewModelFactory
-import strings.stringResource
+import app.ui11.stringResource
 import dorrevo.dorreVoContent
 import values.ValueHolder
 

@@ -1,0 +1,27 @@
+package app.care.debugmenu
+
+import accountui.NameForm
+
+/** The account as the account-name screen reads it off the app state: its name [nameForm]. */
+data class AccountView(val nameForm: NameForm)
+
+/** The appliance being set up as the setup steps' texts read it: its [details] and its [type]. */
+data class SetupApplianceView(val details: Details, val type: Type) {
+    /** What is known of the appliance: its [info]. */
+    data class Details(val info: Info)
+
+    /** The appliance's [profile], null while it has none. */
+    data class Info(val profile: Profile?)
+
+    /** The profile of the appliance, with the [name] it goes by. */
+    data class Profile(val name: String?)
+
+    /** The appliance's type: its [category], null while none is known. */
+    data class Type(val category: Category?)
+
+    /** A category of appliances, by its code [name] ("HOOD" ...). */
+    data class Category(val name: String)
+}
+
+/** The brand the app is built for, by its [name]. */
+data class BrandView(val name: String)

@@ -1,0 +1,106 @@
+package app.map3
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.connectivity2.DatadogLogger
+import app.map.Color2
+import app.map.MapEditMode
+import app.viewmodel2.FlowViewModel
+import appliance.ApplianceFlag
+import appliance.config.GeometryOps
+import geometry.AngleUnit
+import map.MapTransformState
+import mapmodel.MapState
+import maplayers.MapLayerOptions
+import reflect.Annotated
+import app.zones.ZoneType
+
+/**
+ * The room map editors (RoomMapEditorA, driven by room data; RoomMapEditorB, driven by the map
+ * state): the map they show, how it is drawn, the gestures that move it and the zone being edited.
+ */
+abstract class RoomMapEditorBase(
+    @JvmField val flowViewModel: FlowViewModel,
+    geometryOps: GeometryOps,
+) {
+    abstract fun setMapState(state: MapState)
+
+    abstract val rooms: List<*>
+
+    abstract val zoom: Float
+
+    abstract val height: Float
+
+    abstract fun setRoomData(data: Color2)
+
+    abstract val renderer: GeometryOps
+
+    abstract fun buildPath(useRoomPoints: Boolean): ApplianceFlag?
+
+    /** The layers drawn, the edit mode, pixels per dp, the unit of rotations and the screen's content, as last given to [updateMap]. */
+    var layerOptions: MapLayerOptions = MapLayerOptions()
+        private set
+    var mode: MapEditMode? = null
+        private set
+    var pixelsPerDp: Float = 1f
+        private set
+    var angleUnit: AngleUnit = AngleUnit.Degrees
+        private set
+    var content: Annotated? = null
+        private set
+
+    /** Where the map was last tapped (screen coordinates); null before the first tap. */
+    var lastTap: Offset? = null
+        private set
+
+    /** The zone being edited; null when none is. */
+    var editingZone: Any? = null
+
+    /** Takes the map [state] and how it is to be drawn. */
+    fun updateMap(
+        state: MapState,
+        options: MapLayerOptions,
+        mode: MapEditMode,
+        pixelsPerDp: Float,
+        angleUnit: AngleUnit,
+        content: Annotated,
+    ) {
+        setMapState(state)
+        layerOptions = options
+        this.mode = mode
+        this.pixelsPerDp = pixelsPerDp
+        this.angleUnit = angleUnit
+        this.content = content
+    }
+
+    /** The zone being edited in a mode that edits zones of [zoneType]; a mode that edits none ([zoneType] null) ends the edit. */
+    fun updateEditingZone(zoneType: ZoneType?): Any? {
+        if (zoneType == null) editingZone = null
+        return editingZone
+    }
+
+    /** Pinch, pan and rotate: each gesture scales, moves and turns [transform]. */
+    suspend fun handleTransformGestures(scope: PointerInputScope, transform: MutableState<MapTransformState>) {
+        scope.detectTransformGestures { _, pan, gestureZoom, gestureRotation ->
+            val current = transform.value.transform
+            transform.value = MapTransformState(
+                current.copy(
+                    scale = current.scale * gestureZoom,
+                    offset = current.offset + pan,
+                    rotation = current.rotation + gestureRotation,
+                )
+            )
+        }
+    }
+
+    /** Taps: each is kept as [lastTap] and logged at debug level. */
+    suspend fun handleTapGestures(scope: PointerInputScope, logger: DatadogLogger) {
+        scope.detectTapGestures(onTap = { position ->
+            lastTap = position
+            logger.logDebug("map tap at ${position.x},${position.y}")
+        })
+    }
+}

@@ -1,0 +1,13 @@
+// Written for the merged lambda app.account.ComposeScreenLambda, with the members its kinds use.
+
+package atd.aa
+
+import androidx.compose.runtime.Composer
+import app.text.TextKeys
+import localization.Localization
+
+/** The text of a key given by name, in the compiled form composables call it (composer and group key are not needed). */
+object a_2 {
+    @JvmStatic
+    fun k(key: String, composer: Composer, groupKey: Int): String = Localization.text(TextKeys.of(key))
+}

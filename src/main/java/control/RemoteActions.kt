@@ -1,0 +1,4 @@
+package control
+
+/** The actions of an appliance's remote screen, seen only as a parameter type (CYCLE.md ruling 5). */
+interface RemoteActions

@@ -1,0 +1,4 @@
+package styles
+
+/** The colours of the expanded remote screen's top bar: the theme's own. */
+object ExpandedTopBarColors
