@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import insets.Edge
 
 /** Padding for the safe drawing area on the given sides only. */
@@ -23,6 +24,7 @@ object InsetModifiers {
             }
             flags = flags?.plus(next) ?: next
         }
-        return if (flags == null) modifier else modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(flags))
+        val only = flags ?: return modifier
+        return modifier.composed { windowInsetsPadding(WindowInsets.safeDrawing.only(only)) }
     }
 }

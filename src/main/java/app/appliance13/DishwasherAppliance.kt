@@ -112,7 +112,7 @@ data class DishwasherAppliance(
         get() {
             // A section with this id that is not a select option yields a null setting rather than
             // a search for a later match.
-            val setting = viewMapper.getSections()
+            val setting = viewMapper.sections
                 .firstOrNull { section -> section.id == OptionKey.RinseAidLevel.key } as? ApplianceSelectOption
             return RinseAidLevelContainer(
                 setting = setting,

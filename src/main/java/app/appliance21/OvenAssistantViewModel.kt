@@ -86,9 +86,9 @@ class OvenAssistantViewModel(savedState: SavedStateHandle) :
         // Without an appliance id in the saved state, a placeholder flow stands in for the
         // repository.
         val applianceFlow: Flow<OvenStatus> = if (applianceId != null) {
-            applianceRepository.getAppliance(applianceId)
+            applianceRepository.ovenStatus(applianceId)
         } else {
-            SuspendDispatcher(6, null)
+            SuspendDispatcher(6, null) as Flow<OvenStatus>
         }
         // mapLatest cancels an unfinished rebuild when a newer oven status arrives, so a stale
         // state is never published after a fresh one. Eagerly starts collecting at once, and EMPTY

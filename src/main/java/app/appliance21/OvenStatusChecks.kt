@@ -66,3 +66,13 @@ suspend fun app.cooking.lookup.ProgramAvailabilityChecker.isAvailable(applianceI
 
 /** The cooking summary items of the cavity at [position] ([summary.CookingSummaryBuilder.buildSummaryItems]). */
 suspend fun summary.CookingSummaryBuilder.build(oven: Appliance, position: CavityPosition) = buildSummaryItems(oven, position)
+
+/** The app's text flags as the oven screens read them: [store] gives a flag's text. */
+class OvenTextFlags(val store: app.connectivity2.FeatureToggleManager)
+
+/** The text flags beside the gate's features: the app's feature settings. */
+val app.valroren.FeatureGate.textFlags: OvenTextFlags
+    get() = OvenTextFlags(app.di.get())
+
+/** The text of [flag] ([app.connectivity2.FeatureToggleManager.getStringFeature]); null when it has none. */
+fun app.connectivity2.FeatureToggleManager.textFor(flag: app.connectivity2.TextFlag): String? = getStringFeature(flag)

@@ -43,7 +43,7 @@ import app.wellbeing.reducer.Action2
 import flow.ActionDispatchContinuation
 import flow.FlowHandlerContinuation
 import provisioning.ActionFlowFactory
-import app.flow.CommandChannel
+import app.appliance4.SetupChannel as CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

@@ -61,7 +61,7 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         1 -> (target as SecondApplianceFound).appliances.size
         // Returns Unit rather than the launched Job, so the refresh cannot be cancelled through
         // this thunk.
-        2 -> { val vm = target as DetailViewModel; vm.viewModelScope.launch(block = SnapshotRefresher(vm, null)); Unit }
+        2 -> { val vm = target as DetailViewModel; vm.viewModelScope.launch { SnapshotRefresher(vm)() }; Unit }
         3 -> { (target as Activity).window.clearFlags(8192); Unit }
         4 -> ((target as HowToChangeFridgeFilterViewState).items as Collection<*>).size
         5 -> { (target as ButtonData).onClick.invoke(); Unit }
@@ -86,10 +86,10 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         // are dropped from it.
         19 -> ((target as StateViewModel).groups.value as Iterable<*>).filter { !((it as ProgramGroup).programs as Collection<*>).isEmpty() }
         // The dialog is shown and the state updated before the notifier coroutine starts.
-        20 -> { val vm = target as AcSnoozeViewModel; vm.showDialog(DialogVariant); vm.updateState(StateUpdateAction(vm, 0)); ViewModelScopes.launchIn(vm, AntiCreaseNotifier(vm, null)); Unit }
+        20 -> { val vm = target as AcSnoozeViewModel; vm.showDialog(DialogVariant); vm.updateState(StateUpdateAction(vm, 0)); ViewModelScopes.launchIn(vm) { AntiCreaseNotifier(vm).notifyUser() }; Unit }
         // The state update runs before the restore coroutine launches, so the coroutine starts
         // against the updated state.
-        21 -> { val update = ActionDispatcher(5); val vm = target as RestoreDefaultsViewModel; vm.updateState(update); ViewModelScopes.launchIn(vm, RestoreDefaultsCoroutine(vm, null)); Unit }
+        21 -> { val update = lambdas.LambdaGroup<restoredefaults.RestoreDefaultsViewState, restoredefaults.RestoreDefaultsViewState>(5); val vm = target as RestoreDefaultsViewModel; vm.updateState(update); ViewModelScopes.launchIn(vm) { RestoreDefaultsCoroutine(vm)() }; Unit }
         22 -> (target as Array<Any?>).iterator()
         23 -> (target as Iterable<*>).iterator()
         // 86400 seconds is 24 hours. The comparison is strict, so exactly 86400 yields false.

@@ -65,8 +65,8 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import meatball.Icon
-import meatball.MeatballOption
+import meatball.Icon2 as Icon
+import meatball.MeatballOption3 as MeatballOption
 import meatball.MeatballToggle
 import meatball.MeatballType
 

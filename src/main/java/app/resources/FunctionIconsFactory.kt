@@ -1,7 +1,11 @@
 package app.resources
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The icons of an oven's cooking functions: [icons] gives the set for the oven it was made for, and
+ * [iconFor] the icon name of a function (CYCLE.md ruling 2: the function's name as spelled).
  */
-class FunctionIconsFactory
+class FunctionIconsFactory {
+    fun icons(): FunctionIconsFactory = this
+
+    fun iconFor(functionName: String): String = functionName
+}

@@ -1,7 +1,13 @@
 package app.resources
 
+import app.api.TextKey
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The titles of an oven's cooking functions: [texts] gives the set for the oven it was made for,
+ * and [titleFor] the title of a function (CYCLE.md ruling 2: the function's own title key).
  */
-class FunctionTextsFactory
+class FunctionTextsFactory {
+    fun texts(): FunctionTextsFactory = this
+
+    fun titleFor(title: TextKey?): TextKey? = title
+}

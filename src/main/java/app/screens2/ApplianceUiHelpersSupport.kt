@@ -20,6 +20,10 @@ import app.connectivity2.FeatureArea
 import app.galririx.AcStatusPresenter
 import org.koin.core.context.GlobalContext
 import app.models.FilterModel as AcFilterModel
+import app.text.TextKeys as AcTextKeys
+import app.status.RobotStatusFormatter as AcControlFormatter
+import app.status.ControlSourceText as AcControlSourceText
+import app.dalvolia.model.ErrorAction as AlertErrorAction
 import app.state.AirQualityState as AcAirQualityState
 
 /** The texts the presenter's screens resolve their keys with: the app's label resolver. */
@@ -158,15 +162,15 @@ fun AcStatusPresenter.particleFilterLabel(filter: AcFilterModel, showDefaultText
     getFilterLabel(filter, showDefaultTextOnFilterNotFitted)
 
 /** The air filter's status text: the key of the dirty state (its name, CYCLE.md ruling 2). */
-fun app.capabilities2.AcAirFilter?.statusText(): AlertTextKey = app.text.TextKeys.of(devicestate.FilterState.DIRTY.name)
+fun app.capabilities2.AcAirFilter?.statusText(): AlertTextKey = AcTextKeys.of(devicestate.FilterState.DIRTY.name)
 
 /** Who controls the air conditioner. Its reported state names no control source, so none. */
 val AcAppliance.controlMode: wellbeing.ControlSource?
     get() = null
 
 /** Who controls the appliance ([controlMode]) and the text that names it. */
-fun AcStatusPresenter.controlSource(controlMode: wellbeing.ControlSource?): app.status.ControlSourceText =
-    app.status.RobotStatusFormatter.controlSource(controlMode, null, null)
+fun AcStatusPresenter.controlSource(controlMode: wellbeing.ControlSource?): AcControlSourceText =
+    AcControlFormatter.controlSource(controlMode, null, null)
 
 /** The operation mode the air conditioner runs in, where it reports one. */
 fun AcAppliance.currentMode(): aircon.AcMode? = mode.value as? aircon.AcMode
@@ -218,7 +222,7 @@ fun app.actions2.ActionViewModel.onHeroAction(
 ) {
     if (settings != null) return
     when (activeAlert?.action) {
-        app.dalvolia.model.ErrorAction.LearnMore -> navController.navigate("learnMoreViewRoute")
+        AlertErrorAction.LearnMore -> navController.navigate("learnMoreViewRoute")
         else -> Unit
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
-import app.account.ComposeScreenLambda
+import app.account.ComposeScreenLambda2 as ComposeScreenLambda
 import app.navigation.ActionDispatcher2
 import app.actions2.ActionViewModel
 import app.api.Keys

@@ -20,6 +20,9 @@ data class CalneTec(
     /** The model code is the model the service reports. */
     val modelCode: String get() = model
 
+    /** The product code (compared with the product codes of variants, e.g. the oven's): the product number. */
+    val productCode: String? get() = pnc
+
     /** The model type name, as the oven family lists (OvenFamily.resolve) know it: the model. */
     val type: String get() = model
 

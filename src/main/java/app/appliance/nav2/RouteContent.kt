@@ -31,7 +31,7 @@ import security.conscrypt.ConscryptScreen
 import app.appliance.nav2.RouteContentBridges.ColdStorageComposables
 import app.ui11.ApplianceScreens
 import app.ui11.ProductInfoScreen
-import app.ui11.RobotScreens
+import app.ui11.EditApplianceNameCalls as RobotScreens
 import app.ui11.UserGuideAppBar
 import androidx.compose.runtime.Composer
 

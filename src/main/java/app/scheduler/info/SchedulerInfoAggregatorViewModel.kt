@@ -276,6 +276,9 @@ class SchedulerInfoAggregatorViewModel constructor(
         }
     }
 
+    /** The care scheduler's time was picked by hand, so a picked preset no longer applies. */
+    fun onSelectionChanged() = resetIfActive()
+
     fun applyStartTime(
         presetId: Int,
         selectedHour: Int,

@@ -134,6 +134,12 @@ data class CareDishwasherViewMapper(
 
     override fun getStatusFor(hideTitle: Boolean) = ProgramHelpers.statusFor(this, hideTitle)
 
+    /** The dishwasher's display brightness setting, read from its option sections. */
+    fun createDisplayBrightnessSettings() = ProgramHelpers.createDisplayBrightnessSettings(this)
+
+    /** The dishwasher's network setting (wifi always on), read from its option sections. */
+    fun createNetworkInterfaceSettings() = ProgramHelpers.createNetworkInterfaceSettings(this)
+
     override fun getOptions() = ProgramHelpers.options(this, resources, programSpecificComponents, ProgramHelpers.baseComponents(this, listOf()))
 
     override fun buildOptions(showSections: Boolean, extraSpacing: Boolean, selectedOption: ApplianceComponent?): List<*> {
