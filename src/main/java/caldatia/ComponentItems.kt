@@ -5,15 +5,7 @@ import app.internal.MelroZaModel
 import app.viewmapper.CardModel
 import app.viewmapper.CardOption
 import app.viewmapper.ToggleCard
-import componentvalue.ArrayValue
-import componentvalue.BooleanValue
-import componentvalue.ChoiceValue
 import componentvalue.EcpApplianceComponent
-import componentvalue.OptionsSelector
-import componentvalue.StepRangeDouble
-import componentvalue.StepRangeInteger
-import componentvalue.StepRangeUInteger
-import componentvalue.Text
 import options.ApplianceOption
 import options.ApplianceOption2
 import options.ApplianceSelectOption
@@ -21,25 +13,6 @@ import options.PlainItem
 
 /** The component's current value as text; empty when it has no value ([ComponentValues.getStringOrEmpty]). */
 fun EcpApplianceComponent.getStringOrEmpty(): String = ComponentValues.getStringOrEmpty(this)
-
-/**
- * The screen items of these components, as app/ui11/ProgramMapper builds them: a selector becomes an
- * [ApplianceOption], a switch a [PlainItem], an integer range an [ApplianceSelectOption]; choices,
- * texts, arrays, other ranges and components without a value give no item.
- */
-fun List<EcpApplianceComponent>.toItems(): List<ApplianceOption2> = mapNotNull {
-    when (it.value) {
-        is ChoiceValue -> null
-        is Text -> null
-        is ArrayValue<*> -> null
-        is StepRangeDouble -> null
-        is StepRangeUInteger -> null
-        is OptionsSelector -> ApplianceOption(it)
-        is BooleanValue -> PlainItem(it)
-        is StepRangeInteger -> ApplianceSelectOption(component = it)
-        null -> null
-    }
-}
 
 /**
  * The card of one option, titled by the option's label: a toggle for an on/off option, else its

@@ -50,7 +50,7 @@ fun collectVariables(variables: MutableSet<String>, node: TemplateNode) {
  * Only options selectors, booleans and integer step ranges produce items; choices, text, arrays,
  * double and unsigned ranges and null values are skipped.
  */
-private fun List<EcpApplianceComponent>.toItems(): ArrayList<ApplianceOption2> = mapNotNullTo(ArrayList()) {
+fun List<EcpApplianceComponent>.toItems(): ArrayList<ApplianceOption2> = mapNotNullTo(ArrayList()) {
     when (it.value) {
         is ChoiceValue -> null
         is Text -> null

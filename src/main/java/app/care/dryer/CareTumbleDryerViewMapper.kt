@@ -15,7 +15,7 @@ import componentvalue.code
 import app.ui11.ProgramHelpers
 import caldatia.getComponent
 import caldatia.getStringOrEmpty
-import caldatia.toItems
+import app.ui11.toItems
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
