@@ -6,11 +6,9 @@ package surveyrefs
 class SubmitRef(
     val kind: Int, private val receiver: app.feedback6.SurveyViewModel, owner: Class<*>, name: String, signature: String, flags: Int, arity: Int,
 ) : () -> Any? {
-    private val methodName = name
-
-    /** Calls the survey view model's [name] (onSubmitClick), as the function reference it stands for. */
+    /** Calls the survey view model's onSubmitClick, as the function reference it stands for. */
     override fun invoke(): Any? {
-        receiver.javaClass.getMethod(methodName).invoke(receiver)
+        receiver.onSubmitClick()
         return Unit
     }
 }
