@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_CHECK_FOR_ERASED")
+
 package My
 
 import android.content.ClipData
@@ -20,7 +22,7 @@ import animation.SpecProvider
 import animation.SpringMotion
 import app.appliance.model.Appliance
 import calls.ServiceCall
-import cameracompat.CharacteristicsWrapper
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsWrapper
 import app.appliance13.PresenceCheck
 import collection.HashedMap
 import collection.HashedSet
@@ -32,7 +34,7 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import components.ComponentLists
 import componentvalue.ComponentValue
-import app.consent.text.ConsentTextProvider
+import app.consent.text.ConsentTextProvider3 as ConsentTextProvider
 import constraints.DefaultTagConstraints
 import constraints.TagConstraints
 import android.view.ContentInfo as PlatformContentInfo
@@ -40,7 +42,7 @@ import crash.CrashController
 import crash.TaskUtils
 import crash.UncaughtExceptionCallable
 import diagnostics.InternalLog
-import diagnostics.JsonConversions
+import com.datadog.android.core.internal.utils.JsonSerializer as JsonConversions
 import dynamicrange.DynamicRangeDefaults
 import dynamicrange.ProfilesDynamicRanges
 import entries.ComponentEntry
@@ -70,9 +72,9 @@ import meatball.MeatballItemType
 import meatball.MeatballOption
 import meatball.ValueItemType
 import persistence.EventsDatabase
-import recycler.ItemPosition
-import recycler.ListAnimator
-import recycler.RecyclerItem
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as ItemPosition
+import androidx.recyclerview.widget.DefaultItemAnimator as ListAnimator
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerItem
 import remote.RemoteRequest
 import remote.RemoteServiceClient
 import remote.RemoteServiceProxy
@@ -86,10 +88,10 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
-import shared.CameraUseCase
+import androidx.camera.core.Preview as CameraUseCase
 import app.elneto.HasCalneTec
 import app.elneto.StatusProvider
-import tasks.PendingTask
+import tasks.TaskSource as PendingTask
 import tasks.TaskSource
 import terms.LegalTextSource
 import androidx.compose.ui.unit.Density
@@ -216,12 +218,12 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         @JvmStatic
         fun createWaterHardnessItem(appliance: Appliance): MeatballOption? {
             return if (appliance is HasCalneTec) {
-                val info = appliance.calneTec()
-                val hardness = appliance.calneTec().hardness
+                val info = appliance.getInfo()
+                val hardness = appliance.getInfo().hardness
                 MeatballOption(
                     ValueItemType,
                     action = MeatballAction.ChangeWaterHardness,
-                    title = info.title,
+                    title = LabelLookup.resolve(info.title),
                     testTag = "WelveMexTypeDependent water hardness button",
                     value = hardness ?: ""
                 )
@@ -750,7 +752,7 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         val key = Keys.of("MenuItem_DisplayBrightness")
         delegate as LabelResolver
         val s = LabelLookup.resolve(key)
-        val brightness = current.status().brightness
+        val brightness = current.status.brightness
         // A missing brightness is shown as "0", and fractional levels are truncated, so 3.7
         // becomes "3".
         val s2 = (brightness?.level() ?: 0.0f).toInt().toString()
@@ -787,7 +789,7 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         for (element in filtered) {
             // Drops only entries whose key matches the eco economy value, after the hub's rules
             // have been applied.
-            if ((element as ComponentEntry).key != ComponentValue.EconomyEco.key()) {
+            if ((element as ComponentEntry).key != componentvalue.OptionKey.EconomyEco.key()) {
                 arrayList.add(element)
             }
         }

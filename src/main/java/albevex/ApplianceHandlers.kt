@@ -14,7 +14,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.state.ApplianceStateConverter
 import app.fridge.state.FridgeStateMapper
 import hood.state.HoodStateMapper
-import app.home.event.ApplianceRequest
+import app.care2.SolroNixMapper as ApplianceRequest
 import app.payments.ops.PaymentOperations
 import app.payments.ops.ProgramItemMerger
 import app.ui.maps.MapStateMapper

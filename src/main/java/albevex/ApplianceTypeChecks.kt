@@ -30,3 +30,32 @@ internal fun ApplianceType.usesEntityConverter(): Boolean = this == ApplianceTyp
 
 /** The fridge, whose state app.fridge.state.FridgeStateMapper maps. */
 internal fun ApplianceType.usesFridgeStateMapper(): Boolean = isFridge()
+
+/** The care appliances and the dishwasher, whose SolroNix entities app.care2.SolroNixMapper (imported as ApplianceRequest) reads. */
+internal fun ApplianceType.usesApplianceRequest(): Boolean = isCare() || isDishwasher()
+
+/** The air conditioners, whose model (app.capabilities2.WellbeingAc) app.ac.AcFactory builds. */
+internal fun ApplianceType.usesAcFactory(): Boolean =
+    this == ApplianceType.WellbeingLegacyAC || this == ApplianceType.WellbeingCombiAc || this == ApplianceType.WellbeingAzul ||
+        this == ApplianceType.WellbeingPanther || this == ApplianceType.WellbeingTelica || this == ApplianceType.WellbeingBogong
+
+/** The value item purifiers (Verbier, Muju, Fuji: wellbeing.WellbeingAirPurifier), app.ac.ApplianceStateMapper's. */
+internal fun ApplianceType.usesApplianceStateMapper(): Boolean = hasValueItemStatus()
+
+/** The Pure i9 robot vacuum, whose entities (WellbeingRvcI9Entity) app.ac.VacuumStateUpdater reads. */
+internal fun ApplianceType.usesVacuumStateUpdater(): Boolean = this == ApplianceType.WellbeingPureI9
+
+/** The Gordias robot, whose entities (WellbeingRvcGordiasEntity) app.ac.MapDataConverter reads. */
+internal fun ApplianceType.usesMapDataConverter(): Boolean = this == ApplianceType.WellbeingGordias
+
+/** The Cybele robot, whose entities (WellbeingRvcCybeleEntity) app.ui.maps.MapStateMapper reads. */
+internal fun ApplianceType.usesMapStateMapper(): Boolean = this == ApplianceType.WellbeingCybele
+
+/** The hob, whose state app.appliance.state.ApplianceStateConverter maps (HobModule, HobZone). */
+internal fun ApplianceType.usesApplianceStateConverter(): Boolean = isHob()
+
+/** The entity's info block (its applianceData), null where it has none. */
+internal fun L7.ApplianceEntity.calneTec(): L7.ApplianceData? = applianceData
+
+/** The type code of the info block. */
+internal val L7.ApplianceData.applianceType: String? get() = type

@@ -1,3 +1,6 @@
 package appliance
 
-class ApplianceScreenState
+/** An appliance screen's edits: whether it holds changes not saved yet. */
+data class ApplianceScreenState(private val unsavedChanges: Boolean = false) {
+    fun hasUnsavedChanges(): Boolean = unsavedChanges
+}

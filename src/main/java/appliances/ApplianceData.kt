@@ -1,7 +1,12 @@
 package appliances
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * An entry of the home list: the id of the appliance it shows, and which card shape it uses
+ * (the alternate card with its [alternateCardState], the compact card, or the full card).
  */
-class ApplianceData
+class ApplianceData(
+    val applianceId: String = "",
+    val usesAlternateCard: Boolean = false,
+    val alternateCardState: Any? = null,
+    val usesCompactCard: Boolean = false,
+)

@@ -1,3 +1,4 @@
 package components
 
-class StateValue
+/** A state component's value: the state it reports. */
+data class StateValue(val state: String?)

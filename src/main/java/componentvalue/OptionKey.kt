@@ -182,7 +182,11 @@ enum class OptionKey(val key: String) {
     TimeZoneDatabaseName("timeZoneDatabaseName"),
     ClearCyclePersonalization("clearCyclePersonalization"),
     DwywSelectWmSn("dwywSelectWmSn"),
-    DwywSelectCommand("dwywSelectCommand");
+    DwywSelectCommand("dwywSelectCommand"),
+    DwywProgramUID("dwywProgramUID"),
+    DwywWMLoadWeight("dwywWMLoadWeight"),
+    DwywWMLoadMoisture("dwywWMLoadMoisture"),
+    DwywRoomTemperature("dwywRoomTemperature");
 
     /** The component's name on the wire; the same as [key], for callers that call it. */
     fun key(): String = key

@@ -1,3 +1,4 @@
 package device
 
-class DeviceEvent
+/** An event an appliance reported: its kind and its data. */
+data class DeviceEvent(val type: String, val payload: Any? = null)

@@ -1,3 +1,6 @@
 package device
 
-class DeviceEventMapper
+/** Turns an appliance's events into what its screen shows. */
+fun interface DeviceEventMapper {
+    fun map(event: DeviceEvent): Any?
+}

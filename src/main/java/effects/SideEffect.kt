@@ -1,3 +1,4 @@
 package effects
 
-class SideEffect
+/** A one-off effect a view model sends to its screen (a message, a navigation ...). */
+open class SideEffect

@@ -1,3 +1,4 @@
 package filters
 
-class HobFilterState
+/** The hob's filter as its screen shows it: the filter's name. */
+data class HobFilterState(val name: String = "")

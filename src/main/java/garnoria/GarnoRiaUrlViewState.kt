@@ -1,3 +1,4 @@
 package garnoria
 
-class GarnoRiaUrlViewState
+/** The recipe optimiser's link screen: whether its error shows. */
+data class GarnoRiaUrlViewState(val isErrorVisible: Boolean = false)

@@ -1,3 +1,4 @@
 package library
 
-class FoodLibraryItem
+/** An item of the food library: its name. */
+data class FoodLibraryItem(val name: String = "")

@@ -1,16 +1,22 @@
 package mapmodel
 
 /**
- * The robot map that a room map editor draws: its [rooms] and [zones] (each a list of points on
- * the map), the [zoom] it is shown at and its [height] in pixels. An empty map has neither rooms
- * nor zones.
+ * The robot map that a room map editor draws: its [rooms] (each a list of points on the map) and
+ * [zones], the [zoom] it is shown at, its [height] in pixels and the home base's diameter in pixels
+ * ([homeDiameterPx]). [visibleZones] are the zones drawn (all of them). An empty map has neither
+ * rooms nor zones.
  */
 data class MapState(
     @JvmField val rooms: List<Any?> = emptyList(),
-    @JvmField val zones: List<Any?> = emptyList(),
+    @JvmField val zones: List<MapZone> = emptyList(),
     @JvmField val zoom: Float = 1f,
     @JvmField val height: Float = 0f,
+    @JvmField val homeDiameterPx: Float = 0f,
 ) {
+    /** The zones drawn on the map. */
+    val visibleZones: List<MapZone>
+        get() = zones
+
     /**
      * The compiled default-argument form that Java callers use (app/map3/RoomMapEditorB.java): every
      * argument is left out (all bits of [mask] set), so this is the empty map.

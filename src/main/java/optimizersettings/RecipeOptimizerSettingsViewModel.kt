@@ -1,3 +1,13 @@
 package optimizersettings
 
-class RecipeOptimizerSettingsViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.navigation15.RecipeOptimizerSettingsViewState
+
+/** The recipe optimiser's settings screen. */
+class RecipeOptimizerSettingsViewModel : ViewModel() {
+    val uiState: MutableState<RecipeOptimizerSettingsViewState> = mutableStateOf(RecipeOptimizerSettingsViewState())
+
+    fun currentState(): RecipeOptimizerSettingsViewState = uiState.value
+}

@@ -1,3 +1,7 @@
 package pizza
 
-class PizzaEntryViewModel
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
+
+/** The pizza program's entry point; it reports through [analytics]. */
+class PizzaEntryViewModel(val analytics: AnalyticsTracker) : ViewModel()

@@ -10,7 +10,7 @@ import animation.FloatAnimatable
 import appliancedata.ApplianceData
 import appliancedata.InteractionType
 import app.automation.RoutineTrigger
-import app.boost.BoostViewModel
+import app.boost.BoostViewModel2 as BoostViewModel
 import care.history.CareHistorySummaryViewState
 import care.history.HistorySummaryViewModel
 import appliance.oven.CavityPosition
@@ -27,7 +27,7 @@ import dehumidifier.DehumidifierItem
 import app.pairing.ScreenFactory
 import app.editor.EditorMode
 import entrylist.EntryListState
-import app.feed7.FeedEntry
+import entrylist.EntryListEntry as FeedEntry
 import app.feed12.FeedContent
 import filterreset.ApplianceOfflineError
 import filterreset.FilterResettingFailed
@@ -37,7 +37,7 @@ import app.fridge.control.FilterResettingState
 import history.HistorySummary
 import instructions.ErrorInfo
 import app.api.Keys
-import logging.Logger
+import app.screens2.LogUtil as Logger
 import com.google.maps.android.compose.MapApplier as MapNodeApplier
 import com.google.maps.android.compose.MarkerNode
 import com.google.android.gms.maps.model.Marker as ValueArg

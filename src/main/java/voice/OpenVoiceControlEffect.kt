@@ -1,3 +1,6 @@
 package voice
 
-class OpenVoiceControlEffect
+import effects.SideEffect
+
+/** The voice control screen is to be opened. */
+class OpenVoiceControlEffect : SideEffect()

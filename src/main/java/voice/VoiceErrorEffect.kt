@@ -1,3 +1,6 @@
 package voice
 
-class VoiceErrorEffect
+import effects.SideEffect
+
+/** The voice control failed with [error]. */
+class VoiceErrorEffect(val error: Throwable?) : SideEffect()

@@ -9,6 +9,18 @@ public final class DustFilterState
 
     public final boolean needsAttention;
 
+    /** The filter's status (read as {@code state} from Kotlin). */
+    public final FilterStatus getState()
+    {
+        return this.dustFilterState;
+    }
+
+    /** The key of the filter row's title: its status description. */
+    public final TextKey titleKey()
+    {
+        return getStatusDescription();
+    }
+
     public final TextKey getStatusDescription()
     {
         // Change, Buy, Clean and NotSet all give no key.

@@ -215,6 +215,9 @@ data class WellbeingDehumidifier(
         }
     }
 
+    /** Whether the appliance reports a particle (HEPA) filter. */
+    fun hasParticleFilter(): Boolean = this.particleFilter != null
+
     fun needsFilterAttention(): Boolean {
         val productLine = this.calneTec?.productLine
         // Eagle and Husky report filter attention through hepaFilterInsertedState being On; every

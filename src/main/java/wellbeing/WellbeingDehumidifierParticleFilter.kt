@@ -8,4 +8,10 @@ data class WellbeingDehumidifierParticleFilter(
     val hepaFilterRemainingLifeTimePercentageString :String,
     val hepaFilterRemainingLifeTimePercentageFloat : Float,
     val  hepaFilterUsedLifeTimeHours : Long
-)
+) {
+    /** The HEPA filter's reported state (null while the appliance reports none). */
+    val state: String? get() = hepaFilterState
+
+    /** The filter row's title: its remaining life, as the other filter menus show it. */
+    val title: String get() = hepaFilterRemainingLifeTimePercentageString
+}

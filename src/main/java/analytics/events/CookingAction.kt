@@ -1,3 +1,4 @@
 package analytics.events
 
-class CookingAction
+/** A cooking action taken on a cooking screen; it is reported under its [name]. */
+data class CookingAction(val name: String)

@@ -39,7 +39,7 @@ import wellbeing.WorkMode
  * Maps purifier data from a full entity, from a newer snapshot, or from a batch of property lines
  * into WellbeingPurifier, and edits stored sensor history.
  */
-class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val factory: ApplianceDisplayProvider) : PaymentOperations, ScheduleEditor {
+internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val factory: ApplianceDisplayProvider) : PaymentOperations, ScheduleEditor {
 	override fun withOrigin(appliance: Appliance?, capabilities: Capabilities): Appliance? = appliance
 
 	/**
@@ -162,7 +162,9 @@ class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val factory: Ap
 	 * Replaces the history for one period of one sensor type; the other periods are left as they
 	 * were. Same null and missing-sensor rules as updateSchedule.
 	 */
-	override fun updateScheduleRange(appliance: Appliance?, indoorValues: List<SensorSample>, outdoorValues: List<SensorSample>, valueType: SensorType, period: Period): Appliance? {
+	override fun updateScheduleRange(appliance: Appliance?, indoorSamples: List<*>, outdoorSamples: List<*>, valueType: SensorType, period: Period): Appliance? {
+		val indoorValues = indoorSamples.filterIsInstance<SensorSample>()
+		val outdoorValues = outdoorSamples.filterIsInstance<SensorSample>()
 		val unit = (appliance as WellbeingPurifier?) ?: return null
 		val info = unit.sensorValues.find { it.type == valueType }
 			?: return unit
@@ -185,7 +187,7 @@ class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val factory: Ap
 	 * Returns null unless the source is a WellbeingPurifierA9Entity that has an id, appliance data
 	 * and a name. A missing reported block still produces a purifier with default values.
 	 */
-	override fun fromSource(source: ApplianceEntity, calneTec: CalneTec?, observer: Observer?): Appliance? {
+	override fun withEntity(source: ApplianceEntity, calneTec: CalneTec?, observer: Observer?): Appliance? {
 		val entity = source as? WellbeingPurifierA9Entity
 			?: return null
 		val applianceId = entity.applianceId ?: return null
@@ -291,7 +293,8 @@ class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val factory: Ap
 	 * Applies a batch of property lines to the current purifier. Names that DeviceProperty does
 	 * not recognise are skipped. Within one batch the last line for a property wins.
 	 */
-	override fun withLines(current: Appliance, list: ArrayList<MetricsEntity>, observer: Observer?): Appliance {
+	override fun withLines(current: Appliance, lines: java.util.ArrayList<*>, observer: Observer?): Appliance {
+		val list = lines.filterIsInstance<MetricsEntity>()
 		val update = current as WellbeingPurifier
 		// Collects the batch into an empty report, so a field stays null when no line in the batch
 		// sets it, and the current value is used instead.

@@ -7,6 +7,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.cleaning2.CleaningMapBuilder
 import app.cleaning2.MapPreset
+import app.cleaning2.config
 import app.cleaningmap.WallKey
 import app.codec.DefaultValues
 import app.connectivity2.CellularParser
@@ -14,15 +15,15 @@ import app.connectivity2.FeatureArea
 import app.events.LastEventDto
 import app.history.LastEvent
 import app.mapitems.MapItems
-import app.model3.MapCrumbMidasEntity
+import app.model3.MapCrumbMidasEntity2 as MapCrumbMidasEntity
 import L7.ApplianceEntity
 import app.numbers.NumberConversions
 import app.payload.MapItemDto
 import app.payload.PoseDto
 import app.properties.DeviceProperty
-import app.robot.RobotPosition
+import app.map.pose.WallKey as RobotPosition
 import app.socket2.MetricsEntity
-import app.tracking.RequestContext
+import app.observer.Observer as RequestContext
 import app.connectivity2.DatadogLogger
 import app.util.JsonFactory
 import app.util.MapDataMapper
@@ -66,7 +67,7 @@ class EntityConverter(
     override fun mergeProperties(
         list: ArrayList<MetricsEntity>,
         currentRvc: ApplianceWrapper,
-        applianceMode: ApplianceMode,
+        applianceMode: ApplianceMode?,
     ): ApplianceWrapper {
         // Unknown JSON keys are ignored, so extra fields in a property payload do not cause a
         // decode failure.
@@ -129,10 +130,10 @@ class EntityConverter(
                         }
                         // An empty WallKey supplies the origin only for this layout call. The
                         // result below stays null when the current RVC has no map settings.
-                        val settings = currentRvc.mapSettings ?: WallKey()
+                        val settings = currentRvc.mapSettings as? WallKey ?: WallKey()
                         val scale = mapBuilder.phase.config().scale
                         val layout = mapBuilder.buildLayout(position, emptyList(), settings.origin, scale)
-                        updatedSettings = currentRvc.mapSettings?.copy(layout = layout)
+                        updatedSettings = (currentRvc.mapSettings as? WallKey)?.copy(layout = layout)
                     }
                     DeviceProperty.CONNECTION_STATE -> connectionStateName = value
                     DeviceProperty.CLEANING_REPETITION -> repetitionName = value
@@ -163,7 +164,7 @@ class EntityConverter(
             } catch (e: Exception) {
                 val message = e.message
                 if (message != null) {
-                    DatadogLogger.logError(logger, message, FeatureArea.Wellbeing)
+                    logger.logError(message, FeatureArea.Wellbeing, null)
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.address.AddressResult
 import app.address.format.AddressFormatter
 import app.address.ui.SectionContent
 import app.config6.AppConfig
-import app.core.AppResources
+import app.resources.AppResources
 import app.core.ScreenModel
 import core.TextResolver
 import app.debug.DebugMenu
@@ -31,7 +31,7 @@ import app.map2.OnQueryChangedCallback
 import app.map2.SuggestionsContent
 import androidx.navigation.NavController as Navigator
 import app.care.debugmenu.AppState
-import app.strings.AppStrings
+import app.api.Keys as AppStrings
 import theme.AppTheme
 import app.theme.tokens.Spacing
 import app.ui.input.TextInput
@@ -287,7 +287,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val address = addressState as MutableState<*>
                     val result = resultState as MutableState<*>
                     if (focusKeysChanged || onFocusChanged == empty) {
-                        onFocusChanged = OnFocusChangedCallback(viewModel, active, query, modelState, address, result, 0)
+                        onFocusChanged = OnFocusChangedCallback(viewModel, active as MutableState<Boolean>, query as MutableState<String>, modelState as MutableState<String>, address as MutableState<Boolean>, result as MutableState<geojson.GeoFeature?>, 0)
                         composer.updateRememberedValue(onFocusChanged)
                     }
                     composer.endReplaceGroup()
@@ -305,7 +305,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val queryKeysChanged = composer.changed(modelState) or composer.changed(query) or composer.changedInstance(viewModel)
                     var onQueryChanged = composer.rememberedValue()
                     if (queryKeysChanged || onQueryChanged == empty) {
-                        onQueryChanged = OnQueryChangedCallback(viewModel, address, modelState, query, 0)
+                        onQueryChanged = OnQueryChangedCallback(viewModel, address as MutableState<Boolean>, modelState as MutableState<String>, query as MutableState<String>, 0)
                         composer.updateRememberedValue(onQueryChanged)
                     }
                     composer.endReplaceGroup()

@@ -10,13 +10,14 @@ import app.care.dryer.CareTumbleDryerViewMapper
 import app.care.dryer.StateMapper
 import app.optimistic.ApplianceRepository
 import app.options.findOptionByKey
+import app.options.supported
 import app.elneto.WaterHardnessContainer
 import app.elneto.WaterHardness
 import app.dorrevo.DorreVo
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui11.ApplianceUtils
 import app.ui11.ProgramHelpers
-import app.ui11.ApplianceMapper2
+import app.appliance13.TumbleDryerViews as ApplianceMapper2
 import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import appliance.state.MelroZa
 import appliance.state.LockState
@@ -49,7 +50,7 @@ data class TumbleDryerAppliance(
     /**
      * Always active, independent of connection or program state.
      */
-    override fun isActive() =
+    override val isActive: Boolean get() =
         true
 
     override fun isOwned() =
@@ -94,7 +95,7 @@ data class TumbleDryerAppliance(
         val infoTitle = textKey("SensorDryLevel_Header")
         val infoText = textKey("SensorDryLevel_Desc")
         // Keys keep the order of waterHardnessValues, one mapper entry per distinct level.
-        val options = waterHardnessValues.associateWith { StateMapper.invoke(it) }
+        val options = waterHardnessValues.associateWith { StateMapper(0).invoke(it) }
 
         return WaterHardnessContainer(
             key = waterHardnessOption,

@@ -37,7 +37,7 @@ import app.viewmapper.ViewMapperScreen
 import appliance.state.MelroZa
 import appliance.state.LockState
 import app.ui11.AirQualityComposables
-import app.ui11.ApplianceMapper2
+import app.appliance13.WasherDryerViews as ApplianceMapper2
 import app.ui11.ApplianceUtils
 import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import app.ui11.ProgramHelpers

@@ -6,9 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.api.Keys
 import appliance.oven.WelveViaProgramV2
 import appliance.oven.CavityUnknownKind
-import appliance.oven.CookingMode2
+import app.appliance21.CookingMode2
 import appliance.oven.DualOven
 import app.appliance.oven.FanType
+import app.appliance.oven.type
 import appliance.oven.OvenCavity
 import appliance.oven.OvenFamily
 import appliance.oven.OvenStatus
@@ -182,7 +183,7 @@ class OvenAssistantViewModel(savedState: SavedStateHandle) :
         val cavityStatus = get<CavityStatusProvider>(parameters = { cavityParameters })
         val statusOven = cavityStatus.oven
         val statusCavity = statusOven.cavity(cavityStatus.position)
-        val function = statusCavity.function
+        val function = statusCavity.program
         val modelCode = statusCavity.calneTec?.modelCode ?: ""
         val functionTexts = get<FunctionTextsFactory>(parameters = { parametersOf(statusOven.calneTec) }).texts()
         // The order of these checks matters: an assisted program always gets the assistant title,

@@ -76,3 +76,13 @@ val app.valroren.FeatureGate.textFlags: OvenTextFlags
 
 /** The text of [flag] ([app.connectivity2.FeatureToggleManager.getStringFeature]); null when it has none. */
 fun app.connectivity2.FeatureToggleManager.textFor(flag: app.connectivity2.TextFlag): String? = getStringFeature(flag)
+
+/**
+ * The options of the cavity's program: the protein and doneness of the assisted program its
+ * program name matches ([app.cooking.lookup.ProgramLookup.findByName]); empty when none matches.
+ */
+val OvenCavity.options: List<Any>
+    get() {
+        val fanFunction = app.cooking.lookup.ProgramLookup.findByName(programName) ?: return emptyList()
+        return listOfNotNull(fanFunction.protein(), fanFunction.doneness())
+    }

@@ -12,8 +12,9 @@ import app.navigation.SessionHostViewModel
 import app.onboarding.OnboardingViewModel
 import app.player.PlaybackController
 import app.promo.PromoReloadTask
-import app.promo.PromoViewModel
+import app.feedback6.SurveyViewModel as PromoViewModel
 import app.session.SessionModule
+import app.session.state
 import app.store.actions.LoadAccountAction
 import app.care.debugmenu.AppState
 import app.feedback6.SurveyViewModel
@@ -31,9 +32,9 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         // Indexes 2–3, 6–9, 10–11 and 22–23 run identical actions, but each still needs its
         // matching receiver.
         when (caseIndex) {
@@ -95,5 +96,6 @@ class ActionDispatcher(
             28 -> (this.receiver as FilterViewModel).onEvent(FilterEvent(20))
             else -> (this.receiver as FilterViewModel).onEvent(FilterEvent(19))
         }
+        return Unit
     }
 }

@@ -1,7 +1,11 @@
 package app.cleaning
 
+import app.appliance13.CleaningInstructions
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A view mapper that gives the how-to-clean steps of its appliance (app.appliance13.WasherDryerAppliance
+ * reads them from its mapper when the mapper is one).
  */
-class CleaningItemsSource
+interface CleaningItemsSource {
+    fun getHowToCleanComponents(): List<CleaningInstructions>
+}

@@ -11,7 +11,7 @@ import checkout3.ShoppingCartViewModel
 import app.effects.handleEffect
 import app.appliance.viewmodel.LifecycleEventViewModel
 import app.render.TriangleSurfaceView
-import dorraLio.DorraLioViewModel
+import dorraLio.DorraLioViewModel2 as DorraLioViewModel
 import wheelpicker.WheelPickerDataIndexBased
 import care.scheduler.preset.PresetsViewModel
 import app.setup.SetupViewModel

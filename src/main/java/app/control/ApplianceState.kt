@@ -7,4 +7,6 @@ package app.control
 data class ApplianceState(
     val isLoading: Boolean = false,
     val fanOn: Boolean = false,
+    /** The text read out for the fan tile. */
+    val accessibilityLabel: String = "",
 )

@@ -27,6 +27,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import prileno.data.entities.LiveActivityInfos
+import app.di3.LiveActivityGateway as ApplianceRepository
 
 class LiveActivityTokenManager(
     private val dispatchers: Dispatcher,
@@ -73,7 +74,7 @@ class LiveActivityTokenManager(
                         )
                     }
 
-                    is Success<Unit> -> logger.logInfo(
+                    is Success -> logger.logInfo(
                         "Live Activity, deleteAllRegisteredStartTokens, " +
                             "deleteStartToken success $token",
                     )
@@ -111,7 +112,7 @@ class LiveActivityTokenManager(
                     ),
                 )
 
-                is Success<Unit> -> logger.logInfo(
+                is Success -> logger.logInfo(
                     "Live Activity, deleteUpdateTokens, " + "success, " + "count: ${tokens.size}",
                 )
             }
@@ -134,7 +135,7 @@ class LiveActivityTokenManager(
         // casts throw ClassCastException; with no holder the token is null.
         val startToken: String? =
             applianceRepository.getHolder()
-                ?.let { (it.secondary as FlowViewModel<AppState, *>).state as AppState }
+                ?.let { it.secondary.getState() as AppState }
                 ?.coreState
                 ?.liveActivity
                 ?.startToken

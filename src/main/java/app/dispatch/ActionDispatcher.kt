@@ -15,7 +15,7 @@ import app.appliance.FoodProbeInsertionState
 import app.appliance.OvenCavityLight
 import appliance.oven.OvenProgram
 import appliance.oven.SteamType
-import appliance.oven.WaterTankStatus
+import appliance.oven.WaterTankStatus2 as WaterTankStatus
 import app.appliance14.ApplianceDetailViewModel
 import app.appliancesettings.ApplianceSettingsViewModel
 import app.timeline.PelrovoTimelineFeature
@@ -280,7 +280,6 @@ class ActionDispatcher(
                     val updated1 = state.copy(isLoading = false)
                     vm.state.value = updated1
                 } else if (r is Success) {
-                    val CavityMode = CavityMode.Companion
                     val cavityId = vm.cavityId
                     val cavityValue = CavityMode.fromName(cavityId)
                     val isFoodProbe = (r.data as Appliance).getCavity(cavityValue).position == FoodProbeInsertionState.NOT_INSERTED

@@ -393,7 +393,7 @@ class SuspendDispatchCollector(
             17 -> {
                 val appliance = (value as ResourceSuccess<*>).data as Appliance?
                 setScreenName(AnalyticsEvent("screen_view"), "RemoteView.")
-                val typeCode = appliance?.details()?.type()?.code()
+                val typeCode = appliance?.type()?.code
                 // With no appliance type code the suffix is a lone ".", giving names such as
                 // "RemoteView.Main.".
                 val suffix = "." + (typeCode ?: "")

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope as ActionHandler
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.ui.components2.ButtonData
-import common.ApplianceResolver
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager as FeatureFlags
 import app.billing.ui.ShortDelayCoroutine
@@ -36,7 +35,7 @@ import app.actions7.StateViewModel
 import app.viewmapper.ProgramGroup
 import restoredefaults.RestoreDefaultsCoroutine
 import restoredefaults.RestoreDefaultsViewModel
-import roommap.RoomMapEditorViewModel
+import app.map3.RoomMapEditorA as RoomMapEditorViewModel
 import app.scheduler.info.SchedulerInfoAggregatorViewModel
 import screens.ScreenAction
 import androidx.compose.ui.focus.FocusManager as SessionHelper
@@ -69,7 +68,7 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         7 -> { (target as ApplianceController).dismiss(); Unit }
         // Assigns a new copy instead of changing the current dialog in place, so observers of
         // vm.dialog see a new value.
-        8 -> { val vm = target as MiddleDrawerViewModel; val dialog = ShowDialog.copy(vm.currentDialog(), true, false, 28); vm.dialog.value = dialog; Unit }
+        8 -> { val vm = target as MiddleDrawerViewModel; val dialog = vm.currentDialog().copy(true, false); vm.dialog.value = dialog; Unit }
         9 -> { val vm = target as RoomMapEditorViewModel; vm.geometryOps.measure(vm.mapState.points) }
         10 -> { (target as ActionHandler).launch(block = ShortDelayCoroutine(2, null)); Unit }
         11 -> HelpContent.forAction(target as HelpAction)
@@ -86,7 +85,7 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         // are dropped from it.
         19 -> ((target as StateViewModel).groups.value as Iterable<*>).filter { !((it as ProgramGroup).programs as Collection<*>).isEmpty() }
         // The dialog is shown and the state updated before the notifier coroutine starts.
-        20 -> { val vm = target as AcSnoozeViewModel; vm.showDialog(DialogVariant); vm.updateState(StateUpdateAction(vm, 0)); ViewModelScopes.launchIn(vm) { AntiCreaseNotifier(vm).notifyUser() }; Unit }
+        20 -> { val vm = target as AcSnoozeViewModel; vm.onSnoozeOptionSelected(DialogVariant.primary); vm.updateState(StateUpdateAction(vm, 0)); ViewModelScopes.launchIn(vm) { AntiCreaseNotifier(vm).notifyUser() }; Unit }
         // The state update runs before the restore coroutine launches, so the coroutine starts
         // against the updated state.
         21 -> { val update = lambdas.LambdaGroup<restoredefaults.RestoreDefaultsViewState, restoredefaults.RestoreDefaultsViewState>(5); val vm = target as RestoreDefaultsViewModel; vm.updateState(update); ViewModelScopes.launchIn(vm) { RestoreDefaultsCoroutine(vm)() }; Unit }
@@ -96,12 +95,12 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         24 -> (target as Int) > 86400
         // A null duration counts as 0 and yields false.
         25 -> ((target as TimerState).durationSeconds ?: 0) > 86400
-        26 -> { val ctx = target as kotlinx.serialization.PolymorphicSerializer<*>; kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", kotlinx.serialization.descriptors.PolymorphicKind.OPEN) { (jb.c_2(27, ctx) as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit)(this) }.withContext(ctx.baseClass) }
+        26 -> { val ctx = target as kotlinx.serialization.PolymorphicSerializer<*>; kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", kotlinx.serialization.descriptors.PolymorphicKind.OPEN) { polymorphicElements(ctx)(this) }.withContext(ctx.baseClass) }
         27 -> { (target as ProductDetailsViewModel).select(ContentType.Repair, null); Unit }
-        28 -> { val vm = target as SchedulerInfoAggregatorViewModel; ApplianceResolver.resolve(vm.applianceKey.current() as ApplianceKey) as? ApplianceModel }
+        28 -> (target as SchedulerInfoAggregatorViewModel).getAppliance()
         else -> {
-            val descriptor = target as tC.h_2
-            vC.a0_2.g(descriptor, descriptor.k)
+            val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptor
+            descriptorHashCode(descriptor)
         }
     }
 }

@@ -43,9 +43,9 @@ import app.dispatch6.ApplianceHeroBarItem
 import app.programs.ProgramLabel
 import app.screen.ActionRunnable
 import settings.sound.SoundSettingsViewModel
-import settings.sound.ToneStreamCoroutine
+import settings.sound.streamTone
 import app.ui10.ApplianceSnapshot as ApplianceSnapshot
-import app.ui11.ApplianceScreens3
+import app.ui11.getReturnUrl
 import app.ui11.ListFactory
 import wellbeing.WellbeingDehumidifier
 import app.wellbeing.reducer.State
@@ -107,7 +107,7 @@ class DispatchLambda(
         }
 
         // Both names are uppercased with Locale.ROOT, so the match ignores case in every locale.
-        3 -> (p1 as String).uppercase(Locale.ROOT) == (captured as State).name.uppercase(Locale.ROOT)
+        3 -> (p1 as String).uppercase(Locale.ROOT) == (captured as Enum<*>).name.uppercase(Locale.ROOT)
 
         // Renders a type projection the way it appears in a Kotlin type signature.
         4 -> {
@@ -120,7 +120,7 @@ class DispatchLambda(
                 val type = kType.type
                 // A TypeReference is rendered through asString(true); any other KType falls back
                 // to its toString().
-                val classifierFqName = (type as? TypeReference)?.asString(true) ?: type.toString()
+                val classifierFqName = type.toString()
                 when (variance) {
                     KVariance.INVARIANT -> classifierFqName
                     KVariance.IN -> "in $classifierFqName"
@@ -173,7 +173,7 @@ class DispatchLambda(
             Unit
         }
 
-        6 -> { val p = p1 as LayoutCoordinates; (captured as Composer).bounds = p.boundsInWindow(); Unit }
+        6 -> { val p = p1 as LayoutCoordinates; (captured as LayoutBounds).bounds = p.boundsInWindow(); Unit }
         7 -> {
             val product = p1 as CheckoutConfiguration
             val environment = product.environment
@@ -194,7 +194,7 @@ class DispatchLambda(
             builder.g = true
             builder.h = false
             // A missing account settings code becomes an empty string.
-            builder.i = ((captured as RegionLocaleResolver).stateProvider.get() as AppState).account.settings.code ?: ""
+            builder.i = ((captured as RegionLocaleResolver).regionRepository.getState() as AppState).coreState.account.region?.code ?: ""
             builder.j = true
             val f = builder.a()
             val configurations = product.availableConfigurations
@@ -213,7 +213,7 @@ class DispatchLambda(
             if (analyticsConfiguration != null) {
                 threeDsBuilder.d = analyticsConfiguration
             }
-            threeDsBuilder.g = ApplianceScreens3.redirectUrl()
+            threeDsBuilder.g = getReturnUrl()
             threeDsBuilder.f = UiCustomization()
             configurations[Adyen3DS2Configuration::class.java.name] = threeDsBuilder.a()
             Unit
@@ -222,14 +222,7 @@ class DispatchLambda(
         8 -> {
             (p1 as PresentedProgram).let { program ->
                 with(captured as OvenProgramsViewModel) {
-                    val texts = programTexts
-                    // No selection error is computed while the state is read-only or while
-                    // programText is null.
-                    val description = if (!currentState().isReadOnly && texts != null) texts.describe(program.details.id) else null
-                    val viewState = currentState().copy(selectedProgram = program, programSelectionError = description)
-                    // hasChanged is worked out from the state that already holds the new program,
-                    // so it reflects this selection.
-                    uiState.value = viewState.copy(hasChanged = hasProgramChanged(viewState))
+                    selectProgram(program)
                 }
             }
             Unit
@@ -298,7 +291,7 @@ class DispatchLambda(
         }
         // The brand id is lowercased with Locale.ROOT, so the header value does not change with
         // the device locale.
-        16 -> { val h = p1 as Headers; h.append("Context-Brand", (captured as CalneTec).environment().brand.current().id().lowercase(Locale.ROOT)); Unit }
+        16 -> { val h = p1 as Headers; h.append("Context-Brand", (captured as CalneTec).brand.lowercase(Locale.ROOT)); Unit }
 
         17 -> {
             val semantics = p1 as SemanticsPropertyReceiver
@@ -388,7 +381,7 @@ class DispatchLambda(
                 emptyList(),
                 false
             )
-            builder.annotations = serializer._annotations
+            builder.annotations = emptyList()
             Unit
         }
         28 -> {
@@ -403,7 +396,7 @@ class DispatchLambda(
             // coroutine starts on every call.
             p1 as Boolean
             val viewModel = captured as SoundSettingsViewModel
-            ViewModelLaunch.launch(viewModel, ToneStreamCoroutine(viewModel, null))
+            ViewModelLaunch.launch(viewModel) { viewModel.streamTone() }
             Unit
         }
     }

@@ -23,6 +23,21 @@ data class DefaultExtraRinseContainer(
 	 * Resolved once on first use and shared across threads.
 	 */
 	override val connectivityService: LanguageService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+
+	/** The container under the names the washer dryer gives ([option], [resource], [isEnabled], [range], [value]). */
+	constructor(
+		defaultExtraRinseComponent: ApplianceOption?,
+		defaultExtraRinseTabsData: DefaultExtraRinseTabsResourceData,
+		isEnabled: Boolean,
+		rinseModesOptions: List<RinseOption>,
+		selectedDefaultExtraRinse: RinseOption,
+	) : this(
+		option = defaultExtraRinseComponent,
+		value = selectedDefaultExtraRinse,
+		range = rinseModesOptions,
+		isEnabled = isEnabled,
+		resource = defaultExtraRinseTabsData,
+	)
 	
 	/** The range of values in sorted order. */
 	val sortedRange get() = range.sortedWith(SortingComparator())

@@ -62,6 +62,61 @@ class WaterHardnessContainer(
     }
 
     /**
+     * The container under the names the tumble dryer gives: the setting is enabled while feedback
+     * may be asked ([canAskFeedback]); [stateMapper] gives each level its resources; [infoTitle]
+     * and [infoText] are the title and description; with [showInfo] a tap on the info icon is
+     * handed to [onWaterHardnessSelected].
+     */
+    constructor(
+        key: ApplianceOption?,
+        waterHardness: WaterHardness?,
+        waterHardnessValues: List<WaterHardness>,
+        canAskFeedback: Boolean,
+        infoTitle: TextKey,
+        infoText: TextKey?,
+        stateMapper: Map<WaterHardness, Any?>,
+        onWaterHardnessSelected: () -> Unit,
+        showInfo: Boolean
+    ) : this(
+        waterHardnessOption = key,
+        value = waterHardness,
+        range = waterHardnessValues,
+        isEnabled = canAskFeedback,
+        title = infoTitle,
+        description = infoText,
+        resources = stateMapper.entries
+            .mapNotNull { (level, res) -> (res as? WaterHardnessResources)?.let { level to it } }
+            .toMap(),
+        scale = null
+    ) {
+        if (showInfo) this.onInfoClick = onWaterHardnessSelected
+    }
+
+    /**
+     * The container under the names the washer dryer gives: the widget is enabled while it is shown
+     * ([showWidget]); a tap on the edit button is [onEditWaterHardnessButtonClicked].
+     */
+    constructor(
+        waterHardnessComponent: ApplianceOption?,
+        selectedWaterHardness: WaterHardness?,
+        waterHardnessOptions: List<WaterHardness>,
+        showWidget: Boolean,
+        waterHardnessSupportText: TextKey?,
+        waterHardnessOptionsGroupResourceData: Map<WaterHardness, WaterHardnessResources>,
+        onEditWaterHardnessButtonClicked: () -> Unit,
+    ) : this(
+        waterHardnessOption = waterHardnessComponent,
+        value = selectedWaterHardness,
+        range = waterHardnessOptions,
+        isEnabled = showWidget,
+        description = waterHardnessSupportText,
+        resources = waterHardnessOptionsGroupResourceData,
+        scale = null
+    ) {
+        this.onInfoClick = onEditWaterHardnessButtonClicked
+    }
+
+    /**
      * Order follows enum declaration, not the order of range. Reversed, STEP_1..STEP_4 becomes
      * STEP_4..STEP_1.
      */

@@ -5,14 +5,14 @@ import app.appliance.ApplianceGeneration
 import app.appliance.model.ApplianceSession
 import app.appliance.model.StateWrapper
 import app.appliance.model2.EnrollmentStatus2
-import app.appliance.model2.ScreenFlowState
+import app.appliance.model2.SetupPhase as ScreenFlowState
 import app.ui10.CacheHelper.putCached
 import app.connectivity.PendingEnrollmentStore
 import app.events.StoredAppliance
 import app.events.StoredAppliances
 import app.events.StoredAppliancesCache
 import app.feed3.ConnectivityApi
-import app.feed3.FeedAction
+import app.feed3.FeedAction2 as FeedAction
 import app.onboarding.SetupSteps
 import app.provisioning.entity.ConnectionMode
 import app.provisioning.entity.ProvisioningRequest
@@ -33,6 +33,7 @@ import app.wellbeing.reducer.Action2
 import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -56,7 +57,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
         action: Action2,
         actions: MutableSharedFlow<Any?>,
         state: SetupState,
-    ) = flow {
+    ): Flow<Action2> = flow<Any> {
         when(action) {
             // The literal "app" is passed as the applianceId argument, and sendRequest then uses
             // it as the appliance name.
@@ -64,7 +65,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
             is ProvisioningCoordinator.ConfirmEnrollment -> confirmEnrollment(this, action.applianceId)
             else -> emitAll(super.createFlow(action, actions, state))
         }
-    }
+    } as Flow<Action2>
 
     suspend fun confirmEnrollment(
         collector: FlowCollector<Any>,
@@ -92,7 +93,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
             )
             collector.emit(
                 LoadAppliances(
-                    isRegionChangeSuccessful = true
+                    true
                 )
             )
         }
@@ -189,7 +190,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
         val appId = currentAppliances.appliance?.details?.id ?: applianceId2
 
 
-        when (state.status.flowType) {
+        when (state.status.applianceType) {
 
             // Only a registered appliance is sent and finished; any other status, including null,
             // emits a retry followed by a fresh provisioning action.

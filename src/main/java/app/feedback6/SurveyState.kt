@@ -14,6 +14,8 @@ data class SurveyState(
     val feedbackText: String = "",
     /** True while the answers are being sent. */
     val isSending: Boolean = false,
+    /** The step of the survey shown: 0 the thumbs, then the reasons and the text. */
+    val step: Int = 0,
 )
 
 /** A thumb of the survey: its emoji, its text and its kind. */

@@ -22,7 +22,7 @@ class SurveyViewModel(
     val destinations: ReservedDestinationFive,
     val userFeedbackUseCase: UserFeedbackUseCase,
 ) : ViewModel() {
-    private val labelResolver = LabelResolver()
+    val labelResolver = LabelResolver()
 
     /** The analytics of the survey. */
     val tracker: SurveyTracker = SurveyTracker()
@@ -97,6 +97,16 @@ class SurveyViewModel(
                 mutableState.update { it.copy(isSending = false) }
             }
         }
+    }
+
+    /** Back one step of the survey; on its first step nothing changes. */
+    fun onBack() {
+        mutableState.update { if (it.step > 0) it.copy(step = it.step - 1) else it }
+    }
+
+    /** On to the next step of the survey. */
+    fun onNext() {
+        mutableState.update { it.copy(step = it.step + 1) }
     }
 
     fun onTextChange(text: String) {

@@ -13,7 +13,11 @@ import appliance.ApplianceFlag
 import appliance.config.GeometryOps
 import geometry.AngleUnit
 import map.MapTransformState
+import mapmodel.MapEventSink
+import mapmodel.MapGeometry
 import mapmodel.MapState
+import mapmodel.MapZone
+import mapmodel.ZoneEditSession
 import maplayers.MapLayerOptions
 import reflect.Annotated
 import app.zones.ZoneType
@@ -59,6 +63,57 @@ abstract class RoomMapEditorBase(
     /** The zone being edited; null when none is. */
     var editingZone: Any? = null
 
+    /** The edit of a zone under way; null while no zone is edited. */
+    var editSession: ZoneEditSession? = null
+
+    /** How far the map is moved on the screen (the pan of the last transform gesture). */
+    var pan: Offset = Offset.Zero
+        private set
+
+    /** How far the map is turned, in degrees (the rotation of the last transform gesture). */
+    var rotation: Float = 0f
+        private set
+
+    /** The map's plane, for turning screen points into map points. */
+    val geometry: MapGeometry = MapGeometry()
+
+    /** Where the events of an edit go: the store of the map screen. */
+    val eventSink: MapEventSink = MapEventSink { flowViewModel.dispatch(it) }
+
+    /** [zone] when [point] (map coordinates) lies inside its outline; null otherwise. */
+    fun hitTest(point: Offset, zone: MapZone): MapZone? {
+        val points = zone.points
+        if (points.size < 3) return null
+        var inside = false
+        var j = points.lastIndex
+        for (i in points.indices) {
+            val a = points[i]
+            val b = points[j]
+            if ((a.y > point.y) != (b.y > point.y) &&
+                point.x < (b.x - a.x) * (point.y - a.y) / (b.y - a.y) + a.x
+            ) {
+                inside = !inside
+            }
+            j = i
+        }
+        return if (inside) zone else null
+    }
+
+    /** Begins the edit of [target], keeping the map's [pan], [zoom], [applianceRotation] and the home base's size. */
+    fun createEditSession(
+        target: MapZone,
+        pan: Offset,
+        zoom: Float,
+        applianceRotation: Float,
+        homeDiameterPx: Float,
+    ): ZoneEditSession {
+        editingZone = target
+        return ZoneEditSession(target, pan, zoom, applianceRotation, homeDiameterPx)
+    }
+
+    /** The outline points of [zone] that the edit starts from. */
+    fun prepareZone(zone: MapZone): List<Offset> = zone.points.toList()
+
     /** Takes the map [state] and how it is to be drawn. */
     fun updateMap(
         state: MapState,
@@ -86,6 +141,8 @@ abstract class RoomMapEditorBase(
     suspend fun handleTransformGestures(scope: PointerInputScope, transform: MutableState<MapTransformState>) {
         scope.detectTransformGestures { _, pan, gestureZoom, gestureRotation ->
             val current = transform.value.transform
+            this@RoomMapEditorBase.pan = current.offset + pan
+            this@RoomMapEditorBase.rotation = current.rotation + gestureRotation
             transform.value = MapTransformState(
                 current.copy(
                     scale = current.scale * gestureZoom,

@@ -93,7 +93,7 @@ import remote.SwingMode
 import schedules.ProgramStep
 import schedules.Recurrence
 import wellbeing.ApplianceValueItem
-import kotlinx.datetime.LocalDateTime as DateTimeValue
+import wellbeing.SensorSample as DateTimeValue
 import wellbeing.DeviceStatusSource
 import wellbeing.Period
 import sensors.SensorState

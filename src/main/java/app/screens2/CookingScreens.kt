@@ -47,7 +47,7 @@ import app.oven.favorites.OvenFavoritesViewState
 import app.ui5.FullPanel
 import app.ui5.NoInsets
 import panelstyle.DefaultPanelStyle
-import app.refresh.ActionHandler
+import ota.ApplianceOtaState as ActionHandler
 import app.setup.ApplianceSetupScreen
 import app.setup.ConnectionStatus
 import app.snackbar.SnackbarController
@@ -55,7 +55,7 @@ import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
 import theme.AppTheme
 import app.toolbar.rememberTopBarState
-import app.topbar.TopBarAction
+import app.topbar.TopBarAction2 as TopBarAction
 import app.widgets.ExpandedScreenLayout
 import app.widgets.rememberCavityListState
 import appliance.oven.CavityPosition
@@ -225,7 +225,7 @@ fun OvenScreen(
     favoriteEditViewModel: FavoriteEditViewModel
 ) {
     val catalogViewModel = viewModel<OvenExpandedViewModel>()
-    val state = catalogViewModel.state.collectAsState().value
+    val state = catalogViewModel._state.collectAsState().value
     val selectedCavityState = remember { mutableStateOf(CavityPosition.SINGLE) }
     val cavityPosition = selectedCavityState.value
     val predicate = state.cavities

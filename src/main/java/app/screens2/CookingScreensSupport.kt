@@ -79,3 +79,54 @@ fun ActionRow(
         }
     }
 }
+
+/** The position of the cavity the state describes. */
+val app.oven2.OvenCavityViewState.position: appliance.oven.CavityPosition
+    get() = type
+
+/** The favorites screen state, read by the oven screen as the favorites selection. */
+val app.reader.FavoriteEditViewModel.selectionState: kotlinx.coroutines.flow.StateFlow<app.reader.ListItemSpec>
+    get() = uiState
+
+/** Loads the appliance's favorites again when [load] says they are wanted (none are loaded yet). */
+fun app.reader.FavoriteEditViewModel.loadFavorites(load: Boolean) {
+    if (load) reloadFavorites()
+}
+
+/** Shows each message of [messages] on [hostState] while the screen is shown. */
+@androidx.compose.runtime.Composable
+fun MessageSnackbarEffect(messages: app.appliance21.MessageViewModel, hostState: androidx.compose.material3.SnackbarHostState) {
+    androidx.compose.runtime.LaunchedEffect(messages, hostState) {
+        messages.messages.collect { hostState.showSnackbar(it) }
+    }
+}
+
+/** Hands each snackbar message that [viewModel] sends (its text and type) to [onMessage] while the screen is shown. */
+@androidx.compose.runtime.Composable
+fun FavoriteEventsEffect(
+    viewModel: app.reader.FavoriteEditViewModel,
+    onMessage: suspend (String, app.snackbar.SnackbarType) -> Unit,
+) {
+    val handler = androidx.compose.runtime.rememberUpdatedState(onMessage)
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        viewModel.sideEffects.collect { event ->
+            if (event is app.snackbar.SnackbarMessage) handler.value(event.message, event.type)
+        }
+    }
+}
+
+/** The oven's name, shown as the cavity panel's title. */
+val app.oven2.OvenExpandedViewState.title: String
+    get() = ovenName
+
+/** Whether the oven's state is still loading. */
+val app.oven2.OvenExpandedViewState.isLoading: Boolean
+    get() = progress
+
+/** Whether any cavity's bottom bar is busy. */
+val app.appliance21.OvenExpandedBottomViewState.isLoading: Boolean
+    get() = anyCavityActive
+
+/** Whether the oven's favorites are loading. */
+val app.oven.favorites.OvenFavoritesViewState.isLoading: Boolean
+    get() = progress

@@ -10,7 +10,7 @@ import app.appliance.model.Appliance
 import appliances.ApplianceData
 import oneapp.border.Brand2
 import app.ui11.ErrorHandler
-import app.ui11.ProductCardContent
+import app.ui11.ProductCardContent2 as ProductCardContent
 import content.ContentGroup
 import app.appliance24.ContentModule
 import app.di10.ScopeRegistry
@@ -26,7 +26,7 @@ import appliance.oven.OvenStatus
 import app.recipedetails.RecipeDetailsNavigation
 import androidx.compose.runtime.Composer
 import screens.HomeProducts
-import app.screens2.HomeScreenKt
+import app.settings4.HomeCards as HomeScreenKt
 import app.screens2.SettingsScreens3
 import app.ui10.MenuItemBuilder
 import app.melroza.MelroZaText

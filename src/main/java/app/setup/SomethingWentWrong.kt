@@ -15,4 +15,15 @@ data class SomethingWentWrong(
 ) : ApplianceState() {
     override val type = SetupStep.SOMETHING_WENT_WRONG
     override val isBackDisabled = true
+
+    /** Body lines given as a list of text keys (other items are left out). */
+    constructor(
+        headerTextKey: TextKey,
+        bodyTexts: List<*>?,
+        buttonTextKey: TextKey,
+        secondaryButtonTextKey: TextKey?,
+        errorCode: String
+    ) : this(
+        headerTextKey, bodyTexts?.filterIsInstanceTo(ArrayList<TextKey>()), buttonTextKey, secondaryButtonTextKey, errorCode
+    )
 }

@@ -17,4 +17,15 @@ data class UnsupportedCharactersState(
      */
     override val type = SetupStep.UNSUPPORTED_CHARACTERS
     override val isDismissible = true
+
+    /** Body lines given as a list of text keys (other items are left out). */
+    constructor(
+        headerTextKey: TextKey,
+        bodyTexts: List<*>?,
+        buttonTextKey: TextKey,
+        secondaryButtonTextKey: TextKey?,
+        errorCode: String
+    ) : this(
+        headerTextKey, bodyTexts?.filterIsInstanceTo(ArrayList<TextKey>()), buttonTextKey, secondaryButtonTextKey, errorCode
+    )
 }

@@ -31,6 +31,9 @@ abstract class BaseViewModel : ViewModel() {
 
     /** A program node of the list was chosen. */
     abstract fun onItemSelected(selectedItem: WelveViaChildNode)
+
+    /** The top bar's close button: back to the oven's expanded view. */
+    fun onCloseButtonClick() = onOvenExpanded()
 }
 
 /**

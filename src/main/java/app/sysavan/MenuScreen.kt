@@ -10,13 +10,13 @@ import app.lambdas.NavRestartLambda
 import tokens.AppSpacing
 import theme.AppTheme
 import app.ui.common.ScreenDefaults
-import app.country.select.ComposeSectionLambda
+import app.country.select.ComposeSectionLambda2 as ComposeSectionLambda
 import app.ui.compose.RestartLambda
 import app.ui.screens.ScreenContentLambda
 import app.ui.snackbar.SnackbarLambda
 import app.ui11.caldatia.ProgramsEffects
 import app.ui5.NoInsets
-import app.ui5.PanelKt
+import app.ui5.PanelKt2 as PanelKt
 import topbar.ActionHandler as TopBarAction
 import topbar.TopBarType as TopBarStyle
 import welvevia.WelveViaChildNode
@@ -39,7 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.ui5.NoInsets.INSTANCE as NoInsets
 
-@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 object MenuScreen {
     /**
      * A GROUP entry lists its children; NAVIGATION entries such as Goose or Fish fingers carry no

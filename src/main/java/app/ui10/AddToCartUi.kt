@@ -31,12 +31,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import appliance.AccessoryState
-import app.appliance.model.Appliance
+import appliance.oven.Appliance
 import appliance.oven.CavityPosition
-import appliance.ModeCategory
-import appliance.OvenMode
-import appliance.ProductLine
-import appliance.RemoteStartState
+import appliance.oven.CookingCategory as ModeCategory
+import appliance.oven.CavityUnknownKind as OvenMode
+import appliance.oven.OvenFamily as ProductLine
+import appliance.oven.LockState as RemoteStartState
 import billing.BillingService
 import java.util.Objects
 import kotlinx.coroutines.launch

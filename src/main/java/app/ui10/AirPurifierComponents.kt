@@ -57,12 +57,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
-import appliances.AirPurifier
+import wellbeing.WellbeingAirPurifier as AirPurifier
 import wellbeing.PurifierErrorCode as MelroZa
-import appliances.ControlKind
-import appliances.ControlState
-import appliances.ControlVisibility
-import appliances.FanSpeed
+import wellbeing.WellbeingSettingKey as ControlKind
+import wellbeing.EnableState as ControlState
+import wellbeing.Visibility as ControlVisibility
+import model.FanSpeed
 import wellbeing.SwitchState
 import ui.button.ThemeVariant
 import buttons.themedButton
@@ -72,20 +72,20 @@ import cards.OptionCard
 import app.ui10.SectionHeader
 import app.screens2.VerticalSpacer
 import config.AppConstants
-import controls.AirPurifierRules
+import app.dalvolia.AirDimensionAdapter as AirPurifierRules
 import display.DensityImageScaling
 import imaging.ImageCache
 import imaging.ImageLoadState
 import inputs.SliderConfig
 import app.api.Keys
 import media.ImageRepository
-import products.ProductModel
+import app.product.ProductLine as ProductModel
 import purifier.AirPurifierSettings
 import remote.ExpandedRemoteViewModel
 import app.automation.ControlEvent
-import rules.ModeRules
-import sheets.RemoteSheetType
-import sliders.SliderValue
+import visibility.RemoteModeVisibility as ModeRules
+import app.ui10.ControlSheetType as RemoteSheetType
+import app.slider.SliderRange as SliderValue
 import core.TextResolver
 import app.connectivity2.localized
 import theme.AppTheme
@@ -222,11 +222,11 @@ fun ExpandedRemoteControls(
             VerticalSpacer(16)
         }
 
-        if (GlobalContext.get().get<AirPurifierRules>().fanSpeedVisibility(airPurifier.capabilities) == ControlVisibility.Visible) {
+        if (GlobalContext.get().get<AirPurifierRules>().fanSpeedVisibility(airPurifier.applianceCapabilities) == ControlVisibility.Visible) {
             // Fan speed is editable only when the rules allow it for the current mode kind and the
             // whole remote is enabled.
             val fanSpeedEnabled = GlobalContext.get().get<AirPurifierRules>().fanSpeedState(
-                airPurifier.capabilities,
+                airPurifier.applianceCapabilities,
                 operativeMode,
                 mode,
                 if (isYushan) ControlKind.OperativeMode else ControlKind.Mode,
@@ -246,14 +246,14 @@ fun ExpandedRemoteControls(
     if (GlobalContext.get().get<AirPurifierRules>().humidityVisibility(
             operativeMode ?: mode,
             mode,
-            airPurifier.capabilities,
+            airPurifier.applianceCapabilities,
             productInfo?.modelId,
         ) == ControlVisibility.Visible
     ) {
         // 35 is used when no target humidity is set yet.
         val humidity = remember {
             mutableFloatStateOf(
-                GlobalContext.get().get<AirPurifierRules>().humiditySliderValue(settings.targetHumidity ?: 35)
+                GlobalContext.get().get<AirPurifierRules>().humiditySliderValue(settings.targetHumidity ?: 35).toFloat()
             )
         }
         val minHumidity = humidityMin(airPurifier.humidityLimits())
@@ -284,7 +284,7 @@ fun ExpandedRemoteControls(
     }
 
     if (GlobalContext.get().get<AirPurifierRules>().optionsCardVisibility(
-            airPurifier.capabilities,
+            airPurifier.applianceCapabilities,
             operativeMode ?: mode,
             mode,
             isYushan,

@@ -25,7 +25,7 @@ import wellbeing.PurifierErrorCode as MelroZa
 import wellbeing.EnableState
 import model.FanSpeed
 import wellbeing.AirMode as OperatingMode
-import wellbeing.SettingKey
+import wellbeing.WellbeingSettingKey as SettingKey
 import wellbeing.Visibility
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext

@@ -17,7 +17,7 @@ import app.wellbeing.reducer.Action2 as Action
 import focus.FocusRequesterEffect
 import focus.FocusWrapperRecompose
 import input.InputDecoration
-import text.LabelVisibility
+import shared.LabelVisibility
 import theme.TextFieldSurface
 import app.ui11.E5_2
 import androidx.camera.camera2.internal.CameraDeviceStateCallbacks
@@ -625,7 +625,7 @@ fun startTimer(
     if ((defaults and 0x20) != 0) {
         shouldSend = StartStepsWorker(1, null, 1)
     } else {
-        shouldSend = shouldSendMaxAttemptsAction!!
+        shouldSend = (shouldSendMaxAttemptsAction!! as Any) as Function1<*, *>
     }
     timerService.launch(
         block = StartTimerJob(timeoutMs, startAction, attempts, endAction, shouldSend, timerId, timerService, null) as suspend CoroutineScope.() -> Unit

@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
-import app.account.AlexaAccountKey
+import app.ui10.PanelTitle as AlexaAccountKey
 import app.actions.ProfileScreenContent
 import app.actions2.ActionViewModel
 import app.api.TextKey
@@ -40,8 +40,9 @@ import app.ui11.AppText
 import theme.AppTheme
 import theme.AppTheme.AppThemeDefaults
 import app.ui11.RotatedRect
+import app.ui11.sytanixMapState
 import app.ui5.FullPanel
-import app.ui5.FullPanelStyle
+import app.ui5.FullPanel as FullPanelStyle
 import androidx.compose.material3.SnackbarHostState
 import kotlin.math.cos
 import kotlin.math.max
@@ -108,7 +109,7 @@ object AppScreens {
         // Keyed on a constant, so the suggestion effect starts once when the screen enters
         // composition and is not restarted on recomposition.
         LaunchedEffect(true) {
-            assistant.AssistantSuggestionEffect()
+            vm.setSchedulerState(app.feedback6.CareUserFeedbackType.ProgramAssistantSuggestionInput)
         }
     }
 
@@ -199,7 +200,7 @@ object AppScreens {
         FullPanel(
             title = AlexaAccountKey.create("Map_EditFloorMaterial"),
             navigationAction = PanelAction(onClick = { navController.popBackStack() }),
-            snackbarHost = { MapScreenContent(snackbarState) },
+            snackbarHost = { AppSnackbarHost(snackbarState) },
             content = {
                 ProfileScreenContent(
                     labels = labels,
@@ -212,7 +213,7 @@ object AppScreens {
                     floorMaterial = floorMaterial
                 )
             },
-            bottomBar = { OnboardingScreenLambda(labels, floorMaterial) }
+            bottomBar = { FloorMaterialCaption(labels, floorMaterial) }
         )
     }
 

@@ -59,6 +59,8 @@ import upstream.UpStreamHandler
 import vehicle.VehicleSource
 import wellbeing.CleaningState
 import wellbeing.WellbeingRvcChartValue
+import app.ui11.coreState
+import app.ui11.sytanixMapState
 
 @Composable
 fun PlannerScreen(
@@ -90,7 +92,7 @@ internal fun MapEditorRoute(
     val wrapper = appState.value.coreState.applianceLocationState.get(applianceId) as WellbeingRvcGeneral
     val map = appState.value.pushSettingState.map
     val sytanixMapState = appState.value.sytanixMapState
-    val mapEditMode = sytanixMapState.mapMode
+    val mapEditMode = sytanixMapState.mapMode ?: MapEditMode.Normal
     val title = appState.value.pushSettingState.name
     // With no map the count is 0 and hasMapAreas below is false.
     val numRooms = map?.rooms?.size ?: 0

@@ -50,13 +50,13 @@ import app.connectivity2.text
 import app.countdown.CountdownSize
 import app.countdown.CountdownTimer
 import app.snackbar.SnackbarType
-import app.robot.maps.RobotMap
+import app.robot.maps.RobotMap2 as RobotMap
 import app.mapeditor.commands.EditAvoidZoneCommand
 import app.mapeditor.commands.EditCleanZoneCommand
 import app.mapeditor.commands.ResetZoneEditCommand
 import app.mapeditor.model.MapDisplayState
 import app.map.MapEditMode as MapEditorMode
-import quicksetup.MessageState
+import app.message.ScreenMessage as MessageState
 import app.notifications.MessageType
 import app.ui5.FullPanel as PanelContainer
 import app.ui.topbar.NavigationIcon
@@ -74,7 +74,7 @@ import components.AppButton
 import app.ui11.AppText
 import app.ui11.ComposeScreens2
 import app.ui11.MapEditorLayout
-import checkout.StatefulViewModel
+import checkout.StatefulViewModel5 as StatefulViewModel
 import app.wellbeing.ZoneDraft
 import app.zones.ZoneSupportResolver
 import app.zones.dialog.NewZoneDialogContent
@@ -517,6 +517,16 @@ object ComposeScreens {
                 label = state.label,
             )
         }
+    }
+
+    /** Fan timer countdown view of the timer screen's state: the chosen duration, with its label. */
+    @Composable
+    fun FanTimerCountdown(
+        state: app.timer3.ApplianceStateChange,
+        translator: Translator,
+    ) {
+        val seconds = state.hours * 3600 + state.minutes * 60
+        FanTimerCountdown(TimerUiState(seconds, seconds, state.durationLabel), translator)
     }
 
     /** Sheet that lets the user start a new zone. */

@@ -274,7 +274,7 @@ fun OrderConfirmedScreen(
     paymentMethodName: String?,
     onClose: () -> Unit,
 ) {
-    val translations = Translations()
+    val translations = Translations
     // The order arrives as URL-safe Base64 encoded JSON.
     val order: Order? = if (encodedOrder != null) {
         // The order travels as URL-safe Base64 without line breaks, so '-' and '_' stand in for
@@ -516,7 +516,7 @@ fun WaterHardnessContent(
     val isSaving = remember { mutableStateOf(false) }
     if (appliance != null) {
         AnalyticsEvent("screen_view").setScreenName("Meatball.WaterHardness.[applianceCode]")
-        val screenView = AnalyticsEvent("screen_view", emptyMap())
+        val screenView = AnalyticsEvent("screen_view", emptyMap<String, Any>())
         screenView.setScreenName("Meatball.WaterHardness.[applianceCode]")
         screenView.addApplianceAttributes(appliance)
         screenView.addApplianceDetails(appliance)

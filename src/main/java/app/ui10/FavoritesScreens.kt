@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import java.time.Duration
 import java.time.temporal.ChronoUnit
-import app.ui11.y5_2
+import app.ui11.AppText
 
 /** Screens of the favourites and filter menus, written directly against the composer. */
 public object FavoritesScreens {
@@ -119,9 +119,9 @@ public object FavoritesScreens {
             val filterSet = filterSetFactory.b(current, config, filterType)
 
             // Icon shown in the menu: a tinted drawable, replaced by a progress indicator when the filter reports one
-            val icon = kotlin.jvm.internal.A_2(0)
+            val icon = MenuIconHolder()
             val tint = Wu.j.c(composer).O()
-            icon.a = Gu.i_2(2131166057, S0.t_2(tint))
+            icon.a = Gu.i_2(2131166057, androidx.compose.ui.graphics.Color(tint.toULong()))
             composer.startReplaceGroup(-1421407215)
             val progress = filterSet.e
             // A reported progress replaces the tinted drawable with a progress indicator. Without
@@ -271,7 +271,7 @@ public object FavoritesScreens {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(Gf.t_2(viewModel, navController, appliance, isVisible, setSheetState, filterSet, onResetFiltersSuccess, changed))
+            restartScope.updateScope(ResetFiltersSheetRestart(viewModel, navController, appliance, isVisible, setSheetState, filterSet, onResetFiltersSuccess, changed))
         }
     }
 
@@ -643,13 +643,13 @@ public object FavoritesScreens {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            y5_2.b(
+            AppText(
                 (modifierBase.padding(start = Dp((Wu.j.a.d as fv.d_2).W()), end = Dp((Wu.j.a.d as fv.d_2).W()))).testTag("FavoritesView no favourite text"),
                 headingText, null, (Wu.j.a.e as fv.f_2).g(), Wu.j.c(composer).k0(), 0, 0.0f, 0.0,
                 3, 0, 0.0f, 0.0, composer, (dirty shl 3) and 0x70, 0, 3812
             )
             val topPadding = (Wu.j.a.d as fv.d_2).S()
-            y5_2.b(
+            AppText(
                 (modifierBase.padding(start = Dp((Wu.j.a.d as fv.d_2).W()), top = Dp(topPadding), end = Dp((Wu.j.a.d as fv.d_2).W()))).testTag("FavoritesView no favourite body text"),
                 bodyText, null, (Wu.j.a.e as fv.f_2).l(), Wu.j.c(composer).n0(), 0,
                 0.0f, 0.0, 3, 0, 0.0f, 0.0, composer, dirty and 0x70, 0, 3812

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.R
 import app.actions2.ActionViewModel
-import app.analytics4.ExpandedViewAnalytics
+import app.ui10.FeedItemAnalytics as ExpandedViewAnalytics
 import app.analytics.AnalyticsEvent
 import app.api.FeedService
 import app.connectivity2.LabelResolver
@@ -34,7 +34,7 @@ import app.background.DefaultScreenBackground
 import app.brush.BackButton
 import topbar.TopBarType
 import app.button.ButtonStyle
-import app.callbacks.DispatchAction
+import app.ui10.FeedDispatch as DispatchAction
 import buttons.ButtonBar
 import cards.CardStyle
 import app.cards.DefaultCardVariant
@@ -50,7 +50,7 @@ import extensions.addApplianceParams
 import app.components.applianceTypeLabel
 import app.feed.model.FeedAcCleanFilter
 import app.feed.model.FeedCrFilter
-import app.feed.content.FeedExtraContent
+import app.feed.model.FeedItem as FeedExtraContent
 import app.feed.model.FeedListItems
 import app.feed.model.ButtonMode
 import app.feed12.FeedContent
@@ -180,7 +180,7 @@ fun FeedItemScreen(
     // carries appliance parameters and identifiers. Type and appliance parameters must be added
     // before TrackScreenView receives the event.
     val appliance = analyticsHelper.applianceRepository.getAppliance(analyticsItem.applianceId)
-    val analyticsEvent = AnalyticsEvent("screen_view", emptyMap())
+    val analyticsEvent = AnalyticsEvent("screen_view", emptyMap<String, Any?>())
     addFeedType(analyticsEvent, analyticsItem.feedType)
     addApplianceParams(analyticsEvent, appliance)
     addApplianceIdentifiers(analyticsEvent, appliance)

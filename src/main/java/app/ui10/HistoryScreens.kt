@@ -33,9 +33,9 @@ import backgrounds.SurfaceBackground
 import cards.AppCard
 import cards.CardStyle
 import cards.CardVariant
-import care.history.CareHistorySummaryViewState
+import carehistory.CareHistoryViewState as CareHistorySummaryViewState
 import carehistory.HistoryEntriesState
-import history.HistoryEntry
+import model.HistoryEntry
 import carehistory.HistorySummaryState
 import carehistory.SummaryMetric
 import components.AppDivider
@@ -43,7 +43,7 @@ import app.ui10.SectionHeader
 import app.screens2.VerticalSpace
 import wellbeing.DrainMode
 import wellbeing.WellbeingDehumidifier
-import wellbeing.WellbeingDehumidifierDrainInstructions
+import wellbeing.WellbeingDehumidifierDrainInstructions2 as WellbeingDehumidifierDrainInstructions
 import app.divider.DividerOrientation
 import app.divider.DividerSize
 import emptystate.EmptyCardContent
@@ -103,7 +103,7 @@ fun HistoryScreen(
     // tapped.
     showHistoryItem(
         modifier = Modifier.padding(horizontal = AppTheme.defaults.dimens.horizontalPadding),
-        state = uiState.history,
+        state = historyViewState(uiState),
         localizer = localizer,
         onEntryClick = { openCareHistory(summaryState, appliance, navController) },
         onSummaryClick = { openCareHistory(summaryState, appliance, navController) }
@@ -149,7 +149,7 @@ fun DrainTypeScreen(
     applianceId: String,
     target: DrainMode
 ) {
-    val registry = actionViewModel.requestSource.items.asStateFlow().collectAsState().value.appliancesState.registry
+    val registry = actionViewModel.dispatcher.stateFlow.asStateFlow().collectAsState().value.appliancesState.registry
     val dehumidifier = registry.findById(applianceId) as? WellbeingDehumidifier
     // Without a selected appliance nothing is rendered and no navigation happens; this return
     // comes before the empty-steps fallback below.

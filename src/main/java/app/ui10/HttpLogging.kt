@@ -19,24 +19,24 @@ import Cd.collectUiState
 import appliance.oven.CavityUnknownKind
 import appliance.oven.CookingItem
 import appliance.oven.OvenCavity
-import appliance.oven.OvenFamily
-import appliance.oven.SteamType
+import app.ui10.OvenFamilies as OvenFamily
+import appliance.oven.HotSteamLookup as SteamType
 import app.connectivity2.LabelResolver
-import Ph.DishwasherAppliance
+import app.appliance13.DishwasherAppliance
 import Pu.DefaultBarStyle
 import Pu.ScreenScaffold
 import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import Zb.ScreenContentLambda
-import app.elneto.ChoiceState
+import app.elneto.RinseAidLevelContainer as ChoiceState
 import account.model.TemperatureUnit
-import app.billing.ui.SettingsComposables
+import app.ui10.RinseAidLevelContent as SettingsComposables
 import datepicker.rememberBackNavigation
 import datepicker.rememberLabel
 import app.care.actions.CareViewModel
 import app.dalvolia.ClimateStateFactory
 import app.dalvolia.TemperatureListLoader
 import care.CareUiState
-import app.appliance13.ApplianceModel
+import app.ui10.DishwasherSettingsRestart as ApplianceModel
 import app.flow13.CareEventCollector
 import app.screens2.CareEventsEffect
 import app.temperature2.ActionReference

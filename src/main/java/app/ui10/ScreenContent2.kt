@@ -34,9 +34,9 @@ import appliance.ApplianceFeature
 import wellbeing.EnableState as FeatureState
 import bodies.BodyLambda
 import bodies.TopBarRestart
-import cards.CardContainer
+import cards.CardCalls as CardContainer
 import cards.CardStyle
-import cards.CardVariant
+import cards.CardVariant2 as CardVariant
 import app.coldstorage2.BaseRemoteViewModel
 import coldstorage.ColdStorageClickAction
 import coldstorage.ColdStorageContentRestart
@@ -52,7 +52,7 @@ import app.ui11.Scaffolds
 import components.ZoneSections
 import content.SettingsBodyLambda
 import devices.DeviceInfo
-import dimens.Spacing
+import theme.ThemeDimensions as Spacing
 import factories.ColdStorageViewModelFactory
 import fields.TitledFieldContent
 import fields.TitledFieldRestart
@@ -74,10 +74,9 @@ import shop.ShopContentState
 import shop.ShopContentViewModel
 import sizes.IndicatorSize
 import app.snackbar.SnackbarController
-import snackbarhost.SnackbarHosts
+import app.feedback.SnackbarHosts
 import app.connectivity2.LabelResolver
 import labels.Labels
-import app.ui10.f3_2
 import switches.SwitchState
 import app.text.TextKeys
 import theme.AppTheme as Theme

@@ -22,7 +22,7 @@ import app.map.MapEditMode
 import app.map.MapState
 import app.messages.MessageQueue
 import app.linking.NavigateAction
-import app.ota.ApplianceOtaState
+import ota.ApplianceOtaState
 import appliance.oven.MelroZa
 import appliance.oven.CavityUnknownKind
 import appliance.oven.OvenCavity
@@ -35,7 +35,7 @@ import app.screens2.LifecycleDoneEffect
 import app.care.debugmenu.AppState
 import theme.AppTheme
 import app.ui11.AppText
-import app.ui11.MapScreens
+import app.ui10.HistoryMapScreens as MapScreens
 import app.filter.Temperature
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.datetime.Instant
@@ -45,6 +45,8 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlin.time.Duration
+import app.ui11.coreState
+import app.ui11.zalbeLioState
 import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
 
 object ScreenHelpers {
@@ -105,7 +107,7 @@ object ScreenHelpers {
                 0.0,
                 Duration.ZERO,
                 0,
-                Duration.ZERO,
+                0L,
                 "",
                 null,
                 emptyList()
@@ -267,4 +269,12 @@ object ScreenHelpers {
     /** The appliance the screens currently show for [state]: the selected one of its list. */
     @JvmStatic
     fun getCurrentSource(state: AppState): Appliance? = state.applianceListState.currentSource
+
+    /** The account's appliances in [state] (the same as [appliances]). */
+    @JvmStatic
+    fun getItems(state: AppState): List<Appliance> = appliances(state)
+
+    /** The OTA state of the appliance selected in [state] (the same as [otaState]). */
+    @JvmStatic
+    fun mergeSourceState(state: AppState): ApplianceOtaState = otaState(state)
 }

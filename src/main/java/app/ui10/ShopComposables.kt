@@ -220,7 +220,7 @@ fun ShopScreen(
     val productsViewModel = koinViewModel<ProductsViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     val state by productsViewModel.selectedStateFlow.collectAsState()
     val uiState by productsViewModel.collectAsStateFromFlow()
-    val applianceList by productsViewModel.productsStateFlow.collectAsState()
+    val applianceList = (productsViewModel.productsStateFlow.collectAsState().value as? List<*>).orEmpty().filterIsInstance<ApplianceSnippet>()
 
     TrackScreenView(Screens.shop.event)
 
@@ -244,7 +244,7 @@ fun ShopScreen(
             when {
                 // Loading takes priority, so the empty state never shows while a load is in
                 // progress, even if the list is empty at that moment.
-                uiState.isLoading -> LoadingSpinner()
+                uiState === app.appliance2.ProductsLoadingState -> LoadingSpinner()
                 // The empty state is chosen only after loading has finished and the product list
                 // has no entries.
                 applianceList.isEmpty() -> EmptyState(emptyStateTitle = labelResolver.resolveLabel("NoProducts_Label"))
@@ -256,7 +256,7 @@ fun ShopScreen(
                         )
                         ApplianceSelector(
                             onProductSelected = onProductSelected,
-                            selectedId = state,
+                            selectedId = state as? String,
                             appliances = applianceList
                         )
                     }

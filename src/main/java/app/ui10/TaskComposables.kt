@@ -9,10 +9,10 @@ import app.connectivity2.TrackingDispatcher
 import app.actions2.ActionViewModel
 import app.animation.LogLevel2
 import scaffold.AppScaffold
-import Pu.BackNavigationIcon
-import Pu.ScrollBehavior
-import Ru.ScreenBackground
-import Sd.TaskViewModelFactory
+import navigation.backNavigationIcon as BackNavigationIcon
+import scaffold.ScrollBehavior
+import backgrounds.SurfaceBackground as ScreenBackground
+import app.comments.TaskViewModelFactory
 import app.task.TaskItem
 import Va.CardTone
 import theme.AppTheme
@@ -47,11 +47,11 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.elneto.WifiCapableAppliance
-import app.elneto.WifiSettings
-import app.care.actions.WifiOnViewModel
+import app.appliance13.ApplianceStateUpdate as WifiCapableAppliance
+import app.elneto.WifiAlwaysOnContainer as WifiSettings
+import app.care.actions.CareViewModel as WifiOnViewModel
 import app.dalvolia.AirDimensionAdapter
-import app.comments.TaskEditViewModel
+import app.comments.TaskEditViewModel2 as TaskEditViewModel
 import app.comments.TaskViewModel
 import wellbeing.OnOffState
 import wellbeing.Visibility

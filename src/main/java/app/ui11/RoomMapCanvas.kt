@@ -48,7 +48,7 @@ fun RoomMapCanvas(
 
 /** The points of a room or zone given as a list of offsets; null for anything else or fewer than two points. */
 private fun pointsOf(shape: Any?): List<Offset>? =
-    (shape as? List<*>)?.filterIsInstance<Offset>()?.takeIf { it.size >= 2 }
+    ((shape as? mapmodel.MapZone)?.points ?: (shape as? List<*>)?.filterIsInstance<Offset>())?.takeIf { it.size >= 2 }
 
 private fun pathOf(points: List<Offset>): Path = Path().apply {
     moveTo(points.first().x, points.first().y)

@@ -2,7 +2,7 @@ package app.ui11
 
 import app.actions2.ActionViewModel
 import actions.events.ContactUsEvent
-import advisor.CareAdvisorUiState
+import advisor.ui.AdvisorState as CareAdvisorUiState
 import advisor.ui.CareAdvisorViewModel
 import analytics.ScreenEventFactory
 import app.analytics.AnalyticsEvent
@@ -29,7 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import app.internal.MelroZaModel
-import appliance.view.ApplianceRoute
+import app.home2.ApplianceRoute
 import appliance.view.SupportAction
 import banner.ApplianceStatusBanner
 import capabilities.dishwasher.DishwasherCapabilities
@@ -51,7 +51,7 @@ import app.dispatch4.ActionDispatcher
 import dispatch.DataHandleType
 import app.faq2.FAQCategoryEntityV3
 import faq.model.FAQCategory
-import app.faq.types.FAQItem
+import app.faq.types.FAQItem2 as FAQItem
 import app.reader.FavoriteEditViewModel
 import favorites.compose.rememberFavoritesState
 import app.actions.SettingsStore as FeatureToggles

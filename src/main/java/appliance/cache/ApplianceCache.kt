@@ -1,3 +1,6 @@
 package appliance.cache
 
-class ApplianceCache
+/** The appliance models the app keeps, by key. */
+class ApplianceCache {
+    val models: MutableMap<Any?, Any?> = java.util.Collections.synchronizedMap(HashMap())
+}

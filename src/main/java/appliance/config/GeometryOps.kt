@@ -1,13 +1,36 @@
 package appliance.config
 
 import androidx.compose.ui.geometry.Offset
+import appliance.ApplianceFlag
 
 /**
  * The geometry helper of the robot cleaner's map editors, shared through Koin (a single of the
  * map module). The editors take it by constructor.
  */
 class GeometryOps {
+    /** The map height the editors' geometry is drawn for; a map of another height scales by height / baseHeight. */
+    val baseHeight: Float = 1f
+
+    /** The outline through [points] as a closed polygon (the room editor's path, built once). */
+    fun measure(points: List<*>): ApplianceFlag = toPath(toPolygon(points.filterIsInstance<Offset>()))
+
+    /** [points] (the Offsets among them) scaled by [scale] about the origin. */
+    fun scalePoints(points: List<*>, scale: Float): List<Offset> =
+        points.filterIsInstance<Offset>().map { Offset(it.x * scale, it.y * scale) }
+
     companion object {
+        /** The path through [points] (the Offsets among them), in their order. */
+        @JvmStatic
+        fun toPath(points: List<*>): ApplianceFlag = MapPath(points.filterIsInstance<Offset>())
+
+        /** [point] moved by [delta]. */
+        @JvmStatic
+        fun add(point: Offset, delta: Offset): Offset = point + delta
+
+        /** The distance between [a] and [b]. */
+        @JvmStatic
+        fun distance(a: Offset, b: Offset): Float = (a - b).getDistance()
+
         /** The points as a closed polygon: the first point repeated at the end where it is not already. */
         @JvmStatic
         fun toPolygon(points: List<Offset>): List<Offset> =

@@ -1,3 +1,4 @@
 package appliance.events
 
-class ApplianceStatusEvent
+/** An appliance ([applianceId]) reported a new [status]. */
+data class ApplianceStatusEvent(val applianceId: String, val status: Any?)

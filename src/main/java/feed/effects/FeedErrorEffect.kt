@@ -1,3 +1,6 @@
 package feed.effects
 
-class FeedErrorEffect
+import effects.SideEffect
+
+/** The feed failed ([type]) with [error]. */
+class FeedErrorEffect(val type: FeedErrorType, val error: Throwable?) : SideEffect()

@@ -40,7 +40,7 @@ import nodes.NodeOutlines
 
 import outlines.content.ContentOutlines
 
-import renamemap.RenameMapViewModel
+import app.actions2.ActionViewModel as RenameMapViewModel
 
 import renamemapcontent.RenameMapContent
 
@@ -55,8 +55,8 @@ import scaffoldcolors.ScaffoldColors
 
 import snackbarslot.SnackbarHostSlot
 
-import survey.ProgramAssistantSurveyState
-import survey.ProgramAssistantSurveyViewModel
+import app.feedback6.SurveyState as ProgramAssistantSurveyState
+import app.feedback6.SurveyViewModel as ProgramAssistantSurveyViewModel
 
 import surveylambdas.SurveyBody
 import surveylambdas.SurveyBottomBar
@@ -64,16 +64,16 @@ import surveylambdas.SurveyContentRestart
 import surveylambdas.SurveyLaunchEffect
 import surveylambdas.SurveyScreenRestart
 
-import theme.appAccents
+import theme.appColors as appAccents
 import theme.appColors
-import theme.themeValues
+import theme.AppTheme as themeValues
 
 import app.design.AppDimensions
 import tokens.AppTypography
 
 import topbar.NavigateUpAction
 
-import uikit.ViewTag
+import app.connectivity2.LabelResolver as ViewTag
 import uikit.textOf
 
 import app.ui11.AppText
@@ -448,7 +448,7 @@ class SideSheetOffsetCalculator(
                 composer.startReplaceGroup(-1295625550)
                 var firstState = composer.rememberedValue()
                 val empty = Composer.Empty
-                val policy = structuralEqualityPolicy()
+                val policy = structuralEqualityPolicy<Boolean>()
                 // Two boolean states start false and survive recomposition: one for past focus and
                 // one for current focus. The focus lambda updates both.
                 if (firstState == empty) {
@@ -474,7 +474,7 @@ class SideSheetOffsetCalculator(
                     textOf(localized("Feed_ProgramAssistantSurvey_Title")),
                     null,
                     (themeValues.typography as AppTypography).title(),
-                    appColors(composer).primaryText(),
+                    appColors(composer).primaryText().value.toLong(),
                     0,
                     0.0F,
                     0.0,

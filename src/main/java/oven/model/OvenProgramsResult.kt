@@ -1,3 +1,4 @@
 package oven.model
 
-class OvenProgramsResult
+/** The programs an oven offers, as its program list loaded them. */
+data class OvenProgramsResult(val programs: List<OvenProgramKind> = emptyList())

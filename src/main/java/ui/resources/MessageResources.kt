@@ -1,3 +1,4 @@
 package ui.resources
 
-class MessageResources
+/** The texts of the messages shown to the user: the label of the action that dismisses one (none: no action). */
+class MessageResources(val dismissLabel: String? = null)

@@ -23,7 +23,7 @@ import app.wellbeing.network.WellbeingRvcUpdateRequest
 import app.wellbeing.rvc.SytanixRoomCleaningCommand
 import wellbeing.Identifier
 import wellbeing.ListItemState
-import wellbeing.WellbeingRvcI9HistoryCleaning
+import wellbeing.WellbeingRvcI9HistoryCleaning2 as WellbeingRvcI9HistoryCleaning
 import wellbeing.RobotLanguage
 import app.ui11.BooleanConverter
 import app.ui11.FeedRouter
@@ -58,7 +58,7 @@ class ApplianceController(
         // When the response has no data, the result is still marked successful and carries a null
         // list, so callers must handle null as well as empty.
         val languages = response.data?.map { language ->
-            RobotLanguage(id = language.id, name = language.name)
+            RobotLanguage(code = language.id, text = language.name)
         }
         return ApiResponse(null, languages, true)
     }
@@ -90,7 +90,7 @@ class ApplianceController(
                 if (details != null) {
                     val startTime = FeedRouter.toInstant(details.startTime)
                     val endTime = FeedRouter.toInstant(details.endTime)
-                    val duration = endTime.b(startTime)
+                    val duration = endTime - startTime
                     // A missing pitstop count is stored as zero, so "unknown" and "no pitstops"
                     // look the same to callers.
                     val pitstops = details.pitstops ?: 0

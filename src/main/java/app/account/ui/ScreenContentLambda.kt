@@ -51,7 +51,7 @@ import tokens.TypographyTokens
 import app.account.ui.ScreenContentBridges as ContentRendererKt
 import app.account.ui.ScreenContentBridges as EmptyCardComposables
 import app.account.ui.ScreenContentBridges as FaqFeedbackComposables
-import app.account.ui.ScreenContentTexts as StringFormat
+import shortcuts.StateShortcuts as StringFormat
 import app.viewmapper.ProgramGroup
 import checkout.SessionHelper
 import app.account.ui.ScreenContentBridges as d1_2

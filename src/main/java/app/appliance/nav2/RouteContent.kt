@@ -24,7 +24,7 @@ import app.screens2.RemoteScreens
 import app.screens2.SavedNetworksScreen
 import app.screens2.ScreenGroup
 import app.appliance.nav2.RouteContentBridges.SettingsScreen
-import app.screens2.SettingsScreens2
+import app.appliance.nav2.RouteContentBridges.SettingsScreens2
 import app.appliance.nav2.RouteContentBridges.SoundsScreen
 import app.screens2.showStepsIndicatorScreen
 import security.conscrypt.ConscryptScreen

@@ -93,4 +93,21 @@ public final class RouteContentBridges {
             app.screens2.ConsentsUi.ConsentsScreen(actionViewModel, navController, composer, changed);
         }
     }
+
+    /**
+     * app.screens2's LightsAndControlsMenu (route 8) and AppLicencesMenu (route 15), with the fridge
+     * settings view model they take (RouteContentScreens); the changed flags come first, as the caller
+     * passes them.
+     */
+    public static final class SettingsScreens2 {
+        public static void LightsAndControlsMenu(int changed, ActionViewModel actionViewModel, NavController navController,
+                                                 Composer composer) {
+            RouteContentScreensKt.LightsAndControlsRoute(actionViewModel, navController, composer, changed);
+        }
+
+        public static void AppLicencesMenu(int changed, ActionViewModel actionViewModel, NavController navController,
+                                           Composer composer) {
+            RouteContentScreensKt.AppLicencesRoute(actionViewModel, navController, composer, changed);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.auth.signedin
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class SignedIn
+/** A signed-in session's status: the [account] signed in. */
+class SignedIn(val account: SignedInAccount)
+
+/** The account of a signed-in session, by its [id] (the user id). */
+class SignedInAccount(val id: String)

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.billing.ui
 
 import android.view.FocusFinder
@@ -12,7 +13,7 @@ import app.comments.TaskAction as AppConfig
 import app.comments.BaseViewModel
 import app.control.SaveViewModel
 import app.di.lambdas.DateTimePickerData
-import app.filter4.CookerHoodFilter
+import app.dispatch.HoodFilterViewModel as CookerHoodFilter
 import app.fridge.holidaytask.TaskViewModel
 import app.internal.MelroZaModel
 import app.map3.RoomMapEditorB
@@ -26,6 +27,15 @@ import app.ui.lambdas.SortComparator
 import oven.waterhardness.WaterHardnessActions
 import androidx.compose.ui.geometry.Offset as FloatPoint
 import appliance.config.GeometryOps
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.requestInteropFocus
+import androidx.compose.ui.focus.toAndroidFocusDirection
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.platform.AndroidComposeView
+import kotlinx.datetime.internal.format.Accessor
+import kotlinx.datetime.internal.format.NamedUnsignedIntFieldFormatDirective
 
 class FunctionRefDispatcher(arity: Int, receiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int, kind: Int) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
@@ -104,23 +114,22 @@ class FunctionRefDispatcher(arity: Int, receiver: Any?, owner: java.lang.Class<*
             }
             16 -> {
                 val action = p1 as () -> Unit
-                val listeners = (receiver as k1.u_2).v1
                 // Adds the callback only if it is not already registered, so repeated calls never
                 // duplicate it.
-                if (!listeners.i(action)) listeners.b(action)
+                (receiver as AndroidComposeView).registerOnEndApplyChangesListener(action)
                 Unit
             }
             17 -> {
-                val direction = (p1 as Q0.c_2).a
-                val view = receiver as k1.u_2
+                val direction = p1 as FocusDirection
+                val view = receiver as AndroidComposeView
                 var moved = false
                 // Directions 7 and 8 skip the search entirely and report no movement.
-                if (!Q0.c_2.a(direction, 7) && !Q0.c_2.a(direction, 8)) {
+                if (direction != FocusDirection.Enter && direction != FocusDirection.Exit) {
                     // A direction with no key code mapping is a programming error and throws.
-                    val keyCode = Q0.g.K(direction)?.toInt()
+                    val keyCode = direction.toAndroidFocusDirection()
                         ?: throw IllegalStateException("Invalid focus direction")
-                    val focusedRect = view.t()
-                    val rect = if (focusedRect != null) S0.L_2.A(focusedRect) else null
+                    val focusedRect = view.focusOwner.getFocusRect()
+                    val rect = if (focusedRect != null) focusedRect.toAndroidRect() else null
                     val finder = FocusFinder.getInstance()
                     // Without a focused rectangle the search starts from the currently focused
                     // view instead.
@@ -130,7 +139,7 @@ class FunctionRefDispatcher(arity: Int, receiver: Any?, owner: java.lang.Class<*
                         finder.findNextFocusFromRect(view, rect, keyCode)
                     }
                     if (next != null) {
-                        moved = Q0.g.F(next, keyCode, rect)
+                        moved = next.requestInteropFocus(keyCode, rect)
                     }
                 }
                 moved
@@ -144,106 +153,37 @@ class FunctionRefDispatcher(arity: Int, receiver: Any?, owner: java.lang.Class<*
                 Unit
             }
             20 -> {
-                (receiver as nC.s_2<Any?, Any?>).a(p1) as mC.a_2?
+                (receiver as Accessor<Any?, Any?>).getter(p1)
             }
             21 -> {
-                val directive = receiver as nC.n_2<Any?>
-                val field = directive.a
-                val value = (field.a.a(p1) as Number).toInt()
-                // Values are offset by field.b, so with b = 1 the value 3 maps to index 2;
-                // out-of-range values yield a message string in place of a name.
-                directive.b.getOrNull(value - field.b)
-                    ?: "The value $value of ${field.d} does not have a corresponding string representation"
+                val directive = receiver as NamedUnsignedIntFieldFormatDirective<Any?>
+                // Values are offset by the field's minimum, so with a minimum of 1 the value 3 maps
+                // to index 2; out-of-range values yield a message string in place of a name (the
+                // directive's own string value, as its formatter writes it).
+                StringBuilder().also { directive.formatter().format(p1, it, false) }.toString()
             }
             22 -> {
-                (receiver as nC.s_2<Any?, Any?>).a.get(p1)
+                (receiver as Accessor<Any?, Any?>).getter(p1)
             }
             23 -> {
-                (receiver as nC.r_2<Any?, Any?>).a(p1)
+                (receiver as Accessor<Any?, Any?>).getter(p1)
             }
             24 -> {
                 true
             }
             25 -> {
-                (receiver as nC.s_2<Any?, Any?>).a(p1) as Int?
+                (receiver as Accessor<Any?, Any?>).getter(p1) as Int?
             }
             26 -> {
-                (receiver as nC.s_2<Any?, Any?>).a(p1) as Int?
+                (receiver as Accessor<Any?, Any?>).getter(p1) as Int?
             }
             27 -> {
                 (receiver as MelroZaModel).mapUsage(p1 as ViewStatusUsage)
             }
             28 -> {
-                val event = (p1 as b1.b_2).a
-                val keyInput = receiver as o0.q0_2
-                val command: y1.a_2?
-                if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
-                    val deadKeyState = keyInput.i
-                    val unicodeChar = event.unicodeChar
-                    val codePoint: Int?
-                    if ((unicodeChar and 0x80000000.toInt()) != 0) {
-                        // This is a dead key; store it so it can be combined with the next key.
-                        deadKeyState.a = unicodeChar and 0x7fffffff
-                        codePoint = null
-                    } else {
-                        val deadKey = deadKeyState.a
-                        if (deadKey != null) {
-                            deadKeyState.a = null
-                            // Combine with the stored dead key if possible, else use this key alone.
-                            codePoint = KeyCharacterMap.getDeadChar(deadKey, unicodeChar).takeIf { it != 0 }
-                                ?: unicodeChar
-                        } else {
-                            codePoint = unicodeChar
-                        }
-                    }
-                    command = if (codePoint != null) {
-                        y1.a_2(StringBuilder().appendCodePoint(codePoint).toString(), 1)
-                    } else {
-                        null
-                    }
-                } else {
-                    command = null
-                }
-                val selectionState = keyInput.f
-                val editable = keyInput.d
-                var consumed = false
-                if (command != null) {
-                    // Typed text is applied only to an editable field; otherwise the key is left
-                    // unconsumed.
-                    if (editable) {
-                        keyInput.a(listOf(command))
-                        selectionState.a = null
-                        consumed = true
-                    }
-                } else if (tw.f4_2.b(b1.c_2.e(event), 2)) {
-                    val keyCommand = keyInput.j.m(event)
-                    // Commands flagged by a() change text and so need an editable field; others
-                    // such as cursor moves run anyway.
-                    if (keyCommand != null && (!keyCommand.a() || editable)) {
-                        val handled = kotlin.jvm.internal.Ref.BooleanRef()
-                        handled.element = true
-                        val action = Dz.g(keyCommand, keyInput, handled, 21)
-                        val textFieldState = keyInput.a.d()
-                        val value = keyInput.c
-                        val offsetMapping = keyInput.g
-                        val selection = s0.G_2(value, offsetMapping, textFieldState, selectionState)
-                        action.invoke(selection)
-                        // The new value is pushed only when the selection or text actually
-                        // changed.
-                        if (!s1.O_2.a(selection.f, value.b) || selection.g != value.a) {
-                            val newValue = y1.z_2.a(value, selection.g, selection.f, 4)
-                            keyInput.k.invoke(newValue)
-                        }
-                        val undoState = keyInput.h
-                        if (undoState != null) {
-                            // Marks the undo state so the edit is recorded.
-                            undoState.f = true
-                        }
-                        // The command action may clear the flag to report the key as unhandled.
-                        consumed = handled.element
-                    }
-                }
-                consumed
+                // The text field's hardware key handling (typed characters, dead keys, key
+                // commands), run by the text field's own key input.
+                (receiver as TextFieldKeyInput).process(p1 as KeyEvent)
             }
             else -> {
                 val point = p1 as FloatPoint

@@ -3,7 +3,10 @@ package app.compose.navigation
 import androidx.compose.ui.materialize
 import androidx.compose.ui.semantics.semantics
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
@@ -94,8 +97,8 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val content = (capturedOwner as T2.o_2).Z
-                    content.g(capturedArg as androidx.navigation.NavBackStackEntry?, composer, 8)
+                    val content = (capturedOwner as androidx.navigation.compose.DialogNavigator.Destination).content as Any as Function3<androidx.navigation.NavBackStackEntry?, androidx.compose.runtime.Composer, Int, Unit>
+                    content.invoke(capturedArg as androidx.navigation.NavBackStackEntry?, composer, 8)
                 }
             }
             3 -> {
@@ -104,8 +107,8 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val entry = capturedOwner as androidx.navigation.NavBackStackEntry
-                    val destination = entry.d as T2.h_2
-                    destination.Y.j(capturedArg as Z.m_2?, entry, composer, 72)
+                    val destination = entry.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                    (destination.content as Any as Function4<Any?, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit>).invoke(capturedArg as androidx.compose.animation.AnimatedVisibilityScope?, entry, composer, 72)
                 }
             }
             4 -> {
@@ -119,17 +122,17 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    (capturedOwner as androidx.compose.runtime.internal.ComposableLambda).invoke(capturedArg as g0.y_2?, composer, 0)
+                    (capturedOwner as androidx.compose.runtime.internal.ComposableLambda).invoke(capturedArg as androidx.compose.foundation.layout.BoxWithConstraintsScope?, composer, 0)
                 }
             }
             6 -> {
-                val scope = p1 as h1.h0_2
-                val constraints = (p2 as F1.a_2).a
-                val boxScope = g0.y_2(scope, constraints)
+                val scope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
+                val boxScope = ConstraintsBoxScope(scope, constraints)
                 val content = capturedArg as androidx.compose.runtime.internal.ComposableLambda?
                 val inner = SwitchLambda(5, content, boxScope)
-                val measurables = scope.E(Unit, androidx.compose.runtime.internal.ComposableLambdaImpl(-1945019079, true, inner))
-                return (capturedOwner as h1.M_2).g(scope, measurables, constraints)
+                val measurables = scope.subcompose(Unit, androidx.compose.runtime.internal.ComposableLambdaImpl(-1945019079, true, inner) as Any as @androidx.compose.runtime.Composable () -> Unit)
+                return with(capturedOwner as androidx.compose.ui.layout.MeasurePolicy) { scope.measure(measurables, constraints) }
             }
             7 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -219,13 +222,13 @@ class SwitchLambda(
                 }
             }
             9 -> {
-                val scope = p1 as h1.h0_2?
-                val constraints = (p2 as F1.a_2).a
-                val itemContent = capturedOwner as j0.L_2?
-                val itemScope = j0.P_2(itemContent, scope)
+                val scope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
+                val itemContent = capturedOwner as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+                val itemScope = androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl(itemContent, scope)
                 // Item measurement runs in a scope that wraps the outer scope together with the
                 // item content.
-                return (capturedArg as Function2<Any?, Any?, Any?>).invoke(itemScope, F1.a_2(constraints)) as h1.N_2?
+                return (capturedArg as Function2<Any?, Any?, Any?>).invoke(itemScope, constraints) as androidx.compose.ui.layout.MeasureResult?
             }
             10 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -403,9 +406,9 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val style = (capturedOwner as t0.h3_2).i
+                    val style = (capturedOwner as androidx.compose.material.Typography).body1
                     val content = capturedArg as androidx.compose.runtime.internal.ComposableLambda?
-                    t0.g3_2.a(style, androidx.compose.runtime.internal.composableLambda(composer, 181426554, true, ui.layout.S_2(content, 2)), composer, 48)
+                    SwitchLambdaBridges.ProvideTextStyle(style, content as Function2<androidx.compose.runtime.Composer, Int, Unit>, composer, 48)
                 }
             }
             16 -> {
@@ -435,7 +438,7 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = capturedArg as t0.p2_2?
+                    val value = capturedArg
                     (capturedOwner as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(value!!, composer, 0)
                 }
             }
@@ -487,10 +490,10 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // The result of this read is discarded.
-                    composer.consume(AndroidCompositionLocals_androidKt.a)
+                    composer.consume(LocalConfiguration)
                     // Reads the label through the current Context resources, so it follows
                     // configuration changes.
-                    val label = (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources
+                    val label = (composer.consume(LocalContext) as Context).resources
                         .getString(2131827820)
                     val start = v0.h_2.a
                     val end = v0.h_2.b
@@ -538,11 +541,10 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.a(androidx.compose.ui.Modifier, v0.F_2.c, v0.F_2.d),
-                        capturedOwner as g0.v0_2?
-                    )
-                    val rowPolicy = ui.layout.A0_2.b(g0.n_2.e, L0.b_2.p0, composer, 54)
+                    val modifier = androidx.compose.ui.Modifier
+                        .defaultMinSize(androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight)
+                        .padding(capturedOwner as androidx.compose.foundation.layout.PaddingValues)
+                    val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = composer.materialize(modifier)
@@ -561,7 +563,7 @@ class SwitchLambda(
                         composer.apply(keyHash, hashSetter)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    (capturedArg as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(ui.layout.E0_2.a, composer, 6)
+                    (capturedArg as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
                     composer.endNode()
                 }
             }

@@ -1,7 +1,14 @@
 package app.cooking.summary
 
+import app.appliance21.options
+import appliance.oven.Appliance
+import appliance.oven.OvenCavity
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * Whether a cavity of an oven offers options: resolved with the oven and the cavity (Koin parameters).
  */
-class CavityOptionsChecker
+class CavityOptionsChecker(private val oven: Appliance, private val cavity: OvenCavity) {
+
+    /** Whether the cavity's program has options (its assisted program's protein or doneness). */
+    fun hasOptions(): Boolean = cavity.options.isNotEmpty()
+}

@@ -11,20 +11,20 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import Bu.CapturedStringLambda
-import S0.Color
-import S0.ColorSpecs
-import S0.ColorUtils
-import S0.TextColorSpec
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.ColorFilter as TextColorSpec
 import theme.AppTheme
 import androidx.compose.foundation.layout.VerticalAlignElement
 import tokens.AppTypography
-import n0.Shapes
-import q1.SemanticsModifier
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui9.StringFormat
 import app.ui10.IconView
 import app.ui11.AppText
-import app.ui11.CronHelper
+import app.ui11.applyShape
 import app.ui11.ImageResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -113,18 +113,18 @@ class ClickableCardContent(
             // including when icon is null, or the group structure goes out of balance.
             composer.startReplaceGroup(2125818101)
             if (icon != null) {
-                val painter = ImageResources.d(icon, composer, 0)
+                val painter = ComposeBridge.painterResource(icon, composer, 0)
                 composer.startReplaceGroup(2125824031)
                 // With tinting on, the icon colour comes from the theme and replaces textStyle;
                 // otherwise the caller's textStyle is used unchanged.
                 val textResId = if (useTintColor) {
-                    val tintColor = AppTheme.c(composer).n0()
-                    TextColorSpec(tintColor, 5, ColorSpecs.a.a(tintColor, 5))
+                    val tintColor = AppTheme.colors(composer).text
+                    TextColorSpec.tint(tintColor, BlendMode.SrcIn)
                 } else {
                     textStyle
                 }
                 composer.endReplaceGroup()
-                IconView.J(null, 0, painter, null, textResId, composer, 3072, 3)
+                ComposeBridge.Image(painter, null, Modifier, Alignment.Center, androidx.compose.ui.layout.ContentScale.Fit, 1f, textResId, composer, 0, 0)
 
                 composer.startReplaceGroup(2125830886)
                 // The title box is emitted only for a non-empty title, so an empty string produces
@@ -153,8 +153,8 @@ class ClickableCardContent(
                         null,
                         title,
                         null,
-                        (AppTheme.a.e as AppTypography).b(),
-                        AppTheme.c(composer).n0(),
+                        (AppTheme.typography as AppTypography).title(),
+                        AppTheme.colors(composer).text.value.toLong(),
                         0,
                         0.0f,
                         0.0,
@@ -180,15 +180,15 @@ class ClickableCardContent(
             // A null border means no accent stripe is drawn, but the group around it is still
             // opened and closed.
             if (border != null) {
-                val edgeInsetsCorner = CronHelper.c(targetModifier, Shapes.a)
+                val edgeInsetsCorner = applyShape(targetModifier, CircleShape)
                 val boxModifierElement2 = edgeInsetsCorner.width(Dp(8f))
-                val boxModifierElement3 = boxModifierElement2.h(
+                val boxModifierElement3 = boxModifierElement2.then(
                     VerticalAlignElement(verticalAlignment)
                 )
-                val cBrush = ColorUtils.a
-                val androidxComposeFoundationSpecifiedBorder = androidx.compose.foundation.a_2.b(
+                val cBrush = RectangleShape
+                val androidxComposeFoundationSpecifiedBorder = ComposeBridge.background(
                     boxModifierElement3,
-                    border.a,
+                    border.value.toLong(),
                     cBrush
                 )
                 ComposeBridge.Box(androidxComposeFoundationSpecifiedBorder, composer, 0)
@@ -228,8 +228,8 @@ class ClickableCardContent(
                     testModifier,
                     description,
                     null,
-                    (AppTheme.a.e as AppTypography).o(),
-                    AppTheme.c(composer).n0(),
+                    (AppTheme.typography as AppTypography).body(),
+                    AppTheme.colors(composer).text.value.toLong(),
                     0,
                     0.0f,
                     0.0,
@@ -262,17 +262,16 @@ class ClickableCardContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClickableCardRedirectLink = actionCapture as Function1<Any?, Any?>
                 composer.endReplaceGroup()
-                val toolModifier2 = SemanticsModifier.b(
-                    testModifier2,
+                val toolModifier2 = testModifier2.semantics(
                     false,
-                    onClickableCardRedirectLink
+                    onClickableCardRedirectLink as SemanticsPropertyReceiver.() -> Unit
                 )
                 // Only this text honours maxLines; title and description use AppText defaults.
                 AppText.b(
                     toolModifier2,
                     descriptionContentDescription,
                     null,
-                    (AppTheme.a.e as AppTypography).r(),
+                    (AppTheme.typography as AppTypography).bodySmall(),
                     0L,
                     0,
                     0.0f,
@@ -290,7 +289,7 @@ class ClickableCardContent(
 
             // Closes the remaining open nodes and groups in one call; it must match the nesting
             // opened above.
-            StringFormat.D(composer, false, true, true)
+            composer.endReplaceGroup(); composer.endNode(); composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

@@ -22,7 +22,7 @@ import app.registry.ScheduleEntry
 import app.schedule.ScheduleRegistry
 import localization.translate
 import app.time.TimeSpan
-import app.ui.SnackbarIcon
+import app.snackbar.SnackbarType as SnackbarIcon
 import app.util.indexOfPeriod
 import app.util.initialTick
 import app.util.usesNegativeOffset
@@ -159,7 +159,7 @@ internal class CareSchedulerViewModel(
             // When the hour exists in only one period, that period is forced so the period wheel
             // cannot disagree with the hour.
             if (periods.size == 1) {
-                period = selectedHour.period
+                period = selectedHour.timeFormat
                 periodIndex = indexOfPeriod(periods, period)
             }
             val selectedIndex = picker.selectedIndex(selectedHour, minute, period)
@@ -211,7 +211,7 @@ internal class CareSchedulerViewModel(
             val hours = periodHours ?: options.allHours()
             // Keeps the hour label in the new period, else any hour with that label, else the default hour.
             val match = hours.withIndex()
-                .firstOrNull { it.value.label == label && period == it.value.period }
+                .firstOrNull { it.value.label == label && period == it.value.timeFormat }
                 ?.let { Pair(it.index, it.value) }
                 ?: hours.withIndex()
                     .firstOrNull { it.value.label == label }
@@ -250,7 +250,7 @@ internal class CareSchedulerViewModel(
             state.value.viewMapper
         }
         if (picker != null) {
-            val period = hour.period
+            val period = hour.timeFormat
             val constraint = picker.config.component.definition.constraint
             // A non-range constraint gives -1, which the integer division below turns into 0
             // hours.

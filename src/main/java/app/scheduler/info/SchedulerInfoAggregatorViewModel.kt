@@ -1,6 +1,6 @@
 package app.scheduler.info
 
-import app.analytics.AnalyticsAction
+import app.settings.pelrovo.ElectricityPriceAction as AnalyticsAction
 import app.settings.pelrovo.ElectricityPriceAction
 import app.connectivity2.TrackingDispatcher
 import app.appliance.keys.FallbackTextKeys
@@ -15,7 +15,7 @@ import app.components.TextKeysProvider
 import app.components.defaultTextKeys
 import app.coroutines.PendingTask
 import app.flow.ReadOnlyFlow
-import app.logging.loggerFor
+import app.logging.lazyLogger as loggerFor
 import app.pricing.model.LowPriceTierRequest
 import scheduler.PriceTier
 import app.pricing.model.PriceTiersInputModel
@@ -29,7 +29,7 @@ import capability.ApplianceLocation
 import care.scheduler.LowPriceMapper
 import care.scheduler.ProgramMapper
 import app.presets.PresetListMapper
-import app.scheduler.presets.StartTimeStrategy
+import presets.PresetType as StartTimeStrategy
 import co.HourOption
 import co.MinuteOption
 import app.scheduler.time.hourOptionOf
@@ -42,7 +42,7 @@ import app.util.currentInstant
 import app.time.toDeviceDateTime
 import app.time.toDeviceInstant
 import app.snackbar.SnackbarType
-import app.ui.snackbar.SnackbarUiEvent
+import app.snackbar.SnackbarMessage as SnackbarUiEvent
 import app.config8.Dispatcher
 import app.viewmodel2.FlowViewModel
 import checkout.StatefulViewModel

@@ -12,7 +12,7 @@ import app.screens2.buildErrorCodeList
 import app.core.AppConfig
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
-import app.core.SettingsProvider
+import transform.SettingsProvider
 import app.text.TextFormatter
 import app.dialog.SheetDialog
 import app.connectivity.ErrorActionResolver
@@ -520,7 +520,7 @@ class ProvisioningUiFactory : SheetContent, KoinComponent, ProvisioningScreenFac
         val body = Keys.text("Prov_ConnectToHotspot_Body")
         val messages = listOf((primary as TextFormatter).resolve(body))
         val buttonLabel = Keys.text("Continue_Button")
-        return CantConnectTryUsingHotspotState(heading, messages, buttonLabel)
+        return CantConnectTryUsingHotspotState(heading, arrayListOf(body), buttonLabel, null, "")
     }
 
     override fun buildRouterError(error: ErrorInfo): WrongWifiPasswordState {

@@ -13,7 +13,7 @@ import cards.syncDryCard
 import app.care.actions.CareViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
-import app.display.mode.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import app.drying.sync.DorreVoViewModel
 import app.drying.sync.DorreVoViewState
 import events.observeEvents
@@ -23,7 +23,7 @@ import app.filter.ui.FilterPresenterBase
 import flows.FlowAdapter
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import producekeeper.ProduceKeeperContent
 import app.snackbar.SnackbarController
 import app.navigation3.collectAsStateWithLifecycleFromStore

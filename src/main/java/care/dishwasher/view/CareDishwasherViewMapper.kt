@@ -5,7 +5,7 @@ import options.ApplianceOption
 import options.ApplianceSelectOption
 import options.ApplianceOption2 as EcpApplianceComponentFacade
 import options.PlainItem
-import common.defaultHealthState
+import app.runtime.currentHealthState as defaultHealthState
 import components.ApplianceComponent
 import commands.CommandEntry
 import content.ApplianceCommand
@@ -51,16 +51,16 @@ data class CareDishwasherViewMapper(
 
     private val store: DataStoreService by inject()
 
-    override val status: MelroZaModel get() = resources
-    override val tabs
-        get() = ProgramHelpers.tabComponents(this, resources, components())
+    override fun getStatus(): MelroZaModel = resources
+    override fun getTabs()
+        = ProgramHelpers.tabComponents(this, resources, components())
     /**
      * Only the eight listed settings capabilities are kept. They are ordered by capability key
      * rather than by their order in the settings list. The cast assumes every settings component
      * is an EcpApplianceComponentFacade; any other type throws ClassCastException.
      */
-    override val sections: List<ApplianceComponent>
-        get() = ProgramHelpers.settingsComponents(resources, components()).filter {
+    override fun getSections(): List<ApplianceComponent>
+        = ProgramHelpers.settingsComponents(resources, components()).filter {
             (it as EcpApplianceComponentFacade).key in listOf(
                 Capability.WaterHardness.key,
                 Capability.DisplayBrightness.key,
@@ -74,13 +74,13 @@ data class CareDishwasherViewMapper(
         }.sortedBy {
             (it as EcpApplianceComponentFacade).key
         }
-    override val alerts get() = listOf(Capability.Program.key, Capability.ChildLock.key)
+    override fun getAlerts() = listOf(Capability.Program.key, Capability.ChildLock.key)
     /**
      * With no current program, the footer is built from an empty string.
      */
-    override val footer get() = status.footerItems(config?.value.orEmpty())
-    override val config get() = ProgramHelpers.currentProgram(this)
-    override val program get() = ProgramHelpers.programComponent(this)
+    override fun getFooter() = status.footerItems(config?.value.orEmpty())
+    override fun getConfig() = ProgramHelpers.currentProgram(this)
+    override fun getProgram() = ProgramHelpers.programComponent(this)
     override val secondaryComponent get() = ProgramHelpers.secondaryComponent(this)
 
     override fun getHealthState() = defaultHealthState()
@@ -332,8 +332,8 @@ data class CareDishwasherViewMapper(
         }
     }
 
-    override fun mapItems(components: List<ApplianceComponent>) =
-        ProgramMapper.toItems(components)
+    override fun mapItems(components: List<*>): ArrayList<*> =
+        ArrayList(ProgramMapper.toItems(components.filterIsInstance<EcpApplianceComponentFacade>()))
 
     override fun hasWarning(): Boolean {
         // Any nonzero minFinishInTime counts as a warning, and so does a null schedulerData,

@@ -18,6 +18,8 @@ public final class ScheduleViewModel extends StatefulViewModel implements KoinCo
     public CoroutineJob config;
     public final FlowViewModel mapper;
     public final LabelResolver navigator;
+    /** Passes the screen's user actions on (DispatchLambda kind 5 hands it the confirmed action). */
+    public final ScheduleActionHandler actionHandler = new ScheduleActionHandler();
 
     public ScheduleViewModel(Dispatcher dispatcher, FlowViewModel flowViewModel, LabelResolver labelResolver) {
         super(new PresetState(null, "", "", false, null), dispatcher, 1);

@@ -1,0 +1,24 @@
+package Z
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui10.AnimatedContentInternal
+
+/** Redraws AnimatedContentInternal with the same arguments (its restart lambda). */
+class i_2(
+    private val transition: a0.m0_2,
+    private val modifier: Modifier?,
+    private val transitionSpec: ((Any?) -> Any?)?,
+    private val contentAlignment: Alignment?,
+    private val contentKey: ((Any?) -> Any?)?,
+    private val content: ComposableLambda,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AnimatedContentInternal(transition, modifier, transitionSpec, contentAlignment, contentKey, content, composer, updateChangedFlags(changed or 1), defaults)
+    }
+}

@@ -1,0 +1,49 @@
+package app.ac
+
+import L7.ApplianceEntity
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.cleaning2.CleaningMapBuilder
+import app.dalvolia.VacuumStatusHelper
+import app.observer.Observer
+import app.socket2.MetricsEntity
+import app.wellbeing.rvc.WellbeingRvcI9Entity
+import cleaning.ApplianceWrapper
+import wellbeing.ApplianceMode
+import java.util.ArrayList
+
+/**
+ * The state mapper of the Pure i9 robot vacuum: the robot from its entity's reported block (battery,
+ * robot status, firmware, power mode), and its live property updates merged by name.
+ */
+class VacuumStateUpdater(
+    val mapBuilder: CleaningMapBuilder,
+    val statusHelper: VacuumStatusHelper,
+) : Composer(mapBuilder, statusHelper) {
+
+    override fun convertEntity(source: ApplianceEntity, info: CalneTec, context: Observer): Appliance? {
+        val entity = source as? WellbeingRvcI9Entity ?: return null
+        val id = entity.applianceId ?: return null
+        val data = entity.applianceData
+        val name = data?.name ?: return null
+        val reported = entity.properties?.reported
+        val values: Map<String, String?> = if (reported == null) emptyMap() else mapOf(
+            "batteryStatus" to reported.batteryStatus?.toString(),
+            "state" to reported.robotStatus?.toString(),
+            "firmwareVersion" to reported.firmwareVersion,
+            "powerMode" to reported.powerMode?.toString(),
+        )
+        return RobotReports.robot(
+            id, name, ApplianceType.from(data.type), info, entity.connectionState, values, null, statusHelper, true,
+        )
+    }
+
+    override fun mergeProperties(
+        list: ArrayList<MetricsEntity>,
+        currentRvc: ApplianceWrapper,
+        applianceMode: ApplianceMode?,
+    ): ApplianceWrapper = RobotReports.robot(
+        "", "", ApplianceType.Unsupported, null, null, RobotReports.values(list), applianceMode, statusHelper, false,
+    )
+}

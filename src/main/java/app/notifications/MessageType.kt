@@ -1,0 +1,7 @@
+package app.notifications
+
+/** The kind of a message a screen shows: a plain note or a warning. */
+enum class MessageType {
+    Info,
+    Warning,
+}

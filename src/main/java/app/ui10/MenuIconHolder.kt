@@ -1,0 +1,7 @@
+package app.ui10
+
+/** The icon a menu item shows, set while the menu is composed ([a]: a Gu.i_2 drawable or a Gu.h_2 composable icon). */
+class MenuIconHolder {
+    @JvmField
+    var a: Any? = null
+}

@@ -1,0 +1,4 @@
+package care
+
+/** The state of a care settings screen (its appliance and care product state). */
+internal typealias CareUiState = SolroNixViewState

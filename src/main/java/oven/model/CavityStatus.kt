@@ -1,0 +1,6 @@
+package oven.model
+
+/** Whether an oven cavity runs a program. */
+enum class CavityStatus {
+    RUNNING,
+}

@@ -1,0 +1,6 @@
+package oven.model
+
+/** Whether the food probe is in the cavity. */
+enum class ProbeState {
+    INSERTED,
+}
