@@ -1,8 +1,6 @@
 package Z
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
@@ -38,11 +36,8 @@ class h_2(
                 enter = transform?.targetContentEnter ?: fadeIn(),
                 exit = transform?.initialContentExit ?: fadeOut(),
             ) {
-                content.invoke(ContentScope(this), state, currentComposer, 0)
+                content.invoke(this, state, currentComposer, 0)
             }
         }
     }
 }
-
-/** The scope the content of one state draws in: the visibility scope of its enter and exit. */
-private class ContentScope(scope: AnimatedVisibilityScope) : AnimatedContentScope, AnimatedVisibilityScope by scope

@@ -3,7 +3,7 @@ package optimizersettings
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.navigation15.RecipeOptimizerSettingsViewState
+
 
 /** The recipe optimiser's settings screen. */
 class RecipeOptimizerSettingsViewModel : ViewModel() {

@@ -47,6 +47,15 @@ class ActionFlowFactory(private val variant: Int) : ProvisioningFlowFactory {
     }
   }
 
+  /** [createFlow] for callers that hold the setup channel as a MutableSharedFlow<Any?> (app.appliance4.ActionHandler's SetupChannel). */
+  @Suppress("UNCHECKED_CAST")
+  @JvmName("createFlowNullable")
+  suspend fun createFlow(
+    action: Action2,
+    context: kotlinx.coroutines.flow.MutableSharedFlow<Any?>,
+    stateSnapshot: ApplianceState2,
+  ): Flow<Action2> = createFlow(action, context as MutableSharedFlow, stateSnapshot)
+
   suspend fun executeAction(
     collector: FlowCollector<Action2>,
     state: ApplianceState2,

@@ -269,10 +269,10 @@ suspend fun runDiscoveryChecks(
   collector.emit(SetScanning(true))
   collector.emit(WaitingForNetwork(true))
 }
-/** [runAction] for the provisioning workflow, which names the error [action] and emits to [emit]. */
+/** [runAction] for the provisioning workflow, which names the error [action] and emits to [emit]; no error, nothing to run. */
 @JvmName("runActionFor")
-suspend fun runAction(emit: FlowCollector<Any?>, state: ApplianceState2, action: ErrorInfo) {
-  runAction(collector = emit, state = state, error = action)
+suspend fun runAction(emit: FlowCollector<Any?>, state: ApplianceState2, action: ErrorInfo?) {
+  runAction(collector = emit, state = state, error = action ?: return)
 }
 
 /** [runStateCheck] for the provisioning workflow, which names the action to pass on [command]. */

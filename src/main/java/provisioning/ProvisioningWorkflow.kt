@@ -38,7 +38,7 @@ import app.niu.NIUResponseAPIError
 import app.niu.NIUResponseTimeout
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.analytics3.ApplianceRepository
+import provisioning.ApplianceRepository2 as ApplianceRepository
 import app.appliance29.AddAppliance
 import app.appliance29.OcpRequest
 import app.screens2.ApplianceStateUpdates

@@ -27,7 +27,7 @@ import app.ui11.BooleanConverter
 import app.ui11.ItemUtils
 import app.ui11.StringNormalizer
 import app.update.UpdateStateObserver
-import wellbeing.ApplianceState
+import wellbeing.ConnectionState as ApplianceState
 import wellbeing.ConnectionStatusLevel
 import wellbeing.ScheduleEditor as DateRangeCalculator
 import wellbeing.EnableState
@@ -69,7 +69,7 @@ internal class AirPurifierStateMapper(
         val source = appliance as WellbeingPurifierA5A7? ?: return null
         // If no sensor of this type exists, the appliance comes back unchanged rather than null.
         val match = source.sensorValues.firstOrNull { it.sensorType == valueType } ?: return source
-        val updated = match.copy(currentScheduledValue = newScheduledValue.toFloat())
+        val updated = match.copy(value = newScheduledValue.toFloat())
         return source.copy(
             sensorValues = source.sensorValues.map {
                 // Every entry of the matching type is replaced with the same updated copy. If the
@@ -95,11 +95,11 @@ internal class AirPurifierStateMapper(
         // samples are stored exactly as given.
         val indoorSamples = indoorValues.filterIsInstance<SensorSample>().map { sample -> sample.copy(value = Temperature.convert(sample.value, 38.0f * 250.0f)) }
         val updated = sensor.copy(
-            indoorSamples = HashMap<Period, List<SensorSample>>().apply {
+            colorRanges = HashMap<Period, List<SensorSample>>().apply {
                 putAll(sensor.indoorSamples)
                 put(period, indoorSamples)
             },
-            outdoorSamples = HashMap<Period, List<SensorSample>>().apply {
+            rangeLabels = HashMap<Period, List<SensorSample>>().apply {
                 putAll(sensor.outdoorSamples)
                 put(period, outdoorValues.filterIsInstance<SensorSample>())
             }
@@ -153,10 +153,10 @@ internal class AirPurifierStateMapper(
         val capabilities = calculator.buildFeatureFlags(calculator.deviceTypeFor(storedAppliance?.modelId), vocFilter)
         // The fan speed range is fixed at 1 to 5 for every model this mapper builds.
         val fanSpeedCapabilities = WellbeingPurifierTaskCapabilities(minFanSpeed = 1, maxFanSpeed = 5)
-        val market = Market.findRegion(storedAppliance)
+        val market = regionOf(storedAppliance)
         // Starts from an empty list, so sensor entries are built fresh. Readings that were not
         // reported are passed as 0.0f.
-        val sensorValues = calculator.buildItems(
+        val sensorValues = merger.buildItems(
             emptyList(),
             modelType,
             market,
@@ -174,7 +174,7 @@ internal class AirPurifierStateMapper(
             created
         )
         val pm25Value = MenuItemBuilder.findTypeArgument(sensorValues, SensorType.PM2_5)
-        val region = Market.findRegion(storedAppliance)
+        val region = regionOf(storedAppliance)
         val description = merger.getDescription(
             modelType,
             storedAppliance?.displayName,
@@ -199,7 +199,7 @@ internal class AirPurifierStateMapper(
             market = market,
             frmVerNIU = frmVerNiu,
             workMode = workMode,
-            interactionState = calculator.buildButtonStates(workMode, applianceState, errors),
+            interactionState = calculator.buildButtonStates(workMode, applianceState, errors).toInteractionState(),
             fanSpeed = ApplianceDisplayProvider.clampLevel(modelType, reported?.fanSpeed),
             fanModeState = calculator.resolveModeState(workMode, applianceState, errors),
             safetyLock = reported?.safetyLock,
@@ -210,7 +210,7 @@ internal class AirPurifierStateMapper(
             signalStrength = SignalQuality.fromName(reported?.signalStrength),
             description = description,
             sensorValues = sensorValues,
-            capabilities = capabilities,
+            capabilities = capabilities.toPurifierCapabilities(),
             hasErrors = hasErrors,
             fwUpdateState = (observer as? UpdateStateObserver)?.update(vmNoNIU, connectionState, UpdateState.UPDATING),
             fanSpeedCapabilities = fanSpeedCapabilities,
@@ -288,7 +288,7 @@ internal class AirPurifierStateMapper(
                 DeviceProperty.CONNECTION_STATE -> wrapper.connectionState = ConnectivityState.parse(value)
                 // wrapper.data and reported are the same object at this point, so writing through
                 // either is equivalent.
-                DeviceProperty.FRM_VER_NIU -> wrapper.data.frmVerNIU = value
+                DeviceProperty.FIRMWARE_VERSION_NIU -> wrapper.data.frmVerNIU = value
                 DeviceProperty.WORK_MODE -> wrapper.workMode = FanMode.parse(value)
                 DeviceProperty.FAN_SPEED -> reported.fanSpeed = ItemUtils.parseIntOrMin(value)
                 DeviceProperty.SAFETY_LOCK -> reported.safetyLock = value.toBoolean()
@@ -299,20 +299,20 @@ internal class AirPurifierStateMapper(
                 // From here on, wrapper.data is a new copy. Assignments made through reported for
                 // later metrics in the batch do not reach wrapper.data.
                 DeviceProperty.VM_NO_NIU -> wrapper = wrapper.copy(data = wrapper.data.copy(vmNoNIU = value))
-                DeviceProperty.PM25 -> reported.pm25 = ItemUtils.parseFloatOrMin(value)
+                DeviceProperty.PM2_5 -> reported.pm25 = ItemUtils.parseFloatOrMin(value)
                 DeviceProperty.PM1 -> reported.pm1 = ItemUtils.parseFloatOrMin(value)
                 DeviceProperty.PM10 -> reported.pm10 = ItemUtils.parseFloatOrMin(value)
                 DeviceProperty.TVOC -> reported.tvoc = ItemUtils.parseFloatOrMin(value)
-                DeviceProperty.ECO2 -> reported.eCO2 = ItemUtils.parseFloatOrMin(value)
+                DeviceProperty.CO2 -> reported.eCO2 = ItemUtils.parseFloatOrMin(value)
                 DeviceProperty.HUMIDITY -> reported.humidity = ItemUtils.parseFloatOrMin(value)
-                DeviceProperty.TEMPERATURE -> reported.temperature = ItemUtils.parseFloatOrMin(value)
-                DeviceProperty.PARTICLE_FILTER_LIFE -> reported.particleFilterLife = ItemUtils.parseIntOrMin(value)
-                DeviceProperty.PARTICLE_FILTER_TYPE -> reported.particleFilterType = ItemUtils.parseIntOrMin(value)
-                DeviceProperty.VOC_FILTER_LIFE -> reported.vocFilterLife = ItemUtils.parseIntOrMin(value)
+                DeviceProperty.TEMP -> reported.temperature = ItemUtils.parseFloatOrMin(value)
+                DeviceProperty.FILTER_LIFE_1 -> reported.particleFilterLife = ItemUtils.parseIntOrMin(value)
+                DeviceProperty.FILTER_TYPE_1 -> reported.particleFilterType = ItemUtils.parseIntOrMin(value)
+                DeviceProperty.FILTER_LIFE_2 -> reported.vocFilterLife = ItemUtils.parseIntOrMin(value)
                 // Order within a batch matters here. This branch sets vocFilterLife to 0 even if
                 // VOC_FILTER_LIFE came earlier, and a later ERR_NFC_TAG_NOT_PRESENT_VOC metric
                 // overwrites the "active" flag set below.
-                DeviceProperty.VOC_FILTER_TYPE -> {
+                DeviceProperty.FILTER_TYPE_2 -> {
                     val parsed = ItemUtils.parseIntOrMin(value)
                     // Filter type 0 means no VOC filter tag is present
                     if (parsed == 0) {
@@ -321,13 +321,13 @@ internal class AirPurifierStateMapper(
                     reported.vocFilterType = parsed
                     reported.vocFilterLife = 0
                 }
-                DeviceProperty.ERR_COMM_SENSOR_UI_BOARD -> reported.errCommSensorUIBrd = StringNormalizer.normalize(value)
-                DeviceProperty.ERR_NFC_TAG_NOT_PRESENT_PARTICLE -> reported.errNfcTagNotPresParticle = StringNormalizer.normalize(value)
-                DeviceProperty.ERR_NFC_TAG_PRESENT_NOT_VALID_PARTICLE -> reported.errNfcTagPresNotValidParticle = StringNormalizer.normalize(value)
-                DeviceProperty.ERR_NFC_TRANSCEIVER_PARTICLE -> reported.errNfcTransceiverParticle = StringNormalizer.normalize(value)
-                DeviceProperty.ERR_NFC_TAG_NOT_PRESENT_VOC -> reported.errNfcTagNotPresVoc = StringNormalizer.normalize(value)
-                DeviceProperty.ERR_NFC_TAG_PRESENT_NOT_VALID_VOC -> reported.errNfcTagPresNotValidVoc = StringNormalizer.normalize(value)
-                DeviceProperty.ERR_NFC_TRANSCEIVER_VOC -> reported.errNfcTransceiverVoc = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_COMM_SENSOR_UI_BRD -> reported.errCommSensorUIBrd = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_NFC_TAG_NOT_PRES_1 -> reported.errNfcTagNotPresParticle = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_NFC_TAG_PRES_NOT_VALID_1 -> reported.errNfcTagPresNotValidParticle = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_NFC_TRANSCEIVER_1 -> reported.errNfcTransceiverParticle = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_NFC_TAG_NOT_PRES_2 -> reported.errNfcTagNotPresVoc = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_NFC_PRES_NOT_VALID_2 -> reported.errNfcTagPresNotValidVoc = StringNormalizer.normalize(value)
+                DeviceProperty.ERR_NFC_TRANSCEIVER_2 -> reported.errNfcTransceiverVoc = StringNormalizer.normalize(value)
                 DeviceProperty.ERR_IMPELLER_STUCK -> reported.errImpellerStuck = StringNormalizer.normalize(value)
                 DeviceProperty.ERR_GAS_NOT_RESP -> reported.errGasNotResp = StringNormalizer.normalize(value)
                 DeviceProperty.ERR_PM_NOT_RESP -> reported.errPmNotResp = StringNormalizer.normalize(value)
@@ -363,7 +363,7 @@ internal class AirPurifierStateMapper(
                 // Entries that the rebuild does not produce are kept from the existing list.
                 val sensorValues = MenuItemBuilder.replaceMatchingArguments(
                     existing.sensorValues,
-                    calculator.buildItems(
+                    merger.buildItems(
                         existing.sensorValues,
                         existing.deviceType,
                         existing.market,
@@ -426,7 +426,7 @@ internal class AirPurifierStateMapper(
                     existing.deviceId
                 )
                 val capabilities = existing.capabilities
-                val interactionState = calculator.buildButtonStates(workMode, applianceState, errors)
+                val interactionState = calculator.buildButtonStates(workMode, applianceState, errors).toInteractionState()
                 val fanModeState = calculator.resolveModeState(workMode, applianceState, errors)
                 val powerState = calculator.resolvePowerState(workMode, applianceState, errors)
                 val switchState = calculator.resolveSwitchState(applianceState, errors)
@@ -506,7 +506,7 @@ internal class AirPurifierStateMapper(
                     capabilities = calculator.buildFeatureFlags(
                         calculator.deviceTypeFor(existing.calneTec?.modelId),
                         vocFilter
-                    ),
+                    ).toPurifierCapabilities(),
                     hasErrors = hasErrors,
                     particleFilter = calculator.buildParticleFilterInfo(obj, isNiuResponding, isWebshopAvailable),
                     vocFilter = vocFilter,
@@ -533,7 +533,7 @@ internal class AirPurifierStateMapper(
                 // Capabilities rebuilt from the twin take precedence, and the existing ones are
                 // the fallback.
                 val capabilities = snapshot.capabilities ?: existing.capabilities
-                val interactionState = calculator.buildButtonStates(workMode, applianceState, errors)
+                val interactionState = calculator.buildButtonStates(workMode, applianceState, errors).toInteractionState()
                 val fanModeState = calculator.resolveModeState(workMode, applianceState, errors)
                 val powerState = calculator.resolvePowerState(workMode, applianceState, errors)
                 val switchState = calculator.resolveSwitchState(applianceState, errors)
@@ -632,7 +632,7 @@ internal class AirPurifierStateMapper(
         val hasVocFilter = capabilities?.hasVocFilter == true
         // The sensor list is rebuilt from an empty list, so existing entries are not carried over.
         // The result replaces sensorValues entirely.
-        val filterConfig = calculator.buildItems(
+        val filterConfig = merger.buildItems(
             emptyList(),
             incoming.deviceType,
             incoming.market,
@@ -674,7 +674,7 @@ internal class AirPurifierStateMapper(
             market = existing.market.mergeWith(incoming.market),
             frmVerNIU = frmVerNIU,
             workMode = workMode,
-            interactionState = calculator.buildButtonStates(workMode, resolvedApplianceState, resolvedErrors),
+            interactionState = calculator.buildButtonStates(workMode, resolvedApplianceState, resolvedErrors).toInteractionState(),
             fanSpeed = if (clampedFanSpeed == incomingFanSpeed) clampedFanSpeed else existing.fanSpeed,
             fanModeState = calculator.resolveModeState(workMode, resolvedApplianceState, resolvedErrors),
             safetyLock = incoming.safetyLock ?: existing.safetyLock,

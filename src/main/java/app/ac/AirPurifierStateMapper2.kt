@@ -6,7 +6,7 @@ import app.observer.Observer
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
-import appliance.ConnectionState
+import app.appliance.model.ConnectionState
 import app.capabilities.Capabilities
 import app.codec.DefaultValues
 import L7.ApplianceEntity
@@ -16,14 +16,14 @@ import app.properties.DeviceProperty
 import wellbeing2.WellbeingPurifierA9Entity
 import wellbeing2.WellbeingPurifierA9Reported
 import sensors.ErrorLists
-import sensors.SensorValues
+import app.ui10.MenuItemBuilder as SensorValues
 import app.ui10.Temperature
 import app.home.product.SignalQuality
 import app.ac.StateResolver
 import util.ValueParser
 import wellbeing.ConnectionStatusLevel
 import market.Market
-import wellbeing.OperationState
+import wellbeing.ConnectionState as OperationState
 import wellbeing.Period
 import wellbeing.PurifierCapabilities
 import wellbeing.ScheduleEditor
@@ -33,7 +33,7 @@ import wellbeing.SensorType
 import wellbeing.Visibility
 import wellbeing.WellbeingPurifier
 import wellbeing.WellbeingPurifierTaskCapabilities
-import wellbeing.WorkMode
+import wellbeing.FanMode as WorkMode
 
 /**
  * Maps purifier data from a full entity, from a newer snapshot, or from a batch of property lines
@@ -114,7 +114,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		val ionizerValue = update.ionizer ?: old.ionizer
 		val signalStrength = old.signalStrength.merge(update.signalStrength)
 		val filter = update.filterStatus ?: old.filterStatus
-		return old.copy(
+		return old.with(
 			name = shortName,
 			created = created,
 			connectionState = resolvedConnectionState,
@@ -458,7 +458,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 			val resolvedAvailability = Visibility.Visible
 			val isBaseOnline = ApplianceStateMapper2.resolveBaseState(operationState, allErrors)
 			val ionizer = reported.ionizer
-			return update.copy(
+			return update.with(
 				connectionState = resolvedConnectionState,
 				errors = allErrors,
 				state = operationState,
@@ -496,7 +496,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 			val resolvedAvailability = Visibility.Visible
 			val isBaseOnline = ApplianceStateMapper2.resolveBaseState(operationState, allErrors)
 			val ionizer = reported.ionizer
-			return update.copy(
+			return update.with(
 				connectionState = resolvedConnectionState,
 				errors = allErrors,
 				state = operationState,

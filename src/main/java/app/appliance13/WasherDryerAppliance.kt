@@ -16,7 +16,7 @@ import app.modes.CareWasherDryerViewMapper
 import app.options.ApplianceOptions
 import app.elneto.ConfigProvider
 import app.elneto.DefaultExtraRinseContainer
-import app.elneto.DefaultExtraRinseTabsResourceData
+import app.elneto.DefaultExtraRinseTabsResourceData2 as DefaultExtraRinseTabsResourceData
 import app.elneto.DefaultSoftPlusContainer
 import app.elneto.DetailsProvider
 import app.elneto.DisplayBrightnessContainer

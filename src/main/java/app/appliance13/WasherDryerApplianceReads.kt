@@ -86,3 +86,21 @@ internal object WasherDryerViews {
 
 /** A component of the washer dryer's component map, under the name its readers give. */
 typealias Component = componentvalue.EcpApplianceComponent
+
+/** The texts of the app's language the washer dryer's care model reads its labels with. */
+internal fun app.care.CareWasherDryerResources.getLocalizedStrings(): app.connectivity2.LabelResolver = textResources
+
+/** The washer dryer's reported components by name (the mapper's components, without the missing ones). */
+@Suppress("UNCHECKED_CAST")
+internal fun app.modes.CareWasherDryerViewMapper.components3(): Map<String, Any> =
+    components().filterValues { it != null } as Map<String, Any>
+
+/** The first of [keys] the components hold (app.ui11's findFirstComponent). */
+internal fun Map<String, Any>.findFirstComponent(vararg keys: componentvalue.OptionKey): componentvalue.EcpApplianceComponent? =
+    app.ui11.ApplianceFields.findFirstComponent(this, *keys)
+
+/** An appliance feature as the washer dryer lists them: the name of an alert it reports. */
+typealias ApplianceFeature = String
+
+/** The washer dryer's care model (the mapper's resources), as its status. */
+internal fun app.modes.CareWasherDryerViewMapper.getStatus(): app.care.CareWasherDryerResources = resources

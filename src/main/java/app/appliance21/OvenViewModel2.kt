@@ -20,7 +20,8 @@ import app.probe.data.FoodProbeRepository
 import app.probe.settings.FoodProbeSettings
 import app.checkout.models.ApplianceLookup
 import app.repository.CavityRepository
-import app.ui10.AddToCartUi
+import app.ui10.checkCavityInstallable
+import app.ui10.isCavityBlocked
 import app.ui10.hasLimitedCavities
 import app.ui10.isProbeExcluded
 import kotlinx.coroutines.Job
@@ -111,7 +112,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
         val parameters = parametersOf(oven, cavity.position)
         val cookingStatus: String? = get<CookingStatusTextProvider> { parameters }.getStatusText(format = null)
         val cookingStatusSummary: String? = get<CookingStatusTextProvider> { parameters }.getStatusText(format = DisplaySize.Short)
-        val showFoodProbeHint: Boolean = AddToCartUi.checkCavityInstallable(oven, cavity.position)
+        val showFoodProbeHint: Boolean = checkCavityInstallable(oven, cavity.position)
         // The action is shown only for cavities that are not temperature limited.
         val displayActionId: Boolean = !cavity.isTemperatureLimited()
         val statusCardState: OvenOptionCardState = OvenOptionCardState(cookingStatus, cookingStatusSummary, showFoodProbeHint, displayActionId,)
@@ -160,7 +161,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
         // before the oven confirms it.
         val isLightOn: Boolean = lightOnGuess ?: (cavity.lightState == ApplianceSwitchState.ON)
         // Alarm control needs the cavity to be both unblocked and not running.
-        val hasAlarmControl: Boolean = !AddToCartUi.isCavityBlocked(oven, cavity.position) &&
+        val hasAlarmControl: Boolean = !oven.isCavityBlocked(cavity.position) &&
             !isRunning(oven.getCavity(cavity.position).operationState)
         return OvenCavityOptionsViewState(statusCardState, probeCardState, isLightOn, hasAlarmControl)
     }

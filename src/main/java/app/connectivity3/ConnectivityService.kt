@@ -37,6 +37,7 @@ import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 
 class ConnectivityService : SetupMiddleware {
@@ -222,6 +223,16 @@ class ConnectivityService : SetupMiddleware {
             else -> {}
         }
     }
+
+    /**
+     * The setup's action handlers' entry point: the same as [process]. The side-effect channel is
+     * not used; the network steps only emit actions.
+     */
+    suspend fun createFlow(
+        action: Action2,
+        channel: MutableSharedFlow<Any?>,
+        state: SetupState,
+    ): Flow<Action2> = process(action, ButtonScope(), state)
 
     override fun healthState(): HealthState {
         return currentHealthState()

@@ -445,6 +445,7 @@ val useCaseModule = module {
     factory { app.appliance.filter.HoodRepository(get()) }
     factory { app.appliance.filter.ApplianceCache(get()) }
     factory { app.tuple.Preferences(get()) }
+    single { tutorials.DataStoreService(get()) }
     factory { DestinationResolver(get()) }
     factory { ScreenAnalyticsCoordinator(get(), get()) }
     factory { CookingSettingsStore(get(), get(), get()) }

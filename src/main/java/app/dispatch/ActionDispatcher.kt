@@ -57,7 +57,7 @@ import app.reducers.StateReducer
 import app.support.Failure
 import app.support.Success
 import app.support.ValueSupplier
-import app.screens2.RobotScreens
+import app.dispatch.ProvisioningChecks as RobotScreens
 import app.screen.ScreenNavigator
 import app.settings.FrSettings
 import app.settingsui.SettingsReducer
@@ -452,7 +452,7 @@ class ActionDispatcher(
             24 -> {
                 val ev = value as NavigationEvent
                 if (ev is DialogEffect) {
-                    (target as DispatchLambda).invoke(ev)
+                    (target as (Any?) -> Any?).invoke(ev)
                     // Returns straight after the dialog effect is forwarded; other events are
                     // dropped.
                     return

@@ -56,7 +56,7 @@ import maps.MapsListState
 import garnoria.GarnoRiaUrlViewState
 import app.navigation15.RecipeOptimizerViewModel
 import optimizersettings.RecipeOptimizerSettingsViewModel
-import app.navigation15.RecipeOptimizerSettingsViewState
+import optimizersettings.RecipeOptimizerSettingsViewState
 import app.appliance21.EmitRequestCoroutine
 import app.appliance21.OvenViewModel
 import app.appliance21.TurnOffCoroutine

@@ -44,7 +44,7 @@ import app.programs.ProgramLabel
 import app.screen.ActionRunnable
 import settings.sound.SoundSettingsViewModel
 import settings.sound.streamTone
-import app.ui10.ApplianceSnapshot as ApplianceSnapshot
+import app.dispatch6.ApplianceSnapshot
 import app.ui11.getReturnUrl
 import app.ui11.ListFactory
 import wellbeing.WellbeingDehumidifier

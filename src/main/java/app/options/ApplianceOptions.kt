@@ -12,4 +12,9 @@ object ApplianceOptions {
 
     /** Whether the appliance is busy: its operating state is active (a program runs). */
     fun isBusy(status: MelroZaModel): Boolean = status.getOperatingState().isActive()
+
+    /** The same for a care model of the washer dryer's shape: its status is neither offline nor unknown. */
+    fun isBusy(status: app.internal.MelroZaModel3): Boolean =
+        status.operatingState.status != appliance.state.MelroZa.Offline &&
+            status.operatingState.status != appliance.state.MelroZa.Unknown
 }

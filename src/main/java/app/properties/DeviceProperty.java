@@ -227,6 +227,23 @@ public enum DeviceProperty {
     DEHUMIDIFIER_PM25("pm25"),
     DEHUMIDIFIER_PM25APPROXIMATE("pm25Approximate"),
     DEHUMIDIFIER_AIR_QUALITY_LEVEL("airQualityLevel"),
+    // The robot's live properties (CYCLE.md ruling 2: no file gives their keys; each key is the entry's name).
+    SERIAL_NUMBER("SERIAL_NUMBER"),
+    MAP_ZONES("MAP_ZONES"),
+    ROBOT_POSITION("ROBOT_POSITION"),
+    CLEANING_REPETITION("CLEANING_REPETITION"),
+    CLEANING_STATUS("CLEANING_STATUS"),
+    PLACEMENT("PLACEMENT"),
+    LOCK_ENABLED("LOCK_ENABLED"),
+    ALIGNMENT("ALIGNMENT"),
+    DIRECTION("DIRECTION"),
+    BATTERY_LEVEL("BATTERY_LEVEL"),
+    CLEANED_AREA("CLEANED_AREA"),
+    APPLIANCE_MODE("APPLIANCE_MODE"),
+    MOP_MODE("MOP_MODE"),
+    LAST_EVENT("LAST_EVENT"),
+    LAST_EVENT_NAME("LAST_EVENT_NAME"),
+    STRETCH("STRETCH"),
 
 
     ;
@@ -237,6 +254,23 @@ public enum DeviceProperty {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final DevicePropertyCompanion Companion = new DevicePropertyCompanion();
+
+    /** The purifier's properties under the names its state mapper gives them (the same entries). */
+    public static final DeviceProperty FRM_VER_NIU = FIRMWARE_VERSION_NIU;
+    public static final DeviceProperty PM25 = PM2_5;
+    public static final DeviceProperty ECO2 = CO2;
+    public static final DeviceProperty TEMPERATURE = TEMP;
+    public static final DeviceProperty PARTICLE_FILTER_LIFE = FILTER_LIFE_1;
+    public static final DeviceProperty PARTICLE_FILTER_TYPE = FILTER_TYPE_1;
+    public static final DeviceProperty VOC_FILTER_LIFE = FILTER_LIFE_2;
+    public static final DeviceProperty VOC_FILTER_TYPE = FILTER_TYPE_2;
+    public static final DeviceProperty ERR_COMM_SENSOR_UI_BOARD = ERR_COMM_SENSOR_UI_BRD;
+    public static final DeviceProperty ERR_NFC_TAG_NOT_PRESENT_PARTICLE = ERR_NFC_TAG_NOT_PRES_1;
+    public static final DeviceProperty ERR_NFC_TAG_PRESENT_NOT_VALID_PARTICLE = ERR_NFC_TAG_PRES_NOT_VALID_1;
+    public static final DeviceProperty ERR_NFC_TRANSCEIVER_PARTICLE = ERR_NFC_TRANSCEIVER_1;
+    public static final DeviceProperty ERR_NFC_TAG_NOT_PRESENT_VOC = ERR_NFC_TAG_NOT_PRES_2;
+    public static final DeviceProperty ERR_NFC_TAG_PRESENT_NOT_VALID_VOC = ERR_NFC_PRES_NOT_VALID_2;
+    public static final DeviceProperty ERR_NFC_TRANSCEIVER_VOC = ERR_NFC_TRANSCEIVER_2;
 
     /** The property reported under [name]; see {@link DevicePropertyCompanion#fromText}. */
     public static DeviceProperty fromName(String name) {

@@ -42,12 +42,13 @@ import app.steam.ApplianceSelectOption
 import app.steam.ApplianceStepOption
 import app.steam.SteamLevel
 import app.ui11.ApplianceFields.findComponent
+import app.appliance6.capabilities
 import app.support.usesAlternateDryLevelIcons
 import app.connectivity2.label
 import app.viewmodel2.FlowViewModel
 import app.washer.WasherIconResolver
 import app.washerdryer.CombinedIconResolver
-import appliance.config.CookerHoodFilter
+import appliance.config.CookerHoodFilter2 as CookerHoodFilter
 import componentvalue.ArrayValue
 import componentvalue.BooleanValue
 import componentvalue.ChoiceValue
@@ -262,7 +263,7 @@ class ApplianceOptionsMapper(val dataSource: FlowViewModel) : Deserializer, Cook
                     is OptionsSelector -> option = ApplianceSelectOption(component)
                     is StepRangeInteger -> option = ApplianceRangeOption(0, true, component)
                     is StepRangeDouble -> option = ApplianceStepOption(component)
-                    is BooleanValue, is Text, is ArrayValue, is ChoiceValue, is StepRangeUInteger -> {}
+                    is BooleanValue, is Text, is ArrayValue<*>, is ChoiceValue, is StepRangeUInteger -> {}
                 }
             }
         }
@@ -309,7 +310,7 @@ class ApplianceOptionsMapper(val dataSource: FlowViewModel) : Deserializer, Cook
                     is OptionsSelector -> ApplianceSelectOption(component)
                     is StepRangeInteger -> ApplianceRangeOption(0, true, component)
                     is StepRangeDouble -> ApplianceStepOption(component)
-                    is BooleanValue, is Text, is ArrayValue, is ChoiceValue, is StepRangeUInteger -> null
+                    is BooleanValue, is Text, is ArrayValue<*>, is ChoiceValue, is StepRangeUInteger -> null
                 }
             } else {
                 option = null
@@ -661,6 +662,7 @@ class ApplianceOptionsMapper(val dataSource: FlowViewModel) : Deserializer, Cook
                 summaryOf(titles = titles, keys = keys, values = values)?.let { summaries.add(it) }
                 summaries
             }
+            else -> emptyList()
         }
     }
 }

@@ -3,6 +3,9 @@ package app.screens2
 import androidx.compose.ui.graphics.Color
 import app.card.CardColor
 import app.wellbeing.ui.indicatorColor
+import app.appliance.model.ApplianceType
+import app.api.textKey
+import app.cooking.ui.PickerSize
 
 // What AirQualityComposables.kt reads of the air quality bands under the names it gives them.
 
@@ -93,3 +96,84 @@ fun app.actions2.ActionViewModel.onActivityResult(result: androidx.activity.resu
 /** The state of the reading's sensor (its readings are shown as normal ones). */
 val wellbeing.SensorValue.state: sensors.SensorState
     get() = sensors.SensorState.Normal
+
+/** Whether the air quality screen shows the generic header for this type: the air purifiers. */
+fun app.appliance.model.ApplianceType.isActive(): Boolean = isAirPurifier()
+
+/** Whether the type is a dehumidifier (its header depends on its catalog entry). */
+fun app.appliance.model.ApplianceType.isOnline(): Boolean =
+    this == ApplianceType.WellbeingDehumidifier
+
+/** Whether the type is an air conditioner. */
+fun app.appliance.model.ApplianceType.hasErrors(): Boolean =
+    this == ApplianceType.WellbeingLegacyAC || this == ApplianceType.WellbeingCombiAc
+
+/** The type's label: its code. */
+fun app.appliance.model.ApplianceType.label(): String = code
+
+/** The label key of the reading's unit (CYCLE.md ruling 2: the key is the member's name). */
+fun wellbeing.SensorValue.unitKey(): app.api.TextKey = textKey("unitKey")
+
+/** The label key of the settings summary (CYCLE.md ruling 2: the key is the member's name). */
+fun app.state.AccountSettings.summaryKey(): app.api.TextKey = textKey("summaryKey")
+
+/** The label key of the hint shown where the settings are not available (CYCLE.md ruling 2). */
+fun app.actions2.ActionViewModel.settingsHintKey(settings: app.state.AccountSettings): app.api.TextKey =
+    textKey("settingsHintKey")
+
+/** The robot among the store's appliances, built anew for each settings event; null when there is none. */
+fun app.actions2.ActionViewModel.createApplianceWrapper(context: android.content.Context): cleaning.ApplianceWrapper? =
+    state.value.applianceLocationState.core.appliances?.filterIsInstance<cleaning.ApplianceWrapper>()?.firstOrNull()
+
+/**
+ * Hands each event the store emits to the history card: an intent is started through [launcher],
+ * a snackbar effect goes to [onResult], any other event to [onOpen].
+ */
+suspend fun app.actions2.ActionViewModel.handleSettingsEvents(
+    onOpen: (Any) -> Unit,
+    onResult: (Any) -> Unit,
+    launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
+    snackbarState: snackbar.SnackbarState,
+    labels: labels.Labels,
+    onDismiss: () -> Unit,
+) {
+    store.events.collect { event ->
+        when (event) {
+            is android.content.Intent -> launcher.launch(event)
+            is app.core.SnackbarEffect -> onResult(event)
+            else -> onOpen(event)
+        }
+    }
+}
+
+/** The remote mode chosen for a step of a program. */
+data class SelectRemoteMode(val programId: Int?, val step: schedules.ProgramStep)
+
+/** Sets [mode] on [step] of program [programId]. */
+fun app.actions2.ActionViewModel.selectRemoteMode(
+    programId: Int?,
+    sheetState: sheets.SheetUiState?,
+    step: schedules.ProgramStep,
+    mode: remote.RemoteScreen,
+) = dispatch(SelectRemoteMode(programId, step.copy(mode = mode)))
+
+/** A sheet that lists [options] with [selected] chosen; [onSelect] gets the choice, [onCancel] closes it. */
+@androidx.compose.runtime.Composable
+fun <T> ApplianceChipListScaffold(
+    title: app.api.TextKey,
+    options: List<T>,
+    selected: T?,
+    icons: Any?,
+    height: sheetstyle.SheetHeight,
+    onCancel: () -> Unit,
+    onSelect: (T) -> Unit,
+) {
+    showValuePicker(
+        title = title,
+        values = options,
+        selectedValue = selected,
+        pickerSize = if (height == sheetstyle.SheetHeight.FULL) PickerSize.FULL else PickerSize.PARTIAL,
+        onNavBack = onCancel,
+        onValueSelected = { value: T? -> if (value != null) onSelect(value) },
+    )
+}

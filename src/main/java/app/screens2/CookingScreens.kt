@@ -29,8 +29,8 @@ import bf.OvenRecipeViewState
 import app.appliance21.ApplianceDetailsViewModel
 import app.appliance21.ApplianceViewModel
 import app.oven.cavity.BannerViewModel
-import app.appliance21.CavityBottomViewModel
-import app.appliance21.CavityControlsViewModel
+import app.oven.cavity.OvenCavityBottomViewModel as CavityBottomViewModel
+import app.screens2.CavityControlsViewModel2 as CavityControlsViewModel
 import app.appliance21.ExpandedCameraViewModel
 import app.appliance21.MessageViewModel
 import app.appliance21.OvenAssistantViewModel

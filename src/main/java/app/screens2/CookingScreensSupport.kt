@@ -3,6 +3,15 @@ package app.screens2
 import app.optimistic.OptimisticUITimer
 import app.optimistic.TimerState
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.layout.padding
+import app.screen.NavigationEvent
+import app.taglist.TagListData
+import app.taglist.TagData
+import app.oven2.BottomSheetType as OvenBottomSheetType
+import app.common.CollectEvents as CommonCollectEvents
+import app.api.textKey
 import androidx.compose.runtime.collectAsState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
@@ -130,3 +139,134 @@ val app.appliance21.OvenExpandedBottomViewState.isLoading: Boolean
 /** Whether the oven's favorites are loading. */
 val app.oven.favorites.OvenFavoritesViewState.isLoading: Boolean
     get() = progress
+
+/** Opens the favorites overview (the route is the entry's name, CYCLE.md ruling 2). */
+fun app.reader.FavoriteEditViewModel.onFavoriteOverviewClicked() {
+    viewModelScope.launch { navigator.navigate(NavigationEvent("FavoriteOverview")) }
+}
+
+/** Opens the screen that adds a favorite (the route is the entry's name, CYCLE.md ruling 2). */
+fun app.reader.FavoriteEditViewModel.onAddFavoriteClicked() {
+    viewModelScope.launch { navigator.navigate(NavigationEvent("AddFavorite")) }
+}
+
+/** Publishes the oven screen's state again once a favorite of [currentState] was picked. */
+fun app.oven2.OvenExpandedViewModel.updateState(currentState: app.reader.FavoriteEditViewModel) {
+    updateState(state)
+}
+
+/** Shows or hides the details of the cavity at [position]. */
+fun app.oven2.OvenExpandedViewModel.onCavityExpandedChange(position: appliance.oven.CavityPosition, expanded: Boolean) {
+    updateState(state)
+}
+
+/** The banner's tags under the hero image: the banner's message as one tag, none without one. */
+@androidx.compose.runtime.Composable
+fun ApplianceTagList(
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    position: app.chart2.VerticalPosition,
+    actionHandler: Any?,
+    languageService: app.banner.BannerState,
+) {
+    val message = languageService.message ?: return
+    ApplianceTagList(
+        modifier = modifier,
+        titlePosition = position,
+        background = null,
+        data = TagListData(listOf(TagData(title = message.toString(), caption = ""))),
+        onClick = null,
+    )
+}
+
+/** The message view model each oven view model hands its messages to (set by the oven screen). */
+private val ovenMessageViewModels = java.util.WeakHashMap<Any, app.appliance21.MessageViewModel>()
+
+/** Where the oven screen's messages go. */
+var app.oven2.OvenExpandedViewModel.messageViewModel: app.appliance21.MessageViewModel?
+    get() = ovenMessageViewModels[this]
+    set(value) { ovenMessageViewModels[this] = value }
+
+/** Where the assistant's messages go. */
+var app.appliance21.OvenAssistantViewModel.messageViewModel: app.appliance21.MessageViewModel?
+    get() = ovenMessageViewModels[this]
+    set(value) { ovenMessageViewModels[this] = value }
+
+/** Opens the screen of option [option] of the cavity: the oven view model navigates to it. */
+fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
+    cavity: appliance.oven.CavityPosition,
+    option: String,
+    ovenViewModel: app.appliance21.OvenViewModel,
+) {
+    ovenViewModel.pendingRoute.value = option
+}
+
+/** Opens the sheet that asks to add water to the steam tank. */
+fun app.oven2.OvenExpandedViewModel.showAddWaterBottomSheet() =
+    showBottomSheet(OvenBottomSheetType.ADD_WATER)
+
+/** Closes the open sheet when the user goes back. */
+fun app.oven2.OvenExpandedViewModel.onBackClick(
+    state: app.oven2.OvenExpandedViewState,
+    applianceViewModel: app.appliance21.ApplianceViewModel,
+    position: appliance.oven.CavityPosition,
+) = showBottomSheet(OvenBottomSheetType.NONE)
+
+/** What the appliance view model runs when a steam cavity is ready (the add-water sheet). */
+fun app.appliance21.ApplianceViewModel.setShowAddWaterBottomSheet(action: () -> Unit) {
+    onCavityReady = action
+}
+
+/** The selected cavity started or stopped cooking: the oven screen's state is published again. */
+fun app.appliance21.ApplianceViewModel.onCavityStateChanged(
+    state: app.oven2.OvenExpandedViewState,
+    ovenViewModel: app.oven2.OvenExpandedViewModel,
+    position: appliance.oven.CavityPosition,
+) = ovenViewModel.updateState(state)
+
+/** Hands each (cavity, option) event of [source] to [onEvent]. */
+@androidx.compose.runtime.Composable
+fun <A, B> CollectEvents(source: app.common.EventSource<Pair<A, B>>, onEvent: (A, B) -> Unit) {
+    CommonCollectEvents(source) { pair: Pair<A, B> -> onEvent(pair.first, pair.second) }
+}
+
+/** The oven's start, stop and delayed-start buttons for the cavity at [position]. */
+@androidx.compose.runtime.Composable
+fun OvenBottomBar(
+    state: app.appliance21.OvenExpandedBottomViewState,
+    position: appliance.oven.CavityPosition,
+    languageService: app.connectivity2.LabelResolver,
+    isBusy: Boolean,
+    onStartOvenClick: () -> Unit,
+    onStopOvenClick: () -> Unit,
+    onDelayedStartClick: () -> Unit,
+) {
+    val cavity = state.cavityStates[position] ?: return
+    val enabled = cavity.areButtonsEnabled && !isBusy
+    androidx.compose.foundation.layout.Row(
+        modifier = androidx.compose.ui.Modifier.padding(16.dp),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+    ) {
+        if (cavity.isDelayedStartButtonVisible) {
+            androidx.compose.material3.OutlinedButton(onClick = onDelayedStartClick, enabled = enabled) {
+                androidx.compose.material3.Text(languageService.getString(textKey("DelayedStart")))
+            }
+        }
+        if (cavity.progress) {
+            androidx.compose.material3.Button(onClick = onStopOvenClick, enabled = enabled) {
+                androidx.compose.material3.Text(languageService.getString(textKey("Stop")))
+            }
+        } else {
+            androidx.compose.material3.Button(onClick = onStartOvenClick, enabled = enabled) {
+                androidx.compose.material3.Text(languageService.getString(textKey("Start")))
+            }
+        }
+    }
+}
+
+private val bannerStates = java.util.WeakHashMap<Any, kotlinx.coroutines.flow.MutableStateFlow<app.banner.BannerState>>()
+
+/** The banner of the oven screen; it shows no message until one is set. */
+val app.oven.cavity.BannerViewModel.state: kotlinx.coroutines.flow.MutableStateFlow<app.banner.BannerState>
+    get() = bannerStates.getOrPut(this) {
+        kotlinx.coroutines.flow.MutableStateFlow(object : app.banner.BannerState { override val message: Any? = null })
+    }

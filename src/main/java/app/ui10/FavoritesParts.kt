@@ -84,3 +84,28 @@ val app.reader.ListItemSpec.c: List<app.favorite.Favorite>
 /** Whether the favourites are loading. */
 val app.reader.ListItemSpec.a: Boolean
     get() = isLoading
+
+/** The favourite's settings. */
+val app.favorite.Favorite.g: List<app.appliance.settings.SettingItem>
+    get() = applianceSettings.filterIsInstance<app.appliance.settings.SettingItem>()
+
+/** The setting's name (what kind of setting it is). */
+fun app.appliance.settings.SettingItem.b(): String = settingName
+
+/** The name of the setting's icon. */
+fun app.appliance.settings.SettingItem.d(): String = settingIcon
+
+/** The option selected for the setting. */
+fun app.appliance.settings.SettingItem.e(): String = selection
+
+/** The favourites list's fixed texts. */
+val app.reader.ListItemSpec.o: labels.FavoriteListLabels
+    get() = staticData
+
+/** The favourites list's title. */
+val labels.FavoriteListLabels.a: String
+    get() = title
+
+/** The dehumidifiers' state of the store (read, unused, by the compiled filter menu). */
+val AppState.Z_3: app.appliance32.SwitchRouter
+    get() = wellbeingDehumidifierState

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import actions.DashboardRoutes
 import analytics.Feature
-import appliances.AppliancesViewModel
+import app.actions2.ActionViewModel as AppliancesViewModel
 import app.care.debugmenu.AppState
 import backnav.BackPress
 import callbacks.EmptyCallbacks

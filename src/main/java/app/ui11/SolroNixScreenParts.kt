@@ -99,3 +99,10 @@ fun app.viewmodel2.FlowViewModel.currentState(): app.wellbeing.reducer.State = c
 fun CareSnackbarHost(controller: SnackbarController) {
     AppSnackbarHost(controller)
 }
+
+/** Whether a command of the care appliance is under way (the state's progress flag). */
+val app.progress2.SolroNixState.isActive: Boolean
+    get() = progress
+
+/** The appliance's capabilities. */
+fun app.appliance13.ApplianceModel.capabilities(): Any? = capabilities

@@ -10,9 +10,9 @@ import cleaning.ApplianceWrapper
 import app.cleaning.ui.CleaningMode
 import app.cleaning.ui.CleaningMode as CleaningType
 import cleaning.CleaningRepetition
-import appliance.MopLevel
+import cleaning.Alignment as MopLevel
 import cleaning.MopRoute
-import appliance.SuctionLevel
+import cleaning.Gravity2 as SuctionLevel
 import callbacks.SheetStateAction
 import details.ZoneDetailsContent
 import dimens.SheetFraction

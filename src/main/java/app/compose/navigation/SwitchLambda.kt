@@ -2,10 +2,17 @@ package app.compose.navigation
 
 import androidx.compose.ui.materialize
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.popup
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import android.content.Context
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -16,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * One Function2 class serving many call sites; caseIndex picks the body and the two captured
  * values are cast per case, so a case's index and the types passed at construction must match.
  */
-@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 class SwitchLambda(
     val caseIndex: Int,
     val capturedOwner: Any?,
@@ -35,7 +42,7 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val args = arrayOfNulls<Any>(0)
-                    E1.a_2.c(
+                    androidx.compose.ui.tooling.ComposableInvoker.invokeComposable(
                         capturedOwner as String?,
                         capturedArg as String?,
                         composer,
@@ -48,24 +55,22 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val semantics = androidx.compose.ui.Modifier.semantics(false, J1.c_2.x)
-                    val node = capturedOwner as J1.G_2
+                    val semantics = androidx.compose.ui.Modifier.semantics(false) { popup() }
+                    val node = capturedOwner as androidx.compose.ui.window.PopupLayout
                     // The position callback is remembered and rebuilt only when the node changes
                     // or the slot is still empty, so recompositions with the same node reuse the
                     // same function.
                     val changed = composer.changedInstance(node)
                     var onPositioned = composer.rememberedValue()
                     if (changed || onPositioned === androidx.compose.runtime.Composer.Empty) {
-                        onPositioned = J1.n_2(node, 1)
+                        onPositioned = PopupSizeChanged(node)
                         composer.updateRememberedValue(onPositioned)
                     }
-                    val modifier = app.ui11.D5_2.c(
-                        androidx.compose.ui.layout.a_2.e(semantics, onPositioned as Function1<Any?, Unit>),
-                        if (node.canCalculatePosition) 1.0f else 0.0f
-                    )
+                    val modifier = semantics.onSizeChanged(onPositioned as (androidx.compose.ui.unit.IntSize) -> Unit)
+                        .alpha(if (node.canCalculatePosition) 1.0f else 0.0f)
                     val state = capturedArg as androidx.compose.runtime.MutableState<*>?
-                    val content = androidx.compose.runtime.internal.composableLambda(composer, 606497925, true, J1.d_2(2, state))
-                    val measurePolicy = J1.g.c
+                    val content = androidx.compose.runtime.internal.composableLambda(composer, 606497925, true, PopupCurrentContent(state))
+                    val measurePolicy = PopupStackMeasurePolicy
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = composer.materialize(modifier)
@@ -87,7 +92,8 @@ class SwitchLambda(
                         composer.apply(keyHash, hashSetter)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    atd.aa.a_2.u(6, content, composer, true)
+                    content.invoke(composer, 6)
+                    composer.endNode()
                 }
             }
             2 -> {
@@ -112,10 +118,10 @@ class SwitchLambda(
                 }
             }
             4 -> {
-                val change = p1 as d1.r_2?
-                val offset = (p2 as R0.c_2).a
-                rw.o0_2.b(capturedOwner as P.g?, change)
-                (capturedArg as d0.V_2).y0?.r(d0.x_2(offset))
+                val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
+                val offset = p2 as androidx.compose.ui.geometry.Offset
+                (capturedOwner as androidx.compose.ui.input.pointer.util.VelocityTracker).addPointerInputChange(change)
+                androidx.compose.foundation.gestures.DragChannelAccess.sendDragDelta(capturedArg!!, offset)
             }
             5 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -141,45 +147,8 @@ class SwitchLambda(
                 } else {
                     // The active flag is read from state here, so a change to it triggers
                     // recomposition of this group.
-                    val active = (capturedOwner as h1.z_2).f.value as Boolean
-                    composer.W(active)
-                    val changed = composer.changed(active)
-                    composer.startReplaceGroup(-869707859)
-                    if (active) {
-                        (capturedArg as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                    } else {
-                        // Deactivating requires that this group has emitted no nodes yet; if it
-                        // has, an error is reported.
-                        if (composer.k != 0) {
-                            y0.d_2.z("No nodes can be emitted before calling dactivateToEndGroup")
-                        }
-                        // While inserting nothing is done; an unchanged inactive group is skipped
-                        // as a whole, and a group that just became inactive has its slot range
-                        // removed.
-                        if (!composer.inserting) {
-                            if (!changed) {
-                                composer.M()
-                            } else {
-                                val reader = composer.F
-                                val groupStart = reader.g
-                                val groupEnd = reader.h
-                                val changeWriter = composer.L
-                                changeWriter.d(false)
-                                changeWriter.b.a.v(z0.f_2.c)
-                                y0.d_2.t(composer.r, groupStart, groupEnd)
-                                composer.F.m()
-                            }
-                        }
-                    }
-                    // Two group ends balance the groups opened by the W and T calls above.
-                    composer.endReplaceGroup()
-                    // Clears the pending marker once the reader has reached the recorded group, so
-                    // later groups are not affected by it.
-                    if (composer.x && composer.F.i == composer.y) {
-                        composer.y = -1
-                        composer.x = false
-                    }
-                    composer.endReplaceGroup()
+                    val active = SwitchLambdaBridges.isNodeActive(capturedOwner)
+                    SwitchLambdaBridges.ReusableContentHost(active, capturedArg as Function2<androidx.compose.runtime.Composer, Int, Unit>, composer, 0)
                 }
             }
             8 -> {
@@ -187,38 +156,7 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val itemContent = capturedOwner as j0.L_2
-                    val itemProvider = itemContent.b.invoke() as j0.M_2
-                    val cachedContent = capturedArg as j0.K_2
-                    var index = cachedContent.c
-                    val itemCount = itemProvider.b()
-                    val key = cachedContent.a
-                    // The cached index is stale when it is out of range or points at another key
-                    if (index >= itemCount || !itemProvider.c(index).equals(key)) {
-                        index = itemProvider.a(key)
-                        if (index != -1) {
-                            cachedContent.c = index
-                        }
-                    }
-                    // Both branches open and close a group with distinct keys, so the slot table
-                    // keeps the same shape whether or not the key was found.
-                    if (index != -1) {
-                        composer.startReplaceGroup(-660479623)
-                        j0.J_2.d(itemProvider, itemContent.a, index, cachedContent.a, composer, 0)
-                        composer.endReplaceGroup()
-                    } else {
-                        composer.startReplaceGroup(-660272047)
-                        composer.endReplaceGroup()
-                    }
-                    // The effect lambda is rebuilt only when cachedContent changes or the slot is
-                    // still empty, so an unchanged item keeps the same callback instance.
-                    val changed = composer.changedInstance(cachedContent)
-                    var disposeEffect = composer.rememberedValue()
-                    if (changed || disposeEffect === androidx.compose.runtime.Composer.Empty) {
-                        disposeEffect = h1.F_2(4, cachedContent)
-                        composer.updateRememberedValue(disposeEffect)
-                    }
-                    y0.d_2.c(key, disposeEffect as Function1<Any?, Any?>, composer)
+                    androidx.compose.foundation.lazy.layout.LazyItemAccess.itemContent(capturedOwner as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory, capturedArg!!, composer)
                 }
             }
             9 -> {
@@ -235,112 +173,22 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val holder = sw.q3_2.d(composer)
-                    val stateHolder = capturedOwner as j0.h0_2
+                    val holder = SwitchLambdaBridges.rememberSaveableStateHolder(composer, 0)
+                    val stateHolder = capturedOwner
                     // The holder is stored on the state holder before content runs, so content
                     // always sees the holder for this composition.
-                    stateHolder.b.value = holder
+                    androidx.compose.foundation.lazy.layout.LazyItemAccess.setWrappedHolder(stateHolder, holder)
                     (capturedArg as androidx.compose.runtime.internal.ComposableLambda).invoke(stateHolder, composer, 0)
                 }
             }
             11 -> {
-                val datadogContext = p1 as x6.a_2
-                val eventBatchWriter = p2 as w6.a_2
+                // The trace writer's write block: each span of the finished trace becomes one
+                // serialized event of the open batch.
+                val datadogContext = p1 as com.datadog.android.api.context.DatadogContext
+                val eventBatchWriter = p2 as com.datadog.android.api.storage.EventBatchWriter
                 val spans = capturedOwner as ArrayList<*>
-                val writer = capturedArg as s6.b_2
-                for (item in spans) {
-                    val model = item as L6.a_2
-                    val timeOffset = datadogContext.h.c
-                    val parentIdValue = model.a.f.toLong()
-                    // A parent id of 0 marks a top-level span, which becomes metric value 1; other
-                    // spans pass null for it.
-                    val topLevel: Long? = if (parentIdValue == 0L) 1L else null
-                    // With no metrics map on the span, a shared default map is used instead, so
-                    // metrics is never built from null.
-                    var metricsMap = model.a.j.get() as Map<String, Number>?
-                    if (metricsMap == null) {
-                        metricsMap = L6.b_2.l
-                    }
-                    val metrics = v6.d_2(topLevel, metricsMap)
-                    val info = datadogContext.j
-                    val infoId = info.c
-                    val infoName = info.b
-                    val idAndName = if (infoId == null && infoName == null) {
-                        null
-                    } else {
-                        v6.f_2(infoId?.toString(), infoName)
-                    }
-                    val firstValue = info.f?.toString()
-                    val secondValue = info.e?.toString()
-                    val thirdValue = info.d?.toString()
-                    val kind = info.a.toString()
-                    val client = v6.a_2(idAndName, firstValue, secondValue, thirdValue, kind)
-                    val network = v6.e_2(client)
-                    val contextInfo = datadogContext.l
-                    val contextId = contextInfo.a
-                    val contextProperties = qA.L_2.q(contextInfo.d)
-                    val contextEntry = v6.h_2(contextId, contextInfo.b, contextInfo.c, contextProperties)
-                    val device = v6.b_2(datadogContext.f)
-                    val settings = K8.b_2(16)
-                    val extra = v6.g(datadogContext.g)
-                    val meta = HashMap<String?, String?>()
-                    // Entries from model.b() are copied after the span's own entries, so a
-                    // duplicate key takes the value from model.b().
-                    for (entry in model.a.c.entries) {
-                        meta[entry.key as String?] = entry.value as String?
-                    }
-                    for (entry in model.b().entries) {
-                        meta[entry.key as String?] = entry.value.toString()
-                    }
-                    val spanMeta = v6.c_2(datadogContext.d, device, settings, extra, contextEntry, network, meta)
-                    val traceId = P5.a_2.f(model.a.d)
-                    val spanId = P5.a_2.f(model.a.e)
-                    val parentId = P5.a_2.f(model.a.f)
-                    val resourceName = model.a.i
-                    val operationName = model.a.i
-                    val serviceName = model.a.h
-                    val counterValue = model.d.get()
-                    // A start time of zero or less is taken from model.b as microseconds instead;
-                    // for example 1_500 microseconds becomes 1_500_000 nanoseconds before the
-                    // offset is added.
-                    var startNanos = model.c
-                    if (startNanos <= 0L) {
-                        startNanos = TimeUnit.MICROSECONDS.toNanos(model.b)
-                    }
-                    // Adds the context's time offset to the span start; the fixed 0L that follows
-                    // is the duration argument.
-                    val startWithOffset = startNanos + timeOffset
-                    val event = v6.i_2(
-                        traceId,
-                        spanId,
-                        parentId,
-                        resourceName,
-                        operationName,
-                        serviceName,
-                        counterValue,
-                        startWithOffset,
-                        0L,
-                        metrics,
-                        spanMeta
-                    )
-                    // A failure to serialize or write one span is logged and the loop goes on, so
-                    // one bad span does not drop the rest of the batch.
-                    try {
-                        val bytes = writer.g.E(datadogContext, event).toByteArray(UB.a_2.a)
-                        // Writes go through the batch writer while holding the writer's lock, so
-                        // concurrent writers never interleave their bytes.
-                        synchronized(writer) {
-                            eventBatchWriter.a(bytes)
-                        }
-                    } catch (e: Throwable) {
-                        writer.r.o(
-                            w6.e_2.ERROR,
-                            listOf(*arrayOf(w6.f_2.USER, w6.f_2.TELEMETRY)),
-                            String.format(Locale.US, "Error serializing %s model", v6.i_2::class.java.simpleName),
-                            e
-                        )
-                    }
-                }
+                val writer = capturedArg as com.datadog.android.trace.internal.data.TraceWriter
+                writer.writeSpans(datadogContext, eventBatchWriter, spans)
             }
             12 -> {
                 val first = (p1 as Number).toFloat()
@@ -355,20 +203,13 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = q1.n_2.b(
-                        androidx.compose.foundation.layout.c_2.b(
-                            ui.layout.P0_2.a(
-                                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
-                                capturedOwner as g0.K_2?
-                            ),
-                            0.0f,
-                            t0.E_2.b,
-                            1
-                        ),
-                        false,
-                        m0.a_2.a
-                    )
-                    val rowPolicy = ui.layout.A0_2.b(g0.n_2.g, L0.b_2.Z, composer, 6)
+                    // M2 BottomNavigation's row: full width, inside the insets, at least the
+                    // navigation height (56 dp), one selectable group.
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth()
+                        .windowInsetsPadding(capturedOwner as androidx.compose.foundation.layout.WindowInsets)
+                        .defaultMinSize(minHeight = androidx.compose.ui.unit.Dp(56.0f))
+                        .selectableGroup()
+                    val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = composer.materialize(modifier)
@@ -387,7 +228,7 @@ class SwitchLambda(
                         composer.apply(keyHash, hashSetter)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    (capturedArg as androidx.compose.runtime.internal.ComposableLambda).invoke(ui.layout.E0_2.a, composer, 6)
+                    (capturedArg as androidx.compose.runtime.internal.ComposableLambda).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
                     // The true argument closes the layout node group opened by X.
                     composer.endNode()
                 }
@@ -425,9 +266,9 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    y0.d_2.a(
-                        t0.F1_2.a.a(capturedOwner as X2.P_2?),
-                        capturedArg as Function2<Any?, Any?, Any?>?,
+                    SwitchLambdaBridges.ProvideFabPlacement(
+                        capturedOwner,
+                        capturedArg as Function2<androidx.compose.runtime.Composer, Int, Unit>,
                         composer,
                         8
                     )

@@ -15,10 +15,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.connectivity2.LabelResolver
 import app.text.resolveText
-import app.auth.TermsResponse
+import app.setup.ProgressState as TermsResponse
 import app.auth.actions.SignInAction
 import app.device.WaterTankState
-import app.favorites.ApplianceDisplayState
+import app.reader.ListItemSpec as ApplianceDisplayState
 import app.reader.FavoriteEditViewModel
 import app.favorites.item.FavoriteItemContent
 import app.favorites.list.FavoriteItemSelector
@@ -50,7 +50,7 @@ import app.ui11.AppText
 import app.ui.design.BasicField
 import app.ui.design.FavoriteList
 import app.ui11.iconResource
-import app.ui.design.rememberIconPainter
+import app.ui11.rememberIconPainter
 import app.divider.DividerOrientation
 import theme.AppTheme
 import app.ui.tile.TileCheck

@@ -8,4 +8,8 @@ data class MultiZoneCheckOutput(
     val countryHasMultipleZones: Boolean,
     val zone: String,
     val isLocationNull: Boolean,
-)
+) {
+    /** The same result under the names the scheduler's summary builds it by. */
+    constructor(applianceZone: String, countryIsMultiZone: Boolean, locationIsNull: Boolean) :
+        this(countryHasMultipleZones = countryIsMultiZone, zone = applianceZone, isLocationNull = locationIsNull)
+}

@@ -1,7 +1,7 @@
 package app.scheduler.info
 
 import app.settings.pelrovo.ElectricityPriceAction as AnalyticsAction
-import app.settings.pelrovo.ElectricityPriceAction
+import app.settings.pelrovo.DryingTimeState as ElectricityPriceAction
 import app.connectivity2.TrackingDispatcher
 import app.appliance.keys.FallbackTextKeys
 import app.effect.HealthState
@@ -138,7 +138,8 @@ class SchedulerInfoAggregatorViewModel constructor(
         // A failed multi-zone check counts as a single-zone country rather than aborting the load.
         val isMultiZoneCountry = when (val isMultiZoneResult = checkMultipleZoneUseCase.checkCountryMultipleZone(countryCode)) {
             is Failure -> false
-            is Success -> isMultiZoneResult.value
+            is Success -> isMultiZoneResult.value == true
+            else -> false
         }
         // With no appliance or a failed load, the zone becomes "" and locationIsNull is true.
         val applianceLocation = getAppliance()?.let { appliance ->
@@ -149,7 +150,7 @@ class SchedulerInfoAggregatorViewModel constructor(
                     // When no location is stored yet, a new one is built from the country. In both
                     // cases the saved copy is overwritten with the current country and multi-zone
                     // flag.
-                    val location = result.value
+                    val location = result.value as ApplianceLocation?
                         ?: ApplianceLocation(isMultiZone = isMultiZoneCountry, country = countryCode)
                     saveLocationUseCase.saveLocation(
                         appliance.id to location.copy(isMultiZone = isMultiZoneCountry, country = countryCode)
@@ -157,6 +158,8 @@ class SchedulerInfoAggregatorViewModel constructor(
                     // The unmodified loaded location is returned, not the copy that was saved.
                     location
                 }
+
+                else -> null
             }
         }
 
@@ -184,7 +187,7 @@ class SchedulerInfoAggregatorViewModel constructor(
             }
 
             is Success -> {
-                val presets = preloaded.value
+                val presets = preloaded.value as care.scheduler.data.CareSchedulerSettingsPresets
                 // Only enabled presets are kept, so the second presetOn filter below removes
                 // nothing more. originalPresetItems and presetItems end up with the same entries.
                 val presetItems = presets.presets.filter { it.presetOn }
@@ -295,7 +298,7 @@ class SchedulerInfoAggregatorViewModel constructor(
         val isCheapestEnergy = presetItem?.strategy == StartTimeStrategy.START_WHEN_ENERGY_IS_CHEAPEST
         val durationSeconds = cycleDurationSeconds
         if (isCheapestEnergy) {
-            val onLowPriceTierFound = { tier: PriceTier ->
+            val onLowPriceTierFound = { tier: Any? ->
                 updateState { it.withLowPriceTier(tier, selectedHour) }
             }
             // For finish-at appliances the low price request is offset by the full cycle duration;

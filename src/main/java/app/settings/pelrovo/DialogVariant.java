@@ -1,6 +1,5 @@
 package app.settings.pelrovo;
 
-import app.ui10.TimerPanelKt;
 
 /**
  * Two distinct instances, which callers tell apart by identity.

@@ -1,0 +1,7 @@
+package app.appliance.config
+
+/** How the time save option is picked: on a slider, or from a list. */
+enum class TimeSaveKind {
+    SLIDER,
+    LIST,
+}

@@ -1,0 +1,4 @@
+package scrolling
+
+/** The scroll behaviour of a screen whose top bar stays pinned while its content scrolls. */
+object PinnedScroll

@@ -1,0 +1,6 @@
+package tabs
+
+/** What a tab row is drawn on (the entries its callers name, CYCLE.md ruling 2). */
+enum class TabBackground {
+    OnCard,
+}
