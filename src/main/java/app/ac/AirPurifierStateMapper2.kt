@@ -176,7 +176,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		indoor[period] = srcList
 		val outdoor = HashMap(info.outdoorHistory)
 		outdoor[period] = outdoorValues
-		val info2 = info.copy(indoorHistory = indoor, outdoorHistory = outdoor)
+		val info2 = info.copy(colorRanges = indoor, rangeLabels = outdoor)
 		return unit.copy(sensorValues = unit.sensorValues.map {
 			if (it.type == valueType) info2
 			else it
@@ -198,7 +198,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		val reported = properties?.reported
 		val connectionState = ConnectionState.parse(entity.connectionState)
 		val pm25 = reported?.pm25
-		val errors = helper.buildCapabilities(reported, connectionState, pm25)
+		val errors = helper.buildErrorItems(reported, connectionState, pm25)
 		val hasActiveError = errors.isNotEmpty() && errors.any { it.severity == ConnectionStatusLevel.Active }
 		// Filter status counts as usable only when the errors do not include Unavailable.
 		val filterStatus = ApplianceStateMapper2.toFilterStatus(reported, !ErrorLists.containsError(errors, SensorErrorCode.Unavailable))
@@ -231,18 +231,18 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		} else {
 			null
 		}
-		val capabilities = ApplianceStateMapper2.buildFilterErrors(reportedCapabilities, filterStatus)
-		val sensorConfig = WellbeingPurifierTaskCapabilities(filterSettingsMode = 1, maxScheduleRangeDays = 9)
+		val capabilities = ApplianceStateMapper2.buildCapabilities(reportedCapabilities, filterStatus)
+		val sensorConfig = WellbeingPurifierTaskCapabilities(minFanSpeed = 1, maxFanSpeed = 9)
 		val switchState = ApplianceStateMapper2.resolveSwitchState(workMode, operationState, errors, capabilities.hasHumidity)
 
-		val market = Market.findRegion(calneTec)
+		val market = regionOf(calneTec)
 		// Here a missing reading becomes 0f, unlike the Float.MIN_VALUE used when merging
 		// snapshots.
 		val sensorValues = helper.createDimensions(emptyList(), type, market, workMode, errors, calneTec, reported?.pm1 ?: 0f, reported?.pm25 ?: 0f, reported?.pm10 ?: 0f, reported?.humidity ?: 0f, reported?.temperature ?: 0f, reported?.tvoc ?: 0f, false, created)
 
 		val pm25Value = SensorValues.pickSensor(sensorValues, SensorType.PM2_5)
 		val level = pm25Value?.level
-		val airQualityMarket = Market.findRegion(calneTec)
+		val airQualityMarket = regionOf(calneTec)
 		val airQuality = factory.buildAirQuality(type, calneTec?.region, level, airQualityMarket, SensorType.PM2_5, false)
 
 		val shortName = applianceData.name ?: ""
@@ -427,7 +427,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		val pm25 = reported.pm25
 		// Errors come from this batch's partial report only and are then merged with the existing
 		// errors, so earlier errors are not lost.
-		val newErrors = helper.buildCapabilities(reported, resolvedConnectionState, pm25)
+		val newErrors = helper.buildErrorItems(reported, resolvedConnectionState, pm25)
 		val allErrors = ApplianceDisplayProvider.mergeErrors(update.errors, newErrors)
 		val hasActiveError = allErrors.isNotEmpty() && allErrors.any { it.severity == ConnectionStatusLevel.Active }
 		val reportedFirmware = reported.firmwareVersion
@@ -485,7 +485,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		// visibility is forced to Visible here, and airQuality is not recomputed.
 		if (statusChanged != 0 || connectionChanged != 0) {
 			val filterStatus = ApplianceStateMapper2.toFilterStatus(reported, !ErrorLists.containsError(allErrors, SensorErrorCode.Unavailable))
-			val capabilities = ApplianceStateMapper2.buildFilterErrors(wellbeingCapabilities, filterStatus)
+			val capabilities = ApplianceStateMapper2.buildCapabilities(wellbeingCapabilities, filterStatus)
 			val sensorValues = helper.createDimensions(update.sensorValues, update.type, update.market, mergedWorkMode, allErrors, update.calneTec, reported.pm1, reported.pm25, reported.pm10, reported.humidity, reported.temperature, reported.tvoc, false, update.created)
 			val resolvedButtons = ApplianceStateMapper2.resolveButtonStates(mergedWorkMode, operationState, allErrors)
 			val fanSpeed = reported.fanSpeed

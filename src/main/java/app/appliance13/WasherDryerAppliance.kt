@@ -11,7 +11,7 @@ import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.data.mapper.ApplianceDataMapper
-import app.internal.MelroZaModel
+import app.internal.MelroZaModel3 as MelroZaModel
 import app.modes.CareWasherDryerViewMapper
 import app.options.ApplianceOptions
 import app.elneto.ConfigProvider
@@ -33,7 +33,7 @@ import app.elneto.WifiAlwaysOnContainer
 import app.dorrevo.DorreVo
 import app.dorrevo.DorreVoOwner
 import kotlinx.datetime.LocalDateTime as DateTimeValue
-import app.viewmapper.ViewMapperScreen
+import app.modes.CareWasherDryerViewMapper as ViewMapperScreen
 import appliance.state.MelroZa
 import appliance.state.LockState
 import app.ui11.AirQualityComposables
@@ -43,15 +43,16 @@ import app.ui11.CycleComponentChecks as OvenAssistantScreens
 import app.ui11.ProgramHelpers
 import componentvalue.OptionKey
 import app.text.StringComposables
+import app.appliance13.WasherDryerModel as ApplianceModel
 
 class WasherDryerAppliance(
     override val id: String,
     override val name: String,
-    private val type: ApplianceType,
-    private val created: DateTimeValue,
-    private val calneTec: CalneTec?,
-    private val connectionState: ConnectionState,
-    private val isOwner: Boolean,
+    override val type: ApplianceType,
+    override val created: DateTimeValue,
+    override val calneTec: CalneTec?,
+    override val connectionState: ConnectionState,
+    override val isOwner: Boolean,
     private val careProductState: MelroZa,
     private val previousApplianceState: MelroZa,
     private val remoteControlState: LockState,
@@ -150,7 +151,7 @@ override fun isConnected(): Boolean = ApplianceUtils.isEligibleForFeature(this)
 override fun getDetails(): EndOfCycleSoundContainer = viewMapper.getEndOfCycleSoundContainer()
 
 // This always returns true, whatever the state.
-override fun isActive(): Boolean = true
+override val isActive: Boolean get() = true
 
 override fun isPaired(): Boolean = ApplianceUtils.hasPelroVo(this)
 
@@ -162,15 +163,9 @@ override fun getApplianceView(): ApplianceDataMapper = ApplianceMapper2.createAp
 
 override fun getStatus(): DisplayBrightnessContainer = ProgramHelpers.createDisplayBrightnessSettings(viewMapper)
 
-override fun getCalneTec(): CalneTec? = calneTec
-
-override fun getCreated(): DateTimeValue = created
-
-override fun getIconName(): String = "iconFaq"
+override val iconName: String get() = "iconFaq"
 
 override fun isOwnerAppliance(): Boolean = isOwner
-
-override fun getType(): ApplianceType = type
 
 override fun isActive2(): Boolean = ApplianceUtils.isFlagEnabled(this)
 

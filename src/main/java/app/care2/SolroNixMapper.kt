@@ -405,7 +405,7 @@ class SolroNixMapper(
         val remoteControl = ApplianceFields.getRemoteControl(components)
 
         // An empty pnc is passed on when the model is not an Appliance.
-        val pnc = (el as? Appliance)?.pnc ?: ""
+        val pnc = (el as? Appliance)?.pnc() ?: ""
 
         val resourcesData = CareResourcesCreationData(
             type,

@@ -71,3 +71,9 @@ internal val app.appliance.viewmodel.BaseEventViewModel.handlerId: app.onboardin
 /** The screen state the view model publishes. */
 internal val app.appliance.viewmodel.BaseEventViewModel.uiState: kotlinx.coroutines.flow.MutableStateFlow<app.onboarding.ScreenState>
     get() = eventDataStore
+
+/** A copy with the screen's loading flag (its progress) set to [isLoading]. */
+internal fun app.navigation.events.AssistedFoodProbeProgramSelectionViewState.copy(isLoading: Boolean) = copy(progress = isLoading)
+
+/** A copy with the screen's loading flag (its progress) set to [isLoading]. */
+internal fun app.callback.AssistedFoodProbeViewState.copy(isLoading: Boolean) = copy(progress = isLoading)

@@ -21,3 +21,15 @@ internal val ApplianceIdentity.id: String get() = applianceId
 
 /** The name the user gave the appliance, else its model's name. */
 internal val ApplianceIdentity.name: String get() = customName ?: applianceName
+
+/**
+ * The appliance id that the selected appliance's details carry (its cloud session, its identity or its cloud
+ * details); null for details of another kind.
+ */
+internal val Any.id: String?
+    get() = when (this) {
+        is ApplianceSession -> applianceId
+        is ApplianceIdentity -> applianceId
+        is app.screens2.DeltaApplianceDetails -> applianceId
+        else -> null
+    }

@@ -303,7 +303,7 @@ class ApplianceStateUpdater {
         val currentProgram = mgr.replaceItems(mgr.findComponentValue(OptionKey.Program) as String? ?: "", emptyList<Any>())
 
         val patchedProgram = appliance.viewMapper.copy(
-            commands = result,
+            commands = result.filterNotNull(),
             resources = carePlanZero,
             programSpecificComponents = currentProgram.filterIsInstance<CommandEntry>(),
             components = SwitchThunk(18, payload) as () -> Map<app.viewmapper.ApplianceSection, List<app.viewmapper.CardModel>>,

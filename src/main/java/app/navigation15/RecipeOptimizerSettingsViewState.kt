@@ -12,4 +12,5 @@ data class RecipeOptimizerSettingsViewState(
     val url: String = "",
     val isMultiStep: Boolean = false,
     val settingItems: List<FavoriteSettingItem> = listOf(),
+    val isDialogVisible: Boolean = false,
 )

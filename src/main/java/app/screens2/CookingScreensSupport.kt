@@ -10,7 +10,6 @@ import app.screen.NavigationEvent
 import app.taglist.TagListData
 import app.taglist.TagData
 import app.oven2.BottomSheetType as OvenBottomSheetType
-import app.common.CollectEvents as CommonCollectEvents
 import app.api.textKey
 import androidx.compose.runtime.collectAsState
 import androidx.compose.material.icons.Icons
@@ -223,10 +222,13 @@ fun app.appliance21.ApplianceViewModel.onCavityStateChanged(
     position: appliance.oven.CavityPosition,
 ) = ovenViewModel.updateState(state)
 
-/** Hands each (cavity, option) event of [source] to [onEvent]. */
+/** Hands each (cavity, option) event of [events] to [onEvent] while the screen is shown. */
 @androidx.compose.runtime.Composable
-fun <A, B> CollectEvents(source: app.common.EventSource<Pair<A, B>>, onEvent: (A, B) -> Unit) {
-    CommonCollectEvents(source) { pair: Pair<A, B> -> onEvent(pair.first, pair.second) }
+fun <A, B> CollectEvents(events: kotlinx.coroutines.flow.Flow<Pair<A, B>>, onEvent: (A, B) -> Unit) {
+    val handler = androidx.compose.runtime.rememberUpdatedState(onEvent)
+    androidx.compose.runtime.LaunchedEffect(events) {
+        events.collect { pair -> handler.value(pair.first, pair.second) }
+    }
 }
 
 /** The oven's start, stop and delayed-start buttons for the cavity at [position]. */

@@ -106,3 +106,9 @@ val app.progress2.SolroNixState.isActive: Boolean
 
 /** The appliance's capabilities. */
 fun app.appliance13.ApplianceModel.capabilities(): Any? = capabilities
+
+/** Opens contact support where no support provider gives an entry: the store's contact-us event. */
+fun ActionViewModel.openContactSupport(
+    navController: androidx.navigation.NavController,
+    eventPublisher: app.connectivity2.TrackingDispatcher,
+) = handle(actions.events.ContactUsEvent)

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * One Function2 class serving many call sites; caseIndex picks the body and the two captured
  * values are cast per case, so a case's index and the types passed at construction must match.
  */
-@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
 class SwitchLambda(
     val caseIndex: Int,
     val capturedOwner: Any?,
@@ -193,9 +193,9 @@ class SwitchLambda(
             12 -> {
                 val first = (p1 as Number).toFloat()
                 val second = (p2 as Number).toFloat()
-                val holder = (capturedOwner as t0.s_2).a
-                (holder.j as androidx.compose.runtime.MutableFloatState).floatValue = first
-                (holder.k as androidx.compose.runtime.MutableFloatState).floatValue = second
+                // The animate callback of M2 AnchoredDraggableState.animateTo: the value and
+                // velocity go to the drag scope's dragTo, and the value is the next start.
+                (capturedOwner as androidx.compose.material.AnchoredDragScope).dragTo(first, second)
                 (capturedArg as Ref.FloatRef).element = first
             }
             13 -> {
@@ -284,9 +284,8 @@ class SwitchLambda(
                 }
             }
             19 -> {
-                val first = p1 as TA.l_2?
-                val second = p2 as TA.l_2?
-                return first == (capturedOwner as TA.b_2?) && second == (capturedArg as TA.b_2?)
+                // Whether the pair given is the captured pair (equality of each value).
+                return p1 == capturedOwner && p2 == capturedArg
             }
             20 -> {
                 val composer = p1 as androidx.compose.runtime.Composer

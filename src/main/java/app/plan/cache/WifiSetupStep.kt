@@ -37,7 +37,7 @@ class WifiSetupStep(
     private val intent: SetupIntent,
     private val configuration: WifiSetupUiProvider,
     private val currentState: SetupState,
-    private val appApi: MutableSharedFlow<SetupDialog>
+    private val appApi: MutableSharedFlow<Any?>
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Each intent maps to zero or more emitted actions; intents not listed fall through to the
