@@ -1,5 +1,6 @@
-// Stand-in for dd-sdk-android-trace's TraceWriter (the trace module is not served; only Datadog's
-// core and RUM are): writes each span of a finished trace, serialized by the given serializer, as
+// Stand-in for dd-sdk-android-trace's TraceWriter in the shape the code calls (the served 2.26.2
+// trace module, beside the core and RUM of that version, has another constructor and no
+// writeSpans): writes each span of a finished trace, serialized by the given serializer, as
 // one event of the open batch; a span that fails to serialize or write is logged and skipped, so
 // one bad span does not drop the rest. app/compose/navigation/SwitchLambda case 11 is its write
 // block.
