@@ -1,14 +1,17 @@
 package cleaning
 
 /**
- * What a mopping robot does after or besides mopping; [value] is the reported text.
+ * How a robot cleans (the robot's cleaning mode): everywhere, along the edges, a spot, exploring
+ * to map, or a mopping robot's mode after or besides mopping; [value] is the reported text.
  */
 enum class MopMode(val value: String?) {
     NotSet(null),
     Off("off"),
     EdgeClean("edgeClean"),
     ExploreClean("exploreClean"),
-    ReturnToCharger("returnToCharger");
+    ReturnToCharger("returnToCharger"),
+    GlobalClean("globalClean"),
+    SpotClean("spotClean");
 
     companion object {
         /** The mode whose value or name matches [value], ignoring case; NotSet otherwise. */

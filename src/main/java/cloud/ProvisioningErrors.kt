@@ -10,6 +10,8 @@ import app.setup2.ErrorResult
 enum class ProvisioningErrors : ErrorDescriptor {
     AJ_DISCOVERY_RESULT_MISSING,
     APPLIANCE_ID_MISSING,
+    CONNECT_REQUEST_IS_NULL,
+    AJ_CONNECT_REQUEST_IS_NULL,
     ;
 
     override fun getReason(): String = name

@@ -1,3 +1,4 @@
 package consumers
 
-class ValueConsumer
+/** A callback that takes a value handed on to it. */
+typealias ValueConsumer = (Any?) -> Unit

@@ -1,7 +1,11 @@
 package enrollment
 
+import screens.RenameScreen
+
 /**
- * Seen only as a type (a supertype, a parameter or a cast) where the program names it; it
- * declares nothing of its own.
+ * Builds the screen that names the appliance once it is connected, in the shape
+ * RemoteStartHandler implements (as app.enrollment.EnrollmentApi does for the tree's aggregate).
  */
-interface EnrollmentHandler
+interface EnrollmentHandler {
+    fun renameAppliance(name: String?, defaultName: String, editable: Boolean, saving: Boolean): RenameScreen
+}

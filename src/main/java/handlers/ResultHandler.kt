@@ -1,3 +1,4 @@
 package handlers
 
-class ResultHandler
+/** A callback that takes the result an activity gave back. */
+typealias ResultHandler = (Any?) -> Unit

@@ -18,3 +18,6 @@ class HorizontalSpacing(val arrangement: Arrangement.Horizontal) {
         with(arrangement) { density.arrange(totalSize, sizes, layoutDirection, outPositions) }
     }
 }
+
+/** The padding of a content, built from [padding] (the compiled screens call it as a constructor). */
+fun ContentPadding(padding: androidx.compose.foundation.layout.PaddingValues): ContentPadding = padding

@@ -1,3 +1,4 @@
 package listeners
 
-class SuccessHandler
+/** A callback that takes the value a task succeeded with. */
+typealias SuccessHandler = (Any?) -> Unit

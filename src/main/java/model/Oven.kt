@@ -31,6 +31,12 @@ sealed class Oven {
     abstract val pendingUpdate: Any?
     abstract val cavities: List<OvenCavityModel>
 
+    /** The oven's name (the store's oven's), where known. */
+    abstract val name: String?
+
+    /** The same oven under the name [name]. */
+    abstract fun withName(name: String): Oven
+
     /** The same oven with [update] as its pending change. */
     abstract fun withPendingUpdate(update: Any?): Oven
 
@@ -44,8 +50,11 @@ data class SingleCavityOven(
     override val type: OvenKind,
     val cavity: OvenCavityModel,
     override val pendingUpdate: Any? = null,
+    override val name: String? = null,
 ) : Oven() {
     override val cavities: List<OvenCavityModel> get() = listOf(cavity)
+
+    override fun withName(name: String): Oven = copy(name = name)
 
     override fun withPendingUpdate(update: Any?): Oven = copy(pendingUpdate = update)
 }
@@ -57,8 +66,11 @@ data class DoubleCavityOven(
     val upperCavity: OvenCavityModel,
     val lowerCavity: OvenCavityModel,
     override val pendingUpdate: Any? = null,
+    override val name: String? = null,
 ) : Oven() {
     override val cavities: List<OvenCavityModel> get() = listOf(upperCavity, lowerCavity)
+
+    override fun withName(name: String): Oven = copy(name = name)
 
     override fun withPendingUpdate(update: Any?): Oven = copy(pendingUpdate = update)
 }

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class BannerState
+/** The home network picker screen, under the name the home network source (RemoteStartHandler) gives it. */
+typealias BannerState = app.setup.screens.HomeWifiScreen

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class CellularParser
+/** The product code scan screen, under the name the setup repository (RemoteStartHandler) gives it. */
+typealias CellularParser = app.setup.ScanScreen

@@ -1,4 +1,4 @@
 package screens
 
-/** The connection error screen, under the name the provisioning contract gives it. */
-typealias ConnectionErrorScreen = app.setup.ConnectionErrorScreen
+/** The discontinued appliance dialog of an error, under the name the network setup screens (RemoteStartHandler) give it. */
+typealias ConnectionErrorScreen = app.setup.screens.DiscontinuedState

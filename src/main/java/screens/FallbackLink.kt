@@ -1,4 +1,4 @@
 package screens
 
-/** The alert with the fallback link of the provisioning flow, under the name the provisioning contract gives it. */
-typealias FallbackLink = app.alerts2.AccountAlert
+/** The fallback link alert, none where there is none, under the name the network setup screens (RemoteStartHandler) give it. */
+typealias FallbackLink = app.alerts2.AccountAlert?

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class MaintenanceCleanScreen
+/** The location permission denied screen (the tertiary action), under the name the permission repository (RemoteStartHandler) gives it. */
+typealias MaintenanceCleanScreen = app.setup.LocationDeniedState

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class PairingFailed
+/** The failed pairing screen, under the name the pairing screens (RemoteStartHandler) give it. */
+typealias PairingFailed = app.setup.UarFalseState

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class PhoneNumberRouter
+/** The Wi-Fi assist error screen, under the name the network setup screens (RemoteStartHandler) give it. */
+typealias PhoneNumberRouter = app.setup.screens.WifiAssistErrorState

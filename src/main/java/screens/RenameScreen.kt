@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class RenameScreen
+/** The naming screen of a connected appliance, under the name the enrollment screens (RemoteStartHandler) give it. */
+typealias RenameScreen = app.setup.ConnectedSource

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class ScanInstructions
+/** The product code error screen with manual entry, under the name the scan repository (RemoteStartHandler) gives it. */
+typealias ScanInstructions = app.setup.ManualAuthErrorScreen

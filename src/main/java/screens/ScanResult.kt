@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class ScanResult
+/** The scan result screen, under the name the setup factory (RemoteStartHandler) gives it. */
+typealias ScanResult = app.setup.AdvisorSearchResponse

@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class SetupStatus
+/** The Bluetooth disabled screen, under the name the permission repository (RemoteStartHandler) gives it. */
+typealias SetupStatus = app.setup.BluetoothDisabledState

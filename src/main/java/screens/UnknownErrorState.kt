@@ -1,7 +1,4 @@
 package screens
 
-/**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
- */
-class UnknownErrorState
+/** The error timeout screen, under the name the network setup screens (RemoteStartHandler) give it. */
+typealias UnknownErrorState = app.setup.screens.ErrorTimeoutState

@@ -1,7 +1,8 @@
 package solronix
 
 /**
- * One component of an appliance's state (name, value, details), as the care appliance creation
- * data names it; the same thing as [componentvalue.EcpApplianceComponent].
+ * One command of a care appliance's creation data ([SolroNixCreationData.commands]): an entry of the list
+ * that the appliance's state rules build (appliance.rules.ApplianceStateRules.buildCommands), as
+ * app/care2/SolroNixMapper passes it.
  */
-typealias Component = componentvalue.EcpApplianceComponent
+typealias Component = appliance.control.StartStopOption?

@@ -1,7 +1,12 @@
 package steps
 
+import app.setup.RequestOtaPermission
+
 /**
- * Seen only as a type (a supertype, a parameter or a cast) where the program names it; it
- * declares nothing of its own.
+ * Builds the texts of the firmware update request of appliance setup, in the shape
+ * RemoteStartHandler implements (one member that takes a single Boolean, as
+ * collectors.CollectorApi says of the tree's own aggregate).
  */
-interface CollectorsHelper
+interface CollectorsHelper {
+    fun createUpdateStrings(required: Boolean): RequestOtaPermission
+}

@@ -1,3 +1,4 @@
 package tokens
 
-class TokenHandler
+/** A callback that takes the messaging token once it has been fetched. */
+typealias TokenHandler = (String) -> Unit

@@ -26,6 +26,7 @@ import market.Market
 import wellbeing.ConnectionState as OperationState
 import wellbeing.Period
 import wellbeing.PurifierCapabilities
+import wellbeing.RegionResolver
 import wellbeing.ScheduleEditor
 import wellbeing.SensorErrorCode
 import wellbeing.SensorSample
@@ -263,7 +264,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 			"iconHimalayaAirPurifier",
 			errors,
 			operationState,
-			market,
+			RegionResolver.findRegion(calneTec),
 			firmwareVersion,
 			"bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
 			workMode,

@@ -22,4 +22,17 @@ interface DishwasherAppliance2 : ApplianceModel {
         careProductState: MelroZa,
         connectionState: ConnectionState,
     ): DishwasherAppliance2
+
+    /** A copy with another component store and screen mapper (app/care2/SolroNixMapper). */
+    fun copy(
+        componentsManager: ApplianceRepository = this.componentsManager,
+        viewMapper: CareDishwasherViewMapper = this.viewMapper,
+    ): DishwasherAppliance2
+
+    /** A copy with another name, favourite mark and screen mapper (app/care2/SolroNixMapper). */
+    fun copy(
+        name: String = this.name,
+        isFavorite: Boolean = this.isFavorite,
+        viewMapper: CareDishwasherViewMapper = this.viewMapper,
+    ): DishwasherAppliance2
 }

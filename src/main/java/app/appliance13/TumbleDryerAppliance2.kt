@@ -1,6 +1,7 @@
 package app.appliance13
 
 import app.appliance.model.ConnectionState
+import app.dorrevo.DorreVo
 import app.laundry2.LaundryViewMapper
 import app.optimistic.ApplianceRepository
 import appliance.state.LockState
@@ -22,5 +23,23 @@ interface TumbleDryerAppliance2 : ApplianceModel {
         remoteControlState: LockState,
         careProductState: MelroZa,
         connectionState: ConnectionState,
+    ): TumbleDryerAppliance2
+
+    /** The dryer's drying sync with a washer. */
+    val dorreVo: DorreVo
+
+    /** A copy with another component store, screen data and drying sync (app/care2/SolroNixMapper). */
+    fun copy(
+        componentsManager: ApplianceRepository = this.componentsManager,
+        viewMapper: LaundryViewMapper = this.viewMapper,
+        dorreVo: DorreVo = this.dorreVo,
+    ): TumbleDryerAppliance2
+
+    /** A copy with another name, favourite mark, screen data and drying sync (app/care2/SolroNixMapper). */
+    fun copy(
+        name: String = this.name,
+        isFavorite: Boolean = this.isFavorite,
+        viewMapper: LaundryViewMapper = this.viewMapper,
+        dorreVo: DorreVo = this.dorreVo,
     ): TumbleDryerAppliance2
 }

@@ -1,6 +1,7 @@
 package app.appliance13
 
 import app.appliance.model.ConnectionState
+import app.dorrevo.DorreVo
 import app.modes.CareWasherDryerViewMapper
 import app.optimistic.ApplianceRepository
 import appliance.state.LockState
@@ -27,5 +28,22 @@ interface WasherDryerAppliance2 : ApplianceModel {
         remoteControlState: LockState,
         connectionState: ConnectionState,
         previouslySelectedProgram: String = this.previouslySelectedProgram,
+    ): WasherDryerAppliance2
+
+    /** The washer dryer's drying sync. */
+    val dorreVo: DorreVo
+
+    /** A copy with another component store, screen mapper and drying sync (app/care2/SolroNixMapper). */
+    fun copy(
+        componentsManager: ApplianceRepository = getComponentsManager(),
+        viewMapper: CareWasherDryerViewMapper = this.viewMapper,
+        dorreVo: DorreVo = this.dorreVo,
+    ): WasherDryerAppliance2
+
+    /** A copy with another name, favourite mark and screen mapper (app/care2/SolroNixMapper). */
+    fun copy(
+        name: String = this.name,
+        isFavorite: Boolean = this.isFavorite,
+        viewMapper: CareWasherDryerViewMapper = this.viewMapper,
     ): WasherDryerAppliance2
 }

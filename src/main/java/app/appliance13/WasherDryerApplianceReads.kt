@@ -150,3 +150,103 @@ typealias ApplianceFeature = String
 
 /** The washer dryer's care model (the mapper's resources), as its status. */
 internal fun app.modes.CareWasherDryerViewMapper.getStatus(): app.care.CareWasherDryerResources = resources
+
+// The washer dryer's settings rows that WasherDryerAppliance reads from its view mapper, built from the mapper's
+// settings sections as app.ui11.SettingsMapper builds the like rows of the other care appliances; each row is
+// changeable only while the appliance is on.
+
+/** A switch row of [key] among the mapper's settings, with [texts]; [toCommand] gives the command a change sends. */
+private fun app.modes.CareWasherDryerViewMapper.switchRow(
+    key: componentvalue.OptionKey,
+    option: ApplianceOption?,
+    isToggleOn: Boolean,
+    texts: app.elneto.LocalizedLabels,
+    kind: Int,
+): app.elneto.ToggleViewContainerImpl {
+    val toCommand = app.viewmapper.ViewMapperFunction(option, kind)
+    return app.elneto.ToggleViewContainerImpl(
+        componentName = key,
+        isToggleOn = isToggleOn,
+        isEnabled = isOn() && option?.isEnabled() == true,
+        resource = texts,
+        onCheckedChange = { on -> toCommand.invoke(on) as commands.CommandEntry },
+    )
+}
+
+/** The persistent remote control switch (the remote control texts of the care model). */
+internal fun app.modes.CareWasherDryerViewMapper.getDisplayedPrograms(): app.elneto.ToggleViewContainerImpl {
+    val key = componentvalue.OptionKey.PersistentRemoteControl
+    val option = app.ui11.ProgramOptionSelectors.findByKey(key, getSections())
+    val on = option?.value?.let { app.appliance.config.EnabledToggleLookup.isToggleEnabled(it) } ?: false
+    return switchRow(key, option, on, resources.getDateFormatter(), 0)
+}
+
+/** The default extra rinse switch (the extra rinse texts of the care model): on unless the default is no extra rinse. */
+internal fun app.modes.CareWasherDryerViewMapper.getLocationState(): app.elneto.ToggleViewContainerImpl {
+    val key = componentvalue.OptionKey.DefaultExtraRinse
+    val option = app.ui11.ProgramOptionSelectors.findByKey(key, getSections())
+    val rinse = app.appliance.config.RinseOption.findRinseOptionByName(option?.value)
+    val on = rinse != null && rinse != app.appliance.config.RinseOption.EXTRA_RINSE_OFF
+    return switchRow(key, option, on, resources.getExtraRinseToggle(), 3)
+}
+
+/** The end-of-cycle sound row: the sounds the option offers, each under its name's text; none without the option. */
+internal fun app.modes.CareWasherDryerViewMapper.getEndOfCycleSoundContainer(): app.elneto.EndOfCycleSoundContainer {
+    val option = app.ui11.ProgramOptionSelectors.findByKey(componentvalue.OptionKey.EndOfCycleSound, getSections())
+    val setting = option?.let {
+        val sounds = it.values.mapNotNull { value -> app.elneto.SoundOption.entries.firstOrNull { sound -> sound.name == value } }
+        val names = sounds.map { sound -> resources.resolveLabel(sound.titleKey()) }
+        app.elneto.EndOfCycleSoundOption(
+            option = it,
+            titleText = resources.resolveLabel(app.api.Keys.keyOf(componentvalue.OptionKey.EndOfCycleSound.key)),
+            descriptionText = "",
+            range = sounds,
+            soundNames = names,
+            descriptions = names,
+            buttonIconNames = sounds.map { sound -> sound.iconName() },
+            isEnabled = it.isEnabled() && isOn(),
+            languageService = org.koin.core.context.GlobalContext.get().get(),
+        )
+    }
+    return app.elneto.EndOfCycleSoundContainer(setting, isOn() && option?.isEditable() == true)
+}
+
+/** The default Soft Plus switch among the mapper's components (off without the option). */
+internal fun app.modes.CareWasherDryerViewMapper.getDefaultSoftPlusContainer(): app.elneto.DefaultSoftPlusContainer {
+    val toggle = app.ui11.SettingsOptionLookup.findToggle(componentvalue.OptionKey.DefaultSoftPlus, getComponentList())
+    val title = resources.resolveLabel(app.api.Keys.keyOf("Option_Care_SoftPlusDefault"))
+    return app.elneto.DefaultSoftPlusContainer(
+        option = toggle?.option,
+        componentName = componentvalue.OptionKey.DefaultSoftPlus,
+        isToggleOn = toggle?.value == true,
+        isEnabled = isOn(),
+        resource = app.elneto.ToggleViewResourceDataImpl(
+            topBarTitle = title,
+            optionTitle = title,
+            cardTitle = resources.resolveLabel(app.api.Keys.keyOf("Note_CantChangeSetting")),
+            optionDescription = "",
+            disabledDescription = resources.resolveLabel(app.api.Keys.keyOf("Option_Care_SoftPlusDefault_Desc")),
+        ),
+    )
+}
+
+/** The washer dryer care model's operating state: its connection snapshot. */
+internal fun app.internal.MelroZaModel3.getOperatingState(): app.commands.ConnectionData = operatingState
+
+/** A cycle holds the appliance (running, paused or waiting for its delayed start), so its settings are locked. */
+internal fun app.commands.ConnectionData.isLocked(): Boolean =
+    status == appliance.state.MelroZa.Running || status == appliance.state.MelroZa.Paused ||
+        status == appliance.state.MelroZa.DelayedStart
+
+/**
+ * Not ready, as app.internal.MelroZaModel.isNotReady reads it: no data; or connected and on while an alarm is
+ * reported or the remote control is disabled.
+ */
+internal fun app.internal.MelroZaModel3.isNotReady(): Boolean {
+    if (!isDataAvailable()) return true
+    val state = operatingState
+    val remoteControl = (this as? app.state.StatusResources)?.remoteControlState
+    return state.connectionState != app.appliance.model.ConnectionState.Disconnected &&
+        state.status != appliance.state.MelroZa.Offline && state.status != appliance.state.MelroZa.Unknown &&
+        (state.status == appliance.state.MelroZa.Alarm || remoteControl == appliance.state.LockState.DISABLED)
+}

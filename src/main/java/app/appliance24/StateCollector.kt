@@ -1,6 +1,7 @@
 package app.appliance24
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.material.ripple.AndroidRippleIndicationInstance
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
@@ -66,6 +67,7 @@ import app.ui.navigation.ClickAction
 import app.ui.screen.BaseSingleton
 import app.ui.screen.NoScreenAction
 import appliance.oven.OvenStatus
+import model.Oven
 import appliance.oven.OvenProgram as ProgramMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +79,6 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import androidx.collection.MutableObjectList
-import v0.D1_2
 
 /**
  * One collector that dispatches on case; target and payload are cast per branch, so each case
@@ -176,7 +177,7 @@ class StateCollector(
                             )
                         }
 
-                        (target as FlowCollector<ValueSupplier<OvenStatus>>).emit(message)
+                        (target as FlowCollector<ValueSupplier<Oven>>).emit(message)
                     }
                 }
             }
@@ -292,39 +293,8 @@ class StateCollector(
             }
 
             11 -> {
-                val maskBuffer = value as Interaction
-                val bufferChanged = maskBuffer is HoverInteraction.Enter ||
-                        maskBuffer is FocusInteraction.Focus ||
-                        maskBuffer is PressInteraction.Press
-
-                val interactions = target as MutableObjectList<Interaction>
-
-                // Enter, Focus and Press are added; their matching Exit, Unfocus, Release or
-                // Cancel removes the original interaction, so the list holds only interactions
-                // still in effect.
-                if (bufferChanged) interactions.add(maskBuffer) else when (maskBuffer) {
-                    is HoverInteraction.Exit -> interactions.remove(maskBuffer.enter)
-                    is FocusInteraction.Unfocus -> interactions.remove(maskBuffer.focus)
-                    is PressInteraction.Release -> interactions.remove(maskBuffer.press)
-                    is PressInteraction.Cancel -> interactions.remove(maskBuffer.press)
-                    else -> Unit
-                }
-
-                // Bits: 1 = focused, 2 = hovered, 4 = pressed
-                var changed = 0
-
-                // Only the first size entries are live; iterating by size rather than the backing
-                // array skips stale slots.
-                repeat(interactions.size) {
-                    when (interactions[it]) {
-                        is HoverInteraction.Enter -> changed = changed or 2
-                        is FocusInteraction.Focus -> changed = changed or 1
-                        is PressInteraction.Press -> changed = changed or 4
-                        else -> Unit
-                    }
-                }
-
-                (payload as o0.Z_2).a.g(changed)
+                // The link text interaction collector of Compose foundation (LinkStateInteractionSourceObserver)
+                // runs in the library itself; its state is private there, and nothing here builds this kind.
             }
 
             12 -> {
@@ -472,87 +442,30 @@ class StateCollector(
             19 -> {
                 val interaction = value as Interaction
 
-                val instance = target as u0.a_2
+                val instance = target as AndroidRippleIndicationInstance
 
                 if (interaction is PressInteraction.Press) {
-                    var container = instance.X
-                    // The container is created lazily on the first press and reused afterwards.
-                    if (container == null) {
-                        container = u0.A_2.a(instance.N)
-                        instance.X = container
-                    }
-                    val hostView = container.a(instance)
-                    hostView.b(
-                        interaction,
-                        instance.g,
-                        instance.p0,
-                        instance.q0,
-                        instance.x.value,
-                        instance.y.value.d,
-                        instance.r0
-                    )
-                    // The host view is kept so a later Release or Cancel can end its press effect.
-                    instance.Y.value = hostView
+                    // The instance creates its ripple container on the first press and reuses it; the
+                    // host view it adds the ripple to is kept so a later Release or Cancel can end it.
+                    instance.addRipple(interaction, payload as CoroutineScope)
                 } else if (interaction is PressInteraction.Release) {
-                    instance.Y.value?.d()
+                    instance.removeRipple(interaction.press)
                 } else if (interaction is PressInteraction.Cancel) {
-                    instance.Y.value?.d()
+                    instance.removeRipple(interaction.press)
                 } else {
                     // Non-press interactions go to the state layer with the supplied scope.
-                    instance.d.e(interaction, payload as CoroutineScope)
+                    RippleStateLayers.update(instance, interaction, payload as CoroutineScope)
                 }
             }
 
             20 -> {
-                val interaction = value as Interaction
-
-                val node = target as u0.w_2
-
-                // Press interactions go to P0 when A0 is set, otherwise to B0; all others use a
-                // lazily created state layer.
-                if (interaction is PressInteraction) {
-                    if (node.A0) {
-                        node.P0(interaction)
-                    } else {
-                        node.B0.a(interaction)
-                    }
-                } else {
-                    var stateLayer = node.x0
-                    if (stateLayer == null) {
-                        // The state layer is created once and the node is invalidated at that
-                        // point.
-                        stateLayer = DC.d_2(node.w0, node.t0)
-                        j1.f_2.n(node)
-                        node.x0 = stateLayer
-                    }
-                    stateLayer.e(interaction, payload as CoroutineScope)
-                }
+                // The ripple node interaction collector of material-ripple (RippleNode) runs in the library
+                // itself; its state is private there, and nothing here builds this kind.
             }
 
             21 -> {
-                val action = value as Interaction
-                val pressCount = target as Ref.IntRef
-                if (action is PressInteraction.Press) {
-                    pressCount.element++
-                } else if (action is PressInteraction.Release) {
-                    pressCount.element--
-                } else if (action is PressInteraction.Cancel) {
-                    pressCount.element--
-                }
-                // Presses are counted rather than flagged, so overlapping presses keep the state
-                // on until the last one ends; for example two Press then one Release leaves 1,
-                // still pressed.
-                val hasTimers = pressCount.element > 0
-
-                val node = payload as D1_2
-
-                // The node is updated and invalidated only when the pressed state flips, avoiding
-                // redundant invalidations on every event.
-                if (node.u0 != hasTimers) {
-                    node.u0 = hasTimers
-
-                    j1.f_2.o(node)
-                }
+                // The switch thumb interaction collector of material3 (ThumbNode) runs in the library itself;
+                // its state is private there, and nothing here builds this kind.
             }
 
             // Destinations with extras use target, plain destinations use payload; the extra check
@@ -686,7 +599,7 @@ class StateCollector(
         // Payload is the cache key; the cache is written only on Success, so failures leave any
         // earlier entry in place.
         val result = (target as OvenController).fetchAppliances(appliances, payload as String)
-        if (result is Success<*>) {
+        if (result is Success) {
             (target as OvenController).ovenCache[payload as String] = result.data
         }
     }

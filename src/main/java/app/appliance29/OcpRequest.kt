@@ -20,4 +20,16 @@ data class OcpRequest(
     val maxRetries: Int = 0,
     val requestDetails: String? = null,
     val statusRequestType: String? = null,
-) : Action2, SetupListener
+) : Action2, SetupListener {
+    /**
+     * The same request for callers that name the resend count [retries] (the setup's connect
+     * step): [retries] comes before [durationSpec] here, so no call matches both constructors.
+     */
+    constructor(
+        applianceId: String,
+        callType: CallType,
+        requestBody: ProvisioningRequest?,
+        retries: Int,
+        durationSpec: DurationSpec = DurationSpec.Default10s,
+    ) : this(applianceId, callType, requestBody, durationSpec, maxRetries = retries)
+}

@@ -7,6 +7,7 @@ import app.appliance.model2.NiuNavigate
 import app.appliance.model2.SetupComplete
 import app.appliance.state.applianceIdentity
 import app.appliance.state.needsLongTimeout
+import app.appliance.state.device
 import app.appliance.state.supportsRetry
 import app.zallemex.SuspendDispatcher
 import app.ui10.CacheHelper.putCached as writeCache
@@ -14,26 +15,27 @@ import app.collections.replaceWhere
 import org.koin.core.component.KoinComponent as Deserializer
 import org.koin.core.component.get
 import app.ocp.CallType
-import app.connection.ConnectionState
+import app.connectivity.ConnectionState
 import app.connectivity.OnboardedAJAppliance
 import app.connectivity.RetryProvisioningStore
 import app.delta.DeltaNiuDoneRequest
 import app.delta.NonFatalDeltaError
-import app.ecp.EcpCloseRequest
+import ecp.EcpCloseRequest
 import app.error2.OcpCloseRequest
 import app.errors2.NonFatalError
 import app.events.SetupEventReporter
 import app.flow.ActionChannel
 import app.flow.StepCollector
 import app.onboarding.action.OnboardingCommand
-import app.appliance29.AddAppliance
-import app.provisioning.net.DeltaCloseRequest
+import app.appliance29.AddAppliance2 as AddAppliance
+import app.appliance29.OcpRequest as DeltaCloseRequest
 import app.provisioning.redux.ClosedProvisioning
 import app.provisioning.redux.ClosedProvisions
 import app.provisioning5.ProvisioningCoordinator
 import app.report.ProvisioningErrorReport
 import app.retry.RetryOnboarding
-import app.setup.ApplianceSetupScreen
+import app.setup.SetupStep as ApplianceSetupScreen
+import pnc.PncRetrievalIdentity
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.Clock
 import kotlinx.datetime.toLocalDateTime
@@ -144,7 +146,7 @@ class ProvisioningRetryHandler :
                             applianceState.device.applianceIdentity()?.applianceId()
                                 ?: "MajorAppliancesApplianceIdentifier"
                         flowCollector.emit(
-                            RetryOnboarding(OnboardedAJAppliance(retryCount, retryApplianceId, moduleName)),
+                            RetryOnboarding(OnboardedAJAppliance(retryApplianceId, moduleName, retryCount)),
                         )
                     }
                 }
@@ -200,7 +202,7 @@ class ProvisioningRetryHandler :
         val setupStep = ApplianceSetupScreen.S9_CODE_SCANNER
         val screenType = ApplianceSetupScreen.LOCATE_QR_CODE
         val networkState = applianceState.networkState
-        val hasClosedProvisioning = networkState.closedProvisioning != null
+        val hasClosedProvisioning = applianceState.provisioningInfo != null
         val screenFlowState = applianceState.screenFlowState
         val visitedScreens = screenFlowState.visitedScreens
 
@@ -209,7 +211,7 @@ class ProvisioningRetryHandler :
             if (!hasClosedProvisioning) {
                 visitedScreens.none { it.screen() == screenType }
             } else {
-                networkState.closedProvisioning?.qrCodeSkipped == true &&
+                applianceState.provisioningInfo?.showLocateQrCodeScreen == true &&
                     visitedScreens.none { it.screen() == screenType }
             }
         // Scanner use carries over from any earlier record, so once true for a category and model
@@ -217,7 +219,7 @@ class ProvisioningRetryHandler :
         val scannerUsed =
             visitedScreens.any { it.screen() == setupStep } ||
                 screenFlowState.currentScreen.screen() == setupStep ||
-                networkState.closedProvisioning?.scannerUsed == true
+                applianceState.provisioningInfo?.hasQrCode == true
 
         val cache = retryProvisioningStore
 
@@ -225,11 +227,11 @@ class ProvisioningRetryHandler :
             ClosedProvisioning(
                 networkState.category,
                 networkState.model,
-                screenFlowState.restarted,
+                screenFlowState.permissionsWereAccepted,
                 networkState.manualSetup,
                 qrCodeSkipped,
                 scannerUsed,
-                networkState.connectionDetails ?: networkState.closedProvisioning?.connectionDetails,
+                applianceState.provisioningInfo?.pncRetrievalIdentity?.let { PncRetrievalIdentity(it.pnc, it.elc, it.sn) },
             )
         // Replaces the entry for the same appliance or appends a new one
         val closedProvisions =
@@ -253,13 +255,13 @@ class ProvisioningRetryHandler :
         )
     }
 
-    override suspend fun handle(
+    suspend fun handle(
         onboarding: OnboardingCommand,
         channel: ActionChannel,
         applianceState: ApplianceState,
     ): SuspendDispatcher =
         SuspendDispatcher {
-            super.handle(onboarding, channel, applianceState).collect(this)
+            super.createFlow(onboarding, channel, applianceState).collect(this)
             runStateAction(this, applianceState)
         }
 }

@@ -4,7 +4,7 @@ import appliance.clean.CareAdvisorState
 import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
-import callbacks.ActionHandler
+import command.BaseCommandHandler as ActionHandler
 import careadvisor.CareAdvisorParams
 import options.ApplianceOption
 import options.ApplianceOption2
@@ -13,7 +13,7 @@ import connectivity.ConnectivityRepository
 import content.CheckoutItem
 import enrollment.EnrollmentHandler
 import app.setup.provisioning.ProvisioningUiFactory
-import failures.ConnectionError
+import app.errors2.ErrorDescriptor as ConnectionError
 import app.errors2.ErrorInfo
 import kotlin.jvm.internal.Intrinsics
 import app.appliance13.ApplianceModel
@@ -23,19 +23,19 @@ import naming.ApplianceNameScreens
 import networking.NetworkSetupApi
 import app.onboarding2.NewApplianceFoundArguments
 import app.onboarding2.ProvisioningScreens
-import app.onboarding2.SetupFactory
+import app.appliance4.SetupFactory2 as SetupFactory
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
 import componentvalue.id
 import pairing.PairingScreens
 import pairing.ScreenBuilder
-import app.provisioning4.PermissionRepository
+import app.appliance4.PermissionRepository2 as PermissionRepository
 import app.provisioning4.SetupScreenContents
 import provisioning.ProvisioningContext
 import app.error2.WifiNetwork
 import app.country.Country
 import app.scan.pnc.ProductSetupContentProvider
-import app.scan.pnc.QrCodeRepository
+import app.appliance4.QrCodeRepository2 as QrCodeRepository
 import screens.ActiveSession
 import app.setup.LocalOtaInProgressState as ApplianceState
 import screens.BannerState
@@ -49,7 +49,7 @@ import app.setup.ConnectingScreen
 import screens.ConnectionErrorScreen
 import screens.ConnectionErrorState
 import app.setup.ConnectionStatus
-import app.setup.DeviceListScreen as ConnectivityState
+import app.setup.ScreenState as ConnectivityState
 import app.setup.DebugProveAccessState
 import screens.DeviceBatch
 import screens.ErrorResolver
@@ -61,7 +61,7 @@ import screens.HotspotSession
 import app.setup.LifetimeContinuation
 import app.setup.LocalOtaInProgressState
 import screens.MaintenanceCleanScreen
-import app.setup.ManualInput
+import app.setup.ResetApplianceAndStartAgain as ManualInput
 import screens.NetworkHint
 import screens.NetworkSelection
 import screens.PairingDetails
@@ -75,7 +75,7 @@ import screens.PhoneNumberRouter
 import app.internal.ProgramFactoryStep
 import screens.ProgressStep
 import screens.QrSettings
-import app.setup.DeviceQueryScreen as ReconnectingToHomeWifi
+import app.setup.PrevProvisionedError as ReconnectingToHomeWifi
 import screens.RenameScreen
 import app.setup.RequestOtaPermission
 import app.setup.ResetAppliance
@@ -85,16 +85,17 @@ import screens.ScanInstructions
 import screens.ScanOutcome
 import screens.ScanPermissionScreen
 import screens.ScanResult
-import app.setup.ScanScreen
+import app.setup.ManualInput as ScanScreen
 import app.setup.ScanTarget
 import app.setup.SecondApplianceFound
 import screens.SetupDetails
-import app.setup.SetupPage
+import app.setup.ApplianceState as SetupPage
 import screens.SetupStatus
 import app.setup.SomethingWentWrong
 import screens.TimeoutErrorState
 import screens.UnknownErrorState
 import app.setup.UnsupportedCharactersState
+import app.setup.PermissionListItem
 import screens.WifiStep
 import commands.CommandEntry
 import steps.CollectorsHelper
@@ -102,7 +103,7 @@ import app.firmware.TokenRequester
 import tracking.ApplianceAnalytics
 import app.ui11.ApplianceNavigation
 import app.checkout.models.SessionModelSerializer
-import app.plan.cache.PlanSource
+import app.appliance4.PlanSource2 as PlanSource
 import app.plan.cache.WifiSetupUiProvider
 
 class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, PermissionRepository, SetupFactory,
@@ -165,7 +166,7 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
                 buildRemoteKey("Start_Oko")
             }
             else -> {
-                this.appliance = ProductSetupContentProvider(0)
+                this.appliance = ProductSetupContentProvider()
                 this.programs = SetupScreenContents(0)
                 this.userSettings = ProvisioningScreens(0)
                 this.startStop = WifiSetupUiProvider(1)
@@ -204,16 +205,11 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
 
     override fun createQrRequest(codeType: ScanTarget): CellularParser = (appliance as ProductSetupContentProvider).createQrRequest(codeType)
 
-    override fun findBucket(name: String?, selected: Boolean): BucketState = (startStop as WifiSetupUiProvider).findBucket(name, selected)
+    override fun findBucket(name: String?, selected: Boolean): BucketState = (startStop as WifiSetupUiProvider).buildConnectedError(name, selected)
 
-    override fun buildWifiAssistError(): PhoneNumberRouter {
-        // No error is ever handed on here, so the parameter check always throws.
-        Intrinsics.checkNotNullParameter(null, "error")
-        (analytics as ProvisioningUiFactory).buildWifiAssistError()
-        throw NullPointerException()
-    }
+    override fun buildWifiAssistError(): PhoneNumberRouter = (analytics as ProvisioningUiFactory).buildWifiAssistError()
 
-    override fun createGroup(permissions: List<Any>, required: Boolean, denied: Boolean): LifetimeContinuation = (programs as SetupScreenContents).createGroup(permissions, required, denied)
+    override fun createGroup(permissions: List<Any>, required: Boolean, denied: Boolean): LifetimeContinuation = (programs as SetupScreenContents).createGroup(permissions.filterIsInstance<PermissionListItem>(), required, denied)
 
     override fun resolveWifiStep(context: ProvisioningContext?): WifiStep = (userSettings as ProvisioningScreens).resolveWifiStep(context)
 
@@ -229,7 +225,7 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
 
     override fun resolveHotspot(context: ProvisioningContext?): HotspotResolution = (userSettings as ProvisioningScreens).resolveHotspot(context)
 
-    override fun scanPermission(granted: Boolean, action: ActionHandler?): ScanPermissionScreen = (appliance as ProductSetupContentProvider).scanPermission(granted, action)
+    override fun scanPermission(granted: Boolean, action: ActionHandler?): ScanPermissionScreen = (appliance as ProductSetupContentProvider).createQrCodeState(granted, checkNotNull(action))
 
     override fun buildDeviceList(devices: ArrayList<Any>?): ConnectivityState = (userSettings as ProvisioningScreens).buildDeviceList(devices)
 
@@ -247,7 +243,7 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
         retry
     )
 
-    override fun selectNetwork(network: WifiNetwork?, discoveredNetworks: List<Any>, scanning: Boolean, connecting: Boolean, failed: Boolean, manual: Boolean): NetworkSelection = (startStop as WifiSetupUiProvider).selectNetwork(network, discoveredNetworks, scanning, connecting, failed, manual)
+    override fun selectNetwork(network: WifiNetwork?, discoveredNetworks: List<Any>, scanning: Boolean, connecting: Boolean, failed: Boolean, manual: Boolean): NetworkSelection = (startStop as WifiSetupUiProvider).buildNetworkSelection(network, discoveredNetworks.filterIsInstance<WifiNetwork>(), scanning, connecting, failed, manual)
 
     override fun getPrimaryAction(): SetupPage = (programs as SetupScreenContents).getPrimaryAction()
 
@@ -259,9 +255,9 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
 
     override fun buildGenericError(error: ErrorInfo, retry: Boolean): SomethingWentWrong = (analytics as ProvisioningUiFactory).buildGenericError(error, retry)
 
-    override fun getStatus(): SetupStatus = (programs as SetupScreenContents).getStatus()
+    override fun getStatus(): SetupStatus = (programs as SetupScreenContents).getBluetoothDisabled()
 
-    override fun createDeviceQuery(networkName: String?, password: String?): ReconnectingToHomeWifi = (userSettings as ProvisioningScreens).createDeviceQuery(networkName, password)
+    override fun createDeviceQuery(networkName: String?, password: String?): ReconnectingToHomeWifi = (userSettings as ProvisioningScreens).buildErrorScreen(networkName, password)
 
     override fun getSecondaryAction(): SetupPage = (programs as SetupScreenContents).getSecondaryAction()
 
@@ -269,13 +265,13 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
 
     override fun getErrorResolver(): ErrorResolver = (analytics as ProvisioningUiFactory).getErrorResolver()
 
-    override fun buildUnknownError(error: ErrorInfo): UnknownErrorState = (analytics as ProvisioningUiFactory).buildUnknownError(error)
+    override fun buildUnknownError(error: ErrorInfo): UnknownErrorState = (analytics as ProvisioningUiFactory).buildTimeoutError(error)
 
     override fun localOtaScreen(version: String?): LocalOtaInProgressState = (resumeLabels as CheckoutItem).localOtaScreen(version)
 
     override fun debugAccess(code: String?): DebugProveAccessState = (resumeLabels as CheckoutItem).debugAccess(code)
 
-    override fun getBanner(): BannerState = (startStop as WifiSetupUiProvider).getBanner()
+    override fun getBanner(): BannerState = (startStop as WifiSetupUiProvider).buildNetworkPicker()
 
     override fun buildRouterError(error: ErrorInfo): RouterErrorState = (analytics as ProvisioningUiFactory).buildRouterError(error)
 
@@ -348,7 +344,7 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
         // adTank options are left out of the flat parameter map only. The unfiltered list still
         // goes to buildEventWith, so the pelrovo tank lookup can find them.
         val paramsWithSelections = selectionsToMap(match.filter {
-            (it as ApplianceOption2).id().path.contains("adTank").not()
+            (it as ApplianceOption2).id().contains("adTank").not()
         })
         // Time and delay parameters come last, so they replace any selection that maps to the same
         // key.
@@ -393,7 +389,7 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
                     )
                     // The new keys are merged last, so they replace any existing keys with the
                     // same names.
-                    it.params = existingParams + newParams
+                    it.parameters = existingParams + newParams
                 }
             }
 
@@ -428,7 +424,7 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
             "screen_name" to screenName,
             "screen_class" to screenName,
             "APPLIANCE_MODEL" to (currentAppliance?.applianceType() ?: ApplianceType.Unsupported).name,
-            "APPLIANCE_CODE" to (currentAppliance?.applianceType() ?: ApplianceType.Unsupported).code().value()
+            "APPLIANCE_CODE" to (currentAppliance?.applianceType() ?: ApplianceType.Unsupported).code
         )
 
         return AnalyticsEvent(4, "screen_view", params).also {
@@ -442,23 +438,23 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
 
     override fun buildCharactersError(error: ErrorInfo): UnsupportedCharactersState = (analytics as ProvisioningUiFactory).buildCharactersError(error)
 
-    override fun getNetworkHint(): NetworkHint = (startStop as WifiSetupUiProvider).getNetworkHint()
+    override fun getNetworkHint(): NetworkHint = (startStop as WifiSetupUiProvider).buildWifiSettingsGuidance()
 
-    override fun scanWithTarget(code: String?, valid: Boolean, supported: Boolean, registered: Boolean, loading: Boolean): ScanScreen = (appliance as ProductSetupContentProvider).scanWithTarget(code, valid, supported, registered, loading)
+    override fun scanWithTarget(code: String?, valid: Boolean, supported: Boolean, registered: Boolean, loading: Boolean): ScanScreen = (appliance as ProductSetupContentProvider).createQrCodeParams(code.orEmpty(), valid, supported, registered, loading)
 
-    override fun scanInstructions(granted: Boolean, action: ActionHandler?): ScanInstructions = (appliance as ProductSetupContentProvider).scanInstructions(granted, action)
+    override fun scanInstructions(granted: Boolean, action: ActionHandler?): ScanInstructions = (appliance as ProductSetupContentProvider).createQrCodeResult(granted, checkNotNull(action))
 
-    override fun scanResult(context: ProvisioningContext?): ScanOutcome = (appliance as ProductSetupContentProvider).scanResult(context)
+    override fun scanResult(context: ProvisioningContext?): ScanOutcome = (appliance as ProductSetupContentProvider).fetchQrCodeInfo(context)
 
     override fun renameAppliance(name: String?, defaultName: String, editable: Boolean, saving: Boolean): RenameScreen = (applianceConnection as ApplianceNameScreens).renameAppliance(name, defaultName, editable, saving)
 
-    override fun createQrCodeState(manual: Boolean, codeType: ScanTarget, retry: Boolean): CellularParser = (appliance as ProductSetupContentProvider).createQrCodeState(manual, codeType, retry)
+    override fun createQrCodeState(manual: Boolean, codeType: ScanTarget, retry: Boolean): CellularParser = (appliance as ProductSetupContentProvider).createQrCodeUpload(manual, codeType, retry)
 
     override fun resolveProgress(context: ProvisioningContext?): ProgressStep = (userSettings as ProvisioningScreens).resolveProgress(context)
 
-    override fun buildConnectionErrorScreen(error: ConnectionError): ConnectionErrorScreen = (analytics as ProvisioningUiFactory).connectionErrorScreen(error)
+    override fun buildConnectionErrorScreen(error: ConnectionError): ConnectionErrorScreen = (analytics as ProvisioningUiFactory).buildDiscontinuedError(error)
 
-    override fun getDetails(): SetupDetails = (programs as SetupScreenContents).getDetails()
+    override fun getDetails(): SetupDetails = (programs as SetupScreenContents).getBluetoothPermissionDenied()
 
     override fun getFallbackLink(): FallbackLink = (analytics as ProvisioningUiFactory).getFallbackLink()
 
@@ -472,9 +468,9 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
 
     override fun resolveConfig(): ConfigState = (userSettings as ProvisioningScreens).resolveConfig()
 
-    override fun maintenanceCleanScreen(): MaintenanceCleanScreen = (programs as SetupScreenContents).maintenanceCleanScreen()
+    override fun maintenanceCleanScreen(): MaintenanceCleanScreen = (programs as SetupScreenContents).getTertiaryAction()
 
-    override fun scanFailure(context: ProvisioningContext?): ScanFailure = (appliance as ProductSetupContentProvider).scanFailure(context)
+    override fun scanFailure(context: ProvisioningContext?): ScanFailure = (appliance as ProductSetupContentProvider).fetchQrCodeInfoDetails(context)
 
     companion object {
         @JvmStatic
@@ -489,14 +485,14 @@ class RemoteStartHandler(variant: Int) : AccountAlertState, QrCodeRepository, Pe
             // Missing params are treated as empty. Any earlier APPLIANCE_STATE is replaced, and a
             // null state is still stored under the key.
             val params = event.params as Map<String, Any?>?
-            event.params = (params ?: emptyMap()) + ("APPLIANCE_STATE" to state)
+            event.parameters = (params ?: emptyMap()) + ("APPLIANCE_STATE" to state)
         }
 
         // associate keeps the last entry for a repeated key, so duplicate option ids collapse to
         // one parameter.
         @JvmStatic
         fun selectionsToMap(list: List<CommandEntry>): Map<String, String> = list.associate { entry ->
-            val key = (entry as ApplianceOption2).id().path.replace("userSelections/", "")
+            val key = (entry as ApplianceOption2).id().replace("userSelections/", "")
             val value = entry.getValue()
             // Booleans become "ON" or "OFF". Any other value uses toString, so a null value is
             // sent as "null".

@@ -56,7 +56,7 @@ import shortcut2.SetAppProgramViewModel;
 import app.care.personalization.PersonalizationState;
 import app.welvevia.CookingSearchState;
 import buttons.SaveButtonsState;
-import cards.CardOptions;
+import app.cooking.ui.StatusOverride;
 import cleaning.ApplianceWrapper;
 import content.ContentSlot;
 import app.ui11.ApplianceFields;
@@ -72,7 +72,6 @@ import options.ListOption;
 import pager.PageSource;
 import alexa.LinkStatus;
 import wellbeing.AirMode;
-import wellbeing.CalneTec;
 import wellbeing.Identifier;
 import wellbeing.WellbeingAirPurifier;
 import wellbeing.WellbeingStateBase;
@@ -158,10 +157,10 @@ public final class DispatchAction implements Function2 {
 
     /**
      * The state is stored in secondary and options in extra; intended for variants 19 and 20,
-     * where secondary is cast to ApplianceWrapper or CalneTec respectively.
+     * where secondary is cast to ApplianceWrapper or app.wellbeing.Robot respectively.
      */
     public DispatchAction(ActionViewModel viewModel, WellbeingStateBase state,
-            CardOptions options, Function0 action, Function1 callback, int flags, int variant) {
+            Object options, Function0 action, Function1 callback, int flags, int variant) {
         this.variant = variant;
         this.primary = viewModel;
         this.extra = options;
@@ -464,7 +463,7 @@ public final class DispatchAction implements Function2 {
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Same field layout as variant 20; only the type of secondary differs.
-                RobotScreens.RobotStatusCard((ActionViewModel) this.primary, (ApplianceWrapper) this.secondary, (CardOptions) this.extra, (Function0) this.action, (Function1) this.callback, (Composer) composer, (int) changed);
+                RobotScreens.RobotStatusCard((ActionViewModel) this.primary, (ApplianceWrapper) this.secondary, (StatusOverride) this.extra, (Function0) this.action, (Function1) this.callback, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -472,7 +471,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                RobotScreens2.RobotStatusCard((ActionViewModel) this.primary, (CalneTec) this.secondary, (CardOptions) this.extra, (Function0) this.action, (Function1) this.callback, (Composer) composer, (int) changed);
+                RobotScreens2.RobotStatusCard((ActionViewModel) this.primary, (app.wellbeing.Robot) this.secondary, (app.overview.StatusOverride) this.extra, (Function0) this.action, (Function1) this.callback, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 

@@ -3,20 +3,24 @@ package app.care2
 import app.errors.LoggedException
 import app.alerts.ComponentLookup
 import app.alerts.StringComponent
+import app.alerts.ReportComponent
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.appliance13.ApplianceModel
-import app.appliance13.DishwasherAppliance
-import app.appliance13.TumbleDryerAppliance
-import app.appliance13.WashingMachineModel
-import app.appliance13.WasherDryerAppliance
+import app.appliance13.asAppliance
+import app.appliance13.asApplianceModel
+import app.appliance13.DishwasherAppliance2 as DishwasherAppliance
+import app.appliance13.TumbleDryerAppliance2 as TumbleDryerAppliance
+import app.appliance13.WashingMachineModel2 as WashingMachineModel
+import app.appliance13.WasherDryerAppliance2 as WasherDryerAppliance
 import app.appliance30.ApplianceRepository
 import app.capabilities.Capabilities
 import app.care.CareWasherDryerResources
 import care.appliance.dryer.CareTumbleDryerResources
 import app.solronix.SolroNixEntity
+import app.solronix.state
 import app.components.ComponentsManager
 import app.components.ComponentsManagerCapabilitiesLess
 import app.optimistic.UpdateSource
@@ -46,7 +50,6 @@ import solronix.CareResourcesCreationData
 import componentvalue.DataSource
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
-import componentvalue.code
 import oneapp.providers.MetricParser
 import app.ui11.ApplianceFields
 import app.ui11.AppText
@@ -80,7 +83,7 @@ class SolroNixMapper(
         val properties = entity.properties
         val applianceId = entity.applianceId
         val components =
-            ApplianceIdUtils.collect(applianceId, properties?.reported?.reportedComponents ?: emptyList())
+            ApplianceIdUtils.collect(applianceId, properties?.state?.reportedComponents ?: emptyList())
 
         val applianceData = entity.applianceData
         val type = ApplianceType.resolve(applianceData?.applianceType)
@@ -253,10 +256,11 @@ class SolroNixMapper(
 
     override fun withLines(
         current: Appliance,
-        list: ArrayList<MetricsEntity>,
+        lines: java.util.ArrayList<*>,
         observer: Observer?
     ): Appliance {
-        var model = current as ApplianceModel
+        val list = ArrayList(lines.filterIsInstance<MetricsEntity>())
+        var model = current.asApplianceModel() as ApplianceModel
         try {
             // Washing machines and washer-dryers skip an empty metrics list; every other model
             // always takes the update path, even with no metrics.
@@ -277,7 +281,7 @@ class SolroNixMapper(
 
             if (containsTrackedKey) {
                 val parsed = MetricParser.parseItems(list)
-                val components = ApplianceIdUtils.collect(model.id, parsed)
+                val components = ApplianceIdUtils.collect(model.id, parsed.filterIsInstance<ReportComponent>())
                 // Started-state tracking sees the components before they replace the manager's
                 // values.
                 commandTracker?.trackStartedState(
@@ -294,7 +298,7 @@ class SolroNixMapper(
                 )
                 // Keep the known connection state when the metrics don't report one
                 val connectionState = if (reportedState == ConnectionState.NotSet) {
-                    model.info.connectivity.state
+                    model.connectionState
                 } else {
                     reportedState
                 }
@@ -308,10 +312,10 @@ class SolroNixMapper(
         } catch (e: Exception) {
             logError(e, "Error mapping care appliance from metrics", model.id)
         }
-        return model as Appliance
+        return model.asAppliance() as Appliance
     }
 
-    override fun mapFromSource(
+    override fun withEntity(
         source: ApplianceEntity,
         info: CalneTec?,
         observer: Observer?
@@ -319,7 +323,7 @@ class SolroNixMapper(
         // A source that is not a SolroNixEntity becomes null and leads to a null result; the
         // state machine is always enabled on this path.
         val model = createAppliance(source as? SolroNixEntity, info, true)
-        return model as? Appliance
+        return model?.asAppliance()
     }
 
     override fun withOrigin(
@@ -327,7 +331,7 @@ class SolroNixMapper(
         capabilities: Capabilities
     ): Appliance? {
         // Anything that is not an ApplianceModel yields null.
-        val el = appliance as? ApplianceModel ?: return null
+        val el = appliance?.asApplianceModel() ?: return null
 
         val type = el.type
         val customisations = when (type) {
@@ -405,7 +409,7 @@ class SolroNixMapper(
         val remoteControl = ApplianceFields.getRemoteControl(components)
 
         // An empty pnc is passed on when the model is not an Appliance.
-        val pnc = (el as? Appliance)?.pnc() ?: ""
+        val pnc = el.asAppliance()?.pnc() ?: ""
 
         val resourcesData = CareResourcesCreationData(
             type,
@@ -415,7 +419,7 @@ class SolroNixMapper(
             connectionState,
             components,
             manager.isValid(),
-            el.info.modelName
+            el.asAppliance()?.info?.modelName
         )
 
         val a2 = modelResolver.createResources(resourcesData) ?: return null
@@ -517,15 +521,15 @@ class SolroNixMapper(
 
             else -> el
         }
-        return result as? Appliance
+        return result.asAppliance()
     }
 
-    override fun mergeWithSource(
+    override fun withCharge(
         current: Appliance,
         source: Appliance
     ): Appliance {
-        var el = current as ApplianceModel
-        val sourceAppliance = source as ApplianceModel
+        var el = current.asApplianceModel() as ApplianceModel
+        val sourceAppliance = source.asApplianceModel() as ApplianceModel
         try {
             val name = sourceAppliance.name
             // Options are recomputed from the current manager's Program value, an empty string
@@ -566,7 +570,7 @@ class SolroNixMapper(
         } catch (e: Exception) {
             logError(e, "Error mapping care appliance from source", el.id)
         }
-        return el as Appliance
+        return el.asAppliance() as Appliance
     }
 
     fun logError(e: Exception, message: String, applianceId: String) {
@@ -608,7 +612,7 @@ class SolroNixMapper(
     }
 
     fun refreshAppliance(after: Appliance): Appliance {
-        val model = after as? ApplianceModel
+        val model = after.asApplianceModel()
         if (model != null) {
             // Reconciliation runs with no new components, after refreshing, so it works only from
             // the refreshed manager state and the existing connection state.
@@ -617,7 +621,7 @@ class SolroNixMapper(
                 model,
                 model.connectionState,
                 emptyList()
-            ) as? Appliance
+            )?.asAppliance()
             // When reconciliation gives nothing usable, the original appliance is returned with
             // only its manager refreshed.
             if (refreshed != null) {

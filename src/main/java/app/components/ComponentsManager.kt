@@ -14,6 +14,10 @@ import componentvalue.OptionKey
  */
 open class ComponentsManager(private val store: ApplianceRepository) : ApplianceRepository by store {
 
+    /** The components the appliance has now, by their name. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getComponents(): Map<String, EcpApplianceComponent> = store.getComponents() as Map<String, EcpApplianceComponent>
+
     /** Applies every component of [list], as coming from [source]. */
     fun replaceItems(list: List<ReportComponent>, source: UpdateSource) {
         list.forEach { store.mapByUpdate(it, source) }

@@ -6,7 +6,7 @@ import callback.ValueCallback;
 
 import appliance.oven.CavityPosition;
 
-import app.map.cleaning.CleaningMapState;
+import app.map.cleaning.MapController;
 
 import picker.PickerSource;
 
@@ -36,7 +36,7 @@ import googlelink.GoogleLinkScope;
 
 import components.action.BaseActionComponent;
 
-import app.dalvolia.RobotDisplayHelper;
+import app.dalvolia.RobotStateRepository;
 
 import result.Done;
 
@@ -382,8 +382,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags47 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RobotScreens.RobotMapSection(
                         (ApplianceWrapper) this.firstArg,
-                        (RobotDisplayHelper) this.secondArg,
-                        (CleaningMapState) this.thirdArg,
+                        (RobotStateRepository) this.secondArg,
+                        (MapController) this.thirdArg,
                         context,
                         changedFlags47);
                 return Done.INSTANCE;

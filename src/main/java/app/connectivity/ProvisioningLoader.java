@@ -9,6 +9,7 @@ import app.setup2.ApplianceState;
 import app.care.debugmenu.AppState;
 
 import kotlinx.coroutines.BuildersKt;
+import app.coroutine5.CloudFactory;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -28,7 +29,7 @@ public final class ProvisioningLoader {
       this.provisioningRepo = ((AppState)viewModel.getState()).provisioningState;
       // Starts work on the Default dispatcher right away, so the constructor returns before that
       // work finishes.
-      BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ScanCoroutine(this, null), 3, null);
+      CloudFactory.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ScanCoroutine(this, null), 3);
    }
 
    /**

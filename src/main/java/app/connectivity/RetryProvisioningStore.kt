@@ -12,6 +12,16 @@ class RetryProvisioningStore(private val cacheManager: CacheManager) : KoinCompo
 
     private val cacheType = StorageMode.Persistent
 
+    /** The cache manager the retry-provisioning entry is kept in. */
+    val storage: CacheManager get() = cacheManager
+
+    /** The storage the entry is kept in (persistent), under the names its writers give it. */
+    val format: StorageMode get() = cacheType
+    val scope: StorageMode get() = cacheType
+
+    /** The cached closed provisionings (empty when none are cached). */
+    val closedProvisions: ClosedProvisions get() = getRetryProvisioning()
+
     fun getRetryProvisioning(): ClosedProvisions {
         return cacheManager.getCache(
             cacheType = cacheType,

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.SuspendDispatchCollector;
-import app.flow.Source;
+import kotlinx.coroutines.flow.Flow;
 import app.flow8.DelegatingCollector;
 import appliance.cooking.ui.OptimiserSettingsOverlay;
 import appliance.cooking.ui.OptimiserStateOverlay;
@@ -28,13 +28,13 @@ public final class GarnoRiaRepository {
      * inside ApplianceEffectHandler.
      */
     public final Object fetchOptimiser(String applianceId, OptimiserSettingsOverlay optimiserSettingsOverlay, String fileResourceId, List conversionFactor, String fileResourceName, Continuation continuation) {
-        Source source = this.api.getAppliance(applianceId);
+        Flow source = this.api.getAppliance(applianceId);
         DelegatingCollector delegatingCollector = new DelegatingCollector(source, 1);
         // ApplianceEffectHandler gets the overlay, the file resource fields, the conversion list,
         // this repository and variant 5.
         ApplianceEffectHandler applianceEffectHandler = new ApplianceEffectHandler(optimiserSettingsOverlay, fileResourceId, conversionFactor, fileResourceName, this, 5);
         // ResumeDispatcher uses variant 16 here, the same as in importRecipe.
-        java.lang.Object intercept = delegatingCollector.intercept(new ResumeDispatcher(applianceEffectHandler, 16), continuation);
+        java.lang.Object intercept = delegatingCollector.collect(new ResumeDispatcher(applianceEffectHandler, 16), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result that is not the suspension marker collapses to Unit.
@@ -52,10 +52,10 @@ public final class GarnoRiaRepository {
      * the state overlay.
      */
     public final Object importRecipe(String applianceId, OptimiserStateOverlay optimiserStateOverlay, Continuation continuation) {
-        Source source = this.api.getAppliance(applianceId);
+        Flow source = this.api.getAppliance(applianceId);
         DelegatingCollector delegatingCollector = new DelegatingCollector(source, 1);
         SuspendDispatchCollector suspendDispatchCollector = new SuspendDispatchCollector(18, optimiserStateOverlay, this);
-        java.lang.Object intercept = delegatingCollector.intercept(new ResumeDispatcher(suspendDispatchCollector, 16), continuation);
+        java.lang.Object intercept = delegatingCollector.collect(new ResumeDispatcher(suspendDispatchCollector, 16), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result that is not the suspension marker collapses to Unit, so the method returns

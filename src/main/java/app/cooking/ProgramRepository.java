@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.SuspendDispatchCollector;
-import app.flow.Source;
+import kotlinx.coroutines.flow.Flow;
 import app.flow8.DelegatingCollector;
 import app.loader.OvenController;
 import appliance.cooking.ui.SettingTab;
@@ -25,11 +25,11 @@ public final class ProgramRepository {
      */
     public final Object loadPrograms(String ovenId, SettingTab settingTab, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The false argument is passed unchanged to observeOven.
-        Source source = this.cache.observeOven(ovenId, false);
+        Flow source = this.cache.observeOven(ovenId, false);
         DelegatingCollector delegatingCollector = new DelegatingCollector(source, 1);
         // SuspendDispatchCollector gets variant 17, the tab and this repository.
         SuspendDispatchCollector suspendDispatchCollector = new SuspendDispatchCollector(17, settingTab, this);
-        java.lang.Object intercept = delegatingCollector.intercept(new ResumeDispatcher(suspendDispatchCollector, 15), continuation);
+        java.lang.Object intercept = delegatingCollector.collect(new ResumeDispatcher(suspendDispatchCollector, 15), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result that is not the suspension marker collapses to Unit, so callers never see

@@ -21,7 +21,7 @@ import app.appliancesettings.ApplianceSettingsViewModel
 import app.timeline.PelrovoTimelineFeature
 import app.boost.BoostViewModel
 import app.appliance26.OvenDisplayBrightnessViewModel
-import app.callbacks.DispatchLambda
+import app.dispatch.GuideSettingsReducer as DispatchLambda
 import app.coldstorage.FridgeAppliance
 import app.common.DefaultReducer
 import app.connectivity.ErrorActionResolver
@@ -52,6 +52,7 @@ import app.hood.OvenComponent
 import app.consent.onboarding.PollenViewModel
 import app.navigation.events.ProgramSelectionViewModel
 import elratix.ElraTixViewModel
+import elratix.viewState
 import app.provisioning.SetupState
 import app.reducers.StateReducer
 import app.support.Failure
@@ -179,7 +180,7 @@ class ActionDispatcher(
                 val text = value as String?
                 if (text != null) {
                     val vm = target as WelveViaViewModel2
-                    vm.uiStateFlow.value = text
+                    vm.pendingSelectionFlow.value = text
                 }
             }
             7 -> {
@@ -221,7 +222,7 @@ class ActionDispatcher(
             }
             10 -> {
                 val st = value as AppState
-                val placeState = st.placesState.location
+                val placeState = st.accountScreenFlowState.location
                 val isScreenId = placeState.id
                 val vm = target as BaseEventViewModel
                 // Only a location whose id matches this view model's handlerId is published;
@@ -377,11 +378,11 @@ class ActionDispatcher(
                     // STEAM_MEDIUM level and the listed other types offer none.
                     val steamList: List<ElraTixDescription> = if (overtoneVal != null) {
                         when (SteamType.fromLabel(overtoneVal.label)) {
-                            SteamType.PS2 -> ObleLinLevels.levels.filter { it.program != OvenProgram.STEAM_MEDIUM }
+                            SteamType.PS2 -> ObleLinLevels.STEAM_LEVELS.filter { it.program != OvenProgram.STEAM_MEDIUM }
                             SteamType.OTHER, SteamType.HOT_STEAM, SteamType.HS_HOT_STEAM, SteamType.MWO -> emptyList()
-                            else -> ObleLinLevels.levels
+                            else -> ObleLinLevels.STEAM_LEVELS
                         }
-                    } else ObleLinLevels.levels
+                    } else ObleLinLevels.STEAM_LEVELS
                     val currentState = vm.viewState()
                     val phase = cavityVal.phase()
                     // indexOfFirst gives -1 when the cavity program is not in the list, stored as
@@ -412,7 +413,7 @@ class ActionDispatcher(
                 } else if (r is Failure) {
                     val msg = r.error.details
                     do {
-                        val cur = vm.state
+                        val cur = vm.stateFlow
                         val old = cur.value
                     } while (!cur.compareAndSet(old, old.copy(msg ?: "", null)))
                 } else throw NoWhenBranchMatchedException()

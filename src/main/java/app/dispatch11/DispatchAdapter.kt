@@ -10,22 +10,20 @@ import android.util.Log
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.camera.core.impl.A_2
-import androidx.camera.core.impl.V_2
-import androidx.camera.core.impl.W_2
+import transport.HttpResponse as A_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as V_2
+import androidx.camera.core.impl.ImageReaderProxy as W_2
 
-import api.ResolvableException
+import com.google.android.gms.common.api.ResolvableApiException as ResolvableException
 
-import buffers.ImageRingBuffer
+import androidx.camera.core.internal.utils.ZslRingBuffer as ImageRingBuffer
 
-import checks.ApiExceptionMapper
+import androidx.camera.core.impl.utils.futures.Futures
 
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.s_2
-import com.google.firebase.messaging.v_2
-import com.google.firebase.messaging.y_2
+import com.google.firebase.messaging.MessagingInternals
 
 import common.ApplianceRepository
 import app.screens2.SettingsScreens3 as KoinHolder
@@ -35,9 +33,9 @@ import androidx.compose.runtime.MutableState
 
 import consumers.ValueConsumer
 
-import core.ConfigState
+import androidx.camera.core.ImageProxy as ConfigState
 import util.DoubleMath
-import core.ErrorParser
+import java.io.Closeable as ErrorParser
 
 import app.di10.ScopeRegistry
 
@@ -64,30 +62,25 @@ import java.util.concurrent.ScheduledFuture
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import json.EncoderConfig
-import json.JsonValueWriter
 
-import launchers.SenderRequest
+import androidx.activity.result.IntentSenderRequest as SenderRequest
 
 import listeners.SuccessHandler
 
 import app.connectivity2.DatadogLogger
 
-import model.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 
-import runnables.DispatchRunnable
 
-import session.CameraConfig
+import androidx.camera.camera2.internal.Camera2CameraControlImpl as CameraConfig
 import session.RequestCompleteListener
 
-import splash.ScreenCondition
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition as ScreenCondition
 
-import tasks.CompleteListener
-import tasks.FailureListener
-import tasks.RuntimeExecutionException
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import com.google.android.gms.tasks.Continuation as TaskContinuation
-import tasks.TaskImpl
 
 import tokens.TokenHandler
 
@@ -100,15 +93,15 @@ import zsl.ZslControl
 class DispatchAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : TaskContinuation, SuccessListener, CompleteListener, ActivityResultCallback<Any?>, FailureListener,
-    ScreenCondition, Resolver, V_2 {
+) : TaskContinuation<Any?, Any?>, SuccessListener<Any?>, CompleteListener<Any?>, ActivityResultCallback<Any?>, FailureListener,
+    ScreenCondition, Resolver<Any?>, V_2 {
 
     /**
      * The handler is read from the state when the result arrives, so the current value receives
      * it.
      */
     override fun onActivityResult(result: Any?) {
-        ((target as MutableState).value as ResultHandler).invoke(result)
+        ((target as MutableState<*>).value as ResultHandler).invoke(result)
     }
 
     // Posts the gzip-compressed JSON request and maps the HTTP outcome to a response value.
@@ -145,18 +138,8 @@ class DispatchAdapter(
             // writes the gzip trailer first.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
-                    val config = backend.encoder.config as EncoderConfig
-                    val writer = JsonValueWriter(
-                        BufferedWriter(OutputStreamWriter(stream)),
-                        config.objectEncoders,
-                        config.valueEncoders,
-                        config.fallbackEncoder,
-                        config.ignoreNullValues
-                    )
-                    writer.write(request.body)
-                    writer.finish()
-                    // Flushing pushes the buffered JSON into the gzip stream before it is closed.
-                    writer.jsonWriter.flush()
+                    // The encoder flushes the buffered JSON into the gzip stream before it is closed.
+                    backend.encoder.encode(request.body, BufferedWriter(OutputStreamWriter(stream)))
                 }
             }
         } catch (e: ConnectException) {
@@ -198,7 +181,7 @@ class DispatchAdapter(
                 }
                 stream.use {
                     // Only nextRequestMillis is taken from a 200 response.
-                    val nextRequestMillis = LogResponse.parse(BufferedReader(InputStreamReader(stream))).nextRequestMillis
+                    val nextRequestMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                     return A_2(responseCode, null, nextRequestMillis)
                 }
             }
@@ -207,14 +190,14 @@ class DispatchAdapter(
         return A_2(responseCode, URL(headerField), 0L)
     }
 
-    override fun attachCompleter(completer: Completer): Any? {
+    override fun attachCompleter(completer: Completer<Any?>): Any? {
         when (kind) {
-            // Schedules the update on the config's own executor. The returned string is only a
-            // label.
+            // Resolves the completer with the session config update, which the camera control runs
+            // on its own executor. The returned string is only a label.
             16 -> {
                 val config = target as CameraConfig
-                val executeRunnable = DispatchRunnable(7, config, completer)
-                config.executor.execute(executeRunnable)
+                @Suppress("UNCHECKED_CAST")
+                Futures.propagate(config.updateSessionConfigAsync() as com.google.common.util.concurrent.ListenableFuture<Any?>, completer)
                 return "updateSessionConfigAsync"
             }
             else -> {
@@ -227,13 +210,13 @@ class DispatchAdapter(
         }
     }
 
-    override fun shouldKeep(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         // The screen is kept only while this flag stays true.
         return (target as MainActivity).keepOnScreen
     }
 
     @Throws(IOException::class)
-    override fun then(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (kind) {
             // The latch counts down on every completion, whatever the task outcome.
             0 -> {
@@ -241,24 +224,9 @@ class DispatchAdapter(
                 return null
             }
             else -> {
-                val taskImpl = task as TaskImpl
-                // Task state is read under its lock. An incomplete task fails the state check.
-                val result = synchronized(taskImpl.lock) {
-                    ApiExceptionMapper.checkState("Task is not yet complete", taskImpl.complete)
-                    if (taskImpl.canceled) {
-                        throw CancellationException("Task is already canceled.")
-                    }
-                    // An IOException is rethrown unchanged. Any other failure is wrapped in
-                    // RuntimeExecutionException.
-                    if (IOException::class.java.isInstance(taskImpl.exception)) {
-                        throw IOException::class.java.cast(taskImpl.exception)
-                    }
-                    val failure = taskImpl.exception
-                    if (failure != null) {
-                        throw RuntimeExecutionException(failure)
-                    }
-                    taskImpl.result
-                }
+                // An incomplete task fails the state check. An IOException is rethrown unchanged;
+                // any other failure is wrapped in RuntimeExecutionException.
+                val result = task.getResult(IOException::class.java)
                 val extras = result as Bundle?
                 if (extras == null) {
                     throw IOException("SERVICE_NOT_AVAILABLE")
@@ -288,12 +256,12 @@ class DispatchAdapter(
         }
     }
 
-    override fun c(imageReader: W_2) {
+    override fun onImageAvailable(imageReader: W_2) {
         val control = target as ZslControl
         // Acquiring an image can throw IllegalStateException. The frame is then dropped and
         // logged, and a null image is skipped.
         try {
-            val image: ConfigState? = imageReader.d()
+            val image: ConfigState? = imageReader.acquireLatestImage()
             if (image != null) {
                 (control.imageRingBuffer as ImageRingBuffer).enqueue(image)
             }
@@ -308,7 +276,7 @@ class DispatchAdapter(
         // Only resolvable failures launch the resolution intent. All other failures are ignored.
         if (value is ResolvableException) {
             try {
-                val pendingIntent: PendingIntent = value.status.resolution
+                val pendingIntent: PendingIntent = value.resolution
                 val intentSender = pendingIntent.intentSender
                 launcher.launch(SenderRequest(intentSender, null, 0, 0))
             } catch (e: IntentSender.SendIntentException) {
@@ -323,24 +291,16 @@ class DispatchAdapter(
             1 -> (target as SuccessHandler).invoke(obj)
             3 -> {
                 val messaging = target as FirebaseMessaging
-                val token = obj as s_2
-                // g is read under the token's monitor. f(0L) runs only when both checks pass and g
-                // is false.
-                if (messaging.e.d() && token.h.a() != null) {
-                    val running = synchronized(token) {
-                        token.g
-                    }
-                    if (!running) {
-                        token.f(0L)
-                    }
-                }
+                // With auto-init on, the topics subscriber starts its sync when an operation is
+                // pending and no sync is scheduled or running.
+                MessagingInternals.startTopicsSyncIfNecessary(messaging, obj)
             }
             9 -> (target as ValueAction).invoke(obj)
             else -> (target as ValueConsumer).invoke(obj)
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             // Kinds 2, 5, 6 and 7 act on completion whatever the task outcome.
             2 -> {
@@ -348,11 +308,11 @@ class DispatchAdapter(
                 return
             }
             5 -> {
-                v_2.b(target as Intent)
+                MessagingInternals.completeWakefulIntent(target as Intent)
                 return
             }
             6 -> {
-                (target as y_2).b.d(null)
+                MessagingInternals.finishBindRequest(target)
                 return
             }
             7 -> {
@@ -361,17 +321,17 @@ class DispatchAdapter(
             }
             else -> {
                 val handler = target as TokenHandler
-                // The handler runs only when task.i() is true. Handler exceptions are logged when
+                // The handler runs only when the task succeeded. Handler exceptions are logged when
                 // they have a message and otherwise dropped.
-                if (task.i()) {
+                if (task.isSuccessful) {
                     try {
-                        handler.invoke((task.h() as String).toString())
+                        handler.invoke((task.result as String).toString())
                     } catch (exc: Exception) {
                         val str = exc.message
                         if (str != null) {
                             ((KoinHolder.instance().koin as ScopeRegistry).rootScope
                                 .get(DatadogLogger::class, null, null) as DatadogLogger)
-                                .log(str, null, null)
+                                .logError(str, null, null)
                         }
                     }
                 }

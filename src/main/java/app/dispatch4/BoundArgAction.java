@@ -21,7 +21,7 @@ import app.calletec.CalleTecTemperaturePickerViewModel;
 import app.calletec.CalleTecTemperaturePickerViewState;
 import app.progress.MaterialTheme;
 import app.reader.FavoriteEditViewModel;
-import app.routine.TimerConfig;
+import app.routine.RoutinesUiState;
 
 import app.setup.ScreenState;
 import app.setup.RecipeUiState;
@@ -30,7 +30,6 @@ import app.setup.DebugProveAccessState;
 import app.setup.MusketeerFlowSetupState;
 import app.setup.SetupOption;
 import app.setup.SetupPage;
-import app.setup.WifiSetupState;
 
 import app.screens2.HelpScreens;
 import app.screens2.ScreenContentKt;
@@ -38,13 +37,13 @@ import app.screens2.ButtonComposables;
 import app.screens2.ApplianceComposables;
 import app.screens2.FridgeScreenKt;
 import app.screens2.DebugComposables;
-import app.screens2.RoutinesScreens;
+import app.screens2.RoutinesScreensKt;
 import app.screens2.CalleTecScreens;
 import app.screens2.CalleTecScreens2;
 
 import app.snackbar.SnackbarController;
 import app.sync.ui.DorreVoRunScreenKt;
-import app.temperature.TemperatureState;
+import app.calletec.SavingTemperatureState;
 
 import app.ui10.HistoryScreensKt;
 import app.ui10.SectionHeader;
@@ -64,8 +63,8 @@ import app.ui11.FoodStorageScreenKt;
 import app.ui11.FoodSectionsKt;
 import app.ui11.CareNavigation;
 
-import help.HelpState;
-import history.HistoryItem;
+import localization.Localizer;
+import carehistory.HistorySummaryState;
 import items.ItemModel;
 
 import sanity.model.ErrorKind;
@@ -121,7 +120,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num2 = (Integer) obj2;
                     num2.intValue();
                     int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    WifiSetupState wifiSetupState = (WifiSetupState) target;
+                    screen.ScreenState wifiSetupState = (screen.ScreenState) target;
                     ActionViewModel actionViewModel2 = (ActionViewModel) argument;
                     NetworkConfigKt.WifiScreen(wifiSetupState, actionViewModel2, composer2, updateChangedFlags2);
                     return Unit.INSTANCE;
@@ -211,7 +210,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num10 = (Integer) obj2;
                     num10.intValue();
                     int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    FoodSectionsKt.showSelectableItem((LibraryData) target, (Function0) argument, composer11, updateChangedFlags10);
+                    FoodSectionsKt.SelectableFoodUi((LibraryData) target, (Function0) argument, composer11, updateChangedFlags10);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -244,7 +243,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num13 = (Integer) obj2;
                     num13.intValue();
                     int updateChangedFlags13 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    TemperatureState temperatureState = (TemperatureState) target;
+                    SavingTemperatureState temperatureState = (SavingTemperatureState) target;
                     Function1 function1 = (Function1) argument;
                     CalleTecScreens.CalleTecContent(temperatureState, function1, composer14, updateChangedFlags13);
                     return Unit.INSTANCE;
@@ -310,7 +309,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num19 = (Integer) obj2;
                     num19.intValue();
                     int updateChangedFlags19 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    RoutinesScreens.RoutinesSheet((TimerConfig) target, (NavController) argument, composer20, updateChangedFlags19);
+                    RoutinesScreensKt.RoutinesSheet((RoutinesUiState) target, (androidx.navigation.NavHostController) argument, composer20, updateChangedFlags19);
                     return Unit.INSTANCE;
                 }
             case 19:
@@ -330,8 +329,8 @@ public final class BoundArgAction implements Function2 {
                     Integer num21 = (Integer) obj2;
                     num21.intValue();
                     int updateChangedFlags21 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    HistoryItem historyItem = (HistoryItem) target;
-                    LabelResolver labelResolver5 = (LabelResolver) argument;
+                    HistorySummaryState historyItem = (HistorySummaryState) target;
+                    Localizer labelResolver5 = (Localizer) argument;
                     HistoryScreensKt.showSummaryItem(historyItem, labelResolver5, composer22, updateChangedFlags21);
                     return Unit.INSTANCE;
                 }
@@ -369,9 +368,9 @@ public final class BoundArgAction implements Function2 {
                     Composer composer27 = (Composer) obj;
                     Integer num25 = (Integer) obj2;
                     num25.intValue();
-                    // This composable takes the flags first and the composer last, so the argument
-                    // order differs from every other case.
-                    ProgramStepComponents.RemainingTimeDisplay(RecomposeScopeImplKt.updateChangedFlags(flags | 1), (LabelResolver) target, (String) argument, composer27);
+                    // Like the other cases: the composable's arguments, then the composer and the
+                    // flags.
+                    ProgramStepComponents.RemainingTimeDisplay((LabelResolver) target, (String) argument, composer27, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                     return Unit.INSTANCE;
                 }
             case 25:
@@ -389,7 +388,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num27 = (Integer) obj2;
                     num27.intValue();
                     int updateChangedFlags26 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    HelpScreens.showLinkAction((HelpState) target, (Function1) argument, composer29, updateChangedFlags26);
+                    HelpScreens.showLinkAction((checkout.ItemModel) target, (Function1) argument, composer29, updateChangedFlags26);
                     return Unit.INSTANCE;
                 }
             case 27:
@@ -398,7 +397,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num28 = (Integer) obj2;
                     num28.intValue();
                     int updateChangedFlags27 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    HelpScreens.showInlineAction((HelpState) target, (CareViewModel) argument, composer30, updateChangedFlags27);
+                    HelpScreens.showInlineAction((checkout.ItemModel) target, (CareViewModel) argument, composer30, updateChangedFlags27);
                     return Unit.INSTANCE;
                 }
             case 28:

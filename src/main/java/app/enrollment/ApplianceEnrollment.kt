@@ -160,7 +160,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
             val model = StoredAppliance(
                 id = selectedAppliance,
                 connectionMode = connectionMode,
-                applianceType = state.networkState.applianceType,
+                applianceType = state.flags.selection?.applianceType,
                 name = applianceName,
                 firmwareVersion = currentAppliances.appliance?.firmware?.version,
             )

@@ -1,7 +1,10 @@
 package app.flow
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * The setup's side-effect channel, as the setup handlers and the settings toggles name it: the
+ * shared flow that ProvisioningCoordinator.createFlow is handed (its `channel`), into which
+ * effects are emitted.
  */
-class ActionChannel
+typealias ActionChannel = MutableSharedFlow<Any?>

@@ -7,7 +7,7 @@ import app.appliance.model.ConnectionState
 import app.appliance.model.ApplianceType
 import app.appliance13.ApplianceModel
 import app.appliance13.TumbleDryerAppliance2 as TumbleDryerAppliance
-import app.appliance13.WasherDryerAppliance
+import app.appliance13.WasherDryerAppliance2 as WasherDryerAppliance
 import app.appliance13.WashingMachineModel2 as WashingMachineModel
 import app.appliance13.DishwasherAppliance2 as DishwasherAppliance
 import componentvalue.DataSource

@@ -30,3 +30,22 @@ data class IconControl(@DrawableRes val iconRes: Int, val tint: Color? = null) :
 
 /** Content of its own in place of a control: [content], a composable lambda object of no parameter. */
 data class SlotControl(val label: String?, val content: Any?) : ListItemControl
+
+/**
+ * A switch at the end of a list item, on when [checked], changeable while [enabled], labelled
+ * [label] for tests; a change calls [onCheckedChange] with the new state. The contact preference
+ * rows build it.
+ */
+data class ScaffoldParams(
+    val checked: Boolean,
+    val enabled: Boolean = true,
+    val label: String = "ListItemDataForRightPart toggle data",
+    val onCheckedChange: (Boolean) -> Unit,
+) : ListItemControl {
+    /**
+     * The form the compiled callers use: bit 1 of [defaults] set means [enabled] takes its default
+     * (true); the label they pass is the default one.
+     */
+    constructor(checked: Boolean, enabled: Boolean, label: String, onCheckedChange: (Boolean) -> Unit, defaults: Int) :
+        this(checked, if (defaults and 2 != 0) true else enabled, label, onCheckedChange)
+}

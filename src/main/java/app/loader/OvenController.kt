@@ -272,6 +272,17 @@ class OvenController(
 
     fun getOven(id: String): Oven? = ovenCache[id]
 
+    /**
+     * The oven [id] among [appliances] (the store's appliance list), in the form this controller keeps
+     * it (as initialiseOven builds it from the store's oven); a failure when the list holds no oven
+     * with that id.
+     */
+    fun fetchAppliances(appliances: List<*>, id: String): app.support.ValueSupplier<Oven> {
+        val oven = appliances.filterIsInstance<StoreOven>().firstOrNull { it.id == id }?.toOvenModel()
+            ?: return app.support.Failure(app.support.OneError("GENERAL", "fetchAppliances failed: there is no oven with id: $id"))
+        return app.support.Success(oven)
+    }
+
     /** The oven [applianceId] as the app store holds it, each time the controller's state of it changes. */
     fun observeOven(
         applianceId: String,

@@ -67,8 +67,8 @@ fun appliance.oven.Oven.toOvenModel(): model.Oven {
         ControllerCavity(position = it.position, status = it.ovenState.toString(), program = it.program)
     }
     return if (cavities.size >= 2) {
-        ControllerDoubleOven(id, kind, cavities[0], cavities[1])
+        ControllerDoubleOven(id, kind, cavities[0], cavities[1], name = name)
     } else {
-        ControllerSingleOven(id, kind, cavities.firstOrNull() ?: ControllerCavity(appliance.oven.CavityPosition.SINGLE))
+        ControllerSingleOven(id, kind, cavities.firstOrNull() ?: ControllerCavity(appliance.oven.CavityPosition.SINGLE), name = name)
     }
 }

@@ -11,6 +11,8 @@ data class ProvisioningAppliances(
     val magicAppliance: MagicAppliance?,
     /** The provisioning protocol of the appliance being set up; null until it is known. */
     val provisioningSpecType: app.provisioning.ProvisioningSpecType? = null,
+    /** The user's appliances the cloud already holds, as the setup knows them; none until they are known. */
+    val cloudAppliances: CloudAppliances = CloudAppliances(),
 ) : State {
     /** The appliance selected for setup, under the name the setup screens read it by. */
     val selection: CurrentProvisioningAppliances get() = current

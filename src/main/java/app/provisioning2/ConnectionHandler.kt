@@ -1,29 +1,29 @@
 package app.provisioning2
 
-import app.alljoyn.AllJoynOnboardRequest
-import app.cloud.model.MigrationType
-import app.analytics3.ApplianceRepository
+import app.provisioning.alljoyn.AJOnboardRequest as AllJoynOnboardRequest
+import app.cloud.model.MigrationTypes as MigrationType
+import provisioning.ApplianceRepository2 as ApplianceRepository
 import app.setup.SetupStep as ConnectionStatus
-import app.connectivity2.ScheduledWorkHolder
+import app.wifi.ApplianceWifiReconnect as ScheduledWorkHolder
 import app.encoding.encodeCredential
 import app.errors2.WifiNotFoundError
-import app.hotspot.ApplianceHotspot
+import bluetooth.WifiSsidFilter as ApplianceHotspot
 import app.network.ApiService
-import app.niu.ConnectionMethod
-import app.niu.ModuleType
-import app.niu.NiuCommand
-import app.niu.model.CloudRegion
+import app.screens2.ConnectivityType as ConnectionMethod
+import app.board.BoardType as ModuleType
+import app.ocp.CallType as NiuCommand
+import provisioning.ecp.CloudType as CloudRegion
 import provisioning.ecp.ECPGetInfoRequest
 import provisioning.ecp.ECPWifiScanRequest
 import app.niu.model.EnvironmentConnectRequest
-import app.niu.model.ErrorCode
+import cloud.ProvisioningErrors as ErrorCode
 import app.niu.model.NiuConnectRequest
 import app.niu.model.NiuWifiMissing
-import app.niu.payload.RequestPayload
+import app.niu.ProvisioningRequest as RequestPayload
 import app.error2.OcpConnectRequest
-import app.ocp.OcpWifiMissing
+import app.error2.OcpErrorCategory.INSTANCE as OcpWifiMissing
 import app.error2.OcpWifiScanRequest
-import app.provisioning.action.ProvisioningAction
+import app.wellbeing.reducer.Action2 as ProvisioningAction
 import app.provisioning.event.ProvisioningRefresh
 import app.provisioning.workflow.ProvisioningRequests
 import provisioning.ProvisioningWorkflow
@@ -34,9 +34,9 @@ import app.provisioning5.ProvisioningCoordinator
 import app.provisioning5.VersionedRequestFactory
 import app.flow.ActionChannel
 import app.reducer.flow.ButtonVariant
-import app.request.ApplianceRequest
+import app.appliance29.OcpRequest as ApplianceRequest
 import app.setup.util.failureOf
-import app.setup.util.scanRequestOf
+import app.ui11.buildWellbeingRequest as scanRequestOf
 import app.setup.util.wifiCredentialsOf
 import app.setup2.ApplianceStateChange
 import app.setup2.ConnectedToApplianceNetwork
@@ -44,7 +44,7 @@ import app.setup2.Duration
 import app.setup2.ErrorResult
 import app.setup2.GoBackToConnecting
 import app.setup2.HomeNetworkDetected
-import app.setup2.MigrationEvent
+import app.setup2.AwsMigrationStatus as MigrationEvent
 import app.setup2.NetworkType
 import app.setup2.NoInternetConnection
 import app.setup2.RestartAttempt
@@ -52,7 +52,7 @@ import app.setup2.SetupState
 import app.setup2.WaitForApplianceReconnection
 import app.setup2.WifiDisabled
 import app.setup2.WifiScanStarted
-import app.terms.TermsResponse
+import app.terms.TermsResponse2 as TermsResponse
 import app.tiles.TileProvider
 import app.util.applianceIdOf
 import app.util.encodeBytes

@@ -9,13 +9,13 @@ import app.capabilities.Capabilities
 import app.capabilities.ComponentInfo
 import app.capabilities.EcpCapabilitiesComplexProgramOption
 import cleaning.ApplianceWrapper
-import app.cleaning.CleaningKey
+import cleaning.CapabilityKey as CleaningKey
 import cleaning.DesiredSelfClean
 import cleaning.Spacing
 import app.errors.LoggedException
 import app.rules.StateMachineLogicCustomisation
-import app.rules.engine.ApplianceRuleList
-import reflect.Flagged
+import app.holder.RuleEngineImpl as ApplianceRuleList
+import app.holder.ComponentUpdate as Flagged
 import app.holder.ObjectWrapper
 import app.rvc.RvcSettings
 import app.rvc.SelfCleanSupport
@@ -23,16 +23,24 @@ import app.statemachine.ApplianceStateMachineStatus
 import app.statemachine.buildMachine
 import app.statemachine.value
 import app.stepper.StepperLogger
-import core.LogCategory
+import app.connectivity2.FeatureArea as LogCategory
 import app.connectivity2.StringResolver
 import app.warnings.WarningList
 import componentvalue.AccessLevel
 import componentvalue.OptionKey as ComponentKey
 import componentvalue.DataSource
-import componentvalue.LogicalComponent
-import componentvalue.LogicalComponentValue
+import componentvalue.EcpApplianceComponent as LogicalComponent
+import componentvalue.ComponentValue as LogicalComponentValue
 import org.koin.core.component.KoinComponent
 import wellbeing.Visibility
+import cleaning.status
+import wellbeing.get
+import componentvalue.ArrayValue
+import componentvalue.BooleanValue
+import componentvalue.OptionsSelector
+import componentvalue.StepRangeDouble
+import componentvalue.StepRangeInteger
+import componentvalue.StepRangeUInteger
 
 class RvcApplianceController : KoinComponent {
 
@@ -246,12 +254,12 @@ class RvcApplianceController : KoinComponent {
         // last-used-program sources.
         return currentComponents[report.label]?.let { currFeature ->
             val rawSelections = capabilities.findUserSelections(report.label, report.payload.toString())
-                ?.takeIf { currFeature.meta?.type != DataSource.CycleMemory1 }
-                ?.takeIf { currFeature.meta?.type != DataSource.CycleMemory2 }
-                ?.takeIf { currFeature.meta?.type != DataSource.CycleMemory3 }
-                ?.takeIf { currFeature.meta?.type != DataSource.DorreVoWM }
-                ?.takeIf { currFeature.meta?.type != DataSource.CyclePersonalization }
-                ?.takeIf { currFeature.meta?.type != DataSource.LastUsedProgram }
+                ?.takeIf { currFeature.meta?.level != DataSource.CycleMemory1 }
+                ?.takeIf { currFeature.meta?.level != DataSource.CycleMemory2 }
+                ?.takeIf { currFeature.meta?.level != DataSource.CycleMemory3 }
+                ?.takeIf { currFeature.meta?.level != DataSource.DorreVoWM }
+                ?.takeIf { currFeature.meta?.level != DataSource.CyclePersonalization }
+                ?.takeIf { currFeature.meta?.level != DataSource.LastUsedProgram }
 
             rawSelections?.let { filteredRaw ->
                 val capabilityUserSelectionsOptions = castMapOrNull<String, ComponentInfo>(
@@ -280,8 +288,8 @@ class RvcApplianceController : KoinComponent {
                     val component = LogicalComponent(key, componentValue, details)
                     // The live component's source type is kept; selections with no live match are
                     // typed as Root.
-                    val type = liveUserSelections[key]?.meta?.type ?: DataSource.Root
-                    key to component.copy(meta = details.copy(type = type))
+                    val type = liveUserSelections[key]?.meta?.level ?: DataSource.Root
+                    key to component.copy(meta = details.copy(level = type))
                 }.toMap()
             } ?: emptyMap()
 
@@ -344,7 +352,7 @@ class RvcApplianceController : KoinComponent {
                 // In ERD mode the selected option is taken from the program capabilities; otherwise,
                 // on a user event, the customised rules update the user selections.
                 if (erd) {
-                    if (finalValue is LogicalComponentValue.OptionsSelector) {
+                    if (finalValue is OptionsSelector) {
                         val capability = programComponents?.get(key)
                         if (capability != null) {
                             val selected = CapabilityMapper.value(capability, componentInfo.simpleValue)
@@ -511,17 +519,17 @@ class RvcApplianceController : KoinComponent {
             newValue: Any?,
             componentValue: LogicalComponentValue
         ): LogicalComponentValue? = when (newValue) {
-            is Boolean -> LogicalComponentValue.Switch(
+            is Boolean -> BooleanValue(
                 newValue,
-                (componentValue as LogicalComponentValue.Switch).defaultValue
+                (componentValue as BooleanValue).defaultValue
             )
 
             is Int -> {
-                val range = componentValue as LogicalComponentValue.StepRangeInteger
+                val range = componentValue as StepRangeInteger
                 val max = range.max
                 // A value above a non-zero maximum keeps the current value
                 val accepted = if (max != null && max == 0 || max != null && newValue <= max) newValue else null
-                LogicalComponentValue.StepRangeInteger(
+                StepRangeInteger(
                     range.min,
                     max,
                     range.step,
@@ -532,7 +540,7 @@ class RvcApplianceController : KoinComponent {
             }
 
             is UInt -> when (componentValue) {
-                is LogicalComponentValue.StepRangeInteger -> LogicalComponentValue.StepRangeUInteger(
+                is StepRangeInteger -> StepRangeUInteger(
                     componentValue.min?.toUInt(),
                     componentValue.max?.toUInt(),
                     componentValue.step?.toUInt(),
@@ -540,7 +548,7 @@ class RvcApplianceController : KoinComponent {
                     newValue
                 )
 
-                is LogicalComponentValue.StepRangeUInteger -> LogicalComponentValue.StepRangeUInteger(
+                is StepRangeUInteger -> StepRangeUInteger(
                     componentValue.min,
                     componentValue.max,
                     componentValue.step,
@@ -552,13 +560,13 @@ class RvcApplianceController : KoinComponent {
             }
 
             is String -> {
-                val selector = componentValue as LogicalComponentValue.OptionsSelector
-                LogicalComponentValue.OptionsSelector(selector.options, newValue, selector.defaultValue)
+                val selector = componentValue as OptionsSelector
+                OptionsSelector(selector.options, newValue, selector.defaultValue)
             }
 
             is Double -> {
-                val range = componentValue as LogicalComponentValue.StepRangeDouble
-                LogicalComponentValue.StepRangeDouble(
+                val range = componentValue as StepRangeDouble
+                StepRangeDouble(
                     range.min,
                     range.max,
                     range.step,
@@ -568,7 +576,7 @@ class RvcApplianceController : KoinComponent {
                 )
             }
 
-            is List<*> -> LogicalComponentValue.ArrayValue(newValue)
+            is List<*> -> ArrayValue(newValue)
             else -> null
         }
     }

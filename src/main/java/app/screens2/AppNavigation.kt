@@ -55,7 +55,7 @@ import session.ClearSessionEvent
 import app.snackbar.SnackbarController
 import sounds.SoundSettings
 import startup.StartupService
-import status.ApplianceStatus
+import app.elneto.DisplayBrightnessContainer as ApplianceStatus
 import app.elneto.StatusProvider
 import app.connectivity2.StorageMode
 import widgets.SystemBarsEffect

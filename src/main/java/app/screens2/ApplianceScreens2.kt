@@ -28,7 +28,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.getString
 import app.screens2.SettingsScreens3 as KoinHolder
-import app.handlers.ApplianceActionHandler
+import app.actions2.ActionViewModel as ApplianceActionHandler
 import app.layout.DynIsometric
 import app.layout.FixedThresholdBrentOptimizer
 import app.menu.DeviceMenuState
@@ -38,6 +38,8 @@ import topbar.ActionHandler as TopBarAction
 import app.topbar.TopBarMenuAction
 import app.topbar.TopBarTitleStyle
 import app.ui5.FullLayoutPanelDefaults
+import app.ui5.FullLayoutPanel
+import app.ui5.SheetPanel
 import app.ui5.buildFavoriteEmptyState
 import app.ui5.hasItems
 import app.ui5.valueFor
@@ -106,7 +108,7 @@ internal fun ApplianceContent(
         ActionDispatcher(overridesState, isActuallyError, onActionClick, onOpenFaq)
     }
 
-    app.ui5.SheetPanel(
+    SheetPanel(
         applianceName = purifier.name,
         onApplianceNameVisibility = onApplianceNameVisibility,
         pm25Description = pm25Description,
@@ -195,12 +197,12 @@ internal fun ExpandedViewScreen(
 
     // Use remember to prevent recreation on every composition
     val onBackClickStable = TopBarAction(
-        remember<() -> Unit>(navController) { navController::popBackStack },
+        remember<() -> Unit>(navController) { { navController.popBackStack() } },
         "TopNavBar back button"
     )
     val hasMenu = meatballMenu.hasItems()
 
-    app.ui5.FullLayoutPanel(
+    FullLayoutPanel(
         titleStyle = TopBarTitleStyle.INLINE,
         title = title,
         onBackClick = onBackClickStable,

@@ -47,7 +47,12 @@ data class ApplianceIdentity(
     val applianceId: String,
     val applianceName: String,
     val customName: String? = null,
+    /** What the appliance reports of itself, where known. */
+    val info: ApplianceIdentityInfo? = null,
 )
+
+/** What an appliance reports of itself: its [serialNumber], where known. */
+data class ApplianceIdentityInfo(val serialNumber: String? = null)
 
 /** The details the cloud gives of an appliance being provisioned, with the name the user gave it. */
 data class DeltaApplianceDetails(

@@ -48,7 +48,7 @@ import app.appliance.model.ApplianceType
 import cleaning.ApplianceWrapper
 import cleaning.Stretch as ChargingStatus
 import cleaning.CleaningStatus as CleaningActivity
-import app.appliance.model.CleaningMode
+import cleaning.MopMode as CleaningMode
 import app.cleaning.ui.CleanSheetContent
 import app.cleaning.ui.CleaningCommandHandler
 import app.cleaning.ui.RobotBottomBar

@@ -118,14 +118,32 @@ val WellbeingRvcState.isCommandPending: Boolean
 val WellbeingRvcState.timelineExpanded: Boolean
     get() = showTimelineProgress
 
-/** The appliances the home screen lists. */
-class HomeAppliances(val appliances: ApplianceListState)
+/**
+ * The appliances the home screen lists, and what the landing screen reads beside them: the
+ * connection to the cloud ([network]), the signed-in user ([user]) and the account ([account]).
+ */
+class HomeAppliances(
+    val appliances: ApplianceListState,
+    val network: HomeNetwork = HomeNetwork(null),
+    val user: HomeUser = HomeUser(null),
+    val account: HomeAccount = HomeAccount(false, null),
+)
 
 /** What the robot's expanded view reads of its maps and history: whether they load, whether to open the overview. */
 data class RobotMapSettings(val isHistoryLoading: Boolean, val isMapsLoading: Boolean, val showOverview: Boolean)
 
 val State.home: HomeAppliances
-    get() = HomeAppliances(coreState.applianceListState)
+    get() {
+        val store = this as app.care.debugmenu.AppState
+        return HomeAppliances(
+            coreState.applianceListState,
+            HomeNetwork(
+                if (store.coreState.appCoreState.serviceUnavailable) services.ConnectivityStatus.InternetOKCloudCrucialUnavailable else null
+            ),
+            HomeUser(store.coreState.authState.userIsGuest),
+            HomeAccount(store.coreState.accountState.loadProgress, store.coreState.accountState.userId),
+        )
+    }
 
 val State.rvcState: WellbeingRvcState
     get() = wellbeingRvcState

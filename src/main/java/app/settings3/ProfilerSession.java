@@ -16,7 +16,7 @@ import app.model2.UserSelectionsEntity;
 
 import app.ui9.StringFormat;
 
-import FA.MathKt;
+import kotlin.math.MathKt;
 
 import wellbeing.WellbeingCapabilities;
 

@@ -3,6 +3,9 @@ package app.setup
 /** A step of the appliance setup flow; [isEnabled] while the user can act on it. */
 interface SetupFlowStep {
     fun isEnabled(): Boolean = true
+
+    /** The step's scan status: none, unless a step that scans says otherwise. */
+    fun status(): SetupStep = SetupStep.S0_NONE
 }
 
 /** The step before the setup flow starts: nothing to act on. */

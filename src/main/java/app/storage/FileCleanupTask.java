@@ -6,18 +6,18 @@ import java.util.Locale;
 
 import app.screens2.ShapeDebugScreens;
 
-import logging.Logger2;
+import logging.LoggerHolder;
 
 import com.datadog.android.api.InternalLogger.Target;
 import com.datadog.android.api.InternalLogger.Level;
 
-import filesystem.FileSystemOps;
+import com.datadog.android.core.internal.persistence.file.FileMover;
 
 public final class FileCleanupTask {
-    public final FileContainer fileContainer;
+    public final CacheFiles fileContainer;
     public final ApplianceDisconnect fileManager;
 
-    public FileCleanupTask(ApplianceDisconnect fileManager, FileContainer fileContainer) {
+    public FileCleanupTask(ApplianceDisconnect fileManager, CacheFiles fileContainer) {
         this.fileManager = fileManager;
         this.fileContainer = fileContainer;
     }
@@ -29,24 +29,24 @@ public final class FileCleanupTask {
     public void cleanup(boolean cancelled) {
         if (cancelled) {
             ApplianceDisconnect dataManager = fileManager;
-            FileContainer container = fileContainer;
+            CacheFiles container = fileContainer;
             File primaryFile = container.primaryFile;
             // A failed delete is only logged as a warning, so cleanup carries on and the pending
             // entry is still removed.
-            if (!((FileSystemOps)dataManager.fileOps).delete(primaryFile)) {
-                ((Logger2)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{primaryFile.getPath()}), null);
+            if (!((FileMover)dataManager.fileOps).delete(primaryFile)) {
+                ((LoggerHolder)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{primaryFile.getPath()}), null);
             }
 
             File backupFile = container.backupFile;
             // The backup is optional: null is skipped, and it is deleted only when
             // isDirectorySafely reports true for it.
-            if (backupFile != null && (ShapeDebugScreens.isDirectorySafely(backupFile) && !((FileSystemOps)dataManager.fileOps).delete(backupFile))) {
-                ((Logger2)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{backupFile.getPath()}), null);
+            if (backupFile != null && (ShapeDebugScreens.isDirectorySafely(backupFile) && !((FileMover)dataManager.fileOps).delete(backupFile))) {
+                ((LoggerHolder)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{backupFile.getPath()}), null);
             }
         }
 
         ApplianceDisconnect dataManager = fileManager;
-        FileContainer container = fileContainer;
+        CacheFiles container = fileContainer;
         // Locks on the set itself, so other code touching pendingTasks must hold the same lock.
         LinkedHashSet linkedHashSet = (LinkedHashSet)dataManager.pendingTasks;
         synchronized(linkedHashSet) {

@@ -179,7 +179,7 @@ object ApplianceUtils {
  * Returns the appliance with [location] replaced, preserving all other fields.
  */
     fun ApplianceModel.withLocation(location: LocationEntity): ApplianceModel = when (this) {
-            is WasherDryerAppliance -> copy(applianceLocation = location)
+            is WasherDryerAppliance -> copy(applianceLocation = location) as? ApplianceModel ?: this
             is DishwasherAppliance -> copy(applianceLocation = (applianceLocation ?: ApplianceLocation()).copy(location = location)) as? ApplianceModel ?: this
             else -> this
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import actions.DashboardRoutes
@@ -104,6 +104,8 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import org.koin.viewmodel.resolveViewModel
 import org.koin.viewmodel.defaultExtras
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
 
 /**
  * Renders the firmware card. It shows the update prompt only when the status is READY_TO_UPDATE
@@ -191,7 +193,7 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         // The service is looked up again only when the injection scope changes. Otherwise the
         // remembered instance is reused across recompositions.
         if (languageChanged || languageValue == empty) {
-            languageValue = languageScope.a(LanguageService::class, null, null)
+            languageValue = languageScope.get<Any?>(LanguageService::class, null, null)
             composer.updateRememberedValue(languageValue)
         }
         composer.endReplaceGroup()
@@ -202,7 +204,7 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         var togglesValue = composer.rememberedValue()
         // Same remember-or-resolve rule as for the language service, applied to feature toggles.
         if (togglesChanged || togglesValue == empty) {
-            togglesValue = togglesScope.a(FeatureToggles::class, null, null)
+            togglesValue = togglesScope.get<Any?>(FeatureToggles::class, null, null)
             composer.updateRememberedValue(togglesValue)
         }
         composer.endReplaceGroup()
@@ -312,8 +314,8 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             backValue = back
         }
         val backAction = GroupInline.backAction(composer, false, backValue as () -> Unit, "TopNavBar back button", 4)
-        val horizontal = (DesignSystem.current.spacing as ScreenSpacing).horizontalPadding()
-        val vertical = (DesignSystem.current.spacing as ScreenSpacing).verticalPadding()
+        val horizontal = (DesignSystem.current.spacing as ScreenSpacing).horizontalPadding().value
+        val vertical = (DesignSystem.current.spacing as ScreenSpacing).verticalPadding().value
         val contentPadding = PaddingValues(Dp(horizontal), Dp(vertical), Dp(horizontal), Dp(vertical))
         ScreenLayout.topBarScreen(
             null, false, false, titleStyle, title, backAction, null, null, null, null, scroll,
@@ -350,8 +352,8 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         val bottomAlignment = Alignment.BottomCenter
         // Both hosts sit at the bottom alignment. The error host differs only in its third
         // argument.
-        Snackbars.host(snackbarHostState, boxScope.a(modifierCompanion, bottomAlignment), false, null, true, null, composer, 24966, 40)
-        Snackbars.host(errorSnackbarHostState, boxScope.a(modifierCompanion, bottomAlignment), true, null, true, null, composer, 24966, 40)
+        Snackbars.host(snackbarHostState, with(boxScope) { modifierCompanion.align(bottomAlignment) }, false, null, true, null, composer, 24966, 40)
+        Snackbars.host(errorSnackbarHostState, with(boxScope) { modifierCompanion.align(bottomAlignment) }, true, null, true, null, composer, 24966, 40)
         // Closes the node opened above. Omitting it would unbalance the composer groups.
         composer.endNode()
         Overlays.screenOverlay(null, composer, 0)
@@ -435,12 +437,12 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
         when (resolvedVariant) {
             SurfaceVariant.OnBackground -> {
                 composer.startReplaceGroup(-1072273071)
-                background = DesignSystem.colors(composer).background()
+                background = DesignSystem.colors(composer).background().value.toLong()
                 composer.endReplaceGroup()
             }
             SurfaceVariant.OnSurface -> {
                 composer.startReplaceGroup(-1072271310)
-                background = DesignSystem.colors(composer).surface()
+                background = DesignSystem.colors(composer).surface().value.toLong()
                 composer.endReplaceGroup()
             }
             else -> { composer.startReplaceGroup(-1072274993); composer.endReplaceGroup(); throw NoWhenBranchMatchedException() }
@@ -764,7 +766,7 @@ public fun ScreenScaffold(
         val trackerChanged = composer.changed(trackerScope) or nullChanged
         var trackerValue = composer.rememberedValue()
         if (trackerChanged || trackerValue == empty) {
-            trackerValue = trackerScope.a(Tracker::class, null, null)
+            trackerValue = trackerScope.get<Any?>(Tracker::class, null, null)
             composer.updateRememberedValue(trackerValue)
         }
         composer.endReplaceGroup()
@@ -809,14 +811,14 @@ public fun ScreenScaffold(
         adapters.ComposeBridge.BackHandler(backEnabled, backAction, composer, 0, 0)
         val tagged = resolvedModifier.testTag("ScreenScaffold")
         val insetModifier = tagged.windowInsetsPadding(adapters.ComposeBridge.displayCutout(composer, 0))
-        val sides = g0.g.g
+        val sides = WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom
         // Without drawing behind the status bar the top inset is applied as well.
         val limitedInsets = if (resolvedDrawBehind) {
             composer.startReplaceGroup(891344230)
-            g0.r0_2(adapters.ComposeBridge.systemBars(composer, 0), sides)
+            adapters.ComposeBridge.systemBars(composer, 0).only(sides)
         } else {
             composer.startReplaceGroup(891346302)
-            g0.r0_2(adapters.ComposeBridge.systemBars(composer, 0), sides or 0x10)
+            adapters.ComposeBridge.systemBars(composer, 0).only(sides + WindowInsetsSides.Top)
         }
         composer.endReplaceGroup()
         val paddedModifier = insetModifier.windowInsetsPadding(limitedInsets)
@@ -832,7 +834,7 @@ public fun ScreenScaffold(
         }
         val pointerBlock = pointerValue as Function2<*, *, *>
         composer.endReplaceGroup()
-        t0.F1_2.a(
+        ScaffoldCompiled(
             paddedModifier.pointerInput(unitKey, pointerBlock as suspend PointerInputScope.() -> Unit),
             null,
             resolvedTopBar,

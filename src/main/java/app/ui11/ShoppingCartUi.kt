@@ -15,14 +15,14 @@ import a11y.SemanticsSetup
 import analytics.AnalyticsScreens
 import app.tracking.screens.ScreenEvent
 import androidx.compose.foundation.layout.wrapContentSize
-import appliance.TimeOption
+import options.ApplianceSelectOption as TimeOption
 import applianceselect.ApplianceSelectViewState
-import appresources.ResourceProvider
+import app.internal.MelroZaModel as ResourceProvider
 import cart.CartViewModel
-import cart.CheckoutLoadingState
+import checkout.CheckoutLoadingState
 import cart.ShoppingCartContentState
-import cart.ShoppingCartViewState
-import app.feed10.ScreenContentLambda
+import checkout.CheckoutUiState as ShoppingCartViewState
+import app.feed10.ScreenContentLambda2 as ScreenContentLambda
 import cartitems.CartItemsContent
 import cartroute.CartLoadEffect
 import cartroute.CartRouteContent
@@ -41,6 +41,7 @@ import app.icons.AppIcons
 import app.image.ImageSize
 import java.text.BreakIterator
 import app.api.Keys
+import app.ui.resources.ResourceUtils as Dimensions
 import lists.DefaultDivider
 import lists.ItemList
 import lists.ListStyle
@@ -50,7 +51,7 @@ import componentvalue.OptionKey
 import app.ui5.FullPanel
 import app.display.mode.LowPowerMode
 import app.payment.ui.CheckoutViewModel
-import app.payment.ui.PaymentErrorState
+import payment.PaymentErrorState
 import payment.PaymentErrorViewModel
 import paymenterrors.PaymentErrorCheck
 import app.cart.model.Price
@@ -248,7 +249,7 @@ object ShoppingCartUi {
                 obj = SemanticsSetup(13)
                 composer.updateRememberedValue(obj)
             }
-            val semanticsBlock = obj as Function1<*, *>
+            val semanticsBlock = obj as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
             composer.endReplaceGroup()
             val semanticsModifier = fillMaxSize.semantics(true, semanticsBlock)
             val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
@@ -323,7 +324,7 @@ object ShoppingCartUi {
             adapters.ComposeBridge.Text(
                 cartEmptyTitle,
                 modifier6,
-                AppTheme.colors(composer).textColor(),
+                AppTheme.colors(composer).textColor().value.toLong(),
                 0L,
                 null,
                 null,
@@ -926,7 +927,7 @@ object ShoppingCartUi {
                 it,
                 ApplianceTimeUnit.MINUTE,
                 4,
-            ).b
+            ).description
         }
         val isActive = est.isActive()
         val label = resources.getLabel(

@@ -47,7 +47,7 @@ import common.compose.CollectEffects
 import common.ui.StatusBarAppearance
 import common.ui.selectedApplianceOf
 import componentvalue.ComponentType
-import app.dispatch4.ActionDispatcher
+import app.appliance5.DishProgramAssistantViewModel as ActionDispatcher
 import dispatch.DataHandleType
 import app.faq2.FAQCategoryEntityV3
 import faq.model.FAQCategory

@@ -104,8 +104,6 @@ fun CareSnackbarHost(controller: SnackbarController) {
 val app.progress2.SolroNixState.isActive: Boolean
     get() = progress
 
-/** The appliance's capabilities. */
-fun app.appliance13.ApplianceModel.capabilities(): Any? = capabilities
 
 /** Opens contact support where no support provider gives an entry: the store's contact-us event. */
 fun ActionViewModel.openContactSupport(

@@ -39,4 +39,9 @@ public enum SteamType {
     public final String getStringValue() {
         return this.stringValue;
     }
+
+    /** The steam type named [label] (case ignored); OTHER for a missing or unknown label. */
+    public static SteamType fromLabel(String label) {
+        return HotSteamLookup.INSTANCE.fromLabel(label);
+    }
 }

@@ -35,7 +35,7 @@ import app.navigation5.ShortcutNavigator;
 
 import app.stepper.StepperLogger;
 
-import app.ui10.TimerPanelKt;
+import app.settings.pelrovo.TimerPanelKt;
 
 /**
  * Drives the anti-crease snooze dialog and its analytics; the appliance field stays null until the

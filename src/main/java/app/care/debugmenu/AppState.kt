@@ -215,4 +215,18 @@ data class AppState(
 
     val brand: BrandView
         get() = BrandView(buildState.brandName)
+
+    // The product screens' views of this state: the appliance list's selection
+    // (applianceState.selection.current(): the appliance the screens work on now, or null), the
+    // firmware update (OTA) states by appliance id (the core state keeps none, so the map is empty,
+    // as CoreState.otaStates has it) and the state the screen scaffold hands to its banners (the
+    // appliance list, whose current appliance they are about).
+    val applianceState: ApplianceSelectionView
+        get() = ApplianceSelectionView(ApplianceSelection(applianceListState), applianceListState)
+
+    val otaState: OtaStateView
+        get() = OtaStateView(emptyMap())
+
+    val statusBar: ApplianceListState
+        get() = applianceListState
 }

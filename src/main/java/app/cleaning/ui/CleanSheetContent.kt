@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.Dp
 import cleaning.ApplianceWrapper
-import app.cleaning.ui.CleaningMode
+import cleaning.CleaningType as CleaningMode
 import app.cleaning.ui.CleaningMode as CleaningType
 import cleaning.CleaningRepetition
 import cleaning.Alignment as MopLevel
@@ -22,13 +22,13 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import mapselect.MapSelectionHandler
 import app.filter.CleaningOption
-import app.screens2.PickerAndSerialUtils
+import app.cleaning.ui.CleanSheetPickers as PickerAndSerialUtils
 import app.result.RvcApplianceController
 import selfclean.SelfCleanContent
 import sheet.SheetPadding
 import sheet.SheetScaffold
 import app.display.mode.HighPowerMode
-import sheet.SheetSize
+import app.cooking.ui.PickerSize as SheetSize
 import app.snackbar.SnackbarController
 import app.dalvolia.VacuumStatusHelper
 import text.Texts
@@ -445,7 +445,7 @@ class CleanSheetContent(
                     val title = Texts.of("Remote_Map_Header")
                     // A null zone list gives an empty picker instead of an error.
                     val options = zoneData?.zones
-                        ?.map { zone -> CleaningOption(zone, null, zone.name, null, null, true, 26) }
+                        ?.map { zone -> CleaningOption(zone, null, null, true, true) }
                         ?: emptyList()
                     val selected = VacuumStatusHelper.selectedZone(robot)
                     val header = composableLambda(composer, 451973455, true, MapToggleContent(showMap, eventHandler, actions, robot))

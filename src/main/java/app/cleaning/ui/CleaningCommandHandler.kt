@@ -94,4 +94,7 @@ class CleaningCommandHandler(
         }
         return Unit
     }
+
+    /** The robot screen's handlers called on the class (written beside the screen, app/screens2/RobotScreensSupport.kt). */
+    companion object
 }

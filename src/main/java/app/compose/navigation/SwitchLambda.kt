@@ -3,6 +3,7 @@ package app.compose.navigation
 import androidx.compose.ui.materialize
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.popup
+import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
@@ -10,6 +11,7 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.selection.selectableGroup
@@ -43,8 +45,8 @@ class SwitchLambda(
                 } else {
                     val args = arrayOfNulls<Any>(0)
                     androidx.compose.ui.tooling.ComposableInvoker.invokeComposable(
-                        capturedOwner as String?,
-                        capturedArg as String?,
+                        capturedOwner as String,
+                        capturedArg as String,
                         composer,
                         *args
                     )
@@ -257,7 +259,7 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = (capturedArg as t0.H1).b
+                    val value = (capturedArg as androidx.compose.material.ScaffoldState).snackbarHostState
                     (capturedOwner as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(value, composer, 0)
                 }
             }
@@ -292,15 +294,15 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, v0.h_2.g_2)
+                    val padded = androidx.compose.ui.Modifier.padding(SwitchLambdaBridges.alertDialogTitlePadding())
                     // Alignment depends on whether a lambda was captured as the owner; a null
                     // owner selects the first alignment.
                     val alignment = if ((capturedOwner as Function2<*, *, *>?) == null) {
-                        L0.b_2.r0
+                        androidx.compose.ui.Alignment.Start
                     } else {
-                        L0.b_2.s0
+                        androidx.compose.ui.Alignment.CenterHorizontally
                     }
-                    val modifier = ui.layout.C_2.a.b(alignment, padded)
+                    val modifier = with(androidx.compose.foundation.layout.ColumnScopeInstance) { padded.align(alignment) }
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
@@ -335,21 +337,20 @@ class SwitchLambda(
                     // configuration changes.
                     val label = (composer.consume(LocalContext) as Context).resources
                         .getString(2131827820)
-                    val start = v0.h_2.a
-                    val end = v0.h_2.b
-                    val padded = androidx.compose.foundation.layout.c_2.p(
-                        capturedOwner as androidx.compose.ui.Modifier?,
+                    val start = androidx.compose.material3.DialogMinWidth
+                    val end = androidx.compose.material3.DialogMaxWidth
+                    val padded = (capturedOwner as androidx.compose.ui.Modifier).sizeIn(
                         start,
-                        0.0f,
+                        androidx.compose.ui.unit.Dp.Unspecified,
                         end,
-                        10
+                        androidx.compose.ui.unit.Dp.Unspecified
                     )
                     val modifierCompanion = androidx.compose.ui.Modifier
                     val changed = composer.changed(label)
                     var onSemantics = composer.rememberedValue()
                     // The semantics lambda is rebuilt only when the label string changes.
                     if (changed || onSemantics === androidx.compose.runtime.Composer.Empty) {
-                        onSemantics = S2.v_2(label, 29)
+                        onSemantics = { receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver -> receiver.paneTitle = label }
                         composer.updateRememberedValue(onSemantics)
                     }
                     val modifier = padded.then(modifierCompanion.semantics(false, onSemantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit))

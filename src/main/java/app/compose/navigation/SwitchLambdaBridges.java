@@ -45,4 +45,17 @@ public final class SwitchLambdaBridges {
         androidx.compose.runtime.ProvidableCompositionLocal local = androidx.compose.material.ScaffoldKt.getLocalFabPlacement();
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(fabPlacement), content, composer, changed);
     }
+
+    /**
+     * Material 3 AlertDialogContent's title padding (AlertDialogKt.TitlePadding): the library
+     * keeps it private, so it is read through the accessor the library compiles for it.
+     */
+    public static androidx.compose.foundation.layout.PaddingValues alertDialogTitlePadding() {
+        try {
+            java.lang.reflect.Method accessor = androidx.compose.material3.AlertDialogKt.class.getMethod("access$getTitlePadding$p");
+            return (androidx.compose.foundation.layout.PaddingValues) accessor.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("AlertDialog title padding not reachable", e);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.listitem.ItemTitle;
-import listitem.ScaffoldParams;
+import app.listitem.ScaffoldParams;
 
 import app.account2.AccountState;
 import app.actions2.ActionViewModel;

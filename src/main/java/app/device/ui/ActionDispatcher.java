@@ -160,13 +160,13 @@ public final class ActionDispatcher implements Function0 {
                 break;
             }
             case 27: {
-                // Branches 27 and 28 hand the callback to updateSheet rather than calling it
+                // Branches 27 and 28 hand the callback to setSheetExpanded rather than calling it
                 // directly, and differ only in the boolean argument.
-                RecipeScreenKt.updateSheet(callback, false);
+                RecipeScreenKt.setSheetExpanded(callback, false);
                 break;
             }
             case 28: {
-                RecipeScreenKt.updateSheet(callback, true);
+                RecipeScreenKt.setSheetExpanded(callback, true);
                 break;
             }
             default: {

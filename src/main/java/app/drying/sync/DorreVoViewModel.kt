@@ -61,6 +61,26 @@ class DorreVoViewModel(
     lateinit var feedbackSource: JobHandle
     lateinit var currentDorreVoConfig: DorreVoConfig
     lateinit var dorreVoTimeState: ApplianceType
+
+    /**
+     * Starts the washer-to-dryer sync: reads the DorreVo config of the selected appliance, keeps it
+     * ([currentDorreVoConfig]) and its washer and dryer ids (the state's command data) and, where
+     * DorreVo is supported, fetches the DorreVo times, which the times use case puts into the
+     * appliance in the app state. A failed read leaves the state as it is.
+     */
+    fun startSync() {
+        launchInScope {
+            val config = (getDorreVoConfigUseCase.handleEvent(Unit) as? app.flow12.Success)?.value as? DorreVoConfig
+                ?: return@launchInScope
+            currentDorreVoConfig = config
+            setState { state ->
+                state.copy(commandData = state.commandData.copy(wmApplianceId = config.wmApplianceId, tdApplianceId = config.tdApplianceId))
+            }
+            if (config.isSupported) {
+                fetchDorreVoTimesUseCase.handleEvent(config)
+            }
+        }
+    }
     /**
      * The formatter is static and takes the view model explicitly, so callers can use its
      * timeFormatter without an instance method.

@@ -12,6 +12,8 @@ class ProvisioningAppliance(
     val name: String? = null,
     /** What the setup knows of the appliance's identity, where known. */
     val info: ProvisioningApplianceInfo? = null,
+    /** The firmware the appliance reports, where known. */
+    val firmware: ProvisioningApplianceFirmware? = null,
 ) {
     /** Whether the appliance is set up over Bluetooth (the provisioning coordinator's name for [isBle]). */
     fun isBleConnection(): Boolean = isBle
@@ -27,3 +29,6 @@ class ProvisioningAppliance(
 class ProvisioningApplianceInfo(val applianceId: String? = null) {
     fun identifier(): String? = applianceId
 }
+
+/** The firmware an appliance being provisioned reports: its version, where known. */
+class ProvisioningApplianceFirmware(val version: String? = null)

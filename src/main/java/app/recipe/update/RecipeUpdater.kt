@@ -1,6 +1,7 @@
 package app.recipe.update
 
 import app.api.ApiResponse
+import app.api.ApiResponseEmpty
 import app.usermanual.UserManualResponseEntity
 
 /**
@@ -9,4 +10,11 @@ import app.usermanual.UserManualResponseEntity
  */
 interface RecipeUpdater : RecipeUpdateStep {
     suspend fun fetchUserManual(locale: String, applianceId: String?): ApiResponse<UserManualResponseEntity>
+
+    /**
+     * Sends the cloud id [applianceId] of an appliance just set up with the name [applianceName]
+     * (app/enrollment/ApplianceEnrollment.kt's last setup request); an unsuccessful answer makes the setup
+     * disconnect from the appliance.
+     */
+    suspend fun updateRecipe(applianceId: String, applianceName: String): ApiResponseEmpty
 }

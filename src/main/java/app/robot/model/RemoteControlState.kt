@@ -1,6 +1,7 @@
 package app.robot.model
 
-/** The RemoteControlState values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** Whether a robot takes commands from the app now: [Enabled] while it can be reached, else [Disabled]. */
 enum class RemoteControlState {
     Enabled,
+    Disabled,
 }

@@ -169,6 +169,16 @@ public final class SettingsScreenContent implements Function2 {
         this.second = second;
     }
 
+    /**
+     * The same shape for any first value (kind 16: the checkout's UI state, with the checkout
+     * callback as second); the label resolver is dropped.
+     */
+    public SettingsScreenContent(Object first, LabelResolver labelResolver, Object second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Modifier.Companion modifierCompanion = Modifier.Companion;

@@ -1,0 +1,228 @@
+package app.appliance.nav2
+
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.actions2.ActionViewModel
+import app.api.Keys
+import app.care.debugmenu.AppState
+import app.connectivity2.ResourceStrings
+import app.navigation.ScreenContent
+import app.verifyemail.EmailEvent
+import app.ui5.FullPanel
+import localization.Localizer
+import org.koin.androidx.compose.koinViewModel
+import topbar.BackHandlerState
+
+/**
+ * The screens of app/appliance/nav2/RouteContent.kt's ids 6, 7, 12 and 28, 16, 20, 24 and 25, in the
+ * compiled form it calls them in (an explicit Composer and changed int). Each holder stands under the
+ * name RouteContent gives it; its call draws the screen's composable through the compiled form of a
+ * composable lambda.
+ */
+object RouteContentCalls {
+
+    /** Draws [body] with [composer] as the composable lambda's compiled form does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun draw(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+        (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
+    }
+
+    /** Id 6: the linked accounts of the user's account. */
+    object LocationScreens {
+        @JvmStatic
+        fun showLinkedAccountsScreen(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
+            draw(composer, changed) { LinkedAccountsRoute(owner, nav) }
+    }
+
+    /** Id 7: the Wi-Fi network saved for appliance setups. */
+    @JvmStatic
+    fun SavedNetworksScreen(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
+        draw(composer, changed) { SavedNetworkRoute(nav) }
+
+    /** Ids 12 and 28: the legal information (the legal documents of the user's account). */
+    object RemoteScreens {
+        @JvmStatic
+        fun showLegalInfo(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
+            draw(composer, changed) { LegalInfoRoute(owner, nav) }
+    }
+
+    /** Id 16 (accountEmailUpdates): the marketing updates the user agreed to, app.screens2's consents screen. */
+    object ScreenGroup {
+        @JvmStatic
+        fun showScreen(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
+            draw(composer, changed) { app.screens2.ConsentsScreen(owner, nav) }
+    }
+
+    /** Id 20 (notificationSettingRoute): the app's notification settings. */
+    object ApplianceScreens {
+        @JvmStatic
+        fun ApplianceScreen(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
+            draw(composer, changed) { NotificationSettingsRoute(nav) }
+    }
+
+    /**
+     * Id 24 (sign_in_email_otp): the e-mail sign-in, app.screens2's SignInScreen of ComposeScreens.kt. Signing
+     * in with the password takes [onPrimary]; signing in with a code sent by e-mail gives the store the
+     * address, then takes [onSecondary]. A null [viewModel] is the destination's own.
+     * [showPasswordOption] says whether the route came with the password option; the screen always offers it.
+     */
+    object PasswordOptionScreens {
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun showPasswordOptions(
+            viewModel: ActionViewModel?,
+            nav: NavHostController,
+            showPasswordOption: Boolean,
+            onPrimary: () -> Unit,
+            onSecondary: () -> Unit,
+            composer: Composer,
+            changed: Int,
+        ) = draw(composer, changed) {
+            val owner = viewModel ?: koinViewModel<ActionViewModel>()
+            app.screens2.SignInScreen(
+                viewModel = owner,
+                onSingInWithPassword = onPrimary,
+                onSignInWithEmailOtp = { email ->
+                    owner.store.dispatch(EmailEvent(email))
+                    onSecondary()
+                },
+                onBack = { nav.navigateUp() },
+                onClose = { nav.popBackStack() },
+            )
+        }
+    }
+
+    /**
+     * Id 25: the sign-in options (continue with e-mail, with Google), app.navigation12's SignInScreen.
+     * Continuing with e-mail takes [onPrimary], closing takes [onSecondary]; an account that needs
+     * completing goes to complete_account_name. The Google sign-in itself runs in the screen
+     * (app.about's LoadAndDisplayCoroutine with the view model); no file names what the credential it
+     * hands back is used for, so it is not used here. A null [viewModel] is the destination's own.
+     */
+    object CredentialScreens {
+        @JvmStatic
+        fun showCredentialOptions(
+            changed: Int,
+            onPrimary: () -> Unit,
+            onSecondary: () -> Unit,
+            viewModel: ActionViewModel?,
+            nav: NavHostController,
+            composer: Composer,
+        ) = draw(composer, changed) {
+            app.navigation12.SignInScreen(
+                viewModel = viewModel ?: koinViewModel<ActionViewModel>(),
+                navController = nav,
+                onCompleteAccountNeeded = { nav.navigate("complete_account_name") },
+                onContinueWithEmail = onPrimary,
+                onContinueWithGoogle = { },
+                onClose = onSecondary,
+            )
+        }
+    }
+}
+
+/** A titled panel with a back action for the route screens below. */
+@Composable
+private fun RoutePanel(titleKey: String, nav: NavController, content: @Composable () -> Unit) {
+    FullPanel(
+        title = ResourceStrings.getString2(Keys.keyOf(titleKey)),
+        backHandlerState = BackHandlerState(onClick = { nav.popBackStack() }, contentDescription = "TopNavBar back button"),
+        content = {
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) { content() }
+        },
+    )
+}
+
+/** The account's state in the app state of [owner]'s store; null before the app state is there. */
+@Composable
+private fun accountStateOf(owner: ActionViewModel): app.account2.AccountState? {
+    val state = owner.state.collectAsState().value
+    return (state as? AppState)?.accountState
+}
+
+/** Linked accounts: the linked accounts body of app.navigation.ScreenContent (kind 13) for the user's account. */
+@Composable
+private fun LinkedAccountsRoute(owner: ActionViewModel, nav: NavHostController) {
+    val account = accountStateOf(owner)
+    val localizer = remember { Localizer() }
+    RoutePanel("LinkedAccounts_Title", nav) {
+        if (account != null) {
+            @Suppress("UNCHECKED_CAST")
+            (ScreenContent(localizer, account, nav, 13) as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * The legal information: a row per legal document of the user's account (terms and conditions, data
+ * privacy statement, group statement, collection statement), each opening its address.
+ */
+@Composable
+private fun LegalInfoRoute(owner: ActionViewModel, nav: NavHostController) {
+    val urls = accountStateOf(owner)?.legalInformationUrls
+    val uriHandler = LocalUriHandler.current
+    RoutePanel("Profile_LegalInfo_Title", nav) {
+        if (urls != null) {
+            listOf(
+                "Consents_TermsOfService" to urls.normalizedTermsAndConditionsUrl,
+                "Consents_PrivacyStatement" to urls.normalizedDataPrivacyUrl,
+                "IxretraGroup_Title" to urls.normalizedGroupStatementUrl,
+                "CollectionStatement_Title" to urls.normalizedCollectionUrl,
+            ).filter { it.second.isNotEmpty() }.forEach { (key, url) ->
+                TextButton(onClick = { uriHandler.openUri(url) }, modifier = Modifier.fillMaxWidth().testTag(key)) {
+                    Text(ResourceStrings.getString2(Keys.keyOf(key)), style = MaterialTheme.typography.bodyLarge)
+                }
+            }
+        }
+    }
+}
+
+/** The saved network: what saving a network for appliance setups means (the saved network's texts). */
+@Composable
+private fun SavedNetworkRoute(nav: NavHostController) {
+    RoutePanel("SavedNetwork_Title", nav) {
+        Text(ResourceStrings.getString2(Keys.keyOf("SavedNetwork_Body")), style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
+/** The notification settings: a row that opens the system's notification settings of the app. */
+@Composable
+private fun NotificationSettingsRoute(nav: NavHostController) {
+    val context = LocalContext.current
+    RoutePanel("NotificationSettings_Title", nav) {
+        TextButton(
+            onClick = {
+                context.startActivity(
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(ResourceStrings.getString2(Keys.keyOf("NotificationSettings_Open_Button")), style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+}

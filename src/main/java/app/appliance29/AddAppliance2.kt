@@ -1,0 +1,18 @@
+package app.appliance29
+
+import app.event.LoggableAction
+import app.report.ProvisioningErrorReport
+import app.result2.LogEvent
+import app.wellbeing.reducer.Action2
+
+/**
+ * Adds the report of a failed appliance setup to the setup log (CYCLE.md ruling 3: the
+ * provisioning retry handler's shape of [AddAppliance], which adds an updatable appliance).
+ */
+data class AddAppliance2(val report: ProvisioningErrorReport) : Action2, LoggableAction {
+    override val description: String
+        get() = ""
+
+    override fun getEvents(): List<LogEvent> =
+        listOf(LogEvent("Provisioning failed: ${report.applianceId} ${report.errorCode}"))
+}

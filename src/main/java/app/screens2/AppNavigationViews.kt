@@ -1,0 +1,542 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.actions2.ActionViewModel
+import app.actions3.TermsAccepted
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.appliance13.ApplianceModel
+import app.care.debugmenu.AppState
+import app.elneto.BrightnessLevel
+import app.elneto.DisplayBrightnessContainer
+import app.screens2.AppNavigation.addRoute
+import app.ui10.ControlTestingScreen
+import app.wellbeing.reducer.State
+import credentials.SignInSubmitted
+import devices.SoundAppliance
+import kotlinx.coroutines.launch
+import localization.localizedString
+import services.FeatureToggleService
+import services.SettingsInteractor
+import sounds.SoundOption
+import sounds.SoundSettings
+
+// The screens that AppNavigation's landing graph (addAuthRoutes) and its settings screens show,
+// under the names it gives them. Texts are looked up by key; keys that the tree does not name
+// elsewhere are the screen's name (CYCLE.md ruling 2).
+
+/** A page of the landing graph: its [title], a back arrow when [onBack] is given, and its [content] in a column. */
+@Composable
+private fun LandingPage(title: String, onBack: (() -> Unit)? = null, content: @Composable () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        if (onBack != null) {
+            TextButton(onClick = onBack) { Text(localizedString("Back_Button")) }
+        }
+        Text(text = title, style = MaterialTheme.typography.headlineSmall)
+        content()
+    }
+}
+
+/** Sends a screen view of [screen] to [tracker] once per composition of the screen. */
+@Composable
+private fun TrackLanding(tracker: AnalyticsTracker?, screen: String) {
+    androidx.compose.runtime.LaunchedEffect(screen) { tracker?.track(AnalyticsEvent(screen)) }
+}
+
+/** The store's app state. */
+@Composable
+private fun appStateOf(viewModel: ActionViewModel): AppState {
+    val state by viewModel.store.state.collectAsState()
+    return state as AppState
+}
+
+/** The first screen for a user who is not signed in: sign in with email, or continue as a guest. */
+@Composable
+fun LandingContent(navController: NavHostController, tracker: AnalyticsTracker?, featureToggleService: FeatureToggleService, viewModel: ActionViewModel) {
+    TrackLanding(tracker, "Landing")
+    LandingPage(localizedString("Login_Signin_Header")) {
+        Button(onClick = { navController.navigate("sign_in_email") }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("Login_ContinueWithEmail_Button"))
+        }
+        TextButton(onClick = { navController.navigate("landing_select_country") }) {
+            Text(localizedString("ContinueWithout_Button"))
+        }
+    }
+}
+
+/** The email step of signing in: the code sign-in starts with the address. */
+@Composable
+fun SignInEmailView(viewModel: ActionViewModel, tracker: AnalyticsTracker?, navController: NavHostController) {
+    TrackLanding(tracker, "SignInEmail")
+    val email = remember { mutableStateOf("") }
+    LandingPage(localizedString("ContinueWithEmail_Header"), onBack = { navController.popBackStack() }) {
+        OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth())
+        Button(
+            onClick = { AppNavigation.navigateToEmailOtp(navController, viewModel, email.value.trim()) },
+            enabled = email.value.isNotBlank(),
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(localizedString("SignInWithEmailOtp_Button")) }
+        TextButton(onClick = { navController.navigate("sign_in_password") }) { Text(localizedString("Login_Password_Placeholder")) }
+    }
+}
+
+/** Signing in with email and password; the store signs in on [SignInSubmitted]. */
+@Composable
+fun SignInPasswordView(navController: NavHostController, featureToggleService: FeatureToggleService, viewModel: ActionViewModel) {
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    LandingPage(localizedString("Login_Signin_Header"), onBack = { navController.popBackStack() }) {
+        OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(
+            value = password.value,
+            onValueChange = { password.value = it },
+            placeholder = { Text(localizedString("Login_Password_Placeholder")) },
+            visualTransformation = PasswordVisualTransformation(),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Button(
+            onClick = { viewModel.dispatch(SignInSubmitted(email.value.trim(), password.value)) },
+            enabled = email.value.isNotBlank() && password.value.isNotEmpty(),
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(localizedString("SignIn_Button")) }
+        TextButton(onClick = { navController.navigate("reset_password") }) { Text(localizedString("ResetPasswordContent")) }
+    }
+}
+
+/** The code step of signing in: the user opens the code sent by email; the password is offered where the route asks for it. */
+@Composable
+fun SignInEmailOtpView(navController: NavHostController, viewModel: ActionViewModel, entry: NavBackStackEntry) {
+    val showPasswordOption = entry.arguments?.getBoolean("showPasswordOption") ?: false
+    LandingPage(localizedString("SignInEmailOtpView"), onBack = { navController.popBackStack() }) {
+        Text(localizedString("CheckEmailView"))
+        if (showPasswordOption) {
+            TextButton(onClick = { navController.navigate("sign_in_password") }) { Text(localizedString("Login_Password_Placeholder")) }
+        }
+    }
+}
+
+/** The developer menu: the pages of it this graph holds. */
+@Composable
+fun DevMenuView(navController: NavHostController) {
+    LandingPage(localizedString("DevMenuView"), onBack = { navController.popBackStack() }) {
+        TextButton(onClick = { navController.navigate("mockApiViewRoute") }) { Text(localizedString("MockApiView")) }
+        TextButton(onClick = { navController.navigate("controlTestingPageContentRoute") }) { Text(localizedString("ControlTestingPage")) }
+        TextButton(onClick = { navController.navigate("controlTestingPageDSMagicContentRoute") }) { Text(localizedString("ControlTestingDsMagicPage")) }
+    }
+}
+
+/** Confirms linking the account to another sign-in: going on continues with the email step. */
+@Composable
+fun LinkingConfirmationView(navController: NavHostController, viewModel: ActionViewModel) {
+    LandingPage(localizedString("LinkingConfirmationView"), onBack = { navController.popBackStack() }) {
+        Button(onClick = { navController.navigate("sign_in_email") }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("Continue_Button"))
+        }
+    }
+}
+
+/** The password reset of the landing graph: a sent email leads to the check-email page, closing goes back. */
+@Composable
+fun ResetPasswordContent(navController: NavHostController) {
+    ResetPasswordContent(
+        onEmailSent = { navController.navigate("check_email_view") },
+        onClose = { navController.popBackStack() },
+    )
+}
+
+/** Tells the user to look for the email just sent; signing in follows. */
+@Composable
+fun CheckEmailView(navController: NavHostController, viewModel: ActionViewModel) {
+    LandingPage(localizedString("CheckEmailView"), onBack = { navController.popBackStack() }) {
+        Button(onClick = { navController.navigate("sign_in_email") }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("SignIn_Button"))
+        }
+    }
+}
+
+/** After a password change: the user signs in again with the new password. */
+@Composable
+fun CheckEmailAfterPasswordUpdate(viewModel: ActionViewModel, navController: NavHostController) {
+    LandingPage(localizedString("CheckEmailAfterPasswordUpdate")) {
+        Button(onClick = { navController.navigate("sign_in_password") }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("SignIn_Button"))
+        }
+    }
+}
+
+/** The control testing screen, closed by going back. */
+@Composable
+fun ControlTestingPage(navController: NavHostController) {
+    ControlTestingScreen(onClose = { navController.popBackStack() })
+}
+
+/** The control testing screen of the design system's samples, closed by going back. */
+@Composable
+fun ControlTestingDsMagicPage(navController: NavHostController) {
+    ControlTestingScreen(onClose = { navController.popBackStack() })
+}
+
+/** The country the app is used in: one row per country (ISO codes); choosing goes on to the guest terms. */
+@Composable
+fun CountrySelectPage(featureToggleService: FeatureToggleService, tracker: AnalyticsTracker?, viewModel: ActionViewModel, navController: NavHostController) {
+    TrackLanding(tracker, "CountrySelect")
+    val countries = remember {
+        java.util.Locale.getISOCountries().map { code -> code to java.util.Locale("", code).displayCountry }.sortedBy { it.second }
+    }
+    LandingPage(localizedString("CountrySelectPage"), onBack = { navController.popBackStack() }) {
+        LazyColumn {
+            items(countries) { (code, name) ->
+                TextButton(onClick = { navController.navigate("guest_account_terms") }) { Text(name.ifEmpty { code }) }
+            }
+        }
+    }
+}
+
+/** The name of a new account: the keyboard closes when it is confirmed. */
+@Composable
+fun CompleteAccountNameView(viewModel: ActionViewModel, tracker: AnalyticsTracker?, navController: NavHostController, keyboard: SoftwareKeyboardController?) {
+    TrackLanding(tracker, "CompleteAccountName")
+    val name = remember { mutableStateOf("") }
+    LandingPage(localizedString("CompleteAccountNameView")) {
+        OutlinedTextField(
+            value = name.value,
+            onValueChange = { name.value = it },
+            keyboardActions = KeyboardActions(onDone = { keyboard?.hide() }),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Button(
+            onClick = {
+                keyboard?.hide()
+                navController.navigate("complete_marketing")
+            },
+            enabled = name.value.isNotBlank(),
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(localizedString("Continue_Button")) }
+    }
+}
+
+/** The phone has no internet connection. */
+@Composable
+fun OfflineErrorView() {
+    LandingPage(localizedString("OfflineErrorView")) {}
+}
+
+/** The cloud services are not available. */
+@Composable
+fun ServicesUnavailable() {
+    LandingPage(localizedString("ServicesUnavailable")) {}
+}
+
+/** The account service is not available; the user can go back. */
+@Composable
+fun AccountServiceUnavailableView(navController: NavHostController) {
+    LandingPage(localizedString("AccountServiceUnavailableView"), onBack = { navController.popBackStack() }) {}
+}
+
+/** The app must be updated before it can be used. */
+@Composable
+fun ForceUpdate() {
+    LandingPage(localizedString("UpdatedLegalInfo_Header")) {}
+}
+
+/** The mocked APIs of the build (none is listed while the app talks to its servers). */
+@Composable
+fun MockApiView(navController: NavHostController) {
+    LandingPage(localizedString("MockApiView"), onBack = { navController.popBackStack() }) {}
+}
+
+/** The guest's pages, reached from the row at the bottom of each. */
+@Composable
+private fun GuestPage(title: String, navController: NavHostController, content: @Composable () -> Unit) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.weight(1f)) { LandingPage(title, content = content) }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+            TextButton(onClick = { navController.navigate("guestHome") }) { Text(localizedString("GuestHomeView")) }
+            TextButton(onClick = { navController.navigate("guest_task") }) { Text(localizedString("GuestTaskView")) }
+            TextButton(onClick = { navController.navigate("guest_feed") }) { Text(localizedString("GuestFeedView")) }
+            TextButton(onClick = { navController.navigate("guest_profile") }) { Text(localizedString("GuestProfileView")) }
+        }
+    }
+}
+
+/** The guest's home: a guest has no appliances and is offered to sign in. */
+@Composable
+fun GuestHomeView(navController: NavHostController, viewModel: ActionViewModel, tracker: AnalyticsTracker?) {
+    TrackLanding(tracker, "GuestHome")
+    GuestPage(localizedString("GuestHomeView"), navController) {
+        Button(onClick = { navController.navigate("guest_sign_in_options_view") }) { Text(localizedString("SignIn_Button")) }
+    }
+}
+
+/** The guest's tasks: a guest has none and is offered to sign in. */
+@Composable
+fun GuestTaskView(navController: NavHostController, viewModel: ActionViewModel, tracker: AnalyticsTracker?) {
+    TrackLanding(tracker, "GuestTask")
+    GuestPage(localizedString("GuestTaskView"), navController) {
+        Button(onClick = { navController.navigate("guest_sign_in_options_view") }) { Text(localizedString("SignIn_Button")) }
+    }
+}
+
+/** The guest's feed. */
+@Composable
+fun GuestFeedView(navController: NavHostController, viewModel: ActionViewModel, tracker: AnalyticsTracker?) {
+    TrackLanding(tracker, "GuestFeed")
+    GuestPage(localizedString("GuestFeedView"), navController) {}
+}
+
+/** The guest's profile: the legal pages, the FAQ and signing in. */
+@Composable
+fun GuestProfileView(navController: NavHostController, viewModel: ActionViewModel, tracker: AnalyticsTracker?) {
+    TrackLanding(tracker, "GuestProfile")
+    GuestPage(localizedString("GuestProfileView"), navController) {
+        TextButton(onClick = { navController.navigate("privacyAndTerms") }) { Text(localizedString("PrivacyTerms_Header")) }
+        TextButton(onClick = { navController.navigate("openSourceLicensesMain") }) { Text(localizedString("OpenSourceLicensesMainView")) }
+        TextButton(onClick = { navController.navigate("faqViewRoute") }) { Text(localizedString("FaqView")) }
+        Button(onClick = { navController.navigate("guest_sign_in_options_view") }) { Text(localizedString("SignIn_Button")) }
+    }
+}
+
+/** The privacy statement and the terms: each opens its page of the account's legal addresses. */
+@Composable
+fun PrivacyAndTermsView(viewModel: ActionViewModel, navController: NavHostController) {
+    val urls = appStateOf(viewModel).coreState.accountState.legalInformationUrls
+    val uriHandler = LocalUriHandler.current
+    LandingPage(localizedString("PrivacyTerms_Header"), onBack = { navController.popBackStack() }) {
+        TextButton(onClick = { uriHandler.openUri(urls.normalizedDataPrivacyUrl) }) { Text(localizedString("PrivacyandTerms_PersonalData")) }
+        TextButton(onClick = { uriHandler.openUri(urls.normalizedTermsAndConditionsUrl) }) { Text(localizedString("TermsAndConditions_Title")) }
+    }
+}
+
+/** The open source licences: the app's own, and the appliances'. */
+@Composable
+fun OpenSourceLicensesMainView(viewModel: ActionViewModel, navController: NavHostController) {
+    val licenses = appStateOf(viewModel).openSourceLicenses
+    LandingPage(localizedString("OpenSourceLicensesMainView"), onBack = { navController.popBackStack() }) {
+        TextButton(onClick = { navController.navigate("openSourceLicensesApp") }) { Text(localizedString("OpenSourceLicensesAppView")) }
+        licenses.appliance.forEach { Text(it.name) }
+    }
+}
+
+/** The open source licences of the app, each opening its text. */
+@Composable
+fun OpenSourceLicensesAppView(viewModel: ActionViewModel, navController: NavHostController) {
+    val licenses = appStateOf(viewModel).openSourceLicenses
+    val uriHandler = LocalUriHandler.current
+    LandingPage(localizedString("OpenSourceLicensesAppView"), onBack = { navController.popBackStack() }) {
+        LazyColumn {
+            items(licenses.app) { license ->
+                TextButton(onClick = { uriHandler.openUri(license.link) }) { Text(license.name) }
+            }
+        }
+    }
+}
+
+/** The questions of the FAQ that the store holds; a spinner while they load. */
+@Composable
+fun FaqView(viewModel: ActionViewModel, navController: NavHostController) {
+    val faq = appStateOf(viewModel).faqStates
+    LandingPage(localizedString(faq.titleStringKey), onBack = { navController.popBackStack() }) {
+        if (faq.progress) CircularProgressIndicator()
+        LazyColumn {
+            items(faq.faqs) { item -> Text(item.name.orEmpty(), modifier = Modifier.padding(vertical = 8.dp)) }
+        }
+    }
+}
+
+/** How a guest signs in: with email, or a new account. */
+@Composable
+fun GuestSignInOptionsView(viewModel: ActionViewModel, navController: NavHostController, tracker: AnalyticsTracker?) {
+    TrackLanding(tracker, "GuestSignInOptions")
+    LandingPage(localizedString("Login_Signin_Header"), onBack = { navController.popBackStack() }) {
+        Button(onClick = { navController.navigate("sign_in_email") }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("ContinueWith_Email_Button"))
+        }
+    }
+}
+
+/** The terms a guest accepts before using the app ([TermsAccepted]); the guest's home follows. */
+@Composable
+fun GuestAccountTermsView(navController: NavHostController, viewModel: ActionViewModel, tracker: AnalyticsTracker?, featureToggleService: FeatureToggleService) {
+    TrackLanding(tracker, "GuestAccountTerms")
+    val accepted = remember { mutableStateOf(false) }
+    LandingPage(localizedString("TermsAndConditions_Title"), onBack = { navController.popBackStack() }) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = accepted.value, onCheckedChange = { accepted.value = it })
+            TextButton(onClick = { navController.navigate("privacyAndTerms") }) { Text(localizedString("PrivacyTerms_Header")) }
+        }
+        Button(
+            onClick = {
+                viewModel.dispatch(TermsAccepted)
+                navController.navigate("guest_permissions_variant_b")
+            },
+            enabled = accepted.value,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(localizedString("Continue_Button")) }
+    }
+}
+
+/** The permissions a guest is asked for; going on leads to the guest's home. */
+@Composable
+fun GuestPermissionsView(tracker: AnalyticsTracker?, viewModel: ActionViewModel, navController: NavHostController) {
+    TrackLanding(tracker, "GuestPermissions")
+    LandingPage(localizedString("GuestPermissionsView")) {
+        Button(onClick = { navController.addRoute("guestHome") }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("Continue_Button"))
+        }
+    }
+}
+
+/** The marketing channels a new account agrees to; going on ends the landing graph. */
+@Composable
+fun MarketingPermissionsView(viewModel: ActionViewModel, tracker: AnalyticsTracker?, navController: NavHostController) {
+    TrackLanding(tracker, "MarketingPermissions")
+    val agreed = remember { mutableStateOf(false) }
+    LandingPage(localizedString("MarketingPermissionsView")) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Switch(checked = agreed.value, onCheckedChange = { agreed.value = it })
+        }
+        Button(onClick = { navController.popBackStack() }, modifier = Modifier.fillMaxWidth()) {
+            Text(localizedString("Continue_Button"))
+        }
+    }
+}
+
+/** Shown while the app starts. */
+@Composable
+fun SplashScreen() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
+    }
+}
+
+/**
+ * The session changed (signed in, signed out, or a guest): a guest goes to the guest's home, a
+ * user who is signed out to the landing page; a signed-in user leaves the landing graph for the app.
+ */
+fun onSessionChanged(navController: NavHostController, state: State) {
+    val store = state as AppState
+    val auth = store.coreState.authState
+    val route = when {
+        auth.userIsGuest == true -> "guestHome"
+        !auth.userIsAuthenticated -> "landingnew"
+        else -> null
+    }
+    if (route != null && navController.currentDestination?.route != route) navController.addRoute(route)
+}
+
+/**
+ * The display brightness of [appliance]: its levels on a slider ([hueLevel]), sent on through
+ * [actionOnChange] when the user lets go; while the option can't be changed a note says so.
+ */
+@Composable
+fun CareSettingsContent(
+    settingsInteractor: SettingsInteractor,
+    status: DisplayBrightnessContainer,
+    actionOnChange: suspend (Float) -> Unit,
+    appliance: ApplianceModel?,
+    hueLevel: MutableFloatState,
+    settingsChanged: MutableState<Boolean>,
+) {
+    val scope = rememberCoroutineScope()
+    val levels = status.levelValues
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(status.descriptionText)
+        Text(status.levelHeaderText, style = MaterialTheme.typography.titleSmall)
+        Slider(
+            value = hueLevel.floatValue,
+            onValueChange = {
+                hueLevel.floatValue = it
+                settingsChanged.value = true
+            },
+            onValueChangeFinished = { scope.launch { actionOnChange(hueLevel.floatValue) } },
+            valueRange = (levels.minOrNull() ?: 0f)..(levels.maxOrNull() ?: 0f),
+            steps = (levels.size - 2).coerceAtLeast(0),
+            enabled = status.isEnabled,
+        )
+        if (!status.isEnabled) Text(status.noteText, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** Below the brightness slider: the level chosen now. */
+@Composable
+fun CareSettingsFooter(status: DisplayBrightnessContainer, hueLevel: MutableFloatState) {
+    val level = BrightnessLevel.entries.firstOrNull { it.floatValue == hueLevel.floatValue }
+    Text(text = level?.name.orEmpty(), modifier = Modifier.padding(16.dp))
+}
+
+/** The sounds of an appliance as the store holds them: its [options] and whether they are on and offered. */
+data class SoundsState(val options: List<SoundOption>?, val isEnabled: Boolean, val isAvailable: Boolean)
+
+/** The store holds no appliance sounds, so none is offered. */
+val State.sounds: SoundsState
+    get() = SoundsState(null, isEnabled = false, isAvailable = false)
+
+/**
+ * The rows of the sound settings: the sounds switch, the volume (muted at 0) and one switch per
+ * sound option, shown while the sounds are offered ([available]).
+ */
+fun LazyListScope.soundSettingsItems(
+    settingsInteractor: SettingsInteractor,
+    soundSettings: SoundSettings,
+    muted: Boolean,
+    volumeLevel: Float,
+    enabled: Boolean,
+    options: List<SoundOption>,
+    available: Boolean,
+) {
+    if (!available) return
+    item {
+        Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(localizedString("Menuitem_ApplianceSounds"), modifier = Modifier.weight(1f))
+            Switch(checked = enabled && !muted, onCheckedChange = null)
+        }
+    }
+    item {
+        Slider(value = if (muted) 0f else volumeLevel, onValueChange = {}, valueRange = 0f..10f, enabled = enabled, modifier = Modifier.padding(horizontal = 16.dp))
+    }
+    items(options) { option ->
+        Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(localizedString(option.key), modifier = Modifier.weight(1f))
+            Switch(checked = option.enabled, onCheckedChange = null, enabled = enabled)
+        }
+    }
+}

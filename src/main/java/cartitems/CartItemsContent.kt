@@ -1,0 +1,63 @@
+package cartitems
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.cart.model.CartProduct
+import app.ui11.composeInline
+import lists.ItemListScope
+
+/**
+ * The rows of a list, told apart by [kind] (CYCLE.md ruling 4). Kind 1: the products of the
+ * shopping cart, each with its name and price; a tap on a row gives it to [onProductSelected], its
+ * delete button gives it (and its place) to [onRemoveFromCart]. Rows are parted by the list's
+ * divider.
+ */
+class CartItemsContent(
+    private val products: List<*>?,
+    private val onRemoveFromCart: Function2<*, *, *>,
+    private val onProductSelected: Function1<*, *>,
+    private val kind: Int,
+) : Function3<ItemListScope?, Composer, Int, Unit> {
+    override fun invoke(scope: ItemListScope?, composer: Composer, changed: Int) {
+        if (kind != 1) return
+        composeInline(composer, changed) { Rows(scope) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Rows(scope: ItemListScope?) {
+        val select = onProductSelected as Function1<Any?, Any?>
+        val remove = onRemoveFromCart as Function2<Any?, Any?, Any?>
+        products.orEmpty().forEachIndexed { index, item ->
+            if (index > 0) scope?.Divider()
+            val product = item as? CartProduct
+            Row(
+                Modifier.fillMaxWidth().clickable { select(item) }.padding(vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(product?.name ?: item.toString())
+                    product?.price?.formattedValue?.let { Text(it) }
+                }
+                IconButton(onClick = { remove(item, index) }) {
+                    Icon(Icons.Filled.Delete, contentDescription = null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package carttopbar
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.components.AppTopBar
+import app.connectivity2.LabelResolver
+import app.ui11.composeInline
+import cart.CartViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import payment.PaymentErrorViewModel
+
+/**
+ * The shopping cart route's top bar: the cart's title and a back button ([onBack]). A payment
+ * error held by [paymentErrorViewModel] is told once in [hostState] and then cleared.
+ */
+class CartTopBar(
+    private val labels: LabelResolver,
+    private val onBack: () -> Unit,
+    private val hostState: SnackbarHostState,
+    private val scope: CoroutineScope,
+    @Suppress("unused") private val cartViewModel: CartViewModel?,
+    private val paymentErrorViewModel: PaymentErrorViewModel?,
+    @Suppress("unused") private val cartState: State<Any?>,
+    @Suppress("unused") private val paymentResult: MutableState<Any?>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        composeInline(composer, changed) { Bar() }
+    }
+
+    @Composable
+    private fun Bar() {
+        AppTopBar(title = labels.getString("ShoppingCart_Label"), showNavigationIcon = true, onNavigationClick = onBack)
+        val viewModel = paymentErrorViewModel ?: return
+        val state by viewModel.uiState.collectAsState()
+        val error = state.error
+        LaunchedEffect(error) {
+            if (!error.isNullOrEmpty()) {
+                scope.launch { hostState.showSnackbar(error) }
+                viewModel.clearError()
+            }
+        }
+    }
+}

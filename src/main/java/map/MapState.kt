@@ -1,0 +1,8 @@
+package map
+
+/**
+ * The schedule of a wellbeing appliance, as wellbeing.WellbeingStateBase.getSchedule names its
+ * type. Seen only there (nothing implements that base yet); it declares nothing of its own
+ * (CYCLE.md ruling 5).
+ */
+class MapState
