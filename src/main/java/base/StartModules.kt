@@ -2,6 +2,277 @@
 // them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
 package base
 
+import app.appliance.filter.ApplianceCache
+import app.appliance.filter.HoodRepository
+import app.camera.snapshot.DetailViewModel
+import app.checkout.models.CameraSnapshotService
+import app.light.LightViewModel
+import app.services.BillingService
+import app.setup2.BleController
+import links.LinkViewModel
+import app.connectivity.PlatformBluetoothService
+import app.image.ImageLoader
+import app.recipe2.HoodApplianceManager
+import sanity.model.SanityRepository
+import account.AccountManager
+import app.ac.commands.ApplianceController
+import app.ac.commands.ProfileViewModel
+import app.actions6.OvenProgramsViewModel2
+import app.alarms.AlarmController
+import app.analytics.Analytics
+import app.analytics3.ApplianceRepository
+import app.api.AppEnvironment
+import app.appliance.ApplianceListLoader
+import app.appliance.filter.ApplianceDataSource
+import app.appliance.filter.OdorSource
+import app.appliance.model.EvlaTor
+import app.appliance21.MessageViewModel
+import app.appliance21.OvenViewModel
+import app.appliance25.CommandRunner
+import app.appliance25.FilterEventTracker
+import app.appliance25.ScheduledExecutorHolder
+import app.articles.ArticleRepository
+import app.auth.gigya.GigyaInitializer
+import app.calletec.SavingTemperatureViewModel
+import app.camera.control.CameraController
+import app.camera.data.CameraRepository
+import app.capabilities.CavityCapabilityChecker
+import app.capabilities.CavityModeProvider
+import app.capabilities.cache.CapabilitiesRepository
+import app.cavity.CavityCommandRepository
+import app.checkout.models.AccountUseCase
+import app.comments.TaskViewModel
+import app.connectivity.ApplianceWatcher
+import app.connectivity.EnvironmentRepository
+import app.connectivity.MobileDataChecker
+import app.connectivity.ProvisioningLoader
+import app.connectivity2.StringResolver
+import app.cooking.CookingService
+import app.cooking.RecipeProgressProvider
+import app.cooking.lookup.ProbeRangeSource
+import app.cooking.lookup.ProgramFilter
+import app.cooking.lookup.ProgramLookup
+import app.cooking.lookup.ProteinTypeFilter
+import app.cooking.status.ServiceCodeText
+import app.core.AppConfig
+import app.coroutine.HoodEvsaTecPreferences
+import app.coroutine4.HouseholdScreenState
+import app.dalvolia.ApplianceStateMapper
+import app.data.RecipeOptimizerRepository
+import app.dehumidifier.FilterGuideFactory
+import app.dehumidifier.FilterSetFactory
+import app.device.ProfileService
+import app.devices.DeviceSource
+import app.events.StoredAppliancesCache
+import app.execution.CommandStateMachine
+import app.fan.data.FanDetailsRepository
+import app.fan.data.FanSettingsRepository
+import app.fan.data.FanStatusRepository
+import app.flow3.ApplianceFetcher
+import app.flow8.DetailViewModel as Flow8DetailViewModel
+import app.flow8.SearchViewModel
+import app.flow8.SourceResolver
+import app.flow8.SplashViewModel
+import app.holiday.HolidayModeFormatter
+import app.holiday.HolidayModeTextProvider
+import app.home.HomeViewModel
+import app.hood.ContextProvider
+import app.hood.OvenCavityScope
+import app.imprint.ImprintViewModel
+import app.map3.RoomMapEditorB
+import app.mapping2.HobOverlayResolver
+import app.monitoring.UsageTracker
+import app.optimistic.MelroZaUpdater
+import app.optimistic.OptimisticApplianceUpdater
+import app.optimistic.OptimisticUIResetter
+import app.optimistic.OptimisticUITimer
+import app.oven.cavity.BannerViewModel
+import app.oven.cavity.OvenCavityBottomViewModel
+import app.oven.cavity.OvenSettingsViewModel
+import app.pickers.DurationOptionsFactory
+import app.programs.ProgramChecker
+import app.provisioning5.ProvisioningDispatcher
+import app.refresh2.ActionHandler
+import app.result.StateMachineValidator
+import app.room.lookup.ProbeRepository
+import app.rvc.RvcSettings
+import app.rvc.SelfCleanSupport
+import app.screens2.CavityControlsViewModel2
+import app.screens2.DurationFactory
+import app.sensor.CookingRepository
+import app.settings.OvenSettingsRepository
+import app.settings.OvenSettingsStore
+import app.sorting.ApplianceSortOrder
+import app.tasks.screen.TasksViewModel
+import app.texts.CavityImageProvider
+import app.texts.CavitySubtitleProvider
+import app.timer2.OvenApiClient
+import app.timer2.SearchRepository
+import app.token.cache.SourcesFetcher
+import app.tuple.Preferences
+import app.ui.webshop.WebShopViewModel
+import app.ui11.SessionRepository
+import app.zones.ZoneSupportResolver
+import appliance.oven2.DwGuideLoader
+import appliance.oven2.OvenSetupCoordinator
+import appliance.programs.CavityChecker
+import appliance.programs.CavityController
+import appliance.programs.CavityStateHolder
+import appliance.programs.Holder
+import assistant.NavigationViewModel
+import checkout.SettingsService
+import checkouthelper.AddressFieldHelper
+import common.FeatureFlags
+import common.PreferencesStore
+import config.RemoteConfig
+import cookingsearch.SearchUseCase
+import core.TextResolver
+import dates.DateLabelFormatter
+import filterformat.FilterLifetimeFormatter
+import firmware.FirmwareFeatureManager
+import formatting.ApplianceInfoHolder
+import formatting.AreaFormatter
+import galririx.GalriRixViewModel
+import garnoria.GarnoRiaViewModel
+import helpers.ApplianceStateHelper
+import imaging.ImageCache
+import instructions.DrainInstructionsProvider
+import localization.AppServices
+import localization.ConfigHolder
+import mapper.FanSwingSelectionMapper
+import mappers.DishwasherTaskMapper
+import mappers.DryerTaskMapper
+import mappers.OvenTaskMapper
+import mappers.WasherTaskMapper
+import media.ImageRepository
+import modeoptions.ModeOptionsFactory
+import purifier.AirPurifierTaskMapper
+import remote.ExpandedRemoteViewModel
+import remote.RemoteViewModel
+import repository.AssistedCookingRepository
+import repository.CartRepository
+import repository.PaymentRepository
+import selfcleantext.SelfCleanTextProvider
+import selfcleanvm.SelfCleanViewModel
+import services.AppConfig as ServicesAppConfig
+import services.FeatureToggleService
+import settings.ApplianceSettingsService
+import settings.SettingsViewModel
+import tips.TipsProvider
+import tutorials.DataStoreService
+import viewmodel.TaskViewModel as ViewmodelTaskViewModel
+import welvemex.WelveMexViewModelImpl
+import app.cooking.status.OvenCavityPair
+import app.cooking.summary.CavityOptionsChecker
+import app.hood.ModelHandlerFactory
+import app.hood.OvenComponent
+import app.names.ModeCatalogProvider
+import app.resources.FunctionIconsFactory
+import app.resources.FunctionTextsFactory
+import app.texts.CavityTitleProvider
+import appliance.programs.CavityHolder
+import app.landing.LandingViewModel
+import landing.LandingViewModel as LandingViewModel2
+import landing.LandingActivityViewModel
+import app.modes.ModeViewModel
+import app.location.AddLocationViewModel
+import update.UpdateViewModel
+import remote.RemoteViewModel2
+import app.shipping.ShippingViewModel
+import checkout.StatefulViewModel5
+import app.scheduler.info.CareSchedulerViewModel3
+import device.ExtendedWarrantySource
+import auth.AuthHeaderProvider
+import app.sync.AuthHeaderProvider as SyncAuthHeaderProvider
+import app.store.AppStore
+import store.AppStore as StoreAppStore
+import app.connectivity2.CommandSource
+import app.cooking.cache.OvenCavityCache2
+import app.flow8.RecipeOptimizerApi
+import app.dispatch.HoodViewModel
+import hood.HoodRemoteViewModel
+import ovens.OvenCavityLocator
+import app.appliance.model.Appliance
+import api.ApplianceClient
+import app.ac.commands.ApplianceCommandSender
+import app.actions.SettingsStore
+import app.appliance33.ApplianceStore
+import app.appliance7.ApplianceLoader
+import app.appliance8.ElementFinder
+import app.care2.SolroNixMapper
+import app.config7.ConfigPair
+import app.connectivity2.ApiClient
+import app.connectivity2.AssetJsonReader
+import app.cooking.cache.VisitCounterCache
+import app.coroutines.HobManager
+import app.di4.ApplianceFormatter
+import app.dish.fendetor.SaveFendeTorUseCase
+import app.energy.hero.SchedulerRepository
+import app.evlator.ApplianceComponentFilter
+import app.flow2.HandlerProvider
+import app.foodprobe.FoodProbeIntroRepository
+import app.hood.SourceHolder
+import app.loader.AuthTokenStore
+import app.loader.ParserDependency
+import app.loader.RecipeRepository
+import app.localization.CountryRepository
+import app.options.LoggerProvider
+import app.options.OptionConverter
+import app.schedule.ScheduleRegistry
+import app.session2.StoreHolder
+import app.solronix.mapping.HandlerSelector
+import app.timer2.ProfileRepository
+import app.timer2.TargetDurationUpdater
+import app.ui.maps.CapabilitiesParser
+import app.ui.maps.UtilityHolder
+import app.usage.CareLabelFormatter
+import app.usage.MonthHistoryFormatter
+import app.wellbeing.network.ApplianceApi
+import appliance.config.GeometryOps
+import client.CapabilitiesClient
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.AdvisorAnalyticsUseCase
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.CareAdvisorSupportedUseCase
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.FetchAdvisorSuggestedSettingsUseCase
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.FetchClothingColorsUseCase
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.FetchClothingDirtinessUseCase
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.FetchClothingTypesUseCase
+import com.ixretra.oneapp.care.appliance.advisor.domain.usecases.SendAdvisorSuggestedSettingsUseCase
+import com.ixretra.oneapp.care.appliance.antiCrease.useCases.SendSnoozeAntiCreaseUseCase
+import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.IsFendeTorSupported
+import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.SaveFendeTorSettings
+import com.ixretra.oneapp.care.appliance.dish.programassistant.domain.usecases.GetDishProgramAssistantNextStep
+import com.ixretra.oneapp.care.appliance.dish.programassistant.domain.usecases.SendDishProgramAssistantSettingsUseCase
+import com.ixretra.oneapp.care.appliance.domain.usecases.ChangeApplianceOption
+import com.ixretra.oneapp.care.appliance.dorrevo.usecases.FetchDorreVoTimesUseCase
+import com.ixretra.oneapp.care.appliance.dorrevo.usecases.GetDorreVoConfigUseCase
+import com.ixretra.oneapp.care.appliance.dorrevo.usecases.SendDorreVoToDryerUseCase
+import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ChangeToEcoProgramWithDelayStartUsecase
+import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ResumeStartOrDelayStartUseCase
+import com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases.ChangeProgramTemperatureUseCase
+import com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases.ResumeProgramTemperatureUseCase
+import com.ixretra.oneapp.care.appliance.lormeLix.domain.useCases.ApplyLormeLixUseCase
+import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.ChangeTankModeUseCase
+import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.ChangeTankStandardDose
+import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.CheckScanLiquidBottleFeatureEnabled
+import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.EditPelrovoLabelUseCase
+import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.LMDefaultProgramSettingsUseCase
+import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.UpdateLMSuggestionStatusUseCase
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.DeleteShortcutUseCase
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.GetShortcutUseCase
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetAppProgramUseCase
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetShortcutUseCase
+import com.ixretra.oneapp.common.inAppPurchase.productsList.domain.usecase.GetProductsListUseCase
+import command.PessimisticCommandSender
+import controller.ProgramSaver
+import database.DatabaseTransactor
+import dehumidifier.FillElementCompanion
+import events.ConnectivityRepository
+import favorites.LoadApplianceFavorites
+import favorites.LoadFavorites
+import hood.state.HoodStateMapper
+import mapper.ApplianceMapper
+import mapping.StateMapper
+import pelrovo.ObservePelrovoAction
 import repository.OvenRepository
 import repository.OvenCavityRepository
 import repository.OptimizedRecipeSettingsStore
@@ -256,6 +527,133 @@ val baseModule = module {
     singleOf(::StateBundle)
     // The experiment exposure lookup that CareFeatureRepositoryImpl is built with.
     singleOf(::StorageModeProvider)
+    // Looked up by the start's screens and view models (issue 41); each is built from its constructor.
+    singleOf(::AccountManager)
+    singleOf(::ApplianceController)
+    singleOf(::AlarmController)
+    single { Analytics }
+    singleOf(::AppEnvironment)
+    singleOf(::EvlaTor)
+    singleOf(::CommandRunner)
+    singleOf(::FilterEventTracker)
+    singleOf(::ScheduledExecutorHolder)
+    singleOf(::GigyaInitializer)
+    singleOf(::CameraController)
+    singleOf(::CavityCapabilityChecker)
+    singleOf(::ApplianceWatcher)
+    singleOf(::MobileDataChecker)
+    singleOf(::StringResolver)
+    singleOf(::ProgramFilter)
+    single { ProgramLookup }
+    single { ProteinTypeFilter }
+    factory { params -> ServiceCodeText(get(), get(), params.get()) }
+    singleOf(::AppConfig)
+    singleOf(::HouseholdScreenState)
+    single { ApplianceStateMapper(get<ApplianceDisplayProvider>(), get<app.device.TimeFormatter>()) }
+    singleOf(::FilterGuideFactory)
+    singleOf(::FilterSetFactory)
+    singleOf(::CommandStateMachine)
+    singleOf(::SourceResolver)
+    singleOf(::HolidayModeFormatter)
+    singleOf(::OvenCavityScope)
+    singleOf(::RoomMapEditorB)
+    singleOf(::HobOverlayResolver)
+    singleOf(::UsageTracker)
+    singleOf(::MelroZaUpdater)
+    singleOf(::OptimisticApplianceUpdater)
+    singleOf(::OptimisticUIResetter)
+    singleOf(::OptimisticUITimer)
+    singleOf(::DurationOptionsFactory)
+    singleOf(::ProgramChecker)
+    singleOf(::ProvisioningDispatcher)
+    singleOf(::ActionHandler)
+    factoryOf(::StateMachineValidator)
+    singleOf(::RvcSettings)
+    singleOf(::SelfCleanSupport)
+    single { DurationFactory }
+    singleOf(::ApplianceSortOrder)
+    single { ZoneSupportResolver }
+    factory { params -> OvenSetupCoordinator(get(), get(), params.get(), params.get()) }
+    singleOf(::CavityChecker)
+    singleOf(::CavityController)
+    factory { params -> CavityStateHolder(params.get(), params.get()) }
+    singleOf(::Holder)
+    singleOf(::AddressFieldHelper)
+    singleOf(::FeatureFlags)
+    singleOf(::RemoteConfig)
+    singleOf(::TextResolver)
+    singleOf(::DateLabelFormatter)
+    singleOf(::FilterLifetimeFormatter)
+    singleOf(::FirmwareFeatureManager)
+    singleOf(::ApplianceInfoHolder)
+    singleOf(::AreaFormatter)
+    singleOf(::ApplianceStateHelper)
+    singleOf(::AppServices)
+    singleOf(::ConfigHolder)
+    singleOf(::FanSwingSelectionMapper)
+    singleOf(::DishwasherTaskMapper)
+    singleOf(::DryerTaskMapper)
+    singleOf(::OvenTaskMapper)
+    singleOf(::WasherTaskMapper)
+    singleOf(::ModeOptionsFactory)
+    singleOf(::AirPurifierTaskMapper)
+    singleOf(::ServicesAppConfig)
+    // Built per lookup from the oven, cavity or cloud details the caller passes (parametersOf).
+    factory { params -> OvenCavityPair(params.get(), params.get()) }
+    factory { params -> CavityOptionsChecker(params.get(), params.get()) }
+    factory { params -> ModelHandlerFactory(params.getOrNull()) }
+    factory { params -> OvenComponent(params.get()) }
+    factory { params -> ModeCatalogProvider(params.get()) }
+    factory { params -> CavityTitleProvider(params.get(), params.get()) }
+    factory { params -> CavityHolder(params.get()) }
+    factory { FunctionIconsFactory() }
+    factory { FunctionTextsFactory() }
+    // The app store's facades, the command source and the oven cavity cache that the start's
+    // screens look up (issue 41).
+    singleOf(::AppStore)
+    singleOf(::StoreAppStore)
+    singleOf(::CommandSource)
+    single { OvenCavityCache2() }
+    // Where an oven's cavity stands (the add-water status), for the oven and position passed.
+    factory { params -> OvenCavityLocator(params.get(), params.get()) }
+    // What the definitions above are built with (issue 41).
+    singleOf(::ApplianceCommandSender)
+    singleOf(::ElementFinder)
+    singleOf(::SolroNixMapper)
+    singleOf(::ConfigPair)
+    singleOf(::AssetJsonReader)
+    singleOf(::HobManager)
+    singleOf(::ApplianceFormatter)
+    singleOf(::ApplianceComponentFilter)
+    singleOf(::SourceHolder)
+    singleOf(::ParserDependency)
+    singleOf(::OptionConverter)
+    singleOf(::ScheduleRegistry)
+    singleOf(::StoreHolder)
+    singleOf(::HandlerSelector)
+    singleOf(::TargetDurationUpdater)
+    singleOf(::CapabilitiesParser)
+    singleOf(::UtilityHolder)
+    singleOf(::CareLabelFormatter)
+    singleOf(::MonthHistoryFormatter)
+    singleOf(::GeometryOps)
+    singleOf(::IsFendeTorSupported)
+    singleOf(::SaveFendeTorSettings)
+    singleOf(::GetDishProgramAssistantNextStep)
+    singleOf(::ChangeApplianceOption)
+    singleOf(::ChangeToEcoProgramWithDelayStartUsecase)
+    singleOf(::ChangeTankStandardDose)
+    singleOf(::CheckScanLiquidBottleFeatureEnabled)
+    singleOf(::PessimisticCommandSender)
+    singleOf(::ProgramSaver)
+    singleOf(::DatabaseTransactor)
+    singleOf(::FillElementCompanion)
+    singleOf(::LoadApplianceFavorites)
+    singleOf(::LoadFavorites)
+    singleOf(::HoodStateMapper)
+    singleOf(::ApplianceMapper)
+    singleOf(::StateMapper)
+    singleOf(::ObservePelrovoAction)
 }
 
 /**
@@ -296,6 +694,95 @@ val repositoryModule = module {
     single { TextRepository }
     singleOf(::ProgramRepository)
     singleOf(::GarnoRiaRepository)
+    // The hood's appliance cache and repository (the hood fan speed screen), the oven camera's
+    // snapshots, the Bluetooth controller of appliance setup, and the oven temperatures of a
+    // program (the temperature screen resolves one per oven status; it needs no parameter).
+    singleOf(::ApplianceCache)
+    singleOf(::HoodRepository)
+    singleOf(::CameraSnapshotService)
+    singleOf(::BleController)
+    factory { BillingService() }
+    // What those are built with: the hood manager, the camera's image loader, the phone's
+    // Bluetooth and the snapshot records of the camera's detail screen.
+    singleOf(::HoodApplianceManager)
+    singleOf(::ImageLoader)
+    singleOf(::PlatformBluetoothService)
+    singleOf(::SanityRepository)
+    // Looked up by the start's screens and view models (issue 41).
+    singleOf(::ApplianceRepository)
+    singleOf(::ApplianceListLoader)
+    singleOf(::ApplianceDataSource)
+    singleOf(::OdorSource)
+    singleOf(::ArticleRepository)
+    singleOf(::CameraRepository)
+    factory { params -> CavityModeProvider(params.get(), params.get()) }
+    singleOf(::CapabilitiesRepository)
+    singleOf(::CavityCommandRepository)
+    singleOf(::EnvironmentRepository)
+    singleOf(::ProvisioningLoader)
+    singleOf(::CookingService)
+    singleOf(::RecipeProgressProvider)
+    singleOf(::ProbeRangeSource)
+    singleOf(::HoodEvsaTecPreferences)
+    singleOf(::RecipeOptimizerRepository)
+    singleOf(::ProfileService)
+    singleOf(::DeviceSource)
+    singleOf(::StoredAppliancesCache)
+    singleOf(::FanDetailsRepository)
+    singleOf(::FanSettingsRepository)
+    singleOf(::FanStatusRepository)
+    singleOf(::ApplianceFetcher)
+    singleOf(::HolidayModeTextProvider)
+    singleOf(::ContextProvider)
+    singleOf(::ProbeRepository)
+    singleOf(::CookingRepository)
+    singleOf(::OvenSettingsRepository)
+    singleOf(::OvenSettingsStore)
+    factory { params -> CavityImageProvider(params.get(), params.get()) }
+    factory { params -> CavitySubtitleProvider(params.get(), params.get()) }
+    singleOf(::OvenApiClient)
+    singleOf(::SearchRepository)
+    singleOf(::SourcesFetcher)
+    singleOf(::Preferences)
+    singleOf(::SessionRepository)
+    factory { params -> DwGuideLoader(params.getOrNull()) }
+    singleOf(::SettingsService)
+    singleOf(::PreferencesStore)
+    singleOf(::ImageCache)
+    singleOf(::DrainInstructionsProvider)
+    singleOf(::ImageRepository)
+    singleOf(::AssistedCookingRepository)
+    singleOf(::CartRepository)
+    singleOf(::PaymentRepository)
+    singleOf(::SelfCleanTextProvider)
+    singleOf(::FeatureToggleService)
+    singleOf(::ApplianceSettingsService)
+    singleOf(::TipsProvider)
+    singleOf(::DataStoreService)
+    // The auth headers of the API clients, the extended warranty source and the recipe optimizer's
+    // API (issue 41).
+    singleOf(::AuthHeaderProvider)
+    singleOf(::SyncAuthHeaderProvider)
+    singleOf(::ExtendedWarrantySource)
+    singleOf(::RecipeOptimizerApi)
+    // What the definitions above are built with (issue 41).
+    singleOf(::ApplianceClient)
+    singleOf(::SettingsStore)
+    singleOf(::ApplianceStore)
+    singleOf(::ApplianceLoader)
+    singleOf(::ApiClient)
+    singleOf(::VisitCounterCache)
+    singleOf(::SchedulerRepository)
+    singleOf(::HandlerProvider)
+    singleOf(::FoodProbeIntroRepository)
+    singleOf(::AuthTokenStore)
+    singleOf(::RecipeRepository)
+    singleOf(::CountryRepository)
+    singleOf(::LoggerProvider)
+    singleOf(::ProfileRepository)
+    singleOf(::ApplianceApi)
+    singleOf(::CapabilitiesClient)
+    singleOf(::ConnectivityRepository)
 }
 
 /**
@@ -332,6 +819,36 @@ val useCaseModule = module {
     factoryOf(::ClearCyclePersonalizationUseCase)
     factoryOf(::SendExecuteCommand)
     factoryOf(::GetCareLormeLixUseCase)
+    // Looked up by the start's screens and view models (issue 41).
+    factoryOf(::AccountUseCase)
+    factoryOf(::SearchUseCase)
+    // What the definitions above are built with (issue 41).
+    factoryOf(::SaveFendeTorUseCase)
+    factoryOf(::AdvisorAnalyticsUseCase)
+    factoryOf(::CareAdvisorSupportedUseCase)
+    factoryOf(::FetchAdvisorSuggestedSettingsUseCase)
+    factoryOf(::FetchClothingColorsUseCase)
+    factoryOf(::FetchClothingDirtinessUseCase)
+    factoryOf(::FetchClothingTypesUseCase)
+    factoryOf(::SendAdvisorSuggestedSettingsUseCase)
+    factoryOf(::SendSnoozeAntiCreaseUseCase)
+    factoryOf(::SendDishProgramAssistantSettingsUseCase)
+    factoryOf(::FetchDorreVoTimesUseCase)
+    factoryOf(::GetDorreVoConfigUseCase)
+    factoryOf(::SendDorreVoToDryerUseCase)
+    factoryOf(::ResumeStartOrDelayStartUseCase)
+    factoryOf(::ChangeProgramTemperatureUseCase)
+    factoryOf(::ResumeProgramTemperatureUseCase)
+    factoryOf(::ApplyLormeLixUseCase)
+    factoryOf(::ChangeTankModeUseCase)
+    factoryOf(::EditPelrovoLabelUseCase)
+    factoryOf(::LMDefaultProgramSettingsUseCase)
+    factoryOf(::UpdateLMSuggestionStatusUseCase)
+    factoryOf(::DeleteShortcutUseCase)
+    factoryOf(::GetShortcutUseCase)
+    factoryOf(::SetAppProgramUseCase)
+    factoryOf(::SetShortcutUseCase)
+    factoryOf(::GetProductsListUseCase)
 }
 
 /**
@@ -393,4 +910,50 @@ val viewModelModule = module {
     viewModelOf(::WelveViaCategoriesViewModel)
     viewModelOf(::WelveViaSearchViewModel)
     viewModelOf(::WaterHardnessViewModel)
+    viewModel { params -> LightViewModel(params.get()) }
+    viewModelOf(::DetailViewModel)
+    viewModelOf(::LinkViewModel)
+    // Looked up by the start's screens (issue 41).
+    factoryOf(::ProfileViewModel)
+    viewModelOf(::OvenProgramsViewModel2)
+    viewModelOf(::MessageViewModel)
+    viewModelOf(::OvenViewModel)
+    viewModelOf(::SavingTemperatureViewModel)
+    viewModelOf(::TaskViewModel)
+    factoryOf(::Flow8DetailViewModel)
+    factoryOf(::SearchViewModel)
+    factoryOf(::SplashViewModel)
+    viewModelOf(::HomeViewModel)
+    viewModelOf(::ImprintViewModel)
+    viewModelOf(::BannerViewModel)
+    viewModelOf(::OvenCavityBottomViewModel)
+    viewModelOf(::OvenSettingsViewModel)
+    viewModelOf(::CavityControlsViewModel2)
+    viewModelOf(::TasksViewModel)
+    viewModelOf(::WebShopViewModel)
+    viewModelOf(::NavigationViewModel)
+    viewModelOf(::GalriRixViewModel)
+    viewModelOf(::GarnoRiaViewModel)
+    viewModelOf(::ExpandedRemoteViewModel)
+    viewModelOf(::RemoteViewModel)
+    viewModelOf(::SelfCleanViewModel)
+    viewModelOf(::SettingsViewModel)
+    viewModelOf(::ViewmodelTaskViewModel)
+    viewModelOf(::WelveMexViewModelImpl)
+    // The landing, mode, location, update, remote, shipping and scheduler screens' view models
+    // (issue 41); those whose constructor has defaults are built with them.
+    viewModelOf(::LandingViewModel)
+    viewModelOf(::LandingViewModel2)
+    viewModelOf(::LandingActivityViewModel)
+    viewModel { ModeViewModel() }
+    viewModelOf(::AddLocationViewModel)
+    viewModel { UpdateViewModel() }
+    viewModelOf(::RemoteViewModel2)
+    viewModel { ShippingViewModel(get(), get()) }
+    viewModelOf(::StatefulViewModel5)
+    viewModelOf(::CareSchedulerViewModel3)
+    // The hood screens' view models: the hood sheet passes its appliance (the view model keeps its
+    // id), the hood remote its appliance id.
+    viewModel { params -> HoodViewModel(get(), params.get<Appliance>().id()) }
+    viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
 }

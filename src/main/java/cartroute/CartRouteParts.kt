@@ -97,7 +97,7 @@ class DisclaimerVisibility(
  */
 class CartRouteContent(
     @Suppress("unused") private val checkoutViewModel: CheckoutViewModel?,
-    private val isCheckoutReady: Boolean,
+    @Suppress("unused") private val isCheckoutReady: Boolean,
     private val isCartUnavailable: Boolean,
     private val paymentError: String?,
     private val navigateToDeliveryAddressView: () -> Unit,
@@ -163,7 +163,7 @@ class CartRouteContent(
                                 checkoutPressed.value = true
                                 navigateToPaymentMethodsListView()
                             },
-                            enabled = isCheckoutReady || !isCartUnavailable,
+                            enabled = !isCartUnavailable,
                             modifier = Modifier.fillMaxWidth(),
                         ) { Text(checkout.payNowLabel) }
                     }

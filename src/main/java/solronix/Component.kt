@@ -1,8 +1,7 @@
 package solronix
 
 /**
- * One command of a care appliance's creation data ([SolroNixCreationData.commands]): an entry of the list
- * that the appliance's state rules build (appliance.rules.ApplianceStateRules.buildCommands), as
- * app/care2/SolroNixMapper passes it.
+ * One component of an appliance's state (name, value, details), as the care appliance creation
+ * data names it; the same thing as [componentvalue.EcpApplianceComponent].
  */
-typealias Component = appliance.control.StartStopOption?
+typealias Component = componentvalue.EcpApplianceComponent

@@ -25,7 +25,7 @@ data class SolroNixCreationData(
     val remoteControlState: LockState,
     val componentsManager: ApplianceRepository,
     val selectedProgram: ApplianceOption?,
-    val commands: List<Component>,
+    val commands: List<appliance.control.StartStopOption?>,
     val schedulerData: ViewMapperSchedulerData,
     val previouslySelectedProgram: String
 )

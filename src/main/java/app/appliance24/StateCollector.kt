@@ -68,6 +68,7 @@ import app.ui.screen.BaseSingleton
 import app.ui.screen.NoScreenAction
 import appliance.oven.OvenStatus
 import model.Oven
+import app.temperature2.copy
 import appliance.oven.OvenProgram as ProgramMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -357,7 +358,7 @@ class StateCollector(
                             program = state.program,
                             fahrenheit = vm.isFahrenheit
                         )
-                        val selectedIndex = state.position.value
+                        val selectedIndex = state.targetTemperature.displayValue
                         val region = data.data.region
                         val label = vm.label
                         val program = state.program

@@ -15,7 +15,7 @@ import app.billing.SaveBillingAddressAction;
 import app.commands.I9HistoryCommand;
 import app.commands.MidasHistoryCommand;
 
-import app.di.AppGraph;
+import app.care.debugmenu.AppState;
 
 import app.reader.ListItemSpec;
 
@@ -104,11 +104,11 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
             ExtendedWarrantyViewModel viewModel = (ExtendedWarrantyViewModel) marker;
             String code = (String)param1;
             GetExtendedWarrantyConfigUseCase useCase = viewModel.getExtendedWarrantyConfigUseCase;
-            // Looks up the warranty config by code and stores it on the use case before any load
-            // starts.
-            useCase.config = ((AppGraph) useCase.graph.get()).warranty.configs.find(code);
+            // Gives the use case the appliance whose id is the code (the one its warranty config is
+            // asked for) before any load starts.
+            useCase.setAppliance(((AppState) viewModel.flowViewModel.getState()).getApplianceListState().findAppliance(code));
             // The load is launched only when the current UI state has warranty enabled; otherwise
-            // only the config is updated.
+            // only the appliance is set.
             if (((ExtendedWarrantyUiState)((MutableState)param2).getValue()).enabled) {
                StatefulViewModel.launchInViewModelContext(viewModel, new LoadExtendedWarrantyCoroutine(viewModel, (Continuation)null));
             }

@@ -195,6 +195,22 @@ class ClimateStateFactory(
             return if (!isReadOnly && modeDetail != null) modeDetail else globalDetail ?: ModeDetails.NOT_SET
         }
 
+        /**
+         * The mode a routine step of the air conditioner starts with ([initialMode]), as the
+         * routine's operating mode of the same name.
+         */
+        @JvmStatic
+        fun resolveMode(calneTec: CalneTec?, capabilities: WellbeingCapabilities): nt.OperatingMode =
+            nt.OperatingModeConverter.fromString(initialMode(calneTec, capabilities).name)
+
+        /**
+         * The fan speed a routine step starts with in [mode] ([selectedFanSpeed] of the heat mode of
+         * the same name), as the routine's fan speed of the same name.
+         */
+        @JvmStatic
+        fun resolveFanSpeed(calneTec: CalneTec?, mode: nt.OperatingMode, capabilities: WellbeingCapabilities): nt.FanSpeed =
+            nt.FanSpeedConverter.fromString(selectedFanSpeed(calneTec, HeatMode.fromKey(mode.name), capabilities).name)
+
         @JvmStatic
         fun initialMode(
             calneTec: CalneTec?,

@@ -43,7 +43,7 @@ public final class TextFieldSyncCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String strH = this.state.scannedPnc;
+        String strH = this.state.getScannedPnc();
         // A missing scan clears the field to an empty string instead of storing null.
         if (strH == null) {
             strH = "";

@@ -22,6 +22,7 @@ import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.findByLevel
+import modes.SelectorKeys
 import properties.PropertyValue
 import properties.PropertyValues
 
@@ -91,10 +92,12 @@ object CapabilityMapper {
 
     /**
      * The selector component [key] whose capability lists its choices (the programs) each with the
-     * capabilities of its own options: a selector of those choices, [selected] (else the first)
-     * chosen. Null where [entry] is no such list.
+     * capabilities of its own options (the selectors that the capabilities parser reads option by
+     * option, [SelectorKeys]): a selector of those choices, [selected] (else the first) chosen.
+     * Null where [entry] is no such list.
      */
     fun selector(key: String, entry: Any?, selected: Any?): EcpApplianceComponent? {
+        if (key !in SelectorKeys.keys) return null
         val choices = (entry as? Map<*, *>)?.takeIf { map -> map.isNotEmpty() && map.values.all { it is Map<*, *> } }
             ?: return null
         val names = choices.keys.map { it.toString() }

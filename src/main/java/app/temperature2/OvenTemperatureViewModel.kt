@@ -1,5 +1,6 @@
 package app.temperature2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -15,6 +16,9 @@ import app.timer2.SearchRepository
 import app.ui10.ApplianceUtils
 import app.utils.indexOfSelected
 import app.api.Keys
+import app.appliance.model.CalneTec
+import app.connectivity2.FeatureToggleManager
+import app.connectivity2.ResourceStrings
 import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import appliance.oven.OvenProgram
@@ -117,6 +121,47 @@ class OvenTemperatureViewModel(savedStateHandle: SavedStateHandle) :
             OvenTemperaturePickerViewState()
         }
     }
+
+    // The picker's state and messages under the names the state collectors use (StateCollector
+    // kind 14, which loads the temperatures).
+
+    /** The holder of [pickerState]. */
+    val state: MutableState<OvenTemperaturePickerViewState>
+        get() = _pickerState
+
+    fun currentState(): OvenTemperaturePickerViewState = pickerState
+
+    /** The holder of the message the screen shows ([tooltipState]): an error, say. */
+    val dialogState: MutableState<ShowInfoMessage>
+        get() = tooltipMutableState
+
+    fun currentDialog(): ShowInfoMessage = tooltipState
+
+    /** The cavity the picker sets the temperature of. */
+    val cavity: CavityPosition
+        get() = cavityId
+
+    /** Whether the oven shows temperatures in Fahrenheit (the cavity says so when it loads). */
+    var isFahrenheit: Boolean = false
+
+    /** The label key of the picker's temperatures. */
+    val label: String
+        get() = "Temp_DegreesOnly"
+
+    /** The text resources the picker's texts come from. */
+    val resourceStrings: ResourceStrings
+        get() = ResourceStrings
+
+    /** The app's feature flags (assisted programs take their temperature text from them). */
+    val featureFlags: FeatureToggleManager by lazy { get<FeatureToggleManager>() }
+
+    /**
+     * The text on the temperatures available for [program] (see [AvailableTempsInfoCoroutine]),
+     * with the oven's identity ([region]) choosing its labels; empty when the oven's identity is
+     * not known.
+     */
+    suspend fun programText(program: CookingItem, label: String, region: CalneTec?): String =
+        region?.let { AvailableTempsInfoCoroutine(this, program, label, it).invoke() } ?: ""
 
     /**
      * Both coroutines start concurrently in viewModelScope and are cancelled when the view model

@@ -3,12 +3,18 @@ package app.timer2
 import app.appliance17.ControlCommand
 import app.cooking.ProgramRepository
 import app.loader.OvenController
+import app.support.Failure
+import app.support.Success
 import app.support.Suspendable
+import app.support.ValueSupplier
 import app.timer2.OvenActionEvents as LazyFactory
 import app.ui10.RequestSender
 import appliance.cooking.ui.OvenActionEvent
 import appliance.oven.CavityPosition
+import appliance.oven.OvenStatus
 import appliance.oven.ProgramField
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The set-temperature use case (OvenTemperatureViewModel's setTemperatureUseCase): records the
@@ -28,4 +34,25 @@ class SearchRepository(
             cavityPosition = cavityPosition,
         )
     }
+
+    /** The oven [applianceId] as it changes: a Success with its state, or a Failure with the load error. */
+    fun observe(applianceId: String): Flow<ValueSupplier<OvenStatus>> =
+        apiClient.observeOven(applianceId, false).map { result ->
+            when (result) {
+                is outcome.Outcome.Success -> Success<OvenStatus>(result.value)
+                is outcome.Outcome.Failure -> Failure<OvenStatus>(result.error)
+            }
+        }
+
+    /**
+     * Sends the temperature the picker chose ([selectedTemperatureIndex]: the value at the picked
+     * index) as the target of the cavity [cavityId], in Celsius; whether the picker's tooltip shows
+     * ([shouldShowTooltip]) does not change what is sent.
+     */
+    suspend fun setTemperature(
+        applianceId: String,
+        selectedTemperatureIndex: Int,
+        cavityId: CavityPosition,
+        shouldShowTooltip: Boolean,
+    ): Suspendable = search(applianceId, selectedTemperatureIndex, cavityId, false)
 }

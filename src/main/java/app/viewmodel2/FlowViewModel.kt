@@ -52,6 +52,9 @@ val tracker: ThrottledLogger
         }
     }
 
+    /** [action] as the scan and connection result emitters hand it on: the same as [onAction]. */
+    fun emit(action: Action2) = onAction(action)
+
     fun getState(): State {
         return stateFlow.value;
     }

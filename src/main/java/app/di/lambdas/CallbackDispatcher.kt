@@ -53,7 +53,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.MainDispatcherFactory
 import kotlinx.coroutines.internal.MissingMainCoroutineDispatcher
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.test.internal.TestMainDispatcherFactory
+import kotlinx.coroutines.internal.MainDispatcherFactory as TestMainDispatcherFactory
 
 /**
  * Runs one of several callbacks, chosen by [kind], on a captured [target] and [argument].

@@ -51,7 +51,7 @@ data class CareDishwasherViewMapper(
 
     private val store: DataStoreService by inject()
 
-    override fun getStatus(): MelroZaModel = resources
+    override fun getStatus(): MelroZaModel = CareDishwasherStatus(resources)
     override fun getTabs()
         = ProgramHelpers.tabComponents(this, resources, components())
     /**

@@ -40,6 +40,14 @@ class DishwasherComponentBuilder(variant: Int) : ApplianceComponentBuilder(varia
 
     override fun getEndOfCycleStatusCommands() = emptyItems
 
+    /** [buildComponentList] for the dishwasher's care model, read through [CareDishwasherStatus]. */
+    fun buildComponentList(
+        selected: EcpApplianceComponentFacade?,
+        status: app.dishwasher.CareDishwasherResources,
+        components: List<*>,
+        readOnly: Boolean
+    ) = buildComponentList(selected, CareDishwasherStatus(status), components, readOnly)
+
     fun buildComponentList(
         selected: EcpApplianceComponentFacade?,
         status: MelroZaModel,
