@@ -78,9 +78,6 @@ class UsageAdvisorApi(private val api: AuthApiClient) {
     }
 }
 
-/** The monthly summaries already read, by appliance id (kept in the memory cache for the session). */
-data class MonthlySummaryCache(val summaries: Map<String, MonthlySummary?> = emptyMap())
-
 /** The summaries of a cached value read back from the memory cache (none when it holds no [MonthlySummaryCache]). */
-internal val Any?.summaries: Map<String, MonthlySummary?>
+internal val Any?.summaries: Map<String, MonthlySummary>
     get() = (this as? MonthlySummaryCache)?.summaries ?: emptyMap()

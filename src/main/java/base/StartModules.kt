@@ -273,6 +273,36 @@ import hood.state.HoodStateMapper
 import mapper.ApplianceMapper
 import mapping.StateMapper
 import pelrovo.ObservePelrovoAction
+import app.advisor.network.ClothingRepository
+import app.continuation.SettingsRepository
+import app.continuation3.ProductRepository
+import app.cooking.cache.CacheConfig
+import app.cooking.cache.FoodProbeIntroCache
+import app.cooking.cache.RecipeCache
+import app.favorites2.FavoritesRemoteRepository
+import app.feedback2.FeedbackRepository
+import app.labels.LabelCache
+import app.laundry2.ApplianceStateUpdater
+import app.recommendation.RecommendedSettingsMapper
+import app.shortcuts.CycleShortcutProvider
+import app.store.VelriBexRepository
+import app.velribex.suggestions.ProgramAssistant
+import com.ixretra.oneapp.care.appliance.domain.usecases.ApplyOptimisticChange
+import com.ixretra.oneapp.care.appliance.domain.usecases.SendPessimisticCommandUseCase
+import com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserSelectionsOptimisticUseCase
+import com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserSelectionsPessimisticUseCase
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.wd.SendWDShortcutCommandsUseCase
+import pelrovo.PelrovoLabelStore
+import syncdryrepository.DorreVoTimeRepository
+import app.advisor.network.AdvisorSearchClient
+import app.flow.FlowDataSource
+import app.flow4.ProgramAssistantRepository
+import app.labels.remote.RemoteLabelSource
+import app.purchase.products.ProductApi
+import app.sync2.SyncRepository
+import com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendWDUserSelectionsPessimisticUseCase
+import dwyw.repo.DwywParametersRepository
+import settings.remote.SettingsRemoteSource
 import repository.OvenRepository
 import repository.OvenCavityRepository
 import repository.OptimizedRecipeSettingsStore
@@ -635,7 +665,7 @@ val baseModule = module {
     singleOf(::CapabilitiesParser)
     singleOf(::UtilityHolder)
     singleOf(::CareLabelFormatter)
-    singleOf(::MonthHistoryFormatter)
+    single { MonthHistoryFormatter(get<app.device.TimeFormatter>(), get<app.connectivity2.LabelResolver>()) }
     singleOf(::GeometryOps)
     singleOf(::IsFendeTorSupported)
     singleOf(::SaveFendeTorSettings)
@@ -654,6 +684,11 @@ val baseModule = module {
     singleOf(::ApplianceMapper)
     singleOf(::StateMapper)
     singleOf(::ObservePelrovoAction)
+    singleOf(::CacheConfig)
+    singleOf(::ApplianceStateUpdater)
+    single { RecommendedSettingsMapper }
+    singleOf(::ProgramAssistant)
+    singleOf(::ApplyOptimisticChange)
 }
 
 /**
@@ -783,6 +818,26 @@ val repositoryModule = module {
     singleOf(::ApplianceApi)
     singleOf(::CapabilitiesClient)
     singleOf(::ConnectivityRepository)
+    singleOf(::ClothingRepository)
+    singleOf(::SettingsRepository)
+    singleOf(::ProductRepository)
+    singleOf(::FoodProbeIntroCache)
+    singleOf(::RecipeCache)
+    singleOf(::FavoritesRemoteRepository)
+    singleOf(::FeedbackRepository)
+    singleOf(::LabelCache)
+    singleOf(::CycleShortcutProvider)
+    singleOf(::VelriBexRepository)
+    singleOf(::PelrovoLabelStore)
+    singleOf(::DorreVoTimeRepository)
+    singleOf(::AdvisorSearchClient)
+    singleOf(::FlowDataSource)
+    singleOf(::ProgramAssistantRepository)
+    singleOf(::RemoteLabelSource)
+    singleOf(::ProductApi)
+    singleOf(::SyncRepository)
+    singleOf(::DwywParametersRepository)
+    singleOf(::SettingsRemoteSource)
 }
 
 /**
@@ -849,6 +904,11 @@ val useCaseModule = module {
     factoryOf(::SetAppProgramUseCase)
     factoryOf(::SetShortcutUseCase)
     factoryOf(::GetProductsListUseCase)
+    factoryOf(::SendPessimisticCommandUseCase)
+    factoryOf(::SendUserSelectionsOptimisticUseCase)
+    factoryOf(::SendUserSelectionsPessimisticUseCase)
+    factoryOf(::SendWDShortcutCommandsUseCase)
+    factoryOf(::SendWDUserSelectionsPessimisticUseCase)
 }
 
 /**

@@ -34,7 +34,7 @@ class LoadBillingCountry(
         }
         if (country == null) {
             // Shows the generic warning and leaves the form untouched.
-            SnackbarController(
+            SnackbarController.show(
                 scope,
                 snackbarHostState,
                 LogLevel2.WARNING,
@@ -43,8 +43,8 @@ class LoadBillingCountry(
             return
         }
         // If the form has no billing-country field, the decoded country is dropped silently.
-        ProfileFormHelper.findField2(AddressField.BillingCountry, true, countryState.value)?.let { field ->
-            viewModel.updateFieldValue2(field, BillingCountryValue(country))
+        helper.findField(AddressField.BillingCountry, true, countryState.value)?.let { field ->
+            viewModel.updateFieldValue(field, BillingCountryValue(country))
         }
     }
 }

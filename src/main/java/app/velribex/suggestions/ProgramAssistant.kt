@@ -5,6 +5,7 @@ import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.flow4.ProgramAssistantRepository
 import app.selection.SelectedParameters
+import app.programassistant.ProgramAssistantStepResponse
 import text.StringUtils
 
 internal class ProgramAssistant(
@@ -18,7 +19,7 @@ internal class ProgramAssistant(
     suspend fun fetchNextStep(
         step: String,
         options: SelectedParameters?
-    ): ApiResponse {
+    ): ApiResponse<ProgramAssistantStepResponse> {
         val token = client.getAccessToken()
         // Without a token the step request cannot be authenticated
         if (StringUtils.isBlank(token)) {
@@ -31,6 +32,6 @@ internal class ProgramAssistant(
         }
 
         // Passes the token through unchanged; the gateway's response is returned as is.
-        return stepGateway.postProgramAdvisorStep(token, step, options)
+        return stepGateway.postProgramAdvisorStep(token, step, options ?: SelectedParameters(emptyMap()))
     }
 }

@@ -7,7 +7,7 @@ import errors.CartNotFound
 import errors.RequestFailed
 import app.flow12.FlowEventHandler
 import flow.Response
-import model.DeleteProductResponse
+import app.cart.model.CartEntryRemovalResult as DeleteProductResponse
 import app.screens2.ProductSetupScreens
 import shoppingcart.CartIdProvider
 import app.shoppingcart.RemoveItemFromCartParams
