@@ -45,6 +45,7 @@ import app.comments.TaskViewModel
 import app.connectivity.ApplianceWatcher
 import app.connectivity.EnvironmentRepository
 import app.connectivity.MobileDataChecker
+import app.provisioning4.LocalNetworkPermissionChecker
 import app.connectivity.ProvisioningLoader
 import app.connectivity2.StringResolver
 import app.cooking.CookingService
@@ -162,6 +163,9 @@ import tips.TipsProvider
 import tutorials.DataStoreService
 import viewmodel.TaskViewModel as ViewmodelTaskViewModel
 import welvemex.WelveMexViewModelImpl
+import cart.CartViewModel
+import payment.PaymentErrorViewModel
+import warranty.WarrantyViewModel
 import app.cooking.status.OvenCavityPair
 import app.cooking.summary.CavityOptionsChecker
 import app.hood.ModelHandlerFactory
@@ -271,6 +275,7 @@ import favorites.LoadApplianceFavorites
 import favorites.LoadFavorites
 import hood.state.HoodStateMapper
 import mapper.ApplianceMapper
+import mapper.ArticleMapper
 import mapping.StateMapper
 import pelrovo.ObservePelrovoAction
 import app.advisor.network.ClothingRepository
@@ -312,6 +317,7 @@ import service.RecipeOptimizerDifferenceService
 import modetexts.CookModeTextsFactory
 import app.appliance.model.CalneTec
 import app.storage.StorageModeProvider
+import app.storage.PermissionRequestStore
 import advisor.ui.CareAdvisorViewModel
 import app.actions2.ActionViewModel
 import app.actions6.OvenProgramsViewModel
@@ -572,6 +578,7 @@ val baseModule = module {
     singleOf(::CavityCapabilityChecker)
     singleOf(::ApplianceWatcher)
     singleOf(::MobileDataChecker)
+    single { LocalNetworkPermissionChecker(androidContext()) }
     singleOf(::StringResolver)
     singleOf(::ProgramFilter)
     single { ProgramLookup }
@@ -682,6 +689,7 @@ val baseModule = module {
     singleOf(::LoadFavorites)
     singleOf(::HoodStateMapper)
     singleOf(::ApplianceMapper)
+    singleOf(::ArticleMapper)
     singleOf(::StateMapper)
     singleOf(::ObservePelrovoAction)
     singleOf(::CacheConfig)
@@ -783,6 +791,7 @@ val repositoryModule = module {
     factory { params -> DwGuideLoader(params.getOrNull()) }
     singleOf(::SettingsService)
     singleOf(::PreferencesStore)
+    single { PermissionRequestStore(androidContext()) }
     singleOf(::ImageCache)
     singleOf(::DrainInstructionsProvider)
     singleOf(::ImageRepository)
@@ -1000,6 +1009,10 @@ val viewModelModule = module {
     viewModelOf(::SettingsViewModel)
     viewModelOf(::ViewmodelTaskViewModel)
     viewModelOf(::WelveMexViewModelImpl)
+    // The shopping cart's, the payment error's and the warranty screen's view models (issue 41).
+    viewModelOf(::CartViewModel)
+    viewModelOf(::PaymentErrorViewModel)
+    viewModelOf(::WarrantyViewModel)
     // The landing, mode, location, update, remote, shipping and scheduler screens' view models
     // (issue 41); those whose constructor has defaults are built with them.
     viewModelOf(::LandingViewModel)

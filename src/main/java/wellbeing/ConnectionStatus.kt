@@ -12,6 +12,9 @@ enum class ConnectionStatus(private val stringValue: String?, private val numeri
     /** The wire text sent in commands; null for [NotSet]. */
     fun value(): String? = stringValue
 
+    /** The wire text of the display light setting in a command (as [value]); null for [NotSet]. */
+    fun lightOn(): String? = stringValue
+
     companion object {
         /** The setting [code] names (text or digit, quotes dropped, any case); NotSet otherwise. */
         fun fromCode(code: String?): ConnectionStatus {

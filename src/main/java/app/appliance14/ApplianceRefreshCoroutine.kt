@@ -2,8 +2,8 @@ package app.appliance14
 
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.appliance.repository.ApplianceCollector
-import app.appliance.repository.ApplianceFlow
+import app.appliance14.ApplianceCollector
+import app.appliance14.ApplianceFlow
 import app.coroutine3.ResumeDispatcher
 import app.dispatch.ActionDispatcher
 import kotlin.time.Duration.Companion.seconds

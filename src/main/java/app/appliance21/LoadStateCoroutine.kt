@@ -1,8 +1,9 @@
 package app.appliance21
 
-import app.events.EventBus
-import app.ovenext.isUnitedStates
-import app.ovenext.recommendFor
+import app.appliance21.OvenLocks as EventBus
+import app.appliance21.isUnitedStates
+import app.appliance21.recommendFor
+import app.reader.isInRegion
 import appliance.oven.MelroZa
 import appliance.oven.DualOven
 import appliance.oven.LockState as FeatureState

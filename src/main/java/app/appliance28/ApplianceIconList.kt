@@ -18,7 +18,7 @@ import appliance.oven.CavityUnknownKind
 import appliance.oven.OvenFamily
 import appliance.oven.OvenStatus
 import appliance.oven.ProgramField
-import appliance.oven.SteamType
+import appliance.oven.HotSteamLookup as SteamType
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -52,7 +52,7 @@ class CleanSettingsItems(
                 userSelection.selection == ZoneSettingType.EverywhereSetting.key -> {
                     // The value must be valid JSON for the serializer; malformed input throws and
                     // ends the whole build.
-                    val everywhereSetting = Json.decodeFromString(EverywhereSetting.serializer(), userSelection.value)
+                    val everywhereSetting = Json.decodeFromString<EverywhereSetting>(userSelection.value)
                     list.add(
                         RvcSetting(
                             settingIcon = RobotStateMapper.getPowerModeName(everywhereSetting.powerMode, powerLevels),
@@ -81,7 +81,7 @@ class CleanSettingsItems(
                 }
 
                 userSelection.selection == ZoneSettingType.ZoneSetting.key -> {
-                    val zoneSetting = Json.decodeFromString(ZoneSetting.serializer(), userSelection.value)
+                    val zoneSetting = Json.decodeFromString<ZoneSetting>(userSelection.value)
                     val zoneMap = zoneMaps.firstOrNull { it.id == zoneSetting.parentMapId }
                     list.add(
                         RvcSetting(

@@ -60,7 +60,7 @@ abstract class FavoriteMapper {
      * Converts the raw user selections into [ApplianceSetting]s.
      * Each subclass decides how to derive sub-labels and icons.
      */
-    abstract suspend fun buildItems(script: String, selections: List<UserSelection>): List<ApplianceSetting>
+    abstract suspend fun buildItems(script: String, selections: List<UserSelection>): List<SettingItem>
 
     /**
      * The remote form holds only the name and the selection/value pairs; icons and labels are

@@ -5,7 +5,7 @@ import app.appliance.settings.UserSelection
 import app.brightness.BrightnessLevel
 import app.brightness.BrightnessValue
 import app.brightness.ColorTemperature
-import app.brightness.FanSpeedLevel
+import app.brightness.FanLevel as FanSpeedLevel
 import app.brightness.HoodSetting
 import app.cache.DurationFormatter
 import app.connectivity2.LabelResolver
@@ -15,7 +15,7 @@ import app.screens2.SettingsScreens3
 import org.koin.core.component.KoinComponent as Deserializer
 import app.ui11.AirQualityComposables
 import caldatia.parseInteger
-import caldatia.toDisplayText
+import app.appliance28.toDisplayText
 import resources.resourceOf
 
 class HoodIconMapper(
@@ -46,7 +46,7 @@ class HoodIconMapper(
                 HoodSetting.TARGET_DURATION.key -> {
                     // Integer.parseInt throws on a value that is not a number; nothing here
                     // catches it, so the exception leaves buildItems.
-                    val minute = toDisplayText(DurationFormatter.formatDuration(4, Integer.parseInt(selection.value), false))
+                    val minute = toDisplayText(DurationFormatter.formatDuration(false, Integer.parseInt(selection.value), false))
                     val time = toDisplayText(DurationFormatter.formatTimer(false, Integer.parseInt(selection.value), true))
                     val countdown = ResourceStrings.getString(resourceOf("Timer_Header"))
                     ApplianceSetting(

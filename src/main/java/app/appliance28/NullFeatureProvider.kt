@@ -2,11 +2,11 @@ package app.appliance28
 
 import app.appliance.settings.UserSelection
 import app.favorite.Favorite
-import app.favorites2.FavoritesContext
-import appliance2.FavoriteItems
+import app.appliance.settings.ApplianceSetting
+import appliance2.ApplianceCommand
 import appliance2.RemoteFavorite
-import appliance2.RemoteFavoriteRequest
-import appliance2.RemoteReorderItem
+import appliance2.ApplianceStateUpdate as RemoteFavoriteRequest
+import appliance2.ReorderItem as RemoteReorderItem
 import app.favorites2.ApplianceId
 
 /**
@@ -15,14 +15,13 @@ import app.favorites2.ApplianceId
  */
 internal object NullFeatureProvider : FavoriteMapper() {
 
-    override suspend fun buildItems(applianceId: ApplianceId, selections: List<UserSelection>): List<Any> {
+    override suspend fun buildItems(applianceId: ApplianceId, selections: List<UserSelection>): List<ApplianceSetting> {
         return emptyList()
     }
 
-    override fun resolve(
-        items: FavoriteItems,
+    override suspend fun resolve(
+        items: ApplianceCommand,
         applianceId: ApplianceId,
-        feature: FavoritesContext,
     ): Favorite {
         return Favorite()
     }
@@ -34,13 +33,13 @@ internal object NullFeatureProvider : FavoriteMapper() {
         return Favorite()
     }
 
-    override fun toReorderItems(reorderList: List<Any>): List<RemoteReorderItem> {
+    override fun toReorderItems(reorderList: List<Favorite>): List<RemoteReorderItem> {
         // Returns one placeholder entry with an empty id and position -1, never an empty list.
         return listOf(RemoteReorderItem("", -1))
     }
 
     override fun toRemoteFavorite(favorite: Favorite): RemoteFavorite {
-        return RemoteFavorite(null, null)
+        return RemoteFavorite("", emptyList())
     }
 
     override suspend fun resolveFavoriteRequest(

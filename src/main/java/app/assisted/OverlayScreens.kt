@@ -1,9 +1,9 @@
 package app.assisted
 
 import app.api.textKey
-import Bu.LabelSemantics
+import app.ui11.LabelSemantics2 as LabelSemantics
 import app.connectivity2.LabelResolver
-import Pu.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import Pu.SheetPanel
 import topbar.ActionHandler
 import theme.AppTheme
@@ -76,7 +76,7 @@ fun IntroContent(labelResolver: LabelResolver) {
                 start = AppTheme.spacing.horizontalMargin,
                 end = AppTheme.spacing.horizontalMargin
             ),
-            text = labelResolver.resolveKey("WelveVia_Intro"),
+            text = labelResolver.resolveKey("WelveVia_Intro").orEmpty(),
             style = AppTheme.typography.bodyStyle,
             color = AppTheme.colors.secondaryTextColor
         )

@@ -14,6 +14,7 @@ import app.ui11.CronSchedules as CronHelper
 import app.ui7.StyledButtonContent
 import app.hood.ui.MultiActionFunction
 import theme.AppTheme
+import androidx.compose.ui.graphics.RectangleShape as Default
 class ButtonIndicationModifier(
     private val style: ButtonStyle,
     private val enabled: Boolean,
@@ -31,7 +32,7 @@ class ButtonIndicationModifier(
             else -> AppTheme.colors().secondary
         }
         val shapedContent = CronHelper.applyShape(
-            fill(modifier, StyledButtonContent(style, 1)),
+            StyledButtonContent(false, style, modifier),
             cornerShape(AppTheme.shapes.corner())
         )
         val alphaContent = applyDisabledAlpha(shapedContent, enabled)
@@ -45,7 +46,7 @@ class ButtonIndicationModifier(
             val properties = remember(tag, label, enabled) {
                 MultiActionFunction(tag, label, enabled)
             }
-            Modifier.semantics(properties = properties)
+            Modifier.semantics(properties = properties as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
         } else {
             // Untagged buttons add no semantics, and the empty Modifier leaves the chain as it is.
             Modifier

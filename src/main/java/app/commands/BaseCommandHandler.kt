@@ -2,7 +2,10 @@ package app.commands
 
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
+import app.appliance17.SerializerMarker
+import app.auth2.AuthRepository
 import app.connectivity2.TimerService
+import app.connectivity2.TraceDispatcher
 import app.core2.UpdateApplianceFromModel
 import app.viewmodel2.FlowViewModel
 import app.wellbeing.network.ApplianceState
@@ -21,6 +24,28 @@ abstract class BaseCommandHandler(
 
     /** A state the appliance pushes ([flag]: whether it came live); a handler that only sends ignores it. */
     open fun handleState(newAppliance: ApplianceState, flag: Boolean) {}
+
+    /** Where a handler reads the access token for its requests; a handler that has one overrides this. */
+    open val responseSource: AuthRepository? get() = null
+
+    /** The trace dispatcher a handler reports its command round trips to; none unless overridden. */
+    open val listener: TraceDispatcher? get() = null
+
+    /** A command [command] that went out ([bool] false) or whose reply came back ([bool] true); nothing by default. */
+    open fun handleCommand(command: SerializerMarker, bool: Boolean) {}
+
+    /**
+     * Sends the request of the setting [name] ([command], for the appliance [applianceId]) through
+     * [sendCommand] and, when the cloud accepts it, sends [optimisticAppliance] to the store
+     * (as [launchCommand]).
+     */
+    suspend fun <T> sendResourceCommand(
+        name: String,
+        applianceId: String,
+        command: Any?,
+        optimisticAppliance: UpdateApplianceFromModel?,
+        sendCommand: suspend () -> T,
+    ): T = launchCommand(name, applianceId, command, optimisticAppliance, sendCommand)
 
     /**
      * Runs the request [suspendable] of the command [action] ([command], for the appliance

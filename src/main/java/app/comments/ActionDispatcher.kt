@@ -5,17 +5,14 @@ import app.actions6.OvenProgramsViewModel
 import app.actions6.SelectProgramAction
 import androidx.lifecycle.viewModelScope
 import app.hood.autofan.HoodAutoFanSpeedViewModel
-import app.hood.autofan.SaveAutoFanSpeedCoroutine
 import app.fan.control.FanViewModel
 import app.fan.control.StartFanTimerContinuation
-import app.coroutines.launchWith
 import hob.fanspeed.HobFanSpeedViewModel
-import hob.fanspeed.SetFanSpeedJob
 import app.navigation15.RecipeOptimizerViewModel
 import app.navigation15.WaitOptimisedCoroutine
 import app.navigation15.ApplyOverridesCoroutine
 import app.dispatch7.OptimizedRecipeViewModel
-import app.dispatch7.ApplyOptimisationSettings
+import app.dispatch7.applyOptimisationSettings
 import kotlinx.coroutines.launch
 
 /**
@@ -32,51 +29,51 @@ class ActionDispatcher(
         when (actionId) {
             9 -> {
                 val viewModel = target as FanViewModel
-                viewModel.launchWith(StartFanTimerContinuation(viewModel))
+                viewModel.launchInScope { StartFanTimerContinuation(viewModel)() }
                 return
             }
-            // launchWith and viewModelScope both tie the job to the view model, so it is cancelled
+            // launchInScope and viewModelScope both tie the job to the view model, so it is cancelled
             // when the view model is cleared.
             14 -> {
                 val viewModel = target as HobFanSpeedViewModel
-                viewModel.launchWith(SetFanSpeedJob(viewModel))
+                viewModel.saveSelectedProgram()
                 return
             }
             23 -> {
                 val viewModel = target as RecipeOptimizerViewModel
                 val scope = viewModel.viewModelScope
-                scope.launch(block = WaitOptimisedCoroutine(viewModel))
+                scope.launch { WaitOptimisedCoroutine(viewModel).run() }
                 return
             }
             16 -> {
                 val viewModel = target as OptimizedRecipeViewModel
                 val scope2 = viewModel.viewModelScope
-                scope2.launch(block = ApplyOptimisationSettings(viewModel))
+                scope2.launch { applyOptimisationSettings(viewModel) }
                 return
             }
             28 -> {
                 val viewModel = target as HoodAutoFanSpeedViewModel
-                viewModel.launchWith(SaveAutoFanSpeedCoroutine(viewModel))
+                viewModel.saveSelectedAutoFanSpeed()
                 return
             }
             // Ids 21 and 23 start the same waiting job.
             21 -> {
                 val viewModel = target as RecipeOptimizerViewModel
-                viewModel.viewModelScope.launch(block = WaitOptimisedCoroutine(viewModel))
+                viewModel.viewModelScope.launch { WaitOptimisedCoroutine(viewModel).run() }
                 return
             }
             22 -> {
                 val viewModel = target as RecipeOptimizerViewModel
-                viewModel.viewModelScope.launch(block = ApplyOverridesCoroutine(viewModel))
+                viewModel.viewModelScope.launch { ApplyOverridesCoroutine(viewModel).run() }
                 return
             }
             2 -> {
                 val viewModel = target as OvenProgramsViewModel
-                viewModel.viewModelScope.launch(block = SelectProgramAction(viewModel))
+                viewModel.viewModelScope.launch { SelectProgramAction(viewModel).select() }
                 return
             }
             else -> {
-                (target as NavController).u()
+                (target as NavController).popBackStack()
                 return
             }
         }

@@ -18,7 +18,7 @@ class RefreshStateJob(val viewModel: TaskEditViewModel) {
             it.id == viewModel.applianceId
         } as? FridgeAppliance
         // The open task entity wins; otherwise the task is looked up by id in the task list.
-        val task = appState.taskState.taskEntity ?: appState.taskState.tasks.find {
+        val task = appState.taskState.taskItem ?: appState.taskState.tasks.find {
             it.taskId == viewModel.taskId
         }
 

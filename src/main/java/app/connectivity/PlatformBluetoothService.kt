@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.bluetooth2.AdapterPowerState
+import app.bluetooth2.BluetoothAdapterState as AdapterPowerState
 import app.callbacks.CallbackDispatcher
 import app.connectivity2.DatadogLogger
 import app.screens2.AppNavigation
@@ -16,7 +16,7 @@ import app.ui10.logToConsole
 import bluetooth.AdapterStateChanged
 import bluetooth.BleConfig
 import bluetooth.DeviceUnpaired
-import bluetooth.ScanFinished
+import bluetooth.DevicesListed as ScanFinished
 import bluetooth.ScanStopped
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class PlatformBluetoothService(internal val logger: DatadogLogger) : BroadcastRe
     ScanListener, CoroutineScope {
 
     internal var connectionCallback: PlatformGattCallback? = null
-    override var callback: CallbackDispatcher? = null
+    var callback: CallbackDispatcher? = null
 
     private var device: BluetoothDevice? = null
     internal var gatt: BluetoothGatt? = null

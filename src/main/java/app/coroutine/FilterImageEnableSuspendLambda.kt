@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.appliance17.ControlCommand
-import app.brightness.HoodFeatureFlags
+import app.brightness.HoodSettingKey as HoodFeatureFlags
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.appliance.filter.DishSettingsSource

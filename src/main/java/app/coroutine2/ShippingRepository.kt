@@ -27,7 +27,7 @@ public class ShippingRepository(private val remote: DeliveryModeClient, private 
         // Missing names, descriptions and prices become empty strings, and a missing priority
         // becomes Int.MAX_VALUE so those methods sort last; no data or no delivery modes gives an
         // empty list.
-        val list = apiResponse.data?.let { data -> data.deliveryModes?.map { ShippingMethod(it.code, it?.name ?: "", it?.description ?: "", it?.deliveryCost?.price ?: "", it?.priority ?: Int.MAX_VALUE) } ?: emptyList() }
+        val list = apiResponse.data?.let { data -> data.deliveryModes?.map { ShippingMethod(it.code, it?.name ?: "", it?.description ?: "", it?.priority ?: Int.MAX_VALUE, it?.deliveryCost?.formattedValue ?: "") } ?: emptyList() }
 
         return ApiResponse(errorResponse = null, data = list, success = true)
     }

@@ -71,6 +71,11 @@ abstract class CapabilityThreshold(
     fun writeSelf(self: CapabilityThreshold, output: CompositeEncoder, serialDesc: SerialDescriptor) =
       write(self, output, serialDesc)
 
+    /** [write] under the name the threshold capability serializers call it by. */
+    @JvmStatic
+    fun `write$Self$fridge_qa`(self: CapabilityThreshold, output: CompositeEncoder, serialDesc: SerialDescriptor) =
+      write(self, output, serialDesc)
+
     // Element serializers by index; "access" (index 4) uses String.serializer() directly.
     @JvmField
     val childSerializers: Array<KSerializer<*>?> = arrayOf(

@@ -21,5 +21,13 @@ class FreezerCavityTemperatureF(
         /** The element serializers by index, the same for every threshold capability. */
         @JvmField
         val childSerializers: Array<KSerializer<*>?> = CapabilityThreshold.childSerializers
+
+        /**
+         * [childSerializers] under the name FreezerCavityTemperatureFSerializer reads, typed for its
+         * calls. Index 4 (access) holds no entry: the serializer reads it with the string serializer.
+         */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val `$childSerializers`: Array<KSerializer<Any>> = childSerializers as Array<KSerializer<Any>>
     }
 }

@@ -18,8 +18,12 @@ class HistoryContinuation(
 ) : CapabilityThreshold(mask, defaultValue, maxValue, minValue, stepValue, access, values) {
 
     companion object {
-        /** The element serializers by index, the same for every threshold capability. */
+        /**
+         * The element serializers by index, the same for every threshold capability. Index 4
+         * (access) holds no entry: the serializer reads it with the string serializer.
+         */
         @JvmField
-        val `$childSerializers`: Array<KSerializer<*>?> = CapabilityThreshold.childSerializers
+        @Suppress("UNCHECKED_CAST")
+        val `$childSerializers`: Array<KSerializer<Any>> = CapabilityThreshold.childSerializers as Array<KSerializer<Any>>
     }
 }

@@ -23,6 +23,10 @@ data class RadioTrailing(val label: String?, val selected: Boolean)
 /** A leading check toggle. */
 data class ToggleLeading(val checked: Boolean, val onCheckedChange: (Boolean) -> Unit)
 
-/** A trailing switch given as disabled or not (the form of [SwitchTrailing] some rows build). */
-fun SwitchTrailing(checked: Boolean, disabled: Boolean, onCheckedChange: (Boolean) -> Unit): SwitchTrailing =
+/**
+ * A trailing switch given as disabled or not (the form of [SwitchTrailing] some rows build, by
+ * name). Its parameters stand in another order than the constructor's, so that the two do not
+ * clash as overloads of one shape; callers name them.
+ */
+fun SwitchTrailing(checked: Boolean, onCheckedChange: (Boolean) -> Unit, disabled: Boolean): SwitchTrailing =
     SwitchTrailing(checked = checked, enabled = !disabled, onCheckedChange = onCheckedChange)

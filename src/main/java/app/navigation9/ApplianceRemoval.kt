@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 public final class ApplianceRemoval(private val activity: SecureActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val secureViewModel = activity.getSecureViewModel()
+        val secureViewModel = activity.secureViewModel
         // prepare runs before collection starts, each time this block is entered.
-        secureViewModel.prepare()
+        secureViewModel.launchRequest()
         // Collects until cancelled; the flow never completes.
-        activity.getSecureViewModel().dependencies.configHolder.collect(
+        activity.secureViewModel.dispatcher.state.collect(
                 ActionDispatcher(
                         9,
                         activity

@@ -30,6 +30,8 @@ class ApplianceRemoval : ProvisioningCoordinator() {
 
     internal val permissionRequestStore: PermissionRequestStore by inject()
 
+    private val permissionChecker: LocalNetworkPermissionChecker by inject()
+
     suspend fun startBleScan(
         uiStateFlow: FlowCollector<Action2>,
         currentState: ApplianceState
@@ -51,7 +53,7 @@ class ApplianceRemoval : ProvisioningCoordinator() {
 
         // A recheck is queued only while the screen flow is resumed.
         if (newPermissions.shouldRecheck && currentState.screenFlow.isResumed) {
-            uiStateFlow.emit(CheckPermissions)
+            uiStateFlow.emit(CheckPermissions())
         }
 
         // Without local network support, nothing after this runs, including the PermissionResult

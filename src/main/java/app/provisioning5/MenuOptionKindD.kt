@@ -4,6 +4,7 @@ import app.setup2.ApplianceState
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.core.component.KoinComponent
 
@@ -17,5 +18,15 @@ interface MenuOptionKindD : KoinComponent {
         action: Action2,
         channel: MutableSharedFlow<Any?>,
         state: ApplianceState,
+    ): Flow<Action2> = emptyFlow()
+
+    /**
+     * The flow of actions that follow [action], for handlers that read the provisioning state as
+     * a [StateFlow] besides its [currentState]; a handler that knows nothing of it gives none.
+     */
+    suspend fun handle(
+        action: Action2,
+        stateFlow: StateFlow<ApplianceState>,
+        currentState: ApplianceState,
     ): Flow<Action2> = emptyFlow()
 }

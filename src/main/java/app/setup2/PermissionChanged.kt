@@ -8,4 +8,7 @@ import app.permissions.PermissionType as Permission
 public data class PermissionChanged(
   public val permission: Permission,
   public val granted: Boolean,
-) : SetupMessage()
+) : SetupMessage() {
+  /** Whether the setup checks its permissions again after this change: it does once one is granted. */
+  public val shouldRecheck: Boolean get() = granted
+}

@@ -12,6 +12,11 @@ class SyncScreen : Navigator<NavDestination>() {
 	internal val backStack get() = state.backStack
 	internal val transitionsInProgress get() = state.transitionsInProgress
 
+	/** Marks the transition of [entry] complete (DialogHost's effect, for entries that left). */
+	fun onTransitionComplete(entry: NavBackStackEntry) {
+		state.markTransitionComplete(entry)
+	}
+
 	override fun popBackStack(
 		n: NavBackStackEntry,
 		z1: Boolean,

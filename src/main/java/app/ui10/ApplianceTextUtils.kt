@@ -7,20 +7,20 @@ import app.bridge.BridgeMode
 import capability.ApplianceCode
 import app.ui11.SteamOptionReader
 import app.connectivity2.LabelResolver
-import app.control.ApplianceState
-import app.hob.ApplianceZone
+import app.ui10.ApplianceState2 as ApplianceState
+import app.ui10.ApplianceZone2 as ApplianceZone
 import app.brightness.FanLevel as FanSpeed
-import app.text.stringFor
+import app.ui11.id
 import componentvalue.OptionKey
 import componentvalue.code
 import kotlin.reflect.KClass
-import kotlinx.serialization.descriptors.ContextDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.SerialDescriptorForNullable
 
 fun SerialDescriptor.resolveSourceDevice(): KClass<*>? = when (this) {
-    is ContextDescriptor -> kClass
-    is SerialDescriptorForNullable -> original.resolveSourceDevice()
+    !is SerialDescriptorForNullable -> capturedKClass
+    is SerialDescriptorForNullable -> capturedKClass
     else -> null
 }
 

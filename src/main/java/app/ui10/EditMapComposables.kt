@@ -17,13 +17,14 @@ import app.appliance14.DeviceScreenContent
 import app.button.ButtonStyle
 import components.AppButton
 import app.connectivity2.LabelResolver
-import app.maps.ListItemEntry
-import app.navigation.backNavigation
-import app.panel.DefaultPanelBackground
+import maps.ZoneMap as ListItemEntry
+import app.dalvolia.maps
+import navigation.backNavigationIcon as backNavigation
+import app.panel.PanelBackground as DefaultPanelBackground
 import app.reader.FavoriteEditViewModel
 import app.screens2.LifecycleDoneEffect
 import app.snackbar.AppSnackbarHost
-import app.snackbar.currentSnackbarController
+import app.snackbar.rememberSnackbarController as currentSnackbarController
 import localization.localizedString
 import theme.AppTheme
 import app.ui5.FullPanel
@@ -31,6 +32,8 @@ import io.ktor.client.request.HttpRequestBuilder
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.asStateFlow
 import wellbeing.ListItemState
+import app.ui11.coreState
+import app.ui11.uiState
 
 @Composable
 fun EditAndSetButtons(

@@ -33,6 +33,8 @@ import datepicker.ComposeUtils
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.DurationUnit
+import analytics.ApplianceNameUpdate
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun showSoundsScreen(
@@ -45,7 +47,7 @@ fun showSoundsScreen(
         koinViewModel<SoundSettingsViewModel>(parameters = { parametersOf(applianceId) })
 
     val uiState = soundSettingsViewModel.state.collectAsState().value
-    val sideEffectMessage = soundSettingsViewModel.sideEffectFlow.collectAsState().value
+    val sideEffectMessage = (soundSettingsViewModel.sideEffectFlow as StateFlow<ApplianceNameUpdate>).collectAsState().value
     // The resolver is fetched from the global Koin context on every recomposition rather than
     // injected.
     val labelResolver = GlobalContext.get().get<LabelResolver>()

@@ -10,11 +10,12 @@ import app.airpurifier.ui.Zone
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString2
-import app.hood.ui.ListItem
-import app.localization.ListItems
+import app.ui.choice.TextChoiceItem as ListItem
+import app.ui.choice.TextChoiceItems as ListItems
 import app.optimistic.ApplianceRepository
-import app.screens2.SettingsScreens2
+import app.ui.cards.DropdownSelector
 import componentvalue.OptionKey
+import extensions.findComponent
 import org.koin.compose.koinInject
 
 /**
@@ -41,9 +42,9 @@ fun RoleSelector(
         modifier.clearAndSetSemantics { contentDescription = "$selectedText, $disabledText" }
     }
 
-    SettingsScreens2.DropdownSelector(
+    DropdownSelector(
         modifier = selectorModifier,
-        isDisabled = !enabled,
+        enabled = enabled,
         items = ListItems(
             Zone.entries.map { roleType ->
                 ListItem(

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import core.net.baseUrl
-import core.net.errorCode
+import app.errors.ErrorCodes.statusCode as errorCode
 import app.cylato.TDCalculatedParameters
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -74,7 +74,7 @@ class DwywParametersRepository(
                 if (httpResponse.status == HttpStatusCode.PartialContent) {
                     client.tracker.track(
                         AnalyticsEvent(4, "PartialResponse", mapOf("endpoint" to urlPath)),
-                        arrayOf(ProviderType.DATADOG),
+                        *arrayOf(ProviderType.DATADOG),
                     )
                 }
                 client.storage.logInfo("GET '$url' SUCCESS")

@@ -6,11 +6,10 @@ import app.api.ErrorResponse
 import app.appliance17.SerializerMarker
 import app.appliance19.ApplianceCommandClient
 import app.auth2.AuthRepository
-import app.base.BaseCommandHandler
+import app.commands.BaseCommandHandler
 import app.connectivity2.TimerService
 import app.connectivity2.TraceDispatcher
 import app.core2.UpdateApplianceFromModel
-import app.ui10.ScreenComponents
 import app.wellbeing.network.CommandRequest
 import app.wellbeing.network.UiLockRequest
 import wellbeing.AirMode
@@ -40,13 +39,13 @@ class ApplianceCommandSender(
         msc.mode?.let {
             val l = listener
             // When bool is false, a round-trip toggle trace is started on the listener. When it is
-            // true, the event goes through ScreenComponents.navigate instead. Either way this
+            // true, the trace is stopped on the listener instead. Either way this
             // happens only when the request has a mode.
             val h = !bool
             if (h) {
                 l.startTrace(AnalyticsEvents.TRACE_ROUNDTRIP_TOGGLE, null)
             } else {
-                ScreenComponents.navigate(l, AnalyticsEvents.TRACE_ROUNDTRIP_TOGGLE, null,  false)
+                l.stopTrace(AnalyticsEvents.TRACE_ROUNDTRIP_TOGGLE, null,  false)
             }
         }
     }
@@ -306,7 +305,7 @@ class ApplianceCommandSender(
             return ApiResponseEmpty(false, ErrorResponse("sendVerticalSwingCommand failed", 0, null, null, null) )
         } else {
             val verticalSwing = CommandRequest(
-                verticalSwing = swing.stringOrEmpty()
+                verticalSwing = swing.stringOrEmpty
             )
             return transport.sendCommand(token, applianceId, verticalSwing, "")
         }

@@ -1,5 +1,6 @@
 package app.advisor.network
 
+import app.advisor.network.AdvisorSelectionName as Logger2
 import io.ktor.http.Parameters
 import io.ktor.http.formUrlEncode
 import kotlinx.serialization.builtins.ListSerializer
@@ -20,8 +21,8 @@ internal class AdvisorSearchUrl(
       .substringBefore(":")
       .let { applianceInterface ->
         AdvisorRequestMachines(
-          machineName = applianceInterface.substringBefore("_"),
-          modelNumber = applianceInterface.substringAfter("_"),
+          pnc = applianceInterface.substringBefore("_"),
+          elc = applianceInterface.substringAfter("_"),
         )
       }
       .let { Json.encodeToString(ListSerializer(AdvisorRequestMachines.serializer()), listOf(it)) }

@@ -25,8 +25,8 @@ class EvlaTorUpdater(
         service.runQuery(
             applianceSerialNumber,
             ControlCommand(
-                key = HoodSettingKey.HOOD_FILTER_CHARC_ENABLE.value(),
-                value = newFilterMode.name
+                commandId = HoodSettingKey.HOOD_FILTER_CHARC_ENABLE.value(),
+                commandValue = newFilterMode.name
             )
         )
     ) {
@@ -35,6 +35,7 @@ class EvlaTorUpdater(
             is ProbeResultSuccess -> {
                 updateFilterType(applianceSerialNumber, newFilterType)
             }
+            else -> this
         }
     }
 

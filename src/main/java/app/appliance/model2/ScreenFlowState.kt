@@ -62,6 +62,12 @@ data class ScreenFlowState(
     val type: ApplianceCategory get() = flowType
     val setupMode: SetupPhase get() = applianceType
 
+    /** Whether the setup flow is running in the foreground (not paused). */
+    val isResumed: Boolean get() = !isPaused
+
+    /** Whether the setup was started from guest mode. */
+    val fromGuestMode: Boolean get() = isGuestFlow
+
     /** The connection errors met so far in this setup. */
     val errors: List<ErrorInfo> get() = onboardingConnectionErrors
 

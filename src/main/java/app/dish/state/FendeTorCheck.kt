@@ -3,7 +3,7 @@ package app.dish.state
 import androidx.lifecycle.viewModelScope
 import app.combine.CombinedFlow
 import app.dispatch.FilterStateUpdate
-import app.zallemex.FlowCoroutine
+import app.dish.state.FendeTorSettingsCoroutine as FlowCoroutine
 import app.zallemex.SuspendDispatcher
 import app.flow6.FlowBuilders
 import kotlinx.coroutines.CoroutineScope
@@ -18,14 +18,14 @@ class FendeTorCheck(private val viewModel: FendeTorViewModel) : suspend (Corouti
         viewModel.updateState(FilterStateUpdate(14, isSupported))
         if (isSupported) {
             // Restart the tablet counter collection.
-            viewModel.scope?.cancel(null)
+            viewModel.job?.cancel(null)
             val loader = DeviceStateLoader(viewModel)
             val fendeTorFlow = SuspendDispatcher(loader)
-            val settingsFlow = FlowBuilders(viewModel.settingsSource.invoke(Unit), 3)
+            val settingsFlow = FlowBuilders(viewModel.settingsSource.createFlow(Unit), 3)
             val onEach = FlowCoroutine(viewModel, null, 4)
             val combined = viewModel.applyFlowContext(CombinedFlow(fendeTorFlow, settingsFlow, onEach, 3))
             // The job is stored so the next run can cancel it; it ends with the view model scope.
-            viewModel.scope = combined.launchIn(viewModel.viewModelScope)
+            viewModel.job = combined.launchIn(viewModel.viewModelScope)
         }
     }
 }

@@ -16,4 +16,6 @@ data class AssistedFoodProbeProgramSelectionViewState(
     val isFoodProbeDisconnected: Boolean,
     val hasDataChanged: Boolean,
     val isSteamOn: Boolean,
+    /** Set while the chosen program and temperature are being sent to the oven. */
+    val isSaving: Boolean = false,
 )

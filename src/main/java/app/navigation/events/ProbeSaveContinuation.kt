@@ -4,9 +4,10 @@ import app.support.ProbeResultSuccess
 import market.Market
 import appliance.oven.CavityPosition
 import appliance.oven.ProgramField as ProbeParameterKey
-import Xj.ControlCommand
+import app.appliance17.ControlCommand
 import kotlinx.coroutines.CoroutineScope
-import app.ui10.sendControlling
+import app.ui10.sendCommands as sendControlling
+import app.timer2.requestSender
 
 // Sends the selected probe program and target temperature, then navigates or shows an error.
 class ProbeSaveContinuation(

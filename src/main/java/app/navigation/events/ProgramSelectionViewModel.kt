@@ -51,6 +51,12 @@ class ProgramSelectionViewModel(
         AccountAlertState("", "", false)
     )
 
+    /** The navigation this screen asks for; the save step sets it once the program is sent. */
+    val navigationHolder = mutableStateOf(ProgramSelectionNavigation())
+
+    /** The error dialog of this screen; the save step shows it when sending the program fails. */
+    val errorState = mutableStateOf(ErrorDialogState())
+
     val cavityId: String? =
         savedState["cavityId"]
     val applianceId: String? =
@@ -220,4 +226,6 @@ class ProgramSelectionViewModel(
     fun getViewState(): AssistedFoodProbeProgramSelectionViewState {
         return viewStateHolder.value
     }
+
+    fun currentNavigation(): ProgramSelectionNavigation = navigationHolder.value
 }

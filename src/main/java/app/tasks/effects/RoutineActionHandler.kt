@@ -8,10 +8,10 @@ import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
 import app.dispatch9.MenuOptionKindD
 import app.pages.ReminderPage
-import app.routine.RoutineUiState
+import app.routine.RoutineModified as RoutineUiState
 import app.sync.flow.AddRoutineAction
-import app.ui10.FeedScreens
-import app.ui11.DeviceViewHelpers
+import app.tasks.effects.RoutineEditChecks as FeedScreens
+import app.tasks.effects.RoutineEventLists as DeviceViewHelpers
 import connect.ConnectApplianceAction
 import app.analytics.AnalyticsEvent
 import waiting.WaitApplianceAction
@@ -27,10 +27,10 @@ class RoutineActionHandler {
         state.routinesState.routine?.let { routine ->
             state.routineActionsState.modifiedAction?.let { modifiedAction ->
                 // Reminders are always appended; other kinds replace the event of the same target
-                val matchingEvent = when (modifiedAction.kind) {
-                    CommandKind.SetAction,
-                    CommandKind.PressButtonAction,
-                    CommandKind.PowerOnAction -> routine.events.find {
+                val matchingEvent = when (modifiedAction.type) {
+                    CommandKind.Start,
+                    CommandKind.Stop,
+                    CommandKind.Unknown -> routine.events.find {
                         it.target.id == modifiedAction.target.id
                     }
 
@@ -43,7 +43,7 @@ class RoutineActionHandler {
                 } else DeviceViewHelpers.replaceIf(
                     routine.events, modifiedAction
                 ) { it.target.id == modifiedAction.target.id }
-                val newRoutine = routine.copy(events = modifiedEvents)
+                val newRoutine = routine.copy(actions = modifiedEvents)
                 // Tracking is sent before the new routine is emitted.
                 trackingDispatcher.sendEvent(
                     AnalyticsEvent(

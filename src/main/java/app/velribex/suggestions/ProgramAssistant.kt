@@ -5,7 +5,6 @@ import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.flow4.ProgramAssistantRepository
 import app.selection.SelectedParameters
-import app.programassistant.ProgramAssistantStepResponse
 import text.StringUtils
 
 internal class ProgramAssistant(
@@ -19,7 +18,7 @@ internal class ProgramAssistant(
     suspend fun fetchNextStep(
         step: String,
         options: SelectedParameters?
-    ): ApiResponse<ProgramAssistantStepResponse> {
+    ): ApiResponse<*> {
         val token = client.getAccessToken()
         // Without a token the step request cannot be authenticated
         if (StringUtils.isBlank(token)) {

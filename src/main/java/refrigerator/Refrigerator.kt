@@ -1,0 +1,24 @@
+package refrigerator
+
+import app.appliance.model.Appliance
+
+/**
+ * A refrigerator as its settings menu reads it: an appliance with an air filter and a water
+ * filter, each null where the model has none (the members welvemex's callers use).
+ */
+abstract class Refrigerator : Appliance() {
+    abstract val airFilter: FridgeAirFilter?
+    abstract val waterFilter: FridgeWaterFilter?
+}
+
+/** The fridge's air filter: the share of its life that is left, in percent, where known. */
+data class FridgeAirFilter(val lifeLeftPercent: Int?)
+
+/** The fridge's water filter: its fault status (null while it works) and the share of its life left, in percent. */
+data class FridgeWaterFilter(val status: WaterFilterStatus?, val lifeLeftPercent: Int?)
+
+/** The faults a water filter reports (the entries callers name); a working filter has none. */
+enum class WaterFilterStatus {
+    NOT_AUTHENTIC,
+    NOT_WORKING,
+}
