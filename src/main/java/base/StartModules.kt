@@ -44,6 +44,9 @@ import app.checkout.models.AccountUseCase
 import app.comments.TaskViewModel
 import app.connectivity.ApplianceWatcher
 import app.connectivity.EnvironmentRepository
+import app.config.BuildSettings
+import autobreeze.AutoBreezeSettings
+import hob.Hob
 import app.connectivity.MobileDataChecker
 import app.provisioning4.LocalNetworkPermissionChecker
 import app.connectivity.ProvisioningLoader
@@ -482,6 +485,17 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import org.koin.dsl.bind
+import androidx.compose.runtime.MutableState
+import app.connectivity2.ConnectivityApi
+import app.connectivity2.ConnectivityApiStandIn
+import app.connectivity2.ConnectivityMonitor
+import app.connectivity2.DeviceInfoProvider
+import app.connectivity2.TrackingMarker
+import app.viewmodel2.FlowViewModel
+import kotlinx.coroutines.flow.first
+import reducers.CombinedReducer
+import startup.StartupService
 import oven.waterhardness.WaterHardnessViewModel
 import ovens.CavityValidator
 import restoredefaults.RestoreDefaultsViewModel
@@ -697,6 +711,16 @@ val baseModule = module {
     single { RecommendedSettingsMapper }
     singleOf(::ProgramAssistant)
     singleOf(::ApplyOptimisticChange)
+    // The app store, one for the app, as the code's own store module builds it (a root reducer, the
+    // initial app state, the middlewares and the store's logger): the start's store emits what it is
+    // handed and runs no middleware, so it takes none; the first state is a user who is not signed in.
+    single { FlowViewModel(CombinedReducer(), initialAppState(get(), androidContext()), ArrayList(), get()) }
+    // The connectivity monitor: ActionViewModel holds it as its request source (TrackingMarker).
+    single { ConnectivityMonitor(get(), get(), get(), get()) } bind TrackingMarker::class
+    // The cloud's service-state endpoint, which is not rebuilt here (stand-in in stubs/).
+    single<ConnectivityApi> { ConnectivityApiStandIn() }
+    // The landing screen's start-up step (app.screens2.AppNavigation.LandingScreen).
+    single<StartupService> { StoreStartupService() }
 }
 
 /**
@@ -762,6 +786,8 @@ val repositoryModule = module {
     singleOf(::CapabilitiesRepository)
     singleOf(::CavityCommandRepository)
     singleOf(::EnvironmentRepository)
+    singleOf(::BuildSettings)
+    factory { (hob: Hob) -> AutoBreezeSettings(hob) }
     singleOf(::ProvisioningLoader)
     singleOf(::CookingService)
     singleOf(::RecipeProgressProvider)
@@ -1029,4 +1055,159 @@ val viewModelModule = module {
     // id), the hood remote its appliance id.
     viewModel { params -> HoodViewModel(get(), params.get<Appliance>().id()) }
     viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
+}
+
+/**
+ * The app state the store starts with: a user who is neither signed in nor a guest, no account
+ * loaded, no appliances, no setup running, and every feature slice empty and not loading. The app
+ * and build numbers are the installed package's; the brand is the one the app runs as
+ * ([branding.TopBarConfig.currentBrand]). No file gives a start state for a few slices; they take
+ * their first entry (placeholders: the setup screen, the fridge drink size and temperature, the
+ * FAQ view).
+ */
+private fun initialAppState(deviceInfo: DeviceInfoProvider, context: android.content.Context): app.care.debugmenu.AppState {
+    val noLegalUrls = app.legal.LegalInformationUrls(
+        termsAndConditionsUrl = "",
+        dataPrivacyStatementUrl = "",
+        ixretraGroupStatementUrl = "",
+        collectionStatementUrl = "",
+    )
+    val coreState = app.state.CoreState(
+        preconditions = app.core.Preconditions(),
+        accountFlowState = app.account2.AccountFlowState(
+            saveProgress = false, country = null, email = "", name = "", familyName = null, password = "",
+            isValid = false, errorTitle = null, errorDescription = null, legalInformationUrls = noLegalUrls,
+            legalInformation = null, isLegalInformationProgress = false, isUserAlreadyExists = false,
+            regToken = null, missingFields = emptyList<Any>(), alreadyAddedMarketingChannels = emptyList<Any>(),
+            isMarketingAlreadyChecked = null, actionsPerformedForCountry = false, gigyaInitialized = false,
+        ),
+        authState = app.auth.AuthState(progress = false, userIsAuthenticated = false, userIsGuest = false),
+        appCoreState = app.provisioning3.AppCoreState(
+            lifecycle = app.provisioning3.ProcessState.NOTSET,
+            previousLifecycle = app.provisioning3.ProcessState.NOTSET,
+            serviceUnavailable = false, loadCountries = false, countries = emptyList<Any>(),
+            showAccountDeleted = "", showGoogleLinkingConsent = false, googleLinkingData = null, authCode = null,
+            accountAlertState = null,
+        ),
+        accountState = app.account2.AccountState(
+            loadProgress = false, saveProgress = false, email = null, country = null,
+            enabledMarketingChannels = null, name = "", familyName = null, phoneNumbers = null, address = null,
+            identities = null, measurementUnits = null, firmwareUpdates = false, terms = null,
+            legalInformationUrls = noLegalUrls, errorTitle = null, errorDescription = null,
+            showRefreshScreen = false, userId = null,
+        ),
+        applianceListState = app.websocket.ApplianceListState(),
+    )
+    val screenFlow = app.appliance.model2.ScreenFlowState(
+        flowType = app.appliance.model2.ApplianceCategory.NONE,
+        applianceType = app.appliance.model2.SetupPhase.NONE,
+        applianceIdentifier = "",
+        state = app.setup.PermissionsScreen(emptyList()),
+        previousStates = emptyList(),
+        isLocalOTA = false, isWaitingForNetwork = false, isConnectivityStateUpdating = false,
+        isWaitingForBLEConnectivity = false, isWaitingForWifiConnectivity = false, delayTime = 0L,
+        isMovingBack = false, amberScreenContents = null, amberScreenIdentifier = null,
+        yellowScreenContents = null, isLoadingYellow = false, permissionsWereAccepted = false,
+        onboardingConnectionErrors = emptyList(), isRefreshNetworkList = false, isGuestFlow = false,
+        signInRequired = false, signInStarted = false, signinInProgress = false, signInFinished = false,
+        startedFromHomeScreen = false,
+    )
+    val provisioningState = app.setup2.ApplianceState(
+        appliances = app.model4.ProvisioningAppliances(
+            current = app.model4.CurrentProvisioningAppliances(null, null, emptyList<Any>()),
+            persistent = app.model4.PersistentProvisioningAppliances(emptyList(), emptyList()),
+            magicAppliance = null,
+        ),
+        screenFlow = screenFlow,
+    )
+    val brand = branding.TopBarConfig.currentBrand
+    val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+    @Suppress("DEPRECATION")
+    val buildState = app.build.BuildState(
+        appVersion = packageInfo.versionName ?: "",
+        buildNumber = packageInfo.versionCode.toString(),
+        brandName = brand.name,
+        appType = "",
+    )
+    return app.care.debugmenu.AppState(
+        deviceInfoService = deviceInfo,
+        openSourceLicenses = app.licenses.OpenSourceLicenses(),
+        isWebsocketMocked = false,
+        mockedApis = emptyList(),
+        showForgotPassword = false,
+        signInSource = app.analytics5.StartupDestination.HOME,
+        privacyAndTermsApprovedByGuestUser = false,
+        coreState = coreState,
+        applianceLocationState = app.appliance.location.ApplianceLocationState(null, null, null, null, null, false),
+        webshopState = app.appliance.task.FeatureToggles(),
+        wellbeingSensorValueState = app.appliance32.WellbeingSensorValueState(),
+        wellbeingRvcState = app.appliance32.WellbeingRvcState(
+            isAltaRoDataLoading = false, isHistoryDataLoading = false, isProcessingCleaningCommand = false,
+            showTimelineProgress = false, selectedTabIndex = 0, availableLanguages = null,
+            isLoadingLanguages = false, isChangingLanguage = false,
+        ),
+        wellbeingPurifierState = app.appliance32.WellbeingPurifierState(),
+        pollenState = app.flags.PollenState(),
+        homeState = app.home.HomeState(
+            progress = false, shouldShowDeprecationDialog = false, configCatFlags = emptyMap(), hasProductsInCart = false,
+        ),
+        moreState = app.flow9.NoOpFlowHandler(),
+        rvcCaldatiaState = app.wellbeing.AvailableLanguagesContinuation(),
+        sytanixCaldaTiaState = app.map.cleaning.ConnectivityApi(),
+        zalbeLioState = app.map.cleaning.ZalbeLioState(),
+        sytanixMapState = robotmap.MapRoomData(),
+        faqStates = faq.FaqState(progress = false, faqs = emptyList(), faqViewType = faq.FaqViewType.APP, titleStringKey = null),
+        voiceControlState = app.voice.VoiceControlState(),
+        provisioningState = provisioningState,
+        feedV2State = app.feed9.FeedV2State(app.feed7.FeedV2(), false),
+        feedState = app.feed3.FeedState(
+            progress = false, feedItems = app.feed12.FeedItemGroups(emptyList(), emptyList()), expandedFeedItem = null,
+            url = null, brand = brand, feedFetched = false, showInfoMessage = false, hasNewItems = false,
+            isActionButtonProcessing = false, isFeedV2FlagEnabled = false,
+        ),
+        buildState = buildState,
+        analyticsState = app.analytics.AnalyticsState(0),
+        pushSettingState = app.notification.PushSettingState(emptyList(), false),
+        taskState = app.tasks.flow.LifetimeContinuation(),
+        airPurifierTaskState = app.tabs.AirPurifierTaskState(emptyList()),
+        rvcTaskState = app.tabs.FeatureToggleUserSerializer(),
+        acTaskState = app.tabs.AcTaskState(),
+        dehumTaskState = app.tabs.DehumTaskState(),
+        jalreFenState = app.appliance.task.ConnectivityTrigger(),
+        solroNixState = app.progress2.SolroNixState(
+            progress = false, loadingButton = null, isInternalError = false, pushNotificationNavState = null,
+        ),
+        solroNixLocationState = app.wrapper.SolroNixLocationState(),
+        tasteFeatureFlagState = app.taste.TasteFeatureFlagState(itsFirstTime = false, applianceId = null),
+        airPurifierFeatureFlagState = app.analytics5.AirPurifierFeatureFlagState(),
+        appStorageState = app.settings.commands.AppStorageState(null, false),
+        wellbeingAcState = app.appliance32.WellbeingAcState(false, false, false),
+        wellbeingDehumidifierState = app.appliance32.SwitchRouter(),
+        fridgeApplianceState = app.fridge.control.FridgeApplianceState(
+            app.coldstorage.CavitySize.Small, app.coldstorage.TempLevel.LightlyChilled, false,
+        ),
+        alexaState = alexa.LinkStatus(),
+        phoneNumberState = app.account2.PhoneNumberState(null, null),
+        householdState = app.invitation.ConnectivityState(),
+        routinesState = app.routine.TimerConfig(),
+        routineActionsState = app.tasks.effects.RoutineActionsState(false, null, false),
+        routineEventsState = app.routine2.RoutineEventsState(),
+        placesState = app.places.PlacesState(),
+        accountScreenFlowState = app.account2.AccountScreenFlowState(),
+        routineReminderActionsState = app.pages.RoutineReminderActionsState(false, emptyList()),
+    )
+}
+
+/**
+ * The landing screen's start-up step: it waits until the store's state no longer shows a sign-in
+ * in progress, then ends the splash ([showSplash] false), so the landing graph opens on the route
+ * that the state gives (for a user who is not signed in, the landing page).
+ */
+private class StoreStartupService : StartupService {
+    override suspend fun start(viewModel: Any?, showSplash: Any?) {
+        val store = (viewModel as ActionViewModel).store
+        store.state.first { state -> !(state as app.care.debugmenu.AppState).coreState.authState.progress }
+        @Suppress("UNCHECKED_CAST")
+        (showSplash as MutableState<Boolean?>).value = false
+    }
 }

@@ -1,5 +1,7 @@
 package bluetooth
 
+import app.bluetooth2.BluetoothAdapterState
+
 /** What the bluetooth service reports through its callback (app/callbacks/CallbackDispatcher kind 8). */
 sealed class BluetoothEvent
 
@@ -12,3 +14,7 @@ data class DataReceived(val address: String, val characteristic: Any?, val paylo
 object ScanStarted : BluetoothEvent()
 object ScanStopped : BluetoothEvent()
 data class DevicesListed(val devices: List<*>) : BluetoothEvent()
+/** The phone's Bluetooth adapter was turned on or off. */
+data class AdapterStateChanged(val state: BluetoothAdapterState) : BluetoothEvent()
+/** A bonding attempt with [device] ended without a bond. */
+data class DeviceUnpaired(val device: BleConfig) : BluetoothEvent()

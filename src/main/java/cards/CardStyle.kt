@@ -26,6 +26,9 @@ class CardStyle(
         null,
     )
 
+    /** A card filled with the background of a button bar's [buttonTheme] (app.buttonbar.ButtonTheme). */
+    constructor(buttonTheme: app.buttonbar.ButtonTheme) : this(app.card.SolidCardFill(buttonTheme.background))
+
     val containerColor: Color get() = kind.containerColor()
     val contentColor: Color get() = kind.contentColor()
 }

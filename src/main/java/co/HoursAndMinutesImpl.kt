@@ -11,6 +11,9 @@ data class HoursAndMinutesImpl(
     override fun getMinuteOptions(): List<MinuteOption> = minutesLazy.value
 
     override fun getMinuteItems(): List<MinuteOption> = minuteItemsLazy.value
+
+    /** The minute options (the longest list of any hour), as the fan timer reads them. */
+    fun getMinutes(): List<MinuteOption> = getMinuteOptions()
     private val hourItemsLazy = lazy { items.keys.toList() }
     private val minuteCountLazy = lazy { items.values.maxOfOrNull { it.size } ?: 0 }
     private val hoursLazy: Lazy<List<HourOption>> = lazy { hourItemsLazy.value }

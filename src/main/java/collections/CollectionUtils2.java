@@ -24,6 +24,11 @@ public final class CollectionUtils2 {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }
 
+    /** The capacity for a list mapped from the iterable: its size when known, else defaultSize. */
+    public static int mapCapacity(Iterable<?> iterable, int defaultSize) {
+        return collectionSizeOrDefault(iterable, defaultSize);
+    }
+
     /** The same as {@link #collectionSizeOrDefault(Iterable, int)}. */
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return collectionSizeOrDefault(iterable, defaultSize);

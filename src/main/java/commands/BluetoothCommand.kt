@@ -1,5 +1,8 @@
 package commands
 
+import app.bluetooth2.BluetoothAdapterState
+import bluetooth.BleConfig
+
 /** The command a bluetooth event becomes (app/callbacks/CallbackDispatcher kind 8), one to one. */
 sealed class BluetoothCommand
 
@@ -12,3 +15,5 @@ data class OnDataReceived(val address: String, val characteristic: Any?, val pay
 object OnScanStarted : BluetoothCommand()
 object OnScanStopped : BluetoothCommand()
 data class OnDevicesListed(val devices: List<*>) : BluetoothCommand()
+data class OnAdapterStateChanged(val state: BluetoothAdapterState) : BluetoothCommand()
+data class OnDeviceUnpaired(val device: BleConfig) : BluetoothCommand()

@@ -19,6 +19,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ListenerRegistry
 import app.connectivity2.LocalizedStrings
 import app.connectivity2.LogTag
+import app.connectivity2.Navigator
 import app.connectivity2.ResourceStrings
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TimerService
@@ -52,4 +53,5 @@ val connectivityModule = module {
     singleOf(::LogWriter)
     singleOf(::ConnectivityConstants)
     singleOf(::LogTag)
+    singleOf(::Navigator)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.screens2.renderItemList
 import app.screens2.titledScreen
-import app.ui7.ScreenViewModel
+import app.pelrovo.ui2.TankSelectionViewModel as ScreenViewModel
 import items.ItemModel
 
 /**

@@ -152,4 +152,15 @@ object ComposeUtils {
     @JvmStatic
     fun navigationIcon(composer: Composer, node: Boolean, onBack: () -> Any?, contentDescription: String?, defaults: Int): BackHandlerState =
         createEntry(composer, node, onBack, contentDescription, defaults)
+
+    /**
+     * Closes the caller's replaceable group (a node when [node] is set) and gives the switch of a
+     * settings card, usable when [enabled]. The card's switch holds only whether it is usable, so
+     * [checked] and [onToggle] (the handler of a new value) are not kept by it.
+     */
+    @JvmStatic
+    fun createPanel(composer: Composer, node: Boolean, checked: Boolean, enabled: Boolean, onToggle: (Boolean) -> Unit): Za.ToggleControl {
+        if (node) composer.endNode() else composer.endReplaceableGroup()
+        return Za.ToggleControl(enabled)
+    }
 }

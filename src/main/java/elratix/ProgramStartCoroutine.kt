@@ -4,7 +4,7 @@ import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
-import appliance.oven.CavityMode
+import welvevia.CavityMode
 import appliance.oven.CookingItem
 import kotlinx.coroutines.delay
 
@@ -22,18 +22,18 @@ internal suspend fun ElraTixViewModel.startProgram(startUseCase:CavityMode, appl
        // Runs only after the 500 ms delay; a result that is neither success nor failure leaves
        // progress set to true.
        when (val result = localizer.saveProgram(applianceId,program, startUseCase)) {
-            is ProbeResultSuccess<*> -> {
+            is ProbeResultSuccess -> {
             // Hide loading and close the bottom sheet if it is shown
                 viewStateHolder.value = viewStateHolder.value.copy(progress = false)
                 if(viewStateHolder.value.isVisible){
                     // The sheet is hidden without animation, and only when the view state marks it
                     // visible.
                     navigationState.value = navigationState.value.copy(
-                        needsProcessing = true, bottomSheetState = ModalBottomSheetState( value = SheetState.Hidden, snapImmediately = true)
+                        needsProcessing = true, bottomSheetState = ModalBottomSheetState( type = SheetState.Hidden, isHalfExpandEnabled = true)
                     )
                 }
           }
-            is FailureOutcome<*> -> {
+            is FailureOutcome -> {
                 // Failure clears progress and flags the current message as an error, leaving the
                 // sheet open.
                 viewStateHolder.value = viewStateHolder.value.copy(progress = false)

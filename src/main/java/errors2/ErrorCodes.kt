@@ -13,4 +13,10 @@ public object ErrorCodes {
     public fun extractErrorCodes(data: ApplianceData): String {
         return data.errors.mapNotNull { error -> ErrorCodes.CODE_PATTERN.find(error)?.groupValues?.getOrNull(1) }.joinToString(", ")
     }
+
+    /** The same codes for a hob with a linked hood, called statically from Java. */
+    @JvmStatic
+    public fun extractErrorCodes(data: fr.ApplianceData): String {
+        return data.errors.mapNotNull { error -> ErrorCodes.CODE_PATTERN.find(error)?.groupValues?.getOrNull(1) }.joinToString(", ")
+    }
 }

@@ -20,11 +20,14 @@ data class ApplianceData(
     override val created: LocalDateTime,
     override val calneTec: CalneTec?,
     override val connectionState: ConnectionState,
+    @JvmField
     val runState: RunState = RunState.OFF,
     val options: ProgramOptions = ProgramOptions(),
     val fanLevels: List<FanLevel> = emptyList(),
     val errors: List<String> = emptyList(),
+    @JvmField
     val finishedTimerCount: Int = -1,
+    @JvmField
     val hasCustomOffStatus: Boolean = false,
     val isStandby: Boolean = false,
     val isCookwarePresent: Boolean = true,

@@ -1,6 +1,8 @@
 package hood
 
+import app.api.TextKey
 import app.appliance.model.Appliance
+import app.brightness.OnOffState
 
 /**
  * A hood as its settings menu reads it (the members welvemex's callers use): which filters it
@@ -11,6 +13,21 @@ abstract class Hood : Appliance() {
     abstract val autoSenseStatus: HoodFilterStatus?
     abstract val greaseFilterStatus: HoodFilterStatus
     abstract fun filterSetup(): HoodFilterSetup
+
+    /** Whether the hood has sounds that can be switched. */
+    abstract val soundsSupported: Boolean
+
+    /** Whether the hood's sounds are on. */
+    abstract val soundSetting: OnOffState
+
+    /** Whether the odour filter (EvsaTec) is switched on. */
+    abstract val evsaTecState: EvsaTecState
+
+    /** Which odour filter (EvsaTec) the hood holds. */
+    abstract val evsaTecKind: EvsaTecKind
+
+    /** The text key of the odour filter's status. */
+    abstract fun evsaTecStatus(): TextKey
 }
 
 /** The filters a hood supports. */

@@ -1,7 +1,7 @@
 package oblelin;
 
 import app.api.Keys;
-import oven.CavityHumidity;
+import appliance.oven.CavityUnknownKind;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public abstract class ObleLinLevels {
     public static final List<ElraTixDescription> STEAM_LEVELS;
 
     static {
-        ElraTixDescription init0 = new ElraTixDescription(CavityHumidity.STEAM_LOW, Keys.keyOf("FanSpeed_Low"), Keys.keyOf("Oven_Function_LowSteam_Desc"), "iconSteamLevel1");
+        ElraTixDescription init0 = new ElraTixDescription(CavityUnknownKind.STEAM_LOW, Keys.keyOf("FanSpeed_Low"), Keys.keyOf("Oven_Function_LowSteam_Desc"), "iconSteamLevel1");
         // The first three levels reuse the fan speed labels as their titles, while full steam has
         // its own title key.
-        STEAM_LEVELS = CollectionsKt.listOf(new ElraTixDescription[]{init0, new ElraTixDescription(CavityHumidity.STEAM_MEDIUM, Keys.keyOf("FanSpeed_Medium"), Keys.keyOf("Oven_Function_MediumSteam_Desc"), "iconSteamLevel2"), new ElraTixDescription(CavityHumidity.STEAM_HIGH, Keys.keyOf("FanSpeed_High"), Keys.keyOf("Oven_Function_HighSteam_Desc"), "iconSteamLevel3"), new ElraTixDescription(CavityHumidity.FULL_STEAM, Keys.keyOf("Oven_Function_FullSteam_Title"), Keys.keyOf("Oven_Function_FullSteam_Desc"), "iconSteam")});
+        STEAM_LEVELS = CollectionsKt.listOf(new ElraTixDescription[]{init0, new ElraTixDescription(CavityUnknownKind.STEAM_MEDIUM, Keys.keyOf("FanSpeed_Medium"), Keys.keyOf("Oven_Function_MediumSteam_Desc"), "iconSteamLevel2"), new ElraTixDescription(CavityUnknownKind.STEAM_HIGH, Keys.keyOf("FanSpeed_High"), Keys.keyOf("Oven_Function_HighSteam_Desc"), "iconSteamLevel3"), new ElraTixDescription(CavityUnknownKind.FULL_STEAM, Keys.keyOf("Oven_Function_FullSteam_Title"), Keys.keyOf("Oven_Function_FullSteam_Desc"), "iconSteam")});
     }
 }

@@ -6,14 +6,14 @@ import app.actions2.ActionViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import componentvalue.OptionKey
 import commands.CommandEntry
-import config.OptionSetting
+import options.ApplianceOption2 as OptionSetting
 import app.appliance17.ControlCommand
 import app.task3.DehumTaskProperties
-import design.Dimens
-import app.care.dryer.DependencyContext
+import remote.Dimens
+import remote.DependencyContext
 import app.core.ViewModelFactories as ViewModelExtras
 import app.di.definitions.ViewModelResolver
-import fan.FanSpeed
+import remote.FanSpeed
 import adapters.ComposeBridge
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,43 +36,43 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import helpers.ComposeHelpers
-import input.PointerInputs
+import remote.ComposeHelpers
+import remote.PointerInputs
 import androidx.compose.foundation.interaction.InteractionSource
 import app.connectivity2.LabelResolver
-import labels.LabelTexts
-import modes.ModeRepository
-import options.RemoteOptions
+import app.dorrevo.DorreVoTexts as LabelTexts
+import remote.ModeRepository
+import remote.RemoteOptions
 import app.product.ProductLine
-import rating.RatingBarRestart
-import rating.RatingDrag
-import rating.RatingSync
+import flow.coroutine.RatingBarLambda as RatingBarRestart
+import remote.RatingDrag
+import remote.RatingSync
 import app.di10.ScopeRegistry
-import restart.ComposableRestart
+import remote.ComposableRestart
 import androidx.compose.runtime.Composer
 import app.text.StringComposables
-import scopes.InjectionScopes
-import screens.RemoteItemClick
-import screens.ScreenRestart
+import app.di.ViewModelFactories as InjectionScopes
+import remote.RemoteItemClick
+import remote.ScreenRestart
 import app.appliance.settings.UserSelection
-import semanticsblocks.SemanticsLambda
+import remote.SemanticsLambda
 import app.alerts.BooleanComponent
 import app.alerts.DoubleComponent
 import app.alerts.IntegerComponent
 import app.alerts.ListComponent
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
-import stars.StarClick
+import remote.StarClick
 import androidx.compose.ui.text.style.TextAlign
 import app.task.TaskItem
 import app.api.Keys
-import theme.Spacing
-import theme.Typography
-import viewmodel.ViewModelOwners
+import remote.Spacing
+import remote.Typography
+import app.lambda.ViewModelStoreProvider as ViewModelOwners
 import wellbeing.AirMode
 import wellbeing.WellbeingDehumidifier
-import widgets.FeedLayout
-import widgets.OptionScreens
+import remote.FeedLayout
+import remote.OptionScreens
 import designsystem.Resources
 
 fun fanSpeedScreen(
@@ -584,7 +584,7 @@ fun toValueItem(value: Any?, name: String): ReportComponent? {
             // The list's elements are cast to String without a check. A list holding other element
             // types only fails later, when an element is read as a String.
             @Suppress("UNCHECKED_CAST")
-            ListComponent(value as List<String>, name, "")
+            ListComponent(name, value as List<String>, "")
         }
         else -> null
     }

@@ -15,6 +15,7 @@ data class ApplianceShortcutViewState(
     val shortcutUiModel: ShortcutUiModel,
     val showDialog: Boolean,
     val dialogUiModel: DialogUiModel,
+    @JvmField
     val editShortcutViewState: EditShortcutViewState,
     val showFooter: Boolean = false,
     val footer: String? = null

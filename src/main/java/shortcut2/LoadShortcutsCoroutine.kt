@@ -10,6 +10,7 @@ import app.shortcut.GetShortcutData
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.dispatch.FilterStateUpdate
+import app.editor.ProgramTemplate
 import core.TextResolver
 
 /** Loads the shortcuts for the last favorites and hands them to the current editor mode. */
@@ -33,7 +34,9 @@ class LoadShortcutsCoroutine(
                 // are left unchanged.
                 return
             }
-            is Success -> result.data
+            is Success -> result.data as List<ProgramTemplate>
+            // The use case gives only these two.
+            else -> error("GetShortcutUseCase gave $result")
         }
 
         // Reads the current view mode, which the init coroutine sets before launching this one.

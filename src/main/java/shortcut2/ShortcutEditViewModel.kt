@@ -76,7 +76,7 @@ class ShortcutEditViewModel(
     1
 ) {
 
-    var lastFavorites: List<ShortcutItem> = emptyList()
+    var lastFavorites: List<Favorite> = emptyList()
     var favoriteEdit = Favorite()
 
     private suspend fun fetchAndShowShortcuts(favorites: List<FavoriteItem>) {
@@ -100,6 +100,9 @@ class ShortcutEditViewModel(
             updateState { it.copy(favoriteEdit = it.favoriteEdit.copy(isReady = true)) }
         }
     }
+
+    /** Shows [favorites] as the shortcuts a new shortcut may take (the editor's Create mode). */
+    suspend fun prepareNewShortcut(favorites: List<FavoriteItem>) = fetchAndShowShortcuts(favorites)
 
     suspend fun syncFavoriteChanges(favorites: List<FavoriteItem>) {
         val favoritesHelper = createFavoritesHelper()

@@ -67,6 +67,9 @@ object AppTheme {
     fun typography(): ThemeTypography = typography
     fun defaultDimens(): ThemeDimensions = dimens
 
+    /** The theme settings a subtree is given (ThemeConfig's defaults where none is provided). */
+    @JvmField val LocalThemeConfig = androidx.compose.runtime.staticCompositionLocalOf { app.design.ThemeConfig() }
+
     @JvmStatic fun colors(composer: Composer): ThemeColors = colors
     @JvmStatic fun current(composer: Composer): ThemeColors = colors
     @JvmStatic fun extendedColors(composer: Composer): ThemeColors = colors

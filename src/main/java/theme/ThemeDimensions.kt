@@ -330,6 +330,7 @@ open class ThemeDimensions : Spacing, AppSpacing, Dimensions, AppDimens, Spacing
     override fun screenPadding(): Dp = screenPadding
     val screenPaddingHorizontal: Dp = 16.dp
     val screenPaddingVertical: Dp = 16.dp
+    val screenVerticalPadding: Dp = 16.dp
     val screenTopPadding: Dp = 16.dp
     fun searchBarHeight(): Dp = 48.dp
     val searchBarVertical: Dp = 16.dp

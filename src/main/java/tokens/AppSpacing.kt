@@ -46,6 +46,8 @@ interface AppSpacing {
     fun sectionBottomPadding(): Dp
     fun sectionSpacing(): Dp
     val sectionSpacing: Dp
+    /** [sectionSpacing] in dp as a plain number, for Java callers. */
+    fun getSectionSpacing(): Float = sectionSpacing().value
     fun sectionTopPadding(): Dp
     fun small(): Dp
     fun getSmall(): Float
@@ -56,6 +58,8 @@ interface AppSpacing {
     val topSpacing: Dp
     fun getVertical(): Float
     fun verticalPadding(): Dp
+    /** [verticalPadding] in dp as a plain number, for Java callers. */
+    fun getVerticalPadding(): Float = verticalPadding().value
     fun verticalSpacing(): Dp
     val xLarge: Float
     fun xSmall(): Dp

@@ -10,4 +10,11 @@ open class ActionHandler(
 ) {
     /** The close action under the name the screens give it (save and close). */
     constructor(save: () -> Unit) : this(onClick = save)
+
+    /**
+     * The compiled form Java screens call: [defaults] bit 1 set means [contentDescription] takes its
+     * default (none); [icon] is not used by this bar.
+     */
+    constructor(onClick: () -> Unit, contentDescription: String?, @Suppress("UNUSED_PARAMETER") icon: Any?, defaults: Int) :
+        this(onClick, if (defaults and 2 != 0) null else contentDescription)
 }

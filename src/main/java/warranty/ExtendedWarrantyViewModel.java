@@ -21,6 +21,8 @@ public final class ExtendedWarrantyViewModel extends StatefulViewModel {
     public final GetExtendedWarrantyConfigUseCase getExtendedWarrantyConfigUseCase;
     public final LabelResolver labelResolver;
     public final String somethingWentWrongTitle;
+    /** True once the landing page of the extended warranty is to be opened; the screen opens it and sets it back. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> openLandingPage = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public ExtendedWarrantyViewModel(Dispatcher dispatcher, GetExtendedWarrantyConfigUseCase getExtendedWarrantyConfigUseCase, FlowViewModel flowViewModel, ExtendedWarrantySource extendedWarrantySource, LabelResolver labelResolver) {
         // Visibility flag and label strings are resolved once here and baked into the initial
@@ -32,5 +34,10 @@ public final class ExtendedWarrantyViewModel extends StatefulViewModel {
         this.labelResolver = labelResolver;
         // Resolved at construction; a later language change does not update this title.
         this.somethingWentWrongTitle = ResourceStrings.getString2(Keys.keyOf("Error_SomethingWentWrong_Title"));
+    }
+
+    /** Asks the screen to open the extended warranty's landing page. */
+    public void openExtendedWarrantyLandingPageUrl() {
+        openLandingPage.setValue(Boolean.TRUE);
     }
 }

@@ -49,7 +49,18 @@ public enum AirMode {
     Medium("MEDIUM", Keys.keyOf("Medium"), null, null, "Medium", "23"),
     High("HIGH", Keys.keyOf("High"), null, null, "High", "24"),
     Max("MAX", Keys.keyOf("Max"), null, null, "Max", "25"),
-    Laundry("LAUNDRY", Keys.keyOf("Laundry"), null, null, "Laundry", "26");
+    Laundry("LAUNDRY", Keys.keyOf("Laundry"), null, null, "Laundry", "26"),
+    /*
+     * The modes that app.ui10.ApplianceUiKt's dehumidifier card names for the product lines' target
+     * humidity line. No file gives their wire strings, keys, icons or codes: each takes its name, and
+     * its position as the code (placeholders, CYCLE.md ruling 2).
+     */
+    Purification("PURIFICATION", Keys.keyOf("Purification"), null, null, "Purification", "27"),
+    SleepHygiene("SLEEPHYGIENE", Keys.keyOf("SleepHygiene"), null, null, "SleepHygiene", "28"),
+    Daily("DAILY", Keys.keyOf("Daily"), null, null, "Daily", "29"),
+    CFL("CFL", Keys.keyOf("CFL"), null, null, "CFL", "30"),
+    LED("LED", Keys.keyOf("LED"), null, null, "LED", "31"),
+    Regene("REGENE", Keys.keyOf("Regene"), null, null, "Regene", "32");
     
     private final String stringValue;
     private final TextKey titleKey;

@@ -11,7 +11,9 @@ public enum SupportAction {
     ContactUs,
     LearnMore,
     NorteRex,
-    Refresh;
+    Refresh,
+    /** Reconnecting the appliance, the action that an appliance's connection error offers. */
+    Connect;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 

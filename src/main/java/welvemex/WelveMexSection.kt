@@ -3,7 +3,7 @@ package welvemex
 import autobreeze.AutoBreezeSettings
 import dishwasher.Dishwasher
 import dishwasher.DisplayBrightness
-import dishwasher.ProductFamily
+import app.appliance.model.ProductFamily
 import dishwasher.ProductVariant
 import dishwasher.WaterHardness
 import filters.ProduceKeeperSupport

@@ -15,6 +15,13 @@ data class MeasurementUnits(
     @JvmField val mass: MassUnit,
     @JvmField val volume: VolumeUnit,
 ) {
+    /** The same units under the names the Java settings actions read (not serialized). */
+    @kotlinx.serialization.Transient @JvmField val surfaceUnit: AreaUnit = area
+    @kotlinx.serialization.Transient @JvmField val temperatureUnit: TemperatureUnit = temperature
+    @kotlinx.serialization.Transient @JvmField val distanceUnit: DistanceUnit = distance
+    @kotlinx.serialization.Transient @JvmField val weightUnit: MassUnit = mass
+    @kotlinx.serialization.Transient @JvmField val volumeUnit: VolumeUnit = volume
+
     companion object {
         /** The units an account without preferences gets (the metric ones). */
         val defaultUnits: MeasurementUnits = MeasurementUnits(

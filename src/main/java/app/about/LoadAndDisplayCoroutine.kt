@@ -7,7 +7,7 @@ import app.checkout.models.SessionModelSerializer
 import app.account.EventEmitter
 import app.care.debugmenu.AppState
 import androidx.compose.runtime.MutableState
-import credentials.CredentialRequestException
+import androidx.credentials.exceptions.GetCredentialException as CredentialRequestException
 import caldatia.PermissionHelper
 
 /**
@@ -29,7 +29,7 @@ internal suspend fun LoadAndDisplayCoroutine(
             credential = credential,
             country = currentState.value.checkoutState.countryState.country,
             onCredential = onCredential,
-            onFailure = EventEmitter(actionViewModel, currentState, 15)
+            onFailure = EventEmitter(actionViewModel, currentState as MutableState<Any?>, 15)
         )
     } catch (e: CredentialRequestException) {
         // Turns a failed credential request into a failure action carrying the stored credential

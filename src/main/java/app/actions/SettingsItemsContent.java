@@ -1,9 +1,9 @@
 package app.actions;
 
-import Bu.InvokeWrapper0;
+import app.hood.ui.InvokeWrapper0;
 import app.listitem.BadgeContent;
 import app.listitem.ItemTitle;
-import Gu.TrailingAction;
+import app.listitem.LinkControl;
 import app.coroutine4.IndexedAction;
 import theme.AppTheme;
 import app.api.Keys;
@@ -112,7 +112,7 @@ public final class SettingsItemsContent implements kotlin.jvm.functions.Function
                 }
                 kotlin.jvm.functions.Function0 trailingClick = (kotlin.jvm.functions.Function0) remembered2;
                 composer.endReplaceGroup();
-                TrailingAction trailingAction = new TrailingAction(trailingClick);
+                LinkControl trailingAction = new LinkControl(trailingClick);
                 composer.startReplaceGroup(568632609);
                 boolean changed3 = composer.changed(this.onClick);
                 Object remembered3 = composer.rememberedValue();

@@ -2,6 +2,11 @@ package app.actions2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.MutableState
+import app.connectivity2.LabelResolver
+import app.floorplan.DeleteMapCommand
+import app.snackbar.SnackbarController
+import app.snackbar.SnackbarMessage
 import app.connectivity2.DatadogLogger as CellularParser
 import app.connectivity2.TrackingMarker as ConnectivityMonitor
 import app.connectivity2.ScheduledWorkHolder
@@ -35,28 +40,28 @@ class ActionViewModel(
     }
 
     /** The app store; the same object as [dispatcher], under the name the screens use. */
-    val store: FlowViewModel
-        get() = dispatcher
+    @JvmField
+    val store: FlowViewModel = dispatcher
 
     /** The app store; the same object as [dispatcher], under the name the screens use. */
-    val actionHandler: FlowViewModel
-        get() = dispatcher
+    @JvmField
+    val actionHandler: FlowViewModel = dispatcher
 
     /** The app store; the same object as [dispatcher], under the name the screens use. */
-    val flowViewModel: FlowViewModel
-        get() = dispatcher
+    @JvmField
+    val flowViewModel: FlowViewModel = dispatcher
 
     /** The store's state, for the screens to collect. */
     val state: StateFlow<State>
         get() = dispatcher.state
 
     /** The app store as the action bus the screens collect events from; the same object as [dispatcher]. */
-    val bus: FlowViewModel
-        get() = dispatcher
+    @JvmField
+    val bus: FlowViewModel = dispatcher
 
     /** The app store; the same object as [dispatcher], under the name the screens use. */
-    val appStore: FlowViewModel
-        get() = dispatcher
+    @JvmField
+    val appStore: FlowViewModel = dispatcher
 
     /** The store's state (the same as [state]), under the name the screens use. */
     val appState: StateFlow<State>
@@ -70,5 +75,34 @@ class ActionViewModel(
     /** Hands a store [command] to the store (the form the robot screens call, naming it a command). */
     fun dispatch(command: app.wellbeing.reducer.Action) {
         dispatcher.dispatch(command)
+    }
+
+    /**
+     * Handles one event from the store for a screen: a snackbar message is shown with
+     * [snackbarController]; other events are not the screen's.
+     */
+    fun onEvent(event: Any, snackbarController: SnackbarController, languageService: LabelResolver) {
+        if (event is SnackbarMessage) snackbarController.show(event)
+    }
+
+    /**
+     * Collects the store's events for the map editor until the screen leaves: a map delete
+     * ([DeleteMapCommand]) ends [isDeleting] and runs [onDeleteMap]; snackbar messages are shown
+     * with [snackbarController].
+     */
+    suspend fun handleMapEditEvents(
+        onDeleteMap: () -> Unit,
+        isDeleting: MutableState<Boolean>,
+        snackbarController: SnackbarController,
+        languageService: LabelResolver,
+    ) {
+        dispatcher.events.collect { event ->
+            if (event is DeleteMapCommand) {
+                isDeleting.value = false
+                onDeleteMap()
+            } else {
+                onEvent(event, snackbarController, languageService)
+            }
+        }
     }
 }

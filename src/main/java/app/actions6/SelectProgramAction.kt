@@ -1,12 +1,13 @@
 package app.actions6
 
+import app.actions6.OvenProgramsViewModel2 as OvenProgramsViewModel
 import catalog.ProgramItem
 import features.ApplianceFeature
 import kotlinx.coroutines.delay
 import appliance.oven.CavityPosition
-import oven.HasSubPrograms
-import results.WriteFailure
-import results.WriteSuccess
+import welvevia.OvenObject as HasSubPrograms
+import app.support.FailureOutcome as WriteFailure
+import app.support.ProbeResultSuccess as WriteSuccess
 import selection.ProgramSelection
 
 class SelectProgramAction(private val viewModel: OvenProgramsViewModel) {

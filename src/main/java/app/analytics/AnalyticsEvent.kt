@@ -20,13 +20,18 @@ class AnalyticsEvent(
     constructor(mask: Int, name: String, attributes: Map<String, *>?) :
         this(name, if (mask and 2 != 0) null else attributes)
 
-    var attributes: Map<String, String>? = textOf(attributes)
+    /**
+     * The event's parameters as text. A field, because the Java event builders read and assign it
+     * directly; a null value stands for "" (as [attributes] gives it).
+     */
+    @JvmField
+    var params: Map<String, String?>? = textOf(attributes)
 
-    /** The same as [attributes]; values set here are kept as their text, a null value as "". */
-    var params: Map<String, String?>?
-        get() = attributes
+    /** The same as [params], a null value read as ""; values set here are kept as their text. */
+    var attributes: Map<String, String>?
+        get() = params?.mapValues { it.value ?: "" }
         set(value) {
-            attributes = textOf(value)
+            params = value
         }
 
     /** The same as [attributes]; values set here are kept as their text, a null value as "". */

@@ -8,7 +8,7 @@ import app.settings.pelrovo.PelrovoCommand;
 
 import app.settings.pelrovo.PelrovoScreen;
 
-import pelrovo.PelrovoScreenName;
+import app.settings.pelrovo.ScreenInfo;
 
 import app.settings.pelrovo.TankAction;
 
@@ -50,7 +50,7 @@ public final class PelrovoSettingsEventBuilder extends EventBuilder {
             }
             // The dosage screen name depends on the tank, unlike the fixed names of the other two
             // screens.
-            screenName = new PelrovoScreenName(PelrovoScreen.PelrovoSettingsTankDosage, ((PelrovoCommand) settingsScreens).tank).screenName();
+            screenName = new ScreenInfo(PelrovoScreen.PelrovoSettingsTankDosage, ((PelrovoCommand) settingsScreens).tank).screenName();
             eventName = "ExpandedView_Pelrovo_Settings_Dosage";
         }
         // screen_name and screen_class always carry the same value.

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvent;
 
 import tracking.BaseCommandHandler;
 
-import params.ParamMaps;
+import app.ui9.StringFormat;
 
 import app.ui10.ByteChannelUtils;
 
@@ -59,7 +59,7 @@ public final class WarrantyDetailsScreen extends BaseCommandHandler {
             // Missing params are treated as an empty map, so the warranty types entry can still be
             // added.
             Map map = params == null ? kotlin.collections.MapsKt.emptyMap() : params;
-            analyticsEvent.params = ParamMaps.withEntry("WARRANTY_TYPES", kotlin.collections.CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", null), map);
+            analyticsEvent.params = StringFormat.withEntry("WARRANTY_TYPES", kotlin.collections.CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", null), map);
         }
         // The failure reason is passed through even when it is null.
         AnalyticsParamsKt.addFailureReason(analyticsEvent, str);

@@ -5,7 +5,7 @@ import app.appliance32.UpdateIonizerCommand
 import app.appliance32.UpdateSafetyLock
 import app.appliance32.UpdateUiLightCommand
 import app.appliance32.UpdateWorkMode
-import app.payments.ops.ProgramStateMapper
+import resultcallbacks.ResultCallback as ProgramStateMapper
 import wellbeing.WellbeingPurifier
 
 /**
@@ -29,25 +29,25 @@ class ActionDispatchLambda(
                 val subject = appliance.applianceId
                 // Every command gets null as its third argument and a ProgramStateMapper(18),
                 // whatever the kind.
-                val action = UpdateWorkMode(subject, fanMode, null, ProgramStateMapper(18))
+                val action = UpdateWorkMode(subject, fanMode, null, progress = ProgramStateMapper(18))
                 controller.dispatch(action)
             }
             1 -> {
                 val flag = input as Boolean
                 val subject = appliance.applianceId
-                val action = UpdateUiLightCommand(subject, flag, null, ProgramStateMapper(18))
+                val action = UpdateUiLightCommand(subject, flag, null, progress = ProgramStateMapper(18))
                 controller.dispatch(action)
             }
             2 -> {
                 val flag = input as Boolean
                 val subject = appliance.applianceId
-                val action = UpdateIonizerCommand(subject, flag, null, ProgramStateMapper(18))
+                val action = UpdateIonizerCommand(subject, flag, null, progress = ProgramStateMapper(18))
                 controller.dispatch(action)
             }
             else -> {
                 val flag = input as Boolean
                 val subject = appliance.applianceId
-                val action = UpdateSafetyLock(subject, flag, null, ProgramStateMapper(18))
+                val action = UpdateSafetyLock(subject, flag, null, progress = ProgramStateMapper(18))
                 controller.dispatch(action)
             }
         }

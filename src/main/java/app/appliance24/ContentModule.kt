@@ -1,12 +1,16 @@
 package app.appliance24
 
+import app.animation.LogLevel2
 import app.config8.Dispatcher
 import app.loader.RecipeRepository
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A one-off message of the recipe library: shown while [visible]. */
-data class RecipeLibraryEvent(val visible: Boolean = false, val message: String = "", val errorType: Any? = null)
+/**
+ * A one-off message of the recipe library: shown while [visible]; [errorType] is its level (a
+ * warning or an error shows as a warning, anything else as information).
+ */
+data class RecipeLibraryEvent(val visible: Boolean = false, val message: String = "", val errorType: LogLevel2? = null)
 
 /**
  * The recipe library's view model: the library's state, its one-off [events], and the load of one

@@ -6,4 +6,4 @@ import app.wellbeing.reducer.Action2
 abstract class Action : Action2
 
 /** Base of the store actions on the list of appliances that can be updated (add one, count unregistered ones). */
-abstract class ItemAction : Action2
+abstract class ItemAction : ProvisioningAction

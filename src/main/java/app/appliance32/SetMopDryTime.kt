@@ -1,6 +1,6 @@
 package app.appliance32
 
-import cleaning.DryTime
+import cleaning.MopDryDuration as DryTime
 
 /**
  * Command carrying the mop dry time to apply to one appliance, addressed by its id.

@@ -1,6 +1,7 @@
 package app.appliance32
 
 import app.events.Event
+import app.favorite.Favorite
 import wellbeing.FanMode
 
 /**
@@ -9,7 +10,7 @@ import wellbeing.FanMode
 internal data class UpdateWorkMode(
     val applianceId: String,
     val workMode: FanMode,
-    val favorites: List<String>? = null,
+    val favorites: List<Favorite>? = null,
     val selectFavorite: (Boolean) -> Unit = {},
     val progress: (Boolean) -> Unit,
 ) : Event()

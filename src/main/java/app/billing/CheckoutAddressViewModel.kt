@@ -189,6 +189,12 @@ class CheckoutAddressViewModel(
         }
     }
 
+    /** The dialling prefix of the delivery form's phone number ("" while none is entered). */
+    fun getPhoneNumberPrefix(): String = addressMapper.getPhoneNumber(getUiState().value)?.prefix ?: ""
+
+    /** The delivery form's phone number without its prefix ("" while none is entered). */
+    fun getPhoneNumber(): String = addressMapper.getPhoneNumber(getUiState().value)?.number ?: ""
+
     fun getTaxNumber() : String {
         val state = getUiState().value
         val phone = addressMapper.getPhoneNumber(state)

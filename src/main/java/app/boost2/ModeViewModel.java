@@ -21,4 +21,12 @@ public abstract class ModeViewModel extends UiEventBase {
     public abstract RunningBoostViewState getUiState();
 
     public abstract void setMode(BoostMode boostMode);
+
+    /**
+     * Stops the running boost: sends the toggling boost command for the selected mode, which is
+     * what getSettings launches.
+     */
+    public void stopBoostMode() {
+        getSettings();
+    }
 }

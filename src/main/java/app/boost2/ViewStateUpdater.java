@@ -31,7 +31,7 @@ public final class ViewStateUpdater implements kotlinx.coroutines.flow.FlowColle
   }
 
   @Override
-  public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
+  public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
     int variant = this.variant;
     BoostViewModel vm = viewModel;
 

@@ -4,16 +4,17 @@ import app.api.Keys;
 import app.api.TextKey;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import kotlin.ranges.IntProgression;
 
 /**
  * Each level pairs an inclusive range with a label, a title key and a graph value. UNKNOWN uses
  * the range -1..-1 and a null title, so callers must handle a missing title.
  */
 public enum BrightnessLevel {
-    MINIMUM(new JA.j(1, 40, 1), "30", Keys.keyOf("Brightness_Low"), 1),
-    MEDIUM(new JA.j(41, 70, 1), "70", Keys.keyOf("Brightness_Medium"), 50),
-    MAXIMUM(new JA.j(71, 100, 1), "100", Keys.keyOf("Brightness_High"), 100),
-    UNKNOWN(new JA.j(-1, -1, 1), "0", null, 0);
+    MINIMUM(new IntProgression(1, 40, 1), "30", Keys.keyOf("Brightness_Low"), 1),
+    MEDIUM(new IntProgression(41, 70, 1), "70", Keys.keyOf("Brightness_Medium"), 50),
+    MAXIMUM(new IntProgression(71, 100, 1), "100", Keys.keyOf("Brightness_High"), 100),
+    UNKNOWN(new IntProgression(-1, -1, 1), "0", null, 0);
 
     /**
      * Built once from values(), so it follows the declaration order above.
@@ -22,10 +23,10 @@ public enum BrightnessLevel {
     public static final FridgeAppliance Companion = new FridgeAppliance();
     private final int intensityGraph;
     private final String intensityText;
-    private final JA.j range;
+    private final IntProgression range;
     private final TextKey title;
 
-    BrightnessLevel(JA.j range, String intensityText, TextKey title, int intensityGraph) {
+    BrightnessLevel(IntProgression range, String intensityText, TextKey title, int intensityGraph) {
         this.range = range;
         this.intensityText = intensityText;
         this.title = title;
@@ -44,11 +45,26 @@ public enum BrightnessLevel {
         return this.intensityText;
     }
 
-    public final JA.j getRange() {
+    public final IntProgression getRange() {
         return this.range;
     }
 
     public final TextKey getTitle() {
         return this.title;
+    }
+
+    /** The label a setting summary shows for this level: its title key (null for UNKNOWN). */
+    public final TextKey getLabel() {
+        return this.title;
+    }
+
+    /** The level whose range holds value; UNKNOWN where none does. */
+    public static BrightnessLevel fromValue(int value) {
+        for (BrightnessLevel level : values()) {
+            if (level != UNKNOWN && value >= level.range.getFirst() && value <= level.range.getLast()) {
+                return level;
+            }
+        }
+        return UNKNOWN;
     }
 }

@@ -47,7 +47,7 @@ data class HoodModel(
     val lightIntensity: Int = 0,
     val lightColorTemperature: Int = 0,
     val targetDuration: Int = 0,
-    val fanLevel: FanLevel = FanLevel.UNKNOWN,
+    @JvmField val fanLevel: FanLevel = FanLevel.UNKNOWN,
     val localTimeOffset: Int = 0,
     /** Languages the hood can speak in, as the hood names them. */
     val languages: List<String> = emptyList(),
@@ -86,6 +86,18 @@ data class HoodModel(
     fun getApplianceId(): String = applianceId
 
     val applianceType: ApplianceType get() = type
+
+    /** The fan levels with their durations, as the fan timer screen reads them (a field for Java). */
+    @JvmField
+    val programs: List<HoodProgram> = hoodFanLevels
+
+    /** The length of the running fan program: its target duration (a field for Java). */
+    @JvmField
+    val totalTime: Int = targetDuration
+
+    /** What is left of the running fan program: its time to end (a field for Java). */
+    @JvmField
+    val duration: Int = timeToEnd
 
     /** The tier of the hood's odor filter, as the feed and filter screens name it. */
     val productTier: ProductTier get() = evsaTecType

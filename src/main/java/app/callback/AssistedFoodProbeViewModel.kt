@@ -41,4 +41,9 @@ class AssistedFoodProbeViewModel(savedState: SavedStateHandle) : ViewModel() {
             loadFoodProbe(this@AssistedFoodProbeViewModel)
         }
     }
+
+    /** Hides the intro: the next state shows the probe content. */
+    fun hideIntro() {
+        foodProbeState.value = viewState.copy(showIntro = false)
+    }
 }

@@ -8,4 +8,7 @@ data class AssistedFoodProbeViewState(
     val showIntro:  Boolean,
     val isFoodProbeDisconnected: Boolean,
     val proteinTypesTexts: List<String>
-)
+) {
+    /** The protein types offered, one option row each. */
+    val options: List<String> get() = proteinTypesTexts
+}

@@ -4,11 +4,13 @@ import action.UiAction
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusPropertiesModifierNode
 import base.StateViewModel
+import bluetooth.AdapterStateChanged
 import bluetooth.BluetoothEvent
 import bluetooth.ConnectionChanged
 import bluetooth.DataReceived
 import bluetooth.DeviceFound
 import bluetooth.DeviceLost
+import bluetooth.DeviceUnpaired
 import bluetooth.DevicesListed
 import bluetooth.LinkStatusChanged
 import bluetooth.ScanStarted
@@ -19,10 +21,12 @@ import catalog.CatalogOption
 import choices.Choice
 import choiceupdates.ChoiceUpdate
 import commands.BluetoothCommand
+import commands.OnAdapterStateChanged
 import commands.OnConnectionChanged
 import commands.OnDataReceived
 import commands.OnDeviceFound
 import commands.OnDeviceLost
+import commands.OnDeviceUnpaired
 import commands.OnDevicesListed
 import commands.OnLinkStatusChanged
 import commands.OnScanStarted
@@ -201,6 +205,8 @@ class CallbackDispatcher(
                     is ScanStarted -> OnScanStarted
                     is ScanStopped -> OnScanStopped
                     is DevicesListed -> OnDevicesListed(event.devices)
+                    is AdapterStateChanged -> OnAdapterStateChanged(event.state)
+                    is DeviceUnpaired -> OnDeviceUnpaired(event.device)
                 }
                 obj.events.value.send(command)
                 Unit

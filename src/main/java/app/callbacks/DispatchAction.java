@@ -69,7 +69,7 @@ import app.ui11.MiscHelpers;
 import caldatia.PersonalizationScreens;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import options.ListOption;
-import pager.PageSource;
+import app.pages.PageSource;
 import alexa.LinkStatus;
 import wellbeing.AirMode;
 import wellbeing.Identifier;

@@ -74,14 +74,14 @@ import androidx.compose.ui.Modifier;
 
 import androidx.navigation.NavController;
 
-import parsers.CellularParser;
+import androidx.compose.animation.core.Transition;
 
 import pollen.PollenTab;
 import app.consent.onboarding.PollenViewModel;
 
 import positioning.LayoutArrangement;
 
-import presetmodels.PresetItem;
+import app.presets.PresetItem;
 
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel;
 import care.scheduler.preset.MessageViewModel;
@@ -338,7 +338,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) changed).intValue();
-                SearchComposablesKt.AnimatedSearchContent((ViewStateCallbacks) this.secondArg, (ContentController) this.firstArg, (SoftwareKeyboardController) this.thirdArgObject, (CellularParser) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                SearchComposablesKt.AnimatedSearchContent((ViewStateCallbacks) this.secondArg, (ContentController) this.firstArg, (SoftwareKeyboardController) this.thirdArgObject, (Transition) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();

@@ -2,7 +2,7 @@ package app.calletec;
 
 import kotlin.jvm.functions.Function0;
 
-import XB.BuildersKt;
+import XB.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,7 +28,7 @@ public final class ControllerAction implements Function0 {
                 CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel = this.controller;
                 // Launches in the view model scope, so it is cancelled with the view model; reset
                 // runs right away without waiting for it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(calleTecTemperaturePickerViewModel), null, null, new ViewStateRefreshCoroutine(calleTecTemperaturePickerViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(calleTecTemperaturePickerViewModel), null, null, new ViewStateRefreshCoroutine(calleTecTemperaturePickerViewModel, null), 3);
                 calleTecTemperaturePickerViewModel.reset();
                 return Unit.INSTANCE;
             default:

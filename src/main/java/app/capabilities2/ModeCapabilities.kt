@@ -64,6 +64,10 @@ class ModeCapabilities(
     val statusLightLocked: Boolean = getStatusLightLocked(mode, project)
     val ecoEnabled: Boolean = getEcoEnabled(mode, power, fanSpeed)
     val turboEnabled: Boolean = getTurboEnabled(mode, power)
+    private val poweredOn: Boolean = power.isOn
+
+    /** Whether the appliance was powered on in the state these flags were computed for. */
+    fun isActive(): Boolean = poweredOn
 
     fun hasTimer(): Boolean = features.hasComponent(PropertyId.StartTime) ||
         features.hasComponent(PropertyId.StopTime)

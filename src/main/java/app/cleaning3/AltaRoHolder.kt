@@ -8,6 +8,7 @@ import kotlinx.datetime.LocalDateTime as DateTimeValue
 data class AltaRoHolder(
     val id: String?,
     val sessionId: Int?,
+    @JvmField
     val timeStamp: DateTimeValue?,
     val cleanedArea: Double?,
     val totalLifetimeCleanedArea: Double?,

@@ -22,4 +22,7 @@ public abstract class TempLevelSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$coldstorage$TempLevel = map;
     }
+
+    /** The same values, under the name Kotlin callers read them by. */
+    public static final int[] map = $SwitchMap$app$coldstorage$TempLevel;
 }

@@ -1,14 +1,14 @@
 package app.comments
 
 import androidx.navigation.NavController
-import app.actions6.OvenProgramsViewModel
+import app.actions6.OvenProgramsViewModel2 as OvenProgramsViewModel
 import app.actions6.SelectProgramAction
 import androidx.lifecycle.viewModelScope
 import app.hood.autofan.HoodAutoFanSpeedViewModel
 import app.fan.control.FanViewModel
 import app.fan.control.StartFanTimerContinuation
 import hob.fanspeed.HobFanSpeedViewModel
-import app.navigation15.RecipeOptimizerViewModel
+import app.navigation15.RecipeOptimizerViewModel2 as RecipeOptimizerViewModel
 import app.navigation15.WaitOptimisedCoroutine
 import app.navigation15.ApplyOverridesCoroutine
 import app.dispatch7.OptimizedRecipeViewModel

@@ -2,7 +2,8 @@ package app.compose3;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
+import stubs.ViewModelStub;
 
 import appliance.oven.CavityPosition;
 
@@ -18,7 +19,7 @@ import reflect.ResolverFactory;
 
 import app.drying.sync.DorreVoViewModel;
 
-import styling.ElementStyle;
+import androidx.compose.ui.Modifier;
 
 import app.animation.LogLevel2;
 
@@ -26,7 +27,7 @@ import app.composables.OvenCookingViewModel;
 
 import app.uievent.CookingStateHolder;
 
-import routing.ScreenRouter;
+import androidx.navigation.NavController;
 
 import delayedstart.DelayStartViewModel;
 
@@ -68,7 +69,7 @@ import app.ui11.ScreenComposables;
 import app.ui11.HowItWorksScreens;
 import app.ui11.FoodStorageScreenKt;
 
-import messaging.MessageHost;
+import androidx.compose.material3.SnackbarHostState;
 
 import care.scheduler.preset.ScheduleListViewModel;
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel;
@@ -114,7 +115,7 @@ import app.care.cycle.SchedulerScreens;
 
 import app.snackbar.SnackbarController;
 
-import composition.RenderContext;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -160,7 +161,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
      */
     public ComposeLambdaDispatcher(
             final CookingStateHolder cookingStateHolder,
-            final MessageHost messageHost,
+            final SnackbarHostState messageHost,
             final CoroutineScope actionHandler,
             final int changedFlags) {
         this.caseId = 5;
@@ -191,7 +192,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object intValue) {
         final int index = this.caseId;
-        final RenderContext context = (RenderContext) composer;
+        final Composer context = (Composer) composer;
         final Integer changed = (Integer) intValue;
         switch (index) {
             case 0:
@@ -226,7 +227,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // order.
                 final OvenCookingViewModel cookingViewModel = (OvenCookingViewModel) this.thirdArg;
                 WelveViaKt.CookingScreen(
-                        (ScreenRouter) this.firstArg,
+                        (NavController) this.firstArg,
                         (LabelResolver) this.secondArg,
                         cookingViewModel,
                         context,
@@ -236,7 +237,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags22 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 HowItWorksScreens.ShowHowItWorksScreen(
-                        (ScreenRouter) this.firstArg,
+                        (NavController) this.firstArg,
                         (ScheduleListViewModel) this.secondArg,
                         (SchedulerAction) this.thirdArg,
                         context,
@@ -246,7 +247,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags24 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SchedulerScreens.LtrContainer(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (CareSchedulerViewModel) this.secondArg,
                         (CycleState) this.thirdArg,
                         context,
@@ -256,7 +257,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags20 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 CookingStateHolder cookingStateHolder2 = (CookingStateHolder) this.firstArg;
-                MessageHost messageHost = (MessageHost) this.secondArg;
+                SnackbarHostState messageHost = (SnackbarHostState) this.secondArg;
                 CoroutineScope onSaveFavorite = (CoroutineScope) this.thirdArg;
                 FoodStorageScreenKt.showSnackbarMessage(
                         cookingStateHolder2,
@@ -269,7 +270,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags26 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 PresetScreens.PresetDetailScreen(
-                        (ScreenRouter) this.firstArg,
+                        (NavController) this.firstArg,
                         (SchedulerAction) this.secondArg,
                         (CareSchedulerPresetDetailViewModel) this.thirdArg,
                         context,
@@ -281,7 +282,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 RecipeScreens.ValueSelector(
                         (PickerSource) this.firstArg,
                         (String) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags29);
                 return Done.INSTANCE;
@@ -304,7 +305,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // As in case 8, the Function0 stored in secondArg goes last and the view model
                 // stored in thirdArg goes in the middle.
                 BaseActionComponent.ActionContent(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (DorreVoViewModel) this.thirdArg,
                         (Function0) this.secondArg,
                         context,
@@ -315,7 +316,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags34 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 FilterScreens.showDorreVoScreen(
                         (LabelResolver) this.firstArg,
-                        (ScreenRouter) this.secondArg,
+                        (NavController) this.secondArg,
                         (DorreVoViewModel) this.thirdArg,
                         context,
                         changedFlags34);
@@ -339,7 +340,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 ViewDragCallback.ShowContent(
                         (AssistedFoodProbeRunningViewState) this.firstArg,
                         (LabelResolver) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags39);
                 return Done.INSTANCE;
@@ -348,7 +349,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags41 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 DelayStartScreens.handleEffects(
                         (DelayStartViewModel) this.firstArg,
-                        (ScreenRouter) this.secondArg,
+                        (NavController) this.secondArg,
                         (SnackbarController) this.thirdArg,
                         context,
                         changedFlags41);
@@ -358,7 +359,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags43 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 final ApplianceOtaState state14 = (ApplianceOtaState) this.secondArg;
                 CookingScreensKt.OvenScreen(
-                        (ScreenRouter) this.firstArg,
+                        (NavController) this.firstArg,
                         state14,
                         (FavoriteEditViewModel) this.thirdArg,
                         context,
@@ -368,7 +369,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags45 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 GoogleLinkScope googleLinkScope = (GoogleLinkScope) this.firstArg;
-                MessageHost linkMessageHost = (MessageHost) this.secondArg;
+                SnackbarHostState linkMessageHost = (SnackbarHostState) this.secondArg;
                 LogLevel2 googleConnectionViewModel = (LogLevel2) this.thirdArg;
                 GoogleLinkRouter.RouteLink(
                         googleLinkScope,
@@ -393,8 +394,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // The MessageHost comes from thirdArg and the Function0 from secondArg, matching
                 // the swapped constructor's layout.
                 ShapeDebugScreens.shapeUiDebugContent(
-                        (ScreenRouter) this.firstArg,
-                        (MessageHost) this.thirdArg,
+                        (NavController) this.firstArg,
+                        (SnackbarHostState) this.thirdArg,
                         (Function0) this.secondArg,
                         context,
                         changedFlags50);
@@ -405,7 +406,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 VoiceControlUi.voiceProviderScreen(
                         (NavigationBackStack) this.firstArg,
                         (ActionViewModel) this.secondArg,
-                        (ScreenRouter) this.thirdArg,
+                        (NavController) this.thirdArg,
                         context,
                         changedFlags49);
                 return Done.INSTANCE;
@@ -414,7 +415,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags51 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 NavScreens.handleUiEvents(
                         (ApplianceViewModelBase) this.firstArg,
-                        (ScreenRouter) this.secondArg,
+                        (NavController) this.secondArg,
                         (SnackbarController) this.thirdArg,
                         context,
                         changedFlags51);
@@ -425,7 +426,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 RoutineScreensKt.SteamLevelSheet(
                         (CavityPosition) this.firstArg,
                         (SnackbarController) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags53);
                 return Done.INSTANCE;
@@ -434,7 +435,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags55 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RoutineScreensKt.SteamLevelPicker(
                         (BottomSheetViewState) this.firstArg,
-                        (ValueCallback) this.secondArg,
+                        (Function1) this.secondArg,
                         (LabelResolver) this.thirdArg,
                         context,
                         changedFlags55);
@@ -442,9 +443,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 22:
                 changed.intValue();
                 final int changedFlags57 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                ElementStyle modifier3 = (ElementStyle) this.firstArg;
+                Modifier modifier3 = (Modifier) this.firstArg;
                 BadgeStyle badgeState = (BadgeStyle) this.secondArg;
-                ValueCallback onBadgeClick = (ValueCallback) this.thirdArg;
+                Function1 onBadgeClick = (Function1) this.thirdArg;
                 BadgeScreens.showBadge(modifier3, badgeState, onBadgeClick,
                         context, changedFlags57);
                 return Done.INSTANCE;
@@ -452,9 +453,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags59 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.CollapsibleSection(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (ButtonStyle) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags59);
                 return Done.INSTANCE;
@@ -462,9 +463,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags61 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.ExpandableSection(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (ButtonSize) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags61);
                 return Done.INSTANCE;
@@ -472,7 +473,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags63 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.SettingsItemRow(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (ButtonStyle) this.secondArg,
                         (ButtonPageState) this.thirdArg,
                         context,
@@ -482,18 +483,18 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags65 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RemoteModeCard.ModeSection(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (ContentItem) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags65);
                 return Done.INSTANCE;
             case 27:
                 changed.intValue();
                 final int changedFlags67 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                CoroutineScope actionHandler = (CoroutineScope) this.firstArg;
-                MessageHost buttonMessageHost = (MessageHost) this.secondArg;
-                ElementStyle padding = (ElementStyle) this.thirdArg;
+                ViewModelStub actionHandler = (ViewModelStub) this.firstArg;
+                SnackbarHostState buttonMessageHost = (SnackbarHostState) this.secondArg;
+                Modifier padding = (Modifier) this.thirdArg;
                 ScreenContentKt.actionButtons(
                         actionHandler,
                         buttonMessageHost,
@@ -506,9 +507,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags69 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 PowerModeSetting powerModeSetting = (PowerModeSetting) this.secondArg;
                 ScreenContentKt.statusSection(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         powerModeSetting,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags69);
                 return Done.INSTANCE;
@@ -519,9 +520,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 changed.intValue();
                 final int changedFlags71 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 ScreenContentKt.choicePanel(
-                        (ElementStyle) this.firstArg,
+                        (Modifier) this.firstArg,
                         (InsetsProvider) this.secondArg,
-                        (ValueCallback) this.thirdArg,
+                        (Function1) this.thirdArg,
                         context,
                         changedFlags71);
                 return Done.INSTANCE;

@@ -20,4 +20,7 @@ class AppConfig(
 
     /** The same brand as [getMenuOption] (the name the product use cases read). */
     fun currentOption(): Brand2 = getMenuOption()
+
+    /** The same brand as [getMenuOption] (the name the setup screens read). */
+    fun getBrand(): Brand2 = getMenuOption()
 }

@@ -11,11 +11,23 @@ import bluetooth.DiscoveredDevice
 import bluetooth.WifiSsidFilter
 import java.util.Arrays
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ScanResultProcessor(
     private val scanResult: ScanResult?,
     private val host: PlatformBluetoothService,
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form the scan callback launches it in: the [continuation] is the launch's own. */
+    constructor(scanResult: ScanResult?, host: PlatformBluetoothService, continuation: Continuation<*>?) : this(scanResult, host)
+
+    /** Runs [process] as the launched coroutine's body. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { process() }
+        @Suppress("UNCHECKED_CAST")
+        return (body as Function1<Continuation<Unit>, Any?>).invoke(completion)
+    }
+
     /**
      * Drops results without a record or device; repeated identical advertisements are ignored.
      */

@@ -8,14 +8,14 @@ import app.connectivity2.CacheManager
 import app.connectivity2.DatadogLogger
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.LogTag
-import app.connectivity2.ProbeParameterKey
-import app.connectivity2.ScheduledWorkHolder
+import app.connectivity2.FeatureToggleManager as ProbeParameterKey
+import app.connectivity2.Navigator as ScheduledWorkHolder
 import app.connectivity2.TimerService
 import app.connectivity2.TrackingDispatcher
 import app.device.ProfileService
 import app.device.SeriesNames
 import app.events.EventSink
-import app.loader.ActionChannel
+import app.cooking.cache.ActionChannel
 import app.stepper.StepperLogger
 import app.viewmodel2.FlowViewModel
 import org.koin.core.component.KoinComponent

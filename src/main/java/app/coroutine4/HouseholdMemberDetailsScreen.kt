@@ -17,4 +17,9 @@ class HouseholdMemberDetailsScreen private constructor(
     constructor(householdViewModel: ActionViewModel) : this(
         DeleteViewModel(ScreenId.HOUSEHOLD_MEMBER_DETAILS, householdViewModel.store, 9)
     )
+
+    /** Sends the removal of [member] to the household store. */
+    fun onRemoveMember(member: Any?) {
+        screenViewModel.sendEvent(app.householdmodel.HouseholdEvent.RemoveMember(member))
+    }
 }

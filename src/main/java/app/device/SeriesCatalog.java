@@ -1,7 +1,7 @@
 package app.device;
 
 import app.api.Keys;
-import app.effect.HealthState;
+import W3.HealthState;
 import region.Region;
 import oneapp.border.Brand2;
 import W3.SeriesDefinition;

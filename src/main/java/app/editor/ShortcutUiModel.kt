@@ -25,4 +25,10 @@ data class ShortcutUiModel(
         shortcutInfo = shortcutInfo,
         cantChangeSetting = infoText
     )
+
+    /** Whether the save button shows. */
+    val isButtonVisible: Boolean get() = isSaveButtonVisible
+
+    /** Whether the save button is shown disabled. */
+    val isButtonDisabled: Boolean get() = !isSaveButtonEnabled
 }

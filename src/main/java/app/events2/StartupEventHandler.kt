@@ -19,7 +19,7 @@ import app.events.StartTrigger
 import app.screens2.RobotScreens
 import kotlinx.datetime.Instant as InstantWrapper
 import kotlinx.datetime.TimeZone
-import app.transform.ApplianceUiMapper
+import app.transform.buildApplianceModels
 import app.ui10.ClockUtil
 import app.appliance.model.ConnectionState
 import events.AbortEvent
@@ -95,7 +95,7 @@ object StartupEventHandler {
 
             event is ApplianceListRefreshEvent -> {
                 val cs = state.coreState
-                val uiModels = ApplianceUiMapper.buildApplianceModels(cs.applianceState, cs.configuration)
+                val uiModels = cs.applianceState.buildApplianceModels(cs.configuration)
                 val liveIds = uiModels.filter { it.enabled }.map { it.applianceId }
                 val wifiEtAll = state.coreState.applianceState.appliances?.filter {
                     val type = it.getType()

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
 
 import Br.HoodFilterState;
-import Br.HoodEvsaTecRecirculationViewState;
+import app.coroutine.HoodEvsaTecRecirculationViewState;
 import Br.HoodEvsaTecViewModel;
 import Br.InitialSetupCoroutine;
 
@@ -41,11 +41,11 @@ public final class FilterCheckAction implements Function0 {
             case 0:
                 // While unsaved changes exist the dialog flag is raised instead of leaving the
                 // screen.
-                if (((HoodEvsaTecRecirculationViewState) this.source).shouldShowSaveChangesDialog) {
+                if (((HoodEvsaTecRecirculationViewState) this.source).getShouldShowSaveChangesDialog()) {
                     Boolean bool = Boolean.TRUE;
                     this.stateHolder.setValue(bool);
                 } else {
-                    ((NavController) this.target).u();
+                    ((NavController) this.target).popBackStack();
                 }
                 return Unit.INSTANCE;
             default:

@@ -9,4 +9,8 @@ data class FeedV2ExpandedViewState(
     val progress: Boolean,
     val feedType: String?,
     val extendedViewComponents: List<Any?>?
-): ViewState
+): ViewState {
+    /** The same state with the type and components first, as the feed's item loader builds it. */
+    constructor(feedType: String?, extendedViewComponents: List<Any?>?, progress: Boolean) :
+        this(progress, feedType, extendedViewComponents)
+}

@@ -11,7 +11,9 @@ data class HobFilterViewState(
     val progress: Boolean = false,
     val screenTitle: String = "",
     val filterImageToken: String = "",
+    @JvmField
     val filterIconToken: String = "",
+    @JvmField
     val filterStatus: ConnectivityState = ConnectivityState.UNKNOWN,
     val filterBodyDescription: String = "",
     val filterGuide: List<StepDetail> = AccountAlertState.defaultGuide,

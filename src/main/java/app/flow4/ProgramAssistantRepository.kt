@@ -12,7 +12,8 @@ import app.connectivity2.FeatureFlag
 import app.ui10.logError
 import app.ui10.logException
 import app.ui10.logInfo
-import app.programassistant.ProgramAssistantStepResponse
+import app.model.serializable.SerializableBase as ProgramAssistantStepResponse
+import app.ota.getPluginClient
 import app.selection.SelectedParameters
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body

@@ -46,4 +46,8 @@ class DelegatingCollector(val next: Flow<Any?>, val kind: Int) : Flow<Any?> {
 
     /** Collects this flow into [collector] (the form the recipe session calls; the same as [collect]). */
     suspend fun collectTo(collector: FlowCollector<Any?>) = collect(collector)
+
+    /** Collects this flow into [collector], whatever type of value it takes (the form the save screen's loading calls). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun intercept(collector: FlowCollector<*>) = collect(collector as FlowCollector<Any?>)
 }

@@ -4,4 +4,11 @@ import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 
 /** An icon shown at the start or end of a list item, drawn in [tint] (or its own colours when null). */
-data class BadgeContent(@DrawableRes val icon: Int, val tint: Color?)
+data class BadgeContent(@DrawableRes val icon: Int, val tint: Color?) {
+    /**
+     * For Java callers: a constructor taking an inline-class [Color] is not callable from Java, so
+     * they hand the boxed colour (null: the icon's own colours) through this one.
+     */
+    @JvmOverloads
+    constructor(icon: Int, boxedTint: Any?, @Suppress("UNUSED_PARAMETER") fromJava: Unit = Unit) : this(icon, boxedTint as Color?)
+}

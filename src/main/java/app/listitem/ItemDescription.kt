@@ -1,4 +1,12 @@
 package app.listitem
 
 /** The description line under a list item's title. */
-data class ItemDescription(val text: String)
+data class ItemDescription(val text: String) {
+    /** The text size; medium unless the second constructor sets it. */
+    var size: TextSize = TextSize.MEDIUM
+        private set
+
+    constructor(text: String, size: TextSize) : this(text) {
+        this.size = size
+    }
+}

@@ -108,6 +108,7 @@ private fun ListItemControlView(control: ListItemControl, enabled: Boolean) {
         is SwitchControl -> Switch(checked = control.selected, onCheckedChange = { control.onClick() }, enabled = enabled)
         is ScaffoldParams -> Switch(checked = control.checked, onCheckedChange = control.onCheckedChange, enabled = enabled && control.enabled)
         is RadioControl -> RadioButton(selected = control.selected, onClick = control.onClick, enabled = enabled)
+        is app.listitems.ListItemData -> RadioButton(selected = control.selected, onClick = null, enabled = enabled)
         is ButtonControl -> IconToggleButton(checked = control.selected, onCheckedChange = { control.onClick() }, enabled = enabled) {
             if (control.selected) Icon(Icons.Filled.Check, contentDescription = null)
         }

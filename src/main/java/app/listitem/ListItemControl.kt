@@ -6,9 +6,10 @@ import androidx.compose.ui.graphics.Color
 /**
  * A control at the start or end of a list item. The selectable ones (checkbox, switch, radio,
  * button) carry whether they are selected and what a click does; the item's accessibility action
- * runs [onClick] of an unselected one.
+ * runs [onClick] of an unselected one. Not sealed: app.listitems.ListItemData, a radio button
+ * whose click the list item itself handles, lives in another package.
  */
-sealed interface ListItemControl
+interface ListItemControl
 
 /** A checkbox, checked when [selected]. */
 data class CheckboxControl(val selected: Boolean, val onClick: () -> Unit) : ListItemControl

@@ -27,4 +27,56 @@ data class UserSelectionsEntity(
     val Workmode: String? = null,
     val Fanspeed: Int? = null,
     val UILight: Boolean? = null,
-)
+) {
+    /** The climate profiler's level label (app.settings3.ProfilerSession), read from Java as a field; the same as [operativeModeEcpValue] unless set. */
+    @JvmField
+    var levelLabel: String? = operativeModeEcpValue
+
+    /** The climate profiler's fan speed name, read from Java as a field; the same as [fanSpeedSetting] unless set. */
+    @JvmField
+    var fanSpeedName: String? = fanSpeedSetting
+
+    /** The lowest temperature of the climate profiler's range, read from Java as a field (none when unset). */
+    @JvmField
+    var minTemp: Int? = null
+
+    /** The highest temperature of the climate profiler's range, read from Java as a field (none when unset). */
+    @JvmField
+    var maxTemp: Int? = null
+
+    /**
+     * The climate profiler's spec in the compiled form its Java class builds: the state name
+     * ([executeCommand]), the level's name and label ([operativeMode], [operativeModeEcpValue]),
+     * the temperature range, the fan speed's name and label ([fanSpeedSetting],
+     * [fanSpeedSettingEcpValue]). The nine values after them are not part of this spec and the
+     * defaults mask is not read (the caller passes null for every defaulted value).
+     */
+    constructor(
+        state: String?,
+        levelName: String?,
+        levelLabel: String?,
+        minTemp: Int?,
+        maxTemp: Int?,
+        fanSpeedName: String?,
+        fanSpeedLabel: String?,
+        @Suppress("UNUSED_PARAMETER") unused8: Any?,
+        @Suppress("UNUSED_PARAMETER") unused9: Any?,
+        @Suppress("UNUSED_PARAMETER") unused10: Any?,
+        @Suppress("UNUSED_PARAMETER") unused11: Any?,
+        @Suppress("UNUSED_PARAMETER") unused12: Any?,
+        @Suppress("UNUSED_PARAMETER") unused13: Any?,
+        @Suppress("UNUSED_PARAMETER") unused14: Any?,
+        @Suppress("UNUSED_PARAMETER") unused15: Any?,
+        @Suppress("UNUSED_PARAMETER") unused16: Any?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(
+        executeCommand = state,
+        operativeMode = levelName,
+        operativeModeEcpValue = levelLabel,
+        fanSpeedSetting = fanSpeedName,
+        fanSpeedSettingEcpValue = fanSpeedLabel,
+    ) {
+        this.minTemp = minTemp
+        this.maxTemp = maxTemp
+    }
+}

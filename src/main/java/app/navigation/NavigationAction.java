@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 import kotlin.Unit;
 
 import app.ui11.FeedRouter;
+import app.ui11.NavigationHelpers;
 import app.ui11.ZoneComposables;
 
 /**
@@ -35,7 +36,7 @@ public final class NavigationAction implements Function0 {
         switch (this.classId) {
             case 0:
                 // Passes false as the flag, the same value used by every other "careHome" case.
-                NavController.navigateWithFlag(this.navigator, "careHome", false);
+                NavigationHelpers.navigateTo(this.navigator, "careHome", false, 0);
                 return Unit.INSTANCE;
             case 1:
                 this.navigator.popBackStack();
@@ -46,7 +47,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("careSchedulerPresetsListView", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 3:
-                NavController.navigateWithFlag(this.navigator, "careHome", false);
+                NavigationHelpers.navigateTo(this.navigator, "careHome", false, 0);
                 return Unit.INSTANCE;
             case 4:
                 this.navigator.popBackStack();
@@ -58,13 +59,13 @@ public final class NavigationAction implements Function0 {
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                NavController.navigateWithFlag(this.navigator, "careHome", false);
+                NavigationHelpers.navigateTo(this.navigator, "careHome", false, 0);
                 return Unit.INSTANCE;
             case 8:
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                NavController.navigateWithFlag(this.navigator, "careHome", false);
+                NavigationHelpers.navigateTo(this.navigator, "careHome", false, 0);
                 return Unit.INSTANCE;
             case 10:
                 this.navigator.popBackStack();

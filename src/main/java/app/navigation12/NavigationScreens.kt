@@ -34,7 +34,7 @@ import androidx.navigation.navArgument
 import app.actions2.ActionViewModel
 import app.analytics.AnalyticsTracker
 import app.appliance.model.Appliance
-import app.build.Flavor
+import app.codec.CloudId as Flavor
 import components.AppButton
 import app.button.ButtonSize
 import app.button.ButtonStyle
@@ -43,19 +43,19 @@ import localization.Localizer
 import app.connectivity2.TrackingDispatcher
 import app.coroutine.timed.ApplianceScreenContent
 import app.coroutine.timed.ComposeDestinations
-import app.coroutine.timed.ExpandedApplianceDestinations
-import app.coroutine.timed.FilterCleaningDestinations
-import app.coroutine.timed.MapEditDestinations
-import app.coroutine.timed.PollenDestinations
-import app.coroutine.timed.RemoteScreenLambda
+import app.navigation12.ExpandedApplianceDestinations
+import app.navigation12.FilterCleaningDestinations
+import app.navigation12.MapEditDestinations
+import app.navigation12.PollenDestinations
+import app.navigation12.RemoteScreenLambda
 import app.coroutine.timed.ScreenContent
 import app.coroutine.timed.ScreenContentLambda
 import app.devices.FilterAppliance
 import app.filters.FilterType
-import app.home.HomeContent
-import app.home.HomeHeader
+import app.navigation12.HomeContent
+import app.navigation12.HomeHeader
 import app.api.TextKey
-import app.links.LinkOpener
+import app.device.LinkOpener
 import localization.Localization
 import app.navigation.CopyCodeAction
 import app.navigation.NavDestinationContent
@@ -65,17 +65,18 @@ import app.styles.AppStyles
 import app.ui11.AppText
 import theme.AppTheme
 import app.topbar.TopBarColors
-import app.ui10.AddAction
-import app.ui10.BackAction
-import app.ui10.TopBarSize
-import app.ui5.NoInsets
-import app.ui5.Panel
+import app.topbar.TopBarAction.Add as AddAction
+import topbaractions.BackAction
+import app.topbar.TopBarSize
+import app.ui5.NoInsets.INSTANCE as NoInsets
+import app.navigation12.Panel
 import app.snackbar.AppSnackbarHost
 import app.widgets.AssetImage
-import app.widgets.FilterStatus
-import app.widgets.SystemBarAppearance
-import app.widgets.rememberLargeTopBarScrollBehavior
+import app.wellbeing.model.FilterStatus
+import app.systembars.ApplyStatusBarStyle as SystemBarAppearance
+import app.scroll.rememberCollapsingScrollBehavior as rememberLargeTopBarScrollBehavior
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.write
 import java.nio.channels.ReadableByteChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow

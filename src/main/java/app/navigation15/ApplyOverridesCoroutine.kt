@@ -1,5 +1,6 @@
 package app.navigation15
 
+import app.navigation15.RecipeOptimizerViewModel2 as RecipeOptimizerViewModel
 import optimizer.OptimizerFailure
 import optimizer.OptimizerSuccess
 import appliance.cooking.ui.OptimiserSettingsOverlay

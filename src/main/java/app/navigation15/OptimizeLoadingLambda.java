@@ -1,7 +1,7 @@
 package app.navigation15;
 
 import app.api.Keys;
-import app.comments.ActionDispatcher;
+import references.ActionDispatcher;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.screens2.NavStateFactory;

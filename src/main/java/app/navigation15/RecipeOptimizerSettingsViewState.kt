@@ -13,4 +13,5 @@ data class RecipeOptimizerSettingsViewState(
     val isMultiStep: Boolean = false,
     val settingItems: List<FavoriteSettingItem> = listOf(),
     val isDialogVisible: Boolean = false,
+    val hasError: Boolean = false,
 )

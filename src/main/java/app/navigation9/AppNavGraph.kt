@@ -3,7 +3,7 @@ package app.navigation9
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.account2.AccountState
 import app.actions2.ActionViewModel
-import app.animation2.FillElementCompanion
+import lookup.ItemRepository as FillElementCompanion
 import app.appliance.nav2.RouteContent as ApplianceRouteContent
 import app.websocket.ApplianceListState
 import app.assist.ScreenTransitionLambda
@@ -14,12 +14,12 @@ import app.connectivity2.AppContext
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
-import app.core.ScopeHolder
+import androidx.compose.material3.SnackbarHostState as ScopeHolder
 import app.coroutine.timed.RemoteScreenLambda
 import app.navigation9.GuestScreenFactory
 import app.device.ContactRepository
 import app.device.ui.ContentLambda
-import app.expert.tips.PreferenceStore
+import app.expert.tips.ExpertTipsViewModel as PreferenceStore
 import app.appliance12.ApplianceListSource
 import app.internal.LambdaDispatcher
 import app.navigation12.NavigationScreens
@@ -31,7 +31,9 @@ import app.snackbar.SnackbarController
 import app.socket2.ConfigDispatchLambda
 import app.transition.NavigationLambdaDispatcher
 import app.ui11.ApplianceNavigation
-import app.ui11.CareNavigation
+import app.ui11.addCareHomeRoutes
+import app.ui11.registerApplianceRoutes
+import app.navigation12.registerNavGraph
 import app.ui11.FeedRouter
 import app.ui11.SupportRoutes
 
@@ -356,7 +358,7 @@ class AppNavGraph(
     private fun registerVoiceControlScreens(navHost: NavGraphBuilder) {
         // Each step in the chain can be null (no current entry, no arguments, no key). Any of
         // these leaves the value null, which counts as not opened from the profile.
-        val openedFromProfile = navController.i()?.a()?.getString("navigate-back-profile")
+        val openedFromProfile = navController.currentBackStackEntry?.arguments?.getString("navigate-back-profile")
         // Only the exact string "1" counts. Any other value, null included, takes the router path
         // below.
         val fromProfile = openedFromProfile == "1"
@@ -778,38 +780,35 @@ class AppNavGraph(
         // This unchecked cast throws ClassCastException if the holder's current value is not an
         // AppState, and the failure happens while the graph is being built. The same cast is
         // repeated for the appliance routes below.
-        NavigationScreens.registerNavGraph(
-            navGraphBuilder = navHost,
+        navHost.registerNavGraph(
             navController = navController,
-            bottomNavController = appState,
-            homeScreenData = userStateHolder.value as AppState,
-            userStateLifecycleObserver = routeDependencies,
-            actionHandler = primaryRepository,
-            registrationStateHandler = secondaryRepository,
-            deviceRepository = deviceRepository,
-            userSession = userSession,
+            viewModel = appState,
+            appState = userStateHolder.value as AppState,
+            trackingDispatcher = routeDependencies,
+            snackbarHostState = primaryRepository,
+            snackbarHostStateError = secondaryRepository,
+            coroutineScope = deviceRepository,
+            editViewModel = userSession,
         )
         
-        CareNavigation.addCareHomeRoutes(
-            navHost = navHost,
+        navHost.addCareHomeRoutes(
             navController = navController,
-            deviceRepository = deviceRepository,
-            cycleProvider = primaryRepository,
-            phoneNumberHandler = secondaryRepository,
-            navigationChecker = routeDependencies,
-            userSession = userSession,
-            preferences = preferences,
-            accountManager = accountManager
+            scope = deviceRepository,
+            snackbarHostState = primaryRepository,
+            snackbarHostStateError = secondaryRepository,
+            tracking = routeDependencies,
+            favoriteViewModel = userSession,
+            expertTipsViewModel = preferences,
+            messageManager = accountManager
         )
         
-        ApplianceNavigation.registerApplianceRoutes(
-            navHost = navHost,
+        navHost.registerApplianceRoutes(
             navController = navController,
-            bottomNavController = appState,
-            homeScreenData = userStateHolder.value as AppState,
-            deviceRepository = deviceRepository,
-            actionHandler = primaryRepository,
-            userSession = userSession
+            actionHandler = deviceRepository,
+            appState = userStateHolder.value as AppState,
+            actionHandlerWrapper = null,
+            snackbarHostState = primaryRepository,
+            favoriteViewModel = userSession
         )
     }
     

@@ -283,7 +283,7 @@ public final class CheckoutComposableRoutes implements Function4 {
                 // Both address arguments may be null; unlike the product route, the screen is
                 // drawn even without them.
                 String string2 = arguments2 != null ? arguments2.getString("deliveryAddressFields") : null;
-                BaseBundle arguments3 = navBackStackEntry7.a();
+                BaseBundle arguments3 = navBackStackEntry7.getArguments();
                 String string3 = arguments3 != null ? arguments3.getString("billingAddressFields") : null;
                 composer7.startReplaceGroup(-836534328);
                 NavHostController navHostController7 = this.$navController;
@@ -346,13 +346,13 @@ public final class CheckoutComposableRoutes implements Function4 {
                 Composer composer9 = (Composer) obj3;
                 BaseBundle arguments4 = ParserContext.argumentsOf((Number) obj4, animatedContentScope8, "$this$slideComposable", navBackStackEntry9, "backStackEntry");
                 String string4 = arguments4 != null ? arguments4.getString("shoppingCartCurrency") : null;
-                BaseBundle arguments5 = navBackStackEntry9.a();
+                BaseBundle arguments5 = navBackStackEntry9.getArguments();
                 String string5 = arguments5 != null ? arguments5.getString("shoppingCartPaymentAmount") : null;
                 // The amount arrives as a string and is parsed here; if it is missing or does not
                 // parse, the payment screen is skipped along with a missing currency, e.g. "12.50"
                 // becomes 12.5.
                 Double parseDouble = string5 != null ? kotlin.text.StringsKt.toDoubleOrNull(string5) : null;
-                BaseBundle arguments6 = navBackStackEntry9.a();
+                BaseBundle arguments6 = navBackStackEntry9.getArguments();
                 String string6 = arguments6 != null ? arguments6.getString("shoppingCartEmail") : null;
                 // The email may be null; only currency and amount are required.
                 if (string4 != null && parseDouble != null) {
@@ -386,7 +386,7 @@ public final class CheckoutComposableRoutes implements Function4 {
                 Composer composer10 = (Composer) obj3;
                 BaseBundle arguments7 = ParserContext.argumentsOf((Number) obj4, animatedContentScope9, "$this$slideComposable", navBackStackEntry10, "backStackEntry");
                 String string7 = arguments7 != null ? arguments7.getString("orderConfirmation") : null;
-                BaseBundle arguments8 = navBackStackEntry10.a();
+                BaseBundle arguments8 = navBackStackEntry10.getArguments();
                 String string8 = arguments8 != null ? arguments8.getString("paymentMethodType") : null;
                 composer10.startReplaceGroup(-836364478);
                 NavHostController navHostController10 = this.$navController;

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
 import analytics.Analytics;
 import com.datadog.android.rum.RumActionType;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.ui11.FeedRouter;
 
@@ -42,7 +42,7 @@ public final class CheckoutNavActions implements Function0 {
                 NavigationHelper.addRoute(this.$navController, "paymentMethodsListRoute");
                 return Unit.INSTANCE;
             case 2:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
                 NavigationHelper.addRoute(this.$navController, "edit_phone_number_select_country_for_delivery");
@@ -54,16 +54,16 @@ public final class CheckoutNavActions implements Function0 {
                 // Flags onBackToCheckout on the current entry's saved state before popping, so the
                 // screen underneath can tell a return from checkout apart from a fresh open.
                 NavController navController = this.$navController;
-                NavBackStackEntry currentEntry = navController.n();
+                NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
                 // With no current entry or no saved state handle, the flag is skipped but the pop
                 // still runs.
                 if (currentEntry != null) {
-                    c0_2 savedStateHandle = currentEntry.b();
+                    SavedStateHandle savedStateHandle = currentEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.e(Boolean.TRUE, "onBackToCheckout");
+                        savedStateHandle.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
-                navController.u();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 6:
                 NavigationHelper.addRoute(this.$navController, "selectBillingCountryViewRoute");
@@ -73,28 +73,28 @@ public final class CheckoutNavActions implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 NavController navController2 = this.$navController;
-                NavBackStackEntry currentEntry2 = navController2.n();
+                NavBackStackEntry currentEntry2 = navController2.getCurrentBackStackEntry();
                 if (currentEntry2 != null) {
-                    c0_2 savedStateHandle2 = currentEntry2.b();
+                    SavedStateHandle savedStateHandle2 = currentEntry2.getSavedStateHandle();
                     if (savedStateHandle2 != null) {
-                        savedStateHandle2.e(Boolean.TRUE, "onBackToCheckout");
+                        savedStateHandle2.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
-                navController2.u();
+                navController2.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
                 NavController navController3 = this.$navController;
-                NavBackStackEntry currentEntry3 = navController3.n();
+                NavBackStackEntry currentEntry3 = navController3.getCurrentBackStackEntry();
                 if (currentEntry3 != null) {
-                    c0_2 savedStateHandle3 = currentEntry3.b();
+                    SavedStateHandle savedStateHandle3 = currentEntry3.getSavedStateHandle();
                     if (savedStateHandle3 != null) {
-                        savedStateHandle3.e(Boolean.TRUE, "onBackToCheckout");
+                        savedStateHandle3.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
                 // Same flag, but the cart route is opened instead of popping; 11 and 12 behave
@@ -103,25 +103,25 @@ public final class CheckoutNavActions implements Function0 {
                 return Unit.INSTANCE;
             case 12:
                 NavController navController4 = this.$navController;
-                NavBackStackEntry currentEntry4 = navController4.n();
+                NavBackStackEntry currentEntry4 = navController4.getCurrentBackStackEntry();
                 if (currentEntry4 != null) {
-                    c0_2 savedStateHandle4 = currentEntry4.b();
+                    SavedStateHandle savedStateHandle4 = currentEntry4.getSavedStateHandle();
                     if (savedStateHandle4 != null) {
-                        savedStateHandle4.e(Boolean.TRUE, "onBackToCheckout");
+                        savedStateHandle4.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
                 FeedRouter.navigateTo(navController4, "shoppingCartViewRoute", false, null, 4);
                 return Unit.INSTANCE;
             case 13:
                 NavController navController5 = this.$navController;
-                NavBackStackEntry currentEntry5 = navController5.n();
+                NavBackStackEntry currentEntry5 = navController5.getCurrentBackStackEntry();
                 if (currentEntry5 != null) {
-                    c0_2 savedStateHandle5 = currentEntry5.b();
+                    SavedStateHandle savedStateHandle5 = currentEntry5.getSavedStateHandle();
                     if (savedStateHandle5 != null) {
-                        savedStateHandle5.e(Boolean.TRUE, "onBackToCheckout");
+                        savedStateHandle5.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
-                navController5.u();
+                navController5.popBackStack();
                 return Unit.INSTANCE;
             case 14:
                 // Confirmation exit goes to the products list rather than back through checkout.
@@ -131,7 +131,7 @@ public final class CheckoutNavActions implements Function0 {
                 NavigationHelper.addRoute(this.$navController, "openSourceLicensesApp");
                 return Unit.INSTANCE;
             case 16:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
                 NavigationHelper.addRoute(this.$navController, "home");
@@ -140,10 +140,10 @@ public final class CheckoutNavActions implements Function0 {
                 this.$navController.navigate("no_user_manual", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 19:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 20:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 21:
                 // The tap is tracked before navigating, so the event is recorded even if
@@ -158,7 +158,7 @@ public final class CheckoutNavActions implements Function0 {
                 this.$navController.navigate("check_email_view", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 24:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 25:
                 // Routes sign_in_password and landingnew go through v with false, unlike the s
@@ -166,13 +166,13 @@ public final class CheckoutNavActions implements Function0 {
                 this.$navController.popBackStack("sign_in_password", false);
                 return Unit.INSTANCE;
             case 26:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 27:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 28:
-                this.$navController.u();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
             default:
                 this.$navController.popBackStack("landingnew", false);

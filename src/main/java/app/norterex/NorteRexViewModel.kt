@@ -8,6 +8,7 @@ import app.appliance.model.ConnectionState
 
 /** The view model of the remote control screen: whether the appliance can be controlled remotely. */
 class NorteRexViewModel : ViewModel() {
+    @JvmField
     val state: MutableState<NorteRexViewState> = mutableStateOf(NorteRexViewState())
 
     /** The state for [appliance]: remote control is enabled while the appliance is connected. */

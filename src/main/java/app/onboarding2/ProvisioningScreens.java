@@ -48,7 +48,7 @@ import app.setup.WifiDeniedScreen;
 import app.text.StringLimit;
 import app.text.StringUtils;
 import app.text.MatchResultValue;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.collections.ListBuilders;
 import java.util.Collections;
 import oneapp.border.Brand2;
@@ -368,6 +368,11 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
         // Both the animation URL (str4) and the content already read from it are passed on, so the
         // screen receives the two together.
         return new ResetApplianceAndStartAgain(str, keyOf, list, keyOf2, str2, str3, str4, lottieContent, str5, keyOf3, buildErrorButton, z);
+    }
+
+    @Override
+    public PrevProvisionedError createDeviceQuery(String ssid, String password) {
+        return buildErrorScreen(ssid, password);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.onboarding2;
 
 import app.appliance.model2.ScreenContent;
-import app.scan.ScanMode;
+import app.country.Country;
 import app.setup.ActiveSessionScreen;
 import app.setup.ApplianceStateScreen;
 import app.setup.BatchScreen;
@@ -14,6 +14,7 @@ import app.setup.HotspotScreen;
 import app.setup.HotspotSessionScreen;
 import app.setup.PairingOutcomeScreen;
 import app.setup.PairingStepScreen;
+import app.setup.PrevProvisionedError;
 import app.setup.ProgressScreen;
 import app.setup.ScanResultScreen;
 import app.setup.StepScreen;
@@ -28,7 +29,7 @@ import java.util.List;
 public interface SetupFactory {
     ActiveSessionScreen activeSession();
 
-    StepScreen createStep(PairingArguments arguments);
+    StepScreen createStep(NewApplianceFoundArguments arguments);
 
     HotspotSessionScreen hotspotSession();
 
@@ -48,13 +49,19 @@ public interface SetupFactory {
      */
     DeviceQueryScreen createDeviceQuery(String ssid, String password);
 
+    /**
+     * The error screen for an appliance that was set up before, with the network name and password
+     * it was given; createDeviceQuery hands on to it.
+     */
+    PrevProvisionedError buildErrorScreen(String ssid, String password);
+
     BatchScreen buildBatch(ScreenContent content, List items);
 
-    ScanResultScreen parseScanResult(ScanMode mode);
+    ScanResultScreen parseScanResult(Country mode);
 
     ApplianceStateScreen resolveApplianceState(ScreenContent content);
 
-    PairingStepScreen createPairingStep(PairingArguments arguments);
+    PairingStepScreen createPairingStep(NewApplianceFoundArguments arguments);
 
     /**
      * A single flag selects the success or failure outcome screen.

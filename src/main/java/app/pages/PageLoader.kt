@@ -1,6 +1,7 @@
 package app.pages
 
-import app.drawer.DrawerState
+import app.care.debugmenu.AppState as DrawerState
+import app.wellbeing.reducer.Action2 as PageUiState
 import app.flow.CommandChannel as ButtonScope
 import app.routines.SuggestionBuilder
 import kotlinx.coroutines.flow.FlowCollector

@@ -9,6 +9,15 @@ class StringStringMapMessage : Message
 {
     constructor(header: Header, stream:ByteArray?):super(header, stream)
 
+    /**
+     * Sending constructor: the pairs of [values] in their order; each key and value is written with
+     * its 4-byte length header, which the payload length counts.
+     */
+    constructor(messageKind: MessageType, values: Map<String, String>) : super(messageKind) {
+        _map = LinkedHashMap(values)
+        setPayloadLength(_map.entries.sumOf { (key, value) -> 8 + key.encodeToByteArray().size + value.encodeToByteArray().size })
+    }
+
     // Set only by readBody; a message built without a body leaves it uninitialized, so writeBody
     // or toString would then throw.
     lateinit var _map:LinkedHashMap<String, String>

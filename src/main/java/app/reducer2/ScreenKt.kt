@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavController
 import app.appliance.model2.ApplianceCategory
-import app.appliance.model2.ProvisioningSpecType
+import app.reducer2.ProvisioningSpecType
 import app.appliance.model2.SetupPhase
 import app.wellbeing.reducer.Action2
 import app.appliance29.AddAppliance
@@ -29,22 +29,22 @@ import app.appliance29.ResetFlow
 import app.appliance29.RestorePersistentAppliances
 import app.appliance29.ToggleSignIn
 import app.appliance29.UpdateAppliances
-import app.cloud.CloudType
+import app.reducer2.CloudType
 import app.cloud.model.ConnectionErrorAppliance
 import app.cloud.model.UnregisteredAppliance
-import app.connectivity.ConnectionType
-import app.appliance.model2.NetworkState
+import app.reducer2.ConnectionType
+import app.reducer2.NetworkState
 import app.setup.MessageDialogContent
 import app.editor.EditorMode
 import app.favorite.Favorite
-import app.model4.CurrentProvisioningAppliances
+import app.reducer2.CurrentProvisioningAppliances
 import app.navigation.createEntry
-import app.niu.createDefaultPayload
-import app.provisioning.state.StateReducer
+import app.reducer2.createDefaultPayload
+import app.reducer2.StateReducer
 import app.screens2.isBleConnection
-import app.screens2.observeEvents
+import app.reducer2.observeEvents
 import app.screens2.refreshAppliance
-import app.screens2.replaceById
+import app.reducer2.replaceById
 import app.screens2.setConnectivity
 import app.screens2.withCloud
 import app.screens2.withDeviceInfo
@@ -54,11 +54,12 @@ import app.screens2.withProductNumber
 import app.screens2.withProvisioningSpecType
 import app.screens2.withSettingsList
 import app.screens2.withSetupFlag
-import app.screens2.withSetupPhase
-import app.setup2.ApplianceState
+import app.reducer2.withSetupPhase
+import app.reducer2.ApplianceState
 import app.setup2.SetupListener
-import app.ui5.FullPanel
-import app.ui5.style.PanelStyle
+import app.reducer2.AppProgramPanel as FullPanel
+import app.ui5.ScreenPanelStyle as PanelStyle
+import shortcut2.AppProgramViewState
 import shortcut2.SetAppProgramViewModel
 
 var current: ObjectCache? = null
@@ -69,11 +70,11 @@ fun showScreen(
     navController: NavController,
     favorite: Favorite,
     viewMode: EditorMode,
-    showSnackbar: (String) -> Unit,
+    showSnackbar: suspend (String) -> Unit,
 ) {
     observeEvents(viewModel) { message -> showSnackbar(message) }
 
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.state.collectAsState().value as AppProgramViewState
     val uiModel = state.uiModel
     FullPanel(
         backHandlerState = createEntry(popBack = navController::popBackStack),

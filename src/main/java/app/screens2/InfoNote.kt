@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.runtime.Composable
+import app.ui10.InfoNote as SectionInfoNote
 
 /** A note with its icon, shown when [visible]; [highlighted] draws it in the warning colour. */
 @Composable
@@ -10,4 +11,4 @@ fun InfoNote(
     compact: Boolean = false,
     iconRes: Int,
     text: String,
-) = app.ui10.InfoNote(hidden = !visible, warning = highlighted, icon = iconRes, text = text)
+) = SectionInfoNote(hidden = !visible, warning = highlighted, icon = iconRes, text = text)

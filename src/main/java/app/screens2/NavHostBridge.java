@@ -17,7 +17,9 @@ public final class NavHostBridge {
     public static void NavHost(NavHostController navController, NavGraph graph, Modifier modifier, Alignment contentAlignment,
                                Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition,
                                Function1 popExitTransition, Composer composer, int changed) {
+        // The overload without a size transform is hidden from Java; this one takes its default
+        // (bit 8 of the defaults mask).
         NavHostKt.NavHost(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                popEnterTransition, popExitTransition, composer, changed, 0);
+                popEnterTransition, popExitTransition, null, composer, changed, 1 << 8);
     }
 }

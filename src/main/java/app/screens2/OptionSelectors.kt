@@ -37,7 +37,7 @@ object OptionSelectors {
                         Image(painterResource(option.icon), contentDescription = null, modifier = Modifier.size(option.iconSize.dp))
                     }
                     Text(
-                        option.title,
+                        option.title ?: "",
                         color = if (isSelected) AppTheme.colors.selectedContent else AppTheme.colors.unselectedContent,
                     )
                 }

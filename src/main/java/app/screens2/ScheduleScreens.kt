@@ -892,6 +892,7 @@ object ScheduleScreens {
         }
     }
 
+    @JvmStatic
     fun WashMopScreen(
         changed: Int,
         actionVm: ActionViewModel,

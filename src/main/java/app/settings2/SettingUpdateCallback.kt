@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.actions2.ActionViewModel
-import app.callbacks.ResultCallback
+import resultcallbacks.ResultCallback
 import app.appliance32.UpdateIonizerCommand
 import app.appliance32.UpdateSafetyLock
 import app.appliance32.UpdateUiLightCommand
@@ -27,8 +27,7 @@ internal class SettingUpdateCallback(
                         device.deviceId,
                         (value as FanMode),
                         null,
-                        ResultCallback(18),
-                        12,
+                        progress = ResultCallback(18),
                     )
                 )
             }
@@ -38,8 +37,7 @@ internal class SettingUpdateCallback(
                         device.deviceId,
                         (value as kotlin.Boolean),
                         null,
-                        ResultCallback(18),
-                        12,
+                        progress = ResultCallback(18),
                     )
                 )
             }
@@ -49,8 +47,7 @@ internal class SettingUpdateCallback(
                         device.deviceId,
                         (value as kotlin.Boolean),
                         null,
-                        ResultCallback(18),
-                        12,
+                        progress = ResultCallback(18),
                     )
                 )
             }
@@ -60,8 +57,7 @@ internal class SettingUpdateCallback(
                         device.deviceId,
                         (value as kotlin.Boolean),
                         null,
-                        ResultCallback(18),
-                        12,
+                        progress = ResultCallback(18),
                     )
                 )
             }

@@ -2,6 +2,7 @@ package app.settings2
 
 import app.actions2.ActionViewModel
 import app.payments.ops.ProgramStateMapper
+import resultcallbacks.ResultCallback
 import app.reader.ListItemSpec
 import app.appliance32.CarpetBoostParams
 import app.appliance32.SetSwingAction
@@ -11,12 +12,12 @@ import app.appliance32.UpdateQuietFan
 import app.appliance32.UpdateSafetyLock
 import app.appliance32.UpdateTargetTemperature
 import app.appliance32.UpdateUiLightCommand
-import app.appliance32.UpdateUvLight
+import app.appliance32.UpdateUVLight as UpdateUvLight
 import app.appliance32.UpdateWakeToClean
 import app.appliance32.UpdateWorkMode
 import wellbeing.AmbientMode
-import wellbeing.AmbientModeParser
-import wellbeing.AirWarmerLevel
+import wellbeing.AmbientMode.Companion as AmbientModeParser
+import wellbeing.FilterTypeCompanion as AirWarmerLevel
 import wellbeing.FanMode
 import wellbeing.OnOffSetting
 import wellbeing.OnOffState3
@@ -45,7 +46,7 @@ class SettingsCallbackDispatcher(
             }
             1 -> {
                 viewModel.dispatch(
-                    UpdateAqiLight(selectedAppliance.applianceId, AmbientModeParser.parse(value as String), uiState.items, ProgramStateMapper(18)),
+                    UpdateAqiLight(selectedAppliance.applianceId, AmbientModeParser.parse(value as String), uiState.items, progress = ResultCallback(18)),
                 )
             }
             2 -> {
@@ -53,25 +54,25 @@ class SettingsCallbackDispatcher(
                 // value arrives as parsed text.
                 val mode = if (value as Boolean) AmbientMode.Ambient else AmbientMode.Off
                 viewModel.dispatch(
-                    UpdateAqiLight(selectedAppliance.applianceId, mode, uiState.items, ProgramStateMapper(18)),
+                    UpdateAqiLight(selectedAppliance.applianceId, mode, uiState.items, progress = ResultCallback(18)),
                 )
             }
             3 -> {
                 val enabled = value as Boolean
                 viewModel.dispatch(
-                    UpdateIonizerCommand(selectedAppliance.applianceId, enabled, uiState.items),
+                    UpdateIonizerCommand(selectedAppliance.applianceId, enabled, uiState.items, progress = ResultCallback(18)),
                 )
             }
             4 -> {
                 val enabled = value as Boolean
                 viewModel.dispatch(
-                    UpdateSafetyLock(selectedAppliance.applianceId, enabled, uiState.items),
+                    UpdateSafetyLock(selectedAppliance.applianceId, enabled, uiState.items, progress = ResultCallback(18)),
                 )
             }
             5 -> {
                 val mode = value as FanMode
                 viewModel.dispatch(
-                    UpdateWorkMode(selectedAppliance.applianceId, mode, uiState.items),
+                    UpdateWorkMode(selectedAppliance.applianceId, mode, uiState.items, progress = ResultCallback(18)),
                 )
             }
             6 -> {
@@ -105,24 +106,24 @@ class SettingsCallbackDispatcher(
                 // off therefore also clears the mode set by the other.
                 val mode = if (value as Boolean) FanMode.Intensive else FanMode.Auto
                 viewModel.dispatch(
-                    UpdateWorkMode(selectedAppliance.applianceId, mode, uiState.items),
+                    UpdateWorkMode(selectedAppliance.applianceId, mode, uiState.items, progress = ResultCallback(18)),
                 )
             }
             11 -> {
                 val mode = if (value as Boolean) FanMode.Quiet else FanMode.Auto
                 viewModel.dispatch(
-                    UpdateWorkMode(selectedAppliance.applianceId, mode, uiState.items),
+                    UpdateWorkMode(selectedAppliance.applianceId, mode, uiState.items, progress = ResultCallback(18)),
                 )
             }
             12 -> {
                 viewModel.dispatch(
-                    UpdateQuietFan(selectedAppliance.applianceId, ValueParser.parse(value as String), uiState.items, ProgramStateMapper(18)),
+                    UpdateQuietFan(selectedAppliance.applianceId, ValueParser.parse(value as String), uiState.items, progress = ResultCallback(18)),
                 )
             }
             13 -> {
                 val state = if (value as Boolean) OnOffState3.On else OnOffState3.Off
                 viewModel.dispatch(
-                    UpdateQuietFan(selectedAppliance.applianceId, state, uiState.items, ProgramStateMapper(18)),
+                    UpdateQuietFan(selectedAppliance.applianceId, state, uiState.items, progress = ResultCallback(18)),
                 )
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.appliance.model.ApplianceCommand
 import app.ui10.ScreenHelpers
-import app.ui10.ApplianceUiKt
+import app.ui10.isFlagSet
 import app.care.debugmenu.AppState
 import caldatia.ExpandedViewScreen
 import wellbeing.WellbeingAirPurifier
@@ -32,7 +32,7 @@ class SettingsSheetContent(
     override fun invoke(onVisibilityChanged: Function1<Boolean, Unit>, isExpandEnabled: Boolean) {
         // The left rows are shown only when the app state's source info flag is set, and this is
         // read again on each recomposition.
-        val hasSourceInfo = ApplianceUiKt.isFlagSet(ScreenHelpers.getSourceInfo(appState.value))
+        val hasSourceInfo = ScreenHelpers.getSourceInfo(appState.value).isFlagSet()
         ExpandedViewScreen(
             viewModel = viewModel,
             navController = navController,

@@ -14,6 +14,6 @@ data class FirstApplianceFound(
     val doNotShowButton: TextKey?,
     val isLoading: Boolean,
     val isMagicOrLoading: Boolean,
-) : ApplianceSetupScreen() {
+) : ApplianceSetupScreen(), PairingStepScreen {
     override fun stateIdentifier(): SetupStep = SetupStep.S0_NONE
 }

@@ -9,4 +9,4 @@ import app.api.TextKey
 data class ScreenState(
     @JvmField val title: TextKey,
     @JvmField val networks: List<Any?>,
-)
+) : DeviceListScreen

@@ -15,7 +15,7 @@ data class SecondApplianceFound(
     val hideApplianceButtonTextKey: TextKey?,
     val networkName: String,
     val isBackDisabled: Boolean,
-) : ItemListStep() {
+) : ItemListStep(), StepScreen {
     override val type = SetupStep.SECOND_BLE_DEVICE_FOUND
     /**
      * A getter, so items always reflects the current pageModels reference.

@@ -17,6 +17,6 @@ data class TurnOnScreen(
     val lottieAltText: String?,
     val nextButton: TextKey,
     val imageUrls: List<*>?,
-) : ApplianceSetupScreen() {
+) : ApplianceSetupScreen(), BatchScreen {
     override fun stateIdentifier(): SetupStep = SetupStep.S0_NONE
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
-import app.screens2.P4_2
+import app.ui.ShapeDebugFiles as P4_2
 import app.screens2.m4_2
 import adapters.ComposeBridge
 import com.datadog.android.api.InternalLogger
@@ -65,8 +65,8 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 // content is placed for the same entry.
                 ComposeBridge.DisposableEffect(entry, Dz.g(dialogsInTransition, entry, navigator, 7) as Function1<DisposableEffectScope, DisposableEffectResult>, p, 0)
                 val destination = fifth as DialogDestination
-                val destContent = composableLambda(p, -497631156, true, E1.b_2(2, destination, entry))
-                ComposeBridge.LocalOwnersProvider(entry, second as SaveableStateHolder, destContent, p, 456)
+                val destContent = composableLambda(p, -497631156, true, E1.b_2(2, destination.content as Function3<Any?, Any?, Any?, Any?>, entry))
+                ComposeBridge.LocalOwnersProvider(entry, second as SaveableStateHolder, destContent as Function2<Composer, Int, Unit>, p, 456)
             }
             Unit
         }
@@ -311,11 +311,11 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             val batchId = a0 as C6.a_2
             val reader = a1 as C6.f_2
             val storage = reader.b
-            val events = (storage.r as S5.b_2).z(reader.c)
+            val events = (storage.r as persistence.EventsFileReader).readEvents(reader.c)
             val metaFile = reader.a
-            // Metadata is read only when a meta file exists and P4_2.e accepts it; otherwise null
+            // Metadata is read only when a meta file exists and can be read; otherwise null
             // is passed on.
-            val batchMeta = if (metaFile != null && P4_2.e(metaFile)) (storage.x as E5.g).d(metaFile) else null
+            val batchMeta = if (metaFile != null && P4_2.exists(metaFile)) (storage.x as E5.g).d(metaFile) else null
             val worker = first as y5.b_2
             val context = second as DatadogContext
             // Any result other than SUCCESS counts as failure.

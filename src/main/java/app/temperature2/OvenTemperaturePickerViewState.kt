@@ -17,6 +17,7 @@ data class OvenTemperaturePickerViewState(
         val isTooltipNeeded: Boolean = false,
         val tooltipText: String = "",
         val selectedProgram: CookingItem? = null,
+        @JvmField
         val isButtonEnabled: Boolean = false,
         val isSteamify: Boolean = false,
         val steamifyTemperatureTooltip: SteamifyTemperatureTooltip? = null

@@ -11,5 +11,6 @@ object StringLimit {
     fun pad(count: Int, text: String): String = text.drop(count)
 
     /** [text] without its first [count] characters. */
+    @JvmStatic
     fun dropChars(count: Int, text: String): String = text.drop(count)
 }

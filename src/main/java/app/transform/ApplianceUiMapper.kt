@@ -6,15 +6,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.capabilities2.WellbeingAc
 import acs.AcsType as ClickAction
-import wellbeing.RunState
+import wellbeing.RunState2 as RunState
 import app.actions2.ActionViewModel
 import app.appliance.Appliance
-import app.appliance13.ApplianceModel
+import app.appliance13.ApplianceModel3 as ApplianceModel
 import app.appliance.CardIcon
 import app.appliance.ListSubtitle
 import app.appliance.RemoteMode
 import app.appliance.RobotModel
-import app.appliance.TextSubtitle
+import app.appliance.model.TextSubtitle
 import app.websocket.ApplianceListState
 import app.button.ButtonStyle
 import componentvalue.OptionKey as Capability
@@ -42,15 +42,15 @@ import app.helpers.PurifierErrors
 import app.helpers.SensorLookup
 import app.helpers.Subtitle
 import app.helpers.defaultValues
-import app.hood.DrawerPosition
+import hoodmodel.DrawerStatus as DrawerPosition
 import app.hood.Hood
 import app.iconrow.IconText
 import app.connectivity2.LabelResolver
 import app.api.TextKey
 import app.mappers.ApplianceMappers
 import appliance.oven.DualOven
-import app.oven.CalleTecState
-import app.oven.ModeCategory
+import app.appliance.FoodProbeInsertionState as CalleTecState
+import appliance.oven.CookingMode as ModeCategory
 import appliance.oven.Oven
 import appliance.oven.FirmwareUpdateState as OvenState
 import appliance.oven.SingleOven
@@ -77,14 +77,14 @@ import app.wellbeing.ClassicRobot
 import app.wellbeing.ConnectionState
 import app.wellbeing.Dehumidifier
 import app.wellbeing.DehumidifierConnection
-import app.wellbeing.DehumidifierRunState
+import wellbeing.RunState2 as DehumidifierRunState
 import wellbeing.EnableState
-import app.wellbeing.ParticleType
+import wellbeing.AirQualityType as ParticleType
 import wellbeing.PowerState
 import app.wellbeing.PurifierA5
 import app.wellbeing.PurifierA7
 import app.wellbeing.PurifierModelType
-import app.wellbeing.PurifierMode
+import wellbeing.FanMode as PurifierMode
 import app.wellbeing.RobotError
 import app.wellbeing.RobotVacuum
 import app.wellbeing.RvcState
@@ -139,7 +139,7 @@ fun RemoteControlButton(
         label = label,
         style = ButtonStyle.EMPHASIS,
         checked = isPending.value,
-        enabled = remoteControlState.state != EnableState.Enabled,
+        enabled = remoteControlState.powerInteractionState == EnableState.Enabled,
         onClick = { actionVM.dispatch(remoteControlState, isPending) }
     )
 }

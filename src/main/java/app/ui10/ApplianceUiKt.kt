@@ -13,29 +13,30 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.appliance.model.ApplianceType
 import app.ui11.resolveDrawableId
-import favorite.ui.FavoriteEventUiModel
+import favorite.ui.FavoriteEventUiModel2 as FavoriteEventUiModel
 import app.dispatch6.ApplianceHeroBarItem
-import app.dispatch6.Outcome
+import herobar.HeroStatus as Outcome
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString2
 import app.api.Keys
 import app.actions2.ActionViewModel
+import app.ui11.placesState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.product.ProductLine
 import scaffold.ScaffoldPadding
 import scaffold.ScreenScaffold
-import snackbarcompose.SnackbarControllerHost
+import app.snackbar.AppSnackbarHost as SnackbarControllerHost
 import app.snackbar.rememberSnackbarController
-import theme.ThemeTokens
+import theme.AppTheme as ThemeTokens
 import topbar.BackHandlerState as NavigationAction
 import topbar.TitleStyle
 import topbarstyle.DefaultTopBarStyle
 import updates.ApplianceAlertState
 import updates.ApplianceOtaState
 import wellbeing.AirMode
-import wellbeing.MelroZa
+import wellbeing.EcpComponentState as MelroZa
 import wellbeing.ConnectionStatus
 import wellbeing.QualityRating
 import wellbeing.RunState2
@@ -70,20 +71,20 @@ fun MelroZaCard(
                     QualityRating.Good -> "iconWifiHigh"
                     QualityRating.Fair -> "iconWifiMid"
                     QualityRating.Weak -> "iconWifiMin"
-                    QualityRating.Disconnected -> "iconNoWifi"
+                    QualityRating.Disconnected, QualityRating.None -> "iconNoWifi"
                 }.resolveDrawableId(),
                 backgroundToken = when (wiFiLevel) {
                     // Every connected level gets the full-strength icon as background so the lower
                     // levels draw over it; a disconnected appliance gets no background.
                     QualityRating.Excellent, QualityRating.Good, QualityRating.Fair, QualityRating.Weak -> "iconWifiMax"
-                    QualityRating.Disconnected -> null
+                    QualityRating.Disconnected, QualityRating.None -> null
                 }?.resolveDrawableId(),
                 contentDescription = when (wiFiLevel) {
                     QualityRating.Excellent -> Keys.keyOf("AltText_Wifi_Excellent_Icon")
                     QualityRating.Good -> Keys.keyOf("AltText_Wifi_Good_Icon")
                     QualityRating.Fair -> Keys.keyOf("AltText_Wifi_Fair_Icon")
                     QualityRating.Weak -> Keys.keyOf("AltText_Wifi_Weak_Icon")
-                    QualityRating.Disconnected -> Keys.keyOf("AltText_Wifi_Disconnected_icon")
+                    QualityRating.Disconnected, QualityRating.None -> Keys.keyOf("AltText_Wifi_Disconnected_icon")
                 }.getString2()
             )
         )
@@ -367,12 +368,12 @@ fun buildFavoriteEmptyState(
     emptyStateHeader = when (applianceType) {
         // Purifiers get a "nothing to save" message, Battery and HouseAndAwaySettings get a "no
         // function" message, and every other type gets the generic no-settings text.
-        ApplianceType.Purifier -> Keys.keyOf("Favorite_NoSettingsToSave_Heading").getString2()
+        in ApplianceType.entries.filter(ApplianceType::isAirPurifier) -> Keys.keyOf("Favorite_NoSettingsToSave_Heading").getString2()
         ApplianceType.Battery, ApplianceType.HouseAndAwaySettings -> Keys.keyOf("Favorite_NoFunction_EmptyState_Header").getString2()
         else -> Keys.keyOf("Favorite_NoSettings_Header").getString2()
     },
     emptyStateBody = when (applianceType) {
-        ApplianceType.Purifier -> Keys.keyOf("Favorite_NoSettingsToSave_Body").getString2()
+        in ApplianceType.entries.filter(ApplianceType::isAirPurifier) -> Keys.keyOf("Favorite_NoSettingsToSave_Body").getString2()
         ApplianceType.Battery, ApplianceType.HouseAndAwaySettings -> Keys.keyOf("Favorite_NoFunction_EmptyState").getString2()
         else -> Keys.keyOf("Favorite_NoSettings_EmptyState").getString2()
     },

@@ -109,7 +109,7 @@ public abstract class MelroZaUtil {
         if (applianceData.isSwitchedOff() && applianceData.isCoolingDown()) {
             return ResourceStrings.getString(Keys.keyOf("CoolingDown_Status"));
         }
-        if (applianceData.connectionState == ConnectionState.Updating) {
+        if (applianceData.getConnectionState() == ConnectionState.Updating) {
             return ResourceStrings.getString(Keys.keyOf("TasteStatus_FWUpgrade_Body"));
         }
         if (applianceData.isSwitchedOff()) {

@@ -30,6 +30,7 @@ object ScreenContent {
      * The bottom bar of the main screens: one tab per entry of [items] (its icon, its title, a
      * badge while the entry is flagged); tapping a tab opens its route.
      */
+    @JvmStatic
     @Composable
     fun DisplayContentScreen(
         navController: NavController,

@@ -47,6 +47,7 @@ import app.common.model.RoutinesRoute.instance as RoutinesRoute
 import app.common.model.TasksRoute.instance as TasksRoute
 
 object NavScreens {
+    @JvmStatic
     @Composable
     fun showBottomBar(
         navController: NavController,

@@ -80,6 +80,7 @@ object TankScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun SaveCancelScaffold(navController: NavController) {
         val context = LocalContext.current

@@ -163,6 +163,17 @@ object AppText {
         overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
     )
 
+    /** [text] with the colour given as a [Color] (its packed value is what the compiled form takes). */
+    @JvmStatic
+    fun text(
+        modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Color,
+        maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int, overflow: Int,
+        maxFontScale: Float, textIndentEm: Double, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        modifier, text, onLinkClick, style, color.value.toLong(), maxLines, lineHeightScale, letterSpacingEm, textAlign,
+        overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
+    )
+
     @JvmStatic
     fun Text(
         modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Long,

@@ -1,9 +1,11 @@
 package app.ui11
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,29 +13,32 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.button.ButtonStyle
 import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
-import buttonbar.ButtonTheme
+import app.buttonbar.ButtonTheme
 import checkbox.AppCheckbox
 import com.google.android.gms.internal.measurement.d1_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import items.OptionItem
 import keys.OptionCategory
-import options.ApplianceOption
+import options.ApplianceOption3 as ApplianceOption
 import options.ApplianceRangeOption
-import options.ApplianceSelectOption
+import options.ApplianceSelectOption2 as ApplianceSelectOption
 import options.ApplianceToggleOption
 import payment.methods.AvailablePaymentMethodUiModel
 import strings.OptionResources
@@ -474,3 +479,42 @@ fun deviceFromJsonObject(jsonObject: JsonObject): LongTaskEvent.Device {
         throw JsonParseException("Unable to parse json into type Device", e)
     }
 }
+
+/** The sheet's background: [color] behind the content. */
+private fun Modifier.checkoutBackground(color: Color): Modifier = this.background(color)
+
+/** The colour of the checkout sheet's background: the theme's background. */
+@Composable
+private fun checkoutBackgroundColor(): Color = AppTheme.color.background()
+
+/** A button bar card drawn as [buttonParams] says, with a divider under it when [isDivider]. */
+@Composable
+private fun ButtonBar(
+    modifier: Modifier,
+    buttonParams: ButtonParams,
+    isDivider: Boolean,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        buttons.ButtonBar(modifier = modifier, params = buttonParams, content = content)
+        if (isDivider) {
+            HorizontalDivider(color = AppTheme.color.divider())
+        }
+    }
+}
+
+/** [text] drawn as the app's text; a missing text shows as empty. */
+@Composable
+private fun AppText(modifier: Modifier, text: String?, style: TextStyle, color: Color, textAlign: TextAlign) {
+    AppText(modifier = modifier, text = text.orEmpty(), style = style, color = color, textAlign = textAlign)
+}
+
+/** Whether the value at [index] of [option] is the one the option holds (a toggle: whether it is on). */
+private fun isOptionSelected(option: ApplianceOption, index: Int): Boolean = when (option) {
+    is ApplianceSelectOption -> option.selected != null && option.values.getOrNull(index) == option.selected
+    is ApplianceRangeOption -> option.selected != null && option.range.getOrNull(index) == option.selected
+    is ApplianceToggleOption -> option.value
+}
+
+/** The text shown for a payment method: its display name. */
+private val AvailablePaymentMethodUiModel.label: String get() = name

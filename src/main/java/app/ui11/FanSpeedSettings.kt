@@ -16,14 +16,14 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.automation.ControlEvent
 import app.components.ItemSelector
-import app.range.SliderRange
+import app.slider.SliderRange
 import app.settings3.FanSettings
 import app.slider.SliderConfig
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import theme.AppTheme
-import app.ui.ListItem
-import app.ui.ListItems
+import app.components.ListItem
+import app.components.ListItems
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.asStateFlow

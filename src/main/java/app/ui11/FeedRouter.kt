@@ -27,6 +27,17 @@ object FeedRouter {
         NavGraphBridge.composable(navHost, route, emptyList(), transition, content)
     }
 
+    /** The destination [route] with its typed [arguments] (the form that names them). */
+    @JvmStatic
+    fun addRoute(
+        navHost: NavGraphBuilder,
+        route: String,
+        arguments: List<NamedNavArgument>,
+        content: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>,
+    ) {
+        NavGraphBridge.composable(navHost, route, arguments, null, content)
+    }
+
     /** The destination [route] with its typed [arguments]. */
     @JvmStatic
     fun addRouteWithArguments(

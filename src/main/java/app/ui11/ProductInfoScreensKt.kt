@@ -876,7 +876,7 @@ public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, c
  * Reads test_id and result_id as required fields. injected is optional and becomes null when
  * absent.
  */
-private fun parseSynthetics(json: com.google.gson.JsonObject): ActionEvent.Synthetics {
+private fun parseActionSynthetics(json: com.google.gson.JsonObject): ActionEvent.Synthetics {
     return try {
         val testId = json.get("test_id").asString
         val resultId = json.get("result_id").asString

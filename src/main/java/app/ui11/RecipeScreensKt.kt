@@ -12,8 +12,8 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.setup.ApplianceState
-import checkout.StatefulViewModel
-import builtins.DescriptorUtils
+import app.appliance24.ContentModule as StatefulViewModel
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as DescriptorUtils
 import callbacks.ActionDispatcher
 import calls.Caller
 import calls.ValueClassAwareCaller
@@ -23,23 +23,23 @@ import connection.ConnectionBlock
 import content.HeaderRestartLambda
 import content.RecipesScreenLambda
 import content.ScreenRestartLambda
-import descriptors.CallableDescriptor
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.MultiFieldValueClassRepresentation
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.MultiFieldValueClassRepresentation
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import descriptorutil.TypeErasure
 import theme.AppTheme
 import effects.ScrollEffectLambda
 import effects.SwitchMaps
-import events.ProfileEvent
-import exceptions.TimeoutException
+import app.appliance24.RecipeLibraryEvent as ProfileEvent
+import io.ktor.client.network.sockets.ConnectTimeoutException as TimeoutException
 import kotlinx.coroutines.flow.StateFlow
 import headers.HeaderOutlines
-import auth.signin.SignInClientFactory
-import images.RoundedImage
+import snackbarhost.SnackbarHosts as SignInClientFactory
+import widgets.ImageSize as RoundedImage
 import initializers.StateInitializer
 import app.api.Keys
 import app.connectivity2.LabelResolver
@@ -50,15 +50,15 @@ import lists.RecipeBodySlot
 import app.animation.LogLevel2
 import androidx.navigation.NavController
 import app.ui5.NoInsets
-import app.ui5.PanelKt
+import app.ui5.PanelKt2 as PanelKt
 import params.ParametersLambda
 import androidx.compose.ui.platform.LocalDensity
 import app.appliance24.ContentModule
 import app.appliance24.RecipeLibraryViewState
 import reflect.ClassObjects
-import reflect.ReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionInternalError
 import app.di10.ScopeRegistry
-import requests.Request
+import io.ktor.client.request.HttpRequestData as Request
 import resolve.TypeUtilsKt
 import restart.BodyRestartLambda
 import restarts.RouteRestartLambda
@@ -68,23 +68,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.content.ComposeScreenLambda
-import app.recipedetails.EffectLauncher
+import app.recipedetails.EffectLauncher2 as EffectLauncher
 import slots.RecipeHeaderSlot
 import app.snackbar.SnackbarController
-import support.KoinContext
+import org.koin.core.context.GlobalContext as KoinContext
 import common.Spacers
 import app.theme.tokens.Spacing
 import tokens.Typography
-import timeout.TimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
 import topbar.TopBarType
-import typecheck.ErasedType
-import typecheck.ErasedUpperBound
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ErasedType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ErasedUpperBound
 import types.SimpleTypes
 import typecheck.TypeUtils
 import androidx.compose.ui.Alignment
 import care.scheduler.ComposedModifiers
 import androidx.compose.ui.unit.Density
-import widgets.ImageContentKt
+import images.AppImages as ImageContentKt
 import java.lang.reflect.Method
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -119,7 +119,7 @@ fun RecipesScreen(screenState: ApplianceState, viewModel: ActionViewModel, compo
     if (scope != null) {
         // The restart lambda keeps the caller's original `changed` rather than `dirty`, so a
         // re-run recomputes which arguments changed.
-        scope.block = ScreenRestartLambda(screenState, viewModel, changed, 0)
+        scope.updateScope(ScreenRestartLambda(screenState, viewModel, changed, 0))
     }
 }
 
@@ -140,7 +140,7 @@ fun RecipesBody(labelResolver: LabelResolver?, composer: Composer, changed: Int)
         val imageWidth = screenWidth.roundToInt()
         Spacers.verticalSpace((AppTheme.defaults.spacing as Spacing).spacerHeight(), composer, 0)
         val modifier = Modifier
-        ImageContentKt.ImageContent(
+        ImageContentKt.TokenImage(
             "Image_Food_Countertop", null, modifier.fillMaxWidth(1.0f), null, 0L, null,
             RoundedImage(imageWidth), composer, 438, 56
         )
@@ -153,7 +153,7 @@ fun RecipesBody(labelResolver: LabelResolver?, composer: Composer, changed: Int)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = BodyRestartLambda(labelResolver, changed, 8)
+        scope.updateScope(BodyRestartLambda(labelResolver, changed, 8))
     }
 }
 
@@ -183,7 +183,7 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
             parameters = ParametersLambda(2, firstKey, secondKey)
             composer.updateRememberedValue(parameters)
         }
-        val parametersDefinition = parameters as () -> Any?
+        val parametersDefinition = parameters as () -> org.koin.core.parameter.ParametersHolder
         val storeOwner = ComposeUtils.currentViewModelStoreOwner(composer, false, -1614864554, composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras: CreationExtras = defaultExtras(storeOwner)
@@ -266,8 +266,8 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
             backAction = popBackStack
         }
         val navigationIcon = ComposeUtils.navigationIcon(composer, false, backAction as () -> Any?, null, 6)
-        val insets = NoInsets
-        PanelKt.panel(
+        val insets = NoInsets.INSTANCE
+        PanelKt.FullPanel(
             null, false, viewState.isLoading, topBarType, title, navigationIcon, null, null, null,
             androidx.compose.runtime.internal.composableLambda(composer, 1796172185, true, RecipeHeaderSlot(snackbar, 14)),
             null, insets, null,
@@ -277,7 +277,7 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = RouteRestartLambda(changed, 28, navController, firstKey, secondKey)
+        scope.updateScope(RouteRestartLambda(changed, 28, navController, firstKey, secondKey))
     }
 }
 
@@ -301,7 +301,7 @@ fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, com
             composer.updateRememberedValue(callback)
         }
         composer.endReplaceGroup()
-        val modifier = paddedModifier.onGloballyPositioned(callback as (Any?) -> Any?)
+        val modifier = paddedModifier.onGloballyPositioned(callback as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)
         val measurePolicy = LayoutConstraints.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -332,7 +332,7 @@ fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, com
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = HeaderRestartLambda(labelResolver, onClick, changed, 23)
+        scope.updateScope(HeaderRestartLambda(labelResolver, onClick, changed, 23))
     }
 }
 

@@ -144,9 +144,15 @@ fun isSyncSupported(appliance: ApplianceModel): Boolean = appliance.getType().le
 /** Loads the favorites again (the state the history load starts from is the view model's own). */
 fun FavoriteEditViewModel.load(@Suppress("UNUSED_PARAMETER") state: Any?) = reloadFavorites()
 
-/** Whether the care history summary has something to tell about: a loaded summary. */
+/** Whether the care history summary has something to tell about: a loaded summary not yet seen. */
 val Any?.hasNotifications: Boolean
-    get() = (this as? CareHistorySummaryViewState)?.summary != null
+    get() = (this as? CareHistorySummaryViewState)?.hasNotifications == true
+
+/** Marks the loaded summary as seen: the screen shows no notification for it any more. */
+@Suppress("UNCHECKED_CAST")
+fun HistorySummaryViewModel.markNotificationsSeen() {
+    (this as checkout.StatefulViewModel<Any?>).updateState { (it as? CareHistorySummaryViewState)?.copy(hasNotifications = false) ?: it }
+}
 
 /** Handles an event of the care view model: [NavigateEffect] leaves the care screen. */
 fun handleCareEvent(event: Any, @Suppress("UNUSED_PARAMETER") appliance: ApplianceModel, navController: NavController) {
@@ -381,7 +387,7 @@ suspend fun HistorySummaryViewModel.refresh() {
     val appliance = (selected as? app.flow12.Success)?.value as? ApplianceModel
     val result = if (appliance == null) selected else GetProgramHistorySummary.loadProgramHistorySummary(appliance)
     val next = when (result) {
-        is app.flow12.Success -> CareHistorySummaryViewState(isLoading = false, summary = result.value as? history.HistorySummary)
+        is app.flow12.Success -> (result.value as? history.HistorySummary).let { CareHistorySummaryViewState(isLoading = false, hasNotifications = it != null, summary = it) }
         is app.flow12.Failure -> CareHistorySummaryViewState(isLoading = false, errorMessage = result.error.message)
         else -> CareHistorySummaryViewState(isLoading = false)
     }

@@ -90,7 +90,7 @@ fun videoPlayer(modifier: Modifier, videoUrl: String) {
  * "injected" may be absent and gives null. A JSON null value (JsonNull) on a required key throws
  * from asString instead, and that is rethrown the same way.
  */
-private fun parseSynthetics(jsonObject: JsonObject): Synthetics = try {
+private fun parseErrorSynthetics(jsonObject: JsonObject): Synthetics = try {
     Synthetics(
         testId = jsonObject["test_id"].asString,
         resultId = jsonObject["result_id"].asString,

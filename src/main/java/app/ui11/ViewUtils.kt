@@ -13,5 +13,6 @@ object ViewUtils {
     fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     /** The logger of [owner], tagged with its class name and made on first use (as app.logging.lazyLogger). */
+    @JvmStatic
     fun wrapAsState(owner: Any): Lazy<Logger> = lazyLogger(owner)
 }

@@ -23,6 +23,7 @@ class PreviewCardContent(
      * PreviewCardContent.
      */
     companion object {
+        @JvmField
         val CardScaffoldSlot = PreviewCardContent(0)
     }
 

@@ -142,4 +142,13 @@ public final class StringFormat {
         result.put(key, value);
         return result;
     }
+
+    /**
+     * The trailing link of a tappable list row: closes the replace group in which the caller
+     * remembered onClick and gives a link running it (none where disabled).
+     */
+    public static app.listitem.ListItemControl wrapAction(androidx.compose.runtime.Composer composer, boolean disabled,
+                                                         kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        return app.ui.click.AccessoryBuilder.INSTANCE.build(composer, disabled, onClick);
+    }
 }

@@ -7,7 +7,7 @@ import options.PlainItem;
 /**
  * Adapts a PlainItem to a CardModel, so availability, menu and icon all come from the same item.
  */
-public final class ViewMapperOptionAdapter extends CardModel {
+public final class ViewMapperOptionAdapter implements CardModel {
     public final PlainItem state;
 
     public ViewMapperOptionAdapter(PlainItem plainItem) {
@@ -20,15 +20,11 @@ public final class ViewMapperOptionAdapter extends CardModel {
         return this.state.isAvailable();
     }
 
-    @Override
-    // app.viewmapper.CardModel
     public final ApplianceOption2 getMenu() {
         return state;
     }
 
-    @Override
-    // app.viewmapper.CardModel
     public final ApplianceCode getIcon() {
-        return this.state.getCode();
+        return this.state.getProperty();
     }
 }

@@ -87,6 +87,9 @@ val tracker: ThrottledLogger
     /** The same as [dispatch]: the name the activities' action handlers call the store by. */
     fun update(action: Any) = dispatch(action)
 
+    /** The same as [dispatch]: the name the Java step handlers send the store an event by. */
+    fun send(action: Any) = dispatch(action)
+
     /** The same flow as [effects], under the name the appliance view models collect it by. */
     val effectFlow: MutableSharedFlow<CareStoreEffect>
         get() = effects

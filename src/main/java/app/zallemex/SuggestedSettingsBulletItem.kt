@@ -8,4 +8,7 @@ data class SuggestedSettingsBulletItem(
     val settingLabel: String,
     val hasDivider: Boolean = false,
     val iconDescription: String = ""
-)
+) {
+    /** For Java callers: no divider and no icon description. */
+    constructor(settingIcon: String?, settingLabel: String) : this(settingIcon, settingLabel, false, "")
+}

@@ -42,22 +42,25 @@ internal val ApplianceModel.componentState: ComponentState
 
 /** The appliance's selected program and its options (each component as the option its value makes). */
 internal val ApplianceModel.programState: ProgramState
-    get() {
-        val components = componentState.components
-        val options = components.values.filterIsInstance<EcpApplianceComponent>().mapNotNull { component ->
-            when (component.value) {
-                is componentvalue.OptionsSelector -> ApplianceOption(component)
-                is componentvalue.StepRangeInteger -> ApplianceSelectOption(0, true, component)
-                is componentvalue.BooleanValue -> PlainItem(component)
-                else -> null
-            }
-        }
-        return ProgramState(ApplianceFields.getProgramWrapper(components), options)
-    }
+    get() = programStateOf(componentState.components)
 
-/** The dishwasher's program and options. */
+/** The dishwasher's program and options, read from the components its repository holds. */
+@Suppress("UNCHECKED_CAST")
 internal val DishwasherAppliance.programData: ProgramState
-    get() = programState
+    get() = programStateOf((componentsManager.components ?: emptyMap<String, Any>()) as Map<String, Any>)
+
+/** The selected program among [components] and the options they make. */
+private fun programStateOf(components: Map<String, Any>): ProgramState {
+    val options = components.values.filterIsInstance<EcpApplianceComponent>().mapNotNull { component ->
+        when (component.value) {
+            is componentvalue.OptionsSelector -> ApplianceOption(component)
+            is componentvalue.StepRangeInteger -> ApplianceSelectOption(0, true, component)
+            is componentvalue.BooleanValue -> PlainItem(component)
+            else -> null
+        }
+    }
+    return ProgramState(ApplianceFields.getProgramWrapper(components), options)
+}
 
 /** The component [key] among [components]; null when there are none. */
 internal fun find(key: String, components: List<ReportComponent>?): ReportComponent? =

@@ -9,6 +9,7 @@ import appliance.ApplianceFlag
  */
 class GeometryOps {
     /** The map height the editors' geometry is drawn for; a map of another height scales by height / baseHeight. */
+    @JvmField
     val baseHeight: Float = 1f
 
     /** The outline through [points] as a closed polygon (the room editor's path, built once). */

@@ -9,8 +9,11 @@ import state.ViewState
  * ([appliedProgram]); Save is offered while the two differ.
  */
 data class HobFanSpeedViewState(
+    @JvmField
     val progress: Boolean = false,
     val savingProgramDone: Boolean = false,
+    @JvmField
     val selectedProgram: HobProgram? = null,
+    @JvmField
     val appliedProgram: HobProgram? = null,
 ) : ViewState

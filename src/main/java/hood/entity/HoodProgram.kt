@@ -11,4 +11,7 @@ data class HoodProgram(
     // A null entry also ends the search and yields null.
     val findCapability: TargetDuration?
         get() = affectedCapabilities.firstOrNull { it == null || it is TargetDuration } as? TargetDuration
+
+    /** [findCapability] as a call, as the Java fan timer reads it. */
+    fun findCapability(): TargetDuration? = findCapability
 }

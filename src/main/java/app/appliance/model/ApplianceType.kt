@@ -84,6 +84,12 @@ enum class ApplianceType(val code: String) {
     /** The type's code, as the cloud sends it. */
     fun id(): String = code
 
+    /** What analytics names the type by: the entry's name (placeholder, CYCLE.md 2). */
+    val info: Info get() = Info(name)
+
+    /** The type's analytics descriptor; [name] goes after the screen prefix of an event. */
+    class Info(val name: String)
+
     companion object {
         /** The Himalaya purifier under its other name; the same constant as [WellbeingA9]. */
         @JvmField

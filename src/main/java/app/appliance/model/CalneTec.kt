@@ -36,10 +36,19 @@ data class CalneTec(
     val modelId: String get() = model
 
     /** The code of the appliance's market (for market.Market.fromCode): the market. */
-    val marketCode: String get() = market
+    @JvmField val marketCode: String = market
+
+    /** The same code, as the Java callers that read it through a getter call it. */
+    fun getMarketCode(): String = market
+
+    /** The oven family's code (as appliance.oven.OvenFamilyResolver reads it): the project. */
+    @JvmField val familyCode: String = project
+
+    /** The type code of the product (as appliance.oven.HotSteamLookup reads it): the model. */
+    @JvmField val typeCode: String = model
 
     /** The appliance's country of sale as the oven's market lookup reads it (Market.fromCode): the market. */
-    val country: String get() = market
+    @JvmField val country: String = market
 
     /** The name the oven family lists know the appliance by (OvenFamily.resolve): the model. */
     val familyName: String get() = model

@@ -31,7 +31,7 @@ import app.setup.ConnectionSkip;
 import app.setup.ConnectionStart;
 import app.setup2.ConnectionStepIdle;
 import app.setup.HeaderRouter;
-import app.setup.StepRouter;
+import app.setup2.StepRouter;
 import app.setup2.TryAgainToConnect;
 import app.wellbeing.SetIsDirty;
 import app.zones.CleaningAvoidAction;

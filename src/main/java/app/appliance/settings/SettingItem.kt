@@ -13,4 +13,7 @@ abstract class SettingItem {
 
     /** The value of the selected option (the name the favorite's remote form uses). */
     open val value: String get() = selectionValue
+
+    /** The label a summary of settings shows for this one: its name. */
+    open fun label(): String = settingName
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.reflect.KFunction;
 
-import ZB.FieldRefAdapter;
+import app.billing.ui.FieldRefAdapter;
 
 import app.address2.AutofillFieldMapper;
 import app.address2.ProfileFormHelper;

@@ -21,7 +21,7 @@ import app.catalog.CatalogEntry
 import app.catalog.CatalogSection
 import app.appliance.ui.ChillDrinksViewState
 import app.appliance.ui.ScannerViewModelBase
-import app.feed.ui.ItemClickAction
+import app.feed.ui.ItemClickAction2 as ItemClickAction
 import app.clicks.ListItemAction
 import app.clicks.NavigateAction
 import app.coldstorage.TempLevel
@@ -98,11 +98,11 @@ import theme.AppTheme
 import app.theme.ThemedContent
 import app.uistate.UiState
 import app.device.UnitConverter
-import app.navigation12.VoiceSetting
+import app.navigation12.VoiceSetting2 as VoiceSetting
 import warranty.ExtendedWarrantyViewModel
 import app.warranty.WarrantyData
 import app.warranty.WarrantyInfo
-import app.warranty.WarrantyState
+import app.warranty.WarrantyState2 as WarrantyState
 import app.widgets.BoostControls
 import app.widgets.Buttons
 import app.widgets.SettingsSummary
@@ -201,7 +201,7 @@ class ComposeContentLambda(
                 } else {
                     val paddedModifier =
                         modifier.padding(
-                            vertical = (AppTheme.styles.dimensions as AppDimensions).mediumSpacing().dp,
+                            vertical = (AppTheme.styles.dimensions as AppDimensions).mediumSpacing(),
                         )
 
                     val primaryPillButton = ButtonStyle.EMPHASIS
@@ -378,12 +378,12 @@ class ComposeContentLambda(
                         val title = ItemTitle(favorite.name)
                         val handler = value as FavoriteSelectionHandler
                         val settings = favorite.applianceSettings
-                        val labels = settings.map { setting: SettingItem -> setting.label() }
+                        val labels = settings.map { setting -> (setting as SettingItem).label() }
                         val description = ItemDescription(SettingsSummary.join(labels))
                         // The settings summary and the selection badge show only on the selected
                         // favorite; other rows get just a title.
                         val shownDescription = if (favorite.isSelected) description else null
-                        val tint = androidx.compose.ui.graphics.Color(AppTheme.colors(composer).selectedIconColor().toULong())
+                        val tint = androidx.compose.ui.graphics.Color(AppTheme.colors(composer).selectedIconColor().value)
                         val icon = BadgeContent(2131165756, tint)
                         val shownIcon = if (favorite.isSelected) icon else null
                         // Same rule as lastIndex: with four favorites, only index 3 has no
@@ -527,7 +527,7 @@ class ComposeContentLambda(
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val paddedModifier =
                         modifier.padding(
-                            horizontal = (AppTheme.styles.dimensions as AppDimensions).largeSpacing().dp,
+                            horizontal = (AppTheme.styles.dimensions as AppDimensions).largeSpacing(),
                         )
                     val descriptionKey = TextKeys.of("CalleTec_TargetReached_Description")
                     val probeState = value as AssistedFoodProbeRunningViewState
@@ -559,7 +559,7 @@ class ComposeContentLambda(
                             .fillMaxWidth(1.0F)
                             .wrapContentWidth(androidx.compose.ui.Alignment.CenterHorizontally)
                             .wrapContentHeight(androidx.compose.ui.Alignment.CenterVertically)
-                            .padding(top = (AppTheme.styles.dimensions as AppDimensions).smallSpacing().dp)
+                            .padding(top = (AppTheme.styles.dimensions as AppDimensions).smallSpacing())
                     val gaugeSize = GaugeSize.BIG
                     ProgressGauge.render(
                         gaugeModifier,
@@ -1109,7 +1109,7 @@ class ComposeContentLambda(
             val titleStyle = (AppTheme.styles.typography as AppTypography).titleStyle()
             val title = ItemTitle(item.title, titleStyle)
             val description = ItemDescription(item.description, TextSize.LARGE)
-            val tint = androidx.compose.ui.graphics.Color(AppTheme.colors(composer).infoIconColor().toULong())
+            val tint = androidx.compose.ui.graphics.Color(AppTheme.colors(composer).infoIconColor().value)
             val icon = BadgeContent(2131165767, tint)
             composer.startReplaceableGroup(1422974366)
             val onOpen = extra as Function1<*, *>
@@ -1204,7 +1204,7 @@ class ComposeContentLambda(
             }
             composer.endReplaceableGroup()
 
-            v0.p0_2
+            PanelButton
                 .d(
                     onClick as () -> Unit,
                     null,
@@ -1316,7 +1316,7 @@ class ComposeContentLambda(
                 val header =
                     headerStrings.formatString(
                         headerKey,
-                        converter.toDisplayTemperature(level.temperature()).toString(),
+                        converter.toDisplayTemperature(level.temperature).toString(),
                     )
 
                 val title = ItemTitle(header)

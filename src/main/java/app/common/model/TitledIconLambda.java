@@ -3,6 +3,7 @@ package app.common.model;
 import kotlin.Unit;
 
 import app.ui10.TopNavBarKt;
+import app.hood.ui.PelrovoMode;
 
 /**
  * Stores title's arguments so that title can be called again later through a two-argument lambda

@@ -15,7 +15,7 @@ import android.os.BaseBundle;
 
 import app.actions2.ActionViewModel;
 
-import app.animation2.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import app.appliance.model.ApplianceType;
 

@@ -47,7 +47,7 @@ import kotlin.text.StringsKt;
 
 import menu.ApplianceMenuScreens;
 
-import productline.ProductLine;
+import app.product.ProductLine;
 import productline.ProductLineCompanion;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;

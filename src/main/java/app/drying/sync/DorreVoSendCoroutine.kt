@@ -2,10 +2,10 @@ package app.drying.sync
 
 import app.appliance.model.ApplianceType
 import app.api.Keys
-import labels.LabelGroup
+import app.connectivity2.FeatureArea as LabelGroup
 import app.flow12.Failure
 import app.flow12.Success
-import rows.commandUseCase
+import app.drying.sync.commandUseCase
 import app.talrolin.DorreVoCommandParams
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
@@ -15,10 +15,10 @@ suspend fun DorreVoViewModel.sendDorreVo() {
     // With no config, the command is still sent, using an empty appliance id.
     val wmApplianceId = appliances?.wmApplianceId.orEmpty()
     val sendCommand = commandUseCase(sendDorreVoToDryerUseCase, commandDataMapper, wmApplianceId, LabelGroup.Care, 4)
-    // Program and options are read from the current state at send time.
+    // The washer and dryer ids are read from the current state at send time.
     val params = DorreVoCommandParams(
-        (state.value as DorreVoViewState).dryProgram.program,
-        (state.value as DorreVoViewState).dryProgram.options
+        (state.value as DorreVoViewState).commandData.wmApplianceId,
+        (state.value as DorreVoViewState).commandData.tdApplianceId
     )
     when (val sent = sendCommand(params)) {
         is Failure -> {

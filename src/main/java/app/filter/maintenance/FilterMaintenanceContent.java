@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer;
 
 import app.text.StringComposables;
 
-import app.config.AppConfig;
+import filter.AppConfig;
 
 import app.connectivity2.LabelResolver;
 
@@ -46,7 +46,7 @@ import app.screens2.PagerIndicator;
 
 import app.settings.ui.SettingsScreenContent;
 
-import app.text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
@@ -100,7 +100,7 @@ public final class FilterMaintenanceContent implements Function2 {
                     // recomposition misaligns the remembered slots.
                     composer.startReplaceGroup(282406613);
                     // The clean tile appears only when the state has a guide.
-                    if (this.viewModel.hasGuide) {
+                    if (this.viewModel.getHasGuide()) {
                         ItemTitle itemTitle = new ItemTitle(StringComposables.resolve(this.resources, "FilterMaintenance_Clean_CTA"));
                         composer.startReplaceGroup(282414695);
                         NavController navController = this.filterState;
@@ -149,17 +149,17 @@ public final class FilterMaintenanceContent implements Function2 {
                     // Fills the full width, fraction 1.0.
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     HobFilterViewState hobFilterViewState = this.viewModel;
-                    AirPurifierComponentsKt.TokenImage(hobFilterViewState.filterImageToken, null, fillWidth, null, 0L, null, null, composer, 432, 120);
+                    AirPurifierComponentsKt.TokenImage(hobFilterViewState.getFilterImageToken(), null, fillWidth, null, 0L, null, null, composer, 432, 120);
                     ButtonBar.Bar(null, new CardStyle(CardDefaults.INSTANCE, null, 6), false, ComposableLambdas.rememberLambda(-1670895432, new SettingsScreenContent(4, this.resources, hobFilterViewState), composer), composer, 3072, 5);
                     AppSpacing spacing = (AppSpacing) AppTheme.defaults.spacing;
-                    float verticalPadding = spacing.verticalPadding();
+                    float verticalPadding = spacing.getVerticalPadding();
                     // The padding uses horizontal spacing on both sides, vertical spacing on top
                     // and 0 at the bottom; the string becomes the test tag of the description.
-                    Modifier descriptionModifier = TestTagKt.testTag(ComposeBridge.padding$default(Modifier.Companion, spacing.horizontalPadding(), verticalPadding, spacing.horizontalPadding(), 0.0f, 8, null), "2-in-1 Filter Description in hob");
-                    TextStyle2 textStyle = ((AppTypography) AppTheme.defaults.typography).body();
+                    Modifier descriptionModifier = TestTagKt.testTag(ComposeBridge.padding$default(Modifier.Companion, spacing.getHorizontalPadding(), verticalPadding, spacing.getHorizontalPadding(), 0.0f, 8, null), "2-in-1 Filter Description in hob");
+                    TextStyle textStyle = ((AppTypography) AppTheme.defaults.typography).body();
                     long textColor = AppTheme.colors(composer).secondaryTextColor();
-                    AppText.text(descriptionModifier, hobFilterViewState.filterBodyDescription, null, textStyle, textColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0d, composer, 0, 0, 4068);
-                    PagerIndicator.divider(spacing.sectionSpacing(), composer, 0);
+                    AppText.text(descriptionModifier, hobFilterViewState.getFilterBodyDescription(), null, textStyle, textColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0d, composer, 0, 0, 4068);
+                    PagerIndicator.divider(spacing.getSectionSpacing(), composer, 0);
                     CardDefaults cardDefaults = CardDefaults.INSTANCE;
                     CardStyle buttonParams = new CardStyle(cardDefaults, null, 6);
                     String name = this.filterName;
@@ -167,7 +167,7 @@ public final class FilterMaintenanceContent implements Function2 {
                     // Nests this class with kind 0 so the action tiles render inside the button
                     // bar, reusing every field except the kind.
                     ButtonBar.Bar(null, buttonParams, false, ComposableLambdas.rememberLambda(1428792609, new FilterMaintenanceContent(hobFilterViewState, this.resources, this.filterState, name, this.clickHandler, this.onReset, modalBottomSheetState, 0), composer), composer, 3072, 5);
-                    PagerIndicator.divider(spacing.sectionSpacing(), composer, 0);
+                    PagerIndicator.divider(spacing.getSectionSpacing(), composer, 0);
                 }
                 return Unit.INSTANCE;
             }

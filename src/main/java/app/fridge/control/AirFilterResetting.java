@@ -2,9 +2,12 @@ package app.fridge.control;
 
 public final class AirFilterResetting extends FilterResettingState {
    public final boolean isResetFilterFromGuide;
+   /** The same flag under the name the fridge screens read it by. */
+   public final boolean resetFilterFromGuide;
 
    public AirFilterResetting(boolean isResetFilterFromGuide) {
       this.isResetFilterFromGuide = isResetFilterFromGuide;
+      this.resetFilterFromGuide = isResetFilterFromGuide;
    }
 
    @Override

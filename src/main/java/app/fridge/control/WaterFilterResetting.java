@@ -5,9 +5,12 @@ package app.fridge.control;
  */
 public final class WaterFilterResetting extends FilterResettingState {
    public final boolean isResetFilterFromGuide;
+   /** The same flag under the name the fridge screens read it by. */
+   public final boolean resetFilterFromGuide;
 
    public WaterFilterResetting(boolean isResetFilterFromGuide) {
       this.isResetFilterFromGuide = isResetFilterFromGuide;
+      this.resetFilterFromGuide = isResetFilterFromGuide;
    }
 
    @Override

@@ -228,4 +228,9 @@ class ProgramSelectionViewModel(
     }
 
     fun currentNavigation(): ProgramSelectionNavigation = navigationHolder.value
+
+    /** Keeps the selected program and goes back from the selection. */
+    fun onSaveButtonClicked() {
+        navigationHolder.value = ProgramSelectionNavigation(navigate = true, popUpTo = true)
+    }
 }

@@ -11,11 +11,11 @@ import app.connectivity2.ResourceStrings;
 
 import app.editor2.MapActionHandler;
 
-import app.icons.IconCatalog;
+import app.icons.AppIcons;
 
 import app.listitem.BadgeContent;
 import app.listitem.ItemDescription;
-import app.item.ItemStyle;
+import app.listitems.ListItemData;
 import app.listitem.ItemTitle;
 
 import app.map.ConnectionState;
@@ -82,7 +82,7 @@ public final class WheretoCleanContent implements Function2 {
                         } else {
                             itemDescription = null;
                         }
-                        ItemStyle itemStyle = new ItemStyle(null, frequency == once, 6);
+                        ListItemData itemStyle = new ListItemData(null, frequency == once, 6);
                         composer.startReplaceGroup(-1136942722);
                         ActionViewModel actionViewModel = this.actionViewModel;
                         boolean changed = composer.changedInstance(actionViewModel);
@@ -117,7 +117,7 @@ public final class WheretoCleanContent implements Function2 {
                         } else {
                             itemDescription2 = null;
                         }
-                        ItemStyle itemStyle2 = new ItemStyle(null, frequency == twice, 6);
+                        ListItemData itemStyle2 = new ListItemData(null, frequency == twice, 6);
                         // Each remembered block uses its own group key so the two cached actions
                         // never collide.
                         composer.startReplaceGroup(-1136915201);
@@ -139,7 +139,7 @@ public final class WheretoCleanContent implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        IconCatalog iconCatalog = IconCatalog.INSTANCE;
+                        AppIcons iconCatalog = AppIcons.INSTANCE;
                         BadgeContent divideBadge = new BadgeContent(2131165905, null);
                         String divideText = ResourceStrings.getString2(Keys.keyOf("Maps_Divide"));
                         ItemTitle itemTitle3 = new ItemTitle(divideText);

@@ -63,7 +63,7 @@ import hob.fanspeed.HobFanSpeedViewState;
 import app.filter3.FilterResetStep;
 import app.filter3.HobFilterViewState;
 
-import howto.AutodoseHowToState;
+import app.pelrovo.PelrovoSteps;
 
 import java.util.Collection;
 import java.util.List;
@@ -122,7 +122,7 @@ import app.ui9.StringFormat;
 
 import app.listitem.BadgeContent;
 import app.listitem.ItemDescription;
-import tiles.ItemSelection;
+import app.listitems.ListItemData;
 import app.listitem.ItemTitle;
 
 import toggles.AutoBreezeSwitchState;
@@ -392,7 +392,7 @@ public final class SettingsScreenContent implements Function2 {
                 } else {
                     String string27 = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
                     OvenTemperaturePickerViewState ovenTemperaturePickerViewState = (OvenTemperaturePickerViewState) obj4;
-                    boolean z8 = ovenTemperaturePickerViewState.progress;
+                    boolean z8 = ovenTemperaturePickerViewState.getProgress();
                     // The oven temperature save is disabled while saving or when the state reports
                     // the button as not enabled.
                     boolean z9 = z8 || !ovenTemperaturePickerViewState.isButtonEnabled;
@@ -490,7 +490,7 @@ public final class SettingsScreenContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
                 } else {
-                    PelrovoHowToContent.HowToSteps((AutodoseHowToState) obj4, (LabelResolver) obj3, composer13, 0);
+                    PelrovoHowToContent.HowToSteps((PelrovoSteps) obj4, (LabelResolver) obj3, composer13, 0);
                 }
                 return unit;
             case 13:
@@ -567,7 +567,7 @@ public final class SettingsScreenContent implements Function2 {
                         // Exactly the tier equal to the selected guide is marked selected, and
                         // only it shows a description.
                         boolean z12 = productTier == ((HoodFilterGuideViewState) obj4).selectedEvsaTecGuide;
-                        ItemSelection itemSelection = new ItemSelection(null, z12, 6);
+                        ListItemData itemSelection = new ListItemData(null, z12, 6);
                         ItemTitle itemTitle2 = new ItemTitle(ResourceStrings.getString2(productTier.getTitle()));
                         ItemDescription itemDescription = new ItemDescription(ResourceStrings.getString2(productTier.getDescription()));
                         ItemDescription itemDescription2 = z12 ? itemDescription : null;
@@ -611,7 +611,7 @@ public final class SettingsScreenContent implements Function2 {
                         // Selection compares by identity with the chosen filter type; with none
                         // matching, no tile is selected or described.
                         boolean z14 = productTier2 == ((HoodEvsaTecRecirculationViewState) obj4).selectedFilterType;
-                        ItemSelection itemSelection2 = new ItemSelection(null, z14, 6);
+                        ListItemData itemSelection2 = new ListItemData(null, z14, 6);
                         ItemTitle itemTitle3 = new ItemTitle(ResourceStrings.getString2(productTier2.getTitle()));
                         ItemDescription itemDescription3 = new ItemDescription(ResourceStrings.getString2(productTier2.getDescription()));
                         ItemDescription itemDescription4 = z14 ? itemDescription3 : null;

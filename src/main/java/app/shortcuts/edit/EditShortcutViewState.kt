@@ -9,6 +9,7 @@ data class EditShortcutViewState(
     @JvmField val shortcutUpdateUiModel: ShortcutUpdateUiModel,
     val selectedShortcutChanges: List<ShortcutChange>,
     @JvmField val selectedEditShortcutName: String?,
+    @JvmField
     val isEditSaveButtonEnabled: Boolean,
     @JvmField val isSavedSuccess: Boolean,
 )

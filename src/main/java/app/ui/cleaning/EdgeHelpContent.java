@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.listitem.ItemTitle;
 import app.listitem.ItemDescription;
-import items.ItemOptions;
+import app.listitems.ListItemData;
 
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
@@ -61,7 +61,7 @@ public final class EdgeHelpContent implements Function2 {
                 : null;
             // Selection follows showMop, so exactly one of the two tiles is ever selected and only
             // that one gets a description.
-            ItemOptions item1Opts = new ItemOptions(null, this.showMop, 6);
+            ListItemData item1Opts = new ListItemData(null, this.showMop, 6);
             composer.startReplaceGroup(-1059696058);
             // Both checks are evaluated before combining, so each input is recorded with the
             // composer on every pass.
@@ -89,7 +89,7 @@ public final class EdgeHelpContent implements Function2 {
             ItemDescription item2Desc = !this.showMop
                 ? new ItemDescription(ResourceStrings.getString2(Keys.keyOf("AvoidEdges_Desc")))
                 : null;
-            ItemOptions item2Opts = new ItemOptions(null, !this.showMop, 6);
+            ListItemData item2Opts = new ListItemData(null, !this.showMop, 6);
             // A different group key from the first tile keeps the two remembered handlers apart.
             composer.startReplaceGroup(-1059669209);
             boolean chk3 = composer.changedInstance(this.store) | composer.changed(this.prefix);
@@ -123,7 +123,7 @@ public final class EdgeHelpContent implements Function2 {
             ItemDescription item1Desc = !this.showMop
                 ? new ItemDescription(ResourceStrings.getString2(Keys.keyOf("Obstacles_Large_Body")))
                 : null;
-            ItemOptions item1Opts = new ItemOptions(null, !this.showMop, 6);
+            ListItemData item1Opts = new ListItemData(null, !this.showMop, 6);
             composer.startReplaceGroup(380482156);
             boolean chk1 = composer.changedInstance(this.store);
             boolean chk2 = composer.changed(this.prefix);
@@ -146,7 +146,7 @@ public final class EdgeHelpContent implements Function2 {
             ItemDescription item2Desc = this.showMop
                 ? new ItemDescription(ResourceStrings.getString2(Keys.keyOf("Obstacles_LargeSmall_Body")))
                 : null;
-            ItemOptions item2Opts = new ItemOptions(null, this.showMop, 6);
+            ListItemData item2Opts = new ListItemData(null, this.showMop, 6);
             composer.startReplaceGroup(380509771);
             boolean chk3 = composer.changedInstance(this.store) | composer.changed(this.prefix);
             Object rememberedHandler2 = composer.rememberedValue();

@@ -11,7 +11,7 @@ import feedtracking.FeedEventFactory
 import org.koin.java.KoinJavaComponent
 import shortcut2.SetShortcutViewModel
 import shortcut2.ShortcutEditViewModel
-import app.editor.ShortcutItem
+import app.favorite.Favorite
 import warranty.WarrantyInfosListViewModel
 
 // Members that UiCallbackHandler's kinds read under names their classes do not give.
@@ -20,7 +20,7 @@ import warranty.WarrantyInfosListViewModel
 internal val SetShortcutViewModel.labelResolver: LabelResolver get() = stringFormatter
 
 /** The favorites last loaded for the shortcut editor. */
-internal val ShortcutEditViewModel.favorites: List<ShortcutItem> get() = lastFavorites
+internal val ShortcutEditViewModel.favorites: List<Favorite> get() = lastFavorites
 
 /** The app's label resolver. */
 internal fun ShortcutEditViewModel.labels(): LabelResolver = KoinJavaComponent.get(LabelResolver::class.java)

@@ -146,6 +146,8 @@ class SendExecuteCommand(
         return executeCommand(value)
     }
 
+    suspend operator fun invoke(command: ApplianceCommand): OptionalValue<ApplianceModel> = executeCommand(command)
+
     companion object {
         @JvmStatic
         fun resolveAdvisorState(

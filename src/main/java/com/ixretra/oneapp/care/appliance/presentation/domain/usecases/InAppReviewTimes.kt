@@ -1,7 +1,6 @@
 package com.ixretra.oneapp.care.appliance.presentation.domain.usecases
 
 import app.appliance13.WashingMachineModel
-import app.appliance13.WasherDryerAppliance
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import kotlinx.datetime.DateTimeUnit
@@ -31,7 +30,3 @@ internal fun <T : Any> CacheManager.read(mode: StorageMode, key: String, valueCl
 /** When the washing machine was added; null where the model does not say. */
 internal val WashingMachineModel.created: LocalDateTime?
     get() = (this as? app.appliance.model.Appliance)?.created
-
-/** When the washer-dryer was added. */
-internal val WasherDryerAppliance.created: LocalDateTime
-    get() = getCreated()

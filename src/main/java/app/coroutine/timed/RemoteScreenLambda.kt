@@ -1,0 +1,102 @@
+package app.coroutine.timed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.actions2.ActionViewModel
+import app.appliance12.ApplianceListSource
+import app.care.debugmenu.AppState
+import app.connectivity.ProvisioningRepository
+import app.connectivity2.TrackingDispatcher
+import app.feed10.HomeFeedContent
+import app.navigation9.FavoriteRouteScreen
+import app.reader.FavoriteEditViewModel
+import app.screens2.CountrySelectionScreen
+import app.screens2.RoutineDialogs
+import app.screens2.RvcGeneralScreen
+import app.snackbar.SnackbarController
+
+/**
+ * A destination's content in compiled form (scope, entry, composer, changed flags); [kind] selects
+ * the screen, and each constructor captures what its destinations use:
+ * 0 the robot cleaner's expanded view ("appliance_card_expanded/rvcGeneralExpandedViewRoute/{id}"),
+ * 1 the country list of the phone number editor ("edit_phone_number_select_country"),
+ * 3 the feed ("feed"), 5 the password update ("accountUpdatePassword"),
+ * 6 the favorites overview of an appliance ("ToFavoriteOverviewScreen/{applianceId}").
+ */
+class RemoteScreenLambda private constructor(
+    @JvmField val navController: NavHostController,
+    @JvmField val viewModel: ActionViewModel,
+    @JvmField val captured: Any?,
+    @JvmField val captured2: Any?,
+    @JvmField val kind: Int,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    constructor(
+        viewModel: ActionViewModel,
+        navController: NavHostController,
+        appState: AppState,
+        trackingDispatcher: TrackingDispatcher,
+        kind: Int,
+    ) : this(navController, viewModel, appState, trackingDispatcher, kind)
+
+    constructor(
+        navController: NavHostController,
+        applianceListSource: ApplianceListSource,
+        viewModel: ActionViewModel,
+        trackingDispatcher: TrackingDispatcher,
+        kind: Int,
+    ) : this(navController, viewModel, applianceListSource, trackingDispatcher, kind)
+
+    /** The phone number editor's country list. */
+    constructor(
+        provisioningRepository: ProvisioningRepository,
+        viewModel: ActionViewModel,
+        navController: NavHostController,
+        userState: MutableState<*>,
+    ) : this(navController, viewModel, provisioningRepository, userState, 1)
+
+    constructor(
+        viewModel: ActionViewModel,
+        navController: NavHostController,
+        userState: MutableState<*>,
+        trackingDispatcher: TrackingDispatcher,
+        kind: Int,
+    ) : this(navController, viewModel, userState, trackingDispatcher, kind)
+
+    constructor(
+        navController: NavHostController,
+        viewModel: ActionViewModel,
+        snackbarController: SnackbarController,
+        favoriteEditViewModel: FavoriteEditViewModel,
+        kind: Int,
+    ) : this(navController, viewModel, snackbarController as Any?, favoriteEditViewModel as Any?, kind)
+
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(entry) }
+        composer.startReplaceGroup(-1279455306)
+        composableLambdaInstance(-1279455306, true, body).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
+    @Composable
+    private fun Content(entry: NavBackStackEntry) {
+        when (kind) {
+            0 -> RvcGeneralScreen(viewModel, entry.arguments?.getString("id").orEmpty())
+            1 -> CountrySelectionScreen(
+                onCountrySelected = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
+                actionViewModel = viewModel,
+            )
+            3 -> HomeFeedContent(navController, viewModel) { item -> navController.navigate("feedExtended/" + item.id) }
+            5 -> RoutineDialogs.showUpdatePasswordScreen(viewModel, navController) {
+                navController.navigate("check_email_after_password_update_view")
+            }
+            else -> FavoriteRouteScreen(navController, captured2 as FavoriteEditViewModel, captured as? SnackbarController)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+@file:JvmName("TimedDestinations")
+
+package app.coroutine.timed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.actions2.ActionViewModel
+import app.care.debugmenu.AppState
+import app.ui11.PollenModeScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/*
+ * The nav graph's destination screens that ExpandedApplianceDestinations, PollenDestinations and
+ * FilterCleaningDestinations (composable bodies in compiled form, Java) show by route index. A
+ * destination whose screen no file gives fills the screen and shows nothing (placeholder); one
+ * whose route lacks its appliance id shows nothing.
+ */
+
+@Composable
+private fun EmptyDestination() {
+    Box(modifier = Modifier.fillMaxSize())
+}
+
+private fun NavBackStackEntry.argument(name: String): String = arguments?.getString(name) ?: ""
+
+/**
+ * 0: pureA9 ({applianceId}), 1: wellA5A7 ({id}), 2: dehumidifier ({id}) expanded screens. No file
+ * gives these screens (placeholder).
+ */
+@Composable
+fun ExpandedApplianceDestination(
+    viewModel: ActionViewModel,
+    navController: NavHostController,
+    appState: AppState,
+    index: Int,
+    entry: NavBackStackEntry,
+) {
+    val applianceId = entry.argument(if (index == 0) "applianceId" else "id")
+    if (applianceId.isBlank()) return
+    EmptyDestination()
+}
+
+/**
+ * The pollen routes (all "/{applianceId}"): 0 onboarding, 1 onboarding success, 2 the pollen mode
+ * screen, 3 legend, 4 manage consent, 5 onboarding location. Only the pollen mode screen is in the
+ * tree; the others are placeholders. Info snackbars go to [snackbarHostState], errors to
+ * [snackbarHostStateError], launched in [coroutineScope].
+ */
+@Composable
+fun PollenDestination(
+    navController: NavHostController,
+    coroutineScope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    snackbarHostStateError: SnackbarHostState,
+    index: Int,
+    entry: NavBackStackEntry,
+) {
+    if (entry.argument("applianceId").isBlank()) return
+    when (index) {
+        2 -> PollenModeScreen(
+            navController,
+            { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
+            { message -> coroutineScope.launch { snackbarHostStateError.showSnackbar(message) } },
+        )
+        else -> EmptyDestination()
+    }
+}
+
+/**
+ * 0: "dehumidifierDustFilterViewRoute/{id}/{type}", 1: "dehumidifierDustFilterCleaningViewRoute/{id}/{type}".
+ * No file gives these screens (placeholder).
+ */
+@Composable
+fun FilterCleaningDestination(
+    viewModel: ActionViewModel,
+    navController: NavHostController,
+    coroutineScope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    index: Int,
+    entry: NavBackStackEntry,
+) {
+    if (entry.argument("id").isBlank()) return
+    EmptyDestination()
+}

@@ -1,0 +1,28 @@
+package app.helpers
+
+import app.api.TextKey
+import app.connectivity2.LabelResolver
+
+/**
+ * The texts of a dehumidifier's errors. An error code's texts are its label keys "<code>_Header"
+ * and "<code>_Body" (the form the card's other errors take; README: placeholders).
+ */
+object DehumidifierErrors {
+    /** The texts of one error: [title] and [body] keys and the values that fill the body. */
+    data class ErrorText(
+        val code: String,
+        val title: TextKey,
+        val body: TextKey,
+        val bodyParams: List<String> = emptyList(),
+    )
+
+    /** The texts of the first reported error, null when none is reported. */
+    fun find(errors: List<String>?): ErrorText? {
+        val code = errors?.firstOrNull { it.isNotEmpty() } ?: return null
+        return ErrorText(
+            code = code,
+            title = LabelResolver.textKey(code + "_Header"),
+            body = LabelResolver.textKey(code + "_Body"),
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.listitem
+
+/** Text size of a list item's description. */
+enum class TextSize { SMALL, MEDIUM, LARGE }

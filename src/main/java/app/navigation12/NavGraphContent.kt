@@ -1,0 +1,97 @@
+package app.navigation12
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.actions2.ActionViewModel
+import app.care.debugmenu.AppState
+import app.connectivity2.TrackingDispatcher
+import app.navigation.NavDestinationContent as NavDestinationContentBody
+import app.reader.FavoriteEditViewModel
+import kotlinx.coroutines.CoroutineScope
+import app.coroutine.timed.ApplianceScreenContent as ApplianceScreenContentBody
+import app.coroutine.timed.ComposeDestinations as ComposeDestinationsBody
+import app.coroutine.timed.ExpandedApplianceDestinations as ExpandedApplianceDestinationsBody
+import app.coroutine.timed.FilterCleaningDestinations as FilterCleaningDestinationsBody
+import app.coroutine.timed.MapEditDestinations as MapEditDestinationsBody
+import app.coroutine.timed.PollenDestinations as PollenDestinationsBody
+import app.coroutine.timed.RemoteScreenLambda as RemoteScreenLambdaBody
+import app.coroutine.timed.ScreenContent as ScreenContentBody
+import app.coroutine.timed.ScreenContentLambda as ScreenContentLambdaBody
+
+/*
+ * Adapter (not first-commit code): the nav graph in NavigationScreens.kt shows each destination by
+ * calling its content class with the class's captured values, the route index and the back stack
+ * entry. The content classes are composable bodies in compiled form (scope, entry, composer,
+ * changed flags), which a Kotlin composable cannot call as a composable; these functions build the
+ * body and run it with the current composer, the destination's animated scope and entry.
+ */
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun AnimatedContentScope.showBody(body: Any, entry: NavBackStackEntry) {
+    (body as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, entry, currentComposer, 0)
+}
+
+@Composable
+fun AnimatedContentScope.ComposeDestinations(
+    viewModel: ActionViewModel, navController: NavHostController, index: Int, entry: NavBackStackEntry,
+) = showBody(ComposeDestinationsBody(viewModel, navController, index), entry)
+
+@Composable
+fun AnimatedContentScope.ScreenContent(
+    viewModel: ActionViewModel, navController: NavHostController, index: Int, entry: NavBackStackEntry,
+) = showBody(ScreenContentBody(viewModel, navController, index), entry)
+
+@Composable
+fun AnimatedContentScope.NavDestinationContent(
+    navController: NavHostController, index: Int, entry: NavBackStackEntry,
+) = showBody(NavDestinationContentBody(navController, index), entry)
+
+/** The app state and the tracking dispatcher are not read by the body, which takes neither. */
+@Composable
+fun AnimatedContentScope.ApplianceScreenContent(
+    viewModel: ActionViewModel, navController: NavHostController, appState: AppState,
+    trackingDispatcher: TrackingDispatcher, editViewModel: FavoriteEditViewModel, index: Int,
+    entry: NavBackStackEntry,
+) = showBody(ApplianceScreenContentBody(viewModel, navController, editViewModel, index), entry)
+
+/** The view model is the value the lambda kind captures. */
+@Composable
+fun AnimatedContentScope.ScreenContentLambda(viewModel: ActionViewModel, kind: Int, entry: NavBackStackEntry) =
+    showBody(ScreenContentLambdaBody(kind, viewModel), entry)
+
+@Composable
+fun AnimatedContentScope.RemoteScreenLambda(
+    viewModel: ActionViewModel, navController: NavHostController, appState: AppState,
+    trackingDispatcher: TrackingDispatcher, index: Int, entry: NavBackStackEntry,
+) = showBody(RemoteScreenLambdaBody(viewModel, navController, appState, trackingDispatcher, index), entry)
+
+@Composable
+fun AnimatedContentScope.MapEditDestinations(
+    viewModel: ActionViewModel, navController: NavHostController, editViewModel: FavoriteEditViewModel,
+    index: Int, entry: NavBackStackEntry,
+) = showBody(MapEditDestinationsBody(viewModel, navController, editViewModel, index), entry)
+
+@Composable
+fun AnimatedContentScope.ExpandedApplianceDestinations(
+    viewModel: ActionViewModel, navController: NavHostController, appState: AppState, index: Int,
+    entry: NavBackStackEntry,
+) = showBody(ExpandedApplianceDestinationsBody(viewModel, navController, appState, index), entry)
+
+@Composable
+fun AnimatedContentScope.PollenDestinations(
+    navController: NavHostController, coroutineScope: CoroutineScope, snackbarHostState: SnackbarHostState,
+    snackbarHostStateError: SnackbarHostState, index: Int, entry: NavBackStackEntry,
+) = showBody(
+    PollenDestinationsBody(navController, coroutineScope, snackbarHostState, snackbarHostStateError, index), entry,
+)
+
+@Composable
+fun AnimatedContentScope.FilterCleaningDestinations(
+    viewModel: ActionViewModel, navController: NavHostController, coroutineScope: CoroutineScope,
+    snackbarHostState: SnackbarHostState, index: Int, entry: NavBackStackEntry,
+) = showBody(FilterCleaningDestinationsBody(viewModel, navController, coroutineScope, snackbarHostState, index), entry)

@@ -1,0 +1,41 @@
+package app.navigation9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.reader.FavoriteEditViewModel
+import app.screens2.FavoriteEventsEffect
+import app.snackbar.SnackbarController
+import favorites.compose.rememberFavoritesState
+
+/*
+ * Adapter (not first-commit code): the favorite destinations of AppNavGraph (overview, event,
+ * create, update, saved, program and shortcut) share the favorite view model the graph hands in;
+ * the tree holds no screen of their own. This one loads the appliance's favorites, lists them by
+ * name, marks the tapped one as the selected favorite and shows the view model's messages in the
+ * snackbar.
+ */
+@Composable
+internal fun FavoriteRouteScreen(
+    navController: NavHostController,
+    viewModel: FavoriteEditViewModel,
+    snackbarController: SnackbarController?,
+) {
+    val state by rememberFavoritesState(viewModel)
+    LaunchedEffect(viewModel) { viewModel.reloadFavorites() }
+    FavoriteEventsEffect(viewModel) { message, type -> snackbarController?.show(type, message) }
+    LazyColumn {
+        items(state.favorites) { favorite ->
+            Text(
+                text = favorite.name,
+                modifier = Modifier.clickable { viewModel.selectEvent(favorite, true) },
+            )
+        }
+    }
+}

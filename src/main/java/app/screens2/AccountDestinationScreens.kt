@@ -1,0 +1,63 @@
+@file:JvmName("AccountDestinationScreens")
+
+package app.screens2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Modifier
+import app.account.ApplianceDataViewModel
+import app.appliance.viewmodel.BaseEventViewModel
+import app.coroutine4.CleaningCardsScreen
+import app.coroutine4.DorreVoScreen
+import app.coroutine4.HouseholdMemberDetailsScreen
+import app.coroutine4.HouseholdPrototypeScreen
+import app.coroutine4.RoomCleaningScreen
+import app.galbevel.LinkServicesAction
+import app.galbevel.UnlinkServiceAction
+import app.ui6.ItemToggleBase
+
+/*
+ * The account, household and linked-services destinations of app/navigation8/ScreenDestination.kt
+ * (called in compiled form through app/navigation8/DestinationScreens.java). No file gives these
+ * screens' layouts: each fills the screen and tells its view model when it is entered and left.
+ */
+
+@Composable
+private fun AccountDestination(viewModel: BaseEventViewModel) {
+    DisposableEffect(viewModel) {
+        viewModel.onScreenEnter()
+        onDispose { viewModel.onScreenExit() }
+    }
+    Box(modifier = Modifier.fillMaxSize())
+}
+
+/** Onboarding (OnboardingViewModel, OnboardingDoneViewModel). */
+@Composable
+fun StateContent(viewModel: ItemToggleBase) = AccountDestination(viewModel)
+
+@Composable
+fun PrototypeScreen(viewModel: HouseholdPrototypeScreen) = AccountDestination(viewModel)
+
+@Composable
+fun ContentWrapper(viewModel: CleaningCardsScreen) = AccountDestination(viewModel)
+
+@Composable
+fun MemberDetailsScreen(viewModel: HouseholdMemberDetailsScreen) = AccountDestination(viewModel)
+
+@Composable
+fun DataPanel(viewModel: RoomCleaningScreen) = AccountDestination(viewModel)
+
+@Composable
+fun ShowMainContent(viewModel: DorreVoScreen) = AccountDestination(viewModel)
+
+@Composable
+fun ActionButton(viewModel: LinkServicesAction) = AccountDestination(viewModel)
+
+@Composable
+fun ContentSection(viewModel: UnlinkServiceAction) = AccountDestination(viewModel)
+
+/** The appliance data screen; [advanced] is the applianceDataView route (false: applianceData). */
+@Composable
+fun ApplianceCard(viewModel: ApplianceDataViewModel, advanced: Boolean) = AccountDestination(viewModel)

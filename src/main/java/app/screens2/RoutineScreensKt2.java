@@ -1,0 +1,32 @@
+package app.screens2;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import app.actions2.ActionViewModel;
+import hood.entity.HoodProgram;
+import hood.entity.LightSettingsBase;
+
+/**
+ * The restart entry that app.actions.ActionRouter kind 4 calls when the firmware updates screen's
+ * restart scope recomposes: it composes that screen again with the same arguments.
+ */
+public final class RoutineScreensKt2 {
+    private RoutineScreensKt2() {
+    }
+
+    public static void RoutineScreen(int changed, ActionViewModel actionViewModel, NavController navController, Composer composer) {
+        NavScreens.FirmwareUpdatesScreen(changed, actionViewModel, navController, composer);
+    }
+
+    /**
+     * The step of the fan timer's durations for [program]: the last value of its target duration
+     * capability (after default, max and min); 0 without a program, capability or step.
+     */
+    public static int getValueOrZero(HoodProgram program) {
+        if (program == null) {
+            return 0;
+        }
+        LightSettingsBase duration = program.findCapability();
+        return duration != null && duration.startTimeHour != null ? duration.startTimeHour : 0;
+    }
+}

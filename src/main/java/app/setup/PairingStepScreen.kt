@@ -1,0 +1,7 @@
+package app.setup
+
+/**
+ * A screen of the setup flow as the setup factory's contract (app.onboarding2.SetupFactory.createPairingStep)
+ * returns it; the screens it stands for implement it. It declares nothing of its own.
+ */
+interface PairingStepScreen

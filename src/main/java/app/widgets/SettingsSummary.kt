@@ -1,0 +1,6 @@
+package app.widgets
+
+/** One line summing up a favorite's settings: their labels, comma separated. */
+object SettingsSummary {
+    fun join(labels: List<String>): String = labels.joinToString(", ")
+}

@@ -1,0 +1,31 @@
+package app.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Thin adapter over Compose's androidx.compose.runtime.internal.ComposableLambdaKt for the
+ * hand-compiled screens, which remember a composable lambda by (key, block, composer): each call
+ * hands on to rememberComposableLambda(key, true, block, composer, 54), as the Compose compiler
+ * emits it for a tracked lambda.
+ */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    /** The composable lambda remembered under [key] that runs [block]. */
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /** The same as [rememberLambda], under the name the shape previews call. */
+    public static ComposableLambda createLambda(int key, Object block, Composer composer) {
+        return rememberLambda(key, block, composer);
+    }
+
+    /** The same as [rememberLambda], under the name the settings cards call. */
+    public static ComposableLambda create(int key, Object block, Composer composer) {
+        return rememberLambda(key, block, composer);
+    }
+}
