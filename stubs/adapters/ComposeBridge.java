@@ -807,6 +807,14 @@ public final class ComposeBridge {
         }
     }
 
+    /**
+     * The same, for callers that hold the text, cursor and label colors as Color values (the theme's
+     * colors) and the background and indicator colors packed: each Color is unboxed to its packed form.
+     */
+    public static TextFieldColors textFieldColors(Color textColor, long backgroundColor, Color cursorColor, Color errorCursorColor, long focusedIndicatorColor, long unfocusedIndicatorColor, long errorIndicatorColor, Color focusedLabelColor, Color unfocusedLabelColor, Color errorLabelColor, Composer composer) {
+        return textFieldColors(unboxColor(textColor), backgroundColor, unboxColor(cursorColor), unboxColor(errorCursorColor), focusedIndicatorColor, unfocusedIndicatorColor, errorIndicatorColor, unboxColor(focusedLabelColor), unboxColor(unfocusedLabelColor), unboxColor(errorLabelColor), composer);
+    }
+
     /** Material 2 TextFieldDefaults.INSTANCE.indicatorLine-gv0btCI(...) (thicknesses as Dp float). */
     public static Modifier indicatorLine(Modifier modifier, boolean enabled, boolean isError, InteractionSource interactionSource, TextFieldColors colors, float focusedIndicatorLineThickness, float unfocusedIndicatorLineThickness) {
         try {

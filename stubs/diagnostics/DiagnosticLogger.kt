@@ -13,6 +13,9 @@ object DiagnosticLogger {
     val logger: DiagnosticLogger
         get() = this
 
+    val shared: DiagnosticLogger
+        get() = this
+
     fun log(
         level: InternalLogger.Level,
         audience: InternalLogger.Target,

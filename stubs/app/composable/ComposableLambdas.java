@@ -3,6 +3,8 @@ package app.composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Thin adapter over Compose's androidx.compose.runtime.internal.ComposableLambdaKt for the
@@ -19,9 +21,13 @@ public final class ComposableLambdas {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
-    /** The same as [rememberLambda], under the name the shape previews call. */
-    public static ComposableLambda createLambda(int key, Object block, Composer composer) {
-        return rememberLambda(key, block, composer);
+    /**
+     * The same as [rememberLambda], under the name the shape previews call, typed as the
+     * (Composer, Int) -> Unit content slot they hand it to.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Function2<Composer, Integer, Unit> createLambda(int key, Object block, Composer composer) {
+        return (Function2) rememberLambda(key, block, composer);
     }
 
     /** The same as [rememberLambda], under the name the settings cards call. */

@@ -5,7 +5,7 @@ import aircon.AcMode
 import aircon.DisplayLight
 import remote.FanSpeed
 import aircon.GalriRixType
-import acmodel.FilterModel
+import app.state.FilterModel
 import settings.OnOffState
 import wellbeing.RunState2 as RequestModel
 import aircon.SessionModel2
@@ -17,7 +17,7 @@ import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import app.capabilities2.WellbeingAc
 import app.appliance19.ApplianceCommandClient
-import commands.BaseCommandHandler
+import app.commands.BaseCommandHandler
 import app.connectivity2.TimerService
 import app.connectivity2.TraceDispatcher
 import app.core2.UpdateApplianceFromModel
@@ -557,3 +557,12 @@ class ConnectivityApi(
     }
 
 }
+
+/** The appliance's id, under the name the optimistic commands give it. */
+private val WellbeingAc.assetId: String get() = id
+
+/** Whether the appliance takes its target temperature in Celsius. */
+private val app.capabilities2.ModeCapabilities.isCelsius: Boolean get() = targetTemperatureC
+
+/** Whether the appliance takes its target temperature in Fahrenheit. */
+private val app.capabilities2.ModeCapabilities.isFahrenheit: Boolean get() = targetTemperatureF

@@ -504,6 +504,40 @@ import shortcut2.SetAppProgramViewModel
 import shortcut2.SetShortcutViewModel
 import shortcut2.ShortcutEditViewModel
 import strings.TextRepository
+import app.appliance24.ContentModule
+import app.connectivity.ProvisioningRepository
+import app.device.ContactRepository
+import app.device.LinkOpener
+import app.expert.tips.ExpertTipsViewModel
+import app.mappers.ApplianceMappers
+import app.ovenchecks.OvenChecks
+import app.ovenstatus.OvenSmartStatus
+import app.ovenstatus.OvenStatusProvider
+import app.ovenstatus.OvenTitleProvider
+import app.programs.ProgramNames
+import app.reader.FavoriteEditViewModel
+import app.status.AirStatusTexts
+import app.status.RvcAvailability
+import app.watertank.WaterTankChecker
+import app.zoneconfig.ZoneConfig
+import app.zonestatus.ZoneStatusProvider
+import com.ixretra.oneapp.care.appliance.favorite.domain.usecase.UpdateCareFavoriteUseCase
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.RenameShortcutUseCase
+import dispatch.CommandSender as DispatchCommandSender
+import favorites.CreateFavorite
+import favorites.DeleteFavorite
+import favorites.UpdateFavorites
+import lookup.ItemRepository
+import app.device.SeriesNames
+import app.appliance.command.ApplianceController as CommandApplianceController
+import app.connectivity2.AppConfig as ConnectivityAppConfig
+import app.favorites.FavoritesApi
+import app.favorites2.api.FavoritesClient
+import app.shortcut2.ApplianceShortcutProvider
+import tracking.FavoritesAnalytics
+import usecases.ApplyFavorite
+import usecases.RenameFavorite
+import usecases.ReorderFavorites
 
 /**
  * The start's base definitions: the JSON codec, the text lookups, the feature flags and the
@@ -582,7 +616,8 @@ val baseModule = module {
     singleOf(::ApplianceController)
     singleOf(::AlarmController)
     single { Analytics }
-    singleOf(::AppEnvironment)
+    // Built with its own flavour (the app's brand); nothing defines the flavour on its own.
+    single { AppEnvironment() }
     singleOf(::EvlaTor)
     singleOf(::CommandRunner)
     singleOf(::FilterEventTracker)
@@ -721,6 +756,35 @@ val baseModule = module {
     single<ConnectivityApi> { ConnectivityApiStandIn() }
     // The landing screen's start-up step (app.screens2.AppNavigation.LandingScreen).
     single<StartupService> { StoreStartupService() }
+    // The home cards' helpers that app.transform.ApplianceUiMapper looks up (issue 41): an oven's
+    // status, title and smart status and a dual-zone appliance's status and options are built per
+    // lookup from the appliance (and cavity or configuration) passed; the translators are the
+    // app's own, the rest is built from its constructor.
+    factory { params -> OvenStatusProvider(params.get(), params.get()) }
+    factory { params -> OvenTitleProvider(params.get(), params.get()) }
+    factory { params -> OvenSmartStatus(params.get(), get()) }
+    factory { params -> ZoneStatusProvider(params.get()) }
+    factory { params -> ZoneConfig(params.get()) }
+    single { ApplianceMappers(get()) }
+    singleOf(::AirStatusTexts)
+    singleOf(::RvcAvailability)
+    singleOf(::OvenChecks)
+    singleOf(::WaterTankChecker)
+    single { ProgramNames(get()) }
+    // The web link opener of the discount screen, and the store's command sender that the
+    // favorites' view model sends with (issue 41).
+    singleOf(::LinkOpener)
+    singleOf(::DispatchCommandSender)
+    singleOf(::FavoritesAnalytics)
+    // The series labels of product setup (app.feature2.CookingCatalog's lookup 20).
+    singleOf(::SeriesNames)
+    // The API clients' server settings (its defaults: the configured base address and API key),
+    // and the appliance command controller that the option and favorite use cases send with.
+    single { ConnectivityAppConfig() }
+    singleOf(::CommandApplianceController)
+    // The shortcut card mapper that HandlerSelector hands out for appliance models: of kind 0, as
+    // HandlerSelector builds its blank mapper (no file gives the kind; placeholder).
+    single { ApplianceShortcutProvider(0) }
 }
 
 /**
@@ -873,6 +937,14 @@ val repositoryModule = module {
     singleOf(::SyncRepository)
     singleOf(::DwywParametersRepository)
     singleOf(::SettingsRemoteSource)
+    // What the home graph (navigation.homeNavGraph) takes from Koin (issue 41): the contact
+    // details source, the phone prefixes of appliance setup, and the item record lookup of the
+    // updating appliance's screen, which finds no stored record (no file gives a store of them).
+    singleOf(::ContactRepository)
+    singleOf(::ProvisioningRepository)
+    single<ItemRepository> { ItemRepository { _, _ -> null } }
+    // The cloud's favorites API, which is not rebuilt here (stand-in in stubs/).
+    single<FavoritesApi> { FavoritesClient() }
 }
 
 /**
@@ -944,6 +1016,15 @@ val useCaseModule = module {
     factoryOf(::SendUserSelectionsPessimisticUseCase)
     factoryOf(::SendWDShortcutCommandsUseCase)
     factoryOf(::SendWDUserSelectionsPessimisticUseCase)
+    // The favorites' use cases, which the favorite editing view model is built with (issue 41).
+    factoryOf(::CreateFavorite)
+    factoryOf(::ApplyFavorite)
+    factoryOf(::DeleteFavorite)
+    factoryOf(::UpdateFavorites)
+    factoryOf(::RenameFavorite)
+    factoryOf(::ReorderFavorites)
+    factoryOf(::UpdateCareFavoriteUseCase)
+    factoryOf(::RenameShortcutUseCase)
 }
 
 /**
@@ -1055,6 +1136,12 @@ val viewModelModule = module {
     // id), the hood remote its appliance id.
     viewModel { params -> HoodViewModel(get(), params.get<Appliance>().id()) }
     viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
+    // The recipe library's view model (app.ui11.RecipeRoute passes the route's two keys; its
+    // constructor takes neither), and the favorite editing and expert tips view models that the
+    // home graph takes from Koin (issue 41).
+    viewModelOf(::ContentModule)
+    viewModelOf(::FavoriteEditViewModel)
+    viewModelOf(::ExpertTipsViewModel)
 }
 
 /**

@@ -12,4 +12,6 @@ object CardDefaults : CardKind {
     @JvmField val standard: CardKind = this
     @JvmField val Standard: CardKind = this
     @JvmField val Default: CardKind = this
+    /** The standard kind under the short name that hand-compiled screens read. */
+    @JvmField val a: CardKind = this
 }

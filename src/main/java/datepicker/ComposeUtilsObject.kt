@@ -155,12 +155,16 @@ object ComposeUtils {
 
     /**
      * Closes the caller's replaceable group (a node when [node] is set) and gives the switch of a
-     * settings card, usable when [enabled]. The card's switch holds only whether it is usable, so
-     * [checked] and [onToggle] (the handler of a new value) are not kept by it.
+     * settings card: on when [checked], usable when [enabled], [onToggle] taking a new value.
      */
     @JvmStatic
     fun createPanel(composer: Composer, node: Boolean, checked: Boolean, enabled: Boolean, onToggle: (Boolean) -> Unit): Za.ToggleControl {
         if (node) composer.endNode() else composer.endReplaceableGroup()
-        return Za.ToggleControl(enabled)
+        return Za.ToggleControl(enabled, checked, onToggle)
     }
+
+    /** The same as [createPanel] (the short name that hand-compiled screens call). */
+    @JvmStatic
+    fun g(composer: Composer, node: Boolean, checked: Boolean, enabled: Boolean, onToggle: (Boolean) -> Unit): Za.ToggleControl =
+        createPanel(composer, node, checked, enabled, onToggle)
 }

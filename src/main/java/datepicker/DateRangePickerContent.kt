@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import chart.BarPoint
+import chart.ChartPoint as BarPoint
 import app.chart.GraphRange
 
 import app.usage.HistoryPeriod
@@ -17,9 +17,9 @@ import app.usage.ProbeConfigResult
 
 import app.connectivity2.LabelResolver
 
-import options.ContentItem
+import app.segmented.ContentItem
 import app.hood.ui.ListItem
-import options.ListItems
+import selector.SelectionListHolder as ListItems
 
 import selection.OptionSelector
 

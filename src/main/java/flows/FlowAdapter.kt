@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * original (1: the care view model's state as the DorreVo screen reads it).
  */
 class FlowAdapter<T>(private val source: Flow<T>, private val kind: Int) : Flow<T> {
+    /** The same adapter with its number first, as the scheduler's Java mappers build it. */
+    constructor(kind: Int, source: Flow<T>) : this(source, kind)
+
     override suspend fun collect(collector: FlowCollector<T>) {
         source.collect { value -> collector.emit(value) }
     }

@@ -33,3 +33,15 @@ fun MeatballOption(
     accessibilityTag = testTag,
     rightText = value,
 )
+
+/**
+ * A menu row in the form the dishwasher settings rows build it: [itemType] says whether the row
+ * has a switch; the rest as in the form above.
+ */
+fun MeatballOption(
+    itemType: MeatballItemType,
+    action: RoutineListState,
+    title: String,
+    testTag: String,
+    value: String = "",
+): MeatballOption = MeatballOption(type = itemType, action = action, title = title, testTag = testTag, value = value)

@@ -13,5 +13,12 @@ enum class MessageType {
     Info,
     Alert,
     Activity,
-    Reminder
+    Reminder;
+
+    companion object {
+        /** The type named [value] (any case); Info where the payload names none or an unknown one. */
+        @JvmStatic
+        fun fromValue(value: String): MessageType =
+            entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: Info
+    }
 }

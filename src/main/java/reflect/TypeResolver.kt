@@ -29,9 +29,9 @@ import app.chart2.ItemSize
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.screens2.CareScoreCircle
-import app.ui5.DefaultInsets
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.listitem.BadgeContent
 import carescore.CareScoreDataPoint
 import app.ui11.AppText
@@ -53,15 +53,15 @@ import java.util.Locale
 import kotlin.jvm.internal.KTypeBase
 import kotlin.math.PI
 import kotlin.math.atan2
-import kotlin.reflect.GenericArrayTypeImpl
+import reflect.GenericArrayTypeImpl
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import kotlin.reflect.ParameterizedTypeImpl
-import kotlin.reflect.TypeVariableImpl
-import kotlin.reflect.WildcardTypeImpl
+import reflect.ParameterizedTypeImpl
+import reflect.TypeVariableImpl
+import reflect.WildcardTypeImpl
 
 @Composable
 fun OvenAssistantRoute(navController: NavController) {
@@ -71,7 +71,7 @@ fun OvenAssistantRoute(navController: NavController) {
     val navigationState = viewModel.navigationState
     // The request is consumed by clearing shouldNavigate below. Without that, every recomposition
     // would navigate again.
-    if (navigationState.value.shouldNavigate) {
+    if (navigationState.value.needsProcessing) {
         // An empty destination means going back instead of forward.
         if (navigationState.value.destination.isEmpty()) {
             navController.popBackStack()
@@ -106,7 +106,7 @@ fun OvenAssistantContent(
 ) {
     FullPanel(
         title = StringComposables.resolveString(
-            labelResolver = labelResolver,
+            resolver = labelResolver,
             key = "Oven_Function_Assistant"
         ),
         topBarType = TopBarType.CENTRED,
@@ -185,8 +185,8 @@ fun CareScoreDataPointItem(
                 if (size == ItemSize.big) {
                     AppText(
                         modifier = Modifier.padding(spacing.labelPadding),
-                        value = dataPoint.label,
-                        typography = AppTheme.typography.caption,
+                        text = dataPoint.label,
+                        style = AppTheme.typography.caption,
                         color = AppTheme.colors.primary
                     )
                 }
@@ -199,7 +199,7 @@ fun CareScoreDataPointItem(
 fun NoCalleTecWarning(
     languageService: LabelResolver
 ) {
-    MapUtils.SectionHeader(
+    WarningSectionHeader(
         modifier = Modifier.padding(top = AppTheme.spacing.sectionTopPadding),
         title = ResourceStrings.getString2(
             Keys.keyOf("NoCalleTec_Warning")
@@ -217,12 +217,12 @@ fun OvenAssistantSheet(
 ) {
     FullPanel(
         title = StringComposables.resolveString(
-            labelResolver = labelResolver,
+            resolver = labelResolver,
             key = "Oven_Function_Assistant"
         ),
         backHandlerState = BackHandlerState(onBack),
         insets = NoInsets,
-        topContent = { OvenAssistantIntro(labelResolver, viewModel) },
+        header = { OvenAssistantIntro(labelResolver, viewModel) },
         content = { OvenAssistantIntroFooter(labelResolver) }
     )
 }
@@ -540,4 +540,22 @@ fun String.normalizeHost(): String? {
     } catch (e: IllegalArgumentException) {
         return null
     }
+}
+
+// Java calls this screen by this name (app.assist.CommandDispatcher kind 23, with the
+// navController alone): it is the oven assistant's route.
+@Composable
+fun resolve(navController: NavController) {
+    OvenAssistantRoute(navController)
+}
+
+// Java calls the protein list panel by this name (app.callbacks.DispatchLambda kind 27).
+@Composable
+fun AssistedFoodProbeContent(
+    viewState: AssistedFoodProbeViewState,
+    onProteinSelected: (Int) -> Unit,
+    labelResolver: LabelResolver,
+    onBack: () -> Unit
+) {
+    OvenAssistantContent(viewState, onProteinSelected, labelResolver, onBack)
 }

@@ -17,4 +17,6 @@ val remoteModule = module {
     singleOf(::DataQueryClient)
     singleOf(::ApplianceService)
     singleOf(::LanguageService)
+    // The dehumidifier's mode lists, which the remote's mode and status screens look up (issue 41).
+    singleOf(::ModeRepository)
 }

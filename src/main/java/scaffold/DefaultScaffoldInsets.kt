@@ -13,4 +13,7 @@ object DefaultScaffoldInsets : InsetsProvider() {
 /** The scaffold's own insets: the usual ones. */
 object ScaffoldInsets : InsetsProvider() {
     override fun resolveInsets(composer: Composer): PaddingValues = DefaultScaffoldInsets.resolveInsets(composer)
+
+    /** The panels' default padding, by the name the robot screens give it. */
+    val Default: InsetsProvider get() = app.ui5.DefaultInsets.INSTANCE
 }

@@ -1,5 +1,6 @@
 package shortcut2
 
+import event.UiEvent
 import app.shortcuts.ShortcutAction as AnalyticsEvent
 import app.api.TextKey
 import app.appliance.model.Appliance
@@ -200,6 +201,16 @@ class ShortcutEditViewModel(
     fun createFavoritesHelper(): ShortcutItemMapper {
         val appliance = currentAppliance()
         return favoritesHelperFactory.selectHandler(appliance)
+    }
+
+    /**
+     * A screen event: kind 28 (the saved edit has been reported) clears the saved flag, so the
+     * editor reports a save once. Other kinds change nothing.
+     */
+    fun onEvent(event: UiEvent) {
+        if (event.kind == 28) {
+            updateState { it.copy(editShortcutViewState = it.editShortcutViewState.copy(isSavedSuccess = false)) }
+        }
     }
 
     fun applyState(

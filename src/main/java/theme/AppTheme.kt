@@ -63,6 +63,10 @@ object AppTheme {
     @JvmField val AppThemeDefaults: AppTheme = this
     val INSTANCE: AppTheme get() = this
 
+    /** The theme and its size scale under the short names that hand-compiled screens use (AppTheme.a.d). */
+    @JvmField val a: AppTheme = this
+    val d: ThemeDimensions get() = spacing
+
     fun colors(): ThemeColors = colors
     fun typography(): ThemeTypography = typography
     fun defaultDimens(): ThemeDimensions = dimens

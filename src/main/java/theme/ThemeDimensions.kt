@@ -77,12 +77,15 @@ open class ThemeDimensions : Spacing, AppSpacing, Dimensions, AppDimens, Spacing
     fun cardSpacing(): Dp = 16.dp
     val cardTop: Dp = 16.dp
     val cardVertical: Dp = 16.dp
+    val careScoreCircleSize: Dp = 40.dp
+    val careScoreTrackThickness: Dp = 4.dp
     val chartStartPadding: Dp = 16.dp
     override fun chartStartPadding(): Dp = chartStartPadding
     val chartTopPadding: Dp = 16.dp
     val chipPadding: Dp = 8.dp
     fun chipsBottom(): Dp = 8.dp
     val chipVerticalPadding: Dp = 8.dp
+    val circleHorizontalPadding: Dp = 8.dp
     override val clearIconSpacing: Dp = 8.dp
     val columnSpacing: Dp = 12.dp
     override fun columnSpacing(): Dp = columnSpacing
@@ -221,9 +224,11 @@ open class ThemeDimensions : Spacing, AppSpacing, Dimensions, AppDimens, Spacing
     override val itemSpacing: Dp = 12.dp
     override fun getItemSpacing(): Float = itemSpacing.value
     override fun itemSpacing(): Dp = itemSpacing
+    val itemVerticalPadding: Dp = 12.dp
     val l: Dp = 16.dp
     val labelBottomPadding: Dp = 8.dp
     fun labelHorizontalPadding(): Dp = 16.dp
+    val labelPadding: Dp = 8.dp
     val labelSpacing: Dp = 8.dp
     fun labelSpacing(): Dp = labelSpacing
     val labelTopPadding: Dp = 8.dp

@@ -65,6 +65,15 @@ interface AppSpacing {
     fun xSmall(): Dp
     fun getXSmall(): Float
 
+    // The sizes under the short names that hand-compiled screens (app/screens2/ScheduleScreens.kt)
+    // call, in dp: Y the horizontal padding, S the top spacing, J the item spacing, U the bottom
+    // spacing and a the small size.
+    fun Y(): Float = getHorizontalPadding()
+    fun S(): Float = getTopSpacing()
+    fun J(): Float = getItemSpacing()
+    fun U(): Float = bottomSpacing().value
+    fun a(): Float = getSmall()
+
     /** The app's size scale itself, for code that reads AppSpacing.medium and the like. */
     companion object : ThemeDimensions()
 }

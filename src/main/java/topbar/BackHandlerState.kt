@@ -13,7 +13,7 @@ class BackHandlerState(
     var id: Int = 0
         private set
 
-    constructor(id: Int, onClick: () -> Unit, contentDescription: String?) : this(onClick, contentDescription) {
+    constructor(id: Int, onClick: () -> Unit, contentDescription: String? = null) : this(onClick, contentDescription) {
         this.id = id
     }
 

@@ -44,4 +44,9 @@ public enum CleaningMode {
     public static CleaningMode fromValue(Integer num) {
         return CleaningModeCompanion.fromValue(num);
     }
+
+    /** The label key of this mode, as [CleaningModeCompanion.cleaningModeLabel] gives it. */
+    public static app.api.TextKey label(CleaningMode mode, boolean oneApp) {
+        return CleaningModeCompanion.cleaningModeLabel(mode, oneApp);
+    }
 }

@@ -29,6 +29,15 @@ public final class PurifierCapabilities {
         this.hasUVLight = hasUVLight;
     }
 
+    /**
+     * The fan speed that a fan routine starts from, the lowest that these capabilities allow; the
+     * name app.settings3.FanSettings reads it by (it seeds its stored speed with it, as the fan
+     * speed screen falls back to minFanSpeed).
+     */
+    public final int getProductId() {
+        return this.minFanSpeed;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;

@@ -15,7 +15,7 @@ import app.permissions.events.RequestLocationPermission
 import app.privacy.PrivacyConfirmed
 import app.prompt.ClosePrompt
 import app.care.debugmenu.AppState
-import app.state.SetToggled
+import app.care.debugmenu.SetMockWebsocket as SetToggled
 import app.terms.TermsConfirmed
 
 /**

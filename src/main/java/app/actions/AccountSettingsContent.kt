@@ -22,7 +22,7 @@ import oneapp.border.Brand2 as Brand
 import buttons.SoftenerButtonsContent
 import callbacks.BoundAction
 import callbacks.BoundTripleAction
-import cards.IconSpec
+import app.ui.items.IconSpec
 import cards.TextSpec
 import clicks.SafeClick
 import components.DateFields

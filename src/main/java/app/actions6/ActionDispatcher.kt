@@ -7,7 +7,7 @@ import app.actions2.ActionViewModel
 import app.appliance24.NextRecipeViewState
 import app.appliance24.RecipeStepViewState
 import app.pelrovo.EditLabelState
-import app.boost4.FanSpeedSaver
+import app.boost4.saveFanSpeed
 import app.boost4.HoodFanSpeedViewModel
 import app.care.acsnooze.AcSnoozeViewModel
 import app.care.actions.CareViewModel
@@ -28,7 +28,7 @@ import app.mapping3.SwitchFunction1
 import app.navigation13.Destination
 import app.pricing.Documents
 import app.settings.pelrovo.DialogVariant
-import shipping2.ShippingMethodItem
+import app.shippingmethods.entity.ShippingMethodItem
 import app.snackbar.SnackbarController
 import app.elneto.KeyToneOption
 import app.elneto.RinseAidLevelContainer
@@ -44,16 +44,17 @@ import appliance.control.StartStopOption
 import core.codec.CodecHolder
 import core.codec.DescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
-import descriptors.PolymorphicKind
-import app.care.dryer.DependencyContainer
-import app.ui11.ApplianceMapper2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import app.care.dryer.DiContext as DependencyContainer
+import app.ui11.toSequence
 import hob.fanspeed.HobFanSpeedViewModel
 import hob.fanspeed.ViewStateUpdater
 import hood.entity.HoodProgram
 import items.ItemModel
 import items.ItemSource
 import items.ItemWrapper
-import launcher.UriLauncher
+import app.device.ExternalLinkOpener as UriLauncher
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
 import dorraLio.CancelTimerCoroutine
@@ -63,7 +64,7 @@ import dorraLio.UpdateTimerCoroutine
 import payment.methods.AvailablePaymentMethodUiModel
 import app.di10.ScopeRegistry
 import selection.GuideItem
-import selection.SelectedItem
+import app.selection.SelectedItem
 import selection.SelectionResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -86,7 +87,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             val state = second as NextRecipeViewState
             handler(state.recipeId, state.name)
         }
-        2 -> ApplianceMapper2.toSequence(first as String, second as String)
+        2 -> toSequence(first as String, second as String)
         3 -> {
             // Scrolled distance relative to the viewport height.
             val state = first as LazyListState
@@ -143,7 +144,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             viewModel.updateState(ViewStateUpdater(second as HobProgram, 0))
             Unit
         }
-        14 -> buildKindDescriptor(first as String, SerialKind.CONTEXTUAL, emptyArray(), DescriptorBuilder(second as CodecHolder, 0))
+        14 -> buildKindDescriptor(first as String, SerialKind.CONTEXTUAL, builder = DescriptorBuilder(second as CodecHolder, 0))
         15 -> {
             val handler = first as (Boolean) -> Unit
             // Passes the inverted flag, so the handler receives the requested new toggle state
@@ -158,7 +159,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             val viewModel = first as HobFilterViewModel
             // The reset is launched asynchronously and the snackbar is dismissed at once, without
             // waiting for the reset to finish.
-            viewModel.viewModelScope.launch(block = ResetFilterCoroutine(viewModel, null, null) as suspend CoroutineScope.() -> Unit)
+            viewModel.viewModelScope.launch { ResetFilterCoroutine(viewModel, null).run() }
             (second as SnackbarController).dismissSnackbar()
             Unit
         }
@@ -180,9 +181,9 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             // A finished timer is cancelled, while a running one is updated. Both coroutines go to
             // the view model scope, so they end when the view model is cleared.
             if (info) {
-                viewModel.viewModelScope.launch(block = CancelTimerCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch { CancelTimerCoroutine(viewModel)() }
             } else {
-                viewModel.viewModelScope.launch(block = UpdateTimerCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch { UpdateTimerCoroutine(viewModel)() }
             }
             Unit
         }
@@ -191,11 +192,11 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             val holder = first as EnumEntriesHolder
             // A preset descriptor on the holder wins. Otherwise a list sized to the entries is
             // built, with each entry name added in declaration order.
-            holder.presetDescriptor as EnumEntriesList? ?: EnumEntriesList(second as String, holder.values.size).apply {
+            holder.presetDescriptor ?: EnumEntriesList(second as String, holder.values.size).apply {
                 holder.values.forEach { addElement(it.name, false) }
             }
         }
-        23 -> buildKindDescriptor(first as String, PolymorphicKind.INSTANCE, emptyArray(), SwitchFunction1(28, second as EnumEntriesHolder))
+        23 -> buildKindDescriptor(first as String, PolymorphicKind.OPEN, builder = SwitchFunction1(28, second as EnumEntriesHolder) as ClassSerialDescriptorBuilder.() -> Unit)
         24 -> {
             val handler = first as (Int?) -> Unit
             handler((second as MutableIntState).intValue)
@@ -218,7 +219,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
         }
         else -> {
             val viewModel = first as HoodFanSpeedViewModel
-            viewModel.viewModelScope.launch(block = FanSpeedSaver(viewModel, second as HoodProgram, null) as suspend CoroutineScope.() -> Unit)
+            viewModel.saveFanSpeed(second as HoodProgram)
             Unit
         }
     }

@@ -1,5 +1,7 @@
 package app.animation2
 
+import androidx.compose.runtime.Composer
+
 /**
  * The steps that generated hashCode, toString and key building share: each hash step adds the
  * next field's hash to the running value and multiplies by the factor, as a data class does
@@ -95,4 +97,14 @@ object HashUtils {
     /** Same as [t]. */
     @JvmStatic
     fun appendClosing(builder: StringBuilder, value: Any?, suffix: String): String = t(builder, value, suffix)
+
+    /**
+     * The composite-key-hash step of emitting a layout node: remembers [hash] and sets [value] on
+     * the node through [setter].
+     */
+    @JvmStatic
+    fun z(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter)
+    }
 }

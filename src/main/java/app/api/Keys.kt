@@ -78,4 +78,8 @@ object Keys {
     val Remote_ChildLock: TextKey get() = keyOf("Remote_ChildLock")
     val Remote_ChildLock_Description: TextKey get() = keyOf("Remote_ChildLock_Description")
     val FendeTor_Title: TextKey get() = keyOf("FendeTor_Title")
+
+    /** [keyOf] under the short name that hand-compiled screens call. */
+    @JvmStatic
+    fun b(key: String): TextKey = keyOf(key)
 }

@@ -3,7 +3,7 @@ package app.appliance32
 import app.wellbeing.reducer.Action2
 import app.core2.UpdateApplianceFromModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui11.ApplianceMapper
+import app.appliance32.ApplianceTransforms as ApplianceMapper
 import app.review.AskForPurifierReviewIfPossible
 import app.care.debugmenu.AppState
 import wellbeing.OnOffState3
@@ -56,7 +56,7 @@ class SetCarpetBoostAction(
             collector.emit(SelectFavoriteIfMatchesSettings2(
                 applianceId = command.applianceId,
                 favorites = it,
-                selectFavoriteCallback = command.selectFavorite))
+                selectFavorite = command.selectFavorite))
         }
 
         // Cleared on success as well as on failure.

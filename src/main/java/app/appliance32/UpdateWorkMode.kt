@@ -11,6 +11,6 @@ internal data class UpdateWorkMode(
     val applianceId: String,
     val workMode: FanMode,
     val favorites: List<Favorite>? = null,
-    val selectFavorite: (Boolean) -> Unit = {},
+    val selectFavorite: (Favorite) -> Unit = {},
     val progress: (Boolean) -> Unit,
 ) : Event()

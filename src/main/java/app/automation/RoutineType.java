@@ -25,4 +25,9 @@ public enum RoutineType {
     public TextKey getValue() {
         return value;
     }
+
+    /** The label key ({@link #getValue()}) under the short name that hand-compiled screens call. */
+    public TextKey a() {
+        return value;
+    }
 }

@@ -46,4 +46,12 @@ class AssistedFoodProbeViewModel(savedState: SavedStateHandle) : ViewModel() {
     fun hideIntro() {
         foodProbeState.value = viewState.copy(showIntro = false)
     }
+
+    /**
+     * Picks the protein at [index] of the options (proteinTypesTexts) and asks for the program
+     * selection of that protein on this appliance's cavity.
+     */
+    fun selectProtein(index: Int) {
+        navigationState.value = NavigateTo(true, "assistedFoodProbeProgramSelectionViewRoute/$applianceId/$cavityId/$index")
+    }
 }

@@ -27,12 +27,12 @@ internal suspend fun CalleTecTemperaturePickerViewModel.sendTemperature() {
         )
     ) {
         is ProbeResultSuccess -> {
-            toggleState.value = SavingTemperatureDone(saved = true)
+            toggleState.value = SavingTemperatureDone(true)
             state.value = state.value.copy(progress = false, isExecutingCommands = false)
         }
         is FailureOutcome -> {
             state.value = state.value.copy(progress = false, isExecutingCommands = false)
-            confirmationState.value = SavingTemperatureFailed(showFailedDialog = true)
+            confirmationState.value = SavingTemperatureFailed(true)
         }
     }
 }
@@ -47,7 +47,7 @@ internal suspend fun CalleTecTemperaturePickerViewModel.selectProgram(program: P
         is ProbeResultSuccess -> sendTemperature()
         is FailureOutcome -> {
             state.value = state.value.copy(progress = false, isExecutingCommands = false)
-            confirmationState.value = SavingTemperatureFailed(showFailedDialog = true)
+            confirmationState.value = SavingTemperatureFailed(true)
         }
     }
 }

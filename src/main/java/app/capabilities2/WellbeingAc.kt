@@ -363,4 +363,67 @@ data class WellbeingAc(
         }
         return component?.value ?: false
     }
+
+    /** A setting value under the short `.a` name that the hand-compiled AC sheet reads. */
+    class SettingHolder<out T>(val a: T)
+
+    /**
+     * Which optional sections the AC expanded sheet shows, under the short names it reads:
+     * [q] the timer, [r] the sleep mode, [s] the status light, [t] eco/silent, [u] turbo.
+     */
+    class ExpandedSections(val q: Boolean, val r: Boolean, val s: Boolean, val t: Boolean, val u: Boolean)
+
+    /** The sheet's sections: each shows when the appliance reports its setting. */
+    val a: ExpandedSections
+        get() = ExpandedSections(
+            q = timerOptions.isNotEmpty(),
+            r = sleep.setting != OnOffState.NOT_SET,
+            s = statusLight != SessionModel2.NOT_SET,
+            t = eco != OnOffState.NOT_SET,
+            u = turbo != OnOffState.NOT_SET
+        )
+
+    /** The power state (the sheet's first tile). */
+    val w0: SettingHolder<RequestModel> get() = SettingHolder(power)
+
+    /** The mode setting with its options (the sheet's second tile). */
+    val y0: SettingHolder<app.model.UpdateModel> get() = SettingHolder(app.model.UpdateModel(mode, modeOptions))
+
+    /** The target temperature, none while the appliance reports no number. */
+    val A0: SettingHolder<app.model.TemperatureValue?>
+        get() = SettingHolder((targetTemperature.value as? Number)?.let { app.model.TemperatureValue(it.toDouble()) })
+
+    val b1: EnableState get() = powerInteractionState
+    val c1: EnableState get() = modeInteractionState
+    val d1: EnableState get() = timerInteractionState
+    val g1: EnableState get() = sleepInteractionState
+    val i1: EnableState get() = statusLightInteractionState
+    val k1: EnableState get() = ecoInteractionState
+    val l1: EnableState get() = turboInteractionState
+
+    /** Whether the appliance is off, as the timer section reads it (the timer then starts it). */
+    val v0: wellbeing.ToggleSetting
+        get() = when (power) {
+            RequestModel.NotSet -> wellbeing.ToggleSetting.NotSet
+            RequestModel.Off -> wellbeing.ToggleSetting.Off
+            else -> wellbeing.ToggleSetting.On
+        }
+
+    /** The timer setting. */
+    val J0: TimerSetting get() = timer
+
+    /** The eco setting (the eco/silent section). */
+    val O0: OnOffState get() = eco
+
+    /** The turbo setting (the section after eco/silent). */
+    val P0: OnOffState get() = turbo
+
+    /** The sleep setting (the sleep section). */
+    val E0: SleepSetting get() = sleep
+
+    /** The status light. */
+    val M0: SessionModel2 get() = statusLight
+
+    /** The AC project. */
+    fun i0(): AcsType = getAcProject()
 }

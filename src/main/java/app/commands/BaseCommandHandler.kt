@@ -35,6 +35,36 @@ abstract class BaseCommandHandler(
     open fun handleCommand(command: SerializerMarker, bool: Boolean) {}
 
     /**
+     * A command [command] about to go out; [useNavigation] says whether its trace goes through
+     * navigation. Nothing by default; a handler that traces its commands overrides it.
+     */
+    open fun sendCommand(command: SerializerMarker, useNavigation: Boolean) {}
+
+    /**
+     * Sends the setting [model]'s request [request] to the appliance [assetId] optimistically:
+     * [localUpdate] goes to the store at once, [sendCommand] is told of the request, then [update]
+     * sends it; when the cloud does not accept it, [onFailure] runs. Gives back [update]'s reply.
+     */
+    suspend fun sendOptimistic(
+        model: String,
+        assetId: String,
+        request: SerializerMarker,
+        localUpdate: UpdateApplianceFromModel?,
+        update: suspend () -> ApiResponseEmpty,
+        onFailure: (suspend () -> ApiResponseEmpty)? = null,
+    ): ApiResponseEmpty {
+        if (localUpdate != null) {
+            get<FlowViewModel>().dispatch(localUpdate)
+        }
+        sendCommand(request, false)
+        val reply = update()
+        if (!reply.success) {
+            onFailure?.invoke()
+        }
+        return reply
+    }
+
+    /**
      * Sends the request of the setting [name] ([command], for the appliance [applianceId]) through
      * [sendCommand] and, when the cloud accepts it, sends [optimisticAppliance] to the store
      * (as [launchCommand]).

@@ -157,7 +157,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
     /**
      * Fixes caseId at 5, so the three arguments must be what showSnackbarMessage expects: a
-     * CookingStateHolder, a MessageHost and an ActionHandler, in that order.
+     * CookingStateHolder, a SnackbarHostState and an ActionHandler, in that order.
      */
     public ComposeLambdaDispatcher(
             final CookingStateHolder cookingStateHolder,
@@ -391,7 +391,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 17:
                 changed.intValue();
                 final int changedFlags50 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                // The MessageHost comes from thirdArg and the Function0 from secondArg, matching
+                // The SnackbarHostState comes from thirdArg and the Function0 from secondArg, matching
                 // the swapped constructor's layout.
                 ShapeDebugScreens.shapeUiDebugContent(
                         (NavController) this.firstArg,

@@ -136,4 +136,8 @@ object ResourceStrings {
 
     @JvmStatic
     fun forKey(name: String): TextKey = Keys.keyOf(name)
+
+    /** The text of [key] ([formatString] with no arguments), under the short name that hand-compiled screens call. */
+    @JvmStatic
+    fun c(key: TextKey?): String = formatString(key)
 }

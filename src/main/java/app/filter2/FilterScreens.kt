@@ -31,7 +31,7 @@ import app.ui11.AppText
 import design.SheetHost
 import navigation.navigateTo
 import app.drying.sync.DorreVoViewModel
-import factories.StoreViewModelFactory
+import app.store.viewmodel.StoreViewModelFactory
 import filtering.FilterUiState
 import app.filter.ui.FridgePresenter
 import app.ui9.StringFormat

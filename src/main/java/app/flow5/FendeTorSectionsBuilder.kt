@@ -15,7 +15,7 @@ import app.entries.findWidgetEntry
 import app.extensions.addIfNotNull
 import app.extensions.isEnabled
 import My.Holder
-import app.holder.SettingUpdate
+import app.dish.fendetor.model.SettingUpdate
 import app.meatball.MeatballDisabled
 import app.meatball.MeatballEnabled
 import meatball.MeatballGroup

@@ -1,15 +1,21 @@
 package app.flow5
 
 import app.appliance13.ApplianceModel
-import app.holder.SettingUpdate
+import app.dish.fendetor.model.SettingUpdate
 import app.selection.ApplianceSelectionFlow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 
 class FendeTorSupportCollector(
     private val handler: FendeTorFlowHandler
-) {
+) : suspend (FlowCollector<SettingUpdate?>) -> Unit {
+    /** The form FendeTorFlowHandler builds it in (handler, continuation). */
+    constructor(handler: FendeTorFlowHandler, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(handler)
+
+    override suspend fun invoke(collector: FlowCollector<SettingUpdate?>) = collect(collector)
+
     suspend fun collect(
         collector: FlowCollector<SettingUpdate?>
     ) {

@@ -109,6 +109,11 @@ private fun ListItemControlView(control: ListItemControl, enabled: Boolean) {
         is ScaffoldParams -> Switch(checked = control.checked, onCheckedChange = control.onCheckedChange, enabled = enabled && control.enabled)
         is RadioControl -> RadioButton(selected = control.selected, onClick = control.onClick, enabled = enabled)
         is app.listitems.ListItemData -> RadioButton(selected = control.selected, onClick = null, enabled = enabled)
+        is BadgeContent -> Icon(
+            androidx.compose.ui.res.painterResource(control.icon),
+            contentDescription = null,
+            tint = control.tint ?: androidx.compose.material3.LocalContentColor.current,
+        )
         is ButtonControl -> IconToggleButton(checked = control.selected, onCheckedChange = { control.onClick() }, enabled = enabled) {
             if (control.selected) Icon(Icons.Filled.Check, contentDescription = null)
         }

@@ -8,6 +8,8 @@ import androidx.compose.ui.geometry.Offset as FloatPoint
 data class MapObject(
     val position: FloatPoint,
     val category: ObjectCategory,
+    /** What the object is on the map: by default the obstacle type of its [category]. */
+    val type: map.MapObjectType = map.MapObjectType.valueOf(category.name),
 ) {
     /**
      * The order here is the order callers see when they iterate over the default categories.
@@ -25,5 +27,9 @@ data class MapObject(
             ObjectCategory.Shoes,
             ObjectCategory.Scale
         )
+
+        /** The object types shown on the obstacle layer: every type but dirt. */
+        val OBSTACLE_TYPES: Set<map.MapObjectType> =
+            map.MapObjectType.values().filter { it != map.MapObjectType.Dirt }.toSet()
     }
 }

@@ -9,11 +9,12 @@ import app.appliance13.DishwasherAppliance
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import app.dish.fendetor.SaveFendeTorUseCase
-import app.di10.ServiceRegistry
+import app.di4.registry
+import org.koin.core.registry.ScopeRegistry as ServiceRegistry
 import app.galririx.AcStatusPresenter
 import app.flow5.ApplianceFlowHandler
 import app.flow5.FendeTorFlowHandler
-import app.producer.SchedulingProducer
+import app.producer.BaseFlowProducer as SchedulingProducer
 import app.producer.SwitchableProducer
 import app.producer.WellbeingProducer
 import app.screens2.SettingsScreens3

@@ -38,7 +38,7 @@ public final class ViewModelLoader extends StatefulViewModel {
     public Job collectJob;
 
     public ViewModelLoader(Dispatcher dispatcher, FlowViewModel flowViewModel, LabelResolver labelResolver) {
-        super(new LoaderViewState(null, null, EmptyList.INSTANCE), dispatcher, 1);
+        super(new ApplianceMeatballViewState(null, null, EmptyList.INSTANCE), dispatcher, 1);
         this.flowViewModel = flowViewModel;
         this.labelResolver = labelResolver;
         // Cancels any previous collector before starting a new one, so that only one collection

@@ -6,4 +6,10 @@ enum class MeatballCategory {
 }
 
 /** The kind of a meatball menu item: whether it shows a switch. */
-data class MeatballItemType(val hasSwitch: Boolean)
+data class MeatballItemType(val hasSwitch: Boolean) {
+    companion object {
+        /** The plain row, without a switch. */
+        @JvmField
+        val Default = MeatballItemType(false)
+    }
+}

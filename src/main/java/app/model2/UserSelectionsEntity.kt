@@ -28,6 +28,22 @@ data class UserSelectionsEntity(
     val Fanspeed: Int? = null,
     val UILight: Boolean? = null,
 ) {
+    /**
+     * A fan routine's settings (app.settings3.FanSettings) under their fan names: the mode, the
+     * speed and whether the slot is on, stored as [Workmode], [Fanspeed] and [UILight].
+     */
+    constructor(fanMode: String?, fanSpeed: Int? = null, fanEnabled: Boolean? = null) :
+        this(Workmode = fanMode, Fanspeed = fanSpeed, UILight = fanEnabled)
+
+    /** The fan mode ([Workmode]) of a fan routine (app.settings3.FanSettings). */
+    val fanMode: String? get() = Workmode
+
+    /** The fan speed ([Fanspeed]) of a fan routine (app.settings3.FanSettings). */
+    val fanSpeed: Int? get() = Fanspeed
+
+    /** Whether the fan slot is on ([UILight]) in a fan routine (app.settings3.FanSettings). */
+    val fanEnabled: Boolean? get() = UILight
+
     /** The climate profiler's level label (app.settings3.ProfilerSession), read from Java as a field; the same as [operativeModeEcpValue] unless set. */
     @JvmField
     var levelLabel: String? = operativeModeEcpValue

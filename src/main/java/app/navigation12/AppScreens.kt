@@ -1,3 +1,4 @@
+@file:JvmName("AppScreens")
 package app.navigation12
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -45,7 +46,7 @@ import app.common.zoneCodeOf
 import app.connectivity2.LabelResolver
 import app.lambda.ViewModelStoreProvider
 import app.permissions.PermissionFlow
-import app.selection.SelectionState
+import app.selection.SelectionState2 as SelectionState
 import app.selection.model.SelectableItem
 import app.selection.ui.ItemIcon
 import app.snackbar.AppSnackbarHost
@@ -55,11 +56,11 @@ import app.terms.ui.TermsUiMapper
 import app.tracking.screens.CountryEvent
 import app.ui.common.TermsEffects
 import app.analytics.TrackScreenView
-import app.ui.common.addApplianceCode
-import app.ui.common.addCalneTec
+import app.analytics.applyApplianceCode as addApplianceCode
+import app.tracking.event.addCalneTec
 import app.ui.common.clickableNoRipple
 import app.tracking.setScreenName
-import app.ui.panel.DefaultPanelColors
+import paneltheme.DefaultPanelColors
 import theme.AppTheme
 import topbar.BackHandlerState as NavigationAction
 import topbar.TitleStyle

@@ -1,4 +1,3 @@
-@file:JvmName("NavigationScreens")
 package app.navigation12
 
 import androidx.compose.foundation.layout.Column
@@ -148,7 +147,7 @@ fun DiscountCodeView(navController: NavController, discountCode: String, expiryD
 }
 
 @Composable
-private fun DiscountCodeButtons(snackbarHostState: SnackbarHostState, shopUrl: String, discountCode: String) {
+internal fun DiscountCodeButtons(snackbarHostState: SnackbarHostState, shopUrl: String, discountCode: String) {
     val copiedText = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     val localizer = koinInject<Localizer>()

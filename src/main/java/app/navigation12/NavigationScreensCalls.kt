@@ -7,10 +7,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The navigation screens' helpers in the form their callers call them (`NavigationScreens.x(...)`,
- * static from Java): the appliance id argument of a route and the snackbars of a Material host.
+ * The navigation screens' snackbar helpers in the form their Kotlin callers call them (imported as
+ * `NavigationScreens`, `NavigationScreens.x(...)`): the appliance id argument of a route and the
+ * snackbars of a Material host. The class named NavigationScreens is NavigationScreens.java.
  */
-object NavigationScreens {
+object NavigationSnackbars {
 
     /** The "id" argument of the entry; a missing bundle or id gives "", meaning no appliance. */
     @JvmStatic

@@ -19,8 +19,8 @@ import app.screens2.GroupRouter
 import app.snackbar.SnackbarController
 import app.ui4.ClickHandler
 import datepicker.ComposeUtils
-import checkout3.CheckoutController
-import checkout3.CheckoutUiState
+import cart.CartViewModel as CheckoutController
+import checkout.CheckoutUiState
 import helpers.DoubleMath
 import app.ui11.ShoppingCartUi
 import androidx.compose.animation.AnimatedContentScope
@@ -343,23 +343,23 @@ class ComposableScreenContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                         rememberedDispatcher = ActionDispatcher(productId, categoryIndex, setSheetState, 28)
                         composerInstance.updateRememberedValue(rememberedDispatcher)
                     }
-                    val dispatcher = rememberedDispatcher as Function0<Any?>
+                    val dispatcher = rememberedDispatcher as () -> Unit
                     composerInstance.endReplaceGroup()
 
                     val resolver = this.contentArg as LabelResolver
                     val listener = this.callbackArg as ActionHandler
-                    val state = this.stateArg as Function0<Any?>
+                    val state = this.stateArg as () -> Unit
                     val presenter = this.presenterArg as SnackbarHostState
                     ShoppingCartUi.ShoppingCartScreen(
-                        textResolver = resolver,
-                        uiState = state,
-                        snackbarHostState = sheetStateObj,
-                        viewModel = presenter,
-                        eventHandler = listener,
-                        eventFlow = categoryIndex,
-                        dispatchers = dispatcher,
-                        composer = composerInstance,
-                        changed = 0
+                        paymentErrorStateResolver = resolver,
+                        navigateBack = state,
+                        screenModel = sheetStateObj,
+                        hostState = presenter,
+                        effectHandler = listener,
+                        cartViewModel = categoryIndex,
+                        navigateToCheckoutWithTransparency = dispatcher,
+                        composer2 = composerInstance,
+                        i = 0
                     )
 
                     // This runs after the screen is emitted: it expands the sheet only while

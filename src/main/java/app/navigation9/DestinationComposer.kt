@@ -6,34 +6,34 @@ import android.net.Uri
 import app.coroutine.timed.RouteNavigationLambda
 import app.feedback6.SurveyViewModel
 import app.navigation12.NavigationScreens
-import app.screens2.ApplianceScreens4
-import app.screens2.DeviceSetupScreens
+import app.navigation9.DestinationScreenBridges as ApplianceScreens4
+import app.navigation9.DestinationScreenBridges as DeviceSetupScreens
 import app.screens2.DurationFactory
-import app.screens2.FeedTasksPromo
+import app.navigation9.DestinationScreenBridges as FeedTasksPromo
 import app.screens2.LocationScreens
 import app.screens2.NavigationStorage
-import app.screens2.ReminderEditScreen
-import app.screens2.RoutineDialogs
-import app.screens2.RoutineScreen
+import app.navigation9.DestinationScreenBridges.ReminderEditScreen
+import app.navigation9.DestinationScreenBridges as RoutineDialogs
+import app.navigation9.DestinationScreenBridges.RoutineScreen
 import app.screens2.RoutineScreensKt2
 import app.screens2.RoutinesScreens
 import app.screens2.ScheduleScreens
-import app.screens2.ScreenStates
-import app.screens2.TaskScreens
-import app.screens2.TasksScreen
+import app.navigation9.DestinationScreenBridges as ScreenStates
+import app.navigation9.DestinationScreenBridges as TaskScreens
+import app.navigation9.DestinationScreenBridges.TasksScreen
 import app.screens2.TimerScreens2
 import app.di.definitions.ViewModelResolver
-import app.ui10.AddLocationScreen
-import app.ui10.AddTaskScreen
-import app.ui10.AppScreens
+import app.navigation9.DestinationScreenBridges.AddLocationScreen
+import app.navigation9.DestinationScreenBridges.AddTaskScreen
+import app.navigation9.DestinationScreenBridges as AppScreens
 import app.ui10.ApplianceSettingsScreens
-import app.ui10.EditLocationScreens
-import app.ui10.LocationsTopBar
-import app.ui10.RoutineScreenComposables
-import app.ui10.TaskComposables
-import app.ui10.TimerScreens
-import app.ui11.FeedComposables
-import app.ui11.foodLibraryScreen
+import app.navigation9.DestinationScreenBridges as EditLocationScreens
+import app.navigation9.DestinationScreenBridges.LocationsTopBar
+import app.navigation9.DestinationScreenBridges as RoutineScreenComposables
+import app.navigation9.DestinationScreenBridges as TaskComposables
+import app.navigation9.DestinationScreenBridges as TimerScreens
+import app.navigation9.DestinationScreenBridges as FeedComposables
+import app.navigation9.DestinationScreenBridges.foodLibraryScreen
 import feedback.ui.SideSheetOffsetCalculator
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry

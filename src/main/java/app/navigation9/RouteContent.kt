@@ -1,38 +1,39 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.navigation9
 
 import adapters.ComposeBridge
 import androidx.compose.runtime.internal.composableLambda
 import app.care.acsnooze.AcSnoozeViewModel
-import app.appliance.ui4.ApplianceSettingsContent
+import app.appliance.ui4.ApplianceSettingsRouteContent as ApplianceSettingsContent
 import app.appliance.ui4.OptionCallbacks
 import app.pelrovo.ui2.PelrovoViewModel
 import app.pelrovo.ui2.NameChangeKind
 import app.care.actions.CareViewModel
 import app.dish.state.FendeTorViewModel
 import app.drying.sync.DorreVoViewModel
-import caldatia.RenderContent
+import app.navigation.NavDestinationBridge.RenderContent
 import caldatia.showCareHome
 import personalization.PersonalizationViewModel
-import screens.ApplianceSoundsScreen
-import screens.EditContactInformationScreen
-import screens.NavigationScaffold
-import screens.TopNavBar
-import screens.creationExtras
+import app.navigation9.RouteScreenBridges.ApplianceSoundsScreen
+import app.navigation9.RouteScreenBridges.EditContactInformationScreen
+import app.navigation9.RouteScreenBridges.NavigationScaffold
+import app.navigation9.RouteScreenBridges.TopNavBar
+import org.koin.viewmodel.defaultExtras as creationExtras
 import app.screens2.resolveDestination
-import screens.resolveViewModel
-import screens.showDryingTimeScreen
-import screens.showMenuScreen
+import org.koin.viewmodel.resolveViewModel
+import app.navigation9.RouteScreenBridges.showDryingTimeScreen
+import app.navigation9.RouteScreenBridges.showMenuScreen
 import screens.showScheduleScreen
 import app.settings.pelrovo.DryingTimeView
 import shortcut2.SetShortcutViewModel
 import app.snackbar.SnackbarController
-import sync.DorreVoRunContent
+import app.navigation9.RouteScreenBridges.DorreVoRunContent
 import app.galrora.TankSide
-import care.scheduler.AirPurifierScreen
-import care.scheduler.EditTankLabelScreen
+import app.navigation9.RouteScreenBridges.AirPurifierScreen
+import app.navigation9.RouteScreenBridges.EditTankLabelScreen
 import care.scheduler.HomeScreen
-import care.scheduler.ShowPelrovoScreen
-import care.scheduler.showDishwasherSettings
+import app.navigation9.RouteScreenBridges.ShowPelrovoScreen
+import app.navigation9.RouteScreenBridges.showDishwasherSettings
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry

@@ -11,7 +11,7 @@ import android.os.BaseBundle;
 import app.actions2.ActionViewModel;
 import app.appliance.nav.EventDispatchLambda;
 import app.coroutine.timed.RouteAction;
-import app.screens2.SettingsScreens3;
+import app.care.cycle.NavRouteScreens.SettingsScreens3;
 import app.snackbar.SnackbarController;
 import app.ui10.LinkAccountKt;
 
@@ -91,7 +91,7 @@ public final class SlidableRouteContent implements Function4 {
                     value = string;
                 }
                 final boolean equals = value.equals("1");
-                final BaseBundle arguments = navBackStackEntryArgValidator2.a();
+                final BaseBundle arguments = navBackStackEntryArgValidator2.getArguments();
                 // "navigate-back-profile" also defaults to "1" when the entry has no arguments or
                 // no such key.
                 String string2 = "1";

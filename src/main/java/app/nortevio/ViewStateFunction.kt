@@ -20,6 +20,20 @@ class ViewStateFunction(
     private val receiver: Any
 ) : suspend (Any?, Any?) -> Any {
     /**
+     * The form of a function reference in which pelrovo.PelrovoSettingsFlow builds it (arity,
+     * receiver, owner, name, signature, flags, then the kind): only [receiver] and [kind] count.
+     */
+    constructor(
+        arity: Int,
+        receiver: Any,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        kind: Int,
+    ) : this(kind, receiver)
+
+    /**
      * p1 and p2 arrive untyped from combine, so each branch casts them to its expected types and
      * throws on mismatch.
      */

@@ -9,5 +9,10 @@ enum class PermissionType {
     BLUETOOTH,
     NEARBY_DEVICES,
     CAMERA,
-    LOCAL_NETWORK
+    LOCAL_NETWORK;
+
+    companion object {
+        /** [LOCATION] under the name that app.account.EventEmitter and app.appliance.ui3.SignInContent use. */
+        val LocationPermission: PermissionType get() = LOCATION
+    }
 }

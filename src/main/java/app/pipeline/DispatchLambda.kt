@@ -1,89 +1,91 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.pipeline
 
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import builtins.FragmentProvider
-import builtins.JvmMappings
-import callbacks.BuilderAction
-import cipher.CipherSession
-import client.ClientConfig
-import com.google.android.gms.internal.measurement.UpperBoundEraser
-import connection.ConnectionHandle
-import constants.ConstantValue
-import deserialized.DeserializedClass
-import deserialized.DeserializedScope
-import deserializer.ClassDeserializer
-import deserializer.ClassKey
-import descriptors.CallableMember
-import descriptors.ClassDeclaration
-import descriptors.DescriptorModule
-import descriptors.MemberKind
-import descriptors.PackageFragments
-import descriptors.SourceRef
-import descriptors.TypeParameter
-import download.DownloadTask
-import encoding.Hex
-import events.UpdateEvent
-import fragments.DeserializedFragment
-import futures.CallbackState
-import graphics.LayerModifier
+import app.pipeline.FragmentProvider
+import app.pipeline.JvmMappings
+import app.pipeline.BuilderAction
+import app.pipeline.CipherSession
+import app.pipeline.ClientConfig
+import app.pipeline.UpperBoundEraser
+import app.pipeline.ConnectionHandle
+import app.pipeline.ConstantValue
+import app.pipeline.DeserializedClass
+import app.pipeline.DeserializedScope
+import app.pipeline.ClassDeserializer
+import app.pipeline.ClassKey
+import app.pipeline.CallableMember
+import app.pipeline.ClassDeclaration
+import app.pipeline.DescriptorModule
+import app.pipeline.MemberKind
+import app.pipeline.PackageFragments
+import app.pipeline.SourceRef
+import app.pipeline.TypeParameter
+import app.pipeline.DownloadTask
+import app.pipeline.Hex
+import app.pipeline.UpdateEvent
+import app.pipeline.DeserializedFragment
+import app.pipeline.CallbackState
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerModifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
-import httpclient.DefaultResponseValidator
-import httpclient.HttpTimeouts
-import httpclient.TimeoutConfig
-import httpclient.ValidatorConfig
+import app.pipeline.DefaultResponseValidator
+import io.ktor.client.plugins.HttpTimeout as HttpTimeouts
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
+import io.ktor.client.plugins.HttpCallValidatorConfig as ValidatorConfig
 import app.core.DispatchHolder
 import java.io.File
 import java.io.FileFilter
 import java.net.SocketTimeoutException
+import io.ktor.client.network.sockets.SocketTimeoutException as SocketTimeoutError
 import java.util.concurrent.atomic.AtomicInteger
-import jobs.CancellableJob
-import jobs.CancellationErrors
-import jobs.JobHandle
+import kotlinx.coroutines.Job as CancellableJob
+import app.pipeline.CancellationErrors
+import kotlinx.coroutines.CompletableJob as JobHandle
 import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.core.state.WidgetFrame
-import metadata.VersionRequirements
-import names.PackageName
-import naming.DescriptorNames
-import navigation.BackStackEntries
+import app.pipeline.VersionRequirements
+import app.pipeline.PackageName
+import app.pipeline.DescriptorNames
+import app.pipeline.BackStackEntries
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import navigation.ControllerNavigatorState
-import navigation.DeepLink
-import navigation.NavigationOptions
-import androidx.navigation.Navigator
-import navigation.QueryParam
-import nodes.NodeBuilder
-import nodes.UpdatableNode
-import observation.StateObserver
-import packetio.ByteArrayWrites
-import packetio.ShortWrites
-import packetio.TextWrites
-import packets.Packet
-import packets.PacketBuilder
-import progress.Progress
-import projections.ProjectionFactory
-import refinement.TypeRefiner
-import request.RequestData
-import saving.SaveableHolder
-import scopes.ReadMap
-import tables.TypeTable
-import tls.CipherSuite
-import tls.TlsClientHandshake
-import tls.TlsVersion
-import tlsext.ExtensionType
-import tlsext.NamedCurves
-import tlsext.PointFormats
-import tlsext.SignatureAlgorithms
-import types.ConstructorSubstitution
-import types.IntersectionConstructor
-import types.SupertypeConstructor
-import types.Supertypes
-import types.TypeNode
-import types.TypeSubstitutor
-import typecheck.TypeUtils
-import typecheck.Variance
-import typeutil.TypeParameterCollector
+import app.pipeline.ControllerNavigatorState
+import app.pipeline.DeepLink
+import androidx.navigation.NavOptions as NavigationOptions
+import app.pipeline.RouteNavigator as Navigator
+import app.pipeline.QueryParam
+import app.pipeline.NodeBuilder
+import app.pipeline.UpdatableNode
+import app.pipeline.StateObserver
+import app.pipeline.ByteArrayWrites
+import app.pipeline.ShortWrites
+import app.pipeline.TextWrites
+import kotlinx.io.Source as Packet
+import kotlinx.io.Buffer as PacketBuilder
+import app.pipeline.Progress
+import app.pipeline.ProjectionFactory
+import app.pipeline.TypeRefiner
+import io.ktor.client.request.HttpRequestData as RequestData
+import app.pipeline.SaveableHolder
+import app.pipeline.ReadMap
+import app.pipeline.TypeTable
+import io.ktor.network.tls.CipherSuite
+import app.pipeline.TlsClientHandshake
+import app.pipeline.TlsVersion
+import app.pipeline.ExtensionType
+import app.pipeline.NamedCurves
+import app.pipeline.PointFormats
+import app.pipeline.SignatureAlgorithms
+import app.pipeline.ConstructorSubstitution
+import app.pipeline.IntersectionConstructor
+import app.pipeline.SupertypeConstructor
+import app.pipeline.Supertypes
+import app.pipeline.TypeNode
+import app.pipeline.TypeSubstitutor
+import app.pipeline.TypeUtils
+import app.pipeline.Variance
+import app.pipeline.TypeParameterCollector
 
 /**
  * One function object per captured value, switched on kind; the kind fixes both the input type and

@@ -8,7 +8,10 @@ import app.automation.CommandMarker
  */
 data class RoutineEventsState(
     val trigger: RoutineEventTrigger? = null,
-)
+) {
+    /** The trigger under the short name that hand-compiled screens read. */
+    val d: RoutineEventTrigger? get() = trigger
+}
 
 /**
  * What starts a routine event: its [marker] tells the kind and holds its data (a place entered or
@@ -16,4 +19,7 @@ data class RoutineEventsState(
  */
 data class RoutineEventTrigger(
     val marker: CommandMarker?,
-)
+) {
+    /** The marker under the short name that hand-compiled screens read. */
+    val d: CommandMarker? get() = marker
+}

@@ -31,34 +31,35 @@ import app.Resource
 import app.actions2.ActionViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics2.AnalyticsScreens
-import app.analytics2.TrackScreenEvent
+import app.analytics.TrackScreenView as TrackScreenEvent
 import app.tracking.setScreenName
 import app.api.Keys
 import app.capabilities2.WellbeingAc
-import app.care.cycle.CardPadding
+import cards.CardSurface as CardPadding
 import cards.CardStyle
-import app.care.cycle.SettingsContent
+import app.screens2.AirDirectionSettings as SettingsContent
 import app.bravilin.BraviLinHero
-import app.bravilin.RevealState
+import app.bravilin.IconBarItem
+import app.bravilin.AccountAlertState as RevealState
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.connectivity2.getString
 import app.galririx.AirDirection
-import app.galririx.AirDirectionAngle
-import app.galririx.AirDirectionKind
+import app.capabilities2.FlapPosition as AirDirectionAngle
+import app.capabilities2.SwingPosition as AirDirectionKind
 import app.galririx.AirDirectionPresentable
 import app.image.ImageSize
-import app.models.ApplianceModel
-import io.ktor.client.HttpClient
+import acs.AcsType as ApplianceModel
+import app.screens2.AirDirectionRestClient as HttpClient
 import theme.AppTheme
 import app.ui11.ImageComposables
-import app.ui10.painterResource
+import androidx.compose.ui.res.painterResource
 import topbar.BackHandlerState
-import app.ui5.DefaultTopBarStyle
-import app.ui5.PanelKt
+import topbarstyle.DefaultTopBarStyle
+import app.screens2.AirDirectionPanels as PanelKt
 import topbar.TopBarType
 import app.viewmodel.rememberViewState
-import warranty.ExtendedWarrantyViewModel
+import warranty.ExtendedWarrantyViewModel2 as ExtendedWarrantyViewModel
 import app.warranty.WarrantyStatus
 import app.wrapper.ClickAction
 import okhttp3.Headers.Companion.toHeaders
@@ -66,7 +67,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import app.ui10.AirPurifierComponentsKt as ComposeKit
+import app.screens2.AirDirectionKit as ComposeKit
 
 @Composable
 fun AirDirectionTopBar(wellbeingAc: WellbeingAc, onNavBack: ClickAction){
@@ -188,7 +189,7 @@ fun ProductInfoSection(
     // Only start, top and bottom padding are applied, so the content can reach the end edge of the
     // row.
     ConstraintLayout(modifier = modifier.padding(start = AppTheme.spacing.large, top = AppTheme.spacing.small, bottom = AppTheme.spacing.small).fillMaxWidth()) {
-        BraviLinHero(enabled=enabled,revealState = revealState,extras=extras,onClick=onClick,productName = productName,productNameColour = titleColour,headline=headline,description=description,descriptionColour = bodyColour, subtitle=subtitle,footnote=footnote)
+        BraviLinHero(modifier = Modifier.fillMaxWidth(), showHeroImage = enabled, onGetSupport = revealState, actions = extras.orEmpty().map { IconBarItem(image = null, text = it) }, onApplianceNameVisibilityChanged = onClick, applianceName = productName, textColor = titleColour, title = headline, subtitle = description, subtitleColor = bodyColour, text = subtitle, imageUrl = footnote)
     }
 }
 
@@ -196,7 +197,7 @@ fun ProductInfoSection(
 fun ProductIconImage(productIconName: String) {
     // A blank icon name draws nothing instead of resolving a drawable id from an empty name.
     if (productIconName.isBlank()) return
-    ImageComposables.PainterImageBox(painter = painterResource(ComposeKit.resolveDrawableId(productIconName)),contentDescription = null, modifier = Modifier.testTag("ApplianceExpandedHeroView appliance image").size(160.dp))
+    ImageComposables.Image(painter = painterResource(ComposeKit.resolveDrawableId(productIconName)),contentDescription = null, modifier = Modifier.testTag("ApplianceExpandedHeroView appliance image").size(160.dp))
 }
 
 /**

@@ -57,6 +57,7 @@ import header.TopBarHeader
 import indicator.IndicatorStyle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import lux.LuxButton
@@ -497,4 +498,34 @@ fun <K> toPairMap(map: Map<K, CacheEntry>): Map<K, CachedType> {
     return map.map { (key, entry) ->
         key to entry.type
     }.toMap()
+}
+
+/**
+ * [flow] as results: each value as a Success; an exception that ends it as a Failure of the error
+ * that [onError] makes of it (the callers pass an error mapper, StateReducer kind 23, or one that
+ * hands it on; what is not already an error becomes one with its message and cause).
+ */
+fun toPageProps(flow: Flow<*>, onError: (Any?) -> Any?): Flow<Any?> =
+    kotlinx.coroutines.flow.flow<Any?> { flow.collect { value -> emit(app.flow12.Success(value)) } }
+        .catch { e -> emit(app.flow12.Failure(onError(e) as? app.flow12.PelrovoError ?: app.flow12.PelrovoError(e.message, e))) }
+
+/**
+ * The page's states from [useCase] run with [params]: each success's value as [onSuccess] gives
+ * it, each failure's error as [onFailure] gives it; any other value passes on unchanged.
+ */
+fun toPageState(
+    useCase: app.flow12.FlowMapper,
+    params: Any?,
+    onSuccess: (Any?) -> Any?,
+    onFailure: (Any?) -> Any?,
+): Flow<Any?> = kotlinx.coroutines.flow.flow {
+    (useCase.map(params) as Flow<*>).collect { value ->
+        emit(
+            when (value) {
+                is app.flow12.Success -> onSuccess(value.value)
+                is app.flow12.Failure -> onFailure(value.error)
+                else -> value
+            },
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.ui11.composeInline
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button.ButtonStyle
@@ -40,5 +41,31 @@ object AppButton {
     ) {
         val style = if (variant == ButtonVariant.SUBTLE) ButtonStyle.SUBTLE else ButtonStyle.EMPHASIS
         DesignButton(modifier = modifier, text = text, style = style, onClick = onClick)
+    }
+
+    /**
+     * The warranty details of [applianceId] in the compiled form in which the checkout routes
+     * (app.navigation9.CheckoutComposableRoutes, "warrantyDetailsViewRoute") call it. No file
+     * describes its layout: the plainest form its caller allows (CYCLE.md 2/4), the appliance's
+     * heading and a button that opens its extended warranty ([onOpenExtendedWarranty] with the id).
+     * [viewModel] is the screen's view model where given (the routes pass none).
+     */
+    @JvmStatic
+    fun render(
+        applianceId: String,
+        navController: androidx.navigation.NavHostController,
+        hostState: androidx.compose.material3.SnackbarHostState,
+        viewModel: Any?,
+        onOpenExtendedWarranty: Function1<String, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        composeInline(composer, changed) {
+            androidx.compose.foundation.layout.Column(Modifier) {
+                Text(text = applianceId)
+                Button(text = applianceId, variant = ButtonVariant.SUBTLE, onClick = { onOpenExtendedWarranty.invoke(applianceId) })
+                androidx.compose.material3.SnackbarHost(hostState)
+            }
+        }
     }
 }

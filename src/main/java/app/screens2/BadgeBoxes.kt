@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  * items" flag); the Java bottom bar lambdas call its compiled form.
  */
 @Composable
-fun badgedBox(modifier: Modifier, showBadge: Boolean, content: @Composable () -> Unit) {
+fun badgedBox(modifier: Modifier, showBadge: Boolean, content: @Composable () -> Any?) {
     BadgedBox(
         badge = { if (showBadge) Badge() },
         modifier = modifier,

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:JvmName("CheckoutScreens")
 package app.screens2
+import app.ui11.composeInline
 import app.actions2.ActionViewModel
 
 import app.snackbar.SnackbarController
@@ -358,5 +359,36 @@ fun <T : Any> compareNullable(
         a == null -> -1
         b == null -> 1
         else -> a.compareTo(b as T)
+    }
+}
+
+/**
+ * [CheckoutAddressScreen] in the compiled form in which the checkout routes (app.navigation9.
+ * CheckoutComposableRoutes, "billingAddressViewRoute") call it: a null [viewModel] means the
+ * screen's own (from Koin).
+ */
+fun render(
+    hostState: SnackbarHostState,
+    viewModel: CheckoutAddressViewModel?,
+    screenTitle: String?,
+    subtitle: String?,
+    navController: NavHostController,
+    navigatedToBillingCountrySelector: Function0<*>,
+    navigateToShippingModes: Function0<*>,
+    onBack: Function0<*>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    composeInline(composer, changed) {
+        CheckoutAddressScreen(
+            hostState = hostState,
+            viewModel = viewModel ?: koinViewModel(),
+            screenTitle = screenTitle,
+            subtitle = subtitle,
+            navController = navController,
+            navigatedToBillingCountrySelector = { navigatedToBillingCountrySelector.invoke() },
+            navigateToShippingModes = { navigateToShippingModes.invoke() },
+            onBack = { onBack.invoke() },
+        )
     }
 }

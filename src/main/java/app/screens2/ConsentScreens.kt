@@ -6,11 +6,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.text.selection.BoundaryFunction
-import androidx.compose.foundation.text.selection.CrossStatus
-import androidx.compose.foundation.text.selection.SelectableInfo
-import androidx.compose.foundation.text.selection.Selection
-import androidx.compose.foundation.text.selection.SingleSelectionLayout
+import app.screens2.BoundaryFunction
+import app.screens2.CrossStatus
+import app.screens2.SelectableInfo
+import app.screens2.Selection
+import app.screens2.SingleSelectionLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState

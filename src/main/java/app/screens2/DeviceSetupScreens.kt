@@ -23,12 +23,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.api.Keys
-import app.appbar.DefaultTopBarStyle
+import topbarstyle.DefaultTopBarStyle
 import app.appliance.model.ApplianceName as ApplianceCategory
 import app.button.ButtonVariant
 import cards.AppCard
 import cards.CardStyle
-import app.card.PlainCardBackground
+import app.ui.card.PlainCardTone as PlainCardBackground
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.devices.DryMopDevice

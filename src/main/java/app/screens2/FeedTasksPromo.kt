@@ -7,15 +7,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.connectivity2.LabelResolver
-import app.connectivity2.localizedLabel
-import app.events.EventDescriptor
+import app.connectivity2.resolveLabel as localizedLabel
+import app.analytics.AnalyticsEvent as EventDescriptor
 import app.labels.labelKey
 import app.tasks.TasksPromoContent
 import app.tasks.TasksPromoViewModel
 import app.tasks.isTaskCapable
-import app.ui.background.PlainBackground
+import app.ui.background.ScaffoldBackground.Default as PlainBackground
 import app.ui.scaffold.ScaffoldInsets
-import app.ui.scaffold.ScreenScaffold
+import app.screens2.FeedPromoScaffold as ScreenScaffold
+import app.country.Country
+import com.google.common.base.Objects as ObjectSupport
 import topbar.TitleStyle
 import app.ui.topbar.backNavigation
 import java.io.InputStream
@@ -56,7 +58,7 @@ abstract class FeedTasksPromo {
             val viewModel = koinViewModel<TasksPromoViewModel>()
             val uiState by viewModel.repository.state.asStateFlow().collectAsState()
             val appliances = uiState.content.applianceList.items?.filter { isTaskCapable(it) } ?: emptyList()
-            val onBack: () -> Unit = remember(navController) { navController::popBackStack }
+            val onBack: () -> Unit = remember<() -> Unit>(navController) { { navController.popBackStack() } }
             ScreenScaffold(
                 isScrollable = false,
                 titleStyle = TitleStyle.INLINE,
@@ -91,7 +93,7 @@ abstract class FeedTasksPromo {
             val ourVersion = BuiltInsBinaryVersion.INSTANCE
             // The stream is closed by use whether parsing succeeds or throws.
             val (proto, version) = stream.use { input ->
-                val readVersion = BuiltInsBinaryVersion.readFrom(input)
+                val readVersion = java.io.DataInputStream(input).let { data -> BuiltInsBinaryVersion(*IntArray(data.readInt()) { data.readInt() }) }
                 // A zero major version only matches the same minor; otherwise the major must match
                 // and the minor must not be newer than ours
                 val isCompatible = if (readVersion.major == 0) {
@@ -118,7 +120,7 @@ abstract class FeedTasksPromo {
                         ", actual " + version + ". Please update Kotlin"
                 )
             }
-            return BuiltInsPackageFragmentImpl(fqName, storageManager, module, proto, version)
+            return BuiltInsPackageFragmentImpl::class.java.getDeclaredConstructor(FqName::class.java, StorageManager::class.java, ModuleDescriptor::class.java, ProtoBuf.PackageFragment::class.java, BuiltInsBinaryVersion::class.java, java.lang.Boolean.TYPE).apply { isAccessible = true }.newInstance(fqName, storageManager, module, proto, version, false)
         }
 
         // Finds the entry for the key (and the value, if values are given), unlinks it from its

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import app.animations.Animations
 import app.api.Keys
-import app.barstyle.DefaultSystemBarStyle
+import systembarstyles.DefaultSystemBarsStyle as DefaultSystemBarStyle
 import app.cleaning.CleaningIntensity
 import cleaning.CleaningRepetitionResolver
 import app.cleaning.CleaningRoute
@@ -22,18 +22,20 @@ import app.cleaning.WaterFlow
 import app.components.HomeContent
 import app.components.LoadingAnimation
 import app.components.StateScreen
-import app.errors.ErrorType
+import app.status.AppStatus as ErrorType
 import app.main.MainViewModel
-import cleaning.CleaningRepetition
+import cleaning.CleaningRepetition2 as CleaningRepetition
+import cleaning.CleaningMap
 import app.repetition.PassCount
 import app.task3.RvcGeneralTaskProperties
-import app.sheets.SheetHeight
-import app.systembars.SystemBars
+import sheetstyle.SheetHeight
+import shared.SystemBarStyles as SystemBars
 import app.task.TaskItem
 import theme.AppTheme
 import app.ui10.ErrorStateView
 import app.ui10.passesModeFor
-import app.wrapper.WrapperViewModel
+import app.content.ContentViewModel as WrapperViewModel
+import app.sync4.DialogHost
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
@@ -76,7 +78,7 @@ fun MainView(
         return
     }
     if (uiState.status.services.isUnavailable) {
-        ErrorStateView(ErrorType.SERVICES_UNAVAILABLE)
+        ErrorStateView(ErrorType.SERVICE_UNAVAILABLE)
         return
     }
     HomeContent(null)
@@ -90,7 +92,7 @@ fun PassesSheet(
     setCurrentSheetType: (Any?) -> Unit,
 ) {
     val properties = taskItem?.taskEntity as? RvcGeneralTaskProperties
-    val map = properties?.maps?.firstOrNull { it.id == mapId }
+    val map = properties?.maps?.filterIsInstance<CleaningMap>()?.firstOrNull { it.id == mapId }
     // A missing map or floor falls back to a default repetition with a single pass and unset
     // settings, so the sheet still opens.
     val floor = map?.floors?.firstOrNull { it.id == floorId } ?: CleaningRepetition(

@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cards.CardStyle
-import app.cards.CardStyleDefaults
+import cards.CardDefaults as CardStyleDefaults
 import app.cards.CustomPaymentMethodCard
 import app.payment.ui.PaymentMethodsListViewModel
 import app.payment.ui.PaymentMethodsViewModel
-import app.showcase.DescriptionState
+import app.description.DescriptionState
 import app.state.collectState
 import app.ui5.FullPanel
 import app.ui5.TokenBackground

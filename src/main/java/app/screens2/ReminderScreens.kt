@@ -27,20 +27,20 @@ import app.actions2.ActionViewModel
 import app.api.textKey
 import cleaning.ApplianceWrapper
 import app.button.ButtonStyle
-import app.components.ValueTextField
+import app.ui10.ValueTextField
 import app.components.mapItemsFor
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
-import app.effects.LaunchedEffectOnce
+import app.screens2.LaunchedEffectOnce
 import topbar.BackHandlerState as BackNavigation
 import app.scaffold.SheetPanel
-import app.scaffold.StandardTopBar
+import topbar.StandardTopBar
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
 import theme.AppTheme
-import app.widgets.RoundActionButton
+import components.AppButton as RoundActionButton
 import app.widgets.rememberScreenScrollState
-import app.widgets.screenScroll
+import app.ui11.screenScroll
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlin.math.roundToInt
@@ -79,7 +79,7 @@ fun MessageField(value: String, label: LabelResolver, focusRequester: FocusReque
         value = value,
         label = getString(textKey("Message_Title")),
         hint = scope,
-        onFocusChange = { hasFocus = true },
+        onFocusChanged = { hasFocus = true },
         onValueChange = { onValueChange(it) },
     )
 }

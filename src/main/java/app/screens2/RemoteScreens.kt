@@ -23,6 +23,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
@@ -30,12 +31,14 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.actions2.ActionViewModel
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import background.GradientBackground
 import app.ui11.AppText
+import app.components.Gap
 import components.BottomSheetLayout
-import components.ControlTile
-import components.resolveLegalLinks
+import widgets.ControlTile
+import legal.resolveLegalLinks
 import ui.messages.MessageSeverity
 import language.LanguageService
 import localization.translate
@@ -429,4 +432,10 @@ fun hostWithViewModel(saveableStateHolder: SaveableStateHolder, content: @Compos
     viewModel.saveableStateHolderRef = WeakReference(saveableStateHolder)
     // Keying by the entry id keeps each entry's saveable state apart.
     saveableStateHolder.SaveableStateProvider(viewModel.id, content)
+}
+
+/** The remote control screen as the app's navigation opens it: no title given, no refresh menu. */
+@Composable
+fun RemoteScreen(viewModel: ActionViewModel, navController: NavController) {
+    showRemoteScreen(navController, null, RefreshAction(), {})
 }

@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens2
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.TestTagKt
+import app.node.PaddingKt
+import app.node.SizeKt
+import app.node.AndroidCompositionLocals_androidKt
+import app.node.TestTagKt
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.actions.AccountSettingsContent
+import app.actions.AccountSettingsContent2 as AccountSettingsContent
 import app.actions2.ActionViewModel
 import app.dalvolia.ClimateStateFactory
 import app.api.Keys
@@ -21,30 +23,32 @@ import app.collections.CollectionUtils2
 import app.collections.Lists
 import app.common.DoubleMath
 import app.components.DateTimeConverter
-import app.ui10.HttpLogging
+import app.components.DurationBuilder
+import app.components.d
+import app.screens2.ScheduleScreensBridges as HttpLogging
 import app.components.SettingsItemHelper
 import app.components.StepRouter
-import app.remote.ui.ComposeContentLambda
+import app.remote.ui.ComposeContentLambda2 as ComposeContentLambda
 import app.feed10.ComposeScreenLambda
 import app.compose.screens.TimeCardContent
 import datepicker.ComposeUtils
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.coroutine3.AddEventTopBarContent
-import app.appliance.ui3.CollectorCoroutine
-import app.appliance.ui3.ScanCoroutine
-import app.feed10.ScreenContentLambda
+import app.appliance.ui3.CollectorCoroutine2 as CollectorCoroutine
+import app.appliance.ui3.ScanCoroutine2 as ScanCoroutine
+import app.feed10.ScreenContentLambda3 as ScreenContentLambda
 import app.device.TimeFormatter
 import app.device.UnitConverter
-import app.devices.ShopWasher
+import cleaning.ApplianceWrapper as ShopWasher
 import app.di.ViewModelFactories
 import app.dimens.Dimens
-import app.appliance.ui.DispatchLambda
+import app.appliance.ui.DispatchLambda2 as DispatchLambda
 import app.dispatchers.CoroutineDispatchers
 import app.display.mode.HighPowerMode
 import kotlin.time.DurationUnit
-import app.feedback3.NavigationCallbackReference
-import app.flow.StateFlow
+import app.references.PopBackStackReference as NavigationCallbackReference
+import app.flow.ReadOnlyFlow as StateFlow
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import app.functions.ClickAction
 import app.functions.SuspendAction
@@ -52,10 +56,14 @@ import app.graphics.ColorFactory
 import app.handlers.HandlerLambda
 import app.animation2.HashUtils
 import app.injection.DependencyScope
+import app.injection.a
+import app.injection.CreationExtrasFactory
+import app.injection.RemoteScreensKt
 import app.input.PointerInputModifiers
+import app.input.a
 import app.lambda.ViewModelStoreProvider
-import app.listitems.ListItem
-import app.listitems.ListItems
+import app.picker.PickerOption as ListItem
+import app.picker.PickerOptions as ListItems
 import input.session.LayoutDirectionLocals
 import wellbeing.RunState2 as RequestModel
 import aircon.SessionModel2
@@ -64,20 +72,20 @@ import wellbeing.ToggleSetting
 import app.model.UpdateModel
 import androidx.navigation.NavController
 import app.navigation.ActionDispatcher2
-import app.navigation3.PopBackStackReference
+import app.references.PopBackStackReference
 import app.navigation4.ScreenType
 import app.node.ComposeNodeInfo
 import app.palette.Palette
 import app.ui5.NoInsets
-import app.ui5.PanelKt
+import app.screens2.ScheduleScreensBridges as PanelKt
 import app.progress.MaterialTheme
-import app.routine.RoutineEventsState
+import app.routine2.RoutineEventsState
 import app.automation.CommandMarker
 import app.automation.RoutineType
 import app.automation.TimeEventData
 import androidx.compose.runtime.Composer
 import app.runtime.EmptyValue
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.runtime.RuntimeConstant
 import app.runtime.StateFactory
 import app.text.StringComposables
@@ -85,35 +93,45 @@ import app.runtime.lambdas.ComposableLambdas
 import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.settings.actions.SettingChangeHandler
 import app.sheets.AcExpandedSheetRestart
-import app.sheets.AcSettingAction
+import app.cooking.ui.PropertyUpdateAction as AcSettingAction
 import app.sheets.SheetTypeAction
 import app.snackbarhost.SnackbarProvider
 import tokens.AppSpacing
 import app.care.debugmenu.AppState
 import app.switches.SwitchScreen
-import app.text.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.text.cache.TextStyleCache
+import app.text.cache.CardLayout
 import theme.AppTheme
 import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.LocalDateCompanion
 import kotlinx.datetime.LocalDate as LocalDateValue
 import topbar.TopBarType
-import app.ui.Alignment
-import app.ui.ColumnScope
-import app.ui.ModifierCompanion
+import app.node.Alignment
+import app.node.ColumnScope
+import app.node.ModifierCompanion
 import app.ui.cleaning.CleaningSettingsContent
 import app.ui9.StringFormat
-import app.unit.Density
+import androidx.compose.ui.unit.LayoutDirection as Density
 import app.unit.Density2
 import app.unit.Density3
 import app.ui10.DateViewUtils
 import app.ui11.EmptyCardComposables
 import app.views.PrimaryButton
-import ui.layout.Arrangement
-import ui.layout.BoxLayouts
-import ui.layout.LayoutConstraints
-import ui.layout.RowScope
+import app.node.Arrangement
+import app.node.BoxLayouts
+import app.node.LayoutConstraints
+import app.node.RowScope
 import wellbeing.EnableState
+import app.screens2.ScheduleScreensBridges as AcModeTile
+import app.screens2.ScheduleScreensBridges as ArrayUtilsKt
+import app.screens2.ScheduleScreensBridges as SoundSettingsUi
+import app.screens2.ScheduleScreensBridges as EcoSilentSection
+import app.screens2.ScheduleScreensBridges as SettingsScreens
+import app.screens2.ScheduleScreensBridges as DurationFactory
+import app.screens2.ScheduleScreensBridges as WeekdayItems
+import app.screens2.ScheduleScreensBridges as GoogleLinkRouter
+import app.screens2.ScheduleScreensBridges as AppButton
 
 /**
  * Composables for the AC expanded sheet, the add-event and routine-event screens,
@@ -821,6 +839,7 @@ object ScheduleScreens {
         }
     }
 
+    @JvmStatic
     fun SaveButton(
         enabled: Boolean,
         isVisible: Boolean,

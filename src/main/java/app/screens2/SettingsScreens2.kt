@@ -29,10 +29,13 @@ import androidx.navigation.NavController
 import cards.CardContext
 import app.elvinor.CheckoutViewModel
 import app.elvinor.ElviNorSettingsViewState
-import app.elvinor.ElviNorViewModel
+import app.elvinor.ElviNorViewModel as FridgeSettingsViewModel
+import app.actions2.ActionViewModel
+import energy.FridgeEnergyViewModelImpl as ElviNorViewModel
 import energy.FridgeEnergyViewModelImpl
 import factories.FridgeEnergyViewModelFactory
 import app.snackbar.SnackbarController
+import snackbar.showSnackbar
 import app.snackbar.AppSnackbarHost as SnackbarHost
 import navigation.backNavigationIcon
 import insets.DefaultContentInsets
@@ -50,7 +53,7 @@ import app.ui5.FullPanel
 import app.snackbar.rememberSnackbarController
 import app.animation.LogLevel2 as ScanStatus
 import theme.AppTheme
-import toggles.ToggleTrailing
+import app.listitem.SwitchTrailing as ToggleTrailing
 import topbar.TopBarType
 import widgets.TaskDetailsOptions
 import widgets.hasWarning
@@ -214,4 +217,14 @@ fun handleEvents(viewModel: ElviNorViewModel, navController: NavController, snac
         if (viewModel.pendingNavigation.routeToPop.length == 0) navController.popBackStack() else navController.navigate(viewModel.pendingNavigation.routeToPop)
         viewModel.pendingNavigationState.value = viewModel.pendingNavigation.copy(needsProcessing = false)
     }
+}
+
+/**
+ * The fridge's lights-and-controls screen over the store's [viewModel]: its settings model is made
+ * once per back stack entry.
+ */
+@Composable
+fun SettingsScreen(viewModel: ActionViewModel, navController: NavController) {
+    val settingsViewModel = androidx.lifecycle.viewmodel.compose.viewModel { FridgeSettingsViewModel(viewModel) }
+    LightsAndControlsMenu(settingsViewModel, navController)
 }

@@ -7,9 +7,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import diagnostics.DiagnosticLogger
-import io.ktor.utils.io.bits.copyTo
-import io.ktor.utils.io.core.Buffer
-import io.ktor.utils.io.core.internal.ChunkBuffer
+import ktorbuffer.copyTo
+import ktorbuffer.Buffer
+import ktorbuffer.ChunkBuffer
 import logging.LogAudience
 import logging.LogLevel as LogLevel2
 import app.ui5.FullPanel

@@ -72,9 +72,9 @@ import app.ui5.Panel
 import app.snackbar.SnackbarController
 import app.elneto.ApplianceSoundsContainer
 import app.elneto.EndOfCycleSoundOption
-import app.sounds.EndOfCycleSoundType
+import app.elneto.SoundOption as EndOfCycleSoundType
 import app.elneto.KeyToneOption
-import app.elneto.SoundOption
+import app.elneto.ApplianceScheduleSettings as SoundOption
 import theme.AppTheme
 import app.viewmodels.SoundSettingsViewModel
 import org.koin.compose.koinInject

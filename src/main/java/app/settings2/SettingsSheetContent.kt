@@ -26,7 +26,7 @@ class SettingsSheetContent(
     private val isExpandEnabled: ApplianceCommand,
     private val showSections: Boolean,
     private val appState: MutableState<AppState>,
-) : Function2<Function1<Boolean, Unit>, Boolean, Unit> {
+) : @Composable (Function1<Boolean, Unit>, Boolean) -> Unit {
 
     @Composable
     override fun invoke(onVisibilityChanged: Function1<Boolean, Unit>, isExpandEnabled: Boolean) {

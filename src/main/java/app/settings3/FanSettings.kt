@@ -6,7 +6,7 @@ import app.automation.CommandKind
 import app.model2.UserSelectionsEntity
 import wellbeing.ApplianceValueItem
 import wellbeing.FanMode
-import wellbeing.HealthSense
+import wellbeing.PurifierCapabilities as HealthSense
 
 /**
  * State bag for fan controller appliances.

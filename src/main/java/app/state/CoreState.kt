@@ -52,6 +52,13 @@ data class CoreState(
 
     /** The app's core settings as the activities read them: offline while the service is unavailable. */
     val appConfig: AppConfigFlags get() = AppConfigFlags(appCoreState.serviceUnavailable)
+
+    /**
+     * The signed-in session as the Java account and household handlers read it: the account's
+     * country and legal addresses, and whether the user is signed in.
+     */
+    val session: SessionInfo
+        get() = SessionInfo(accountState.country, accountState.legalInformationUrls, authState.userIsAuthenticated)
 }
 
 /** The domain of the signed-in account that its requests (station lookup, notification groups) name; null before sign-in. */
@@ -62,3 +69,10 @@ data class SignInFlags(val userIsAuthenticated: Boolean, val userIsGuest: Boolea
 
 /** Whether the app runs offline ([isOffline]: its service is unavailable). */
 data class AppConfigFlags(val isOffline: Boolean)
+
+/** The session's [country], legal addresses ([legalUrls]) and sign-in ([isActive]); fields, as the Java handlers read them. */
+class SessionInfo(
+    @JvmField val country: app.country.Country?,
+    @JvmField val legalUrls: app.legal.LegalInformationUrls?,
+    @JvmField val isActive: Boolean,
+)

@@ -6,6 +6,13 @@ enum class FilterModel {
     On,
     Off;
 
+    /** The wire value of a command that sets this flag: ON, OFF, or empty for NotSet (as OnOffState's). */
+    fun stringValue(): String = when (this) {
+        On -> "ON"
+        Off -> "OFF"
+        NotSet -> ""
+    }
+
     companion object {
         fun fromBoolean(value: Boolean?): FilterModel = when (value) {
             null -> NotSet

@@ -1,7 +1,7 @@
 package app.transition
 
-import UB.n
-import account.AccountDetails
+import kotlin.text.equals as n
+import account.model.PhoneNumber
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -12,9 +12,9 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.navigation.PopUpToBuilder
-import presets.PresetState
-import q1.f
-import requests.RequestStatus
+import app.requests.RequestState as PresetState
+import androidx.compose.ui.semantics.heading as f
+import app.requests.RequestStatus
 
 // Several small lambdas share this class; [id] selects which one runs.
 class NavigationLambdaDispatcher(val id: Int) : (Any?) -> Any? {
@@ -27,7 +27,7 @@ class NavigationLambdaDispatcher(val id: Int) : (Any?) -> Any? {
         when (id) {
             // These ids do nothing and return Unit.
             0, 6, 9, 10, 11, 12, 13, 14 -> Unit
-            1 -> (o as AccountDetails).platform.n("Mobile", true)
+            1 -> (o as PhoneNumber).type.n("Mobile", true)
             2, 4, 7 -> {
                 (o as SemanticsPropertyReceiver).traversalIndex = 1f
                 Unit

@@ -27,7 +27,7 @@ import app.display.mode.HighPowerMode
 import app.ui5.Panel
 import topbar.ActionHandler
 import app.reducer2.ObjectCache
-import model.VersionInfo
+import app.ui11.Os as VersionInfo
 import org.koin.compose.koinInject
 import tokens.AppSpacing
 import java.util.Locale

@@ -11,23 +11,23 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.actions2.ActionViewModel
 import app.api.TextKey
-import app.buttonbar.ButtonBarLayout
+import cards.CardDefaults as ButtonBarLayout
 import app.buttonbar.ButtonContainer
 import cards.CardStyle as ButtonParams
-import app.components.FeedItemCard
-import app.connectivity2.ResourceStrings
-import app.coroutine5.ClickAction
+import app.ui11.FeedItemCard
+import app.connectivity2.LocalizedStrings as ResourceStrings
+import app.coroutine5.ClickAction2 as ClickAction
 import app.coroutine5.SuspendAction
 import app.feed10.FeedHolder
-import app.feed10.FeedType
+import app.feed8.FeedRowType as FeedType
 import app.feed12.FeedItem
-import app.feed12.FeedSections
+import feed.model.Feed as FeedSections
 import app.feedlist.FeedItemListener
 import app.forms.InputState
-import app.navigation.ComposeContent
+import app.navigation.ComposeContent2 as ComposeContent
 import tokens.AppSpacing
 import app.warnings.WarningListener
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
 @Cmp

@@ -33,10 +33,11 @@ import appbar.NavigationIcon
 import appbar.TopBarAction
 import app.ui11.AppText
 import app.common.OnResumeEffect
-import input.KeyboardSettings
+import androidx.compose.foundation.text.KeyboardOptions as KeyboardSettings
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution
 import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
@@ -51,7 +52,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.asStateFlow
-import lifecycle.LocalScreenOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner as LocalScreenOwner
 import app.api.Keys
 import androidx.navigation.NavController as NavigationController
 import org.koin.compose.koinInject
@@ -59,9 +60,10 @@ import scaffold.ScreenScaffold
 import strings.BrandSettings
 import app.connectivity2.LabelResolver
 import app.ui9.StringFormat
-import surface.ContentBackground
+import app.ui.background.BackgroundType as ContentBackground
 import textfield.TextFieldContent2
 import theme.AppTheme
+import theme.textToolbar
 import toolbar.BackNavigationIcon
 import toolbar.IconAction
 import toolbar.NoAction
@@ -393,7 +395,7 @@ fun TypeProjection.applyVarianceProjection(typeParameter: TypeParameterDescripto
         } else {
             // Use-site variance differs from the declaration here, so the projection is replaced
             // by a captured type built from this projection.
-            return TypeProjectionImpl(CapturedType(this, CapturedTypeConstructorImpl(this), false, TypeAttributes.Empty))
+            return TypeProjectionImpl(CapturedTypeConstructorKt.createCapturedType(this))
         }
     }
 

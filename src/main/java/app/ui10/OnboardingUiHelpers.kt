@@ -19,18 +19,18 @@ import app.events.StartTrigger
 import app.identifiers.hasIdentifierPrefix
 import app.labels.LabelKey
 import app.modifiers.screenInsetsPadding
-import app.navigation.BackAction
+import navbar.BackAction
 import app.navigation.CloseAction
 import topbar.TitleAlignment
-import app.styles.SystemBarStyles
-import app.systembars.SystemBarsStyle
+import styles.ScreenStyles as SystemBarStyles
+import widgets.SystemBarsEffect as SystemBarsStyle
 import theme.AppTheme
-import app.tracking.TrackedItem
+import app.wellbeing.Robot as TrackedItem
 import app.ui5.CustomInsets
-import app.ui5.DefaultInsets
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 import app.ui5.FullPanel
 import app.ui5.InsetsProvider
-import app.ui5.PagePanelStyle
+import app.ui5.ScreenPanelStyle as PagePanelStyle
 import app.ui5.SheetPanelStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,6 +84,7 @@ fun onboardingStepperPanel(
 }
 
 @Composable
+@JvmName("MonthNavigationBar")
 fun monthNavigationBar(onboardingViewModel: ActionViewModel, navController: NavController, dropKey: String, defaultContentPadding: Int, defaultContent: Int) {
     val appState = onboardingViewModel.store.state.asStateFlow().collectAsState(Dispatchers.Main).value
 

@@ -5,6 +5,7 @@ package app.ui10
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.compose.ui.materialize
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
@@ -12,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
-import Ar.HoodFilterGuideLambda
-import Cc.DispatchAction
+import app.dispatch.HoodFilterGuideLambda
+import app.callbacks.DispatchAction
 import Cc.HeaderContentLambda
 import Ec.ActionDispatcher
 import app.connectivity2.LabelResolver
@@ -46,8 +47,8 @@ import app.screens2.LifecycleDoneEffect
 import app.screens2.VerticalSpacer
 import components.AppButton
 import app.ui11.MapCanvas
-import app.analytics4.EventDispatcher
-import uu.ScreenDefaults
+import app.events.EventDispatcher
+import app.ui.common.ScreenDefaults
 import app.button.ButtonVariant
 
 /**
@@ -335,7 +336,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
     }
     val scopeUpdate = currentComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.updateScope(DispatchAction(currentChanged, 26, labelResolver, navController, actionViewModel, wellbeingState, itemState))
+        scopeUpdate.updateScope(DispatchAction(currentChanged, 26, labelResolver, navController, actionViewModel, wellbeingState, itemState) as (Composer, Int) -> Unit)
     }
 }
 
@@ -345,7 +346,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
  */
 fun accessibleAction(modifier: Modifier, title: String, description: String, selectedFlag: Boolean, onClick: Function0<Any?>): Modifier {
     val labelText = toAccessibleText(description)
-    return modifier.clearAndSetSemantics(HoodFilterGuideLambda(selectedFlag, onClick, title, labelText, 7))
+    return modifier.clearAndSetSemantics(HoodFilterGuideLambda(selectedFlag, onClick, title, labelText, 7) as SemanticsPropertyReceiver.() -> Unit)
 }
 
 fun drawHeader(dispatcher: TraceDispatcher, key: TimerKey, value: String? = null, delay: Boolean = true) {

@@ -277,4 +277,11 @@ object ScreenHelpers {
     /** The OTA state of the appliance selected in [state] (the same as [otaState]). */
     @JvmStatic
     fun mergeSourceState(state: AppState): ApplianceOtaState = otaState(state)
+
+    /**
+     * The alert state of the appliance that [state] shows. No part of [AppState] holds alert
+     * states, so there is none to give (null: not flagged); a placeholder until a state holds them.
+     */
+    @JvmStatic
+    fun getSourceInfo(state: AppState): updates.ApplianceAlertState? = null
 }

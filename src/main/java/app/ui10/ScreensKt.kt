@@ -29,14 +29,14 @@ import cards.CardVariant as CardType
 import cards.AppCard as InfoCard
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
-import app.di.lambdas.EmptyCard
+import app.ui10.EmptyHistoryCard as EmptyCard
 import app.fridge.holidaytask.HolidayTaskViewModel
 import app.fridge.holidaytask.HolidayTaskViewState
 import app.fridge.holidaytask.TaskViewModel
 import app.holiday.HolidayLimits
 import app.snackbar.SnackbarType
 import app.scaffold.LazyContent
-import app.ui5.FullPanel as PanelContainer
+import app.ui10.ScreenPanel as PanelContainer
 import topbar.BackHandlerState as BackNavigation
 import topbar.ActionHandler as TopBarAction
 import app.snackbar.SnackbarController
@@ -47,16 +47,19 @@ import app.progress.MaterialTheme as TextColor
 import theme.AppTheme
 import app.device.TimeFormatter
 import app.ui11.AppText
+import app.ui.components.AppIcon
 import app.ui5.DateTimeSelector
-import app.ui5.EmptyCardHeader
+import app.ui10.EmptyCardHeader
 import app.ui5.cleaningRoute
 import app.util.MonthNames
 import wellbeing.WellbeingRvcHistoryGrouping
 import wellbeing.WellbeingStateBase
-import wellbeing.WellbeingTimeText
+import app.ui10.WellbeingTimeText2 as WellbeingTimeText
 import app.screens2.VerticalSpacer
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.asStateFlow
+import app.ui11.asStateFlow
+import app.ui11.coreState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -79,7 +82,7 @@ fun AddTaskScreen(
     PanelContainer(
         modifier = Modifier.imePadding(),
         title = uiState.applianceName,
-        navigationIcon = BackNavigation(onClick = remember(navController) { navController::popBackStack }),
+        navigationIcon = BackNavigation(onClick = remember(navController) { { navController.popBackStack(); Unit } }),
         action = TopBarAction(onClick = remember(holidayViewModel) { { holidayViewModel.onSaveClicked() } }),
         snackbarHost = { AppSnackbarHost(snackbarController) },
         content = {
@@ -161,7 +164,7 @@ fun EmptyHistoryState(donenessInfo: LabelResolver) {
  * resetting each one after it has been handled.
  */
 @Composable
-fun HandleScreenEvents(
+internal fun HandleScreenEvents(
     holidayViewModel: HolidayTaskViewModel,
     navController: NavController,
     snackbarController: SnackbarController,
@@ -243,7 +246,7 @@ fun CleaningHistoryList(
     val yearHeaderLabel = history.firstOrNull()?.let { donenessInfo.getString(it.headerKey()) } ?: ""
 
     val title = donenessInfo.getString(Keys.textKey("RVC_Remote_AllCleanings_Header"))
-    val backNavigation = BackNavigation(onClick = remember(navController) { navController::popBackStack })
+    val backNavigation = BackNavigation(onClick = remember(navController) { { navController.popBackStack(); Unit } })
     val listContent: LazyListScope.() -> Unit =
         remember(yearGroupings, donenessInfo, yearHeaderLabel, navController, applianceId) {
             { cleaningHistoryItems(yearGroupings, donenessInfo, navController, applianceId, yearHeaderLabel) }

@@ -441,3 +441,29 @@ fun updateParentOffset(parentView: View, controller: ScrollController)
 		controller.invalidateOffset()
 	}
 }
+
+/**
+ * [ShopScreen] in the compiled form in which the checkout routes (app.navigation9.
+ * CheckoutComposableRoutes, "productsListViewRoute") call it: null stands for the default.
+ */
+fun render(
+    navController: NavController,
+    hostState: SnackbarHostState,
+    labelResolver: LabelResolver?,
+    actionViewModel: ActionViewModel?,
+    onProductSelected: Function1<String, *>,
+    onShoppingCartTap: Function0<*>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    app.ui11.composeInline(composer, changed) {
+        ShopScreen(
+            navController = navController,
+            hostState = hostState,
+            labelResolver = labelResolver ?: koinInject(),
+            actionViewModel = actionViewModel ?: koinViewModel(),
+            onProductSelected = { onProductSelected.invoke(it) },
+            onShoppingCartTap = { onShoppingCartTap.invoke() },
+        )
+    }
+}

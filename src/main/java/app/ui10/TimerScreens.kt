@@ -27,14 +27,14 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import appbar.DefaultTopBarStyle
+import topbarstyle.DefaultTopBarStyle
 import buttons.ButtonRow
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.rememberCameraPositionState
 import countdown.CountdownText
-import countdown.TimerTextSize
+import app.countdown.CountdownSize as TimerTextSize
 import designsystem.ActionListItem
 import app.ui11.AppText
 import editlocation.EditLocationViewModel
@@ -55,6 +55,7 @@ import scaffold.DefaultScaffoldStyle
 import scaffold.ScreenScaffold
 import app.snackbar.SnackbarController
 import app.api.textKey
+import app.screens2.format
 import theme.AppTheme
 import topbar.BackHandlerState as NavigationAction
 import topbar.TitleMode
@@ -434,5 +435,43 @@ fun TimerEffects(
             navController.navigate(navigationEvent.value.route)
         }
         navigationEvent.value = navigationEvent.value.copy(navigate = false)
+    }
+}
+
+/** The preset timer lengths, in minutes (placeholder lengths: no file gives them). */
+private val timerPresetMinutes = listOf(15, 30, 60, 120)
+
+/**
+ * One button per preset length; a tap starts a timer of that length on the screen's
+ * [TimerViewModel] (which asks first when a timer runs).
+ */
+@Composable
+fun TimerPresetButtons(
+    localizer: Localizer,
+    uiState: TimerUiState,
+) {
+    val timerViewModel: TimerViewModel = viewModel()
+    timerPresetMinutes.forEach { minutes ->
+        buttons.Button(
+            title = localizer.getFormattedString(textKey("Timer_Preset_Minutes"), minutes.toString()),
+            size = if (uiState.isRunning) app.button.ButtonStyle.SUBTLE else app.button.ButtonStyle.EMPHASIS,
+            onClick = { timerViewModel.start(minutes) },
+        )
+    }
+}
+
+/** Below a running or finished timer: the button that stops it; nothing while no timer is set. */
+@Composable
+fun TimerBottomBar(
+    uiState: TimerUiState,
+    viewModel: TimerViewModel,
+) {
+    if (uiState.isRunning || uiState.isFinished) {
+        ButtonRow {
+            buttons.Button(
+                title = translate(textKey("Timer_Stop_Button")),
+                onClick = { viewModel.stop() },
+            )
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +48,12 @@ import theme.AppTheme
 import topbar.DefaultTopBarStyle
 import app.dalvolia.VacuumStatusHelper
 import app.actions2.ActionViewModel
+
+/**
+ * The canvas testing page of the design-system testing routes (app.feed.ui.ScreenRouteLambda), in
+ * the restart form they call: the four-slider overlay panel, through the Java bridge [TestingPages].
+ */
+fun page(changed: Int, composer: Composer) = TestingPages.canvasPage(composer, changed)
 
 @Composable
 fun FourSliderPanel() {

@@ -126,6 +126,19 @@ fun AppText(
     )
 }
 
+/** [AppText] in its compiled form with [color] as a Color (app.coroutine.timed.ScreenContentLambda
+ * passes the theme's colour so); the same as the form above with the Color's packed value. */
+fun AppText(
+    modifier: Modifier?, text: String?, onLinkClick: Any?, style: TextStyle?, color: Color,
+    maxLines: Int, lineHeightScale: Float, letterSpacingEm: Double, textAlign: Int, overflow: Int,
+    maxFontScale: Float, textIndentEm: Double, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    AppText(
+        modifier, text, onLinkClick, style, color.value.toLong(), maxLines, lineHeightScale, letterSpacingEm,
+        textAlign, overflow, maxFontScale, textIndentEm, composer, changed, changed1, defaults,
+    )
+}
+
 /** The names under which screens call [AppText]: each takes the same parameters. */
 object AppText {
     @Composable

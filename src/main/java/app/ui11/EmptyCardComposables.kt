@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.onSizeChanged
@@ -52,6 +53,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Shape
 
 internal object EmptyCardComposables {
+
+    /** [modifier] with [color] behind it (the routine event's repeat section). */
+    fun c(modifier: Modifier, color: Color): Modifier = modifier.background(color)
 
     @Composable
     internal fun EmptyCard(emptyCard: EmptyCard) {

@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.selection.b_2
+import app.ui11.RoleClickable as b_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
@@ -40,10 +40,10 @@ import app.codec.randomUuid
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.localizedText
-import cards.CardShape
+import cards.CardDefaults as CardShape
 import cards.CardStyle
-import cards.SelectableCard
-import components.AppImage
+import cards.OptionCard as SelectableCard
+import app.ui11.FoodImage as AppImage
 import filters.FilterNotification
 import imaging.ImageResize
 import imaging.ImageWidthResize
@@ -55,7 +55,7 @@ import kotlinx.datetime.toLocalDateTime
 import notifications.LiveActivityNotification
 import notifications.MessageType
 import notifications.NotificationCategory
-import notifications.PushNotification
+import notifications.PushNotification2 as PushNotification
 import org.koin.compose.koinInject
 import sanity.model.LibraryData
 import theme.AppTheme

@@ -19,12 +19,12 @@ import app.commands.ZoneScreenContent
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.getString2
-import app.display.mode.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import componentvalue.OptionKey
 import componentvalue.code
 import app.care.debugmenu.AppState
 import app.signin.rememberSignInState
-import app.topbar.createEntry
+import app.navigation.createEntry
 import app.ui5.FullPanel
 import app.zones.ZoneType
 import appliance.config.NamingRules
@@ -96,6 +96,24 @@ fun ShowZoneNameScreen(actionViewModel: ActionViewModel, navController: NavContr
             zoneName = zoneName,
             zoneNameMode = zoneNameMode,
         )
+    }
+}
+
+/**
+ * [ShowZoneNameScreen] in the compiled form its Java callers (the navigation graph's screen
+ * lambdas) use: the changed flags first, then the callbacks, the view model, the navigator and the
+ * composer.
+ */
+fun ShowZoneNameScreen(
+    changed: Int,
+    onCleanZoneNext: () -> Unit,
+    onAvoidZoneSaved: (String, Boolean) -> Unit,
+    actionViewModel: ActionViewModel,
+    navController: NavController,
+    composer: androidx.compose.runtime.Composer,
+) {
+    uibodies.Bodies.show(composer, -1827346173) {
+        ShowZoneNameScreen(actionViewModel, navController, onCleanZoneNext, onAvoidZoneSaved)
     }
 }
 

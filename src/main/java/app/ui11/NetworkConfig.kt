@@ -24,24 +24,25 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
-import buttons.ButtonStyle
+import cards.CardDefaults as ButtonStyle
 import com.google.android.gms.internal.measurement.j1_2
 import app.connectivity2.LabelResolver
 import app.text.resolveText
 import app.appliance24.IngredientViewState
 import screen.ScreenState
 import setup.SetupInfo
-import theme.AppShapes
+import theme.AppTheme.shapes as AppShapes
 import tokens.AppSpacing
 import theme.AppTheme
-import theme.AppTypography
-import app.screens2.AlertDialog
+import theme.AppTheme.typography as AppTypography
+import app.ui11.WifiAlertDialog as AlertDialog
 import app.screens2.VerticalSpacer
 import care.scheduler.globalKoin
 import app.actions2.ActionViewModel
 import viewmodel.ClickAction
 import app.ui10.IconView
-import app.appliance.model2.ListItem
+import setup.WifiListItem as ListItem
+import androidx.compose.foundation.rememberScrollState
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import localization.localizedString
@@ -314,4 +315,16 @@ internal fun WifiScreen(
         },
         onDismiss = remember { { showDialog.value = false } },
     )
+}
+
+/**
+ * The Wi-Fi setup step as app.dispatch4.ContentDispatcher calls it
+ * (`NetworkConfigKt.WifiSetupScreen(WifiScreenState, ActionViewModel, Composer, int)`): a step that
+ * carries the Wi-Fi screen's state ([ScreenState]) is drawn as [WifiScreen]; any other draws nothing.
+ */
+@Composable
+fun WifiSetupScreen(state: app.setup.ApplianceSetupScreen, viewModel: ActionViewModel) {
+    if (state is ScreenState) {
+        WifiScreen(state, viewModel)
+    }
 }

@@ -79,7 +79,7 @@ import app.ui.list.ListCheckbox
 import app.ui.list.ListSemantics
 import app.ui.list.ListTrailing
 import scaffold.AppScaffold
-import app.ui.scaffold.ScaffoldInsets
+import scaffold.ScaffoldInsets
 import app.ui.selector.ModeSelector
 import app.ui.style.SurfaceStyle
 import topbar.BackHandlerState as TopBarNavigation
@@ -87,8 +87,8 @@ import topbar.TopBarType as TopBarStyle
 import app.actions2.ActionViewModel
 import wellbeing.ApplianceValueItem
 import wellbeing.CleaningMode
-import app.wellbeing.FilterErrorCode
-import app.wellbeing.FilterStatus
+import wellbeing.SensorErrorCode as FilterErrorCode
+import wellbeing.ConnectionStatusLevel as FilterStatus
 import app.wellbeing.Robot
 import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingPurifier
@@ -105,6 +105,30 @@ import org.burnoutcrew.reorderable.reorderable
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import app.tracking.setScreenName
+import app.tracking.event.addApplianceSerial
+import app.tracking.event.addCalneTec
+import app.ui10.addApplianceModel
+import app.ui.components.FeedContent
+import app.ui.components.iconResFor
+import app.ui.empty.EmptyCard
+import app.filter.details.FilterInstructionsContent
+import app.filter.details.FilterLifetimeContent
+import app.filter.details.FilterLifetimeIndicator
+import app.filter.details.FilterMaintenanceContent
+import app.filter.details.MeatballMenuContent
+import app.zones.ExpandableZoneMap
+import app.zones.ZoneSettings
+import app.zones.zoneRows
+import app.zones.getCleanZoneSupport
+import app.filter.details.evsaTec
+import app.filter.details.filters
+import app.filter.details.status
+import app.filter.details.title
+import app.filter.details.titleArguments
+import app.filter.details.applianceState
+import app.filter.details.features
+import app.filter.details.languageSettings
+import app.filter.details.selection
 
 /** Lays out the feed detail's icon, title and link text in one row. */
 @Composable
@@ -149,7 +173,7 @@ fun FilterErrorContent(
 ) {
     // Only the missing NFC tag error on this model gets its own body, which depends on whether the
     // webshop feature is enabled; other errors use their own description.
-    val errorMessage = if (filterError.state == FilterErrorCode.ErrorNfcTagNotPresParticleA5A7) {
+    val errorMessage = if (filterError.id == FilterErrorCode.ErrorNfcTagNotPresParticleA5A7) {
         if (hasWebshop) {
             TextKey.textKey("Error_Aspen_FilterTag_Missing_Body")
         } else {
@@ -512,7 +536,7 @@ fun MeatballMenuScreen(
 
     val backNavigation = TopBarNavigation(
         onClick = navController::popBackStack,
-        testTag = "TopNavBar back button",
+        contentDescription = "TopNavBar back button",
     )
 
     AppScaffold(

@@ -16,14 +16,14 @@ import app.alerts.StringComponent
 import app.appliance13.ApplianceModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString2
-import app.options.SettingField
-import app.screens2.AlertDialog
-import app.setup.SetupScreenState
+import componentvalue.EcpApplianceComponent as SettingField
+import app.ui11.SetupAlertDialog as AlertDialog
+import app.setup.ScreenState as SetupScreenState
 import app.care.debugmenu.AppState
-import app.topbar.createEntry
-import app.ui5.FullPanel
+import app.navigation.createEntry
+import app.ui11.SchedulePanel as FullPanel
 import topbar.TopBarType
-import app.values.toValueItem
+import remote.toValueItem
 import care.scheduler.preset.ScheduleEditViewModel
 import com.google.android.gms.internal.measurement.j1_2
 import org.koin.androidx.compose.koinViewModel
@@ -158,7 +158,7 @@ fun collectVisibleItems(localScreenModel: ArrayList<ReportComponent>, appliance:
         // unchanged.
         if (item is BooleanComponent) {
             item = item.copy(
-                level = null,
+                level = "",
             )
         }
 

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composer;
  */
 public final class NoInsets extends InsetsProvider {
    public static final NoInsets INSTANCE = new NoInsets();
+   /** The instance under the short name that hand-compiled screens read. */
+   public static final NoInsets a = INSTANCE;
 
    @Override
    public final PaddingValues resolveInsets(Composer composer) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.screens2.CheckoutScreens;
 import app.screens2.ScreenContentKt;
 import app.setup.CategoryScreenState;
-import app.setup.LocationScreenState;
+import app.ui11.LocationScreenState;
 import app.size.Size2;
 import app.snackbar.SnackbarController;
 import app.ui10.ApplianceScreens;

@@ -22,6 +22,14 @@ public final class StringFormat {
     private StringFormat() {
     }
 
+    /**
+     * The name of a brand as the screens show it: the brand's own name as the code spells it
+     * (app/ui10/LinkAccountKt.kt; no file gives another form).
+     */
+    public static String displayName(String name) {
+        return name;
+    }
+
     /** All parts, in order. */
     public static String format(Object... parts) {
         StringBuilder sb = new StringBuilder();
@@ -150,5 +158,16 @@ public final class StringFormat {
     public static app.listitem.ListItemControl wrapAction(androidx.compose.runtime.Composer composer, boolean disabled,
                                                          kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         return app.ui.click.AccessoryBuilder.INSTANCE.build(composer, disabled, onClick);
+    }
+
+    /**
+     * Closes a conditional section inside a layout node inside a conditional section, as compiled
+     * composables do: ends the inner replace group, the node and the outer replace group. The flags
+     * are the compiler's source-information markers and change nothing.
+     */
+    public static void D(androidx.compose.runtime.Composer composer, boolean flag1, boolean flag2, boolean flag3) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 }

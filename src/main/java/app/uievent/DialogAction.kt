@@ -14,4 +14,10 @@ data class DialogAction(
 
     /** The button's label, under the name other callers give it. */
     val label: String get() = title
+
+    /** The button's label, under the name the consents screen reads it by. */
+    val text: String get() = title
+
+    /** What the button's click runs, under the name the consents screen reads it by. */
+    val onClick: ClickAction get() = onClickAction
 }

@@ -6,4 +6,7 @@ package app.uievent
 data class DialogActions(
     val cancel: DialogAction?,
     val confirm: DialogAction?
-)
+) {
+    /** The cancel button, under the name the consents screen reads it by. */
+    val dismiss: DialogAction? get() = cancel
+}

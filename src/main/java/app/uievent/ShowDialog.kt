@@ -11,4 +11,16 @@ data class ShowDialog(
     val title: String = "",
     val description: String = "",
     val dialogActions: DialogActions = DialogActions(null, null)
-) : UiEvent()
+) : UiEvent() {
+    /** Whether the dialog is to be shown, under the name the consents screen reads it by. */
+    val show: Boolean get() = isVisible
+
+    /** The dialog's message, under the name the consents screen reads it by. */
+    val text: String get() = description
+
+    /** The dialog's icon (a drawable id); this event carries none. */
+    val icon: Int? get() = null
+
+    /** The dialog's buttons, under the name the consents screen reads them by. */
+    val buttons: DialogActions get() = dialogActions
+}

@@ -7,4 +7,8 @@ package app.usage
 data class FridgeAppliance(
     val axisLabel: String,
     val value: Float,
-)
+) {
+    /** The [axisLabel], under the name that datepicker.DateRangePickerContent reads. */
+    val label: String
+        get() = axisLabel
+}

@@ -13,6 +13,13 @@ public enum HistoryPeriod {
     Months(Keys.keyOf("AirDimension_Months")),
     Quarter(Keys.keyOf("Dimension_Quarter"));
 
+    /**
+     * The period that the usage chart draws on the day scale, under the name that
+     * datepicker.DateRangePickerContent compares by: the shortest one, [Days] (as the cleaned-area
+     * chart draws its first period on the day scale).
+     */
+    public static final HistoryPeriod Last24h = Days;
+
     private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
     private final TextKey title;
 
@@ -21,6 +28,11 @@ public enum HistoryPeriod {
     }
 
     public final TextKey getTitle() {
+        return this.title;
+    }
+
+    /** The text key of the period's label in a period selector: its title. */
+    public final TextKey labelKey() {
         return this.title;
     }
 }

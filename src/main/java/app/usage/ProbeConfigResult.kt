@@ -15,4 +15,12 @@ data class ProbeConfigResult(
     val totalComputation: String = "",
     val chartRange: Float = 0f,
     val dateRanges: List<HistoryPeriod> = emptyList(),
-)
+) {
+    /** The chart points ([labelArray]) under the name that datepicker.DateRangePickerContent reads. */
+    val graphActivitiesTimes: List<FridgeAppliance>
+        get() = labelArray
+
+    /** The time scales to choose from ([dateRanges]) under the name that datepicker.DateRangePickerContent reads. */
+    val graphActivitiesDates: List<HistoryPeriod>
+        get() = dateRanges
+}

@@ -67,6 +67,14 @@ val tracker: ThrottledLogger
     val state: StateFlow<State>
         get() = stateFlow
 
+    /** The state flow under the short name that hand-compiled screens read. */
+    val x: StateFlow<State>
+        get() = stateFlow
+
+    /** The events flow under the short name that hand-compiled screens read. */
+    val y: MutableSharedFlow<Any>
+        get() = events
+
     /** The latest state, read without suspending. */
     val currentState: State
         get() = stateFlow.value

@@ -44,6 +44,8 @@ data class Robot(
     val timeline: List<HistoryEntry> = emptyList(),
     /** The live map of the running session. */
     val mapData: maps.MapData? = null,
+    /** What the robot reports it can do, where it says. */
+    val capabilities: RobotCapabilities? = null,
 ) : Appliance()
 
 /** Through what the robot is controlled: its [source] and the name of that source (a phone, a voice assistant). */

@@ -47,7 +47,7 @@ public final class CookingSuggestionCombiner extends SuspendLambda implements Fu
          Continuation completion = (Continuation)completionArg;
          // A fresh combiner per call holds this call's arguments; the kind is fixed so s takes the
          // same branch.
-         CookingSuggestionCombiner combiner = new CookingSuggestionCombiner((WelveViaNodeViewModel)this.owner, completion, 0);
+         CookingSuggestionCombiner combiner = new CookingSuggestionCombiner((WelveViaViewModel2)this.owner, completion, 0);
          combiner.selection = selection;
          combiner.firstArg = option;
          combiner.secondArg = list;
@@ -91,11 +91,11 @@ public final class CookingSuggestionCombiner extends SuspendLambda implements Fu
             if (option != null && list != null) {
                value = list;
             } else {
-               WelveViaNodeViewModel viewModel = (WelveViaNodeViewModel)owner;
+               WelveViaViewModel2 viewModel = (WelveViaViewModel2)owner;
                // A selected node gives the path from the selection to it; otherwise the
                // single-child chain below the selection is collected.
                if (selected != null) {
-                  value = viewModel.nodeSource.findPath(selection, selected);
+                  value = viewModel.getNodeSource().resolve(selection, selected);
                } else {
                   value = SingleChildPath.collectSingleChildPath(selection);
                }

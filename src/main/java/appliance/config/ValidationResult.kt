@@ -8,4 +8,7 @@ import app.api.TextKey
 data class ValidationResult(
     val text: TextKey?,
     val isError: Boolean,
-)
+) {
+    /** [isError], under the name the name checks read. */
+    val hasError: Boolean get() = isError
+}

@@ -11,7 +11,7 @@ import app.flow12.Success;
 
 import app.usage.CareRepositoryProvider;
 
-import appliance.model.CareApplianceModel;
+import app.appliance13.ApplianceModel;
 
 import care.history.model.CareHistoryState;
 import care.history.model.HistoryCardState;
@@ -83,11 +83,11 @@ public final class MonthHistoryViewModel extends StatefulViewModel {
      * exception becomes a Failure whose error carries the message and the cause.
      */
     public static final OptionalValue fetchSelectedAppliance(MonthHistoryViewModel monthHistoryViewModel) {
-        GetSelectedSolroNix GetSelectedSolroNixVar = com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix;
+        GetSelectedSolroNix GetSelectedSolroNixVar = monthHistoryViewModel.GetSelectedSolroNix;
         GetSelectedSolroNixVar.getClass();
         OptionalValue result;
         try {
-            CareApplianceModel appliance = GetSelectedSolroNixVar.applianceSelection.getSelectedAppliance();
+            ApplianceModel appliance = GetSelectedSolroNixVar.getApplianceSelection().getSelectedAppliance();
             // A missing selection is turned into an exception on purpose, so that it ends up on
             // the same Failure path as any other error.
             if (appliance == null) {

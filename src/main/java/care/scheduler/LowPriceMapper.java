@@ -2,7 +2,7 @@ package care.scheduler;
 
 import app.flow12.FlowMapper;
 
-import operators.FlowOperator;
+import flows.FlowAdapter;
 
 import app.energy.hero.SchedulerRepository;
 
@@ -18,6 +18,6 @@ public final class LowPriceMapper implements FlowMapper {
 
     @Override
     public final kotlinx.coroutines.flow.Flow map(Object unit) {
-        return new FlowOperator(this.source.lowPrice, 1);
+        return new FlowAdapter(this.source.lowPrice, 1);
     }
 }

@@ -2,7 +2,7 @@ package care.scheduler;
 
 import app.flow12.FlowMapper;
 
-import operators.FlowAdapter;
+import flows.FlowAdapter;
 
 import app.energy.hero.SchedulerRepository;
 

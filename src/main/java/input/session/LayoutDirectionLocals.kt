@@ -3,6 +3,7 @@ package input.session
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 
 /** Composition locals under the names the screens read them by. */
@@ -15,4 +16,7 @@ object LayoutDirectionLocals {
 
     /** The font resolver (Compose's LocalFontFamilyResolver). */
     val fontResolver = LocalFontFamilyResolver
+
+    /** The focus manager (Compose's LocalFocusManager), under the short name that hand-compiled screens read. */
+    val g = LocalFocusManager
 }

@@ -9,4 +9,10 @@ data class UiState(
     val isLoading: Boolean,
     val isToneEnabled: Boolean,
     val hasError: Boolean,
-)
+    /** Whether the appliance cannot be reached now; its sounds switch is then not usable. */
+    @JvmField val isApplianceUnavailable: Boolean = false,
+) {
+    /** Whether the appliance's sounds are on (the key tone), read from Java as a field. */
+    @JvmField
+    val soundsEnabled: Boolean = isToneEnabled
+}

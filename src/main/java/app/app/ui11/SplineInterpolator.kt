@@ -47,7 +47,7 @@ import mapevents.SpotAreaChanged
 import mapevents.VirtualWallChanged
 import app.map.MapMode
 import mapview.MapRenderOptions
-import mapview.MapViewState
+import map.MapTransformState as MapViewState
 import navigation.backNavigationIcon
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -80,6 +80,17 @@ public abstract class SplineInterpolator {
     public abstract fun getKnots(): DoubleArray
 
     public companion object {
+
+        /**
+         * The Wi-Fi scanning step as app.dispatch4.ContentDispatcher calls it
+         * (`SplineInterpolator.ScreenStateContent(WifiScanner, ActionViewModel, Composer, int)`): a
+         * frame that shows loading while the appliance scans.
+         */
+        @JvmStatic
+        @Composable
+        public fun ScreenStateContent(screen: app.setup.ApplianceSetupScreen, viewModel: app.actions2.ActionViewModel) {
+            j1_2.a(showToolbar = true, contentState = true) {}
+        }
 
         @JvmStatic
         @Composable

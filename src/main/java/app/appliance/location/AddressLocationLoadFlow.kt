@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Loads the stored location of the selected appliance; does nothing when no appliance is selected.
@@ -44,5 +45,27 @@ suspend fun FlowCollector<Event>.addressLocationLoadFlow(
             effects.emit(ApplianceLocationEffect(StatusMessage.LOAD_FAILED))
             emit(ApplianceAddressGeocoded(address))
         }
+    }
+}
+
+/**
+ * The `flow { }` block that AuthFlowDispatcher builds for an AddressLocationLoadAction, in its compiled form (collector,
+ * continuation): runs [addressLocationLoadFlow]. The trailing continuation is the completion the compiled builder
+ * passes (null).
+ */
+class AddressLocationLoadFlow(
+    private val state: AppState,
+    private val dispatcher: app.auth.AuthFlowDispatcher,
+    private val effects: MutableSharedFlow<CareStoreEffect>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(collector: Any?, continuation: Any?): Any? {
+        val block: suspend FlowCollector<Event>.() -> Unit =
+            { addressLocationLoadFlow(state, dispatcher.applianceFlowDeps(), effects) }
+        return block.startCoroutineUninterceptedOrReturn(
+            collector as FlowCollector<Event>, continuation as kotlin.coroutines.Continuation<Unit>
+        )
     }
 }

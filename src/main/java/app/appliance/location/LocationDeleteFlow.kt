@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Logs the delete action, then removes the stored location of the selected appliance.
@@ -37,5 +38,27 @@ suspend fun FlowCollector<Event>.locationDeleteFlow(
         // On failure the local location stays; only loading stops and an error is shown.
         emit(StopLocationLoading)
         effects.emit(ApplianceLocationEffect(StatusMessage.DELETE_FAILED))
+    }
+}
+
+/**
+ * The `flow { }` block that AuthFlowDispatcher builds for a LocationDeleteAction, in its compiled form (collector,
+ * continuation): runs [locationDeleteFlow]. The trailing continuation is the completion the compiled builder
+ * passes (null).
+ */
+class LocationDeleteFlow(
+    private val state: AppState,
+    private val dispatcher: app.auth.AuthFlowDispatcher,
+    private val effects: MutableSharedFlow<CareStoreEffect>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(collector: Any?, continuation: Any?): Any? {
+        val block: suspend FlowCollector<Event>.() -> Unit =
+            { locationDeleteFlow(state, dispatcher.applianceFlowDeps(), effects) }
+        return block.startCoroutineUninterceptedOrReturn(
+            collector as FlowCollector<Event>, continuation as kotlin.coroutines.Continuation<Unit>
+        )
     }
 }

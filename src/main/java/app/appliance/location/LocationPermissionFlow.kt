@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Logs analytics, then asks the device for its current location and saves it on success.
@@ -49,9 +50,31 @@ suspend fun FlowCollector<Event>.locationPermissionFlow(
                 LocationErrorType.PERMISSION_NOT_GRANTED -> effects.emit(ApplianceLocationEffect(StatusMessage.PERMISSION_NOT_GRANTED))
                 LocationErrorType.PERMISSION_DENIED -> effects.emit(ApplianceLocationEffect(StatusMessage.PERMISSION_DENIED))
                 LocationErrorType.NO_LOCATION_DATA -> effects.emit(ApplianceLocationEffect(StatusMessage.NO_LOCATION_DATA))
-                // This error type stops loading without showing any message.
-                LocationErrorType.ACCESS_NOT_GRANTED -> {}
+                // These error types stop loading without showing any message.
+                LocationErrorType.ACCESS_NOT_GRANTED, LocationErrorType.NO_CONTEXT -> {}
             }
         }
+    }
+}
+
+/**
+ * The `flow { }` block that AuthFlowDispatcher builds for a LocationPermissionAction, in its compiled form (collector,
+ * continuation): runs [locationPermissionFlow]. The trailing continuation is the completion the compiled builder
+ * passes (null).
+ */
+class LocationPermissionFlow(
+    private val state: AppState,
+    private val dispatcher: app.auth.AuthFlowDispatcher,
+    private val effects: MutableSharedFlow<CareStoreEffect>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(collector: Any?, continuation: Any?): Any? {
+        val block: suspend FlowCollector<Event>.() -> Unit =
+            { locationPermissionFlow(state, dispatcher.applianceFlowDeps(), effects) }
+        return block.startCoroutineUninterceptedOrReturn(
+            collector as FlowCollector<Event>, continuation as kotlin.coroutines.Continuation<Unit>
+        )
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.Action2 as Action
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Saves the location carried by the action; the action must be UpdateApplianceLocation or the cast
@@ -33,5 +34,35 @@ suspend fun FlowCollector<Event>.locationSaveFlow(
     } else {
         emit(StopLocationLoading)
         effects.emit(ApplianceLocationEffect(StatusMessage.SAVE_FAILED))
+    }
+}
+
+/** The flow collaborators of an AuthFlowDispatcher of the location group (as NearestOaqStationLookup reads them). */
+internal fun app.auth.AuthFlowDispatcher.applianceFlowDeps(): ApplianceFlowDeps = ApplianceFlowDeps(
+    source as app.appliance.location2.ApplianceLocationUseCase,
+    mapper as app.device.LocationResolver,
+    client,
+)
+
+/**
+ * The `flow { }` block that AuthFlowDispatcher builds for an UpdateApplianceLocation action, in its
+ * compiled form (collector, continuation): runs [locationSaveFlow]. The trailing continuation is
+ * the completion the compiled builder passes (null).
+ */
+class LocationSaveFlow(
+    private val state: AppState,
+    private val dispatcher: app.auth.AuthFlowDispatcher,
+    private val action: Action,
+    private val effects: MutableSharedFlow<CareStoreEffect>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(collector: Any?, continuation: Any?): Any? {
+        val block: suspend FlowCollector<Event>.() -> Unit =
+            { locationSaveFlow(state, dispatcher.applianceFlowDeps(), action, effects) }
+        return block.startCoroutineUninterceptedOrReturn(
+            collector as FlowCollector<Event>, continuation as kotlin.coroutines.Continuation<Unit>
+        )
     }
 }

@@ -87,7 +87,7 @@ public final class EventDispatchLambda implements Function0 {
                 ActionViewModel actionViewModel5 = this.eventSink;
                 actionViewModel5.dispatch(homeRefreshAction);
                 Country country;
-                actionViewModel5.dispatch(new CountryChanged((country = ((AppState) actionViewModel5.actionHandler.getState()).coreState.session.country) != null ? country.code : null));
+                actionViewModel5.dispatch(new CountryChanged((country = ((AppState) actionViewModel5.actionHandler.getState()).getCoreState().getSession().country) != null ? country.code : null));
                 break;
             case 6:
                 SetAccountAlertState setAccountAlertState = new SetAccountAlertState(AccountError.SIGN_OUT_FROM_ALL_DEVICES);
@@ -118,11 +118,11 @@ public final class EventDispatchLambda implements Function0 {
                 ActionViewModel actionViewModel11 = this.eventSink;
                 // Legal URLs and country are read from the state at click time, not when the
                 // handler was built.
-                actionViewModel11.dispatch(new SetDataAction(((AppState) actionViewModel11.actionHandler.getState()).coreState.session.legalUrls, ScreenId.DELETE_ACCOUNT, ((AppState) actionViewModel11.actionHandler.getState()).coreState.session.country));
+                actionViewModel11.dispatch(new SetDataAction(((AppState) actionViewModel11.actionHandler.getState()).getCoreState().getSession().legalUrls, ScreenId.DELETE_ACCOUNT, ((AppState) actionViewModel11.actionHandler.getState()).getCoreState().getSession().country));
                 break;
             case 12:
                 ActionViewModel actionViewModel12 = this.eventSink;
-                actionViewModel12.dispatch(new PlanAction(((AppState) actionViewModel12.actionHandler.getState()).coreState.session.country));
+                actionViewModel12.dispatch(new PlanAction(((AppState) actionViewModel12.actionHandler.getState()).getCoreState().getSession().country));
                 break;
             case 13:
                 AlexaAction alexaAction2 = AlexaAction.INSTANCE;

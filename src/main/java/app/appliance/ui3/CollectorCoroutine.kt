@@ -1,7 +1,8 @@
 package app.appliance.ui3
 
 import app.core.SessionHelper
-import gestures.detectTaps
+import app.gestures.detectTaps
+import androidx.compose.ui.input.pointer.PointerInputScope as RoutineFocusState
 
 class CollectorCoroutine(
     private val viewModel: SessionHelper

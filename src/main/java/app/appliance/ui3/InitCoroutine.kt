@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import app.connectivity2.LabelResolver
+import app.flow.CommandChannel
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 import location.requestLocationSettings

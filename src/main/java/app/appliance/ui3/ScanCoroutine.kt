@@ -2,6 +2,7 @@ package app.appliance.ui3
 
 import androidx.navigation.NavController
 import app.connectivity2.LabelResolver
+import app.flow.CommandChannel
 import app.snackbar.SnackbarController
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import app.automation.TimeEventSource
 import app.routine2.TimeEvent
 
 // Modes: 0 = repeating time picked, 1 = one-time time picked, 2 = one-time value changed, else = routine type changed
-private class TimeEventHandler(
+internal class TimeEventHandler(
     private val eventDispatcher : ActionViewModel,
     private val timeEventData: TimeEventData?,
     private val mode: Int

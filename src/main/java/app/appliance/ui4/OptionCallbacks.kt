@@ -9,6 +9,9 @@ import commands.CommandEntry
 class OptionCallbacks(
     private val viewModel: CareViewModel
 ) : (CommandEntry) -> Unit {
+    /** The form the route content builds ([kind] 1, the schedule screen's): it forwards the same way. */
+    constructor(viewModel: CareViewModel, kind: Int) : this(viewModel)
+
     override fun invoke(option: CommandEntry) {
         viewModel.onOptionSelected(option)
     }
@@ -21,6 +24,6 @@ class ApplianceCommandBinder(
     override fun invoke(favoritesViewModel: FavoriteEditViewModel) {
         // The start command is sent before the favorites refresh is requested.
         viewModel.sendCommand(CommandType.START)
-        favoritesViewModel.refresh()
+        favoritesViewModel.reloadFavorites()
     }
 }

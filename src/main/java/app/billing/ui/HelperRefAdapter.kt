@@ -24,15 +24,15 @@ class HelperRefAdapter(
         when (kind) {
             // The fourth argument is the fallback value matching the getter's type; a wrong type
             // throws ClassCastException.
-            0 -> ProfileFormHelper.getStringValue(
+            0 -> (boundReceiver as ProfileFormHelper).getStringValue(
                 p1 as AddressField, p2 as Boolean,
                 p3 as CheckoutAddressViewState, p4 as String
             )
-            1 -> ProfileFormHelper.getBooleanValue(
+            1 -> (boundReceiver as ProfileFormHelper).getBooleanValue(
                 p1 as AddressField, p2 as Boolean,
                 p3 as CheckoutAddressViewState, p4 as Boolean
             )
-            else -> ProfileFormHelper.getStringValue(
+            else -> (boundReceiver as ProfileFormHelper).getStringValue(
                 p1 as AddressField, p2 as Boolean,
                 p3 as CheckoutAddressViewState, p4 as String
             )

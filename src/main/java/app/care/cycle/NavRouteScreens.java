@@ -37,6 +37,12 @@ public final class NavRouteScreens {
         public static void EditNameScreen(int changed, ActionViewModel actionViewModel, NavController navController, Composer composer) {
             app.screens2.SettingsScreens3Kt.EditNameScreen(navController, actionViewModel, composer, changed, actionViewModel == null ? 2 : 0);
         }
+
+        /** The voice assistants settings screen, as app.navigation9.SlidableRouteContent calls it. */
+        public static void VoiceAssistantsScreen(ActionViewModel actionViewModel, NavController navController,
+                kotlin.jvm.functions.Function2 showSnackBar, boolean goal, Function0 onBack, Composer composer, int changed) {
+            app.screens2.SettingsScreens3Kt.VoiceAssistantsScreen(actionViewModel, navController, showSnackBar, goal, onBack, composer, changed);
+        }
     }
 
     /** app/screens2/OptimizeSettingsScreens.kt. */

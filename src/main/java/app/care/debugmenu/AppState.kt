@@ -155,6 +155,14 @@ data class AppState(
     val routineEvents: RoutineEventsState
         get() = routineEventsState
 
+    /** The routine-events state under the short name that hand-compiled screens read. */
+    val a1: RoutineEventsState
+        get() = routineEventsState
+
+    /** The core state (its appliance list) under the short name that hand-compiled screens read. */
+    val X: CoreState
+        get() = coreState
+
     val routineReminderActions: RoutineReminderActionsState
         get() = routineReminderActionsState
 

@@ -53,7 +53,7 @@ public final class NavRouteContentLambda implements kotlin.jvm.functions.Functio
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 boolean visible = this.visible;
                 kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) items;
-                VoucherUtils.ActionButton((androidx.compose.ui.Modifier) target, enabled, selected, visible, clickAction, composer, changed);
+                VoucherUtils.ActionButton((androidx.compose.ui.Modifier) target, enabled, selected, visible, clickAction, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package app.consent.text
 import app.action.ClickAction
 import appliance.clean.ApplianceCommandTracker
 import app.component.DependencyOwner
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.feed.NotificationFactory
 import app.feed.FeedContentProvider
 import app.injection.koin

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import app.callbacks.ScreenCallbacks
+import app.actions2.ActionViewModel as ScreenCallbacks
 import app.care.cleaning.CarePagerGuideContent
 import app.care.cleaning.CarePagerGuideViewState
-import app.ui11.MoppingScreensKt
-import app.pages.PageItem
-import app.screens2.ApplianceScreens
+import app.ui11.MoppingScreensBridge as MoppingScreensKt
+import cleaning.RvcMoppingFlow as PageItem
+import app.screens2.ApplianceScreensBridge as ApplianceScreens
 import app.setup.ApplianceSetupModel
 import tokens.AppSpacing
 import tokens.AppTypography
@@ -45,7 +45,7 @@ class ScreenContentLambda(val kind: Int, val source: Any) : Function4<Any?, Any?
                 val index = p2 as Int
                 val composer = p3 as Composer
                 val pagerState = source as State<CarePagerGuideViewState>
-                var pageConfig = pagerState.value.pages[index]
+                var pageConfig = pagerState.value.pages.values.elementAtOrNull(index)
                 // A null page slot is replaced by a default CarePagerGuideContent, so the guide
                 // always renders something.
                 if (pageConfig == null) {

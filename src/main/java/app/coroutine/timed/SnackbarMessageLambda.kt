@@ -2,7 +2,7 @@ package app.coroutine.timed
 
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope as ActionHandler
-import app.navigation12.NavigationScreens
+import app.navigation12.NavigationSnackbars as NavigationScreens
 
 /**
  * kind is stored but ignored: every instance shows an info snackbar.

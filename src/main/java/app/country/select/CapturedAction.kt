@@ -36,16 +36,16 @@ import controls.DropdownControl
 import controls.SliderControl
 import controls.SwitchControl
 import settings.OnOffState as SwitchState
-import core.CacheStore
+import app.connectivity2.CacheManager as CacheStore
 import core.CountryProvider
 import localization.Localizer
-import core.PersistenceType
+import app.connectivity2.StorageMode as PersistenceType
 import app.analytics.AnalyticsTracker as Tracker
 import app.country.Country
-import details.ApplianceDetails
+import details.ApplianceDetails2 as ApplianceDetails
 import app.appliance.model.Appliance
 import favorites.FavoritesState
-import favorites.FavoritesViewModel
+import favorites.FavoritesViewModel2 as FavoritesViewModel
 import filters.FilterOptions
 import forms.submitForm
 import functions.FunctionState
@@ -66,8 +66,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import menus.FabMenuCallback
 import modes.ModeHelpCallback
-import options.OptionItem
-import options.OptionType
+import options.OptionItem2 as OptionItem
+import options.OptionType2 as OptionType
 import org.koin.core.context.GlobalContext
 import overlays.DismissSearch
 import preferences.Setting

@@ -30,4 +30,15 @@ class SaveFendeTorUseCase(
             .distinctUntilChanged()
             .mapResult(CommonLambdas(17))
     }
+
+    /** The FendeTor counter setting of [appliance] as it is stored, loaded when collection starts. */
+    fun get(appliance: ApplianceModel): Flow<app.dish.fendetor.model.SettingUpdate?> = settingOf(appliance.id)
+
+    /** The FendeTor counter setting of the appliance whose settings [model] holds. */
+    fun getFendeTorValue(model: app.dish.settings.WriteSettingsModel): Flow<app.dish.fendetor.model.SettingUpdate?> =
+        settingOf(model.applianceId)
+
+    private fun settingOf(applianceId: String): Flow<app.dish.fendetor.model.SettingUpdate?> =
+        ApplianceSettingFlow(applianceGateway.configHolder.state.asStateFlow(), applianceId, 0)
+            .onStart(LoadSettingCoroutine(applianceGateway, applianceId, null))
 }

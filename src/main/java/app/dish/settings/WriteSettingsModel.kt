@@ -1,3 +1,4 @@
 package app.dish.settings
 
-class WriteSettingsModel
+/** The settings of one appliance as the FendeTor screen reads them: the [applianceId] they belong to. */
+class WriteSettingsModel(val applianceId: String = "")

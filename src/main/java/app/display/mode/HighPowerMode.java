@@ -9,6 +9,8 @@ import theme.GradientBrush;
  */
 public final class HighPowerMode extends PowerModeSetting {
     public static final HighPowerMode INSTANCE = new HighPowerMode();
+    /** The instance under the short name that hand-compiled screens read. */
+    public static final HighPowerMode a = INSTANCE;
 
     @Override
     public final long getForegroundColor(Composer composer) {

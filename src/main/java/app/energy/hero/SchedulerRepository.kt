@@ -41,6 +41,14 @@ class SchedulerRepository(
     /** The time last picked in the scheduler, null until one is picked. */
     val configHolder: MutableStateFlow<SchedulerSelectedTime?> = MutableStateFlow(null)
 
+    /** The price tiers (with their low-price periods), the same flow as [tierData], read as a field from Java. */
+    @JvmField
+    val lowPrice: MutableStateFlow<PriceTierData?> = tierData
+
+    /** The picked time that the scheduled program starts at, the same flow as [configHolder], read as a field from Java. */
+    @JvmField
+    val scheduleProgramParameter: MutableStateFlow<SchedulerSelectedTime?> = configHolder
+
     /** The price tier load running now, if any. */
     private var connection: Deferred<Any>? = null
 

@@ -24,6 +24,8 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * View model for the holiday-mode task editor; it reads the appliance and task once from the store
@@ -262,4 +264,28 @@ internal class HolidayTaskViewModel(
         viewState.value = viewState().copy(taskTitle = newName)
         updateSaveEnabled()
     }
+
+    /** The screen state in the shape the task screen (app.ui10.ScreensKt) reads. */
+    val uiState: HolidayTaskViewState get() = HolidayTaskViewState(viewState())
+
+    /** The task's new title ([showError] under the name the task screen binds). */
+    fun onNameChanged(name: String) = showError(name)
+
+    /**
+     * The task's new start, as the date selector gives it: the end moves with it, so the task
+     * keeps its length.
+     */
+    fun onDateTimeSet(dateTime: java.time.LocalDateTime) {
+        val data = viewState().selectedDateTimeData
+        val start = kotlinx.datetime.LocalDateTime(
+            dateTime.year, dateTime.monthValue, dateTime.dayOfMonth, dateTime.hour, dateTime.minute,
+        )
+        val zone = kotlinx.datetime.TimeZone.currentSystemDefault()
+        val length = data.end.toInstant(zone) - data.start.toInstant(zone)
+        val end = (start.toInstant(zone) + length).toLocalDateTime(zone)
+        onEvent(data.copy(start = start, end = end))
+    }
+
+    /** Saves the task ([onEvent] with START). */
+    fun onSaveClicked() = onEvent(AppConfig.START)
 }

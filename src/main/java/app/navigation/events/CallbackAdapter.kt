@@ -1,42 +1,47 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.navigation.events
 
-import Fr.BoostMode
-import Fr.Loaded
+import app.coldstorage.BoostMode
+import app.coldstorage.TemperatureSetting as Loaded
 import appliance.protein.ProteinType
-import Nk.NavigateToPage
-import Nk.NavigateToWebShop
-import Nk.NavigateToWebUrl
+import app.navigation7.NavigateToPage
+import app.navigation7.NavigateToWebShop
+import app.navigation7.NavigateToWebUrl
 import app.navigation7.NavigationAction
-import Ok.FeedEntry
-import Pk.OpenFeedEntry
-import Qe.AssistedFoodProbeViewModel
-import Qe.NavigateTo
-import Qk.FlowViewModel
-import Qk.ItemLoaderAlias
-import Rc.HouseholdMemberDetailsScreen
-import Rc.HouseholdPrototypeScreen
-import Ri.HistoryPeriod
-import Si.CareHistoryGraphViewState
-import Si.GraphStateUpdate
-import Si.HistoryGraphViewModel
-import Ud.ApplianceViewModelBase
-import Wd.ScannerViewModelBase
-import Xd.BaseRemoteViewModel
-import Xd.ProbeEvent
-import Xn.Abbreviator
+import app.feed7.FeedEntry
+import app.navigation.events.OpenFeedEntry
+import app.callback.AssistedFoodProbeViewModel
+import app.callback.NavigateTo
+import app.viewmodel2.FlowViewModel
+import app.navigation.events.ItemLoaderAlias
+import app.coroutine4.HouseholdMemberDetailsScreen
+import app.coroutine4.HouseholdPrototypeScreen
+import app.usage.HistoryPeriod
+import care.history.CareHistoryGraphViewState
+import app.navigation.events.GraphStateUpdate
+import care.history.HistoryGraphViewModel
+import app.boost.ApplianceViewModelBase
+import app.appliance.ui.ScannerViewModelBase
+import app.coldstorage2.BaseRemoteViewModel
+import app.coldstorage2.ProbeEvent
+import app.navigation.events.Abbreviator
 import app.coldstorage3.CoolerController
-import cc.SearchViewModel
+import app.search.SearchViewModel
 import app.appliance21.OvenViewModel
 import app.elneto.WaterHardness
 import app.elneto.WaterHardnessResources
-import app.meatball.LoaderTask
+import app.elneto.nameToken
+import app.elneto.descriptionToken
+import app.elneto.imageResource
+import app.navigation.events.LoaderTask
 import app.meatball.ViewModelLoader
 import app.sound.settings.BaseSettingsViewModel
 import app.address.AddressField
 import app.address2.AutofillFieldMapper
 import app.coldstorage4.ApplianceController
 import app.household.model.HouseholdUser
-import app.feed.items.WebshopRedirectBuilder
+import app.feed.items.WebshopRedirectFeed as WebshopRedirectBuilder
 
 // Bound function reference; switchId selects the referenced member.
 class CallbackAdapter(
@@ -75,7 +80,7 @@ class CallbackAdapter(
                         modified = initialValues != initial
                     }
                     val newState = current.copy(
-                        isModified = modified,
+                        hasDataChanged = modified,
                     )
                     viewStateHolder.value = newState
                 }
@@ -93,7 +98,7 @@ class CallbackAdapter(
                         modified = initialValues != initial
                     }
                     val newState = current.copy(
-                        isModified = modified,
+                        hasDataChanged = modified,
                         isSteamOn = isOn,
                     )
                     viewStateHolder.value = newState
@@ -304,5 +309,5 @@ class CallbackAdapter(
         }
     }
 
-    private fun UiEventFor(entry: FeedEntry) = sn.UiEvent(OpenFeedEntry(entry.entryId))
+    private fun UiEventFor(entry: FeedEntry) = FeedUiEvent(OpenFeedEntry(entry.entryId))
 }

@@ -77,7 +77,7 @@ class ProgramSelectionViewModel(
 
     var doneness: Doneness = Doneness.RARE
 
-    var programs: List<FanFunction> = emptyList()
+    var programs: List<Int> = emptyList()
     var allPrograms: List<FanFunction> = emptyList()
     var filteredPrograms = emptyList<FanFunction>()
 

@@ -114,7 +114,7 @@ import shipping2.ShippingMethodsViewState;
 import settings.sound.SoundSettingsViewModel;
 import settings.sound.UiState;
 
-import status.StatusSource;
+import app.flow3.StatusSource;
 
 import app.mapping3.SwitchFunction1;
 
@@ -263,7 +263,7 @@ public final class SettingsScreenContent implements Function2 {
                     // The difference section is drawn only when at least one difference text
                     // exists.
                     if (!((Collection) list).isEmpty()) {
-                        SettingsScreensKt.WhatChangedContent(0, (LabelResolver) obj4, list, composer3);
+                        SettingsScreensKt.WhatChangedContent((LabelResolver) obj4, list, composer3, 0);
                     }
                 }
                 return unit;

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent;
  * Starts from a PresetDetailState of four empty strings and an empty list, so screens must cope
  * with blank fields before data arrives.
  */
-public final class ScheduleEditViewModel extends StatefulViewModel implements KoinComponent {
+public final class ScheduleEditViewModel extends StatefulViewModel<PresetDetailState> implements KoinComponent {
     public final ReservedDestinationThree analytics;
     public final CommandQueue loader;
     public final LabelResolver navigator;

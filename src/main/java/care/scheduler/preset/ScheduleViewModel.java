@@ -2,7 +2,7 @@ package care.scheduler.preset;
 
 import checkout.StatefulViewModel;
 import org.koin.core.component.KoinComponent;
-import concurrent.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.config8.Dispatcher;
 import app.connectivity2.LabelResolver;
 import org.koin.core.Koin;
@@ -15,7 +15,7 @@ import app.viewmodel2.FlowViewModel;
  * until a job is assigned.
  */
 public final class ScheduleViewModel extends StatefulViewModel implements KoinComponent {
-    public CoroutineJob config;
+    public Job config;
     public final FlowViewModel mapper;
     public final LabelResolver navigator;
     /** Passes the screen's user actions on (DispatchLambda kind 5 hands it the confirmed action). */

@@ -1,0 +1,4 @@
+package analytics
+
+/** The event sent when the FAQ is opened. */
+class FaqOpened

@@ -1,0 +1,7 @@
+package app.appliance.model
+
+/**
+ * Seen only as a type: app/settings2/SettingsSheetContent.kt holds one (isExpandEnabled) and hands it
+ * to the expanded view; it declares nothing of its own (CYCLE.md ruling 5).
+ */
+open class ApplianceCommand

@@ -1,0 +1,4 @@
+package app.connectivity
+
+/** The registry of connections, bound by ConfigDispatchLambda. */
+class ConnectionRegistry

@@ -1,0 +1,4 @@
+package app.connectivity
+
+/** A connectivity service type as ConfigDispatchLambda binds it. */
+interface StartupTasks

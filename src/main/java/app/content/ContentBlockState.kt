@@ -1,0 +1,4 @@
+package app.content
+
+/** A block of text content. */
+data class ContentBlockState(val content: String)

@@ -1,0 +1,4 @@
+package app.fendetor
+
+/** The tablet counter use case type as ConfigDispatchLambda registers it. */
+interface FendeTorUseCase

@@ -1,0 +1,34 @@
+package app.meatball
+
+import app.appliance.model.ApplianceGroup
+import app.appliance.model.ApplianceType
+import kotlinx.coroutines.flow.Flow
+import meatball.MeatballGroup
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
+
+// The reads MeatballStateCollector makes, under the names it reads them by.
+
+/** The container's root scope. */
+internal val ScopeRegistry.root: Scope get() = rootScope
+
+/**
+ * The family of the appliance type: washers, dryers and dishwashers are care appliances, the
+ * wellbeing and purifier types wellbeing ones, ovens, hobs and hoods taste ones, the rest other.
+ */
+internal val ApplianceType.group: ApplianceGroup
+    get() = when {
+        isCare() || isDishwasher() -> ApplianceGroup.CARE
+        name.startsWith("Wellbeing") || name.startsWith("Purifier") -> ApplianceGroup.WELLBEING
+        isOven() || isHob() || this == ApplianceType.Hood -> ApplianceGroup.TASTE
+        else -> ApplianceGroup.OTHER
+    }
+
+/** Shows [groups] (the producer's list of menu groups) as the menu's groups. */
+internal fun ViewModelLoader.updateGroups(groups: Any?) {
+    val shown = (groups as? List<*>).orEmpty().filterIsInstance<MeatballGroup>()
+    updateState { state -> (state as ApplianceMeatballViewState).copy(meatballGroups = shown) }
+}
+
+/** [flow] set to run in the view model's context, ready to be launched in its scope. */
+internal fun <T> ViewModelLoader.collectIn(flow: Flow<T>): Flow<T> = applyFlowContext(flow)

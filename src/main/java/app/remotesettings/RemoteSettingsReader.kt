@@ -1,0 +1,4 @@
+package app.remotesettings
+
+/** A remote settings type as ConfigDispatchLambda registers it. */
+interface RemoteSettingsReader

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The type under which the remote settings service is also reachable. */
+interface SettingsProvider

@@ -1,0 +1,4 @@
+package badges
+
+/** The kinds of badge an appliance card shows. */
+enum class BadgeType { Particle }

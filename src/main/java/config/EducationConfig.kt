@@ -1,0 +1,4 @@
+package config
+
+/** Whether the education content is shown. */
+data class EducationConfig(val enabled: Boolean)

@@ -1,0 +1,4 @@
+package overlays
+
+/** Dismisses the search overlay. */
+object DismissSearch

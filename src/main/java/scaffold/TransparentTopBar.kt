@@ -1,0 +1,6 @@
+package scaffold
+
+import topbar.TopBarColors
+
+/** The top bar colours drawn over a screen's own background. */
+val TransparentTopBar: TopBarColors get() = TopBarColors.TRANSPARENT

@@ -1,0 +1,4 @@
+package sources
+
+/** Where a setting change comes from. */
+enum class ChangeSource { User, Appliance }

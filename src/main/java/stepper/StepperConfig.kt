@@ -1,0 +1,4 @@
+package stepper
+
+/** A stepper's limit. */
+data class StepperConfig(val max: Int)

@@ -1,0 +1,149 @@
+package textfield
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import app.connectivity2.LabelResolver
+import fields.FieldFocus
+import kotlin.jvm.internal.Ref
+import validation.Validator
+
+/**
+ * The focus handler of [TextFieldContent2]'s field (the only kind built is 1): each focus change is
+ * kept in [focusedState] (the flag the field's border follows), the field's text style becomes
+ * [textStyle] while focused or filled and [placeholderStyle] while empty and unfocused (kept in
+ * [styleState]), and [onFocusChange] is told whether the field now has the focus.
+ */
+class FocusChangeListener(
+    @Suppress("UNUSED_PARAMETER") hint: String,
+    private val placeholderStyle: TextStyle,
+    private val textStyle: TextStyle,
+    @Suppress("UNUSED_PARAMETER") isReadOnly: Boolean,
+    @Suppress("UNUSED_PARAMETER") validator: Validator,
+    private val onFocusChange: (Any?) -> Any?,
+    @Suppress("UNUSED_PARAMETER") isInitiallyFocused: Boolean,
+    @Suppress("UNUSED_PARAMETER") labels: LabelResolver,
+    @Suppress("UNUSED_PARAMETER") errorRef: Ref.BooleanRef,
+    @Suppress("UNUSED_PARAMETER") onSubmit: (Any?) -> Any?,
+    private val focusedState: MutableState<Any?>,
+    private val styleState: MutableState<Any?>,
+    private val valueState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") editedState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) {
+        val focused = state.isFocused
+        focusedState.value = focused
+        val text = (valueState.value as? TextFieldValue)?.text.orEmpty()
+        styleState.value = if (focused || text.isNotEmpty()) textStyle else placeholderStyle
+        onFocusChange(focused)
+    }
+}
+
+/**
+ * The value-change handler of [TextFieldContent2]'s field (the only kind built is 1): when
+ * [limited], a text longer than the count in [limit] is dropped; otherwise the new value goes to
+ * [valueState], its selection start to [selectionState], and [editedState] marks the field as
+ * edited.
+ */
+class ValueChangeListener(
+    private val limited: Boolean,
+    private val limit: Ref.IntRef,
+    @Suppress("UNUSED_PARAMETER") validator: Validator,
+    @Suppress("UNUSED_PARAMETER") onFocusChange: (Any?) -> Any?,
+    @Suppress("UNUSED_PARAMETER") isInitiallyFocused: Boolean,
+    @Suppress("UNUSED_PARAMETER") labels: LabelResolver,
+    @Suppress("UNUSED_PARAMETER") errorRef: Ref.BooleanRef,
+    private val valueState: MutableState<Any?>,
+    private val selectionState: MutableState<Any?>,
+    private val editedState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (TextFieldValue) -> Unit {
+    override fun invoke(value: TextFieldValue) {
+        if (!limited || value.text.length <= limit.element) {
+            selectionState.value = value.selection.start
+            valueState.value = value
+            editedState.value = true
+        }
+    }
+}
+
+/**
+ * The decoration box of [TextFieldContent2]'s field: Material's text-field decoration around the
+ * inner field, with [label] as its label and [hint] as its placeholder, in the error look while
+ * [errorRef] is set. A password field ([isPassword]) gets a lock button that switches the masking
+ * flag ([maskedState]); any other field, while focused and holding text, gets a clear button that
+ * runs [onClear].
+ */
+@OptIn(ExperimentalMaterialApi::class)
+class DecorationBoxContent(
+    private val errorRef: Ref.BooleanRef,
+    private val hint: String,
+    private val singleLine: Boolean,
+    private val transformation: VisualTransformation,
+    private val interactionSource: MutableInteractionSource,
+    private val colors: TextFieldColors,
+    private val valueState: MutableState<Any?>,
+    private val focusedState: MutableState<Any?>,
+    private val label: String,
+    @Suppress("UNUSED_PARAMETER") styleState: MutableState<Any?>,
+    private val isPassword: Boolean,
+    @Suppress("UNUSED_PARAMETER") maxLength: Int?,
+    private val maskedState: MutableState<Any?>,
+    private val onClear: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") labels: LabelResolver,
+    @Suppress("UNUSED_PARAMETER") validator: Validator,
+    @Suppress("UNUSED_PARAMETER") onFocusChange: (Any?) -> Any?,
+    @Suppress("UNUSED_PARAMETER") isInitiallyFocused: Boolean,
+    @Suppress("UNUSED_PARAMETER") selectionState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") editedState: MutableState<Any?>,
+) : @Composable (@Composable () -> Unit) -> Unit {
+
+    @Composable
+    override fun invoke(innerTextField: @Composable () -> Unit) {
+        val text = (valueState.value as? TextFieldValue)?.text.orEmpty()
+        val trailing: (@Composable () -> Unit)? = when {
+            isPassword -> {
+                {
+                    IconButton(onClick = { maskedState.value = maskedState.value != true }) {
+                        Icon(Icons.Filled.Lock, contentDescription = null)
+                    }
+                }
+            }
+            text.isNotEmpty() && FieldFocus.isSet(focusedState) -> {
+                {
+                    IconButton(onClick = { onClear() }) {
+                        Icon(Icons.Filled.Clear, contentDescription = null)
+                    }
+                }
+            }
+            else -> null
+        }
+        TextFieldDefaults.TextFieldDecorationBox(
+            value = text,
+            innerTextField = innerTextField,
+            enabled = true,
+            singleLine = singleLine,
+            visualTransformation = transformation,
+            interactionSource = interactionSource,
+            isError = errorRef.element,
+            label = if (label.isNotEmpty()) ({ Text(label) }) else null,
+            placeholder = if (hint.isNotEmpty()) ({ Text(hint) }) else null,
+            trailingIcon = trailing,
+            colors = colors,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The action a screen's dialog dispatches when the user takes its action button. */
+class ClickAction

@@ -1,0 +1,65 @@
+package warranty
+
+import androidx.lifecycle.ViewModel
+import app.connectivity2.LabelResolver
+import app.viewmodel.ViewStateOwner
+import app.warranty.WarrantyStatus
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The extended warranty screen's view model in the shape the screen of app.screens2
+ * (AirDirectionRoute) uses: [load] fills the screen's texts under the given title, [events]
+ * carries messages for the snackbar, and [openLandingPage] is set when the landing page is to be
+ * opened (the screen opens it and sets it back). ExtendedWarrantyViewModel is the start's
+ * other shape of it (CYCLE.md ruling 3).
+ */
+class ExtendedWarrantyViewModel2(private val labelResolver: LabelResolver) : ViewModel(), ViewStateOwner<ExtendedWarrantyViewModel2.ViewState> {
+
+    /** What the screen shows: its [title], whether it is still loading, and the texts of its details and button. */
+    data class ViewState(
+        val title: String = "",
+        val status: WarrantyStatus = WarrantyStatus.Loading,
+        val header: String = "",
+        val description: String = "",
+        val footer: String? = null,
+        val buttonText: String = "",
+    )
+
+    private val state = MutableStateFlow(ViewState())
+    override val viewState: StateFlow<ViewState> = state.asStateFlow()
+
+    private val messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Messages for the screen's snackbar. */
+    val events: SharedFlow<String> = messages.asSharedFlow()
+
+    /** True once the landing page of the extended warranty is to be opened. */
+    val openLandingPage = MutableStateFlow(false)
+
+    /** Fills the screen under [title] with the extended warranty's texts. */
+    fun load(title: String) {
+        state.value = ViewState(
+            title = title,
+            status = WarrantyStatus.Loaded,
+            header = labelResolver.getString("ExtendedWarranty_Label"),
+            description = "",
+            footer = null,
+            buttonText = labelResolver.getString("LearnMore_Button"),
+        )
+    }
+
+    /** Asks the screen to open the extended warranty's landing page. */
+    fun openExtendedWarrantyLandingPageUrl() {
+        openLandingPage.value = true
+    }
+
+    /** Shows [message] in the screen's snackbar. */
+    fun showMessage(message: String) {
+        messages.tryEmit(message)
+    }
+}

@@ -1,0 +1,6 @@
+package zones
+
+/** How a two-zone appliance's panel is set up; [ZONE] splits the panel into its two zones. */
+enum class ZoneMode {
+    ZONE,
+}
