@@ -538,6 +538,39 @@ import tracking.FavoritesAnalytics
 import usecases.ApplyFavorite
 import usecases.RenameFavorite
 import usecases.ReorderFavorites
+import strings.BrandSettings
+import warranty.ExtendedWarrantyViewModel2
+import app.tasks.TasksPromoViewModel
+import app.main.MainViewModel
+import app.filter.details.FilterDetailsMapper
+import devmenu.DevMenuViewModel
+import services.DebugEnvironmentService
+import services.DebugSettingsService
+import services.DebugToolsService
+import services.MapInteractionService
+import rendering.MapRenderer
+import app.appliance.screen.ApplianceViewModel as ScreenApplianceViewModel
+import app.feedback6.SurveyViewModel
+import personalization.PersonalizationViewModel
+import editlocation.EditLocationViewModel
+import app.care.actions.CareViewModel
+import com.ixretra.oneapp.care.appliance.feed.domain.usecases.UserFeedbackUseCase
+import com.ixretra.oneapp.care.appliance.domain.usecases.ReloadSolroNix
+import com.ixretra.oneapp.care.appliance.domain.usecases.ShouldReloadSolroNix
+import com.ixretra.oneapp.care.appliance.domain.usecases.LoadCareQualeRo
+import com.ixretra.oneapp.care.appliance.domain.usecases.ChangeMultipleApplianceOption
+import com.ixretra.oneapp.care.appliance.domain.usecases.GetCareUserManualUrl
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.ShouldPresentCareInAppReviewUseCase
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.HandleCareInAppReviewPresentationUseCase
+import com.ixretra.oneapp.common.favorites.domain.usecase.ShouldShowSuggestAddToFavoriteUseCase
+import com.ixretra.oneapp.common.favorites.domain.usecase.ProcessFavoriteSuggestionUseCase
+import com.ixretra.oneapp.common.favorites.domain.usecase.ProcessFavoriteSuggestionUseCaseImpl
+import com.ixretra.oneapp.common.favorites.domain.usecase.GetFavoriteSuggestionUseCase
+import repository.ApplianceRepository as CareApplianceRepository
+import app.device.InAppReviewLauncher
+import app.care.featureflag.CareFeatureRepository
+import app.care.featureflag.CareFeatureRepositoryImpl
+import contact.ContactInformationViewModel
 
 /**
  * The start's base definitions: the JSON codec, the text lookups, the feature flags and the
@@ -554,10 +587,24 @@ val baseModule = module {
     }
     single { FeatureToggleManager(getOrNull(), getOrNull(), androidContext()) }
     singleOf(::VacuumStatusHelper)
+    // The mopping tutorial's step provider, which the robot's before-mop sheet resolves (issue 41).
+    single { mopping.MoppingStepsProvider() }
     singleOf(::Localizer)
     singleOf(::RobotStateMapper)
     singleOf(::AirDimensionAdapter)
     singleOf(::Translator)
+    // The brand settings of the account linking screen, the filter details mapper of the meatball
+    // menu, the developer menu's services, and the floor plan's renderer and tap handling, which
+    // the start's screens look up (issue 41). BrandSettings keeps its default brand setting.
+    single { BrandSettings() }
+    singleOf(::FilterDetailsMapper)
+    singleOf(::DebugSettingsService)
+    singleOf(::DebugToolsService)
+    singleOf(::DebugEnvironmentService)
+    singleOf(::MapInteractionService)
+    singleOf(::MapRenderer)
+    // The in-app review launcher that the care screen's review use case asks for (issue 41).
+    singleOf(::InAppReviewLauncher)
     single { Labels }
     singleOf(::Dispatcher)
     singleOf(::CommandSender)
@@ -943,6 +990,9 @@ val repositoryModule = module {
     singleOf(::ContactRepository)
     singleOf(::ProvisioningRepository)
     single<ItemRepository> { ItemRepository { _, _ -> null } }
+    // The care screen's appliance refresh and its care feature flags (issue 41).
+    singleOf(::CareApplianceRepository)
+    singleOf(::CareFeatureRepositoryImpl) bind CareFeatureRepository::class
     // The cloud's favorites API, which is not rebuilt here (stand-in in stubs/).
     single<FavoritesApi> { FavoritesClient() }
 }
@@ -1012,6 +1062,18 @@ val useCaseModule = module {
     factoryOf(::SetShortcutUseCase)
     factoryOf(::GetProductsListUseCase)
     factoryOf(::SendPessimisticCommandUseCase)
+    // What the care screen's view model and the survey take (issue 41).
+    factoryOf(::UserFeedbackUseCase)
+    factoryOf(::ReloadSolroNix)
+    factoryOf(::ShouldReloadSolroNix)
+    factoryOf(::LoadCareQualeRo)
+    factoryOf(::ChangeMultipleApplianceOption)
+    factoryOf(::GetCareUserManualUrl)
+    factoryOf(::ShouldPresentCareInAppReviewUseCase)
+    factoryOf(::HandleCareInAppReviewPresentationUseCase)
+    factoryOf(::ShouldShowSuggestAddToFavoriteUseCase)
+    factoryOf(::GetFavoriteSuggestionUseCase)
+    factory<ProcessFavoriteSuggestionUseCase> { ProcessFavoriteSuggestionUseCaseImpl(get()) }
     factoryOf(::SendUserSelectionsOptimisticUseCase)
     factoryOf(::SendUserSelectionsPessimisticUseCase)
     factoryOf(::SendWDShortcutCommandsUseCase)
@@ -1142,6 +1204,20 @@ val viewModelModule = module {
     viewModelOf(::ContentModule)
     viewModelOf(::FavoriteEditViewModel)
     viewModelOf(::ExpertTipsViewModel)
+    // The view models that the start's screens, the navigation routes and the developer menu look
+    // up (issue 41); the location editor gets the app's context, its store its default.
+    viewModelOf(::ExtendedWarrantyViewModel2)
+    viewModelOf(::TasksPromoViewModel)
+    viewModelOf(::MainViewModel)
+    viewModelOf(::DevMenuViewModel)
+    viewModelOf(::ScreenApplianceViewModel)
+    viewModelOf(::SurveyViewModel)
+    viewModelOf(::PersonalizationViewModel)
+    viewModelOf(::CareViewModel)
+    viewModel { EditLocationViewModel(androidContext()) }
+    // The contact information screen's default view model (the routes' bridges pass none); its
+    // session repository is its default.
+    viewModel { ContactInformationViewModel() }
 }
 
 /**

@@ -2,8 +2,11 @@
 // them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
 package remote
 
+import app.api.FeedService
+import app.api.FeedServiceStandIn
 import app.appliance.ApplianceService
 import app.auth.network.AuthApiClient
+import app.chat.AuthConfig
 import app.query.DataQueryClient
 import language.LanguageService
 import org.koin.core.module.dsl.singleOf
@@ -19,4 +22,9 @@ val remoteModule = module {
     singleOf(::LanguageService)
     // The dehumidifier's mode lists, which the remote's mode and status screens look up (issue 41).
     singleOf(::ModeRepository)
+    // The instructions endpoint over the auth API client, which the auth headers are built with
+    // (issue 41).
+    singleOf(::AuthConfig)
+    // The feed's cloud service, which the feed item screen takes from Koin: the stand-in (issue 41).
+    single<FeedService> { FeedServiceStandIn }
 }

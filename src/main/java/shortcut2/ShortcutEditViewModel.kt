@@ -1,6 +1,8 @@
 package shortcut2
 
 import event.UiEvent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.shortcuts.ShortcutAction as AnalyticsEvent
 import app.api.TextKey
 import app.appliance.model.Appliance
@@ -387,6 +389,33 @@ class ShortcutEditViewModel(
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * The suspend calls in the static form that their Java continuations (FetchAndShowShortcuts-,
+     * SyncFavoriteChanges- and ShowFavoritesListContinuation) call: the view model, the favorites
+     * and the continuation. The call runs with [continuation] as its completion, so when it
+     * suspends the continuation is resumed once the call has finished; that resume passes null
+     * favorites and gets Unit, the call's result.
+     */
+    companion object {
+        @JvmStatic
+        fun fetchAndShowShortcuts(viewModel: ShortcutEditViewModel, favorites: List<FavoriteItem>?, continuation: Continuation<Unit>): Any? {
+            if (favorites == null) return Unit
+            return suspend { viewModel.fetchAndShowShortcuts(favorites) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        @JvmStatic
+        fun syncFavoriteChanges(viewModel: ShortcutEditViewModel, favorites: List<FavoriteItem>?, continuation: Continuation<Unit>): Any? {
+            if (favorites == null) return Unit
+            return suspend { viewModel.syncFavoriteChanges(favorites) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        @JvmStatic
+        fun showFavoritesList(viewModel: ShortcutEditViewModel, favorites: List<FavoriteItem>?, continuation: Continuation<Unit>): Any? {
+            if (favorites == null) return Unit
+            return suspend { viewModel.showFavoritesList(favorites) }.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 }

@@ -17,4 +17,17 @@ open class ActionHandler(
      */
     constructor(onClick: () -> Unit, contentDescription: String?, @Suppress("UNUSED_PARAMETER") icon: Any?, defaults: Int) :
         this(onClick, if (defaults and 2 != 0) null else contentDescription)
+
+    /**
+     * The compiled form with a leading [icon] (a drawable id, not used by this bar) that
+     * app/ui10/ScreenComponents.kt builds: [defaults] bit 4 set means [contentDescription] takes
+     * its default (none); [extra] is not used.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") icon: Int,
+        onClick: Function0<*>,
+        contentDescription: String?,
+        @Suppress("UNUSED_PARAMETER") extra: Any?,
+        defaults: Int,
+    ) : this({ onClick(); Unit }, if (defaults and 4 != 0) null else contentDescription)
 }

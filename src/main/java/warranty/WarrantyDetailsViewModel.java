@@ -34,6 +34,11 @@ public final class WarrantyDetailsViewModel extends StatefulViewModel {
     public String unknownWarrantyDetailsKey;
     public String warrantyDetailsText;
 
+    /** The texts of the warranty details ({@link #labelResolver}), under the name their reducer reads. */
+    public final LabelResolver getWarrantyDetailsSource() {
+        return this.labelResolver;
+    }
+
     public WarrantyDetailsViewModel(Dispatcher dispatcher, GetWarrantyDetailsUseCase getWarrantyDetailsUseCase, GetWarrantyTermsAndConditionsUseCase getWarrantyTermsAndConditionsUseCase, FlowViewModel flowViewModel, TimeFormatter timeFormatter, LabelResolver labelResolver, ExtendedWarrantySource extendedWarrantySource) {
         super(WarrantyDetailsState.instance, dispatcher, 1);
         this.getWarrantyDetailsUseCase = getWarrantyDetailsUseCase;

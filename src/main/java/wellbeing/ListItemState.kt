@@ -38,4 +38,7 @@ data class ListItemState(
 
     /** The appliance's id, under the name the commands give it. */
     val applianceId: String get() = id
+
+    /** The items of [zoneItems] that the detail screen lists (app/ui10/ScreenComponents.kt), where it reports them. */
+    val items: List<buttons.SaveButtonsState>? get() = zoneItems?.filterIsInstance<buttons.SaveButtonsState>()
 }

@@ -18,6 +18,13 @@ data class WheelPickerData(
     /** This picker with [selectedItem] chosen. */
     fun copy(selectedItem: String?): WheelPickerData = copy(value = selectedItem)
 
+    /**
+     * This picker with [selected] chosen (the name the day-change reference passes it by); [unused]
+     * only keeps this overload apart from copy(selectedItem).
+     */
+    @JvmName("copySelected")
+    fun copy(selected: String?, unused: Unit = Unit): WheelPickerData = copy(value = selected)
+
     companion object {
         /**
          * The picker data as the timer screen builds it: the chosen [value], the [values], the

@@ -50,7 +50,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.navigation.NavController as Navigator
 import pickers.BoundCallback
 import profile.ProfileSectionContent
-import region.Region
+import app.codec.Region
 import rows.NoteRows
 import rows.ToggleRows
 import androidx.compose.ui.text.TextStyle
@@ -61,6 +61,7 @@ import settings.SettingItem
 import elneto.WaterElnetoState
 import app.text.TextKeys
 import theme.AppTheme
+import app.ui11.toULong
 import toggles.ToggleClickAction
 import updates.UpdatesState
 import updates.UpdatesViewModel

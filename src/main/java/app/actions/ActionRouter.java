@@ -77,10 +77,10 @@ public final class ActionRouter implements Function2 {
             case 0:
                 // Bit 0 is forced into the changed mask on every branch so the replayed screen
                 // recomposes.
-                ConsentsUi.ConsentsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ConsentsUi.ConsentsScreen(this.$actions, this.$cursor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                InviteScreens.InviteScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                InviteScreens.InviteScreen(this.$actions, this.$cursor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 LocationScreens.LocationScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
@@ -92,13 +92,13 @@ public final class ActionRouter implements Function2 {
                 RoutineScreensKt2.RoutineScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 5:
-                SettingsScreens2.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                SettingsScreens2.SettingsScreen(this.$actions, this.$cursor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 SettingsScreens3.SettingsDetailScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 7:
-                RemoteScreens.RemoteScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                RemoteScreens.RemoteScreen(this.$actions, this.$cursor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 PhoneInputComposables.PhoneInputScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
@@ -134,13 +134,13 @@ public final class ActionRouter implements Function2 {
                 ActionViewModelScreens.ActionScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 19:
-                HouseholdScreens.HouseholdScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                HouseholdScreens.HouseholdScreen(this.$actions, this.$cursor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 20:
-                ColdStorageComposables.ColdStorageScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ColdStorageComposables.ColdStorageScreen(this.$actions, this.$cursor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 21:
-                AddLocationScreenKt.AddLocationScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                AddLocationScreenKt.AddLocationScreen(this.$cursor, null, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 2);
                 return Unit.INSTANCE;
             case 22:
                 TimerScreens.TimerScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
@@ -152,7 +152,7 @@ public final class ActionRouter implements Function2 {
                 ApplianceUiKt.ApplianceUiScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 25:
-                DorreVoRunScreenKt.DorreVoRunScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                DorreVoRunScreenKt.DorreVoRunScreen(this.$cursor, this.$actions, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 26:
                 RoutineListState.RoutineListContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);

@@ -249,7 +249,7 @@ public final class ComposableDispatcher implements Function2 {
                 List optionUtils = (List) first;
                 LabelResolver clickAction = (LabelResolver) third;
                 Function1 function14 = (Function1) second;
-                SoundSettingsUi.OptionsGroup(optionUtils, function14, clickAction, composer, updatedFlags);
+                SoundSettingsUi.SoundListContent(optionUtils, function14, clickAction, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -41,6 +41,13 @@ class AnalyticsEvent(
             attributes = textOf(value)
         }
 
+    /** The same as [parameters], under the name the feed items' events use. */
+    var details: Map<String, Any?>?
+        get() = attributes
+        set(value) {
+            attributes = textOf(value)
+        }
+
     /** The same as [name]. */
     var path: String
         get() = name

@@ -10,16 +10,18 @@ import org.koin.java.KoinJavaComponent
 import app.feed12.FeedItem
 import app.feed.model.FilterData
 import app.ui10.addApplianceIdentifiers
-import feedtracking.addApplianceStateText
-import feedtracking.addDeviceType
-import feedtracking.addFeedScreenName
-import feedtracking.replaceApplianceCode
+import app.ui10.addApplianceStateText
+import app.ui10.addDeviceType
+import app.ui10.addFeedScreenName
+import app.ui10.replaceApplianceCode
+import app.ui10.findById
+import appliances.category
 import tracking.BaseCommandHandler
-import hob.ApplianceData
+import app.appliance.hob.ApplianceData
 import app.brightness.HoodModel
 import org.koin.core.component.KoinComponent
 import app.care.debugmenu.AppState
-import store.StateStore
+import app.store.StateStore
 import tracking.getApplianceStateText
 import app.analytics.extensions.addApplianceAttributes as putApplianceAttributes
 import app.ui11.putScreenNames
@@ -41,6 +43,10 @@ class FeedNotifications : BaseCommandHandler("Feed"), KoinComponent {
 
     @JvmField
     var cachedPushEvent: Any? = null
+
+    /** The feed screen's view event, named by the handler's [screenName]. */
+    val screenEvent: AnalyticsEvent
+        get() = AnalyticsEvent(6, "screen_view", mapOf("screen_name" to screenName, "screen_class" to screenName))
 
     fun buildNotification(item: FeedItem): AnalyticsEvent? {
         // An empty pncId falls back to the attached appliance's id. If both are missing, the

@@ -1,5 +1,6 @@
 package app.analytics4;
 
+import app.analytics.AnalyticsEvent;
 import app.tracking.screens.ErrorScreenBase;
 
 /**
@@ -8,7 +9,15 @@ import app.tracking.screens.ErrorScreenBase;
 public final class NumberedScreenSeven extends ErrorScreenBase {
     public static final NumberedScreenSeven INSTANCE = new NumberedScreenSeven(2);
 
+    /** The same screen, under the name the update password screen reads it by. */
+    public static final NumberedScreenSeven defaults = INSTANCE;
+
     public NumberedScreenSeven(int i) {
         super(i);
+    }
+
+    /** The analytics event recorded when this screen is shown. */
+    public final AnalyticsEvent getScreenStyle() {
+        return this.event;
     }
 }

@@ -3,12 +3,24 @@ package app.appliance21
 import app.api.Keys
 import app.support.FailureOutcome
 import appliance.oven.CavityPosition
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class CavityLightSaver(
     private val ovenRepo: OvenViewModel2,
     private val request: CavityPosition,
     private val enabled: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The form a launch is given: the [completion] slot of a compiled coroutine body is not
+     * kept (launch passes its own).
+     */
+    constructor(ovenRepo: OvenViewModel2, request: CavityPosition, enabled: Boolean, completion: Continuation<*>?) :
+        this(ovenRepo, request, enabled)
+
+    /** Run as a launched coroutine body: sends the light change ([save]). */
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         // Emit the expected light state before the request is sent
 
@@ -29,7 +41,7 @@ class CavityLightSaver(
                 holder.sendMessage(message)
             }
 
-            ovenRepo.selectionEvents.emit(Unit)
+            ovenRepo.selectionEvents.emit(LightOnGuessState(request, !enabled))
         }
     }
 

@@ -50,6 +50,17 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
     var refreshJob: Job? = null
     var selection: OvenOptionsSelection? = null
 
+    /** The running light-save job, under the name the dispatcher reads ([refreshJob]). */
+    var scope: Job?
+        get() = refreshJob
+        set(value) {
+            refreshJob = value
+        }
+
+    /** The last selection seen ([selection]); light changes are sent only once there is one. */
+    val lastSeen: Any?
+        get() = selection
+
     private val applianceRepository: LabelResolver = get()
     val cavityRepository: CavityRepository
     val applianceId: String?
@@ -61,12 +72,19 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
         // Missing "applianceId" yields a flow of a single null, so the UI state stays EMPTY rather
         // than failing.
         applianceId = savedStateHandle["applianceId"]
-        applianceFlow = applianceId?.let { applianceLookup.getAppliance(it) }
+        applianceFlow = applianceId?.let { applianceLookup.ovenStatus(it) }
             ?: flowOf(null)
     }
 
     internal val refreshRequests = MutableSharedFlow<OvenEvent>()
     val selectionEvents = MutableSharedFlow<LightOnGuessState>()
+
+    /** The screen's messages; the light saver shows its failure message there. */
+    val stateHolder: OvenMessages? = OvenMessages()
+
+    /** The labels of the screen's messages. */
+    val strings: LabelResolver
+        get() = applianceRepository
 
     /**
      * Every appliance update rebuilds all cavities; a null oven maps to EMPTY. Starts as EMPTY
@@ -115,7 +133,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
         val showFoodProbeHint: Boolean = checkCavityInstallable(oven, cavity.position)
         // The action is shown only for cavities that are not temperature limited.
         val displayActionId: Boolean = !cavity.isTemperatureLimited()
-        val statusCardState: OvenOptionCardState = OvenOptionCardState(cookingStatus, cookingStatusSummary, showFoodProbeHint, displayActionId,)
+        val statusCardState: OvenOptionCardState = OvenOptionCardState(cookingStatus.orEmpty(), cookingStatusSummary, showFoodProbeHint, displayActionId,)
         val foodProbeStatusTextProvider: TemperatureText = get { parameters }
         val foodProbeStatusText: String = foodProbeStatusTextProvider.getFoodProbeStatusText()
 

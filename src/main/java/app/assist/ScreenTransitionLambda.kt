@@ -9,18 +9,18 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.analytics.ScreenTracker
+import app.reader.FavoriteEditViewModel as ScreenTracker
 import app.appliance.actions.ApplianceCallbacks
 import app.appliance.screen.ApplianceViewModel
 import app.basket.BasketState
-import app.catalog.CatalogItem
-import app.connectivity2.ConnectionManager
-import app.connectivity2.ConnectionState
-import app.control.ControlHandler
+import catalog.CatalogItem
+import app.connectivity2.TrackingDispatcher as ConnectionManager
+import app.connectivity2.LabelResolver as ConnectionState
+import kotlinx.coroutines.CoroutineScope as ControlHandler
 import app.controlsheet.ControlSheetCallbacks
 import app.extras.ExtrasCallbacks
 import app.extras.ExtrasState
-import app.household.store.ApplianceProvider
+import app.websocket.ApplianceListState as ApplianceProvider
 import app.navigation.actions.NavigationCallbacks
 import app.offers.OfferCallbacks
 import app.offers.OfferSelection
@@ -28,7 +28,7 @@ import app.orders.OrderActions
 import app.orders.OrderSummary
 import app.search.SearchState
 import app.search.SearchViewModel
-import app.sheets.SheetController
+import sheet.SheetController
 import theme.AppTheme
 import tokens.Dimensions
 import app.ui.ApplianceScreen
@@ -54,7 +54,7 @@ class ScreenTransitionLambda(
     @JvmField val config: Any?,
     @JvmField val callbacks: Any?,
     @JvmField val caseIndex: Int,
-) {
+) : @Composable (Any?, Any?) -> Unit {
 
     /**
      * Case 0 packs searchViewModel into dependency, keyboardController into stateFlow, searchState
@@ -72,7 +72,7 @@ class ScreenTransitionLambda(
     ) : this(searchViewModel, keyboardController, searchState, extrasState, viewModel, screenConfig, extrasCallbacks, 0)
 
     @Composable
-    operator fun invoke(scope: Any?, value: Any?) {
+    override operator fun invoke(scope: Any?, value: Any?) {
         when (caseIndex) {
             0 -> {
                 // In case 0 value is the searching flag, and in case 1 it is a NavBackStackEntry.

@@ -81,3 +81,18 @@ internal suspend fun CalleTecTemperaturePickerViewModel.viewStateRefreshCoroutin
         }
     }
 }
+
+/**
+ * The block that app.calletec.ControllerAction (kind 1) launches in the view model's scope:
+ * [viewStateRefreshCoroutine] on [viewModel]. The trailing continuation is the completion the
+ * compiled launcher passes (null).
+ */
+class ViewStateRefreshCoroutine(
+    private val viewModel: CalleTecTemperaturePickerViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.viewStateRefreshCoroutine()
+    }
+}

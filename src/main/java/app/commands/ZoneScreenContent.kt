@@ -45,13 +45,18 @@ fun ZoneScreenContent(
 ) {
     val check = NamingRules.NAMING_24CHARS.validator()(zoneName.value)
     val errorText = check?.text?.let { labelResolver.getString(it) }
+    val defaultName = screenData.defaultName
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         OutlinedTextField(
             value = zoneName.value,
             onValueChange = { zoneName.value = it },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
-            placeholder = screenData.defaultName?.let { { Text(it) } },
+            placeholder = if (defaultName != null) {
+                { Text(defaultName) }
+            } else {
+                null
+            },
             isError = check?.hasError == true && zoneName.value.isNotEmpty(),
             supportingText = if (errorText != null && zoneName.value.isNotEmpty()) {
                 { Text(errorText) }

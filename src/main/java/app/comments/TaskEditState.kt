@@ -26,4 +26,6 @@ data class TaskEditState(
     val isSaveButtonEnabled: Boolean,
     val isLikePressed: Boolean,
     val isCommentIconPressed: Boolean,
+    /** The chosen duration as text (TaskEditViewModel.summary), after a day change. */
+    val summary: String = "",
 )

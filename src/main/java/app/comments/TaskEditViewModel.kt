@@ -182,6 +182,20 @@ class TaskEditViewModel(
         )
     }
 
+    /** The screen's state holder (the same as [stateFlow]). */
+    val uiState get() = stateFlow
+
+    /** Resets the hour selection to [index] and [hours] after a day change (as [onHoursChanged]). */
+    fun onDaysChanged2(index: Int, hours: String) = onHoursChanged(index, hours)
+
+    /** The chosen day and hour as a duration text. */
+    fun summary(): String {
+        val day = dateOptions.dayAt(selectedDayIndex)
+        val hour = dateOptions.hours(day).getOrNull(selectedHourIndex)?.hour ?: 0
+        val minutes = (day?.value ?: 0).toLong() * 1_440L + hour * 60L
+        return taskTimerPresentationExtensions.formatRemaining(minutes, false)
+    }
+
     fun onHoursChanged(index: Int, hours: String) {
         // The index is stored before isSaveEnabled runs so the check sees the new position.
         selectedHourIndex = index

@@ -452,7 +452,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 23:
                 changed.intValue();
                 final int changedFlags59 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                SoundSettingsUi.CollapsibleSection(
+                SoundSettingsUi.ButtonStyleDropdown(
                         (Modifier) this.firstArg,
                         (ButtonStyle) this.secondArg,
                         (Function1) this.thirdArg,
@@ -462,7 +462,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 24:
                 changed.intValue();
                 final int changedFlags61 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                SoundSettingsUi.ExpandableSection(
+                SoundSettingsUi.ButtonSizeDropdown(
                         (Modifier) this.firstArg,
                         (ButtonSize) this.secondArg,
                         (Function1) this.thirdArg,
@@ -472,7 +472,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 25:
                 changed.intValue();
                 final int changedFlags63 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                SoundSettingsUi.SettingsItemRow(
+                SoundSettingsUi.ButtonVariantsSection(
                         (Modifier) this.firstArg,
                         (ButtonStyle) this.secondArg,
                         (ButtonPageState) this.thirdArg,

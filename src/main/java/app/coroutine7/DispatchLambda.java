@@ -107,7 +107,7 @@ public final class DispatchLambda implements Function2 {
          case 3: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
-            SoundSettingsUi.SoundListContent(
+            SoundSettingsUi.EndOfCycleSoundRow(
                (EndOfCycleSoundOption)this.subject, (Function1)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;

@@ -9,7 +9,7 @@ data class HourOption(val hour: Int, val label: String, val description: String)
 fun hourOption(hour: Int): HourOption = HourOption(hour, hour.toString(), hour.toString())
 
 /** The durations a picker offers: the days, each with the hours selectable on it ([hoursByDay]). */
-class DurationOptions(private val hoursByDay: Map<DayOption, List<HourOption>>) {
+class DurationOptions(internal val hoursByDay: Map<DayOption, List<HourOption>>) {
     private val days: List<DayOption> = hoursByDay.keys.toList()
 
     /** The days' labels, in order. */
@@ -26,6 +26,9 @@ class DurationOptions(private val hoursByDay: Map<DayOption, List<HourOption>>) 
 
     /** The labels of the hours selectable on [day]. */
     fun hourLabels(day: DayOption?): List<String> = hours(day).map { it.label }
+
+    /** The hour at [index] of [day]; an hour with an empty label where there is none. */
+    fun hourAt(day: DayOption?, index: Int): HourOption = hours(day).getOrElse(index) { HourOption(0, "", "") }
 
     private companion object {
         const val SECONDS_PER_DAY = 86_400

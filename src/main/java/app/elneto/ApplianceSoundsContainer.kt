@@ -1,5 +1,6 @@
 package app.elneto
 
+import com.ixretra.oneapp.care.appliance.domain.usecases.code
 import options.ApplianceOption2
 
 data class ApplianceSoundsContainer(

@@ -34,4 +34,6 @@ data class HoodFanTimerViewState(
     val softAdapt: Boolean = false,
     /** Whether the screen shows the timer picker (the timer mode) rather than the current timer. */
     val timerMode: Boolean = false,
+    /** Whether the timer has been changed by the user and waits to be sent (set by the set/stop button). */
+    val isTimerFlagged: Boolean = false,
 ) : ViewState

@@ -3,7 +3,7 @@ package app.feed10
 
 import app.account.ui.runZoneActions
 import app.actions2.ActionViewModel
-import app.actions.DebugScreenContent
+import app.feed10.DebugTopBarButton as DebugScreenContent
 import app.analytics.AnalyticsEvent
 import app.api.Keys
 import app.effects.LifecycleDoneEffect
@@ -11,12 +11,12 @@ import app.feed12.FeedItem
 import app.connectivity2.LabelResolver
 import app.analytics4.FeedNotifications
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.screens.ApplianceStateChange
 import topbar.TopBarType
 import app.snackbar.AppSnackbarHost as SnackbarContent
-import app.widgets.LogAnalyticsEvent
-import app.widgets.expandedDeviceList
+import app.ui11.LogAnalyticsEvent
+import app.ui11.expandedDeviceList
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -54,7 +54,7 @@ fun HomeFeedContent(
         // up by position.
         for (appliance in applianceList) {
             applianceNames.add(appliance.info().model())
-            applianceVersions.add(appliance.pnc())
+            applianceVersions.add(appliance.pnc().orEmpty())
             applianceModels.add(appliance.info().variant().code())
         }
         LogAnalyticsEvent(

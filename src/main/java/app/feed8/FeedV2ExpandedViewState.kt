@@ -10,7 +10,10 @@ data class FeedV2ExpandedViewState(
     val feedType: String?,
     val extendedViewComponents: List<Any?>?
 ): ViewState {
-    /** The same state with the type and components first, as the feed's item loader builds it. */
-    constructor(feedType: String?, extendedViewComponents: List<Any?>?, progress: Boolean) :
-        this(progress, feedType, extendedViewComponents)
+    /**
+     * The same state with the type and components first, as the feed's item loader (Java) builds
+     * it; its parameter names differ from the primary ones so that a named call picks the primary.
+     */
+    constructor(type: String?, components: List<Any?>?, showProgress: Boolean) :
+        this(showProgress, type, components)
 }

@@ -19,26 +19,26 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import appliance.state.DoorState
-import buttons.ButtonVariants
+import app.button.ButtonStyle as ButtonVariants
 import cards.CardStyle
-import cards.InfoCard
-import cards.NeutralCardTone
+import cards.AppCard as InfoCard
+import app.ui.card.PlainCardTone as NeutralCardTone
 import topbar.BackHandlerState as BackNavigation
 import topbar.TitleStyle
-import containers.CompactList
+import kotlin.collections.ArrayList as CompactList
 import components.AppButton
 import app.ui11.AppText
 import design.SheetHost
 import navigation.navigateTo
 import app.drying.sync.DorreVoViewModel
 import app.store.viewmodel.StoreViewModelFactory
-import filtering.FilterUiState
+import app.filter.ui.AltTextState as FilterUiState
 import app.filter.ui.FridgePresenter
 import app.ui9.StringFormat
 import app.connectivity2.LabelResolver
 import app.animation.LogLevel2
 import org.koin.compose.koinInject
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import panels.SheetPanel
 import sheets.SheetDestination
 import app.snackbar.SnackbarController
@@ -46,12 +46,13 @@ import app.snackbar.rememberSnackbarController
 import app.screens2.VerticalSpacer
 import syncstate.collectSyncDryState
 import app.connectivity2.text
+import app.screens2.resolveKey
 import app.api.Keys
 import theme.AppTheme
 import tiles.ComposeArgDispatcher
 import tiles.TileProvider
 import titles.TitleText
-import topbar.DefaultTopBar
+import topbar.TopBarStyle.Default as DefaultTopBar
 
 // Flattens nested dispatchers and skips empty providers.
 fun composeSources(debugName: String, sources: Iterable<TileProvider>): TileProvider {
@@ -111,8 +112,8 @@ fun showResetFilters(presenter: FridgePresenter) {
             // The button is disabled while state.isResetEnabled is false, so resetFilter cannot be
             // triggered then.
             AppButton(
-                text = StringFormat.singular("ResetFilters_Singular_CTA"),
-                variant = ButtonVariants.EMPHASIS,
+                text = strings.text("ResetFilters_Singular_CTA"),
+                style = ButtonVariants.EMPHASIS,
                 enabled = state.isResetEnabled,
                 onClick = presenter::resetFilter
             )
@@ -226,7 +227,7 @@ fun handleFilterState(
             snackbarController.showSnackbar(
                 type = LogLevel2.WARNING,
                 message = filterStatus.message,
-                actionLabel = actionText,
+                action = actionText,
                 onAction = onAction
             )
         } else {
@@ -282,4 +283,33 @@ fun showDorreVoScreen(
         windowInsets = NoInsets,
         content = { DorreVoContent(strings, dorreVoState) }
     )
+}
+
+/**
+ * [showDorreVoScreen] in the form that Java callers without the defaults mask call
+ * (name(strings, navController, viewModel, Composer, int)); a null [strings] takes the injected
+ * label resolver.
+ */
+@Composable
+fun showDorreVoScreen(
+    strings: LabelResolver?,
+    navController: NavController,
+    viewModel: DorreVoViewModel
+) {
+    val resolver: LabelResolver = strings ?: koinInject()
+    showDorreVoScreen(resolver, navController, viewModel)
+}
+
+/**
+ * [showFilterNavHost] in the compiled form, changed flags first, in which
+ * app.filter.ui.FridgeCommandDispatcher restarts it.
+ */
+fun showFilterNavHost(
+    changed: Int,
+    actionViewModel: ActionViewModel,
+    navController: NavController,
+    composer: androidx.compose.runtime.Composer,
+    reloaded: Boolean
+) {
+    app.ui11.composeInline(composer, changed) { showFilterNavHost(navController, actionViewModel, reloaded) }
 }

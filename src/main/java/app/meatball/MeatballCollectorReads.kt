@@ -2,6 +2,9 @@ package app.meatball
 
 import app.appliance.model.ApplianceGroup
 import app.appliance.model.ApplianceType
+import checkout.StatefulViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import meatball.MeatballGroup
 import org.koin.core.registry.ScopeRegistry
@@ -31,4 +34,12 @@ internal fun ViewModelLoader.updateGroups(groups: Any?) {
 }
 
 /** [flow] set to run in the view model's context, ready to be launched in its scope. */
-internal fun <T> ViewModelLoader.collectIn(flow: Flow<T>): Flow<T> = applyFlowContext(flow)
+internal fun <T> ViewModelLoader.collectIn(flow: Flow<T>): Flow<T> = (this as StatefulViewModel<*>).applyFlowContext(flow)
+
+/** Runs [action] in the view model's scope. */
+internal fun ViewModelLoader.postAction(action: suspend (CoroutineScope) -> Unit): Job =
+    (this as StatefulViewModel<*>).launch { action(this) }
+
+/** Runs [block] in the view model's scope off the main thread (the callback the menu producers get). */
+internal fun ViewModelLoader.runInBackground(block: suspend CoroutineScope.() -> Unit): Job =
+    (this as StatefulViewModel<*>).launchOnBackground(block)

@@ -24,4 +24,13 @@ class AppNavigationHandler(
         handlers.find { it.supports(destination) }?.navigateBackTo(destination, navController, inclusive)
     }
 
+    /** Carries out what the home screen's navigation [state] asks for with [navController]. */
+    fun handle(state: NavigationUiState, navController: NavController?) {
+        when (state) {
+            NavigationUiState.Initial -> Unit
+            is NavigationUiState.Navigate -> navigateTo(state.destination, navController)
+            is NavigationUiState.NavigateBack -> navigateBackTo(state.destination, navController, state.inclusive)
+        }
+    }
+
 }

@@ -5,10 +5,10 @@ import app.labels.labelKey
 import app.oven.components.trackEvent
 import app.support.Completion
 import market.Market
-import app.support.Outcome
+import outcome.Outcome
 import appliance.cooking.ui.ApplianceAnalyticsEvent
 import appliance.oven.DualOven
-import appliance.oven.InsertionState
+import appliance.oven.WaterTankImage as InsertionState
 import appliance.oven.LockState
 import appliance.oven.Oven
 import appliance.oven.SingleOven

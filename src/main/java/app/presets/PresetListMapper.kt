@@ -30,6 +30,9 @@ class PresetListMapper(
      * resolve it once.
      */
     override val strings: LabelResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LabelResolver>() }
+
+    /** The texts ([strings]) under the name the presets screen's reducer calls. */
+    fun getStringProvider(): LabelResolver = strings
     val presets = lazy { get<TimeFormatter>() }
 
     private fun presetLabel(type: PresetType): TextKey = when (type) {

@@ -58,6 +58,10 @@ import indicator.IndicatorStyle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import app.flow12.Failure
+import app.flow12.FlowMapper
+import app.flow12.PelrovoError
+import app.flow12.Success
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import lux.LuxButton
@@ -506,15 +510,15 @@ fun <K> toPairMap(map: Map<K, CacheEntry>): Map<K, CachedType> {
  * hands it on; what is not already an error becomes one with its message and cause).
  */
 fun toPageProps(flow: Flow<*>, onError: (Any?) -> Any?): Flow<Any?> =
-    kotlinx.coroutines.flow.flow<Any?> { flow.collect { value -> emit(app.flow12.Success(value)) } }
-        .catch { e -> emit(app.flow12.Failure(onError(e) as? app.flow12.PelrovoError ?: app.flow12.PelrovoError(e.message, e))) }
+    kotlinx.coroutines.flow.flow<Any?> { flow.collect { value -> emit(Success(value)) } }
+        .catch { e -> emit(Failure(onError(e) as? PelrovoError ?: PelrovoError(e.message, e))) }
 
 /**
  * The page's states from [useCase] run with [params]: each success's value as [onSuccess] gives
  * it, each failure's error as [onFailure] gives it; any other value passes on unchanged.
  */
 fun toPageState(
-    useCase: app.flow12.FlowMapper,
+    useCase: FlowMapper,
     params: Any?,
     onSuccess: (Any?) -> Any?,
     onFailure: (Any?) -> Any?,
@@ -522,8 +526,8 @@ fun toPageState(
     (useCase.map(params) as Flow<*>).collect { value ->
         emit(
             when (value) {
-                is app.flow12.Success -> onSuccess(value.value)
-                is app.flow12.Failure -> onFailure(value.error)
+                is Success -> onSuccess(value.value)
+                is Failure -> onFailure(value.error)
                 else -> value
             },
         )

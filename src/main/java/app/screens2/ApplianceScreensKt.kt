@@ -22,6 +22,12 @@ import app.ui11.TextCodec
 import app.ui11.AppText
 import app.button.ButtonStyle
 import datepicker.ComposeUtils.formatLabel
+import app.care.SolroNix
+import app.screens2.FilterInfoPage as CalneTec
+import meatball.ApplianceFlag as Header
+import meatball.MeatballGroup
+import meatball.MeatballSection
+import meatball.RoutineListState as MenuAction
 
 @Composable
 fun ResetFiltersScreen(api: TextCodec, navController: NavController) {
@@ -169,7 +175,7 @@ inline fun buildNavOptions(block: NavGraphScope.() -> Unit): NavOptions {
             saveState = builder.popUpToSaveState,
             enterAnim = builder.enterAnim,
             exitAnim = builder.exitAnim
-        ).apply { this.popUpToRoute = popUpToRoute }
+        ).withPopUpToRoute(popUpToRoute)
     } else {
         NavOptions(
             singleTop = singleTop,

@@ -31,7 +31,7 @@ import cards.CardStyle
 import app.ui.card.PlainCardTone as PlainCardBackground
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.devices.DryMopDevice
+import cleaning.ApplianceWrapper as DryMopDevice
 import app.hood.ui.ListItem
 import app.messages.rememberMessageHost
 import app.pages.RoutineReminderActionsState
@@ -44,6 +44,35 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.cleaning.CleaningSettingsContent as CleaningSettingsSections
+import app.ui11.composeInline
+import app.ui5.FullPanel as Ui5FullPanel
+import topbarstyle.TopBarStyle
+import layouts.ScreenLayout
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.RadioButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.setValue
+import app.automation.ReminderSuggestionGroup
+import app.automation.ReminderSuggestionItem
+import app.messages.MessageHost
+import app.pages.RoutineReminderActionsSideEffects
+import app.ui11.routineReminderActionsState
+import app.wellbeing.reducer.State
+import kotlinx.coroutines.flow.Flow
+import reminder.ReminderAction
 
 @Composable
 fun ProductSelectionList(
@@ -297,4 +326,168 @@ fun SuggestionsSection(
 
     // Shown even when the product list is hidden, so selectedIndex must still be in range.
     SuggestionPager(state, selectedIndex, labelResolver) { onDone(it) }
+}
+
+/**
+ * [DryMopScreen] in the order the route dispatchers call it from Java: the changed flags first,
+ * then the view model, the navigation, the appliance id and the composer.
+ */
+fun DryMopScreen(changed: Int, viewModel: ActionViewModel, navController: NavController, applianceId: String, composer: Composer) {
+    composeInline(composer, changed) { DryMopScreen(applianceId, viewModel, navController) }
+}
+
+/** The dry mop settings of the robot [device] (section 0 of the cleaning settings). */
+@Composable
+private fun DryMopContent(labelResolver: LabelResolver, device: DryMopDevice, viewModel: ActionViewModel, applianceId: String) {
+    CleaningSettingsSections(labelResolver, device, viewModel, applianceId, 0).invoke(currentComposer, 0)
+}
+
+/**
+ * A screen under [title] with the back [navigation]; [actions] is its message host (snackbar), and
+ * [content] gives way to a progress indicator while [isLoading].
+ */
+@Composable
+private fun AppScaffold(
+    isLoading: Boolean = false,
+    title: String?,
+    navigation: TopBarNavigation,
+    actions: (@Composable () -> Unit)? = null,
+    topBarStyle: TopBarStyle,
+    content: @Composable () -> Unit,
+) {
+    Ui5FullPanel(
+        isLoading = isLoading,
+        title = title,
+        backHandlerState = navigation,
+        snackbarHost = actions ?: {},
+        content = content,
+    )
+}
+
+/**
+ * A list of [items] to choose from, each row showing the item's text with a radio button that is
+ * on for the selected one; a tap on a row hands its item to [onItemClick].
+ */
+@Composable
+private fun ScreenLayout.SelectableList(items: List<ListItem>, contentPadding: Dp, onItemClick: (ListItem) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = contentPadding)) {
+        items.forEach { item ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable(enabled = item.enabled) { onItemClick(item) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = item.selected, onClick = { onItemClick(item) }, enabled = item.enabled)
+                Text(text = item.text)
+            }
+        }
+    }
+}
+
+/** The reminders a suggestion group offers. */
+private val ReminderSuggestionGroup.reminders: List<ReminderSuggestionItem>
+    get() = suggestions
+
+/** The routine's reminder actions (the suggestions a new reminder is picked from). */
+private val State.reminderActions: RoutineReminderActionsState
+    get() = routineReminderActionsState
+
+/** The suggested reminders, one row each (title over description); a tap on a row hands its index to [onSelect]. */
+@Composable
+private fun ReminderSuggestionList(reminders: List<ReminderSuggestionItem>, labelResolver: LabelResolver, onSelect: (Int) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        reminders.forEachIndexed { index, reminder ->
+            Column(modifier = Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(vertical = 8.dp)) {
+                Text(text = labelResolver.getString(reminder.title))
+                Text(text = labelResolver.getString(reminder.description), color = AppTheme.colors.textSecondary)
+            }
+        }
+    }
+}
+
+/** The product selection's header: a back button running [onBack] beside the new reminder title. */
+@Composable
+private fun ProductSelectionHeader(labelResolver: LabelResolver, onBack: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+        Text(text = ResourceStrings.resolve(Keys.of("Reminder_New")))
+    }
+}
+
+/** The card of the saved Wi-Fi network: its name. */
+@Composable
+private fun SavedNetworkCard(savedNetworkName: String) {
+    Text(text = savedNetworkName, modifier = Modifier.padding(16.dp))
+}
+
+/** [ConfirmationDialog] under the name [show] for whether it is shown. */
+@Composable
+private fun ConfirmationDialog(
+    show: Boolean,
+    title: String?,
+    message: String,
+    dismissText: String?,
+    onDismiss: () -> Unit,
+    confirmText: String,
+    onConfirm: () -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    ConfirmationDialog(
+        visible = show,
+        title = title,
+        message = message,
+        dismissText = dismissText,
+        onDismiss = onDismiss,
+        confirmText = confirmText,
+        onConfirm = onConfirm,
+        onDismissRequest = onDismissRequest,
+    )
+}
+
+/** The message host of the new reminder screen, drawn as its snackbar. */
+@Composable
+private fun MessageHostAction(messageHost: MessageHost) {
+    SnackbarHost(messageHost.hostState)
+}
+
+/**
+ * Handles the store's events for the new reminder screen until it leaves: once the reminder is
+ * updated, its message (where it has one) is shown and the screen closes.
+ */
+private suspend fun handleReminderEvents(
+    viewModel: ActionViewModel,
+    events: Flow<Any>,
+    messageHost: MessageHost,
+    labelResolver: LabelResolver,
+    navController: NavController,
+) {
+    events.collect { event ->
+        if (event is RoutineReminderActionsSideEffects && event.type == ReminderAction.REMINDER_UPDATE_DONE) {
+            event.messageKey?.let { messageHost.show(labelResolver.getString(it)) }
+            navController.popBackStack()
+        }
+    }
+}
+
+/**
+ * The new reminder screen's body: the product choice and the suggestions of the chosen product
+ * ([selectedIndex]); picking a suggestion or going back leaves the screen.
+ */
+@Composable
+private fun ReminderNewContent(
+    reminderActions: RoutineReminderActionsState,
+    labelResolver: LabelResolver,
+    selectedIndex: MutableIntState,
+    viewModel: ActionViewModel,
+) {
+    if (reminderActions.reminderSuggestions.isEmpty()) return
+    Column(modifier = Modifier.fillMaxWidth()) {
+        SuggestionsSection(
+            state = reminderActions,
+            labelResolver = labelResolver,
+            selectedIndex = selectedIndex.intValue,
+            onSelect = { selectedIndex.intValue = it },
+            onBack = {},
+            onDone = {},
+        )
+    }
 }

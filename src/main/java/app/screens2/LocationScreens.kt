@@ -1,9 +1,11 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
+import app.navigation9.showPlainDestination
 
 /**
  * Helpers shared by the location and routine screens and their merged lambda classes: writes of
@@ -38,5 +40,16 @@ object LocationScreens {
         } else {
             navController.popBackStack()
         }
+    }
+
+    /**
+     * The location setup destination in the compiled form app.navigation9.DestinationComposer
+     * calls. No file gives its content or its view model ([viewModel] comes as null): it shows its
+     * title key and a back button.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showLocationSetupScreen(changed: Int, viewModel: Any?, navController: NavController, composer: Composer) {
+        showPlainDestination("LocationSetupScreen", navController, composer, changed)
     }
 }

@@ -43,11 +43,16 @@ import app.payment.ui.PaymentMethodsViewModel
 import app.description.DescriptionState
 import app.state.collectState
 import app.ui5.FullPanel
-import app.ui5.TokenBackground
+import app.display.mode.LowPowerMode.INSTANCE as TokenBackground
 import topbar.TopBarType
 import app.ui7.Alignment as UiAlignment
 import org.koin.androidx.compose.koinViewModel
 import payment.methods.AvailablePaymentMethodUiModel
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.MutableState
+import app.display.mode.PowerModeSetting
+import app.ui5.FullPanel as Ui5FullPanel
 
 @Composable
 fun PaymentScreen(
@@ -274,5 +279,115 @@ fun PaymentScreenPreview(
             isGooglePayReady = isGooglePayReady,
             alignment = alignment,
             paymentMethods = paymentMethods)
+    }
+}
+
+/** The method's name, as the payment method list shows and announces it. */
+private val AvailablePaymentMethodUiModel.paymentMethod: String
+    get() = name
+
+/**
+ * [app.ui5.FullPanel] under the names the payment screen gives: a top bar of [topBarType] with
+ * [titleText] (shown when [showTopBar]) and a back button running [onBack], on the background of
+ * [background]; [content] gets the panel's padding.
+ */
+@Composable
+private fun FullPanel(
+    showTopBar: Boolean,
+    isLoading: Boolean,
+    topBarType: TopBarType,
+    titleText: String?,
+    onBack: () -> Unit,
+    snackbarHost: @Composable () -> Unit,
+    background: PowerModeSetting,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Ui5FullPanel(
+        isLoading = isLoading,
+        topBarType = topBarType,
+        title = if (showTopBar) titleText else null,
+        backHandlerState = topbar.BackHandlerState(onClick = onBack),
+        snackbarHost = snackbarHost,
+        powerMode = background,
+        content = { content(PaddingValues(0.dp)) },
+    )
+}
+
+/**
+ * A lazy list of [content]: a column when [isVertical] (items placed by [horizontalAlignment] and
+ * spaced by [verticalArrangement]), else a row (placed by [verticalAlignment], spaced by
+ * [horizontalArrangement]).
+ */
+@Composable
+private fun DropdownMenuContent(
+    modifier: Modifier,
+    state: LazyListState,
+    contentPadding: PaddingValues,
+    reverseLayout: Boolean,
+    isVertical: Boolean,
+    flingBehavior: FlingBehavior,
+    userScrollEnabled: Boolean,
+    beyondBoundsItemCount: Int,
+    horizontalAlignment: Alignment.Horizontal?,
+    verticalArrangement: Arrangement.Vertical?,
+    verticalAlignment: Alignment.Vertical?,
+    horizontalArrangement: Arrangement.Horizontal?,
+    content: LazyListScope.() -> Unit,
+) {
+    if (isVertical) {
+        LazyColumn(
+            modifier = modifier,
+            state = state,
+            contentPadding = contentPadding,
+            reverseLayout = reverseLayout,
+            verticalArrangement = verticalArrangement ?: Arrangement.Top,
+            horizontalAlignment = horizontalAlignment ?: Alignment.Start,
+            flingBehavior = flingBehavior,
+            userScrollEnabled = userScrollEnabled,
+            content = content,
+        )
+    } else {
+        LazyRow(
+            modifier = modifier,
+            state = state,
+            contentPadding = contentPadding,
+            reverseLayout = reverseLayout,
+            horizontalArrangement = horizontalArrangement ?: Arrangement.Start,
+            verticalAlignment = verticalAlignment ?: Alignment.Top,
+            flingBehavior = flingBehavior,
+            userScrollEnabled = userScrollEnabled,
+            content = content,
+        )
+    }
+}
+
+/**
+ * The payment screen's preview content: the title and description, the alignment picker and the
+ * list of payment method names (or a loading text while [isLoading]).
+ */
+@Composable
+private fun ScreenContent(
+    navController: NavHostController,
+    isRtl: MutableState<Boolean>,
+    screenTitle: MutableState<String>,
+    customDescription: MutableState<DescriptionState>,
+    isLoading: MutableState<Boolean>,
+    hasLoggedTitle: MutableState<Boolean>,
+    isGooglePayReady: MutableState<Boolean>,
+    alignment: MutableState<UiAlignment>,
+    paymentMethods: MutableState<List<String>>,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(text = screenTitle.value)
+        customDescription.value.description?.let { Text(text = it) }
+        CollapsiblePaymentSection(
+            modifier = Modifier.fillMaxWidth(),
+            alignment = alignment.value,
+            expanded = false,
+            onPaymentMethodSelected = { alignment.value = it },
+        )
+        PaymentMethodSelector(modifier = Modifier.fillMaxWidth()) {
+            items(paymentMethods.value.size) { index -> Text(text = paymentMethods.value[index]) }
+        }
     }
 }

@@ -47,6 +47,22 @@ import kotlin.math.roundToInt
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import app.automation.ControlEvent
+import app.pages.OnReminderActionChanged
+import app.pages.RoutineReminderActionsSideEffects
+import app.snackbar.SnackbarController
+import app.state.CoreState
+import app.ui11.composeInline
+import app.ui11.coreState
+import app.viewmodel2.FlowViewModel
+import app.wellbeing.reducer.CareStoreEffect
+import app.wellbeing.reducer.State
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import reminder.ReminderAction
 
 @Composable
 fun showMapScreen(labelKey: String, config: ActionViewModel, navController: NavController) {
@@ -65,6 +81,14 @@ fun showMapScreen(labelKey: String, config: ActionViewModel, navController: NavC
         style = StandardTopBar,
         content = { DirtMapContent(labelResolver, itemMap, config, appliance) },
     )
+}
+
+/**
+ * [showMapScreen] in the order the route dispatchers call it from Java: the changed flags first,
+ * then the view model, the navigation, the appliance id and the composer.
+ */
+fun showMapScreen(changed: Int, config: ActionViewModel, navController: NavController, applianceId: String, composer: Composer) {
+    composeInline(composer, changed) { showMapScreen(applianceId, config, navController) }
 }
 
 @Composable
@@ -176,4 +200,103 @@ fun parseNumber(value: String?): Int? {
         return numberOrNull.roundToInt()
     }
     return null
+}
+
+/** The store's state flow, under the name the reminder screens collect it by. */
+private val FlowViewModel.mutableState: MutableStateFlow<State>
+    get() = stateFlow
+
+/** The part of the state that holds the account's appliances. */
+private val State.applianceHolder: CoreState
+    get() = coreState
+
+/** The reminder being edited: the routine's modified action, whose text is the reminder's message. */
+private class ReminderEditState(val action: ControlEvent?) {
+    /** The draft of the reminder, while one is being edited. */
+    val draft: ReminderDraft?
+        get() = action?.let { ReminderDraft(ReminderText(it.properties.text)) }
+
+    /** The time the reminder is set for; the routine's action carries none, so it starts unset. */
+    val time: String?
+        get() = null
+}
+
+/** A reminder draft: the [reminder] it would save. */
+private class ReminderDraft(val reminder: ReminderText)
+
+/** A reminder's [message]. */
+private class ReminderText(val message: String?)
+
+/** Whether the reminder's action is being saved. */
+private class ReminderLoadingState(val isLoading: Boolean)
+
+/** The reminder being edited, from the routine's actions. */
+private val State.reminderState: ReminderEditState
+    get() = ReminderEditState((this as app.care.debugmenu.AppState).routineActions.modifiedAction)
+
+/** Whether the routine's actions are busy (saving). */
+private val State.loadingState: ReminderLoadingState
+    get() = ReminderLoadingState((this as app.care.debugmenu.AppState).routineActions.progress)
+
+/**
+ * Handles the store's effects for the reminder edit screen until it leaves: once the reminder is
+ * updated, saving ends, the keyboard's focus is given up and the screen closes.
+ */
+private suspend fun handleReminderEffects(
+    focusRequester: FocusRequester,
+    effects: Flow<CareStoreEffect>,
+    navController: NavController,
+    onDelete: Boolean,
+    snackbarController: SnackbarController,
+    label: LabelResolver,
+    config: ActionViewModel,
+    isSaving: MutableState<Boolean>,
+) {
+    effects.collect { effect ->
+        if (effect is RoutineReminderActionsSideEffects && effect.type == ReminderAction.REMINDER_UPDATE_DONE) {
+            isSaving.value = false
+            focusRequester.freeFocus()
+            navController.popBackStack()
+        }
+    }
+}
+
+/** The save button of the reminder edit screen: saves the edited [message] as the reminder's text. */
+@Composable
+private fun ReminderSaveBar(
+    label: LabelResolver,
+    focusManager: FocusManager,
+    config: ActionViewModel,
+    isSaving: MutableState<Boolean>,
+    time: MutableState<String?>,
+    message: MutableState<String>,
+) {
+    SaveButton(label, loading = isSaving.value, disabled = message.value.isEmpty()) {
+        focusManager.clearFocus()
+        isSaving.value = true
+        config.dispatch(OnReminderActionChanged(message.value))
+    }
+}
+
+/** The reminder edit screen's body: the message field, filled with [message] as it is edited. */
+@Composable
+private fun ReminderEditContent(
+    label: LabelResolver,
+    focusRequester: FocusRequester,
+    onDelete: Boolean,
+    initialMessage: String,
+    message: MutableState<String>,
+    time: MutableState<String?>,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        MessageField(message.value, label, focusRequester) { message.value = it }
+    }
+}
+
+/** The dirt map of [appliance]: one row per item of [itemMap]. */
+@Composable
+private fun DirtMapContent(labelResolver: LabelResolver, itemMap: List<Any>, config: ActionViewModel, appliance: ApplianceWrapper) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        itemMap.forEach { item -> Text(text = item.toString()) }
+    }
 }

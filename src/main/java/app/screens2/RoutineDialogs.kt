@@ -11,20 +11,20 @@ import app.api.Keys
 import app.buttonbar.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults
-import app.cleaning.CleaningRobot
+import cleaning.ApplianceWrapper as CleaningRobot
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.coroutine3.SearchScreen
 import app.display.mode.HighPowerMode
 import app.navigation.NavigationAction
-import app.routine.RoutineState
+import app.routines.RoutineState
 import theme.AppTheme.AppThemeDefaults
-import app.topbar.PanelType
+import panelstyle.PanelType
 import topbar.BackHandlerState as TopBarNavigation
 import app.ui.cleaning.CleaningSettingsContent
 import app.di.lambdas.EmptyCard
 import app.ui5.NoInsets
-import app.ui5.PanelKt
+import app.screens2.RoutinePanelKt as PanelKt
 import app.analytics4.NumberedScreenSeven
 import app.widgets.InfoPanel
 import app.widgets.ScreenEffects
@@ -36,8 +36,27 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 import app.ui5.NoInsets.INSTANCE as NoInsets
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import app.display.mode.LowPowerMode
+import app.display.mode.PowerModeSetting
+import app.ui11.routineReminderActionsState
+import app.ui11.composeInline
+import app.ui5.FullPanel as Ui5FullPanel
+import androidx.compose.runtime.Composer
+import app.ui5.DefaultInsets
+import app.ui5.InsetsProvider
+import topbar.TopBarType
 
 object RoutineDialogs {
+    @JvmStatic
     @Composable
     fun showActionInfoDialog(
         labelResolver: LabelResolver,
@@ -53,6 +72,7 @@ object RoutineDialogs {
 
     }
 
+    @JvmStatic
     @Composable
     fun showEmptyDustbinScreen(
         actionViewModel: ActionViewModel,
@@ -78,6 +98,22 @@ object RoutineDialogs {
 
     }
 
+    /**
+     * [showEmptyDustbinScreen] in the order the route dispatchers call it from Java: the changed
+     * flags first, the composer last.
+     */
+    @JvmStatic
+    fun showEmptyDustbinScreen(
+        changed: Int,
+        actionViewModel: ActionViewModel,
+        navController: NavController,
+        routeId: String,
+        composer: Composer,
+    ) {
+        composeInline(composer, changed) { showEmptyDustbinScreen(actionViewModel, navController, routeId) }
+    }
+
+    @JvmStatic
     @Composable
     fun showAddActionScreen(navController: NavController) {
         val labelResolver: LabelResolver = koinInject()
@@ -134,6 +170,7 @@ object RoutineDialogs {
 
     }
 
+    @JvmStatic
     @Composable
     fun showUpdatePasswordScreen(
         viewModel: ActionViewModel,
@@ -253,4 +290,107 @@ object RoutineDialogs {
         }
         return builder.toString()
     }
+}
+
+/** The full panels of the routine dialogs: a top bar of [panelType] with [title] and the back [navigation]. */
+internal object RoutinePanelKt {
+    /**
+     * [app.ui5.FullPanel] under the names the routine dialogs give: [title] in a top bar of
+     * [panelType] with the back [navigation], on the background of [displayMode], padded by
+     * [insets], around [content].
+     */
+    @Composable
+    fun FullPanel(
+        panelType: TopBarType = TopBarType.INLINE,
+        title: String?,
+        navigation: TopBarNavigation?,
+        displayMode: PowerModeSetting = LowPowerMode.INSTANCE,
+        insets: InsetsProvider = DefaultInsets.INSTANCE,
+        content: @Composable () -> Unit,
+    ) {
+        Ui5FullPanel(
+            topBarType = panelType,
+            title = title,
+            backHandlerState = navigation,
+            powerMode = displayMode,
+            insets = insets,
+            content = content,
+        )
+    }
+}
+
+/** A thin horizontal rule in [color]. */
+@Composable
+private fun DividerKt.Divider(color: Color) {
+    HorizontalDivider(color = color)
+}
+
+/** The text of the label key [keyStart]. */
+private fun LabelResolver.createLabel(keyStart: String): String = getString(Keys.keyOf(keyStart))
+
+/** Asks the store to load the data again (the same as a fresh request). */
+private fun ActionViewModel.onRetry() = launchRequest()
+
+/** Asks the store to load the actions a routine can take. */
+private fun ActionViewModel.loadActions() = launchRequest()
+
+/** Runs [block] once when the screen enters composition, not on recomposition. */
+@Composable
+private fun LaunchedScreenEffect(block: suspend () -> Unit) {
+    LaunchedEffect(Unit) { block() }
+}
+
+/**
+ * The actions a routine may take, one row each, labelled by the action's name; tapping a row
+ * hands the action to [onActionSelected]. Nothing is listed while the routine is unavailable.
+ */
+@Composable
+private fun ActionListContent(
+    actionList: ArrayList<NavigationAction>,
+    routineState: RoutineState,
+    labelResolver: LabelResolver,
+    onActionSelected: (NavigationAction) -> Unit,
+) {
+    if (!routineState.isAvailable) return
+    Column(modifier = Modifier.fillMaxWidth()) {
+        actionList.forEach { action ->
+            TextButton(onClick = { onActionSelected(action) }) { Text(action.toString()) }
+        }
+    }
+}
+
+/**
+ * The update password screen's body: the explanation and the button that opens the
+ * confirmation dialog ([showConfirmationDialog]) before the reset link is sent.
+ */
+@Composable
+private fun UpdatePasswordContent(
+    labelResolver: LabelResolver,
+    uiState: HomeUser,
+    showConfirmationDialog: MutableState<Boolean>,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(labelResolver.createLabel(keyStart = "UpdatePassword_Body"))
+        TextButton(onClick = { showConfirmationDialog.value = true }) {
+            Text(labelResolver.createLabel(keyStart = "UpdatePassword_Button"))
+        }
+    }
+}
+
+/**
+ * [AlertDialog.show] under the names the update password screen gives: [cancelButton] runs when
+ * the dialog is dismissed from outside.
+ */
+@Composable
+private fun AlertDialog.Show(
+    showContent: Boolean,
+    title: String,
+    message: String,
+    confirmButtonText: String,
+    dismissButtonText: String,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    cancelButton: () -> Unit,
+) {
+    show(showContent, title, message, dismissButtonText, onDismiss, confirmButtonText, onConfirm, cancelButton)
 }

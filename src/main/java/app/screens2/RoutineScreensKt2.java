@@ -29,4 +29,13 @@ public final class RoutineScreensKt2 {
         LightSettingsBase duration = program.findCapability();
         return duration != null && duration.startTimeHour != null ? duration.startTimeHour : 0;
     }
+
+    /**
+     * The manage-routine destination that app.navigation9.DestinationComposer calls. No file gives
+     * its content or its view model ([viewModel] comes as null): it shows its title key and a back
+     * button.
+     */
+    public static void ManageRoutineScreen(int changed, Object viewModel, NavController navController, Composer composer) {
+        app.navigation9.PlainDestinations.showPlainDestination("ManageRoutineScreen", navController, composer, changed);
+    }
 }

@@ -10,10 +10,11 @@ import androidx.navigation.NavHostController
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.navigation2.AppNavigationHandler
-import app.navigation2.NavigationState
+import app.navigation2.HomeNavState as NavigationState
 import app.navigation2.NavigationUiState
 import app.network.Body
 import app.network.Connection
+import app.network.establishSession
 import io.ktor.utils.io.ByteChannel
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext

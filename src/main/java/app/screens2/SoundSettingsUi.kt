@@ -78,6 +78,13 @@ import app.elneto.ApplianceScheduleSettings as SoundOption
 import theme.AppTheme
 import app.viewmodels.SoundSettingsViewModel
 import org.koin.compose.koinInject
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.appliance.model.Appliance
+import app.care.actions.CareViewModel
+import app.snackbar.rememberSnackbarController
+import care.SolroNixViewState
+import session.SessionProvider
 
 @Composable
 fun SoundListContent(
@@ -475,4 +482,28 @@ fun isLargeFontScale(context: Context): Boolean {
     val fontScale = context.resources.configuration.fontScale
     // Inclusive threshold: a fontScale of exactly 1.3 counts as large, 1.29 does not.
     return fontScale >= 1.3f
+}
+
+/**
+ * The appliance sounds screen as the care graph's Java screen lambda calls it: the appliance and
+ * its care product state come from [careViewModel]'s state, the screen keeps its own
+ * [SoundSettingsViewModel], and its snackbars show through a controller remembered here.
+ * [sessionProvider] is not read by this screen.
+ */
+@Composable
+fun ApplianceSoundsScreen(
+    labels: LabelResolver,
+    navController: NavController,
+    careViewModel: CareViewModel,
+    sessionProvider: SessionProvider,
+) {
+    val viewModel: SoundSettingsViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+    val careState by careViewModel.readOnlyState.collectAsState()
+    val solroNix = careState as? SolroNixViewState
+    val appliance = solroNix?.appliance as? Appliance
+    val careProductState = solroNix?.careProductState
+    LaunchedEffect(appliance, careProductState) {
+        viewModel.setAppliance(appliance, careProductState)
+    }
+    SoundSettingsScreen(labels, navController, viewModel, rememberSnackbarController())
 }

@@ -1,7 +1,13 @@
 package app.semantics
 
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 
@@ -23,5 +29,47 @@ object SemanticsProperties {
     @JvmStatic
     fun setProgress(receiver: SemanticsPropertyReceiver, progress: Float) {
         receiver.progressBarRangeInfo = ProgressBarRangeInfo(progress, 0f..1f)
+    }
+
+    /**
+     * The node's role, by the number Compose's Role holds: 0 button, 1 checkbox, 2 switch, 3 radio
+     * button, 4 tab, 5 image, 6 drop-down list.
+     */
+    @JvmStatic
+    fun setRole(receiver: SemanticsPropertyReceiver, role: Int) {
+        receiver.role = when (role) {
+            0 -> Role.Button
+            1 -> Role.Checkbox
+            2 -> Role.Switch
+            3 -> Role.RadioButton
+            4 -> Role.Tab
+            5 -> Role.Image
+            6 -> Role.DropdownList
+            else -> throw IllegalArgumentException("No semantics role $role")
+        }
+    }
+
+    /** The description accessibility services read for the node. */
+    @JvmStatic
+    fun setContentDescription(receiver: SemanticsPropertyReceiver, description: String) {
+        receiver.contentDescription = description
+    }
+
+    /** The node's test tag. */
+    @JvmStatic
+    fun setTestTag(receiver: SemanticsPropertyReceiver, tag: String) {
+        receiver.testTag = tag
+    }
+
+    /** Marks the node disabled. */
+    @JvmStatic
+    fun setDisabled(receiver: SemanticsPropertyReceiver) {
+        receiver.disabled()
+    }
+
+    /** Marks the node selected or not. */
+    @JvmStatic
+    fun setSelected(receiver: SemanticsPropertyReceiver, selected: Boolean) {
+        receiver.selected = selected
     }
 }

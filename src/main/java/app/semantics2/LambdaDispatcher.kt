@@ -14,7 +14,7 @@ import app.connectivity2.localized
 import app.device.DeviceState
 import app.device.RequestState
 import app.device.RequestStatus
-import app.favorites.FavoritesRepository
+import favorites.repository.FavoritesRepository
 import app.favorites.FavoritesStore
 import app.hood.HoodModel
 import app.brightness.HoodSetting
@@ -211,8 +211,8 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
             }
             else -> {
                 val builder = arg as JsonBuilder
-                builder.c = true
-                builder.d = true
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
                 Unit
             }
         }

@@ -13,7 +13,7 @@ suspend fun connectOcpSocket(service: SocketServiceImpl, tabletCounters: List<Ap
     // array as the header.
     val list = tabletCounters.map(transform = { counter: Appliance ->
         counter.id.let { id: String ->
-            AppliancesWebSocketProperty(id = id)
+            AppliancesWebSocketProperty(applianceId = id)
         }
     })
     service.logger.logToConsole(msg = "### Connect ocp socket")

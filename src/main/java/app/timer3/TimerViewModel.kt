@@ -24,6 +24,9 @@ class TimerViewModel(
     @JvmField
     val textResolver: TextResolver = get()
 
+    /** The text resolver ([textResolver]) under the name the hood's timer reducer reads. */
+    val resourceProvider: TextResolver get() = textResolver
+
     @JvmField
     val timerRepository: ApplianceFlowFactory = get()
 

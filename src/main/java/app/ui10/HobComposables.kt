@@ -110,7 +110,7 @@ public fun drawHobOverlay(
             if (hobZoneStatus.hasBackLeft) {
                 IconTextContent(
                     overlayResolver.overlayNameFor(hobZoneStatus.hobType, ZoneLocation.BACK_LEFT),
-                    null,
+                    "",
                     Modifier.offset(x = 2.dp).applyAlpha(isOverlayVisible(hobZoneStatus.backLeftActive))
                 )
             }
@@ -118,7 +118,7 @@ public fun drawHobOverlay(
             // set.
             IconTextContent(
                 overlayResolver.overlayNameFor(hobZoneStatus.hobType, ZoneLocation.FRONT_LEFT),
-                null,
+                "",
                 Modifier.offset(x = (-2).dp).applyAlpha(isOverlayVisible(hobZoneStatus.frontLeftActive))
             )
         }
@@ -127,14 +127,14 @@ public fun drawHobOverlay(
         if (hobZoneStatus.mode.hasFan()) {
             IconTextContent(
                 "hob_peacock_overlay_fan",
-                null,
+                "",
                 Modifier.offset(x = 4.dp, y = 20.dp).applyAlpha(isOverlayVisible(hobZoneStatus.fanActive))
             )
         }
         if (!hobZoneStatus.mode.hasFan()) {
             IconTextContent(
                 "hob_peacock_overlay_center_50",
-                null,
+                "",
                 Modifier.offset(y = 20.dp).applyAlpha(isOverlayVisible(hobZoneStatus.centerActive))
             )
         }

@@ -71,7 +71,7 @@ fun Random.nextRandomInt(range: IntRange): Int {
 }
 
 fun createStateFlow(configure: (Any?) -> Unit): vz.d_2 {
-    return AppScreens.createHttpClient(vz.h_2.a) { configure(it) }
+    return AppScreens.createHttpClient(vz.h_2.a) { configure(this) }
 }
 
 /**

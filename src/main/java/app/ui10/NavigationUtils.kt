@@ -7,6 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,6 +20,9 @@ import app.connectivity2.LabelResolver
 import app.detail.DetailViewModel
 import app.navigation.CloseAction
 import app.snackbar.SnackbarController
+import app.navigation9.PlainDestination
+import app.navigation9.composeInto
+import checkout.StatefulViewModel
 import theme.AppTheme
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
@@ -108,4 +112,26 @@ fun splitPath(path: String): List<String> {
     // Empty segments from leading, trailing or doubled slashes are dropped, so "/a//b/" gives [a,
     // b] and "" gives an empty list.
     return path.split('/').filter { it.isNotEmpty() }
+}
+
+/**
+ * The lower-temperature home screen in the compiled form app.callbacks.DispatchLambda and (through
+ * care.scheduler.HomeScreen) app.navigation9.RouteContent call; [viewModel] is the screen's
+ * LowerTemperatureViewModel, typed by its base class. No file gives the screen's content, so it
+ * shows the plainest form its parameters allow: the view model's state as text (none when no
+ * view model is given) and a back button.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun HomeScreen(
+    viewModel: StatefulViewModel<*>?,
+    labelResolver: LabelResolver?,
+    navController: NavController,
+    snackbarController: SnackbarController,
+    composer: Composer,
+    changed: Int,
+) {
+    composeInto(composer, changed) {
+        val lines = if (viewModel != null) listOf(viewModel.readOnlyState.collectAsState().value.toString()) else emptyList()
+        PlainDestination("HomeScreen", navController, lines = lines)
+    }
 }

@@ -20,7 +20,7 @@ import app.ui11.ApplianceNavigation
 import caldatia.NumberFormatting
 import app.hoodautobreeze.HoodAutoBreezeViewModel
 import app.snackbar.SnackbarType
-import app.navigation13.Destination
+import app.navigation13.Destination3 as Destination
 import app.navigation13.ScreenDestination
 import options.OptionId
 import org.koin.androidx.compose.koinViewModel
@@ -28,6 +28,7 @@ import org.koin.core.parameter.parametersOf
 import app.ui5.FullPanel
 import componentvalue.OptionKey
 import app.appliance4.RemoteStartHandler
+import app.connectivity2.TrackingDispatcher
 import app.settings.ui.SettingsScreenContent
 import app.snackbar.AppSnackbarHost as SnackbarHost
 import app.snackbar.rememberSnackbarController
@@ -86,7 +87,7 @@ fun handleMenuOption(
     // The page id for programs is read once because both OPTION_SETTINGS with the Program option
     // and PROGRAMS build the same screen view.
     val handler = RemoteStartHandler(applianceConnection)
-    val targetPageId = handler.programs
+    val targetPageId = handler.programs as String?
     // A null landingPageId, or any destination not listed, yields no event.
     val event = when (landingPageId) {
         Destination.OPTION_SETTINGS -> {
@@ -94,20 +95,20 @@ fun handleMenuOption(
             // userSettings, and both StartTime and StopTime to startStop. Any other option sends
             // nothing.
             if (optionId == OptionKey.DryingTime.toOptionId()) {
-                handler.buildScreenView(handler.presets)
+                handler.buildScreenView(handler.presets as String?)
             } else if (optionId == OptionKey.AntiCrease.toOptionId()) {
-                handler.buildScreenView(handler.userSettings)
+                handler.buildScreenView(handler.userSettings as String?)
             } else if (optionId == OptionKey.StartTime.toOptionId()
                 || optionId == OptionKey.StopTime.toOptionId()
             ) {
-                handler.buildScreenView(handler.startStop)
+                handler.buildScreenView(handler.startStop as String?)
             } else if (optionId == OptionKey.Program.toOptionId()) {
                 handler.buildScreenView(targetPageId)
             } else {
                 null
             }
         }
-        Destination.REMOTE_START -> handler.buildScreenView(handler.remoteStart)
+        Destination.REMOTE_START -> handler.buildScreenView(handler.remoteStart as String?)
         Destination.PROGRAMS -> handler.buildScreenView(targetPageId)
         // The screen view is built here instead of by the handler. The appliance code and
         // attributes are added to it before it is sent.
@@ -115,7 +116,7 @@ fun handleMenuOption(
             val pageName = "Home_ExpandedView_[applianceCode]"
             val menuPage = a_2.q("[applianceCode]_meatball_menu", " ")
             val screenView = AnalyticsEvent(4, pageName, menuPage)
-            val conn = handler.applianceConnection
+            val conn = handler.applianceConnection as Appliance?
             ApplianceNavigation.applyApplianceCode(screenView, conn)
             ApplianceNavigation.putApplianceAttributes(screenView, conn)
             screenView
@@ -127,7 +128,7 @@ fun handleMenuOption(
         )
         else -> null
     }
-    (event)?.let { destinationProvider.lazyValue.value.sendEvent(it) }
+    (event)?.let { (destinationProvider.lazyValue as Lazy<TrackingDispatcher>).value.sendEvent(it) }
 }
 
 /**
@@ -146,7 +147,8 @@ fun formatSum(sum: Number): String {
 }
 
 /**
- * This when must stay exhaustive over ProgramEntry kinds. It returns the enum constant name, not a
+ * This when names each ProgramEntry kind (ProgramEntry is a Java interface, so an entry of no kind
+ * named here gives its own text). It returns the enum constant name, not a
  * localized label.
  */
 fun typeName(entry: ProgramEntry): String =
@@ -155,4 +157,5 @@ fun typeName(entry: ProgramEntry): String =
         is DefrostKind -> entry.name
         is LeftOverKind -> entry.name
         is DoughProvingKind -> entry.name
+        else -> entry.toString()
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import app.dispatch.HoodFilterGuideLambda
 import app.callbacks.DispatchAction
 import Cc.HeaderContentLambda
@@ -20,33 +21,33 @@ import Ec.ActionDispatcher
 import app.connectivity2.LabelResolver
 import app.connectivity2.TimerKey
 import app.connectivity2.TraceDispatcher
-import J8.TraceLogger
+import app.connectivity2.TraceDispatcher as TraceLogger
 import app.actions2.ActionViewModel
 import Jc.NavigateBackLambda
 import Pu.ScreenScaffold
-import Qu.ToolbarAction
-import Rc.DeferredCall
+import app.toolbar.ToolbarAction
+import app.coroutine4.DeferredCall2 as DeferredCall
 import Rf.DeviceScreenContent
-import Tt.ApplianceItemState
+import buttons.SaveButtonsState as ApplianceItemState
 import Uu.ClickActionLambda
 import Uu.StateSetterLambda
 import Wf.PanelRestartLambda
 import theme.AppTheme
-import Yf.ZoneUpdateSuspendLambda
+import app.account.ui.ZoneUpdateSuspendLambda
 import app.map.MapEditMode
-import Zt.MapState
-import atd.aa.ComposeOutlines
-import app.cache.toAccessibleText
+import app.map.MapState
+import outlines.content.ContentOutlines as ComposeOutlines
+import texts.toAccessibleText
 import tokens.Dimens
 import datepicker.rememberBackNavigation
 import datepicker.rememberLabel
-import app.care.debugmenu.HomeState
+import app.care.debugmenu.AppState as HomeState
 import wellbeing.ListItemState
 import wellbeing.WellbeingStateBase
 import app.screens2.LifecycleDoneEffect
-import app.screens2.VerticalSpacer
+import common.Spacers.VerticalSpacer
 import components.AppButton
-import app.ui11.MapCanvas
+import mapmodel.MapCanvas
 import app.events.EventDispatcher
 import app.ui.common.ScreenDefaults
 import app.button.ButtonVariant
@@ -74,7 +75,7 @@ fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: Compos
     if (actualModifier and 0x13 != 18 || !currentComposer.skipping) {
         // Fills the full width, keeps a 1.2 aspect ratio and pads only the bottom; the last
         // argument 7 marks start, top and end as defaulted.
-        val canvasModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f), 1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
+        val canvasModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f).aspectRatio(1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
         val alignment = Alignment.TopStart
         val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val compositionLocal = currentComposer.compoundKeyHash
@@ -96,7 +97,7 @@ fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: Compos
         Updater<ComposeUiNode>(currentComposer).set(modifierPair, ComposeUiNode.SetModifier)
         // Remaps the two parameter slots to MapCanvas's order: listItemState moves from bits 3-5
         // down to bits 0-2, mapState moves from bits 0-2 up to bits 3-5.
-        MapCanvas(listItemState, mapState, MapEditMode.Normal, false, false, currentComposer, (actualModifier shr 3 and 14) or 384 or (actualModifier shl 3 and 112), 24)
+        app.ui11.composeInline(currentComposer, (actualModifier shr 3 and 14) or 384 or (actualModifier shl 3 and 112)) { MapCanvas(listItemState, mapState, MapEditMode.Normal) }
         currentComposer.endNode()
     } else {
         currentComposer.skipToGroupEnd()
@@ -148,7 +149,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         val stateFlowSource = stateFlow.asStateFlow()
         val initialState = kotlinx.coroutines.Dispatchers.Default
         val stateValue = adapters.ComposeBridge.collectAsState(stateFlowSource, kotlinx.coroutines.Dispatchers.Main, currentComposer, 0, 0)
-        val list = (stateValue.value as HomeState).household.appliances
+        val list = (stateValue.value as HomeState).applianceListState
         val appliance = list.findById(applianceId)
         val listItemState = appliance as? ListItemState
         // An unknown or non-ListItemState appliance renders nothing; the restart lambda is still
@@ -170,8 +171,8 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         }
         // A missing key falls back to an empty item with every field defaulted, so the title and
         // content below never see null.
-        val selectedItem = foundApplianceItem ?: ApplianceItemState(null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, false, null, 65535)
-        val mapState = (stateValue.value as HomeState).mapScreen.mapState
+        val selectedItem = foundApplianceItem ?: ApplianceItemState()
+        val mapState = (stateValue.value as HomeState).sytanixCaldaTiaState.mapState
         currentComposer.startReplaceGroup(1443120656)
         val reactionFlag = currentComposer.changedInstance(actionViewModel) or currentComposer.changedInstance(listItemState) or currentComposer.changedInstance(selectedItem)
         var reaction = currentComposer.rememberedValue()
@@ -183,7 +184,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         }
         val suspendBlock = reaction as Function1<Any?, Any?>
         currentComposer.endReplaceGroup()
-        LifecycleDoneEffect(suspendBlock, currentComposer, 0)
+        app.ui11.composeInline(currentComposer, 0) { LifecycleDoneEffect { suspendBlock(null) } }
 
         currentComposer.startReplaceGroup(1443125315)
         var textFieldValue = currentComposer.rememberedValue()
@@ -236,9 +237,9 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
 
         val backDispatch = ToolbarAction(2131166871, backHandlerState, null, null, 26)
         val cc = HeaderContentLambda(resolvedLabels, navController, actionViewModel, listItemState, selectedItem, 26)
-        val headerContent = G0.g.c(-1798278929, cc, currentComposer)
+        val headerContent = adapters.ComposeBridge.rememberComposableLambda(-1798278929, true, cc, currentComposer, 54)
         val detailsContentObj = DeviceScreenContent(isLoading, resolvedLabels, actionViewModel, listItemState, selectedItem, traceLogger, eventDispatcher, navController, mapState)
-        val detailsContent = G0.g.c(312412430, detailsContentObj, currentComposer)
+        val detailsContent = adapters.ComposeBridge.rememberComposableLambda(312412430, true, detailsContentObj, currentComposer, 54)
         ScreenScaffold(null, false, false, null, selectedItem.title, initializedBackHandler, backDispatch, null, null, null, null, null, headerContent, detailsContent, null, null, currentComposer, 0, 3456, 53135)
     } else {
         currentComposer.skipToGroupEnd()
@@ -300,6 +301,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
         val saveLabel = rememberLabel(-758093010, labelResolver, labelKey, currentComposer)
 
         // The save click action is rebuilt when any value it captures changes.
+        currentComposer.startReplaceGroup(-758092001)
         val saveReactionFlag = currentComposer.changedInstance(navController) or currentComposer.changedInstance(itemState) or currentComposer.changedInstance(wellbeingState)
         var saveReaction = currentComposer.rememberedValue()
         if (saveReactionFlag || saveReaction == Composer.Empty) {
@@ -309,17 +311,18 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
         val saveAction = saveReaction as Function0<Any?>
         currentComposer.endReplaceGroup()
 
-        AppButton(saveButtonModifier, saveLabel, null, false, emphasis, null, false, false, saveAction, currentComposer, 24576, 236)
+        app.ui11.composeInline(currentComposer, 0) { app.screens2.AppButton.Button(modifier = saveButtonModifier, text = saveLabel, variant = emphasis, onClick = { saveAction() }) }
         val spaceHeight = (AppTheme.dimens as Dimens).buttonSpacing()
         VerticalSpacer(spaceHeight, currentComposer, 0)
 
         val keepButtonModifier = androidx.compose.foundation.layout.a_2.o(baseModifier, (AppTheme.dimens as Dimens).horizontalPadding(), 0f, 2)
         val subtleEmphasis = ButtonVariant.SUBTLE
         val keepKey = "KeepLearning_Button"
-        val keepLabel = ComposeOutlines.labelFor(keepKey, currentComposer, -758080560)
+        val keepLabel = ComposeOutlines.localizedString(keepKey, currentComposer, -758080560)
 
         // Rebuilt when any of its four captured values change; the keep action needs the view
         // model too, the save action does not.
+        currentComposer.startReplaceGroup(-758079001)
         val actionReactionFlag = currentComposer.changedInstance(actionViewModel) or currentComposer.changedInstance(wellbeingState) or currentComposer.changedInstance(itemState) or currentComposer.changedInstance(navController)
         var actionReaction = currentComposer.rememberedValue()
         if (actionReactionFlag || actionReaction == Composer.Empty) {
@@ -329,7 +332,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
         val keepAction = actionReaction as Function0<Any?>
         currentComposer.endReplaceGroup()
 
-        AppButton(keepButtonModifier, keepLabel, null, false, subtleEmphasis, null, false, false, keepAction, currentComposer, 24576, 236)
+        app.ui11.composeInline(currentComposer, 0) { app.screens2.AppButton.Button(modifier = keepButtonModifier, text = keepLabel, variant = subtleEmphasis, onClick = { keepAction() }) }
         currentComposer.endNode()
     } else {
         currentComposer.skipToGroupEnd()
@@ -350,5 +353,5 @@ fun accessibleAction(modifier: Modifier, title: String, description: String, sel
 }
 
 fun drawHeader(dispatcher: TraceDispatcher, key: TimerKey, value: String? = null, delay: Boolean = true) {
-    dispatcher.dispatch(key, value, delay)
+    dispatcher.stopTrace(key, value, delay)
 }

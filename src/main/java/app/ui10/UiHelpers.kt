@@ -11,7 +11,7 @@ import app.cards.InfoCardModel
 import app.floorplan.FloorplanModel
 import theme.AppTheme
 import app.ui11.Formatters
-import app.ui11.IconKeys
+import resources.Drawables as IconKeys
 import app.ui11.ImageResources
 import app.ui11.MapScreens
 import app.ui11.UiListUtils

@@ -38,14 +38,14 @@ import mapmodel.Color2
 import app.map.MapEditMode
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
-import rum.ActionEventActionTarget
+import com.datadog.android.rum.model.ActionEvent.ActionEventActionTarget
 import rvc.WellbeingRvcGeneral
 import scaffold.AppScaffold
-import scaffold.rememberBackNavigation
+import app.ui.topbar.rememberBackNavigation
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
 import theme.AppTheme
-import topbar.DefaultTopBarStyle
+import topbarstyle.DefaultTopBarStyle
 import app.dalvolia.VacuumStatusHelper
 import app.actions2.ActionViewModel
 

@@ -48,9 +48,9 @@ fun ShowHowItWorksScreen(navController: NavController, scheduleListViewModel: Sc
             },
         ),
         powerMode = colorScheme,
-    ) {
+        content = {
         MeatballSettingsList(labelResolver = labelResolver, state = state)
-    }
+    })
 }
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
 import cleaning.ApplianceWrapper
-import cleaning.MoppingFlow
+import cleaning.RvcMoppingFlow as MoppingFlow
 import app.appliance.model.ApplianceType
 import java.io.DataInputStream
 import java.io.InputStream
@@ -23,17 +23,33 @@ import app.api.Keys
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.ResourceStrings
 import app.connectivity2.StringProvider
-import metadata.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion as BinaryVersion
 import mopping.MoppingStepsProvider
 import options.OptionType
 import org.koin.core.context.GlobalContext
 import panels.ClosePanelAction
 import app.ui5.FullPanel
-import panels.FullPanelStyle
+import app.ui5.FullPanel as FullPanelStyle
 import tokens.AppSpacing
 import theme.AppTheme
 import app.actions2.ActionViewModel
 import widgets.AppImage
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.wellbeing.reducer.State
+import components.AppButton
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * One tutorial page: a 4:3 illustration, then the title, then the body in the secondary color,
@@ -191,4 +207,67 @@ fun readBinaryVersion(stream: InputStream): BinaryVersion {
     // The first int is the count of version numbers that follow.
     val numbers = (1..dataInput.readInt()).map { dataInput.readInt() }.toIntArray()
     return BinaryVersion(*numbers)
+}
+
+/** The page's illustration name; a page without one names none (an empty name draws nothing). */
+private val MoppingFlow.illustration: String
+    get() = illustrationToken ?: ""
+
+/** The app store's state flow, as the sheet collects it. */
+private val ActionViewModel.viewState: MutableStateFlow<State>
+    get() = flowViewModel.stateFlow
+
+/** The account's appliances by their id. */
+private val State.appliances: Map<String, Any>
+    get() = coreState.applianceListState.appliances.orEmpty().associateBy { it.id }
+
+/**
+ * The design system's button labelled [text]: the label is bold unless [useRegularFont]; taps
+ * reach [onClick] only while [enabled].
+ */
+@Composable
+private fun Button(
+    text: String,
+    modifier: Modifier = Modifier,
+    useRegularFont: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    AppButton(modifier = modifier, text = text, enabled = enabled, important = !useRegularFont, onClick = onClick)
+}
+
+/** A horizontal pager over [items], one page per item, each drawn by [page]. */
+@Composable
+private fun <T> TutorialPager(
+    items: List<T>,
+    pagerState: PagerState,
+    modifier: Modifier = Modifier,
+    page: @Composable (T) -> Unit,
+) {
+    HorizontalPager(state = pagerState, modifier = modifier) { index -> page(items[index]) }
+}
+
+/** One dot per page of [pageCount], the [currentPage]'s dot drawn solid and the others faded. */
+@Composable
+private fun PagerIndicator(pageCount: Int, currentPage: Int, modifier: Modifier = Modifier) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.Center) {
+        val color = LocalContentColor.current
+        repeat(pageCount) { index ->
+            Box(
+                Modifier
+                    .padding(4.dp)
+                    .size(8.dp)
+                    .clip(CircleShape)
+                    .background(if (index == currentPage) color else color.copy(alpha = 0.3f)),
+            )
+        }
+    }
+}
+
+/** A text link reading [text], placed by [alignment] across the width; a tap runs [onClick]. */
+@Composable
+private fun Link(text: String, alignment: Alignment.Horizontal, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = alignment) {
+        TextButton(onClick = onClick) { Text(text) }
+    }
 }

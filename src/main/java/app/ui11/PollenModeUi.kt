@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import config.EndpointConfig
 import config.Urls
-import effects.SuspendEffect
+import components.SuspendEffect
 import endpoints.DefaultEndpoints
 import endpoints.RegionEndpoints
 import geo.Country
@@ -27,7 +27,7 @@ import regions.LatamEndpoints
 import regions.NewZealandEndpoints
 import regions.TurkeyEndpoints
 import regions.UsEndpoints
-import review.FeedbackViewModel
+import app.actions2.ActionViewModel as FeedbackViewModel
 import rum.Redirect
 import screens.SheetScreens
 import app.connectivity2.LabelResolver
@@ -35,7 +35,7 @@ import app.connectivity2.ResourceStrings
 import app.api.Keys
 import topbar.BackHandlerState as BackNavigation
 import topbar.TitleAlignment
-import viewmodels.rememberApplianceViewModel
+import app.ui11.PollenViewModels.rememberApplianceViewModel
 
 // Packs i into the high 32 bits, leaving the low 32 bits zero.
 fun packIndex(i: Int): Long {

@@ -23,7 +23,7 @@ abstract class TextCodec {
     abstract fun getLabel(): String
     abstract fun getState(): SourceState
     abstract fun isEnabled(): Boolean
-    abstract fun getItems(): List<String?>
+    abstract fun getItems(): List<app.screens2.FilterInfoPage>?
     abstract fun getPath(): String
     abstract fun isVisible(): Boolean
 

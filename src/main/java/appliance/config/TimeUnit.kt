@@ -14,4 +14,7 @@ enum class TimeUnit(val factor: Double) {
 
     /** The length of one unit in whole seconds (0 for [MILLISECOND]). */
     fun toSeconds(): Long = (factor / SECOND.factor).toLong()
+
+    /** The length of one unit in seconds (the divisor that turns a length in seconds into units). */
+    fun factor(): Double = factor / 1_000.0
 }

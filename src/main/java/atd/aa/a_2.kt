@@ -10,4 +10,8 @@ import localization.Localization
 object a_2 {
     @JvmStatic
     fun k(key: String, composer: Composer, groupKey: Int): String = Localization.text(TextKeys.of(key))
+
+    /** A one-entry map of [key] to [value], as an event's attributes are built (app/ui10/ProgramSettings.kt). */
+    @JvmStatic
+    fun q(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import tracking.applianceLocation
 
 /**
  * Logs the delete action, then removes the stored location of the selected appliance.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import tracking.applianceLocation
 
 /**
  * Logs analytics, then asks the device for its current location and saves it on success.

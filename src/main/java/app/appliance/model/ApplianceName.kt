@@ -18,4 +18,8 @@ enum class ApplianceName {
     AIR_CONDITIONER,
     DEHUMIDIFIER,
     ROBOT,
+    ;
+
+    /** The name analytics sends for the family: the entry's name (placeholder, CYCLE.md 2). */
+    val value: String get() = name
 }

@@ -78,6 +78,27 @@ enum class ApplianceType(val code: String) {
     fun isRobotVacuum(): Boolean =
         this in listOf(WellbeingPureI9, WellbeingCybele, WellbeingGordias, WellbeingMidas)
 
+    /**
+     * The family the app names this type by ([ApplianceName]), paired by name; null for the types
+     * that no family name matches.
+     */
+    fun fullApplianceType(): ApplianceName? = when {
+        this == WashingMachine -> ApplianceName.WASHING_MACHINE
+        this == WasherDryer -> ApplianceName.WASHER_DRYER
+        this == TumbleDryer -> ApplianceName.TUMBLE_DRYER
+        this == Dishwasher -> ApplianceName.DISHWASHER
+        this == Oven -> ApplianceName.OVEN
+        this == DualOven -> ApplianceName.DUAL_OVEN
+        this == Hob -> ApplianceName.HOBS
+        this == Hood -> ApplianceName.HOOD
+        this == Fridge -> ApplianceName.FRIDGE
+        this == WellbeingDehumidifier -> ApplianceName.DEHUMIDIFIER
+        this == WellbeingLegacyAC || this == WellbeingCombiAc -> ApplianceName.AIR_CONDITIONER
+        isAirPurifier() || name.startsWith("Purifier") -> ApplianceName.AIR_PURIFIER
+        isRobotVacuum() -> ApplianceName.ROBOT
+        else -> null
+    }
+
     /** Robot vacuums that also mop. */
     fun isMopAppliance(): Boolean = this == WellbeingGordias || this == WellbeingMidas
 

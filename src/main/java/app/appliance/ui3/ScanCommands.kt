@@ -26,8 +26,11 @@ class FruitB(
     val mode: Int
 )
 
-/** A scan step ([action]) with the callback code its sender gives (0 for the first step, 6 for the scan). */
-class ActionCallback(val action: FruitB, val code: Int)
+/**
+ * A step of the appliance scan ([action]: a [FruitB], or the sync task ScanStartCoroutine sends) with
+ * the callback code its sender gives (0 for the first step, 5 for the sync, 6 for the scan).
+ */
+class ActionCallback(val action: Any, val code: Int)
 
 /** Sends [command] on the channel; its collector runs it in the order sent. */
 suspend fun CommandChannel.execute(command: ActionCallback) = send(command)

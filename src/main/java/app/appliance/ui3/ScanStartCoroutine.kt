@@ -2,6 +2,7 @@ package app.appliance.ui3
 
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
+import app.flow.CommandChannel
 import app.routine.LoadingEvent
 import app.remote.ui.SyncTask
 import app.snackbar.SnackbarController

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveLabel
-import buttons.ButtonEmphasis
+import app.button.ButtonStyle as ButtonEmphasis
 import app.button.ButtonSize
 import callbacks.DispatcherAction
 import components.AppButton
@@ -120,4 +120,16 @@ private class SettingsContent(
             }
         }
     }
+}
+
+/** [AppButton] under the name [emphasis] for its style. */
+@Composable
+private fun AppButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    emphasis: ButtonEmphasis,
+    size: ButtonSize,
+    onClick: () -> Unit,
+) {
+    AppButton(modifier = modifier, text = text, style = emphasis, size = size, onClick = onClick)
 }

@@ -19,9 +19,14 @@ import app.scheduler.info.CycleState
 import app.scheduler.info.CycleStateChange
 import co.HourOption
 import co.MinuteOption
+import app.scheduler.info.dayLabel
+import app.scheduler.info.id
+import app.scheduler.info.label
+import app.scheduler.info.minute
+import componentvalue.current
 import app.programs.programsFor
-import app.geometry.Position
-import app.graphics.RectF2
+import androidx.compose.ui.geometry.Offset as Position
+import androidx.compose.ui.geometry.Rect as RectF2
 import app.ui10.UiHelpers3
 import app.ui9.DispatchLambda
 import app.payment.ui.PaymentErrorState

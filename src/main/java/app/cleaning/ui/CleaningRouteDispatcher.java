@@ -187,12 +187,12 @@ public final class CleaningRouteDispatcher implements Function2 {
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreensKt.CleaningHistoryList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer22);
+                ScreensKt.CleaningHistoryList(this.viewModel, this.navController, this.applianceId, composer22, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreensKt.CleaningHistoryList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer23);
+                ScreensKt.CleaningHistoryList(this.viewModel, this.navController, this.applianceId, composer23, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;

@@ -11,6 +11,10 @@ class TemperatureText(
     private val oven: OvenStatus,
     private val cavityPosition: CavityPosition
 ) {
+    /** The food probe's temperature in the cavity, in degrees. */
+    fun getFoodProbeStatusText(): String =
+        formatDegrees(resources, oven.cavity(cavityPosition).displayFoodProbeTemperature)
+
     companion object {
 
         /**

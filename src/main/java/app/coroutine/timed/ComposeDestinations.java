@@ -392,7 +392,7 @@ public final class ComposeDestinations implements Function4 {
                 // the cases that skip drawing.
                 String rawApplianceId = args != null ? args.getString("applianceId") : null;
                 String applianceId = rawApplianceId == null ? "" : rawApplianceId;
-                ScreensKt.CleaningHistoryList(0, this.stateHolder, navigator, applianceId, composer);
+                ScreensKt.CleaningHistoryList(this.stateHolder, navigator, applianceId, composer, 0);
                 return Unit.INSTANCE;
             }
             case 12 -> {
@@ -577,7 +577,7 @@ public final class ComposeDestinations implements Function4 {
                 Composer composer = (Composer) composerArg;
                 ComposeUtils.validateArgs((Number) indexArg, scope, "$this$slideComposable", backStackEntry, "it");
                 // Null is passed explicitly for the third screen argument.
-                AppScreens.DeviceLocationScreen(this.stateHolder, navigator, null, composer, 0);
+                AppScreens.DeviceLocationScreen(this.stateHolder, navigator, null, composer, 0, 4);
                 return Unit.INSTANCE;
             }
             case 4 -> {

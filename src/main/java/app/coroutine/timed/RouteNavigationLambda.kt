@@ -8,8 +8,8 @@ import app.ui11.FeedRouter
  * p1 and p2 become path segments of the route; kind 5 alone puts p2 after a question mark as a
  * query.
  */
-class RouteNavigationLambda(val navController: NavHostController, val kind: Int) : Function2<String, String, Unit> {
-    override fun invoke(p1: String, p2: String) {
+class RouteNavigationLambda(val navController: NavHostController, val kind: Int) : Function2<String, Any?, Unit> {
+    override fun invoke(p1: String, p2: Any?) {
         when (kind) {
             // Kinds 0 to 2 share one route through FeedRouter rather than the controller directly.
             0, 1, 2 -> FeedRouter.navigate(navController, "zalbeLioDetailedViewRoute/$p1/$p2")

@@ -6,15 +6,15 @@ import app.appliance32.UpdateAirMode
 import app.appliance32.UpdateDisplayLight
 import app.appliance32.UpdateIonizer
 import app.appliance32.UpdateModeAction
-import app.appliance32.UpdateOperativeMode
+import app.appliance32.UpdateOperativeMode2 as UpdateOperativeMode
 import app.appliance32.UpdateVerticalSwing
 import app.payments.ops.ProgramStateMapper
 import app.sync.flow.OnDehumidifierActionChanged
 import wellbeing.AirMode
 import wellbeing.ApplianceMode2
-import wellbeing.EnableState
+import wellbeing.ConnectionStatus as EnableState
 import wellbeing.OnOffState
-import wellbeing.OnOffState2
+import wellbeing.OnOffState as OnOffState2
 import wellbeing.SwitchState
 import wellbeing.WellbeingDehumidifier
 

@@ -2,11 +2,12 @@ package app.feed.items
 
 import app.analytics.AnalyticsEvent
 import app.analytics.extensions.addApplianceAttributes
-import app.analytics.extensions.addScreenName
+import app.ui10.addScreenName
 import app.appliance.model.ApplianceName
 import app.websocket.ApplianceListState
-import app.component.AppComponent
-import app.di.ComponentHolder
+import app.appliance.ApplianceComponent as AppComponent
+import app.appliance.ApplianceComponentProvider as ComponentHolder
+import app.solronix.mapping.applianceType
 import app.ui10.AnalyticsEventFactory
 import app.ui10.addApplianceName
 import app.util.plusEntry

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.composables.ApplianceDisconnect
 import app.composables.OvenCookingViewModel
-import app.coroutines.launchOnMain
+import app.coroutines.ViewModelLaunchers.launchOnMain
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Bound function reference; [kind] selects which receiver call is made.

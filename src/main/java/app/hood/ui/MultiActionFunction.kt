@@ -25,11 +25,11 @@ import app.timer3.TimerViewModel
 import app.timer3.TimerViewState
 import app.ui.blink.CompletionHandler
 import app.ui.blink.IndexCycler
-import app.ui9.StringFormat
+import app.util.FeatureStates as StringFormat
 import app.ui10.ApplianceHelpers
-import app.ui11.ComposeUiKt
+import app.ui.resources.ResourceUtils as ComposeUiKt
 import caldatia.NullableUtils
-import app.invitation.EmailEntered
+import auth.EmailEntered
 import calendar.weekpicker.DayPickerViewModel
 import calendar.weekpicker.ShapeDayPickerItem
 import care.scheduler.data.CareSchedulerSettingsPreset
@@ -45,14 +45,14 @@ import androidx.compose.ui.geometry.Offset
 import label.TextHolder
 import theme.AppTheme
 import tokens.AppSpacing
-import shapes.ShapeViewContainerScope
-import androidx.compose.ui.layout.MeasureScope
+import app.shapes.ShapeViewContainerScope
+import androidx.compose.ui.layout.LayoutCoordinates as MeasureScope
 import androidx.compose.ui.platform.SoftwareKeyboardController as ApplianceCommand
-import input.session.OvenProgramList
+import androidx.compose.ui.platform.SoftwareKeyboardController as OvenProgramList
 import warrantylist.WarrantyLayerItem
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.SemanticsProperties
+import app.semantics.SemanticsProperties
 import state.ViewState
 import warranty.WarrantyDetailsUiState
 import warranty.WarrantyDetailsViewModel

@@ -50,7 +50,7 @@ import org.koin.androidx.compose.koinViewModel
  * and hosts the bottom bar and content in the app scaffold.
  */
 @Composable
-fun ProductDetailsRoute(
+internal fun ProductDetailsRoute(
     sku: String,
     onBack: () -> Unit,
     hostState: SnackbarHostState,
@@ -83,7 +83,7 @@ fun ProductDetailsRoute(
     CollectEffects(viewModel) { message -> hostState.showSnackbar(message) }
 
     AppScaffold(
-        isLoading = viewState is ProductDetailsViewModel.State.Progress,
+        isLoading = viewState is app.productdetails.RootViewItemState.Loading,
         topBarStyle = TopBarStyle.INLINE,
         navigationAction = NavigationAction(onClick = onBack, contentDescription = "TopNavBar back button"),
         snackbarHost = { SnackbarHost(hostState) },

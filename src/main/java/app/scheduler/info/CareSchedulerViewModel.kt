@@ -293,4 +293,81 @@ internal class CareSchedulerViewModel(
             }
         }
     }
+
+    /** Whether the user has changed the start time on this screen. */
+    class EditTracker {
+        var isEdited: Boolean = false
+            private set
+
+        fun setEdited(edited: Boolean) {
+            isEdited = edited
+        }
+    }
+
+    private val editTracker = EditTracker()
+
+    /** The tracker of the user's edits of the start time. */
+    fun editTracker(): EditTracker = editTracker
+
+    private val cycleState = MutableStateFlow(CycleState("", "", "", ""))
+
+    /** The cycle state with the delayed-start schedule and its days, as the start-time picker reads it. */
+    fun stateFlow(): MutableStateFlow<CycleState> = cycleState
+
+    /** The lead time of the appliance's delayed start, in minutes (placeholder: no file gives it). */
+    class ScheduleTiming(private val leadMinutes: Int) {
+        fun leadTime(): Int = leadMinutes
+    }
+
+    /** The configuration of the scheduled appliance: its [timing]. */
+    class ScheduleConfiguration(private val timing: ScheduleTiming) {
+        fun timing(): ScheduleTiming = timing
+    }
+
+    /** The scheduled appliance as the start-time picker reads it: its [configuration]. */
+    class ScheduledAppliance(private val configuration: ScheduleConfiguration) {
+        fun configuration(): ScheduleConfiguration = configuration
+    }
+
+    /** The scheduled appliance (a lead time of 0 minutes). */
+    fun appliance(): ScheduledAppliance = ScheduledAppliance(ScheduleConfiguration(ScheduleTiming(0)))
+
+    /** The minutes of one hour: the span the start-time minute is measured in. */
+    val minuteSpan: Int = 60
+
+    /** Sets the picked [hour] and [minute] as they are, without a schedule check. */
+    fun applyManualTime(hour: HourOption, minute: MinuteOption) {
+        updateState { it.copy(selectedHour = hour, selectedMinute = minute) }
+    }
+
+    /** The preset for the start at [hour] and [minute] on [dayLabel] in [schedule], with the [leadTime]. */
+    fun choosePreset(hour: HourOption, minute: MinuteOption, dayLabel: String, leadTime: Int, schedule: CycleSchedule): SchedulePreset {
+        val index = schedule.presetIndex(hour, minute, dayLabel)
+        return schedule.presets.getOrNull(index)?.copy(leadTime = leadTime)
+            ?: SchedulePreset(dayLabel, hour.hourOfDay, minute.minute, leadTime)
+    }
+
+    /** The last start-time change posted ([postChange]). */
+    val changes = MutableStateFlow<CycleStateChange?>(null)
+
+    /** Applies the picked start time of [change] to the screen state and records it in [changes]. */
+    fun postChange(change: CycleStateChange) {
+        val hour = change.selected.first as HourOption
+        val minute = change.minutePair.first as MinuteOption
+        changes.value = change
+        updateState {
+            it.copy(
+                selectedHour = hour,
+                selectedHourIndex = change.options.indexOf(hour).coerceAtLeast(0),
+                selectedMinute = minute,
+                selectedMinuteIndex = it.minutes.indexOf(minute).coerceAtLeast(0),
+            )
+        }
+    }
+
+    companion object {
+        /** The hours that [dayLabel] offers in [schedule]. */
+        fun optionsFor(dayLabel: String, schedule: CycleSchedule): List<HourOption> =
+            schedule.hoursByDay[dayLabel].orEmpty()
+    }
 }

@@ -9,4 +9,8 @@ data class CycleState(
     val firstValue: String,
     val secondLabel: String,
     val secondValue: String,
+    /** The delayed-start schedule being picked (null while there is none). */
+    val schedule: CycleSchedule? = null,
+    /** The day labels of the day wheel, today first. */
+    val days: List<String> = emptyList(),
 )

@@ -14,6 +14,9 @@ val HourOption.label: String get() = nameTranslated
 /** The hour of the day (0..23). */
 val HourOption.hourOfDay: Int get() = get24HourValue()
 
+/** The day the hour belongs to, as the day wheel names it (empty where the hour has no day). */
+val HourOption.dayLabel: String get() = period?.toString().orEmpty()
+
 /** The minute's value. */
 val MinuteOption.minute: Int get() = value
 

@@ -29,5 +29,7 @@ data class OnDehumidifierActionChanged(
     val targetHumidity: Int? = null,
     val verticalSwing: OnOffState? = null,
     val cleanAirMode: OnOffState2? = null,
-    val displayLight: ConnectionStatus? = null
+    val displayLight: ConnectionStatus? = null,
+    // Optional continuous mode. Null means: do not change.
+    val continuousMode: wellbeing.SwitchState? = null
 ) : FeedAction()

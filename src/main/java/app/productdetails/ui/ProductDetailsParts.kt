@@ -1,0 +1,136 @@
+package app.productdetails.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.pricing.Dimensions
+import app.product.ProductLegalDetails
+import app.product.ProductPromoDetails
+import app.product.ProductPurchaseDetails
+import app.product.ProductSpecificationsDetails
+import app.productdetails.Content
+import app.productdetails.ProductDetailsViewModel
+import app.productdetails.RootViewItemState
+import app.productdetails.actions.ProductDetailsActions
+import app.productdetails.addToCart
+import app.productdetails.loadProductStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The product details route in the form the navigation's Java calls it: [viewModel] where the
+ * caller has one, else the screen's own from Koin.
+ */
+@Composable
+internal fun render(sku: String, onBack: () -> Unit, hostState: SnackbarHostState, viewModel: ProductDetailsViewModel?) {
+    ProductDetailsRoute(sku, onBack, hostState, viewModel ?: koinViewModel())
+}
+
+/** The product details: the screen's state, whose [RootViewItemState.Content] carries the loaded product. */
+internal val ProductDetailsViewModel.productDetails: StateFlow<RootViewItemState>
+    get() = readOnlyState
+
+/** Loads the product [sku]: the screen shows Loading, then the product or an error item. */
+internal suspend fun ProductDetailsViewModel.load(sku: String) = loadProductStatus(sku)
+
+/** The promotion's badges: its promo code, where it has one. */
+internal val ProductPromoDetails.badges: List<String>
+    get() = listOfNotNull(promoCode.takeIf { it.isNotBlank() })
+
+/** Whether the product can be bought at all. */
+internal val ProductPurchaseDetails.isAvailable: Boolean
+    get() = isPurchasable
+
+/** The product information text: the daily reference quantity, where given. */
+internal val ProductLegalDetails.informationText: String
+    get() = dailyReferenceQuantity
+
+/** The product information links: the energy label image, where given. */
+internal val ProductLegalDetails.informationLinks: List<String>
+    get() = listOf(energyImageUrl).filter { it.isNotBlank() }
+
+/** The product's specifications: its dimensions. */
+internal val ProductSpecificationsDetails.specifications: Dimensions?
+    get() = dimensions
+
+/**
+ * The bar under the product details: a button that adds one of the product [sku] to the cart,
+ * while [showBottomBar] and the loaded product ([productDetails]) can be bought.
+ */
+@Composable
+internal fun ProductDetailsBottomBar(
+    productDetails: RootViewItemState,
+    viewModel: ProductDetailsViewModel,
+    sku: String,
+    @Suppress("UNUSED_PARAMETER") viewState: RootViewItemState,
+    showBottomBar: Boolean,
+) {
+    val content = (productDetails as? RootViewItemState.Content)?.content as? Content ?: return
+    if (!showBottomBar || !content.productPurchaseDetails.isAvailable) return
+    Box(Modifier.fillMaxWidth().padding(16.dp)) {
+        Button(
+            onClick = { viewModel.launchInScope { viewModel.addToCart(sku, 1) } },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(content.prices.price)
+        }
+    }
+}
+
+/**
+ * The product details screen's body: the loaded product ([viewState]'s content) section by
+ * section, scrolling; nothing while loading or after an error (the scaffold and the snackbar show
+ * those). Links and documents open through [viewModel]. The section titles and alt texts are
+ * empty: the screen's labels are not given here.
+ */
+@Composable
+internal fun ProductDetailsBody(
+    viewModel: ProductDetailsViewModel,
+    @Suppress("UNUSED_PARAMETER") actions: ProductDetailsActions,
+    scope: CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") hostState: SnackbarHostState,
+    viewState: RootViewItemState,
+) {
+    val content = (viewState as? RootViewItemState.Content)?.content as? Content ?: return
+    val legal = content.productLegalDetails
+    val open: (app.productdetails.ContentType, String?) -> Unit = { type, url ->
+        scope.launch { viewModel.openUrl(type, url) }
+    }
+    ProductDetailsContent(
+        modifier = Modifier.verticalScroll(rememberScrollState()),
+        imageContentDetails = content.imageContentDetails,
+        productCoreDetails = content.productCoreDetails,
+        priceSection = content.prices,
+        promoDetails = content.promo,
+        legalDetails = legal,
+        productPurchaseDetails = content.productPurchaseDetails,
+        specificationsDetails = content.productSpecificationsDetails,
+        isProductInformationVisible = true,
+        productInformationTitle = "",
+        overviewTitle = "",
+        documentsForProductTitle = "",
+        safetyWarningsTitle = "",
+        specificationsTitle = "",
+        safetyWarningsAltText = "",
+        shouldBeInstalledByTechnicianTitle = "",
+        installationInstructionsTitle = "",
+        safetyInstructionsTitle = "",
+        expandSectionAltText = "",
+        collapsedSectionAltText = "",
+        onProductLinkClicked = { open(app.productdetails.ContentType.ProductDetails, it) },
+        onSafetyWarningForClicked = { open(app.productdetails.ContentType.SafetyWarning, legal.safetyWarningArticleUrl) },
+        onAssemblyInstructionsClicked = { open(app.productdetails.ContentType.AssemblyInstructions, legal.assemblyInstructionsUrl) },
+        onInstallByTechnicianClicked = { open(app.productdetails.ContentType.Repair, null) },
+        onDocumentDownload = { open(app.productdetails.ContentType.DocumentDownload, it) },
+    )
+}

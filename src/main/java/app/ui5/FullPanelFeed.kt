@@ -1,0 +1,34 @@
+@file:JvmName("FullPanelFeed")
+
+package app.ui5
+
+import androidx.compose.runtime.Composable
+import topbar.TopBarType
+
+/**
+ * A full panel in the form the home feed uses: [title2] in a top bar laid out by [topBarType]
+ * with [topBarButton] in it, [onDrawerIcon] as the content padded by [contentWindowInsets], and
+ * [snackbarHost] at the bottom. While [isLoading] a progress indicator stands in for the content,
+ * unless the content has already loaded once ([hasMadeInitialLoad]).
+ */
+@Composable
+fun FullPanel(
+    topBarButton: @Composable () -> Unit,
+    snackbarHost: @Composable () -> Unit = {},
+    isLoading: Boolean = false,
+    topBarType: TopBarType = TopBarType.INLINE,
+    hasMadeInitialLoad: Boolean,
+    title2: String?,
+    onDrawerIcon: @Composable () -> Unit,
+    contentWindowInsets: InsetsProvider,
+) {
+    FullPanel(
+        isLoading = isLoading && !hasMadeInitialLoad,
+        topBarType = topBarType,
+        title = title2,
+        navigationIcon = topBarButton,
+        snackbarHost = snackbarHost,
+        insets = contentWindowInsets,
+        content = onDrawerIcon,
+    )
+}

@@ -1,0 +1,6 @@
+package appliance.cooking.ui
+
+/** Screens of the cooking views reported to analytics; each under its own name (CYCLE.md ruling 2). */
+enum class AnalyticsScreen {
+    EXPANDED_VIEW,
+}
