@@ -66,4 +66,5 @@ enum class RoutineListState {
     ShowFaq,
     TuneNotifications,
     ShowUserManual,
+    FendeTor,
 }

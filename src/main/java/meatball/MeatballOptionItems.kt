@@ -45,3 +45,25 @@ fun MeatballOption(
     testTag: String,
     value: String = "",
 ): MeatballOption = MeatballOption(type = itemType, action = action, title = title, testTag = testTag, value = value)
+
+/**
+ * A menu row in the form the dishwasher care menu builds it (app/flow5/FendeTorSectionsBuilder):
+ * [callback] is the item at the row's end, [id] what tapping it does, [value] the text on its
+ * right and [errorMessage] the description under the title (the subtitle where there is none).
+ */
+fun MeatballOption(
+    callback: RightItemType,
+    id: RoutineListState,
+    title: String,
+    subtitle: String,
+    value: String = "",
+    errorMessage: String? = null,
+): MeatballOption = MeatballOption(
+    rightItemType = callback,
+    action = id,
+    text = title,
+    accessibilityTag = null,
+    title = title,
+    description = errorMessage ?: subtitle.ifEmpty { null },
+    rightText = value,
+)

@@ -3,7 +3,7 @@ package app.appliance21
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.appliance.oven.FoodProbeInsertionState
+import appliance.oven.ProbeInsertion as FoodProbeInsertionState
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
 import appliance.state.ApplianceSwitchState

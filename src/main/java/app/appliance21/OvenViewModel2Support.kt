@@ -2,11 +2,12 @@ package app.appliance21
 
 import app.cooking.status.CookingStatusTextProvider
 import app.device.DisplaySize
-import app.format.DurationFormat
+import app.device.DurationFormat
 import appliance.oven.CavityPosition
 import appliance.oven.MelroZa
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
+import appliance.oven.ProbeInsertion
 import appliance.state.ApplianceSwitchState
 import market.Market
 
@@ -55,7 +56,7 @@ val OvenCavity.programOptions: Any?
 fun OvenCavity.isLocked(): Boolean = isRunningCleaning
 
 /** Whether the food probe is plugged in. */
-val OvenCavity.foodProbeState
+val OvenCavity.foodProbeState: ProbeInsertion
     get() = foodProbeInsertionState
 
 /** The cavity light, on or off. */

@@ -241,4 +241,10 @@ object FeedScreens {
             scope.updateScope(ThankYouRestartLambda(changed, 0))
         }
     }
+
+    /** The feed screen ([FeedRoute]) in the compiled form app.actions.ActionRouter calls (the changed flags first). */
+    @JvmStatic
+    fun FeedScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+        FeedRoute(changed, viewModel, navController, composer)
+    }
 }

@@ -10,8 +10,8 @@ import app.checkout.CheckoutStrings
 import app.billing.SetAddressResult
 import app.connectivity2.getString
 import app.dishwasher.CareDishwasherResources
-import app.entries.findUnitEntry
-import app.entries.findWidgetEntry
+import app.screens2.findUnitEntry
+import app.screens2.findWidgetEntry
 import app.extensions.addIfNotNull
 import app.extensions.isEnabled
 import My.Holder
@@ -19,8 +19,8 @@ import app.dish.fendetor.model.SettingUpdate
 import app.meatball.MeatballDisabled
 import app.meatball.MeatballEnabled
 import meatball.MeatballGroup
-import app.meatball.MeatballGroupId
-import app.meatball.MeatballGroupKind
+import meatball.MeatballSection as MeatballGroupId
+import meatball.RoutineListState as MeatballGroupKind
 import meatball.MeatballOption
 import meatball.Toggle
 import presentation.SideEffectEvent as ScreenEvent
@@ -33,7 +33,7 @@ import app.snackbar.showSnackbar
 import app.elneto.AutoDoorOpener
 import app.elneto.DisplayOnFloor
 import app.ui.events.ApplianceRemoval
-import app.settings2.SettingUpdateCallback
+import app.settings2.SettingUpdateCallback2 as SettingUpdateCallback
 import app.ui.events.SettingsAction
 import app.ui.events.SettingsItemFactory
 import app.ui.mapping.ApplianceSettingsHolder
@@ -47,6 +47,10 @@ class FendeTorSectionsBuilder(
     private val careSettings: Holder,
     private val callbackAdapter: CallbackAdapter,
 ) {
+
+    /** The form FendeTorFlowHandler's Java code calls; the last two arguments are unused. */
+    constructor(handler: FendeTorFlowHandler, careSettings: Holder, callbackAdapter: CallbackAdapter, unused: Any?, flags: Int) :
+        this(handler, careSettings, callbackAdapter)
 
     /**
      * Only the group whose id matches CARE gets extra options appended. Other groups are returned

@@ -43,3 +43,27 @@ internal fun ViewModelLoader.postAction(action: suspend (CoroutineScope) -> Unit
 /** Runs [block] in the view model's scope off the main thread (the callback the menu producers get). */
 internal fun ViewModelLoader.runInBackground(block: suspend CoroutineScope.() -> Unit): Job =
     (this as StatefulViewModel<*>).launchOnBackground(block)
+
+/** The handler of the menu's actions: the view model itself, handed to the producers in a [My.Holder]. */
+internal val ViewModelLoader.actionHandler: Any get() = this
+
+/**
+ * The producer's flow for a bound [ViewModelLoader.runInBackground] reference: the reference is
+ * handed on as the adapter's background-run kind (26) bound to the same view model.
+ */
+internal fun app.producer.BaseFlowProducer.createFlow(
+    run: kotlin.reflect.KFunction1<suspend CoroutineScope.() -> Unit, Job>,
+    state: My.Holder,
+): Flow<Any?> {
+    val receiver = (run as kotlin.jvm.internal.CallableReference).boundReceiver
+    val adapter = app.navigation.events.CallbackAdapter(
+        1, receiver, ViewModelLoader::class.java, "runInBackground",
+        "runInBackground(Lkotlin/jvm/functions/Function2;)Lkotlinx/coroutines/Job;", 0, 26,
+    )
+    @Suppress("UNCHECKED_CAST")
+    return createFlow(adapter, state) as Flow<Any?>
+}
+
+/** The menu groups the producer's flow gave for the current [state]; anything else in [actions] is dropped. */
+internal fun app.producer.BaseFlowProducer.toGroups(state: Any?, actions: Any?, handler: My.Holder): List<MeatballGroup> =
+    (actions as? List<*>).orEmpty().filterIsInstance<MeatballGroup>()

@@ -1,7 +1,7 @@
 package app.meatball
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionHandlerAdapter
+import My.Holder as ActionHandlerAdapter
 import app.dalvolia.VacuumStatusHelper
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceGroup
@@ -16,7 +16,7 @@ import app.flow5.ApplianceFlowHandler
 import app.flow5.FendeTorFlowHandler
 import app.producer.BaseFlowProducer as SchedulingProducer
 import app.producer.SwitchableProducer
-import app.producer.WellbeingProducer
+import app.producer.SchedulingProducer as WellbeingProducer
 import app.screens2.SettingsScreens3
 import app.ui.mapping.WelveMexBuilder
 import app.ui.mapping.ApplianceSettingsHolder

@@ -34,6 +34,8 @@ import app.actions2.ActionViewModel
 import app.analytics.AnalyticsEvent
 import app.appliance.location.ApplianceLocationState
 import app.appliance.model.ApplianceType
+import app.ui11.isHood
+import app.ui11.isPure
 import app.appliance.nav.DeviceLocationActions
 import app.appliance.nav.DeviceLocationContent
 import app.appliance.nav.handleDeviceLocationEvents

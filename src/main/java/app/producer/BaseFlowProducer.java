@@ -26,6 +26,8 @@ public abstract class BaseFlowProducer {
       public final FlowViewModel config;
       public final MutableStateFlow state;
       public CoroutineScope collectJob;
+      /** The running collection of this producer's groups; cancelled before a new one starts. */
+      public kotlinx.coroutines.Job connect;
       public final LabelResolver context;
    
       public BaseFlowProducer(LabelResolver context, FlowViewModel config) {

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.navigation9.composeInto
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -362,4 +363,9 @@ fun unsignedToString(value: Long, radix: Int): String {
     // The remainder is below the radix, so it always adds exactly one digit; the quotient is
     // non-negative here, so no sign appears.
     return quotient.toString(radix) + remainder.toString(radix)
+}
+
+/** The ice maker screen in the compiled form app.actions.ActionRouter calls (the changed flags first); it takes no store view model and no arguments come with this route. */
+fun IceMakerScreen(changed: Int, viewModel: app.actions2.ActionViewModel?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    composeInto(composer, changed) { IceMakerScreen(navController, null) }
 }

@@ -1,6 +1,7 @@
 @file:JvmName("InviteScreens")
 package app.screens2
 
+import app.navigation9.composeInto
 import com.datadog.android.telemetry.model.TelemetryDebugEvent
 import android.media.ImageReader
 import androidx.camera.core.ImageReaderProxys
@@ -136,4 +137,9 @@ fun launchNavigation(scope: CoroutineScope, focusManager: FocusManager, navContr
         focusManager.clearFocus()
         navController.popBackStack()
     }
+}
+
+/** The invitations screen ([InviteScreen]) in the compiled form app.actions.ActionRouter calls (the changed flags first). */
+fun InviteListScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    composeInto(composer, changed) { InviteScreen(viewModel, navController) }
 }

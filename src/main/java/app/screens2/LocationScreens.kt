@@ -52,4 +52,20 @@ object LocationScreens {
     fun showLocationSetupScreen(changed: Int, viewModel: Any?, navController: NavController, composer: Composer) {
         showPlainDestination("LocationSetupScreen", navController, composer, changed)
     }
+
+    /** The location screen in the compiled form app.actions.ActionRouter calls: the location setup destination ([showLocationSetupScreen]). */
+    @JvmStatic
+    fun LocationScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+        showLocationSetupScreen(changed, viewModel, navController, composer)
+    }
+
+    /**
+     * The carpet settings screen in the compiled form app.cleaning.ui.CleaningRouteDispatcher calls (the changed flags first). No
+     * file gives its content: it shows its title key and a back button.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showCarpetScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, applianceId: String?, composer: androidx.compose.runtime.Composer) {
+        showPlainDestination("CarpetScreen", navController, composer, changed)
+    }
 }

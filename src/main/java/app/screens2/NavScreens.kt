@@ -3,6 +3,7 @@
 @file:JvmName("NavScreens")
 package app.screens2
 
+import app.navigation9.showPlainDestination
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import adapters.ComposeBridge
@@ -535,3 +536,12 @@ fun UserItemField.toFieldModel(
             null,
         )
     }
+
+/**
+ * The navigation screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No
+ * file gives its content: it shows its title key and a back button.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun NavScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    showPlainDestination("NavScreen", navController, composer, changed)
+}

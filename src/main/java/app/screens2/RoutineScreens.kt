@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.navigation9.composeInto
 import account.model.IdentityProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -523,4 +524,9 @@ private fun trackPageEvent(
                 .also(sendTracking)
         }
     }
+}
+
+/** The routines screen ([RoutineScreen]) in the compiled form app.actions.ActionRouter calls (the changed flags first). */
+fun RoutineListScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    composeInto(composer, changed) { RoutineScreen(navController, viewModel) }
 }

@@ -38,4 +38,12 @@ public final class RoutineScreensKt2 {
     public static void ManageRoutineScreen(int changed, Object viewModel, NavController navController, Composer composer) {
         app.navigation9.PlainDestinations.showPlainDestination("ManageRoutineScreen", navController, composer, changed);
     }
+
+    /**
+     * The self-clean settings screen in the compiled form app.cleaning.ui.CleaningRouteDispatcher calls (the changed flags first). No file
+     * gives its content: it shows its title key and a back button.
+     */
+    public static void SelfCleanSettingsScreen(int changed, ActionViewModel viewModel, NavController navController, String applianceId, Composer composer) {
+        app.navigation9.PlainDestinations.showPlainDestination("SelfCleanSettingsScreen", navController, composer, changed);
+    }
 }

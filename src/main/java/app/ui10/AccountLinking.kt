@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import app.ui11.AppText
+import app.ui10.AppText2 as AppText
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.connectivity2.ResourceStrings

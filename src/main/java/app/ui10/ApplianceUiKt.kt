@@ -379,3 +379,12 @@ fun buildFavoriteEmptyState(
     },
     isLoading = false
 )
+
+/**
+ * The appliance screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No
+ * file gives its content: it shows its title key and a back button.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ApplianceUiScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    app.navigation9.showPlainDestination("ApplianceUiScreen", navController, composer, changed)
+}

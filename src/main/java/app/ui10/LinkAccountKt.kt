@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -426,4 +427,20 @@ fun mapProjections(substitution: TypeSubstitution): TypeSubstitution {
         override fun get(key: KotlinType): TypeProjection? =
             super.get(key)?.applyVarianceProjection(key.constructor.declarationDescriptor as? TypeParameterDescriptor)
     }
+}
+
+/**
+ * [LinkAccountScreen] in the form the navigation's Java lambdas call it (the changed flags first,
+ * then the link callback, the snackbar callback, the view model, the navigator and the composer);
+ * it hands on to the screen through its Java bridge.
+ */
+fun LinkAccountScreen(
+    changed: Int,
+    onAccountLink: () -> Unit,
+    showSnackBar: suspend (String) -> Unit,
+    actionViewModel: ActionViewModel,
+    navController: NavigationController,
+    composer: Composer,
+) {
+    LinkAccountBridges.LinkAccountScreen(actionViewModel, navController, showSnackBar, onAccountLink, composer, changed)
 }

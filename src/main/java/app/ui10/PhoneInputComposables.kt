@@ -303,3 +303,12 @@ fun parsePhoneNumber(prefixValue: String, value: String, onValueChange: (String)
    onValueChange.invoke(value)
     return result
 }
+
+/**
+ * The phone number input screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No
+ * file gives its content: it shows its title key and a back button.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun PhoneInputScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    app.navigation9.showPlainDestination("PhoneInputScreen", navController, composer, changed)
+}

@@ -285,4 +285,14 @@ object ApplianceScreens {
             throw JsonParseException("Unable to parse json into type View", ex)
         }
     }
+
+    /**
+     * The appliance screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No
+     * file gives its content: it shows its title key and a back button.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ApplianceScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+        app.navigation9.showPlainDestination("ApplianceScreen", navController, composer, changed)
+    }
 }

@@ -333,3 +333,12 @@ fun parseActionJson(t: com.google.gson.JsonObject): ErrorEvent.Action {
         throw com.google.gson.JsonParseException("Unable to parse json into type Action", e)
     }
 }
+
+/**
+ * The cleaning screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No
+ * file gives its content: it shows its title key and a back button.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun CleaningScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+    app.navigation9.showPlainDestination("CleaningScreen", navController, composer, changed)
+}

@@ -37,4 +37,12 @@ public final class ComposeUiKt {
     public static long colorOrDefault(long argb) {
         return ColorKt.Color(argb);
     }
+
+    /**
+     * The compose screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No file
+     * gives its content: it shows its title key and a back button.
+     */
+    public static void ComposeScreen(int changed, ActionViewModel viewModel, NavController navController, Composer composer) {
+        app.navigation9.PlainDestinations.showPlainDestination("ComposeScreen", navController, composer, changed);
+    }
 }

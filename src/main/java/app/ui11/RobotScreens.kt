@@ -51,4 +51,14 @@ object RobotScreens {
             }
         }
     }
+
+    /**
+     * The robot screen in the compiled form app.actions.ActionRouter calls (the changed flags first). No
+     * file gives its content: it shows its title key and a back button.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RobotScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
+        app.navigation9.showPlainDestination("RobotScreen", navController, composer, changed)
+    }
 }

@@ -25,16 +25,6 @@ import app.productdetails.loadProductStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
-
-/**
- * The product details route in the form the navigation's Java calls it: [viewModel] where the
- * caller has one, else the screen's own from Koin.
- */
-@Composable
-internal fun render(sku: String, onBack: () -> Unit, hostState: SnackbarHostState, viewModel: ProductDetailsViewModel?) {
-    ProductDetailsRoute(sku, onBack, hostState, viewModel ?: koinViewModel())
-}
 
 /** The product details: the screen's state, whose [RootViewItemState.Content] carries the loaded product. */
 internal val ProductDetailsViewModel.productDetails: StateFlow<RootViewItemState>

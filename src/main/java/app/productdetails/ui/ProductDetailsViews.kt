@@ -190,3 +190,12 @@ fun ProductDetailsContent(
         )
     }
 }
+
+/**
+ * The product details route in the form the navigation's Java calls it: [viewModel] where the
+ * caller has one, else the screen's own from Koin.
+ */
+@Composable
+internal fun render(sku: String, onBack: () -> Unit, hostState: SnackbarHostState, viewModel: ProductDetailsViewModel?) {
+    ProductDetailsRoute(sku, onBack, hostState, viewModel ?: koinViewModel())
+}

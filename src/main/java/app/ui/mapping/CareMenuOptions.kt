@@ -17,4 +17,11 @@ object CareMenuOptions {
             )
         )
     }
+
+    /**
+     * The same groups for a holder of the menu's shared options (app/flow5/FendeTorSectionsBuilder);
+     * a holder of anything else gets the plain shared options.
+     */
+    fun buildCareOptions(holder: My.Holder): List<MeatballGroup> =
+        buildCareOptions(holder.delegate as? ApplianceMenuOptions ?: ApplianceMenuOptions())
 }

@@ -10,11 +10,11 @@ import capabilities.SoftPlusCapable
 import capabilities.SoundsCapable
 import capabilities.WaterSoftenerCapable
 import capabilities.WifiCapable
-import componentvalue.ArrayValue
+import components.AnyArrayValue as ArrayValue
 import components.BinaryValue
 import componentvalue.BooleanValue
 import components.DecimalValue
-import components.FeatureType
+import componentvalue.OptionKey as FeatureType
 import components.NumericValue
 import components.SelectionValue
 import components.StructValue
