@@ -6,6 +6,7 @@ import app.json.BoxedHandler
 import app.json.JsonFlattener
 import app.ui11.ApplianceNavigation
 import prileno.data.entities.FeedItem
+import analytics.putApplianceIdentity
 
 class LiveActivityAnalytics(
     private val notifications: List<BoxedHandler>

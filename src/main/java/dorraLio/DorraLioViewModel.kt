@@ -36,6 +36,7 @@ import co.enabledHourValues
 import co.minuteValues
 import co.enabledMinuteValues
 import wheelpicker.WheelPickerData
+import dorraLio.hasTargetFoodProbeTemperature
 
 class DorraLioViewModel(
     savedState: SavedStateHandle,

@@ -3,6 +3,7 @@ package elratix
 import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import kotlinx.coroutines.CoroutineScope
+import elratix.startProgram
 
 /** Starts [item] on the cavity [position] of the appliance [applianceId] through [viewModel]'s program start. */
 class ProgramStartCoroutine(

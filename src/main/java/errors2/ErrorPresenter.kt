@@ -12,6 +12,7 @@ import app.ui10.MelroZaUtil
 import app.ui10.NavDestination
 import app.ui10.titleFor
 import app.ui10.StatusBody as UiText
+import errors2.getStatusBody
 
 public class ErrorPresenter(context: LabelResolver, errorResponse: ApplianceData) : UiState {
     public val context: LabelResolver = context

@@ -20,6 +20,7 @@ import app.ui11.FeedHelpers
 import app.feed12.FeedItem
 import java.time.Clock
 import java.util.Locale
+import app.feed4.FeedRepository as FeedApi
 
 /**
  * Loads the feed through the injected API and splits it into recent and older groups. Every call

@@ -19,6 +19,7 @@ import routing.toRouteArgument
 import scrape.ImportFailed
 import scrape.ImportSucceeded
 import scrape.ScrapeError
+import garnoria.showOverlay
 
 /**
  * Owns the URL screen state and a one-shot navigation request; every collaborator comes from Koin

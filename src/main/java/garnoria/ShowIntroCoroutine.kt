@@ -2,6 +2,7 @@ package garnoria
 
 import appliance.cooking.ui.OptimiserSettingsOverlay
 import kotlinx.coroutines.CoroutineScope
+import garnoria.showOverlay
 
 internal class ShowIntroCoroutine(
     private val viewModel: GarnoRiaViewModel,

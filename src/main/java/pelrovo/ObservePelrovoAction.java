@@ -14,6 +14,8 @@ import app.viewmodel2.FlowViewModel;
 
 import app.hoodautobreeze.HoodStateLambdas;
 
+import pelrovo.refresh.ApplianceRefreshSuspend;
+
 /**
  * Builds the pelrovo page-props flow; map expects a Boolean input, and a non-Boolean input throws
  * a ClassCastException.
@@ -29,7 +31,7 @@ public final class ObservePelrovoAction implements FlowMapper {
 
     public final Flow observePelrovo(boolean forceFetch) {
         ApplianceStore applianceStore = this.dataSource;
-        FlowViewModel flowViewModel = applianceStore.repository;
+        FlowViewModel flowViewModel = applianceStore.getRepository();
         StateFlow stateFlow = FlowKt.asStateFlow(flowViewModel.stateFlow);
         DishFlowFactory dishFlowFactory = new DishFlowFactory(17, stateFlow, applianceStore);
         // Flow from the factory is transformed with HoodStateLambdas(18) before the refresh step

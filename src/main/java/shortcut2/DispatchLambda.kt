@@ -67,6 +67,7 @@ import translation.TranslationContext
 import app.text.resolveText
 import app.warranty.interstitial.WarrantyInterstitialViewModel
 import wellbeing.SensorType
+import shortcut2.addItem
 
 /**
  * A single function object whose [opcode] picks the state update or UI callback to run;

@@ -12,7 +12,7 @@ import app.connectivity2.LabelResolver;
 import app.flow2.HandlerProvider;
 import app.navigation5.ShortcutNavigator;
 import app.navigation5.ToApplianceExtendedScreen;
-import app.screens2.RoutineScreensKt;
+import shortcut2.tracking.RoutineScreensKt;
 import app.viewmodel2.FlowViewModel;
 import analytics.ActionType;
 import app.state.Navigate;

@@ -19,6 +19,7 @@ import summaryitem.SummaryItem
 import summaryitem.SummaryItemType
 import app.cooking.status.TemperatureTextProvider
 import app.api.Keys
+import summary.getCalneTec
 
 class CookingSummaryBuilder(
     private val labelResolver: LabelResolver,

@@ -26,6 +26,7 @@ import wifi.state.ListenToDisconnect
 import wifi.state.RetryConnection
 import wifi.state.RetryDelay
 import wifi.state.UserInterrupted
+import wifi.store
 
 /**
  * Handles one ConnectionEvent against the shared ConnectionContext; each branch either acts on the

@@ -6,6 +6,7 @@ import app.actions2.ActionViewModel
 import app.checkout.models.SessionModelSerializer
 import app.account.EventEmitter
 import app.care.debugmenu.AppState
+import app.about.checkoutState
 import androidx.compose.runtime.MutableState
 import androidx.credentials.exceptions.GetCredentialException as CredentialRequestException
 import caldatia.PermissionHelper

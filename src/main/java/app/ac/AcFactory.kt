@@ -68,6 +68,17 @@ import wellbeing.SensorReadingSource2 as SensorReadingSource
 import wellbeing.SensorType
 import wellbeing.WellbeingCapabilities
 import wellbeing.fromCalneTec
+import app.ac.buildAirDirection
+import app.ac.buildAirDirectionNotes
+import app.ac.buildModeOptions
+import app.ac.buildFanSpeedOptions
+import app.ac.resolveConnectionState
+import app.ac.resolveSignalStrength
+import app.ac.buildErrors
+import app.ac.buildFanSpeed
+import app.ac.buildSensorValues
+import app.ac.buildModeSetting
+import app.ac.buildFeatures
 
 class AcFactory(
     val builder: ClimateStateFactory,

@@ -5,27 +5,30 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextInputService
 import app.api.WelveViaSettings
-import app.api.ConstructorTag
+import app.connectivity2.LabelResolver as ConstructorTag
 import app.api.Keys
 import app.api.TextKey
 import app.core2.SelectAppliance
 import app.appliance.model.Appliance
-import app.appliance.model.ApplianceType
+import app.appliance.model.ApplianceName as ApplianceType
 import app.nortevio.WelveViaLoadSettingsViewModel
-import app.welvevia.WelveViaLoadSettingsViewModelImpl
-import app.automation.ReminderSuggestionGroup
+import app.nortevio.WelveViaLoadSettingsViewModel as WelveViaLoadSettingsViewModelImpl
+import app.automation.ReminderSuggestionGroup2 as ReminderSuggestionGroup
 import app.automation.ReminderSuggestionItem
-import app.commands.ApplianceCommand
+import app.appliance17.ControlCommand as ApplianceCommand
 import app.commands.CommandRepository
-import app.commands.CommandSelection
+import app.commands.CommandContext as CommandSelection
 import app.commands.applianceCommands
 import app.commands.sendCommands
-import app.effects.UiEffect
-import app.checkout.models.CommandError as ErrorType
-import app.faq.FaqKind
+import app.wellbeing.reducer.CareStoreEffect as UiEffect
+import app.result.CallErrorKind as ErrorType
+import faq.FaqEffectType as FaqKind
 import faq.FaqSideEffects
-import app.config2.AppFeatureKeys
+import app.config2.FeatureCardTopics as AppFeatureKeys
 import app.feed.help.NotificationTopics
 import app.home.assisted
 import app.home.navigateToLoadSettings
@@ -37,29 +40,30 @@ import app.learnmore.LearnMoreAction
 import app.messaging.state.ShowNotificationEffect
 import app.snackbar.SnackbarController
 import app.notifications.HouseholdJoinRequestNotification
-import app.notifications.NotificationType
-import app.notifications.SubType
+import notifications.MessageType as NotificationType
+import notifications.NotificationCategory as SubType
 import app.pages.ReminderErrorMsg
 import app.pages.RoutineErrorType
-import app.pages.RoutineReminderActionsSideEffects
+import app.pages.RoutineReminderActionsSideEffects2 as RoutineReminderActionsSideEffects
 import app.progress2.SetPushNotificationNavState
-import app.pushnav.NavTarget
-import app.pushnav.PushNotificationNavState
+import app.care.model.CareActionType as NavTarget
+import app.care.model.CareActionNavState as PushNotificationNavState
 import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.result.DataResult
 import app.result.ErrorResult
 import app.result.FailureResult
 import app.result.SuccessResult
 import app.routine.RoutineEvent
-import app.routing.applianceRoute
+import app.ui11.buildExpandedRoute as applianceRoute
 import app.routing.navigateTo
-import app.navigation.navigateToRoute
+import app.routing.navigateToRoute
 import app.routing.navigateToTopLevel
 import app.setup2.RegisterApplianceAfterCloudAgentEnrolled
 import app.snackbar.SnackbarActionContent
-import app.snackbar.SnackbarKind
+import app.snackbar.SnackbarType as SnackbarKind
 import app.snackbar.actions.NotificationAction
 import app.snackbar.showMessage
+import app.snackbar.showSnackbar
 import app.actions2.ActionViewModel
 import app.voice.routing.CommandChannel
 import io.ktor.serialization.ContentConverter
@@ -643,26 +647,26 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                 val pressed = pressCount.element > 0
                 val hovered = hoverCount.element > 0
                 val focused = focusCount.element > 0
-                val node = payload as b0.E_2
+                val node = payload as IndicationStateNode
                 var invalidateNeeded = false
                 // Each flag is written and counted only when it changed, so an interaction that
                 // leaves all three flags as they were causes no invalidation of the node.
-                if (node.t0 != pressed) {
-                    node.t0 = pressed
+                if (node.isPressed != pressed) {
+                    node.isPressed = pressed
                     invalidateNeeded = true
                 }
-                if (node.u0 != hovered) {
-                    node.u0 = hovered
+                if (node.isHovered != hovered) {
+                    node.isHovered = hovered
                     invalidateNeeded = true
                 }
-                if (node.v0 != focused) {
-                    node.v0 = focused
+                if (node.isFocused != focused) {
+                    node.isFocused = focused
                     invalidateNeeded = true
                 }
                 // The node is invalidated at most once per interaction, even when several flags
                 // changed together.
                 if (invalidateNeeded) {
-                    j1.f_2.n(node)
+                    node.invalidateDraw()
                 }
             }
 
@@ -678,7 +682,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                 val previousFlow = state as Ref.ObjectRef<Job?>
                 val previous = previousFlow.element
                 if (previous != null) {
-                    previous.cancel(bC.s_2("Child of the scoped flow was cancelled"))
+                    previous.cancel(kotlinx.coroutines.CancellationException("Child of the scoped flow was cancelled"))
                     previous.join()
                 }
                 // UNDISPATCHED runs the new job in the caller's frame up to its first suspension.
@@ -686,12 +690,12 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                 // the next emit can cancel it.
                 previousFlow.element = (navigator as CoroutineScope).launch(
                     start = CoroutineStart.UNDISPATCHED,
-                    block = bC.n_2(
-                        holder as bC.q_2,
-                        payload as FlowCollector<Any?>,
-                        value,
-                        null
-                    ) as suspend CoroutineScope.() -> Unit
+                    block = {
+                        (holder as suspend FlowCollector<Any?>.(Any?) -> Unit).invoke(
+                            payload as FlowCollector<Any?>,
+                            value
+                        )
+                    }
                 )
             }
 
@@ -756,14 +760,14 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                 // when the result is true and the check on the state passes. Otherwise the failure
                 // path runs.
                 val successOrFailure = value as Boolean
-                val loginViewModel = state as o0.Y_2
-                if (successOrFailure && loginViewModel.b()) {
-                    val manager = holder as s0.J_2
-                    val fieldValue = manager.j()
-                    val mapping = manager.b
-                    o0.U_2.m(navigator as y1.A_2, loginViewModel, fieldValue, payload as y1.m_2, mapping)
+                val loginViewModel = state as TextFieldInputState
+                if (successOrFailure && loginViewModel.hasFocus) {
+                    val manager = holder as TextFieldInputManager
+                    val fieldValue = manager.value
+                    val mapping = manager.offsetMapping
+                    startInputSession(navigator as TextInputService, loginViewModel, fieldValue, payload as ImeOptions, mapping)
                 } else {
-                    o0.U_2.i(loginViewModel)
+                    endInputSession(loginViewModel)
                 }
             }
         }
@@ -846,12 +850,13 @@ class ApplianceActionHandler : FlowCollector<Any?> {
         // at once, and emit suspends here while none are free.
         semaphore.acquire()
         (holder as ProducerScope<Any?>).launch(
-            block = bC.h_2(
-                inner,
-                payload as bC.F_2,
-                semaphore,
-                null
-            ) as suspend CoroutineScope.() -> Unit
+            block = {
+                try {
+                    inner.collect(payload as FlowCollector<Any?>)
+                } finally {
+                    semaphore.release()
+                }
+            }
         )
     }
 }

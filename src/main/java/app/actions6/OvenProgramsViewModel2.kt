@@ -21,6 +21,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import oven.waterhardness.send
 import selection.ProgramSelection
+import app.actions6.observePrograms
 
 /**
  * The oven programs screen in the shape its program list (OvenProgramsUi) uses (CYCLE.md ruling

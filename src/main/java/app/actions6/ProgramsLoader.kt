@@ -7,6 +7,8 @@ import appliance.oven.OvenFamily
 import appliance.oven.CookingCategory as ProgramCategory
 import results.ProgramCategories
 import app.ui10.series
+import app.actions6.getAppliance
+import app.actions6.observePrograms
 
 class ProgramsLoader(private val viewModel: OvenProgramsViewModel) : suspend (CoroutineScope) -> Unit {
     /** As the launch block of the view model: loads in the scope it is launched in. */

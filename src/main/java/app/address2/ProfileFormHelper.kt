@@ -17,6 +17,10 @@ import app.session2.CountryResolver
 import app.session2.PhoneNumber
 import app.viewmodel2.FlowViewModel
 import java.util.Locale
+import app.address2.asString
+import app.address2.currentState
+import app.address2.fromCode
+import app.address2.settings
 
 /**
  * Reads typed field values out of a [CheckoutAddressViewState] and resolves

@@ -15,6 +15,7 @@ import app.ui11.attachApplianceParameters
 import wellbeing.ListItemState
 import wellbeing.WellbeingStateBase
 import org.koin.core.context.GlobalContext
+import app.analytics4.zoneGroups
 
 /**
  * Builds view events for wellbeing appliances and sends the chill-drinks

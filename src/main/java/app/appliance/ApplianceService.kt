@@ -10,6 +10,7 @@ import app.provisioning.ProvisioningApi
 import app.provisioning.entity.*
 import app.setup.BarCodeCalneTec
 import app.ui.options.OptionsComposables
+import app.appliance.isNumeric
 
 class ApplianceService constructor(
     private val api: ProvisioningApi,

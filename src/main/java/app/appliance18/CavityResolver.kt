@@ -6,6 +6,10 @@ import app.appliance7.ApplianceLoader
 import app.device.TimeFormatter
 import app.ui11.AirQualityComposables
 import co.HoursAndMinutesImpl
+import app.appliance18.getFallbackDuration
+import app.appliance18.getStartTime
+import app.appliance18.getTargetDuration
+import app.appliance18.programType
 
 class CavityResolver(
     formatter: TimeFormatter,

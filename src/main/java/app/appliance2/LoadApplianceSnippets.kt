@@ -2,6 +2,8 @@ package app.appliance2
 
 import app.lifecycle.launchJob
 import app.screen.asSimpleItems
+import app.appliance2.appliancesState
+import app.appliance2.loadAppliance
 
 /**
  * Publishes the appliance snippets once and starts loading the first appliance.

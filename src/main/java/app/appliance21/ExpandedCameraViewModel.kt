@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.appliance21.cameraOf
 import app.camera.control.CameraController
 import app.camera.data.CameraRepository
 import app.checkout.models.CameraSnapshotService

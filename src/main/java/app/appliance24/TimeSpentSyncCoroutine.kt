@@ -3,6 +3,7 @@ package app.appliance24
 import appliance.cooking.ui.CookingEntryEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.DurationUnit
+import app.appliance24.updateTimeSpent
 
 class TimeSpentSyncCoroutine(private val viewModel: CookingSession) : suspend (CoroutineScope) -> Unit {
 

@@ -9,6 +9,8 @@ import app.coroutines.ValidityFlowBlock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
+import app.appliance25.applianceSource
+import app.appliance25.deviceSource
 
 /**
  * Builds the flows read for one appliance (status, validity, devices, food probe and fan level)

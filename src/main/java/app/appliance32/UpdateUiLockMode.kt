@@ -1,7 +1,8 @@
 package app.appliance32
 
-import app.cleaning.UiLockMode
+import settings.OnOffState as UiLockMode
 import app.ac.commands.ProgressState
+import app.appliance.model.Appliance
 
 /**
  * Asks for the UI lock mode of one appliance to be changed, with progress state.

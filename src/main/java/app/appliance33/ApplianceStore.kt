@@ -7,6 +7,7 @@ import app.appliance.model.ApplianceType
 import app.appliance13.ApplianceModel
 import app.appliances.items
 import app.core2.UpdateApplianceFromModel
+import app.appliance33.phCoreState
 
 class ApplianceStore(
     val repository: FlowViewModel,

@@ -3,6 +3,8 @@ package app.appliance4
 import kotlinx.coroutines.flow.flow as AdapterDispatcher
 import app.appliance.model2.ScreenType
 import app.appliance23.ApplianceModel2
+import app.appliance4.flowData
+import app.appliance4.handleAction
 import app.connectivity3.ConnectivityService
 import app.data.sync.ConnectionStatusCheck
 import app.data.sync.ProfileResolver

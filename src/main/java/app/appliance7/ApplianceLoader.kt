@@ -9,6 +9,7 @@ import appliance.oven.CookingItem
 import kotlinx.coroutines.runBlocking
 import device.DeviceInfo
 import kotlin.coroutines.EmptyCoroutineContext
+import app.appliance7.fetchProgram
 
 class ApplianceLoader (val client: DeviceInfo) {
 

@@ -18,6 +18,7 @@ import app.session.state
 import app.store.actions.LoadAccountAction
 import app.care.debugmenu.AppState
 import app.feedback6.SurveyViewModel
+import app.assist.auth
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -7,14 +7,14 @@ import app.assist.WelveViaCategoriesViewState;
 import app.assist.ContentController;
 import app.welvevia.search.ViewStateCallbacks;
 import app.zallemex.WelveViaSuggestedSettingsViewState;
-import app.appliance21.ExpandedCameraViewState;
+import app.appliance21.OvenExpandedCameraSnapshotViewState;
 import app.appliance21.OvenOptionsViewState;
 import app.automation.ControlEvent;
 import app.brightness.ProductTier;
 import app.care.actions.CareViewModel;
 import app.composables.OvenCookingViewModel;
 import app.consent.onboarding.PollenViewModel;
-import app.dehumidifier.FilterStep;
+import app.dalvolia.model.FilterStep;
 import app.editor.EditorMode;
 import app.favorite.Favorite;
 import app.filter.FilterAction;
@@ -32,15 +32,15 @@ import app.navigation12.VoiceSetting;
 import app.expert.tips.ExpertTipsViewModel;
 import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.LabelResolver;
-import app.screens2.ApplianceScreens3;
-import app.screens2.AppButton;
+import app.screens2.ApplianceScreens32;
+import app.screens2.AppButton2;
 import app.screens2.PelroVoScreens;
 import app.screens2.ConsentScreens2;
-import app.screens2.GroupRouter;
+import app.screens2.GroupRouter2;
 import app.screens2.HouseholdScreens;
 import app.screens2.RobotScreens;
 import app.screens2.RobotScreens2;
-import app.screens2.SearchComposablesKt;
+import app.screens2.SearchComposablesKt2;
 import app.screens2.SettingsScreens3;
 import app.screens2.DialogRouter;
 import app.ui10.CameraScreens;
@@ -48,9 +48,9 @@ import app.ui10.CareStatusScreens;
 import app.ui10.ComposeScreens2;
 import app.ui10.ConnectivityApi;
 import app.ui10.FavoritesScreens;
-import app.ui10.FeedItemComposeKt;
+import app.ui10.FeedItemComposeKt2;
 import app.ui10.ScreenComponents;
-import app.ui10.ScreenComposables;
+import app.ui10.ScreenComposables2;
 import appliance.oven.CavityPosition;
 import shortcut2.SetAppProgramViewModel;
 import app.care.personalization.PersonalizationState;
@@ -58,7 +58,7 @@ import app.welvevia.CookingSearchState;
 import buttons.SaveButtonsState;
 import app.cooking.ui.StatusOverride;
 import cleaning.ApplianceWrapper;
-import content.ContentSlot;
+import androidx.compose.foundation.pager.PagerState;
 import app.ui11.ApplianceFields;
 import app.ui11.ApplianceNavigation;
 import app.ui11.ApplianceScreens2;
@@ -295,7 +295,7 @@ public final class DispatchAction implements Function2 {
                 ListOption option = (ListOption) this.secondary;
                 Function0 action1 = (Function0) this.action;
                 Function0 action2 = (Function0) this.extra;
-                ApplianceScreens3.OptionList((List) this.primary, option, (Function1) this.callback, action1, action2, composer, changed);
+                ApplianceScreens32.OptionList((List) this.primary, option, (Function1) this.callback, action1, action2, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -311,7 +311,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The callback field holds the ActionViewModel here, while action and extra hold
                 // the two click handlers.
-                GroupRouter.GroupCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (ActionViewModel) this.callback, (Function0) this.action, (Function0) this.extra, (Composer) composer, (int) changed);
+                GroupRouter2.GroupCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (ActionViewModel) this.callback, (Function0) this.action, (Function0) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -320,7 +320,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The MutableState is passed last among the value arguments although it is stored
                 // in callback.
-                GroupRouter.GroupMenuCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (Function0) this.action, (Function0) this.extra, (MutableState) this.callback, (Composer) composer, (int) changed);
+                GroupRouter2.GroupMenuCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (Function0) this.action, (Function0) this.extra, (MutableState) this.callback, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -334,14 +334,14 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ConsentScreens2.showMarketingConsent((LabelResolver) this.primary, (MutableState) this.secondary, (String) this.callback, (AccountState) this.action, (ActionViewModel) this.extra, (Composer) composer, (int) changed);
+                ConsentScreens2.INSTANCE.showMarketingConsent((LabelResolver) this.primary, (MutableState) this.secondary, (String) this.callback, (AccountState) this.action, (ActionViewModel) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SearchComposablesKt.SearchBar((ContentController) this.primary, (WelveViaCategoriesViewState) this.secondary, (ViewStateCallbacks) this.callback, (CookingSearchState) this.action, (SoftwareKeyboardController) this.extra, (Composer) composer, (int) changed);
+                SearchComposablesKt2.SearchBar((ContentController) this.primary, (WelveViaCategoriesViewState) this.secondary, (ViewStateCallbacks) this.callback, (CookingSearchState) this.action, (SoftwareKeyboardController) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -379,7 +379,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ApplianceScreens2.changeFilterView((PageSource) this.primary, (FilterStep) this.secondary, (FilterType) this.callback, (FilterAction) this.action, (ContentSlot) this.extra, (Composer) composer, (int) changed);
+                ApplianceScreens2.changeFilterView((PagerState) this.primary, (FilterStep) this.secondary, (FilterType) this.callback, (FilterAction) this.action, (Function2) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -406,7 +406,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 fn = (Function1) this.secondary;
                 LabelResolver res = (LabelResolver) this.extra;
-                WelveViaKt.RemoteOptionsSection((WelveViaSuggestedSettingsViewState) this.primary, (Function0) this.action, (Function1) this.callback, fn, res, (Composer) composer, (int) changed);
+                WelveViaKt.RemoteOptionsSection((WelveViaSuggestedSettingsViewState) this.primary, (Function0) this.action, (Function1) this.callback, fn, res, (Composer) composer, (int) changed, 0);
                 return Unit.INSTANCE;
             }
 
@@ -428,7 +428,7 @@ public final class DispatchAction implements Function2 {
                 LabelResolver res = (LabelResolver) this.extra;
                 // Secondary must be a NavHostController, not just a NavController, or the cast
                 // fails.
-                FoodStorageScreenKt.showScreen(pollen, (NavHostController) this.secondary, (Function1) this.callback, action1, res, (Composer) composer, (int) changed);
+                FoodStorageScreenKt.showScreen(pollen, (NavHostController) this.secondary, (Function1) this.callback, action1, res, (Composer) composer, (int) changed, 0);
                 return Unit.INSTANCE;
             }
 
@@ -479,7 +479,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SettingsScreens3.AccountProviderItem((Modifier) this.primary, (LabelResolver) this.secondary, (LinkStatus) this.callback, (VoiceSetting) this.extra, (Function0) this.action, (Composer) composer, (int) changed);
+                app.screens2.SettingsScreens3Kt.AccountProviderItem((Modifier) this.primary, (LabelResolver) this.secondary, (LinkStatus) this.callback, (VoiceSetting) this.extra, (Function0) this.action, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -490,7 +490,7 @@ public final class DispatchAction implements Function2 {
                 String text = (String) this.primary;
                 WarrantyDetailsViewModel viewModel = (WarrantyDetailsViewModel) this.extra;
                 Function1 fn = (Function1) this.callback;
-                AppButton.WarrantyButton(text, (NavController) this.secondary, (SnackbarHostState) this.action, viewModel, fn, (Composer) composer, (int) changed);
+                AppButton2.WarrantyButton(text, (NavController) this.secondary, (SnackbarHostState) this.action, viewModel, fn, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -506,7 +506,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CameraScreens.ExpandedCameraContent((LabelResolver) this.primary, (ExpandedCameraViewState) this.secondary, (Function0) this.action, (Function0) this.extra, (Function1) this.callback, composer, changed);
+                CameraScreens.ExpandedCameraContent((LabelResolver) this.primary, (OvenExpandedCameraSnapshotViewState) this.secondary, (Function0) this.action, (Function0) this.extra, (Function1) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -514,7 +514,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ScreenComposables.DetailsContent((Identifier) this.primary, (String) this.secondary, (LabelResolver) this.callback, (NavController) this.action, (String) this.extra, (Composer) composer, (int) changed);
+                ScreenComposables2.DetailsContent((Identifier) this.primary, (String) this.secondary, (LabelResolver) this.callback, (NavController) this.action, (String) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -530,7 +530,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FeedItemComposeKt.LabeledCard((NavController) this.primary, (LabelResolver) this.secondary, (String) this.callback, (String) this.action, (ProductTier) this.extra, (Composer) composer, (int) changed);
+                FeedItemComposeKt2.LabeledCard((NavController) this.primary, (LabelResolver) this.secondary, (String) this.callback, (String) this.action, (ProductTier) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -544,7 +544,7 @@ public final class DispatchAction implements Function2 {
                 Function1 fn = (Function1) this.callback;
                 // Callback goes first and secondary second, both Function1, so swapping them at
                 // construction compiles but changes behavior.
-                MiscHelpers.showCardItem(event, fn, (Function1) this.secondary, modifier, cardId, (Composer) composer, (int) changed);
+                MiscHelpers.INSTANCE.showCardItem(event, fn, (Function1) this.secondary, modifier, cardId, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
 
@@ -554,7 +554,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ApplianceNavigation.OvenCavityContent((OvenOptionsViewState) this.primary, (CavityPosition) this.secondary, (LabelResolver) this.callback, (Function2) this.action, (Function2) this.extra, (Composer) composer, (int) changed);
+                app.ui11.ApplianceNavigationKt.OvenCavityContent((OvenOptionsViewState) this.primary, (CavityPosition) this.secondary, (LabelResolver) this.callback, (Function2) this.action, (Function2) this.extra, (Composer) composer, (int) changed);
                 return Unit.INSTANCE;
             }
         }

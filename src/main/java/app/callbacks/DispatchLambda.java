@@ -18,7 +18,7 @@ import app.ui10.ContentRendererKt;
 import components.FeedbackComponents;
 import app.ui10.NavigationUtils;
 
-import app.ui11.AirQualityComposables;
+import app.ui11.AirQualityComposables2;
 import app.ui11.ApplianceSheetsKt;
 import app.ui11.FirmwareVersionKt;
 import app.ui11.FoodStorageScreenKt;
@@ -48,7 +48,7 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hood.HoodScreenState;
+import app.dispatch.HoodViewState;
 import app.dispatch.HoodViewModel;
 
 import app.brightness.HoodModel;
@@ -62,7 +62,7 @@ import app.connectivity2.TrackingDispatcher;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.care.lowertemperature.LowerTemperatureViewModel;
 
@@ -76,10 +76,10 @@ import androidx.navigation.NavController;
 
 import androidx.compose.animation.core.Transition;
 
-import pollen.PollenTab;
+import outdoor.OutdoorAirViewModel;
 import app.consent.onboarding.PollenViewModel;
 
-import positioning.LayoutArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 import app.presets.PresetItem;
 
@@ -93,8 +93,8 @@ import reflect.TypeResolver;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.scheduler.info.CareSchedulerViewModel;
-import app.scheduler.info.CycleState;
+import app.scheduler.info.CareSchedulerViewModel3;
+import app.scheduler.info.CycleState3;
 import app.scheduler.info.SchedulerInfo;
 import app.scheduler.info.SchedulerInfoAggregatorViewModel;
 
@@ -106,7 +106,7 @@ import app.screens2.AirQualityComponents;
 import app.screens2.CheckoutScreens2;
 import screens.EcoDishwasherScreens;
 import app.screens2.CalleTecScreens;
-import app.screens2.LazyFactory;
+import app.screens2.LazyFactory2;
 import screens.NavStateFactory;
 import app.screens2.ScreenLayout;
 import app.screens2.SearchComposablesKt;
@@ -121,7 +121,7 @@ import app.editor.ShortcutUiModel;
 import shortcut2.ApplianceShortcutViewState;
 import shortcut2.ShortcutEditViewModel;
 
-import states.OnOffState;
+import selfclean.SelfCleanState;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -260,7 +260,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Fixes kind 19, the scheduler headline case.
      */
-    public DispatchLambda(CycleState cycleState, SchedulerInfo schedulerInfo, NavController navController, LabelResolver labelResolver, int changed) {
+    public DispatchLambda(CycleState3 cycleState, SchedulerInfo schedulerInfo, NavController navController, LabelResolver labelResolver, int changed) {
         this.kind = 19;
         this.thirdArgObject = cycleState;
         this.lastArg = schedulerInfo;
@@ -272,7 +272,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Fixes kind 15, the hood turn-off case.
      */
-    public DispatchLambda(HoodModel hoodModel, HoodViewModel hoodViewModel, HoodScreenState hoodScreenState, NavController navController, int changed) {
+    public DispatchLambda(HoodModel hoodModel, HoodViewModel hoodViewModel, HoodViewState hoodScreenState, NavController navController, int changed) {
         this.kind = 15;
         this.secondArg = hoodModel;
         this.thirdArgObject = hoodViewModel;
@@ -314,7 +314,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // Every case passes updateChangedFlags(thirdArg | 1). For example, stored flags 6
                 // become 7 before the update is applied.
-                LazyFactory.ApplianceContent((LabelResolver) this.secondArg, (NavController) this.firstArg, (Appliance) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                LazyFactory2.ApplianceContent((LabelResolver) this.secondArg, (NavController) this.firstArg, (Appliance) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
@@ -326,11 +326,11 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) changed).getClass();
-                AirQualityComponents.TabbedList((ArrayList) this.secondArg, (PollenTab) this.firstArg, (Function1) this.lastArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                AirQualityComponents.TabbedList((ArrayList) this.secondArg, (OutdoorAirViewModel) this.firstArg, (Function1) this.lastArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) changed).getClass();
-                SettingsScreensKt.EditContactInformationScreen((ActionViewModel) this.secondArg, (NavController) this.firstArg, (Function2) this.thirdArgObject, (Function2) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                SettingsScreensKt.EditContactInformationScreen((contact.ContactInformationViewModel) this.secondArg, (NavController) this.firstArg, (Function2) this.thirdArgObject, (Function2) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1), 0);
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) changed).getClass();
@@ -342,7 +342,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();
-                CheckoutScreens2.SelfCleanScreen((String) this.secondArg, (OnOffState) this.firstArg, (Function0) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                app.screens2.CheckoutScreens2Kt.SelfCleanScreen((String) this.secondArg, (SelfCleanState) this.firstArg, (Function0) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) changed).getClass();
@@ -350,7 +350,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) changed).getClass();
-                ContentRendererKt.renderLabel((String) this.secondArg, (String) this.firstArg, (TextStyle) this.thirdArgObject, (Color) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                DispatchLambdaCalls.renderLabel((String) this.secondArg, (String) this.firstArg, (TextStyle) this.thirdArgObject, (Color) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) changed).intValue();
@@ -374,11 +374,11 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 15:
                 ((Integer) changed).intValue();
-                ApplianceSheetsKt.HoodTurnOffScreen((HoodModel) this.secondArg, (HoodViewModel) this.thirdArgObject, (HoodScreenState) this.lastArg, (NavController) this.firstArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                ApplianceSheetsKt.HoodTurnOffScreen((HoodModel) this.secondArg, (HoodViewModel) this.thirdArgObject, (HoodViewState) this.lastArg, (NavController) this.firstArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 16:
                 ((Integer) changed).getClass();
-                PizzaScreenKt.ObserveSnackbarEffects((SnackbarController) this.firstArg, (Function1) this.lastArg, (LabelResolver) this.secondArg, (ActionViewModel) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                PizzaScreenKt.ObserveSnackbarEffects((SnackbarController) this.firstArg, (Function1) this.lastArg, (LabelResolver) this.secondArg, (ActionViewModel) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1), 0);
                 return Unit.INSTANCE;
             case 17:
                 ((Integer) changed).getClass();
@@ -386,11 +386,11 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) changed).getClass();
-                SchedulerScreens.SchedulerScreen((NavController) this.firstArg, (CareSchedulerViewModel) this.secondArg, (SchedulerInfoAggregatorViewModel) this.thirdArgObject, (PresetsViewModel) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                SchedulerScreens.INSTANCE.SchedulerScreen((NavController) this.firstArg, (CareSchedulerViewModel3) this.secondArg, (SchedulerInfoAggregatorViewModel) this.thirdArgObject, (PresetsViewModel) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1), 0);
                 return Unit.INSTANCE;
             case 19:
                 ((Integer) changed).getClass();
-                SchedulerScreens.HeadlineSection((CycleState) this.thirdArgObject, (SchedulerInfo) this.lastArg, (NavController) this.firstArg, (LabelResolver) this.secondArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                SchedulerScreens.INSTANCE.HeadlineSection((CycleState3) this.thirdArgObject, (SchedulerInfo) this.lastArg, (NavController) this.firstArg, (LabelResolver) this.secondArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1), 0);
                 return Unit.INSTANCE;
             case 20:
                 ((Integer) changed).getClass();
@@ -418,7 +418,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 26:
                 ((Integer) changed).getClass();
-                AirQualityComposables.layoutByOrientation((Modifier) this.secondArg, (ContentPadding) this.firstArg, (LayoutArrangement) this.thirdArgObject, (ComposableLambda) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                AirQualityComposables2.layoutByOrientation((Modifier) this.secondArg, (PaddingValues) this.firstArg, (Arrangement.HorizontalOrVertical) this.thirdArgObject, (Function2) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 27:
                 ((Integer) changed).intValue();

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import app.routine.ButtonScope;
+import app.routine.ButtonScope2;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +31,7 @@ import app.ui11.ComposeUiKt;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
 
 import androidx.compose.runtime.Composer;
@@ -89,7 +89,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         if (index >= 0) {
                             MaintenanceGuideContainer item = (MaintenanceGuideContainer) element;
                             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "tagListItemText_" + item.title);
-                            listitem.ItemTitle itemTitle = new listitem.ItemTitle(item.title);
+                            app.listitem.ItemTitle itemTitle = new app.listitem.ItemTitle(item.title);
                             // Every tile but the last gets a divider, so a single-item list shows
                             // none.
                             boolean showDivider = index != list.size() - 1;
@@ -109,7 +109,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
                             // Each startReplaceGroup must be closed by end before renderTile runs,
                             // or the composer's group structure is corrupted.
-                            $composer.end(false);
+                            $composer.endReplaceGroup();
                             ContentRendererKt.renderTile(modifier, false, null, itemTitle, null, null, null, null, null, null, showDivider, null, onClick, $composer, 0, 0, 3062);
                             arrayList.add(Unit.INSTANCE);
                             index = nextIndex;
@@ -135,9 +135,9 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             WelveViaChildNode item5 = (WelveViaChildNode) element;
                             // Falls back to localizedName when localizedTitle is null. Description
                             // and badge are left out entirely when their localized text is null.
-                            listitem.ItemTitle itemTitle2 = new listitem.ItemTitle(item5.localizedTitle != null ? item5.localizedTitle : item5.localizedName);
-                            listitem.ItemDescription itemDescription = item5.localizedDescription != null ? new listitem.ItemDescription(item5.localizedDescription) : null;
-                            listitem.ItemBadge itemBadge = item5.localizedBadge != null ? new listitem.ItemBadge(item5.localizedBadge) : null;
+                            app.listitem.ItemTitle itemTitle2 = new app.listitem.ItemTitle(item5.localizedTitle != null ? item5.localizedTitle : item5.localizedName);
+                            app.ui10.SupportingContent itemDescription = item5.localizedDescription != null ? new app.listitem.SupportingText(item5.localizedDescription, new app.listitem.SupportingStyle()) : null;
+                            app.listitem.TrailingLabel itemBadge = item5.localizedBadge != null ? new app.listitem.TrailingLabel(item5.localizedBadge, null) : null;
                             // Test tag is the node name on its own, with no prefix.
                             Modifier taggedModifier = TestTagKt.testTag(Modifier.Companion, item5.name);
                             $composer2.startReplaceGroup(2137372718);
@@ -150,8 +150,8 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                                 $composer2.updateRememberedValue(modifierAction);
                             }
                             kotlin.jvm.functions.Function1 modifierBlock = (kotlin.jvm.functions.Function1) modifierAction;
-                            $composer2.end(false);
-                            Modifier modifier2 = modifiers.ClickableModifier.clickable(taggedModifier, false, modifierBlock);
+                            $composer2.endReplaceGroup();
+                            Modifier modifier2 = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(taggedModifier, false, modifierBlock);
                             // Same rule as index != size - 1: no divider on the last tile.
                             boolean showDivider = index != CollectionsKt.getLastIndex(list2);
                             $composer2.startReplaceGroup(2137381828);
@@ -164,7 +164,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                                 $composer2.updateRememberedValue(clickAction);
                             }
                             kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) clickAction;
-                            $composer2.end(false);
+                            $composer2.endReplaceGroup();
                             ContentRendererKt.renderTile(modifier2, false, null, itemTitle2, itemDescription, null, itemBadge, null, null, null, showDivider, null, onClick2, $composer2, 0, 0, 2982);
                             index = nextIndex;
                         } else {
@@ -189,22 +189,22 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         // Every category tile carries the same fixed test tag, so tests cannot
                         // tell tiles apart by tag alone.
                         Modifier modifier3 = TestTagKt.testTag(Modifier.Companion, "CategorySelectorScreen category list item");
-                        listitem.ItemTitle itemTitle3 = new listitem.ItemTitle(ResourceStrings.getString2(((ApplianceCategory) list3.get(it)).translationKey), ((styles.AppTypography) theme.AppTheme.AppThemeDefaults.typography).textStyle());
+                        app.listitem.ItemTitle itemTitle3 = new app.listitem.ItemTitle(ResourceStrings.getString2(((ApplianceCategory) list3.get(it)).translationKey), ((AppTypography) theme.AppTheme.AppThemeDefaults.typography).textStyle());
                         // No image token gives no badge; otherwise the drawable is tinted with a
                         // colour read from the theme color scheme.
                         Integer imageDrawable = ((ApplianceCategory) list3.get(it)).imageToken != null ? ComposeUiKt.resolveDrawableId(((ApplianceCategory) list3.get(it)).imageToken) : null;
                         // Wrapped in its own group because reading the color scheme is a
                         // composable call.
                         $composer3.startReplaceGroup(-153315652);
-                        listitem.BadgeContent badgeContent = imageDrawable == null ? null : new listitem.BadgeContent(imageDrawable.intValue(), new graphics.Color2(theme.AppTheme.colorScheme($composer3).argb()));
-                        $composer3.end(false);
+                        app.listitem.BadgeContent badgeContent = imageDrawable == null ? null : new app.listitem.BadgeContent(imageDrawable.intValue(), adapters.ComposeBridge.boxColor(theme.AppTheme.colors($composer3).iconColor()));
+                        $composer3.endReplaceGroup();
                         // it < size - 1, for example size 3 gives dividers on tiles 0 and 1.
                         boolean showDivider = it < list3.size() - 1;
                         $composer3.startReplaceGroup(-1658288997);
                         kotlin.jvm.functions.Function1 onAction = this.onAction;
                         // Keys on the index too, since the callback created below is bound to
                         // position it in list3.
-                        boolean invalid = $composer3.changed(onAction) | $composer3.changedInstance(list3) | $composer3.changedInt(it);
+                        boolean invalid = $composer3.changed(onAction) | $composer3.changedInstance(list3) | $composer3.changed(it);
                         Object clickAction = $composer3.rememberedValue();
                         if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // Argument 0 selects the category behaviour of ListItemCallback; case
@@ -213,7 +213,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             $composer3.updateRememberedValue(clickAction);
                         }
                         kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) clickAction;
-                        $composer3.end(false);
+                        $composer3.endReplaceGroup();
                         ContentRendererKt.renderTile(modifier3, false, null, itemTitle3, null, null, null, null, badgeContent, null, showDivider, null, onClick3, $composer3, 6, 0, 2806);
                     }
                     break;
@@ -230,23 +230,23 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                     for (int it2 = 0; it2 < size; it2++) {
                         // One fixed tag shared by every network tile.
                         Modifier modifier4 = TestTagKt.testTag(Modifier.Companion, "Provisioning network list item");
-                        listitem.ItemTitle itemTitle4 = new listitem.ItemTitle(((provisioning.ProvisioningNetwork) list4.get(it2)).name, ((styles.AppTypography) theme.AppTheme.AppThemeDefaults.typography).textStyle());
+                        app.listitem.ItemTitle itemTitle4 = new app.listitem.ItemTitle(((provisioning.ProvisioningNetwork) list4.get(it2)).name, ((AppTypography) theme.AppTheme.AppThemeDefaults.typography).textStyle());
                         // Every network tile has a badge; the icon name is always resolved, unlike
                         // case 2, which checks for null.
-                        listitem.BadgeContent badgeContent2 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(((provisioning.ProvisioningNetwork) list4.get(it2)).iconName), new graphics.Color2(theme.AppTheme.colorScheme($composer4).argb()));
+                        app.listitem.BadgeContent badgeContent2 = new app.listitem.BadgeContent(ComposeUiKt.resolveDrawableId(((provisioning.ProvisioningNetwork) list4.get(it2)).iconName), adapters.ComposeBridge.boxColor(theme.AppTheme.colors($composer4).iconColor()));
                         boolean showDivider = it2 < list4.size() - 1;
                         $composer4.startReplaceGroup(-1083475266);
                         kotlin.jvm.functions.Function1 onAction = this.onAction;
                         // Index is part of the key because the callback is built from the list and
                         // position.
-                        boolean invalid = $composer4.changed(onAction) | $composer4.changedInstance(list4) | $composer4.changedInt(it2);
+                        boolean invalid = $composer4.changed(onAction) | $composer4.changedInstance(list4) | $composer4.changed(it2);
                         Object clickAction = $composer4.rememberedValue();
                         if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             clickAction = new ListItemCallback(it2, 1, onAction, list4);
                             $composer4.updateRememberedValue(clickAction);
                         }
                         kotlin.jvm.functions.Function0 onClick5 = (kotlin.jvm.functions.Function0) clickAction;
-                        $composer4.end(false);
+                        $composer4.endReplaceGroup();
                         ContentRendererKt.renderTile(modifier4, false, null, itemTitle4, null, null, null, null, null, badgeContent2, showDivider, null, onClick5, $composer4, 6, 0, 2550);
                     }
                     break;
@@ -263,11 +263,11 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                     for (Object element : list5) {
                         int nextIndex = index + 1;
                         if (index >= 0) {
-                            ButtonScope item13 = (ButtonScope) element;
+                            ButtonScope2 item13 = (ButtonScope2) element;
                             Modifier modifier5 = TestTagKt.testTag(Modifier.Companion, "TaskApplianceItem" + item13.id);
                             boolean showDivider = index != CollectionsKt.getLastIndex(list5);
-                            listitem.BadgeContent badgeContent3 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item13.iconName), null);
-                            listitem.ItemTitle itemTitle5 = new listitem.ItemTitle(item13.title);
+                            app.listitem.BadgeContent badgeContent3 = new app.listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item13.iconName), null);
+                            app.listitem.ItemTitle itemTitle5 = new app.listitem.ItemTitle(item13.title);
                             // Passed as renderTile's second argument, which cases 4 and 5 compute
                             // from item fields and the other cases pass as false.
                             boolean notDisabled = !item13.disabled;
@@ -280,7 +280,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                                 $composer5.updateRememberedValue(clickAction);
                             }
                             kotlin.jvm.functions.Function0 onClick7 = (kotlin.jvm.functions.Function0) clickAction;
-                            $composer5.end(false);
+                            $composer5.endReplaceGroup();
                             ContentRendererKt.renderTile(modifier5, notDisabled, null, itemTitle5, null, null, null, null, badgeContent3, null, showDivider, null, onClick7, $composer5, 0, 0, 2804);
                             index = nextIndex;
                         } else {
@@ -307,8 +307,8 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             // both lists share one tag space.
                             Modifier modifier6 = TestTagKt.testTag(Modifier.Companion, "TaskApplianceItem" + item17.id);
                             boolean showDivider = index != CollectionsKt.getLastIndex(list6);
-                            listitem.BadgeContent badgeContent4 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item17.iconName), null);
-                            listitem.ItemTitle itemTitle6 = new listitem.ItemTitle(item17.title);
+                            app.listitem.BadgeContent badgeContent4 = new app.listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item17.iconName), null);
+                            app.listitem.ItemTitle itemTitle6 = new app.listitem.ItemTitle(item17.title);
                             $composer6.startReplaceGroup(1966253333);
                             kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer6.changed(onAction) | $composer6.changedInstance(item17);
@@ -318,7 +318,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                                 $composer6.updateRememberedValue(clickAction);
                             }
                             kotlin.jvm.functions.Function0 onClick9 = (kotlin.jvm.functions.Function0) clickAction;
-                            $composer6.end(false);
+                            $composer6.endReplaceGroup();
                             ContentRendererKt.renderTile(modifier6, false, null, itemTitle6, null, null, null, null, badgeContent4, null, showDivider, null, onClick9, $composer6, 0, 0, 2804);
                             index = nextIndex;
                         } else {
@@ -340,7 +340,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         int nextIndex = index + 1;
                         if (index >= 0) {
                             entries.ListEntry listItemEntry = (entries.ListEntry) element;
-                            listitem.ItemTitle itemTitle7 = new listitem.ItemTitle(listItemEntry.label);
+                            app.listitem.ItemTitle itemTitle7 = new app.listitem.ItemTitle(listItemEntry.label);
                             // Unlike the other cases, the divider flag here is true only for the
                             // first entry, not for all but the last.
                             boolean isFirst = index == 0;
@@ -353,7 +353,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                                 $composer7.updateRememberedValue(clickAction);
                             }
                             kotlin.jvm.functions.Function0 onClick11 = (kotlin.jvm.functions.Function0) clickAction;
-                            $composer7.end(false);
+                            $composer7.endReplaceGroup();
                             // No modifier is passed, so these tiles have no test tag.
                             ContentRendererKt.renderTile(null, false, null, itemTitle7, null, null, null, null, null, null, isFirst, null, onClick11, $composer7, 0, 0, 3063);
                             index = nextIndex;

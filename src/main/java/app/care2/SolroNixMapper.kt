@@ -56,6 +56,9 @@ import app.ui11.AppText
 import caldatia.findComponentValue
 import caldatia.getIntOrZero
 import app.ui10.buildDryingState
+import app.care2.createResources
+import app.care2.getOwnerValue
+import app.care2.validate
 
 class SolroNixMapper(
     private val commandTracker: ApplianceCommandTracker?,

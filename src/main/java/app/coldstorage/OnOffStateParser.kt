@@ -15,4 +15,10 @@ class OnOffStateParser {
 
     /** The code text of ON for true, of OFF for false. */
     fun toString(enabled: Boolean): String = (if (enabled) PowerState.ON else PowerState.OFF).valueString
+
+    companion object {
+        /** The code text of ON for true, of OFF for false (the same as [toString], callable as a static). */
+        @JvmStatic
+        fun format(enabled: Boolean): String = (if (enabled) PowerState.ON else PowerState.OFF).valueString
+    }
 }

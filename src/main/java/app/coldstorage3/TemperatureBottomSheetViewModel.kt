@@ -21,6 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.getKoin
+import app.coldstorage3.repository
+import app.coldstorage3.setCavityTemperature
+import app.coldstorage3.setConvertibleMode
 
 class TemperatureBottomSheetViewModel(
     private val storeViewModel: ActionViewModel,

@@ -3,7 +3,7 @@ package app.connectivity
 import android.bluetooth.le.ScanResult
 import app.cloud.model.BleAppliance
 import app.cloud.model.BleApplianceStore
-import app.effect.HealthState
+import app.effect.HealthState2 as HealthState
 import app.ui10.logToConsole
 import app.ui11.ImageResources
 import bluetooth.BluetoothConnectionState
@@ -13,6 +13,10 @@ import java.util.Arrays
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.connectivity.scanResults
+import app.connectivity.shouldPublish
+import app.connectivity.publishDiscoveredAppliances
+import app.connectivity.hasKnownService
 
 class ScanResultProcessor(
     private val scanResult: ScanResult?,
@@ -81,7 +85,7 @@ class ScanResultProcessor(
             (healthState.localName as String?)?.let(WifiSsidFilter::matches) == true ||
             WifiSsidFilter.matches(candidate.deviceName)
         // Address check stops the same device being listed twice when its advertisement changes.
-        val hasAddress = updatedAppliances.any { it.device.address == candidate.address }
+        val hasAddress = updatedAppliances.any { (it as? BleAppliance)?.device?.address == candidate.address }
         if (canKeep && !hasAddress) {
             updatedAppliances = updatedAppliances + discoveredAppliance
         }

@@ -8,6 +8,7 @@ import appliance.oven.OvenStatus
 import app.oven.entity.ProbeProgramL
 import app.oven.entity.ProbeProgramO
 import app.oven.entity.Program
+import app.continuation4.item
 
 /**
  * True when the cavity does not run an assisted program, when the program's details are

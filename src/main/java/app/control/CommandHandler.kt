@@ -19,6 +19,9 @@ import checkout.SettingsService
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import app.control.applyCommands
+import app.control.applianceIdentifier
+import app.control.error
 
 // Collector implementing FlowCollector<ValueSupplier>; kind selects the action handled for each value
 class CommandHandler(

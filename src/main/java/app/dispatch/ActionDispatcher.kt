@@ -88,6 +88,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import app.dispatch.getCavity
 
 /**
  * Collects flow values and routes each one to [target]; [kind] selects how the value is handled.

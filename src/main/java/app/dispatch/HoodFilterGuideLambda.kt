@@ -17,20 +17,21 @@ import app.api.Keys
 import app.carousel.CarouselData
 import app.carousel.CarouselItem
 import app.carousel.CarouselSlot
-import app.common.ItemContentType
+import lazylist.ContentTypeLambda as ItemContentType
 import app.connectivity2.LabelResolver
 import app.footer.FooterContent
 import app.intro.IntroContent
 import app.intro.IntroItems
 import app.options.OptionGroup
-import app.options.OptionType
+import app.options.OptionType2 as OptionType
 import app.paging.FooterParams
 import app.snackbar.SnackbarType
 import app.tilebuilder.TileBuilder
 import app.tiles.TileData
 import app.tiles.TileSettings
 import app.ui.risk.ClickAction
-import app.wellbeing.ProductLine
+import app.appliance.model.ApplianceType as ProductLine
+import app.dispatch.HoodFilterGuideCallback as FilterGuideCallback
 
 /**
  * Single-argument callback whose behaviour is selected by [kind].

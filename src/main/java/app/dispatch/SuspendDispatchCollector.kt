@@ -90,6 +90,7 @@ import ui.messages.showSnackbar
 import ui.resources.MessageResources
 import voice.OpenVoiceControlEffect
 import voice.VoiceErrorEffect
+import app.dispatch.home
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [first] and [second] hold the

@@ -88,6 +88,8 @@ import util.setLabel
 import util.toLocalDateTime
 import app.actions2.ActionViewModel
 import webshop.WebshopLauncher
+// The members the cases read of other parts' classes stand in ActionDispatcherMembers.kt, in this package.
+import app.dispatch4.activeProgram
 
 // One callback per [id]; the captured values are cast to what the chosen case needs.
 class ActionDispatcher(

@@ -3,10 +3,10 @@ package app.editor2;
 import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
-import app.screens2.TaskScreens;
+import app.editor2.MapScreenBridges.TaskScreens;
 
-import app.ui10.AppScreens;
-import app.ui10.ButtonScreens;
+import app.editor2.MapScreenBridges.AppScreens;
+import app.editor2.MapScreenBridges.ButtonScreens;
 
 import app.ui11.FloorplanScreens;
 

@@ -7,7 +7,7 @@ import app.appliance.model.ApplianceType;
 import app.automation.ControlEvent;
 import app.connectivity2.LabelResolver;
 import app.map.MapEditMode;
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 import app.screens2.RoutineScreensKt;
 import app.snackbar.SnackbarController;
 import app.ui10.CaldaTiaScreensKt;
@@ -28,14 +28,14 @@ public final class ScreenContent implements Function2 {
     public final Object content;
     public final boolean enabled;
     public final Object expanded;
-    public final NavigationController onDismiss;
+    public final NavController onDismiss;
     public final int repository;
     public final Object screen;
     public final Object theme;
     public final Object settings;
     public final boolean visible;
 
-    public ScreenContent(ControlEvent controlEvent, ApplianceType applianceType, NavigationController navController, boolean z11, Function1 function1, Function1 function12, boolean z12, boolean z13, Function0 function0, Function1 function13, int i10) {
+    public ScreenContent(ControlEvent controlEvent, ApplianceType applianceType, NavController navController, boolean z11, Function1 function1, Function1 function12, boolean z12, boolean z13, Function0 function0, Function1 function13, int i10) {
         // Fields are reused with different meanings per kind, for example screen holds an
         // ApplianceType here but an ActionViewModel in kind 0.
         this.kind = 1;
@@ -52,7 +52,7 @@ public final class ScreenContent implements Function2 {
         this.repository = i10;
     }
 
-    public ScreenContent(boolean z11, boolean z12, MapEditMode mapEditMode, ActionViewModel actionViewModel, NavigationController navController, ApplianceWrapper applianceWrapper, LabelResolver labelResolver, SnackbarController snackbarController, boolean z13, Function1 function1, int i10) {
+    public ScreenContent(boolean z11, boolean z12, MapEditMode mapEditMode, ActionViewModel actionViewModel, NavController navController, rvc.WellbeingRvcGeneral applianceWrapper, LabelResolver labelResolver, SnackbarController snackbarController, boolean z13, Function1 function1, int i10) {
         this.kind = 0;
         this.enabled = z11;
         this.visible = z12;
@@ -77,7 +77,7 @@ public final class ScreenContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR-ing 1 into the saved flags marks the call as forced when recomposition
                 // restarts this scope.
-                CaldaTiaScreensKt.MapEditorBottomBar(this.enabled, this.visible, (MapEditMode) this.content, (ActionViewModel) this.screen, this.onDismiss, (ApplianceWrapper) this.expanded, (LabelResolver) this.theme, (SnackbarController) this.settings, this.actions, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.repository | 1));
+                CaldaTiaScreensKt.MapEditorBottomBar(this.enabled, this.visible, (MapEditMode) this.content, (ActionViewModel) this.screen, this.onDismiss, (rvc.WellbeingRvcGeneral) this.expanded, (LabelResolver) this.theme, (SnackbarController) this.settings, this.actions, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.repository | 1));
                 break;
             default:
                 Composer composer2 = (Composer) obj;

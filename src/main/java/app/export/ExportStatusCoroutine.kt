@@ -16,6 +16,8 @@ import app.household.ui.UpdateStateAction
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.export.filterRequestsByState
+import app.export.user
 
 class ExportStatusCoroutine(
     private val action: Action2,

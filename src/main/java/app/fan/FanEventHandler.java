@@ -55,7 +55,7 @@ public final class FanEventHandler implements FlowCollector {
                     ValueSupplier valueSupplier = (ValueSupplier) obj;
                     SessionViewModel sessionViewModel = this.viewModel;
                     if (valueSupplier instanceof Failure) {
-                        SessionViewModel.showError(sessionViewModel, ((Failure) valueSupplier).getError().getMessage());
+                        SessionViewModel.Companion.showError(sessionViewModel, ((Failure) valueSupplier).getError().getMessage());
                     } else {
                         if (!(valueSupplier instanceof Success)) {
                             throw new kotlin.NoWhenBranchMatchedException();
@@ -111,7 +111,7 @@ public final class FanEventHandler implements FlowCollector {
                             // Example: start 0, end 60, step 15 gives 0, 15, 30, 45, 60, which
                             // groupByHour splits into hours and minutes.
                             IntProgression progression = new IntProgression(start, end, step);
-                            hoursAndMinutes = TimeFormatter.groupByHour(progression);
+                            hoursAndMinutes = TimeFormatter.Companion.groupByHour(progression);
                         }
                         if (hoodModel != null && hoursAndMinutes != null) {
                             int totalTime = hoodModel.totalTime;
@@ -119,16 +119,16 @@ public final class FanEventHandler implements FlowCollector {
                             // A running timer offers a stop action instead of saving
                             TextKey buttonText = duration != 0 && totalTime != 0 && totalTime != 0 ? Keys.keyOf("Remote_Stop") : Keys.keyOf("Save_Button");
                             List hours = hoursAndMinutes.getHours();
-                            List hourLabels = ListSectionUtils.buildLabels(hoursAndMinutes, ((FanTimerUiState) sessionViewModel.getUiState()).displayFormat, false);
+                            List hourLabels = ListSectionUtils.buildLabels(hoursAndMinutes, FanTimerUiState.of(sessionViewModel).displayFormat, false);
                             List minutes = hoursAndMinutes.getMinutes();
-                            List minuteLabels = ListSectionUtils.buildLabels(hoursAndMinutes, ((FanTimerUiState) sessionViewModel.getUiState()).displayFormat, true);
+                            List minuteLabels = ListSectionUtils.buildLabels(hoursAndMinutes, FanTimerUiState.of(sessionViewModel).displayFormat, true);
                             // A null minute-label list becomes an empty list so the state never
                             // holds null there.
                             List minuteLabelsOrEmpty = minuteLabels == null ? EmptyList.INSTANCE : minuteLabels;
                             // Guarding on totalTime avoids division by zero; e.g. duration 30 of
                             // total 120 gives 0.25.
                             float progress = totalTime > 0 ? (float) duration / totalTime : 0.0F;
-                            sessionViewModel.updateState(new FanTimerStateUpdater(hoodModel, sessionViewModel, buttonText, hours, hourLabels, minutes, minuteLabelsOrEmpty, progress, hoursAndMinutes, 0));
+                            sessionViewModel.updateState(new StateCopier(hoodModel, sessionViewModel, buttonText, hours, hourLabels, minutes, minuteLabelsOrEmpty, progress, hoursAndMinutes, 0));
                         } else {
                             // Reached when there is no model or no picker could be built.
                             sessionViewModel.updateState(new LambdaDispatcher(15));
@@ -140,7 +140,7 @@ public final class FanEventHandler implements FlowCollector {
                 {
                     // This branch expects only Success values; anything else fails the cast.
                     Success success = (Success) obj;
-                    this.viewModel.dataSource.handle((HoodModel) success.getData(), ApplianceSettingEvent.FAN_TIMER, null);
+                    this.viewModel.getDataSource().handle((HoodModel) success.getData(), ApplianceSettingEvent.FAN_TIMER, null);
                     return Unit.INSTANCE;
                 }
         }

@@ -36,4 +36,6 @@ data class HoodFanTimerViewState(
     val timerMode: Boolean = false,
     /** Whether the timer has been changed by the user and waits to be sent (set by the set/stop button). */
     val isTimerFlagged: Boolean = false,
+    /** The hood's program whose fan level is the hood's current one (app.fan.SelectedProgramUpdater); null when none matches. */
+    val selectedProgram: hood.entity.HoodProgram? = null,
 ) : ViewState

@@ -1,6 +1,9 @@
 package app.feed8
 
 import app.dispatch.SuspendDispatchCollector
+import app.feed8.state6
+import app.feed8.viewModel
+import app.feed8.send
 
 private suspend fun updateFeed(
     loader: ItemLoader,

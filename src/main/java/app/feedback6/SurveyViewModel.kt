@@ -118,4 +118,14 @@ class SurveyViewModel(
         surveyType = type
         mutableState.update { it.copy(choices = UserFeedbackCheckboxData(labelResolver, type)) }
     }
+
+    /**
+     * The survey of [type] is shown (assistant.AssistantSuggestionEffect, for the program
+     * assistant's suggestion): its reasons are set up ([setSchedulerState]) and its thumbs offered
+     * ([onScreenShown]).
+     */
+    fun onEvent(type: CareUserFeedbackType) {
+        setSchedulerState(type)
+        onScreenShown()
+    }
 }

@@ -215,7 +215,7 @@ fun handleFilterState(
     snackbarController: SnackbarController,
     onShowSelectStoreDialog: (SheetDestination) -> Unit
 ) {
-    val filterStatus = viewModel.filterStatus
+    val filterStatus = viewModel.messageState.value
     if (filterStatus.visible) {
         if (filterStatus.isError) {
             // An empty action label means no action: both label and callback stay null, so the
@@ -238,7 +238,7 @@ fun handleFilterState(
         }
         // Writing the status back with visible = false makes the snackbar show once; without it
         // every recomposition while visible would show it again.
-        viewModel.dialogEvent.value = filterStatus.copy(visible = false)
+        viewModel.messageState.value = filterStatus.copy(visible = false)
     }
 
     val navState = viewModel.navState

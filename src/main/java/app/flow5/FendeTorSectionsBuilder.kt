@@ -10,8 +10,8 @@ import app.checkout.CheckoutStrings
 import app.billing.SetAddressResult
 import app.connectivity2.getString
 import app.dishwasher.CareDishwasherResources
-import app.screens2.findUnitEntry
-import app.screens2.findWidgetEntry
+import app.extensions.findSwitchOption as findUnitEntry
+import app.extensions.findOption as findWidgetEntry
 import app.extensions.addIfNotNull
 import app.extensions.isEnabled
 import My.Holder
@@ -41,6 +41,13 @@ import app.ui.mapping.CareMenuOptions
 import app.ui.mapping.DishwasherSettingsMapper
 import app.ui.mapping.UiCallbackHandler
 import kotlinx.coroutines.CoroutineScope
+import app.billing.CheckoutAddressResult
+import app.flow5.capabilities
+import app.flow5.capabilityState
+import app.flow5.count
+import app.flow5.optionList
+import app.flow5.type
+import app.flow5.withOptions
 
 class FendeTorSectionsBuilder(
     private val handler: FendeTorFlowHandler,
@@ -117,7 +124,7 @@ class FendeTorSectionsBuilder(
             emptyList()
         } else {
             val careProductState =
-                appliance.careProductState
+                appliance.viewMapper
             val d = careProductState.capabilities()
             val entry = findUnitEntry(PlainItem.AutoDoorOpener, d)
             // The toggle is enabled only when the care product is enabled and the entry reports
@@ -214,7 +221,7 @@ class FendeTorSectionsBuilder(
         }
         if (event is ApplianceRemoval) {
             when (event.result) {
-                is CheckoutAddressViewModel.Result -> {
+                is CheckoutAddressResult -> {
                     onSaved()
                     return
                 }

@@ -7,6 +7,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
+import app.flow5.fendeTorRepository
+import app.flow5.fendeTorSupport
+import app.flow5.selectionFlow
 
 class FendeTorSupportCollector(
     private val handler: FendeTorFlowHandler

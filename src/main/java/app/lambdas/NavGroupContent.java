@@ -1,7 +1,7 @@
 package app.lambdas;
 
-import app.screens2.AppButton;
-import app.screens2.HouseholdScreens;
+import app.lambdas.ScreenRouteBridges.AppButton;
+import app.lambdas.ScreenRouteBridges.HouseholdScreens;
 import app.screens2.MemberSections;
 import app.ui10.ActionButtons;
 

@@ -8,7 +8,7 @@ import app.screens2.ModeScreens;
 import app.screens2.PercentSliderScreen;
 import app.screens2.ShapeComponentScreens;
 import app.screens2.SliderOnlyScreen;
-import app.ui10.CardDemoScreens;
+import app.lambdas.ScreenRouteBridges.CardDemoScreens;
 import app.ui10.FloorplanScreens;
 import app.ui10.MiscScreens;
 import app.ui10.SheetRouter;

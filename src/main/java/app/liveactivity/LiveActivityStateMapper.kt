@@ -17,6 +17,7 @@ import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.di3.LiveActivityTokenManager
+import app.liveactivity.presentation
 import app.metrics.LiveActivityMetrics
 import app.misc.UnusedHolder
 import app.screens2.ColorAndFormatUtils

@@ -145,6 +145,7 @@ import java.util.Locale
 import kotlin.reflect.KFunction
 import wellbeing.WellbeingDehumidifier
 import androidx.navigation.NavController
+import app.navigation.build
 
 /**
  * Composable content bodies; [kind] selects which body is rendered with the captured values.

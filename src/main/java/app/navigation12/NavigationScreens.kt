@@ -82,6 +82,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.navigation12.currentState
+import app.navigation12.home
+import app.navigation12.asStateFlow
 
 /**
  * Forwards every lifecycle event of the current owner to the view model while this screen is in

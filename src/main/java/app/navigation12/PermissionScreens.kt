@@ -44,6 +44,7 @@ import app.ui11.PermissionTexts
 import app.ui11.tokenPainter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.navigation12.resolve
 
 /**
  * Permission step helpers for onboarding.

@@ -68,6 +68,7 @@ import app.navigation4.NavGraphBridge.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import sanity.model.ArticleData
+import app.navigation4.applianceData
 
 // Shared body for several composable lambdas; caseIndex selects which one runs.
 @Suppress("KotlinFunctionNaming")

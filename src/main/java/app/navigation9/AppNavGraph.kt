@@ -48,6 +48,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import app.navigation9.RouteContent
 
 
 

@@ -19,7 +19,7 @@ import app.feed.ui.ScreenActionRef;
 
 import floorplan.FloatingPlan;
 
-import app.ui11.ShoppingCartUi;
+import app.screens2.CheckoutScreenBridges.ShoppingCartUi;
 
 import parser.ParserContext;
 
@@ -28,16 +28,16 @@ import app.productdetails.ui.ProductDetailsViews;
 import app.coroutine.timed.RouteNavigationLambda;
 import app.coroutine.timed.RouteNavigator;
 
-import app.screens2.AirDirectionComposables;
+import app.screens2.CheckoutScreenBridges.AirDirectionComposables;
 import app.screens2.AppButton;
 import app.screens2.CheckoutScreens;
-import app.screens2.CheckoutScreens2;
+import app.screens2.CheckoutScreenBridges.CheckoutScreens2;
 import app.screens2.PaymentMethodComposables;
 import screens2.ScreenScaffold;
 import screens2.ShoppingCartPaymentScreen;
 
-import app.ui10.ComposeScreens2;
-import app.ui10.FeedItemComposeKt;
+import app.screens2.CheckoutScreenBridges.ComposeScreens2;
+import app.screens2.CheckoutScreenBridges.FeedItemComposeKt;
 import app.ui10.ShopComposables;
 
 import androidx.compose.material3.SnackbarHostState;

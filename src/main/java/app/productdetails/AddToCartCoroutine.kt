@@ -6,6 +6,8 @@ import app.flow12.Success
 import app.shoppingcart.AddItemRequest
 import app.ui11.ApplianceNavigation
 import shoperror.ErrorType
+import app.productdetails.addItem
+import app.productdetails.value
 
 // region Cart
 internal suspend fun ProductDetailsViewModel.addToCart(

@@ -3,6 +3,8 @@ package app.productdetails
 import app.flow12.Failure
 import app.flow12.Success
 import shoperror.ErrorType
+import app.productdetails.execute
+import app.productdetails.value
 
 /**
  * The screen shows Loading until the lookup finishes, then either Content or an error item.

@@ -53,6 +53,15 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import app.recipe2.appliances
+import app.recipe2.repository
+import app.recipe2.findById
+import app.recipe2.hoodSettings
+import app.recipe2.model
+import app.recipe2.removeCommandGroup
+import app.recipe2.awaitCommandGroup
+import app.recipe2.processMetrics
+import app.recipe2.updateFromMetrics
 
 internal class HoodApplianceManager(
     /* components */

@@ -8,6 +8,7 @@ import app.analytics4.ApplianceRemoteTracker
 import app.analytics.AnalyticsEvent
 import app.ui11.applyApplianceCode
 import app.ui11.putScreenNames
+import app.recipes.storeEvent
 
 class ApplianceEventTracker(
     private val eventSink: TrackingDispatcher,

@@ -4,6 +4,7 @@ import app.loader.RecipeRepository
 import appliance.programs.OvenProgramsUseCase
 import app.callback2.SendLambda
 import app.oven.entity.CombinedFlow
+import app.recipes.getCachedEvents
 
 internal class RecipeDataSource(
     private val client: RecipeRepository,

@@ -9,7 +9,7 @@ import app.appliance17.ControlCommand
 import componentvalue.DataSource
 import componentvalue.OptionKey
 import caldatia.createApplianceViewModel
-import app.ui11.hasComponents
+import app.recommendation.hasComponents
 
 internal object RecommendedSettingsMapper {
 

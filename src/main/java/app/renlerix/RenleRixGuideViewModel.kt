@@ -2,6 +2,7 @@ package app.renlerix
 
 import app.analytics.AnalyticsTracker
 import app.appliance25.ApplianceFlowFactory
+import app.renlerix.parseRenleRixGuide
 import checkout.StatefulViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

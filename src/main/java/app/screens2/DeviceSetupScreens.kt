@@ -73,6 +73,7 @@ import app.ui11.routineReminderActionsState
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.flow.Flow
 import reminder.ReminderAction
+import app.screens2.forgetNetwork
 
 @Composable
 fun ProductSelectionList(

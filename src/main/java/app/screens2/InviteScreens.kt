@@ -21,7 +21,7 @@ import cleaning.CleaningType
 import cleaning.Gravity2
 import cleaning.MopRoute
 import app.connectivity2.LabelResolver
-import app.cooking.ui.ScreenMode
+import app.cooking.ui.PickerSize as ScreenMode
 import labels.Labels
 import app.map.ConnectionState
 import app.map.RepetitionFrequency
@@ -66,14 +66,14 @@ fun InviteScreen(
     // Each dialog is composed only while its flag is set; confirm and dismiss both clear the flag,
     // which removes the dialog on the next recomposition.
     if (alreadyInvited.value) {
-        AlertDialog(alreadyInvited.value, "Already Invited", "This user is already invited", false, null, null,
+        AlertDialog(alreadyInvited.value, "Already Invited", "This user is already invited", false, null, {},
             labelResolver.formatLabel("Ok_Button"),
             { alreadyInvited.value = false },
             { alreadyInvited.value = false },
             false)
     }
     if (emailExists.value) {
-        AlertDialog(emailExists.value, "Already Member", "This user is already a member", false, null, null,
+        AlertDialog(emailExists.value, "Already Member", "This user is already a member", false, null, {},
             labelResolver.formatLabel("Ok_Button"),
             { emailExists.value = false },
             { emailExists.value = false },
@@ -84,7 +84,7 @@ fun InviteScreen(
 @Composable
 fun VacuumSheet(selMapId: Int?, stateId: Int?, taskItem: TaskItem?, setCurrentSheetType: (BaseState?) -> Unit) {
     val rvcGeneralTaskProperties = taskItem?.applianceProperties as? RvcGeneralTaskProperties
-    val selMap = rvcGeneralTaskProperties?.maps?.find { it.id == selMapId }
+    val selMap = rvcGeneralTaskProperties?.maps?.filterIsInstance<app.map.ActiveItem>()?.find { it.id == selMapId }
     // No state is selected without a state id; fall back to an empty one
     val selState = selMap?.states?.find { it.id == stateId } ?: ConnectionState(
         0, "", CleaningType.NotSet, Alignment.NotSet, RepetitionFrequency.Once,

@@ -22,6 +22,7 @@ import app.meltezo.TaskRef
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.tracking.ViewIdHolder
 import app.ui10.HardnessFormat
+import app.screens2.toDto
 import app.ui5.DefaultNavBarStyle
 import app.ui5.FullPanel
 import app.ui5.NavBarCloseButton

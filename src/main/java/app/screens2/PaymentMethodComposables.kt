@@ -38,7 +38,7 @@ import androidx.navigation.NavHostController
 import cards.CardStyle
 import cards.CardDefaults as CardStyleDefaults
 import app.cards.CustomPaymentMethodCard
-import app.payment.ui.PaymentMethodsListViewModel
+import app.payment.ui.PaymentMethodsState as PaymentMethodsListViewModel
 import app.payment.ui.PaymentMethodsViewModel
 import app.description.DescriptionState
 import app.state.collectState
@@ -53,6 +53,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.MutableState
 import app.display.mode.PowerModeSetting
 import app.ui5.FullPanel as Ui5FullPanel
+import app.payment.ui.PaymentErrorState
 
 @Composable
 fun PaymentScreen(
@@ -390,4 +391,43 @@ private fun ScreenContent(
             items(paymentMethods.value.size) { index -> Text(text = paymentMethods.value[index]) }
         }
     }
+}
+
+/**
+ * [PaymentScreen] in the form the checkout's Java routes call it: the shared payment state
+ * [sharedState] (the checkout's single PaymentErrorState, whose selected method the screen sets) and
+ * the list's view model [paymentMethodsState]; a null one is taken from Koin, as the screen's own
+ * defaults do.
+ */
+@Composable
+fun render(
+    hostState: SnackbarHostState,
+    sharedState: PaymentErrorState?,
+    paymentMethodsState: PaymentMethodsListViewModel?,
+    onPaymentMethodSelected: () -> Unit,
+    onBack: () -> Unit,
+) {
+    val accessControlViewModel =
+        if (sharedState != null) remember(sharedState) { PaymentMethodsViewModel(sharedState) }
+        else koinViewModel<PaymentMethodsViewModel>()
+    val paymentMethodsListViewModel = paymentMethodsState ?: koinViewModel<PaymentMethodsListViewModel>()
+    PaymentScreen(
+        hostState = hostState,
+        accessControlViewModel = accessControlViewModel,
+        paymentMethodsListViewModel = paymentMethodsListViewModel,
+        onPaymentMethodSelected = onPaymentMethodSelected,
+        onBack = onBack,
+    )
+}
+
+/** [PaymentScreen] on the given shared payment state and list view model (the dispatchers' form of [render]). */
+@Composable
+fun paymentMethodsScreen(
+    hostState: SnackbarHostState,
+    sharedState: PaymentErrorState,
+    paymentMethodsState: PaymentMethodsListViewModel,
+    onPaymentMethodSelected: () -> Unit,
+    onBack: () -> Unit,
+) {
+    render(hostState, sharedState, paymentMethodsState, onPaymentMethodSelected, onBack)
 }

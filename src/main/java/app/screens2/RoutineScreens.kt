@@ -64,6 +64,7 @@ import app.ui11.SnackbarHost
 import app.ui11.routineActionsState
 import topbar.TopBarType as TopBarStyle
 import navigation.backNavigationIcon
+import app.screens2.saveRoutineAction
 @Composable
 fun RoutineScreen(
     navController: NavController,

@@ -30,6 +30,7 @@ import theme.AppTheme
 import app.theme.tokens.Spacing
 import app.ui10.ListRows
 import kotlinx.coroutines.flow.asStateFlow
+import app.screens2.pairing
 
 /**
  * Maps screen composables and small platform helpers.

@@ -51,7 +51,7 @@ internal fun NavigationScaffold(
 ) {
     // collectAsState recomposes this scaffold on every new state value, so title, body and loading
     // state always reflect the latest emission.
-    val shortcut = shortcutViewModel.state.collectAsState().value
+    val shortcut = shortcutViewModel.state.collectAsState().value as shortcut2.FavoriteSelectionViewState
 
     // LaunchedEffect(Unit) runs onStart once when this scaffold enters composition; a later change
     // to rawPath does not run it again.

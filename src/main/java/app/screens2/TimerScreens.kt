@@ -22,7 +22,7 @@ import app.fan.SessionViewModel2 as SessionViewModel
 import app.progress.ProgressSize
 import app.progress.ProgressWithLabel
 import app.labels.LabelKey
-import app.timer.TimerFanContent
+import app.screens2.TimerFanContent
 import app.ui11.AppText
 import theme.AppTheme
 import app.ui5.FullPanel

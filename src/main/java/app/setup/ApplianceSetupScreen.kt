@@ -12,6 +12,7 @@ import app.setup.ProgressStep.STEP_TWO
 import app.setup.SetupStep.*
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.setup.isShortenedFlow
 
 /**
  * Base class that defines the basic contract for any screen that needs

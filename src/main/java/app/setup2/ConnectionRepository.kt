@@ -17,6 +17,7 @@ import redux.ActionHandler
 import app.setup2.ApplianceState
 import app.appliance.ApplianceService
 import app.connectivity.ApplianceWatcher
+import app.setup2.migrated
 
 public class ConnectionRepository : ActionHandler, KoinComponent {
   private val applianceService: ApplianceService by inject()

@@ -11,6 +11,7 @@ import kotlinx.datetime.toInstant
 import app.cloud.model.GeneralErrorAppliance
 import app.wellbeing.reducer.Action2
 import app.codec.TimeUtils
+import app.setup2.migrated
 
 /**
  * Handles one migration action against the current setup state and emits follow-up actions.

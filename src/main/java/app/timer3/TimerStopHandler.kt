@@ -7,6 +7,7 @@ import app.brightness.HoodSetting as ApplianceProperty
 import app.support.ProbeResultSuccess
 import app.payments.ops.ProgramStateMapper
 import app.ui.button.ActionButtonUpdate
+import app.timer3.execute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

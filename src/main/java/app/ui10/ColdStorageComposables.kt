@@ -38,7 +38,7 @@ import app.components.Gap
 import app.compose3.ApplianceScreenContent
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import datepicker.DateRangePickerContent
+import datepicker.DateRangePickerContent2 as DateRangePickerContent
 import app.selection.SelectableItems
 import app.settings.items.ListItem
 import app.settings.items.ListItems
@@ -52,12 +52,14 @@ import app.timer.TimerSize
 import app.topbar.createEntry
 import app.ui11.AppText
 import app.progress.LoadingIndicator
-import app.ui5.FullPanel
+import app.ui5.FullPanel2 as FullPanel
 import app.usage.ChartDataItem
 import app.usage.HistoryPeriod
 import app.usage.UsageResourceDescription
 
 import org.koin.compose.koinInject
+import app.selection.ItemSelector
+import app.ui10.isWarning
 
 import kotlin.time.Duration.Companion.seconds
 

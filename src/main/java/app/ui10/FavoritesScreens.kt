@@ -24,6 +24,27 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import java.time.Duration
 import java.time.temporal.ChronoUnit
 import app.ui11.AppText
+// The merged classes this file names in full, imported so that the take-in brings them in.
+import Af.d_2 as Af_d_2
+import Bt.e_2 as Bt_e_2
+import Bu.o_2 as Bu_o_2
+import Cc.d_2 as Cc_d_2
+import Cc.i_2 as Cc_i_2
+import G0.b_2 as G0_b_2
+import Gf.d_2 as Gf_d_2
+import Gf.x_2 as Gf_x_2
+import I1.l_2 as I1_l_2
+import Kf.C_2 as Kf_C_2
+import Ku.c_2 as Ku_c_2
+import Wb.a_2 as Wb_a_2
+import app.reader.G_2 as app_reader_G_2
+import app.ui11.O3_2 as app_ui11_O3_2
+import jj.u_2 as jj_u_2
+import rw.t0_2 as rw_t0_2
+import tw.j0_2 as tw_j0_2
+import un.n_2 as un_n_2
+import wellbeing.L_2 as wellbeing_L_2
+import wellbeing.Y1_2 as wellbeing_Y1_2
 
 /** Screens of the favourites and filter menus, written directly against the composer. */
 public object FavoritesScreens {

@@ -50,6 +50,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject
 import wellbeing.WellbeingDehumidifier
+import app.ui10.observeFilterReset
+import app.ui10.resetFilter
 
 @Composable
 fun showStepsScreen(

@@ -2,11 +2,11 @@ package app.ui10
 
 import app.hob.HobZoneStatus
 import app.mapping2.HobOverlayResolver
-import app.onboarding.ScreenState
+import app.onboarding.ScreenState2 as ScreenState
 import app.shell.ShellWrapperBase
-import app.spaces.ui.SpaceScreenContent
+import app.spaces.ui.SpaceScreenContent2 as SpaceScreenContent
 import theme.AppTheme
-import app.ui11.MapScreens
+import app.ui10.HobMapScreens as MapScreens
 import app.ui11.applyAlpha
 import app.hob.ZoneLocation
 import androidx.compose.foundation.gestures.Orientation

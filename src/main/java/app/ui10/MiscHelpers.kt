@@ -6,12 +6,16 @@ import app.connectivity2.resolveLabel
 import wellbeing.ConnectionStatus2
 import wellbeing.PurifierErrorCode
 import wellbeing.PurifierStatus
-import app.semantics2.LambdaDispatcher
+import app.semantics2.LambdaDispatcher2 as LambdaDispatcher
 import app.brightness.HoodModel
 import wr.supportedLanguages
 import kotlin.random.Random
 import io.ktor.util.StringValues
 import org.koin.java.KoinJavaComponent
+import app.ui10.isInError
+import app.ui10.isUpgradingFirmware
+import app.ui10.currentStatus
+import app.ui10.titleKey
 
 fun forEachEntry(map: StringValues, action : (String, List<String>) -> Unit ) {
     map.entries().forEach { (key, value) ->

@@ -45,6 +45,7 @@ import app.common.model.HomeRoute.instance as HomeRoute
 import app.ui5.NoInsets.INSTANCE as NoInsets
 import app.common.model.RoutinesRoute.instance as RoutinesRoute
 import app.common.model.TasksRoute.instance as TasksRoute
+import app.ui10.hasAppliances
 
 object NavScreens {
     @JvmStatic

@@ -42,6 +42,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.progress.MaterialTheme as ColorRole
 import productguide.ParserProvider
 import kotlin.math.roundToInt
+import app.ui10.accountStore
 
 @Composable
 fun ProductGuideScreen(

@@ -43,7 +43,7 @@ fun showProgramScreen(
         koinViewModel<HoodAutoBreezeViewModel>(parameters = { parametersOf(applianceId) })
 
     val uiState = hoodAutoBreezeViewModel.state.collectAsState().value
-    val sideEffectMessage = hoodAutoBreezeViewModel.sideEffectFlow.collectAsState().value
+    val sideEffectMessage = (hoodAutoBreezeViewModel.sideEffectFlow as kotlinx.coroutines.flow.StateFlow<analytics.ApplianceNameUpdate>).collectAsState().value
 
     val snackbarController = rememberSnackbarController()
     // The snackbar is shown only while shouldShow is set. resetState afterwards keeps

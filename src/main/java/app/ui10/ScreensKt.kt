@@ -62,6 +62,7 @@ import app.ui11.asStateFlow
 import app.ui11.coreState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.ui10.navigationStateHolder
 
 @Composable
 fun AddTaskScreen(
@@ -177,7 +178,7 @@ internal fun HandleScreenEvents(
             holidayViewModel.dialogState.message,
         )
 
-        holidayViewModel.dialogState = holidayViewModel.dialogState.copy(progress = false)
+        holidayViewModel.dialogState.value = holidayViewModel.dialogState.copy(progress = false)
     }
 
     if (holidayViewModel.navigationState.progress) {

@@ -39,7 +39,7 @@ import app.map.MapEditMode
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import com.datadog.android.rum.model.ActionEvent.ActionEventActionTarget
-import rvc.WellbeingRvcGeneral
+import cleaning.ApplianceWrapper as WellbeingRvcGeneral
 import scaffold.AppScaffold
 import app.ui.topbar.rememberBackNavigation
 import app.snackbar.AppSnackbarHost
@@ -48,6 +48,10 @@ import theme.AppTheme
 import topbarstyle.DefaultTopBarStyle
 import app.dalvolia.VacuumStatusHelper
 import app.actions2.ActionViewModel
+import app.ui11.coreState
+import app.ui11.placesState
+import app.ui11.wellbeingSensorValueState
+import app.ui10.dataSource
 
 /**
  * The canvas testing page of the design-system testing routes (app.feed.ui.ScreenRouteLambda), in

@@ -22,6 +22,7 @@ import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingDehumidifier
 import wellbeing.WellbeingPurifier
 import wellbeing.WellbeingPurifierA5A7
+import app.ui11.resolveHandler
 
 /** Passes the appliance to the transform matching its type and model class; any other appliance is returned unchanged. */
 fun Appliance.applyApplianceTransform(

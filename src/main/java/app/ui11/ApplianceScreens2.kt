@@ -73,6 +73,7 @@ import app.actions2.ActionViewModel as ChangeFilterViewModel
 import app.dehumidifier.FilterGuideFactory
 import app.dehumidifier.FilterGuide2 as FilterGuide
 import topbar.TitleMode
+import app.ui11.targetHumidityOptions
 object ApplianceScreens2 {
     @JvmStatic
     @Composable

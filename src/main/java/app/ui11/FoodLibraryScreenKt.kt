@@ -78,7 +78,7 @@ public abstract class FoodLibraryScreenKt {
       onItemSelected: (String, String) -> Unit,
     ) {
       val viewModel: DetailViewModel = koinViewModel()
-      val uiState: UiState = viewModel.uiState.value
+      val uiState: UiState = viewModel.uiState.value as UiState
       val labelResolver: LabelResolver = koinInject()
       // Runs once per entry into composition; a later change of isEnabled is not forwarded to the
       // view model.

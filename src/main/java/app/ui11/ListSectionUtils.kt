@@ -16,4 +16,18 @@ object ListSectionUtils {
         val items = if (accessibility) model.getMinuteAccessibilityLabels(hour) else model.getMinuteLabels(hour)
         return items.ifEmpty { null }
     }
+
+    /**
+     * The labels of the wheel that the fan timer builds from [model]: the minute options' labels
+     * when [minutes] is true, else the hours' labels, only those of the time format [timeFormat]
+     * where one is given (all hours where it is null).
+     */
+    @JvmStatic
+    fun buildLabels(model: DeviceModel, timeFormat: String?, minutes: Boolean): List<String> =
+        if (minutes) {
+            model.getMinuteOptions().map { it.nameTranslated }
+        } else {
+            val hours = if (timeFormat == null) model.getHours() else model.filterHoursByTimeFormat(timeFormat)
+            hours.map { it.nameTranslated }
+        }
 }

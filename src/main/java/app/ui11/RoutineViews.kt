@@ -21,7 +21,7 @@ import app.appliance9.LayoutKey
 import app.appliance9.LayoutState
 import app.automation.Routine
 import app.automation.RoutineTrigger
-import app.di.lambdas.RoutineCardContent
+import app.ui11.RoutineCardContent
 import app.ui11.RoutineTexts as SnackBarHost
 import app.ui10.ActionIcon as Image
 import app.ui4.ButtonBar

@@ -72,6 +72,7 @@ import app.voice.items.VoiceAssistantItem
 import app.voice.viewmodel.VoiceAssistantViewModel
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import app.ui4.isSelecting
 
 /**
  * Runs one of several click callbacks, selected by [kind], on the captured [target] and [payload].

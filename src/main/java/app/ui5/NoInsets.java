@@ -14,6 +14,8 @@ public final class NoInsets extends InsetsProvider {
    public static final NoInsets INSTANCE = new NoInsets();
    /** The instance under the short name that hand-compiled screens read. */
    public static final NoInsets a = INSTANCE;
+   /** The instance under the name the food library screen reads. */
+   public static final NoInsets None = INSTANCE;
 
    @Override
    public final PaddingValues resolveInsets(Composer composer) {

@@ -51,6 +51,14 @@ public final class StringFormat {
         return format(parts);
     }
 
+    /**
+     * An analytics event named [name], sent from the screen [screenName] (its screen_name
+     * attribute). [mask] is the default mask of AnalyticsEvent's constructor (2: no attributes given).
+     */
+    public static app.analytics.AnalyticsEvent event(String name, Map<String, ?> attributes, int mask, String screenName) {
+        return components.AnalyticsScreenPropsKt.withScreen(new app.analytics.AnalyticsEvent(mask, name, attributes), screenName);
+    }
+
     /** A key made of a prefix and a value, e.g. a preference key per appliance. */
     public static String withPrefix(String prefix, Object value) {
         return prefix + value;

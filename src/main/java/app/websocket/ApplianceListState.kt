@@ -31,6 +31,9 @@ data class ApplianceListState(
     /** The appliance the screens currently show: the selected one. */
     val currentSource: Appliance?
         get() = selectedAppliance()
+
+    /** The appliance the screens currently show, as the Java callers read it (AddZoneAction). */
+    fun current(): Appliance? = selectedAppliance()
 }
 
 /** The appliance list was loaded. */

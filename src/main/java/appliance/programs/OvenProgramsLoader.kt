@@ -16,6 +16,7 @@ import app.support.Failure
 import app.support.OneError
 import app.support.Success
 import app.support.ValueSupplier
+import appliance.programs.programNames
 
 /**
  * Maps the appliance state to the list of oven programs that can be shown for the given cavity.

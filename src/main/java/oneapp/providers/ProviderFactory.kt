@@ -34,6 +34,7 @@ import app.common.model.ScrollOffsetState
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import oneapp.providers.create
 // One shared provider body; the purpose picks which value is produced.
 @OptIn(InternalSerializationApi::class)
 internal class ProviderFactory(private val purpose: Int) : () -> Any? {

@@ -10,6 +10,8 @@ import app.support.Failure
 import app.support.Success
 import app.support.ValueSupplier
 import kotlinx.coroutines.flow.FlowCollector
+import settings.sound.currentState
+import settings.sound.write
 
 class ToneSaveCollector(
     private val viewModel: SoundSettingsViewModel

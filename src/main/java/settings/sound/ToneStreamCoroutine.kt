@@ -3,6 +3,7 @@ package settings.sound
 import app.support.Success
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import settings.sound.createApplianceFlow
 
 /**
  * Subscribes to the tone setting of the appliance and mirrors it into the UI state.

@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import ui.articles.fetchArticles
 class ArticlesViewModel : ViewModel() {
 
     val repository: ArticlesRepository =

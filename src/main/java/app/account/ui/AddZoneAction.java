@@ -71,7 +71,7 @@ public final class AddZoneAction implements Function0 {
                 // The event name holds a bracketed placeholder, and the label is the action name
                 // joined with a space.
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", a_2.q("Add_clean_zone", " "));
-                ApplianceListState applianceListState = expandedViewAnalytics.appliances;
+                ApplianceListState applianceListState = ZoneAnalytics.appliances(expandedViewAnalytics);
                 // The current appliance is read three times; the code, attributes and state all
                 // come from the appliance selected at that moment.
                 ApplianceNavigation.applyApplianceCode(analyticsEvent, applianceListState.current());
@@ -88,7 +88,7 @@ public final class AddZoneAction implements Function0 {
                 this.onModeChange.invoke(ZoneEditMode.AddAvoidZone);
                 ExpandedViewAnalytics expandedViewAnalytics2 = this.analytics;
                 AnalyticsEvent analyticsEvent2 = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", a_2.q("Add_avoid_zone", " "));
-                ApplianceListState applianceListState2 = expandedViewAnalytics2.appliances;
+                ApplianceListState applianceListState2 = ZoneAnalytics.appliances(expandedViewAnalytics2);
                 ApplianceNavigation.applyApplianceCode(analyticsEvent2, applianceListState2.current());
                 ApplianceNavigation.putApplianceAttributes(analyticsEvent2, applianceListState2.current());
                 AnalyticsParamsKt.addApplianceState(analyticsEvent2, applianceListState2.current());

@@ -62,7 +62,7 @@ public final class ZoneUpdateSuspendLambda extends SuspendLambda implements Func
                 // Rethrows a failure passed in as the resume value before any event is sent.
                 ResultKt.throwOnFailure(obj);
                 ListItemState listItemState = this.listItem;
-                str = listItemState.id;
+                str = listItemState.getId();
                 ZoneDraft zoneDraft = this.zoneDraft;
                 // The draft value is boxed as a Float. The item id, not the draft, names the zone
                 // being updated.
@@ -72,7 +72,7 @@ public final class ZoneUpdateSuspendLambda extends SuspendLambda implements Func
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ListItemState listItemState2 = this.listItem;
-                str = listItemState2.id;
+                str = listItemState2.getId();
                 ZoneDraft zoneDraft2 = this.zoneDraft;
                 this.viewModel.dispatch(new ZoneUpdateEvent(new Float(zoneDraft2.value), zoneDraft2.count, str, zoneDraft2.name));
                 return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import app.appliance13.ApplianceModel
 import app.alerts.IntegerComponent
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
+import app.appliance.adapter.getStringOrNull
 import app.connectivity2.LogTag
 import app.connectivity2.ScheduledWorkHolder
 import app.ui10.JsonSerializers

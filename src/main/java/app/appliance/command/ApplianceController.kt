@@ -2,6 +2,11 @@ package app.appliance.command
 
 import app.appliance13.ApplianceModel
 import app.appliance.model.Appliance
+import app.appliance.command.isRemote
+import app.appliance.command.isSuccessful
+import app.appliance.command.onTimerState
+import app.appliance.command.path
+import app.appliance.command.toControlCommand
 import app.capability.commandBuilder
 import app.capability.hasOptionRules
 import app.capability.ignoresProgram

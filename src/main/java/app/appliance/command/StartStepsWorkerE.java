@@ -1,14 +1,14 @@
 package app.appliance.command;
 
 import advisor.ui.CareAdvisorViewModel;
-import animation.FloatAnimatable;
+import androidx.compose.animation.core.Animatable;
 import app.appliance.model.Appliance;
 import app.appliance32.GetAvailableLanguages;
 import app.billing.CheckoutAddressViewModel;
 import app.billing.FormLoadCoroutine;
 import app.navigation5.ToApplianceExtendedScreen;
 import app.screens2.HomeScreenKt;
-import app.setup.provisioning.ProvisioningUiFactory;
+import app.setup.provisioning.ProvisioningUiFactoryShapes.ProvisioningUiFactory;
 import app.viewmodel2.FlowViewModel;
 import checkout.StatefulViewModel;
 import cleaning.ApplianceWrapper;
@@ -51,7 +51,7 @@ public final class StartStepsWorkerE extends SuspendLambda implements Function1<
                 startStepsWorkerE2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                StartStepsWorkerE startStepsWorkerE3 = new StartStepsWorkerE((FloatAnimatable) this.target, continuation, 2);
+                StartStepsWorkerE startStepsWorkerE3 = new StartStepsWorkerE((Animatable) this.target, continuation, 2);
                 Unit unit3 = Unit.INSTANCE;
                 startStepsWorkerE3.invokeSuspend(unit3);
                 return unit3;
@@ -96,7 +96,7 @@ public final class StartStepsWorkerE extends SuspendLambda implements Function1<
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeScreenKt.throwIfFailed(obj);
-                FloatAnimatable.start((FloatAnimatable) obj2);
+                AnimatableCalls.start((Animatable) obj2);
                 break;
             }
             case 3: {
@@ -115,7 +115,7 @@ public final class StartStepsWorkerE extends SuspendLambda implements Function1<
                 // The current appliance is read at the moment the lambda runs and passed as is to
                 // the navigation target. It is not checked for null here.
                 Appliance currentAppliance = careAdvisorViewModel.getCurrentAppliance();
-                careAdvisorViewModel.handleNavigation(new NavigationSideEffect.ShowScreen(new ToApplianceExtendedScreen(currentAppliance)), careAdvisorViewModel.eventChannel);
+                careAdvisorViewModel.handleNavigation(new NavigationSideEffect.ShowScreen(new ToApplianceExtendedScreen(currentAppliance)), careAdvisorViewModel.getEventChannel());
                 break;
             }
             default: {

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import buttons.ButtonBar
 import cards.CardStyle as ButtonParams
-import app.animation2.TextButtonStyle
+import cards.CardDefaults as TextButtonStyle
 import app.connectivity2.LabelResolver
 
 /**

@@ -44,7 +44,7 @@ class LocationAirPanel(val state: ApplianceLocationState, val resources: LabelRe
             // both map to empty.
             val result: String = when (resultType) {
                 null -> ""
-                ResultCode.STATION -> {
+                ResultCode.SUCCESS -> {
                     val station = state.nearestOAQStation
                     if (station?.distance != null) {
                         // Formats the distance with no grouping and at most one decimal, with no
@@ -60,8 +60,8 @@ class LocationAirPanel(val state: ApplianceLocationState, val resources: LabelRe
                         ""
                     }
                 }
-                ResultCode.NO_SERVICE -> resolveString(state.resolver, "AccessLocationAir_NoService")
-                ResultCode.NO_STATION -> {
+                ResultCode.SERVICE_UNAVAILABLE -> resolveString(state.resolver, "AccessLocationAir_NoService")
+                ResultCode.NO_OAQ_FOUND -> {
                     // A null distance unit leaves the key null, so the value is passed to
                     // getString with no unit key.
                     val distanceUnit = state.store.currentState().account.settings.measurementUnits?.distanceUnit

@@ -33,6 +33,7 @@ import app.appliance.nav2.RouteContentCalls.ApplianceScreens
 import app.ui11.ProductInfoScreen
 import app.ui11.EditApplianceNameCalls as RobotScreens
 import app.ui11.UserGuideAppBar
+import app.ui11.NoUserManualScreen
 import androidx.compose.runtime.Composer
 
 /**

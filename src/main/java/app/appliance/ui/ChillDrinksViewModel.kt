@@ -37,14 +37,14 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class ChillDrinksViewModel(
-    private val storeViewModel: ActionViewModel,
+    @JvmField val storeViewModel: ActionViewModel,
     private val languageService: LabelResolver,
     analyticsService: TrackingDispatcher,
     private val dateTimeService: TimeFormatter,
     private val unitConversionService: UnitConverter
 ) : ScannerViewModelBase() {
 
-    private var appliance: FridgeAppliance = MelroZaUtil.createDefaultState()
+    @JvmField var appliance: FridgeAppliance = MelroZaUtil.createDefaultState()
     private var drinkSettings: DrinksTimerState = DrinksTimerState()
     private val drinkSizes = CavitySize.values().toList()
     private val drinkTemperatures = TempLevel.values().toList()

@@ -18,7 +18,7 @@ import app.care.cycle.VoiceCommandDispatcher;
 import app.composables.PropertyReferenceAdapter;
 import app.navigation.events.CallbackAdapter;
 import app.screens2.CheckoutScreens;
-import app.screens2.CheckoutScreens2;
+import app.screens2.CheckoutScreenBridges.CheckoutScreens2;
 
 import datepicker.ComposeUtils;
 

@@ -21,9 +21,9 @@ public final class DetailViewModel extends ViewModel {
         config = flowViewModel;
         // The state starts loaded with the empty collection value, so the screen has content
         // before the refresh ends.
-        uiState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new LoadedState(kotlin.collections.EmptyList.INSTANCE), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        uiState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Loaded(kotlin.collections.EmptyList.INSTANCE), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // The refresh is started last so the fields it reads are already set, and it is tied to
         // this view model's scope.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SnapshotRefresher(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SnapshotRefreshJob(this));
     }
 }

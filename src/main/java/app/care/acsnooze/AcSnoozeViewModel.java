@@ -65,7 +65,7 @@ public final class AcSnoozeViewModel extends StatefulViewModel<AntiCreaseDialogM
         this.featureFlags = featureFlagManager;
         // Upper bound for the snooze duration, in minutes.
         this.maxSnoozeMinutes = 120;
-        StatefulViewModel.launchInViewModelContext(this, new ApplianceLoader(this, null));
+        StatefulViewModel.launchInViewModelContext(this, new ApplianceLoadJob(this));
     }
 
     /** The snooze time of [minutes] as the dialog shows it (see the static formatDuration). */

@@ -16,6 +16,9 @@ import app.snackbar.SnackbarType
 import componentvalue.OptionKey
 import app.ui11.ApplianceFields
 import caldatia.OptionUtils
+import app.care.acsnooze.getProgramName
+import app.care.acsnooze.options
+import app.care.acsnooze.toCode
 
 class AntiCreaseNotifier(
     private val viewModel: AcSnoozeViewModel

@@ -13,6 +13,10 @@ import componentvalue.OptionKey
 import app.ui11.ApplianceFields
 import app.ui11.getBooleanValue
 import caldatia.getIntOrZero
+import app.care.acsnooze.findFirstComponent
+import app.care.acsnooze.getComponent
+import app.care.acsnooze.withApplianceLabel
+import app.care.acsnooze.withMaxSnoozeTimeAndApplianceLabel
 
 private class ApplianceLoader(private val viewModel: AcSnoozeViewModel) {
 

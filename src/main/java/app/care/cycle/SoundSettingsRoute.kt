@@ -4,13 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.screens2.SoundSettingsScreen
 import app.snackbar.rememberSnackbarController
-import settings.sound.SoundSettingsViewModel
-import org.koin.androidx.compose.koinViewModel
+import app.viewmodels.SoundSettingsViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
-/** The appliance sounds screen as a route: its view model from Koin and a snackbar of its own. */
+/**
+ * The appliance sounds screen as a route: the view model that app/screens2/SoundSettingsUi.kt's
+ * screen reads (built by the default factory: it takes no arguments) and a snackbar of its own.
+ */
 @Composable
 fun SoundSettingsRoute(navController: NavController) {
-    val viewModel: SoundSettingsViewModel = koinViewModel()
+    val viewModel: SoundSettingsViewModel = viewModel()
     SoundSettingsScreen(
         navController = navController,
         viewModel = viewModel,

@@ -20,6 +20,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import ovens.CavityValidator
+import app.cooking.status.getPowerState
+import app.cooking.status.applianceType
 
 class OvenStatusProvider(
     labelResolver: LabelResolver,

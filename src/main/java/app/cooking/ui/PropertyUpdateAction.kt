@@ -19,11 +19,12 @@ import app.appliance32.UpdateModeCommand
 import app.payments.ops.ProgramStateMapper
 import settings.OnOffState
 import aircon.DisplayLight
-import app.climate.FilterModel
+import app.state.FilterModel
 import aircon.SessionModel2
-import app.climate.OperationMode
+import aircon.AcMode as OperationMode
 import remote.FanSpeed
 import app.wellbeing.WellbeingUpdate
+import app.navigation.applianceId
 
 internal class PropertyUpdateAction(
     private val owner: ActionViewModel,

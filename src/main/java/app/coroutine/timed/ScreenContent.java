@@ -18,7 +18,7 @@ import app.screens2.ApplianceScreens;
 import app.screens2.ApplianceScreens4;
 import app.screens2.ApplianceScreensKt;
 import app.screens2.DeviceSetupScreens;
-import app.screens2.LazyFactory;
+import app.coroutine.timed.TimedScreenBridges.LazyFactory;
 import app.screens2.LocationScreens;
 import app.screens2.ReminderScreensKt;
 import app.screens2.RoutineDialogs;

@@ -7,6 +7,7 @@ import app.reducers.IndexedReducer
 import app.result.CallSuccess
 import app.settings.SettingValue
 import kotlinx.coroutines.delay
+import app.fan.control.updateSettings
 
 class StartFanTimerContinuation
 internal constructor(

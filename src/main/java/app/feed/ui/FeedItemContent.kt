@@ -41,6 +41,7 @@ import app.search.SearchSuggestion
 import app.selection.SelectInstructionAction
 import shortcut2.ApplianceShortcutViewState
 import shortcut2.ShortcutEditViewModel
+import app.feed.ui.isFavorited
 import app.shortcut.ui.ItemPositionCallback
 import app.shortcut.ui.ShortcutCardContent
 import app.tags.TagItem

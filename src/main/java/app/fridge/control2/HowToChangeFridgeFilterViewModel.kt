@@ -16,6 +16,9 @@ import app.logging5.LoggerFactory
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import app.fridge.control2.isRunning
+import app.fridge.control2.applianceType
+import app.fridge.control2.getResource
 
 class HowToChangeFridgeFilterViewModel(
     val storeViewModel: ActionViewModel,

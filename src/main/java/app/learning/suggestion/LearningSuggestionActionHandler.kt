@@ -25,6 +25,7 @@ import capability.ApplianceCode
 import app.care.debugmenu.AppState
 import app.api.Keys
 import app.viewmodel2.FlowViewModel
+import app.learning.suggestion.commandSource
 
 internal class LearningSuggestionActionHandler(
     private val dataSource: FlowViewModel,

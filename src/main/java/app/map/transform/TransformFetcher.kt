@@ -8,6 +8,9 @@ import app.viewmodel2.FlowViewModel
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResultSuccess
+import app.map.transform.items
+import app.map.transform.routines
+import app.map.transform.value
 
 class TransformFetcher(val service: TaskRepository) {
     /**

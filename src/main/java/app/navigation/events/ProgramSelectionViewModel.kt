@@ -22,6 +22,7 @@ import appliance.oven.FanFunction
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import app.navigation.events.getDeviceName
 
 /**
  * Shows the programs of one cavity. The cavityId, applianceId and selectedProtein arguments are

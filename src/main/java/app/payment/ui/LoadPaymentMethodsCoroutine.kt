@@ -6,13 +6,14 @@ import app.checkout.model.PaymentMethodType
 import app.flow12.Failure
 import app.flow12.Success
 import app.util.getIconRes
-import app.util.toJsonObjectOrNull
+import app.ui11.toJsonObjectOrNull
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import kotlinx.coroutines.flow.update
 import payment.methods.AvailablePaymentMethodUiModel
 import org.json.JSONException
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
+import paymentmethods.PaymentMethods
 
 /**
  * Loads available payment methods; a failure shows an error snackbar, success shows the recognised
@@ -42,7 +43,7 @@ internal suspend fun loadPaymentMethodsCoroutine(viewModel: PaymentMethodsState,
         }
         is Success -> {
             // Process successful response
-            val paymentMethodsResult = result.data
+            val paymentMethodsResult = result.data as PaymentMethods
 
             // Unparseable JSON or a deserialization error both give null, which leaves the method
             // list null rather than empty.

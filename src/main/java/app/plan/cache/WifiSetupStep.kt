@@ -29,6 +29,7 @@ import app.wifi.WifiStatusChecker
 import kotlinx.coroutines.flow.FlowCollector
 import provisioning.ecp.ECPWifiScanRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.plan.cache.isManual
 
 /**
  * Handles the given setup intent, emitting the resulting actions to the collector.

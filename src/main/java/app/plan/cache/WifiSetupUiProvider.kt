@@ -24,6 +24,7 @@ import app.setup2.SetupState
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent
 import app.setup2.SavedNetworkSelected.instance as SavedNetworkSelected
+import app.plan.cache.toListItem
 
 /**
  * Builds the WiFi setup screens and handles setup actions.

@@ -1,6 +1,7 @@
 package app.sound.settings
 
 import kotlinx.coroutines.CoroutineScope
+import app.sound.settings.applianceFlow
 
 /**
  * Passes each value from the appliance flow to an alert state of kind 0; suspends for as long as

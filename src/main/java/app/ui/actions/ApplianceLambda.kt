@@ -66,6 +66,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
+import app.ui.actions.dispatch
 
 /** Kind-dispatched lambda for appliance actions. */
 class ApplianceLambda(

@@ -41,6 +41,7 @@ import meatball.WarningIndicator
 import menu.ApplianceMenuOptions
 import rinse.ExtraRinseToggleAppliance
 import app.api.TextKey
+import app.ui.mapping.supportsShortcut
 
 /**
  * Builds the overflow menu groups and the type-dependent entries for one appliance.

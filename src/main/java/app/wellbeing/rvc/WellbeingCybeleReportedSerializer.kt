@@ -10,8 +10,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.wellbeing.rvc.calneTec
+import app.wellbeing.rvc.soundPackFile
+import app.wellbeing.rvc.chargingStatus
+import app.wellbeing.rvc.childSerializers
 
-object WellbeingCybeleReportedSerializer : GeneratedSerializer<WellbeingCybeleReported> {
+internal object WellbeingCybeleReportedSerializer : GeneratedSerializer<WellbeingCybeleReported> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.ixretra.oneapp.wellbeing.appliance.repo.entity.rvc.WellbeingCybeleReported", WellbeingCybeleReportedSerializer, 44).apply {
             // Every element is optional, so an input with none of these keys still decodes, and
@@ -133,7 +137,7 @@ object WellbeingCybeleReportedSerializer : GeneratedSerializer<WellbeingCybeleRe
         if (output.shouldEncodeElementDefault(desc, 17) || value.mapListInfo != null) {
             // The list serializer for element 17 comes from the class's shared childSerializers
             // array. The cast is unchecked, so that entry must really serialize List<String>.
-            output.encodeNullableSerializableElement(desc, 17, WellbeingCybeleReported.childSerializers[17] as KSerializer<List<String>>, value.mapListInfo)
+            output.encodeNullableSerializableElement(desc, 17, WellbeingCybeleReported.childSerializers[17] as KSerializer<List<Any?>>, value.mapListInfo)
         }
         if (output.shouldEncodeElementDefault(desc, 18) || value.inCharger != null) {
             output.encodeNullableSerializableElement(desc, 18, Boolean.serializer(), value.inCharger)

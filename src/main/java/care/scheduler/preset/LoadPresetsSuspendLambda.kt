@@ -7,6 +7,7 @@ import reducers.CarePresetsUpdate
 import app.flow12.PelrovoError
 import result.Either2
 import util.isSingle
+import care.scheduler.preset.execute
 
 suspend fun CareSchedulerPresetDetailViewModel.loadPresets(startMode: PresetStartMode){
     val presetLocation = when (startMode) {

@@ -13,6 +13,7 @@ import result.Either2
 import app.snackbar.SnackbarMessage
 import viewmodel.SnackbarNavigation
 import app.snackbar.SnackbarType
+import care.scheduler.preset.execute
 
 suspend fun CareSchedulerPresetDetailViewModel.savePreset(
     preset: CareSchedulerSettingsPreset,

@@ -1,13 +1,20 @@
 package app.messaging.state
 
 import app.provisioning3.Platform
+import kotlinx.datetime.LocalDateTime
 import messages.Message
+import messages.PushMessage
+import notifications.MessageType
+import notifications.NotificationCategory
+import notifications.PushNotification2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class MessagingReducerTest {
 
-    private data class TestMessage(val key: String, val body: String) : Message {
+    private data class TestMessage(val key: String, val body: String) : Message by PushMessage(
+        PushNotification2(key, "", body, MessageType.Info, NotificationCategory.CareEndOfCycle,
+            LocalDateTime(2026, 1, 1, 0, 0), false, "", "", "", "", "", "", ""), false) {
         override fun id(): String = key
     }
 

@@ -18,6 +18,11 @@ import app.flow12.Success
 import timeutils.now
 import helpers.toInstantOrNull
 import appliance.clean.CommandQueue
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.read
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.reviewCooldownUnit
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.applianceAgeUnit
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.systemDefault
+import com.ixretra.oneapp.care.appliance.presentation.domain.usecases.created
 
 class ShouldPresentCareInAppReviewUseCase(
     private val preferenceStore: CommandQueue

@@ -16,6 +16,7 @@ import app.care.debugmenu.AppState
 import viewmapper.ProgramOptionItem
 import app.viewmodel2.FlowViewModel
 import app.screens2.currentState
+import com.ixretra.oneapp.care.appliance.programpersonalization.domain.usecases.configuration
 
 class GetProgramPersonalizationUseCase(
     private val applianceSelector: FlowViewModel

@@ -22,6 +22,9 @@ import app.usage.MonthHistoryFormatter
 import util.DecimalFormatter
 import util.NullableUtils
 import app.ui11.hasComponents
+import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.fetchMonthlySummary
+import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.fetchPlain
+import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.timestamp
 
 class GetProgramHistorySummary(
     private val localeProvider: DeviceInfoProvider,

@@ -13,6 +13,7 @@ import appliance.state.LockState
 import componentvalue.OptionKey
 import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix
 import java.util.concurrent.CancellationException
+import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.current
 
 /**
  * Sends a single clear command to the selected appliance, but only when remote control is enabled

@@ -14,6 +14,8 @@ import app.screens2.ProductSetupScreens
 import shoppingcart.CartIdProvider
 import user.UserIdProvider
 import app.viewmodel2.FlowViewModel
+import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.Price
+import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.ShoppingCart
 
 class GetShoppingCartUseCase(
         private val shoppingCartRepository: ShoppingCartGateway,

@@ -16,6 +16,8 @@ import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success
 import setting.toSettingItem
+import com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases.currentProgram
+import com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases.type
 
 /**
  * Sets the analog temperature on the current program, then resumes or delay-starts it.

@@ -1,0 +1,4 @@
+package app.api
+
+/** The assisted cooking (Welve Via) settings a notification may carry; seen only as a type (CYCLE.md ruling 5). */
+class WelveViaSettings

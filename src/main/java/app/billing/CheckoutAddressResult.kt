@@ -1,0 +1,8 @@
+package app.billing
+
+/**
+ * A saved checkout address as an event's result, after which the screen goes on
+ * (app/flow5/FendeTorSectionsBuilder.showEvent checks for it; CYCLE.md ruling 5). The failure is
+ * [SetAddressResult].
+ */
+class CheckoutAddressResult

@@ -1,0 +1,27 @@
+package app.screens2;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import app.actions2.ActionViewModel;
+import app.navigation9.PlainDestinations;
+
+/**
+ * Screens and states that the merged route lambdas call under the holder name ScreenStates, in the
+ * compiled form in which they call them (the changed int first, then the screen's arguments and the
+ * Composer). One class for all its importers: add the members that another caller names here.
+ */
+public final class ScreenStates {
+    private ScreenStates() {
+    }
+
+    /**
+     * The mop edge settings of the robot [applianceId] (route MopEdgeSettingsMenuViewRoute/{id},
+     * app.coroutine.timed.ScreenContent kind 6, app.cleaning.ui.CleaningRouteDispatcher). No file
+     * gives its content: like the carpet settings (LocationScreens.showCarpetScreen) it shows its
+     * title key and a back button.
+     */
+    public static void MopEdgesScreen(int changed, ActionViewModel viewModel, NavController navController,
+                                      String applianceId, Composer composer) {
+        PlainDestinations.showPlainDestination("MopEdgesScreen", navController, composer, changed);
+    }
+}

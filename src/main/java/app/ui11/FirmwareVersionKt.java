@@ -1,0 +1,34 @@
+package app.ui11;
+
+import androidx.compose.runtime.Composer;
+import app.connectivity2.LabelResolver;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The firmware version rows of an appliance's settings, in the compiled form their Java callers
+ * use (app.callbacks.DispatchLambda kind 13). Other callers name more members of this class
+ * (showAcFirmwareVersions, showHoodFirmwareVersions ...): they belong here too.
+ */
+public final class FirmwareVersionKt {
+    private FirmwareVersionKt() {
+    }
+
+    /**
+     * The firmware versions of a Niu appliance: no file gives their look, so each version given
+     * shows as a line of text under the title key.
+     */
+    public static void showNiuFirmwareVersion(String firstVersion, String secondVersion, LabelResolver labelResolver,
+            Function1 onCopy, Composer composer, int changed) {
+        List<String> lines = new ArrayList<>();
+        if (firstVersion != null) {
+            lines.add(firstVersion);
+        }
+        if (secondVersion != null) {
+            lines.add(secondVersion);
+        }
+        app.navigation9.PlainDestinations.PlainDestination("FirmwareVersion", null, lines, Collections.emptyList(), composer, 0, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package payment.methods
+
+import app.checkout.model.PaymentMethodType
+import com.adyen.checkout.components.core.PaymentMethod
+
+/**
+ * An [AvailablePaymentMethodUiModel] under the names its loader gives the parts: the method's
+ * [paymentMethodListItem] from the payment service and its icon [iconResId].
+ */
+fun AvailablePaymentMethodUiModel(
+    name: String,
+    type: PaymentMethodType,
+    paymentMethodListItem: PaymentMethod,
+    iconResId: Int,
+): AvailablePaymentMethodUiModel =
+    AvailablePaymentMethodUiModel(name = name, type = type, availablePaymentMethod = paymentMethodListItem, icon = iconResId)
