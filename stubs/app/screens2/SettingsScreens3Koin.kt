@@ -12,6 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.mp.KoinPlatformTools
+import app.navigation9.showPlainDestination
 
 object SettingsScreens3 {
     /** The Koin of the started application (KoinJavaComponent.getKoin()). */
@@ -38,4 +39,20 @@ object SettingsScreens3 {
         qualifier: Qualifier? = null,
         noinline parameters: ParametersDefinition? = null,
     ): T = getKoin().get(qualifier, parameters)
+
+    /**
+     * The settings detail screen in the compiled form app.actions.ActionRouter calls (the changed
+     * flags first), under this name because Java reaches it here. No file gives its content: it
+     * shows its title key and a back button (app.navigation9's plain destination).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SettingsDetailScreen(
+        changed: Int,
+        viewModel: app.actions2.ActionViewModel,
+        navController: androidx.navigation.NavController,
+        composer: androidx.compose.runtime.Composer,
+    ) {
+        showPlainDestination("SettingsDetailScreen", navController, composer, changed)
+    }
 }

@@ -571,6 +571,17 @@ import app.device.InAppReviewLauncher
 import app.care.featureflag.CareFeatureRepository
 import app.care.featureflag.CareFeatureRepositoryImpl
 import contact.ContactInformationViewModel
+import app.recipe.update.CloudRecipeUpdater
+import app.recipe.update.RecipeUpdater
+import app.recipe.update.RecipeUpdateStep
+import shop.ShopAvailability
+import shop.ShopAvailabilityStandIn
+import app.settings.SettingsRepository as SettingsRepository2
+import app.settings.PreferenceSettingsRepository
+import app.preference.PreferenceState
+import org.koin.dsl.binds
+import app.logging.LogSink
+import app.connectivity.LogWriter as ProvisioningLogWriter
 
 /**
  * The start's base definitions: the JSON codec, the text lookups, the feature flags and the
@@ -715,7 +726,10 @@ val baseModule = module {
     singleOf(::FeatureFlags)
     singleOf(::RemoteConfig)
     singleOf(::TextResolver)
-    singleOf(::DateLabelFormatter)
+    // Built with its default locale: a constructor reference would look the locale up in Koin. The
+    // other classes of these modules that are built with their constructor's defaults are so for
+    // the same reason.
+    single { DateLabelFormatter() }
     singleOf(::FilterLifetimeFormatter)
     singleOf(::FirmwareFeatureManager)
     singleOf(::ApplianceInfoHolder)
@@ -779,7 +793,7 @@ val baseModule = module {
     singleOf(::CheckScanLiquidBottleFeatureEnabled)
     singleOf(::PessimisticCommandSender)
     singleOf(::ProgramSaver)
-    singleOf(::DatabaseTransactor)
+    single { DatabaseTransactor() }
     singleOf(::FillElementCompanion)
     singleOf(::LoadApplianceFavorites)
     singleOf(::LoadFavorites)
@@ -832,6 +846,27 @@ val baseModule = module {
     // The shortcut card mapper that HandlerSelector hands out for appliance models: of kind 0, as
     // HandlerSelector builds its blank mapper (no file gives the kind; placeholder).
     single { ApplianceShortcutProvider(0) }
+    // What the definitions above are built with and what the start's screens and view models look
+    // up besides (issue 41): the laundry program factory of the SolroNix mapper, the robot's
+    // settings store and state repository, the oven setup's context, the appliance cloud's command
+    // client (stand-in in stubs/, built with the API client and the work holder as the wiring does),
+    // the event bus of the status titles, the hob filter's flow factory, the drawing overlay, the
+    // string provider of the mopping and product card screens, the event tracker, the food probe
+    // support of the oven, and the duration formatter in the phone's locale.
+    single { app.laundry2.ProgramFactory() }
+    single { settings.SettingsStore() }
+    single { app.dalvolia.RobotStateRepository() }
+    single { app.setup.SetupContext() }
+    single { app.appliance19.ApplianceCommandClient(get<app.auth.network.AuthApiClient>(), get<app.connectivity2.ScheduledWorkHolder>()) }
+    single { app.events.EventBus() }
+    single { app.appliance25.ApplianceFlowFactory(get()) }
+    single { display.OverlayRenderer() }
+    single { app.connectivity2.StringProvider() }
+    // The add-appliance block of the home screen's empty state (app.settings4.HomeEmptyState).
+    single { appliances.AddApplianceController(get()) }
+    single { app.connectivity2.EventTracker() }
+    single { app.probe.FoodProbeSupport() }
+    single { app.device.DurationFormatter(java.util.Locale.getDefault()) }
 }
 
 /**
@@ -861,8 +896,10 @@ val repositoryModule = module {
     singleOf(::CategoryRepository)
     singleOf(::PageRepository)
     singleOf(::ApplianceDisplayProvider)
-    singleOf(::CavityStatusProvider)
-    singleOf(::TemperatureTextProvider)
+    // A cavity's status and temperature texts, per lookup, for the oven status and cavity position
+    // the caller passes (parametersOf).
+    factory { params -> CavityStatusProvider(get(), params.get(), params.get()) }
+    factory { params -> TemperatureTextProvider(get(), params.get(), params.get()) }
     singleOf(::CareRepositoryProvider)
     singleOf(::WarrantyRepository)
     singleOf(::CalneTecLoader)
@@ -896,7 +933,7 @@ val repositoryModule = module {
     factory { params -> CavityModeProvider(params.get(), params.get()) }
     singleOf(::CapabilitiesRepository)
     singleOf(::CavityCommandRepository)
-    singleOf(::EnvironmentRepository)
+    single { EnvironmentRepository() }
     singleOf(::BuildSettings)
     factory { (hob: Hob) -> AutoBreezeSettings(hob) }
     singleOf(::ProvisioningLoader)
@@ -924,7 +961,7 @@ val repositoryModule = module {
     singleOf(::SearchRepository)
     singleOf(::SourcesFetcher)
     singleOf(::Preferences)
-    singleOf(::SessionRepository)
+    single { SessionRepository() }
     factory { params -> DwGuideLoader(params.getOrNull()) }
     singleOf(::SettingsService)
     singleOf(::PreferencesStore)
@@ -932,7 +969,7 @@ val repositoryModule = module {
     singleOf(::ImageCache)
     singleOf(::DrainInstructionsProvider)
     singleOf(::ImageRepository)
-    singleOf(::AssistedCookingRepository)
+    single { AssistedCookingRepository() }
     singleOf(::CartRepository)
     singleOf(::PaymentRepository)
     singleOf(::SelfCleanTextProvider)
@@ -995,6 +1032,16 @@ val repositoryModule = module {
     singleOf(::CareFeatureRepositoryImpl) bind CareFeatureRepository::class
     // The cloud's favorites API, which is not rebuilt here (stand-in in stubs/).
     single<FavoritesApi> { FavoritesClient() }
+    // The recipe update step that the care screen's user manual, the appliance store, the command
+    // dispatcher and appliance setup take from Koin: the cloud's API at the configured base address.
+    single { CloudRecipeUpdater(get(), get()) } binds arrayOf(RecipeUpdater::class, RecipeUpdateStep::class)
+    // Whether the shop tab is offered: the shop's cloud is not rebuilt (stand-in in stubs/).
+    single<ShopAvailability> { ShopAvailabilityStandIn }
+    // The settings repository, over the preference state (as the first commit's wiring builds it).
+    single<SettingsRepository2> { PreferenceSettingsRepository(PreferenceState()) }
+    // Where the API clients' HTTP logging writes (AuthApiClient's log writer): the app's provisioning
+    // log writer, which the connectivity module defines as its own class.
+    single<LogSink> { get<ProvisioningLogWriter>() }
 }
 
 /**
@@ -1038,7 +1085,7 @@ val useCaseModule = module {
     factoryOf(::SaveFendeTorUseCase)
     factoryOf(::AdvisorAnalyticsUseCase)
     factoryOf(::CareAdvisorSupportedUseCase)
-    factoryOf(::FetchAdvisorSuggestedSettingsUseCase)
+    factory { FetchAdvisorSuggestedSettingsUseCase(get(), get()) }
     factoryOf(::FetchClothingColorsUseCase)
     factoryOf(::FetchClothingDirtinessUseCase)
     factoryOf(::FetchClothingTypesUseCase)
@@ -1133,7 +1180,8 @@ val viewModelModule = module {
     viewModelOf(::OvenAssistantViewModel)
     viewModelOf(::ApplianceDetailsViewModel)
     viewModelOf(::RecipeOptimizerViewModel)
-    viewModel { params -> HobFilterViewModel(get(), params.get(), get()) }
+    // The hob filter screen passes the filter's id and type (app.screens2.ScreenRouter).
+    viewModel { params -> HobFilterViewModel(get(), params.get(), params.get()) }
     viewModelOf(::RecentlyUsedDishesViewModel)
     viewModel { params -> ProvisioningViewModel(get(), params.get()) }
     viewModel { params -> SessionViewModel(get(), params.get()) }
@@ -1176,7 +1224,7 @@ val viewModelModule = module {
     viewModelOf(::RemoteViewModel)
     viewModelOf(::SelfCleanViewModel)
     viewModelOf(::SettingsViewModel)
-    viewModelOf(::ViewmodelTaskViewModel)
+    viewModel { ViewmodelTaskViewModel() }
     viewModelOf(::WelveMexViewModelImpl)
     // The shopping cart's, the payment error's and the warranty screen's view models (issue 41).
     viewModelOf(::CartViewModel)

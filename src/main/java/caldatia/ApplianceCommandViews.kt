@@ -29,4 +29,5 @@ class ApplianceCommandView(val model: ApplianceModel?) {
 fun createApplianceViewModel(model: ApplianceModel): ApplianceCommandView = ApplianceCommandView(model)
 
 /** The command view of this appliance. */
+@JvmName("createApplianceViewModelOf")
 fun ApplianceModel?.createApplianceViewModel(): ApplianceCommandView = ApplianceCommandView(this)

@@ -36,7 +36,7 @@ public final class ApplianceFlowFactory implements FlowMapper {
 
     public final Flow createFlow(Unit unit) {
         ApplianceStore store = this.appliance;
-        FlowViewModel repository = store.repository;
+        FlowViewModel repository = store.getRepository();
         // Wraps the repository's state flow in a read-only view before it is fed into the mapping
         // chain.
         StateFlow stateFlow = FlowKt.asStateFlow(repository.stateFlow);

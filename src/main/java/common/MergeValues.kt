@@ -14,6 +14,7 @@ fun mergeText(current: String, reported: String?): String =
     if (reported == null || reported == NOT_REPORTED) current else reported
 
 /** [reported] where it was reported, else [current]. */
+@JvmName("mergeNullableText")
 fun mergeText(current: String?, reported: String?): String? =
     if (reported == null || reported == NOT_REPORTED) current else reported
 

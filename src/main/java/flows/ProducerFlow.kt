@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * [holder] of the menu's shared options and the [producer] are kept for the call site.
  */
 class ProducerFlow(
-    private val source: Flow<*>,
+    private val source: Flow<Any?>,
     val holder: Any?,
     val producer: BaseFlowProducer,
     val kind: Int,

@@ -52,7 +52,7 @@ public final class SaveFavoriteViewModel extends StatefulViewModel {
      */
     public final Appliance currentShortcut() {
         return ((AppState) applianceSource.getState())
-                .coreState.applianceState.selectedAppliance();
+                .getCoreState().getApplianceState().selectedAppliance();
     }
 
     public final void saveFavorite() {

@@ -65,6 +65,6 @@ public final class SetShortcutViewModel extends StatefulViewModel {
      */
     public final Appliance currentShortcut() {
         return ((AppState) sessionProvider.getState())
-                .coreState.applianceState.selectedAppliance();
+                .getCoreState().getApplianceState().selectedAppliance();
     }
 }

@@ -4,12 +4,15 @@ import app.api.Keys;
 import checkout.StatefulViewModel;
 import app.config8.Dispatcher;
 import app.connectivity2.FeatureFlag;
+import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import device.ExtendedWarrantySource;
 import app.viewmodel2.FlowViewModel;
 
 import com.ixretra.oneapp.common.warranty.domain.usecase.GetExtendedWarrantyConfigUseCase;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * View model for the extended warranty screen; starts in AccountAlertState with localized labels.
@@ -27,7 +30,7 @@ public final class ExtendedWarrantyViewModel extends StatefulViewModel {
     public ExtendedWarrantyViewModel(Dispatcher dispatcher, GetExtendedWarrantyConfigUseCase getExtendedWarrantyConfigUseCase, FlowViewModel flowViewModel, ExtendedWarrantySource extendedWarrantySource, LabelResolver labelResolver) {
         // Visibility flag and label strings are resolved once here and baked into the initial
         // state.
-        super(new ApplianceStateChange(AccountAlertState.instance, getExtendedWarrantyConfigUseCase.featureFlags.getBooleanFeature(FeatureFlag.FLAG_CDI_EXTENDED_WARRANTY_VISIBLE), ResourceStrings.getString2(Keys.keyOf("ExtendedWarranty_Label")), ResourceStrings.getString2(Keys.keyOf("LearnMore_Button")), ResourceStrings.getString2(Keys.keyOf("Alttext_Close"))), dispatcher, 1);
+        super(new ExtendedWarrantyUiState(AccountAlertState.instance, ((FeatureToggleManager) KoinJavaComponent.get(FeatureToggleManager.class)).getBooleanFeature(FeatureFlag.FLAG_CDI_EXTENDED_WARRANTY_VISIBLE), ResourceStrings.getString2(Keys.keyOf("ExtendedWarranty_Label")), ResourceStrings.getString2(Keys.keyOf("LearnMore_Button")), ResourceStrings.getString2(Keys.keyOf("Alttext_Close"))), dispatcher, 1);
         this.getExtendedWarrantyConfigUseCase = getExtendedWarrantyConfigUseCase;
         this.flowViewModel = flowViewModel;
         this.extendedWarrantySource = extendedWarrantySource;

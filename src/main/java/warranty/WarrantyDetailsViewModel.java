@@ -48,12 +48,12 @@ public final class WarrantyDetailsViewModel extends StatefulViewModel {
         this.labelResolver = labelResolver;
         this.extendedWarrantySource = extendedWarrantySource;
         // Visible when either the appliance or the profile warranty flag is on.
-        this.isWarrantyVisible = getWarrantyDetailsUseCase.featureFlags.getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE) || getWarrantyDetailsUseCase.featureFlags.getBooleanFeature(FeatureFlag.FLAG_CDI_PROFILE_WARRANTY_INFO_VISIBLE);
+        this.isWarrantyVisible = WarrantyViewModelReads.featureFlags(getWarrantyDetailsUseCase).getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE) || WarrantyViewModelReads.featureFlags(getWarrantyDetailsUseCase).getBooleanFeature(FeatureFlag.FLAG_CDI_PROFILE_WARRANTY_INFO_VISIBLE);
         // Taken from the flow state at construction; later changes to the product do not update
         // it.
-        this.productModelName = ((AppState) flowViewModel.getState()).coreState.product.webshopState.modelName;
+        this.productModelName = WarrantyViewModelReads.productModelName((AppState) flowViewModel.getState());
         // Snapshot of the serial number at construction; stays final for this instance.
-        this.productSerialNumber = ((AppState) flowViewModel.getState()).buildState.serialNumber;
+        this.productSerialNumber = WarrantyViewModelReads.productSerialNumber((AppState) flowViewModel.getState());
         // Starts empty and is meant to be replaced once details are loaded.
         this.warrantyDetailsText = "";
         // Key used when the details text cannot be resolved.

@@ -15,8 +15,8 @@ import kotlin.time.Duration
  */
 data class WellbeingRvcI9HistoryCleaning2(
     val id: String,
-    val startTime: Instant,
-    val endTime: Instant,
+    @get:JvmName("startTimeValue") val startTime: Instant,
+    @get:JvmName("endTimeValue") val endTime: Instant,
     val area: Double,
     val duration: Duration,
     val pitstops: Int,

@@ -91,6 +91,7 @@ internal fun PurifierCapabilities3.toPurifierCapabilities(): PurifierCapabilitie
     hasUVLight
 )
 
+@JvmName("toPurifierCapabilitiesOrNull")
 internal fun PurifierCapabilities3?.toPurifierCapabilities(): PurifierCapabilities? = this?.toPurifierCapabilities()
 
 /** [FilterErrorFactory.resolveVisibility] for the model's capabilities. */

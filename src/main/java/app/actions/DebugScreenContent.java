@@ -1,16 +1,15 @@
 package app.actions;
 
-import Pu.ContentInset;
+import app.panel.Panels;
 import topbar.ActionHandler;
 import topbar.BackHandlerState;
 import topbar.TopBarType;
 import Ti.ScreenState;
-import Uu.DelegatingAction;
 import Uu.DemoContent;
 import app.appliance14.StateSetterLambda;
 import app.care.cycle.SettingsContent;
 import app.care.debugmenu.AppState;
-import app.coroutine3.FunctionReferenceAction;
+import app.coroutine3.BoundFunctionRef;
 import app.screens2.CycleInfoSheet;
 import app.ui.mapping.UiCallbackHandler;
 import app.ui10.ApplianceScreens;
@@ -100,7 +99,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 Object remembered3 = composer4.rememberedValue();
                 Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (changed2 || remembered3 == empty) {
-                    remembered3 = new FunctionReferenceAction(0, navController2, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 23);
+                    remembered3 = new BoundFunctionRef(0, navController2, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 23);
                     composer4.updateRememberedValue(remembered3);
                 }
                 // The back handler is registered while enabled is false; the handler factory
@@ -111,7 +110,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 boolean changed3 = composer4.changedInstance(navController3);
                 Object remembered4 = composer4.rememberedValue();
                 if (changed3 || remembered4 == empty) {
-                    remembered4 = new FunctionReferenceAction(0, navController3, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 24);
+                    remembered4 = new BoundFunctionRef(0, navController3, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 24);
                     composer4.updateRememberedValue(remembered4);
                 }
                 kotlin.jvm.functions.Function0 clickAction2 = (kotlin.jvm.functions.Function0) remembered4;
@@ -119,7 +118,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 ActionHandler actionHandler = new ActionHandler(clickAction2, null, null, 6);
                 // Passing a different trailing mask or changed flags changes which arguments are
                 // read as defaults.
-                ContentInset.FullPanel(null, false, false, null, "ShapeUIAllIconsDebug", backHandlerState, actionHandler, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1837468831, true, new SettingsContent(9, this.screenState), composer4, 54), null, null, composer4, 24624, 3072, 57229);
+                Panels.FullPanel(null, false, false, null, "ShapeUIAllIconsDebug", backHandlerState, actionHandler, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1837468831, true, new SettingsContent(9, this.screenState), composer4, 54), null, null, composer4, 24624, 3072, 57229);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) o;
@@ -135,7 +134,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 Object remembered5 = composer5.rememberedValue();
                 Object empty2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (changed4 || remembered5 == empty2) {
-                    remembered5 = new DelegatingAction(0, navController4, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 7);
+                    remembered5 = new BoundFunctionRef(0, navController4, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 7);
                     composer5.updateRememberedValue(remembered5);
                 }
                 BackHandlerState backHandlerState2 = ComposeUtils.createEntry(composer5, false, (kotlin.jvm.functions.Function0) remembered5, null, 6);
@@ -144,13 +143,13 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 boolean changed5 = composer5.changedInstance(navController5);
                 Object remembered6 = composer5.rememberedValue();
                 if (changed5 || remembered6 == empty2) {
-                    remembered6 = new DelegatingAction(0, navController5, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 8);
+                    remembered6 = new BoundFunctionRef(0, navController5, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 8);
                     composer5.updateRememberedValue(remembered6);
                 }
                 kotlin.jvm.functions.Function0 clickAction4 = (kotlin.jvm.functions.Function0) remembered6;
                 composer5.endReplaceGroup();
                 ActionHandler actionHandler2 = new ActionHandler(clickAction4, null, null, 6);
-                ContentInset.FullPanel(null, false, false, topBarType, "ShapeDivider", backHandlerState2, actionHandler2, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(993769895, true, new SettingsContent(10, this.screenState), composer5, 54), null, null, composer5, 27648, 3072, 57223);
+                Panels.FullPanel(null, false, false, topBarType, "ShapeDivider", backHandlerState2, actionHandler2, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(993769895, true, new SettingsContent(10, this.screenState), composer5, 54), null, null, composer5, 27648, 3072, 57223);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) o;
@@ -186,7 +185,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 boolean changed6 = composer7.changedInstance(navController6);
                 Object remembered8 = composer7.rememberedValue();
                 if (changed6 || remembered8 == empty3) {
-                    remembered8 = new DelegatingAction(0, navController6, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 19);
+                    remembered8 = new BoundFunctionRef(0, navController6, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 19);
                     composer7.updateRememberedValue(remembered8);
                 }
                 BackHandlerState backHandlerState3 = ComposeUtils.createEntry(composer7, false, (kotlin.jvm.functions.Function0) remembered8, null, 6);
@@ -195,14 +194,14 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 boolean changed7 = composer7.changedInstance(navController7);
                 Object remembered9 = composer7.rememberedValue();
                 if (changed7 || remembered9 == empty3) {
-                    remembered9 = new DelegatingAction(0, navController7, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 20);
+                    remembered9 = new BoundFunctionRef(0, navController7, androidx.navigation.NavController.class, "popBackStack", "popBackStack()Z", 8, 20);
                     composer7.updateRememberedValue(remembered9);
                 }
                 kotlin.jvm.functions.Function0 clickAction6 = (kotlin.jvm.functions.Function0) remembered9;
                 composer7.endReplaceGroup();
                 // The demo content receives the screen state and both local flags, so they are
                 // shared across its children.
-                ContentInset.FullPanel(null, false, false, topBarType2, "ShapeSwitch", backHandlerState3, new ActionHandler(clickAction6, null, null, 6), null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1257460607, true, new DemoContent(this.screenState, mutableState, mutableState2, 1), composer7, 54), null, null, composer7, 27648, 3072, 57223);
+                Panels.FullPanel(null, false, false, topBarType2, "ShapeSwitch", backHandlerState3, new ActionHandler(clickAction6, null, null, 6), null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1257460607, true, new DemoContent(this.screenState, mutableState, mutableState2, 1), composer7, 54), null, null, composer7, 27648, 3072, 57223);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) o;

@@ -13,7 +13,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.listitem.ItemTitle;
 import app.listitems.ListItemData;
-import app.screens2.ConsentScreens2;
+import app.actions.javaform.ConsentScreens2;
 import app.ui10.ContentRendererKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

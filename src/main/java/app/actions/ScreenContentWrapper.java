@@ -57,7 +57,7 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
                 int changedExtraFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedExtra);
                 kotlin.jvm.functions.Function0 contentAction = (kotlin.jvm.functions.Function0) this.content;
                 kotlin.jvm.functions.Function0 footerAction = (kotlin.jvm.functions.Function0) this.footer;
-                HomeScreensKt.SettingsScreen((ActionViewModel) this.state, (androidx.navigation.NavController) this.navigator, (kotlin.jvm.functions.Function0) this.onBack, (kotlin.jvm.functions.Function0) this.onSave, (kotlin.jvm.functions.Function0) this.onReset, (kotlin.jvm.functions.Function0) this.onEdit, (kotlin.jvm.functions.Function0) this.onDelete, (kotlin.jvm.functions.Function0) this.onShare, (kotlin.jvm.functions.Function0) this.onRetry, (kotlin.jvm.functions.Function0) this.onDismiss, contentAction, footerAction, composer, changedFlags, changedExtraFlags);
+                HomeScreensKt.SettingsScreen((settings.SettingsViewModel) this.state, (androidx.navigation.NavController) this.navigator, (kotlin.jvm.functions.Function0) this.onBack, (kotlin.jvm.functions.Function0) this.onSave, (kotlin.jvm.functions.Function0) this.onReset, (kotlin.jvm.functions.Function0) this.onEdit, (kotlin.jvm.functions.Function0) this.onDelete, (kotlin.jvm.functions.Function0) this.onShare, (kotlin.jvm.functions.Function0) this.onRetry, (kotlin.jvm.functions.Function0) this.onDismiss, contentAction, footerAction, composer, changedFlags, changedExtraFlags, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;

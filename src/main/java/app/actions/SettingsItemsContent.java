@@ -10,7 +10,7 @@ import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.ui10.ContentRendererKt;
-import app.ui10.TopNavBarKt;
+import app.ui10.TopBarBridges.TopNavBarKt;
 import app.layout.Dimens;
 import app.dispatch4.ActionDispatcher2;
 import tokens.AppTypography;

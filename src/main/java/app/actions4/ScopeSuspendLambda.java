@@ -54,7 +54,7 @@ public final class ScopeSuspendLambda extends SuspendLambda implements Function2
         HomeScreenKt.throwIfFailed(result);
         // The state update comes first so the new state is in place before the feed update is
         // launched in the view model's context.
-        this.itemLoader.updateState(new DispatchingLambda(7));
+        this.itemLoader.updateState((kotlin.jvm.functions.Function1) new DispatchingLambda(7));
         StatefulViewModel.launchInViewModelContext(this.itemLoader, new FeedUpdateContinuation(this.itemLoader, this.filterSlug, null));
         return Unit.INSTANCE;
     }

@@ -91,6 +91,7 @@ class OvenProgramsViewModel(
         get() = viewState.value
 
     /** The screen's state now (the same as [state]). */
+    @JvmName("currentState")
     fun getState(): OvenProgramsViewState = state
 
     init {

@@ -16,7 +16,7 @@ import app.settings.pelrovo.TankSheet;
 
 import common.EventBuilder;
 
-import app.ui10.SettingsScreens;
+import app.ui10.SettingsScreens2;
 
 import app.analytics.AnalyticsEvent;
 
@@ -35,7 +35,7 @@ public final class PelrovoSettingsEventBuilder extends EventBuilder {
     /**
      * Accepts only TankAction, TankSheet or PelrovoCommand; any other screen type throws.
      */
-    public final AnalyticsEvent buildPelrovoSettingsEvent(SettingsScreens settingsScreens) {
+    public final AnalyticsEvent buildPelrovoSettingsEvent(SettingsScreens2 settingsScreens) {
         String eventName;
         String screenName;
         if (settingsScreens instanceof TankAction) {

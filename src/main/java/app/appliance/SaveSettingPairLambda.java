@@ -46,6 +46,6 @@ public final class SaveSettingPairLambda extends SuspendLambda implements Functi
         // Throws if the resume value carries a failure, so no store is launched after an error.
         HomeScreenKt.throwIfFailed(invoke);
         // The final 3 makes the two null arguments fall back to their defaults.
-        return CloudFactory.launch$default((CoroutineScope) this.scope2, null, null, new ConfigState(this.$holder, this.$key, this.$value, null), 3);
+        return CloudFactory.launch$default((CoroutineScope) this.scope2, null, null, new SaveSettingsBlock(this.$holder, this.$key, this.$value, null), 3);
     }
 }

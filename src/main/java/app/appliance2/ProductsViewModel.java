@@ -61,7 +61,7 @@ public final class ProductsViewModel extends StatefulViewModel {
 
         // Country is read once at construction; productCode stays null when the profile has no
         // country and is not refreshed on later profile changes.
-        Country country = ((AppState) repository.getState()).coreState.profile.country;
+        Country country = ((AppState) repository.getState()).getCoreState().getProfile().getCountry();
         this.productCode = country != null ? country.code : null;
 
         // Both coroutines start only after every field above is assigned, because they read this

@@ -2,7 +2,7 @@ package app.appliance24;
 
 import appliance.oven.Recipe;
 import checkout.StatefulViewModel;
-import app.appliance.ui.DispatchLambda;
+import app.appliance.ui.DispatchLambda3;
 import app.care.dryer.StateMapper;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class FetchSuspendFunction extends SuspendLambda implements Functio
         // A null recipe is a valid input: it selects the StateMapper reducer instead of building
         // one from the recipe.
         if (recipe != null) {
-            controller.updateState(new DispatchLambda(24, recipe, controller));
+            controller.updateState(new DispatchLambda3(24, recipe, controller));
         } else {
             controller.updateState(new StateMapper(29));
         }

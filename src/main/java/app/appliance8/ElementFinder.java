@@ -27,10 +27,10 @@ public final class ElementFinder {
      */
     public static ProbeProgramL findFirstL(Program program) {
         Object obj;
-        if (program == null || program.affectedCapabilities == null) {
+        if (program == null || program.getAffectedCapabilities() == null) {
             return null;
         }
-        Iterator it = program.affectedCapabilities.iterator();
+        Iterator it = program.getAffectedCapabilities().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -53,10 +53,10 @@ public final class ElementFinder {
      */
     public static ProbeProgramO findFirstO(Program program) {
         Object obj;
-        if (program == null || program.affectedCapabilities == null) {
+        if (program == null || program.getAffectedCapabilities() == null) {
             return null;
         }
-        Iterator it = program.affectedCapabilities.iterator();
+        Iterator it = program.getAffectedCapabilities().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;

@@ -65,17 +65,17 @@ public final class CommandDispatcher implements Function2 {
             }
             case 1: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FormScreens.FormNavHost(this.navController, composer, flags);
+                FormScreens.INSTANCE.FormNavHost(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ButtonScreens.NavHostScaffold(this.navController, composer, flags);
+                ButtonScreens.NavHostScaffold((androidx.navigation.NavHostController) this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CardDemoScreens.NavigationHost(this.navController, composer, flags);
+                CardDemoScreens.INSTANCE.NavigationHost(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -95,7 +95,7 @@ public final class CommandDispatcher implements Function2 {
             }
             case 7: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ContainerWriter.ContainerScreen(this.navController, composer, flags);
+                app.navigation.NavDestinationBridge.ContainerScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -115,7 +115,7 @@ public final class CommandDispatcher implements Function2 {
             }
             case 11: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TankLabelScreens.LabelScreenScaffold(this.navController, composer, flags);
+                app.navigation.NavDestinationBridge.LabelScreenScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -130,7 +130,7 @@ public final class CommandDispatcher implements Function2 {
             }
             case 14: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DisplayScreens.ShowPlaceholderScreen(this.navController, composer, flags);
+                app.navigation.NavDestinationBridge.ShowPlaceholderScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -150,7 +150,7 @@ public final class CommandDispatcher implements Function2 {
             }
             case 18: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ResourceScreens.AppScaffold(this.navController, composer, flags);
+                ResourceScreens.AppScaffold((androidx.navigation.NavHostController) this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -160,7 +160,7 @@ public final class CommandDispatcher implements Function2 {
             }
             case 20: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CountrySelectionScreen.showChangeCountry(this.navController, composer, flags);
+                app.feed.ui.FeedScreenBridges.showChangeCountry((androidx.navigation.NavHostController) this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -182,13 +182,13 @@ public final class CommandDispatcher implements Function2 {
             }
             case 24: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ApplianceScreens.WelveMexTopBar(this.navController, composer, flags);
+                menu.ApplianceMenuScreens.WelveMexTopBar(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             // Kinds 24 and 25 draw the same top bar.
             case 25: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ApplianceScreens.WelveMexTopBar(this.navController, composer, flags);
+                menu.ApplianceMenuScreens.WelveMexTopBar(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -198,7 +198,7 @@ public final class CommandDispatcher implements Function2 {
             }
             case 27: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DelayStartScreens.startLaterScreen(this.navController, composer, flags);
+                DelayStartScreens.INSTANCE.startLaterScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 28: {

@@ -10,7 +10,7 @@ import app.appliance.location.LocationDeleteFlow;
 import app.appliance.location.LocationPermissionAction;
 import app.appliance.location.LocationPermissionFlow;
 import app.appliance.location.LocationSaveFlow;
-import app.appliance.location.NearestOaqStationLookup;
+import app.appliance.location.NearestOaqStationLookup2;
 import app.appliance.location.NearestOaqStationLookupAction;
 import app.appliance.location.UpdateApplianceLocation;
 import app.auth2.AuthRepository;
@@ -20,7 +20,7 @@ import app.connectivity2.ScheduledWorkHolder;
 import app.connectivity2.TimerService;
 import app.connectivity2.TraceDispatcher;
 import app.connectivity2.TrackingDispatcher;
-import app.messaging.state.MessagingEffectHandler;
+import app.messaging.state.MessagingEffectHandler2;
 import app.provisioning3.SetLifecycle;
 import app.source.SourceProvider;
 import app.verifyemail.CodeEntered;
@@ -28,11 +28,11 @@ import app.verifyemail.EmailChanged;
 import app.verifyemail.EmailEvent;
 import app.verifyemail.EmailEventCoroutine;
 import app.verifyemail.EmitAction;
-import app.verifyemail.EmitActionCoroutine;
+import app.verifyemail.EmitActionCoroutine2;
 import app.verifyemail.ResendCode;
-import app.verifyemail.ResendCodeCoroutine;
+import app.verifyemail.ResendCodeCoroutine2;
 import app.verifyemail.SendEmailCode;
-import app.verifyemail.SendEmailCodeCoroutine;
+import app.verifyemail.SendEmailCodeCoroutine2;
 import app.verifyemail.VerifyCodeCoroutine;
 import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.ActionHandler;
@@ -111,7 +111,7 @@ public final class AuthFlowDispatcher implements ActionHandler {
 			// must ignore events it does not know.
 			case 1: {
 				AppState appState = (AppState) state;
-				MessagingEffectHandler flow = new MessagingEffectHandler(event, appState, this, null);
+				MessagingEffectHandler2 flow = new MessagingEffectHandler2(event, appState, this, null);
 				return FlowKt.flow(flow);
 			}
 			case 2: {
@@ -126,13 +126,13 @@ public final class AuthFlowDispatcher implements ActionHandler {
 					VerifyCodeCoroutine flow = new VerifyCodeCoroutine(appState, event, this, scope, null);
 					result = FlowKt.flow(flow);
 				} else if (event instanceof ResendCode) {
-					ResendCodeCoroutine flow = new ResendCodeCoroutine(appState, this, scope, null);
+					ResendCodeCoroutine2 flow = new ResendCodeCoroutine2(appState, this, scope, null);
 					result = FlowKt.flow(flow);
 				} else if (event instanceof SendEmailCode) {
-					SendEmailCodeCoroutine flow = new SendEmailCodeCoroutine(this, appState, null);
+					SendEmailCodeCoroutine2 flow = new SendEmailCodeCoroutine2(this, appState, null);
 					result = FlowKt.flow(flow);
 				} else if (event instanceof EmitAction) {
-					EmitActionCoroutine flow = new EmitActionCoroutine(2, null);
+					EmitActionCoroutine2 flow = new EmitActionCoroutine2(2, null);
 					result = FlowKt.flow(flow);
 				} else {
 					result = FlowKt.emptyFlow();
@@ -159,7 +159,7 @@ public final class AuthFlowDispatcher implements ActionHandler {
 					LocationDeleteFlow flow = new LocationDeleteFlow(appState, this, scope, null);
 					result = FlowKt.flow(flow);
 				} else if (event instanceof NearestOaqStationLookupAction) {
-					NearestOaqStationLookup flow = new NearestOaqStationLookup(appState, this, null);
+					NearestOaqStationLookup2 flow = new NearestOaqStationLookup2(appState, this, null);
 					result = FlowKt.flow(flow);
 				} else {
 					result = FlowKt.emptyFlow();

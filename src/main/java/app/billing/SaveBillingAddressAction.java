@@ -10,7 +10,7 @@ import app.connectivity2.ResourceStrings;
 
 import app.screens2.HomeScreenKt;
 
-import checkout.ValueWrapper;
+import checkout.ValueWrapper2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,12 +50,12 @@ public final class SaveBillingAddressAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(result);
         CheckoutAddressViewModel vm = viewModel;
-        ArrayList primary = CheckoutAddressViewModel.decodeFields(vm, firstKey);
-        ArrayList alternate = CheckoutAddressViewModel.decodeFields(vm, secondKey);
+        ArrayList primary = vm.decodeFields(firstKey);
+        ArrayList alternate = vm.decodeFields(secondKey);
         // If either list fails to decode, an event is emitted but the state is still updated below
         // with an empty list in its place.
         if (primary == null || alternate == null) {
-            vm.emitEvent(new ValueWrapper(ApplianceStateUpdate.INSTANCE));
+            vm.emitEvent(new ValueWrapper2(ApplianceStateUpdate.INSTANCE));
         }
 
         MutableStateFlow holder;
@@ -66,9 +66,9 @@ public final class SaveBillingAddressAction extends SuspendLambda implements Fun
         // Compare-and-set loop: rereads the current value and retries until no concurrent writer
         // replaced it between read and write.
         do {
-            holder = vm.mutableUiState;
+            holder = vm.getStateFlow();
             current = holder.getValue();
-            state = (CheckoutAddressViewState) vm.uiState().getValue();
+            state = (CheckoutAddressViewState) vm.getUiState().getValue();
             TextKey headerKey = Keys.keyOf("BillingAddress_Header");
             headerText = ResourceStrings.getString2(headerKey);
             empty = EmptyList.INSTANCE;

@@ -13,16 +13,16 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 
 class BoostViewModel(
-    private val storeViewModel: ActionViewModel,
+    @JvmField val storeViewModel: ActionViewModel,
 ) : ModeViewModel() {
-    private val boostState = mutableStateOf(
+    @JvmField val boostState = mutableStateOf(
         RunningBoostViewState(progress = false, BoostMode.ExtraCool, 0.seconds),
     )
 
     /**
      * Starts from a default appliance state until the store sends updates.
      */
-    private var boostSession: FridgeAppliance = MelroZaUtil.createDefaultState()
+    @JvmField var boostSession: FridgeAppliance = MelroZaUtil.createDefaultState()
 
     init {
         // Events and updates are collected in separate coroutines, so one never blocks the other.

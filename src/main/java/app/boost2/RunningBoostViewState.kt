@@ -8,6 +8,6 @@ import kotlin.time.Duration
  */
 data class RunningBoostViewState(
     val progress: Boolean,
-    val selectedBoostMode: BoostMode,
+    @JvmField val selectedBoostMode: BoostMode,
     val timerValue: Duration,
 )

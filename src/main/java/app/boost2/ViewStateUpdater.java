@@ -40,7 +40,7 @@ public final class ViewStateUpdater implements kotlinx.coroutines.flow.FlowColle
       // Boost effects: toggle the running flag and publish the outcome
       CareStoreEffect careStoreEffect = (CareStoreEffect) obj;
       boolean started = careStoreEffect instanceof BoostStarted;
-      BoostState boostState;
+      RunningBoostViewState boostState;
       if (started) {
         // Marks the boost as running; the other two copied fields are kept, as the mask 6 shows.
         boostState = BoostState.copy(vm.getUiState(), true, null, 6);

@@ -10,7 +10,7 @@ import kotlin.time.Duration
 data class BoostBottomSheetViewState(
     val progress: Boolean,
     @JvmField val isVisible: Boolean,
-    val selectedBoostMode: BoostMode,
+    @JvmField val selectedBoostMode: BoostMode,
     val maxTimerValue: Duration,
     val isBoostRunning: Boolean,
     val isChillCavityBoostRunning: Boolean,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class BoostViewModel(
-    private val storeViewModel: ActionViewModel
+    @JvmField val storeViewModel: ActionViewModel
 ) : FreezeViewModel() {
 
     private var settings: FridgeAppliance = MelroZaUtil.createDefaultState()

@@ -1,12 +1,12 @@
 package app.boost4
 
 import app.api.Keys
-import app.appliance17.ControlCommand
+import app.appliance17.capabilityCommand as ControlCommand
 import app.brightness.FanLevel
-import app.brightness.HoodCapability
+import app.brightness.ControlFeature as HoodCapability
 import app.dispatch.FeedItem
 import app.flow8.DelegatingCollector
-import app.remote.ActionRouter
+import app.remote.ActionRouter3 as ActionRouter
 import app.review.AskForHoodReviewIfPossible
 import app.support.FailureOutcome
 import app.support.Suspendable

@@ -123,7 +123,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
             String applianceId = wrapper.getApplianceId();
             WellbeingRvcMidasHistoryCleaning cleaning = (WellbeingRvcMidasHistoryCleaning)param2;
             // A null cleaning passes a null history id instead of failing.
-            String historyId = cleaning != null ? cleaning.getHistoryId() : null;
+            String historyId = cleaning != null ? cleaning.getId() : null;
             ApplianceType applianceType = wrapper.getApplianceType();
             ((ActionViewModel) marker).dispatch(new MidasHistoryCommand(applianceId, historyId, applianceType));
             break;
@@ -134,7 +134,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
             HomeScreenKt.throwIfFailed(result);
             ListItemState item = (ListItemState)param1;
             WellbeingRvcI9HistoryCleaning cleaning = (WellbeingRvcI9HistoryCleaning) param2;
-            ((ActionViewModel) marker).dispatch(new I9HistoryCommand(item.getId(), cleaning.getMapId(), cleaning.getMapSerialNumber(), cleaning.getSessionId(), cleaning.getZones()));
+            ((ActionViewModel) marker).dispatch(new I9HistoryCommand(item.getId(), cleaning.getMapId(), cleaning.getMapSN(), cleaning.getSessionId(), cleaning.getZones()));
             break;
          }
 
@@ -155,7 +155,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
             String firstText = (String) param1;
             // The two strings are passed in the order given; param2 is read first but not used
             // first.
-            StatefulViewModel.launchInViewModelScope(viewModel, new SaveBillingAddressAction(viewModel, firstText, secondText, (Continuation)null));
+            StatefulViewModel.launch(viewModel, new SaveBillingAddressAction(viewModel, firstText, secondText, (Continuation)null));
             break;
          }
       }

@@ -42,7 +42,7 @@ public final class UpdateTargetCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(obj);
         CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel = this.controller;
-        String str = calleTecTemperaturePickerViewModel.applianceId;
+        String str = CalleTecPickerAccess.applianceIdOf(calleTecTemperaturePickerViewModel);
         Unit unit = Unit.INSTANCE;
         if (str == null) {
             return unit;
@@ -50,14 +50,14 @@ public final class UpdateTargetCoroutine extends SuspendLambda implements Functi
         CalleTecTemperaturePickerViewState state = calleTecTemperaturePickerViewModel.getState();
         // The program index comes from the state, while the comparison uses the view model's own
         // saved indices.
-        int i = this.controller.getState().selectedProgramIndex;
+        int i = this.controller.getState().getSelectedProgramIndex();
         CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel2 = this.controller;
         // Changed is false only when both the value and program match the saved selection; mask
         // 130555 replaces only the changed flag and the value index.
-        CalleTecTemperaturePickerViewState copy = CalleTecTemperaturePickerViewState.copy(state, false, false, (calleTecTemperaturePickerViewModel2.selectedValueIndex == this.targetIndex && calleTecTemperaturePickerViewModel2.selectedProgramIndex == i) ? false : true, false, false, null, 0, null, null, this.targetIndex, null, null, false, false, null, false, null, 130555);
-        this.controller.state.setValue(copy);
+        CalleTecTemperaturePickerViewState copy = CalleTecPickerAccess.withTargetIndex(state, (CalleTecPickerAccess.savedValueIndexOf(calleTecTemperaturePickerViewModel2) == this.targetIndex && CalleTecPickerAccess.savedProgramIndexOf(calleTecTemperaturePickerViewModel2) == i) ? false : true, this.targetIndex);
+        CalleTecPickerAccess.setPickerState(this.controller, copy);
         // Runs after the state is written so doneness reflects the new target.
-        CalleTecTemperaturePickerViewModel.updateDonenessInfo(this.controller);
+        CalleTecPickerAccess.updateDonenessInfo(this.controller);
         return unit;
     }
 }

@@ -14,7 +14,7 @@ import care.appliance.dryer.TumbleDryerComponentData
 abstract class CareTumbleDryerResources(
     stateSource: ApplianceDisconnect,
     statuses: List<AlertEntry>,
-    val componentData: CycleData,
+    @get:JvmName("componentDataValue") val componentData: CycleData,
 ) : MelroZaModel(stateSource, statuses) {
 
     override fun getComponentData(): CycleData = componentData

@@ -117,7 +117,7 @@ public final class WaterFilterInfo implements FilterInfo {
 
   @Override
   public final String getStatusText() {
-    return NetworkUtils.formatDays(this);
+    return NetworkUtils.INSTANCE.formatDays(this);
   }
 
   @Override

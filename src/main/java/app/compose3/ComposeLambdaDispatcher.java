@@ -9,7 +9,7 @@ import appliance.oven.CavityPosition;
 
 import app.map.cleaning.MapController;
 
-import picker.PickerSource;
+import selector.SelectorState;
 
 import content.ContentItem;
 
@@ -65,7 +65,7 @@ import app.ui11.PizzaScreenKt;
 import app.ui11.WelveViaKt;
 import caldatia.PresetScreens;
 import app.ui11.RecipeScreens;
-import app.ui11.ScreenComposables;
+import app.ui11.ScreenComposablesKt;
 import app.ui11.HowItWorksScreens;
 import app.ui11.FoodStorageScreenKt;
 
@@ -76,7 +76,7 @@ import care.scheduler.preset.CareSchedulerPresetDetailViewModel;
 
 import app.navigation13.SchedulerAction;
 
-import app.navigation12.NavigationBackStack;
+import app.navigation12.VoiceProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -203,7 +203,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags14 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 Function0 primaryAction = (Function0) this.secondArg;
                 Function0 secondaryAction = (Function0) this.thirdArg;
-                ScreenComposables.ScreenButtons(
+                ScreenComposablesKt.ScreenButtons(
                         (ScreenState) this.firstArg,
                         primaryAction,
                         secondaryAction,
@@ -218,7 +218,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (LabelResolver) this.secondArg,
                         (ActionViewModel) this.thirdArg,
                         context,
-                        changedFlags16);
+                        changedFlags16, 0);
                 return Done.INSTANCE;
             case 2:
                 changed.intValue();
@@ -231,7 +231,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (LabelResolver) this.secondArg,
                         cookingViewModel,
                         context,
-                        changedFlags18);
+                        changedFlags18, 0);
                 return Done.INSTANCE;
             case 3:
                 changed.intValue();
@@ -246,10 +246,10 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 4:
                 changed.intValue();
                 final int changedFlags24 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                SchedulerScreens.LtrContainer(
+                SchedulerScreens.INSTANCE.LtrContainer(
                         (Modifier) this.firstArg,
-                        (CareSchedulerViewModel) this.secondArg,
-                        (CycleState) this.thirdArg,
+                        (app.scheduler.info.CareSchedulerViewModel3) this.secondArg,
+                        (app.scheduler.info.CycleState3) this.thirdArg,
                         context,
                         changedFlags24);
                 return Done.INSTANCE;
@@ -279,8 +279,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 7:
                 changed.intValue();
                 final int changedFlags29 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                RecipeScreens.ValueSelector(
-                        (PickerSource) this.firstArg,
+                RecipeScreens.INSTANCE.ValueSelector(
+                        (SelectorState) this.firstArg,
                         (String) this.secondArg,
                         (Function1) this.thirdArg,
                         context,
@@ -304,10 +304,10 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags32 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 // As in case 8, the Function0 stored in secondArg goes last and the view model
                 // stored in thirdArg goes in the middle.
-                BaseActionComponent.ActionContent(
+                BaseActionComponent.Companion.ActionContent(
                         (Modifier) this.firstArg,
                         (DorreVoViewModel) this.thirdArg,
-                        (Function0) this.secondArg,
+                        (app.actions.ClickAction) this.secondArg,
                         context,
                         changedFlags32);
                 return Done.INSTANCE;
@@ -347,7 +347,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 13:
                 changed.intValue();
                 final int changedFlags41 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                DelayStartScreens.handleEffects(
+                DelayStartScreens.INSTANCE.handleEffects(
                         (DelayStartViewModel) this.firstArg,
                         (NavController) this.secondArg,
                         (SnackbarController) this.thirdArg,
@@ -403,8 +403,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 18:
                 changed.intValue();
                 final int changedFlags49 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                VoiceControlUi.voiceProviderScreen(
-                        (NavigationBackStack) this.firstArg,
+                ComposeLambdaBridges.voiceProviderScreen(
+                        (VoiceProvider) this.firstArg,
                         (ActionViewModel) this.secondArg,
                         (NavController) this.thirdArg,
                         context,
@@ -438,7 +438,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.secondArg,
                         (LabelResolver) this.thirdArg,
                         context,
-                        changedFlags55);
+                        changedFlags55, 0);
                 return Done.INSTANCE;
             case 22:
                 changed.intValue();

@@ -46,13 +46,13 @@ import app.sync.ui.DorreVoRunScreenKt;
 import app.calletec.SavingTemperatureState;
 
 import app.ui10.HistoryScreensKt;
-import app.ui10.SectionHeader;
+import app.dispatch4.SetupScreenBridges.SectionHeader;
 
 import app.viewmapper.ViewMapping;
 
-import caldatia.OptionUtils;
+import app.dispatch4.SetupScreenBridges.OptionUtils;
 import app.ui11.NetworkConfigKt;
-import app.ui11.RecipeScreenKt;
+import app.dispatch4.SetupScreenBridges.RecipeScreenKt;
 import app.ui11.RecipeReviewUi;
 import caldatia.GroupRouter;
 import app.ui11.ProgramStepComponents;
@@ -61,13 +61,13 @@ import app.ui11.ApplianceScreenKt;
 import app.ui11.HomeScreens;
 import app.ui11.FoodStorageScreenKt;
 import app.ui11.FoodSectionsKt;
-import app.ui11.CareNavigation;
+import app.dispatch4.SetupScreenBridges.CareNavigation;
 
 import localization.Localizer;
 import carehistory.HistorySummaryState;
 import items.ItemModel;
 
-import sanity.model.ErrorKind;
+import sanity.model.ErrorType;
 import sanity.model.RecipeData;
 import sanity.model.LibraryData;
 
@@ -175,7 +175,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num7 = (Integer) obj2;
                     num7.intValue();
                     int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    ErrorKind errorKind = (ErrorKind) target;
+                    ErrorType errorKind = (ErrorType) target;
                     // Here the bound argument is a click callback rather than a view model, so the
                     // cast is to the callable interface.
                     Function0 clickAction = (Function0) argument;

@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import app.actions2.ActionViewModel;
 import app.screens2.DebugProveAccessScreenKt;
-import app.screens2.FridgeScreenKt;
+import app.dispatch4.SetupScreenBridges.FridgeScreenKt;
 import app.setup.AppConfig;
 import app.setup.ApplianceSetupScreen;
 import app.setup.ApplianceSetupState;
@@ -21,21 +21,21 @@ import app.setup.SecondApplianceFound;
 import app.setup.SetupPage;
 import app.setup.WifiScanner;
 import app.setup.WifiScreenState;
-import app.ui11.ApplianceScreenKt;
-import app.ui11.ApplianceScreens3;
-import app.ui11.ApplianceSetupScreenKt;
+import app.dispatch4.SetupScreenBridges.ApplianceScreenKt;
+import app.dispatch4.SetupScreenBridges.ApplianceScreens3;
+import app.dispatch4.SetupScreenBridges.ApplianceSetupScreenKt;
 import app.ui11.BarcodeScreenKt;
-import app.ui11.CategorySelectorUi;
-import app.ui11.CheckoutUtils;
+import app.dispatch4.SetupScreenBridges.CategorySelectorUi;
+import app.dispatch4.SetupScreenBridges.CheckoutUtils;
 import app.ui11.GroupRouter;
-import app.ui11.ManualInputScreenKt;
-import app.ui11.MapScreenKt;
+import app.dispatch4.SetupScreenBridges.ManualInputScreenKt;
+import app.dispatch4.SetupScreenBridges.MapScreenKt;
 import app.ui11.NetworkConfigKt;
 import app.ui11.OptionUtils;
-import app.ui11.PriceScreenUtils;
+import app.dispatch4.SetupScreenBridges.PriceScreenUtils;
 import app.ui11.RecipeReviewUi;
-import app.ui11.RecipeScreenKt;
-import app.ui11.ScreenContent;
+import app.dispatch4.SetupScreenBridges.RecipeScreenKt;
+import app.dispatch4.SetupScreenBridges.ScreenContent;
 import app.ui11.SplineInterpolator;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -98,7 +98,7 @@ public final class ContentDispatcher implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ApplianceSetupScreen screen = (ApplianceSetupScreen) obj;
+                Object screen = obj;
                 Composer composer5 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 if (screen instanceof ScreenState) {
@@ -207,7 +207,7 @@ public final class ContentDispatcher implements Function3 {
             // appears for an unexpected kind. It passes null as the extra argument ahead of the
             // composer.
             default:
-                ApplianceSetupScreen installationState2 = (ApplianceSetupScreen) obj;
+                Object installationState2 = obj;
                 Composer composer18 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 if (installationState2 instanceof CategoryScreenState) {

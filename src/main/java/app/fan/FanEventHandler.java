@@ -85,7 +85,7 @@ public final class FanEventHandler implements FlowCollector {
                         }
                         // The selected program is published before the timer check, so the
                         // selection updates even when no picker is built.
-                        sessionViewModel.updateState(new SelectedProgramUpdater(hoodProgram, 0));
+                        sessionViewModel.updateState((kotlin.jvm.functions.Function1) new SelectedProgramUpdater(hoodProgram, 0));
                         // A step of zero or less would give an unusable progression, so the picker
                         // is only built for a positive step.
                         if (RoutineScreensKt2.getValueOrZero(hoodProgram) > 0) {
@@ -128,10 +128,10 @@ public final class FanEventHandler implements FlowCollector {
                             // Guarding on totalTime avoids division by zero; e.g. duration 30 of
                             // total 120 gives 0.25.
                             float progress = totalTime > 0 ? (float) duration / totalTime : 0.0F;
-                            sessionViewModel.updateState(new StateCopier(hoodModel, sessionViewModel, buttonText, hours, hourLabels, minutes, minuteLabelsOrEmpty, progress, hoursAndMinutes, 0));
+                            sessionViewModel.updateState((kotlin.jvm.functions.Function1) new StateCopier(hoodModel, sessionViewModel, buttonText, hours, hourLabels, minutes, minuteLabelsOrEmpty, progress, hoursAndMinutes, 0));
                         } else {
                             // Reached when there is no model or no picker could be built.
-                            sessionViewModel.updateState(new LambdaDispatcher(15));
+                            sessionViewModel.updateState((kotlin.jvm.functions.Function1) new LambdaDispatcher(15));
                         }
                     }
                     return Unit.INSTANCE;

@@ -9,8 +9,8 @@ import co.HoursAndMinutesImpl
 import app.fan.control.FanDevice
 import app.time.hoursValueOf
 import app.time.minutesValueOf
-import app.timer3.HoodFanSpeedViewModel
-import app.boost4.HoodFanSpeedViewState
+import app.boost4.HoodFanSpeedViewModel
+import app.boost4.HoodFanSpeedViewState2 as HoodFanSpeedViewState
 
 /**
  * 상태 업데이트 람다 ((Any) -> Any)

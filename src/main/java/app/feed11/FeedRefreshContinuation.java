@@ -46,7 +46,7 @@ public final class FeedRefreshContinuation extends SuspendLambda implements Func
         SectionLoader feedVm = this.feed;
         // Action 8 is dispatched before the follow-up continuation is launched, so the launched
         // work sees the state after that action.
-        feedVm.dispatch(new DispatchingLambda(8));
+        feedVm.updateState((kotlin.jvm.functions.Function1) new DispatchingLambda(8));
         StatefulViewModel.launchInViewModelContext(feedVm, new app.feed8.FeedRefreshContinuation(feedVm, null));
         return Unit.INSTANCE;
     }

@@ -70,9 +70,9 @@ class CareFeedProvider2 {
 class FeedNotificationFactory2 {
     val dependencyHolder: Lazy<Any?> = lazy { GlobalContext.get().get<ScheduledWorkHolder>() }
 
-    private val stateHolder: FeedContentProvider by lazy { GlobalContext.get().get<FeedContentProvider>() }
+    private val feedTexts: FeedContentProvider by lazy { GlobalContext.get().get<FeedContentProvider>() }
 
-    fun getStateHolder(): FeedContentProvider = stateHolder
+    fun getStateHolder(): FeedContentProvider = feedTexts
 
     /**
      * Null for appliances other than fridges; a fridge's water or air filter for its two filter

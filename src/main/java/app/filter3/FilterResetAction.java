@@ -27,17 +27,17 @@ public final class FilterResetAction implements Function0 {
         switch (this.mode) {
             case 0:
                 HobFilterViewModel hobFilterViewModel = this.viewModel;
-                StatefulViewModel.launchInScope(hobFilterViewModel, new ResetFilterCoroutine(hobFilterViewModel, null, null));
+                StatefulViewModel.launchInScope(hobFilterViewModel, new ResetFilterCoroutine2(hobFilterViewModel, null, null));
                 return Unit.INSTANCE;
             case 1:
                 HobFilterViewModel guideViewModel = this.viewModel;
                 FanControlEvent guideEvent = FanControlEvent.FILTER_RESET_GUIDE;
-                StatefulViewModel.launchInScope(guideViewModel, new ResetFilterCoroutine(guideViewModel, guideEvent, null));
+                StatefulViewModel.launchInScope(guideViewModel, new ResetFilterCoroutine2(guideViewModel, guideEvent, null));
                 return Unit.INSTANCE;
             default:
                 HobFilterViewModel mainViewModel = this.viewModel;
                 FanControlEvent mainEvent = FanControlEvent.FILTER_RESET_MAIN;
-                StatefulViewModel.launchInScope(mainViewModel, new ResetFilterCoroutine(mainViewModel, mainEvent, null));
+                StatefulViewModel.launchInScope(mainViewModel, new ResetFilterCoroutine2(mainViewModel, mainEvent, null));
                 return Unit.INSTANCE;
         }
     }

@@ -28,6 +28,6 @@ public final class ApplianceFlowHandler extends BaseFlowProducer {
     public final Flow createFlow(CallbackAdapter callbackAdapter, Holder coroutineScope) {
         // The operator receives this handler and the caller's scope; the trailing 2 selects its
         // mode and must match what the operator expects.
-        return new FlowOperator(getFlowSwitch(), this, coroutineScope, 2);
+        return new FlowOperator(createFlowSource(), this, coroutineScope, 2);
     }
 }

@@ -37,7 +37,7 @@ public final class FendeTorFlowHandler extends BaseFlowProducer {
 
     @Override // app.producer.BaseFlowProducer
     public final Flow createFlow(CallbackAdapter callbackAdapter, Holder coroutineScope) {
-        CookingFlowSwitch flowSwitch = getFlowSwitch();
+        CookingFlowSwitch flowSwitch = createFlowSource();
         // Combines three sources: the flow switch wrapped with mode 3, a collector checking tablet
         // counter support, and a builder that turns both into sections using the scope and
         // callback adapter. The sections builder gets null and 0 as its last arguments.

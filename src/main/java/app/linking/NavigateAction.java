@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import faq.FaqDismissed;
 
-import faq.FaqOpened;
+import analytics.FaqOpened;
 
 import kotlin.jvm.functions.Function0;
 

@@ -55,7 +55,7 @@ public final class ViewModelLoader extends StatefulViewModel {
         Flow distinctFlow = FlowKt.distinctUntilChangedBy(FlowKt.onEach(mappedFlow, loaderCollector),
                 new KeySelector(13));
         StateCollector stateCollector = new StateCollector(this, null);
-        collectJob = FlowKt.launchIn(wrapFlow(FlowKt.onEach(distinctFlow, stateCollector)),
+        collectJob = FlowKt.launchIn(applyFlowContext(FlowKt.onEach(distinctFlow, stateCollector)),
                 ViewModelKt.getViewModelScope(this));
     }
 }

@@ -42,7 +42,7 @@ import co.touchlab.kermit.LoggerConfig as LogConfig
 import co.touchlab.kermit.Logger as TaggedLogger
 import app.analytics.AnalyticsTracker
 import navactions.NavControllerAction
-import option.OptionRow
+import app.elneto.MaintenanceGuideContainer
 import orders.OrdersState
 import picker.PickerItem
 import picker.PickerViewModel
@@ -102,7 +102,7 @@ class ActionDispatcher(
         }
 
         2 -> {
-            val value = (second as OptionRow).value
+            val value = (second as MaintenanceGuideContainer).action
             (first as (Any?) -> Any?)(value)
             Unit
         }

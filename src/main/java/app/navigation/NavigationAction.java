@@ -114,7 +114,7 @@ public final class NavigationAction implements Function0 {
             case 24:
                 // Only case that routes through FeedRouter; it passes false and null alongside the
                 // trailing 6.
-                FeedRouter.navigate$default(this.navigator, "feed", false, null, 6);
+                FeedRouter.navigateTo(this.navigator, "feed", false, null, 6);
                 return Unit.INSTANCE;
             case 25:
                 this.navigator.popBackStack();

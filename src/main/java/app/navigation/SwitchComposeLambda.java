@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.snackbar.SnackbarController;
 
-import app.ui11.PelroVoScreens;
+import app.navigation.SnackbarHostBridges.PelroVoScreens;
 
 import kotlin.Unit;
 

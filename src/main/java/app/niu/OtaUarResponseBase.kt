@@ -27,9 +27,11 @@ sealed class OtaUarResponseBase(
 
     /**
      * The constructor the hand-written serializers of subclasses call: a field whose bit in [seen1]
-     * is clear (1 error, 2 timeout, 4 result) was absent from the input and is null.
+     * is clear (1 error, 2 timeout, 4 result) was absent from the input and is null. [seen1] comes
+     * first so that this constructor's JVM form differs from the primary constructor's defaults form
+     * (the subclasses pass it by name).
      */
-    constructor(error: String?, timeout: String?, result: String?, seen1: Int) : this(
+    constructor(seen1: Int, error: String?, timeout: String?, result: String?) : this(
         error = if ((seen1 and 1) == 0) null else error,
         timeout = if ((seen1 and 2) == 0) null else timeout,
         result = if ((seen1 and 4) == 0) null else result,

@@ -3,7 +3,7 @@ package app.onboarding2;
 import app.api.Keys;
 import app.api.TextKey;
 import app.appliance.model2.ScreenContent;
-import app.appliance23.ApplianceKind;
+import app.appliance23.ProductType;
 import app.text.StringComposables;
 import app.connectivity.ErrorActionResolver;
 import app.connectivity2.DeviceInfoProvider;
@@ -145,7 +145,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     // A null URL from the entry is replaced by a per-model generic image name. The
                     // same pattern repeats in each branch that passes 356.
                     String str3 = str == null ? "Generic_img_WM_WD" : str;
-                    createAppliancePage = new AppliancePageModel(keyOf2, label2, null, applianceEntry, booleanFeature2, null, null, str3, 356);
+                    createAppliancePage = new AppliancePageModel(keyOf2, label2, null, applianceEntry, booleanFeature2, null, null, str3, null);
                     break;
                 case 35:
                     LazyPair lazyPair3 = new LazyPair(1);
@@ -153,7 +153,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     String label3 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair3.second).getValue(), "SelectProduct_WD");
                     boolean booleanFeature3 = ((FeatureToggleManager) ((Lazy) lazyPair3.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str4 = str == null ? "Generic_img_WM_WD" : str;
-                    createAppliancePage = new AppliancePageModel(keyOf3, label3, null, applianceEntry, booleanFeature3, null, null, str4, 356);
+                    createAppliancePage = new AppliancePageModel(keyOf3, label3, null, applianceEntry, booleanFeature3, null, null, str4, null);
                     break;
                 case 36:
                     LazyPair lazyPair4 = new LazyPair(0);
@@ -161,7 +161,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     String label4 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair4.second).getValue(), "SelectProduct_TD");
                     boolean booleanFeature4 = ((FeatureToggleManager) ((Lazy) lazyPair4.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str5 = str == null ? "Generic_img_TD" : str;
-                    createAppliancePage = new AppliancePageModel(keyOf4, label4, null, applianceEntry, booleanFeature4, null, null, str5, 356);
+                    createAppliancePage = new AppliancePageModel(keyOf4, label4, null, applianceEntry, booleanFeature4, null, null, str5, null);
                     break;
                 case 42:
                     LazyPair lazyPair7 = new LazyPair(3);
@@ -170,7 +170,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     } else {
                         textKey = Keys.keyOf("Provisioning_AddDevice_Header");
                     }
-                    ApplianceKind applianceKind = applianceEntry.kind;
+                    ProductType applianceKind = applianceEntry.kind;
                     String string2;
                     if (applianceKind != null) {
                         LabelResolver labelResolver = (LabelResolver) ((Lazy) lazyPair7.second).getValue();
@@ -202,7 +202,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     boolean booleanFeature7 = ((FeatureToggleManager) ((Lazy) lazyPair7.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     // This card and the other fridge cards pass imageUrl through unchanged, so a
                     // null URL stays null. The 356 cards instead substitute a generic image name.
-                    createAppliancePage = new AppliancePageModel(textKey, string2, "CR_Ayran_Combi_Gray", applianceEntry, booleanFeature7, null, null, applianceEntry.imageUrl, 352);
+                    createAppliancePage = new AppliancePageModel(textKey, string2, "CR_Ayran_Combi_Gray", applianceEntry, booleanFeature7, null, null, applianceEntry.imageUrl, null);
                     break;
                 case 37:
                 case 38:
@@ -210,20 +210,20 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     LazyPair lazyPair5 = new LazyPair(6);
                     TextKey keyOf5 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
                     String label5 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair5.second).getValue(), "SelectProduct_FridgeFreezer_New");
-                    createAppliancePage = new AppliancePageModel(keyOf5, label5, "CR_MDR4_Gray", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair5.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
+                    createAppliancePage = new AppliancePageModel(keyOf5, label5, "CR_MDR4_Gray", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair5.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, null);
                     break;
                 case 40:
                 case 41:
                     LazyPair lazyPair6 = new LazyPair(7);
                     TextKey keyOf6 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
                     String label6 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair6.second).getValue(), "SelectProduct_FridgeFreezer_New");
-                    createAppliancePage = new AppliancePageModel(keyOf6, label6, "CR_MDR4_Gray_4Doors", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair6.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
+                    createAppliancePage = new AppliancePageModel(keyOf6, label6, "CR_MDR4_Gray_4Doors", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair6.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, null);
                     break;
                 case 43:
                     LazyPair lazyPair8 = new LazyPair(5);
                     TextKey keyOf7 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
                     String label8 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair8.second).getValue(), "SelectProduct_FridgeFreezer_New");
-                    createAppliancePage = new AppliancePageModel(keyOf7, label8, "CR_Genesi_White", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair8.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
+                    createAppliancePage = new AppliancePageModel(keyOf7, label8, "CR_Genesi_White", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair8.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, null);
                     break;
                 case 25:
                     LazyPair lazyPair = new LazyPair(9);
@@ -231,7 +231,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     String label = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair.second).getValue(), "SelectProduct_Stove");
                     boolean booleanFeature = ((FeatureToggleManager) ((Lazy) lazyPair.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str2 = str == null ? "Generic_img_HB_Combohob" : str;
-                    createAppliancePage = new AppliancePageModel(keyOf, label, null, applianceEntry, booleanFeature, null, null, str2, 356);
+                    createAppliancePage = new AppliancePageModel(keyOf, label, null, applianceEntry, booleanFeature, null, null, str2, null);
                     break;
                 case 44:
                     LazyPair lazyPair9 = new LazyPair(8);
@@ -239,7 +239,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     String label9 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair9.second).getValue(), "SelectProduct_Oven");
                     boolean booleanFeature5 = ((FeatureToggleManager) ((Lazy) lazyPair9.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str6 = str == null ? "Generic_img_OV" : str;
-                    createAppliancePage = new AppliancePageModel(keyOf8, label9, null, applianceEntry, booleanFeature5, null, null, str6, 356);
+                    createAppliancePage = new AppliancePageModel(keyOf8, label9, null, applianceEntry, booleanFeature5, null, null, str6, null);
                     break;
                 case 46:
                     LazyPair lazyPair10 = new LazyPair(4);
@@ -247,7 +247,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     String label10 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair10.second).getValue(), "SelectProduct_DW");
                     boolean booleanFeature6 = ((FeatureToggleManager) ((Lazy) lazyPair10.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str7 = str == null ? "DW_CondimenTwo" : str;
-                    createAppliancePage = new AppliancePageModel(keyOf9, label10, null, applianceEntry, booleanFeature6, null, null, str7, 356);
+                    createAppliancePage = new AppliancePageModel(keyOf9, label10, null, applianceEntry, booleanFeature6, null, null, str7, null);
                     break;
                 default:
                     // Other models take their texts from the screen content of the matching BLE step.
@@ -264,7 +264,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     // Unlike the named models, this card always gets the literal label "appliance"
                     // and a true flag instead of the FLAG_PROVISIONING_DEBUG_OPTIONS lookup. Its
                     // texts come only from the BLE screen content read above.
-                    createAppliancePage = new AppliancePageModel(keyOf10, "appliance", null, applianceEntry, true, str8, list2, str9, 260);
+                    createAppliancePage = new AppliancePageModel(keyOf10, "appliance", null, applianceEntry, true, str8, list2, str9, null);
                     break;
             }
             arrayList.add(createAppliancePage);
@@ -367,7 +367,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
         String str5 = screenContent != null ? screenContent.lottieAltTextKeyString : null;
         // Both the animation URL (str4) and the content already read from it are passed on, so the
         // screen receives the two together.
-        return new ResetApplianceAndStartAgain(str, keyOf, list, keyOf2, str2, str3, str4, lottieContent, str5, keyOf3, buildErrorButton, z);
+        return new ResetApplianceAndStartAgain(str, keyOf, list, keyOf2, null, null, str2, str3, str4, lottieContent, str5, keyOf3, buildErrorButton, false, z);
     }
 
     @Override
@@ -447,7 +447,7 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
         String str3 = screenContent != null ? screenContent.imageAltTextKeyString : null;
         String str4 = screenContent != null ? screenContent.lottieUrl : null;
         String str5 = screenContent != null ? screenContent.lottieAltTextKeyString : null;
-        return new ResetAppliance(str, textKey4, list, keyOf, str2, str3, str4, str5, keyOf2, keyOf3);
+        return new ResetAppliance(str, textKey4, list, keyOf, null, null, str2, str3, str4, null, str5, keyOf2, keyOf3, false);
     }
 
     @Override

@@ -145,10 +145,6 @@ class FavoriteEditViewModel(
     }
     val isBusy: StateFlow<Boolean> = actionHub.busy
 
-    /** The screen state under the name the favorites list's reorder callback reads. */
-    val uiState: StateFlow<FavoritesViewState>
-        get() = state
-
     /** Saves the favorites in the order the state holds them now (after a drag in the list). */
     suspend fun saveOrder() {
         val appliance = appliance ?: return

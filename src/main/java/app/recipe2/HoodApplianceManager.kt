@@ -76,7 +76,7 @@ internal class HoodApplianceManager(
     private val hoodFactory: HoodStateMapper,
 ){
 
-    private var hoodCache: HashMap<String, HoodModel> = HashMap()
+    internal var hoodCache: HashMap<String, HoodModel> = HashMap()
 
     private val capabilitiesCache = HashMap<String, List<LightSettingsBase>>()
 

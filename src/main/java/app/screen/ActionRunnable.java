@@ -15,8 +15,6 @@ import androidx.compose.ui.window.PopupLayout;
 
 import input.session.WifiScanner;
 
-import j0.K_2;
-import j0.U_2;
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 
 
@@ -48,7 +46,7 @@ public final class ActionRunnable implements DisposableEffectResult {
         Unit unit;
         switch (this.variant) {
             case 0:
-                ((FendeTorViewModel) this.target).updateState(new StateReducer(0));
+                ((FendeTorViewModel) this.target).updateState((kotlin.jvm.functions.Function1) new StateReducer(0));
                 return;
             case 1:
                 // The target is compose-ui's DialogWrapper (package-private; named here by its
@@ -86,19 +84,15 @@ public final class ActionRunnable implements DisposableEffectResult {
                 ((OnBackPressedCallback) this.target).remove();
                 return;
             case 5:
-                ((K_2) this.target).d = null;
+                LazyLayoutDisposals.clearCachedContent(this.target);
                 return;
             case 6:
                 ((LazyLayoutPrefetchState) this.target).setPrefetchHandleProvider$foundation_release(null);
                 return;
             case 7:
-                U_2 item = (U_2) this.target;
                 // The count is read once before the loop, so b runs that many times even if the
                 // count changes meanwhile.
-                int count = item.d.f();
-                for (int i = 0; i < count; i++) {
-                    item.b();
-                }
+                LazyLayoutDisposals.releasePins(this.target);
                 return;
             case 8:
                 ((WifiScanner) this.target).callback.invoke();

@@ -10,8 +10,14 @@ fun bulletItem(text: String, icon: ResourceIcon): BulletListItemData = BulletLis
 /** The drawable [iconRes] as a list icon, its colour left to the caller (no tint). */
 fun resourceIcon(iconRes: Int): ResourceIcon = ResourceIcon(iconRes, null)
 
-/** The app's alert dialog, called as `AlertDialog.show(...)`: drawn by [AppAlertDialog]. */
-object AlertDialog {
+/**
+ * The app's alert dialog, called as `AlertDialog.show(...)`: drawn by [AppAlertDialog]. The object stands
+ * as AlertDialog2 under the typealias AlertDialog, as the JVM class app.screens2.AlertDialog is
+ * AlertDialog.kt's file facade.
+ */
+typealias AlertDialog = AlertDialog2
+
+object AlertDialog2 {
     /**
      * Shows the dialog while [isVisible]: [title] over [body], the dismiss button
      * ([dismissButtonText], [onDismiss]) and the confirm button ([confirmButtonText], [onConfirm]).

@@ -11,6 +11,11 @@ import app.delivery.fieldvalue.SelleZaFieldUiModel
 import app.delivery.fieldvalue.SelleZaFieldValue
 import app.payment.ui.CheckoutViewModel
 import app.shipping.ShippingViewModel
+import app.screens2.AddressFieldsForm as addressFieldsForm
+import app.screens2.AirDirectionRoute as airDirectionRoute
+import app.ui10.CartScreen as cartScreen
+import app.ui10.OrderConfirmedScreen as orderConfirmedScreen
+import app.ui11.ShoppingCartUi as ShoppingCartScreens
 import app.ui11.composeInline
 import cart.CartViewModel
 import payment.PaymentErrorViewModel
@@ -82,7 +87,7 @@ object CheckoutScreenBridges {
             changed: Int,
             @Suppress("UNUSED_PARAMETER") defaults: Int,
         ) = composeInline(composer, changed) {
-            app.screens2.AddressFieldsForm(
+            addressFieldsForm(
                 state,
                 getPhoneNumberPrefix,
                 getAutoFillType as KFunction1<AddressField, List<String>>,
@@ -114,9 +119,9 @@ object CheckoutScreenBridges {
             changed: Int,
         ) = composeInline(composer, changed) {
             if (viewModel != null) {
-                app.ui10.CartScreen(hostState, viewModel, onBackToShoppingCart, onBack)
+                cartScreen(hostState, viewModel, onBackToShoppingCart, onBack)
             } else {
-                app.ui10.CartScreen(hostState = hostState, onBackToShoppingCart = onBackToShoppingCart, onBack = onBack)
+                cartScreen(hostState = hostState, onBackToShoppingCart = onBackToShoppingCart, onBack = onBack)
             }
         }
     }
@@ -137,7 +142,7 @@ object CheckoutScreenBridges {
             navController: NavHostController,
             composer: Composer,
             changed: Int,
-        ) = app.ui11.ShoppingCartUi.ShoppingCartRoute(
+        ) = ShoppingCartScreens.ShoppingCartRoute(
             hostState, cartViewModel, paymentErrorState, checkoutViewModel, navigateToDeliveryAddressView,
             navigateToPaymentMethodsListView, navigateToPaymentView, onBack, navController, composer, changed,
         )
@@ -155,7 +160,7 @@ object CheckoutScreenBridges {
             composer: Composer,
             changed: Int,
         ) = composeInline(composer, changed) {
-            app.ui10.OrderConfirmedScreen(hostState, orderConfirmation, paymentMethodType, onClose)
+            orderConfirmedScreen(hostState, orderConfirmation, paymentMethodType, onClose)
         }
     }
 
@@ -175,9 +180,9 @@ object CheckoutScreenBridges {
             changed: Int,
         ) = composeInline(composer, changed) {
             if (viewModel != null) {
-                app.screens2.AirDirectionRoute(applianceId, onBack, hostState, viewModel)
+                airDirectionRoute(applianceId, onBack, hostState, viewModel)
             } else {
-                app.screens2.AirDirectionRoute(applianceId, onBack, hostState)
+                airDirectionRoute(applianceId, onBack, hostState)
             }
         }
     }

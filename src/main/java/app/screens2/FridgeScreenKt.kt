@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
+import app.setup.InformationFieldItem
 import app.api.Keys
 import app.cards.CavityCardState
 import app.coldstorage.CavityMode
@@ -75,7 +76,7 @@ import kotlin.time.DurationUnit
 @Composable
 fun TextOptionsRow(text: String, list: List<*>, enabled: Boolean = true, viewModel: ActionViewModel) {
     ProvisioningHeader(text, Modifier.padding(bottom = AppTheme.spacing.headerBottom))
-    val onOptionSelected = viewModel::onOptionSelected
+    val onOptionSelected: (InformationFieldItem) -> Unit = viewModel::onOptionSelected
     SectionCard(
         Modifier.padding(bottom = AppTheme.spacing.sectionBottom),
         CardStyle(CardVariant.Default),

@@ -1,8 +1,16 @@
 package app.screens2
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.filter3.FilterType
+import app.ui11.composeInline
+import content.ContentItem
 
 /** The hob filter screen under the name the appliance routes call it by (route 2, "hobFilter"). */
 object RemoteModeCard {
@@ -12,4 +20,19 @@ object RemoteModeCard {
     fun showHobFilter(navController: NavController, applianceId: String, filterType: FilterType) {
         ScreenRouter.FilterRoute(navController, applianceId, filterType, false)
     }
+
+    /**
+     * One mode of the remote mode card, in the compiled form in which Java calls it
+     * (app.compose3.ComposeLambdaDispatcher kind 26: the modifier, the mode's item, the select
+     * action, then the Composer and its changed flags): a row with the item's content as text;
+     * a click hands the item to [onSelect].
+     */
+    @JvmStatic
+    fun ModeSection(modifier: Modifier, item: ContentItem, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) =
+        composeInline(composer, changed) {
+            Text(
+                text = item.source?.toString().orEmpty(),
+                modifier = modifier.clickable { onSelect(item) }.padding(16.dp),
+            )
+        }
 }

@@ -2,6 +2,10 @@ package app.screens2
 
 import androidx.compose.runtime.Composer
 import app.lambdas.ShowcasePage
+import app.screens2.AdminMembersSection as adminMembersSection
+import app.screens2.SavedNetworkEmptyState as savedNetworkEmptyState
+import app.ui10.CardDemoScreens as CardDemos
+import app.ui10.EmptyBottomSheet as emptyBottomSheet
 import app.ui11.composeInline
 
 /*
@@ -15,21 +19,21 @@ import app.ui11.composeInline
 object BasicCardScreen {
     @JvmStatic
     fun BasicCard(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.ui10.CardDemoScreens.BasicCard() }
+        composeInline(composer, changed) { CardDemos.BasicCard() }
 }
 
 /** The bottom sheet shown when no sheet is chosen. */
 object BottomSheetScreens {
     @JvmStatic
     fun EmptyBottomSheet(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.ui10.EmptyBottomSheet() }
+        composeInline(composer, changed) { emptyBottomSheet() }
 }
 
 /** The disabled slider card of the card demos. */
 object DisabledSliderScreen {
     @JvmStatic
     fun DisabledSliderCard(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.ui10.CardDemoScreens.DisabledSliderCard() }
+        composeInline(composer, changed) { CardDemos.DisabledSliderCard() }
 }
 
 /** The household members pages. */
@@ -37,12 +41,12 @@ object MemberScreens {
     /** The members list: the admin's fixed members section, whose add row does nothing here. */
     @JvmStatic
     fun MembersList(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.screens2.AdminMembersSection(onAddMember = {}) }
+        composeInline(composer, changed) { adminMembersSection(onAddMember = {}) }
 
     /** The page shown when no network is saved. */
     @JvmStatic
     fun SavedNetworkEmptyState(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.screens2.SavedNetworkEmptyState() }
+        composeInline(composer, changed) { savedNetworkEmptyState() }
 }
 
 /** The modes showcase page (no file describes it: CYCLE.md ruling 2, the page's name). */
@@ -56,7 +60,7 @@ object ModeScreens {
 object PercentSliderScreen {
     @JvmStatic
     fun PercentSliderCard(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.ui10.CardDemoScreens.PercentSliderCard() }
+        composeInline(composer, changed) { CardDemos.PercentSliderCard() }
 }
 
 /** The shape UI components page of the showcase (its route name, "ShapeUiComponents"). */
@@ -70,5 +74,5 @@ object ShapeComponentScreens {
 object SliderOnlyScreen {
     @JvmStatic
     fun SliderOnlyCard(changed: Int, composer: Composer) =
-        composeInline(composer, changed) { app.ui10.CardDemoScreens.SliderOnlyCard() }
+        composeInline(composer, changed) { CardDemos.SliderOnlyCard() }
 }

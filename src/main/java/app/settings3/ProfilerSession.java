@@ -16,6 +16,8 @@ import app.model2.UserSelectionsEntity;
 
 import app.ui9.StringFormat;
 
+import app.screens2.WellbeingScreenSupportKt;
+
 import kotlin.math.MathKt;
 
 import wellbeing.WellbeingCapabilities;
@@ -177,15 +179,15 @@ public final class ProfilerSession implements CommandHandler {
       }
 
       if (wellbeingAc != null) {
-         CalneTec info = wellbeingAc.calneTec;
-         WellbeingCapabilities capabilities = wellbeingAc.capabilities;
+         CalneTec info = wellbeingAc.getCalneTec();
+         WellbeingCapabilities capabilities = wellbeingAc.getCapabilities();
          this.level = ClimateStateFactory.resolveMode(info, capabilities);
          // The fan speed depends on the mode just resolved, so the mode must be set first.
          this.mode = ClimateStateFactory.resolveFanSpeed(info, this.level, capabilities);
          UpdateModel limit = null;
          // Temperature bounds 22 and 72 are rounded to boxed Integers. They apply only when the
          // resolved mode supports them, and otherwise stay null.
-         if (wellbeingAc.isModeSupported(this.level, null)) {
+         if (WellbeingScreenSupportKt.isModeSupportedForUnit(wellbeingAc, this.level, null)) {
             limit = new UpdateModel(Integer.valueOf(MathKt.roundToInt(22.0F)), Integer.valueOf(MathKt.roundToInt(72.0F)));
          }
 

@@ -85,6 +85,7 @@ object GoogleLinkRouter {
     }
 
     /** [requestWithDefaults] in the form its callers use: the coordinator passed first. */
+    @JvmName("requestWithDefaultsFor")
     suspend fun requestWithDefaults(
         coordinator: ScreenAnalyticsCoordinator,
         appId: String,

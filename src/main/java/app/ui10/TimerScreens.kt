@@ -1,3 +1,5 @@
+@file:JvmName("TimerScreensKt")
+@file:JvmMultifileClass
 package app.ui10
 
 import android.os.Bundle

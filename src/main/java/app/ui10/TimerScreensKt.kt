@@ -1,4 +1,5 @@
 @file:JvmName("TimerScreensKt")
+@file:JvmMultifileClass
 package app.ui10
 
 import app.actions2.ActionViewModel

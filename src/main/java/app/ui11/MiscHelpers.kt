@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.automation.ControlEvent as DeviceStatusEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComposablesKt")
+@file:JvmMultifileClass
 package app.ui11
 
 import androidx.compose.foundation.layout.Arrangement

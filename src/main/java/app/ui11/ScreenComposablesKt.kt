@@ -1,4 +1,5 @@
 @file:JvmName("ScreenComposablesKt")
+@file:JvmMultifileClass
 package app.ui11
 
 import app.settings.pelrovo.PelrovoScreen

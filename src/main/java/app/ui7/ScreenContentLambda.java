@@ -9,13 +9,13 @@ import androidx.navigation.NavController;
 import app.actions2.ActionViewModel;
 import app.appliance.ui.ChillDrinksViewState;
 import app.appliance.ui.ScannerViewModelBase;
-import app.appliance21.ExpandedCameraViewState;
+import app.appliance21.OvenExpandedCameraSnapshotViewState;
 import app.boost2.ModeViewModel;
 import app.coldstorage.BoostMode;
 import app.connectivity2.LabelResolver;
 import app.feed12.FeedItem;
-import app.feed10.HomeFeedScreen;
-import app.feed12.FeedListState;
+import app.ui7.ScreenContentBridges.HomeFeedScreen;
+import feed.model.Feed;
 import app.feed8.ItemLoader;
 import app.feed8.SectionLoader;
 import app.home.product.HomeProduct;
@@ -23,32 +23,32 @@ import app.home.product.SmallProduct;
 import app.map.TileProvider;
 import app.map.cleaning.CleaningData;
 import app.navigation12.NavigationScreens;
-import kotlinx.coroutines.CoroutineScope;
+import stubs.ViewModelStub;
 import app.screens2.CheckoutScreens;
 import app.screens2.ScreenContentKt;
 import app.setup.CategoryScreenState;
 import app.ui11.LocationScreenState;
 import app.size.Size2;
 import app.snackbar.SnackbarController;
-import app.ui10.ApplianceScreens;
+import app.ui7.ScreenContentBridges.ApplianceScreens;
 import app.ui10.ButtonComposables;
-import app.ui10.CategorySelectorActions;
+import app.ui10.ScreenMetrics;
 import app.ui10.CavityComposables;
 import app.ui10.ColdStorageComposables;
-import app.ui10.ExpandedCameraComposables;
-import app.ui10.FeedItemComposeKt;
-import app.ui10.FeedScreens;
-import app.ui10.ScreenComposables;
+import app.ui7.ScreenContentBridges.ExpandedCameraComposables;
+import app.ui7.ScreenContentBridges.FeedItemComposeKt;
+import app.ui7.ScreenContentBridges.FeedScreens;
+import app.ui7.ScreenContentBridges.ScreenComposables;
 import app.ui11.BarcodeScreenKt;
-import app.ui11.CategorySelectorUi;
-import app.ui11.DescriptionParser;
+import app.ui7.ScreenContentBridges.CategorySelectorUi;
+import app.ui7.ScreenContentBridges.DescriptionParser;
 import app.ui11.FeedHelpers;
 import app.ui11.FoodStorageScreenKt;
-import app.ui11.ModelSelectorHelpers;
-import app.ui11.NavHostScreens;
+import app.ui7.ScreenContentBridges.ModelSelectorHelpers;
+import app.ui7.ScreenContentBridges.NavHostScreens;
 import app.ui11.PizzaScreenKt;
-import app.ui11.ProductCardContent;
-import app.ui11.ResourceScreens;
+import app.ui7.ScreenContentBridges.ProductCardContent;
+import app.ui7.ScreenContentBridges.ResourceScreens;
 import app.ui11.UiHelpersKt;
 import appliance.oven.CavityPosition;
 import cleaning.ApplianceWrapper;
@@ -115,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                 NavController navController = (NavController) this.first;
                 // Case 1 hands the navigation host its own controller together with the stored
                 // context and action handler.
-                ScreenContentKt.navigationHost(navController, (SnackbarHostState) this.second, (CoroutineScope) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                ScreenContentKt.navigationHost(navController, (SnackbarHostState) this.second, (ViewModelStub) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 2:
                 CheckoutScreens.ColdStorageBoostScreen((ActionViewModel) this.first, (NavController) this.second, (BoostMode) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
@@ -134,7 +134,7 @@ public final class ScreenContentLambda implements Function2 {
                 ColdStorageComposables.HandleEffects((ScannerViewModelBase) this.first, (NavController) this.second, (SnackbarController) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 6:
-                ExpandedCameraComposables.ExpandedCameraOverlay((LabelResolver) this.first, (ExpandedCameraViewState) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                ExpandedCameraComposables.ExpandedCameraOverlay((LabelResolver) this.first, (OvenExpandedCameraSnapshotViewState) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 7:
                 ApplianceScreens.HistoryContainer((TileProvider) this.first, (ApplianceWrapper) this.second, (CleaningData) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
@@ -160,7 +160,7 @@ public final class ScreenContentLambda implements Function2 {
                 FeedItemComposeKt.ActionBanner((ActionViewModel) this.first, (NavController) this.second, (FeedItem) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 14:
-                FeedScreens.FeedList((FeedListState) this.first, (LabelResolver) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                FeedScreens.FeedList((Feed) this.first, (LabelResolver) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 15:
                 HomeFeedScreen.HomeFeedContent((NavController) this.first, (ActionViewModel) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
@@ -189,7 +189,7 @@ public final class ScreenContentLambda implements Function2 {
                 PizzaScreenKt.PizzaRecipeList((LabelResolver) this.first, (List) this.second, (Function2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 23:
-                CategorySelectorUi.CategorySelectorScreen((CategoryScreenState) this.first, (ActionViewModel) this.second, (CategorySelectorActions) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                CategorySelectorUi.CategorySelectorScreen((CategoryScreenState) this.first, (ActionViewModel) this.second, (ScreenMetrics) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 24:
                 CategorySelectorUi.CategorySelectorContent((CategoryScreenState) this.first, (LabelResolver) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));

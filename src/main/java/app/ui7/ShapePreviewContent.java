@@ -164,7 +164,7 @@ public final class ShapePreviewContent implements Function2 {
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
                     if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
-                        memoizedValue2 = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 0);
+                        memoizedValue2 = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 0);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
                     Function0 clickAction = (Function0) memoizedValue2;
@@ -204,7 +204,7 @@ public final class ShapePreviewContent implements Function2 {
                     boolean memoized = composer2.changed(navController);
                     Object memoizedValue = composer2.rememberedValue();
                     if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
-                        memoizedValue = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 1);
+                        memoizedValue = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 1);
                         composer2.updateRememberedValue(memoizedValue);
                     }
                     BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
@@ -212,7 +212,7 @@ public final class ShapePreviewContent implements Function2 {
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
                     if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
-                        memoizedValue2 = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 2);
+                        memoizedValue2 = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 2);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
                     Function0 clickAction = (Function0) memoizedValue2;
@@ -250,12 +250,12 @@ public final class ShapePreviewContent implements Function2 {
                 } else {
                     // Only the headline section passes a high-power mode to the panel, which is
                     // why its masks, 3078 and 56207, differ from the other branches.
-                    HighPowerMode highPowerMode = HighPowerMode.instance;
+                    HighPowerMode highPowerMode = HighPowerMode.INSTANCE;
                     composer2.startReplaceableGroup(1155330508);
                     boolean memoized = composer2.changed(navController);
                     Object memoizedValue = composer2.rememberedValue();
                     if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
-                        memoizedValue = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 9);
+                        memoizedValue = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 9);
                         composer2.updateRememberedValue(memoizedValue);
                     }
                     BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
@@ -263,7 +263,7 @@ public final class ShapePreviewContent implements Function2 {
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
                     if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
-                        memoizedValue2 = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 10);
+                        memoizedValue2 = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 10);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
                     Function0 clickAction = (Function0) memoizedValue2;

@@ -6,7 +6,7 @@ import app.ui5.ChecksumHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.screens2.SettingsScreens;
-import app.screens2.SettingsScreens2;
+import app.ui7.settings2.SettingsScreens2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

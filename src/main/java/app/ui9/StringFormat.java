@@ -59,6 +59,14 @@ public final class StringFormat {
         return components.AnalyticsScreenPropsKt.withScreen(new app.analytics.AnalyticsEvent(mask, name, attributes), screenName);
     }
 
+    /**
+     * A temperature bound as a whole number (app/settings3/ProfilerSession.java): [value] rounded
+     * to the nearest integer, as kotlin.math.roundToInt rounds it; null stays null.
+     */
+    public static Integer normalize(Float value) {
+        return value == null ? null : Integer.valueOf(kotlin.math.MathKt.roundToInt(value.floatValue()));
+    }
+
     /** A key made of a prefix and a value, e.g. a preference key per appliance. */
     public static String withPrefix(String prefix, Object value) {
         return prefix + value;

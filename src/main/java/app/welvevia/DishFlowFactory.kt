@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class DishFlowFactory(
     val kind: Int,
-    private val source: StateFlow<*>,
+    private val source: StateFlow<Any?>,
     val owner: Any?,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {

@@ -78,7 +78,7 @@ open class WelveViaViewModel(
     internal val consentRepository: ConsentRepository = GlobalContext.get().get()
     internal val consentDialogState: ConsentDialogState = GlobalContext.get().get()
     internal val settingsDataSource: SettingsDataSource = GlobalContext.get().get()
-    internal val suggestionRepository: WeightInputs = GlobalContext.get().get()
+    @JvmField internal val suggestionRepository: WeightInputs = GlobalContext.get().get()
     internal val analyticsLogger: CoroutineLauncher = GlobalContext.get().get()
     internal val suggestionSettingsStore: ComplicationMapper = GlobalContext.get().get()
     internal val programCatalog: ProgramCatalog = GlobalContext.get().get()

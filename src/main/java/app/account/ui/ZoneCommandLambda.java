@@ -48,12 +48,12 @@ public final class ZoneCommandLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 of the changed flags is set so the restarted call is not skipped.
-                MapScreenHelpers.MapRenameScreen(this.text, this.viewModel, this.navController, this.secondText, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MapScreenHelpers.INSTANCE.MapRenameScreen(this.text, this.viewModel, this.navController, this.secondText, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MapScreenHelpers.MapRenameScreen(this.text, this.viewModel, this.navController, this.secondText, this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MapScreenHelpers.INSTANCE.MapRenameScreen(this.text, this.viewModel, this.navController, this.secondText, this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -21,6 +21,7 @@ import app.reader.FavoriteEditViewModel;
 import app.screens2.CookingScreensKt;
 
 import app.ui10.ScreenHelpers;
+import app.ui10.ScreenHelpersSupportKt;
 import app.ui10.DeviceComposables;
 
 
@@ -65,7 +66,7 @@ public final class ApplianceNavContent implements Function4 {
                 AppState appState = this.host;
                 // The OTA state is looked up for the host's current source before the oven screen
                 // is drawn.
-                ApplianceOtaState ota = appState.coreState.otaStates.stateFor(ScreenHelpers.getCurrentSource(appState));
+                ApplianceOtaState ota = ScreenHelpers.getCurrentSource(appState) != null ? ScreenHelpersSupportKt.getOtaStates(appState.getCoreState()).get(ScreenHelpers.getCurrentSource(appState)) : new ApplianceOtaState();
                 CookingScreensKt.OvenScreen(navigator, ota, actions, client, 0);
                 return Unit.INSTANCE;
             }
@@ -94,7 +95,7 @@ public final class ApplianceNavContent implements Function4 {
                     }
                     Function0 navigateAction = (Function0) rem;
                     client.endReplaceGroup();
-                    DeviceComposables.renderDeviceScreen(navigator, applianceId, ota, actions, navigateAction, client, 0);
+                    DeviceScreens.renderDeviceScreen(navigator, applianceId, ota, actions, navigateAction, client, 0);
                 }
 
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.appliance.nav2;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
 import app.navigation12.AppScreensKt;
-import app.scheduler.info.CareSchedulerViewModel;
+import app.scheduler.info.CareSchedulerViewModel3;
 import app.scheduler.info.SchedulerInfoAggregatorViewModel;
 import care.scheduler.preset.PresetsViewModel;
 
@@ -55,7 +55,7 @@ public final class RouteBridges {
 
     /** app.care.cycle.SchedulerScreens; a null view model is taken from Koin (the screen's default). */
     public static final class SchedulerScreens {
-        public static void SchedulerScreen(NavController navController, CareSchedulerViewModel viewModel,
+        public static void SchedulerScreen(NavController navController, CareSchedulerViewModel3 viewModel,
                                            SchedulerInfoAggregatorViewModel aggregator, PresetsViewModel presets,
                                            Composer composer, int changed) {
             int defaults = (viewModel == null ? 2 : 0) | (aggregator == null ? 4 : 0) | (presets == null ? 8 : 0);

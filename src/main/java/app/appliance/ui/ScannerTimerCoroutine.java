@@ -59,16 +59,16 @@ public final class ScannerTimerCoroutine extends SuspendLambda implements Functi
         ChillDrinksViewModel vm = viewModel;
 
         ApplianceSimpleAction action;
-        boolean isRunning = vm.getUiState().isRunning;
+        boolean isRunning = vm.getUiState().isRunning();
 
         if (isRunning) {
-            DrinksTimerState data = vm.appliance.chillDrinksData;
-            boolean isActive = data != null && data.isActive;
+            DrinksTimerState data = vm.appliance.getChillDrinksData();
+            boolean isActive = data != null && data.isDigital();
 
             // An active digital timer is reset; otherwise a command with an empty size and
             // temperature pair is sent, which stops it on the appliance.
             if (isActive) {
-                action = ResetAction.instance;
+                action = ResetAction.INSTANCE;
             } else {
                 // Unreachable: isActive is already known false here.
                 if (isActive) {
@@ -82,16 +82,16 @@ public final class ScannerTimerCoroutine extends SuspendLambda implements Functi
             }
 
             // Selected indices must lie within their lists or get throws.
-            CavitySize size = (CavitySize) vm.getUiState().drinkSizesList.get(vm.getUiState().selectedSizeTabIndex);
-            TempLevel temp = (TempLevel) vm.getUiState().drinkTemperaturesList.get(vm.getUiState().selectedTemperatureListIndex);
+            CavitySize size = (CavitySize) vm.getUiState().getDrinkSizesList().get(vm.getUiState().getSelectedSizeTabIndex());
+            TempLevel temp = (TempLevel) vm.getUiState().getDrinkTemperaturesList().get(vm.getUiState().getSelectedTemperatureListIndex());
 
-            long startTime = ColdStorageSection.getCooldownDuration(size, temp);
-            int reserved = Duration.r;
+            long startTime = ChillDrinksDurations.cooldownSeconds(size, temp);
+            int reserved = 0;
             // The cooldown duration is truncated to whole seconds before narrowing to int.
-            int duration = (int) Duration.toLong(startTime, DurationUnit.SECONDS);
+            int duration = (int) startTime;
 
-            DrinksTimerState data = vm.appliance.chillDrinksData;
-            boolean isActive = data != null && data.isActive;
+            DrinksTimerState data = vm.appliance.getChillDrinksData();
+            boolean isActive = data != null && data.isDigital();
 
             // Only active timers take the digital start with an explicit duration; others get the
             // size and temperature command.

@@ -226,7 +226,7 @@ public final class AddressFormContent implements Function2 {
                         composer2.endReplaceGroup();
                         // True unless defaultAddressLabel equals "FR", compared ignoring case; a
                         // null label also gives true.
-                        boolean zEquals = !StringsKt.equals(this.viewModel.defaultAddressLabel, "FR", true);
+                        boolean zEquals = !StringsKt.equals(CheckoutAddressLabels.defaultAddressLabel(this.viewModel), "FR", true);
                         // The label is read from the current state each time this body runs, not
                         // remembered.
                         String str = ((CheckoutAddressViewState) this.valueState.getValue()).portugeseFiscalCodeLabel;

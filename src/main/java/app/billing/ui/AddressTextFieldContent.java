@@ -67,7 +67,7 @@ public final class AddressTextFieldContent implements Function2 {
                     composer.endReplaceGroup();
                     // isLoading is read twice and passed in two positions; 221184 and 13 are the
                     // packed change and default flags the Button call expects.
-                    EmptyCardComposables.Button(null, str, null, false, buttonStyle, menuOptionKindB, z2, z, clickAction, composer, 221184, 13);
+                    EmptyCardComposables.INSTANCE.Button(null, str, null, false, buttonStyle, menuOptionKindB, z2, z, clickAction, composer, 221184, 13);
                 }
                 break;
             default:
@@ -91,7 +91,7 @@ public final class AddressTextFieldContent implements Function2 {
                     }
                     Function0 clickAction2 = (Function0) objRememberedValue2;
                     composer.endReplaceGroup();
-                    EmptyCardComposables.Button(null, str2, null, false, buttonStyle2, menuOptionKindB2, z4, z3, clickAction2, composer, 221184, 13);
+                    EmptyCardComposables.INSTANCE.Button(null, str2, null, false, buttonStyle2, menuOptionKindB2, z4, z3, clickAction2, composer, 221184, 13);
                 }
                 break;
         }

@@ -12,19 +12,19 @@ import app.bravilin.IconBarItem;
 import app.reader.ListItemSpec;
 import app.screens2.CardLayout;
 import app.screens2.ConsentScreens;
-import app.screens2.IceMakerScreenKt;
+import app.cleaning.ui.IndexedDispatchBridges.IceMakerScreenKt;
 import app.screens2.IconBarComposables;
 import app.screens2.PaymentMethodComposables;
 import app.screens2.RobotScreens;
-import app.screens2.RobotScreens2;
+import app.cleaning.ui.IndexedDispatchBridges.RobotScreens2;
 import app.screens2.SearchComposablesKt;
-import app.screens2.SettingsSection;
-import app.screens2.SnackBarHost;
+import app.cleaning.ui.IndexedDispatchBridges.SettingsSection;
+import app.cleaning.ui.IndexedDispatchBridges.SnackBarHost;
 import app.ui10.DeviceComposables;
 import app.ui10.FeedScreens;
 import app.ui10.HistoryScreensKt;
 import app.ui10.ProductScreens;
-import app.ui10.ScreenHelpers;
+import app.cleaning.ui.IndexedDispatchBridges.ScreenHelpers;
 import app.api.TextKey;
 import app.uievent.ShowDialog;
 import app.ui.components2.ButtonData;
@@ -38,12 +38,12 @@ import app.listitem.ListItemDataHorizontallyDivided;
 import app.product.ProductCoreDetails;
 import advisor.ui.CareAdvisorViewModel;
 import cleaning.ApplianceWrapper;
-import cleaning.MoppingFlow;
-import app.ui11.SolroNixScreenKt;
+import cleaning.RvcMoppingFlow;
+import app.cleaning.ui.IndexedDispatchBridges.SolroNixScreenKt;
 import caldatia.CommandScreens;
 import app.ui11.ContentConfig;
 import app.ui11.FeedComposables;
-import caldatia.FeedStatus;
+import caldatia.Icon;
 import app.ui11.HowItWorksScreens;
 import app.ui11.MoppingScreensKt;
 import app.ui11.SessionApi;
@@ -52,8 +52,8 @@ import wellbeing.ListItemState;
 import wellbeing.WellbeingRvcI9HistoryCleaning;
 import article.ArticleSection;
 import app.config.ConfigData;
-import app.history.DetailRowData;
-import app.command.CommandState;
+import carehistory.SummaryMetric;
+import commands.CommandState;
 import app.topbar.TopBarHost;
 import app.analytics.AnalyticsEvent;
 import kotlin.jvm.functions.Function2;
@@ -178,7 +178,7 @@ public final class IndexedDispatchAction implements Function2 {
                 // effect is the same null check on changed.
                 changedRaw.getClass();
                 changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                FeedComposables.renderStatus((FeedStatus) receiver, composer1, changedFlags1);
+                FeedComposables.renderStatus((Icon) receiver, composer1, changedFlags1);
                 return unitResult;
             }
 
@@ -194,7 +194,7 @@ public final class IndexedDispatchAction implements Function2 {
                 // This value is read but never passed on, so the branch only uses changedFlags1.
                 requestCode = ProvisioningActivity.$stable;
                 changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ((ProvisioningActivity) receiver).composeContent(changedFlags1, composer1);
+                ((ProvisioningActivity) receiver).ObserveLifecycle(composer1, changedFlags1);
                 return unitResult;
             }
 
@@ -208,7 +208,7 @@ public final class IndexedDispatchAction implements Function2 {
             case 13: {
                 changedRaw.intValue();
                 changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                MoppingScreensKt.MoppingItem((MoppingFlow) receiver, composer1, changedFlags1);
+                MoppingScreensKt.MoppingItem((RvcMoppingFlow) receiver, composer1, changedFlags1);
                 return unitResult;
             }
 
@@ -264,7 +264,7 @@ public final class IndexedDispatchAction implements Function2 {
             case 20: {
                 changedRaw.intValue();
                 changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                HistoryScreensKt.showDetailRow((DetailRowData) receiver, composer1, changedFlags1);
+                HistoryScreensKt.showDetailRow((SummaryMetric) receiver, composer1, changedFlags1);
                 return unitResult;
             }
 
@@ -299,7 +299,7 @@ public final class IndexedDispatchAction implements Function2 {
             case 25: {
                 changedRaw.intValue();
                 changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ((TopBarHost) receiver).render(changedFlags1, composer1);
+                IndexedDispatchBridges.renderTopBarHost((TopBarHost) receiver, changedFlags1, composer1);
                 return unitResult;
             }
 

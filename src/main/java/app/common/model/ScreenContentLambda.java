@@ -4,7 +4,7 @@ import app.progress.MaterialTheme;
 
 import kotlin.Unit;
 
-import app.ui10.TopNavBarKt;
+import app.ui10.TopBarBridges.TopNavBarKt;
 
 /**
  * Holds every topBar argument so that topBar can be called again later through a two-argument

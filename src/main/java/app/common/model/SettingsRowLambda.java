@@ -2,7 +2,7 @@ package app.common.model;
 
 import kotlin.Unit;
 
-import app.ui10.TopNavBarKt;
+import app.common.model.javaform.TopNavBarKt;
 
 /**
  * Stores backButton's arguments so that backButton can be called again later through a

@@ -2,8 +2,8 @@ package app.common.model;
 
 import kotlin.Unit;
 
-import app.ui10.TopNavBarKt;
-import app.hood.ui.PelrovoMode;
+import app.common.model.javaform.TopNavBarKt;
+import topbar.TitleStyle;
 
 /**
  * Stores title's arguments so that title can be called again later through a two-argument lambda
@@ -13,7 +13,7 @@ public final class TitledIconLambda implements kotlin.jvm.functions.Function2 {
     public final int level;
     public final boolean enabled;
     public final String label;
-    public final PelrovoMode icon;
+    public final TitleStyle icon;
     public final float size;
     public final androidx.compose.ui.Modifier tint;
     public final int bits;
@@ -22,7 +22,7 @@ public final class TitledIconLambda implements kotlin.jvm.functions.Function2 {
             int level,
             boolean enabled,
             String label,
-            PelrovoMode icon,
+            TitleStyle icon,
             float size,
             androidx.compose.ui.Modifier tint,
             int bits

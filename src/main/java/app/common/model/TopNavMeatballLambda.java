@@ -51,7 +51,7 @@ public final class TopNavMeatballLambda implements kotlin.jvm.functions.Function
                     androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, clickHandler),
                     badge,
                     false,
-                    adapters.ComposeBridge.boxColor(duration),
+                    ColorFilters.tintOf(duration),
                     true,
                     this.onClick,
                     composer,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.account2.AccountState;
 import app.actions2.ActionViewModel;
-import app.screens2.ConsentsUi;
+import app.contact.preferences.ConsentToggleBridges.ConsentsUi;
 
 import consent.MarketingChannel;
 

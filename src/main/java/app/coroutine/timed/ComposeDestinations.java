@@ -29,25 +29,25 @@ import app.screens2.AppNavigation;
 
 import app.screens2.RemoteScreensKt;
 
-import app.screens2.ScreenHelpers;
+import app.coroutine.timed.DestinationBridges.ScreenHelpers;
 
-import app.ui10.ApplianceScreens;
+import app.coroutine.timed.DestinationBridges.ApplianceScreens;
 
-import app.ui10.ButtonScreens;
+import app.editor2.MapScreenBridges.ButtonScreens;
 
-import app.ui10.ComposeScreens;
+import app.coroutine.timed.DestinationBridges.ComposeScreens;
 
-import app.ui10.ExpandedViewUtils;
+import app.coroutine.timed.DestinationBridges.ExpandedViewUtils;
 
-import app.ui10.CaldaTiaScreensKt;
+import app.coroutine.timed.DestinationBridges.CaldaTiaScreensKt;
 
 import app.ui10.MapCreationScreens;
 
-import app.ui10.MapScreenHelpers;
+import app.coroutine.timed.DestinationBridges.MapScreenHelpers;
 
-import app.ui10.MenuItemBuilder;
+import app.coroutine.timed.DestinationBridges.MenuItemBuilder;
 
-import app.ui10.OnboardingUiHelpers;
+import app.coroutine.timed.DestinationBridges.OnboardingUiHelpers;
 
 import app.ui10.ScreenComponents;
 
@@ -63,7 +63,7 @@ import feedback.ui.SideSheetOffsetCalculator;
 
 import app.ui11.ApplianceScreens2;
 
-import caldatia.DetailScreens;
+import app.coroutine.timed.DestinationBridges.DetailScreens;
 
 import app.ui11.ComposeUiKt;
 
@@ -163,7 +163,7 @@ public final class ComposeDestinations implements Function4 {
                 if (args == null || (id = args.getString("id")) == null) {
                     id = "";
                 }
-                app.ui10.AppScreens.EditFloorMaterialScreen(0, this.stateHolder, navigator, id, composer);
+                app.editor2.MapScreenBridges.AppScreens.EditFloorMaterialScreen(0, this.stateHolder, navigator, id, composer);
                 return Unit.INSTANCE;
             }
             case 24 -> {
@@ -356,7 +356,7 @@ public final class ComposeDestinations implements Function4 {
                     String id = rawId == null ? "" : rawId;
                     String rawApplianceId = args.getString("applianceId");
                     String applianceId = rawApplianceId == null ? "" : rawApplianceId;
-                    app.ui10.ScreenHelpers.ContentScreen(0, this.stateHolder, navigator, id, applianceId, composer);
+                    DestinationBridges.ContentScreen(0, this.stateHolder, navigator, id, applianceId, composer);
                 }
                 return Unit.INSTANCE;
             }

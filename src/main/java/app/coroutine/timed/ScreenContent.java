@@ -15,7 +15,7 @@ import app.navigation12.NavigationScreens;
 import app.ui.actions.ActionLambda;
 
 import app.screens2.ApplianceScreens;
-import app.screens2.ApplianceScreens4;
+import app.coroutine.timed.TimedScreenBridges.ApplianceScreens4;
 import app.screens2.ApplianceScreensKt;
 import app.screens2.DeviceSetupScreens;
 import app.coroutine.timed.TimedScreenBridges.LazyFactory;
@@ -27,9 +27,9 @@ import app.screens2.ScheduleScreens;
 import app.screens2.ScreenStates;
 import app.screens2.TimerScreens2;
 
-import app.ui10.DrainScreensKt;
+import app.coroutine.timed.TimedScreenBridges.DrainScreensKt;
 import app.ui10.HistoryScreensKt;
-import app.ui10.NavScreens;
+import app.coroutine.timed.TimedScreenBridges.NavScreens;
 
 
 import datepicker.ComposeUtils;
@@ -37,8 +37,8 @@ import datepicker.ComposeUtils;
 import app.ui11.ApplianceScreens2;
 import app.ui11.MiscScreens;
 import app.ui11.RobotScreenComposables;
-import app.ui11.RoomTypeScreen;
-import app.ui11.TankScreens;
+import app.coroutine.timed.TimedScreenBridges.RoomTypeScreen;
+import app.coroutine.timed.TimedScreenBridges.TankScreens;
 import app.ui11.TextCodec;
 
 import kotlin.Unit;
@@ -391,7 +391,7 @@ public final class ScreenContent implements Function4 {
                 if (currentAppState != null) {
                     CalneTec info = currentAppState.getInfo();
                     if (info != null) {
-                        String infoName = info.name;
+                        String infoName = info.getName();
                         if (infoName != null) {
                             name = infoName;
                         }

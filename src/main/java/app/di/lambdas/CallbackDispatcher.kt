@@ -5,14 +5,14 @@ package app.di.lambdas
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.appliance.model.CalneTec
-import app.obtazo.ApplianceEntry
+import app.tasks.flow.HistoryContinuation as ApplianceEntry
 import app.obtazo.OpenApplianceDetails
 import app.obtazo.OpenApplianceSettings
 import app.appliancesettings.ApplianceSettingsViewModel
 import app.automation.RoutineCondition
 import app.automation.RoutineSuggestion
 import app.automation.RoutineTemplate
-import app.automationeditor.ActionOption
+import app.routine.ButtonScope2 as ActionOption
 import app.cards.ButtonCard
 import app.cards.CardAction
 import app.cards.LinkCard

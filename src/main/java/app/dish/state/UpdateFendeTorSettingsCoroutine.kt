@@ -61,7 +61,7 @@ class UpdateFendeTorSettingsCoroutine(
         when (val result = viewModel.saveSettings(params)) {
             is Success -> {
                 // After a successful save the button stays disabled until the value changes again.
-                viewModel.updateState { copy(isSaveEnabled = false) }
+                viewModel.updateState { it.copy(isSaveEnabled = false) }
                 val message = viewModel.stringProvider.getFormattedString(
                     Keys.keyOf("Snackbar_SettingUpdated"),
                     viewModel.stringProvider.getString(Keys.keyOf("FendeTor_Title"))
@@ -72,7 +72,7 @@ class UpdateFendeTorSettingsCoroutine(
             is Failure -> {
                 val error = result.error as PelrovoError
                 // Re-enabled on failure so the user can retry the same value.
-                viewModel.updateState { copy(isSaveEnabled = true) }
+                viewModel.updateState { it.copy(isSaveEnabled = true) }
                 val message = viewModel.stringProvider.getString(Keys.keyOf("Error_SomethingWentWrong_Body"))
                 viewModel.emitEvent(
                     SnackbarMessage(

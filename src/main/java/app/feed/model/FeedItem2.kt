@@ -7,7 +7,7 @@ package app.feed.model
  */
 data class FeedItem2(
     val key: String,
-    val title: String,
+    @get:JvmName("titleValue") val title: String,
     val leading: Any? = null,
     val route: String? = null,
     val url: String? = null,

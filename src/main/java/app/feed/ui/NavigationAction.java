@@ -74,7 +74,7 @@ public final class NavigationAction implements Function0 {
             case 15:
                 // This route comes from SchedulerScreens rather than a string literal, so it
                 // follows any change made there.
-                String route = SchedulerScreens.settingsRoute;
+                String route = SchedulerScreens.INSTANCE.getSettingsRoute();
                 this.navigator.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 16:

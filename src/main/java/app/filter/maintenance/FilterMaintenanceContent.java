@@ -54,7 +54,7 @@ import tokens.AppSpacing;
 
 import tokens.AppTypography;
 
-import app.ui10.AirPurifierComponentsKt;
+import app.ui10.javaform.AirPurifierComponentsKt;
 
 import app.ui10.ContentRendererKt;
 

@@ -18,6 +18,6 @@ public final class AirFilterPresenter extends FilterPresenterBase {
         // Copies the current navigation with its first field set to true and the second to ""; the
         // last argument is a bit mask choosing which other fields keep their current values.
         NavigateTo navigateTo = NavigateTo.copy(currentNavigation(), true, "", null, false, null, null, 44);
-        navigation.setValue(navigateTo);
+        getNavigationState().setValue(navigateTo);
     }
 }

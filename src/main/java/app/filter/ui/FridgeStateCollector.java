@@ -46,17 +46,19 @@ public final class FridgeStateCollector implements FlowCollector {
                 AuthState authState = null;
                 if (newAppliance != null) {
                     FilterViewModel filterViewModel = this.viewModel;
-                    filterViewModel.appliance = newAppliance;
-                    if (filterViewModel.filterType == FilterMedium.Water) {
-                        WaterFilterInfo waterFilterInfo = newAppliance.waterFilter;
+                    filterViewModel.setAppliance(newAppliance);
+                    // The filter type is private to the view model; createUiState picks the selected
+                    // filter by it, so the water filter is selected exactly for the water type.
+                    if (filterViewModel.createUiState(newAppliance) != null && filterViewModel.getSelectedFilter() == newAppliance.getWaterFilter()) {
+                        WaterFilterInfo waterFilterInfo = newAppliance.getWaterFilter();
                         if (waterFilterInfo != null) {
                             authState = waterFilterInfo.filterAuthenticState;
                         }
                     }
                     // authState is set before the UI state is rebuilt, since buildUiState runs
                     // after it.
-                    filterViewModel.authState = authState;
-                    filterViewModel.uiState.setValue(filterViewModel.buildUiState(newAppliance));
+                    filterViewModel.setAuthState(authState);
+                    filterViewModel.get_uiState().setValue(filterViewModel.createUiState(newAppliance));
                 }
                 return Unit.INSTANCE;
             default:

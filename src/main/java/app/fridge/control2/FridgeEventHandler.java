@@ -54,9 +54,9 @@ public final class FridgeEventHandler implements FlowCollector {
                     HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel = this.viewModel;
                     // The appliance is stored before the state is built, so later handlers see the
                     // same appliance the new state came from.
-                    howToChangeFridgeFilterViewModel.appliance = fridgeAppliance;
+                    howToChangeFridgeFilterViewModel.setAppliance(fridgeAppliance);
                     HowToChangeFridgeFilterViewState buildViewState2 = howToChangeFridgeFilterViewModel.buildViewState(fridgeAppliance);
-                    howToChangeFridgeFilterViewModel.stateHolder.setValue(buildViewState2);
+                    howToChangeFridgeFilterViewModel.getStateHolder().setValue(buildViewState2);
                 }
                 return unit;
             default:
@@ -66,8 +66,8 @@ public final class FridgeEventHandler implements FlowCollector {
                         HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel2 = this.viewModel;
                         // The mask 254 replaces only the first field with true and keeps every
                         // other field from the current state.
-                        buildViewState = HowToChangeFridgeFilterViewState.copy(howToChangeFridgeFilterViewModel2.currentState(), true, null, null, null, false, false, null, false, 254);
-                        howToChangeFridgeFilterViewModel2.stateHolder.setValue(buildViewState);
+                        buildViewState = HowToChangeFridgeFilterViewStateCopy.copy(howToChangeFridgeFilterViewModel2.currentState(), true, null, null, null, false, false, null, false, 254);
+                        howToChangeFridgeFilterViewModel2.getStateHolder().setValue(buildViewState);
                     } else {
                         // Resets not started from the guide leave this screen's state unchanged.
                         this.viewModel.getClass();
@@ -76,19 +76,19 @@ public final class FridgeEventHandler implements FlowCollector {
                     AirFilterResetFinished airFilterResetFinished = (AirFilterResetFinished) effect;
                     // Success and failure handling is left to handleResetResult, which is also
                     // told whether the reset came from the guide.
-                    HowToChangeFridgeFilterViewModel.handleResetResult(this.viewModel, airFilterResetFinished.isResetFilterFromGuide(), airFilterResetFinished.getResult());
+                    HowToChangeFridgeFilterViewModel.Companion.handleResetResult(this.viewModel, airFilterResetFinished.isResetFilterFromGuide(), airFilterResetFinished.getResult());
                 } else if (effect instanceof WaterFilterResetting) {
                     if (((WaterFilterResetting) effect).resetFilterFromGuide) {
                         HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel3 = this.viewModel;
                         // Same as the air branch: mask 254 sets only the first field.
-                        buildViewState = HowToChangeFridgeFilterViewState.copy(howToChangeFridgeFilterViewModel3.currentState(), true, null, null, null, false, false, null, false, 254);
-                        howToChangeFridgeFilterViewModel3.stateHolder.setValue(buildViewState);
+                        buildViewState = HowToChangeFridgeFilterViewStateCopy.copy(howToChangeFridgeFilterViewModel3.currentState(), true, null, null, null, false, false, null, false, 254);
+                        howToChangeFridgeFilterViewModel3.getStateHolder().setValue(buildViewState);
                     } else {
                         this.viewModel.getClass();
                     }
                 } else if (effect instanceof WaterFilterResetFinished) {
                     WaterFilterResetFinished waterFilterResetFinished = (WaterFilterResetFinished) effect;
-                    HowToChangeFridgeFilterViewModel.handleResetResult(this.viewModel, waterFilterResetFinished.isResetFilterFromGuide(), waterFilterResetFinished.getResult());
+                    HowToChangeFridgeFilterViewModel.Companion.handleResetResult(this.viewModel, waterFilterResetFinished.isResetFilterFromGuide(), waterFilterResetFinished.getResult());
                 } else if (effect instanceof IceMakerUpdateFinished) {
                     IceMakerUpdateFinished iceMakerUpdateFinished = (IceMakerUpdateFinished) effect;
                     // Only a failed ice maker command shows a message; success changes nothing
@@ -97,7 +97,7 @@ public final class FridgeEventHandler implements FlowCollector {
                         TextKey textKey = Keys.keyOf("snackbar_save_failed");
                         HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel4 = this.viewModel;
                         ShowMessage showMessage2 = howToChangeFridgeFilterViewModel4.getShowMessage();
-                        howToChangeFridgeFilterViewModel4.languageService.getClass();
+                        howToChangeFridgeFilterViewModel4.getLanguageService().getClass();
                         // Copies the current message with the two flags set to true and the
                         // resolved save-failed text; mask 20 keeps the other fields.
                         ShowMessage showMessage3 = ShowMessage.copy(showMessage2, true, true, ResourceStrings.getString2(textKey), null, 20);

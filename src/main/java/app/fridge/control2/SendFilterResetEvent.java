@@ -46,7 +46,7 @@ public final class SendFilterResetEvent extends SuspendLambda implements Functio
         HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel = this.viewModel;
         // The true flag comes back on the resetting and finished effects and makes them update
         // this screen.
-        howToChangeFridgeFilterViewModel.storeViewModel.send(new SendResetFilterCommand(howToChangeFridgeFilterViewModel.filterType, true));
+        howToChangeFridgeFilterViewModel.getStoreViewModel().dispatch(new SendResetFilterCommand(howToChangeFridgeFilterViewModel.getFilterType(), true));
         return Unit.INSTANCE;
     }
 }

@@ -51,13 +51,13 @@ public final class SendIceMakerCommand extends SuspendLambda implements Function
         HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel = this.viewModel;
         // Mask 253 keeps every field except the second, which is set to the requested state before
         // the appliance answers.
-        HowToChangeFridgeFilterViewState copy = HowToChangeFridgeFilterViewState.copy(howToChangeFridgeFilterViewModel.currentState(), false, this.enabled, null, null, false, false, null, false, 253);
+        HowToChangeFridgeFilterViewState copy = HowToChangeFridgeFilterViewStateCopy.copy(howToChangeFridgeFilterViewModel.currentState(), false, this.enabled, null, null, false, false, null, false, 253);
         // The state is set before the command is sent, so the switch moves at once; a failed
         // command is reported later through IceMakerUpdateFinished.
-        howToChangeFridgeFilterViewModel.stateHolder.setValue(copy);
+        howToChangeFridgeFilterViewModel.getStateHolder().setValue(copy);
         String value = OptionKey.IceMakerExecuteCommand.getValue();
         // The enabled flag becomes a power-state string as the command value.
-        this.viewModel.storeViewModel.send(new BuildAndSendCommand(value, PowerState.Companion.toString(this.enabled)));
+        this.viewModel.getStoreViewModel().dispatch(new BuildAndSendCommand(value, PowerState.Companion.toString(this.enabled)));
         return Unit.INSTANCE;
     }
 }

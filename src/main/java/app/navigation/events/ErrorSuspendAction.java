@@ -136,8 +136,8 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
                 ResultKt.throwOnFailure(arg);
 
                 CalleTecTemperaturePickerViewModel viewModel = (CalleTecTemperaturePickerViewModel)this.caller;
-                CalleTecTemperaturePickerViewState viewState = CalleTecTemperaturePickerViewState.copy(viewModel.currentState(), false, false, false, null, false, false, 0, null, null, 510);
-                viewModel.state.setValue(viewState);
+                CalleTecTemperaturePickerViewState viewState = ErrorStateResets.withoutProgress(viewModel.getState());
+                ErrorStateResets.setState(viewModel, viewState);
 
                 return Unit.INSTANCE;
             }
@@ -146,11 +146,9 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
                 ResultKt.throwOnFailure(arg);
 
                 AssistedFoodProbeViewModel viewModel = (AssistedFoodProbeViewModel)this.caller;
-                // Mask 131070 is 2^17 minus 2, which keeps all seventeen later fields and resets
-                // only the first one.
-                AssistedFoodProbeViewState viewState = AssistedFoodProbeViewState.copy(viewModel.currentState(), false, false, false, false, false, null, 0, null, null, 0, null, null,
-                        false, false, null, false, null, 131070);
-                viewModel.state.setValue(viewState);
+                // Only the progress flag is reset; the other fields are kept.
+                AssistedFoodProbeViewState viewState = ErrorStateResets.withoutProgress(viewModel.getViewState());
+                viewModel.getFoodProbeState().setValue(viewState);
 
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import app.resource.MapSerializer as CapabilityValueSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ProgramsSerializer::class)
 class Programs : ProbeProgramBase {
     val programs: List<Program>
 

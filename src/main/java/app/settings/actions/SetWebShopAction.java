@@ -37,12 +37,12 @@ public final class SetWebShopAction implements Function0 {
 			case 0 -> {
 				// StateUpdater's first argument differs per case (4 on, 5 off); both updaters
 				// receive the same state.
-				UpdatePower updatePower = new UpdatePower(dehumidifier.id, RunState2.On, new StateUpdater(4, state));
+				UpdatePower updatePower = new UpdatePower(dehumidifier.getId(), RunState2.On, new StateUpdater(4, state));
 				actionViewModel.dispatch(updatePower);
 				return Unit.INSTANCE;
 			}
 			default -> {
-				UpdatePower updatePower = new UpdatePower(dehumidifier.id, RunState2.Off, new StateUpdater(5, state));
+				UpdatePower updatePower = new UpdatePower(dehumidifier.getId(), RunState2.Off, new StateUpdater(5, state));
 				actionViewModel.dispatch(updatePower);
 				return Unit.INSTANCE;
 			}

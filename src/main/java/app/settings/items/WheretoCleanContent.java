@@ -15,6 +15,7 @@ import app.icons.AppIcons;
 
 import app.listitem.BadgeContent;
 import app.listitem.ItemDescription;
+import app.listitem.ItemDescriptions;
 import app.listitems.ListItemData;
 import app.listitem.ItemTitle;
 
@@ -72,7 +73,7 @@ public final class WheretoCleanContent implements Function2 {
                         ItemTitle itemTitle = new ItemTitle(onceHeader);
                         ConnectionState connectionState = (ConnectionState) first;
                         RepetitionFrequency once = RepetitionFrequency.Once;
-                        RepetitionFrequency frequency = connectionState.frequency;
+                        RepetitionFrequency frequency = connectionState.getRepetition();
                         ItemDescription itemDescription;
                         // Only the tile that matches the current frequency gets a description and
                         // a selected style.
@@ -106,7 +107,7 @@ public final class WheretoCleanContent implements Function2 {
                         // Closes the group opened by T; every T needs a matching q(false) or the
                         // slot table goes out of step.
                         composer.endReplaceGroup();
-                        ContentRendererKt.renderTile(null, false, null, itemTitle, itemDescription, null, null, null, null, itemStyle, true, null, clickAction, composer, 0, 6, 2535);
+                        ContentRendererKt.renderTile(null, false, null, itemTitle, ItemDescriptions.supportingContentOf(itemDescription), null, null, null, null, itemStyle, true, null, clickAction, composer, 0, 6, 2535);
                         String twiceHeader = ResourceStrings.getString2(Keys.keyOf("Remote_WheretoClean_Twice_Header"));
                         ItemTitle itemTitle2 = new ItemTitle(twiceHeader);
                         RepetitionFrequency twice = RepetitionFrequency.Twice;
@@ -128,7 +129,7 @@ public final class WheretoCleanContent implements Function2 {
                         }
                         Function0 clickAction2 = (Function0) remembered2;
                         composer.endReplaceGroup();
-                        ContentRendererKt.renderTile(null, false, null, itemTitle2, itemDescription2, null, null, null, null, itemStyle2, false, null, clickAction2, composer, 0, 0, 3559);
+                        ContentRendererKt.renderTile(null, false, null, itemTitle2, ItemDescriptions.supportingContentOf(itemDescription2), null, null, null, null, itemStyle2, false, null, clickAction2, composer, 0, 0, 3559);
                     }
                     return unit;
                 }

@@ -23,8 +23,8 @@ public class DryingTimeState extends ByteChannelUtils {
         if (appliance2 == null || (type = appliance2.getType()) == null) {
             value = null;
         } else {
-            ApplianceName name = type.getName();
-            value = name != null ? name.getValue() : null;
+            ApplianceName name = type.fullApplianceType();
+            value = name != null ? name.name() : null;
         }
         // A null appliance, type or name gives an empty suffix. The key then ends at the trailing
         // dot: "Home.ExpandedView.DryingTimeOpen.".

@@ -1,13 +1,13 @@
 package app.settings.pelrovo;
 
 import app.galrora.TankSide;
-import app.ui10.SettingsScreens;
+import app.ui10.SettingsScreens2;
 
 /**
  * The detergent-tank dosage screen of one tank, with the dosage the user set; the analytics
  * builder reads both for the dosage event.
  */
-public final class PelrovoCommand extends SettingsScreens {
+public final class PelrovoCommand extends SettingsScreens2 {
     public final int dosage;
     public final TankSide tank;
 

@@ -1,8 +1,8 @@
 package app.settings.pelrovo;
 
-import app.ui10.SettingsScreens;
+import app.ui10.SettingsScreens2;
 
-public final class TankAction extends SettingsScreens {
+public final class TankAction extends SettingsScreens2 {
     /**
      * Shared single instance, compared by identity.
      */

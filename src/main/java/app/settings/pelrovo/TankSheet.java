@@ -1,8 +1,8 @@
 package app.settings.pelrovo;
 
-import app.ui10.SettingsScreens;
+import app.ui10.SettingsScreens2;
 
-public final class TankSheet extends SettingsScreens {
+public final class TankSheet extends SettingsScreens2 {
     /**
      * Shared single instance, compared by identity.
      */

@@ -34,7 +34,7 @@ import app.ui10.PelrovoHowToContent;
 import app.ui10.ContentRendererKt;
 import app.ui10.FeedItemComposeKt;
 import app.ui10.TaskComposables;
-import app.ui10.TimerScreens;
+import app.settings.ui.SettingsScreenBridges.TimerScreens;
 
 import decorations.DefaultDecoration;
 
@@ -122,6 +122,7 @@ import app.ui9.StringFormat;
 
 import app.listitem.BadgeContent;
 import app.listitem.ItemDescription;
+import app.listitem.ItemDescriptions;
 import app.listitems.ListItemData;
 import app.listitem.ItemTitle;
 
@@ -136,8 +137,8 @@ import app.ui11.AppText;
 import app.ui11.PelroVoScreens;
 import app.ui11.CheckoutUtils;
 import app.ui11.ComposeUiKt;
-import app.ui11.EmptyCardComposables;
-import app.ui11.RobotScreens;
+import app.ui11.EmptyCardBridges.EmptyCardComposables;
+import app.settings.ui.SettingsScreenBridges.RobotScreens;
 
 // Composable content shared by several settings screens; the variant selects which one is drawn.
 public final class SettingsScreenContent implements Function2 {
@@ -429,7 +430,7 @@ public final class SettingsScreenContent implements Function2 {
                         boolean changed10 = changed9 | composer10.changed(dorraLioViewModel);
                         Object rememberedValue9 = composer10.rememberedValue();
                         if (changed10 || rememberedValue9 == emptyValue) {
-                            rememberedValue9 = new ActionCallback(20, dorraLioViewState, dorraLioViewModel);
+                            rememberedValue9 = new app.actions6.ActionDispatcher(20, dorraLioViewState, dorraLioViewModel);
                             composer10.updateRememberedValue(rememberedValue9);
                         }
                         Function0 clickAction5 = (Function0) rememberedValue9;
@@ -586,7 +587,7 @@ public final class SettingsScreenContent implements Function2 {
                         }
                         Function0 clickAction6 = (Function0) rememberedValue11;
                         composer18.endReplaceGroup();
-                        ContentRendererKt.renderTile(null, false, null, itemTitle2, itemDescription2, null, null, null, null, itemSelection, z13, null, clickAction6, composer18, 0, 0, 2535);
+                        ContentRendererKt.renderTile(null, false, null, itemTitle2, ItemDescriptions.supportingContentOf(itemDescription2), null, null, null, null, itemSelection, z13, null, clickAction6, composer18, 0, 0, 2535);
                         i3 = i4;
                     }
                 }
@@ -628,7 +629,7 @@ public final class SettingsScreenContent implements Function2 {
                         }
                         Function0 clickAction7 = (Function0) rememberedValue12;
                         composer19.endReplaceGroup();
-                        ContentRendererKt.renderTile(null, false, null, itemTitle3, itemDescription4, null, null, null, null, itemSelection2, z15, null, clickAction7, composer19, 0, 0, 2535);
+                        ContentRendererKt.renderTile(null, false, null, itemTitle3, ItemDescriptions.supportingContentOf(itemDescription4), null, null, null, null, itemSelection2, z15, null, clickAction7, composer19, 0, 0, 2535);
                         i5 = i6;
                     }
                 }

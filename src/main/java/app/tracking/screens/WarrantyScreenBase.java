@@ -25,9 +25,9 @@ public abstract class WarrantyScreenBase extends BaseCommandHandler {
         // WARRANTY_STATUS is added only when a status exists, so the event omits the key rather
         // than carrying null.
         if (warrantyStatus != null) {
-            Map parameters = (Map) event.parameters;
+            Map parameters = (Map) event.getParameters();
             // A missing parameter map is replaced by an empty one before the entry is added.
-            event.parameters = AnalyticsEventFactory.withParameter("WARRANTY_STATUS", warrantyStatus, parameters == null ? kotlin.collections.MapsKt.emptyMap() : parameters);
+            event.setParameters(AnalyticsEventFactory.withParameter("WARRANTY_STATUS", warrantyStatus, parameters == null ? kotlin.collections.MapsKt.emptyMap() : parameters));
         }
         AnalyticsParamsKt.addFailureReason(event, failureReason);
         ApplianceNavigation.putScreenNames(event, screen.analyticsScreen);

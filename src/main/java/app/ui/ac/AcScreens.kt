@@ -214,7 +214,7 @@ class AcScreens(val variant: Int) {
          */
         @JvmStatic
         @Composable
-        private fun showScaffold(
+        fun showScaffold(
             navController: NavController,
             appliance: WellbeingAc,
             onSelectScreen: (ScreenType) -> Unit,

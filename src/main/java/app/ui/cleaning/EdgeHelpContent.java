@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.listitem.ItemTitle;
 import app.listitem.ItemDescription;
+import app.listitem.SupportingStyle;
+import app.listitem.SupportingText;
 import app.listitems.ListItemData;
 
 import app.connectivity2.LabelResolver;
@@ -80,7 +82,7 @@ public final class EdgeHelpContent implements Function2 {
             handlerObj = (Function0) rememberedHandlerObj;
             // Closes the group opened by T above; the open and close calls must stay paired.
             composer.endReplaceGroup();
-            ContentRendererKt.renderTile(null, false, null, item1Title, item1Desc,
+            ContentRendererKt.renderTile(null, false, null, item1Title, item1Desc != null ? new SupportingText(item1Desc.getText(), new SupportingStyle()) : null,
                 null, null, null, null, item1Opts, true, null, handlerObj, composer, 0, 6, 2535);
 
             // Tile 2: "MopEdges_Avoid" title + description "AvoidEdges_Desc" only if !showMop
@@ -102,7 +104,7 @@ public final class EdgeHelpContent implements Function2 {
             }
             handlerObj = (Function0) rememberedHandler2;
             composer.endReplaceGroup();
-            ContentRendererKt.renderTile(null, false, null, item2Title, item2Desc,
+            ContentRendererKt.renderTile(null, false, null, item2Title, item2Desc != null ? new SupportingText(item2Desc.getText(), new SupportingStyle()) : null,
                 null, null, null, null, item2Opts, false, null, handlerObj, composer, 0, 0, 3559);
           } else {
             composer.skipToGroupEnd();
@@ -138,7 +140,7 @@ public final class EdgeHelpContent implements Function2 {
             }
             handlerObj = (Function0) rememberedHandlerObj;
             composer.endReplaceGroup();
-            ContentRendererKt.renderTile(null, false, null, item1Title, item1Desc,
+            ContentRendererKt.renderTile(null, false, null, item1Title, item1Desc != null ? new SupportingText(item1Desc.getText(), new SupportingStyle()) : null,
                 null, null, null, null, item1Opts, true, null, handlerObj, composer, 0, 6, 2535);
 
             // Tile 2: "Obstacles_LargeSmall" title + description "Obstacles_LargeSmall_Body" only if showMop
@@ -156,7 +158,7 @@ public final class EdgeHelpContent implements Function2 {
             }
             handlerObj = (Function0) rememberedHandler2;
             composer.endReplaceGroup();
-            ContentRendererKt.renderTile(null, false, null, item2Title, item2Desc,
+            ContentRendererKt.renderTile(null, false, null, item2Title, item2Desc != null ? new SupportingText(item2Desc.getText(), new SupportingStyle()) : null,
                 null, null, null, null, item2Opts, false, null, handlerObj, composer, 0, 0, 3559);
           } else {
             composer.skipToGroupEnd();

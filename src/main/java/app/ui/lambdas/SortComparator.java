@@ -57,9 +57,9 @@ public final class SortComparator implements Comparator {
         // fails with ClassCastException.
         switch (kind) {
             case 0:
-                return CheckoutScreens.compareNullable(ApplianceUiMapper.elnetoSettingOrder(((ApplianceOption2)a).getValue()), ApplianceUiMapper.elnetoSettingOrder(((ApplianceOption2)b).getValue()));
+                return CheckoutScreens.compareNullable(ApplianceUiMapper.elnetoSettingOrder(((ApplianceOption2)a).getKey()), ApplianceUiMapper.elnetoSettingOrder(((ApplianceOption2)b).getKey()));
             case 1:
-                return CheckoutScreens.compareNullable(((ProgramGroup)a).name, ((ProgramGroup)b).name);
+                return CheckoutScreens.compareNullable(((ProgramGroup)a).getTitle(), ((ProgramGroup)b).getTitle());
             case 2:
                 return CheckoutScreens.compareNullable((String)((Pair)a).second, (String)((Pair)b).second);
             case 3:

@@ -59,10 +59,10 @@ public final class CookingAssistantStateLoader extends SuspendLambda implements 
 
         WelveViaSearchViewModel model = this.viewModel;
 
-        String title = model.programRepository.getString(Keys.keyOf("CookingAssistant_EmptyState_Header"));
+        String title = model.getProgramRepository().getString(Keys.keyOf("CookingAssistant_EmptyState_Header"));
         TextKey bodyKey = Keys.keyOf("CookingAssistant_EmptyState_Body");
 
-        LabelResolver repo = model.programRepository;
+        LabelResolver repo = model.getProgramRepository();
         // This body text is read through ResourceStrings from its key, not through
         // programRepository like the other labels.
         String body = ResourceStrings.getString2(bodyKey);

@@ -13,4 +13,8 @@ data class SettingUpdate(val value: Int?) {
     /** Whether the setting holds a value. */
     val hasValue: Boolean
         get() = value != null
+
+    /** Whether the tablets need a refill: the counter holds a value and no tablet is left. */
+    val shouldRefillTablets: Boolean
+        get() = value != null && value <= 0
 }

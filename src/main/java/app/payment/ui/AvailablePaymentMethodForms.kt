@@ -1,13 +1,14 @@
-package payment.methods
+package app.payment.ui
 
 import app.checkout.model.PaymentMethodType
 import com.adyen.checkout.components.core.PaymentMethod
+import payment.methods.AvailablePaymentMethodUiModel
 
 /**
- * An [AvailablePaymentMethodUiModel] under the names its loader gives the parts: the method's
- * [paymentMethodListItem] from the payment service and its icon [iconResId].
+ * An [AvailablePaymentMethodUiModel] under the names its loader (loadPaymentMethodsCoroutine) gives
+ * the parts: the method's [paymentMethodListItem] from the payment service and its icon [iconResId].
  */
-fun AvailablePaymentMethodUiModel(
+internal fun AvailablePaymentMethodUiModel(
     name: String,
     type: PaymentMethodType,
     paymentMethodListItem: PaymentMethod,

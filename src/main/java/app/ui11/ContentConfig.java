@@ -1,0 +1,17 @@
+package app.ui11;
+
+import androidx.compose.runtime.Composer;
+import app.config.ConfigData;
+
+/**
+ * A config screen's content drawn from a ConfigData, in the compiled form (explicit Composer and
+ * changed int) that app.cleaning.ui.IndexedDispatchAction (kind 10) calls. ConfigData carries no
+ * fields, so there is nothing to draw.
+ */
+public final class ContentConfig {
+    private ContentConfig() {
+    }
+
+    public static void renderConfig(ConfigData config, Composer composer, int changed) {
+    }
+}

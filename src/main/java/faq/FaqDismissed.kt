@@ -1,0 +1,4 @@
+package faq
+
+/** Event: the FAQ screen was left (dispatched before navigating back). */
+object FaqDismissed
