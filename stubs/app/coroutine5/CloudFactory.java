@@ -47,9 +47,21 @@ public final class CloudFactory {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    /** kotlinx.coroutines.runBlocking(context, block). */
+    /**
+     * kotlinx.coroutines.runBlocking(context, block). Its InterruptedException reaches the Java
+     * callers unchecked, as it reaches Kotlin's.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(context, block);
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw CloudFactory.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

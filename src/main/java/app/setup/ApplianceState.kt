@@ -6,7 +6,7 @@ import app.api.TextKey
  * A setup screen made of the usual parts: a header, body texts, an image or animation, a primary
  * and an optional secondary button. Each screen overrides the parts it shows; the rest stay empty.
  */
-abstract class ApplianceState : ApplianceSetupScreen() {
+abstract class ApplianceState : ApplianceSetupScreen(), ConnectScreen {
     open val headerText: String? get() = null
     open val headerTextKey: TextKey? get() = null
 
