@@ -122,7 +122,7 @@ def java_pass(left, info):
     return {f for f in bad if f.startswith(SRC)}
 
 ERR = re.compile(r"^\[ERROR\] (/\S+?\.(?:kt|java))(?::|:\[| )")
-CRASH = re.compile(r"Somewhere in file (/\S+?\.kt)")
+CRASH = re.compile(r"(?:Somewhere in file|File being compiled:) (/\S+?\.kt)")
 
 def compile_once():
     env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "") + " -XX:TieredStopAtLevel=4")

@@ -582,6 +582,21 @@ import app.preference.PreferenceState
 import org.koin.dsl.binds
 import app.logging.LogSink
 import app.connectivity.LogWriter as ProvisioningLogWriter
+import app.appliance.command.ApplianceCommandHandler
+import Ui.UsageAdvisorApi
+import Ui.UsageSummaryRepository
+import shipping.DeliveryModeClient
+import app.price.UnitPriceLabel
+import app.coroutine2.ShippingRepository
+import shoppingcart.CartIdentifier
+import payment.PaymentRepository as PaymentMethodsRepository
+import com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.GetPaymentMethodsUseCase
+import app.payment.ui.PaymentErrorState
+import app.payment.ui.PaymentMethodsState
+import app.payment.ui.PaymentMethodsViewModel
+import app.payment.ui.SharedPaymentsState
+import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.GetShoppingCartUseCase
+import app.cart.ShoppingCartGateway
 
 /**
  * The start's base definitions: the JSON codec, the text lookups, the feature flags and the
@@ -614,8 +629,9 @@ val baseModule = module {
     singleOf(::DebugEnvironmentService)
     singleOf(::MapInteractionService)
     singleOf(::MapRenderer)
-    // The in-app review launcher that the care screen's review use case asks for (issue 41).
-    singleOf(::InAppReviewLauncher)
+    // The in-app review launcher that the care screen's review use case asks for (issue 41), handed
+    // the store's review dialog (stand-in in stubs/).
+    single { InAppReviewLauncher().apply { inAppReviewNativeService = checkout.model.ReviewServiceStandIn } }
     single { Labels }
     singleOf(::Dispatcher)
     singleOf(::CommandSender)
@@ -649,6 +665,8 @@ val baseModule = module {
     singleOf(::LuxFoodCheck)
     singleOf(::FeatureGate)
     singleOf(::NaGalleryPizzaCheck)
+    // The WelveVia programs screen's food check (issue 41).
+    single { app.state.jobs.SupexFoodCheck(get()) }
     singleOf(::StopResetCommand)
     singleOf(::EmptyStub)
     singleOf(::TransformFetcher)
@@ -699,7 +717,8 @@ val baseModule = module {
     singleOf(::CommandStateMachine)
     singleOf(::SourceResolver)
     singleOf(::HolidayModeFormatter)
-    singleOf(::OvenCavityScope)
+    // Built per lookup for the oven and cavity passed (app.hood.OvenComponent2 passes both).
+    factory { params -> OvenCavityScope(params.get(), params.get()) }
     singleOf(::RoomMapEditorB)
     singleOf(::HobOverlayResolver)
     singleOf(::UsageTracker)
@@ -867,6 +886,97 @@ val baseModule = module {
     single { app.connectivity2.EventTracker() }
     single { app.probe.FoodProbeSupport() }
     single { app.device.DurationFormatter(java.util.Locale.getDefault()) }
+    // The dehumidifier card texts that ClimateStateFactory is built with, and the app facts and the
+    // command handler that the payment and care use cases take (issue 41).
+    single { app.dehumidifier.DehumidifierSettings() }
+    single { app.connectivity2.AppInfo() }
+    singleOf(::ApplianceCommandHandler)
+    // The per-appliance job registry that the appliance state converter is built with, the converter
+    // that the fan, hob and command sources take, and the appliance detail screen's store reader.
+    single { app.serialization.JsonCodec2() }
+    single { app.appliance.state.ApplianceStateConverter(get()) }
+    single { app.appliance14.ApplianceStore(get()) }
+    single { app.appliance14.InterstitialTracker() }
+    single { app.appliance14.ApplianceRepository(app.appliance14.StoreReader(get())) }
+    // The timed cache of the fan, hob and command sources' converter.
+    single { app.cache.TimedCache() }
+    // The oven controller's program cache, with its own program store (its default).
+    single { app.loader.CacheManager() }
+    // The program timeouts of the recipe optimiser's sources, the option summary of the oven
+    // assistant, the recently used dishes' texts and list, the expanded oven view's cavity sync and
+    // program store (their definitions make the event bus and the page repository ready first), the
+    // water hardness screen's oven controller holder and label builder, and the oven assistant's
+    // program check, summary, weight inputs and item lookup, and the oven view's settings,
+    // notifications, feed item, payment status and sign-in repository (issue 41).
+    single { app.flow8.SettingsViewModel() }
+    single { app.cooking.status.OptionSummaryFormatter() }
+    single { app.assistant2.ComplicationMapper(get(), get()) }
+    single {
+        get<app.events.EventBus>()
+        get<PageRepository>()
+        app.checkout.models.SyncUseCase()
+    }
+    single { app.alvimex.ConfigHolder(get()) }
+    single {
+        get<app.events.EventBus>()
+        get<PageRepository>()
+        app.checkout.models.StorageUseCase()
+    }
+    single { app.alvimex.LabelBuilder(get()) }
+    single { app.assistant2.AssistedProgramChecker(get(), get()) }
+    single { app.oven.DishListFetcher(get()) }
+    single { summary.CookingSummaryBuilder(get(), get()) }
+    single { app.assistant2.WeightInputs() }
+    single { app.checkout.models.SettingsUseCase(get(), get()) }
+    single { app.checkout.models.NotificationUseCase(get(), get()) }
+    single { app.room.lookup.ItemLookup(get(), get()) }
+    single { app.recipes.FeedItem(get()) }
+    single { app.checkout.models.PaymentStatusChecker(get()) }
+    single { app.checkout.models.LoginRepository(get(), get()) }
+    // The backend environment configuration that provisioning's cloud actions read: the one the
+    // scheduled work holder keeps.
+    single { get<app.connectivity2.ScheduledWorkHolder>().scheduler }
+    // The feed cards' texts, which the feed entry builder takes from Koin for each feed type, and
+    // their sources (issue 41).
+    single { app.feed12.FeedTextResolver(get(), get(), get(), get(), get(), get()) }
+    single { app.feed2.FeedContentFactory(get(), get()) }
+    single { app.feed5.ShortcutLabelProvider(get(), get()) }
+    single { app.feed.help.NotificationScreenProvider(get(), get()) }
+    single { app.feed.help.NotificationSources(get()) }
+    single { app.feed.FeedContentProvider(get(), get()) }
+    single { app.voice.routing.VoiceRouter() }
+    // What the start's screens and helpers take from Koin besides (issue 41): the string formatter of
+    // the pager, the filter's EvlaTor updater, the favorite mappers of the oven, robot, care and hood
+    // cards, the appliance service of the appliance repository, the warranty terms, the Gordias
+    // cleaning strategy, the program lookups of program selection and of the WelveVia view, the food
+    // probe data of the oven, the radio option screen's program controller, the checkout's session,
+    // the shop, routine and settings interactors of their screens, the time picker's state, the
+    // navigation state of the screen helpers, and the hood's auto fan speed label (the one
+    // implementation of it in the tree).
+    single { J8.StringFormat() }
+    single { app.appliance.filter.EvlaTorUpdater(get(), get()) }
+    single { app.appliance28.ApplianceIconList(get(), get(), get(), get()) }
+    single { app.appliance28.CleanSettingsItems(get(), get()) }
+    single { app.appliance28.DeviceFavoriteMapper(get(), get(), get()) }
+    single { app.reducers.ApplianceOptionsMapper(get()) }
+    single { app.appliance28.HoodIconMapper(get()) }
+    single { app.appliance11.ApplianceService(get()) }
+    single { app.cache.TermsResponse() }
+    single { app.cleaning5.GordiasCleaningStrategy() }
+    single { app.cooking.lookup.ProgramRepository() }
+    single { app.options.ComposerHost() }
+    single { app.probe.data.FoodProbeRepository() }
+    single { app.program.ProgramController() }
+    single { app.session2.SessionProvider(get()) }
+    single { app.shop.ShopInteractor() }
+    single { app.tasks.effects.RoutineActionHandler() }
+    single { services.SettingsInteractor() }
+    factory { picker.PickerState() }
+    single { app.navigation2.HomeNavState() }
+    single { transform.SettingsProvider(get()) }
+    factory<app.hob.SettingsRepository> { app.hob.NullAutoFanSpeed.INSTANCE }
+    // The delayed start's settings hand-over, which its view model takes at construction.
+    single { app.checkout.models.RouterHelper() }
 }
 
 /**
@@ -931,7 +1041,8 @@ val repositoryModule = module {
     singleOf(::ArticleRepository)
     singleOf(::CameraRepository)
     factory { params -> CavityModeProvider(params.get(), params.get()) }
-    singleOf(::CapabilitiesRepository)
+    // The capabilities store is also the store settings that the hood, hob and page sources take.
+    singleOf(::CapabilitiesRepository) bind app.capabilities.cache.StoreSettings::class
     singleOf(::CavityCommandRepository)
     single { EnvironmentRepository() }
     singleOf(::BuildSettings)
@@ -1042,6 +1153,22 @@ val repositoryModule = module {
     // Where the API clients' HTTP logging writes (AuthApiClient's log writer): the app's provisioning
     // log writer, which the connectivity module defines as its own class.
     single<LogSink> { get<ProvisioningLogWriter>() }
+    // The care scheduler's energy prices (the cloud's price service: stand-in in stubs/, built with
+    // the API client as the wiring does), the care history's usage summaries, the appliance
+    // repository of the optimistic updates and the SolroNix mapper, the checkout's shipping and
+    // the shopping cart's id (issue 41).
+    single { app.energy.hero.HeroRepository(get<app.auth.network.AuthApiClient>()) }
+    singleOf(::UsageAdvisorApi)
+    singleOf(::UsageSummaryRepository)
+    single { app.appliance30.ApplianceRepository() }
+    singleOf(::DeliveryModeClient)
+    singleOf(::UnitPriceLabel)
+    singleOf(::ShippingRepository)
+    single { shoppingcart.CartIdStore() } binds arrayOf(shoppingcart.CartIdProvider::class, shoppingcart.ApplianceDisconnect::class)
+    singleOf(::CartIdentifier)
+    singleOf(::PaymentMethodsRepository)
+    // The oven camera's snapshots through the cloud, which the oven controller takes.
+    single { camera.CameraSnapshotService(get()) }
 }
 
 /**
@@ -1134,6 +1261,15 @@ val useCaseModule = module {
     factoryOf(::ReorderFavorites)
     factoryOf(::UpdateCareFavoriteUseCase)
     factoryOf(::RenameShortcutUseCase)
+    // The payment methods screen's list of the cart's payment methods (issue 41).
+    factory { GetPaymentMethodsUseCase(get(), get(), get(), get(), get()) }
+    // The shopping cart screen's cart, over the cart's gateway.
+    factory { GetShoppingCartUseCase(get(), get(), get(), get(), get()) }
+    singleOf(::ShoppingCartGateway)
+    // The fridge food program's task use cases of the store screens' view model factory.
+    factory { app.usecases.AddFridgeFoodProgramTaskUseCase(get()) }
+    factory { app.usecases.UpdateFridgeFoodProgramTaskUseCase(get()) }
+    factory { app.usecases.RemoveFridgeFoodProgramTaskUseCase(get()) }
 }
 
 /**
@@ -1229,6 +1365,30 @@ val viewModelModule = module {
     // The shopping cart's, the payment error's and the warranty screen's view models (issue 41).
     viewModelOf(::CartViewModel)
     viewModelOf(::PaymentErrorViewModel)
+    // The payment methods screen's view models, as the checkout's definitions build them
+    // (app.checkout.di.CheckoutDefinitions): one shared payment error state that starts empty, its
+    // access view model over it, and the payment methods list (issue 41).
+    single { PaymentErrorState(SharedPaymentsState(null, null, null), get(), 0) }
+    viewModelOf(::PaymentMethodsViewModel)
+    viewModel { PaymentMethodsState(get(), get(), get()) }
+    // The view models that the start's screens take with koinViewModel() and no module defined
+    // (issue 41): the region choice of the landing screens, the appliance screens', the detail,
+    // map and warranties screens', and, per appliance id passed, the hood auto breeze and sound
+    // settings view models.
+    viewModel { region.RegionSelectViewModel(get()) }
+    viewModel { screen.ApplianceScreenViewModel(get()) }
+    viewModel { appliance.ApplianceViewModel(get()) }
+    viewModel { app.detail.DetailViewModel() }
+    viewModel { viewmodels.MapViewModel() }
+    viewModel { warranty.WarrantiesViewModel() }
+    viewModel { params -> app.hoodautobreeze.HoodAutoBreezeViewModel(get(), params.get()) }
+    viewModel { params -> settings.sound.SoundSettingsViewModel(get(), params.get()) }
+    // The WelveVia programs and load settings screens' view models (their saved state is the
+    // route's), and the hob's guide view model for the guide id passed, as the default definitions
+    // build them (app.defaults.FactoryDefinitionLambda).
+    viewModel { app.sysavan.WelveViaProgramsV2ViewModel(get()) }
+    viewModel { app.nortevio.WelveViaLoadSettingsViewModel(get()) }
+    viewModel { params -> app.renlerix.RenleRixGuideViewModel(get(), params.get<String>()) }
     viewModelOf(::WarrantyViewModel)
     // The landing, mode, location, update, remote, shipping and scheduler screens' view models
     // (issue 41); those whose constructor has defaults are built with them.

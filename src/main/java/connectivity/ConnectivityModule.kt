@@ -44,6 +44,11 @@ val connectivityModule = module {
     single { ResourceStrings }
     singleOf(::ConnectivityChecker)
     singleOf(::SocketServiceImpl)
+    // The hood's socket handler, which the hood's caches and managers take (issue 41).
+    single { app.cache.HoodSocketHandler(get()) }
+    // The appliance socket's live changes, which the oven's sources read: the cloud's socket is not
+    // rebuilt here (stand-in in stubs/).
+    single<socket.SocketService> { socket.SocketServiceStandIn }
     singleOf(::FileAppender)
     singleOf(::ListenerRegistry)
     singleOf(::ByteArrayDownloader)

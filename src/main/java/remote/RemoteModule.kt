@@ -11,12 +11,15 @@ import app.query.DataQueryClient
 import language.LanguageService
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import app.auth.network.InAppPurchaseInterceptors
 
 /**
  * The start's remote definitions: the API clients and services over the server.
  */
 val remoteModule = module {
     singleOf(::AuthApiClient)
+    // The shop's API client: the auth client with the in-app purchase interceptors (issue 41).
+    singleOf(::InAppPurchaseInterceptors)
     singleOf(::DataQueryClient)
     singleOf(::ApplianceService)
     singleOf(::LanguageService)
@@ -27,4 +30,19 @@ val remoteModule = module {
     singleOf(::AuthConfig)
     // The feed's cloud service, which the feed item screen takes from Koin: the stand-in (issue 41).
     single<FeedService> { FeedServiceStandIn }
+    // The appliance cloud's provisioning and task services and the warranty service, which appliance
+    // setup, the task repository and the warranty repository call: not rebuilt here (stand-ins in
+    // stubs/).
+    single<app.provisioning.ProvisioningApi> { app.provisioning.ProvisioningApiStandIn }
+    single<continuation.TaskRemoteApi> { continuation.TaskRemoteApiStandIn }
+    single<repos.WarrantyApi> { repos.WarrantyApiStandIn }
+    // The cloud's program details by name, which the oven's program sources look up (stand-in in
+    // stubs/).
+    single<device.DeviceInfo> { device.DeviceInfoStandIn }
+    // Whether a cloud service is up, which the assisted cooking tracker asks (stand-in in stubs/).
+    single<availability.AvailabilityRepository> { availability.AvailabilityRepositoryStandIn }
+    // The shop's cart service, which the shopping cart's gateway calls (stand-in in stubs/).
+    single<remote.CartRepository> { app.cart.api.ShoppingCartClient() }
+    // The identity cloud's account calls, which the token fetchers make (stand-in in stubs/).
+    single<app.token.cache.AccountsService> { app.token.cache.AccountsServiceStandIn }
 }

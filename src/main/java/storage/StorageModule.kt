@@ -21,4 +21,12 @@ val storageModule = module {
     singleOf(::DishSettingsSource)
     singleOf(::SettingsStoreHolder)
     singleOf(::PreferencesStoreHolder)
+    // The account settings' shared state by key, which the settings repository publishes to and the
+    // FendeTor screens read: no class of the tree keeps it, so a state flow that starts empty
+    // (issue 41).
+    single<settings.store.SettingsStore> {
+        object : settings.store.SettingsStore {
+            override val state = kotlinx.coroutines.flow.MutableStateFlow<Map<String, app.dish.fendetor.model.SettingUpdate>>(emptyMap())
+        }
+    }
 }

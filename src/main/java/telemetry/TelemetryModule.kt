@@ -36,4 +36,7 @@ val telemetryModule = module {
     singleOf(::ApplianceIssueReporter)
     singleOf(::FlagStore)
     singleOf(::ApplianceCommandTracker)
+    // The tracer the oven controller is built with: the type declares nothing and no class of the tree
+    // implements it (the global tracer holder is left out), so a bare one (issue 41).
+    single<tracing.Tracer> { object : tracing.Tracer {} }
 }

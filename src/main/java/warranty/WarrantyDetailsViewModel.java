@@ -48,7 +48,7 @@ public final class WarrantyDetailsViewModel extends StatefulViewModel {
         this.labelResolver = labelResolver;
         this.extendedWarrantySource = extendedWarrantySource;
         // Visible when either the appliance or the profile warranty flag is on.
-        this.isWarrantyVisible = WarrantyViewModelReads.featureFlags(getWarrantyDetailsUseCase).getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE) || WarrantyViewModelReads.featureFlags(getWarrantyDetailsUseCase).getBooleanFeature(FeatureFlag.FLAG_CDI_PROFILE_WARRANTY_INFO_VISIBLE);
+        this.isWarrantyVisible = getWarrantyDetailsUseCase.featureFlags.getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE) || getWarrantyDetailsUseCase.featureFlags.getBooleanFeature(FeatureFlag.FLAG_CDI_PROFILE_WARRANTY_INFO_VISIBLE);
         // Taken from the flow state at construction; later changes to the product do not update
         // it.
         this.productModelName = WarrantyViewModelReads.productModelName((AppState) flowViewModel.getState());

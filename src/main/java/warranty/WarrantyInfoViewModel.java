@@ -24,6 +24,6 @@ public final class WarrantyInfoViewModel extends StatefulViewModel {
         this.labelResolver = labelResolver;
         this.timeFormatter = timeFormatter;
         // Read once at construction; a later flag change is not picked up by this instance.
-        this.isWarrantyInfoVisible = WarrantyViewModelReads.featureFlags(getWarrantyInfoUseCase).getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE);
+        this.isWarrantyInfoVisible = getWarrantyInfoUseCase.featureFlags.getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE);
     }
 }

@@ -4,37 +4,17 @@ import app.appliance.model.Appliance;
 import app.appliance.model.CalneTec;
 import app.appliance13.ApplianceModel;
 import app.care.debugmenu.AppState;
-import app.connectivity2.FeatureToggleManager;
-import org.koin.java.KoinJavaComponent;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * What the warranty view models read at construction, in the form the store and the use cases give
- * it: a use case's feature toggles (a private constructor property of the Kotlin use case, so read
- * from its field; where that fails, the app's single FeatureToggleManager from Koin, which answers
- * the same toggles), and the product the screens work on now (the appliance list's current
- * appliance): its model name and its serial number (the appliance's "serialNumber" property where
- * the appliance carries properties). Where there is no current product, both are empty.
+ * What the warranty view models read at construction, in the form the store gives it: the product
+ * the screens work on now (the appliance list's current appliance): its model name and its serial
+ * number (the appliance's "serialNumber" property where the appliance carries properties). Where
+ * there is no current product, both are empty.
  */
 final class WarrantyViewModelReads {
     private WarrantyViewModelReads() {
-    }
-
-    /** The feature toggles that {@code useCase} checks. */
-    static FeatureToggleManager featureFlags(Object useCase) {
-        try {
-            Field field = useCase.getClass().getDeclaredField("featureFlags");
-            field.setAccessible(true);
-            Object value = field.get(useCase);
-            if (value instanceof FeatureToggleManager) {
-                return (FeatureToggleManager) value;
-            }
-        } catch (ReflectiveOperationException | RuntimeException ignored) {
-            // Falls through to the app's own instance.
-        }
-        return (FeatureToggleManager) KoinJavaComponent.get(FeatureToggleManager.class);
     }
 
     /** The model name of the current product, or "". */

@@ -4,7 +4,7 @@ package app.calletec
 
 /*
  * What the picker's Java coroutines (UpdateTargetCoroutine.java) read and write of
- * CalleTecTemperaturePickerViewModel, whose members are internal or private and so have no plain
+ * CalleTecTemperaturePickerViewModel, whose members are internal and so have no plain
  * Java form: the same members, through functions Java can call.
  */
 
@@ -14,15 +14,8 @@ fun applianceIdOf(viewModel: CalleTecTemperaturePickerViewModel): String? = view
 /** The program index the view model saved from the appliance (-1 when none matched). */
 fun savedProgramIndexOf(viewModel: CalleTecTemperaturePickerViewModel): Int = viewModel.selectedProgramIndex
 
-/**
- * The temperature index the view model saved from the appliance. The view model keeps it private
- * and offers no reader, so it is read from its field.
- */
-fun savedValueIndexOf(viewModel: CalleTecTemperaturePickerViewModel): Int {
-    val field = CalleTecTemperaturePickerViewModel::class.java.getDeclaredField("selectedValueIndex")
-    field.isAccessible = true
-    return field.getInt(viewModel)
-}
+/** The temperature index the view model saved from the appliance. */
+fun savedValueIndexOf(viewModel: CalleTecTemperaturePickerViewModel): Int = viewModel.selectedValueIndex
 
 /** [state] with the target temperature at [valueIndex] and its changed flag set to [changed]. */
 fun withTargetIndex(state: CalleTecTemperaturePickerViewState, changed: Boolean, valueIndex: Int): CalleTecTemperaturePickerViewState =

@@ -67,7 +67,7 @@ class CalleTecTemperaturePickerViewModel(savedState: SavedStateHandle) : ViewMod
      */
     internal var selectedProgramIndex = -1 // Index from the list of assistedFoodProbePrograms.
 
-    private var selectedValueIndex = 0 // indicates the position the temperature selector should be in.
+    internal var selectedValueIndex = 0 // indicates the position the temperature selector should be in.
     internal val cavityType = CavityPosition.fromName(cavityId)
     internal var region = Market.EU
     private val featureFlags = GlobalContext.get().get<ApplianceValues>()

@@ -74,6 +74,7 @@ internal object OcpCloseResponseSerializer : GeneratedSerializer<OcpCloseRespons
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return OcpCloseResponse(seen, code, message)
+        // Bit 1 marks the optional message as read; an absent one is still null here.
+        return OcpCloseResponse(seen or 2, code, message)
     }
 }

@@ -81,6 +81,7 @@ internal object OcpSignResponseSerializer : GeneratedSerializer<OcpSignResponse>
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return OcpSignResponse(code, seen, message, details)
+        // Bits 1 and 2 mark the optional fields as read; an absent one is still null here.
+        return OcpSignResponse(code, seen or 6, message, details)
     }
 }

@@ -13,7 +13,6 @@ import app.ui10.logError
 import app.ui10.logException
 import app.ui10.logInfo
 import app.model.serializable.SerializableBase as ProgramAssistantStepResponse
-import app.ota.getPluginClient
 import app.selection.SelectedParameters
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
@@ -50,7 +49,7 @@ class ProgramAssistantRepository(
         var retries = 0
         while (retries >= 0) {
             try {
-                val response = client.getPluginClient().post(url) {
+                val response = client.client.post(url) {
                     headers { client.addAuthHeaders(this, token) }
                     contentType(ContentType.Application.Json)
                     setBody(body)

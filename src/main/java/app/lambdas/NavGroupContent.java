@@ -6,7 +6,7 @@ import app.screens2.MemberSections;
 import app.ui10.ActionButtons;
 
 import caldatia.FeatureScreens;
-import app.lambdas.NavGroupBridges.HomeScreens;
+import app.lambdas.ScreenRouteBridges.HomeScreens;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -24,6 +24,13 @@ object ScreenRouteBridges {
             composeInline(composer, changed) { ShowcaseButton("ShareLocation", onClick) }
     }
 
+    /** The home screens' shape UI components page, whose button runs [onClick]. */
+    object HomeScreens {
+        @JvmStatic
+        fun ShapeUiComponentsListScreen(onClick: () -> Unit, composer: Composer, changed: Int) =
+            composeInline(composer, changed) { ShowcasePage("ShapeUiComponents", onClick) }
+    }
+
     /** The design system's button, running [onClick]. */
     object AppButton {
         @JvmStatic

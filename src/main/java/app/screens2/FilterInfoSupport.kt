@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import app.api.Keys
+import app.appliance.model.ApplianceName
 import app.cache.TextUtils2
 import app.connectivity2.LabelResolver
 import app.ui11.TextCodec
@@ -101,8 +102,8 @@ fun StepList(state: StepState, navController: NavController, api: TextCodec) {
     }
 }
 
-/** The appliance types of the special family whose menu keeps its product information row (none known: placeholder). */
-fun TextUtils2.getApplianceTypes(): List<String> = emptyList()
+/** The appliance types of the special family whose menu keeps its product information row (TextUtils2.applianceTypes). */
+fun TextUtils2.getApplianceTypes(): List<ApplianceName> = applianceTypes
 
 /**
  * A row of the appliance's meatball menu: [rightItemType] at its end, the text [label], the

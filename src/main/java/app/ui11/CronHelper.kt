@@ -203,7 +203,7 @@ fun expandEntityCron(entity: RoutineDto): ArrayList<RoutineDto> {
         parts.daysOfWeek.split(",")
     }
     // Everything before the day-of-week field
-    val prefix = cronRaw.split(parts.daysOfWeek)[0]
+    val prefix = cronRaw.split(" ").take(5).joinToString(" ", postfix = " ")
     // Each routine copy carries a single day of week, so one routine with N days yields N entries.
     allWeekdays.forEach { day ->
         expandedEntities.add(

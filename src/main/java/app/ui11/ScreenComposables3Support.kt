@@ -71,8 +71,8 @@ val ScreenState.hintKey: TextKey get() = Keys.keyOf("hintKey")
 /** The developer-info dialog's confirm label key (placeholder: the name of the key). */
 val ScreenState.actionKey: TextKey get() = Keys.keyOf("actionKey")
 
-/** The step's progress: the network list step shows no progress bar. */
-fun ScreenState.progressState(): Any? = null
+/** The step's progress: the network list step shows no progress bar ([ScreenState.progressState], NetworkScreenContent.kt). */
+fun ScreenState.progressState(): Any? = progressState
 
 /** The network list step's title. */
 @Composable

@@ -38,16 +38,19 @@ val tracker: ThrottledLogger
     /**
      * Each action is emitted from a new coroutine on the single-thread scope; emit suspends until
      * every subscriber has taken it, because the flow has no buffer.
+     * Before it is emitted, the store's reducer ([repository]) reduces it into the state.
      */
     fun onAction(action: Action2) {
         launch {
+            stateFlow.value = repository.reduce(stateFlow.value, action)
             events.emit(action)
         }
     }
 
-    /** A setup event (app.setup2.SetupEvent), emitted like an action. */
+    /** A setup event (app.setup2.SetupEvent), reduced and emitted like an action. */
     fun onAction(event: app.setup2.SetupEvent) {
         launch {
+            stateFlow.value = repository.reduce(stateFlow.value, event)
             events.emit(event)
         }
     }
@@ -84,11 +87,17 @@ val tracker: ThrottledLogger
 
     /**
      * Hands [action] to the store: an effect goes out to the screens on [effects], anything else is
-     * emitted on [events] like [onAction] does, from a new coroutine on the single-thread scope.
+     * reduced into the state and emitted on [events] like [onAction] does, from a new coroutine on
+     * the single-thread scope.
      */
     fun dispatch(action: Any) {
         launch {
-            if (action is CareStoreEffect) effects.emit(action) else events.emit(action)
+            if (action is CareStoreEffect) {
+                effects.emit(action)
+            } else {
+                stateFlow.value = repository.reduce(stateFlow.value, action)
+                events.emit(action)
+            }
         }
     }
 

@@ -15,9 +15,9 @@ interface ApplianceRequest {
     fun maintenanceItems(): List<String>
 }
 
-/** What an appliance model offers: its [type], whether it has a care guide and is of a special family. */
+/** What an appliance model offers: its [type] (the family it is named by), whether it has a care guide and is of a special family. */
 interface ApplianceModelInfo {
-    fun type(): String
+    fun type(): ApplianceName
     fun hasCareGuide(): Boolean
     fun hasSpecialFamily(): Boolean
 }

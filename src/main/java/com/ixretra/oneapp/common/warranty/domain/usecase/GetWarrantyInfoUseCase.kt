@@ -22,7 +22,7 @@ internal class GetWarrantyInfoUseCase(
     private val repository: WarrantyRepository,
     private val eventSink: TrackingDispatcher,
     private val configProvider: FlowViewModel,
-    private val featureFlags: FeatureToggleManager
+    @JvmField internal val featureFlags: FeatureToggleManager
 ) : UseCase<Unit, Result<*, WarrantyError>> {
 
     var appliance: Appliance? = null

@@ -1,0 +1,99 @@
+#!/usr/bin/env python3
+"""Prints the README's "Files left out, and why": every file of sources-left-out.txt, by area of
+../shared/areas.md, with its own reason: the left-out file whose class it uses, or else its first
+compile error (Kotlin: ../shared/trial's log, target/trial/log.txt; Java: javac over the build's
+Java and the left-out file, against the last build). Run from the project's root after
+`../shared/trial`."""
+import os, re, subprocess, sys, collections
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+import fixpoint as fp
+
+files = fp.all_sources()
+left = [l.strip() for l in open(fp.LIST) if l.strip() and not l.startswith("#")]
+leftset = set(left)
+info = fp.index(files)
+owners = collections.defaultdict(set)
+for f, (pkg, decls, *_r) in info.items():
+    for d in decls:
+        owners[f"{pkg}.{d}"].add(f)
+
+def waits_on(f):
+    pkg, decls, imports, wild, words = info[f]
+    for q in sorted(imports):
+        os_ = owners.get(q)
+        if os_ and os_ <= leftset and f not in os_:
+            return sorted(os_)[0], q.rsplit(".", 1)[-1]
+    for p in sorted(wild):
+        for w in sorted(words):
+            os_ = owners.get(f"{p}.{w}")
+            if w[0].isupper() and os_ and os_ <= leftset and f not in os_:
+                return sorted(os_)[0], w
+    return None
+
+kt_err = {}
+if os.path.exists("target/trial/log.txt"):
+    for line in open("target/trial/log.txt", errors="replace"):
+        m = re.match(r"^(\S+\.kt):\d+:\d+: error: (.*)$", line)
+        if m:
+            kt_err.setdefault(os.path.relpath(m.group(1)), m.group(2).strip())
+
+java_err = {}
+javas = [f for f in left if f.endswith(".java") and f in info and not waits_on(f)]
+if javas:
+    inbuild = [f for f in files if f.endswith(".java") and f not in leftset]
+    stubs = [os.path.join(d, x) for d, _, xs in os.walk("stubs") for x in xs if x.endswith(".java")]
+    os.makedirs("target/leftout-java", exist_ok=True)
+    open("target/leftout-java.txt", "w").write("\n".join(javas + inbuild + stubs))
+    cp = "target/classes:" + open("target/classpath.txt").read().strip()
+    r = subprocess.run(["javac", "-J-Xmx8g", "-proc:none", "-implicit:none", "-Xmaxerrs", "1000000", "-nowarn",
+                        "-d", "target/leftout-java", "-cp", cp, "@target/leftout-java.txt"], capture_output=True, text=True)
+    lines = r.stderr.splitlines()
+    for i, line in enumerate(lines):
+        m = re.match(r"^(\S+?\.java):\d+: error: (.*)$", line)
+        if m and m.group(1) in javas and m.group(1) not in java_err:
+            msg = m.group(2)
+            for j in range(i + 1, min(i + 6, len(lines))):
+                ms = re.match(r"\s*symbol:\s+(.*)$", lines[j])
+                if ms:
+                    msg += " (" + ms.group(1).strip() + ")"
+                    break
+            java_err[m.group(1)] = msg
+
+def reason(f):
+    w = waits_on(f) if f in info else None
+    if w:
+        return f"waits on `{w[0][len(fp.SRC):]}` (uses its `{w[1]}`)"
+    e = kt_err.get(f) or java_err.get(f)
+    if e:
+        return e.replace("`", "'")
+    if re.search(r"\.\d+\.(kt|java)$", f):
+        return "a piece such as A.2: its lines stand in A, or it repeats A"
+    return "compiles alone, but not with the build (see `.ci/fixpoint.py`)"
+
+areas, cur = {}, None
+for l in open("../shared/areas.md"):
+    m = re.match(r"## Area (\d+)", l)
+    if m:
+        cur = int(m.group(1))
+    elif cur and l.startswith("`"):
+        for d in re.findall(r"`([^`]+)`", l):
+            areas[d] = cur
+def area(f):
+    parts = f[len(fp.SRC):].split("/")
+    for i in range(len(parts) - 1, 0, -1):
+        if "/".join(parts[:i]) in areas:
+            return areas["/".join(parts[:i])]
+    return 0
+
+by = collections.defaultdict(list)
+for f in sorted(left):
+    by[area(f)].append(f)
+print("## Files left out, and why\n")
+print(f"{len(left)} files stay out of the build today (`sources-left-out.txt`; paths under `src/main/java/`), by area")
+print("of `../shared/areas.md`. Each is named with its own reason: the left-out file whose class it uses,")
+print("or its first compile error (Kotlin: `../shared/trial`; Java: javac against the build). `python3 .ci/leftout.py`")
+print("prints this list.")
+for a in sorted(by):
+    print(f"\n### {'Folders no area names' if a == 0 else f'Area {a}'} ({len(by[a])})\n")
+    for f in by[a]:
+        print(f"- `{f[len(fp.SRC):]}`: {reason(f)}")

@@ -1,0 +1,47 @@
+package app.coldstorage4
+
+import app.actions2.ActionViewModel
+import app.coldstorage.CustomTemperatureSetting
+import app.coldstorage.MeatFishDrawer
+import app.connectivity2.LabelResolver
+import app.connectivity2.TrackingDispatcher
+import app.device.maps.DurationFormatter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AndroidKeyStoreForTests
+
+/**
+ * The fridge's middle drawer sheet (built as the store screens' factory builds it, from the app's
+ * Koin), before a fridge is known: a chosen preset other than the drawer's current one can be
+ * saved, the default custom setting cannot.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MiddleDrawerViewModelTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun aPresetCanBeSavedButNotTheDefaultCustomSetting() {
+        AndroidKeyStoreForTests.install()
+        val koin = GlobalContext.get()
+        val model = MiddleDrawerViewModel(koin.get<ActionViewModel>(), koin.get<LabelResolver>(), koin.get<TrackingDispatcher>(), koin.get<DurationFormatter>())
+        assertFalse(model.getDevice().isSaveButtonEnabled)
+        assertEquals("MiddleDrawer_Header", model.getLabel())
+
+        val meatFish = MeatFishDrawer(2.0)
+        model.applyState(meatFish)
+        assertEquals(meatFish, model.getDevice().selectedMidDrawerOption)
+        assertTrue(model.getDevice().isSaveButtonEnabled)
+
+        model.applyState(CustomTemperatureSetting.DEFAULT)
+        assertFalse(model.getDevice().isSaveButtonEnabled)
+    }
+}
