@@ -34,7 +34,8 @@ kt_err = {}
 if os.path.exists("target/trial/log.txt"):
     for line in open("target/trial/log.txt", errors="replace"):
         m = re.match(r"^(\S+\.kt):\d+:\d+: error: (.*)$", line)
-        if m:
+        # Kotlin internals across the trial's two modules are its own artifact, not the file's fault.
+        if m and "internal in" not in m.group(2):
             kt_err.setdefault(os.path.relpath(m.group(1)), m.group(2).strip())
 
 java_err = {}
