@@ -1235,6 +1235,14 @@ val useCaseModule = module {
     factoryOf(::SetAppProgramUseCase)
     factoryOf(::SetShortcutUseCase)
     factoryOf(::GetProductsListUseCase)
+    // The shop's access token (auth.ApplianceRequest): the signed-in session's, as AuthRepository
+    // gives it (empty without a session).
+    single<auth.ApplianceRequest> {
+        val session: AuthRepository = get()
+        object : auth.ApplianceRequest {
+            override suspend fun token(): String = session.getAccessToken()
+        }
+    }
     factoryOf(::SendPessimisticCommandUseCase)
     // What the care screen's view model and the survey take (issue 41).
     factoryOf(::UserFeedbackUseCase)
@@ -1263,8 +1271,20 @@ val useCaseModule = module {
     factoryOf(::RenameShortcutUseCase)
     // The payment methods screen's list of the cart's payment methods (issue 41).
     factory { GetPaymentMethodsUseCase(get(), get(), get(), get(), get()) }
+    // The id the payment and address calls send (appliance.ApplianceRequest.serialId): the
+    // signed-in user's id.
+    single<appliance.ApplianceRequest> {
+        val users: user.UserIdProvider = get()
+        object : appliance.ApplianceRequest {
+            override val serialId: String get() = users.getUserId()
+        }
+    }
     // The shopping cart screen's cart, over the cart's gateway.
     factory { GetShoppingCartUseCase(get(), get(), get(), get(), get()) }
+    // The cart owner's id: the signed-in user's, from the session.
+    single<user.UserIdProvider> { user.SessionUserIdProvider(get()) }
+    // The cart screen's removal of a cart entry.
+    factory { com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.RemoveItemFromShoppingCartUseCase(get(), get(), get(), get()) }
     singleOf(::ShoppingCartGateway)
     // The fridge food program's task use cases of the store screens' view model factory.
     factory { app.usecases.AddFridgeFoodProgramTaskUseCase(get()) }
@@ -1363,7 +1383,15 @@ val viewModelModule = module {
     viewModel { ViewmodelTaskViewModel() }
     viewModelOf(::WelveMexViewModelImpl)
     // The shopping cart's, the payment error's and the warranty screen's view models (issue 41).
-    viewModelOf(::CartViewModel)
+    // Its cart entries are removed by the cart's remove use case (as the checkout's definitions
+    // build the cart screen's view model, app.checkout.di.CheckoutDefinitions).
+    viewModel {
+        CartViewModel(
+            get(),
+            get<com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.RemoveItemFromShoppingCartUseCase>(),
+            get(),
+        )
+    }
     viewModelOf(::PaymentErrorViewModel)
     // The payment methods screen's view models, as the checkout's definitions build them
     // (app.checkout.di.CheckoutDefinitions): one shared payment error state that starts empty, its

@@ -85,15 +85,6 @@ class StartModulesTest {
             "app.presets.PresetListMapper" to "wheelpicker.WheelPickerLambda",
             "care.scheduler.preset.CareSchedulerPresetDetailViewModel" to "wheelpicker.WheelPickerLambda",
             "app.scheduler.info.SchedulerInfoAggregatorViewModel" to "wheelpicker.WheelPickerLambda",
-            // The shop's access token source (auth.ApplianceRequest): nothing implements it.
-            "com.ixretra.oneapp.common.inAppPurchase.productsList.domain.usecase.GetProductsListUseCase" to "auth.ApplianceRequest",
-            "app.appliance2.ProductsViewModel" to "auth.ApplianceRequest",
-            // The signed-in user's id for the shop's cart (user.UserIdProvider): nothing implements it.
-            "com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.GetShoppingCartUseCase" to "user.UserIdProvider",
-            "cart.CartViewModel" to "user.UserIdProvider",
-            // The id the payment calls send (appliance.ApplianceRequest): nothing implements it.
-            "com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.GetPaymentMethodsUseCase" to "appliance.ApplianceRequest",
-            "app.payment.ui.PaymentMethodsState" to "appliance.ApplianceRequest",
             // Its first state (a state.ViewState) has no definition; its mode is the caller's.
             "app.pelrovo.ui2.PelrovoStateViewModel" to "state.ViewState",
             // Built with a connection listener (an empty interface that nothing implements).
