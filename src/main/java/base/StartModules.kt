@@ -167,6 +167,9 @@ import tutorials.DataStoreService
 import viewmodel.TaskViewModel as ViewmodelTaskViewModel
 import welvemex.WelveMexViewModelImpl
 import cart.CartViewModel
+import app.productdetails.ProductDetailsViewModel
+import com.ixretra.oneapp.common.inAppPurchase.productDetails.domain.usecase.GetProductDetailsUseCase
+import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.AddItemToShoppingCartUseCase
 import payment.PaymentErrorViewModel
 import warranty.WarrantyViewModel
 import app.cooking.status.OvenCavityPair
@@ -977,6 +980,13 @@ val baseModule = module {
     factory<app.hob.SettingsRepository> { app.hob.NullAutoFanSpeed.INSTANCE }
     // The delayed start's settings hand-over, which its view model takes at construction.
     single { app.checkout.models.RouterHelper() }
+    // The assisted-cooking steps that the oven card and the load settings screen open
+    // (app.screens2.getWelveViaSteps).
+    single<app.state.AccountSettings> { app.state.AssistedCookingSteps(get(), get()) }
+    // The product details screen's link opener and its shop country and brand (the brand is
+    // RegionPricing's default).
+    single { app.device.ExternalLinkOpener() }
+    single { app.billing.product.RegionPricing() }
 }
 
 /**
@@ -1290,6 +1300,9 @@ val useCaseModule = module {
     factory { app.usecases.AddFridgeFoodProgramTaskUseCase(get()) }
     factory { app.usecases.UpdateFridgeFoodProgramTaskUseCase(get()) }
     factory { app.usecases.RemoveFridgeFoodProgramTaskUseCase(get()) }
+    // The product details screen's product and its add-to-cart.
+    factoryOf(::GetProductDetailsUseCase)
+    factoryOf(::AddItemToShoppingCartUseCase)
 }
 
 /**
@@ -1318,7 +1331,9 @@ val viewModelModule = module {
     viewModelOf(::PelrovoScanViewModel)
     viewModelOf(::PelrovoViewModel)
     viewModelOf(::PelrovoInstructionsViewModel)
-    viewModel { params -> PelrovoStateViewModel(get(), get(), params.get()) }
+    // Its first state and its mode as the care definitions build it (app.di.CareDefinitionFactory,
+    // index 25); the tank settings screen passes nothing (app.ui10.TankScreens).
+    viewModel { PelrovoStateViewModel(app.pelrovo.ui2.PelrovoScanLiquidBottleViewState(), get(), 1) }
     viewModelOf(::AcSnoozeViewModel)
     viewModelOf(::HistoryGraphViewModel)
     viewModelOf(::MonthHistoryViewModel)
@@ -1454,6 +1469,16 @@ val viewModelModule = module {
     // The contact information screen's default view model (the routes' bridges pass none); its
     // session repository is its default.
     viewModel { ContactInformationViewModel() }
+    // The product details screen's view model (app.productdetails.ui.ProductDetailsViews), and the
+    // shopping cart route's checkout view model (app.ui11.ShoppingCartUi), which reads the app's
+    // state and the app's brand.
+    viewModelOf(::ProductDetailsViewModel)
+    viewModel {
+        app.payment.ui.CheckoutViewModel(
+            get(), get(),
+            app.checkout.CheckoutEmitter(app.checkout.CheckoutAppState(get()), app.checkout.CheckoutBrandSettings()),
+        )
+    }
 }
 
 /**

@@ -2,6 +2,8 @@
 // them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
 package connectivity
 
+import accessibility.SensorDescriber
+import accessibility.SensorReadingDescriber
 import app.connectivity.AllJoynEnroller
 import app.connectivity.ByteArrayDownloader
 import app.connectivity.ConnectivityConstants
@@ -33,6 +35,8 @@ import org.koin.dsl.module
  */
 val connectivityModule = module {
     singleOf(::LabelResolver)
+    // The spoken descriptions of the air quality rows.
+    single<SensorDescriber> { SensorReadingDescriber(get()) }
     singleOf(::ScheduledWorkHolder)
     singleOf(::DeviceInfoProvider)
     singleOf(::CacheManager)

@@ -9,12 +9,14 @@ import app.provisioning3.ResetState
 import app.viewmodel2.FlowViewModel
 import app.wellbeing.reducer.State
 import navigation.navigateFromRegion
+import regions.RegionViewModel
+import selection.SelectionChange
 
 /**
  * The view model of the region screen of the landing: the app's [store], whose region (the
  * account's country) the screen shows and sets.
  */
-class RegionSelectViewModel(val store: FlowViewModel) : ViewModel() {
+class RegionSelectViewModel(val store: FlowViewModel) : ViewModel(), RegionViewModel {
 
     /** The screen is shown: where the region is already settled it moves on. */
     fun onScreenShown(state: State, navController: NavController) {
@@ -34,6 +36,10 @@ class RegionSelectViewModel(val store: FlowViewModel) : ViewModel() {
 
     /** The notice of a deleted account was read (the store keeps no deleted account). */
     fun clearDeletedAccount() {
+    }
+
+    /** The picker's selection changed: the change names no region, so the region stays as chosen. */
+    override fun onSelectionChanged(change: SelectionChange) {
     }
 
     /** The account alert [error] was confirmed: the alert is cleared. */

@@ -45,4 +45,12 @@ val remoteModule = module {
     single<remote.CartRepository> { app.cart.api.ShoppingCartClient() }
     // The identity cloud's account calls, which the token fetchers make (stand-in in stubs/).
     single<app.token.cache.AccountsService> { app.token.cache.AccountsServiceStandIn }
+    // What the sign-in screen does with sign-in errors and lockouts (app.screens2.SignInScreen).
+    single<services.AuthService> { services.SignInErrorHandler() }
+    // The voice-assistant linking calls of the cloud, which app.translate.Translator and
+    // DictionaryLookup make.
+    single<service.TranslationService> { service.TranslationServiceClient(get(), get()) }
+    // The region picker's view model, which the oven's setup (appliance.oven2.OvenSetupCoordinator)
+    // resolves.
+    factory<regions.RegionViewModel> { region.RegionSelectViewModel(get()) }
 }

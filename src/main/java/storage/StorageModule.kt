@@ -5,6 +5,11 @@ package storage
 import app.appliance.PreferencesStoreHolder
 import app.appliance.SettingsStoreHolder
 import app.appliance.filter.DishSettingsSource
+import app.appliance.filter.EvsaTecFilterImages
+import app.appliance.filter.FilterImageSource
+import app.care.debugmenu.AppState
+import app.store.StateStore
+import app.viewmodel2.FlowViewModel
 import app.appliance28.ModeSettingsIconMapper
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -21,6 +26,14 @@ val storageModule = module {
     singleOf(::DishSettingsSource)
     singleOf(::SettingsStoreHolder)
     singleOf(::PreferencesStoreHolder)
+    // The pictures of the hood's odor filters, which the recirculation screen shows.
+    single<FilterImageSource> { EvsaTecFilterImages() }
+    // The app's state as a store: each read takes the current state of the app's FlowViewModel
+    // (as ProvisioningLoader.getAppStateStore does), for the purifier mapper and the feed's events.
+    single<StateStore<AppState>> {
+        val viewModel = get<FlowViewModel>()
+        StateStore { viewModel.getState() as AppState }
+    }
     // The account settings' shared state by key, which the settings repository publishes to and the
     // FendeTor screens read: no class of the tree keeps it, so a state flow that starts empty
     // (issue 41).

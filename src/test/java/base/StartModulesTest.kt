@@ -85,11 +85,9 @@ class StartModulesTest {
             "app.presets.PresetListMapper" to "wheelpicker.WheelPickerLambda",
             "care.scheduler.preset.CareSchedulerPresetDetailViewModel" to "wheelpicker.WheelPickerLambda",
             "app.scheduler.info.SchedulerInfoAggregatorViewModel" to "wheelpicker.WheelPickerLambda",
-            // Its first state (a state.ViewState) has no definition; its mode is the caller's.
-            "app.pelrovo.ui2.PelrovoStateViewModel" to "state.ViewState",
             // Built with a connection listener (an empty interface that nothing implements).
             "app.appliance.SettingsStoreHolder" to "app.connectivity.ConnectionListener",
-            // Built with a menu option value, which is screen state, not a service.
+            // Built with a menu option (an interface that no class of the tree implements).
             "app.tuple.RnPair" to "timepicker.MenuOptionKindD",
             // Opens for the selected appliance; a fresh start has none.
             "app.scheduler.info.CareSchedulerViewModel" to "without a selected appliance",

@@ -32,7 +32,7 @@ class PlatformInfo(private val authApiClient: AuthApiClient) {
     suspend fun sendList(token: String, messages: List<MessageFromProxy>): ApiResponseEmpty {
         val target = AuthApiClient.joinUrl(HttpMethod.POST, "/sendList", authApiClient.config.environment.baseUrl)
         return respond {
-            authApiClient.pluginClient.request {
+            authApiClient.client.request {
                 url(target)
                 headers { authApiClient.addHeaders(this, token) }
                 contentType(ContentType.Application.Json)

@@ -226,7 +226,7 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
                     ?.takeUnless { it.isBlank() }
                 return ScannedWifiCredentials(ssid, security, password)
             }
-            val fields = qrCode.removePrefix("WIFI:").removeSuffix(";").trim()
+            val fields = qrCode.trim().drop("WIFI:".length).removeSuffix(";").trim()
                 .split(";")
                 .mapNotNull { field ->
                     val parts = field.split(":", limit = 2)

@@ -162,7 +162,3 @@ fun ScaffoldCompiled(
 fun androidx.navigation.NavController.navigate(route: String?, builder: (androidx.navigation.NavOptionsBuilder) -> Unit) {
     navigate(requireNotNull(route), builder)
 }
-
-/** The family code of an appliance's info (its project name, README placeholders). */
-val app.appliance.model.CalneTec.familyCode: String
-    get() = project

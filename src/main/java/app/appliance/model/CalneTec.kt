@@ -41,8 +41,8 @@ data class CalneTec(
     /** The same code, as the Java callers that read it through a getter call it. */
     fun getMarketCode(): String = market
 
-    /** The oven family's code (as appliance.oven.OvenFamilyResolver reads it): the project. */
-    @JvmField val familyCode: String = project
+    /** The oven family's code (as appliance.oven.OvenFamilyResolver reads it): the model, which the family lists name (as in OvenFamily.fromCalneTec). */
+    @JvmField val familyCode: String = model
 
     /** The type code of the product (as appliance.oven.HotSteamLookup reads it): the model. */
     @JvmField val typeCode: String = model
