@@ -600,6 +600,25 @@ import app.payment.ui.PaymentMethodsViewModel
 import app.payment.ui.SharedPaymentsState
 import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.GetShoppingCartUseCase
 import app.cart.ShoppingCartGateway
+import albevex.ApplianceHandlers
+import app.ac.AcFactory
+import app.ac.AirPurifierStateMapper
+import app.ac.AirPurifierStateMapper2
+import app.ac.DeviceStateMapper
+import app.ac.EntityConverter
+import app.ac.MapDataConverter
+import app.ac.VacuumStateUpdater
+import app.cleaning2.CleaningMapBuilder
+import app.dalvolia.FilterErrorFactory
+import app.fridge.state.FridgeStateMapper
+import app.galririx.GalriRixRules
+import app.payments.ops.ProgramItemMerger
+import app.ui.maps.MapStateMapper
+import app.boost3.BoostViewModel
+import app.boost3.FreezeViewModel
+import app.consent.onboarding.PollenViewModel
+import app.coroutine.HoodEvsaTecRecirculationViewModel
+import app.dispatch.HoodFilterViewModel
 
 /**
  * The start's base definitions: the JSON codec, the text lookups, the feature flags and the
@@ -820,6 +839,27 @@ val baseModule = module {
     singleOf(::LoadApplianceFavorites)
     singleOf(::LoadFavorites)
     singleOf(::HoodStateMapper)
+    // The state mappers that albevex.ApplianceHandlers hands out per appliance type, for the
+    // appliance list's capabilities (app.ui11.resolveApplianceAdapter, which takes the handlers
+    // object itself from Koin), each built from its constructor as the program's own definitions
+    // build it (app.di5.DefinitionFactory, app.di6.DispatchingLambda): the OCP appliances' mapper
+    // is of kind 0 (DefinitionFactory branch 15), and each robot mapper gets a map builder of its
+    // own (the Midas converter sets its builder to the Midas preset).
+    single { ApplianceHandlers }
+    singleOf(::AcFactory)
+    factory { GalriRixRules() }
+    singleOf(::AirPurifierStateMapper)
+    factoryOf(::FilterErrorFactory)
+    singleOf(::AirPurifierStateMapper2)
+    singleOf(::DeviceStateMapper)
+    single { app.ac.ApplianceStateMapper() }
+    factoryOf(::CleaningMapBuilder)
+    singleOf(::VacuumStateUpdater)
+    singleOf(::EntityConverter)
+    singleOf(::MapDataConverter)
+    singleOf(::MapStateMapper)
+    singleOf(::FridgeStateMapper)
+    single { ProgramItemMerger(0) }
     singleOf(::ApplianceMapper)
     singleOf(::ArticleMapper)
     singleOf(::StateMapper)
@@ -987,6 +1027,15 @@ val baseModule = module {
     // RegionPricing's default).
     single { app.device.ExternalLinkOpener() }
     single { app.billing.product.RegionPricing() }
+    // What the home screen (app.screens2.HomeScreen, the home graph's "home" route) hands its
+    // navigation states to: the app's navigation handler over its handlers in the order the
+    // program's own definitions give them (app.config.ApplianceModuleDefinitions), the appliance
+    // request flow's first, built from its store, repository, removal and state update.
+    single { app.navigation2.AppNavigationHandler(listOf(get<app.appliance.request.ApplianceRequest>(), get<app.navigation10.NavigationDestinationHandler>(), get<app.navigation11.FavoritesDestinationNavigator>(), get<app.navigation.reserved.ReservedNavigationHandler>())) }
+    single { app.appliance.request.ApplianceRequest(app.appliance.request.ApplianceFlowStore(), app.appliance.request.ApplianceFlowRepository(), app.appliance.request.ApplianceRemoval(), app.appliance.request.ApplianceStateUpdate()) }
+    single { app.navigation10.NavigationDestinationHandler() }
+    single { app.navigation11.FavoritesDestinationNavigator(get()) }
+    single { app.navigation.reserved.ReservedNavigationHandler() }
 }
 
 /**
@@ -1179,6 +1228,16 @@ val repositoryModule = module {
     singleOf(::PaymentMethodsRepository)
     // The oven camera's snapshots through the cloud, which the oven controller takes.
     single { camera.CameraSnapshotService(get()) }
+    // The checkout address form's data (app.billing.CheckoutAddressViewModel): the delivery
+    // address calls over the API client and their repository, the cart's addresses with the
+    // account's and the client holder, and the form helper (a new one for each form, as the
+    // checkout's definitions build it).
+    single { app.deliveryaddress.api.DeliveryAddressClient(get()) }
+    single { app.deliveryaddress.DeliveryAddressRepository(get(), get()) }
+    single { session.AddressProvider(get()) }
+    single { app.session2.ClientHolder(get(), get()) }
+    factory { checkout2.CheckoutCartLoader(get(), get(), get()) }
+    factory { app.address2.ProfileFormHelper(get(), get(), get()) }
 }
 
 /**
@@ -1303,6 +1362,9 @@ val useCaseModule = module {
     // The product details screen's product and its add-to-cart.
     factoryOf(::GetProductDetailsUseCase)
     factoryOf(::AddItemToShoppingCartUseCase)
+    // The checkout address form's fields and its saving of the address.
+    factory { com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.GetSelleZaFieldsUseCase(get(), get(), get()) }
+    factory { com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.SetCheckoutAddressUseCase(get(), get(), get(), get()) }
 }
 
 /**
@@ -1479,6 +1541,22 @@ val viewModelModule = module {
             app.checkout.CheckoutEmitter(app.checkout.CheckoutAppState(get()), app.checkout.CheckoutBrandSettings()),
         )
     }
+    // The hood screens' view models for the hood's appliance id: the odor filter menu
+    // (app.ui11.ShowMenuScreen passes the screen key) and the filter screen (app.ui11.FilterScreen
+    // passes the appliance id and the filter's kind).
+    viewModel { params -> HoodEvsaTecRecirculationViewModel(get(), params.get()) }
+    viewModel { params -> HoodFilterViewModel(get(), params.get(), params.get()) }
+    // The pollen screens' view model for the appliance id passed (app.ui11.PollenViewModels), and
+    // the feature gate and the analytics it takes.
+    viewModel { params -> PollenViewModel(params.get()) }
+    single { app.flags.FeatureGate(get()) }
+    single { app.flags.PollenAnalytics(get()) }
+    // The fridge's boost sheet (app.ui10.BoostBottomSheet) asks for its freeze view model with the
+    // store's action view model: the boost view model, the one implementation of it.
+    viewModel<FreezeViewModel> { params -> BoostViewModel(params.get()) }
+    // The checkout's address and country screens' view model (app.screens2.CheckoutScreen,
+    // CheckoutAddressScreen, CountrySelectionScreen: the home graph's billing country route).
+    viewModel { app.billing.CheckoutAddressViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**

@@ -3,6 +3,8 @@
 package telemetry
 
 import app.analytics.AnalyticsTracker
+import app.appliance.ApplianceComponentProvider
+import app.appliance.StoreApplianceComponentProvider
 import app.appliance.filter.ScreenViewTracker
 import app.checkout.models.WelveViaTracker
 import app.connectivity2.DatadogLogger
@@ -39,4 +41,6 @@ val telemetryModule = module {
     // The tracer the oven controller is built with: the type declares nothing and no class of the tree
     // implements it (the global tracer holder is left out), so a bare one (issue 41).
     single<tracing.Tracer> { object : tracing.Tracer {} }
+    // The appliance list that the feed's and the expanded view's trackers read: the app store's.
+    single<ApplianceComponentProvider> { StoreApplianceComponentProvider(get()) }
 }
