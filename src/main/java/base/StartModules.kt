@@ -1020,6 +1020,8 @@ val baseModule = module {
     factory<app.hob.SettingsRepository> { app.hob.NullAutoFanSpeed.INSTANCE }
     // The delayed start's settings hand-over, which its view model takes at construction.
     single { app.checkout.models.RouterHelper() }
+    // The secure activity's payment redirect relay (its field takes it from the root scope).
+    single { app.intent.AdyenRedirectHandler() }
     // The assisted-cooking steps that the oven card and the load settings screen open
     // (app.screens2.getWelveViaSteps).
     single<app.state.AccountSettings> { app.state.AssistedCookingSteps(get(), get()) }

@@ -29,7 +29,7 @@ import tips.TipsProvider
  * The app's home graph (the home, offline and service-unavailable destinations and the screens
  * reached from them), in the form the app's nav host builds it: the app's navigation graph
  * (app.navigation9.AppNavGraph) registered on this builder, handed what the nav host holds; the
- * repositories the nav host does not hold come from Koin.
+ * repositories the nav host does not hold come from Koin; the graph's state holder holds the store's app state.
  */
 fun NavGraphBuilder.homeNavGraph(
     navController: NavHostController,
@@ -70,7 +70,7 @@ fun NavGraphBuilder.homeNavGraph(
         koin.get(),
         ApplianceListSource(analyticsService, applianceViewModel.store),
         labelResolver,
-        mutableStateOf(user),
+        mutableStateOf(applianceViewModel.store.currentState),
         koin.get(),
         applianceList,
         user,

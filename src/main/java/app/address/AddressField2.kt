@@ -1,32 +1,29 @@
 package app.address
 
 /**
- * The fields of the delivery address form as the address-form service lists them (the shape that
- * app/deliveryaddress/DeliveryAddressRepository reads; CYCLE.md ruling 3). [id] is the field's id
- * in the service's form, as in [AddressField].
+ * The fields of the delivery address form under the names that app/deliveryaddress/DeliveryAddressRepository
+ * gives them (CYCLE.md ruling 3: its entries are named and ordered otherwise than [AddressField]'s).
+ * Each stands for the [AddressField] whose identifiers it shares: [field].
  */
-enum class AddressField2(val id: String) {
-    FirstName("address.firstname"),
-    LastName("address.surname"),
-    Country("address.country"),
-    Address("address.line1"),
-    Line2("address.line2"),
-    City("address.towncity"),
-    Province("address.province"),
-    PostalCode("address.postalcod"),
-    FiscalCode("address.fiscalcode"),
-    IsPortugeseTaxPayer("address.taxpayer_pt"),
-    VatNumber("address.vatnumber"),
-    UseAsBillingAddress("address.billingaddress"),
-    Email("address.email"),
-    Phone("address.phone");
+enum class AddressField2(val field: AddressField) {
+    FirstName(AddressField.FirstName),
+    LastName(AddressField.LastName),
+    Country(AddressField.BillingCountry),
+    Address(AddressField.Line1),
+    Line2(AddressField.Line2),
+    City(AddressField.City),
+    Province(AddressField.Province),
+    PostalCode(AddressField.PostalCode),
+    FiscalCode(AddressField.FiscalCode),
+    IsPortugeseTaxPayer(AddressField.IsPortugeseTaxPayer),
+    VatNumber(AddressField.VatNumber),
+    UseAsBillingAddress(AddressField.UseAsBillingAddress),
+    Email(AddressField.Email),
+    Phone(AddressField.PhoneNumber);
 
     companion object {
-        /**
-         * The field whose id is [idKey], also under its billing form ("address.billing.*");
-         * null for a field the app does not show.
-         */
+        /** The field one of whose [AddressField] identifiers (shipping or billing) is [idKey]; null for any other id. */
         fun mapFrom(idKey: String?): AddressField2? =
-            idKey?.let { key -> entries.firstOrNull { it.id == key || it.id.replaceFirst("address.", "address.billing.") == key } }
+            entries.firstOrNull { idKey in it.field.identifiers }
     }
 }

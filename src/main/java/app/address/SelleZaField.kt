@@ -16,4 +16,24 @@ data class SelleZaField(
     val labelStringKey: TextKey,
     val optionalStringKey: TextKey?,
     val position: Int,
-)
+) {
+    /**
+     * The field as app/deliveryaddress/DeliveryAddressRepository builds it, under its own names: [id]
+     * stands for its [AddressField], [isForBillingAddress] for [isBillingGroup], [labelKey] and
+     * [optionalLabel] for the string keys, [sortPosition] for [position].
+     */
+    constructor(
+        id: AddressField2,
+        isRequired: Boolean,
+        isForBillingAddress: Boolean,
+        maxLength: Int?,
+        regEx: String?,
+        patternHint: String?,
+        labelKey: TextKey,
+        optionalLabel: TextKey?,
+        sortPosition: Int,
+    ) : this(id.field, isRequired, isForBillingAddress, maxLength, regEx, patternHint, labelKey, optionalLabel, sortPosition)
+
+    /** [position], under the name that the address repository sorts by. */
+    val sortPosition: Int get() = position
+}

@@ -6,8 +6,8 @@ import app.api.ErrorResponse
 import app.api.Keys
 import app.address.AddressField2 as AddressField
 import app.address.CheckoutAddressDetails
-import app.address.SelleZaField2 as SelleZaField
-import app.address.SelleZaForm2 as SelleZaForm
+import app.address.SelleZaField
+import app.address.SelleZaForm
 import app.auth2.AuthRepository
 import selleza.AddressFormFormEntity
 import sessions.DeliveryAddressService

@@ -1,17 +1,21 @@
 package app.navigation9
 
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 
 /**
- * The merged pop-up options lambda of the navigation callbacks; [kind] picks the branch.
- * Kind 7: the popped destinations keep their saved state, so that the start destination
- * (reached with restoreState) comes back as it was.
+ * The merged options lambda of the app's navigation; [kind] picks the branch.
+ * Kind 7 (pop-up options of the navigation callbacks): the popped destinations keep their saved
+ * state, so that the start destination (reached with restoreState) comes back as it was.
+ * The other kinds set up a route argument of the app's navigation graph (AppNavGraph): each is a
+ * string, as the destination reads it (getString).
  */
-class ApplianceFlag(private val kind: Int) : (PopUpToBuilder) -> Unit {
-    override fun invoke(builder: PopUpToBuilder) {
+class ApplianceFlag(private val kind: Int) : (Any) -> Unit {
+    override fun invoke(builder: Any) {
         when (kind) {
-            7 -> builder.saveState = true
-            else -> throw IllegalArgumentException("unknown pop-up options kind $kind")
+            7 -> (builder as PopUpToBuilder).saveState = true
+            else -> (builder as NavArgumentBuilder).type = NavType.StringType
         }
     }
 }

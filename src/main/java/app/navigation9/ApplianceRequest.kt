@@ -21,9 +21,16 @@ private val serviceUnavailableContent: @Composable AnimatedContentScope.(NavBack
 object ApplianceRequest {
     @JvmField
     val offlineScreen: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> =
-        (offlineContent as Any) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>
+        compiledForm(offlineContent)
 
     @JvmField
     val serviceUnavailableScreen: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> =
-        (serviceUnavailableContent as Any) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>
+        compiledForm(serviceUnavailableContent)
+
+    /**
+     * The composable lambda object as the compiled form's type: a plain JVM cast (the object is a
+     * ComposableLambda, which implements Function4); Kotlin's checked cast to a function type would
+     * refuse it, since it reads the object's arity as 2.
+     */
+    private fun <T> compiledForm(content: Any): T = content as T
 }

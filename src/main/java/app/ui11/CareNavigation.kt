@@ -126,7 +126,7 @@ fun NavGraphBuilder.addCareHomeRoutes(
         composable(
             "careHome",
             arguments =
-                listOf(navArgument("applianceId") { type = NavType.StringType }),
+                listOf(navArgument("applianceId") { type = NavType.StringType; nullable = true }),
         ) { entry ->
             RenderContent(viewModel = entry.entryViewModel<CareViewModel>()) {
                 CareHomeScreen(

@@ -161,6 +161,11 @@ class ScanRouteFlowTest {
             listOf<Action2>(WifiCheckResultUpdated(WifiCheckResult.OPEN_WIFI)) to emptyList<Any?>(),
             router("WIFI:T:nopass;S:Cafe;;"),
         )
+        // The "WIFI:" prefix is taken in any case, with white space around the code.
+        assertEquals(
+            listOf(RouterCredentialsScanned("Home", "secret"), WifiCheckResultUpdated(WifiCheckResult.VALID)),
+            router(" wifi:S:Home;T:WPA;P:secret;;\n", SetupWifiState(selectedNetwork = WifiNetwork(ssid = "Home"))).first,
+        )
         assertEquals(
             listOf<Action2>(WifiCheckResultUpdated(WifiCheckResult.FOUND_BUT_APPLIANCE_DOES_NOT_SEE)) to listOf<Any?>(NoAvailableNetworkEffect.noAvailableNetwork),
             router("WIFI:T:WPA;S:Other;P:secret;;"),

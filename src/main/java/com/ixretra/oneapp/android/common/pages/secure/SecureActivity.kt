@@ -28,7 +28,7 @@ import d.ActivityContentHelper
 import app.intent.AdyenRedirectHandler
 import app.intent.SendIntentJob
 import app.messaging.state.SetMessagingEnabled
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
 
