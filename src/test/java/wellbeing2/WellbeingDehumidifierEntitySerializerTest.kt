@@ -1,21 +1,14 @@
 package wellbeing2
 
 import app.analytics.AnalyticsEvent
-import app.connectivity2.DatadogLogger
-import app.connectivity2.FeatureToggleListener
-import app.connectivity2.ProviderType
-import app.connectivity2.TrackingDispatcher
-import app.device.DeviceSettings
-import app.device.ProfileService
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
+import testsupport.startKoinWithErrorReports
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 
 /** How a dehumidifier of the appliance list is read from the cloud's JSON. */
 class WellbeingDehumidifierEntitySerializerTest {
@@ -24,21 +17,8 @@ class WellbeingDehumidifierEntitySerializerTest {
 
     @Before
     fun startKoinWithTheErrorReporter() {
-        val tracker = TrackingDispatcher()
-        tracker.providers[ProviderType.DATADOG] = object : FeatureToggleListener {
-            override fun onEnabledChanged(enabled: Boolean) {}
-            override fun onMessage(message: String) {}
-            override fun onReset() {}
-            override fun onStateChanged(analyticsEvent: AnalyticsEvent, active: Boolean) {
-                reported += analyticsEvent
-            }
-        }
-        startKoin {
-            modules(module {
-                single { Json { ignoreUnknownKeys = true } }
-                single { DatadogLogger() }
-                single { ProfileService(tracker, DeviceSettings()) }
-            })
+        startKoinWithErrorReports(reported) {
+            single { Json { ignoreUnknownKeys = true } }
         }
     }
 

@@ -1,20 +1,13 @@
 package app.oven.entity
 
 import app.analytics.AnalyticsEvent
-import app.connectivity2.DatadogLogger
-import app.connectivity2.FeatureToggleListener
-import app.connectivity2.ProviderType
-import app.connectivity2.TrackingDispatcher
-import app.device.DeviceSettings
-import app.device.ProfileService
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
+import testsupport.startKoinWithErrorReports
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 
 /** A single-cavity oven read from the cloud's appliance list, where a broken entry is dropped and reported. */
 class OvenEntitySerializerTest {
@@ -23,22 +16,7 @@ class OvenEntitySerializerTest {
 
     @Before
     fun setUp() {
-        val tracker = TrackingDispatcher().apply {
-            providers[ProviderType.DATADOG] = object : FeatureToggleListener {
-                override fun onEnabledChanged(enabled: Boolean) = Unit
-                override fun onMessage(message: String) = Unit
-                override fun onReset() = Unit
-                override fun onStateChanged(analyticsEvent: AnalyticsEvent, active: Boolean) {
-                    reports += analyticsEvent
-                }
-            }
-        }
-        startKoin {
-            modules(module {
-                single { DatadogLogger() }
-                single { ProfileService(tracker, DeviceSettings()) }
-            })
-        }
+        startKoinWithErrorReports(reports)
     }
 
     @After
