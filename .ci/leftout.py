@@ -17,14 +17,24 @@ for f, (pkg, decls, *_r) in info.items():
     for d in decls:
         owners[f"{pkg}.{d}"].add(f)
 
+# A bare name resolves first to an explicit import (its simple name or its alias), then to the
+# file's own package, then to a wildcard import: a name that resolves earlier hides the later ones.
+ALIAS = re.compile(r"^\s*import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+(\w+))?\s*;?\s*$", re.M)
+def explicit_names(f):
+    text = open(f, encoding="utf-8", errors="replace").read()
+    return {m.group(2) or m.group(1).rsplit(".", 1)[-1] for m in ALIAS.finditer(text)}
+
 def waits_on(f):
     pkg, decls, imports, wild, words = info[f]
     for q in sorted(imports):
         os_ = owners.get(q)
         if os_ and os_ <= leftset and f not in os_:
             return sorted(os_)[0], q.rsplit(".", 1)[-1]
+    hidden = explicit_names(f)
     for p in sorted(wild):
         for w in sorted(words):
+            if w in hidden or (p != pkg and f"{pkg}.{w}" in owners):
+                continue
             os_ = owners.get(f"{p}.{w}")
             if w[0].isupper() and os_ and os_ <= leftset and f not in os_:
                 return sorted(os_)[0], w
@@ -60,7 +70,41 @@ if javas:
                     break
             java_err[m.group(1)] = msg
 
-def reason(f):
+# Which other files name a class or function that a file declares, by the same resolution as waits_on.
+callers = collections.defaultdict(set)
+for g, (gpkg, _d, gimports, gwild, gwords) in info.items():
+    hidden = explicit_names(g)
+    refs = {q for q in gimports if q in owners}
+    for p in gwild:
+        for w in gwords:
+            if w in hidden or (p != gpkg and f"{gpkg}.{w}" in owners):
+                continue
+            if f"{p}.{w}" in owners:
+                refs.add(f"{p}.{w}")
+    for q in refs:
+        if g in owners[q]:
+            continue  # a file that declares the name itself (a second copy) does not call the others
+        for o in owners[q]:
+            callers[o].add(g)
+
+def second_copy(f):
+    """The first class of f that a file in the build declares too: f is a second copy of it."""
+    pkg, decls = info[f][0], info[f][1]
+    artifact = os.path.basename(f).split(".")[0] + "Kt"
+    for d in sorted(decls):
+        if d == artifact or not d[:1].isupper():
+            continue
+        # The build holds that class (not a function of that name) when its class file is there.
+        if not os.path.exists(os.path.join("target/classes", *pkg.split("."), d + ".class")):
+            continue
+        inbuild = sorted(o for o in owners.get(f"{pkg}.{d}", ()) if o not in leftset)
+        return f"{pkg}.{d}", inbuild[0] if inbuild else None
+    return None
+
+def own_reason(f):
+    c = second_copy(f) if f in info else None
+    if c:
+        return f"second copy of `{c[0]}`" + (f" (the build holds it: `{c[1][len(fp.SRC):]}`)" if c[1] else " (the build holds it)")
     w = waits_on(f) if f in info else None
     if w:
         return f"waits on `{w[0][len(fp.SRC):]}` (uses its `{w[1]}`)"
@@ -70,6 +114,10 @@ def reason(f):
     if re.search(r"\.\d+\.(kt|java)$", f):
         return "a piece such as A.2: its lines stand in A, or it repeats A"
     return "compiles alone, but not with the build (see `.ci/fixpoint.py`)"
+
+def reason(f):
+    r = own_reason(f)
+    return r if callers.get(f) else f"{r}; nothing calls it"
 
 areas, cur = {}, None
 for l in open("../shared/areas.md"):
@@ -92,7 +140,8 @@ for f in sorted(left):
 print("## Files left out, and why\n")
 print(f"{len(left)} files stay out of the build today (`sources-left-out.txt`; paths under `src/main/java/`), by area")
 print("of `../shared/areas.md`. Each is named with its own reason: the left-out file whose class it uses,")
-print("or its first compile error (Kotlin: `../shared/trial`; Java: javac against the build). `python3 .ci/leftout.py`")
+print("or its first compile error (Kotlin: `../shared/trial`; Java: javac against the build), then \"nothing calls it\"")
+print("where no other file of the tree names a class or function that it declares. `python3 .ci/leftout.py`")
 print("prints this list.")
 for a in sorted(by):
     print(f"\n### {'Folders no area names' if a == 0 else f'Area {a}'} ({len(by[a])})\n")

@@ -60,6 +60,12 @@ public final class CloudFactory {
         }
     }
 
+    /** kotlinx.coroutines.runBlocking(block), with no context of its own. */
+    @SuppressWarnings("rawtypes")
+    public static Object runBlocking(Function2 block) {
+        return runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T rethrow(Throwable t) throws T {
         throw (T) t;

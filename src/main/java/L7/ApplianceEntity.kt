@@ -19,4 +19,7 @@ abstract class ApplianceEntity {
 
     /** The state of the appliance's firmware update, under the name the care entities give it. */
     open val otaStatus: OTAEntity? get() = null
+
+    /** The value that the appliance's reported state carries, where its kind of entity has one. */
+    open fun getReportedValue(): String? = null
 }

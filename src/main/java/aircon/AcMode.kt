@@ -27,7 +27,16 @@ enum class AcMode {
         NOT_SET -> Keys.keyOf("General_Dash")
     }
 
+    /** [labelKey] under the name the favourite mappers read it by (app.appliance28.BasicIconMapper). */
+    val label: TextKey get() = labelKey()
+
+    /** The name of the mode's icon (placeholder: the entry's name, as no file gives the icons). */
+    val icon: String get() = name
+
     companion object {
+        /** [fromString] under the name the favourite mappers call it by. */
+        fun fromValue(value: String?): AcMode = fromString(value)
+
         /** The mode named [value], ignoring case and surrounding blanks; NOT_SET otherwise. */
         fun fromString(value: String?): AcMode =
             entries.firstOrNull { it != NOT_SET && it.name.equals(value?.trim(), ignoreCase = true) } ?: NOT_SET

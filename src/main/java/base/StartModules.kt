@@ -204,6 +204,7 @@ import hood.HoodRemoteViewModel
 import ovens.OvenCavityLocator
 import app.appliance.model.Appliance
 import api.ApplianceClient
+import app.ac.commands.AcCommandSender
 import app.ac.commands.ApplianceCommandSender
 import app.actions.SettingsStore
 import app.appliance33.ApplianceStore
@@ -491,7 +492,7 @@ import org.koin.dsl.module
 import org.koin.dsl.bind
 import androidx.compose.runtime.MutableState
 import app.connectivity2.ConnectivityApi
-import app.connectivity2.ConnectivityApiStandIn
+import app.connectivity2.ConnectivityClient
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.TrackingMarker
@@ -578,7 +579,7 @@ import app.recipe.update.CloudRecipeUpdater
 import app.recipe.update.RecipeUpdater
 import app.recipe.update.RecipeUpdateStep
 import shop.ShopAvailability
-import shop.ShopAvailabilityStandIn
+import shop.InAppPurchasesAvailability
 import app.settings.SettingsRepository as SettingsRepository2
 import app.settings.PreferenceSettingsRepository
 import app.preference.PreferenceState
@@ -806,11 +807,15 @@ val baseModule = module {
     factory { params -> OvenCavityLocator(params.get(), params.get()) }
     // What the definitions above are built with (issue 41).
     singleOf(::ApplianceCommandSender)
+    // The air conditioner's command sender (KoinDefinitionSwitch kind 8, beside ApplianceCommandSender's kind 9).
+    singleOf(::AcCommandSender)
     singleOf(::ElementFinder)
     singleOf(::SolroNixMapper)
     singleOf(::ConfigPair)
     singleOf(::AssetJsonReader)
     singleOf(::HobManager)
+    // Reads an appliance again from the cloud into the store once the appliance screens' commands were taken.
+    single { app.appliance11.ApplianceStateReader(get(), get(), get()) }
     singleOf(::ApplianceFormatter)
     singleOf(::ApplianceComponentFilter)
     singleOf(::SourceHolder)
@@ -870,13 +875,44 @@ val baseModule = module {
     singleOf(::ProgramAssistant)
     singleOf(::ApplyOptimisticChange)
     // The app store, one for the app, as the code's own store module builds it (a root reducer, the
-    // initial app state, the middlewares and the store's logger): the start's store emits what it is
-    // handed and runs no middleware, so it takes none; the first state is a user who is not signed in.
-    single { FlowViewModel(CombinedReducer(), initialAppState(get(), androidContext()), ArrayList(), get()) }
+    // initial app state, the middlewares and the store's logger); the first state is a user who is
+    // not signed in. Each action is reduced, then handed to every middleware of the list, and what a
+    // middleware emits is dispatched (app.wellbeing.reducer.MiddlewareCoroutine): the auth group of
+    // AuthFlowDispatcher (kind 0), its e-mail verification group (kind 2) and its location group (3),
+    // and the handlers below them.
+    single {
+        // The root reducer hands the core state (sign-in, account, guest, app core) to the tree's
+        // StateReducer, and the appliance list through it to the tree's ApplianceReducer.
+        val applianceReducer = app.core2.ApplianceReducer(
+            wellbeing.WellbeingStateStore(), get<ApplianceListLoader>(), get<VacuumStateUpdater>(), get<EntityConverter>(),
+        )
+        val stateReducer = app.state.StateReducer(
+            app.provisioning3.AppCoreReducer(), app.account2.AccountUpdater(), app.account2.AccountFlowReducer(),
+            app.auth.AuthReducer(), app.state.ConnectivityDetailsReducer(), app.state.ResetPasswordReducer(),
+            app.verifyemail.VerifyEmailReducer, applianceReducer,
+            app.state.ConnectivityLogger(lazy { get<ProvisioningLogWriter>() }), app.messaging.state.HistoryReducer(),
+            app.state.ContinuationReducer,
+        )
+        FlowViewModel(CombinedReducer(stateReducer).also { it.applianceReducer = applianceReducer }, initialAppState(get(), androidContext()), arrayListOf<Any>(
+            app.auth.AuthFlowDispatcher(get<app.auth2.AuthRepository>(), get<app.connectivity2.TimerService>(), get<app.connectivity2.ConnectivityChecker>(), get<app.connectivity2.TrackingDispatcher>()),
+            app.auth.AuthFlowDispatcher(get<app.auth2.AuthRepository>(), get<app.connectivity2.TraceDispatcher>(), get<app.connectivity2.TrackingDispatcher>(), get<app.connectivity2.ScheduledWorkHolder>(), 2),
+            app.auth.AuthFlowDispatcher(app.appliance.location2.ApplianceLocationUseCase(app.airquality.AirQualityRepository(get<app.auth.network.AuthApiClient>()), get()), app.device.LocationResolver(), get<app.connectivity2.TrackingDispatcher>(), get<app.device.UnitConverter>(), 3),
+            // dispatch.ActionDispatcher: kind 1 opens the appliance socket for the account's appliances
+            // when the user signs in or the app's lifecycle is set; kind 4 hands a care effect on.
+            dispatch.ActionDispatcher(1, get<app.socket2.SocketServiceImpl>()),
+            dispatch.ActionDispatcher(4, null),
+            // kind 2: the routine reminders (a reminder opened or changed, the list loaded, a
+            // reminder's suggestions asked for, through its page loader).
+            dispatch.ActionDispatcher(2, app.pages.PageLoader(app.routines.SuggestionBuilder())),
+        ), get())
+    }
+    single { favorites.RemoveFavorite(get()) }
+    // The cached appliance list that the list's load reconciles (app.events.ApplianceListSync).
+    single { app.events.ApplianceListState() }
     // The connectivity monitor: ActionViewModel holds it as its request source (TrackingMarker).
     single { ConnectivityMonitor(get(), get(), get(), get()) } bind TrackingMarker::class
     // The cloud's service-state endpoint, which is not rebuilt here (stand-in in stubs/).
-    single<ConnectivityApi> { ConnectivityApiStandIn() }
+    single<ConnectivityApi> { ConnectivityClient(get()) }
     // The landing screen's start-up step (app.screens2.AppNavigation.LandingScreen).
     single<StartupService> { StoreStartupService() }
     // The home cards' helpers that app.transform.ApplianceUiMapper looks up (issue 41): an oven's
@@ -920,6 +956,12 @@ val baseModule = module {
     single { app.dalvolia.RobotStateRepository() }
     single { app.setup.SetupContext() }
     single { app.appliance19.ApplianceCommandClient(get<app.auth.network.AuthApiClient>(), get<app.connectivity2.ScheduledWorkHolder>()) }
+    single { settings.ApplianceSettingsRepository(get<app.appliance19.ApplianceCommandClient>(), get<app.auth2.AuthRepository>()) }
+    // The fridge middleware (app/fridge/control/ApplianceSettingsSync.kt) and what it takes: the cloud's command
+    // service and the appliance registry (an interface with no member, so its binding has none).
+    single<app.appliance.registry.ApplianceRegistry> { object : app.appliance.registry.ApplianceRegistry {} }
+    single { app.appliance.registry.ApplianceApi(app.appliance.registry.ApplianceCommandService(get<app.appliance19.ApplianceCommandClient>(), get<app.auth2.AuthRepository>())) }
+    single { app.fridge.control.ApplianceSettingsSync(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { app.events.EventBus() }
     single { app.appliance25.ApplianceFlowFactory(get()) }
     single { display.OverlayRenderer() }
@@ -987,6 +1029,12 @@ val baseModule = module {
     single { app.feed.help.NotificationScreenProvider(get(), get()) }
     single { app.feed.help.NotificationSources(get()) }
     single { app.feed.FeedContentProvider(get(), get()) }
+    // The feed's notification cards of a fridge's filters (app.consent.text.RoutineListState's lookup 18) (t3).
+    single { app.feed.NotificationFactory() }
+    // The pollen screens' timestamps (as app/di6/AppModules.kt defines it, t3).
+    factory { app.flags.PollenRepository(get(), get()) }
+    // The pollen service's client (as app/di6/FirstDependencyFactory.kt kind 26 builds it, t3).
+    single { app.flags.PollenApiImpl(get()) }
     single { app.voice.routing.VoiceRouter() }
     // What the start's screens and helpers take from Koin besides (issue 41): the string formatter of
     // the pager, the filter's EvlaTor updater, the favorite mappers of the oven, robot, care and hood
@@ -1064,6 +1112,8 @@ val repositoryModule = module {
     singleOf(::TokenStore)
     singleOf(::PasswordService)
     singleOf(::TokenProvider)
+    // The account service's token calls (the client token that TokenProvider's cache fetches).
+    single { authentication.api.OneAccountApi(get()) }
     singleOf(::CategoryRepository)
     singleOf(::PageRepository)
     singleOf(::ApplianceDisplayProvider)
@@ -1183,6 +1233,7 @@ val repositoryModule = module {
     singleOf(::LabelCache)
     singleOf(::CycleShortcutProvider)
     singleOf(::VelriBexRepository)
+    factory { com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.FetchLMSuggestionsUseCase(get()) }
     singleOf(::PelrovoLabelStore)
     singleOf(::DorreVoTimeRepository)
     singleOf(::AdvisorSearchClient)
@@ -1203,12 +1254,19 @@ val repositoryModule = module {
     singleOf(::CareApplianceRepository)
     singleOf(::CareFeatureRepositoryImpl) bind CareFeatureRepository::class
     // The cloud's favorites API, which is not rebuilt here (stand-in in stubs/).
-    single<FavoritesApi> { FavoritesClient() }
+    single<FavoritesApi> { FavoritesClient(get()) }
+    // The user's places (the locations of routines): the routine service's places client, the places
+    // text search, their source and the repository that the routine screens' effects load and save
+    // places with (t3).
+    single { app.places.remote.PlacesRemoteSource(get()) }
+    single { app.flow11.PlacesSearchApi(get()) }
+    single { app.placedata.PlaceDataSource(get(), get(), get()) }
+    single { app.places.PlaceRepository(get()) }
     // The recipe update step that the care screen's user manual, the appliance store, the command
     // dispatcher and appliance setup take from Koin: the cloud's API at the configured base address.
     single { CloudRecipeUpdater(get(), get()) } binds arrayOf(RecipeUpdater::class, RecipeUpdateStep::class)
     // Whether the shop tab is offered: the shop's cloud is not rebuilt (stand-in in stubs/).
-    single<ShopAvailability> { ShopAvailabilityStandIn }
+    single<ShopAvailability> { InAppPurchasesAvailability(get()) }
     // The settings repository, over the preference state (as the first commit's wiring builds it).
     single<SettingsRepository2> { PreferenceSettingsRepository(PreferenceState()) }
     // Where the API clients' HTTP logging writes (AuthApiClient's log writer): the app's provisioning
@@ -1225,6 +1283,9 @@ val repositoryModule = module {
     singleOf(::DeliveryModeClient)
     singleOf(::UnitPriceLabel)
     singleOf(::ShippingRepository)
+    // The account's app storage in the cloud and the store middleware that keeps it in the state (t45).
+    single { app.storage.StorageApi(get(), get()) }
+    single { app.settings.commands.StorageMiddleware(get()) }
     single { shoppingcart.CartIdStore() } binds arrayOf(shoppingcart.CartIdProvider::class, shoppingcart.ApplianceDisconnect::class)
     singleOf(::CartIdentifier)
     singleOf(::PaymentMethodsRepository)
@@ -1342,6 +1403,10 @@ val useCaseModule = module {
     factoryOf(::RenameShortcutUseCase)
     // The payment methods screen's list of the cart's payment methods (issue 41).
     factory { GetPaymentMethodsUseCase(get(), get(), get(), get(), get()) }
+    // The checkout's shipping method step: the cart's id and the set-method use case (t45).
+    factory { shoppingcart.CartProvider(get()) }
+    factory { com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.SetShippingMethodsUseCase(get(), get(), get(), get()) }
+    factory { com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.GetShippingMethodsUseCase(get(), get(), get(), get()) }
     // The id the payment and address calls send (appliance.ApplianceRequest.serialId): the
     // signed-in user's id.
     single<appliance.ApplianceRequest> {
@@ -1426,6 +1491,10 @@ val viewModelModule = module {
     viewModel { params -> HoodAutoFanSpeedViewModel(get(), params.get()) }
     viewModelOf(::ProductsViewModel)
     viewModel { params -> HoodFanSpeedViewModel(get(), params.get()) }
+    // The hob's screen, fan speed and running timer screens, for the hob's appliance id.
+    viewModel { params -> hob.HobRemoteViewModel(params.get()) }
+    viewModel { params -> hob.fanspeed.HobFanSpeedViewModel(get(), params.get()) }
+    viewModel { params -> app.timer3.TimerViewModel((get<app.viewmodel2.FlowViewModel>().getState() as app.care.debugmenu.AppState).provisioningState, params.get()) }
     viewModelOf(::RestoreDefaultsViewModel)
     viewModelOf(::ElraTixViewModel)
     viewModelOf(::WelveViaCategoriesViewModel)

@@ -18,6 +18,15 @@ enum class Alignment(private val value: String?) {
     fun key(): String = name
 
     /**
+     * The name of this level's icon, and the key of its label (shown for a robot of the given
+     * type): no file gives them, so both are the entry's name (a placeholder, CYCLE.md ruling 2).
+     */
+    fun iconName(): String = name
+
+    @Suppress("UNUSED_PARAMETER")
+    fun label(type: ApplianceType, variant: Nothing?): app.api.TextKey = app.api.textKey(name)
+
+    /**
      * Value of the mop level in a command to a robot of [type]. Midas and Gordias take the level
      * in upper case; Off is sent only when [allowOff], as those robots stop mopping by a command
      * of their own.

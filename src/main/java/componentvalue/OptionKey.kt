@@ -186,6 +186,8 @@ enum class OptionKey(val key: String) {
     DwywProgramUID("dwywProgramUID"),
     DwywWMLoadWeight("dwywWMLoadWeight"),
     DwywWMLoadMoisture("dwywWMLoadMoisture"),
+    /** The middle drawer's target temperature in Fahrenheit (the fridge middleware's key). */
+    MidDrawerCavityTargetTemperatureF("midDrawerCavityTargetTemperatureF"),
     DwywRoomTemperature("dwywRoomTemperature");
 
     /** The component's name on the wire; the same as [key], for callers that call it. */

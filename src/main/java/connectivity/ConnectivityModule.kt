@@ -50,9 +50,9 @@ val connectivityModule = module {
     singleOf(::SocketServiceImpl)
     // The hood's socket handler, which the hood's caches and managers take (issue 41).
     single { app.cache.HoodSocketHandler(get()) }
-    // The appliance socket's live changes, which the oven's sources read: the cloud's socket is not
-    // rebuilt here (stand-in in stubs/).
-    single<socket.SocketService> { socket.SocketServiceStandIn }
+    // The appliance socket's live changes, which the oven's sources read: the program's socket
+    // client (as KoinDefinitionSwitch hands the oven controller SocketServiceImpl).
+    single<socket.SocketService> { get<SocketServiceImpl>() }
     singleOf(::FileAppender)
     singleOf(::ListenerRegistry)
     singleOf(::ByteArrayDownloader)

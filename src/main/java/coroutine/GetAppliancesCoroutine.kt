@@ -1,6 +1,6 @@
 package coroutine
 
-import app.api.ApiResponse
+import coroutine.FeedResponse as ApiResponse
 import app.api.ErrorResponse
 import L7.ApplianceEntity
 import app.appliance.model.Appliance
@@ -12,10 +12,10 @@ import kotlinx.coroutines.awaitAll
 
 class GetAppliancesCoroutine(
     private val repo: ApplianceRepository,
-    private val clearCache: Boolean
-) {
+    private val clearCache: Boolean, continuation: Any? = null
+) : suspend (CoroutineScope) -> ApiResponse {
 
-    suspend operator fun invoke(scope: CoroutineScope): ApiResponse {
+    override suspend operator fun invoke(scope: CoroutineScope): ApiResponse {
         // Checked before anything else, so without a token neither the cache nor the loader is
         // used.
         val token = repo.tokenProvider.getAccessToken()
@@ -45,7 +45,7 @@ class GetAppliancesCoroutine(
                 "applianceListRepoApplianceListCacheKey",
                 AppliancesHolder::class,
                 false
-            )?.value
+            )?.value as AppliancesHolder?
 
             if (cachedData != null) {
                 return ApiResponse(
@@ -113,8 +113,8 @@ class GetAppliancesCoroutine(
             errorResponse = null,
             data = FeedItem(
                 list = sortedAppliances + processedAppliances,
-                productIdMap = applianceEntities.associate { (it.applianceId() ?: "") to it.productId() },
-                productIdToProductModelMap = applianceEntities.associate { (it.applianceId() ?: "") to it.toProductModel() }
+                productIdMap = applianceEntities.associate { (it.applianceId ?: "") to it.productId() },
+                productIdToProductModelMap = applianceEntities.associate { (it.applianceId ?: "") to it.toProductModel() }
             ),
             success = true
         )

@@ -5,8 +5,8 @@ import slider.SliderValues
 
 /**
  * What the hood's remote screen shows: the fan (on/off, speed, timer) and the light (on/off,
- * colour temperature) of one hood, with the texts of the slider values; [isBusy] while a command
- * is under way, [isOnline] while the hood is connected.
+ * colour temperature) of one hood, with the texts of the slider values, and the state of its odor
+ * and grease filters; [isBusy] while a command is under way, [isOnline] while the hood is connected.
  */
 data class HoodRemoteState(
     val title: String = "",
@@ -23,6 +23,10 @@ data class HoodRemoteState(
     val lightOn: Boolean = false,
     val colorTemperature: SliderValues? = null,
     val colorTemperatureLabel: String = "",
+    /** The odor (charcoal) filter's state: its indication and the hours it has run, as text. */
+    val odorFilterLabel: String = "",
+    /** The grease filter's state: its indication and the hours it has run, as text. */
+    val greaseFilterLabel: String = "",
 )
 
 /** A one-off message of the hood's remote screen (a failed command); shown while [isVisible]. */

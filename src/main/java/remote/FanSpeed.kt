@@ -10,7 +10,18 @@ data class FanSpeed(val value: String?) {
 
     override fun toString(): String = value ?: ""
 
+    /**
+     * The key of the text that names this speed, as the favourite mappers read it
+     * (app.appliance28.BasicIconMapper): placeholder, the wire value itself (no file gives the
+     * speeds' texts); a speed not reported reads as a dash.
+     */
+    val label: app.api.TextKey get() = app.api.Keys.keyOf(value ?: "General_Dash")
+
     companion object {
+        /** The speed of the wire value [value], as the favourite mappers parse it. */
+        @JvmStatic
+        fun fromValue(value: String?): FanSpeed = if (value.isNullOrEmpty()) NotSet else FanSpeed(value)
+
         /** No fan speed reported or chosen. */
         @JvmField
         val NotSet = FanSpeed(null)

@@ -3,7 +3,6 @@
 package remote
 
 import app.api.FeedService
-import app.api.FeedServiceStandIn
 import app.appliance.ApplianceService
 import app.auth.network.AuthApiClient
 import app.chat.AuthConfig
@@ -28,23 +27,22 @@ val remoteModule = module {
     // The instructions endpoint over the auth API client, which the auth headers are built with
     // (issue 41).
     singleOf(::AuthConfig)
-    // The feed's cloud service, which the feed item screen takes from Koin: the stand-in (issue 41).
-    single<FeedService> { FeedServiceStandIn }
+    // The feed's cloud service, which the feed item screen takes from Koin (issue 41).
+    single<FeedService> { app.api.FeedClient(get()) }
     // The appliance cloud's provisioning and task services and the warranty service, which appliance
-    // setup, the task repository and the warranty repository call: not rebuilt here (stand-ins in
-    // stubs/).
-    single<app.provisioning.ProvisioningApi> { app.provisioning.ProvisioningApiStandIn }
-    single<continuation.TaskRemoteApi> { continuation.TaskRemoteApiStandIn }
-    single<repos.WarrantyApi> { repos.WarrantyApiStandIn }
-    // The cloud's program details by name, which the oven's program sources look up (stand-in in
-    // stubs/).
-    single<device.DeviceInfo> { device.DeviceInfoStandIn }
-    // Whether a cloud service is up, which the assisted cooking tracker asks (stand-in in stubs/).
-    single<availability.AvailabilityRepository> { availability.AvailabilityRepositoryStandIn }
-    // The shop's cart service, which the shopping cart's gateway calls (stand-in in stubs/).
-    single<remote.CartRepository> { app.cart.api.ShoppingCartClient() }
-    // The identity cloud's account calls, which the token fetchers make (stand-in in stubs/).
-    single<app.token.cache.AccountsService> { app.token.cache.AccountsServiceStandIn }
+    // setup, the task repository and the warranty repository call (the program's own clients over
+    // the app's AuthApiClient, at the configured base address).
+    single<app.provisioning.ProvisioningApi> { app.provisioning.ProvisioningClient(get()) }
+    single<continuation.TaskRemoteApi> { continuation.TaskClient(get()) }
+    single<repos.WarrantyApi> { repos.WarrantyClient(get()) }
+    // The cloud's program details by name, which the oven's program sources look up.
+    single<device.DeviceInfo> { device.DeviceInfoClient(get()) }
+    // Whether a cloud service is up, which the assisted cooking tracker asks.
+    single<availability.AvailabilityRepository> { availability.AvailabilityClient(get()) }
+    // The shop's cart service, which the shopping cart's gateway calls.
+    single<remote.CartRepository> { app.cart.api.ShoppingCartClient(get()) }
+    // The identity cloud's account calls, which the token fetchers make.
+    single<app.token.cache.AccountsService> { app.token.cache.AccountsClient(get()) }
     // What the sign-in screen does with sign-in errors and lockouts (app.screens2.SignInScreen).
     single<services.AuthService> { services.SignInErrorHandler() }
     // The voice-assistant linking calls of the cloud, which app.translate.Translator and

@@ -1,22 +1,15 @@
 package services
 
-import app.connectivity2.CacheManager
-import app.connectivity2.StorageMode
+import app.token.cache.ClientTokenCache
 import auth.TokenResponse
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 
 /**
  * Gives the app's client token, which every sign-in flow needs before it calls the sign-in
- * service: the one kept in secure storage, or null when there is none.
+ * service: the one kept in secure storage while it is valid, else a new one from the account
+ * service ([ClientTokenCache]); null when none can be had.
  */
-class TokenProvider : KoinComponent {
-    private val storage: CacheManager by inject()
+class TokenProvider {
+    private val cache: ClientTokenCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientTokenCache() }
 
-    suspend fun getToken(): TokenResponse? = storage.getCache(
-        StorageMode.Secure,
-        "OneAccountClientTokenResponseCacheKey",
-        TokenResponse::class,
-        false
-    )?.value as TokenResponse?
+    suspend fun getToken(): TokenResponse? = cache.getClientToken()
 }

@@ -9,13 +9,16 @@ import app.api.TextKey
  * (ApplianceModeResolver swaps one for the other); NotSet stands for a value that was not reported.
  *
  * Only the constants that the program names are here. The swing positions themselves, their wire
- * values, icons and text keys are nowhere in the tree, so neither are getApiValue(), toApiValue(),
- * icon(), stringKey() or fromName(): add them together with those values.
+ * values, icons and text keys are nowhere in the tree: the wire value, icon and text key of each entry
+ * are placeholders (its name), as CYCLE.md ruling 2 gives.
  */
 enum class ApplianceModeValue {
     Off,
     OffVariant2,
     NotSet;
+
+    /** The value that a command carries for this setting (placeholder: the entry's name). */
+    fun toApiValue(): String = name
 
     /** The icon name of this setting (placeholder: the entry's name, as no file gives the icons). */
     fun icon(): String = name

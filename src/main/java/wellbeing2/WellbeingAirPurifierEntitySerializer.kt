@@ -13,8 +13,8 @@ import kotlinx.serialization.json.jsonObject
 import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import reporting.BackendFeatureToggles
-import app.device.ErrorReport
+import app.device.ProfileService as BackendFeatureToggles
+import wellbeing2.serializerErrorReport as ErrorReport
 
 object WellbeingAirPurifierEntitySerializer : KSerializer<WellbeingAirPurifierEntity>, KoinComponent {
     /**

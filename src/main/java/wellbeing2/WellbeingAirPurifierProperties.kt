@@ -9,5 +9,8 @@ import kotlinx.serialization.Serializable
 data class WellbeingAirPurifierProperties(
     val reported: WellbeingAirPurifierReported?
 ) {
+    /** Builds the properties as the hand-written serializer decodes them: the seen-fields mask, then the reported block. */
+    constructor(seen: Int, reported: WellbeingAirPurifierReported?) : this(reported)
+
     companion object
 }

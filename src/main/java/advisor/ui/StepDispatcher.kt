@@ -1,8 +1,8 @@
 package advisor.ui
 
 import app.navigation13.CareAdvisorStep
-import app.advisor.navigation.DirtinessScreen
-import app.advisor.navigation.SuggestedSettingsScreen
+import navigation.CareAdvisorDestination as DirtinessScreen
+import navigation.CareAdvisorStepDestination as SuggestedSettingsScreen
 import app.appliance.model.ApplianceType
 
 class StepDispatcher(
@@ -13,7 +13,7 @@ class StepDispatcher(
         // Dispatches on the position of the step in AdvisorStep
         when (step.ordinal) {
             0 -> {
-                val applianceType = viewModel.currentAppliance?.type
+                val applianceType = viewModel.currentAppliance()?.type
                 // Only WM and WD appliances choose clothing types; others go straight to suggested
                 // settings.
                 if (applianceType == ApplianceType.WM || applianceType == ApplianceType.WD) {

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
-import app.navigation12.VoiceControlKt;
-import app.screens2.AuthScreensKt;
+import app.about.AboutScreenBridges.VoiceControlKt;
+import app.about.AboutScreenBridges.AuthScreensKt;
 
 import androidx.compose.runtime.Composer;
 

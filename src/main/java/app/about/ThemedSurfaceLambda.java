@@ -3,9 +3,9 @@ package app.about;
 import kotlin.jvm.functions.Function2;
 
 import app.appliance.ui4.NavigationAction;
-import app.progress.ThemeColor;
+import app.progress.MaterialTheme;
 import app.ui10.FilterNavScreens;
-import app.ui10.TopNavBarKt;
+import app.ui10.TopBarBridges.TopNavBarKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -55,7 +55,7 @@ public final class ThemedSurfaceLambda implements Function2 {
                     // Closes the group opened by T above; both calls must stay paired.
                     composer.endReplaceGroup();
                     TopNavBarKt.TopNavBar(null, null, 0, null, true, 0, 0L, clickAction, false, null, 0L, false, null, null, false,
-                            null, null, ThemeColor.OnSurface, null, null, 0, composer, 24576, 12582912, 0, 1965935);
+                            null, null, MaterialTheme.OnSurface, null, null, 0, composer, 24576, 12582912, 0, 1965935);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import screens.RvcScreensKt;
-import screens.SavedNetworkScreenKt;
+import app.account.AccountScreenBridges.RvcScreensKt;
+import app.account.AccountScreenBridges.SavedNetworkScreenKt;
 
 public final class ActionLambda implements Function2 {
     // Selects which of the two lambda bodies invoke() runs.

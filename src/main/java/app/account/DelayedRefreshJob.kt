@@ -1,7 +1,7 @@
 package app.account
 
 import app.ui10.FavoritesScreens
-import app.navigation.Refresher
+import androidx.navigation.NavController as Refresher
 import androidx.compose.ui.focus.FocusManager as SessionHelper
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,9 @@ class DelayedRefreshJob(
     @JvmField val sessionHelper: SessionHelper,
     @JvmField val refresher: Refresher
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the app's Java callers build it, with the continuation of a coroutine body (unused). */
+    constructor(sessionHelper: SessionHelper, refresher: Refresher, completion: kotlin.coroutines.Continuation<*>?) : this(sessionHelper, refresher)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The session is activated before the delay, so the refresh runs with this session already
         // current.

@@ -9,14 +9,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.ui10.AirPurifierComponentsKt
+import app.ui10.LinkedAccountItem
 import app.ui10.IconView
 import theme.AppTheme
 import tokens.AppSpacing
 import tokens.AppTypography
 import app.theme.tokens.DimensProvider
 import ui.button.ThemeVariant
-import app.ui11.ComposeUiKt
+import app.ui11.isDarkMode
 import app.ui11.ImageResources
 
 /**
@@ -61,11 +61,11 @@ fun LinkedAccountsContent(
 
         // When the row is hidden, accountEmail, isEnabled and the click handler are not used.
         if (showLinkedAcc) {
-            AirPurifierComponentsKt.LinkedAccountItem(
+            LinkedAccountItem(
                 modifier = Modifier.testTag("LinkedAccountsView linked Google Account"),
                 description = accountEmail,
                 imageResId = iconResId,
-                themeVariant = if (ComposeUiKt.isDarkMode()) ThemeVariant.LIGHT else ThemeVariant.DARK,
+                themeVariant = if (isDarkMode()) ThemeVariant.LIGHT else ThemeVariant.DARK,
                 isEnabled = isEnabled,
                 oldStyle = false,
                 size = (AppTheme.dimens as DimensProvider).linkedIconSize(),

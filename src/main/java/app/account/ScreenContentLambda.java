@@ -2,7 +2,7 @@ package app.account;
 
 import app.button.ButtonStyle;
 
-import app.ui11.EmptyCardComposables;
+import app.account.AccountScreenBridges.EmptyCardComposables;
 
 import kotlin.Unit;
 
@@ -13,8 +13,8 @@ import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.screens2.AirDirectionComposables;
-import screens.CardRouter;
-import app.screens2.FanZoneScreenKt;
+import app.account.AccountScreenBridges.CardRouter;
+import app.account.AccountScreenBridges.FanZoneScreenKt;
 
 import ui.button.ThemeVariant;
 

@@ -2,7 +2,7 @@ package app.account;
 
 import app.actions2.ActionViewModel;
 
-import app.ui11.TankScreens;
+import app.coroutine.timed.TimedScreenBridges.TankScreens;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
-import app.screens2.RoutineScreensKt;
+import app.account.AccountScreenBridges.RoutineScreensKt;
 
 public final class ServiceLambda implements Function2 {
     // Selects which of the two lambda bodies invoke() runs.

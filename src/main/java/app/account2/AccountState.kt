@@ -31,13 +31,31 @@ data class AccountState (
         val errorTitle: TextKey?,
         val errorDescription: TextKey?,
         val showRefreshScreen: Boolean,
-        val userId: String?
+        val userId: String?,
+        /** The account's e-mail belongs to an existing user (UserAlreadyExists). */
+        val userAlreadyExists: Boolean = false,
+        /** The account lacks fields that the account service requires (AccountIsMissingRequiredFields). */
+        val missingRequiredFields: Boolean = false,
 ): State {
     /**
      * Always includes the separating space, so a null familyName gives "Ann " with a trailing
      * space.
      */
     fun getFullName(): String = "${name} ${familyName ?: ""}"
+
+    /** The copy that Java callers make with the first eighteen fields; the two flags carry over. */
+    fun copy(
+        loadProgress: Boolean, saveProgress: Boolean, email: String?, country: Country?,
+        enabledMarketingChannels: List<MarketingChannel>?, name: String, familyName: String?,
+        phoneNumbers: List<PhoneNumber>?, address: Address2?, identities: List<UserIdentity?>?,
+        measurementUnits: MeasurementUnits?, firmwareUpdates: Boolean, terms: Terms?,
+        legalInformationUrls: LegalInformationUrls, errorTitle: TextKey?, errorDescription: TextKey?,
+        showRefreshScreen: Boolean, userId: String?,
+    ): AccountState = AccountState(
+        loadProgress, saveProgress, email, country, enabledMarketingChannels, name, familyName, phoneNumbers,
+        address, identities, measurementUnits, firmwareUpdates, terms, legalInformationUrls, errorTitle,
+        errorDescription, showRefreshScreen, userId, userAlreadyExists, missingRequiredFields,
+    )
     /**
      * Returns the first phone whose type matches "Mobile" in any case, or "" when the list is null
      * or has no match.

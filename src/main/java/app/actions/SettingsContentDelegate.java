@@ -3,7 +3,7 @@ package app.actions;
 import app.actions2.ActionViewModel;
 import app.screens2.FanZoneScreenKt;
 import app.screens2.RoutineDialogs;
-import app.ui11.RoomTypeScreen;
+import app.coroutine.timed.TimedScreenBridges.RoomTypeScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -39,6 +39,11 @@ class ActionViewModel(
         dispatcher.dispatch(action)
     }
 
+    /** Hands a store action (the sign-in form's [credentials.SignInSubmitted] ...) over to the dispatcher. */
+    fun onAction(action: app.wellbeing.reducer.Action2) {
+        dispatcher.dispatch(action)
+    }
+
     /** The app store; the same object as [dispatcher], under the name the screens use. */
     @JvmField
     val store: FlowViewModel = dispatcher

@@ -1,7 +1,7 @@
 package app.analytics2
 
-import app.analytics.EventSource
-import app.analytics.EventType
+import monitor.EventSource
+import monitor.EventType
 import android.app.Activity
 import app.lifecycle.ActivityEvent
 import app.screens2.CardLayout

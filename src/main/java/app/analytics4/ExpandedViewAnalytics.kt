@@ -33,6 +33,10 @@ public class ExpandedViewAnalytics : BaseCommandHandler, KoinComponent {
    */
   private val applianceState: ApplianceListState
 
+  /** The appliance the events are about, for the callers that add its parameters themselves. */
+  @JvmField
+  public val tracker: ExpandedViewTracker = ExpandedViewTracker { applianceState }
+
   // The screen name for the expanded view, the feed item for the feed
   private val screenKey: Any
 

@@ -1,5 +1,6 @@
 package app.appliance11
 
+import L7.ApplianceEntity
 import L7.ApplianceProductImageUrl
 import L7.CalneTecEntity
 import app.api.ApiResponse
@@ -7,6 +8,7 @@ import app.api.ErrorResponse
 import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.client.statement.bodyAsText
@@ -33,6 +35,34 @@ class ApplianceService(private val client: AuthApiClient) {
             infos.add(json.decodeFromString(CalneTecEntity.serializer(), body))
         }
         return ApiResponse(null, infos, true)
+    }
+
+    /**
+     * The account's appliances ([ApplianceListPath], metadata included, OCP appliances left out),
+     * read with [accessToken]: each as the entity of its type ([ApplianceListEntities]).
+     */
+    suspend fun fetchAppliances(accessToken: String): ApiResponse<List<ApplianceEntity>> {
+        val response = get(ApplianceListPath(false, "v2").toString(), accessToken)
+        val body = response.data
+        if (!response.success || body == null) return ApiResponse(response.errorResponse, null, false)
+        return try {
+            ApiResponse(null, ApplianceListEntities.decode(body), true)
+        } catch (e: Exception) {
+            ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
+        }
+    }
+
+    /** Removes the appliance [applianceId] from the account ([ApplianceDetailsPath]). */
+    suspend fun removeAll(applianceId: String): ApiResponse<Unit> = try {
+        val url = AuthApiClient.joinUrl(HttpMethod.DELETE, ApplianceDetailsPath(applianceId).toString(), client.baseUrl)
+        client.httpClient.delete(url) { headers { client.addHeaders(this, null) } }
+        ApiResponse(null, Unit, true)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: ApiException) {
+        ApiResponse(ErrorResponse(e.errorMessage ?: "", e.statusCode, e.errorCode), null, false)
+    } catch (e: Exception) {
+        ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
     }
 
     /** The product card image of [applianceId], read with [accessToken]. */

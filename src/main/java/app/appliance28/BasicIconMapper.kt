@@ -6,8 +6,8 @@ import app.capabilities2.CapabilityKey as Capability
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.UnitConverter
-import capabilityvalues.FanSpeedUnit
-import capabilityvalues.OperatingMode
+import remote.FanSpeed as FanSpeedUnit
+import aircon.AcMode as OperatingMode
 import resources.resourceOf
 
 /**

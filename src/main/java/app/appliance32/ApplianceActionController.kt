@@ -17,8 +17,8 @@ class ApplianceActionController(val applianceService: DeviceCommandSender) {
 
     /** The busy flag ([isBusy]) under the names the other actions read and set: one flag for all. */
     var busy: Boolean
-        get() = isBusy
-        set(value) { isBusy = value }
+        @JvmName("getBusyFlag") get() = isBusy
+        @JvmName("setBusyFlag") set(value) { isBusy = value }
     var inProgress: Boolean
         get() = isBusy
         set(value) { isBusy = value }

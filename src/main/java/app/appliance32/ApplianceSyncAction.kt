@@ -1,8 +1,9 @@
 package app.appliance32
 
+import app.appliance32.ApplianceActionController as ApplianceController
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
-import app.ui11.ApplianceMapper
+import app.appliance32.DehumidifierCopyTransform as ApplianceMapper
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.OnOffState

@@ -1,5 +1,6 @@
 package app.appliance32
 
+import app.appliance32.ApplianceActionController as ApplianceController
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
 import app.wellbeing.reducer.Action2

@@ -2,8 +2,8 @@ package app.appliance32
 
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
-import service.ApplianceController
-import wellbeing.AirMode
+import app.appliance32.ApplianceActionController as ApplianceController
+import wellbeing.ApplianceMode2 as AirMode
 import wellbeing.MelroZa
 import wellbeing.WellbeingDehumidifier
 

@@ -1,9 +1,11 @@
 package app.appliance32
 
+import app.appliance32.ApplianceActionController as ApplianceController
+import app.wellbeing.reducer.Action2 as Message
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
 import app.mapping3.SwitchFunction1
-import app.ui11.ApplianceMapper
+import app.appliance32.DehumidifierTransforms as ApplianceMapper
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.MelroZa
 import wellbeing.WellbeingDehumidifier

@@ -1,8 +1,9 @@
 package app.appliance32
 
+import app.appliance32.ApplianceActionController as ApplianceController
 import app.api.keyOf
 import app.core2.UpdateApplianceFromModel
-import app.ui11.ApplianceMapper
+import app.appliance32.DehumidifierTransforms as ApplianceMapper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.Action2 as Action

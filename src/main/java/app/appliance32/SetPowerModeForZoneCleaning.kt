@@ -17,5 +17,5 @@ data class SetPowerModeForZoneCleaning(
 ) : ApplianceIdCommand() {
     /** The robot screens' form: the robot's id and map, the zone, its cleaning mode and the favorites. */
     constructor(robotId: String, robotName: String?, zone: ZoneRvc, cleaningMode: CleaningMode, recipients: List<Any?>) :
-        this(robotId, robotName, zone, cleaningMode, recipients)
+        this(robotId, robotName, zone, cleaningMode, favorites = recipients)
 }

@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.events.Event
-import app.state.SettingsState
+import app.payments.ops.ProgramStateMapper as SettingsState
 
 /**
  * Event setting a target humidity for one appliance; the value is passed on as given.

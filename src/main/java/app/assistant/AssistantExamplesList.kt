@@ -13,7 +13,7 @@ import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.navigation12.VoiceSetting
-import app.screens2.SettingsScreens3
+import app.screens2.AccountProviderItem
 import app.tracking.screens.WarrantyScreenBase
 
 class AssistantExamplesList(private val items: List<VoiceSetting>, private val navigation: LabelResolver, private val linkingTarget: LinkStatus, private val analytics: TrackingDispatcher, private val linkingState: WarrantyScreenBase, private val storeViewModel: ActionViewModel, private val navigator: NavController) {
@@ -30,6 +30,6 @@ class AssistantExamplesList(private val items: List<VoiceSetting>, private val n
     val action = remember(analytics, linkingState, item, linkingTarget, storeViewModel, navigator) {
       AssistantLinkAction(analytics, linkingState, item, linkingTarget, storeViewModel, navigator)
     }
-    SettingsScreens3.AccountProviderItem(paddingModifier, navigation, linkingTarget, item, action)
+    AccountProviderItem(paddingModifier, navigation, linkingTarget, item, action)
   }
 }

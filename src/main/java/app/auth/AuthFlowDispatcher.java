@@ -102,6 +102,15 @@ public final class AuthFlowDispatcher implements ActionHandler {
 				} else if (event instanceof SwitchAccountAction) {
 					GuestSessionCacheEnabler flow = new GuestSessionCacheEnabler(this, null);
 					result = FlowKt.flow(flow);
+				} else if (event instanceof credentials.SignInSubmitted) {
+					// The sign-in form was sent: sign in with its e-mail and password.
+					result = FlowKt.flow(new PasswordSignInFlow(this, (credentials.SignInSubmitted) event, null));
+				} else if (event instanceof app.verifyemail.SignOutEvent) {
+					// The user signs out: the session is closed and the session check runs again.
+					result = FlowKt.flow(new SignOutFlow(this, null));
+				} else if (event instanceof auth.resetpassword.ResetPassword) {
+					// A password reset e-mail is asked for.
+					result = FlowKt.flow(new ResetPasswordFlow((auth.resetpassword.ResetPassword) event, null));
 				} else {
 					result = FlowKt.emptyFlow();
 				}

@@ -1,20 +1,21 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.bottomsheet
 
 import kotlinx.coroutines.delay
-import t0.g1
+import androidx.compose.material3.SheetState as g1
 
 class BottomSheetExpandJob(val bottomSheetState: ModalBottomSheetState, val sheetState: g1) {
 
     suspend operator fun invoke() {
         // Failures while animating the sheet are ignored
         try {
-            // An expanded or half-expanded sheet calls c() at once. Any other state waits 100 ms
-            // first and then calls b().
+            // An expanded or half-expanded sheet shows the sheet at once. Any other state waits
+            // 100 ms first and then hides it.
             when (bottomSheetState.type) {
-                SheetState.Expanded, SheetState.HalfExpanded -> sheetState.c()
+                SheetState.Expanded, SheetState.HalfExpanded -> sheetState.show()
                 else -> {
                     delay(100)
-                    sheetState.b()
+                    sheetState.hide()
                 }
             }
         } catch (ignored: Exception) {

@@ -54,7 +54,7 @@ public final class BottomSheetLambda implements Function2 {
                 Function0 onFirst = this.onFirst;
                 Function0 onSecond = this.onSecond;
                 // Flags get the low bit set before d0; index is passed through unchanged.
-                CategorySelectorUi.ModalBottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
+                CategorySelectorUi.ModalBottomSheetHost((kotlin.jvm.functions.Function4) composableLambda, (kotlin.jvm.functions.Function4) composableLambda2, z, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
                 return Unit.INSTANCE;
             }
             default: {
@@ -65,7 +65,7 @@ public final class BottomSheetLambda implements Function2 {
                 boolean z = this.enabled;
                 Function0 onFirst = this.onFirst;
                 Function0 onSecond = this.onSecond;
-                CategorySelectorUi.BottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
+                CategorySelectorUi.BottomSheetContainer((kotlin.jvm.functions.Function4) composableLambda, (kotlin.jvm.functions.Function4) composableLambda2, z, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
                 return Unit.INSTANCE;
             }
         }

@@ -22,9 +22,9 @@ class SubnetBroadcaster(private val netConfig: MessageType, private val contextH
                     broadcast = true
                 }
 
-                val message = HeaderOnlyMessage(command = netConfig)
-                message.sequence = 0x0bb8
-                message.header.control.flag = 1
+                val message = HeaderOnlyMessage(netConfig)
+                message.setSequence(0x0bb8)
+                message.header.flags.value = 1
 
                 val data = message.serialize()
 

@@ -15,10 +15,10 @@ import androidx.navigation.NavController;
 
 import app.appliance13.ApplianceModel;
 
-import app.appliance24.CookingSession;
-import app.appliance24.ProvisioningState;
+import recipe.RecipeViewModel;
+import recipe.RecipeUiState;
 
-import app.connectivity2.LabelResolver;
+import localization.Localizer;
 
 import app.internal.MelroZaModel;
 
@@ -74,8 +74,8 @@ public final class DelegatingInvoker implements Function2 {
       this.$changed = $changed;
    }
 
-   public DelegatingInvoker(ScrollState scope, String title, ProvisioningState provisioningState,
-                            LabelResolver labelResolver, CookingSession cookingSession, NavController navController, String subtitle, boolean checked,
+   public DelegatingInvoker(ScrollState scope, String title, RecipeUiState provisioningState,
+                            Localizer labelResolver, RecipeViewModel cookingSession, NavController navController, String subtitle, boolean checked,
                             Function0 onClick, Function2 callback, int $changed) {
       // Action 1 stores the provisioning state, label resolver and session in the info fields, and
       // the nav controller in extra.
@@ -143,12 +143,12 @@ public final class DelegatingInvoker implements Function2 {
          case 1: {
             composer = (Composer)composerArg;
             int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            RecipeScreenKt.RecipeDetailPage(
+            RecipeScreenKt.RecipeContentWide(
                     (ScrollState) subject,
                     (String) title,
-                    (ProvisioningState) info,
-                    (LabelResolver) secondaryInfo,
-                    (CookingSession) tertiaryInfo,
+                    (RecipeUiState) info,
+                    (Localizer) secondaryInfo,
+                    (RecipeViewModel) tertiaryInfo,
                     (NavController) extra,
                     (String) subtitle,
                     checked,

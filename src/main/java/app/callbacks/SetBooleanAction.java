@@ -131,7 +131,7 @@ public final class SetBooleanAction implements Function0 {
 
             case 16: {
                 // Returns the number of interstitials rather than Unit.
-                return ((ExpertTipViewState) this.state.getValue()).interstitials.size();
+                return ((ExpertTipViewState) this.state.getValue()).getInterstitials().size();
             }
 
             case 17: {
@@ -181,7 +181,7 @@ public final class SetBooleanAction implements Function0 {
             case 24: {
                 // Reads the nested itemCount state and narrows it to int; the outer state is not
                 // changed.
-                return ((Number) ((CarePagerGuideViewState) this.state.getValue()).itemCount.getValue()).intValue();
+                return ((CarePagerGuideViewState) this.state.getValue()).getItemCount();
             }
 
             case 25: {

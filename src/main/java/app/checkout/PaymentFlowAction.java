@@ -8,7 +8,7 @@ import app.payment.ui.PaymentErrorState;
 import payment.PaymentViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import screens.PaymentFlowScreens;
+import screens2.ShoppingCartPaymentScreen;
 
 /**
  * Captures the arguments of the payment flow screen so it can be invoked again as a restart
@@ -45,7 +45,7 @@ public final class PaymentFlowAction implements Function2 {
         Function2 suspendAction = this.onResult;
         // Forwards every captured value unchanged. Only the changed flags are altered, with their
         // low bit set to force recomposition.
-        PaymentFlowScreens.show(this.viewModel, this.title, d, this.currency, paymentErrorState, paymentViewModel, suspendAction, this.body, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ShoppingCartPaymentScreen.render(this.viewModel, this.title, d, this.currency, paymentErrorState, paymentViewModel, suspendAction, this.body, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

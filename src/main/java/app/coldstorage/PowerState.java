@@ -45,4 +45,9 @@ public enum PowerState {
   public final boolean isOn() {
     return this == ON;
   }
+
+  /** The command value that switches a setting on or off: the code of ON or OFF as text ("1", "0"). */
+  public static String commandValueOf(boolean on) {
+    return String.valueOf((on ? ON : OFF).value);
+  }
 }

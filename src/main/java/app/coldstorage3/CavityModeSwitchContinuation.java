@@ -1,7 +1,7 @@
 package app.coldstorage3;
 
 import app.coldstorage.CavityType;
-import app.coldstorage2.CavityTemperatureType;
+import app.ui10.BottomSheetType;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,13 +16,13 @@ import app.screens2.HomeScreenKt;
 public final class CavityModeSwitchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final CoolerController controller;
-    public final CavityTemperatureType cavityType;
+    public final BottomSheetType cavityType;
 
     /**
      * The flag named zero is kept as enabled; when false the continuation only checks for a failed
      * result.
      */
-    public CavityModeSwitchContinuation(boolean zero, CoolerController controller, CavityTemperatureType cavityType, Continuation continuation) {
+    public CavityModeSwitchContinuation(boolean zero, CoolerController controller, BottomSheetType cavityType, Continuation continuation) {
         super(2, continuation);
         this.enabled = zero;
         this.controller = controller;
@@ -38,7 +38,7 @@ public final class CavityModeSwitchContinuation extends SuspendLambda implements
 
     public final Continuation create(Object value, Continuation continuation) {
         CoolerController controller = this.controller;
-        CavityTemperatureType cavityType = this.cavityType;
+        BottomSheetType cavityType = this.cavityType;
         return new CavityModeSwitchContinuation(this.enabled, controller, cavityType, continuation);
     }
 
@@ -52,7 +52,7 @@ public final class CavityModeSwitchContinuation extends SuspendLambda implements
         }
         // Only CHILL_TEMPERATURE selects the chill cavity; every other temperature type, null
         // included, selects the freezer.
-        app.coldstorage.CavityType ct = this.cavityType == CavityTemperatureType.CHILL_TEMPERATURE ? CavityType.ChillCavity : CavityType.FreezerCavity;
+        app.coldstorage.CavityType ct = this.cavityType == BottomSheetType.CHILL_TEMPERATURE ? CavityType.ChillCavity : CavityType.FreezerCavity;
         this.controller.setCavity(ct);
         return unit;
     }

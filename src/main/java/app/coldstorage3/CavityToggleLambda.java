@@ -22,9 +22,7 @@ public final class CavityToggleLambda implements Function2 {
     public final Object invoke(Object composer, Object unchanged) {
         Composer composer2 = (Composer) composer;
         ((Integer) unchanged).intValue();
-        // EcoModeSheet takes the flags first and the composer second, unlike the other sheets
-        // here.
-        ApplianceSheetsKt.EcoModeSheet(RecomposeScopeImplKt.updateChangedFlags(this.$idx | 1), composer2, this.enabled);
+        ApplianceSheetsKt.EcoModeSheet(this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$idx | 1));
         return Unit.INSTANCE;
     }
 }

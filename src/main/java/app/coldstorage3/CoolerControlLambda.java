@@ -1,7 +1,7 @@
 package app.coldstorage3;
 
 import app.actions2.ActionViewModel;
-import app.coldstorage2.CavityTemperatureType;
+import app.ui10.BottomSheetType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import app.ui11.ApplianceSheetsKt;
 public final class CoolerControlLambda implements Function2 {
     public final int kind;
     public final ActionViewModel cooler;
-    public final CavityTemperatureType cavityType;
+    public final BottomSheetType cavityType;
     public final boolean enabled;
     public final SnackbarController action;
     public final Function1 callback;
@@ -27,7 +27,7 @@ public final class CoolerControlLambda implements Function2 {
      * The int i is stored as $idx, the changed flags, and i2 as kind; callers pass them in that
      * order.
      */
-    public CoolerControlLambda(ActionViewModel cooler, CavityTemperatureType cavityType, boolean enabled, SnackbarController action, Function1 callback, int i, int i2) {
+    public CoolerControlLambda(ActionViewModel cooler, BottomSheetType cavityType, boolean enabled, SnackbarController action, Function1 callback, int i, int i2) {
         this.kind = i2;
         this.cooler = cooler;
         this.cavityType = cavityType;

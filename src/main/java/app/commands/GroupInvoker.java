@@ -7,7 +7,7 @@ import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
 import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
-import app.wellbeing.Session;
+import app.ui11.TankModeState;
 import app.ui11.TankScreens;
 import java.util.List;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import wellbeing.CleaningMode;
 public final class GroupInvoker implements Function2 {
     public final CleaningMode engine;
     public final int count;
-    public final Session request;
+    public final TankModeState request;
     public final List items;
     public final boolean enabled;
     public final LabelResolver sink;
@@ -34,7 +34,7 @@ public final class GroupInvoker implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public GroupInvoker(CleaningMode cleaningMode, int count, Session session, List list, boolean enabled, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, NavController navController, SnackbarController snackbarController, Function1 function1, int flagsA, int flagsB) {
+    public GroupInvoker(CleaningMode cleaningMode, int count, TankModeState session, List list, boolean enabled, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, NavController navController, SnackbarController snackbarController, Function1 function1, int flagsA, int flagsB) {
         this.engine = cleaningMode;
         this.count = count;
         this.request = session;
@@ -57,7 +57,7 @@ public final class GroupInvoker implements Function2 {
         // is.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         int extraChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flagsB);
-        Session session = this.request;
+        TankModeState session = this.request;
         List list = this.items;
         LabelResolver labelResolver = this.sink;
         ActionViewModel actionViewModel = this.dispatcher;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
 import kotlinx.coroutines.CoroutineScope;
-import app.snackbar.SnackbarController;
+import snackbar.SnackbarState;
 import app.ui11.RoomTypeScreen;
-import app.zones.AreaKind;
+import app.zone2.AreaKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,12 +28,12 @@ public final class ZoneListContent implements Function2 {
     public final ActionViewModel actionViewModel;
     public final CoroutineScope actionHandler;
     public final androidx.navigation.NavController navController;
-    public final SnackbarController snackbarController;
+    public final SnackbarState snackbarController;
     public final Function1 onProgressChange;
     public final int changed;
     public final int changed1;
 
-    public ZoneListContent(AreaKind areaKind, boolean z, int i, List list, boolean z2, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int changed, int changed1) {
+    public ZoneListContent(AreaKind areaKind, boolean z, int i, List list, boolean z2, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, androidx.navigation.NavController navController, SnackbarState snackbarController, Function1 function1, int changed, int changed1) {
         this.areaKind = areaKind;
         this.selected = z;
         this.index = i;
@@ -65,7 +65,7 @@ public final class ZoneListContent implements Function2 {
         ActionViewModel actionViewModel = this.actionViewModel;
         CoroutineScope actionHandler = this.actionHandler;
         androidx.navigation.NavController navController = this.navController;
-        SnackbarController snackbarController = this.snackbarController;
+        SnackbarState snackbarController = this.snackbarController;
         Function1 function1 = this.onProgressChange;
         // All captured arguments are passed in their original order. Changing the parameter list
         // of RoomTypeItem requires changing this call and the fields to match.

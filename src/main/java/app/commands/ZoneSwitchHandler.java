@@ -8,7 +8,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
 import app.map.MapEditMode;
 import app.mapevents.SelectZoneEvent;
-import app.mapevents.SetEditModeEvent;
+import app.mapevents.EditModeEvent;
 import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.ui10.AnalyticsParamsKt;
@@ -61,11 +61,11 @@ public final class ZoneSwitchHandler implements Function2 {
             if (booleanValue2) {
                 // After a successful delete, edit mode returns to Normal and the selection is
                 // cleared before analytics are sent and onDeleted runs.
-                this.actionViewModel.dispatch(new SetEditModeEvent(MapEditMode.Normal));
+                this.actionViewModel.dispatch(new EditModeEvent(MapEditMode.Normal));
                 this.actionViewModel.dispatch(new SelectZoneEvent(null, null));
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Delete_zone", " ")));
-                ApplianceListState.addApplianceCode(analyticsEvent, this.analytics.tracker.getAppliance());
-                ApplianceListState.addApplianceParams(analyticsEvent, this.analytics.tracker.getAppliance());
+                app.ui10.AnalyticsParams.INSTANCE.addApplianceCode(analyticsEvent, this.analytics.tracker.getAppliance());
+                extensions.ApplianceAnalyticsKt.addApplianceParams(analyticsEvent, this.analytics.tracker.getAppliance());
                 AnalyticsParamsKt.addApplianceState(analyticsEvent, this.analytics.tracker.getAppliance());
                 this.trackingDispatcher.sendEvent(analyticsEvent);
                 // onDeleted runs in a coroutine on actionHandler and reads zoneState's id and

@@ -1,5 +1,7 @@
 package app.comments
 
+import app.comments.BaseViewModel as TaskCommentsViewModel
+
 /**
  * Adapts a two-argument callback; the first argument is always ignored.
  */
@@ -12,7 +14,7 @@ class CommentActionHandler(
         when (handlerId) {
             0 -> {
                 // Id 0 always sends a like, and the value is ignored.
-                commentHost.onAction(AppConfig.LIKE)
+                commentHost.onAction(TaskEditAction.LIKE_BUTTON_PRESSED)
             }
             else -> {
                 // Every other id expects the value to be a String; null or another type throws.

@@ -1,6 +1,7 @@
 package app.components
 
 import componentvalue.OptionKey
+import app.ui11.component
 import app.programs.ProgramId
 import app.cooking.ui.ProgramIdCompanion
 

@@ -28,7 +28,7 @@ public final class ComponentRegistry {
         }
         this.components.addAll(set);
         // The message joins the full incoming component list, not only the new names.
-        String str = "Unknown components found: " + CollectionsKt.joinToString(components, ",", "", "", -1, "...", new DispatchingLambda(20));
+        String str = "Unknown components found: " + CollectionsKt.joinToString(components, ",", "", "", -1, "...", (kotlin.jvm.functions.Function1) new DispatchingLambda(20));
         QuietException quietException = new QuietException(str, 2);
         Logger logger = Logger.Companion;
         Severity level = Severity.Warn;

@@ -45,19 +45,19 @@ public final class ActionLambda implements Function2 {
                 // Bit 0 is set on the captured flags before d0, the same as in every branch; the
                 // runtime second argument is unboxed but ignored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WelveViaKt.SuggestionRow(this.title, this.subtitle, this.label, composer, changed);
+                WelveViaKt.InstructionRow(this.title, this.subtitle, this.label, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                AirDirectionComposables.InfoRow(this.title, this.subtitle, this.label, composer2, changed2);
+                AirDirectionComposables.ExtendedWarrantyDetails(this.title, this.subtitle, this.label, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) a1;
                 ((Integer) a2).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CheckoutSummaryKt.SummaryRow(this.title, this.subtitle, this.label, composer3, changed3);
+                CheckoutSummaryKt.TotalPrice(this.title, this.subtitle, this.label, composer3, changed3);
                 return Unit.INSTANCE;
         }
     }

@@ -49,13 +49,13 @@ public final class ContentLambda implements Function2 {
                 // through d0, so the callee gets the captured flags with bit 0 set rather than the
                 // caller's value.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WelveViaKt.SuggestedSettingsContent(this.state, this.onDismiss, this.onChange, this.onSelect, composer, changed);
+                WelveViaKt.CookingStepContent(this.state, this.onDismiss, this.onChange, this.onSelect, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WelveViaKt.SuggestedSettingsDialog(this.state, this.onDismiss, this.onChange, this.onSelect, composer2, changed2);
+                WelveViaKt.RemoteOptionsPlain(this.state, this.onDismiss, this.onChange, this.onSelect, composer2, changed2);
                 return Unit.INSTANCE;
             // Any mode other than 0 or 1 falls through to the sheet, so an unknown mode still
             // renders something instead of failing.
@@ -63,7 +63,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer3 = (Composer) a1;
                 ((Integer) a2).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WelveViaKt.SuggestedSettingsSheet(this.state, this.onDismiss, this.onChange, this.onSelect, composer3, changed3);
+                WelveViaKt.RemoteOptionsGrouped(this.state, this.onDismiss, this.onChange, this.onSelect, composer3, changed3);
                 return Unit.INSTANCE;
         }
     }

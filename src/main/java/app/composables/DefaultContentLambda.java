@@ -46,7 +46,7 @@ public final class DefaultContentLambda implements Function2 {
             Integer selected = this.flags;
             // The trailing 0 and 64 are the changed and default masks; the 64 lets the null label
             // resolver fall back to its default.
-            WelveViaKt.SuggestedSettingsList(this.state, this.items, selected, this.onClick, this.onValue, this.onToggle, null, composer, 0, 64);
+            WelveViaKt.SettingsToggleList(this.state, this.items, selected, this.onClick, this.onValue, this.onToggle, null, composer, 0, 64);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.compose5;
 
-import app.connectivity2.LabelResolver;
-import app.control.ApplianceState;
-import app.control.SaveViewModel;
+import language.LanguageService;
+import remotecontrol.RemoteControlState;
+import remotecontrol.RemoteControlViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,16 +11,16 @@ import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.RemoteScreens;
-import app.snackbar.SnackbarController;
+import snackbar.SnackbarPresenter;
 
 /**
  * Calls showRemoteSheet again with thirteen captured values and two sets of flags.
  */
 public final class ConfigInvoker implements Function2 {
-   public final SaveViewModel cameraRollViewModel;
-   public final ApplianceState mowerState;
+   public final RemoteControlViewModel cameraRollViewModel;
+   public final RemoteControlState mowerState;
    public final boolean mowerStateChanged;
-   public final LabelResolver onAddPhotoToCollectionLabelResolver;
+   public final LanguageService onAddPhotoToCollectionLabelResolver;
    public final Function0 onAddPhotoToCollectionOnPhotoClick;
    public final String onCollectionClickCollectionId;
    public final Function1 onCollectionClickOnCollectionClick;
@@ -29,7 +29,7 @@ public final class ConfigInvoker implements Function2 {
    public final Function0 onCollectionClickOnUpdateDataSource;
    public Function0 onCollectionClickOnUserInteraction;
    public final Function0 onCollectionClickOnUserInteractionOnFullscreenDialog;
-   public final SnackbarController onCollectionClickSnackbarController;
+   public final SnackbarPresenter onCollectionClickSnackbarController;
    public final int targetVersion;
    public final int targetVersion2;
    public final NavController userSession;
@@ -41,9 +41,9 @@ public final class ConfigInvoker implements Function2 {
    public ConfigInvoker(
       NavController userSession,
       boolean mowerState,
-      SaveViewModel applianceState,
-      ApplianceState collectionId,
-      LabelResolver cameraRollViewModel,
+      RemoteControlViewModel applianceState,
+      RemoteControlState collectionId,
+      LanguageService cameraRollViewModel,
       String onCollectionClickCollectionId,
       Function1 onCollectionClickOnCollectionClick,
       boolean onCollectionClickOnUpdateDataSource,
@@ -51,7 +51,7 @@ public final class ConfigInvoker implements Function2 {
       Function0 onCollectionClickOnUserInteractionOnFullscreenDialog,
       Function0 onCollectionClickSnackbarController,
       Function0 onCollectionClickPhotoCollectionSuggestionsFeature,
-      SnackbarController offset,
+      SnackbarPresenter offset,
       int where,
       int dest
    ) {
@@ -80,7 +80,7 @@ public final class ConfigInvoker implements Function2 {
       ((Integer)p2).getClass();
       // The first flags word, targetVersion2, gets bit 0 set; the second, targetVersion, is passed
       // on unchanged. Swapping them changes which arguments count as changed.
-      RemoteScreens.showRemoteSheet(
+      RemoteScreens.showRemoteScaffold(
          this.userSession,
          this.mowerStateChanged,
          this.cameraRollViewModel,

@@ -1,8 +1,8 @@
 package app.compose5;
 
-import app.connectivity2.LabelResolver;
-import app.control.ApplianceState;
-import app.control.SaveViewModel;
+import language.LanguageService;
+import remotecontrol.RemoteControlState;
+import remotecontrol.RemoteControlViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import app.screens2.RemoteScreens;
 public final class PairInvoker implements Function2 {
    public final int $id;
    public final Function0 onConfirm;
-   public final LabelResolver labelResolver;
-   public final ApplianceState mowerState;
+   public final LanguageService labelResolver;
+   public final RemoteControlState mowerState;
    public final Function0 onDismiss;
-   public final SaveViewModel resource;
+   public final RemoteControlViewModel resource;
    public final int targetVersion;
 
    /**
@@ -28,7 +28,7 @@ public final class PairInvoker implements Function2 {
     * resolver first, then confirm and dismiss, then the flags and the id.
     */
    public PairInvoker(
-      ApplianceState mowerState, SaveViewModel applianceResources, LabelResolver rippleTheme, Function0 onConfirm, Function0 onDismiss, int sampleProject, int id
+      RemoteControlState mowerState, RemoteControlViewModel applianceResources, LanguageService rippleTheme, Function0 onConfirm, Function0 onDismiss, int sampleProject, int id
    ) {
       this.$id = id;
       this.mowerState = mowerState;
@@ -47,7 +47,7 @@ public final class PairInvoker implements Function2 {
             ((Integer)p2).getClass();
             // Bit 0 is set on the flags before they are updated; the argument order must match the
             // callee.
-            RemoteScreens.showRemoteOptions(
+            RemoteScreens.showRemoteControls(
                this.mowerState,
                this.resource,
                this.labelResolver,

@@ -1,6 +1,7 @@
 package app.config6
 
 import app.connectivity2.CacheManager
+import app.environment.Environment
 import oneapp.border.Brand2
 
 /**
@@ -23,4 +24,16 @@ class AppConfig(
 
     /** The same brand as [getMenuOption] (the name the setup screens read). */
     fun getBrand(): Brand2 = getMenuOption()
+
+    /**
+     * The backend environment the app talks to, by name (the log banner reads it): no build value
+     * reaches this class, so production, as app.connectivity.EnvironmentRepository's default.
+     */
+    val environmentStore: EnvironmentStore = EnvironmentStore(Environment.Production)
+
+    /** Where the app's [environment] is kept. */
+    class EnvironmentStore(val environment: Environment) {
+        /** The environment's name. */
+        fun current(): String = environment.name
+    }
 }

@@ -1,6 +1,6 @@
 package app.config6;
 
-import app.build.BuildFlavor;
+import app.environment.Environment;
 
 // Ordinal lookup table for switches over BuildFlavor
 public abstract class EnvironmentMapping
@@ -11,17 +11,17 @@ public abstract class EnvironmentMapping
     {
         // Unlisted ordinals stay 0, which a switch treats as its default branch. Each catch keeps
         // the table loading when a constant is missing at runtime.
-        int[] map = new int[BuildFlavor.values().length];
+        int[] map = new int[Environment.values().length];
         try
         {
-            map[BuildFlavor.Production.ordinal()] = 1;
+            map[Environment.Production.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            map[BuildFlavor.TestRegression.ordinal()] = 2;
+            map[Environment.TestRegression.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {

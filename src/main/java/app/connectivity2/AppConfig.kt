@@ -28,6 +28,27 @@ class AppConfig(
         const val BASE_URL_ENV = "ONEAPP_API_BASE_URL"
         const val API_KEY_PROPERTY = "oneapp.api.key"
         const val API_KEY_ENV = "ONEAPP_API_KEY"
+        const val WS_URL_PROPERTY = "oneapp.api.wsUrl"
+        const val WS_URL_ENV = "ONEAPP_API_WS_URL"
+
+        /**
+         * The address of the appliance socket's server, a setting like the base address (the
+         * system property [WS_URL_PROPERTY], else the environment variable [WS_URL_ENV]); null
+         * when neither is set.
+         */
+        @JvmStatic
+        fun wsUrlSetting(): String? = setting(WS_URL_PROPERTY, WS_URL_ENV).ifEmpty { null }
+
+        const val SHOP_IMAGE_HOST_PROPERTY = "oneapp.shop.imageHost"
+        const val SHOP_IMAGE_HOST_ENV = "ONEAPP_SHOP_IMAGE_HOST"
+
+        /**
+         * The host that the shop's relative image paths are loaded from, a setting (the system
+         * property [SHOP_IMAGE_HOST_PROPERTY], else the environment variable [SHOP_IMAGE_HOST_ENV]),
+         * else the shop API's own host.
+         */
+        @JvmStatic
+        fun shopImageHost(): String = setting(SHOP_IMAGE_HOST_PROPERTY, SHOP_IMAGE_HOST_ENV).ifEmpty { "https://shop-api.brandshop.example" }
 
         /** The setting's value: the system property first, then the environment variable, else "". */
         private fun setting(property: String, env: String): String =

@@ -103,6 +103,10 @@ class CacheManager(codec: Json) {
   /** The value stored under [key] in the [mode] store, typed as [T]; null when there is none. */
   inline fun <reified T : Any> getCached(mode: StorageMode, key: String): T? = getCache<T>(mode, key)?.value
 
+  /** The entry stored under [key] in the [mode] store with its value typed as [T] (the same as [get]). */
+  fun <T : Any> getCached(mode: StorageMode, key: String, valueClass: KClass<T>, forceCacheReload: Boolean): TypedCacheItem<T>? =
+    get(mode, key, valueClass, forceCacheReload)
+
   /** Stores [value] under [key] in the [mode] store as [valueClass], with no expiry. */
   fun <T : Any> putCached(mode: StorageMode, key: String, value: T, valueClass: KClass<T>): Boolean =
     putCache(mode, key, value, valueClass)

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.DispatchHolder;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import app.screens2.HomeScreenKt;
 
 import java.util.Timer;
@@ -37,20 +37,14 @@ public final class CancelTimerJob extends SuspendLambda implements Function2<Obj
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       HomeScreenKt.throwIfFailed(result);
-      // Cancels any running timer and clears both references, leaving stateHolder null so
+      // Cancels the service's tick channel and clears it, leaving the tick state null so
       // RestartTimerJob will start ticking again.
-      DispatchHolder holder = this.this$0.stateHolder;
+      ReceiveChannel holder = this.this$0.getTicker();
       if (holder != null) {
-         Timer timer = (Timer)holder.secondary;
-         if (timer != null) {
-            timer.cancel();
-         }
-
-         // Cleared even without a timer so the holder is never left pointing at a cancelled one.
-         holder.secondary = null;
+         holder.cancel(null);
       }
 
-      this.this$0.stateHolder = null;
+      this.this$0.setTicker(null);
       return Unit.INSTANCE;
    }
 }

@@ -20,6 +20,6 @@ public final class RecordEventContinuation extends ContinuationImpl {
       // Sign bit marks a resumed call; the null arguments are ignored because the trigger is
       // restored from L$1.
       this.label |= Integer.MIN_VALUE;
-      return ConnectivityMonitor.scheduleConnectivityCheck(this.this$0, null, null, this);
+      return this.this$0.scheduleConnectivityCheck$oneapp(null, null, this);
    }
 }

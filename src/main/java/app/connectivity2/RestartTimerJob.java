@@ -35,7 +35,7 @@ public final class RestartTimerJob extends SuspendLambda implements Function2<Ob
       HomeScreenKt.throwIfFailed(result);
       // Starts ticking only when no tick state exists, so repeated calls never create a second
       // timer.
-      if (this.this$0.stateHolder == null) {
+      if (this.this$0.getTicker() == null) {
          TimerService.startTicking(this.this$0);
       }
 

@@ -20,6 +20,6 @@ public final class SendEventContinuation extends ContinuationImpl {
       // Sign bit marks a resumed call; the null argument is ignored because the event is restored
       // from L$1.
       this.label |= Integer.MIN_VALUE;
-      return ConnectivityMonitor.handleConnectivityChange(this.this$0, null, this);
+      return this.this$0.handleConnectivityChange(null, this);
    }
 }

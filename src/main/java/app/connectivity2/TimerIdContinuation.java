@@ -21,7 +21,6 @@ public final class TimerIdContinuation extends ContinuationImpl {
       // Sign bit marks a resumed call; the null arguments are ignored since the saved L$ fields
       // carry the state.
       this.label |= Integer.MIN_VALUE;
-      // requestConnectivityCheck is static, so the monitor is passed explicitly.
-      return ConnectivityMonitor.requestConnectivityCheck(this.this$0, null, null, this);
+      return this.this$0.requestConnectivityCheck((String) null, null, this);
    }
 }

@@ -20,7 +20,6 @@ public final class TimerStartContinuation extends ContinuationImpl {
       // Sign bit marks resumption; the null arguments are ignored because tickTimer reads its
       // saved state from this object.
       this.label |= Integer.MIN_VALUE;
-      // tickTimer is static, so the service travels as the first argument.
-      return TimerService.tickTimer(this.this$0, null, null, this);
+      return this.this$0.tickTimer$oneapp(null, null, this);
    }
 }

@@ -21,6 +21,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         // Sets the sign bit of flags before re-entering. fetchValue gets null arguments and reads
         // its state from this object.
         this.flags |= Integer.MIN_VALUE;
-        return SettingsRepository.fetchValue(this.repository, null, null, this);
+        return this.repository.fetchValue(null, null, this);
     }
 }

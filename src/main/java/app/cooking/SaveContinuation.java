@@ -6,7 +6,7 @@ import appliance.cooking.ui.FlowType;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for sendWelveViaEvent whose fields hold locals across a suspension.
+ * Continuation for sendCookingEvent whose fields hold locals across a suspension.
  */
 public final class SaveContinuation extends ContinuationImpl {
     public FlowType owner;
@@ -29,6 +29,6 @@ public final class SaveContinuation extends ContinuationImpl {
         this.eventType |= Integer.MIN_VALUE;
         // Only this continuation carries state into the re-entry, because every argument before it
         // is null.
-        return this.helper.sendWelveViaEvent(null, null, null, null, this);
+        return this.helper.sendCookingEvent(null, null, null, null, this);
     }
 }

@@ -9,9 +9,9 @@ import app.appliance32.LoadAirQualityHistoricalDataDone
 import app.appliance32.LoadLatestOutdoorAirQualityValueDone
 import app.appliance32.ResetMidasLiveCleaningCommand
 import app.appliance32.SetMidasHistoryEffect
-import app.screens2.NavScreens
-import app.ui11.ApplianceMapper
-import app.ui11.DeviceViewHelpers
+import app.screens2.sortItems
+import app.ui11.ApplianceMapper3 as ApplianceMapper
+import app.ui11.replaceIf
 import app.websocket.ApplianceListState
 import app.websocket.BaseReducer
 import app.websocket.ConnectionParams
@@ -39,7 +39,7 @@ class ApplianceReducer(
             is ItemListHolder -> {
                 // Items loaded successfully
                 state.copy(
-                    appliances = action.appliances?.let { NavScreens.sortItems(it) },
+                    appliances = action.appliances?.let { it.sortItems() as List<Appliance> },
                     isLoading = false,
                     hasError = false
                 )
@@ -135,7 +135,7 @@ class ApplianceReducer(
                 // order is not re-sorted here.
                 state.copy(
                     appliances = appliances?.let { list ->
-                        DeviceViewHelpers.replaceIf(list, action.appliance) { it.id == action.appliance.id }
+                        list.replaceIf(action.appliance) { (it as Appliance).id == action.appliance.id } as List<Appliance>
                     }
                 )
             }
@@ -194,7 +194,7 @@ class ApplianceReducer(
             }
             // Every update re-sorts, since a transform may change fields the sort order depends
             // on.
-            return state.copy(appliances = NavScreens.sortItems(updatedItems))
+            return state.copy(appliances = updatedItems.sortItems() as List<Appliance>)
         }
     }
 }

@@ -1,28 +1,7 @@
 package app.core2
 
-import app.actions.AddScheduleAction
-import app.actions.AddScheduleHandler
-import app.actions.CheckConnectivityAction
-import app.actions.CheckConnectivityHandler
-import app.actions.ClearCacheAction
-import app.actions.ClearCacheHandler
-import app.actions.ConnectivityChangedAction
-import app.actions.ConnectivityChangedHandler
-import app.actions.DeleteScheduleAction
-import app.actions.DeleteScheduleHandler
-import app.actions.LoadSchedulesAction
-import app.actions.LoadSchedulesHandler
-import app.actions.ScheduleChangedAction
-import app.actions.ScheduleChangedHandler
-import app.actions.ScreenOpenedAction
-import app.actions.ShowDialogAction
-import app.actions.ShowDialogHandler
-import app.actions.SyncAction
-import app.actions.TrackEventAction
-import app.actions.TrackEventHandler
-import app.actions.UpdateApplianceAction
-import app.actions.UpdateAlbeVex
-import app.actions.ApplianceConnectedAction
+import app.websocket.LoadAppliances
+import app.websocket.loadApplianceHeader
 import app.appliancemodels.ModelAppliance
 import app.basic.BasicAppliance
 import app.capabilities.cache.StoreSettings
@@ -31,7 +10,7 @@ import app.components.ComponentAppliance
 import app.configured.ConfiguredAppliance
 import app.connectivity2.ConnectivityChecker
 import app.connectivity2.ScheduledWorkHolder
-import app.device.DeviceRepository
+import app.device.LinkOpener as DeviceRepository
 import app.factories.DependencyFactory
 import favorites.RemoveFavorite
 import app.features.ComponentType
@@ -45,7 +24,7 @@ import app.rename.RenameArgs
 import settings.ApplianceSettingsRepository
 import app.simple.SimpleAppliance
 import app.wellbeing.reducer.Action2
-import app.wellbeing.reducer.EffectHandler
+import app.wellbeing.reducer.ActionHandler as EffectHandler
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -70,35 +49,35 @@ class ApplicationDependencies(
      * Each lazy dependency is resolved on first access under a lock, so concurrent first reads get
      * a single instance. The numbers only pick which type the resolver returns.
      */
-    val appliances: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 3))
+    val appliances: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 3))
 
-    val pages: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 4))
+    val pages: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 4))
 
-    val settings: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 5))
+    val settings: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 5))
 
-    val repository: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 6))
+    val repository: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 6))
 
-    val session: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 7))
+    val session: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 7))
 
     /**
      * Unlike its neighbours, this property uses the lazy overload without an explicit
      * thread-safety mode.
      */
-    val state: Any by lazy(VersionProvider(18))
+    val state: Any? by lazy(VersionProvider(18))
 
-    val navigatorService: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 8))
+    val navigatorService: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 8))
 
-    val analytics: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 9))
+    val analytics: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, 9))
 
-    val cache: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(this, 29))
+    val cache: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(this, 29))
 
     /**
      * Ids 0 and 1 here are ServiceLocatorFactory ids, which are separate from the ServiceResolver
      * numbers above.
      */
-    val serviceCheckState: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorFactory(this, 0))
+    val serviceCheckState: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorFactory(this, 0))
 
-    val startUpChecks: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorFactory(this, 1))
+    val startUpChecks: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorFactory(this, 1))
 
     // Emits the start-up command for a supporting appliance, then asks for a name when it has none.
     suspend fun emitStartUpActions(collector: FlowCollector<Any>, applianceId: String, state: AppState) {
@@ -125,38 +104,17 @@ class ApplicationDependencies(
     }
 
     // Maps each action to the flow that carries out its side effects.
-    override suspend fun handle(currentState: State, action: Action2, effects: MutableSharedFlow<Any>): Flow<Any> {
+    override suspend fun handle(currentState: State, action: Action2, effects: MutableSharedFlow<Any?>): Flow<Any?> {
         // Assumes the reducer state is always AppState; any other state throws a
         // ClassCastException here.
         val appState = currentState as AppState
         // Every branch only builds a cold flow, so nothing runs until the caller collects it.
         // Unlisted actions yield an empty flow.
         return when (action) {
-            is SelectApplianceAction -> flow(SelectAlbeVex(action, effects, appState, this))
-            is ScreenOpenedAction -> flow(ScreenOpenedHandler(appState, this))
-            is StartUpCommandAction -> flow(StartUpCommandHandler(action, this))
-            is RemoveApplianceAction -> flow(RemoveAlbeVex(this, action, effects))
-            is RenameApplianceAction -> flow(RenameAlbeVex(action, effects, appState, this))
-            is OpenUserManualAction -> flow(CommandDispatchCoroutine(this, action, effects))
-            is OpenSupportAction -> flow(SupportLocaleCoroutine(appState, this))
-            is ProvisioningAction -> flow(EmitRequestCoroutine(action))
-            is RefreshAction -> flow(RefreshHandler(this))
-            is RetryAction -> flow(RetryHandler(this))
-            is ToggleFavoriteAction -> flow(ToggleFavoriteHandler(action, appState, this))
-            is ApplianceConnectedAction -> flow(ApplianceConnectedHandler(action, appState, this))
-            is LogoutAction -> flow(LogoutHandler(this))
-            is NavigateAction -> flow(NavigateHandler(action, this))
-            is SyncAction -> flow(SyncHandler(appState, this))
-            is LoadSchedulesAction -> flow(LoadSchedulesHandler(appState, this))
-            is ScheduleChangedAction -> flow(ScheduleChangedHandler(action, appState, this))
-            is ShowDialogAction -> flow(ShowDialogHandler(action, effects))
-            is TrackEventAction -> flow(TrackEventHandler(action, this))
-            is UpdateApplianceAction -> flow(UpdateAlbeVex(action, appState))
-            is DeleteScheduleAction -> flow(DeleteScheduleHandler(action, appState, this))
-            is ConnectivityChangedAction -> flow(ConnectivityChangedHandler(action, this))
-            is CheckConnectivityAction -> flow(CheckConnectivityHandler(this))
-            is AddScheduleAction -> flow(AddScheduleHandler(action, appState, this))
-            is ClearCacheAction -> flow(ClearCacheHandler(this))
+            is LoadAppliances -> flow { loadApplianceHeader(action, appState, this@ApplicationDependencies) }
+            is UpdateApplianceName -> flow { UpdateNameCoroutine(action, effects, appState, this@ApplicationDependencies)(this) }
+            is DeleteAppliance -> flow { RemoveItemCoroutine(action, this@ApplicationDependencies)(this) }
+            is ProvisioningAction -> flow(EmitRequestCoroutine(action) as suspend FlowCollector<Any?>.() -> Unit)
             else -> emptyFlow()
         }
     }

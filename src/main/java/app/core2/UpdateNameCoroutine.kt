@@ -1,6 +1,8 @@
 package app.core2
 
 import app.api.Keys
+import app.care.debugmenu.AppState
+import app.websocket.LoadAppliances
 import app.recipe.update.RecipeUpdater
 import app.wellbeing.reducer.Action2
 import app.ui11.ApplianceMapper
@@ -39,7 +41,7 @@ class UpdateNameCoroutine(
                 UpdateApplianceNameEffect(
                     success = false,
                     message = Keys.textKey("snackbar_save_failed"),
-                    pair = null
+                    applianceDetails = null
                 )
             )
             return
@@ -55,34 +57,12 @@ class UpdateNameCoroutine(
             UpdateApplianceNameEffect(
                 success = true,
                 message = Keys.textKey("Snackbar_NameUpdated"),
-                pair = pair
+                applianceDetails = pair
             )
         )
 
 
-        // One transform per appliance model type, each applying the new name.
-        val updateAppliance = ApplianceMapper.applyApplianceTransform(appliance,
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) },
-            { it.copy(applianceName = (action as UpdateApplianceName).applianceName) }
-        )
-
-        // Replaces the stored appliance with a copy that has the new name, keeping all other
-        // fields.
-        collector.emit(UpdateApplianceFromModel(updateAppliance))
+        // The list is read again, so it shows the appliance under its new name.
+        collector.emit(LoadAppliances(true))
     }
 }

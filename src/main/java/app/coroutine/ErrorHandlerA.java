@@ -60,12 +60,12 @@ public final class ErrorHandlerA extends SuspendLambda implements Function3<Obje
                 HomeScreenKt.throwIfFailed(result);
                 // The message may be null when the throwable has none; showError receives it
                 // unchanged.
-                HoodEvsaTecRecirculationViewModel.showError(viewModel, this.error.getMessage());
+                viewModel.showError(this.error.getMessage());
                 return unit;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeScreenKt.throwIfFailed(result);
-                HoodEvsaTecRecirculationViewModel.showError(viewModel, this.error.getMessage());
+                viewModel.showError(this.error.getMessage());
                 return unit;
         }
     }

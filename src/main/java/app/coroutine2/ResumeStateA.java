@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of a suspended getShippingMethods2 call so it can pick up at the step recorded
+ * Holds the locals of a suspended getShippingMethods call so it can pick up at the step recorded
  * in label once the awaited value arrives.
  */
 public final class ResumeStateA extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ResumeStateA extends ContinuationImpl {
       // Setting the sign bit tells the re-entered method this object is its own resume state, not
       // a new caller's continuation.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.getShippingMethods2(null, null, null, this);
+      return this.repository.getShippingMethods(null, null, null, this);
    }
 }

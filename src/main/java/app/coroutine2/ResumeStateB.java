@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for setShippingMethod2; the String and repository fields keep the locals alive
+ * Resume state for setShippingMethod; the String and repository fields keep the locals alive
  * across each suspension point.
  */
 public final class ResumeStateB extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class ResumeStateB extends ContinuationImpl {
       // The sign bit marks this as a resume so the method reuses this frame instead of wrapping it
       // again.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.setShippingMethod2(null, null, null, null, this);
+      return this.repository.setShippingMethod(null, null, null, null, this);
    }
 }

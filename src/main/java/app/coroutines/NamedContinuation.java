@@ -3,7 +3,7 @@ package app.coroutines;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend state for the static HobManager.getHob, keeping the name and next step.
+ * Suspend state for HobManager.getHob, keeping the name and next step.
  */
 public final class NamedContinuation extends ContinuationImpl {
 
@@ -24,7 +24,7 @@ public final class NamedContinuation extends ContinuationImpl {
         result = obj;
         // The sign bit flags a resume so getHob continues from the saved state.
         state |= Integer.MIN_VALUE;
-        obj2 = HobManager.getHob(owner, null, this);
+        obj2 = owner.getHob(null, this);
         return obj2;
     }
 }

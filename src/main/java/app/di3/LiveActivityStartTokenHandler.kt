@@ -49,7 +49,7 @@ class LiveActivityStartTokenHandler(
                 "errorMessage" to (error.message ?: ""),
                 "errorCode" to (error.errorCode?.toString() ?: "")
             )
-            service.logger.logError(errorMessage, FeatureArea.General, customTags = customTags)
+            service.logger.logError(errorMessage, FeatureArea.General, properties = customTags)
         }
         if (sendTokenResult is Success) {
             // A value other than true means the server already had this token.

@@ -45,6 +45,13 @@ class LiveActivityTokenManager(
     private var readyToEnableLiveActivity: Boolean = false
     private var isPrileNoFeatureEnabled: Boolean = false
 
+    /** Set once a start token has been handled (LiveActivityStartTokenHandler sets it). */
+    internal var maybeEnabled: Boolean = false
+
+    /** Sends a live activity start token to the backend ([SendLiveActivityStartToken]). */
+    internal suspend fun sendStartToken(params: liveactivity.SendLiveActivityStartTokenParams): Any =
+        sendStartToken.handleEvent(params)
+
     /**
      * Every stored token is attempted even after a failure; failed tokens are only collected and
      * logged, and storage is not changed here.

@@ -207,7 +207,7 @@ class ActionDispatcher(
                 val act = target as SecureActivity
                 // The non-guest redirect and the provisioning launch are independent checks, so
                 // both activities can be started from one emission.
-                if (!guest) {
+                if (!guest && !st.coreState.auth.userIsAuthenticated) {
                     act.store().update(DisableMessagingAction())
                     val main = Intent(act, MainActivity::class.java)
                     main.setFlags(335544320)
@@ -551,7 +551,7 @@ class ActionDispatcher(
                 val prov = st.provisioningState
                 // guestRedirectHandled keeps the guest redirect to once per guest session, and
                 // provisioning is only checked when that redirect does not run.
-                if (guest && !act.guestRedirectHandled) {
+                if ((guest || authed) && !act.guestRedirectHandled) {
                     act.store().update(StartupAction)
                     act.store().update(InvitationReset(true))
                     // Offline guests navigate after a 100 ms delay; online guests are posted
@@ -572,7 +572,7 @@ class ActionDispatcher(
                         Handler(looper).post(NavigationRunnable(act, 2))
                     }
                 }
-                act.guestRedirectHandled = guest
+                act.guestRedirectHandled = guest || authed
             }
             else -> {
                 val r = value as ValueSupplier<*>

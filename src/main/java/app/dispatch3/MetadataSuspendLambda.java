@@ -58,7 +58,7 @@ public final class MetadataSuspendLambda extends SuspendLambda implements Functi
         // getInfo is read a second time rather than reused, so the two codes may come from
         // different info objects if it changes between calls.
         CalneTec info2 = this.appliance.getInfo();
-        String productCode = info2 != null ? info2.productCode : null;
+        String productCode = info2 != null ? info2.getProductCode() : null;
         // For example, info with modelCode "A1" and a null productCode yields loadArticles(key,
         // "A1", "").
         this.articlesViewModel.loadArticles(this.articlesKey, modelCodeOrEmpty, productCode != null ? productCode : "");

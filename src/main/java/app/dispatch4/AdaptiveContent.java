@@ -45,8 +45,8 @@ public final class AdaptiveContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String strResolve2 = ResourceStrings.getString2(this.state.textKey);
-                    String strResolve22 = ResourceStrings.getString2(this.state.buttonTextKey);
+                    String strResolve2 = ResourceStrings.getString2(this.state.getCameraDeniedMessage());
+                    String strResolve22 = ResourceStrings.getString2(this.state.getGoToSettingsButton());
                     composer.startReplaceGroup(1078664428);
                     ActionViewModel callback = this.callback;
                     // The click lambda is rebuilt only when callback changes or nothing is cached
@@ -59,7 +59,7 @@ public final class AdaptiveContent implements Function2 {
                         composer.updateRememberedValue(objJ);
                     }
                     composer.endReplaceGroup();
-                    BarcodeScreenKt.TextWithButton(strResolve2, strResolve22, (Function0) objJ, composer, 0);
+                    BarcodeScreenKt.TextWithButton(strResolve22, strResolve2, (Function0) objJ, composer, 0);
                 }
                 return Unit.INSTANCE;
             default:

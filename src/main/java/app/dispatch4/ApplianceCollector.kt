@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 class ApplianceCollector(
     val controller: SnackbarController,
-    val state: MutableState,
+    val state: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     // Collects snapshots of the controller's state into a collector bound to [state].

@@ -45,14 +45,14 @@ public final class LabelContent implements Function2 {
             case 0:
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                UiHelpersKt.showLabel(this.intValue, changedFlags, this.modifier, this.text, composer);
+                UiHelpersKt.showLabel(this.intValue, this.text, this.modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 changed.getClass();
                 // Here intValue holds the changed flags, so they are forced with | 1. changed is
                 // forwarded as is, matching the constructor for kind 1.
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.intValue | 1);
-                ProvisioningScreen.ProvisioningBody(changedFlags2, this.changed, this.modifier, this.text, composer);
+                ProvisioningScreen.Companion.ProvisioningBody(this.text, this.modifier, composer, changedFlags2, this.changed);
                 return Unit.INSTANCE;
         }
     }

@@ -53,7 +53,7 @@ public final class ActionDispatchFunction implements Function2 {
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Composer composer = (Composer) obj;
-                ApplianceHelpers.showTemperatureScreen(nav, composer, flags);
+                ApplianceHelpers.INSTANCE.showTemperatureScreen(nav, composer, flags);
                 break;
             }
             // Any kind other than 0, 1 or 2 lands here and shows the timer header screen.

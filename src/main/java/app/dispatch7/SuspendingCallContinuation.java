@@ -24,7 +24,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; the callee takes its state from this continuation.
-        return OptimizedRecipeViewModel.handleApplyResult(this.target, null, null, this);
+        return this.target.handleApplyResult$oneapp(null, null, this);
     }
 
 }

@@ -10,6 +10,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class NotificationFactory: KoinComponent {
+    @get:JvmName("stateHolderValue")
     private val stateHolder: FeedContentProvider by inject()
 
     fun getStateHolder(): FeedContentProvider = stateHolder

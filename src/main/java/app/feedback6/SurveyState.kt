@@ -16,7 +16,15 @@ data class SurveyState(
     val isSending: Boolean = false,
     /** The step of the survey shown: 0 the thumbs, then the reasons and the text. */
     val step: Int = 0,
-)
+) {
+    /** Whether the survey is busy (its answers are being sent), as the submit button reads it from Java. */
+    @JvmField
+    val isLoading: Boolean = isSending
+
+    /** Whether the submit button shows its progress (while the answers are being sent). */
+    @JvmField
+    val showProgress: Boolean = isSending
+}
 
 /** A thumb of the survey: its emoji, its text and its kind. */
 data class SurveyThumb(

@@ -116,7 +116,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
 
     }
 
-    suspend fun setMode(authToken: String?, mode: PollenDataEntity) : ApiResponse<*>  {
+    internal suspend fun setMode(authToken: String?, mode: PollenDataEntity) : ApiResponse<*>  {
 
         val url = AuthApiClient.joinUrl(
             HttpMethod.POST,

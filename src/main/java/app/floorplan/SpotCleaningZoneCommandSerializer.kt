@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.floorplan.VirtualWallDto as SpotCleaningZone
 
 @OptIn(InternalSerializationApi::class)
 internal object SpotCleaningZoneCommandSerializer : GeneratedSerializer<SpotCleaningZoneCommand> {

@@ -1,6 +1,6 @@
 package app.flow11
 
-import entity.PlacesResponse
+import places.repo.entity.PlacesResponse
 import places.repo.entity.TextQuery
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException

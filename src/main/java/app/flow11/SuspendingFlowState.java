@@ -38,6 +38,6 @@ public final class SuspendingFlowState extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so search continues from label
         // instead of starting over; search receives null arguments here.
         this.label |= Integer.MIN_VALUE;
-        return this.captureFailures.search(null, null, this);
+        return this.captureFailures.searchText(null, null, this);
     }
 }

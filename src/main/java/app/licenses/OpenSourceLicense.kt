@@ -13,4 +13,15 @@ data class OpenSourceLicense(
     @JvmField val localizedName: TextKey? = null,
     val applianceCode: ApplianceName? = null,
     val deviceType: String? = null
-)
+) {
+    /**
+     * The form the store's reduce step (app.wellbeing.reducer.ActionReducerCoroutine) builds an
+     * entry in: [defaults] marks, bit by bit from the third, the fields left at their default (28:
+     * all three), as the compiled default constructor takes it.
+     */
+    constructor(name: String, link: String, localizedName: TextKey?, applianceCode: ApplianceName?, defaults: Int) : this(
+        name, link,
+        if (defaults and 4 != 0) null else localizedName,
+        if (defaults and 8 != 0) null else applianceCode,
+    )
+}

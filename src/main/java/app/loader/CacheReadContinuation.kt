@@ -14,6 +14,6 @@ internal class CacheReadContinuation(
      */
     suspend fun collect(collector: FlowCollector<RepoResult<List<Recipe>?>>) {
         val cached = repo.getRecipes(key)
-        collector.emit(cached)
+        collector.emit(cached as RepoResult<List<Recipe>?>)
     }
 }

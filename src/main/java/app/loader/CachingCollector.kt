@@ -42,7 +42,7 @@ class CachingCollector : FlowCollector<Any?> {
         when (mode) {
             0 -> writeState(value as CareStoreEffect)
             else -> {
-                val update = value as List<*>
+                val update = value as List<socket.SocketUpdate>
                 val result = cacheStore.refreshOven(update, cacheKey)
                 // A null refresh result is dropped, so downstream only sees changed state.
                 if (result != null) {

@@ -16,7 +16,7 @@ import app.provisioning3.SetServiceUnavailableNone;
 import app.screens2.AppNavigation;
 import app.tracking.screens.LandingScreen;
 import app.ui10.RequestBuilderKt;
-import checks.Preconditions;
+import app.core.Preconditions;
 import kotlin.Unit;
 import app.country.Country;
 import kotlin.jvm.functions.Function0;
@@ -60,10 +60,10 @@ public final class GuestAccountAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                EmptyScreen emptyScreen = LandingScreen.screen;
-                RequestBuilderKt.logEvent(this.tracker, (String) emptyScreen.continueAction.value, null, null, emptyScreen.landingEvent, null, 118);
+                EmptyScreen emptyScreen = EmptyScreen.INSTANCE;
+                RequestBuilderKt.logEvent(this.tracker, emptyScreen.continueAction.getName(), null, null, emptyScreen.landingEvent, null, 118);
                 ActionViewModel actionViewModel = this.viewModel;
-                AccountFlowState accountFlowState = ((AppState) actionViewModel.actionHandler.current()).coreState.accountFlow;
+                AccountFlowState accountFlowState = ((AppState) actionViewModel.actionHandler.getState()).getCoreState().getAccountFlowState();
                 boolean booleanFeature = this.featureToggles.getBooleanFeature(FeatureFlag.FLAG_SIGN_IN_ACCOUNT_SERVICE_UNAVAILABLE);
                 NavHostController navHostController = this.navigator;
                 if (booleanFeature) {
@@ -82,7 +82,7 @@ public final class GuestAccountAction implements Function0 {
                     }
                 }
                 // State is read again because the dispatch above may have changed the flow state.
-                AccountFlowState latestFlowState = ((AppState) actionViewModel.actionHandler.current()).coreState.accountFlow;
+                AccountFlowState latestFlowState = ((AppState) actionViewModel.actionHandler.getState()).getCoreState().getAccountFlowState();
                 LegalInformation legalInformation = latestFlowState.legalInformation;
                 // Loads legal text only when it is neither present nor loading, so repeat clicks
                 // do not start duplicate requests.
@@ -93,12 +93,12 @@ public final class GuestAccountAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ActionViewModel actionViewModel2 = this.viewModel;
-                AppState appState = (AppState) actionViewModel2.actionHandler.current();
+                AppState appState = (AppState) actionViewModel2.actionHandler.getState();
                 String eventName = (String) GuestEvents.entry.name.value;
-                Preconditions preconditions = appState.coreState.preconditions;
+                Preconditions preconditions = appState.getCoreState().getPreconditions();
                 // Logs before clearing the service-unavailable state, so the event carries the
                 // current precondition label and details.
-                RequestBuilderKt.logEvent(this.tracker, eventName, preconditions.label, preconditions.details, null, null, 120);
+                RequestBuilderKt.logEvent(this.tracker, eventName, preconditions.getLabel(), preconditions.getDetails(), null, null, 120);
                 actionViewModel2.dispatch(SetServiceUnavailableNone.INSTANCE);
                 boolean booleanFeature2 = this.featureToggles.getBooleanFeature(FeatureFlag.FLAG_ASK_PERMISSIONS_ON_START_VARIANT_B);
                 NavHostController navHostController2 = this.navigator;

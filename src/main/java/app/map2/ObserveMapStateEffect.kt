@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableFloatState
 
 /**
- * Collects the action handler's state stream with a LocationEventCollector that writes into the
+ * Collects the action handler's effect stream with a LocationEventCollector that writes into the
  * given Compose states.
  */
 class ObserveMapStateEffect(
@@ -35,8 +35,8 @@ class ObserveMapStateEffect(
 
         // Collection suspends for as long as the stream emits, so this effect runs until its scope
         // is cancelled.
-        events.actionHandler.state.let { exceptionStream ->
-            exceptionStream.k(collector)
+        events.actionHandler.effects.let { exceptionStream ->
+            exceptionStream.collect(collector)
         }
     }
 }

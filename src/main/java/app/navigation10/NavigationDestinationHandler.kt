@@ -20,6 +20,23 @@ import androidx.navigation.NavController
 class NavigationDestinationHandler : NavigationHandler {
 
     /**
+     * Takes an appliance's own screen ([ToApplianceExtendedScreen], as the home screen asks for it)
+     * and the destinations that show as bottom sheets.
+     */
+    override fun supports(destination: NavDestination): Boolean =
+        destination is ToApplianceExtendedScreen || isBottomSheetDestination(destination)
+
+    /** Moves to an appliance's screen with [navigate]; the other destinations with [navigateWithArgs]. */
+    override fun navigateTo(destination: NavDestination, navController: NavController?) {
+        if (navController == null) return
+        if (destination is ToApplianceExtendedScreen) {
+            navigate(destination, navController, isBottomSheetDestination(destination))
+        } else {
+            navigateWithArgs(destination, navController)
+        }
+    }
+
+    /**
      * Navigates to screens based on destination type.
      */
     override fun navigate(

@@ -39,6 +39,7 @@ abstract class ListComposables {
     companion object {
 
         @JvmStatic
+        @JvmName("showItemList")
         @Composable
         fun showItemList(
             modifier: Modifier = Modifier,

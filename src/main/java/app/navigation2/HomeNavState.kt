@@ -33,4 +33,9 @@ class HomeNavState {
     fun navigateBackTo(destination: NavDestination, inclusive: Boolean) {
         state.value = NavigationUiState.NavigateBack(destination, inclusive)
     }
+
+    /** The move asked for was made: nothing is asked for until the next [navigateTo] or [navigateBackTo]. */
+    fun onNavigated() {
+        state.value = NavigationUiState.Initial
+    }
 }

@@ -62,13 +62,14 @@ object AppStateMappers {
 
 /** The remote control destination of an appliance. */
 object RemoteScreens {
-    /** The remote screen of appliance [applianceId]: a back button ([onBack]) over the appliance's id. */
+    /**
+     * The remote screen of appliance [applianceId] (the hob's expanded view): the hob's screen,
+     * [HobScreen], which follows the hob in the app store itself ([context], the app state when the
+     * graph was built, is not read); [onBack] leaves it.
+     */
     fun applianceScreen(navController: NavHostController, applianceId: String, context: Any?, onBack: () -> Unit, composer: Composer, changed: Int) {
         composeInline(composer, 0) {
-            Column(Modifier.fillMaxWidth()) {
-                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
-                Text(applianceId, modifier = Modifier.padding(16.dp))
-            }
+            HobScreen(navController, applianceId, onBack)
         }
     }
 }

@@ -58,7 +58,7 @@ public final class DetailRouteContent implements Function4 {
                 // With no appliance nothing is drawn and no group is opened, so the early return
                 // keeps the group stack balanced.
                 if (appliance != null) {
-                    final BaseBundle arguments = navBackStackEntryArgValidator.a();
+                    final BaseBundle arguments = navBackStackEntryArgValidator.getArguments();
                     final String string = (arguments != null) ? arguments.getString("articleId") : null;
                     // The outer group is opened before the null check and closed after it, so
                     // composition stays in step whether or not the article id is present.
@@ -91,7 +91,7 @@ public final class DetailRouteContent implements Function4 {
                 ComposeUtils.validateArgs((Number)o4, animatedContentScope2, "$this$slideComposable", navBackStackEntryArgValidator2, "backStackEntry");
                 final Appliance appliance2 = this.detailState.getAppliance();
                 if (appliance2 != null) {
-                    final BaseBundle arguments2 = navBackStackEntryArgValidator2.a();
+                    final BaseBundle arguments2 = navBackStackEntryArgValidator2.getArguments();
                     final String s = (arguments2 != null) ? arguments2.getString("applianceId") : null;
                     composer2.startReplaceGroup(-835714852);
                     // A missing "applianceId" renders nothing, the same way a missing article id

@@ -35,6 +35,6 @@ class FeedItemAction(
         feedSink.sendEvent(newEvent)
         // The event is sent before navigating, so it goes out even if navigation fails; the
         // unchecked cast of items is not verified at runtime.
-        ZoneComposables.NavigateToAddAppliance(navController, items as List<Any>, callback)
+        ZoneComposables.NavigateToAddAppliance(navController, items as List<app.appliance.model.Appliance>, callback)
     }
 }

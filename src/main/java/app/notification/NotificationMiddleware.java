@@ -28,7 +28,7 @@ public final class NotificationMiddleware implements Middleware {
    }
 
    @Override
-   public final Object handle(State state, Action2 action, CommandChannel commandChannel, SuspendLambda continuation) {
+   public final Object handle(State state, Action2 action, CommandChannel commandChannel, kotlin.coroutines.Continuation continuation) {
       // Assumes the store state is always an AppState; any other type throws ClassCastException.
       AppState previousState = (AppState) state;
       // The handler receives this middleware to reach the repository, tracker and analytics; the

@@ -7,14 +7,23 @@ import app.analytics5.NotificationsTracking
 import app.ui10.AppContextHolder
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.flow.CommandChannel
 
 internal class NotificationSettingsActionHandler(
     private val action: Action2,
     private val state: AppState,
     private val dependencies: SettingsDependencies,
-    private val commandChannel: MutableSharedFlow<Any>
+    private val commandChannel: CommandChannel
 ) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form [NotificationMiddleware] builds it in (the trailing continuation is not used). */
+    constructor(
+        action: Action2,
+        state: AppState,
+        dependencies: SettingsDependencies,
+        commandChannel: CommandChannel,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(action, state, dependencies, commandChannel)
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
         when (action) {

@@ -1,7 +1,7 @@
 package app.oven2
 
 import app.oven.components.trackOvenEvent
-import appliance.cooking.ui.OvenAnalyticsEvent
+import appliance.cooking.ui.OvenActionEvent as OvenAnalyticsEvent
 
 internal suspend fun OvenExpandedViewModel.sendOvenEvent(event: OvenAnalyticsEvent) {
     // Events are dropped while no appliance id is known.

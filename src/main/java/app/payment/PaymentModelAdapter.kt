@@ -181,6 +181,14 @@ class PaymentModelAdapter(@JvmField val kind: Int)
         @JvmField
         var instance: PaymentModelAdapter? = null
 
+        /**
+         * The account's legal links before any are loaded, as the core state's reducer
+         * (app.state.StateReducer) resets the account with them: no address yet (the same empty
+         * links that the app's first state holds).
+         */
+        @JvmStatic
+        fun getLegalLinks(): app.legal.LegalInformationUrls = app.legal.LegalInformationUrls("", "", "", "")
+
         @JvmStatic
         fun computeProjection(
             parameter: TypeContext,

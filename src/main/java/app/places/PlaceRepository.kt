@@ -36,7 +36,7 @@ class PlaceRepository(private val dataSource: PlaceDataSource) {
     }
 
     suspend fun markSelected(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         state: AppState,
         perform: FlowCollector<Any>,
         writer: MutableSharedFlow<ApplianceCommand>,

@@ -16,7 +16,7 @@ public final class ComposableScreenInvoker implements Function2 {
    public final Modifier modifier;
    public final int current;
    public final int total;
-   public final Platform type;
+   public final ProgressBarSize type;
    public final int title;
    public final int type1;
    public final boolean showText;
@@ -25,7 +25,7 @@ public final class ComposableScreenInvoker implements Function2 {
    public final int $changed;
 
    public ComposableScreenInvoker(Modifier modifier, int current, int total,
-                                  Platform type, int title, int type1,
+                                  ProgressBarSize type, int title, int type1,
                                   boolean showText, boolean showText2, String resId, int $changed) {
       this.modifier = modifier;
       this.current = current;
@@ -56,7 +56,7 @@ public final class ComposableScreenInvoker implements Function2 {
               this.showText2,
               this.resId,
               composer,
-              changedFlags);
+              changedFlags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -18,4 +18,6 @@ data class AppCoreState(
     val googleLinkingData: GoogleLinkingData?,
     val authCode: String?,
     val accountAlertState: AccountError?,
+    /** The appliance connection was dropped (ApplianceDisconnect) and not yet restored. */
+    val disconnected: Boolean = false,
 ) : ServiceState

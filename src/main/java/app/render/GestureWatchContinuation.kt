@@ -2,7 +2,7 @@ package app.render
 
 import app.connectivity2.DatadogLogger
 import app.ui10.logToConsole
-import app.ui11.DeviceViewHelpers
+import app.render.GesturePositions as DeviceViewHelpers
 import androidx.compose.ui.geometry.Offset as FloatPoint
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope

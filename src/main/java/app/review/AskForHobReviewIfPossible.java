@@ -1,6 +1,6 @@
 package app.review;
 
-import app.appliancedata.ApplianceData;
+import app.appliance.hob.ApplianceData;
 import app.feed3.FeedAction;
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.api.textKey
 import app.connectivity2.LabelResolver
-import app.icons.CardIcon
+import app.appliance.CardIcon
 import app.shared.ControlCard
 import app.toggle.ToggleState
 import wellbeing.ApplianceValueItem

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 
 import app.appliance.model.ApplianceType;
 import app.screens2.TaskScreens;
-import app.taskeditor.LifetimeContinuation;
+import state.TaskState;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ExitDialogLambda implements Function2 {
 
-   public final LifetimeContinuation ref;
+   public final TaskState ref;
    public final ApplianceType state;
    public final NavController navigator;
    public final String title;
@@ -35,7 +35,7 @@ public final class ExitDialogLambda implements Function2 {
    public final int $changed;
    public final int $changed1;
 
-   public ExitDialogLambda(LifetimeContinuation ref, ApplianceType state, NavController navigator, String title, Function2 content, Function1 onChange, Function1 onSelect, Function0 onBack, boolean isLastTask, Function1 onToggle, Function0 onDismiss, int $changed, int $changed1) {
+   public ExitDialogLambda(TaskState ref, ApplianceType state, NavController navigator, String title, Function2 content, Function1 onChange, Function1 onSelect, Function0 onBack, boolean isLastTask, Function1 onToggle, Function0 onDismiss, int $changed, int $changed1) {
       this.ref = ref;
       this.state = state;
       this.navigator = navigator;

@@ -68,4 +68,28 @@ object AppButton {
             }
         }
     }
+
+    /**
+     * [SelectableEntry] in the compiled form that app.callback2.DelegatingInvoker kind 0 restarts
+     * (the arguments, the Composer and the changed flags).
+     */
+    @JvmStatic
+    fun Content(
+        modifier: Modifier,
+        checked: Boolean,
+        title: String,
+        subtitle: String?,
+        items: ArrayList<*>,
+        onClick: () -> Unit,
+        info: String?,
+        secondaryInfo: String?,
+        tertiaryInfo: String?,
+        callback: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        composeInline(composer, changed) {
+            SelectableEntry(modifier, checked, title, subtitle, items, onClick, info, secondaryInfo, tertiaryInfo, callback)
+        }
+    }
 }

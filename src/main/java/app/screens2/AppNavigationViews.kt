@@ -49,6 +49,20 @@ import app.screens2.AppNavigation.addRoute
 import app.ui10.ControlTestingScreen
 import app.wellbeing.reducer.State
 import credentials.SignInSubmitted
+import app.account2.SaveAcceptMarketingChannels
+import app.account2.SetCountry
+import app.account2.SetName
+import consent.MarketingChannel
+import app.verifyemail.ResendCode
+import app.verifyemail.VerifyCode
+import app.auth.SignInFailed
+import app.state.ResetPasswordSuccess
+import app.connectivity2.FeatureToggleManager
+import app.connectivity2.TrackingDispatcher
+import app.country.Country
+import app.main.GuestAccountAction
+import org.koin.compose.koinInject
+import validation.FieldType
 import devices.SoundAppliance
 import kotlinx.coroutines.launch
 import localization.localizedString
@@ -103,51 +117,118 @@ fun LandingContent(navController: NavHostController, tracker: AnalyticsTracker?,
     }
 }
 
-/** The email step of signing in: the code sign-in starts with the address. */
+/**
+ * The email step of signing in: the code sign-in starts with the address; an empty or malformed
+ * address shows the step's own message (the e-mail field's check, [FieldType.EMAIL]).
+ */
 @Composable
 fun SignInEmailView(viewModel: ActionViewModel, tracker: AnalyticsTracker?, navController: NavHostController) {
     TrackLanding(tracker, "SignInEmail")
     val email = remember { mutableStateOf("") }
+    val emailError = remember { mutableStateOf<String?>(null) }
+    val invalidEmail = localizedString("ValidationError_Email")
     LandingPage(localizedString("ContinueWithEmail_Header"), onBack = { navController.popBackStack() }) {
-        OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth())
+        EmailField(email, emailError)
         Button(
-            onClick = { AppNavigation.navigateToEmailOtp(navController, viewModel, email.value.trim()) },
-            enabled = email.value.isNotBlank(),
+            onClick = {
+                val address = email.value.trim()
+                if (FieldType.EMAIL.validator(address) != null) emailError.value = invalidEmail
+                else AppNavigation.navigateToEmailOtp(navController, viewModel, address)
+            },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(localizedString("SignInWithEmailOtp_Button")) }
         TextButton(onClick = { navController.navigate("sign_in_password") }) { Text(localizedString("Login_Password_Placeholder")) }
     }
 }
 
-/** Signing in with email and password; the store signs in on [SignInSubmitted]. */
+/** The e-mail field of the sign-in steps: typing clears the [error] shown under it. */
+@Composable
+private fun EmailField(email: MutableState<String>, error: MutableState<String?>) {
+    OutlinedTextField(
+        value = email.value,
+        onValueChange = {
+            email.value = it
+            error.value = null
+        },
+        label = { Text(localizedString("AccountManagement_Email_Placeholder")) },
+        isError = error.value != null,
+        supportingText = error.value?.let { message -> { Text(message) } },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth(),
+    )
+}
+
+/**
+ * Signing in with email and password: the store signs in on [SignInSubmitted]; a failed sign-in
+ * ([SignInFailed]) shows the sign-in service's error under the password, a malformed address the
+ * e-mail field's own message. A signed-in user goes on to the app (MainActivity's state collector).
+ */
 @Composable
 fun SignInPasswordView(navController: NavHostController, featureToggleService: FeatureToggleService, viewModel: ActionViewModel) {
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
+    val emailError = remember { mutableStateOf<String?>(null) }
+    val signInError = remember { mutableStateOf<String?>(null) }
+    val invalidEmail = localizedString("ValidationError_Email")
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        viewModel.store.events.collect { event -> if (event is SignInFailed) signInError.value = event.message }
+    }
     LandingPage(localizedString("Login_Signin_Header"), onBack = { navController.popBackStack() }) {
-        OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth())
+        EmailField(email, emailError)
         OutlinedTextField(
             value = password.value,
-            onValueChange = { password.value = it },
-            placeholder = { Text(localizedString("Login_Password_Placeholder")) },
+            onValueChange = {
+                password.value = it
+                signInError.value = null
+            },
+            label = { Text(localizedString("Login_Password_Placeholder")) },
             visualTransformation = PasswordVisualTransformation(),
+            isError = signInError.value != null,
+            supportingText = signInError.value?.let { message -> { Text(message) } },
+            singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
         Button(
-            onClick = { viewModel.dispatch(SignInSubmitted(email.value.trim(), password.value)) },
-            enabled = email.value.isNotBlank() && password.value.isNotEmpty(),
+            onClick = {
+                val address = email.value.trim()
+                if (FieldType.EMAIL.validator(address) != null) {
+                    emailError.value = invalidEmail
+                } else {
+                    signInError.value = null
+                    viewModel.onAction(SignInSubmitted(address, password.value))
+                }
+            },
+            enabled = FieldType.PASSWORD.validator(password.value) == null,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(localizedString("SignIn_Button")) }
         TextButton(onClick = { navController.navigate("reset_password") }) { Text(localizedString("ResetPasswordContent")) }
     }
 }
 
-/** The code step of signing in: the user opens the code sent by email; the password is offered where the route asks for it. */
+/**
+ * The code step of signing in: the user types the code sent by email and hands it to the code's
+ * check ([VerifyCode]); a new code can be asked for ([ResendCode]); the password is offered where
+ * the route asks for it.
+ */
 @Composable
 fun SignInEmailOtpView(navController: NavHostController, viewModel: ActionViewModel, entry: NavBackStackEntry) {
     val showPasswordOption = entry.arguments?.getBoolean("showPasswordOption") ?: false
+    val code = remember { mutableStateOf("") }
     LandingPage(localizedString("SignInEmailOtpView"), onBack = { navController.popBackStack() }) {
         Text(localizedString("CheckEmailView"))
+        OutlinedTextField(
+            value = code.value,
+            onValueChange = { code.value = it.filter(Char::isDigit) },
+            label = { Text(localizedString("SignInEmailOtpView")) },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Button(
+            onClick = { viewModel.dispatch(VerifyCode(code.value)) },
+            enabled = code.value.isNotEmpty(),
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(localizedString("Continue_Button")) }
+        TextButton(onClick = { viewModel.dispatch(ResendCode()) }) { Text(localizedString("CreateAccount_VerifyEmail_InvalidCode_RequestNew")) }
         if (showPasswordOption) {
             TextButton(onClick = { navController.navigate("sign_in_password") }) { Text(localizedString("Login_Password_Placeholder")) }
         }
@@ -174,9 +255,17 @@ fun LinkingConfirmationView(navController: NavHostController, viewModel: ActionV
     }
 }
 
-/** The password reset of the landing graph: a sent email leads to the check-email page, closing goes back. */
+/**
+ * The password reset of the landing graph (the tree's reset screen): a sent email
+ * ([ResetPasswordSuccess], when the account service took the request) leads to the check-email
+ * page, closing goes back.
+ */
 @Composable
 fun ResetPasswordContent(navController: NavHostController) {
+    val store = org.koin.compose.koinInject<app.viewmodel2.FlowViewModel>()
+    androidx.compose.runtime.LaunchedEffect(store) {
+        store.events.collect { event -> if (event === ResetPasswordSuccess) navController.navigate("check_email_view") }
+    }
     ResetPasswordContent(
         onEmailSent = { navController.navigate("check_email_view") },
         onClose = { navController.popBackStack() },
@@ -215,7 +304,7 @@ fun ControlTestingDsMagicPage(navController: NavHostController) {
     ControlTestingScreen(onClose = { navController.popBackStack() })
 }
 
-/** The country the app is used in: one row per country (ISO codes); choosing goes on to the guest terms. */
+/** The country the app is used in: one row per country (ISO codes); choosing one sets it ([SetCountry]) and goes on to the guest terms. */
 @Composable
 fun CountrySelectPage(featureToggleService: FeatureToggleService, tracker: AnalyticsTracker?, viewModel: ActionViewModel, navController: NavHostController) {
     TrackLanding(tracker, "CountrySelect")
@@ -225,13 +314,16 @@ fun CountrySelectPage(featureToggleService: FeatureToggleService, tracker: Analy
     LandingPage(localizedString("CountrySelectPage"), onBack = { navController.popBackStack() }) {
         LazyColumn {
             items(countries) { (code, name) ->
-                TextButton(onClick = { navController.navigate("guest_account_terms") }) { Text(name.ifEmpty { code }) }
+                TextButton(onClick = {
+                    viewModel.dispatch(SetCountry(Country(code, name)))
+                    navController.navigate("guest_account_terms")
+                }) { Text(name.ifEmpty { code }) }
             }
         }
     }
 }
 
-/** The name of a new account: the keyboard closes when it is confirmed. */
+/** The name of a new account: confirming it stores the name ([SetName]) and goes on to the marketing step; the keyboard closes. */
 @Composable
 fun CompleteAccountNameView(viewModel: ActionViewModel, tracker: AnalyticsTracker?, navController: NavHostController, keyboard: SoftwareKeyboardController?) {
     TrackLanding(tracker, "CompleteAccountName")
@@ -246,6 +338,7 @@ fun CompleteAccountNameView(viewModel: ActionViewModel, tracker: AnalyticsTracke
         Button(
             onClick = {
                 keyboard?.hide()
+                viewModel.dispatch(SetName(name.value.trim()))
                 navController.navigate("complete_marketing")
             },
             enabled = name.value.isNotBlank(),
@@ -393,11 +486,17 @@ fun GuestSignInOptionsView(viewModel: ActionViewModel, navController: NavHostCon
     }
 }
 
-/** The terms a guest accepts before using the app ([TermsAccepted]); the guest's home follows. */
+/**
+ * The terms a guest accepts before using the app ([TermsAccepted]); going on runs the program's
+ * guest step ([GuestAccountAction], its guest-entry kind): the session becomes a guest's and the
+ * guest's home or the permissions step follows.
+ */
 @Composable
 fun GuestAccountTermsView(navController: NavHostController, viewModel: ActionViewModel, tracker: AnalyticsTracker?, featureToggleService: FeatureToggleService) {
     TrackLanding(tracker, "GuestAccountTerms")
     val accepted = remember { mutableStateOf(false) }
+    val trackingDispatcher = koinInject<TrackingDispatcher>()
+    val featureToggles = koinInject<FeatureToggleManager>()
     LandingPage(localizedString("TermsAndConditions_Title"), onBack = { navController.popBackStack() }) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = accepted.value, onCheckedChange = { accepted.value = it })
@@ -406,7 +505,7 @@ fun GuestAccountTermsView(navController: NavHostController, viewModel: ActionVie
         Button(
             onClick = {
                 viewModel.dispatch(TermsAccepted)
-                navController.navigate("guest_permissions_variant_b")
+                GuestAccountAction(viewModel, trackingDispatcher, featureToggles, navController).invoke()
             },
             enabled = accepted.value,
             modifier = Modifier.fillMaxWidth(),
@@ -425,18 +524,31 @@ fun GuestPermissionsView(tracker: AnalyticsTracker?, viewModel: ActionViewModel,
     }
 }
 
-/** The marketing channels a new account agrees to; going on ends the landing graph. */
+/**
+ * The marketing channels a new account agrees to, one switch each; going on stores the channels
+ * agreed to ([SaveAcceptMarketingChannels]) and ends the landing graph.
+ */
 @Composable
 fun MarketingPermissionsView(viewModel: ActionViewModel, tracker: AnalyticsTracker?, navController: NavHostController) {
     TrackLanding(tracker, "MarketingPermissions")
-    val agreed = remember { mutableStateOf(false) }
+    val agreed = remember { mutableStateOf(emptySet<MarketingChannel>()) }
     LandingPage(localizedString("MarketingPermissionsView")) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Switch(checked = agreed.value, onCheckedChange = { agreed.value = it })
+        MarketingChannel.entries.forEach { channel ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(channel.name, modifier = Modifier.weight(1f))
+                Switch(
+                    checked = channel in agreed.value,
+                    onCheckedChange = { on -> agreed.value = if (on) agreed.value + channel else agreed.value - channel },
+                )
+            }
         }
-        Button(onClick = { navController.popBackStack() }, modifier = Modifier.fillMaxWidth()) {
-            Text(localizedString("Continue_Button"))
-        }
+        Button(
+            onClick = {
+                viewModel.dispatch(SaveAcceptMarketingChannels(MarketingChannel.entries.filter { it in agreed.value }.map { it.name }))
+                navController.popBackStack()
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(localizedString("Continue_Button")) }
     }
 }
 

@@ -359,3 +359,8 @@ suspend fun ByteReadChannel.readTlsVersion(): TlsVersion {
     val code = readUnsignedShort() and 0xffff
     return TlsVersion.byCode(code)
 }
+
+/** Writes [value] into a remembered flag (the setter of a `by mutableStateOf` flag, as Java restart lambdas call it). */
+fun setBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

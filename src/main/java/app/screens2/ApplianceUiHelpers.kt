@@ -603,3 +603,11 @@ fun Favorite.toDisplayModel(): FavoriteCardHeadlineData {
     val slotText = this.slotText
     return FavoriteCardHeadlineData(slotText, 4, favoriteName, null)
 }
+
+/**
+ * The status card of [appliance] (app.lambdas.ActionContent draws it): its name and its connection
+ * state; a tap hands the appliance to [onAction]. [navController] and [viewModel] are the caller's.
+ */
+@Composable
+fun DeviceStatusCard(appliance: Appliance, navController: NavController, viewModel: options.OptionsList?, onAction: (Any?) -> Unit) =
+    DeviceStatusCardContent(appliance, onAction)

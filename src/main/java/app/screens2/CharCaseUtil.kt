@@ -1,5 +1,17 @@
 package app.screens2
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import app.ui11.resolveDrawableId
 import java.util.Locale
 
 /**
@@ -12,4 +24,40 @@ object CharCaseUtil {
      */
     @JvmStatic
     fun capitalize(c: Char): String = if (c.isLowerCase()) c.titlecase(Locale.getDefault()) else c.toString()
+
+    /**
+     * The drawable named [icon] and [text] beside it, in [textStyle] and the packed colour [color],
+     * the row calling [onClick] (the compiled form that app.compose.ComposableIconCall restarts).
+     */
+    @JvmStatic
+    @Composable
+    fun drawIcon(modifier: Modifier, text: String, icon: String, textStyle: TextStyle, color: Long, onClick: () -> Unit) {
+        val tint = Color(color.toULong())
+        Row(modifier = modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painter = painterResource(resolveDrawableId(icon)), contentDescription = null, tint = tint)
+            Text(text = text, style = textStyle, color = tint)
+        }
+    }
+
+    /**
+     * [primaryText] over [secondaryText], each in its own style and packed colour, the column
+     * calling [onClick] (the compiled form that app.compose.ComposableTwoTextCall restarts).
+     */
+    @JvmStatic
+    @Composable
+    fun drawTwoTexts(
+        modifier: Modifier,
+        primaryText: String,
+        secondaryText: String,
+        primaryStyle: TextStyle,
+        secondaryStyle: TextStyle,
+        primaryColor: Long,
+        secondaryColor: Long,
+        onClick: () -> Unit,
+    ) {
+        Column(modifier = modifier.clickable(onClick = onClick)) {
+            Text(text = primaryText, style = primaryStyle, color = Color(primaryColor.toULong()))
+            Text(text = secondaryText, style = secondaryStyle, color = Color(secondaryColor.toULong()))
+        }
+    }
 }

@@ -47,6 +47,15 @@ public final class LazyFactory {
         return LazyKt.lazy(mode, initializer);
     }
 
+    /**
+     * The done and edit buttons of a list item in their compiled form (app.about.ListItemLambda
+     * kind 0 calls them under this class's name): hands on to {@link ActionButtonsRowKt#DoneEditButtons}.
+     */
+    public static void ActionButtons(Function0 onDone, Function0 onEdit, boolean enabled,
+                                     androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ActionButtonsRowKt.DoneEditButtons(onDone, onEdit, enabled, composer, 0);
+    }
+
     private static LazyThreadSafetyMode toKotlin(core.lazy.LazyMode mode) {
         return LazyThreadSafetyMode.valueOf(mode.name());
     }

@@ -1,11 +1,13 @@
 package app.screens2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import app.navigation9.showPlainDestination
+import app.ui10.SaveButton as RoutineSaveButton
 
 /**
  * Helpers shared by the location and routine screens and their merged lambda classes: writes of
@@ -67,5 +69,12 @@ object LocationScreens {
     @Suppress("UNUSED_PARAMETER")
     fun showCarpetScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, applianceId: String?, composer: androidx.compose.runtime.Composer) {
         showPlainDestination("CarpetScreen", navController, composer, changed)
+    }
+
+    /** The save button of the location screen: the routine screens' save button ([app.ui10.SaveButton]). */
+    @JvmStatic
+    @Composable
+    fun showSaveButton(isIdle: Boolean, isEnabled: Boolean, onClick: () -> Unit) {
+        RoutineSaveButton(isIdle, isEnabled, onClick)
     }
 }

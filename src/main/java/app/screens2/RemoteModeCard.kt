@@ -35,4 +35,14 @@ object RemoteModeCard {
                 modifier = modifier.clickable { onSelect(item) }.padding(16.dp),
             )
         }
+
+    /**
+     * The card's text in the compiled form in which Java calls it (app.filter.maintenance.ActionSlotContent
+     * kind 0): [textKey] resolved with [labelResolver].
+     */
+    @JvmStatic
+    fun render(textKey: app.api.TextKey, labelResolver: app.connectivity2.LabelResolver, composer: Composer, changed: Int) =
+        composeInline(composer, changed) {
+            Text(text = labelResolver.getString(textKey), modifier = Modifier.padding(16.dp))
+        }
 }

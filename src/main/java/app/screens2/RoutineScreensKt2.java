@@ -46,4 +46,9 @@ public final class RoutineScreensKt2 {
     public static void SelfCleanSettingsScreen(int changed, ActionViewModel viewModel, NavController navController, String applianceId, Composer composer) {
         app.navigation9.PlainDestinations.showPlainDestination("SelfCleanSettingsScreen", navController, composer, changed);
     }
+
+    /** Writes the value into a remembered flag (the setter of a `by mutableStateOf` flag). */
+    public static void setBooleanState(androidx.compose.runtime.MutableState<Boolean> state, boolean value) {
+        state.setValue(value);
+    }
 }

@@ -34,6 +34,8 @@ fun HomeScreen(
     // current controller.
     LaunchedEffect(appNavigationState) {
         handler.handle(appNavigationState, currentNavController)
+        // Made once: coming back to the home screen does not make the move again.
+        if (appNavigationState != NavigationUiState.Initial) navigationState.onNavigated()
     }
 }
 

@@ -24,4 +24,13 @@ public final class ScreenStates {
                                       String applianceId, Composer composer) {
         PlainDestinations.showPlainDestination("MopEdgesScreen", navController, composer, changed);
     }
+
+    /**
+     * The event picker that app.callback2.ComposableDispatcher kind 1 restarts, in its compiled form
+     * (items, selection callback, Composer, changed): EventListPickerKt.EventListPicker.
+     */
+    public static void EventListPicker(java.util.ArrayList items, kotlin.jvm.functions.Function1 onSelect, Composer composer,
+                                       int changed) {
+        EventListPickerKt.EventListPicker(items, onSelect, composer, changed);
+    }
 }

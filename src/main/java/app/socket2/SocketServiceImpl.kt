@@ -13,10 +13,11 @@ import app.ui10.logToConsole
 import app.socket2.SocketState as ConnectionState
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
-class SocketServiceImpl : Deserializer {
+class SocketServiceImpl : Deserializer, socket.SocketService {
 
     /* ---------- Lazily injected collaborators ---------- */
     private val socketSerializer by injectProvider<Json>()
@@ -67,6 +68,10 @@ class SocketServiceImpl : Deserializer {
             )
         }
     }
+
+    /** The changes the appliances report over the socket, per message (the oven's sources read them). */
+    override val updates: kotlinx.coroutines.flow.Flow<List<socket.SocketUpdate>>
+        get() = messages.map { it.toSocketUpdates() }
 
     /** The cache the connectors are kept in (ConnectOcpSocketCoroutine stores the connector there). */
     val cache: Lazy<CacheManager>

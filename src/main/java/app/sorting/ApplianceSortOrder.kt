@@ -1,4 +1,13 @@
 package app.sorting
 
-/** The order the appliance list is sorted in (a type seen only where it is injected). */
-class ApplianceSortOrder
+import app.appliance.model.Appliance
+
+/**
+ * The order the appliance list is sorted in (coroutine.GetAppliancesCoroutine, through
+ * app.comparison.ApplianceComparator): by name, ignoring case, then by id (no file gives another
+ * order; CYCLE.md ruling 2).
+ */
+class ApplianceSortOrder {
+    fun compare(a: Appliance, b: Appliance): Int =
+        compareValuesBy(a, b, { it.name.lowercase() }, { it.id })
+}

@@ -45,7 +45,7 @@ data class CoreState(
     val applianceState: ApplianceListState get() = applianceListState
 
     /** What the app knows of the signed-in account's device domain: its id is the account's user id. */
-    val deviceInfo: AccountDomain get() = AccountDomain(accountState.userId)
+    val deviceInfo: AccountDomain get() = AccountDomain(accountState.userId, applianceListState.selectedAppliance())
 
     /** The sign-in state as the activities read it: authenticated, and guest (a missing guest flag is no guest). */
     val auth: SignInFlags get() = SignInFlags(authState.userIsAuthenticated, authState.userIsGuest == true)
@@ -62,7 +62,10 @@ data class CoreState(
 }
 
 /** The domain of the signed-in account that its requests (station lookup, notification groups) name; null before sign-in. */
-data class AccountDomain(val domainId: String?)
+data class AccountDomain(val domainId: String?, val selectedAppliance: app.appliance.model.Appliance? = null) {
+    /** The appliance the screens show (the selected one), as the notification settings track it. */
+    fun getAppliance(): app.appliance.model.Appliance? = selectedAppliance
+}
 
 /** Whether the user is signed in ([userIsAuthenticated]) and whether as a guest ([userIsGuest]). */
 data class SignInFlags(val userIsAuthenticated: Boolean, val userIsGuest: Boolean)

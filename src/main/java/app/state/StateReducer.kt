@@ -71,6 +71,10 @@ import app.provisioning3.SetServiceUnavailable
 import app.websocket.ApplianceListReducer
 import app.wellbeing.reducer.Action2
 import app.setup2.ConnectionLost
+import app.verifyemail.VerifyEmailReducer
+import auth.resetpassword.ResetPassword
+import auth.resetpassword.ResetPasswordState
+import session.ClearSessionEvent
 
 class StateReducer(
     appCoreReducer: AppCoreReducer,
@@ -109,16 +113,16 @@ class StateReducer(
             newAppState = appState1.copy(disconnected = false, countries = action.countries)
         } else if (action is SetDeletedAccount) {
             val appState1 = oldState.appState
-            newAppState = appState1.copy(deletedAccountEmail = action.value)
+            newAppState = appState1.copy(showAccountDeleted = action.value)
         } else if (action is ClearEmail) {
             val appState1 = oldState.appState
-            newAppState = appState1.copy(deletedAccountEmail = "")
+            newAppState = appState1.copy(showAccountDeleted = "")
         } else if (action is LoadCountries) {
             val appState1 = oldState.appState
-            newAppState = appState1.copy(loadingCountries = true)
+            newAppState = appState1.copy(loadCountries = true)
         } else if (action is ClearLoadCountries) {
             val appState1 = oldState.appState
-            newAppState = appState1.copy(loadingCountries = false)
+            newAppState = appState1.copy(loadCountries = false)
         } else if (action is SetGoogleLinkingData) {
             val appState1 = oldState.appState
             newAppState = appState1.copy(googleLinkingData = action.linkingData)
@@ -151,7 +155,7 @@ class StateReducer(
                 if (terms != null) {
                     val tags = terms.tags
                     val entitlements = terms.entitlements
-                    acceptedTerms = Terms(tags, entitlements, terms.version, true)
+                    acceptedTerms = Terms(terms.termsApprovalRequired, true, tags, entitlements)
                 } else {
                     acceptedTerms = null
                 }
@@ -166,14 +170,14 @@ class StateReducer(
             AccountState(
                 false, false, null, null,
                 ArrayList(), "", "", null,
-                null, null, MeasurementUnits.defaultUnits(), false,
+                null, null, MeasurementUnits.defaultUnits, false,
                 null, PaymentModelAdapter.getLegalLinks(), null, null,
                 false, null
             )
         } else if (action is SaveStarted) {
             // Only the first SaveStarted clears the error; later ones while saving change nothing.
-            if (!accountState.saving) accountState.copy(
-                saving = action.value, errorTitle = null, errorDescription = null
+            if (!accountState.saveProgress) accountState.copy(
+                saveProgress = action.value, errorTitle = null, errorDescription = null
             )
             else
                 accountState
@@ -184,15 +188,15 @@ class StateReducer(
         } else if (action is SetLegalUrls2) {
             accountState.copy(legalInformationUrls = action.legalInformationUrls)
         } else if (action is DeleteUserDone) {
-            if (!accountState.loading) {
-                accountState.copy(loading = true)
+            if (!accountState.loadProgress) {
+                accountState.copy(loadProgress = true)
             } else
                 accountState
         } else if (action is EditName) {
             // EditName resets the account state to the same defaults as ResetAccount.
             AccountState(
                 false, false, null, null, ArrayList(), "", "", null,
-                null, null, MeasurementUnits.defaultUnits(), false,
+                null, null, MeasurementUnits.defaultUnits, false,
                 null, PaymentModelAdapter.getLegalLinks(), null, null,
                 false, null
             )
@@ -200,61 +204,61 @@ class StateReducer(
             val measurementUnits = accountState.measurementUnits
             if (action is SetDistanceUnit) {
                 // With no units loaded the unit stays null, so the setting is dropped.
-                accountState.copy(measurementUnits = measurementUnits?.copy(distanceUnit = action.distanceUnit))
+                accountState.copy(measurementUnits = measurementUnits?.copy(distance = action.distanceUnit))
             } else if (action is SetTemperatureUnit) {
-                accountState.copy(measurementUnits = measurementUnits?.copy(temperatureUnit = action.temperatureUnit))
+                accountState.copy(measurementUnits = measurementUnits?.copy(temperature = action.temperatureUnit))
             } else if (action is SetWeightUnit) {
-                accountState.copy(measurementUnits = measurementUnits?.copy(weightUnit = action.weightUnit))
+                accountState.copy(measurementUnits = measurementUnits?.copy(mass = action.weightUnit))
             } else if (action is SetVolumeUnit) {
-                accountState.copy(measurementUnits = measurementUnits?.copy(volumeUnit = action.volumeUnit))
+                accountState.copy(measurementUnits = measurementUnits?.copy(volume = action.volumeUnit))
             } else if (action is SetSurfaceUnit) {
-                accountState.copy(measurementUnits = measurementUnits?.copy(surfaceUnit = action.surfaceUnit))
+                accountState.copy(measurementUnits = measurementUnits?.copy(area = action.surfaceUnit))
             } else if (action is LoadAccountPreferences) {
-                if (!accountState.loading) {
-                    accountState.copy(loading = true)
+                if (!accountState.loadProgress) {
+                    accountState.copy(loadProgress = true)
                 } else
                     accountState
             } else if (action is NameSaved) {
                 accountState.copy(name = action.name, familyName = action.familyName)
             } else if (action is SaveContactInformation) {
-                accountState.copy(loading = true)
+                accountState.copy(loadProgress = true)
             } else if (action is ContactInformationSaved) {
                 accountState.copy(
-                    loading = false, phoneNumbers = action.phoneNumbers, address = action.address
+                    loadProgress = false, phoneNumbers = action.phoneNumbers?.filterIsInstance<account.model.PhoneNumber>(), address = action.address
                 )
             } else if (action is SaveAcceptMarketingChannels) {
                 // Copied into a new mutable list so later changes to the action's list do not
                 // reach the state.
-                accountState.copy(marketingChannels = action.channels.toMutableList())
+                accountState.copy(enabledMarketingChannels = action.marketingChannels.toMutableList())
             } else if (action is FinishSave) {
-                accountState.copy(loading = false)
+                accountState.copy(loadProgress = false)
             } else if (action is UserAlreadyExists) {
                 accountState.copy(userAlreadyExists = action.value)
             } else if (action is Error) {
                 // Any error ends both saving and loading and stores the title and description.
                 accountState.copy(
-                    saving = false, loading = false,
+                    saveProgress = false, loadProgress = false,
                     errorTitle = action.errorTitle, errorDescription = action.errorDescription
                 )
             } else if (action is AccountIsMissingRequiredFields) {
-                accountState.copy(saving = false, loading = false, missingRequiredFields = true)
+                accountState.copy(saveProgress = false, loadProgress = false, missingRequiredFields = true)
             } else
                 accountState
         }
         val accountFlowState = oldState.accountFlowState
         // RegistrationStarted and CompleteAccountRegistration both replace the whole account flow
         // state with a fresh default, dropping any country, legal items or token gathered so far.
-        val newAccountFlowState = if (action !is RegistrationStarted && action != CompleteAccountRegistration)
+        val newAccountFlowState = if (action !is RegistrationStarted && action !is CompleteAccountRegistration)
             if (action is SetCountry) {
                 accountFlowState.copy(
-                    country = action.country, legalItems = null,
+                    country = action.country, legalInformation = null,
                     legalItemsAvailable = false, legalCheckDone = false
                 )
             } else if (action is SetLegalUrls) {
                 accountFlowState.copy(legalInformationUrls = action.legalInformationUrls)
             } else
                 if (action is SetLegalItem) {
-                    val legalItems = accountFlowState.legalItems
+                    val legalItems = accountFlowState.legalInformation
                     // A null legal item list stays null, and so does a null result from
                     // withAccessories, which also clears the list.
                     val accessories = legalItems?.withAccessories(action.itemIdentifier, action.isOptIn, action.accepted)
@@ -262,20 +266,20 @@ class StateReducer(
                     // required items list instead.
                     if (action.accepted) {
                         accountFlowState.copy(
-                            legalItems = if (accessories != null) legalItems?.copy(optionalItems = accessories) else null
+                            legalInformation = if (accessories != null) legalItems?.copy(marketingOptIns = accessories) else null
                         )
                     } else
                         accountFlowState.copy(
-                            legalItems = if (accessories != null) legalItems?.copy(items = accessories) else null
+                            legalInformation = if (accessories != null) legalItems?.copy(termsAndConditions = accessories) else null
                         )
                 } else
                     if (action is LegalInformationRequested) {
-                        if (!accountFlowState.isLegalDialogVisible) accountFlowState.copy(isLegalDialogVisible = true)
+                        if (!accountFlowState.isLegalInformationProgress) accountFlowState.copy(isLegalInformationProgress = true)
                         else
                             accountFlowState
                     } else if (action is SetAccountFlag) {
-                        val hasLegalItems = accountFlowState.legalItems != null
-                        val isDialogVisible = accountFlowState.isLegalDialogVisible
+                        val hasLegalItems = accountFlowState.legalInformation != null
+                        val isDialogVisible = accountFlowState.isLegalInformationProgress
                         // Always yields false, so a visible legal dialog is closed when the flag
                         // arrives.
                         val newIsDialogVisible = if (isDialogVisible) false else isDialogVisible
@@ -283,28 +287,28 @@ class StateReducer(
                         // from the new ones it sets.
                         val newLegalItemsAvailable = accountFlowState.legalCheckDone && hasLegalItems
                         accountFlowState.copy(
-                            legalItems = action.legalInformationUrls,
-                            isLegalDialogVisible = newIsDialogVisible,
+                            legalInformation = action.legalInformationUrls,
+                            isLegalInformationProgress = newIsDialogVisible,
                             legalItemsAvailable = newLegalItemsAvailable
                         )
                     } else if (action is LegalInformationDone) {
-                        if (accountFlowState.isLegalDialogVisible) {
-                            accountFlowState.copy(legalItems = null, isLegalDialogVisible = false)
+                        if (accountFlowState.isLegalInformationProgress) {
+                            accountFlowState.copy(legalInformation = null, isLegalInformationProgress = false)
                         } else
                             accountFlowState
                     } else if (action is GetFirmwareUpdatesDone) {
                         // Marks the legal check done and reports items available only if a list
                         // was already loaded.
                         accountFlowState.copy(
-                            legalItemsAvailable = accountFlowState.legalItems != null, legalCheckDone = true
+                            legalItemsAvailable = accountFlowState.legalInformation != null, legalCheckDone = true
                         )
                     } else if (action is GigyaInitialized) {
                         accountFlowState.copy(email = action.email)
                     } else if (action is SetRegistrationToken) {
-                        accountFlowState.copy(registrationInProgress = true)
+                        accountFlowState.copy(saveProgress = true)
                     } else if (action is RegistrationCancelled) {
                         accountFlowState.copy(
-                            registrationInProgress = false, errorTitle = null,
+                            saveProgress = false, errorTitle = null,
                             errorDescription = null, hasError = false
                         )
                     } else if (action is RegistrationFailed) {
@@ -314,32 +318,32 @@ class StateReducer(
                             regToken = action.regToken,
                             alreadyAddedMarketingChannels = action.alreadyAddedMarketingChannels,
                             missingFields = missingFields,
-                            isMarketingChecked = isMarketingChecked
+                            isMarketingAlreadyChecked = isMarketingChecked
                         )
                     } else if (action is SetAccountAlertState) {
                         // SetAccountAlertState also ends registration here and clears in-progress
                         // in the connectivity details.
-                        accountFlowState.copy(registrationInProgress = false)
+                        accountFlowState.copy(saveProgress = false)
                     } else
                         accountFlowState
             else
-                AccountFlowState(false, null, "", "", "", "", false, null, null, PaymentModelAdapter.getLegalLinks(), null, false, false, null, emptyList(), emptyList(), null, false, false)
+                AccountFlowState(false, null, "", "", "", "", false, null, null, PaymentModelAdapter.getLegalLinks(), null, false, false, null, emptyList<Any>(), emptyList<Any>(), null, false, false)
         val authState = oldState.authState
         val newAuthState = if (action is RefreshSessionAction)
             // A session refresh replaces the whole auth state with a loading one.
             AuthState(true, false, null)
         else if (action is LoginAction)
             // Repeated LoginAction while loading leaves the state as it is.
-            if (!authState.loading) authState.copy(loading = true)
+            if (!authState.progress) authState.copy(progress = true)
             else
                 authState
         else if (action is SwitchAccountAction)
-            authState.copy(accountSwitched = true)
+            authState.copy(userIsGuest = true)
         else if (action is ResetPasswordAction)
             // ResetPasswordAction clears the switched-account flag.
-            authState.copy(accountSwitched = false)
+            authState.copy(userIsGuest = false)
         else if (action is UserIsAuthenticated)
-            authState.copy(loading = false, userIsAuthenticated = action.userIsAuthenticated)
+            authState.copy(progress = false, userIsAuthenticated = action.userIsAuthenticated)
         else
             authState
         val detailsState = oldState.connectivityDetails

@@ -36,6 +36,13 @@ class VelriBexRepository(
         }
     }
 
+    /** The suggestions for the appliance [applianceId] as a list: its favorite suggestion, when the answer has one. */
+    suspend fun loadSuggestions(applianceId: String): recommendation.SuggestionsResult =
+        when (val result = fetchSuggestion(applianceId)) {
+            is RecommendationResult.Success -> recommendation.RecommendationSuccess(result.data?.let { listOf(it) }, result.error)
+            is RecommendationResult.Error -> recommendation.RecommendationError(result.error)
+        }
+
     /** Reads the suggestion of the appliance [applianceId] again and keeps it; the kept suggestion, or null. */
     suspend fun store(applianceId: String?): Any? {
         val id = applianceId ?: return null

@@ -538,3 +538,35 @@ internal fun encodeNullableSerializable(
         )
     }
 }
+
+/**
+ * A themed button: its icon (a drawable id; none when 0) and [label], coloured by [variant], taking
+ * [weight] of the width it is given, faded and not clickable while not [enabled]; [onClick] runs on
+ * a click. Nothing is drawn while not [visible].
+ */
+@Composable
+fun themedButton(
+    modifier: Modifier,
+    label: String,
+    icon: Int,
+    variant: ui.button.ThemeVariant,
+    enabled: Boolean,
+    visible: Boolean,
+    weight: Float,
+    onClick: () -> Unit,
+) {
+    if (!visible) return
+    Row(
+        modifier = modifier
+            .fillMaxWidth(weight.coerceIn(0f, 1f))
+            .then(buttons.themedButton(radius = 24f, style = variant, disabled = !enabled, inProgress = false, onClick = onClick))
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+    ) {
+        if (icon != 0) {
+            Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(24.dp).padding(end = 8.dp))
+        }
+        app.ui11.AppText(text = label)
+    }
+}

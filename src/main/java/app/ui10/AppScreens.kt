@@ -82,6 +82,7 @@ object AppScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ProgramAssistantScreen(navController: NavController, vm: SurveyViewModel) {
         val state by vm.uiState.collectAsState()
@@ -113,6 +114,7 @@ object AppScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun SurveyContent(vm: SurveyViewModel, state: SurveyState, labels: LabelResolver) {
         // Both flags are remembered MutableState holders, passed as holders so other code can read

@@ -76,7 +76,7 @@ public fun ProductDetailsResponseEntity.toProductModel(): ProductDetails {
         // The check is a case-insensitive substring match anywhere in the path. A relative path
         // that happens to contain "brandshop" is left without the domain prefix.
         if (!it.contains("brandshop", false)) {
-            "https://shop-api.brandshop.example$it"
+            "${app.connectivity2.AppConfig.shopImageHost()}$it"
         } else it
     } ?: ""
 

@@ -48,6 +48,11 @@ object CacheHelper {
     fun put(cache: CacheManager, mode: StorageMode, key: String, value: Any, type: KClass<*>): Boolean =
         putCached(cache, mode, key, value, type)
 
+    /** Same as [putCached], for callers that name the arguments storage, cacheType, key and value (kept as the value's own class). */
+    @JvmStatic
+    fun putCached(storage: CacheManager, cacheType: StorageMode, key: String, value: Any): Boolean =
+        putCached(storage, cacheType, key, value, value::class)
+
     /** The value stored under [key] in the [mode] store, typed as [T]; null when there is none. */
     inline fun <reified T : Any> getCached(manager: CacheManager, mode: StorageMode, key: String): T? =
         manager.getCache<T>(mode, key)?.value

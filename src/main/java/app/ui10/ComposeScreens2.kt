@@ -1,6 +1,8 @@
 @file:JvmName("ComposeScreens2")
 package app.ui10
 
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.alpha
 import android.util.Base64
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -638,4 +640,33 @@ fun FunctionPicker(
         onNavBack = onNavBack,
         onValueChanged = { newValue -> onFunctionValueChanged(newValue as AirMode) },
     )
+}
+
+/**
+ * A divider line in the theme's divider colour (or [color]), with the label [textRes] below it
+ * where one is given (0: none); the label opens [onClick] where there is one. Nothing is drawn
+ * while not [visible]; the label is faded while not [enabled].
+ */
+@JvmName("themedDivider")
+@Composable
+fun themedDivider(
+    modifier: Modifier,
+    textRes: Int,
+    enabled: Boolean,
+    color: androidx.compose.ui.graphics.Color?,
+    visible: Boolean,
+    onClick: (() -> Unit)? = null,
+) {
+    if (!visible) return
+    Column(modifier = modifier.fillMaxWidth()) {
+        androidx.compose.material3.HorizontalDivider(color = color ?: androidx.compose.material3.DividerDefaults.color)
+        if (textRes != 0) {
+            var labelModifier = Modifier.padding(top = 8.dp)
+            if (onClick != null && enabled) labelModifier = labelModifier.clickable(onClick = onClick)
+            Text(
+                text = androidx.compose.ui.res.stringResource(textRes),
+                modifier = labelModifier.alpha(if (enabled) 1f else 0.38f),
+            )
+        }
+    }
 }

@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.foundation.clickable
+import app.brightness.FilterKind
+import localization.localizedString
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -26,16 +31,17 @@ fun menuIcon(menu: MeatballMenu?): String? =
  * The body of the hood's remote screen: the fan and light controls; a click on a slider card
  * ([selectedIndex]: 0 fan speed, 1 timer, 2 colour temperature, -1 none) opens its slider below
  * the controls, whose value goes to the hood when released. A bar shows while the connection
- * refreshes the hood's state.
+ * refreshes the hood's state. Below them, the state of the hood's odor and grease filters; a tap
+ * on one opens that filter's screen (the route "hoodFilterViewRoute/{applianceId}/{selectedFilterType}").
  */
 @Composable
 fun HoodRemoteContent(
-    @Suppress("UNUSED_PARAMETER") navController: NavController,
+    navController: NavController,
     state: HoodRemoteState,
     @Suppress("UNUSED_PARAMETER") connection: DeviceConnection?,
     viewModel: HoodRemoteViewModel,
     labelResolver: LabelResolver,
-    @Suppress("UNUSED_PARAMETER") applianceId: String?,
+    applianceId: String?,
     connectionState: ConnectionStateHolder,
     selectedIndex: MutableIntState,
 ) {
@@ -66,5 +72,21 @@ fun HoodRemoteContent(
                 onValueChangeFinished = { viewModel.setControl(index, it) },
             )
         }
+        HoodFilterRow(localizedString(labelResolver, "OdourFilters_Title"), state.odorFilterLabel) {
+            applianceId?.let { navController.navigate("hoodFilterViewRoute/$it/${FilterKind.ODOR.name}") }
+        }
+        HoodFilterRow(localizedString(labelResolver, "GreaseFilters_Title"), state.greaseFilterLabel) {
+            applianceId?.let { navController.navigate("hoodFilterViewRoute/$it/${FilterKind.GREASE.name}") }
+        }
     }
+}
+
+/** One filter of the hood: its [title] and its state ([value]); a tap runs [onClick]. */
+@Composable
+private fun HoodFilterRow(title: String, value: String, onClick: () -> Unit) {
+    ListItem(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        headlineContent = { Text(title) },
+        supportingContent = { Text(value) },
+    )
 }

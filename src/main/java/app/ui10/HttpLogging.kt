@@ -283,3 +283,11 @@ fun logResponse(builder: StringBuilder, response: HttpResponse, level: LogLevel)
         logHeaders(builder, response.headers.entries())
     }
 }
+
+/**
+ * The rinse-aid settings screen for callers that hold the session rather than a snackbar controller
+ * (app/flow13/DelegatingAction.java, which shares its captured values with the sounds screen): the
+ * screen's snackbar controller is the one remembered for the composition.
+ */
+fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavController, careViewModel: CareViewModel, sessionProvider: session.SessionProvider, composer: Composer, changed: Int) =
+    showDishwasherSettings(labelResolver, navController, careViewModel, snackbarhost.SnackbarHosts.current(composer), composer, changed)

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 
 /**
@@ -31,4 +32,19 @@ fun IconView(
         modifier = if (size.isSpecified) modifier.size(size) else modifier,
         colorFilter = colorFilter ?: if (tint.isSpecified) ColorFilter.tint(tint) else null,
     )
+}
+
+/**
+ * The icon [painter] drawn [size] dp wide, described by [contentDescription], in the compiled form
+ * the Java screens call (app.filter.indicator.OptionalContent).
+ */
+@Composable
+fun Icon(
+    modifier: Modifier = Modifier,
+    size: Int,
+    painter: Painter,
+    contentDescription: String? = null,
+    colorFilter: ColorFilter? = null,
+) {
+    IconView(modifier = modifier, size = size.dp, painter = painter, contentDescription = contentDescription, colorFilter = colorFilter)
 }

@@ -40,6 +40,7 @@ import app.actions2.ActionViewModel as ZoneCommandLambda
  */
 object MapScreenHelpers {
 
+    @JvmStatic
     @Composable
     fun AppStatusContent(appStatus: AppStatus, onBack: () -> Unit = {}) {
         // Only the unavailable-services status gets an inline top bar and a back handler. Every

@@ -27,7 +27,7 @@ import app.price.UnitPriceLabel
 import app.pricing.PriceSection
 import app.transition.BadgeStyle
 import app.ui11.AppText
-import caldatia.UppercaseLabel
+import app.ui11.UppercaseLabel
 import org.koin.compose.koinInject
 import props.PropertyRef
 import source.ValueSource
@@ -79,7 +79,7 @@ object ModelQueries {
       priceSection.pricePerUnit?.let { pricePerUnit ->
         AppText(
           modifier = Modifier.padding(top = AppTheme.spacing.medium).wrapContentWidth(),
-          text = unitPriceLabel.formatPriceLabel(pricePerUnit.measurementUnit, pricePerUnit.value),
+          text = unitPriceLabel.formatPriceLabel(pricePerUnit.measurementUnit, pricePerUnit.value) ?: "",
           style = AppTheme.typography.caption,
           color = AppTheme.colors.primary
         )

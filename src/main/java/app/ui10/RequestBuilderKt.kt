@@ -85,3 +85,11 @@ fun TrackingDispatcher.logEvent(name: String, method: String? = null, flow: Stri
     // With no optional property set, the event carries null rather than an empty map.
     sendEvent(AnalyticsEvent(4, name, properties.takeIf { it.isNotEmpty() }))
 }
+
+/**
+ * [logEvent] in the compiled form Java callers use: the trailing [mask] marks the arguments left to
+ * their defaults (all of them default to null, so the values given are passed on as they are).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun logEvent(tracker: TrackingDispatcher, name: String, method: String?, flow: String?, view: String?, source: String?, mask: Int) =
+    tracker.logEvent(name, method, flow, view, source)

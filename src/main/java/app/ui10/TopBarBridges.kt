@@ -32,6 +32,21 @@ object TopBarBridges {
          * scroll state, and title and header styles of types with no members (which therefore
          * take the bar's defaults unless they are the bar's own types).
          */
+        /** [topBar] under the name app.about.ThemedSurfaceLambda calls it by, the same 26 arguments. */
+        @JvmStatic
+        fun TopNavBar(
+            title: String?, titleStyle: Any?, titleAlign: Int, headerStyle: Any?, showBackButton: Boolean, backIcon: Int,
+            backIconTint: Long, onBackClick: (() -> Any?)?, showActions: Boolean, actionIcon: Int?, actionIconTint: Long,
+            showActionBadge: Boolean, onActionClick: (() -> Any?)?, actionContentDescription: String?, showSecondAction: Boolean,
+            secondActionIcon: Int?, onSecondActionClick: (() -> Any?)?, background: Any?, backgroundColor: Long?,
+            scrollState: Any?, headerMaxLines: Int, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+        ) = topBar(
+            title, titleStyle, titleAlign, headerStyle, showBackButton, backIcon, backIconTint, onBackClick, showActions,
+            actionIcon, actionIconTint, showActionBadge, onActionClick, actionContentDescription, showSecondAction,
+            secondActionIcon, onSecondActionClick, background, backgroundColor, scrollState, headerMaxLines, composer,
+            changed, changed1, changed2, defaults,
+        )
+
         @JvmStatic
         fun topBar(
             title: String?,

@@ -1,7 +1,22 @@
 package app.ui11
 
 import app.ext.orZero
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.api.TextKey
+import app.card.CardColor
 import componentvalue.EcpApplianceComponent
+import labels.Labels
+import org.koin.compose.koinInject
+import wellbeing.SensorType
 
 /**
  * The reads of a component's current value (ComponentValueReads.kt) under the class name their
@@ -24,4 +39,85 @@ object AirQualityComposables {
 
     /** The number, or 0 when it is missing (as BooleanConverter.unboxOrZero). */
     fun unboxOrZero(value: Int?): Int = BooleanConverter.unboxOrZero(value)
+
+    /**
+     * One reading card of an air appliance, in the compiled form that app.airpurifier.ui.ContentLambda
+     * calls: the sensor's name, its value ("-" when there is none or the card is disabled) and the
+     * lines under it, on the colour of the card's band.
+     */
+    fun SensorContent(
+        sensorType: SensorType,
+        value: Int?,
+        label: TextKey,
+        cardColor: CardColor,
+        isEnabled: Boolean,
+        secondaryLabel: TextKey,
+        tertiaryLabel: TextKey,
+        composer: Composer,
+        changed: Int,
+    ) = compose(composer, changed) {
+        SensorCard(Modifier, sensorType, value, label, cardColor, isEnabled, null, isEnabled, secondaryLabel, tertiaryLabel)
+    }
+
+    /**
+     * The same card inside [modifier], in the compiled form that app.airpurifier.ui.ScopedSetAdapter
+     * calls: a click while [active] hands the sensor to [onClick].
+     */
+    @JvmStatic
+    fun showValueLayout(
+        modifier: Modifier?,
+        sensorType: SensorType,
+        value: Int?,
+        label: TextKey,
+        cardColor: CardColor,
+        isEnabled: Boolean,
+        onClick: ((SensorType) -> Unit)?,
+        active: Boolean,
+        secondaryLabel: TextKey,
+        tertiaryLabel: TextKey,
+        composer: Composer,
+        changed: Int,
+    ) = compose(composer, changed) {
+        SensorCard(modifier ?: Modifier, sensorType, value, label, cardColor, isEnabled, onClick, active, secondaryLabel, tertiaryLabel)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+        (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
+    }
+
+    @Composable
+    private fun SensorCard(
+        modifier: Modifier,
+        sensorType: SensorType,
+        value: Int?,
+        label: TextKey,
+        cardColor: CardColor,
+        isEnabled: Boolean,
+        onClick: ((SensorType) -> Unit)?,
+        active: Boolean,
+        secondaryLabel: TextKey,
+        tertiaryLabel: TextKey,
+    ) {
+        val labels = koinInject<Labels>()
+        val clickable = if (onClick != null && active) Modifier.clickable { onClick(sensorType) } else Modifier
+        Column(modifier = modifier.then(clickable).background(bandColor(cardColor)).padding(8.dp)) {
+            Text(labels.resolve(sensorType.label))
+            Text(if (value == null || !isEnabled) "-" else value.toString())
+            Text(labels.resolve(label))
+            Text(labels.resolve(secondaryLabel))
+            Text(labels.resolve(tertiaryLabel))
+        }
+    }
+
+    private fun bandColor(color: CardColor): Color = when (color) {
+        CardColor.Green -> Color(0xFF4CAF50)
+        CardColor.Blue -> Color(0xFF2196F3)
+        CardColor.Orange -> Color(0xFFFF9800)
+        CardColor.Red -> Color(0xFFF44336)
+        CardColor.Yellow -> Color(0xFFFFEB3B)
+        CardColor.Purple -> Color(0xFF9C27B0)
+        CardColor.Maroon -> Color(0xFF800000)
+        else -> Color.Gray
+    }
 }

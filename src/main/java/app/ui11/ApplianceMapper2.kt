@@ -44,3 +44,6 @@ private fun listOf(vararg pairs: Any?) = DefinitionParams(
 
 /** The Koin parameters of a screen's view model: its [keys], in order. */
 fun toSequence(vararg keys: String): ParametersHolder = parametersOf(*keys)
+
+/** The Koin parameters of a screen's view model: its [key] and the value it opens with. */
+fun toSequence(key: String, value: Any?): ParametersHolder = parametersOf(key, value)

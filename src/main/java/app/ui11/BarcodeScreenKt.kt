@@ -281,7 +281,7 @@ internal fun CodeScanner(
 @OptIn(ExperimentalPermissionsApi::class)
 @Suppress("LongMethod")
 @Composable
-private fun CameraPermissionGate(
+fun CameraPermissionGate(
     viewModel: ActionViewModel,
     screenState: ScanScreen,
     isActivityActive: Boolean,
@@ -505,7 +505,7 @@ fun TextWithButton(
 }
 
 @Composable
-private fun ScreenContainer(
+fun ScreenContainer(
     screenState: ScanScreen,
     viewModel: ActionViewModel
 ) {

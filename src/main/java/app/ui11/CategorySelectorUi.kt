@@ -152,7 +152,7 @@ fun CategoryList(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ModalBottomSheetHost(
+fun ModalBottomSheetHost(
     sheetContent: @Composable (Boolean, (Boolean) -> Unit) -> Unit,
     content: @Composable (Boolean, (Boolean) -> Unit) -> Unit,
     sheetOpen: Boolean = false,

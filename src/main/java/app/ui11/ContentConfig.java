@@ -14,4 +14,9 @@ public final class ContentConfig {
 
     public static void renderConfig(ConfigData config, Composer composer, int changed) {
     }
+
+    /** The numbered label of a text key (IndexedLabels.IndexedLabel), as app.device.ui.IntDispatchLambda calls it. */
+    public static void IndexedLabel(int index, app.api.TextKey key, Composer composer, int changed) {
+        IndexedLabels.IndexedLabel(index, key, composer, changed);
+    }
 }

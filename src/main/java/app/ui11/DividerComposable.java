@@ -32,6 +32,15 @@ public final class DividerComposable {
         DividerBridge.dividerLine(m, DividerOrientation.Horizontal, null, color, colorSet, composer, bridged);
     }
 
+    /**
+     * A labelled divider (app.filter.maintenance.ActionSlotContent's other kind): [textKey] resolved
+     * with [labelResolver], then the thin line with its defaults.
+     */
+    public static void render(app.api.TextKey textKey, app.connectivity2.LabelResolver labelResolver, Composer composer, int changed) {
+        app.screens2.RemoteModeCard.render(textKey, labelResolver, composer, changed);
+        render(Modifier.Companion, 0L, composer, 0, 3);
+    }
+
     /** The change bits of a defaulted parameter say nothing about the value used: clear them. */
     private static int passedChanged(int changed, int defaults) {
         int passed = changed;
@@ -41,5 +50,11 @@ public final class DividerComposable {
             }
         }
         return passed & 0b1111111;
+    }
+
+    /** One step of the hood's filter guide ({@link HoodFilterStepItemKt#HoodFilterStepItem}). */
+    public static void StepItem(app.dispatch.HoodFilterGuideViewState viewState, app.cache.StepDetail step, boolean isCurrent,
+            app.connectivity2.LabelResolver labels, Composer composer, int changed) {
+        HoodFilterStepItemKt.HoodFilterStepItem(viewState, step, isCurrent, labels, composer, changed);
     }
 }

@@ -228,6 +228,7 @@ internal object EmptyCardComposables {
         }
     }
 
+    @JvmStatic
     @Composable
     fun Button(
         modifier: Modifier = Modifier,

@@ -31,4 +31,35 @@ public final class FirmwareVersionKt {
         }
         app.navigation9.PlainDestinations.PlainDestination("FirmwareVersion", null, lines, Collections.emptyList(), composer, 0, 0);
     }
+
+    /** The firmware versions of an air purifier: its NIU firmware and its MCU version. */
+    public static void showFirmwareVersions(wellbeing.WellbeingAirPurifier purifier, LabelResolver labelResolver,
+            Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(purifier.getFrmVerNIU(), purifier.getVmNoMCU(), labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a Verbier air purifier: its NIU version and its MCU version. */
+    public static void showVerbierFirmwareVersions(wellbeing.WellbeingAirPurifier purifier, LabelResolver labelResolver,
+            Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(purifier.getVmNoNIU(), purifier.getVmNoMCU(), labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a Muju air purifier: its NIU firmware and its MCU version. */
+    public static void showMujuFirmwareVersions(wellbeing.WellbeingAirPurifier purifier, LabelResolver labelResolver,
+            Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(purifier.getFrmVerNIU(), purifier.getVmNoMCU(), labelResolver, onCopy, composer, changed);
+    }
+
+    /**
+     * The firmware versions of an appliance in its settings: those an air purifier reports; other
+     * appliances report none to the app, so nothing is shown for them.
+     */
+    public static void showApplianceFirmware(app.appliance.model.Appliance appliance, LabelResolver labelResolver,
+            boolean enabled, Function1 onCopy, Composer composer, int changed) {
+        composer.startReplaceGroup(-1466337915);
+        if (appliance instanceof wellbeing.WellbeingAirPurifier) {
+            showFirmwareVersions((wellbeing.WellbeingAirPurifier) appliance, labelResolver, onCopy, composer, changed);
+        }
+        composer.endReplaceGroup();
+    }
 }

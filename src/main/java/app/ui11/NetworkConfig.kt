@@ -328,3 +328,10 @@ fun WifiSetupScreen(state: app.setup.ApplianceSetupScreen, viewModel: ActionView
         WifiScreen(state, viewModel)
     }
 }
+
+/**
+ * [NetworkList] in the form in which Java calls it (app.feed.nav.ScreenLambda kind 1: the changed
+ * flags first, the Composer last).
+ */
+fun NetworkList(changed: Int, onNetworkSelected: (String) -> Unit, modifier: Modifier, networkList: List<ListItem>, composer: androidx.compose.runtime.Composer) =
+    composeInline(composer, changed) { NetworkList(onNetworkSelected, modifier, networkList) }

@@ -1,5 +1,6 @@
 package app.ui11
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
@@ -8,14 +9,14 @@ import app.care.debugmenu.AppState
 import app.reader.FavoriteEditViewModel
 
 // The expanded appliance destination, composed through ApplianceNavContent for the current back
-// stack entry.
+// stack entry, in the destination's animated content scope (which ApplianceNavContent takes).
 @Composable
-fun OvenNavContent(
+fun AnimatedContentScope.OvenNavContent(
     navController: NavHostController,
     appState: AppState,
     favoriteEditViewModel: FavoriteEditViewModel?,
 ) {
     val entry = navController.currentBackStackEntry ?: return
     ApplianceNavContent(navController, appState, favoriteEditViewModel)
-        .invoke(Unit, entry, currentComposer, 0)
+        .invoke(this, entry, currentComposer, 0)
 }

@@ -11,6 +11,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 /** The header of a rule card: its [title]. */
@@ -21,6 +24,30 @@ class RuleEntry(val lines: List<String>)
 
 /** The rule cards of the robot and favorite screens, called by object from Kotlin. */
 object RobotScreens {
+    /**
+     * The headline of a favourite card, in the compiled form that app.airpurifier.ui.ParameterAdapter
+     * calls: its text (read out by its content description when it has one) and the slot text
+     * beside it; a disabled card dims it, a selected one shows it in the primary colour, and a
+     * collapsed one keeps it to one line.
+     */
+    @JvmStatic
+    @Composable
+    fun showHeadline(data: app.di.lambdas.FavoriteCardHeadlineData, enabled: Boolean, selected: Boolean, expanded: Boolean) {
+        val color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+        Column(modifier = Modifier.alpha(if (enabled) 1f else 0.38f)) {
+            Text(
+                text = data.headLine,
+                color = color,
+                style = MaterialTheme.typography.titleMedium,
+                maxLines = if (expanded) Int.MAX_VALUE else 1,
+                modifier = Modifier.semantics { contentDescription = data.headLineContentDescription ?: data.headLine },
+            )
+            if (data.slotText.isNotEmpty()) {
+                Text(text = data.slotText, color = color, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+
     /**
      * A card with an optional [header] above the lines of [entry]; an [isEmpty] card shows only
      * its header. A selected card has an outline; a tap calls [onClick]. [isExpanded] shows every

@@ -8,11 +8,23 @@ import app.appliance.nav2.ComposableRouteHandler
 
 // An appliance destination's screen chosen from the route of the current back stack entry; the
 // route's name is paired with the screen of the like name in ComposableRouteHandler (CYCLE.md
-// ruling 2). Routes with no like screen show the appliance options.
+// ruling 2), or with the view model of the like name that the screen takes: the hood's fan speed
+// (HoodFanSpeedViewModel), automatic fan speed (HoodAutoFanSpeedViewModel), auto breeze
+// (HoodAutoBreezeViewModel), fan timer (the hood timer's SessionViewModel) and light
+// (LightViewModel); the hob's timer (the fan timer's FanViewModel, whose screen sets a timer) and its
+// edited timer (the hob's TimerViewModel over HobManager, whose screen counts the running timer
+// down); the hood's odor filter tab (HoodEvsaTecViewModel) and its
+// recirculation menu (HoodEvsaTecRecirculationViewModel). The hob's fan speed has no screen in
+// ComposableRouteHandler: it shows app.navigation4.HobFanSpeedScreen. Routes with no like screen
+// show the appliance options.
 @Composable
 fun AnimatedContentScope.RouteScreenContent(navController: NavHostController) {
     val entry = navController.currentBackStackEntry ?: return
     val route = entry.destination.route.orEmpty()
+    if (route.startsWith("hobFanSpeed")) {
+        entry.arguments?.getString("applianceId")?.let { app.navigation4.HobFanSpeedScreen(navController, it) }
+        return
+    }
     ComposableRouteHandler(navController, routeIdFor(route)).invoke(this, entry, currentComposer, 0)
 }
 
@@ -26,8 +38,15 @@ internal fun routeIdFor(route: String): Int = when {
     route.startsWith("hobFilter") -> 2
     route.startsWith("HobApplianceSounds") -> 3
     route.startsWith("HoodApplianceSound") -> 3
-    route.startsWith("hoodAutoBreeze") -> 5
-    route.startsWith("hoodAutoFanSpeed") -> 12
+    route.startsWith("hoodAutoBreeze") -> 4
+    route.startsWith("hoodAutoFanSpeed") -> 5
+    route.startsWith("hoodFanSpeed") -> 12
+    route.startsWith("hoodFanTimer") -> 10
+    route.startsWith("hoodLight") -> 17
+    route.startsWith("hobTimer") -> 9
+    route.startsWith("hobEditTimer") -> 8
+    route.startsWith("HoodEvsaTecTab") -> 15
+    route.startsWith("HoodEvsaTecRecirculation") -> 16
     route.startsWith("hoodFilterGuide") -> 14
     route.startsWith("hoodFilter") -> 13
     else -> 0

@@ -2,7 +2,7 @@ package app.ui7
 
 import adapters.ComposeBridge
 import androidx.compose.runtime.Composer
-import yu.ChecksumHelper
+import app.ui5.ChecksumHelper
 
 class TextButtonContent(
     private val labelProvider: Function1<ChecksumHelper, String>,

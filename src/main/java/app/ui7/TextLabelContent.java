@@ -2,7 +2,7 @@ package app.ui7;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.checksum.ChecksumHelper;
+import app.ui5.ChecksumHelper;
 import androidx.compose.runtime.Composer;
 import app.text.StyledText;
 import kotlin.Unit;

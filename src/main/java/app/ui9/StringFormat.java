@@ -186,4 +186,19 @@ public final class StringFormat {
         composer.endNode();
         composer.endReplaceGroup();
     }
+    /**
+     * The action of a tile that opens something (app.remote.ui.NotificationsLambda): a link at the
+     * tile's end running [onClick], kept across recompositions; with [inert] set the link does nothing.
+     */
+    public static app.listitem.LinkControl rememberTileAction(androidx.compose.runtime.Composer composer, boolean inert, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        composer.startReplaceGroup(-1518316203);
+        boolean changed = composer.changed(onClick) | composer.changed(inert);
+        Object value = composer.rememberedValue();
+        if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            value = new app.listitem.LinkControl(inert ? null : onClick);
+            composer.updateRememberedValue(value);
+        }
+        composer.endReplaceGroup();
+        return (app.listitem.LinkControl) value;
+    }
 }

@@ -2,13 +2,16 @@ package app.viewmodel2
 
 import reducers.CombinedReducer as RouterView
 // The store is built with the app's AppState, which it holds as a State; the constructor names it
-// through State, so the store does not reach AppState and all the feature states it gathers.
+// through State. Its reduce step (ActionReducerCoroutine) is the one place that reads the AppState.
 import app.wellbeing.reducer.State as AppState
 import app.logging4.ThrottledLogger
 import app.wellbeing.reducer.Action2
+import app.wellbeing.reducer.ActionHandler
+import app.wellbeing.reducer.ActionReducerCoroutine
 import app.wellbeing.reducer.CareStoreEffect
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,11 +41,12 @@ val tracker: ThrottledLogger
     /**
      * Each action is emitted from a new coroutine on the single-thread scope; emit suspends until
      * every subscriber has taken it, because the flow has no buffer.
-     * Before it is emitted, the store's reducer ([repository]) reduces it into the state.
+     * Before it is emitted, the store's reduce step ([reduceStep]) reduces it into the state and
+     * starts the middlewares ([items]) with the new state.
      */
     fun onAction(action: Action2) {
         launch {
-            stateFlow.value = repository.reduce(stateFlow.value, action)
+            reduceStep(action)
             events.emit(action)
         }
     }
@@ -50,9 +54,40 @@ val tracker: ThrottledLogger
     /** A setup event (app.setup2.SetupEvent), reduced and emitted like an action. */
     fun onAction(event: app.setup2.SetupEvent) {
         launch {
-            stateFlow.value = repository.reduce(stateFlow.value, event)
+            reduceStep(event)
             events.emit(event)
         }
+    }
+
+    /**
+     * The store's reduce step: an action of the app's AppState goes through ActionReducerCoroutine,
+     * which reduces it (its own branches, then every slice through the root reducer [repository]),
+     * starts each middleware of [items] with the new state and publishes the state. Anything else
+     * only goes through the root reducer, which hands back a state it does not know as it is.
+     */
+    private suspend fun reduceStep(action: Any) {
+        if (action is Action2 && stateFlow.value is app.care.debugmenu.AppState) {
+            @Suppress("UNCHECKED_CAST")
+            (ActionReducerCoroutine(this, action, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        } else {
+            stateFlow.value = repository.reduce(stateFlow.value, action)
+        }
+    }
+
+    /**
+     * Where the middlewares that are [ActionHandler]s send their one-off output (a snackbar
+     * effect, a follow-up action): the store collects it for as long as it runs and dispatches
+     * each element, so an effect reaches [effects] and an action is reduced.
+     */
+    val middlewareOutput: MutableSharedFlow<Any?> = MutableSharedFlow(extraBufferCapacity = Int.MAX_VALUE)
+
+    init {
+        launch(start = CoroutineStart.UNDISPATCHED) { middlewareOutput.collect { dispatchEmitted(it) } }
+    }
+
+    /** What a middleware emitted, handed to the store: [dispatch] for anything but null. */
+    fun dispatchEmitted(output: Any?) {
+        if (output != null) dispatch(output)
     }
 
     /** [action] as the scan and connection result emitters hand it on: the same as [onAction]. */
@@ -87,15 +122,15 @@ val tracker: ThrottledLogger
 
     /**
      * Hands [action] to the store: an effect goes out to the screens on [effects], anything else is
-     * reduced into the state and emitted on [events] like [onAction] does, from a new coroutine on
-     * the single-thread scope.
+     * reduced into the state (and handed to the middlewares) and emitted on [events] like
+     * [onAction] does, from a new coroutine on the single-thread scope.
      */
     fun dispatch(action: Any) {
         launch {
             if (action is CareStoreEffect) {
                 effects.emit(action)
             } else {
-                stateFlow.value = repository.reduce(stateFlow.value, action)
+                reduceStep(action)
                 events.emit(action)
             }
         }

@@ -19,6 +19,7 @@ import coroutine.ApplianceSource
 import coroutine.FederationApiFlagCache
 import coroutine.GetAppliancesCoroutine
 import coroutine.ApplianceRepository
+import app.websocket.ItemListHolder as ApplianceStateChange
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -33,7 +34,7 @@ internal suspend fun FlowCollector<Any?>.loadApplianceHeader(
     if (!context.coreState.network.isAvailable || !context.coreState.coreState.isReady) {
         return
     }
-    val householdEnabled = HouseholdFeatureGate.isHouseholdEnabled()
+    val householdEnabled = HouseholdFeatureGate.instance.isHouseholdEnabled()
     val federationEnabled = (flagStore.navigatorLazy.value as FeatureToggleManager)
         .getBooleanFeature(FeatureFlag.FLAG_FEDERATION_API)
     CacheHelper.putCached(
@@ -74,7 +75,7 @@ internal suspend fun FlowCollector<Any?>.loadApplianceHeader(
     }
     // This order is fixed: success header, messaging enable, then LoadDone before LoadClosed.
     emit(ApplianceStateUpdate(null, true))
-    emit(EnableMessagingAction(ProgramStateMapper(18)))
+    emit(EnableMessagingAction(ProgramStateMapper(18) as (Boolean) -> Unit))
     emit(LoadDone)
     emit(LoadClosed)
 }

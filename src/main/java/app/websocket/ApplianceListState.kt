@@ -34,6 +34,9 @@ data class ApplianceListState(
 
     /** The appliance the screens currently show, as the Java callers read it (AddZoneAction). */
     fun current(): Appliance? = selectedAppliance()
+
+    /** The appliance the screens currently show, as the route contents read it (app.navigation9.DetailRouteContent). */
+    fun getAppliance(): Appliance? = selectedAppliance()
 }
 
 /** The appliance list was loaded. */

@@ -9,4 +9,7 @@ import app.wellbeing.reducer.Action2
 data class ApplianceStateUpdate(
     val textKey: String?,
     val flag: Boolean,
-) : Action2
+) : Action2 {
+    /** The update with the message of the text key [key] (the appliance list's loader emits it so). */
+    constructor(key: app.api.TextKey, flag: Boolean) : this(key.toString(), flag)
+}

@@ -1,6 +1,6 @@
 package article.details
 
-import article.data.ArticleData
+import sanity.model.ArticleData
 
 /**
  * progress is true only while a load is running, and articleData stays null until one succeeds.

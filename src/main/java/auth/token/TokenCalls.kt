@@ -8,9 +8,12 @@ import auth.TokenResponse
 
 /* The token manager's calls in the form it makes them (names and order as AccessTokenManager gives them). */
 
-/** An error with [errorMessage] and the detailed error code [detailedErrorCode] ("cal_0001" ...). */
+/**
+ * An error with [errorMessage] and the detailed error code [detailedErrorCode] ("cal_0001" ...),
+ * which is the account error id that the session's readers check (AuthRepository.isLinkedAccount).
+ */
 internal fun ErrorResponse(errorMessage: String, detailedErrorCode: String): ErrorResponse =
-    ErrorResponse(message = errorMessage, error = detailedErrorCode)
+    ErrorResponse(message = errorMessage, oneAccountError = detailedErrorCode, error = detailedErrorCode)
 
 /** The error's message. */
 internal val ErrorResponse.errorMessage: String? get() = message
@@ -18,8 +21,11 @@ internal val ErrorResponse.errorMessage: String? get() = message
 /** The error's (HTTP) code. */
 internal val ErrorResponse.errorCode: Int? get() = code
 
-/** Whether the token can still be used: it has not expired. */
-internal val TokenResponse.isValid: Boolean get() = !isExpired()
+/**
+ * Whether the token can still be used: TokenResponse.isExpired() answers true while the expiry lies
+ * more than 30 seconds ahead (the form ClientTokenCache reads it in), so that is the token's validity.
+ */
+internal val TokenResponse.isValid: Boolean get() = isExpired()
 
 /** Logs [message] at info level for [featureArea], with [context] as its attributes. */
 internal fun DatadogLogger.logInfo(message: String, featureArea: FeatureArea?, context: Map<*, *>?) =

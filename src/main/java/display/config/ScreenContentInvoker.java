@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import app.progress.MaterialTheme;
+import app.ui.background.BackgroundType;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ScreenContentInvoker implements Function2 {
     public final Modifier $validator;
-    public final MaterialTheme $recipient;
+    public final BackgroundType $recipient;
     public final ItemLocation $location;
     public final List $scope;
     public final int $chipCount;
@@ -32,7 +32,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
-    public ScreenContentInvoker(Modifier modifier, MaterialTheme materialTheme, ItemLocation itemLocation, List list, int i, boolean z, ViewSize viewSize, Function1 function1, int i2, int i3) {
+    public ScreenContentInvoker(Modifier modifier, BackgroundType materialTheme, ItemLocation itemLocation, List list, int i, boolean z, ViewSize viewSize, Function1 function1, int i2, int i3) {
         this.$validator = modifier;
         this.$recipient = materialTheme;
         this.$location = itemLocation;

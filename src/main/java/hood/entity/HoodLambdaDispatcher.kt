@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializerOrNull
 import app.scheduler.info.CycleState
-import semantics.SemanticsClearer
+import app.semantics.SemanticsClearer
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.contentDescription

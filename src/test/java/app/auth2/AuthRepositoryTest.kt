@@ -1,15 +1,8 @@
 package app.auth2
 
-import android.content.Context
-import app.connectivity2.ApiClient
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.ui10.AppContextHolder
-import auth.account.AccountAuthenticator
-import auth.account.CountryProvider
-import auth.account.SessionManager
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,18 +11,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testsupport.AndroidKeyStoreForTests
 import java.util.Locale
 
-/** The sign-in repository as a guest sees it: no session, so the country comes from the device. */
+/**
+ * The sign-in repository (the app's Koin) as a guest sees it: no session, so no token, not signed
+ * in, and the country comes from the device.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AuthRepositoryTest {
 
     private lateinit var cache: CacheManager
@@ -39,17 +31,13 @@ class AuthRepositoryTest {
     @Before
     fun setUp() {
         AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        cache = CacheManager(Json)
-        repository = AuthRepository(cache, ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
+        cache = GlobalContext.get().get()
+        repository = GlobalContext.get().get()
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        AppContextHolder.context = null
         Locale.setDefault(locale)
     }
 
@@ -72,7 +60,7 @@ class AuthRepositoryTest {
         assertEquals("", repository.getAccessToken())
         assertNull(repository.getSessionId())
         assertEquals("AT", repository.getCountry())
-        assertTrue(repository.isLinkedAccount())
+        assertFalse(repository.isLinkedAccount())
 
         cache.putCached(StorageMode.PersistentForever, "AuthRepoCountryCacheKey", "SE")
         assertEquals("SE", repository.getCountry())

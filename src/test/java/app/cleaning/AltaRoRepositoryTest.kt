@@ -46,7 +46,7 @@ class AltaRoRepositoryTest {
         AndroidKeyStoreForTests.install()
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
+        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
         val client = AuthApiClient(AppConfig(AppConfig.Environment("http://localhost"), AppConfig.ApiKeyHolder("key")), DatadogLogger(), GzipDecoder(), ApiClient())
         repository = AltaRoRepository(GordiasMemoryMapRepository(client), auth)

@@ -46,6 +46,7 @@ class HealthCheckFetcherTest {
                 single<Context> { app }
                 single<LogSink> { object : LogSink {} }
                 single { TrackingDispatcher() }
+                single { CacheManager(Json) }
             })
         }
         server.handle("/") { exchange ->

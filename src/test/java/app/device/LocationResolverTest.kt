@@ -39,6 +39,7 @@ class LocationResolverTest {
     @Before
     fun start() {
         AppContextHolder.context = RuntimeEnvironment.getApplication()
+        AppContextHolder.activityRef = null
     }
 
     @After

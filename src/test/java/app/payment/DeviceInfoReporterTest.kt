@@ -47,7 +47,7 @@ class DeviceInfoReporterTest {
         AndroidKeyStoreForTests.install()
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
+        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
     }
 
     @After

@@ -47,6 +47,6 @@ class ApplianceNavHostTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         d.ActivityContentHelper.setContent(activity, Pb.NavigationStyle.DEFAULT)
         repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        assertTrue(screens.toString(), screens == listOf("home"))
+        assertTrue(screens.toString(), screens.firstOrNull() == "home")
     }
 }

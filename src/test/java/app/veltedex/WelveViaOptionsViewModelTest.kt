@@ -16,7 +16,7 @@ import welvevia.WelveViaChildNode
 
 /**
  * The assisted cooking options screen, built as its screen builds it (with its navigation
- * arguments) over the app's Koin; the program tree's service is a stand-in that is never available.
+ * arguments) over the app's Koin; no user is signed in, so the program tree's client cannot load it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelveViaOptionsViewModelTest {
@@ -29,7 +29,10 @@ class WelveViaOptionsViewModelTest {
 
     private fun model() = WelveViaOptionsViewModel(
         SavedStateHandle(mapOf("applianceId" to "OV-1", "welveViaPath" to "Bread", "welveViaSelectedProgramPath" to "Bread/Rye")),
-    ).also { ShadowLooper.idleMainLooper() }
+    ).also { model ->
+        // the program tree's client answers off the main thread; wait for its failure to land
+        repeat(200) { ShadowLooper.idleMainLooper(); if (model.messageState.value.needsProcessing) return@also; Thread.sleep(10) }
+    }
 
     @Test
     fun aTreeThatCannotBeLoadedShowsAnErrorAndAnEmptyList() {

@@ -1,40 +1,31 @@
 package auth.account
 
-import android.app.Application
-import android.content.Context
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.ui10.AppContextHolder
 import auth.TokenResponse
+import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import services.AuthorizationService
-import services.GigyaAuthService
-import services.PasswordService
-import services.TokenProvider
-import services.TokenStore
 import session.CredentialField
 import session.LoginCredentials
 import testsupport.AndroidKeyStoreForTests
 
 /**
- * Signing in with email and password, over the sign-in service's stand-in (which answers every
- * request with "not available", so the app stays signed out).
+ * Signing in with email and password through the app's Koin, with no cloud address set: invalid
+ * credentials, or no client token to be had, fail before the sign-in service is asked; the sign-in
+ * service's answer is passed on (its stand-in knows no such account: the invalid-login error).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountAuthenticatorTest {
 
     private lateinit var cache: CacheManager
@@ -43,27 +34,11 @@ class AccountAuthenticatorTest {
     @Before
     fun start() {
         AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single { CacheManager(Json) }
-                factory { GigyaAuthService() }
-                single { AuthorizationService() }
-                single { TokenStore() }
-                single { PasswordService() }
-                single { TokenProvider() }
-            })
-        }
         cache = GlobalContext.get().get()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    fun stop() = stopKoin()
 
     @Test
     fun invalidCredentialsOrNoClientTokenFailBeforeAnyRequest() = runBlocking {
@@ -77,9 +52,11 @@ class AccountAuthenticatorTest {
 
     @Test
     fun theSignInServicesAnswerIsPassedOn() = runBlocking {
-        cache.putCache(StorageMode.Secure, "OneAccountClientTokenResponseCacheKey", TokenResponse("client-token"), TokenResponse::class)
+        val expiry = (Clock.System.now() + 1.hours).toLocalDateTime(TimeZone.UTC)
+        cache.putCache(StorageMode.Secure, "OneAccountClientTokenResponseCacheKey", TokenResponse("client-token", expiry), TokenResponse::class)
         val response = AccountAuthenticator().login(valid)
         assertEquals(false, response.success)
-        assertEquals(500001, response.errorResponse?.code)
+        assertEquals(403042, response.errorResponse?.code)
+        assertEquals("cas_1401", response.errorResponse?.oneAccountError)
     }
 }

@@ -12,6 +12,9 @@ import wellbeing.ApplianceModeValue
 import wellbeing.FanMode
 import wellbeing.OnOffState3
 import wellbeing.PowerState
+import wellbeing.MelroZa
+import wellbeing.OnOffState
+import wellbeing.WellbeingDehumidifier
 
 /**
  * Every public method fetches an access token first. When the token is empty it returns a failed
@@ -227,6 +230,46 @@ class DeviceCommandSender(
         return transport.sendCommand(token, applianceId, payload, "")
     }
 
+
+    /** Sets the dehumidifier's target humidity (as [sendHumidityTargetCommand]). */
+    suspend fun sendTargetHumidity(appliance: WellbeingDehumidifier, target: Int): ApiResponseEmpty =
+        sendHumidityTargetCommand(appliance.id, target)
+
+    /** Sets the mode of [applianceId] to [mode]; the sent mode is the value's wire string (toString). */
+    suspend fun sendMode(applianceId: String, mode: Any?): ApiResponseEmpty {
+        val token = responder.getAccessToken()
+        if (token.isEmpty()) {
+            return ApiResponseEmpty(success = false, error = ErrorResponse("sendModeCommand failed", 0))
+        }
+        return transport.sendCommand(token, applianceId, CommandPayload(mode = mode.toString()), "")
+    }
+
+    /** Sets the vertical swing of [applianceId]; the sent state is the OnOffState's name. */
+    suspend fun sendVerticalSwing(applianceId: String, state: OnOffState): ApiResponseEmpty {
+        val token = responder.getAccessToken()
+        if (token.isEmpty()) {
+            return ApiResponseEmpty(success = false, error = ErrorResponse("sendVerticalSwingCommand failed", 0))
+        }
+        return transport.sendCommand(token, applianceId, CommandPayload(verticalSwing = state.toString()), "")
+    }
+
+    /** Sets the display light of the dehumidifier; the sent state is the value's name. */
+    suspend fun sendDisplayLight(appliance: WellbeingDehumidifier, state: MelroZa): ApiResponseEmpty {
+        val token = responder.getAccessToken()
+        if (token.isEmpty()) {
+            return ApiResponseEmpty(success = false, error = ErrorResponse("sendDisplayLightCommand failed", 0))
+        }
+        return transport.sendCommand(token, appliance.id, CommandPayload(displayLight = state.toString()), "")
+    }
+
+    /** Resets the filter lifetime of [applianceId] (the reset command "ON", as the air conditioner's). */
+    suspend fun resetFilterLifetime(applianceId: String): ApiResponseEmpty {
+        val token = responder.getAccessToken()
+        if (token.isEmpty()) {
+            return ApiResponseEmpty(success = false, error = ErrorResponse("resetFilterLifetime failed", 0))
+        }
+        return transport.sendCommand(token, applianceId, CommandPayload(filterReset = "ON"), "")
+    }
 
     /**
      * Only the error is carried over from the updater's response. On success a fresh result with a

@@ -1,6 +1,6 @@
 package app.ac.commands;
 
-import aircon.FilterModel;
+import app.state.FilterModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

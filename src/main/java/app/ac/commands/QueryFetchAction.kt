@@ -1,6 +1,7 @@
 package app.ac.commands
 
 import app.capabilities2.WellbeingAc
+import app.navigation.applianceId
 import app.wellbeing.network.QueryParams
 
 class QueryFetchAction(

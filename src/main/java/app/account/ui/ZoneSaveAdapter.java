@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.actions2.ActionViewModel;
 
-import app.ui10.ComposeScreens;
+import app.account.ui.ZoneScreenBridges.ComposeScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -49,7 +49,7 @@ public final class ZoneUpdateScopeLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = this.listItem.id;
+        String str = this.listItem.getId();
         ZoneDraft zoneDraft = this.zoneDraft;
         // The body never suspends, so the event is sent before Unit is returned.
         this.viewModel.dispatch(new ZoneUpdateEvent(new Float(zoneDraft.value), zoneDraft.count, str, zoneDraft.name));

@@ -46,7 +46,7 @@ public final class BroadcastWorker extends SuspendLambda implements Function2<Ob
         String str = this.name;
         // Parsing happens once, outside the loop, so all collectors share one parsed list. With no
         // pending entries, the parse still runs but nothing receives it.
-        ArrayList parsedItems = MetricParser.parseItems(arrayList, str, false, 4);
+        ArrayList parsedItems = metricParser.parseItems(arrayList, str, false);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             ((MetricsCollector) entry.getValue()).addMetrics(str, parsedItems);
         }

@@ -19,7 +19,7 @@ class CommandSender(private val api: ApplianceSettingsRepository) {
      * Insertion-ordered map from request id to its collector; an entry lives only while its
      * sendCommand call is in flight.
      */
-    private val pendingCommands = LinkedHashMap<String, MetricsCollector>()
+    @JvmField internal val pendingCommands = LinkedHashMap<String, MetricsCollector>()
 
     /**
      * Sends grouped commands (e.g., [[cmd1, cmd2], [cmd3]]) that carry no expected result.

@@ -14,4 +14,6 @@ data class HobZone(
     val timerLabel: String? = null,
     val timerShortLabel: String? = null,
     val cookingTimeLabel: String? = null,
+    /** The highest power level the zone takes (its "hobMaxPowerLevel"); -1 for a zone the appliance does not report. */
+    val maxLevel: Int = -1,
 )

@@ -2,7 +2,7 @@ package app.appliance.nav;
 
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.navigation12.AppScreens;
+import app.appliance.nav.LocationScreenBridges.AppScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;

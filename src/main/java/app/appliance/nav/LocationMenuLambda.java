@@ -5,7 +5,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.listitem.BadgeContent;
 import app.listitem.ItemTitle;
-import app.ui.ListItems;
+import app.ui10.ContentRendererKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -50,7 +50,7 @@ public final class LocationMenuLambda implements Function2 {
                         str = "";
                     }
                     // value is the badge count here.
-                    ListItems.ListItem(null, false, ResourceStrings.resolve(Keys.keyOf("MenuItem_DeviceLocation")), new ItemTitle(str), null, null, null, null, new BadgeContent(this.value, null), null, false, null, null, composer, 0, 0, 7923);
+                    ContentRendererKt.renderTile(null, false, ResourceStrings.resolve(Keys.keyOf("MenuItem_DeviceLocation")), new ItemTitle(str), null, null, null, null, new BadgeContent(this.value, null), null, false, null, null, composer, 0, 0, 7923);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.favorite.Favorite
 import app.reader.FavoriteEditViewModel
 import app.reader.ListItemSpec
-import app.ui10.FavoriteCard
+import app.ui10.FavoritesScreens.FavoriteCard
 import app.ui4.ClickHandler
 import drag.ItemSpec
 

@@ -408,6 +408,7 @@ class ApplianceStateConverter(
             timerLabel = DurationFormatter.format(5, entity.timer, false) ?: previous.timerLabel,
             timerShortLabel = DurationFormatter.format(1, entity.timer, true) ?: previous.timerShortLabel,
             cookingTimeLabel = DurationFormatter.format(5, entity.cookingTime, false) ?: previous.cookingTimeLabel,
+            maxLevel = entity.hobMaxPowerLevel ?: previous.maxLevel,
         )
     }
 
@@ -444,6 +445,7 @@ class ApplianceStateConverter(
                 timerLabel = toText(DurationFormatter.format(5, timer, false)),
                 timerShortLabel = toText(DurationFormatter.format(1, timer, true)),
                 cookingTimeLabel = toText(DurationFormatter.format(5, cookingTime, false)),
+                maxLevel = toIntValue(value.hobMaxPowerLevel),
             )
         }
     }

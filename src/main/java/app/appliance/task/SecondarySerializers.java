@@ -1,5 +1,6 @@
 package app.appliance.task;
 
+import app.fridge.ProgrammedSettingSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -101,7 +101,7 @@ internal class GigyaInitializer : KoinComponent {
             )
             // Without a WebSocket URL from the source, one is chosen by environment, and any
             // unlisted environment uses the dev address.
-            val wsUrl = sources.wsUrl
+            val wsUrl = sources.wsUrl ?: app.connectivity2.AppConfig.wsUrlSetting()
                 ?: when (configuration.getEnvironment()) {
                     CloudId.Production -> "wss://ws.eu.prod.example"
                     CloudId.TestRegression -> "wss://ws.eu.staging.example"

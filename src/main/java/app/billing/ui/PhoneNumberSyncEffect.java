@@ -14,7 +14,7 @@ import app.billing.CheckoutAddressViewModel;
 import app.billing.CheckoutAddressViewState;
 import app.screens2.HomeScreenKt;
 
-import app.session2.TaxNumberInput;
+import app.session2.PhoneNumber;
 
 import kotlin.Unit;
 
@@ -70,7 +70,7 @@ public final class PhoneNumberSyncEffect extends SuspendLambda implements Functi
         if (str == null) {
             return unit;
         }
-        SelleZaFieldUiModel selleZaFieldUiModelFindField = ProfileFormHelper.findField(AddressField.PhoneNumber, false, (CheckoutAddressViewState) this.countryState.getValue());
+        SelleZaFieldUiModel selleZaFieldUiModelFindField = this.viewState.findField(AddressField.PhoneNumber, false, (CheckoutAddressViewState) this.countryState.getValue());
         // When the state has no phone-number field, the effect does nothing.
         if (selleZaFieldUiModelFindField != null) {
             Object obj2 = PhoneNumberValue.Companion;
@@ -79,7 +79,7 @@ public final class PhoneNumberSyncEffect extends SuspendLambda implements Functi
             // The value is read again here rather than reusing str; both reads come from the same
             // state within one run.
             String str2 = (String) composeState.getValue();
-            TaxNumberInput taxNumberInput = new TaxNumberInput(taxNumber, str2);
+            PhoneNumber taxNumberInput = new PhoneNumber(taxNumber, str2);
             PhoneNumberValue phoneNumberValue = new PhoneNumberValue(taxNumberInput);
             checkoutAddressViewModel.updateFieldValue(selleZaFieldUiModelFindField, phoneNumberValue);
         }

@@ -43,7 +43,7 @@ public final class StartLoadContinuation extends kotlin.coroutines.jvm.internal.
         PageViewModel pageViewModel = owner;
         // The loader runs as a separate job in the view model's scope, so it is cancelled when
         // that view model is cleared and this body returns without waiting for it.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SnapshotLoader(pageViewModel, pageId, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SnapshotLoader(pageViewModel).invoke(pageId, (kotlin.coroutines.Continuation) cont));
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ public final class SnoozeLabelProvider implements Function1 {
             case 0:
                 AntiCreaseDialogModel dialog = (AntiCreaseDialogModel) obj;
                 AcSnoozeViewModel acSnoozeViewModel = this.viewModel;
-                return SettingsScreens.createAntiCreaseDialog(acSnoozeViewModel.resourceProvider, AcSnoozeViewModel.formatDuration(acSnoozeViewModel, this.minutes));
+                return SettingsScreens.INSTANCE.createAntiCreaseDialog(acSnoozeViewModel.resourceProvider, AcSnoozeViewModel.formatDuration(acSnoozeViewModel, this.minutes));
             default:
                 AntiCreaseDialogModel dialog2 = (AntiCreaseDialogModel) obj;
                 AcSnoozeViewModel acSnoozeViewModel2 = this.viewModel;
-                return SettingsScreens.createAntiCreaseDialog(acSnoozeViewModel2.resourceProvider, AcSnoozeViewModel.formatDuration(acSnoozeViewModel2, this.minutes));
+                return SettingsScreens.INSTANCE.createAntiCreaseDialog(acSnoozeViewModel2.resourceProvider, AcSnoozeViewModel.formatDuration(acSnoozeViewModel2, this.minutes));
         }
     }
 }

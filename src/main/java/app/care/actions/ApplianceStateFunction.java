@@ -9,7 +9,7 @@ import care.SolroNixViewState;
 
 import checkout.StatefulViewModel;
 
-import app.features.ShouldShowInterstitialData;
+import app.features.ShouldShowInterstitial;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ import progress.UpdateFinished;
 
 import app.viewmodel2.FlowViewModel;
 
-import wellbeing.Market;
+import market.Market;
 import wellbeing.SensorReadingSource;
 import wellbeing.SensorType;
 
@@ -51,7 +51,7 @@ public final class ApplianceStateFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 SolroNixViewState viewState = (SolroNixViewState) obj;
-                ApplianceModel previous = viewState.appliance;
+                ApplianceModel previous = viewState.getAppliance();
                 ApplianceModel applianceModel = (ApplianceModel) this.appliance;
                 CareViewModel careViewModel = (CareViewModel) this.viewModel;
                 boolean updating = false;
@@ -59,7 +59,7 @@ public final class ApplianceStateFunction implements Function1 {
                 // interstitial checks and starts the in-app review flow once.
                 if (previous == null && applianceModel != null) {
                     careViewModel.loadingState.setValue(false);
-                    ShouldShowInterstitialData interstitialData = new ShouldShowInterstitialData(applianceModel);
+                    ShouldShowInterstitial interstitialData = new ShouldShowInterstitial(applianceModel);
                     FlowViewModel flowModel = careViewModel.flowModel;
                     flowModel.onAction(interstitialData);
                     flowModel.onAction(new ShouldNavigateToPushInterstitial(applianceModel));
@@ -67,16 +67,16 @@ public final class ApplianceStateFunction implements Function1 {
                 }
                 if (applianceModel != null) {
                     careViewModel.getClass();
-                    ApplianceModel lastAppliance = viewState.appliance;
+                    ApplianceModel lastAppliance = viewState.getAppliance();
                     // Emitted when an appliance that was updating is no longer updating
                     if ((lastAppliance != null ? lastAppliance.isUpdating() : updating) && !applianceModel.isUpdating()) {
                         careViewModel.emitEvent(UpdateFinished.instance);
                     }
                 }
                 ApplianceOtaState otaState = (ApplianceOtaState) this.settings;
-                // Mask 88 keeps the old values for the parameters passed as false or null here,
-                // while appliance, refresh flag, state and OTA state are replaced.
-                return SolroNixViewState.copy(viewState, applianceModel, this.forceRefresh, (SolroNixState) this.state, false, null, otaState, false, 88);
+                // The apply-button flag, editing option and QualeRo loading flag are kept, while
+                // appliance, refresh flag, state and OTA state are replaced.
+                return viewState.copy(applianceModel, this.forceRefresh, (SolroNixState) this.state, viewState.isApplyButtonEnabled(), viewState.getEditingOption(), otaState, viewState.getLoadingQualeRo());
             }
             default: {
                 // The argument must be a non-null Integer; it is unboxed and passed as the

@@ -3,7 +3,7 @@ package app.care.cycle
 import app.scheduler.info.CareSchedulerViewModel
 
 /** Forwards an index to the scheduler view model; the accompanying label is not used. */
-class IntStringCallback(val viewModel: CareSchedulerViewModel, val id: Int) : Function2<Any?, Any?, Any?> {
+internal class IntStringCallback(val viewModel: CareSchedulerViewModel, val id: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val id = this.id
         // The cast to Int throws for any other Number type, unlike the Number-based conversions
@@ -17,7 +17,7 @@ class IntStringCallback(val viewModel: CareSchedulerViewModel, val id: Int) : Fu
                 return Unit
             }
             1 -> {
-                viewModel.onEndTimeChanged(index)
+                viewModel.onSelectedTimeChanged(index)
                 return Unit
             }
             else -> {

@@ -24,7 +24,7 @@ public final class ScheduleAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set, e.g. level 6 becomes 7.
-        SchedulerScreens.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(this.level | 1), this.code, composer, this.enabled);
+        SchedulerScreens.INSTANCE.SectionDivider(this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.level | 1), this.code);
         return Unit.INSTANCE;
     }
 }

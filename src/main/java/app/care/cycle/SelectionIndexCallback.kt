@@ -28,7 +28,7 @@ internal fun selectionIndexCallbackForScroll(
 
 /** Reports the index of the selected item, or -1 when none matches. */
 internal fun selectionIndexCallbackForScrollListItem(
-    items: List<app.hood.list.ListItem>,
+    items: List<ListItem>,
     onIndexChange: (Int) -> Unit
 ): (String) -> Unit =
     { selectedItemId ->
@@ -37,7 +37,7 @@ internal fun selectionIndexCallbackForScrollListItem(
 
 /** Reports the index of the newly selected item, or -1 when none matches. */
 internal fun newSelectionIndexCallbackListItem(
-    items: List<app.hood.list.ListItem>,
+    items: List<ListItem>,
     onIndexChange: (Int) -> Unit
 ): (String) -> Unit =
     { newSelectedItemId ->
@@ -46,7 +46,7 @@ internal fun newSelectionIndexCallbackListItem(
 
 /** Lazy column content with one row per item; a tapped row reports its id. */
 internal fun selectionListContent(
-    items: List<app.hood.list.ListItem>,
+    items: List<ListItem>,
     onItemClick: (String) -> Unit
 ): LazyListScope.() -> Unit =
     {

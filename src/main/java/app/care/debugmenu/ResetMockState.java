@@ -7,4 +7,7 @@ import app.events.Event;
  */
 public final class ResetMockState extends Event {
     public static final ResetMockState instance = new ResetMockState();
+
+    /** Whether the websocket stays mocked after the reset: a reset turns mocking off. */
+    public final boolean enabled = false;
 }

@@ -1,6 +1,6 @@
 package app.cleaning.ui;
 
-import app.routine.SaveRoutineContinuation;
+import androidx.compose.foundation.ScrollState;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import cleaning.ApplianceWrapper;
 
 import app.screens2.RobotScreens;
 
-import app.zone.ZonePayload;
+import maps.CleanZoneSupport;
 
 import app.actions2.ActionViewModel;
 
@@ -19,7 +19,7 @@ import app.dalvolia.VacuumStatusHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.progress.MaterialTheme;
+import app.ui.style.SurfaceStyle;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class ListContentAction implements Function2 {
     public ListContentAction(ApplianceWrapper payload, boolean expanded,
                              ActionViewModel items, NavController title,
                              VacuumStatusHelper source, boolean selected,
-                             boolean enabled, SaveRoutineContinuation options,
+                             boolean enabled, ScrollState options,
                              CoroutineScope onSelect, Function0 onClick,
                              Function0 onDismiss, Function0 onLoad,
                              int flags, int flagsB) {
@@ -93,10 +93,10 @@ public final class ListContentAction implements Function2 {
      * kind 1 constructor: title is a real String and onSelect, onDismiss and onLoad are Function3.
      * The invoke default branch relies on this.
      */
-    public ListContentAction(ZonePayload payload, List items,
+    public ListContentAction(CleanZoneSupport payload, List items,
                              String title, RobotStateMapper source,
                              boolean expanded, boolean selected,
-                             boolean enabled, MaterialTheme options,
+                             boolean enabled, SurfaceStyle options,
                              Function0 onClick, Function3 onSelect,
                              Function3 onDismiss, Function3 onLoad,
                              int flags, int flagsB) {
@@ -152,7 +152,7 @@ public final class ListContentAction implements Function2 {
                         source_,
                         this.selected,
                         this.enabled,
-                        (SaveRoutineContinuation) this.options,
+                        (ScrollState) this.options,
                         onSelect,
                         this.onClick,
                         onDismiss,
@@ -172,14 +172,14 @@ public final class ListContentAction implements Function2 {
                 Function3 onLoad__ = (Function3) this.onLoad;
 
                 RobotScreenComposables.ZoneCleaningContent(
-                        (ZonePayload) this.payload,
+                        (CleanZoneSupport) this.payload,
                         (List) this.items,
                         (String) this.title,
                         source__,
                         this.expanded,
                         this.selected,
                         this.enabled,
-                        (MaterialTheme) this.options,
+                        (SurfaceStyle) this.options,
                         this.onClick,
                         (Function3) this.onSelect,
                         onDismiss__,

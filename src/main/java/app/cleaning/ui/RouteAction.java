@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
-import app.ota.ApplianceOtaState;
-import app.reader.FavoriteEditViewModel;
+import welvemex.WelveMexTypeDependent;
+import app.remote.RemoteSettingsViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.RobotScreens2;
@@ -21,13 +21,13 @@ public final class RouteAction implements Function2 {
     public final ActionViewModel viewModel;
     public final NavController navController;
     public final String applianceId;
-    public final ApplianceOtaState otaState;
+    public final WelveMexTypeDependent otaState;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
-    public final FavoriteEditViewModel favoriteViewModel;
+    public final RemoteSettingsViewModel favoriteViewModel;
     public final int changedFlags;
 
-    public RouteAction(ActionViewModel actionViewModel, NavController navController, String str, ApplianceOtaState applianceOtaState, Function0 clickAction, Function0 clickAction2, FavoriteEditViewModel favoriteEditViewModel, int i, int i2) {
+    public RouteAction(ActionViewModel actionViewModel, NavController navController, String str, WelveMexTypeDependent applianceOtaState, Function0 clickAction, Function0 clickAction2, RemoteSettingsViewModel favoriteEditViewModel, int i, int i2) {
         this.variant = i2;
         this.viewModel = actionViewModel;
         this.navController = navController;

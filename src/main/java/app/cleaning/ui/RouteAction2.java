@@ -4,7 +4,6 @@ import app.actions2.ActionViewModel;
 
 import androidx.navigation.NavController;
 
-import app.ota.ApplianceOtaState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,14 +25,14 @@ public final class RouteAction2 implements Function2 {
     public final ActionViewModel navigator;
     public final String tag;
     public final NavController host;
-    public final ApplianceOtaState resources;
+    public final ExpandedViewRouteAction resources;
     public final Function0 onClose;
     public final int flags;
 
     public RouteAction2(ActionViewModel navigator,
                         NavController host,
                         String tag,
-                        ApplianceOtaState resources,
+                        ExpandedViewRouteAction resources,
                         Function0 onClose,
                         int flags,
                         int index) {

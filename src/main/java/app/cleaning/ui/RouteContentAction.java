@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.actions2.ActionViewModel;
 
-import app.routine.SaveRoutineContinuation;
+import androidx.compose.foundation.ScrollState;
 
 import wellbeing.Command;
 
@@ -36,7 +36,7 @@ public final class RouteContentAction implements Function2 {
     public final boolean compact;
     public final boolean showBanner;
     public final boolean showFooter;
-    public final SaveRoutineContinuation config;
+    public final ScrollState config;
     public final CoroutineScope dispatcher;
     public final Function0 onConfirm;
     public final Function0 onCancel;
@@ -55,7 +55,7 @@ public final class RouteContentAction implements Function2 {
     public RouteContentAction(Modifier scope, ActionViewModel navigator,
                               VacuumStatusHelper session, ApplianceWrapper route,
                               String title, Command state, boolean animated,
-                              SaveRoutineContinuation config, CoroutineScope dispatcher,
+                              ScrollState config, CoroutineScope dispatcher,
                               boolean showBanner, boolean showHeader, boolean showFooter,
                               boolean compact, Function0 onCancel,
                               Function0 onConfirm, int requestCode, int resultCode) {

@@ -1,6 +1,6 @@
 package app.cleaning.ui;
 
-import wellbeing.ListItemState;
+import app.robot.maps.RobotMap2;
 
 import cleaning.ApplianceWrapper;
 
@@ -10,9 +10,9 @@ import app.ui10.ComposeScreens;
 
 import app.account.ui.ZoneEditMode;
 import app.care.debugmenu.AppState;
-import app.dalvolia.RobotDisplayHelper;
+import app.dalvolia.RobotStateRepository;
 import app.dalvolia.VacuumStatusHelper;
-import app.snackbar.SnackbarController;
+import app.ui.sheet.BottomSheetState;
 import app.connectivity2.LabelResolver;
 
 import kotlin.Function;
@@ -30,6 +30,7 @@ import cleaning.MopRoute;
 import app.ui11.CleaningComposeKt;
 
 import app.actions2.ActionViewModel;
+import checkout.StatefulViewModel5;
 
 import androidx.navigation.NavController;
 
@@ -65,13 +66,13 @@ public final class ScreenContentAction implements Function2 {
     public ScreenContentAction(ActionViewModel composer,
                                NavController trailingLambda,
                                ApplianceWrapper appState,
-                               RobotDisplayHelper targetState,
+                               RobotStateRepository targetState,
                                VacuumStatusHelper isAccessible,
                                AppState backStackEntry,
                                boolean modifier,
                                Function0 contentKey,
                                Function1 contentType,
-                               SnackbarController query,
+                               BottomSheetState query,
                                Function1 activeFilters,
                                Function2 callback16,
                                int a1Changed,
@@ -98,9 +99,9 @@ public final class ScreenContentAction implements Function2 {
     public ScreenContentAction(ZoneEditMode state,
                                AppState zonesState,
                                String scrollState,
-                               ActionViewModel modifier,
+                               StatefulViewModel5 modifier,
                                NavController filterType,
-                               ListItemState hasActiveFilters,
+                               RobotMap2 hasActiveFilters,
                                boolean launch,
                                Function1 onBackClick,
                                Function0 popBackStack,
@@ -179,13 +180,13 @@ public final class ScreenContentAction implements Function2 {
                         (ActionViewModel) this.first,
                         (NavController) this.second,
                         (ApplianceWrapper) this.third,
-                        (RobotDisplayHelper) this.fourth,
+                        (RobotStateRepository) this.fourth,
                         (VacuumStatusHelper) this.fifth,
                         (AppState) this.sixth,
                         this.enabled,
                         this.callback,
                         (Function1) this.seventh,
-                        (SnackbarController) this.eighth,
+                        (BottomSheetState) this.eighth,
                         (Function1) this.lazyState,
                         (Function2) this.lazyResult,
                         composer_,
@@ -204,13 +205,13 @@ public final class ScreenContentAction implements Function2 {
 
                 // The arguments are read in the slot mapping written by the kind 1 constructor,
                 // not in field declaration order.
-                ComposeScreens.ZoneEditorScaffold(
+                ComposeScreens.INSTANCE.ZoneEditorScaffold(
                         (ZoneEditMode) this.third,
                         (AppState) this.sixth,
                         (String) this.fourth,
-                        (ActionViewModel) this.first,
+                        (StatefulViewModel5) this.first,
                         (NavController) this.second,
-                        (ListItemState) this.fifth,
+                        (RobotMap2) this.fifth,
                         this.enabled,
                         (Function1) this.seventh,
                         this.callback,

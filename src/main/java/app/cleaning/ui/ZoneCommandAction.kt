@@ -5,7 +5,7 @@ import app.analytics4.ExpandedViewAnalytics
 import wellbeing.CleaningMode
 import app.connectivity2.TrackingDispatcher
 import appliance.ZoneRvc
-import app.tracking.screens.TrackingScreen
+import app.tracking.screens.ScreenTab as TrackingScreen
 import app.appliance32.SetPowerModeForZoneCleaning
 
 internal class ZoneCommandAction(
@@ -19,7 +19,7 @@ internal class ZoneCommandAction(
         // the dispatch later fails.
         commandSender.sendEvent(
             analytics.buildPowerModeEvent(
-                screen = TrackingScreen.Zones,
+                tab = TrackingScreen.Zones,
                 mode = powerMode,
             ),
         )

@@ -57,7 +57,7 @@ class ConsentActionsLambda(
                         ),
                     ),
                     trailing = BadgeContent(
-                        systemImage = 2131165767,
+                        icon = 2131165767,
                         tint = AppTheme.colors.iconTint,
                     ),
                     onClick = consentController::manageConsent,

@@ -10,12 +10,13 @@ import app.api.Keys
 import app.connectivity2.LogTag
 import app.connectivity2.text
 import app.ui10.renderTile
-import app.ui11.DeviceUiUtils
-import app.ui11.DeviceViewHelpers
+import app.ui11.pollenTitle
+import app.ui11.pollenDescription
+import app.ui11.isLastIndex2
 import app.listitem.ItemDescription
 import app.listitem.ItemTitle
 import ui.layout.ScaffoldParams
-import ui.layout.ToggleParams
+import ui.layout.ScaffoldParams as ToggleParams
 
 /**
  * Renders the pollen mode tile and one tile per pollen type from the current view state, and
@@ -50,12 +51,11 @@ internal class PollenScreenContent(
                 val isEnabled = uiState.value.pollenData?.isEnabledFor(type) ?: false
                 renderTile(
                     modifier = Modifier.semantics { selected = isEnabled },
-                    title = ItemTitle(stringProvider.text(DeviceUiUtils.pollenTitle(type))),
-                    description = ItemDescription(stringProvider.text(DeviceUiUtils.pollenDescription(type))),
+                    title = ItemTitle(stringProvider.text(pollenTitle(type))),
+                    description = ItemDescription(stringProvider.text(pollenDescription(type))),
                     toggle = ToggleParams(isOn = isEnabled, onToggle = { viewModel.togglePollenType(type) }),
-                    hasDivider = !DeviceViewHelpers.isLastIndex(
+                    hasDivider = !uiState.value.pollenTypes.isLastIndex2(
                         uiState.value.pollenTypes.indexOf(type),
-                        uiState.value.pollenTypes,
                     ),
                 )
             }

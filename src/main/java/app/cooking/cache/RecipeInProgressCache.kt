@@ -5,7 +5,7 @@ import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
-import app.support.SuspendableAction
+import app.support.Suspendable as SuspendableAction
 import app.ui10.putCache
 
 internal class RecipeInProgressCache(

@@ -7,7 +7,7 @@ import app.actions2.ActionViewModel;
 
 import app.appliance24.RecipeStepViewState;
 
-import app.coldstorage2.ColdStorageState;
+import app.ui10.BottomSheetType;
 
 import app.snackbar.SnackbarController;
 
@@ -44,7 +44,7 @@ public final class ScreenLaunchAdapter implements Function2 {
     /**
      * Variant 0 captures the arguments of AppStatusContent.BottomSheetContent.
      */
-    public ScreenLaunchAdapter(ColdStorageState coldStorageState, ActionViewModel actionViewModel, BoostMode boostMode, boolean flag, SnackbarController snackbarController, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Function1 function1, int i) {
+    public ScreenLaunchAdapter(BottomSheetType coldStorageState, ActionViewModel actionViewModel, BoostMode boostMode, boolean flag, SnackbarController snackbarController, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Function1 function1, int i) {
         this.variant = 0;
         this.state = coldStorageState;
         this.actionsOrText = actionViewModel;
@@ -85,7 +85,7 @@ public final class ScreenLaunchAdapter implements Function2 {
                 SnackbarController snackbarController = (SnackbarController) this.hostOrAction;
                 // Setting bit 1 of the changed flags before updateChangedFlags forces the
                 // restarted call to recompose instead of skipping.
-                AppStatusContent.BottomSheetContent((ColdStorageState) this.state, (ActionViewModel) this.actionsOrText, (BoostMode) this.modeOrCallback, this.flag, snackbarController, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppStatusContent.BottomSheetContent((BottomSheetType) this.state, (ActionViewModel) this.actionsOrText, (BoostMode) this.modeOrCallback, this.flag, snackbarController, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -1,6 +1,6 @@
 package app.country.select;
 
-import app.screens2.AirQualityComposables;
+import app.screens2.SensorRows;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class SensorRowBridge implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         long color = this.color;
         boolean showDivider = this.showDivider;
-        AirQualityComposables.SensorRow(modifier, title, subtitle, color, showDivider, c, flags);
+        SensorRows.SensorRow(modifier, title, subtitle, color, showDivider, c, flags);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ abstract class BaseTaskMapper(
         // Rows are added in a fixed order: settings, humidity, temperature, heating, mop, scope,
         // time, then days.
         val details = ArrayList<TaskDetail>()
-        val resolver = labelResolver
+        val resolver = resources
         if (settings != null) {
             val title = ResourceStrings.getString(Keys.keyOf("Settings_Header"))
             details.add(TaskDetail("iconFilteringSortingSmall", title, settings))

@@ -5,7 +5,7 @@ import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
 import androidx.navigation.NavController
 import app.snackbar.SnackbarController
-import wellbeing.WellbeingDehumidifier
+import app.requests.PendingRequest
 
 internal suspend fun deviceLoadCoroutine(
     viewModel: ActionViewModel,
@@ -13,7 +13,7 @@ internal suspend fun deviceLoadCoroutine(
     repository: LabelResolver,
     settings: NavController,
     preferences: SnackbarController,
-    device: WellbeingDehumidifier
+    device: PendingRequest
 ) {
     // The handler lives only as long as this collect call, which suspends until the calling
     // coroutine is cancelled.

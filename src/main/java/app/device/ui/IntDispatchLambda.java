@@ -59,7 +59,7 @@ public final class IntDispatchLambda implements Function2 {
                 // Setting bit 0 before remapping works the same way as in the other dispatch
                 // lambdas: for example, 4 becomes 5 before d0.
                 int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                HistoryScreensKt.showDrainInfo(
+                app.ui10.HistoryScreensSupportKt.showDrainInfo(
                         (WellbeingDehumidifierDrainInstructions) target, index, composer, updated);
                 break;
             }
@@ -77,7 +77,7 @@ public final class IntDispatchLambda implements Function2 {
             }
             case 3: {
                 int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                FeedComposables.renderTitledItem((Header) target, index, composer, updated);
+                FeedComposables.TitledItem((Header) target, index, composer, updated);
                 break;
             }
             case 4: {
@@ -87,7 +87,7 @@ public final class IntDispatchLambda implements Function2 {
             }
             case 5: {
                 int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                FoodSectionsKt.showFoodStorageIntro((LabelResolver) target, index, composer, updated);
+                FoodSectionsKt.FoodStorageIntro((LabelResolver) target, index, composer, updated);
                 break;
             }
             default: {

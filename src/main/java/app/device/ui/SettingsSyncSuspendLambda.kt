@@ -4,12 +4,12 @@ import app.account.ApplianceEffectHandler
 import app.actions2.ActionViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.connectivity2.LabelResolver
-import lifetime.LifetimeContinuation
+import app.requests.PendingRequest as LifetimeContinuation
 import app.snackbar.SnackbarController
 
 /**
  * Suspend lambda run with a CoroutineScope; it builds one ApplianceEffectHandler from its
- * constructor arguments and hands it to the manager's settings handler on each invocation.
+ * constructor arguments and collects the store's effects into it on each invocation.
  */
 internal class SettingsSyncSuspendLambda(
     private val manager: ActionViewModel,
@@ -22,10 +22,10 @@ internal class SettingsSyncSuspendLambda(
 
     // Feeds the manager's settings updates into an ApplianceEffectHandler.
     override suspend fun invoke(scope: CoroutineScope) {
-        val handler = manager.actionHandler.settings
+        val handler = manager.actionHandler.effects
         val effectHandler = ApplianceEffectHandler(settingsUseCase, syncUseCase, stringProvider, settingsRepository,
             manager, request)
-        // The scope parameter is never used; all work happens inside the settings handler.
-        handler.invoke(effectHandler)
+        // The scope parameter is never used; the effects are collected until the caller is cancelled.
+        handler.collect(effectHandler)
     }
 }

@@ -12,6 +12,7 @@ import app.connectivity2.ScheduledWorkHolder
 import app.provisioning5.SetupStepLogger
 import kotlinx.coroutines.flow.FlowCollector
 import oneapp.border.Brand2
+import app.ui10.brand
 
 /**
  * Turns a log action into emitted events: a refresh turns logging on, and a banner adds device and

@@ -4,5 +4,5 @@ import app.talrolin.DorreVoConfig
 
 suspend fun DorreVoViewModel.applyDrying(config: DorreVoConfig) {
     // Pushes the config to the repository; callers pass the stored or freshly loaded config.
-    dorreVoRepository.apply(config)
+    applyConfig(config)
 }

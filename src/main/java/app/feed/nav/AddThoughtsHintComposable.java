@@ -36,17 +36,17 @@ public final class AddThoughtsHintComposable implements Function2 {
         switch (variant) {
             case 0: {
                 // Nothing changed and the composer may skip: jump to the end of the group.
-                if ((((Number) flags).intValue() & 3) == 2 && c.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    FormScreens.ThankYouContent(0, c);
+                    FormScreens.ThankYouContent(c, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 // Same skip rule as variant 0, so the hint text is not rebuilt when nothing
                 // changed.
-                if ((((Number) flags).intValue() & 3) == 2 && c.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
                     HintComposables.HintText(ResourceStrings.of(Keys.get("Form_AddThoughts_Hint")), c, 0);

@@ -62,6 +62,7 @@ object FormScreens {
         )
     }
 
+    @JvmStatic
     @Composable
     fun ThankYouContent() {
         // Resolved from Koin; a missing LabelResolver binding fails here when the content first

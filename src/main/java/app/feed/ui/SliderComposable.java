@@ -42,7 +42,7 @@ public final class SliderComposable implements Function2 {
         ((Integer) arg2).intValue();
         // As elsewhere here, the stored flags get bit 1 set before being passed through d0.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        WellbeingComposables.sliderCard(this.modifier, this.sizeA, this.onA, this.sizeB, this.onB, this.sizeC, this.onC, this.sizeD, this.onD, composer, changedFlags);
+        WellbeingComposables.SliderGroup(this.modifier, this.sizeA, this.onA, this.sizeB, this.onB, this.sizeC, this.onC, this.sizeD, this.onD, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.filter.indicator;
 
 
 import app.provisioning.ui.ProvisioningInstructions;
-import app.setup.ButtonStyle;
+import app.setup.ButtonVariant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ public final class ButtonContent implements Function2 {
    public final float size;
    public final String title;
    public final String primaryLabel;
-   public final ButtonStyle primaryStyle;
+   public final ButtonVariant primaryStyle;
    public final boolean firstFlag;
    public final boolean secondFlag;
    public final Function0 onPrimaryClick;
    public final String secondaryLabel;
-   public final ButtonStyle secondaryStyle;
+   public final ButtonVariant secondaryStyle;
    public final boolean thirdFlag;
    public final Function0 onSecondaryClick;
    public final int changed;
@@ -32,7 +32,7 @@ public final class ButtonContent implements Function2 {
     * Variant comes last here, unlike in the other holders; 0 selects the side-by-side pair and any
     * other value selects the stacked layout.
     */
-   public ButtonContent(Modifier modifier, float size, String title, String primaryLabel, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, Function0 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, Function0 onSecondaryClick, int changed, int changed1, int variant) {
+   public ButtonContent(Modifier modifier, float size, String title, String primaryLabel, ButtonVariant primaryStyle, boolean firstFlag, boolean secondFlag, Function0 onPrimaryClick, String secondaryLabel, ButtonVariant secondaryStyle, boolean thirdFlag, Function0 onSecondaryClick, int changed, int changed1, int variant) {
       this.variant = variant;
       this.modifier = modifier;
       this.size = size;

@@ -2,7 +2,7 @@ package app.filter.indicator;
 
 
 import app.provisioning.ui.ProvisioningInstructions;
-import app.setup.ButtonStyle;
+import app.setup.ButtonVariant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composer;
 public final class TextFieldContent implements Function2 {
    public final Modifier modifier;
    public final String title;
-   public final ButtonStyle primaryStyle;
+   public final ButtonVariant primaryStyle;
    public final boolean firstFlag;
    public final boolean secondFlag;
    public final String primaryLabel;
    public final Function0 onPrimaryClick;
    public final String secondaryLabel;
-   public final ButtonStyle secondaryStyle;
+   public final ButtonVariant secondaryStyle;
    public final boolean thirdFlag;
    public final Function0 onSecondaryClick;
    public final boolean fourthFlag;
@@ -28,7 +28,7 @@ public final class TextFieldContent implements Function2 {
    public final int changed1;
    public final int defaults;
 
-   public TextFieldContent(Modifier modifier, String title, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, String primaryLabel, Function0 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, Function0 onSecondaryClick, boolean fourthFlag, int changed, int changed1, int defaults) {
+   public TextFieldContent(Modifier modifier, String title, ButtonVariant primaryStyle, boolean firstFlag, boolean secondFlag, String primaryLabel, Function0 onPrimaryClick, String secondaryLabel, ButtonVariant secondaryStyle, boolean thirdFlag, Function0 onSecondaryClick, boolean fourthFlag, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.title = title;
       this.primaryStyle = primaryStyle;

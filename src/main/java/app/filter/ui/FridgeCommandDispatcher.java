@@ -59,7 +59,7 @@ public final class FridgeCommandDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int d02 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ReminderScreensKt.ReminderEditScreen(d02, this.target, this.device, state, this.enabled);
+                ReminderScreensKt.ReminderEditScreen(this.device, this.enabled, this.target, state, d02, 0);
                 return Unit.INSTANCE;
             // Any index other than 0 or 1 falls through to the routines scaffold, so an unexpected
             // index still renders a screen.

@@ -13,7 +13,7 @@ import app.auth2.AuthRepository
 import app.care.debugmenu.AppState
 import app.coldstorage.AirFilterInfo
 import app.coldstorage.CavityType
-import app.coldstorage.EnabledState
+import app.coldstorage.EnabledState2 as EnabledState
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.WaterFilterInfo
 import app.appliance17.ControlCommand
@@ -24,15 +24,15 @@ import app.connectivity2.StorageMode
 import app.connectivity2.TimerService
 import app.connectivity2.TraceDispatcher
 import app.effect.EffectOutput
-import app.features.FeatureFlagRepository
-import app.properties.FridgeProperty
+import app.connectivity2.FeatureToggleManager as FeatureFlagRepository
+import componentvalue.OptionKey as FridgeProperty
 import app.properties.error.PropertyError
 import app.remote.sendApplianceCommand
 import app.flow.CommandChannel
-import app.store.NoEffect
+import effects.NoEffect
 import app.support.Failure
 import app.support.GenericError
-import app.support.Outcome
+import app.support.AnyOutcome as Outcome
 import app.support.Success
 import app.trace.TraceAdapter
 import account.model.TemperatureUnit
@@ -98,6 +98,8 @@ class ApplianceSettingsSync(
             is ApplianceStateAction -> EffectOutput(ApplianceStateEffect(appState, action, this, dispatcher, null))
             is SendMidDrawerCommand -> EffectOutput(SendMidDrawerEffect(action, null))
             is UpdateApplianceCommand -> EffectOutput(UpdateApplianceEffect(appState, action, null))
+            // The boost view models dispatch it (app/boost2, app/boost3); CavityBoostLockHandler serves it.
+            is ProcessBoostModeCommand -> EffectOutput(ProcessBoostModeEffect(appState, action, this, null))
             else -> NoEffect
         }
     }

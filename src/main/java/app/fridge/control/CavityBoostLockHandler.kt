@@ -28,7 +28,7 @@ suspend fun FlowCollector<BridgeResult>.cavityBoostLockHandler(
         .isOn()
 
     val boostCommand = when (boostModeType) {
-        BoostMode.Chill -> {
+        BoostMode.ExtraCool -> {
             // Without a bottom freezer, chill boost is refused while freezer boost is on; the idle
             // state is sent instead of a command.
             if (!fridge.hasBottomFreezer() && freezerCavityOn) {
@@ -45,7 +45,7 @@ suspend fun FlowCollector<BridgeResult>.cavityBoostLockHandler(
             )
         }
 
-        BoostMode.Freeze -> {
+        BoostMode.ExtraFreeze -> {
             // Same mutual lock as chill: freezer boost is refused while chill boost is on.
             if (!fridge.hasBottomFreezer() && chillCavityOn) {
                 sync.sendCommandWithRetry(

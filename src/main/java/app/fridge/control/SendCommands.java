@@ -7,7 +7,7 @@ import java.util.List;
  * flag.
  */
 public final class SendCommands extends ApplianceAction {
-   public final List commands;
+   public final List<app.appliance17.ControlCommand> commands;
    public final boolean waitForResponse;
 
    public SendCommands(List commands, boolean waitForResponse) {

@@ -45,7 +45,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
         val result: ApiResponse<PlaceEntity> = run request@{
             while (retries >= 0) {
                 try {
-                    val response = authApiClient.pluginClient.request {
+                    val response = authApiClient.httpClient.request {
                         url(target)
                         headers { authApiClient.addHeaders(this, token) }
                         contentType(ContentType.Application.Json)
@@ -129,7 +129,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
         val url = "/routine/api/v1/places/$id"
         val target = AuthApiClient.joinUrl(HttpMethod.DELETE, url, baseUrl)
         var result: ApiResponse<HttpResponse> = try {
-            val response = authApiClient.pluginClient.request {
+            val response = authApiClient.httpClient.request {
                 url(target)
                 headers { authApiClient.addHeaders(this, token) }
                 contentType(ContentType.Application.Json)
@@ -201,7 +201,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
             while (retries >= 0) {
                 try {
                     val client = if (!decodeRawBody && !usePlainClient) {
-                        authApiClient.pluginClient
+                        authApiClient.httpClient
                     } else {
                         authApiClient.plainClient
                     }
@@ -301,7 +301,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
         val url = "/routine/api/v1/places/${place.info.id}"
         val target = AuthApiClient.joinUrl(HttpMethod.PUT, url, baseUrl)
         val result: ApiResponse<PlaceEntity> = try {
-            val response = authApiClient.pluginClient.request {
+            val response = authApiClient.httpClient.request {
                 url(target)
                 headers { authApiClient.addHeaders(this, token) }
                 contentType(ContentType.Application.Json)

@@ -99,6 +99,8 @@ object ProvisioningInstructions {
         }
     }
 
+    @JvmStatic
+    @JvmName("ButtonPair")
     @Composable
     fun InstructionsLayout(
         modifier: Modifier,
@@ -234,6 +236,7 @@ object ProvisioningInstructions {
         return cachedIsInstantApp!!
     }
 
+    @JvmStatic
     @Composable
     fun ProvisioningButtons(
         modifier: Modifier = Modifier,
@@ -321,6 +324,8 @@ object ProvisioningInstructions {
         )
     }
 
+    @JvmStatic
+    @JvmName("ButtonPairStacked")
     @Composable
     fun AlignedInstructionsLayout(
         modifier: Modifier,

@@ -12,6 +12,7 @@ import app.usermanual.UserManualResponseEntity
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.client.request.post
+import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -62,6 +63,23 @@ class CloudRecipeUpdater(
                 put("applianceName", applianceName)
             }
             val response = client.httpClient.post(url) {
+                headers { client.addHeaders(this, token) }
+                setBody(TextContent(payload.toString(), ContentType.Application.Json))
+            }
+            if (!response.status.isSuccess()) return@call failure<Unit>(response, response.bodyAsText())
+            ApiResponse<Unit>(null, Unit, true)
+        }
+        return ApiResponseEmpty(result.success, result.errorResponse)
+    }
+
+    override suspend fun renameAppliance(applianceId: String, applianceName: String): ApiResponseEmpty {
+        val result = call {
+            // The endpoint is the call's own name under the base address, with the appliance's id
+            // (no file gives it; placeholder, README).
+            val url = AuthApiClient.joinUrl(HttpMethod.PUT, "/renameAppliance/$applianceId", client.baseUrl)
+            val token = accessToken()
+            val payload = buildJsonObject { put("applianceName", applianceName) }
+            val response = client.httpClient.put(url) {
                 headers { client.addHeaders(this, token) }
                 setBody(TextContent(payload.toString(), ContentType.Application.Json))
             }

@@ -17,4 +17,7 @@ interface RecipeUpdater : RecipeUpdateStep {
      * disconnect from the appliance.
      */
     suspend fun updateRecipe(applianceId: String, applianceName: String): ApiResponseEmpty
+
+    /** Gives the appliance [applianceId] the name [applianceName] in the cloud (the rename screen's action). */
+    suspend fun renameAppliance(applianceId: String, applianceName: String): ApiResponseEmpty
 }

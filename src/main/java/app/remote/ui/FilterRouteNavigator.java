@@ -37,7 +37,7 @@ public final class FilterRouteNavigator implements Function0 {
         switch (this.variant) {
             case 0:
                 if (this.$filterModel instanceof WellbeingAirPurifier) {
-                    ApplianceType applianceType = ((WellbeingAirPurifier) this.$filterModel).applianceType;
+                    ApplianceType applianceType = ((WellbeingAirPurifier) this.$filterModel).getType();
                     // Cases are raw ordinals of the appliance type
                     switch (applianceType.ordinal()) {
                         case 5:

@@ -1,6 +1,6 @@
 package app.remote.ui;
 
-import cleaning.ApplianceWrapper;
+import cleaning.ApplianceWrapper3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HintCallback implements Function0 {
     public final int variant;
-    public final ApplianceWrapper $hints;
+    public final ApplianceWrapper3 $hints;
     public final Function1 $state;
 
-    public HintCallback(Function1 onValue, ApplianceWrapper hints, int i) {
+    public HintCallback(Function1 onValue, ApplianceWrapper3 hints, int i) {
         this.variant = i;
         this.$state = onValue;
         this.$hints = hints;

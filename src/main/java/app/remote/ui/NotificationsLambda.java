@@ -6,8 +6,8 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.listitem.ItemDescription;
 import app.listitem.ItemTitle;
-import app.tiles.TextSize;
-import app.tiles.TileAction;
+import app.listitem.TextSize;
+import app.listitem.LinkControl;
 import app.ui10.ContentRendererKt;
 import app.ui11.ComposeUtilsKt;
 import app.ui9.StringFormat;
@@ -36,7 +36,7 @@ public final class NotificationsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TileAction onClick;
+        LinkControl onClick;
         switch (this.variant) {
             case 0:
                 Composer $composer = (Composer) obj;
@@ -54,7 +54,7 @@ public final class NotificationsLambda implements Function2 {
                     onClick = StringFormat.rememberTileAction($composer, false, (Function0) it);
                     // Only the description changes with enabled, switching between the enabled and
                     // disabled push-notification strings.
-                    ContentRendererKt.renderTile(null, false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_Notifications_PushNotifications"))), new ItemDescription(ResourceStrings.getString2(this.enabled ? Keys.keyOf("PushNotifications_Enabled") : Keys.keyOf("PushNotifications_Disabled")), TextSize.LARGE), null, null, null, null, onClick, false, null, null, $composer, 0, 0, 7655);
+                    ContentRendererKt.renderTile(null, false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_Notifications_PushNotifications"))), app.listitem.ItemDescriptions.supportingContentOf(new ItemDescription(ResourceStrings.getString2(this.enabled ? Keys.keyOf("PushNotifications_Enabled") : Keys.keyOf("PushNotifications_Disabled")), TextSize.LARGE)), null, null, null, null, onClick, false, null, null, $composer, 0, 0, 7655);
                 } else {
                     $composer.skipToGroupEnd();
                 }

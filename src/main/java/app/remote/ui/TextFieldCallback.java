@@ -24,22 +24,22 @@ public final class TextFieldCallback implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.$onValue.invoke(this.$appliance.frmVerNIU);
+                this.$onValue.invoke(this.$appliance.getFrmVerNIU());
                 break;
             case 1:
-                this.$onValue.invoke(this.$appliance.vmNoMCU);
+                this.$onValue.invoke(this.$appliance.getVmNoMCU());
                 break;
             case 2:
-                this.$onValue.invoke(this.$appliance.vmNoNIU);
+                this.$onValue.invoke(this.$appliance.getVmNoNIU());
                 break;
             case 3:
-                this.$onValue.invoke(this.$appliance.vmNoMCU);
+                this.$onValue.invoke(this.$appliance.getVmNoMCU());
                 break;
             case 4:
-                this.$onValue.invoke(this.$appliance.frmVerNIU);
+                this.$onValue.invoke(this.$appliance.getFrmVerNIU());
                 break;
             default:
-                this.$onValue.invoke(this.$appliance.vmNoMCU);
+                this.$onValue.invoke(this.$appliance.getVmNoMCU());
                 break;
         }
         return Unit.INSTANCE;

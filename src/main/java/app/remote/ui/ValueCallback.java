@@ -1,6 +1,6 @@
 package app.remote.ui;
 
-import app.brightness.HoodModel;
+import app.brightness.HoodModel3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ValueCallback implements Function0 {
     public final int variant;
-    public final HoodModel $model;
+    public final HoodModel3 $model;
     public final Function1 $state;
 
-    public ValueCallback(Function1 onValue, HoodModel state, int i) {
+    public ValueCallback(Function1 onValue, HoodModel3 state, int i) {
         this.variant = i;
         this.$state = onValue;
         this.$model = state;

@@ -13,4 +13,10 @@ data class CycleState(
     val schedule: CycleSchedule? = null,
     /** The day labels of the day wheel, today first. */
     val days: List<String> = emptyList(),
-)
+) {
+    /** The first time's value, as the hood's picker lambdas read it. */
+    val hourOption: String get() = firstValue
+
+    /** The second time's value, as the hood's picker lambdas read it. */
+    val secondaryOption: String get() = secondValue
+}

@@ -46,7 +46,7 @@ public final class ToolbarContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed bits get 1 OR-ed in so the restarted call is not skipped.
-        RemoteScreensKt.showToolbar(this.appliance, this.index, this.connectionState, this.actionViewModel, this.firstFlag, this.secondFlag, this.thirdFlag, this.labelResolver, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        RemoteScreensKt.showMoppingDialog(this.appliance, this.index, this.connectionState, this.actionViewModel, this.firstFlag, this.secondFlag, this.thirdFlag, this.labelResolver, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

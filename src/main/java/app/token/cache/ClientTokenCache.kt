@@ -24,7 +24,7 @@ internal class ClientTokenCache : KoinComponent {
             var cachedToken = mStorage.getCache(
                 StorageMode.Secure, "OneAccountClientTokenResponseCacheKey",
                 TokenResponse::class, false
-            )?.value
+            )?.value as TokenResponse?
             if (cachedToken?.isExpired() == true) return cachedToken
             // If the fetch fails, this returns null and leaves the stored entry untouched.
             cachedToken = fetchClientToken() ?: return null

@@ -80,6 +80,8 @@ sealed class ProvisioningScreen {
             )
         }
 
+        @JvmStatic
+        @JvmName("StepProgress")
         @Composable
         fun ProvisioningHeaderWithSteps(
             modifier: Modifier = Modifier,

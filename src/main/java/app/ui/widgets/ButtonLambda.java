@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import androidx.compose.ui.Modifier;
 
-import app.progress.MaterialTheme;
+import app.progress.ItemColor;
 
 import app.listitem.ListItemPosition;
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ButtonLambda implements Function2 {
     public final String hint;
     public final String description;
-    public final MaterialTheme style;
+    public final ItemColor style;
     public final int flags2;
     public final Modifier modifier;
     public final Function0 onClick;
@@ -33,7 +33,7 @@ public final class ButtonLambda implements Function2 {
     public final boolean dismissible;
     public final String label;
 
-    public ButtonLambda(String label, String hint, String description, boolean b, int size, Integer tint, boolean b2, boolean b3, final boolean b4, final Modifier modifier, final ListItemPosition shape, final MaterialTheme style, final Function0 onClick, final int flags, final int flags2, final int flags3) {
+    public ButtonLambda(String label, String hint, String description, boolean b, int size, Integer tint, boolean b2, boolean b3, final boolean b4, final Modifier modifier, final ListItemPosition shape, final ItemColor style, final Function0 onClick, final int flags, final int flags2, final int flags3) {
         super();
         this.label = label;
         this.hint = hint;
@@ -74,7 +74,7 @@ public final class ButtonLambda implements Function2 {
         final boolean dismissible = this.dismissible;
         final Modifier modifier = this.modifier;
         final ListItemPosition shape = this.shape;
-        final MaterialTheme style = this.style;
+        final ItemColor style = this.style;
         final Function0 onClick = this.onClick;
         final int flags3 = this.flags3;
         // The argument order must match RadioListItem exactly, because the adjacent booleans and

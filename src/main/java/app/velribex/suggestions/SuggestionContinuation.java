@@ -29,7 +29,7 @@ public final class SuggestionContinuation extends ContinuationImpl {
       // Setting the sign bit tells fetchNextStep that this is a resumption; the null arguments are
       // ignored and the saved state is used instead.
       this.label |= Integer.MIN_VALUE;
-      outcome = this.this$0.fetchNextStep((SelectedParameters)null, (String)null, this);
+      outcome = this.this$0.fetchNextStep((String)null, (SelectedParameters)null, this);
       return outcome;
    }
 }

@@ -1,54 +1,62 @@
-// Stand-in, not app code: the appliance cloud's robot API (robot languages, lifetime totals and
-// cleaning history, and the robot setting requests), which is not rebuilt here. No request reaches
-// an appliance: every call answers unsuccessful, with an error that says so, so the callers take
-// their failure paths.
 package app.wellbeing.network
 
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
-import app.api.ErrorResponse
+import app.auth.network.AuthApiClient
+import app.auth.network.CloudCalls
+import app.auth.network.HttpMethod
 import app.wellbeing.rvc.RobotLanguageEntity
+import app.wellbeing.rvc.RobotLanguageEntitySerializer
 import cleaning.ApplianceWrapper
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import wellbeing.ListItemState
 import wellbeing2.WellbeingRvcLifetimeHistoryEntity
 
-class ApplianceApi {
+/**
+ * The appliance cloud's robot API: the robot's languages, lifetime totals and cleaning history, and
+ * the robot's setting requests, at the configured base address. [updateAppliance] goes where the
+ * appliance updater sends an appliance's changes (PUT /appliance/api/v2/appliances/{id}); no file
+ * gives the other paths, so each goes under the call's own name (placeholders, CYCLE.md ruling 2):
+ * GET `/fetchAvailableLanguages/{id}`, `/fetchLifetime/{id}`, `/fetchHistory/{id}`, and PUT
+ * `/setMoppingMode/{id}`, `/sendSettingsCommand/{id}`, `/setPowerMode/{id}`, `/setVaccumMode/{id}`,
+ * `/setVoiceVolume/{id}` with the request's JSON.
+ */
+class ApplianceApi(private val client: AuthApiClient) {
     /** The languages the robot [applianceId] can speak. */
     suspend fun fetchAvailableLanguages(token: String, applianceId: String): ApiResponse<List<RobotLanguageEntity>> =
-        notRead("fetchAvailableLanguages", applianceId)
+        CloudCalls.call(client, HttpMethod.GET, "/fetchAvailableLanguages/$applianceId", token, ListSerializer(RobotLanguageEntitySerializer))
 
     /** The robot's lifetime totals (cleaned area, cleaning time). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchLifetime(token: String, applianceId: String): ApiResponse<WellbeingRvcLifetimeHistoryEntity> =
-        notRead("fetchLifetime", applianceId)
+        CloudCalls.call(
+            client, HttpMethod.GET, "/fetchLifetime/$applianceId", token,
+            WellbeingRvcLifetimeHistoryEntity.Companion.serializer() as KSerializer<WellbeingRvcLifetimeHistoryEntity>,
+        )
 
     /** The robot's cleaning sessions. */
     suspend fun fetchHistory(token: String, applianceId: String): ApiResponse<List<RvcHistoryEntity>> =
-        notRead("fetchHistory", applianceId)
+        CloudCalls.call(client, HttpMethod.GET, "/fetchHistory/$applianceId", token, ListSerializer(RvcHistoryEntity.serializer()))
 
     suspend fun setMoppingMode(token: String, wrapper: ApplianceWrapper, command: QueryResult): ApiResponseEmpty =
-        notSent("setMoppingMode", wrapper.id)
+        put("/setMoppingMode/${wrapper.id}", token, CloudCalls.json(QueryResult.serializer(), command))
 
     suspend fun sendSettingsCommand(token: String, wrapper: ApplianceWrapper, command: ApplianceRequest): ApiResponseEmpty =
-        notSent("sendSettingsCommand", wrapper.id)
+        put("/sendSettingsCommand/${wrapper.id}", token, CloudCalls.json(ApplianceRequest.serializer(), command))
 
     suspend fun setPowerMode(token: String, item: ListItemState, request: WellbeingRvcUpdateRequest): ApiResponseEmpty =
-        notSent("setPowerMode", item.id)
+        put("/setPowerMode/${item.id}", token, CloudCalls.json(WellbeingRvcUpdateRequest.serializer(), request))
 
     suspend fun setVaccumMode(token: String, wrapper: ApplianceWrapper, command: QueryResult): ApiResponseEmpty =
-        notSent("setVaccumMode", wrapper.id)
+        put("/setVaccumMode/${wrapper.id}", token, CloudCalls.json(QueryResult.serializer(), command))
 
     suspend fun setVoiceVolume(token: String, wrapper: ApplianceWrapper, request: WellbeingRvcUpdateRequest): ApiResponseEmpty =
-        notSent("setVoiceVolume", wrapper.id)
+        put("/setVoiceVolume/${wrapper.id}", token, CloudCalls.json(WellbeingRvcUpdateRequest.serializer(), request))
 
     suspend fun updateAppliance(token: String, applianceId: String, request: WellbeingRvcUpdateRequest): ApiResponseEmpty =
-        notSent("updateAppliance", applianceId)
+        put("/appliance/api/v2/appliances/$applianceId", token, CloudCalls.json(WellbeingRvcUpdateRequest.serializer(), request))
 
-    private fun notSent(call: String, applianceId: String) = ApiResponseEmpty(
-        success = false,
-        errorResponse = ErrorResponse("$call failed for $applianceId: the appliance cloud is not available", 0)
-    )
-
-    private fun <T> notRead(call: String, applianceId: String): ApiResponse<T> = ApiResponse(
-        ErrorResponse("$call failed for $applianceId: the appliance cloud is not available", 0), null, false
-    )
+    private suspend fun put(path: String, token: String, body: kotlinx.serialization.json.JsonElement): ApiResponseEmpty =
+        CloudCalls.send(client, HttpMethod.PUT, path, token, body)
 }

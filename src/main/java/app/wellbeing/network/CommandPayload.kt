@@ -27,4 +27,7 @@ data class CommandPayload(
     val uiLight: Boolean? = null,
     val uvLight: String? = null,
     val leftTankUvLight: String? = null,
+    val verticalSwing: String? = null,
+    val displayLight: String? = null,
+    val filterReset: String? = null,
 ) : SerializerMarker

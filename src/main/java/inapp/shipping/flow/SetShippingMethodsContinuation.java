@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Minimal state for setShippingMethods; only the resume value is saved.
+ * Minimal state for setShippingMethod; only the resume value is saved.
  */
 public final class SetShippingMethodsContinuation extends ContinuationImpl {
 	public int label;
@@ -23,6 +23,6 @@ public final class SetShippingMethodsContinuation extends ContinuationImpl {
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;
 		// The null argument is not reused on resume; the call continues from its saved label.
-		return useCase.setShippingMethods(null, this);
+		return useCase.setShippingMethod(null, this);
 	}
 }

@@ -44,7 +44,7 @@ class LocationFlowsTest {
 
     private fun run(state: AppState, action: Action2): List<Any> = runBlocking {
         val koin = GlobalContext.get()
-        val useCase = ApplianceLocationUseCase(AirQualityRepository(null), koin.get<AuthRepository>())
+        val useCase = ApplianceLocationUseCase(AirQualityRepository(koin.get()), koin.get<AuthRepository>())
         val dispatcher = AuthFlowDispatcher(useCase, LocationResolver(), koin.get<TrackingDispatcher>(), koin.get<UnitConverter>(), 3)
         @Suppress("UNCHECKED_CAST")
         (dispatcher.handle(state, action, effects as MutableSharedFlow<*>) as Flow<Any>).toList()

@@ -6,8 +6,12 @@ import app.airquality.AirQualityRepository
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
+import app.auth.network.AuthApiClient
 import app.auth2.AuthRepository
 import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
 import app.connectivity2.CacheManager
 import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
@@ -45,9 +49,9 @@ class ApplianceLocationUseCaseTest {
         AndroidKeyStoreForTests.install()
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
+        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
-        useCase = ApplianceLocationUseCase(AirQualityRepository(null), auth)
+        useCase = ApplianceLocationUseCase(AirQualityRepository(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient())), auth)
     }
 
     @After

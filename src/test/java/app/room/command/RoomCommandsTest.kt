@@ -5,8 +5,12 @@ import android.content.Context
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.appliance19.ApplianceCommandClient
+import app.auth.network.AuthApiClient
 import app.auth2.AuthRepository
 import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.GzipDecoder
 import app.connectivity2.CacheManager
 import app.floorplan.DeleteMapCommand
 import app.floorplan.MapNameCommand
@@ -46,9 +50,9 @@ class RoomCommandsTest {
         AndroidKeyStoreForTests.install()
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
+        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
-        commands = RoomCommands(ApplianceCommandClient(null, null), auth)
+        commands = RoomCommands(ApplianceCommandClient(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient()), null), auth)
     }
 
     @After

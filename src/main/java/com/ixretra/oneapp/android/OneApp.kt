@@ -22,6 +22,9 @@ class OneApp : Application() {
         instance = this
         AppContextHolder.oneApp = this
         AppContextHolder.context = this
+        // The default Firebase app, from the config values in the resources (what the library's
+        // FirebaseInitProvider does on a device; its manifest is not merged here).
+        FirebaseApp.initializeApp(this)
         startKoin(StartModules.declaration(this))
     }
 

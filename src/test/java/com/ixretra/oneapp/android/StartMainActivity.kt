@@ -10,10 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import cloud.CloudServer
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,16 +24,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AndroidKeyStoreForTests
+import testsupport.CloudStandIn
 
 /**
  * The program's start under Robolectric (README): the application that the manifest names starts,
  * the manifest's launcher activity opens, and its first screen for a signed-out user (the landing
  * page, with the sign-in header) shows. Saves a picture of that screen to target/start-screen.png;
- * `mvn test -Dtest=StartMainActivity` runs it alone.
+ * `mvn test -Dtest=StartMainActivity` runs it alone. The app runs against the cloud's stand-in
+ * server (stubs/cloud), started first with the data file that `-Doneapp.cloud.data=<file>` (or the
+ * environment variable ONEAPP_CLOUD_DATA) names, else stubs/cloud/sample.json; the app's base
+ * address (oneapp.api.baseUrl) and socket address (oneapp.api.wsUrl) point at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartMainActivity {
+
+    @get:Rule
+    val cloud = CloudStandIn.file(CloudServer.dataFile().path)
 
     @After
     fun stop() = stopKoin()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.automation.GeofenceIdentifierData
 import app.automation.GeofenceLocation
-import checkout.parcel.Geofence
+import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import app.device.LocationServiceLocator
 import routine.RoutineGeofenceEvent

@@ -31,7 +31,7 @@ internal class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
                 val cachedLocalNotificationData = cacheManager.getCache(StorageMode.Persistent, "LocalNotificationCacheKey", LocalNotificationCache::class, false)
 
                 // A missing cache entry schedules nothing.
-                val localNotificationCache = cachedLocalNotificationData?.value ?: LocalNotificationCache(listOf())
+                val localNotificationCache = cachedLocalNotificationData?.value as LocalNotificationCache? ?: LocalNotificationCache(listOf())
 
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
 

@@ -65,7 +65,7 @@ class WarrantyInterstitialTriggerUseCase(
      * Priority: expired, then almost expired, then extend; each is offered only if not already
      * shown for this appliance.
      */
-    fun resolveInterstitial(applianceId: String, layer: WarrantyLayer): Success<WarrantyInterstitialType> {
+    fun resolveInterstitial(applianceId: String, layer: WarrantyLayer): Success {
         val now = NullableUtils.toDateTime(NullableUtils.now())
         val alreadyShown = { type: WarrantyInterstitialType -> visibilityRules.wasShown(applianceId, type) }
         val expiredShown = alreadyShown(WarrantyExpiredState)

@@ -1,0 +1,25 @@
+package app.device
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import routine.RoutineGeofenceEvent
+
+/**
+ * Where the geofence receiver hands the routines' geofence transitions: [locationRepository] keeps
+ * them as a flow that the routines' trigger handling collects.
+ */
+object LocationServiceLocator {
+    val locationRepository: GeofenceEventRepository = GeofenceEventRepository()
+}
+
+/** The geofence transitions of routine places, in the order the system reported them. */
+class GeofenceEventRepository {
+    private val mutableEvents = MutableSharedFlow<RoutineGeofenceEvent>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    val events: SharedFlow<RoutineGeofenceEvent> get() = mutableEvents
+
+    fun send(event: RoutineGeofenceEvent) {
+        mutableEvents.tryEmit(event)
+    }
+}

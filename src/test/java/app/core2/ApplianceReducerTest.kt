@@ -1,0 +1,74 @@
+package app.core2
+
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import app.care.debugmenu.AppState
+import app.viewmodel2.FlowViewModel
+import app.websocket.ApplianceListState
+import app.websocket.ExceptionEvent
+import app.websocket.ItemListHolder
+import app.websocket.ItemsLoadedEvent
+import kotlinx.datetime.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import testsupport.AndroidKeyStoreForTests
+
+/** The appliance list's rules (ApplianceReducer, as the store's root reducer hands it the list). */
+@RunWith(RobolectricTestRunner::class)
+class ApplianceReducerTest {
+
+    @Before
+    fun keyStore() = AndroidKeyStoreForTests.install()
+
+    @After
+    fun stop() = stopKoin()
+
+    private class Home(override val id: String) : Appliance() {
+        override val name = id
+        override val type = ApplianceType.entries.first()
+        override val created = LocalDateTime(2024, 1, 1, 0, 0)
+        override val calneTec: CalneTec? = null
+        override val connectionState = ConnectionState.Connected
+    }
+
+    private val store get() = KoinPlatform.getKoin().get<FlowViewModel>()
+
+    private fun AppState.then(action: app.wellbeing.reducer.Action2): AppState = store.repository.reduce(this, action) as AppState
+
+    private val AppState.list: ApplianceListState get() = coreState.applianceListState
+
+    @Test
+    fun aLoadShowsLoadingOnlyBeforeTheFirstListAndAFailureOnlyAfterIt() {
+        val start = store.getState() as AppState
+        assertSame(start.list, start.then(ExceptionEvent(Exception("down"))).list)
+        val loading = start.then(ItemsLoadedEvent())
+        assertTrue(loading.list.isLoading)
+
+        val loaded = loading.then(ItemListHolder(listOf(Home("a1"))))
+        assertEquals(listOf("a1"), loaded.list.appliances!!.map { it.id })
+        assertFalse(loaded.list.isLoading)
+        assertSame(loaded.list, loaded.then(ItemsLoadedEvent()).list)
+
+        val failed = loaded.then(ExceptionEvent(Exception("down"))).list
+        assertTrue(failed.hasError)
+        assertEquals(listOf("a1"), failed.appliances!!.map { it.id })
+    }
+
+    @Test
+    fun aSelectedApplianceIsTheOneTheScreensShow() {
+        val start = store.getState() as AppState
+        val selected = start.then(ItemListHolder(listOf(Home("a1"), Home("a2")))).then(SelectAppliance("a2"))
+        assertEquals("a2", selected.list.selectedAppliance()?.id)
+    }
+}

@@ -1,0 +1,125 @@
+package testsupport
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.ixretra.oneapp.android.common.pages.secure.SecureActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Drives the app as a user does, for the job tests that start from MainActivity: launches the
+ * launcher activity, signs in on the landing page with an account of the cloud's stand-in, opens
+ * SecureActivity (the home) as the sign-in does, and clicks, types and reads the screen's texts
+ * through the Compose semantics of an activity. Start the stand-in ([CloudStandIn]) first.
+ */
+object AppDriver {
+
+    /** The sample account of stubs/cloud/sample.json. */
+    const val EMAIL = "anna.berg@example.com"
+    const val PASSWORD = "Secret-123"
+
+    /** Launches MainActivity, signs in with [email] / [password] and returns the SecureActivity that the sign-in opens. */
+    fun signInAndOpenHome(email: String = EMAIL, password: String = PASSWORD): Activity {
+        val main = launch()
+        click(main, "Login_ContinueWithEmail_Button")
+        click(main, "Login_Password_Placeholder")
+        type(main, "AccountManagement_Email_Placeholder", email)
+        type(main, "Login_Password_Placeholder", password)
+        click(main, "SignIn_Button")
+        var started: android.content.Intent? = null
+        settle { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        assertEquals(SecureActivity::class.java.name, started?.component?.className)
+        // SecureActivity asks Firebase Messaging for a token: a Firebase app of no real project.
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(
+                context,
+                com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("none").setApiKey("none").build(),
+            )
+        }
+        // Until the build's merged manifest declares Firebase's components, a run may ask for the home's
+        // navigation host alone (what SecureActivity shows): -Dapp.navHostOnly=1.
+        if (System.getProperty("app.navHostOnly") != null) {
+            val host = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+            d.ActivityContentHelper.setContent(host, Pb.NavigationStyle.DEFAULT)
+            return host.also { settle { false } }
+        }
+        return Robolectric.buildActivity(SecureActivity::class.java, started).setup().get().also { settle { false } }
+    }
+
+    /** Launches the app's launcher activity (MainActivity). */
+    fun launch(): Activity {
+        AndroidKeyStoreForTests.install()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(launcher, launch).setup().get().also { settle { false } }
+    }
+
+    /** Runs the main looper until [done] holds, for at most [millis] ms (the store and the stand-in work on other threads). */
+    fun settle(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + if (done()) 0 else millis
+        do {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end && !done())
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+    }
+
+    /** Waits until a text of [activity]'s screen contains [text]; true if one does. */
+    fun waitForText(activity: Activity, text: String, millis: Long = 10_000): Boolean {
+        settle(millis) { screenTexts(activity).any { it.contains(text) } }
+        return screenTexts(activity).any { it.contains(text) }
+    }
+
+    /** Clicks the first clickable node whose texts contain [text]. */
+    fun click(activity: Activity, text: String) {
+        val node = nodes(root(activity)).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it.contains(text) }
+        } ?: throw AssertionError("No clickable \"$text\" in ${screenTexts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { false }
+    }
+
+    /** Types [value] into the first text field whose texts contain [label]. */
+    fun type(activity: Activity, label: String, value: String) {
+        val node = nodes(root(activity)).first { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && texts(n).any { it.contains(label) }
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle { false }
+    }
+
+    /** Every text on [activity]'s screen. */
+    fun screenTexts(activity: Activity): List<String> = texts(root(activity))
+
+    /** The semantics of [activity]'s composition, laid out first (Robolectric draws no frames that would lay it out). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun root(activity: Activity): SemanticsNode {
+        val view = composeRoot(activity.window.decorView)!!
+        view.measureAndLayoutForTest()
+        return view.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) }.orEmpty() +
+            node.children.flatMap { texts(it) }
+}
