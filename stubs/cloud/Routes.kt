@@ -26,6 +26,8 @@ object Routes {
     val table: MutableList<Route> = mutableListOf(
         // The appliances: the list, one appliance, a field of it (capabilities, info ...), and a
         // command (PUT of the properties to set in its reported state).
+        // Adding an appliance: its enrolment and registration (helper "setup", ProvisioningRoutes.kt).
+        *ProvisioningRoutes.table.toTypedArray(),
         collection("/appliance/api/v2/appliances", "appliances", state = "properties.reported"),
         collection("/appliance/api/v3/appliances", "appliances", state = "properties.reported"),
         // The assisted-cooking capabilities (app.telvero.ApplianceCapabilitiesClient): the appliance's "capabilities".
@@ -48,6 +50,9 @@ object Routes {
         command("/setVoiceVolume/{id}", "appliances", state = "properties.reported"),
         // The location and air quality API (app.airquality.AirQualityRepository): an appliance's "location".
         field("GET", "/getLocation/{id}", "appliances", "location"),
+        // The pollen service (app.flags.PollenApiImpl): an appliance's pollen mode, its "pollenMode" (POST names the appliance in its body).
+        field("GET", "/oaq/api/v2/pollen/mode/{id}", "appliances", "pollenMode"), dropField("/oaq/api/v2/pollen/mode/{id}", "appliances", "pollenMode"),
+        Route { server, m, path, _, body -> val id = ((body as? kotlinx.serialization.json.JsonObject)?.get("applianceId") as? JsonPrimitive)?.content; if (m != "POST" || path != "/oaq/api/v2/pollen/mode" || id == null) null else server.put("appliances", id, "pollenMode", body) },
         setField("PUT", "/updateLocation/{id}", "appliances", "location"),
         dropField("/deleteLocation/{id}", "appliances", "location"),
         // The robots' stored maps (memorymap.gordias.GordiasMemoryMapRepository): a robot's "memoryMaps".
@@ -93,6 +98,10 @@ object Routes {
         collection("/accounts", "accounts"),
         // The account service's token calls behind sign-in (helper "signin", AccountRoutes.kt).
         *AccountRoutes.table.toTypedArray(),
+        // The account's details, name and deletion (app.account2.AccountDetailsClient, helper "account"): the "accounts" item.
+        collection("/getUserDetails", "accounts"), collection("/updateUserDetails", "accounts"), collection("/deleteUser", "accounts"),
+        // The user's households, an invitation, a member's removal (app.invitation.HouseholdClient, helper "account").
+        collection("/getHouseholds", "households"), addIn("POST", "/inviteMember/{id}", "households", "invitations", "invitationId"), removeIn("/removeMember/{id}/{element}", "households", "users", "userId"),
         // The shop's products, by code, and the carts (ShopRoutes.kt).
         collection("/products", "products"),
         *ShopRoutes.table.toTypedArray(),

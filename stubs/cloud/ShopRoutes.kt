@@ -1,12 +1,15 @@
 // Stand-in, not app code: the webshop cloud's cart and product calls, as routes of the cloud's
 // stand-in server (CloudServer, Routes.kt). Carts are the "carts" collection (by code), products the
-// "products" collection (by code). Adding a product puts an entry with the product's data and price
-// into the cart and sums the cart's totals again; removing drops the entry. Paths are those of
-// app.purchase.products.ProductApi and the calls' own names of app.cart.api.ShoppingCartClient.
+// "products" collection (by code). The products of an appliance are those of its type. Adding a
+// product puts an entry with the product's data and price into the cart (more of it where the cart
+// holds it already; with no cart yet, a new cart is made) and sums the cart's totals again; removing
+// drops the entry. Paths are those of app.purchase.products.ProductApi and the calls' own names of
+// app.cart.api.ShoppingCartClient.
 package cloud
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -19,28 +22,30 @@ object ShopRoutes {
     @JvmField
     val table: List<Route> = listOf(
         Routes.field("GET", "/purchase/api/v1/brands/{brand}/locales/{locale}/products/{id}", "products", ""),
+        // The products offered for an appliance (`?applianceId=`): those whose applianceType is the
+        // appliance's type (its applianceData.type), in the search result's shape.
+        Route { server, method, path, query, _ ->
+            if (method != "GET" || Routes.match("/purchase/api/v1/brands/{brand}/locales/{locale}/products", path) == null) return@Route null
+            val applianceId = query.orEmpty().split('&').firstOrNull { it.startsWith("applianceId=") }?.substringAfter('=')
+                ?: return@Route CloudServer.badRequest("No applianceId")
+            val appliance = server.item("appliances", applianceId) ?: return@Route CloudServer.notFound("No item $applianceId in appliances")
+            val type = (((appliance["applianceData"] as? JsonObject)?.get("type")) as? JsonPrimitive)?.content
+            val products = server.items("products").filter { (it["applianceType"] as? JsonPrimitive)?.content == type }
+            CloudServer.Answer(200, searchResult(applianceId, products))
+        },
+        // A first product added with no cart yet (a blank cart id) makes the user's cart.
+        Route { server, method, path, _, body ->
+            if (method != "POST") return@Route null
+            val names = Routes.match("/addProductToShoppingCart/{brand}/{user}", path) ?: return@Route null
+            val code = "cart-" + (server.items("carts").size + 1)
+            server.add("carts", emptyCart(code, names.getValue("user")))
+            addTo(server, code, body)
+        },
         Routes.field("GET", "/getShoppingCart/{brand}/{user}/{id}", "carts", ""),
         Route { server, method, path, _, body ->
             if (method != "POST") return@Route null
             val cart = Routes.match("/addProductToShoppingCart/{brand}/{user}/{id}", path)?.get("id") ?: return@Route null
-            val request = body as? JsonObject ?: return@Route CloudServer.badRequest("A JSON object is expected")
-            val code = ((request["product"] as? JsonObject)?.get("code") as? JsonPrimitive)?.content
-                ?: return@Route CloudServer.badRequest("No product code")
-            val quantity = (request["quantity"] as? JsonPrimitive)?.intOrNull ?: 1
-            val product = server.item("products", code) ?: return@Route CloudServer.notFound("No product $code")
-            val current = server.item("carts", cart) ?: return@Route CloudServer.notFound("No cart $cart")
-            val entries = (current["entries"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>()
-            val price = product["price"] as? JsonObject ?: price(0.0, "EUR")
-            val entry = buildJsonObject {
-                put("entryNumber", (entries.maxOfOrNull { (it["entryNumber"] as? JsonPrimitive)?.intOrNull ?: 0 } ?: -1) + 1)
-                put("product", product)
-                put("quantity", quantity)
-                put("basePrice", price)
-                put("totalPrice", price(value(price) * quantity, currency(price)))
-                put("returnableQuantity", 0)
-                put("updateable", true)
-            }
-            save(server, cart, current, entries + entry)
+            addTo(server, cart, body)
         },
         Route { server, method, path, _, _ ->
             if (method != "DELETE") return@Route null
@@ -54,6 +59,99 @@ object ShopRoutes {
             CloudServer.Answer(200, buildJsonObject { put("success", true); put("message", "") })
         },
     )
+
+    /**
+     * Adds the product and quantity of [body] (an AddProductToCartRequestEntity) to [cart]: a new
+     * entry, or more of the entry that holds the product already; answers the cart.
+     */
+    private fun addTo(server: CloudServer, cart: String, body: JsonElement?): CloudServer.Answer {
+        val request = body as? JsonObject ?: return CloudServer.badRequest("A JSON object is expected")
+        val code = ((request["product"] as? JsonObject)?.get("code") as? JsonPrimitive)?.content
+            ?: return CloudServer.badRequest("No product code")
+        val quantity = (request["quantity"] as? JsonPrimitive)?.intOrNull ?: 1
+        val product = server.item("products", code) ?: return CloudServer.notFound("No product $code")
+        val current = server.item("carts", cart) ?: return CloudServer.notFound("No cart $cart")
+        val entries = (current["entries"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>()
+        val price = product["price"] as? JsonObject ?: price(0.0, "EUR")
+        val same = entries.firstOrNull { codeOf(it) == code }
+        val number = (same?.get("entryNumber") as? JsonPrimitive)?.intOrNull
+            ?: ((entries.maxOfOrNull { (it["entryNumber"] as? JsonPrimitive)?.intOrNull ?: 0 } ?: -1) + 1)
+        val count = quantity + ((same?.get("quantity") as? JsonPrimitive)?.intOrNull ?: 0)
+        if (count < 1) return CloudServer.badRequest("A quantity of at least 1 is expected")
+        val entry = buildJsonObject {
+            put("entryNumber", number)
+            put("product", cartProduct(product))
+            put("quantity", count)
+            put("basePrice", price)
+            put("totalPrice", price(value(price) * count, currency(price)))
+            put("returnableQuantity", 0)
+            put("updateable", true)
+        }
+        return save(server, cart, current, if (same == null) entries + entry else entries.map { if (it === same) entry else it })
+    }
+
+    /** [product] (a product's details) in the shape of a cart entry's product (a CartProductEntity). */
+    private fun cartProduct(product: JsonObject): JsonObject {
+        val stock = product["stock"] as? JsonObject
+        return buildJsonObject {
+            put("code", product["code"] ?: JsonPrimitive(""))
+            put("modelId", product["modelId"] ?: JsonNull)
+            put("name", product["name"] ?: JsonPrimitive(""))
+            put("partType", product["partType"] ?: JsonNull)
+            put("images", JsonArray((product["images"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>().map { image ->
+                buildJsonObject {
+                    put("altText", image["altText"]?.takeIf { it is JsonPrimitive && it.isString } ?: JsonPrimitive(""))
+                    put("url", image["url"]?.takeIf { it is JsonPrimitive && it.isString } ?: JsonPrimitive(""))
+                }
+            }))
+            put("stock", buildJsonObject {
+                put("isValueRounded", false)
+                put("stockLevel", stock?.get("stockLevel") ?: JsonPrimitive(0))
+                put("stockLevelStatus", stock?.get("stockLevelStatus") ?: JsonPrimitive(""))
+            })
+            put("price", product["price"] as? JsonObject ?: price(0.0, "EUR"))
+            put("potentialPromotions", JsonArray(emptyList()))
+            put("purchasable", product["isPurchasable"] ?: JsonPrimitive(true))
+            put("productUrl", product["productUrl"] ?: JsonNull)
+        }
+    }
+
+    private fun codeOf(entry: JsonObject): String? = ((entry["product"] as? JsonObject)?.get("code") as? JsonPrimitive)?.content
+
+    /** A new cart [code] of [user], with no entries. */
+    private fun emptyCart(code: String, user: String): JsonObject = buildJsonObject {
+        put("code", code)
+        put("guid", code)
+        put("user", user)
+        put("totalItems", 0)
+        put("totalUnitCount", 0)
+        put("subTotal", price(0.0, "EUR"))
+        put("totalPrice", price(0.0, "EUR"))
+        put("totalTax", price(0.0, "EUR"))
+        put("totalPriceWithTax", price(0.0, "EUR"))
+        put("entries", JsonArray(emptyList()))
+    }
+
+    /** [products] in the shape of a product search's result (app.productlist.data.SearchResultEntity). */
+    private fun searchResult(applianceId: String, products: List<JsonObject>): JsonObject = buildJsonObject {
+        put("currentQuery", buildJsonObject {
+            put("query", buildJsonObject { put("value", "applianceId:$applianceId") })
+            put("url", "/products?applianceId=$applianceId")
+        })
+        put("freeTextSearch", "")
+        put("isLevel2Category", false)
+        put("isReplacementPart", false)
+        put("pagination", buildJsonObject {
+            put("currentPage", 0)
+            put("pageSize", products.size)
+            put("totalPages", 1)
+            put("totalResults", products.size)
+        })
+        put("products", JsonArray(products))
+        put("showPNC", false)
+        put("showVaccum", false)
+        put("sorts", JsonArray(emptyList()))
+    }
 
     /** Keeps the cart with [entries] and its totals summed again; answers the cart. */
     private fun save(server: CloudServer, code: String, cart: JsonObject, entries: List<JsonObject>): CloudServer.Answer {

@@ -5,7 +5,10 @@ import recipe.MethodStep
 import recipe.RecipeUiState
 import recipe.RecipeViewModel
 
-/** A tap on a method step: selects the step in the recipe (ticking it where steps are tracked) and runs the screen's step action. */
+/**
+ * A tap on a method step: selects the step in the recipe (ticking it where steps are tracked), sends
+ * the step's oven settings to the oven where it holds some, and runs the screen's step action.
+ */
 class m_2(
     private val state: RecipeUiState,
     private val navController: NavController,
@@ -16,6 +19,7 @@ class m_2(
 ) : Function0<Unit> {
     override fun invoke() {
         if (state.canTrackSteps) viewModel.toggleStep(step.number)
+        viewModel.sendStep(step.number)
         onStepAction()
     }
 }

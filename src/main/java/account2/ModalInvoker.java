@@ -49,7 +49,7 @@ public final class ModalInvoker implements Function2 {
                 {
                     Composer composer = (Composer) p0;
                     int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    PermissionScreens.renderPermissionSteps(this.scope, this.action, this.onResult, composer, i2);
+                    PermissionScreens.renderPermissionSteps(this.scope, this.action, this.onResult, composer, i2, 0);
                     return Unit.INSTANCE;
                 }
         }

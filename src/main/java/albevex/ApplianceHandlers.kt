@@ -66,6 +66,8 @@ object ApplianceHandlers : KoinComponent {
         // Hood is matched by identity instead of a capability check, so it only applies when no
         // earlier check claimed it.
         applianceType == ApplianceType.Hood -> get<HoodStateMapper>()
+        // The single-cavity oven's entity is read by the oven's state mapper.
+        applianceType == ApplianceType.Oven -> app.oven.entity.OvenStateMapper()
         else -> ProgramItemMerger(1)
     }
 

@@ -558,6 +558,7 @@ import app.feedback6.SurveyViewModel
 import personalization.PersonalizationViewModel
 import editlocation.EditLocationViewModel
 import app.care.actions.CareViewModel
+import app.care.control.CareControlViewModel
 import com.ixretra.oneapp.care.appliance.feed.domain.usecases.UserFeedbackUseCase
 import com.ixretra.oneapp.care.appliance.domain.usecases.ReloadSolroNix
 import com.ixretra.oneapp.care.appliance.domain.usecases.ShouldReloadSolroNix
@@ -702,6 +703,8 @@ val baseModule = module {
     singleOf(::StepHolder)
     singleOf(::ApplianceListSync)
     singleOf(::RnPair)
+    // The pair's menu option (the tree has no implementation of it): one that binds nothing.
+    single<timepicker.MenuOptionKindD> { timepicker.NoMenuOption }
     singleOf(::FanLevelResolver)
     singleOf(::LearningSuggestionActionHandler)
     singleOf(::DrainSetBuilder)
@@ -809,6 +812,12 @@ val baseModule = module {
     singleOf(::ApplianceCommandSender)
     // The air conditioner's command sender (KoinDefinitionSwitch kind 8, beside ApplianceCommandSender's kind 9).
     singleOf(::AcCommandSender)
+    // The air purifiers' and dehumidifiers' command sender (its transports: the appliance updater and the
+    // command client), the controller its remote actions share, and the store's middleware for the air
+    // appliances' remote actions (purifier, dehumidifier, air conditioner; FlowViewModel's list).
+    single { app.ac.commands.DeviceCommandSender(app.wellbeing.network.ApplianceUpdater(get<app.auth.network.AuthApiClient>()), get<app.appliance19.ApplianceCommandClient>(), get<app.auth2.AuthRepository>()) }
+    single { app.appliance32.ApplianceActionController(get<app.ac.commands.DeviceCommandSender>()) }
+    single { app.appliance32.WellbeingApplianceMiddleware(get<app.appliance32.ApplianceActionController>(), get<AcCommandSender>()) }
     singleOf(::ElementFinder)
     singleOf(::SolroNixMapper)
     singleOf(::ConfigPair)
@@ -896,6 +905,7 @@ val baseModule = module {
         FlowViewModel(CombinedReducer(stateReducer).also { it.applianceReducer = applianceReducer }, initialAppState(get(), androidContext()), arrayListOf<Any>(
             app.auth.AuthFlowDispatcher(get<app.auth2.AuthRepository>(), get<app.connectivity2.TimerService>(), get<app.connectivity2.ConnectivityChecker>(), get<app.connectivity2.TrackingDispatcher>()),
             app.auth.AuthFlowDispatcher(get<app.auth2.AuthRepository>(), get<app.connectivity2.TraceDispatcher>(), get<app.connectivity2.TrackingDispatcher>(), get<app.connectivity2.ScheduledWorkHolder>(), 2),
+            app.verifyemail.VerifyCodeMiddleware(smarthome.SmartHomeStore(get<app.connectivity2.TraceDispatcher>(), get<auth.account.AccountAuthenticator>(), get<app.connectivity2.TrackingDispatcher>(), services.GigyaConfigProvider()), get<auth.account.AccountAuthenticator>()),
             app.auth.AuthFlowDispatcher(app.appliance.location2.ApplianceLocationUseCase(app.airquality.AirQualityRepository(get<app.auth.network.AuthApiClient>()), get()), app.device.LocationResolver(), get<app.connectivity2.TrackingDispatcher>(), get<app.device.UnitConverter>(), 3),
             // dispatch.ActionDispatcher: kind 1 opens the appliance socket for the account's appliances
             // when the user signs in or the app's lifecycle is set; kind 4 hands a care effect on.
@@ -904,8 +914,41 @@ val baseModule = module {
             // kind 2: the routine reminders (a reminder opened or changed, the list loaded, a
             // reminder's suggestions asked for, through its page loader).
             dispatch.ActionDispatcher(2, app.pages.PageLoader(app.routines.SuggestionBuilder())),
+            // The core handler: the appliance list's load (LoadAppliances), an appliance's rename and removal.
+            get<app.core2.ApplicationDependencies>(),
+            // The pollen step (app.flags.PollenStateSync): an appliance's pollen mode read, stored, dropped.
+            app.flags.PollenStateSync(get()),
+            // The account's side effects (app.account2.AccountEffectFlow): its details, name, deletion, sign-out tile.
+            app.account2.AccountEffectHandler(store.StoreProvider(), get(), get(), get(), get(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext(), get()),
+            // The app's FAQ request (faq.FaqEffects, through the FAQ repository).
+            faq.FaqEffects(lazy { get<app.faq.FaqRepository>() }),
+            // The household screens' actions (app.invitation.HouseholdEffects, through the household service).
+            app.invitation.HouseholdEffects(lazy { get<app.invitation.HouseholdClient>() }),
+            // The fridge's settings and commands (app/fridge/control) and the air appliances' remote actions.
+            get<app.fridge.control.ApplianceSettingsSync>(),
+            get<app.appliance32.WellbeingApplianceMiddleware>(),
+            // The add-appliance flow (app.setup2.SetupFlowHandler): the code read, the connection, the registration.
+            app.setup2.SetupFlowHandler(get<app.appliance.ApplianceService>(), androidContext()),
+            // The account's firmware update consent (app.account2.FirmwareUpdatesHandler): read and set.
+            app.account2.FirmwareUpdatesHandler(get<app.auth2.AuthRepository>()),
+            // The home feed (app.feed3.FeedEffects: FeedEffectHandler's kind 0): its load through the feed service.
+            app.feed3.FeedEffects(
+                app.feed3.FeedEffectHandler2(getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), get<app.connectivity2.FeatureToggleManager>(), monitoring.ResourceMonitor(androidContext(), get<app.connectivity2.TrackingDispatcher>())),
+                feed.FeedRepository(app.feed4.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>()),
+            ),
         ), get())
     }
+    // The profile screen's account repository (app.screens2 SettingsScreen injects it).
+    single<app.account.AccountRepository> { auth.account.AccountRepository(get()) }
+    single { app.account2.AccountDetailsClient(get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()) }
+    single { remote.FaqApi(get<app.auth.network.AuthApiClient>()) }
+    single { app.faq.FaqRepository(get(), get(), get(), getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext()) }
+    single { app.invitation.HouseholdClient(get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()) }
+    // The store's core handler (app.core2.ApplicationDependencies) and what its appliance list's loader
+    // (app.websocket.ApplianceHeaderLoader) reads: the list's repository and the federation flag's cache.
+    single { app.core2.ApplicationDependencies(get(), get(), get(), get(), get(), get(), get()) }
+    single { coroutine.ApplianceRepositoryImpl() }
+    single { coroutine.FederationApiFlagCache(get()) }
     single { favorites.RemoveFavorite(get()) }
     // The cached appliance list that the list's load reconciles (app.events.ApplianceListSync).
     single { app.events.ApplianceListState() }
@@ -975,6 +1018,11 @@ val baseModule = module {
     // command handler that the payment and care use cases take (issue 41).
     single { app.dehumidifier.DehumidifierSettings() }
     single { app.connectivity2.AppInfo() }
+    // The support actions' middleware (app/flow9/FlowHandler.java: e-mail to the app team, the support site, the
+    // accessibility statement) and what it takes.
+    single { app.accessibility.AccessibilityClient(get<app.auth.network.AuthApiClient>()) }
+    single { app.device.DeviceRepository() }
+    single { app.flow9.FlowHandler(get(), get(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext(), get(), getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger()) }
     singleOf(::ApplianceCommandHandler)
     // The per-appliance job registry that the appliance state converter is built with, the converter
     // that the fan, hob and command sources take, and the appliance detail screen's store reader.
@@ -1035,6 +1083,8 @@ val baseModule = module {
     factory { app.flags.PollenRepository(get(), get()) }
     // The pollen service's client (as app/di6/FirstDependencyFactory.kt kind 26 builds it, t3).
     single { app.flags.PollenApiImpl(get()) }
+    // The pollen repository over the pollen service (app/di6/SecondDependencyFactory.kt kind 16).
+    single { app.flags.ButtonVariant(get(), get<app.auth2.AuthRepository>()) }
     single { app.voice.routing.VoiceRouter() }
     // What the start's screens and helpers take from Koin besides (issue 41): the string formatter of
     // the pager, the filter's EvlaTor updater, the favorite mappers of the oven, robot, care and hood
@@ -1440,6 +1490,8 @@ val useCaseModule = module {
  */
 val viewModelModule = module {
     viewModel { ActionViewModel(get(), get(), get(), get()) }
+    // The generic appliance screen's view model (NavDestinationContent's screen 7 resolves product.ProductViewModel).
+    factory<product.ProductViewModel> { product.ProductScreenViewModel() }
     viewModelOf(::DishProgramAssistantViewModel)
     viewModelOf(::OvenProgramsViewModel)
     viewModelOf(::SaveFavoriteViewModel)
@@ -1494,6 +1546,9 @@ val viewModelModule = module {
     // The hob's screen, fan speed and running timer screens, for the hob's appliance id.
     viewModel { params -> hob.HobRemoteViewModel(params.get()) }
     viewModel { params -> hob.fanspeed.HobFanSpeedViewModel(get(), params.get()) }
+    // The hood fan timer screen's view model (app.screens2.TimerScreens), for the hood's appliance id.
+    viewModel { params -> app.fan.SessionViewModel2(params.get()) }
+    single { app.appliance24.StateCollector2() }
     viewModel { params -> app.timer3.TimerViewModel((get<app.viewmodel2.FlowViewModel>().getState() as app.care.debugmenu.AppState).provisioningState, params.get()) }
     viewModelOf(::RestoreDefaultsViewModel)
     viewModelOf(::ElraTixViewModel)
@@ -1580,12 +1635,15 @@ val viewModelModule = module {
     viewModelOf(::CareSchedulerViewModel3)
     // The hood screens' view models: the hood sheet passes its appliance (the view model keeps its
     // id), the hood remote its appliance id.
-    viewModel { params -> HoodViewModel(get(), params.get<Appliance>().id()) }
+    // Per appliance; the feed's expanded item (app.ui11.expandedDeviceList) names it by the item's appliance.
+    viewModel { params -> HoodViewModel(get(), params.getOrNull<Appliance>()?.id() ?: params.get<app.feed12.FeedItem>().pncId) }
     viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
     // The recipe library's view model (app.ui11.RecipeRoute passes the route's two keys; its
     // constructor takes neither), and the favorite editing and expert tips view models that the
     // home graph takes from Koin (issue 41).
     viewModelOf(::ContentModule)
+    // The recipe details screen's model, for the route's appliance, cavity and recipe (app.ui11.RecipeScreen).
+    viewModel { (recipeId: String, applianceId: String, cavity: String) -> recipe.RecipeViewModel(recipeId, applianceId, cavity, get(), get(), get()) }
     viewModelOf(::FavoriteEditViewModel)
     viewModelOf(::ExpertTipsViewModel)
     // The view models that the start's screens, the navigation routes and the developer menu look
@@ -1598,6 +1656,13 @@ val viewModelModule = module {
     viewModelOf(::SurveyViewModel)
     viewModelOf(::PersonalizationViewModel)
     viewModelOf(::CareViewModel)
+    // The care screens' control of the selected dishwasher, washer or dryer (app/ui11/CareControlScreens.kt).
+    viewModelOf(::CareControlViewModel)
+    // The app's error logger as the screens inject it (the robot's expanded views).
+    single<app.core.Logger> { app.core.DatadogErrorLogger(getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger()) }
+    // The messaging service's live activity push handler (ServiceDependencies kind 15); its state
+    // mapper is resolved when a live activity push first needs it.
+    single { liveactivity.LiveActivityPushManager(liveactivity.LiveActivityPushStates(get(), liveactivity.LiveActivityStartMetrics(get()), lazy { get<app.liveactivity.LiveActivityStateMapper>() }, liveactivity.LiveActivityErrorLog(get()))) }
     viewModel { EditLocationViewModel(androidContext()) }
     // The contact information screen's default view model (the routes' bridges pass none); its
     // session repository is its default.
@@ -1675,7 +1740,7 @@ private fun initialAppState(deviceInfo: DeviceInfoProvider, context: android.con
         flowType = app.appliance.model2.ApplianceCategory.NONE,
         applianceType = app.appliance.model2.SetupPhase.NONE,
         applianceIdentifier = "",
-        state = app.setup.PermissionsScreen(emptyList()),
+        state = app.setup.IdleStep.INSTANCE,
         previousStates = emptyList(),
         isLocalOTA = false, isWaitingForNetwork = false, isConnectivityStateUpdating = false,
         isWaitingForBLEConnectivity = false, isWaitingForWifiConnectivity = false, delayTime = 0L,

@@ -10,7 +10,7 @@ import app.flow12.OptionalValue
 import app.flow12.Success
 
 class ChangeToEcoProgramSuspendLambda(
-    val flow: FlowEventHandler,
+    val flow: FlowEventHandler<Any?, OptionalValue>,
     val changeToEcoProgramUsecase: ChangeToEcoProgramUsecase,
     val appliance: ApplianceModel
 ) : suspend (Any?) -> OptionalValue {
@@ -20,7 +20,7 @@ class ChangeToEcoProgramSuspendLambda(
             is Success -> {
                 // On success the result of the start command is returned, not the event's value,
                 // so a command failure reaches the caller.
-                changeToEcoProgramUsecase.sendExecuteCommand.execute(
+                changeToEcoProgramUsecase.sendExecuteCommand.executeCommand(
                     ApplianceCommand(appliance, CommandType.START)
                 )
             }

@@ -8,6 +8,18 @@ import options.ApplianceOption2
 /** Looks up one option of an appliance's options list by the component's name on the wire. */
 object OptionUtils {
     /**
+     * The interest types (marketing channels) that a sign-in service's reply ([cdcResponse]) says the
+     * account already has, for the brand of [config]. This app's sign-in path hands no reply body on
+     * (callbacks.ResponseCallback leaves LoginInterruption.cdcResponse null), so there are none.
+     */
+    fun readInterestTypes(@Suppress("UNUSED_PARAMETER") cdcResponse: app.auth.gigya.CdcResponse?, @Suppress("UNUSED_PARAMETER") config: services.GigyaConfigProvider.Config): ArrayList<String> =
+        ArrayList()
+
+    /** Whether the reply [cdcResponse] says marketing was already agreed to in [countryCode]; null when it says nothing (always, as above). */
+    @Suppress("UNUSED_PARAMETER") fun readOptInMarketing(cdcResponse: app.auth.gigya.CdcResponse?, config: services.GigyaConfigProvider.Config, countryCode: String): Boolean? =
+        null
+
+    /**
      * The option of [options] whose component is named [code]; null when the list holds none (or
      * is null). Entries that are not appliance options are skipped.
      */

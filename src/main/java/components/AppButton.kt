@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.ui.platform.LocalContext
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Row
@@ -55,7 +56,10 @@ fun AppButton(
             CircularProgressIndicator(Modifier.size(height / 2), color = LocalContentColor.current, strokeWidth = 2.dp)
         } else {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                val drawable = icon ?: iconRes
+                // A resource id that this build's resources do not hold (callers pass the literal
+                // ids of another build) draws no icon.
+                val context = LocalContext.current
+                val drawable = (icon ?: iconRes)?.takeIf { id -> runCatching { context.resources.getResourceName(id) }.isSuccess }
                 if (drawable != null) {
                     Icon(painterResource(drawable), contentDescription = null)
                     if (text != null) Spacer(Modifier.width(8.dp))

@@ -1,6 +1,7 @@
 package favorites
 
 import app.appliance.model.Appliance
+import app.favorite.Favorite
 import app.favorites2.FavoritesRemoteRepository
 import app.flow2.HandlerProvider
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.RenameShortcutUseCase
@@ -10,16 +11,15 @@ class DeleteFavorite(
     private val renameShortcutUseCase: RenameShortcutUseCase,
     private val favoriteMapper: HandlerProvider
 ) {
-    /**
-     * Despite the name, this updates the favorite on the repository and does not delete it.
-     */
+    /** Deletes the favorite [favoriteId] of the appliance [applianceId] on the repository. */
     suspend fun deleteFavorite(
         appliance: Appliance,
         favoriteId: String,
         applianceId: String
-    ): ResultBaseB = repository.updateFavorite(appliance, favoriteId, applianceId).getOrNull()
+    ): ResultBaseB = repository.deleteFavorite(applianceId, favoriteId).getOrNull()
+        ?.let { Favorite(favoriteId = favoriteId, applianceId = applianceId) }
         ?.let {
-            // The shortcut is renamed only after the update succeeds. Appliances without shortcut
+            // The shortcut is renamed only after the delete succeeds. Appliances without shortcut
             // support skip it but still report success.
             if (favoriteMapper.select(appliance).supportsShortcuts(appliance))
                 renameShortcutUseCase.execute(it)

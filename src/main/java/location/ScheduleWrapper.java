@@ -1,5 +1,6 @@
 package location;
 
+import app.fridge.FillElementCompanion;
 import core.codec.TypeBinding;
 
 import serial.SerializationExceptions;

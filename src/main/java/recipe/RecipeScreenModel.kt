@@ -1,6 +1,8 @@
 package recipe
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -60,15 +62,95 @@ data class RecipeUiState(
 )
 
 /**
- * The recipe screen's model: the recipe [recipeId] (with its image [imageUrl], opened from
- * [source]), the steps the cook ticked off, their rating and favourite, and the messages to show.
+ * The recipe screen's model, for the recipe [recipeId] opened on the oven [applianceId]'s cavity
+ * [cavityId] (the recipe details route's arguments, in its order): the recipe as the recipe
+ * repository serves it (its texts resolved by [labels]), the steps the cook ticked off, their rating
+ * and favourite, and the messages to show. A tap on a step that holds oven settings sends them to the
+ * oven ([sendStep], through the recipes' command sender): the step's program, temperature and
+ * timer, then START.
  */
-class RecipeViewModel(imageUrl: String, recipeId: String, source: String) : ViewModel() {
-    private val mutableState = MutableStateFlow(RecipeUiState(recipeId = recipeId, imageUrl = imageUrl, source = source))
+class RecipeViewModel(
+    private val applianceId: String,
+    private val cavityId: String,
+    recipeId: String,
+    private val repository: app.loader.RecipeRepository,
+    private val sender: app.recipes.CommandSender,
+    private val labels: app.connectivity2.LabelResolver,
+) : ViewModel() {
+    private val mutableState = MutableStateFlow(RecipeUiState(recipeId = recipeId, source = cavityId))
     val uiState: StateFlow<RecipeUiState> = mutableState.asStateFlow()
 
     private val mutableMessages = MutableStateFlow(RecipeMessage())
     val messages: StateFlow<RecipeMessage> = mutableMessages.asStateFlow()
+
+    /** The recipe as the repository serves it, once loaded. */
+    private var recipe: appliance.oven.Recipe? = null
+
+    init {
+        load(recipeId)
+    }
+
+    private fun load(id: String) {
+        viewModelScope.launch {
+            when (val result = app.appliance24.RecipeFetcher(repository).fetchRecipe(app.appliance24.ContentModule.LIBRARY_KEY, id)) {
+                is app.support.Success<*> -> (result.data as? appliance.oven.Recipe)?.let { show(it) }
+                is app.support.Failure<*> -> showMessage(RecipeMessageKind.WARNING, result.error.message.orEmpty())
+                else -> Unit
+            }
+        }
+    }
+
+    private fun show(loaded: appliance.oven.Recipe) {
+        recipe = loaded
+        mutableState.update { state ->
+            state.copy(
+                title = loaded.name.resolve(labels),
+                description = loaded.introduction.resolve(labels),
+                equipment = loaded.equipment.map { it.name.resolve(labels) },
+                ingredients = loaded.ingredients.mapNotNull(::ingredientRow),
+                steps = loaded.steps.map { step ->
+                    MethodStep(
+                        number = step.stepId,
+                        title = step.title.resolve(labels),
+                        description = step.description.resolve(labels),
+                        timerSeconds = step.settings.filterIsInstance<appliance.oven.StepTimer>().firstOrNull()?.durationSeconds,
+                    )
+                },
+                nextRecipeId = loaded.nextRecipeId,
+            )
+        }
+    }
+
+    private fun ingredientRow(ingredient: Any?): IngredientRow? = when (ingredient) {
+        is appliance.oven.IngredientSingular -> IngredientRow(ingredient.name.resolve(labels), amountText(ingredient.amount))
+        is appliance.oven.IngredientPlural -> IngredientRow(ingredient.name.toString(), amountText(ingredient.amount))
+        else -> null
+    }
+
+    private fun amountText(amount: Double?): String = when {
+        amount == null -> ""
+        amount % 1.0 == 0.0 -> amount.toLong().toString()
+        else -> amount.toString()
+    }
+
+    /**
+     * Sends step [number]'s oven settings (its program, temperature and timer, then START) to the
+     * oven of this recipe; a step without settings sends nothing. The command service's refusal shows
+     * as a warning; a taken command shows the step's program as the oven's.
+     */
+    fun sendStep(number: Int) {
+        val step = recipe?.steps?.firstOrNull { it.stepId == number } ?: return
+        val program = step.settings.filterIsInstance<appliance.oven.StepProgram>().firstOrNull() ?: return
+        val cavity = appliance.oven.CavityPosition.values().firstOrNull { it.name == cavityId } ?: appliance.oven.CavityPosition.SINGLE
+        viewModelScope.launch {
+            val outcome = sender.sendCommand(applianceId, step.settings, program.programs.firstOrNull(), cavity, market.Market.EU)
+            if (outcome is app.support.FailureOutcome) {
+                showMessage(RecipeMessageKind.WARNING, outcome.error.message.orEmpty())
+            } else {
+                showMessage(RecipeMessageKind.INFO, "${labels.getString(app.api.Keys.keyOf("Remote_Program_Header"))}: ${program.programs.firstOrNull()?.name}")
+            }
+        }
+    }
 
     /** The pending message was shown. */
     fun messageShown() {
@@ -93,6 +175,7 @@ class RecipeViewModel(imageUrl: String, recipeId: String, source: String) : View
     /** Opens the recipe [id] in place of this one. */
     fun openRecipe(id: String) {
         mutableState.value = RecipeUiState(recipeId = id, source = mutableState.value.source)
+        load(id)
     }
 
     /** The cook leaves the recipe: its step timers stop. */

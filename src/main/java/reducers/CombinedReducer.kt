@@ -64,6 +64,8 @@ class CombinedReducer(
             wellbeingAcState = app.appliance32.StateReducer.reduce(state.wellbeingAcState, action),
             solroNixState = app.progress2.reduce(state.solroNixState, action),
             fridgeApplianceState = app.fridge.control.FridgeStateReducer.reduce(state.fridgeApplianceState, action),
+            faqStates = faq.FaqReducer.reduce(state.faqStates, action),
+            householdState = app.invitation.HouseholdReducer.reduce(state.householdState, action),
         )
     }
 

@@ -79,6 +79,15 @@ class ShortcutEditViewModel(
     1
 ) {
 
+    /** The navigator, under the name that the Java click handlers (ShortcutUpdateDeleteAction) read. */
+    @JvmField val applianceSessionProvider: ShortcutNavigator = navigator
+
+    /** Closes the editor: its navigator goes back (ShortcutListAction's close clicks). */
+    fun dismiss() = handleNavigation(viewstate.NavigateBack(), navigator)
+
+    /** The appliance whose shortcuts are edited: the selected one. */
+    fun currentShortcut(): Appliance? = currentAppliance()
+
     var lastFavorites: List<Favorite> = emptyList()
     var favoriteEdit = Favorite()
 

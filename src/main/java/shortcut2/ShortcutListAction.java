@@ -2,7 +2,7 @@ package shortcut2;
 
 import analytics.ActionType;
 import app.appliance.model.Appliance;
-import app.screens2.RoutineScreensKt;
+import shortcut2.tracking.RoutineScreensKt;
 import checkout.StatefulViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,7 +12,7 @@ import lambdas.SuspendLambdaBase;
 /**
  * Suspend lambda of arity 2 that hands label to callback once it resumes.
  */
-public final class ClearAction extends SuspendLambdaBase implements Function2 {
+public final class ClearAction extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final String label;
 

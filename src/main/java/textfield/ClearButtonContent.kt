@@ -2,7 +2,7 @@
 
 package textfield
 
-import app.screen2.ToggleAction
+import app.screen2.ToggleAction2 as ToggleAction
 import androidx.compose.runtime.MutableState
 import tokens.Dimensions
 import fields.FieldValidation

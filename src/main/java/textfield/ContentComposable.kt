@@ -1,7 +1,7 @@
 package textfield
 
 import app.settings2.TrailingIconContent
-import appliance.config.ValidationConfig
+import validation.ConfigHolder as ValidationConfig
 import app.connectivity2.LabelResolver
 import tokens.ShapeScale
 import tokens.SpacingScale

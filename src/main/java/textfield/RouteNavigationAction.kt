@@ -2,8 +2,8 @@ package textfield
 
 import app.analytics.AnalyticsEvent
 import app.analytics4.ExpandedViewAnalytics
-import app.websocket.ApplianceListState
-import appliance.config.ValidationConfig
+import app.websocket.ApplianceListState2 as ApplianceListState
+import validation.ConfigHolder as ValidationConfig
 import app.analytics.AnalyticsTracker
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import wellbeing.ListItemState
 import app.ui10.EventTags
 import app.ui10.FieldValidation
-import app.ui10.LinkAccountKt
+import app.ui10.FieldValidation as LinkAccountKt
 import tracking.params.EventParams
 import app.ui11.ApplianceNavigation
 import androidx.compose.runtime.MutableState

@@ -38,17 +38,18 @@ class FocusChangeListener(
     @Suppress("UNUSED_PARAMETER") labels: LabelResolver,
     @Suppress("UNUSED_PARAMETER") errorRef: Ref.BooleanRef,
     @Suppress("UNUSED_PARAMETER") onSubmit: (Any?) -> Any?,
-    private val focusedState: MutableState<Any?>,
-    private val styleState: MutableState<Any?>,
-    private val valueState: MutableState<Any?>,
-    @Suppress("UNUSED_PARAMETER") editedState: MutableState<Any?>,
+    private val focusedState: MutableState<*>,
+    private val styleState: MutableState<*>,
+    private val valueState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") editedState: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (FocusState) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(state: FocusState) {
         val focused = state.isFocused
-        focusedState.value = focused
+        (focusedState as MutableState<Any?>).value = focused
         val text = (valueState.value as? TextFieldValue)?.text.orEmpty()
-        styleState.value = if (focused || text.isNotEmpty()) textStyle else placeholderStyle
+        (styleState as MutableState<Any?>).value = if (focused || text.isNotEmpty()) textStyle else placeholderStyle
         onFocusChange(focused)
     }
 }
@@ -67,16 +68,17 @@ class ValueChangeListener(
     @Suppress("UNUSED_PARAMETER") isInitiallyFocused: Boolean,
     @Suppress("UNUSED_PARAMETER") labels: LabelResolver,
     @Suppress("UNUSED_PARAMETER") errorRef: Ref.BooleanRef,
-    private val valueState: MutableState<Any?>,
-    private val selectionState: MutableState<Any?>,
-    private val editedState: MutableState<Any?>,
+    private val valueState: MutableState<*>,
+    private val selectionState: MutableState<*>,
+    private val editedState: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (TextFieldValue) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: TextFieldValue) {
         if (!limited || value.text.length <= limit.element) {
-            selectionState.value = value.selection.start
-            valueState.value = value
-            editedState.value = true
+            (selectionState as MutableState<Any?>).value = value.selection.start
+            (valueState as MutableState<Any?>).value = value
+            (editedState as MutableState<Any?>).value = true
         }
     }
 }
@@ -111,6 +113,40 @@ class DecorationBoxContent(
     @Suppress("UNUSED_PARAMETER") selectionState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") editedState: MutableState<Any?>,
 ) : @Composable (@Composable () -> Unit) -> Unit {
+
+    /**
+     * The decoration box in the argument order of textfield.TextInputScreen: the resolver before
+     * the length limit, and a supporting text (not shown: nothing says where) before the check.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        errorRef: Ref.BooleanRef,
+        hint: String,
+        singleLine: Boolean,
+        transformation: VisualTransformation,
+        interactionSource: MutableInteractionSource,
+        colors: TextFieldColors,
+        valueState: MutableState<*>,
+        focusedState: MutableState<*>,
+        label: String,
+        styleState: MutableState<*>,
+        isPassword: Boolean,
+        labels: LabelResolver,
+        maxLength: Int?,
+        maskedState: MutableState<*>,
+        onClear: () -> Any?,
+        @Suppress("UNUSED_PARAMETER") supportingText: String?,
+        validator: Validator,
+        onFocusChange: (Any?) -> Any?,
+        isInitiallyFocused: Boolean,
+        selectionState: MutableState<*>,
+        editedState: MutableState<*>,
+    ) : this(
+        errorRef, hint, singleLine, transformation, interactionSource, colors, valueState as MutableState<Any?>,
+        focusedState as MutableState<Any?>, label, styleState as MutableState<Any?>, isPassword, maxLength,
+        maskedState as MutableState<Any?>, onClear, labels, validator, onFocusChange, isInitiallyFocused,
+        selectionState as MutableState<Any?>, editedState as MutableState<Any?>,
+    )
 
     @Composable
     override fun invoke(innerTextField: @Composable () -> Unit) {

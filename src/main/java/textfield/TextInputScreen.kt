@@ -66,7 +66,7 @@ class TextInputScreen(
     cursorColorState: MutableState<*>,
     decorationState: MutableState<TextFieldValue>,
     placeholderState: MutableState<*>,
-    interactionSource: kotlin.jvm.internal.y_2,
+    interactionSource: Ref.IntRef,
     labelState: MutableState<*>,
     label: String,
     maxCharacters: Int?,

@@ -12,6 +12,12 @@ enum class ApplianceMode {
     BatteryLowPercentage,
     DustbinNotInPlace;
 
+    /** The mode's number code (placeholder under CYCLE.md ruling 2: its position in this list), as ApplianceModeFinder looks it up. */
+    fun getId(): Int = ordinal
+
+    /** The mode's reported name (its name here), as ApplianceModeFinder looks it up. */
+    fun getName(): String? = name
+
     companion object {
         /**
          * The commands a robot in clean error [error] offers. No file pairs errors with commands, and

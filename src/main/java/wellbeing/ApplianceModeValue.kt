@@ -20,6 +20,9 @@ enum class ApplianceModeValue {
     /** The value that a command carries for this setting (placeholder: the entry's name). */
     fun toApiValue(): String = name
 
+    /** The same wire value, under the name ApplianceModeResolver reads. */
+    fun getApiValue(): String = toApiValue()
+
     /** The icon name of this setting (placeholder: the entry's name, as no file gives the icons). */
     fun icon(): String = name
 

@@ -17,8 +17,12 @@ object IconButtons {
         composer: Composer, changed: Int, defaults: Int,
     ) {
         composeInline(composer, changed) {
+            // A resource id that this build's resources do not hold (the callers may pass the literal
+            // ids of another build) draws the button without its icon.
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val known = androidx.compose.runtime.remember(iconRes) { iconRes != 0 && runCatching { context.resources.getResourceName(iconRes) }.isSuccess }
             IconButton(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, enabled = enabled) {
-                Icon(painterResource(iconRes), contentDescription = null, tint = tint)
+                if (known) Icon(painterResource(iconRes), contentDescription = null, tint = tint)
             }
         }
     }

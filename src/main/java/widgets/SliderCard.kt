@@ -9,6 +9,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -35,7 +37,11 @@ fun SliderCard(
     Card(modifier.clickable(enabled = enabled, onClick = onClick)) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (iconRes != 0) Icon(painterResource(iconRes), contentDescription = null)
+                // A resource id that this build's resources do not hold (the callers may pass the
+                // literal ids of another build) draws no icon.
+                val context = LocalContext.current
+                val known = remember(iconRes) { iconRes != 0 && runCatching { context.resources.getResourceName(iconRes) }.isSuccess }
+                if (known) Icon(painterResource(iconRes), contentDescription = null)
                 Text(title, style = AppTheme.typography.body)
                 if (variant == 1 && sliderState != null) Text(valueLabel, style = AppTheme.typography.body)
             }

@@ -87,8 +87,6 @@ class StartModulesTest {
             "app.scheduler.info.SchedulerInfoAggregatorViewModel" to "wheelpicker.WheelPickerLambda",
             // Built with a connection listener (an empty interface that nothing implements).
             "app.appliance.SettingsStoreHolder" to "app.connectivity.ConnectionListener",
-            // Built with a menu option (an interface that no class of the tree implements).
-            "app.tuple.RnPair" to "timepicker.MenuOptionKindD",
             // Opens for the selected appliance; a fresh start has none.
             "app.scheduler.info.CareSchedulerViewModel" to "without a selected appliance",
         )

@@ -84,14 +84,32 @@ object AppDriver {
         return screenTexts(activity).any { it.contains(text) }
     }
 
-    /** Clicks the first clickable node whose texts contain [text]. */
+    /** Scrolls the scrollable lists of [activity]'s screen until a text contains [text] (lazy lists compose only what is in view); true if one does. */
+    fun scrollToText(activity: Activity, text: String): Boolean {
+        repeat(30) { index ->
+            if (screenTexts(activity).any { it.contains(text) }) return true
+            val lists = nodes(root(activity)).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            val scrollable = nodes(root(activity)).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            if (lists.isEmpty() && scrollable.isEmpty()) return false
+            lists.forEach { runCatching { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) } }
+            if (lists.isEmpty()) scrollable.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+            settle(200) { false }
+        }
+        return screenTexts(activity).any { it.contains(text) }
+    }
+
+    /** Clicks the first clickable node whose texts contain [text] (scrolling to it where a list holds it out of view). */
     fun click(activity: Activity, text: String) {
+        scrollToText(activity, text)
         val node = nodes(root(activity)).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it.contains(text) }
         } ?: throw AssertionError("No clickable \"$text\" in ${screenTexts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { false }
+        settle(1_500) { false }
     }
+
+    /** Clicks the first clickable node that holds a node whose test tag or content description contains [label] (an icon without text). */
+    fun clickLabel(activity: Activity, label: String) { val node = nodes(root(activity)).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).any { d -> (d.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(d.config.getOrNull(SemanticsProperties.TestTag))).any { it.contains(label) } } } ?: throw AssertionError("No clickable \"$label\" in ${screenTexts(activity)}"); node.config[SemanticsActions.OnClick].action!!.invoke(); settle(1_500) { false } }
 
     /** Types [value] into the first text field whose texts contain [label]. */
     fun type(activity: Activity, label: String, value: String) {

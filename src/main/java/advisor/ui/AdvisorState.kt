@@ -45,6 +45,10 @@ data class AdvisorState(
     val snackbarAction: String = "",
     val loadingWifiNetwork: Boolean = false,
     val connectedDevice: Boolean = false,
+    /** Whether the advisor shows its full-screen error (the advisor's support could not be determined). */
+    val showFullScreenError: Boolean = false,
+    /** Whether the advisor may be used: supported for the appliance, which is not at the end of a cycle. */
+    val isUserLoggedIn: Boolean = false,
 ) : ViewState {
 
     /** The clothing types offered on the type step (those fetched for the chosen category). */

@@ -46,8 +46,8 @@ internal fun Appliance.getType(): ApplianceType = type
 /** The appliance's id. */
 internal fun Appliance.getId(): String = id
 
-/** Runs [block] in the view model's scope (StatefulViewModel.launchInScope). */
-internal fun StatefulViewModel<*>.launchInState(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+/** Runs [block] in the view model's scope on its own dispatcher (StatefulViewModel.launch: the main one of a Dispatcher-built view model). */
+internal fun StatefulViewModel<*>.launchInState(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
 /** The advisor's choice as the care features store it, for an appliance of the type [aiType]. */
 internal fun FavoriteMapper.Companion.forType(aiType: ApplianceType): AdvisorSelectionMapper = AdvisorSelectionMapper(aiType)

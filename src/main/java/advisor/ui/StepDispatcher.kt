@@ -2,7 +2,7 @@ package advisor.ui
 
 import app.navigation13.CareAdvisorStep
 import navigation.CareAdvisorDestination as DirtinessScreen
-import navigation.CareAdvisorStepDestination as SuggestedSettingsScreen
+import navigation.CareAdvisorDestination as SuggestedSettingsScreen
 import app.appliance.model.ApplianceType
 
 class StepDispatcher(

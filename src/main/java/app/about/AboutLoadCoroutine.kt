@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.connectivity2.LabelResolver
 import app.snackbar.SnackbarController
 import app.remote.ui.SyncTask
+import app.ui10.accountSettings
 
 /**
  * Suspend function object that runs one sync through the account settings handler; the scope
@@ -16,7 +17,7 @@ class AboutLoadCoroutine(
     private val labelResolver: LabelResolver,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        actionViewModel.actionHandler.accountSettings.execute(
+        actionViewModel.actionHandler.accountSettings.collect(
             SyncTask(snackbarController, labelResolver, 4)
         )
     }

@@ -548,6 +548,8 @@ class AcFactory(
         calneTec: CalneTec?,
         observer: Observer?,
     ): Appliance? {
+        // The list's air conditioner entity (wellbeing2.WellbeingAcEntity) is built as this version's model.
+        (source as? wellbeing2.WellbeingAcEntity)?.let { return app.appliance32.acFromEntity(it, calneTec) }
         val entity: WellbeingAcEntity? =
             when (source) {
                 is RawApplianceSource -> {

@@ -46,9 +46,15 @@ abstract class Composer(
         applianceMode: ApplianceMode?,
     ): ApplianceWrapper
 
+    /**
+     * The robot of [source] where its product info was not read (the list's info call failed): by
+     * default none; a mapper whose robot needs no product info builds it ([VacuumStateUpdater]).
+     */
+    open fun convertEntityWithoutInfo(source: ApplianceEntity, context: Observer): Appliance? = null
+
     override fun withEntity(source: ApplianceEntity?, subscriptions: CalneTec?, fcmToken: Observer?): Appliance? {
         val entity = source ?: return null
-        val info = subscriptions ?: return null
+        val info = subscriptions ?: return convertEntityWithoutInfo(entity, fcmToken ?: NoObserver)
         return convertEntity(entity, info, fcmToken ?: NoObserver)
     }
 

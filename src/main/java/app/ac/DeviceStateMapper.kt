@@ -541,6 +541,8 @@ internal class DeviceStateMapper(
         connectivityState: ConnectivityState?,
     ): Appliance? {
         // An entity without an id or a metadata name cannot form an appliance and yields null.
+        // The list's dehumidifier entity (wellbeing2.WellbeingDehumidifierEntity) is built as this version's model.
+        (source as? wellbeing2.WellbeingDehumidifierEntity)?.let { return app.appliance32.dehumidifierFromEntity(it, info) }
         val entity = source as? WellbeingDehumidifierEntity ?: return null
         val id = entity.id ?: return null
         val metadata = entity.metadata

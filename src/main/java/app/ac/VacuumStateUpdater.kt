@@ -22,7 +22,12 @@ class VacuumStateUpdater(
     val statusHelper: VacuumStatusHelper,
 ) : Composer(mapBuilder, statusHelper) {
 
-    override fun convertEntity(source: ApplianceEntity, info: CalneTec, context: Observer): Appliance? {
+    override fun convertEntity(source: ApplianceEntity, info: CalneTec, context: Observer): Appliance? = robotOf(source, info)
+
+    /** The robot of [source] without product info: its product info is read nowhere else, so it is built all the same. */
+    override fun convertEntityWithoutInfo(source: ApplianceEntity, context: Observer): Appliance? = robotOf(source, null)
+
+    private fun robotOf(source: ApplianceEntity, info: CalneTec?): Appliance? {
         val entity = source as? WellbeingRvcI9Entity ?: return null
         val id = entity.applianceId ?: return null
         val data = entity.applianceData

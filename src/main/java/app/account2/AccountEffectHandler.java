@@ -15,7 +15,7 @@ import store.StoreProvider;
 /**
  * Runs account side effects for dispatched actions, using the injected services.
  */
-public final class AccountEffectHandler implements EffectHandler {
+public final class AccountEffectHandler implements app.wellbeing.reducer.ActionHandler {
     public final AppContext appContext;
     public final AuthRepository authRepository;
     public final FeatureToggleManager featureToggleManager;
@@ -34,8 +34,8 @@ public final class AccountEffectHandler implements EffectHandler {
         this.appContext = appContext;
     }
     @Override
-    public Object handle(final State state, final Action2 action, final kotlinx.coroutines.flow.MutableSharedFlow commands, final kotlin.coroutines.jvm.internal.SuspendLambda $completion) {
+    public Object handle(final State state, final Action2 action, final kotlinx.coroutines.flow.MutableSharedFlow commands, final kotlin.coroutines.Continuation $completion) {
         // The work is wrapped lazily; nothing runs until the returned value is collected.
-        return kotlinx.coroutines.flow.FlowKt.flow(new AccountEffectHandler$handle$2(action, this, (AppState) state, commands, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new AccountEffectFlow(action, this, state instanceof AppState ? (AppState) state : null, commands, null));
     }
 }

@@ -6,7 +6,7 @@ import app.appliance5.DishProgramAssistantViewModel;
 import app.care.actions.CareViewModel;
 import app.connectivity2.LabelResolver;
 import app.internal.MelroZaModel;
-import app.ui.options.OptionsComposables;
+import app.ui.options.group.OptionsComposables;
 import app.viewmapper.ProgramGroup;
 
 

@@ -136,11 +136,13 @@ class WasherDryerApplianceModel(val appliance: WasherDryerAppliance) : WasherDry
 }
 
 /**
- * [this] as an [ApplianceModel]: a washer dryer through [WasherDryerApplianceModel], an appliance that is
- * one as it is; null for any other.
+ * [this] as an [ApplianceModel]: a washer dryer through [WasherDryerApplianceModel], a dishwasher, washer
+ * or dryer of the plain care model through app.care2.CareApplianceModel, an appliance that is one as it
+ * is; null for any other.
  */
 fun Appliance.asApplianceModel(): ApplianceModel? = when (this) {
     is WasherDryerAppliance -> WasherDryerApplianceModel(this)
+    is app.care2.CareAppliance -> app.care2.CareApplianceModel(this)
     is ApplianceModel -> this
     else -> null
 }
@@ -148,6 +150,7 @@ fun Appliance.asApplianceModel(): ApplianceModel? = when (this) {
 /** [this] in its Appliance form: a washer dryer's adapter gives the washer dryer; null for a model that is no Appliance. */
 fun ApplianceModel.asAppliance(): Appliance? = when (this) {
     is WasherDryerApplianceModel -> appliance
+    is app.care2.CareApplianceModel -> appliance
     is Appliance -> this
     else -> null
 }

@@ -10,4 +10,7 @@ data class ControlCommand(
     val commandValue: Any?,
     val processCommandType: UiUpdateStrategy = UiUpdateStrategy.Optimistic,
     val shouldTrackAnalytics: Boolean = false
-) : SerializerMarker
+) : SerializerMarker {
+    /** A command setting the value under [key] to [value], by the names that timezones.TimeZoneUpdater gives. */
+    constructor(key: String, value: Any?) : this(commandId = key, commandValue = value)
+}

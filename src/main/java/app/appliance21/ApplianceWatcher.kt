@@ -13,11 +13,11 @@ public class ApplianceWatcher(
     public suspend fun watch(scope: CoroutineScope): Unit {
         // These three observers run alongside the collect below, all publishing into or reading
         // from the same eventFlow.
-        scope.launch(block = ObserveCavityStatesCoroutine(eventFlow, viewModel))
-        scope.launch(block = StateObserverCoroutine(eventFlow, viewModel))
-        scope.launch(block = FlowCollectCoroutine(eventFlow, viewModel))
+        @Suppress("UNCHECKED_CAST") scope.launch { ObserveCavityStatesCoroutine(eventFlow as MutableSharedFlow<OvenEvent>, viewModel).observe() }
+        scope.launch { StateObserverCoroutine(viewModel, eventFlow)() }
+        scope.launch { FlowCollectCoroutine(viewModel, eventFlow)() }
         // Mutable holder shared with the collector across emitted events
-        val sharedRef = kotlin.jvm.internal.A_2(0)
+        val sharedRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // Collecting a shared flow never completes normally, so this call suspends until the scope
         // is cancelled.
         eventFlow.collect(CollectorFactory(sharedRef, collector, viewModel))

@@ -14,6 +14,18 @@ class WelveViaRouteLambda(
     private val cavityPosition: CavityPosition
 ) : suspend (String) -> Unit {
 
+    /**
+     * The form app.oven2.OvenSelectionHandler builds: its route resolver is a merged lambda
+     * (app.dispatch4.SemanticsLambda kind 11 or 12) that gives the route for the oven family; the
+     * fourth argument is unused.
+     */
+    constructor(
+        viewModel: CavityControlsViewModel,
+        routeResolver: (Any?) -> Any?,
+        cavityPosition: CavityPosition,
+        @Suppress("UNUSED_PARAMETER") unused: Any?,
+    ) : this(viewModel, { family: OvenFamily -> routeResolver(family) as String }, cavityPosition)
+
     override suspend operator fun invoke(applianceId: String) {
         // When assisted cooking is unavailable nothing is published, so routeState keeps its
         // previous value.

@@ -1,7 +1,6 @@
 package app.appliance24
 
 import app.animation.LogLevel2
-import app.config8.Dispatcher
 import app.loader.RecipeRepository
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,16 +12,40 @@ import kotlinx.coroutines.flow.MutableStateFlow
 data class RecipeLibraryEvent(val visible: Boolean = false, val message: String = "", val errorType: LogLevel2? = null)
 
 /**
- * The recipe library's view model: the library's state, its one-off [events], and the load of one
- * recipe for the details screen ([loadRecipe]), with [RecipeLibraryViewState.progress] on meanwhile.
+ * The recipe library's view model: the library's state (the recipes the recipe repository serves,
+ * each under its name as [labels] resolve it), its one-off [events], and the load of one recipe for
+ * the details screen ([loadRecipe]), with [RecipeLibraryViewState.progress] on meanwhile. Its work runs
+ * in its own scope, on the main thread (an analytics tracker's view model, as the library's screen
+ * launches the recipe's load in it).
  */
 class ContentModule(
-    dispatcher: Dispatcher,
+    tracking: app.connectivity2.TrackingDispatcher,
     private val recipeRepository: RecipeRepository,
-) : StatefulViewModel<RecipeLibraryViewState>(RecipeLibraryViewState(), dispatcher) {
+    private val labels: app.connectivity2.LabelResolver,
+) : StatefulViewModel<RecipeLibraryViewState>(RecipeLibraryViewState(), app.analytics.AnalyticsTracker(tracking)) {
 
     /** The library's one-off event (a failed load's message); the screen consumes it once shown. */
     val events: MutableStateFlow<Any?> = MutableStateFlow(RecipeLibraryEvent())
+
+    init {
+        launchInScope { loadLibrary() }
+    }
+
+    /** Loads the library's recipes; a failed load shows its message as a warning. */
+    suspend fun loadLibrary() {
+        when (val result = recipeRepository.getRecipes(LIBRARY_KEY)) {
+            is app.support.Success<*> -> {
+                val items = (result.data as? List<*>).orEmpty().filterIsInstance<appliance.oven.Recipe>()
+                    .map { RecipeLibraryItemViewState(it.recipeId, it.name.resolve(labels)) }
+                updateState { it.copy(recipeLibraryItems = items, progress = false) }
+            }
+            is app.support.Failure<*> -> {
+                updateState { it.copy(progress = false) }
+                events.value = RecipeLibraryEvent(true, result.error.toString(), LogLevel2.WARNING)
+            }
+            else -> updateState { it.copy(progress = false) }
+        }
+    }
 
     fun consumeEvent() {
         events.value = RecipeLibraryEvent()
@@ -38,5 +61,10 @@ class ContentModule(
         } finally {
             updateState { it.copy(progress = false) }
         }
+    }
+
+    companion object {
+        /** The recipe repository's cache key of the library (its one list, whatever the appliance). */
+        const val LIBRARY_KEY = "recipeLibrary"
     }
 }

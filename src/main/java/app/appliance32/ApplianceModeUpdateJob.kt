@@ -2,6 +2,7 @@ package app.appliance32
 
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
+import app.appliance32.ApplianceActionController as ApplianceController
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.ApplianceMode2
@@ -31,6 +32,6 @@ class ApplianceModeUpdateJob(
         controller.commandSender.sendFanSpeed(dehumidifier, status)
         request.progress(false)
         // The state is replaced with the same status that was sent, whatever the send returned.
-        flow.emit(UpdateApplianceFromModel(dehumidifier.copy(state = status)))
+        flow.emit(UpdateApplianceFromModel(dehumidifier.copy(fanSpeedSetting = status)))
     }
 }

@@ -2,7 +2,7 @@ package app.appliance32
 
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
-import app.ui11.ApplianceMapper
+import app.appliance32.UiLightTransforms as ApplianceMapper
 import app.review.AskForPurifierReviewIfPossible
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,6 +2,7 @@ package app.appliance32
 
 import app.appliancetransform.applyApplianceTransformWithDefaults
 import app.core2.UpdateApplianceFromModel
+import app.appliance32.UpdateIonizerCommand as TimerConfig
 import app.care.debugmenu.AppState
 import app.review.AskForPurifierReviewIfPossible
 import app.wellbeing.reducer.Action2

@@ -15,6 +15,7 @@ import wellbeing.WellbeingDehumidifier
 /** The appliance list of the core state, under the names the dehumidifier actions read it by. */
 internal val CoreState.applianceStore: ApplianceListState get() = applianceListState
 internal val CoreState.coreState: ApplianceListState get() = applianceListState
+internal val CoreState.capabilities: ApplianceListState get() = applianceListState
 
 /**
  * The appliance transforms in the form the dehumidifier's filter and display light actions call them
@@ -46,3 +47,7 @@ object DehumidifierCopyTransform {
 /** Sets the dehumidifier's [mode] (the value asked for) through the command service. */
 internal suspend fun ApplianceActionController.setMode(appliance: WellbeingDehumidifier, mode: MelroZa): ApiResponseEmpty =
     commandSender.sendMode(appliance.id, mode.option)
+
+/** Sets the dehumidifier's fan speed [setting] (the value asked for; its wire string, as ApplianceMode2 gives it). */
+internal suspend fun app.ac.commands.DeviceCommandSender.sendFanSpeed(appliance: WellbeingDehumidifier, setting: MelroZa): ApiResponseEmpty =
+    sendFavoriteCommand(appliance.id, app.wellbeing.network.CommandPayload(fanSpeedSetting = setting.option.toString()))

@@ -5,7 +5,7 @@ import app.api.textKey
 import app.core2.UpdateApplianceFromModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.ui11.ApplianceMapper
+import app.appliance32.ApplianceTransforms as ApplianceMapper
 import app.review.AskForPurifierReviewIfPossible
 import app.care.debugmenu.AppState
 

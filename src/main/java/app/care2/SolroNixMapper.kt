@@ -326,7 +326,7 @@ class SolroNixMapper(
         // A source that is not a SolroNixEntity becomes null and leads to a null result; the
         // state machine is always enabled on this path.
         val model = createAppliance(source as? SolroNixEntity, info, true)
-        return model?.asAppliance()
+        return model?.asAppliance() ?: CareAppliance.of(source as? SolroNixEntity, info)
     }
 
     override fun withOrigin(

@@ -61,6 +61,9 @@ class DatadogLogger : KoinComponent {
     }
   }
 
+  /** [logError] with no feature area and no attributes. */
+  fun logError(message: String) = logError(message, null, null)
+
   fun logError(message: String, featureArea: FeatureArea?, attributes: Map<*, *>?) {
     if (this.isLoggingEnabled(featureArea)) {
       message.redactEmails().chunked(3000).forEach { chunk: String ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import app.connectivity2.TrackingDispatcher
 import app.navigation.ProvisioningBackCallback
-import app.screens2.RobotScreens
+import app.dispatch.ProvisioningChecks as RobotScreens
 import app.ui11.ApplianceCommandMapper
 import app.ui11.ComposeUiKt
 import app.ui11.ZoneComposables
@@ -46,7 +46,7 @@ fun ProvisioningContent(
             activity.viewModelFactory = rememberNavController()
 
             val trackingDispatcher = koinInject<TrackingDispatcher>()
-            ZoneComposables.TrackScreenView(activity.viewModelFactory, trackingDispatcher)
+            app.ui11.TrackScreenView(activity.viewModelFactory, trackingDispatcher)
 
             // Finish the activity once the provisioning state is no longer active
             val isActive = RobotScreens.hasActiveStatus(sharedFlow.value.provisioningState)
@@ -57,7 +57,7 @@ fun ProvisioningContent(
             }
 
             // Wrap the connection screen in the app theme
-            ComposeUiKt.ThemedContent(false) {
+            app.ui11.ThemedContent(false) {
                 val viewModel = activity.getProvisioningViewModel()
                 val navController = activity.viewModelFactory
 

@@ -15,7 +15,7 @@ import capability.ApplianceCode
 import projects.Project
 import smartselect.ProgramType
 import app.text.TextKeys
-import toggles.ToggleState
+import toggles.ToggleState2 as ToggleState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsLambda(val kind: Int) : (Any?) -> Any? {

@@ -45,10 +45,13 @@ public final class SetupScreenBridges {
         }
     }
 
-    /** Kind 6: the appliance's state step, drawn by app.ui11's RecipesScreen (the screen of that state). */
+    /**
+     * Kind 6: a setup step of header, body and buttons (app.setup.ApplianceState: the errors, the
+     * connection, the done step, the home Wi-Fi step), app.ui11's SetupStepScreen.
+     */
     public static final class ApplianceScreenKt {
         public static void ApplianceScreen(app.setup.ApplianceState state, ActionViewModel viewModel, Composer composer, int changed) {
-            app.ui11.RecipeScreensKtKt.RecipesScreen(state, viewModel, composer, changed);
+            app.ui11.SetupStepScreensKt.SetupStepScreen(state, viewModel, composer, changed & 0x7e);
         }
     }
 
@@ -81,11 +84,11 @@ public final class SetupScreenBridges {
         }
     }
 
-    /** Kind 14: the connected source step; no file gives its content. */
+    /** Kind 14: the naming step of a connected appliance, app.ui11's NameApplianceScreen. */
     public static final class MapScreenKt {
         public static void ConnectedSourceScreen(app.setup.ConnectedSource state, ActionViewModel viewModel,
                                                  Composer composer, int changed) {
-            PlainDestinations.showPlainDestination("ConnectedSourceScreen", null, composer, changed);
+            app.ui11.SetupStepScreensKt.NameApplianceScreen(state, viewModel, composer, changed & 0x7e);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.error2;
 
 import kotlinx.serialization.KSerializer;
+import provisioning.ecp.WifiNetworkSerializer;
 
 public final class AddRoutineContinuation {
    public final KSerializer serializer() {

@@ -13,8 +13,8 @@ import app.faq.types.FAQItem
 import app.faq.types.SmartFeatureType
 import app.faq2.IdentifierType
 import app.feedback2.FeedbackRepository
-import app.serial.FaqResponseEntity
-import app.serial.FaqTypeResponseEntity
+import app.serial.FAQResponseEntity as FaqResponseEntity
+import app.serial.FAQTypeResponseEntity as FaqTypeResponseEntity
 import app.ui10.CacheHelper
 import app.ui11.mapFaqCategory
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class FaqRepository(
         return null
     }
 
-    suspend fun fetchAccountFaqs(): ApiResponse {
+    suspend fun fetchAccountFaqs(): ApiResponse<List<*>> {
         val country = authProvider.getCountry()
         if(country.isEmpty()) {
             return ApiResponse(ErrorResponse("getApplianceFAQList failed: not authorized", 0), null, false)
@@ -85,7 +85,7 @@ class FaqRepository(
         return ApiResponse(null, faqList, true)
     }
 
-    suspend fun fetchApplianceFaqs(applianceType: String): ApiResponse {
+    suspend fun fetchApplianceFaqs(applianceType: String): ApiResponse<List<*>> {
         val token = authProvider.getAccessToken()
         if(token.isEmpty()) {
             return ApiResponse(ErrorResponse("getApplianceFAQList failed: not authorized", 0), null, false)
@@ -121,7 +121,7 @@ class FaqRepository(
 
     suspend fun fetchFaqs(
         faqType: ApplianceFaqType,
-        featureType: SmartFeatureType?): ApiResponse {
+        featureType: SmartFeatureType?): ApiResponse<List<*>> {
 
         val countryCode = authProvider.getCountry()
         if(countryCode.isEmpty()) {

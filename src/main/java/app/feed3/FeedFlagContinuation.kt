@@ -1,5 +1,6 @@
 package app.feed3
 
+import app.feed3.FeedEffectHandler2 as FeedEffectHandler
 import app.connectivity2.BooleanFeature
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package app.feed3
 
+import app.feed3.FeedEffectHandler2 as FeedEffectHandler
 import app.connectivity2.StorageMode
 import app.ui10.putCached
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,8 @@
 package app.feed3
 
+import app.feed3.FeedEffectHandler2 as FeedEffectHandler
+import app.websocket.ItemListHolder as FeedItemsHolder
+import app.feed3.PrepareData as RefreshFeed
 import app.connectivity2.BooleanFeature
 import app.care.debugmenu.AppState
 import app.connectivity2.StorageMode
@@ -25,7 +28,7 @@ internal class ShowInfoMessageContinuation(
                     "FeedMiddlewareShowInfoMessageCacheKey",
                     Boolean::class,
                     false,
-                )?.value ?: false
+                )?.value as Boolean? ?: false
 
         // Shown only when the flag is on, an appliance is new, and the persistent flag is unset.
         collector.emit(SetShowInfoMessage(isFeatureToggled && userHasNewAppliance && !isMessageAlreadyShown))

@@ -1,7 +1,7 @@
 package app.flow7
 
 import app.setup2.FinishProvisioning
-import app.setup2.SetupState
+import app.setup2.SetupState2 as SetupState
 import kotlinx.coroutines.flow.FlowCollector
 
 class CacheRetryCollector(

@@ -2,7 +2,7 @@ package app.flow7
 
 import app.network.ConnectToNetwork
 import app.setup2.EmptyScanResult
-import app.setup2.SetupState
+import app.setup2.SetupState2 as SetupState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConnectivityRetryCollector(

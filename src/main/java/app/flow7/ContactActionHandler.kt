@@ -6,7 +6,7 @@ import app.onboarding.action.RetryEnrolment
 import app.setup.ApplianceState
 import app.setup2.ResetApplianceAndStartAgain
 import app.setup2.SetupDismissed
-import app.setup2.SetupState
+import app.setup2.SetupState2 as SetupState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the follow-up action for the button pressed on the current screen. */
@@ -17,7 +17,7 @@ suspend fun FlowCollector<Any?>.handleContactAction(state: SetupState) {
             // Matched by key, so a button with an unlisted key resets the appliance flow instead
             // of being ignored.
             Keys.keyOf("Button_ContactUs") -> {
-                emit(ProvisioningStepJ.instance)
+                emit(ProvisioningStepJ.INSTANCE)
             }
             Keys.keyOf("TryAgain_Button") -> {
                 // May be null when the session has no appliance info; the retry action is still
@@ -26,7 +26,7 @@ suspend fun FlowCollector<Any?>.handleContactAction(state: SetupState) {
                 emit(RetryEnrolment(applianceId))
             }
             else -> {
-                emit(ResetApplianceAndStartAgain(isFromWelcomeScreen = false))
+                emit(ResetApplianceAndStartAgain(false))
             }
         }
         else -> {

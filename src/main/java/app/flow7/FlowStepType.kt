@@ -1,7 +1,7 @@
 package app.flow7
 
-import app.zallemex.SuspendDispatcher
-import app.setup2.SetupState
+import app.zallemex.SuspendDispatcher2 as SuspendDispatcher
+import app.setup2.SetupState2 as SetupState
 import org.koin.core.component.KoinComponent
 
 /** [kind] selects the collector that the created store runs. */

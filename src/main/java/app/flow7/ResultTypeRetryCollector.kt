@@ -6,8 +6,8 @@ import app.setup.NoApplianceSsidFound
 import app.setup.ScanScreen
 import app.setup2.SearchForAppliance
 import app.setup2.SetupEnd
-import app.setup2.SetupRetry
-import app.setup2.SetupState
+import app.setup2.SetupRetry2 as SetupRetry
+import app.setup2.SetupState2 as SetupState
 import app.setup2.TryAgainToConnect
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package app.flow7
 import app.appliance.model2.ApplianceCategory
 import app.setup2.SavedNetworkSelected
 import app.setup2.SavedNetworkUnselected
-import app.setup2.SetupState
+import app.setup2.SetupState2 as SetupState
 import kotlinx.coroutines.flow.FlowCollector
 import app.setup2.SavedNetworkSelected.instance as SavedNetworkSelected
 

@@ -29,7 +29,7 @@ public final class FlowHandler implements ActionHandler {
     }
 
     @Override
-    public final Object handle(State state, Action action, CommandChannel commandChannel, SuspendLambda continuation) {
+    public final Object handle(State state, app.wellbeing.reducer.Action2 action, kotlinx.coroutines.flow.MutableSharedFlow<Object> commandChannel, kotlin.coroutines.Continuation<Object> continuation) {
         // The cast fails with ClassCastException unless the state is an AppState.
         AppState appState = (AppState) state;
         // The lambda captures the action, this handler and the channel; no continuation is passed

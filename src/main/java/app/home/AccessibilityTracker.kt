@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import app.connectivity2.StorageMode
-import app.feed3.FeedEffectHandler
+import app.feed3.FeedEffectHandler2 as FeedEffectHandler
 import app.ui10.CacheHelper.putCached
 import app.ui10.toStatusText
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.home
 
 import app.connectivity2.StorageMode
-import app.feed3.FeedEffectHandler
+import app.feed3.FeedEffectHandler2 as FeedEffectHandler
 import app.ui10.CacheHelper.putCached
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector

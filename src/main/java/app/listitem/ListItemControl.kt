@@ -45,8 +45,8 @@ data class ScaffoldParams(
 ) : ListItemControl {
     /**
      * The form the compiled callers use: bit 1 of [defaults] set means [enabled] takes its default
-     * (true); the label they pass is the default one.
+     * (true), bit 2 (or a null label) that the label does.
      */
-    constructor(checked: Boolean, enabled: Boolean, label: String, onCheckedChange: (Boolean) -> Unit, defaults: Int) :
-        this(checked, if (defaults and 2 != 0) true else enabled, label, onCheckedChange)
+    constructor(checked: Boolean, enabled: Boolean, label: String?, onCheckedChange: (Boolean) -> Unit, defaults: Int) :
+        this(checked, if (defaults and 2 != 0) true else enabled, if (defaults and 4 != 0 || label == null) "ListItemDataForRightPart toggle data" else label, onCheckedChange)
 }

@@ -17,7 +17,7 @@ object AppModule{
             BeanDefinition(
                 ScopeRegistry.rootQualifier,
                 CareLormeLixViewModel::class,
-                { CareLormeLixViewModel() },
+                { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder -> CareLormeLixViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get()) },
                 ServiceScope.Factory ,
             ), this)
     }

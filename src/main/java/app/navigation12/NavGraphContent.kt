@@ -51,13 +51,29 @@ fun AnimatedContentScope.NavDestinationContent(
     navController: NavHostController, index: Int, entry: NavBackStackEntry,
 ) = showBody(NavDestinationContentBody(navController, index), entry)
 
-/** The app state and the tracking dispatcher are not read by the body, which takes neither. */
+/**
+ * Kind 0 is the Pure i9's expanded view ("appliance_card_expanded/rvcI9ExpandedViewRoute/{id}"): the
+ * tree's robot expanded view (app.screens2 RobotExpandedView) of the robot [entry]'s id names, as the
+ * store holds it (its state mapper, app.ac.VacuumStateUpdater, builds a cleaning.ApplianceWrapper);
+ * its maps and history open from it (app.cleaning.ui.ExpandedViewRouteAction). The body class's kind
+ * 0 is the map editor of the route "rvcEditMapViewRoute/{mapId}/{applianceId}" (it reads those two
+ * arguments), not this screen. Other kinds hand on to the body; the app state and the tracking
+ * dispatcher are not read by it, which takes neither.
+ */
 @Composable
 fun AnimatedContentScope.ApplianceScreenContent(
     viewModel: ActionViewModel, navController: NavHostController, appState: AppState,
     trackingDispatcher: TrackingDispatcher, editViewModel: FavoriteEditViewModel, index: Int,
     entry: NavBackStackEntry,
-) = showBody(ApplianceScreenContentBody(viewModel, navController, editViewModel, index), entry)
+) {
+    if (index != 0) return showBody(ApplianceScreenContentBody(viewModel, navController, editViewModel, index), entry)
+    val id = entry.arguments?.getString("id").orEmpty()
+    val robot = ((viewModel.store.state.value as? AppState)?.coreState?.applianceListState?.findAppliance(id)) as? cleaning.ApplianceWrapper
+    val routeAction = androidx.compose.runtime.remember(robot) {
+        app.cleaning.ui.ExpandedViewRouteAction(navController, robot, trackingDispatcher, app.analytics4.ExpandedViewAnalytics(), 0)
+    }
+    app.screens2.RobotExpandedView(viewModel, navController, id, routeAction) {}
+}
 
 /** The view model is the value the lambda kind captures. */
 @Composable

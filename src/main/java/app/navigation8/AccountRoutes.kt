@@ -42,7 +42,8 @@ object MissingCountryRoutes {
 
 /** The destinations of the account's data. */
 object AccountDataRoutes {
-    @JvmField val deleteAccount: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716017, 16)
+    /** The delete-account page ([DeleteAccountPage]; ScreenDestination's index 16 draws another screen). */
+    @JvmField val deleteAccount: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = composableLambdaInstance(-1650716017, false, DeleteAccountDestination())
     @JvmField val missingRequiredTerms: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716018, 17)
     @JvmField val applianceData: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716019, 18)
     @JvmField val applianceDataView: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716020, 19)

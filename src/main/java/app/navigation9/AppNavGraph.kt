@@ -36,6 +36,7 @@ import app.ui11.registerApplianceRoutes
 import app.navigation12.registerNavGraph
 import app.ui11.FeedRouter
 import app.ui11.SupportRoutes
+import app.ui11.registerAccountRoutes
 
 
 
@@ -335,7 +336,7 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "linkedAccountsView",
-            content = composableLambdaInstance(2130665826, true, ApplianceRouteContent(appState, navController, 9))
+            content = composableLambdaInstance(2130665826, true, ApplianceRouteContent(appState, navController, 6))
         )
         
         FeedRouter.addRoute(
@@ -349,6 +350,10 @@ class AppNavGraph(
             route = "firmwareUpdates",
             content = composableLambdaInstance(164679072, true, CycleRouteLambda(navController, 21))
         )
+
+        // The account flow's pages (country, household, linked services, delete account, appliance
+        // data), each under its ScreenId's name.
+        navHost.registerAccountRoutes(appState, navController, ShapeSnackBarReference(accountManager, 0))
     }
     
     /**
@@ -398,7 +403,7 @@ class AppNavGraph(
         
         l4_2.c(
             navHost, "alexaAccountLinkingProgress", null, null, null, null, null,
-            composableLambdaInstance(-553467730, true, ApplianceRouteContent(appState, navController, 10)), 126
+            composableLambdaInstance(-553467730, true, ApplianceRouteContent(appState, navController, 29)), 126
         )
     }
     

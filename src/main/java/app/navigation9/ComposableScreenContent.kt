@@ -302,6 +302,7 @@ class ComposableScreenContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     onPaymentMethodSelection = onPaymentMethodSelection,
                     onToggleAction = onToggleAction,
                     eventHandler = null,
+                    navController = navController,
                     composer = composerInstance,
                     changed = 0,
                     changedSecondary = 0

@@ -1,5 +1,6 @@
 package app.navigation9
 
+import app.navigation5.CollectShortcutTargets
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -30,6 +31,7 @@ internal fun FavoriteRouteScreen(
     val state by rememberFavoritesState(viewModel)
     LaunchedEffect(viewModel) { viewModel.reloadFavorites() }
     FavoriteEventsEffect(viewModel) { message, type -> snackbarController?.show(type, message) }
+    CollectShortcutTargets(navController)
     LazyColumn {
         items(state.favorites) { favorite ->
             Text(

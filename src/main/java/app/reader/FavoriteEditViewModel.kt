@@ -363,6 +363,7 @@ class FavoriteEditViewModel(
     }
 
     fun reloadFavorites() {
+        appliance = favoritesAppliance()
         launchTask { onFavoritesLoaded(loadFavorites(appliance)) }
     }
 

@@ -10,6 +10,7 @@ import app.brightness.HoodCapabilityKey
 import app.brightness.HoodFlags
 import app.brightness.HoodLevels
 import app.brightness.HoodModel
+import app.brightness.toHoodModel
 import app.brightness.ProductTier
 import app.cache.CommandResultSet as CommandEntry
 import app.cache.HoodSocketHandler as CommandQueue
@@ -219,9 +220,10 @@ internal class HoodApplianceManager(
 
     private fun getApplianceFromStore(applianceId: String): Appliance? {
         // The cast throws if the current state is not an AppState.
+        // A hood as the store keeps it (HoodModel2, as the list's mapper builds it) is read as the manager's HoodModel.
         val store = eventPublisher.currentState() as AppState
         val appliancesRepository = store.appliances.repository
-        return appliancesRepository.findById(applianceId)
+        return appliancesRepository.findById(applianceId).let { (it as? app.brightness.HoodModel2)?.toHoodModel() ?: it }
     }
 
     private suspend fun getHoodCapabilities(hood: HoodModel): Result<List<LightSettingsBase>> {

@@ -19,7 +19,7 @@ internal suspend fun MainViewModel.collectSnackbarErrors() {
     )
     // A single command switches human-centric light on; success and failure each emit their own
     // reducer event after the query.
-    when (val result = sessionRepository.runQuery(sourceId, gs)) {
+    when (val result = sessionRepository.runQuery(sourceId, *gs)) {
         is ProbeResultSuccess -> emitEvent(ReducerDispatcher(26))
         is FailureOutcome -> {
             // The key is resolved to text before showError, which falls back to a generic message

@@ -6,6 +6,7 @@ import app.appliance.model.Appliance
 import androidx.navigation.NavController
 import app.screens2.emitApplianceSelected
 import app.screens2.navigateToTask
+import app.screens2.supportsFoodPrograms
 import navigation.navigateTo
 
 /**
@@ -28,7 +29,7 @@ class ApplianceRouteAction(
                 val appliance = appliances.firstOrNull()
                 var supportsFoodProgram = false
                 if (!hasMultiple && appliance != null) {
-                    val type = appliance.getType()
+                    val type = appliance.type
                     if (type != null && type.supportsFoodPrograms()) {
                         supportsFoodProgram = true
                     }
@@ -37,22 +38,22 @@ class ApplianceRouteAction(
                 // starts with it already chosen.
                 if (!hasMultiple && appliance != null) {
                     if (supportsFoodProgram) {
-                        emitApplianceSelected(viewModel, null, appliance.getId())
-                        val applianceId = appliance.getId()
+                        emitApplianceSelected(viewModel, null, appliance.id)
+                        val applianceId = appliance.id
                         // The appliance id goes into the route as a query parameter, so the food
                         // program screen knows which appliance to use.
                         val route = Uri.Builder().path("select_food_program_for_task_view_route")
                             .appendQueryParameter("applianceId", applianceId).build().toString()
                         navController.navigateTo(route)
                     } else {
-                        emitApplianceSelected(viewModel, null, appliance.getId())
+                        emitApplianceSelected(viewModel, null, appliance.id)
                         navController.navigateTo("addTaskViewRoute")
                     }
                 } else {
                     navController.navigateTo("selectApplianceRoute")
                 }
             }
-            else -> navigateToTask(appliances, navController, viewModel)
+            else -> navigateToTask(appliances, navController as androidx.navigation.NavHostController, viewModel)
         }
     }
 }

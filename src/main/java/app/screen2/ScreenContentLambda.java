@@ -14,7 +14,7 @@ import app.connectivity2.TrackingDispatcher;
 import app.drying.sync.DorreVoViewModel;
 import app.reader.FavoriteEditViewModel;
 import app.screens2.TaskScreens;
-import app.task.TaskItem;
+import task.TaskDetails;
 
 import advisor.ui.CareAdvisorViewModel;
 
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements Function2 {
       this.$changed = $changed;
    }
 
-   public ScreenContentLambda(TaskItem taskItem, NavController navController, ApplianceType applianceType, Function1 third, Function1 fourth, Function1 fifth, Function2 eighth, Function2 ninth, Function1 sixth, Function1 seventh, int $changed) {
+   public ScreenContentLambda(TaskDetails taskItem, NavController navController, ApplianceType applianceType, Function1 third, Function1 fourth, Function1 fifth, Function2 eighth, Function2 ninth, Function1 sixth, Function1 seventh, int $changed) {
       // The task content constructor always sets mode 0; its parameter order differs from the
       // field order, so check each assignment.
       this.mode = 0;
@@ -92,13 +92,13 @@ public final class ScreenContentLambda implements Function2 {
          Composer composer = (Composer)o;
          // Both branches set the low change bit before replaying the call.
          int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-         TaskScreens.ManageTaskContent((TaskItem)this.first, this.navController, (ApplianceType)this.second, (Function1)this.third, (Function1)this.fourth, (Function1)this.fifth, (Function2)this.eighth, (Function2)this.ninth, (Function1)this.sixth, (Function1)this.seventh, composer, changed);
+         TaskScreens.ManageTaskContent((TaskDetails)this.first, this.navController, (ApplianceType)this.second, (Function1)this.third, (Function1)this.fourth, (Function1)this.fifth, (Function2)this.eighth, (Function2)this.ninth, (Function1)this.sixth, (Function1)this.seventh, composer, changed, 0);
          return Unit.INSTANCE;
       }
       default: {
          Composer composer = (Composer)o;
          int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-         SolroNixScreenKt.CareRoute((LabelResolver)this.first, (TrackingDispatcher)this.second, (CareViewModel)this.third, this.navController, (DorreVoViewModel)this.fourth, (CareAdvisorViewModel)this.fifth, (DishProgramAssistantViewModel)this.sixth, (FavoriteEditViewModel)this.seventh, (HistorySummaryViewModel)this.eighth, (ActionViewModel)this.ninth, composer, changed);
+         SolroNixScreenKt.CareRoute((LabelResolver)this.first, (TrackingDispatcher)this.second, (CareViewModel)this.third, this.navController, (DorreVoViewModel)this.fourth, (CareAdvisorViewModel)this.fifth, (DishProgramAssistantViewModel)this.sixth, (FavoriteEditViewModel)this.seventh, (HistorySummaryViewModel)this.eighth, (ActionViewModel)this.ninth, composer, changed, 0);
          return Unit.INSTANCE;
       }
       }

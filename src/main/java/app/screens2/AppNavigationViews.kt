@@ -55,6 +55,9 @@ import app.account2.SetName
 import consent.MarketingChannel
 import app.verifyemail.ResendCode
 import app.verifyemail.VerifyCode
+import app.verifyemail.VerifyCodeWarningEffect
+import app.verifyemail.VerifyCodeWarningWithActionEffect
+import app.state.Navigate
 import app.auth.SignInFailed
 import app.state.ResetPasswordSuccess
 import app.connectivity2.FeatureToggleManager
@@ -208,18 +211,39 @@ fun SignInPasswordView(navController: NavHostController, featureToggleService: F
 /**
  * The code step of signing in: the user types the code sent by email and hands it to the code's
  * check ([VerifyCode]); a new code can be asked for ([ResendCode]); the password is offered where
- * the route asks for it.
+ * the route asks for it. A refused code shows the check's warning under the code
+ * ([VerifyCodeWarningEffect], [VerifyCodeWarningWithActionEffect]); where the check leads on
+ * ([Navigate] to a [LoginStep] with a route: a new account's name), that step opens.
  */
 @Composable
 fun SignInEmailOtpView(navController: NavHostController, viewModel: ActionViewModel, entry: NavBackStackEntry) {
     val showPasswordOption = entry.arguments?.getBoolean("showPasswordOption") ?: false
     val code = remember { mutableStateOf("") }
+    val warning = remember { mutableStateOf<String?>(null) }
+    androidx.compose.runtime.LaunchedEffect(viewModel) {
+        launch {
+            viewModel.store.events.collect { event ->
+                if (event is Navigate) LoginStepResolver.routeOf(event.destination)?.let { navController.navigate(it) }
+            }
+        }
+        viewModel.store.effects.collect { effect ->
+            when (effect) {
+                is VerifyCodeWarningEffect -> warning.value = localizedString(effect.message)
+                is VerifyCodeWarningWithActionEffect -> warning.value = localizedString(effect.message)
+            }
+        }
+    }
     LandingPage(localizedString("SignInEmailOtpView"), onBack = { navController.popBackStack() }) {
         Text(localizedString("CheckEmailView"))
         OutlinedTextField(
             value = code.value,
-            onValueChange = { code.value = it.filter(Char::isDigit) },
+            onValueChange = {
+                code.value = it.filter(Char::isDigit)
+                warning.value = null
+            },
             label = { Text(localizedString("SignInEmailOtpView")) },
+            isError = warning.value != null,
+            supportingText = warning.value?.let { message -> { Text(message) } },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )

@@ -531,8 +531,8 @@ fun RvcGeneralScreen(viewModel: ActionViewModel, applianceId: String) {
     NavigateCoroutine { viewModel.refreshAppliance(applianceId) }
 
     val coreState = viewModel.appStore.state.asStateFlow().collectAsState()
-    // The cast throws if the stored appliance is missing or not a WellbeingRvcGeneral.
-    val appliance = coreState.value.coreState.appliances[applianceId] as WellbeingRvcGeneral
+    // Nothing is drawn while the stored appliance is missing or not a WellbeingRvcGeneral.
+    val appliance = coreState.value.coreState.appliances[applianceId] as? WellbeingRvcGeneral ?: return
     Column(modifier = Modifier.fillMaxSize()) {
         val caldaTiaState = coreState.value.sytanixCaldaTiaState
 

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.navigation5.CollectShortcutTargets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -282,6 +283,7 @@ fun OvenScreen(
     LaunchedEffect(applianceId) {
         favoriteEditViewModel.loadFavorites(shouldLoadFavorites)
     }
+    CollectShortcutTargets(navController)
     FavoriteEventsEffect(favoriteEditViewModel) { message, _ ->
         snackbarController.showMessage(message)
     }

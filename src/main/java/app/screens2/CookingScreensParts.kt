@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.FilterChip
@@ -16,6 +17,20 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.oven2.OvenOptions
+import app.oven2.OvenOptionRules
+import app.connectivity2.ResourceStrings
+import app.api.Keys
+import app.appliance17.ControlCommand
+import app.auth2.AuthRepository
+import app.appliance19.ApplianceCommandClient
+import app.appliance11.ApplianceStateReader
+import app.viewmodel2.FlowViewModel
+import app.care.debugmenu.AppState as CareAppState
+import app.capabilities.cache.StoreSettings
+import app.capabilities.cache.CapabilitiesRepository
+import app.appliance21.MessageViewModel
+import app.common.EventSource
 import app.appliance21.ApplianceDetailsViewModel
 import app.appliance21.ApplianceViewModel
 import app.appliance21.ExpandedCameraViewModel
@@ -37,15 +52,26 @@ import app.snackbar.SnackbarController
 import appliance.oven.CavityPosition
 import bf.OvenRecipeViewState
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ota.ApplianceOtaState
 
 /**
  * The oven controls' view model in the shape the oven screen wires it (CYCLE.md ruling 3, beside
  * app.appliance21.CavityControlsViewModel): [applianceId] is the message view model its messages go
  * to, [events] the option taps (cavity and option) it sends the screen.
+ *
+ * It also holds the cavity's controls ([controls]) for the oven the screen shows ([bind]): what the
+ * oven reports (its program, temperatures, remaining time, door and food probe, from the oven in the
+ * app store), the programs and option ranges its capabilities give ([app.oven2.OvenOptions]), and
+ * the program and options the user picks. [start] sends the picked program with its options and the
+ * start command, once the options keep their ranges ([app.oven2.OvenOptionRules]; an option out of
+ * its range is refused with a message and nothing is sent); [stop] sends the stop command. A command
+ * the cloud took is followed by a new read of the oven, so the screen shows its new state.
  */
-class CavityControlsViewModel2 : androidx.lifecycle.ViewModel(), app.common.EventSource<Pair<CavityPosition, String>> {
-    var applianceId: app.appliance21.MessageViewModel? = null
+class CavityControlsViewModel2 : androidx.lifecycle.ViewModel(), EventSource<Pair<CavityPosition, String>>,
+    org.koin.core.component.KoinComponent {
+    var applianceId: MessageViewModel? = null
     private val optionClicks = kotlinx.coroutines.flow.MutableSharedFlow<Pair<CavityPosition, String>>(extraBufferCapacity = 1)
     override val events: kotlinx.coroutines.flow.Flow<Pair<CavityPosition, String>> get() = optionClicks
 
@@ -53,7 +79,164 @@ class CavityControlsViewModel2 : androidx.lifecycle.ViewModel(), app.common.Even
     fun onOptionClick(position: CavityPosition, option: String) {
         optionClicks.tryEmit(position to option)
     }
+
+    private val controlsState = kotlinx.coroutines.flow.MutableStateFlow(OvenControlsState())
+
+    /** The cavity's controls, for the screen to collect. */
+    val controls: kotlinx.coroutines.flow.StateFlow<OvenControlsState> get() = controlsState
+
+    private var boundId: String? = null
+
+    /**
+     * The state the oven reported when it took the start command; while it reports that state still
+     * (the oven has not yet reported its program's run), the cavity shows as running, as the
+     * optimistic UI shows a taken command. Null when no start is pending.
+     */
+    private var startedFrom: appliance.oven.MelroZa? = null
+    private var lastState: appliance.oven.MelroZa? = null
+
+    /** Follows oven [ovenId] (once; a later call with another id follows that one). */
+    fun bind(ovenId: String) {
+        if (ovenId.isEmpty() || ovenId == boundId) return
+        boundId = ovenId
+        val store = getKoin().get<FlowViewModel>()
+        viewModelScope.launch {
+            val options = loadOptions(ovenId)
+            controlsState.value = controlsState.value.copy(options = options)
+            store.state.collect { state ->
+                val oven = (state as? CareAppState)?.coreState?.applianceListState?.findAppliance(ovenId)
+                    as? appliance.oven.SingleOven ?: return@collect
+                onOven(oven)
+            }
+        }
+    }
+
+    private suspend fun loadOptions(ovenId: String): OvenOptions {
+        val repository = runCatching { getKoin().get<StoreSettings>() as CapabilitiesRepository }
+            .getOrNull() ?: return OvenOptions()
+        val result = runCatching { repository.getCapabilities(ovenId, true, null) }.getOrNull()
+        return OvenOptions.fromCapabilities(result?.getOrNull()?.stringCapabilitiesMap)
+    }
+
+    private fun onOven(oven: appliance.oven.SingleOven) {
+        val cavity = oven.cavity
+        val current = controlsState.value
+        lastState = cavity.ovenState
+        if (startedFrom != null && cavity.ovenState != startedFrom) startedFrom = null
+        controlsState.value = current.copy(
+            program = cavity.programName.orEmpty(),
+            isRunning = cavity.ovenState == appliance.oven.MelroZa.RUNNING || startedFrom != null,
+            temperature = cavity.displayTemperature.celsius.toInt(),
+            targetTemperature = cavity.targetTemperature.celsius.toInt(),
+            timeToEnd = cavity.timeToEnd,
+            isDoorOpen = cavity.doorState == appliance.state.DoorState.OPEN,
+            foodProbe = cavity.foodProbeInsertionState.name,
+            foodProbeTemperature = cavity.displayFoodProbeTemperature.celsius.toInt(),
+            isRemoteControlEnabled = oven.remoteControlState == appliance.oven.LockState.ENABLED ||
+                oven.remoteControlState == appliance.oven.LockState.NOT_SAFETY_RELEVANT_ENABLED,
+            selectedProgram = current.selectedProgram ?: cavity.programName,
+            selectedTemperature = current.selectedTemperature ?: cavity.targetTemperature.celsius.toInt().toString(),
+        )
+    }
+
+    /** Picks program [program]. */
+    fun selectProgram(program: String) {
+        controlsState.value = controlsState.value.copy(selectedProgram = program)
+    }
+
+    /** Sets the picked target temperature to the text [value] (checked when the oven is started). */
+    fun setTemperature(value: String) {
+        controlsState.value = controlsState.value.copy(selectedTemperature = value)
+    }
+
+    /** Sets the picked duration in minutes ([minutes]; 0 runs the program without an end). */
+    fun setDuration(minutes: Int) {
+        controlsState.value = controlsState.value.copy(selectedDurationMinutes = minutes.coerceAtLeast(0))
+    }
+
+    /** Sets the picked food probe target temperature (null: none). */
+    fun setFoodProbeTemperature(value: Int?) {
+        controlsState.value = controlsState.value.copy(selectedFoodProbeTemperature = value)
+    }
+
+    /** Hides the message once shown. */
+    fun clearMessage() {
+        controlsState.value = controlsState.value.copy(message = "")
+    }
+
+    /** Starts the picked program with its options; an option out of its range is refused with a message. */
+    fun start() {
+        val id = boundId ?: return
+        val state = controlsState.value
+        val temperature = state.selectedTemperature?.trim()?.toIntOrNull()
+        val duration = state.selectedDurationMinutes * 60
+        val probe = state.selectedFoodProbeTemperature.takeIf { state.options.foodProbeTemperature != null }
+        val refused = if (state.selectedTemperature != null && temperature == null) "targetTemperatureC"
+            else OvenOptionRules.refusal(state.options, temperature, duration, probe)
+        if (refused != null) {
+            controlsState.value = state.copy(message = ResourceStrings.getString(Keys.keyOf("ValidationError_OvenOption")) + " " + refused)
+            return
+        }
+        val commands = buildList {
+            state.selectedProgram?.takeIf { it.isNotEmpty() }?.let { add(ControlCommand("program", it)) }
+            temperature?.let { add(ControlCommand("targetTemperatureC", it)) }
+            if (duration > 0) add(ControlCommand("targetDuration", duration))
+            probe?.let { add(ControlCommand("targetFoodProbeTemperatureC", it)) }
+            add(ControlCommand(model.CommandKey.EXECUTE_COMMAND.forCavity(CavityPosition.SINGLE), "START"))
+        }
+        controlsState.value = state.copy(message = "")
+        send(id, commands, started = true)
+    }
+
+    /** Stops the running program. */
+    fun stop() {
+        val id = boundId ?: return
+        send(id, started = false, commands = listOf(ControlCommand(model.CommandKey.EXECUTE_COMMAND.forCavity(CavityPosition.SINGLE), "STOPRESET")))
+    }
+
+    private fun send(id: String, commands: List<ControlCommand>, started: Boolean) {
+        viewModelScope.launch {
+            controlsState.value = controlsState.value.copy(isBusy = true)
+            val token = runCatching { getKoin().get<AuthRepository>().getAccessToken() }.getOrDefault("")
+            val response = getKoin().get<ApplianceCommandClient>().sendCommands(token, id, *commands.toTypedArray())
+            if (response.success) {
+                startedFrom = if (started) lastState ?: appliance.oven.MelroZa.UNKNOWN else null
+                controlsState.value = controlsState.value.copy(isRunning = started)
+                getKoin().get<ApplianceStateReader>().reread(id)
+            }
+            controlsState.value = controlsState.value.copy(
+                isBusy = false,
+                message = if (response.success) controlsState.value.message
+                    else ResourceStrings.getString(Keys.keyOf("Error_SomethingWentWrong_Title")),
+            )
+        }
+    }
 }
+
+/**
+ * What the oven screen's cavity controls show: the oven's reported [program], whether it runs, its
+ * cavity [temperature] and [targetTemperature] (°C), the time to the program's end ([timeToEnd], s),
+ * its door and food probe; the [options] its capabilities give; the program and options picked;
+ * whether a command is under way and a message to show once (empty when none).
+ */
+data class OvenControlsState(
+    val program: String = "",
+    val isRunning: Boolean = false,
+    val temperature: Int = 0,
+    val targetTemperature: Int = 0,
+    val timeToEnd: Int = 0,
+    val isDoorOpen: Boolean = false,
+    val foodProbe: String = "",
+    val foodProbeTemperature: Int = 0,
+    val isRemoteControlEnabled: Boolean = false,
+    val options: OvenOptions = OvenOptions(),
+    val selectedProgram: String? = null,
+    val selectedTemperature: String? = null,
+    val selectedDurationMinutes: Int = 0,
+    val selectedFoodProbeTemperature: Int? = null,
+    val isBusy: Boolean = false,
+    val message: String = "",
+)
 
 // The oven screen's header, content and cavity panel, in the shapes CookingScreens.kt calls them.
 
@@ -119,10 +302,11 @@ fun OvenScreenContent(
         bottomViewState = bottomViewState,
         controlsViewState = controlsViewState,
         optionsViewState = OvenOptionsViewState.EMPTY,
-        recipeViewState = OvenRecipeViewState.EMPTY,
+        // Each cavity offers the app's recipe library (its recipes are the app's own; CYCLE.md ruling 2).
+        recipeViewState = OvenRecipeViewState(mapOf(selectedCavityState.value to bf.OvenCavityRecipeViewState(true, false, false, emptyList()))),
         ovenFavoritesViewState = OvenFavoritesViewState.EMPTY,
-        onStartOvenClick = { applianceViewModel.selectCavity(selectedCavityState.value, false) },
-        onStopOvenClick = { ovenViewModel.turnOffAlarm(selectedCavityState.value) },
+        onStartOvenClick = { ovenControlsViewModel.start() },
+        onStopOvenClick = { ovenControlsViewModel.stop() },
         onDelayedStartClick = { onCavityOptionClick(selectedCavityState.value, "DelayedStart") },
         onOpenWelveViaStartClick = { onCavityOptionClick(selectedCavityState.value, "WelveViaStart") },
         onOpenWelveViaProgramSettingsClick = { onCavityOptionClick(selectedCavityState.value, "WelveViaProgramSettings") },
@@ -176,15 +360,90 @@ fun CavityPanelContent(
             setHeroProductImageVisible(visible)
         }
     }
-    LazyColumn(state = listState) {
-        item { HeroImageBottom(bannerState) }
-        item {
-            FavoritesSection(
-                favoriteEditViewModel = favoriteEditViewModel,
-                ovenExpandedViewModel = ovenExpandedViewModel,
-                hasFavoriteEdits = false,
-                showEditMode = false,
+    // The panel scrolls its body itself (its style), so the body is a plain column.
+    val controls = androidx.lifecycle.viewmodel.compose.viewModel<CavityControlsViewModel2>()
+    LaunchedEffect(ovenState.applianceId) { controls.bind(ovenState.applianceId) }
+    Column {
+        HeroImageBottom(bannerState)
+        OvenControlsSection(controls, languageService)
+        // The cavity's recipes, where it offers them: the recipe library of the oven's cavity.
+        if (recipeViewState.cavityStates[cavityPosition]?.isRecipeEnabled == true) {
+            androidx.compose.material3.TextButton(onClick = {
+                navController.navigate("recipeLibraryViewRoute/${ovenState.applianceId}/${cavityPosition.name}")
+            }) { Text(languageService.getString(Keys.keyOf("SteamRecipes_Header"))) }
+        }
+        FavoritesSection(
+            favoriteEditViewModel = favoriteEditViewModel,
+            ovenExpandedViewModel = ovenExpandedViewModel,
+            hasFavoriteEdits = false,
+            showEditMode = false,
+        )
+    }
+}
+
+/**
+ * The cavity's controls: what the oven reports (its program, cavity temperature, remaining time,
+ * door and food probe), the programs to pick from, the target temperature (typed), the duration and,
+ * where the oven has a food probe, its target temperature. The oven screen's bottom bar (OvenBottomBar)
+ * starts the picked program or, while one runs, stops it.
+ */
+@Composable
+fun OvenControlsSection(viewModel: CavityControlsViewModel2, labels: LabelResolver) {
+    val state = viewModel.controls.collectAsState().value
+    fun label(key: String) = labels.getString(Keys.keyOf(key))
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("${label("Remote_Program_Header")}: ${state.program}")
+        Text("${label("Temperature")}: ${state.temperature}\u00b0 / ${state.targetTemperature}\u00b0")
+        Text("${label("Timer_Header")}: ${remainingText(state.timeToEnd)}")
+        if (state.isDoorOpen) Text(label("DoorOpen_Desc"))
+        if (state.options.foodProbeTemperature != null) {
+            Text("${label("Oven_CalleTec_Header")}: ${state.foodProbe} ${state.foodProbeTemperature}\u00b0")
+        }
+        if (state.message.isNotEmpty()) {
+            Text(state.message, color = androidx.compose.material3.MaterialTheme.colorScheme.error)
+        }
+        if (!state.isRunning) {
+            Row(
+                modifier = Modifier.horizontalScroll(androidx.compose.foundation.rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                state.options.programs.forEach { program ->
+                    FilterChip(
+                        selected = program == state.selectedProgram,
+                        onClick = { viewModel.selectProgram(program) },
+                        label = { Text(program) },
+                    )
+                }
+            }
+            androidx.compose.material3.OutlinedTextField(
+                value = state.selectedTemperature.orEmpty(),
+                onValueChange = { viewModel.setTemperature(it) },
+                label = { Text(label("TargetTemperature_Long_Header")) },
+                singleLine = true,
             )
+            StepRow("${label("Timer_Header")}: ${state.selectedDurationMinutes} min",
+                onDown = { viewModel.setDuration(state.selectedDurationMinutes - (state.options.duration?.step ?: 60) / 60) },
+                onUp = { viewModel.setDuration(state.selectedDurationMinutes + (state.options.duration?.step ?: 60) / 60) })
+            state.options.foodProbeTemperature?.let { range ->
+                val probe = state.selectedFoodProbeTemperature
+                StepRow("${label("Oven_CalleTec_Header")}: ${probe?.toString() ?: "-"}",
+                    onDown = { viewModel.setFoodProbeTemperature(probe?.let { range.down(it) }) },
+                    onUp = { viewModel.setFoodProbeTemperature(probe?.let { range.up(it) } ?: range.min) })
+            }
         }
     }
 }
+
+/** A value with a button a step down and one a step up. */
+@Composable
+private fun StepRow(text: String, onDown: () -> Unit, onUp: () -> Unit) {
+    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        androidx.compose.material3.OutlinedButton(onClick = onDown) { Text("-") }
+        Text(text)
+        androidx.compose.material3.OutlinedButton(onClick = onUp) { Text("+") }
+    }
+}
+
+/** A time to a program's end ([seconds]) as hours and minutes ("1:05"); "-" when none runs. */
+fun remainingText(seconds: Int): String =
+    if (seconds <= 0) "-" else "%d:%02d".format(seconds / 3600, (seconds % 3600) / 60)

@@ -231,7 +231,7 @@ fun <A, B> CollectEvents(events: kotlinx.coroutines.flow.Flow<Pair<A, B>>, onEve
     }
 }
 
-/** The oven's start, stop and delayed-start buttons for the cavity at [position]. */
+/** The oven's start, stop and delayed-start buttons for the cavity at [position]: Stop while the oven runs a program, else Start. */
 @androidx.compose.runtime.Composable
 fun OvenBottomBar(
     state: app.appliance21.OvenExpandedBottomViewState,
@@ -243,7 +243,10 @@ fun OvenBottomBar(
     onDelayedStartClick: () -> Unit,
 ) {
     val cavity = state.cavityStates[position] ?: return
-    val enabled = cavity.areButtonsEnabled && !isBusy
+    // Whether the cavity runs and takes commands is what the oven reports (the cavity controls'
+    // state of the oven screen's controls view model, CavityControlsViewModel2).
+    val controls = androidx.lifecycle.viewmodel.compose.viewModel<CavityControlsViewModel2>().controls.collectAsState().value
+    val enabled = controls.isRemoteControlEnabled && !controls.isBusy && !isBusy
     androidx.compose.foundation.layout.Row(
         modifier = androidx.compose.ui.Modifier.padding(16.dp),
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
@@ -253,7 +256,7 @@ fun OvenBottomBar(
                 androidx.compose.material3.Text(languageService.getString(textKey("DelayedStart")))
             }
         }
-        if (cavity.progress) {
+        if (controls.isRunning) {
             androidx.compose.material3.Button(onClick = onStopOvenClick, enabled = enabled) {
                 androidx.compose.material3.Text(languageService.getString(textKey("Stop")))
             }

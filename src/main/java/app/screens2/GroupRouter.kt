@@ -6,7 +6,13 @@ import app.actions2.ActionViewModel
 import app.navigation9.composeInto
 import screens.AccountView
 
-/** The account screen (screens.AccountView) in the compiled form app.navigation9.ComposableScreenContent calls. */
+/**
+ * The account screen (screens.AccountView) in the compiled form app.navigation9.ComposableScreenContent
+ * calls: its callbacks by the names that call gives them, in the order the screen takes them (back,
+ * name, contact information, plans, saved network, linked accounts, the toggled screen, e-mail
+ * updates, firmware updates, the cleared state, delete account, copy of the user id), and the nav
+ * controller the screen opens its pages with.
+ */
 object GroupRouter {
     @Suppress("UNUSED_PARAMETER")
     fun Screen(
@@ -25,6 +31,7 @@ object GroupRouter {
         onToggleAction: Function0<Any?>,
         eventHandler: AccountViewState?,
         composer: Composer,
+        navController: androidx.navigation.NavController? = null,
         changed: Int,
         changedSecondary: Int,
     ) {
@@ -33,7 +40,7 @@ object GroupRouter {
                 state, onNavigateUp, onNavigateToOpenScreenSettings, onNavigateToProductDetails, onCancelTimerClick,
                 onNavigateToCoupons, onNavigateToPaymentMethods, onNavigateToPaymentWebview,
                 onNavigateToHelpCenterArticle, onNavigateToSupportChat, onPaymentSelection, onPaymentMethodSelection,
-                onToggleAction, eventHandler,
+                onToggleAction, eventHandler, navController,
             )
         }
     }

@@ -58,6 +58,10 @@ fun HouseholdScreen(actionViewModel: ActionViewModel = koinViewModel<ActionViewM
     // Household data is refetched every time the screen resumes, so changes made elsewhere show up
     // on return.
     OnResumeEffect { actionViewModel.refreshHousehold() }
+    // The invitation form the store is asked for (ShowInvitationForm) opens the invite screen.
+    androidx.compose.runtime.LaunchedEffect(actionViewModel, navController) {
+        actionViewModel.dispatcher.events.collect { if (it is ShowInvitationForm) navController.navigate("inviteMember") }
+    }
 
     // While loading, the scaffold and its overlays are not composed. Any open dialog stays hidden
     // until loading ends, because its flag is kept.

@@ -29,6 +29,7 @@ import app.care.debugmenu.AppState
 import app.connectivity2.LabelResolver
 import app.invitation.AlreadyInvited
 import app.invitation.AlreadyMember
+import app.invitation.InvitationSent
 import app.map.ActiveItem
 import app.map.ConnectionState
 import app.progress.MaterialTheme as ColorRole
@@ -146,7 +147,8 @@ fun InviteTopBar(onBack: () -> Unit) {
  * The invite screen's body: the e-mail address of the person to invite and the button that sends
  * the invitation (app.account.EventEmitter kind 4, SendInvitation). The store's answers that the
  * address is already invited or already a member set [alreadyInvited] or [emailExists], which
- * show the screen's dialogs. [account] is the signed-in account.
+ * show the screen's dialogs; a message of the store (a malformed address) shows under the field;
+ * once the invitation is sent (InvitationSent) the screen closes. [account] is the signed-in account.
  */
 @Composable
 fun InviteContent(
@@ -161,11 +163,15 @@ fun InviteContent(
     val labelResolver: LabelResolver = koinInject()
     val email = remember { mutableStateOf<Any?>("") }
     val send = remember(actionViewModel) { EventEmitter(actionViewModel, email, 4) }
+    // The store's answer's message key (a malformed address: the e-mail field's message), shown under the field.
+    val message = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(actionViewModel) {
         actionViewModel.dispatcher.events.collect { event ->
             when (event) {
                 AlreadyInvited -> alreadyInvited.value = true
                 AlreadyMember -> emailExists.value = true
+                is InvitationSent -> launchNavigation(scope, focusManager, navController)
+                is String -> message.value = event
             }
         }
     }
@@ -176,11 +182,13 @@ fun InviteContent(
     ) {
         OutlinedTextField(
             value = text,
-            onValueChange = { email.value = it.trim() },
+            onValueChange = { email.value = it.trim(); message.value = null },
             label = { Text(labelResolver.formatLabel("Invite_Email_Label")) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             modifier = Modifier.fillMaxWidth(),
+            isError = message.value != null,
+            supportingText = message.value?.let { key -> { Text(labelResolver.formatLabel(key)) } },
         )
         Button(
             onClick = {

@@ -38,7 +38,7 @@ import app.assist.CommandDispatcher
 import app.store.viewmodel.StoreViewModelFactory
 import app.common.ConnectionSnackbars
 import app.common.NavigationExtensions
-import app.device.FirmwareState
+import app.care.debugmenu.AppState as FirmwareState
 import app.sorting.SortKeySelector
 import comparing.SelectorComparator
 import app.ordering.ItemComparator

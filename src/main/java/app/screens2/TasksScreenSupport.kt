@@ -205,7 +205,10 @@ private fun TasksPanel(
 ) {
     Ui5FullPanel(
         modifier = modifier,
-        isScrollable = isScrollEnabled,
+        // The content scrolls itself (the task list is a LazyColumn, which a scrolling panel would
+        // measure with an unbounded height and fail on), so the panel does not scroll, whatever
+        // isScrollEnabled says.
+        isScrollable = false,
         isLoading = isLoading,
         topBarType = TopBarType.LARGE,
         title = title,

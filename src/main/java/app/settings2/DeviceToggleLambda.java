@@ -36,19 +36,19 @@ public final class DeviceToggleLambda implements Function2 {
                 // Bit 0 is set on the captured flags before d0; the runtime Integer is unboxed but
                 // unused.
                 int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FanSpeedSettings.ControlToggle(this.device, this.enabled, composer1, changed1);
+                FanSpeedSettings.FanSpeedContent(this.device, this.enabled, composer1, changed1);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FanSpeedSettings.ControlToggle(this.device, this.enabled, composer2, changed2);
+                FanSpeedSettings.FanSpeedContent(this.device, this.enabled, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) a1;
                 ((Integer) a2).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FanSpeedSettings.ControlToggle(this.device, this.enabled, composer3, changed3);
+                FanSpeedSettings.FanSpeedContent(this.device, this.enabled, composer3, changed3);
                 return Unit.INSTANCE;
         }
     }

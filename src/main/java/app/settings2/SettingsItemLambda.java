@@ -151,7 +151,7 @@ public final class SettingsItemLambda implements Function2 {
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function1 = (Function1) this.callback;
                 i = this.extraFlags;
-                ApplianceScreens2.DateTimeField((Modifier) this.target, (LabelResolver) this.text, (TimeFormatter) this.type, (DateTimePickerData) this.items, this.enabled, this.onSelect, function1, composer3, changed3, i);
+                ApplianceScreens2.scheduleSettings((Modifier) this.target, (LabelResolver) this.text, (TimeFormatter) this.type, (DateTimePickerData) this.items, this.enabled, this.onSelect, function1, composer3, changed3, i);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) a1;
@@ -161,7 +161,7 @@ public final class SettingsItemLambda implements Function2 {
                 // cases share one scope.
                 function1 = (Function1) this.callback;
                 i = this.extraFlags;
-                MelroZaKt.CheckoutStepRow((Modifier) this.target, (CheckoutStep) this.text, (ProductDetails) this.type, this.enabled, (Integer) this.items, this.onSelect, function1, composer4, changed4, i);
+                MelroZaKt.ProductCard((Modifier) this.target, app.shop.card.CardLocation.valueOf(this.text == CheckoutStep.Browsing ? "InShop" : ((CheckoutStep) this.text).name()), (ProductDetails) this.type, this.enabled, (Integer) this.items, this.onSelect, function1, composer4, changed4, i);
                 return Unit.INSTANCE;
             // Only mode 4 reaches this branch through its constructor; mode values above 4 passed
             // to the first constructor would fail the TextKey cast.

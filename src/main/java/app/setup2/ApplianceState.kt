@@ -31,6 +31,8 @@ data class ApplianceState(
     val wifi: SetupWifiState = SetupWifiState(),
     /** What the setup knows of the product code of the appliance being set up. */
     val provisioningInfo: SetupProvisioningInfo? = null,
+    /** The home Wi-Fi network the appliance is to join (its name and password), once the user gave it. */
+    val homeNetwork: provisioning.HomeNetwork = provisioning.HomeNetwork(),
 ) : State {
     val flowState: ScreenFlowState get() = screenFlow
     val setupFlowState: ScreenFlowState get() = screenFlow

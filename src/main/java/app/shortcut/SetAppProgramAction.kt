@@ -6,6 +6,8 @@ import userselection.ApplianceFlag
 import app.userselections.SendOptimisticUserSelectionsParam
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetAppProgramUseCase
 import java.util.concurrent.CancellationException
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.getSelectedApplianceModel
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.sendUserSelections
 
 internal class SetAppProgramAction(
     private val setAppProgramUseCase: SetAppProgramUseCase,
@@ -17,8 +19,8 @@ internal class SetAppProgramAction(
      * success. Throws CancellationException when the repository holds no appliance state.
      */
     suspend operator fun invoke() = setAppProgramUseCase.updateFavoriteProgram(
-        appliance = setAppProgramUseCase.applianceRepository.get()
-            .getPhCoreState() ?: throw CancellationException("appliance not found"),
+        appliance = setAppProgramUseCase.applianceRepository.state
+            .getSelectedApplianceModel() ?: throw CancellationException("appliance not found"),
         favorite = favorite
     ).also {
         // When the update reports false, the favorite's user selections are sent optimistically so
@@ -26,8 +28,8 @@ internal class SetAppProgramAction(
         if (!it) {
             setAppProgramUseCase.optimisticSelectionsUseCase.sendUserSelections(
                 SendOptimisticUserSelectionsParam(
-                    appliance,
-                    ApplianceFlag.toUserSelections(favorite.userSelections)
+                    appliance as app.appliance.model.Appliance,
+                    ApplianceFlag.toUserSelections(favorite.applianceSettings)
                 )
             )
         }

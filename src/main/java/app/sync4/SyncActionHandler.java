@@ -1,15 +1,15 @@
 package app.sync4;
 
-import app.navigation.GraphDestination;
-import app.navigation.GraphNavigator;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
 
-public final class SyncActionHandler extends GraphDestination
+public final class SyncActionHandler extends NavGraph
 {
     /**
      * Holds no state of its own. All behaviour comes from the navigator passed to the base
      * destination.
      */
-    public SyncActionHandler(GraphNavigator navigator)
+    public SyncActionHandler(NavGraphNavigator navigator)
     {
         super(navigator);
     }

@@ -59,13 +59,13 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR-ing 1 sets the lowest changed bit before the flags are adjusted for the
                 // restarted call.
-                TimerScreens.displayLists(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.instance;
+                TimerScreens.INSTANCE.displayLists(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TimerScreensVariant.displayVariant(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

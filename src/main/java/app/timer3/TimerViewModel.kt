@@ -1,6 +1,6 @@
 package app.timer3
 
-import app.appliance24.StateCollector
+import app.appliance24.StateCollector2 as StateCollector
 import app.api.Keys
 import app.message.MessageStyle
 import app.appliance25.ApplianceFlowFactory

@@ -234,8 +234,8 @@ public fun renderSection(
     val largeFont = LocalDensity.current.fontScale >= 1.6f
     // Both state labels are resolved here once and handed to the content for its accessibility
     // descriptions.
-    val selectedLabel = stringResource(2131827555)
-    val unselectedLabel = stringResource(2131827553)
+    val selectedLabel = stringResource(com.ixretra.oneapp.android.R.string.hidden_text_empty)
+    val unselectedLabel = stringResource(com.ixretra.oneapp.android.R.string.hidden_text_empty)
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -366,10 +366,15 @@ public fun createPrimitiveDescriptor(serialName: String): PrimitiveSerialDescrip
     return PrimitiveSerialDescriptor(serialName, kind)
 }
 
+/**
+ * One list tile. It takes [onClick] unless its caller passes [clickable] false: the compiled callers (the
+ * account's sign-out and appliance data tiles) leave [clickable] to its default, the delete tile passes
+ * whether deleting is offered.
+ */
 @Composable
 public fun renderTile(
     modifier: Modifier = Modifier,
-    clickable: Boolean = false,
+    clickable: Boolean = true,
     overline: String? = null,
     title: ListItemTitle,
     supportingContent: SupportingContent? = null,

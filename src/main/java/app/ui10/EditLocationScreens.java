@@ -19,4 +19,8 @@ public final class EditLocationScreens {
                                           Composer composer) {
         TimerScreensKt.EditLocationScreen(navController, null, composer, changed, 2);
     }
+    /** A setting with its switch (app.settings.actions.SetTogglePreferenceAction kind 0): SwitchSettingItemContent. */
+    public static void SwitchSettingItem(androidx.compose.ui.Modifier modifier, String title, String description, boolean checked, boolean enabled, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onCheckedChange, Composer composer, int changed) {
+        SwitchSettingItemsKt.SwitchSettingItemContent(modifier, title, description, checked, enabled, onCheckedChange, composer, changed);
+    }
 }

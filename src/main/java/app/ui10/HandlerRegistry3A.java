@@ -1,36 +1,33 @@
 package app.ui10;
 
-import app.ui9.StringFormat;
-import my.ActionEvent;
-import my.ActionHandler;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Shared stateless handler exposed as a single instance; its static block registers three
  * ApplianceService bindings when the class is first initialised.
  */
-public final class HandlerRegistry3A implements ActionHandler {
+public final class HandlerRegistry3A implements ObjectEncoder<Object> {
     public static final HandlerRegistry3A INSTANCE = new HandlerRegistry3A();
 
     static {
-        Class<ApplianceService> aClass = ApplianceService.class;
-        ProviderScope scope = ProviderScope.DEFAULT;
         // Bindings are built in index order 1, 2, 3, all with the default scope, each built right
         // after it is bound.
-        StringFormat.build(StringFormat.bind(aClass, new HandlerBinding(1, scope)));
-        Class<ApplianceService> aClass2 = ApplianceService.class;
-        ProviderScope scope2 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass2, new HandlerBinding(2, scope2)));
-        Class<ApplianceService> aClass3 = ApplianceService.class;
-        ProviderScope scope3 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass3, new HandlerBinding(3, scope3)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**
      * The event must be an ActionEvent, or the cast throws ClassCastException before the throw
      * below.
      */
-    @Override public final void handle(Object target, Object event) {
-        ActionEvent event2 = (ActionEvent) event;
+    @Override public final void encode(Object target, ObjectEncoderContext event) {
+        ObjectEncoderContext event2 = event;
         // Unsupported: always throws.
         throw null;
     }

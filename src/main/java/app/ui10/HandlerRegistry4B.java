@@ -1,38 +1,33 @@
 package app.ui10;
 
-import app.ui9.StringFormat;
-import my.ActionEvent;
-import my.ActionHandler;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Shared handler instance; its static block registers four ApplianceService bindings, indices 1 to
  * 4, on first class initialisation.
  */
-public final class HandlerRegistry4B implements ActionHandler {
+public final class HandlerRegistry4B implements ObjectEncoder<Object> {
     public static final HandlerRegistry4B INSTANCE = new HandlerRegistry4B();
 
     static {
-        Class<ApplianceService> aClass = ApplianceService.class;
-        ProviderScope scope = ProviderScope.DEFAULT;
         // Order is fixed: each binding is built before the next index is bound, all using the
         // default scope.
-        StringFormat.build(StringFormat.bind(aClass, new HandlerBinding(1, scope)));
-        Class<ApplianceService> aClass2 = ApplianceService.class;
-        ProviderScope scope2 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass2, new HandlerBinding(2, scope2)));
-        Class<ApplianceService> aClass3 = ApplianceService.class;
-        ProviderScope scope3 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass3, new HandlerBinding(3, scope3)));
-        Class<ApplianceService> aClass4 = ApplianceService.class;
-        ProviderScope scope4 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass4, new HandlerBinding(4, scope4)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**
      * Events that are not ActionEvent fail the cast; otherwise the method still always throws.
      */
-    @Override public final void handle(Object target, Object event) {
-        ActionEvent event2 = (ActionEvent) event;
+    @Override public final void encode(Object target, ObjectEncoderContext event) {
+        ObjectEncoderContext event2 = event;
         // Unsupported: always throws.
         throw null;
     }

@@ -1,48 +1,37 @@
 package app.ui10;
 
-import app.ui9.StringFormat;
-import my.ActionEvent;
-import my.ActionHandler;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Shared handler instance whose class initialisation registers seven ApplianceService bindings,
  * numbered 1 through 7, all with the default scope.
  */
-public final class HandlerRegistry7A implements ActionHandler {
+public final class HandlerRegistry7A implements ObjectEncoder<Object> {
     public static final HandlerRegistry7A INSTANCE = new HandlerRegistry7A();
 
     static {
-        Class<ApplianceService> aClass = ApplianceService.class;
-        ProviderScope scope = ProviderScope.DEFAULT;
         // Each of the seven steps binds and builds one index before moving on, so registration
         // runs strictly in ascending order from 1 to 7.
-        StringFormat.build(StringFormat.bind(aClass, new HandlerBinding(1, scope)));
-        Class<ApplianceService> aClass2 = ApplianceService.class;
-        ProviderScope scope2 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass2, new HandlerBinding(2, scope2)));
-        Class<ApplianceService> aClass3 = ApplianceService.class;
-        ProviderScope scope3 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass3, new HandlerBinding(3, scope3)));
-        Class<ApplianceService> aClass4 = ApplianceService.class;
-        ProviderScope scope4 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass4, new HandlerBinding(4, scope4)));
-        Class<ApplianceService> aClass5 = ApplianceService.class;
-        ProviderScope scope5 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass5, new HandlerBinding(5, scope5)));
-        Class<ApplianceService> aClass6 = ApplianceService.class;
-        ProviderScope scope6 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass6, new HandlerBinding(6, scope6)));
-        Class<ApplianceService> aClass7 = ApplianceService.class;
-        ProviderScope scope7 = ProviderScope.DEFAULT;
-        StringFormat.build(StringFormat.bind(aClass7, new HandlerBinding(7, scope7)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**
      * The cast fails for non-ActionEvent arguments before the throw; no call to this method
      * returns normally.
      */
-    @Override public final void handle(Object target, Object event) {
-        ActionEvent event2 = (ActionEvent) event;
+    @Override public final void encode(Object target, ObjectEncoderContext event) {
+        ObjectEncoderContext event2 = event;
         // Unsupported: always throws.
         throw null;
     }

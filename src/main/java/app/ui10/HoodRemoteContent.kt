@@ -7,6 +7,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.Slider
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import slider.SliderValues
 import androidx.compose.material3.Text
 import androidx.compose.foundation.clickable
 import app.brightness.FilterKind
@@ -65,7 +69,7 @@ fun HoodRemoteContent(
             else -> null
         }
         if (index >= 0 && values != null) {
-            renderSlider(
+            HoodSlider(
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
                 values = values,
                 enabled = state.isOnline && !state.isBusy,
@@ -88,5 +92,24 @@ private fun HoodFilterRow(title: String, value: String, onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
         headlineContent = { Text(title) },
         supportingContent = { Text(value) },
+    )
+}
+
+/**
+ * The slider of one hood control: [values]' range in whole steps, starting at its value; the value
+ * the user lets go at goes to [onValueChangeFinished].
+ */
+@Composable
+private fun HoodSlider(modifier: Modifier, values: SliderValues, enabled: Boolean, onValueChangeFinished: (Float) -> Unit) {
+    val position = remember(values) { mutableFloatStateOf(values.value.coerceIn(values.min, values.max)) }
+    val steps = (values.max - values.min).toInt() - 1
+    Slider(
+        value = position.floatValue,
+        onValueChange = { position.floatValue = it },
+        onValueChangeFinished = { onValueChangeFinished(position.floatValue) },
+        valueRange = values.min..values.max,
+        steps = if (steps in 1..100) steps else 0,
+        enabled = enabled,
+        modifier = modifier,
     )
 }

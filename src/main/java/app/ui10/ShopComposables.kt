@@ -76,6 +76,8 @@ import selector.SelectionTypeHolder
 import selectors.SelectorSize
 import app.appliance2.ApplianceSnippet
 import app.appliance2.ProductsViewModel
+import app.appliance2.loadAppliance
+import app.lifecycle.launchJob
 import strategy.GridStrategy
 import strategy.LinearStrategy
 import strategy.ScrollController
@@ -218,9 +220,10 @@ fun ShopScreen(
     // instance.
     val viewModelStoreOwner = LocalContext.current as ComponentActivity
     val productsViewModel = koinViewModel<ProductsViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-    val state by productsViewModel.selectedStateFlow.collectAsState()
+    val state by productsViewModel.currentApplianceId.collectAsState()
     val uiState by productsViewModel.collectAsStateFromFlow()
-    val applianceList = (productsViewModel.productsStateFlow.collectAsState().value as? List<*>).orEmpty().filterIsInstance<ApplianceSnippet>()
+    val appliances = (productsViewModel.selectedStateFlow.collectAsState().value as? List<*>).orEmpty().filterIsInstance<ApplianceSnippet>()
+    val applianceList = ((uiState as? app.appliance2.ProductsContent)?.products).orEmpty().filterIsInstance<app.pricing.ProductDetails>().map { ApplianceSnippet(it.name, it.code) }
 
     TrackScreenView(Screens.shop.event)
 
@@ -255,9 +258,9 @@ fun ShopScreen(
                             onProductSelected = onProductSelected
                         )
                         ApplianceSelector(
-                            onProductSelected = onProductSelected,
+                            onProductSelected = { id -> productsViewModel.launchJob { productsViewModel.loadAppliance(id.substringBefore('|')) } },
                             selectedId = state as? String,
-                            appliances = applianceList
+                            appliances = appliances
                         )
                     }
 

@@ -25,4 +25,8 @@ public final class TimerScreens {
     public static void TimerHeaderScreen(NavController navController, Composer composer, int changed) {
         TimerScreensKt.TimerHeaderScreen(navController, composer, changed);
     }
+    /** A titled setting row (app.settings.actions.SetSettingAction kind 0): see TitledDescriptionItemContent. */
+    public static void TitledDescriptionItem(int changed, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, androidx.compose.ui.Modifier modifier, String title, String description, androidx.compose.runtime.Composer composer, boolean enabled) {
+        TitledDescriptionBridge.draw(changed, onClick, modifier, title, description, composer, enabled);
+    }
 }

@@ -141,6 +141,22 @@ fun AppText(
 
 /** The names under which screens call [AppText]: each takes the same parameters. */
 object AppText {
+    /** The app's top app bar ([AppTopAppBar]), as app.ui.widgets.TopAppBarLambda calls it. */
+    @JvmStatic
+    @Composable
+    fun TopAppBar(
+        modifier: Modifier,
+        elevation: Float,
+        mode: app.progress.MaterialTheme,
+        content: @Composable () -> Unit,
+        position: app.ui.widgets.CornerPosition,
+        actions: Any? = null,
+    ) {
+        // The compiled callers hand the actions as a ComposableLambda (a composable lambda).
+        @Suppress("UNCHECKED_CAST")
+        AppTopAppBar(modifier, elevation, mode, content, position, actions as (@Composable () -> Unit)?)
+    }
+
     @Composable
     fun Text(
         modifier: Modifier = Modifier,

@@ -523,6 +523,16 @@ fun ScreenContainer(
             Column(modifier = Modifier.verticalScroll(scrollState)) {
                 Text(text = labelResolver.getString(screenState.headline))
                 CameraPermissionGate(viewModel, screenState, screenState.isCodeProcessing)
+                // The way to type the code instead, as the landscape layout offers it.
+                screenState.searchLabel?.localized()?.let { label ->
+                    ActionButton(
+                        modifier = Modifier.testTag("Provisioning enter barcode manually button"),
+                        label = label,
+                        style = ButtonStyle.TEXT,
+                        enabled = !screenState.isLoading,
+                        onClick = { screenState.onSearch(viewModel) },
+                    )
+                }
             }
         }
     }

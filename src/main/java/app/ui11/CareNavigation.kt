@@ -4,6 +4,7 @@ import app.actions2.ActionViewModel
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -68,6 +69,8 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun RenderContent(viewModel: CareViewModel, content: @Composable (ApplianceModel) -> Unit) {
+    // The view model follows the store's selected care appliance while the screen is shown.
+    LaunchedEffect(viewModel) { runCatching { viewModel.observeSolroNixStateUpdate() } }
     val state by viewModel.collectAsStateWithLifecycle()
     (state as SolroNixViewState).appliance?.let { simpleActualAppliance ->
         content(simpleActualAppliance)

@@ -38,9 +38,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-// The screens of the care graph (app/ui11/CareNavigation.kt) and what they share. Each screen
-// shows its title (the label of its name, CYCLE.md ruling 2), a back button that does what its
-// caller passes for going back, and one button per action its caller passes.
+// The screens of the care graph (app/ui11/CareNavigation.kt) and what they share. The care
+// appliance's screen, its settings menu and the settings' screens are the working ones of
+// CareControlScreens.kt; the others show their title (the label of its name, CYCLE.md ruling 2), a
+// back button that does what its caller passes for going back, and one button per action its caller
+// passes.
 
 /**
  * The frame of a care screen: a back button (where [onBack] is given), the title ([title], else
@@ -169,7 +171,7 @@ fun CleaningHelpFacade(
 /** The appliance sound settings, opened from the care graph. */
 @Composable
 fun ApplianceSoundsScreen(navController: NavController, snackbarController: SnackbarController) {
-    CareScreenFrame(name = "ApplianceSoundsScreen", onBack = { navController.navigateUp() })
+    CareSettingScreenBody(CareSetting.ApplianceSounds) { navController.navigateUp() }
 }
 
 @Composable
@@ -177,11 +179,7 @@ fun CareHomeScreen(
     navController: NavController,
     favoriteViewModel: FavoriteEditViewModel? = null,
 ) {
-    CareScreenFrame(
-        name = "CareHomeScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareApplianceScreenBody(navController, onMenu = { navController.navigate("ToMeatballMenu") })
 }
 
 @Composable
@@ -204,11 +202,7 @@ fun CareMeatBallMenuScreen(
     careVector: CareViewModel,
     favoriteViewModel: FavoriteEditViewModel? = null,
 ) {
-    CareScreenFrame(
-        name = "CareMeatBallMenuScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf("onExpertTipsMenuSelected" to onExpertTipsMenuSelected),
-    )
+    CareSettingsMenuBody(navController, extra = listOf("onExpertTipsMenuSelected" to onExpertTipsMenuSelected))
 }
 
 @Composable
@@ -237,11 +231,7 @@ fun HardnessSettingsScreen(
     onBack: () -> Unit = {},
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "HardnessSettingsScreen",
-        onBack = onBack,
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.WaterHardness, onBack = onBack)
 }
 
 @Composable
@@ -251,11 +241,7 @@ fun ElnetoSettingsScreen(
     onBack: () -> Unit = {},
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "ElnetoSettingsScreen",
-        onBack = onBack,
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.WaterElneto, onBack = onBack)
 }
 
 @Composable
@@ -265,11 +251,7 @@ fun DisplayBrightnessScreen(
     onBack: () -> Unit = {},
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "DisplayBrightnessScreen",
-        onBack = onBack,
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.DisplayBrightness, onBack = onBack)
 }
 
 @Composable
@@ -277,11 +259,7 @@ fun CycleSoundScreen(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "CycleSoundScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.EndOfCycleSound) { navController.navigateUp() }
 }
 
 @Composable
@@ -289,11 +267,7 @@ fun WifiAlwaysOnScreen(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "WifiAlwaysOnScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.WifiAlwaysOn) { navController.navigateUp() }
 }
 
 @Composable
@@ -301,11 +275,7 @@ fun RinseAidLevelScreen(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "RinseAidLevelScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.RinseAidLevel) { navController.navigateUp() }
 }
 
 @Composable
@@ -313,11 +283,7 @@ fun PersistentRemoteControlScreen(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "PersistentRemoteControlScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.PersistentRemoteControl) { navController.navigateUp() }
 }
 
 @Composable
@@ -325,11 +291,7 @@ fun AntiCreaseSnoozeScreen(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "AntiCreaseSnoozeScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.AntiCreaseSnooze) { navController.navigateUp() }
 }
 
 @Composable
@@ -337,11 +299,7 @@ fun SoftPlusScreen(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "SoftPlusScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    CareSettingScreenBody(CareSetting.SoftPlus) { navController.navigateUp() }
 }
 
 @Composable
@@ -396,11 +354,7 @@ fun ExtraRinseDefaultScreen(
     onTabs: () -> Unit = {},
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "ExtraRinseDefaultScreen",
-        onBack = onBack,
-        actions = listOf("onTabs" to onTabs),
-    )
+    CareSettingScreenBody(CareSetting.ExtraRinseDefault, actions = listOf("onTabs" to onTabs), onBack = onBack)
 }
 
 @Composable
@@ -822,11 +776,7 @@ fun CareAdvisorIntroScreen(
     onBack: () -> Unit,
     onNext: () -> Unit,
 ) {
-    CareScreenFrame(
-        name = "CareAdvisorIntroScreen",
-        onBack = onBack,
-        actions = listOf("onNext" to onNext),
-    )
+    CareAdvisorIntroBody(onBack = onBack, onNext = onNext)
 }
 
 @Composable
@@ -834,11 +784,7 @@ fun CareAdvisorClothingTypeScreen(
     onBack: (Boolean) -> Unit,
     onNext: () -> Unit,
 ) {
-    CareScreenFrame(
-        name = "CareAdvisorClothingTypeScreen",
-        onBack = { onBack(true) },
-        actions = listOf("onNext" to onNext),
-    )
+    CareAdvisorChoiceBody(advisor.ui.AdvisorStep.CLOTHING_TYPE, { onBack(true) }, onNext, { loadClothingTypes() }) { it.colors.isNotEmpty() }
 }
 
 @Composable
@@ -846,11 +792,9 @@ fun CareAdvisorClothingColourScreen(
     onBack: () -> Unit,
     onNext: () -> Unit,
 ) {
-    CareScreenFrame(
-        name = "CareAdvisorClothingColourScreen",
-        onBack = onBack,
-        actions = listOf("onNext" to onNext),
-    )
+    CareAdvisorChoiceBody(advisor.ui.AdvisorStep.CLOTHING_COLOR, onBack, onNext, {
+        loadDirtiness(advisorTarget(app.navigation13.CareAdvisorStep.CLOTHING_COLOR))
+    }) { it.dirtinesses.isNotEmpty() }
 }
 
 @Composable
@@ -858,11 +802,9 @@ fun CareAdvisorClothingDirtinessScreen(
     onBack: () -> Unit,
     onNext: () -> Unit,
 ) {
-    CareScreenFrame(
-        name = "CareAdvisorClothingDirtinessScreen",
-        onBack = onBack,
-        actions = listOf("onNext" to onNext),
-    )
+    CareAdvisorChoiceBody(advisor.ui.AdvisorStep.CLOTHING_DIRTINESS, onBack, onNext, {
+        loadSuggestedSettings(advisorTarget(app.navigation13.CareAdvisorStep.CLOTHING_DIRTINESS))
+    }) { it.suggestedSettings.isNotEmpty() }
 }
 
 @Composable
@@ -870,11 +812,7 @@ fun PreferredSettingsScreen(
     onBack: (Boolean) -> Unit,
     onNext: () -> Unit,
 ) {
-    CareScreenFrame(
-        name = "PreferredSettingsScreen",
-        onBack = { onBack(true) },
-        actions = listOf("onNext" to onNext),
-    )
+    CareAdvisorSuggestedBody(onBack = { onBack(true) }, onNext = onNext)
 }
 
 @Composable

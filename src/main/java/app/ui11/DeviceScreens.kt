@@ -187,7 +187,11 @@ object DeviceScreens {
         }
     }
 
-    /** The device's detail: its id, a back row ([onBack]) and a row that opens it ([onOpen] with the id). */
+    /**
+     * The air purifier's expanded view (route "airPurifierExpandedViewRoute/{id}"): a back row
+     * ([onBack]) over the purifiers' remote screen (app.coroutine.timed.PurifierRemoteScreen: power,
+     * mode, fan speed, air quality, filter).
+     */
     @JvmStatic
     fun DeviceDetailScreen(
         host: ActionViewModel,
@@ -200,9 +204,9 @@ object DeviceScreens {
         changed: Int,
     ) {
         composeInline(composer, changed) {
-            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Column(Modifier.fillMaxWidth()) {
                 TextButton(onClick = { onBack.invoke() }) { Text("") }
-                Text(applianceId, modifier = Modifier.fillMaxWidth().clickable { onOpen.invoke(applianceId) }.padding(vertical = 8.dp))
+                app.coroutine.timed.PurifierRemoteScreen(applianceId)
             }
         }
     }

@@ -15,6 +15,12 @@ fun FridgeRouteContent(actionHandler: Any?, navController: NavHostController) {
     val owner = actionHandler as? ActionViewModel ?: koinViewModel<ActionViewModel>()
     val entry = navController.currentBackStackEntry ?: return
     val route = entry.destination.route.orEmpty()
+    // The fridge's own expanded view is its remote screen (the tree holds its view model, not the
+    // screen; JOBS.md ruling 4); the chill drinks route keeps RouteContent's chill drinks screen.
+    if (route.contains("fridgeExpandedView")) {
+        app.coldstorage2.FridgeRemoteScreen(owner, navController)
+        return
+    }
     RouteContent(owner, navController, fridgeScreenIdFor(route)).invoke(Unit, entry, currentComposer, 0)
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.semantics
 import cards.CardStyle
 import cards.CardVariant
 import cards.SettingCard
-import toggle.ToggleHandler
+import toggle.ToggleHolder as ToggleHandler
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance

@@ -24,7 +24,7 @@ import host.HostActivity
 import imaging.HorizontalBias
 import inlined.InlineHelpers
 import koincompose.KoinScopes
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import labels.LabelDefaults
 import labels.LabelStyle
 import layout.ConstrainedBoxes

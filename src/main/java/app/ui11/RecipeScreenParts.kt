@@ -56,9 +56,18 @@ object Windows {
 
 /** Drawables as painters, for the hand-compiled screens. */
 object Painters {
-    /** The painter of the drawable [id]. */
+    /**
+     * The painter of the drawable [id]; an id that this build's resources do not hold (the screens
+     * may pass the literal ids of another build) paints nothing.
+     */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic
-    fun painter(id: Int, composer: Composer, changed: Int): Painter = ComposeBridge.painterResource(id, composer, changed)
+    fun painter(id: Int, composer: Composer, changed: Int): Painter {
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
+        val known = id != 0 && runCatching { context.resources.getResourceName(id) }.isSuccess
+        return if (known) ComposeBridge.painterResource(id, composer, changed)
+        else androidx.compose.ui.graphics.painter.ColorPainter(androidx.compose.ui.graphics.Color.Transparent)
+    }
 }
 
 /** Alpha of the hand-compiled screens. */

@@ -57,7 +57,7 @@ import app.appliance24.ContentModule
 import app.appliance24.RecipeLibraryViewState
 import reflect.ClassObjects
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionInternalError
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import io.ktor.client.request.HttpRequestData as Request
 import resolve.TypeUtilsKt
 import restart.BodyRestartLambda

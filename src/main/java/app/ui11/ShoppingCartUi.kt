@@ -836,7 +836,7 @@ object ShoppingCartUi {
                     .padding(bottom = Dp((AppTheme.spacing as Spacing).sectionSpacing())),
                 ListStyle(DefaultDivider, null, 6),
                 false,
-                androidx.compose.runtime.internal.composableLambda(composer2, -1880328643, true, CartItemsContent(products, onRemoveFromCart, onProductSelected, 1)),
+                CartItemsContent(products, onRemoveFromCart, onProductSelected, 1),
                 composer2,
                 3072,
                 4,

@@ -23,4 +23,8 @@ object SteamOptionReader {
     fun hasAlternateRinseOptions(components: Map<*, *>): Boolean =
         components.enabledComponent(OptionKey.EWX1943ARinseHold) != null ||
             components.enabledComponent(OptionKey.EWX1943ANightCycle) != null
+    /** The steam options' settings row, which opens them (app.settings.binding.ScreenContent kind 0). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SteamOptionRow(label: String, onClick: () -> Unit) = LabeledLinkRow(label, onClick)
 }

@@ -542,7 +542,7 @@ fun buildExpandedRoute(appliance: Appliance?, ocpViewModel: ApplianceListSource?
             linkURI = "$APPLIANCE_CARD_ROUTE/rvcGeneralExpandedViewRoute/${appliance.id}"
         } else if (appliance.type.isAc()) {
             linkURI = "$APPLIANCE_CARD_ROUTE/acExpandedViewRoute/${appliance.id}"
-        } else if (appliance.type.isCare()) {
+        } else if (appliance.type.isCare() || appliance.type.isDishwasher()) {
             val applianceId = appliance.id
             // This branch fills the id by text replacement rather than a template, but gives the
             // same route shape as the others.

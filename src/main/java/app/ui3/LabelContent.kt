@@ -2,7 +2,7 @@ package app.ui3
 
 import java.util.Locale
 import androidx.compose.runtime.Composer
-import app.screens2.AlertDialog
+import app.screens2.AlertDialogBridge as AlertDialog
 import sizing.LabelSize
 
 class LabelContent(

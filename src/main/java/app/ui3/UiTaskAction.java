@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 import app.button.ButtonStyle;
 import app.button.ButtonSize;
 
-import app.screens2.AlertDialog;
+import app.screens2.AlertDialogBridge;
 
 import app.ui10.EditMapComposables;
 
 import app.ui11.EmptyCardComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -91,7 +91,7 @@ public final class UiTaskAction implements Function2 {
                 n = RecomposeScopeImplKt.updateChangedFlags(n);
                 String string = (String)third;
                 boolean bl = selected;
-                AlertDialog.choiceDialog(n, (Function0)first, (Function0)second, label, string, composer, enabled, visible, bl);
+                AlertDialogBridge.showSmall(n, (Function0)first, (Function0)second, label, string, composer, enabled, visible, bl);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class UiTaskAction implements Function2 {
                 n = RecomposeScopeImplKt.updateChangedFlags(n);
                 String string = (String)third;
                 boolean bl = selected;
-                AlertDialog.confirmDialog(n, (Function0)first, (Function0)second, label, string, composer, enabled, visible, bl);
+                AlertDialogBridge.showLarge(n, (Function0)first, (Function0)second, label, string, composer, enabled, visible, bl);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -114,7 +114,7 @@ public final class UiTaskAction implements Function2 {
                 String string2 = (String)third;
                 boolean bl2 = visible;
                 boolean bl3 = selected;
-                EditMapComposables.editMapField(n, (Function0)first, (Function0)second, string, string2, composer, bl, bl2, bl3);
+                EditMapComposables.EditAndSetButtons(bl, string, string2, bl2, bl3, (Function0)first, (Function0)second, composer, n);
                 return Unit.INSTANCE;
             }
         }
@@ -126,7 +126,7 @@ public final class UiTaskAction implements Function2 {
         n = RecomposeScopeImplKt.updateChangedFlags(n);
         boolean bl = visible;
         boolean bl4 = selected;
-        EmptyCardComposables.emptyCard(label, (Integer)first, enabled, (ButtonStyle)second, (ButtonSize)third, bl, bl4, composer, n);
+        EmptyCardComposables.INSTANCE.Button(null, label, (Integer)first, enabled, (ButtonStyle)second, (ButtonSize)third, bl, bl4, null, composer, n, 1);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui4
 import androidx.compose.runtime.MutableState
 import app.snackbar.SnackbarController
 import app.snackbar.SnackbarMessage
-import sideeffect.SnackbarSideEffect
+import presentation.SideEffectEvent as SnackbarSideEffect
 import app.animation.LogLevel2
 
 class SnackbarCollector(
@@ -17,7 +17,7 @@ class SnackbarCollector(
             // Cleared before showing so the same message is not shown again on the next collect.
             shownState.value = false
             snackbarController.showSnackbarWithDefaults(
-                type = LogLevel2.SUCCESS,
+                level = LogLevel2.SUCCESS,
                 message = (snackbarEffectState.value as SnackbarMessage).message,
             )
         }

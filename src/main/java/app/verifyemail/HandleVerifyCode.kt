@@ -173,3 +173,14 @@ private suspend fun FlowCollector<Any>.handleVerifyCode(
         }
     }
 }
+
+/**
+ * The code check as the store's middleware runs it for a [VerifyCode] (VerifyCodeMiddleware): what
+ * it emits is dispatched to the store, what it sends on [commandChannel] too.
+ */
+suspend fun FlowCollector<Any>.verifyCode(
+    state: AppState,
+    action: Action2,
+    store: SmartHomeStore,
+    commandChannel: MutableSharedFlow<Any>,
+) = handleVerifyCode(state, action, store, commandChannel)

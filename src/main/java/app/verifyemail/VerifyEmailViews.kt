@@ -11,6 +11,7 @@ import auth.account.AccountAuthenticator
 import model.TriggerEmailModel
 import navigation.NamedStep
 import org.koin.core.context.GlobalContext
+import verification.VerificationMethod
 
 // The verify-email coroutines' views of the app state and of the auth dispatcher, in the shape
 // they read (as app/care/debugmenu/AuthFlowViews.kt does for the auth flow).
@@ -38,8 +39,11 @@ class VerifyEmailAuthClient(val email: String) {
 /** Where the sign-in was entered from, the client that sends the code, and the tracked screen. */
 data class VerifyEmailSession(val entryPoint: String?, val authClient: VerifyEmailAuthClient?, val screen: String)
 
-/** The address the code goes to; a code can be (re)sent while the account flow holds an address. */
-data class VerifyEmailConfig(val email: String, val canResend: Boolean)
+/**
+ * The address the code goes to; a code can be (re)sent while the flow holds an address; [vToken] is
+ * the verification token that the code is checked with (the reply to the code's request).
+ */
+data class VerifyEmailConfig(val email: String, val canResend: Boolean, val vToken: String = "")
 
 /** The country the user signs in from. */
 data class VerifyEmailLocation(val country: Country?)
@@ -51,11 +55,31 @@ val AppState.session: VerifyEmailSession
         SignInFlowSteps.verifyEmail.screen.name,
     )
 
+/**
+ * The address and token of the code step: the verify-email state that [VerifyEmailSlice] keeps
+ * (the e-mail step's address, the code request's token); without an address there, the account
+ * flow's.
+ */
 val AppState.config: VerifyEmailConfig
-    get() = VerifyEmailConfig(accountFlowState.email, accountFlowState.email.isNotEmpty())
+    get() {
+        val verify = VerifyEmailSlice.state
+        val email = verify.email.ifEmpty { accountFlowState.email }
+        return VerifyEmailConfig(email, email.isNotEmpty(), verify.vToken)
+    }
 
 val AppState.location: VerifyEmailLocation
     get() = VerifyEmailLocation(accountFlowState.country ?: accountState.country)
+
+/** The country of the sign-in, as the code check reads it. */
+val AppState.login: VerifyEmailLocation
+    get() = location
+
+/** How the e-mail is verified: [method]. */
+data class VerifyEmailVerification(val method: VerificationMethod)
+
+/** The code step verifies the e-mail by the code sent to it. */
+val AppState.verification: VerifyEmailVerification
+    get() = VerifyEmailVerification(VerificationMethod.OTP_CODE)
 
 /** The auth dispatcher's tracking client. */
 val AuthFlowDispatcher.tracker: TrackingDispatcher

@@ -10,5 +10,5 @@ import org.koin.dsl.module
 val CareInAppReviewModule = module {
     factory { ShouldPresentCareInAppReviewUseCase(get()) }
     // The five dependencies are resolved by type in constructor order.
-    factory{ HandleCareInAppReviewPresentationUseCase(get(), get(),get(),get(), get()) }
+    factory{ HandleCareInAppReviewPresentationUseCase(get(), get(), get()) }
 }

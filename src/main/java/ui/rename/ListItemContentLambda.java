@@ -51,7 +51,7 @@ public final class ListItemContentLambda implements Function2 {
                 } else {
                     // This name is passed without a null check, unlike the selected name in the
                     // other branch.
-                    String name = state.editShortcutViewState.shortcutUpdateUiModel.name;
+                    String name = state.editShortcutViewState.shortcutUpdateUiModel.getTitle();
                     ItemTitle title = new ItemTitle(name);
                     Dimens dimens = Dimens.INSTANCE;
                     long c = AppTheme.colors(composer).iconTint();
@@ -94,7 +94,7 @@ public final class ListItemContentLambda implements Function2 {
                     ItemTitle title = new ItemTitle(name);
                     // The start badge shows the shortcut's own icon, resolved from the model,
                     // while the end badge uses a fixed drawable.
-                    int iconRes = ComposeUiKt.resolveDrawableId(editShortcutViewState.shortcutUpdateUiModel.icon);
+                    int iconRes = ComposeUiKt.resolveDrawableId(editShortcutViewState.shortcutUpdateUiModel.getIconToken());
                     long c = AppTheme.colors(composer).iconTint();
                     Color tint = ComposeBridge.boxColor(c);
                     BadgeContent startBadge = new BadgeContent(iconRes, tint);

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import references.FunctionReference;
+import references.NavFunctionReference;
 
-import reflect.Declaration;
+import kotlin.reflect.KFunction;
 
 /**
  * Button body lambda. Both variants render the same emphasis button and differ only in group key
@@ -22,10 +22,10 @@ import reflect.Declaration;
  */
 public final class WebShopButtonContent implements Function2 {
     public final int variant;
-    public final WebShopViewState viewState;
+    public final WebShopPromotionInterstitialViewState viewState;
     public final WebShopNavigator navigator;
 
-    public WebShopButtonContent(WebShopViewState viewState, WebShopNavigator navigator, int variant) {
+    public WebShopButtonContent(WebShopPromotionInterstitialViewState viewState, WebShopNavigator navigator, int variant) {
         this.variant = variant;
         this.viewState = viewState;
         this.navigator = navigator;
@@ -43,7 +43,7 @@ public final class WebShopButtonContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ButtonStyle style = ButtonStyle.EMPHASIS;
-                        String webShopButtonText = viewState.webShopButtonText;
+                        String webShopButtonText = viewState.getWebShopButtonText();
                         composer.startReplaceGroup(-1129173100);
                         WebShopNavigator webShopNavigator = this.navigator;
                         // The click reference is rebuilt only when the navigator instance changes
@@ -52,11 +52,11 @@ public final class WebShopButtonContent implements Function2 {
                         boolean changed = composer.changed(webShopNavigator);
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new FunctionReference(0, webShopNavigator, WebShopNavigator.class,
+                            rememberedValue = new NavFunctionReference(0, webShopNavigator, WebShopNavigator.class,
                                     "onWebShopButtonTapped", "onWebShopButtonTapped()V", 0, 24);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Declaration declaration = (Declaration) rememberedValue;
+                        KFunction declaration = (KFunction) rememberedValue;
                         // The replace group must close before the Button call so that the
                         // remembered slot stays inside its own group.
                         composer.endReplaceGroup();
@@ -72,7 +72,7 @@ public final class WebShopButtonContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ButtonStyle style = ButtonStyle.EMPHASIS;
-                        String webShopButtonText = viewState.webShopButtonText;
+                        String webShopButtonText = viewState.getWebShopButtonText();
                         // This group key differs from variant 0, so the two call sites keep
                         // separate remembered slots.
                         composer.startReplaceGroup(640637329);
@@ -80,11 +80,11 @@ public final class WebShopButtonContent implements Function2 {
                         boolean changed = composer.changed(webShopNavigator);
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new FunctionReference(0, webShopNavigator, WebShopNavigator.class,
+                            rememberedValue = new NavFunctionReference(0, webShopNavigator, WebShopNavigator.class,
                                     "onWebShopButtonTapped", "onWebShopButtonTapped()V", 0, 26);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Declaration declaration = (Declaration) rememberedValue;
+                        KFunction declaration = (KFunction) rememberedValue;
                         composer.endReplaceGroup();
                         EmptyCardComposables.Button(null, webShopButtonText, null, false, style, null, false, false,
                                 (Function0) declaration, composer, 24576, 237);

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.verifyemail.SignOutEvent
 import com.ixretra.oneapp.android.common.pages.secure.SecureActivity
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
 import org.junit.After
@@ -88,8 +87,13 @@ class SignInFromMainActivityTest {
         assertTrue(opens(main, SecureActivity::class.java))
         val secure = Robolectric.buildActivity(SecureActivity::class.java).setup().get()
         idle()
-        // The account screen's sign-out hands the store the sign-out.
-        secure.secureViewModel.dispatch(SignOutEvent)
+        // The profile tab, its account entry, and the account screen's sign-out tile.
+        testsupport.AppDriver.waitForText(secure, "Home_Profile")
+        testsupport.AppDriver.click(secure, "Home_Profile")
+        testsupport.AppDriver.waitForText(secure, "Profile_Account")
+        testsupport.AppDriver.click(secure, "Profile_Account")
+        testsupport.AppDriver.waitForText(secure, "Anna Berg")
+        testsupport.AppDriver.click(secure, "Profile_LogOut")
         assertTrue(opens(secure, MainActivity::class.java))
         assertEquals(1, cloud.server.receivedAt("/revoke").size)
     }

@@ -27,6 +27,6 @@ public final class CacheSuspendStep0 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders. On resumption the method reads its state
         // from this object, not from these parameters.
-        return this.owner.setChildLock(null, this, false);
+        return this.owner.setChildLock(null, false, this);
     }
 }

@@ -27,6 +27,6 @@ public final class CacheSuspendStep2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null and false values are placeholders. On resumption the enabled flag is read back
         // from this continuation, not from the argument.
-        return this.owner.sendUiLightCommand(null, this, false);
+        return this.owner.sendUiLightCommand(null, false, this);
     }
 }

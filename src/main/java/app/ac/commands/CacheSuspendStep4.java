@@ -27,6 +27,6 @@ public final class CacheSuspendStep4 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders. On resumption the stored enabled flag
         // takes the place of the parameter.
-        return this.owner.sendWakeToCleanCommand(null, this, false);
+        return this.owner.sendWakeToCleanCommand(null, false, this);
     }
 }

@@ -23,6 +23,6 @@ public final class CancelTimerContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Null and both false values are placeholders. The saved immediate and keepRunning fields
         // supply the real flags.
-        return caller.cancelTimer(null, this, false, false);
+        return caller.cancelTimer(null, false, false, this);
     }
 }

@@ -22,6 +22,6 @@ public final class SendHumidificationCommandContinuation extends ContinuationImp
         this.label |= Integer.MIN_VALUE;
         // Null and false are placeholders. The real flag is the enabled field saved in this
         // continuation.
-        return caller.sendHumidificationCommand(null, this, false);
+        return caller.sendHumidificationCommand(null, false, this);
     }
 }

@@ -21,6 +21,6 @@ public final class SendIonizerCommandContinuation extends ContinuationImpl {
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Null and false are placeholders. The saved enabled field supplies the real flag.
-        return caller.sendIonizerCommand(null, this, false);
+        return caller.sendIonizerCommand(null, false, this);
     }
 }

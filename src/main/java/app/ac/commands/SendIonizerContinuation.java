@@ -21,6 +21,6 @@ public final class SendIonizerContinuation extends ContinuationImpl {
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Null and false are placeholders. The saved enabled flag here is used, not this argument.
-        return caller.sendIonizer(null, this, false);
+        return caller.sendIonizer(null, false, this);
     }
 }

@@ -22,6 +22,6 @@ public final class SetSafetyLockContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Null and false are placeholders. The saved enabled flag decides the value, not this
         // argument.
-        return caller.setSafetyLock(null, this, false);
+        return caller.setSafetyLock(null, false, this);
     }
 }

@@ -4,6 +4,7 @@ import app.appliance.model.Appliance
 import app.optimistic.TimerState
 import app.core2.UpdateApplianceFromModel
 import app.ui10.logInfo
+import app.appliance.command.ApplianceController as ComponentsManager
 
 /**
  * Clears the optimistic appliance state once the optimistic timer has finished.

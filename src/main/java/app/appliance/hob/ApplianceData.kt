@@ -11,8 +11,9 @@ import kotlinx.datetime.LocalDateTime
 /**
  * A hob as the app keeps it: its ids, the product info, the connection, the run and lock states,
  * its two heating modules, its seven zones and what it reports of a linked hood. [progress] holds
- * the appliance id the cloud gives, [id] the id of its descriptor; [remainingTime] the date its
- * settings carry (the appliance's creation date for the app).
+ * the hob's name (the name its appliance data gives, else the appliance id the cloud gives), [id]
+ * the id of its descriptor; [remainingTime] the date its settings carry (the appliance's creation
+ * date for the app).
  */
 data class ApplianceData(
     val progress: String,

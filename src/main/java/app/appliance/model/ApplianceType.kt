@@ -51,8 +51,12 @@ enum class ApplianceType(val code: String) {
     /** Whether the appliance is a laundry (care) appliance: a washer or a dryer. */
     fun isCare(): Boolean = isWasher() || isDryer()
 
-    /** Whether the appliance's screens start from the care home (the same as [isCare]). */
-    val isCareHome: Boolean get() = isCare()
+    /**
+     * Whether an appliance's screen is reached by going back to the care home already on the back stack
+     * (app.navigation10.NavigationDestinationHandler). No type's is: a care appliance's screen opens
+     * through its route (app.ui11.buildExpandedRoute, the care graph "braviLinScreenView").
+     */
+    val isCareHome: Boolean get() = false
 
     fun isDryer(): Boolean = this == TumbleDryer
 

@@ -10,6 +10,7 @@ import app.main.OnboardingNavigationAction
 import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import app.appliance.nav2.RouteContentBridges.DorreVoRunScreen
+import app.appliance.nav2.RouteContentBridges.FaqScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.appliance.nav2.RouteContentBridges.CheckoutScreens
@@ -124,13 +125,13 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 SettingsScreen(owner, handler, action as () -> Unit, composer, 0)
             }
 
-            14 -> DorreVoRunScreen(0, owner, handler, composer)
+            14 -> FaqScreen(0, owner, handler, composer)
 
             15 -> SettingsScreens2.AppLicencesMenu(0, owner, handler, composer)
 
             16 -> ScreenGroup.showScreen(0, owner, handler, composer)
 
-            17 -> ConsentsUi.ConsentsScreen(0, owner, handler, composer)
+            17 -> SavedNetworksScreen(0, owner, handler, composer)
 
             18 -> RobotScreens.showNotificationsScreen(0, owner, handler, composer)
 
@@ -288,6 +289,8 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
 
             // Renders the same screen as id 12.
             28 -> RemoteScreens.showLegalInfo(0, owner, handler, composer)
+
+            29 -> app.voice.alexa.AlexaLinkingProgressScreens.AlexaLinkingProgressScreen(0, owner, handler, composer)
 
             else -> {
                 // Any id outside 0..28, including negatives, lands here. It shows SettingsScreen

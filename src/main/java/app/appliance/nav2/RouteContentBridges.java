@@ -46,6 +46,11 @@ public final class RouteContentBridges {
         DorreVoRunScreenKt.DorreVoRunScreen(navController, actionViewModel, composer, changed);
     }
 
+    /** app.faq's FaqScreen(viewModel, navController): the app's FAQ (route 14, faqViewRoute). */
+    public static void FaqScreen(int changed, ActionViewModel actionViewModel, NavController navController, Composer composer) {
+        app.faq.FaqScreenKt.FaqScreen(actionViewModel, navController, composer, changed);
+    }
+
     /** app.screens2.NavFocusUtils; a null label resolver is taken from Koin (the screen's default). */
     public static final class NavFocusUtils {
         public static void showTopNavBar(ActionViewModel actionViewModel, NavController navController, String label,

@@ -169,7 +169,8 @@ class ApplianceStateConverter(
         // capabilities.
         val hobCadence = HoodType.NONE
         return ApplianceData(
-            progress = identity,
+            // The hob's name (what the app shows it by): the name its appliance data gives, else its id.
+            progress = hobEntity.applianceData?.name ?: identity,
             id = descriptorId,
             type = type,
             remainingTime = startOffset,

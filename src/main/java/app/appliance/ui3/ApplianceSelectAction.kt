@@ -7,7 +7,7 @@ import app.websocket.ApplianceListState
 import app.automation.CommandKind
 import app.tasks.effects.SetOrCreateModifiableAction
 import app.tasks.flow.TaskAddEvent
-import components.NavigateToRoute
+import app.ui11.NavigateToRoute
 
 /**
  * Callback taking an appliance id; in either mode an id that matches no appliance in the current

@@ -55,7 +55,7 @@ class CareViewModel(
     private val loadCareQualeRo: LoadCareQualeRo,
     private val changeApplianceOption: ChangeApplianceOption,
     private val changeMultipleApplianceOption: ChangeMultipleApplianceOption,
-    private val getCareUserManualUrl: GetCareUserManualUrl,
+    internal val getCareUserManualUrl: GetCareUserManualUrl,
     private val sendExecuteCommand: SendExecuteCommand,
     private val sendPessimisticCommand: SendPessimisticCommandUseCase,
     private val setApplianceDelayStart: SetApplianceDelayStart,

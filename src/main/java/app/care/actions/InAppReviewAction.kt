@@ -1,6 +1,6 @@
 package app.care.actions
 
-import app.appliance.model.Appliance
+import app.appliance13.ApplianceModel as Appliance
 
 internal suspend fun CareViewModel.inAppReviewAction(appliance: Appliance) {
     // A failed check is treated as not presenting.

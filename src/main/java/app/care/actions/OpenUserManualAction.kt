@@ -1,6 +1,6 @@
 package app.care.actions
 
-import app.appliance.model.Appliance
+import app.appliance13.ApplianceModel as Appliance
 import app.flow12.Failure
 import app.flow12.Success
 

@@ -8,6 +8,7 @@ import app.analytics5.StartupDestination
 import app.appliance.location.ApplianceLocationState
 import app.appliance.task.ConnectivityTrigger
 import app.appliance13.ApplianceModel
+import app.appliance13.asApplianceModel
 import app.appliance32.WellbeingAcState
 import app.appliance32.WellbeingRvcState
 import app.appliance32.WellbeingSensorValueState
@@ -171,7 +172,7 @@ data class AppState(
 
     // Null when the appliance list's current source is not an appliance model.
     val applianceModel: ApplianceModel?
-        get() = coreState.applianceListState.currentSource as? ApplianceModel
+        get() = coreState.applianceListState.currentSource?.asApplianceModel()
 
     // Null unless the current source that ScreenHelpers picks for this state is a FridgeAppliance,
     // so callers must handle null on every other screen.

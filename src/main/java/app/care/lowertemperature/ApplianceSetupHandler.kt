@@ -14,19 +14,19 @@ private class ApplianceSetupHandler(private val loader: LowerTemperatureViewMode
                 val repository = loader.selectedAppliance.repository
                 val selected = repository.getSelectedAppliance()
                 if (selected != null) {
-                    Success<Any?>(selected)
+                    Success(selected)
                 } else {
                     throw IllegalArgumentException("No selected care appliance found")
                 }
             } catch (exc: Exception) {
-                Failure<Any?>(PelrovoError(exc.message, exc))
+                Failure(PelrovoError(exc.message, exc))
             }
         when (result) {
             is Success -> {
                 val appliance = result.value as ApplianceModel
                 // Tracked with lowerTemperatureActivated false, marking this as the resume path as
                 // opposed to the change handler.
-                loader.stateHolder.trackLowTempAction(appliance, lowerTemperatureActivated = false)
+                loader.stateHolder.trackLowTempAction(appliance, isLowTempUsed = false)
                 // The loading state is shown only once an appliance exists; a lookup failure
                 // leaves the state untouched and shows no message.
                 loader.updateState(AdditionalLiquidInfo.ResumeLoading)
@@ -40,7 +40,7 @@ private class ApplianceSetupHandler(private val loader: LowerTemperatureViewMode
                     )
                 // A resume failure is ignored here, so the state stays on ResumeLoading.
                 if (resumeTemperatureResult !is Failure) {
-                    if (resumeTemperatureResult is Success<*>) {
+                    if (resumeTemperatureResult is Success) {
                         loader.updateState(AdditionalLiquidInfo.ResumeSuccess)
                         loader.emitEvent(LowerTemperatureDefaultAction.instance)
                     } else {

@@ -5,6 +5,6 @@ import sn.BaseSingleton;
 /**
  * Shared single instance; compare by identity.
  */
-public final class LowerTemperatureDefaultAction extends BaseSingleton {
+public final class LowerTemperatureDefaultAction extends BaseSingleton implements presentation.SideEffectEvent {
     public static final LowerTemperatureDefaultAction instance = new LowerTemperatureDefaultAction();
 }

@@ -31,13 +31,13 @@ private class TemperatureChangeHandler(
         }
         val operationResult =
             if (result !is Failure) {
-                if (result is Success<*>) {
+                if (result is Success) {
                     val appliance = result.value as ApplianceModel
                     // Tracking runs before the change request, so it is recorded even when the
                     // change later fails.
                     viewModel.stateHolder.trackLowTempAction(
                         appliance = appliance,
-                        lowerTemperatureActivated = true
+                        isLowTempUsed = true
                     )
                     viewModel.changeTemperatureUseCase(
                         ChangeProgramTemperatureParams(
@@ -65,7 +65,7 @@ private class TemperatureChangeHandler(
                     )
                 )
             }
-            operationResult is Success<*> -> {
+            operationResult is Success -> {
                 viewModel.updateState(AdditionalLiquidInfo.Success)
                 viewModel.emitEvent(
                     SnackbarMessage(

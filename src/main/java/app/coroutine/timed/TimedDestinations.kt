@@ -30,8 +30,9 @@ private fun EmptyDestination() {
 private fun NavBackStackEntry.argument(name: String): String = arguments?.getString(name) ?: ""
 
 /**
- * 0: pureA9 ({applianceId}), 1: wellA5A7 ({id}), 2: dehumidifier ({id}) expanded screens. No file
- * gives these screens (placeholder).
+ * 0: pureA9 ({applianceId}), 1: wellA5A7 ({id}), 2: dehumidifier ({id}) expanded screens: the
+ * purifiers' and the dehumidifier's remote screens of WellbeingDestinations.kt (the tree lacks
+ * them; JOBS.md ruling 4).
  */
 @Composable
 fun ExpandedApplianceDestination(
@@ -43,7 +44,11 @@ fun ExpandedApplianceDestination(
 ) {
     val applianceId = entry.argument(if (index == 0) "applianceId" else "id")
     if (applianceId.isBlank()) return
-    EmptyDestination()
+    when (index) {
+        0, 1 -> PurifierRemoteScreen(applianceId)
+        2 -> DehumidifierRemoteScreen(applianceId)
+        else -> EmptyDestination()
+    }
 }
 
 /**

@@ -313,6 +313,8 @@ class FridgeStateMapper(
         calneTec: CalneTec?,
         context: UpdateContext?
     ): Appliance? {
+        // The list's fridge entity (app.fridge.FridgeEntityV2) is read in its components form.
+        (source as? app.fridge.FridgeEntityV2)?.let { return app.appliance32.fridgeFromEntity(this, it, calneTec) }
         // Returns null when the entity is not an ApplianceUpdate, has no appliance id, or has no
         // model name in its details.
         val entity = source as? ApplianceUpdate

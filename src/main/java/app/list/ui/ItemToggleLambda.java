@@ -59,7 +59,7 @@ public final class ItemToggleLambda implements Function2 {
         // Bit 0 of tag is forced on before the changed flags are updated. The second argument is
         // not used.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags((this.tag | 1));
-        SettingsScreens2.StyledText(
+        app.screens2.StyledTextRestart.StyledText(
                 this.modifier,
                 text,
                 style,

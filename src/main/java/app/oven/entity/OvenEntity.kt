@@ -6,14 +6,15 @@ import kotlinx.serialization.Serializable
 /**
  * A single-cavity oven as the appliance cloud lists it: its product number, id, appliance data,
  * connection state and status, and the properties it reports. Read through [OvenEntitySerializer],
- * which gives an entity with an empty [pnc] when the JSON cannot be read.
+ * which gives an entity with an empty [pnc] when the JSON cannot be read. It is one of the cloud's
+ * appliance entities (the appliance list reads it for the oven type).
  */
 @Serializable(with = OvenEntitySerializer::class)
 data class OvenEntity(
-    val pnc: String,
-    val applianceId: String?,
-    val applianceData: ApplianceData?,
+    override val pnc: String,
+    override val applianceId: String?,
+    override val applianceData: ApplianceData?,
     val connectionState: String?,
     val status: String?,
     val properties: ReportedProperties?,
-)
+) : L7.ApplianceEntity()

@@ -8,6 +8,11 @@ import kotlin.jvm.functions.Function1;
  * <p>
  * Kind 18 is the progress callback that commands get when nobody shows their progress: it is
  * told true when the command starts and false when it ends, and does nothing with either.
+ * <p>
+ * Kinds 13, 15 and 16 are the events that the hob's timer view model (app.timer3.TimerViewModel)
+ * dispatches to its state when it shows an error (13), starts following the timer (15) and sends
+ * the timer's duration (16); its state holds nothing that they change, so each gives the state back
+ * as it is.
  */
 public final class ProgramStateMapper implements Function1 {
     public final int kind;
@@ -21,6 +26,10 @@ public final class ProgramStateMapper implements Function1 {
         switch (this.kind) {
             case 18:
                 return Unit.INSTANCE;
+            case 13:
+            case 15:
+            case 16:
+                return value;
             default:
                 throw new IllegalStateException("ProgramStateMapper has no callback of kind " + this.kind);
         }

@@ -16,11 +16,11 @@ import app.galrora.TankSide
             val dispenserTypeId = dispenserId
             // While a change-liquid mode is active, the id is only selected locally and nothing is
             // saved.
-            if ((viewModel.uiState.value as PelrovoTankSettingsState).changeLiquidState.mode != PelrovoMode.None) {
+            if ((viewModel.uiState.value as PelrovoTankSettingsState).changeLiquidState.flow != PelrovoMode.None) {
                 viewModel.selectTank(dispenserTypeId)
                 return
             }
-            viewModel.updateState { copy(isLoading = true) }
+            viewModel.updateState { it.copy(isLoading = true) }
             val editLabelUseCase = viewModel.editLabelUseCase.executor(dispatchers = viewModel.dispatchers)
             // A missing UI model counts as not linked.
             val isLinkedConfig =
@@ -29,8 +29,8 @@ import app.galrora.TankSide
 
             when (editLabelUseCase.action(data)) {
                 is Failure -> {
-                    viewModel.showSnackbar(SnackbarMessage(SharedResources.string.Error_SomethingWentWrong_Title.getString(), SnackbarType.ERROR))
-                    viewModel.updateState { copy(isLoading = false) }
+                    viewModel.emitEvent(SnackbarMessage(SharedResources.string.Error_SomethingWentWrong_Title.getString(), SnackbarType.ERROR))
+                    viewModel.updateState { it.copy(isLoading = false) }
                 }
                 is Success -> {
                     // Success leaves isLoading untouched here; it is not reset on this path.

@@ -19,4 +19,5 @@ data class PelrovoTankSettingsState(
     val fillDispenserData: FillDispenserData = FillDispenserData("Generic_PelroVo_LeftContainer", "", "", "", ""),
     val changeTankDoseState: ChangeTankDoseState = ChangeTankDoseState(),
     val isScanLiquidBottleFeatureEnabled: Boolean = false,
+    val isLoading: Boolean = false,
 ) : ViewState

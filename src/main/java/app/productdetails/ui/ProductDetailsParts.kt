@@ -21,6 +21,7 @@ import app.productdetails.ProductDetailsViewModel
 import app.productdetails.RootViewItemState
 import app.productdetails.actions.ProductDetailsActions
 import app.productdetails.addToCart
+import app.productdetails.loaded
 import app.productdetails.loadProductStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -65,11 +66,11 @@ internal fun ProductDetailsBottomBar(
     @Suppress("UNUSED_PARAMETER") viewState: RootViewItemState,
     showBottomBar: Boolean,
 ) {
-    val content = (productDetails as? RootViewItemState.Content)?.content as? Content ?: return
+    val content = (productDetails as? RootViewItemState.Content)?.loaded ?: return
     if (!showBottomBar || !content.productPurchaseDetails.isAvailable) return
     Box(Modifier.fillMaxWidth().padding(16.dp)) {
         Button(
-            onClick = { viewModel.launchInScope { viewModel.addToCart(sku, 1) } },
+            onClick = { viewModel.launch { viewModel.addToCart(sku, 1) } },
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(content.prices.price)
@@ -91,7 +92,7 @@ internal fun ProductDetailsBody(
     @Suppress("UNUSED_PARAMETER") hostState: SnackbarHostState,
     viewState: RootViewItemState,
 ) {
-    val content = (viewState as? RootViewItemState.Content)?.content as? Content ?: return
+    val content = (viewState as? RootViewItemState.Content)?.loaded ?: return
     val legal = content.productLegalDetails
     val open: (app.productdetails.ContentType, String?) -> Unit = { type, url ->
         scope.launch { viewModel.openUrl(type, url) }

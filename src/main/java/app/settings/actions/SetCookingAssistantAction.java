@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier;
 import app.ui10.AddLocationScreenKt;
 import app.ui10.ScreenContent2;
 
-import wellbeing.WellbeingDehumidifier;
 
 import kotlin.Unit;
 
@@ -23,14 +22,14 @@ public final class SetCookingAssistantAction implements Function2 {
     public final int caseIndex;
 
 	public final Modifier modifier;
-	public final WellbeingDehumidifier dehumidifier;
+	public final Object dehumidifier;
 	public final String label;
 	public final String description;
 
 	public final Function1 onAction;
 	public final int flags;
 
-	public SetCookingAssistantAction(Modifier modifier, WellbeingDehumidifier dehumidifier, String appliance, String shop, Function1 onAction, int flags, int caseIndex) {
+	public SetCookingAssistantAction(Modifier modifier, Object dehumidifier, String appliance, String shop, Function1 onAction, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
 		this.modifier = modifier;
 		this.dehumidifier = dehumidifier;
@@ -52,7 +51,7 @@ public final class SetCookingAssistantAction implements Function2 {
 				// Bit 1 makes the restarted composable recompose regardless of the changed flags
 				// passed in.
 				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-				AddLocationScreenKt.DescriptionSettingItem(modifier, dehumidifier, label, description, onAction, composer1, flags);
+				AddLocationScreenKt.DescriptionSettingItem(modifier, (items.ToggleSetting) dehumidifier, label, description, onAction, composer1, flags);
 				return Unit.INSTANCE;
 			}
 
@@ -61,7 +60,7 @@ public final class SetCookingAssistantAction implements Function2 {
 				value.getClass();
 
 				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-				ScreenContent2.TitledTextField(modifier, dehumidifier, label, description, onAction, composer1, flags);
+				ScreenContent2.TitledTextField(modifier, (appliance.ApplianceFeature) dehumidifier, label, description, onAction, composer1, flags);
 				return Unit.INSTANCE;
 			}
 		}

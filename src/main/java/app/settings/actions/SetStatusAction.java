@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.listitem.ItemDescription;
 import app.listitem.ItemTitle;
-import listitems.OnOffSwitchProperties;
+import app.listitem.ScaffoldParams;
 
 import wellbeing.DisplayState;
 import wellbeing.EnableState;
@@ -57,17 +57,17 @@ public final class SetStatusAction implements Function2 {
 
 					// True whenever the interaction state is anything other than Enabled; passed
 					// as the tile's second argument.
-					boolean enabled = dehumidifier.uiLockModeInteractionState != EnableState.Enabled;
-					boolean value = dehumidifier.uiLockMode == DisplayState.On;
-					boolean enabled2 = dehumidifier.uiLockModeInteractionState != EnableState.Enabled;
+					boolean enabled = dehumidifier.getUiLockModeInteractionState() != EnableState.Enabled;
+					boolean value = dehumidifier.getUiLockMode() == DisplayState.On;
+					boolean enabled2 = dehumidifier.getUiLockModeInteractionState() != EnableState.Enabled;
 
 					// 12 is the default mask for the two unset arguments (the null one and the one
 					// after onAction).
-					OnOffSwitchProperties properties = new OnOffSwitchProperties(value, enabled2, null, onAction, 12);
+					ScaffoldParams properties = new ScaffoldParams(value, enabled2, null, onAction, 12);
 
 					// The trailing 7653 is the default mask for the many null or false arguments
 					// passed here.
-					ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, properties, false, null, null, composer, 0, 0, 7653);
+					ContentRendererKt.renderTile(null, enabled, null, itemTitle, app.listitem.ItemDescriptions.supportingContentOf(itemDescription), null, null, null, null, properties, false, null, null, composer, 0, 0, 7653);
 				}
 				return Unit.INSTANCE;
 			}
@@ -78,16 +78,16 @@ public final class SetStatusAction implements Function2 {
 					composer.skipToGroupEnd();
 				} else {
 					WellbeingDehumidifier dehumidifier = this.dehumidifier;
-					boolean enabled = dehumidifier.ionizerInteractionState != EnableState.Enabled;
+					boolean enabled = dehumidifier.getIonizerInteractionState() != EnableState.Enabled;
 
 					ItemTitle itemTitle = new ItemTitle(this.title);
 					ItemDescription itemDescription = new ItemDescription(this.description);
 
-					boolean enabled1 = dehumidifier.ionizerInteractionState != EnableState.Enabled;
+					boolean enabled1 = dehumidifier.getIonizerInteractionState() != EnableState.Enabled;
 					// The switch is on only when the ionizer state is exactly On.
-					OnOffSwitchProperties onOffSwitchProperties = new OnOffSwitchProperties(dehumidifier.ionizer == OnOffState2.On, enabled1, null, onAction, 12);
+					ScaffoldParams onOffSwitchProperties = new ScaffoldParams(dehumidifier.getIonizer() == OnOffState2.On, enabled1, null, onAction, 12);
 
-					ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, onOffSwitchProperties, false, null, null, composer, 0, 0, 7653);
+					ContentRendererKt.renderTile(null, enabled, null, itemTitle, app.listitem.ItemDescriptions.supportingContentOf(itemDescription), null, null, null, null, onOffSwitchProperties, false, null, null, composer, 0, 0, 7653);
 				}
 				return Unit.INSTANCE;
 			}

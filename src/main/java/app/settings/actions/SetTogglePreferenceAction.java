@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import app.progress.MaterialTheme;
+import app.ui.style.SurfaceStyle;
 
 import wellbeing.CleaningMode;
 
@@ -16,7 +16,7 @@ import app.ui10.EditLocationScreens;
 
 import app.ui11.RobotScreenComposables;
 
-import common.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
@@ -72,7 +72,7 @@ public final class SetTogglePreferenceAction implements Function2 {
 	/**
 	 * Case 2: power mode selector; target holds the CleaningMode and extra the MaterialTheme.
 	 */
-	public SetTogglePreferenceAction(String label, CleaningMode state, boolean enabled, boolean isDarkMode, MaterialTheme role, Function2 action, int flags) {
+	public SetTogglePreferenceAction(String label, CleaningMode state, boolean enabled, boolean isDarkMode, SurfaceStyle role, Function2 action, int flags) {
 		this.caseIndex = 2;
 		this.payload = label;
 		this.target = state;
@@ -103,7 +103,7 @@ public final class SetTogglePreferenceAction implements Function2 {
 				ProductPurchaseDetails productPurchaseDetails = (ProductPurchaseDetails) payload;
 				Function1 onAddToCart = (Function1) handler;
 				Function1 onViewDetails = (Function1) extra;
-				AddToCartUi.AddToCartButtons((Modifier) target, flagOne, flagTwo, productPurchaseDetails, onAddToCart, onViewDetails, composer1, flags);
+				AddToCartUi.AddToCartButtons((Modifier) target, flagOne, flagTwo, productPurchaseDetails, onAddToCart, onViewDetails, composer1, flags, 0);
 				return Unit.INSTANCE;
 			}
 
@@ -112,7 +112,7 @@ public final class SetTogglePreferenceAction implements Function2 {
 
 				value.getClass();
 				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-				RobotScreenComposables.PowerModeSelector((String) payload, (CleaningMode) target, flagOne, flagTwo, (MaterialTheme) extra, (Function2) handler, composer1, flags);
+				RobotScreenComposables.PowerModeSelector((String) payload, (CleaningMode) target, flagOne, flagTwo, (SurfaceStyle) extra, (Function2) handler, composer1, flags);
 
 				return Unit.INSTANCE;
 			}

@@ -4,7 +4,7 @@ import app.appliance32.SetSytanixVoiceVolume;
 
 import cleaning.ApplianceWrapper;
 
-import app.setup.provisioning.ProvisioningUiFactory;
+import app.setup.provisioning.ProvisioningUiFactoryShapes.ProvisioningUiFactory;
 
 import app.viewmodel2.FlowViewModel;
 
@@ -31,12 +31,12 @@ public final class SliderChangeHandler implements Function1 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ProvisioningUiFactory provisioningUiFactory = this.factory;
-                ((FlowViewModel) ((kotlin.Lazy) provisioningUiFactory.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory.appliance).id, booleanValue ? 10 : 0));
+                ((FlowViewModel) ((kotlin.Lazy) provisioningUiFactory.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory.appliance).getId(), booleanValue ? 10 : 0));
                 break;
             default:
                 float floatValue = ((Number) obj).floatValue();
                 ProvisioningUiFactory provisioningUiFactory2 = this.factory;
-                ((FlowViewModel) ((kotlin.Lazy) provisioningUiFactory2.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory2.appliance).id, (int) floatValue));
+                ((FlowViewModel) ((kotlin.Lazy) provisioningUiFactory2.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory2.appliance).getId(), (int) floatValue));
                 break;
         }
         return Unit.INSTANCE;

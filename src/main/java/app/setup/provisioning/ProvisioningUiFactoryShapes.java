@@ -20,10 +20,15 @@ public final class ProvisioningUiFactoryShapes {
     public static final class ProvisioningUiFactory {
         public final Lazy<?> errorResolverHolder;
         public final Object stateHolder;
+        /** The same store and appliance under the names app.settings.items.SliderChangeHandler reads. */
+        public final Lazy<?> viewModel;
+        public final Object appliance;
 
         public ProvisioningUiFactory(Lazy<?> errorResolverHolder, Object stateHolder) {
             this.errorResolverHolder = errorResolverHolder;
             this.stateHolder = stateHolder;
+            this.viewModel = errorResolverHolder;
+            this.appliance = stateHolder;
         }
     }
 }

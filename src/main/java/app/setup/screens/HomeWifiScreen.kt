@@ -20,6 +20,10 @@ data class HomeWifiScreen(
     val isPasswordVisible: Boolean,
     val isNextEnabled: Boolean,
     val isFetching: Boolean,
+    /** The name of the network the appliance is to join, as the user gives it. */
+    val networkName: String = "",
+    /** The message under the password (an empty password where one is needed); none when null. */
+    val errorTextKey: TextKey? = null,
 ) : ApplianceState() {
     override val type = SetupStep.CONNECT_APPLIANCE_TO_HOME_WIFI
     override val isScreenLoading: Boolean get() = isFetching

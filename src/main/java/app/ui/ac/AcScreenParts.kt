@@ -52,12 +52,44 @@ val WellbeingAc.galriRixSetting: GalriRix get() = galriRix
 /** The fan swing's choices. */
 val WellbeingAc.galriRixOptions: List<GalriRix> get() = GalriRix.entries
 
-/** Sends the air conditioner's picked settings to the app store. */
+/**
+ * Sends the air conditioner's picked settings to the app store as the remote actions of
+ * app.appliance32 that the store's middleware (WellbeingApplianceMiddleware) sends to the
+ * appliance: its mode (UpdateModeCommand), fan speed (UpdateFanSpeedSetting2), power (UpdatePower),
+ * timer (SetTimer, minutes) and target temperature (Increase/DecreaseTargetTemperature). A setting
+ * that has no remote action goes as the store's AcActionPropertiesChanged.
+ */
 class AcRemoteCallbacks(val applianceId: String, private val store: FlowViewModel) {
     /** Sends [value] for the setting [setting]. */
     fun send(setting: String, value: Any?) {
-        store.dispatch(AcActionPropertiesChanged(applianceId, mapOf(setting to value)))
+        val progress = app.payments.ops.ProgramStateMapper(18)
+        val action: Any = when {
+            setting == "mode" && value is aircon.AcMode -> app.appliance32.UpdateModeCommand(applianceId, value, progress)
+            setting == "fanSpeedSetting" && value is remote.FanSpeed -> app.appliance32.UpdateFanSpeedSetting2(applianceId, value, progress)
+            setting == "power" && value is wellbeing.RunState2 -> app.appliance32.UpdatePower(applianceId, value) {}
+            setting == "timer" && acTimerMinutes(value) != null -> app.appliance32.SetTimer(applianceId, acTimerMinutes(value)!!) {}
+            else -> AcActionPropertiesChanged(applianceId, mapOf(setting to value))
+        }
+        store.dispatch(action)
     }
+
+    /** Asks for the target temperature [delta] degrees higher (lower where negative). */
+    fun changeTargetTemperature(delta: Int) {
+        store.dispatch(
+            if (delta >= 0) app.appliance32.IncreaseTargetTemperature(applianceId, delta)
+            else app.appliance32.DecreaseTargetTemperature(applianceId, -delta)
+        )
+    }
+}
+
+/** A timer choice's length in minutes: a number, or the first number of its text ("2h" is 120). */
+fun acTimerMinutes(value: Any?): Long? = when (value) {
+    is Number -> value.toLong()
+    is String -> Regex("(\\d+)\\s*(h|m|min)?", RegexOption.IGNORE_CASE).find(value)?.let { match ->
+        val amount = match.groupValues[1].toLong()
+        if (match.groupValues[2].equals("h", ignoreCase = true)) amount * 60 else amount
+    }
+    else -> null
 }
 
 /** The callbacks through which the controls send this air conditioner's settings. */

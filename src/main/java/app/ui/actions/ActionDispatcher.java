@@ -75,25 +75,25 @@ public final class ActionDispatcher implements Function2 {
          case 0:
             // Setting bit 0 of flags before passing it on marks the call as forced; for example
             // flags 4 becomes 5 and flags 5 stays 5.
-            AppScreensKt.showLightScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            AppScreensKt.showLightScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 1:
-            SoundSettingsComposables.ApplianceSoundsRoute(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            SoundSettingsComposables.ApplianceSoundsRoute(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 2:
-            TimerScreens.showTimerScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            TimerScreens.INSTANCE.showTimerScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 3:
-            NavigationHelpers.DrainInstructionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            NavigationHelpers.DrainInstructionsScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 4:
-            NavigationHelpers.DrainInstructionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            NavigationHelpers.DrainInstructionsScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 5:
-            AcScreens.showExpandedView(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            AcScreens.showExpandedView(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 6:
-            AcScreens.showExpandedView(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            AcScreens.showExpandedView(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 7:
             ProductSetupScreens.showApplianceSoundsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
@@ -108,28 +108,28 @@ public final class ActionDispatcher implements Function2 {
             RoutinesScreens.ObstaclesScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 11:
-            OptionUtils.OptionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            OptionUtils.INSTANCE.showApplianceOptions(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (androidx.navigation.NavHostController) this.args, this.name, composer);
             return Unit.INSTANCE;
          case 12:
-            ProvisioningScreen.TimerScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ProvisioningScreen.Companion.TimerScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 13:
-            StringWriter.ContentScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            StringWriter.INSTANCE.showGroupScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (androidx.navigation.NavHostController) this.args, this.name, composer);
             return Unit.INSTANCE;
          case 14:
-            SoundsSettings.showSoundsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            SoundsSettings.showSoundsScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 15:
-            ProgramSettings.showProgramScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ProgramSettings.showProgramScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 16:
-            FridgeUtils.FanSpeedScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            FridgeUtils.FanSpeedScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 17:
-            ComposeScreens.TimerScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ComposeScreens.INSTANCE.TimerScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          default:
-            ApplianceScreens.FanSpeedScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ApplianceScreens.INSTANCE.FanSpeedScreen(this.args, this.name, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

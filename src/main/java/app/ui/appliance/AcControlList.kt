@@ -39,6 +39,26 @@ fun AcControlList(
     inSheet: Boolean,
 ) {
     LaunchedEffect(Unit) { isTitleHidden.value = false }
+    val labels = org.koin.compose.koinInject<app.connectivity2.LabelResolver>()
+    val callbacks = app.ui.ac.AcRemoteCallbacks(appliance.id, org.koin.compose.koinInject<app.viewmodel2.FlowViewModel>())
+    val message = app.coroutine.timed.rememberRemoteMessage(appliance.id)
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        // Power: a tap switches the air conditioner on or off.
+        val isOn = appliance.power == wellbeing.RunState2.On
+        app.coroutine.timed.RemoteValueRow(labels.getString("Home_Air_DeviceOff_Header"), labels.getString(if (isOn) "General_On" else "General_Off")) {
+            callbacks.send("power", if (isOn) wellbeing.RunState2.Off else wellbeing.RunState2.On)
+        }
+        // The target temperature, one degree a step within the capabilities' range.
+        app.coroutine.timed.RemoteStepper(
+            labels.getString("TargetTemperature_Long_Header"),
+            app.appliance32.WellbeingApplianceMiddleware.acTargetTemperature(appliance), " °C",
+            app.appliance32.AirApplianceRules.targetTemperatureRange(appliance.capabilities), "TargetTemperature", message,
+        ) { next ->
+            val current = app.appliance32.WellbeingApplianceMiddleware.acTargetTemperature(appliance) ?: next
+            callbacks.changeTargetTemperature(next - current)
+        }
+        app.coroutine.timed.RemoteMessage(labels, message)
+    }
     val rows = listOf(
         ScreenType.Mode to appliance.mode.value,
         ScreenType.FanSpeed to appliance.fanSpeedSetting.value,

@@ -30,4 +30,6 @@ data class CommandPayload(
     val verticalSwing: String? = null,
     val displayLight: String? = null,
     val filterReset: String? = null,
+    val targetTemperature: Int? = null,
+    val fanSpeedSetting: String? = null,
 ) : SerializerMarker

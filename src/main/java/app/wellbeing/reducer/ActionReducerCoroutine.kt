@@ -272,7 +272,11 @@ class ActionReducerCoroutine(
         // root reducer, reducers.CombinedReducer), from the state that the branches above made.
         val newState = reducers.reduce(
             appState.copy(applianceLocationState = locationState, wellbeingRvcState = wellbeingRvcState, pollenState = pollenState,
-                pushSettingState = pushSettingState),
+                pushSettingState = pushSettingState,
+                // The provisioning slice: the add-appliance flow's steps (app.setup2.SetupFlowReducer).
+                provisioningState = app.setup2.SetupFlowReducer.reduce(appState.provisioningState, currentAction),
+                // The account's firmware update consent, once the account service answered (app.account2.FirmwareUpdatesHandler).
+                coreState = app.account2.FirmwareUpdatesHandler.reduce(appState.coreState, currentAction)),
             currentAction
         ) as AppState
         // Each middleware is launched with newState and the action as arguments, so it sees this

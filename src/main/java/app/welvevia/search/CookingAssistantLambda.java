@@ -15,10 +15,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class CookingAssistantLambda implements Function2 {
     public final int caseIndex;
-    public final SearchViewState state;
+    public final WelveViaSearchViewState state;
     public final int flags;
 
-    public CookingAssistantLambda(SearchViewState state, int flags, int caseIndex) {
+    public CookingAssistantLambda(WelveViaSearchViewState state, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
         this.flags = flags;
@@ -31,7 +31,7 @@ public final class CookingAssistantLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SearchViewState viewState = this.state;
+                WelveViaSearchViewState viewState = this.state;
                 // Setting bit 1 on the stored flags before updateChangedFlags forces the restarted
                 // call to recompose instead of skipping.
                 RoutineScreenComposables.FooterLabels(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -39,7 +39,7 @@ public final class CookingAssistantLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SearchViewState viewState2 = this.state;
+                WelveViaSearchViewState viewState2 = this.state;
                 RoutineScreenComposables.HeaderLabels(viewState2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }

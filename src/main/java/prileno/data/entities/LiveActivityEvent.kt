@@ -1,10 +1,12 @@
 package prileno.data.entities
 
 /**
- * The event a live activity push carries for a running appliance program. End closes the
- * activity; Unknown stands for an event name the app does not know.
+ * The event a live activity push carries for a running appliance program. Start opens the
+ * activity (the messaging service counts its start), End closes it; Unknown stands for an event
+ * name the app does not know.
  */
 enum class LiveActivityEvent {
+    Start,
     End,
     Unknown;
 

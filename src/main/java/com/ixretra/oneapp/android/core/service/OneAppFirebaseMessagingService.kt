@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.n_2
 import org.koin.core.Koin as HealthState
-import org.koin.core.component.KoinComponent as Deserializer
+import injection.KoinServiceComponent as Deserializer
 import injection.ServiceDependencies
 import kotlinx.coroutines.launch
 import live.LiveActivityEventType
@@ -23,9 +23,9 @@ import app.ui10.logToConsole
 import app.liveactivity.LiveActivityStateMapper
 import app.welvevia.notification.NotificationBuilders
 import push.LiveActivityPayload
-import app.support.Failure
-import app.support.OneError
-import app.support.Success
+import app.support.Failure2 as Failure
+import app.support.OneError2 as OneError
+import app.support.Success2 as Success
 import runtime.AppInstance
 import app.screens2.SettingsScreens3
 import support.Clocks
@@ -249,7 +249,7 @@ class OneAppFirebaseMessagingService : FirebaseMessagingService(), Deserializer 
                         .setContentText(body)
                         .setContentIntent(pendingIntent)
                         .setSmallIcon(2131165605)
-                        .setColor(context.getColor(2131034156))
+                        .setColor(context.getColor(android.R.color.black))
                         .build()
 
                 val notificationManager =

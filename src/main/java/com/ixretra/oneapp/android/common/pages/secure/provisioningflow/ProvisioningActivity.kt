@@ -123,6 +123,7 @@ class ProvisioningActivity : TrackedActivity(), Deserializer {
         enableEdgeToEdge()
         setContent {
             ObserveLifecycle()
+            app.dispatch4.ProvisioningContent(this, 1)
         }
         // Keeps the screen awake for the whole provisioning flow. It is never cleared here and
         // lasts until the window goes away.

@@ -1,0 +1,71 @@
+package app.account2
+
+import account.model.AccountPreferences
+import app.api.ApiResponse
+import app.api.ApiResponseEmpty
+import app.auth.network.AuthApiClient
+import app.auth.network.CloudCalls
+import app.auth.network.HttpMethod
+import app.auth2.AuthRepository
+import auth.TokenResponse
+import java.net.URLEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * The account service's calls of the account screens (app.account2.AccountEffectFlow): the signed-in
+ * account's details, its name, its deletion. Written like the app's other cloud clients: Ktor
+ * through [AuthApiClient.joinUrl] under the configured base address ([CloudCalls]) with the
+ * session's token; each path is the call's own name with the account's id, the subject of the
+ * session's token (CYCLE.md ruling 2).
+ */
+class AccountDetailsClient(private val api: AuthApiClient, private val auth: AuthRepository) {
+
+    /** The signed-in account's details, as the account service holds them. */
+    suspend fun fetchAccount(): ApiResponse<AccountPreferences> {
+        val (token, uid) = session()
+        val answer = CloudCalls.text(api, HttpMethod.GET, "/getUserDetails/${encode(uid)}", token)
+        val text = answer.data ?: return ApiResponse(answer.errorResponse, null, false)
+        val item = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(text) as JsonObject }.getOrNull()
+            ?: return ApiResponse(null, null, false)
+        return ApiResponse(null, preferencesOf(item, uid), true)
+    }
+
+    /** Saves the account's [name] and [familyName]. */
+    suspend fun updateName(name: String, familyName: String?): ApiResponseEmpty {
+        val (token, uid) = session()
+        val body = JsonObject(mapOf("firstName" to JsonPrimitive(name), "lastName" to JsonPrimitive(familyName ?: "")))
+        return CloudCalls.send(api, HttpMethod.PUT, "/updateUserDetails/${encode(uid)}", token, body)
+    }
+
+    /** Deletes the signed-in account. */
+    suspend fun deleteAccount(): ApiResponseEmpty {
+        val (token, uid) = session()
+        return CloudCalls.send(api, HttpMethod.DELETE, "/deleteUser/${encode(uid)}", token)
+    }
+
+    /** The session's token and the account it belongs to (the token's subject). */
+    private suspend fun session(): Pair<String, String> {
+        val token = auth.getAccessToken()
+        return token to TokenResponse.parse(token)?.subject.orEmpty()
+    }
+
+    private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
+
+    companion object {
+        /** The account service's user details ([item]) as the app's account preferences; [uid] is the account's id. */
+        fun preferencesOf(item: JsonObject, uid: String): AccountPreferences {
+            fun text(key: String) = (item[key] as? JsonPrimitive)?.contentOrNull
+            return AccountPreferences(
+                email = text("email"),
+                locale = text("locale"),
+                givenName = text("firstName"),
+                familyName = text("lastName"),
+                country = text("countryCode")?.let { app.country.Country(it) },
+                userId = text("userId") ?: text("uid") ?: uid,
+            )
+        }
+    }
+}

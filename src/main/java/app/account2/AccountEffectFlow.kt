@@ -1,0 +1,70 @@
+package app.account2
+
+import app.api.Keys
+import app.care.debugmenu.AppState
+import app.home.HomeRefreshAction
+import app.provisioning3.SetDeletedAccount
+import app.verifyemail.SignOutEvent
+import app.wellbeing.reducer.Action2
+import effects.NavigateEffect
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.koin.core.context.GlobalContext
+
+/**
+ * The `flow { }` block that [AccountEffectHandler] builds for an action: the account's side effects,
+ * through the account service ([AccountDetailsClient]); what it emits goes back to the store.
+ * - LoadAccountPreferences: the account's details -> LoadAccountPreferencesDone (failure: [Error]).
+ * - EditName: the name is saved -> NameSaved, the editor closes (NavigateEffect) and the account is
+ *   loaded again (EditName resets the account state in the reducer).
+ * - DeleteUserDone (the account tile's delete request; the reducer starts its progress): the account is
+ *   deleted -> SetDeletedAccount with its e-mail (the landing page's notice) and the sign-out
+ *   (SignOutEvent), which takes the user back to the landing page.
+ * - HomeRefreshAction(false), what the account screen's sign-out tile sends (app.account.AccountButtons,
+ *   EventDispatchLambda kind 5): the sign-out.
+ */
+class AccountEffectFlow(
+    private val action: Action2,
+    private val handler: AccountEffectHandler?,
+    private val state: AppState?,
+    private val commands: MutableSharedFlow<Any?>?,
+) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form the Java handler builds it in, with a continuation it does not use. */
+    constructor(action: Action2, handler: AccountEffectHandler?, state: AppState?, commands: MutableSharedFlow<Any?>?, completion: kotlin.coroutines.Continuation<*>?) :
+        this(action, handler, state, commands)
+
+    private val client: AccountDetailsClient by lazy { GlobalContext.get().get<AccountDetailsClient>() }
+
+    override suspend fun invoke(emitter: FlowCollector<Any>) {
+        when (val action = action) {
+            is LoadAccountPreferences -> {
+                val answer = client.fetchAccount()
+                if (answer.success) emitter.emit(LoadAccountPreferencesDone(answer.data, false))
+                else emitter.emit(failure())
+            }
+            is EditName -> {
+                if (client.updateName(action.name, action.familyName).success) {
+                    emitter.emit(NameSaved(action.name, action.familyName))
+                    commands?.emit(NavigateEffect)
+                    emitter.emit(LoadAccountPreferences(false))
+                } else {
+                    emitter.emit(failure())
+                }
+            }
+            is DeleteUserDone -> {
+                val email = state?.accountState?.email.orEmpty()
+                if (client.deleteAccount().success) {
+                    emitter.emit(SetDeletedAccount(email))
+                    emitter.emit(SignOutEvent)
+                } else {
+                    emitter.emit(Error(Keys.keyOf("Err_CantDeleteAccount_Snackbar"), Keys.keyOf("Error_TryAgain_Body")))
+                }
+            }
+            is HomeRefreshAction -> if (!action.allDevices) emitter.emit(SignOutEvent)
+            else -> {}
+        }
+    }
+
+    private fun failure() = Error(Keys.keyOf("Error_SomethingWentWrong_Title"), Keys.keyOf("Error_SomethingWentWrong_Body"))
+}

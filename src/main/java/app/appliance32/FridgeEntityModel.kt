@@ -1,0 +1,185 @@
+package app.appliance32
+
+import app.alerts.BooleanComponent
+import app.alerts.DoubleComponent
+import app.alerts.IntegerComponent
+import app.alerts.ReportComponent
+import app.alerts.StringComponent
+import app.appliance17.ControlCommand
+import app.optimistic.UiUpdateStrategy
+import app.coldstorage.FridgeAppliance
+import app.coldstorage.FridgeCavity
+import app.filter.Temperature
+import app.fridge.CavityDetails
+import app.fridge.FridgeEntityV2
+import account.model.TemperatureUnit
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import app.appliance30.ApplianceRepository
+import app.caldatia.getAlertList
+import app.caldatia.getLinkQuality
+import app.fridge.state.FridgeStateMapper
+import app.fridge.state.region
+import app.fridge.state.servicePointId
+import app.fridge.state.FridgeAppliance as fridgeOf
+import app.optimistic.UpdateSource
+import app.ui10.isMDR4NorthAmerica
+import componentvalue.EcpApplianceComponent
+import org.koin.core.context.GlobalContext
+import componentvalue.DataSource
+import componentvalue.OptionKey
+
+/*
+ * The fridge of the cloud's appliance list (app.fridge.FridgeEntityV2, the entity the list reads for the
+ * fridge types: reported "fridge" and "freezer" objects and flat values) as the components the tree's fridge
+ * mapper (app.fridge.state.FridgeStateMapper) reads (app.fridge2.FridgeEntity). The tree gives no relation of
+ * the two forms' names; each reported value goes to the component whose name matches it (CYCLE.md ruling 2):
+ * fridge.x -> chillCavityX, freezer.x -> freezerCavityX (targetTemperatureC -> ...TargetTempC, fastMode ->
+ * ...BoostMode, doorState -> ...DoorStateValue), airFilterX / waterFilterX -> fridgeAirFilterX /
+ * fridgeWaterFilterX, the others under their own name.
+ */
+
+/**
+ * The fridge of [entity] as [mapper] builds one from its components (FridgeStateMapper.withEntity's steps, over
+ * [fridgeComponentsOf]), each cavity given a target temperature range ([withTemperatureRanges]); null where
+ * the entity names no appliance or model.
+ */
+fun fridgeFromEntity(mapper: FridgeStateMapper, entity: FridgeEntityV2, calneTec: CalneTec?): FridgeAppliance? {
+    val id = entity.applianceId ?: return null
+    val data = entity.applianceData ?: return null
+    val type = ApplianceType.fromValue(data.type)
+    val components = fridgeComponentsOf(entity)
+    val manager = GlobalContext.get().get<ApplianceRepository>().createComponentsManager(id, type, null, components)
+    components.forEach { manager.mapByUpdate(it, UpdateSource.DataFromApi) }
+    @Suppress("UNCHECKED_CAST")
+    val map = manager.getComponents() as Map<String, EcpApplianceComponent>
+    val fridge = fridgeOf(
+        fdNumber = id,
+        modelNumber = data.model ?: "",
+        applianceType = type,
+        nickName = data.name ?: "",
+        calneTec = calneTec,
+        connectionState = ConnectionState.fromValue(entity.connectionState),
+        applianceState = FridgeStateMapper.getApplianceState(map),
+        remoteControl = FridgeStateMapper.getRemoteControl(map),
+        componentsManager = manager,
+        alertList = map.getAlertList(),
+        chillCavity = mapper.getChillCavity(map, calneTec),
+        freezerCavity = mapper.getFreezerCavity(map, calneTec),
+        middleDrawerCavity = mapper.getMidDrawerCavity(map, calneTec),
+        iceMaker = mapper.getIceMaker(map),
+        airFilter = FridgeStateMapper.getAirFilter(map, calneTec),
+        waterFilter = FridgeStateMapper.getWaterFilter(map, calneTec.isMDR4NorthAmerica()),
+        chillDrinksData = FridgeStateMapper.getChillDrinks(map),
+        isChildLockActive = FridgeStateMapper.getChildLock(map),
+        isUiLockMode = FridgeStateMapper.getUiLockMode(map),
+        isEnergySavingModeActive = FridgeStateMapper.getEnergySavingMode(map),
+        restMode = FridgeStateMapper.getRestMode(map),
+        keySoundTone = FridgeStateMapper.getKeySoundTone(map),
+        vacationMode = FridgeStateMapper.getVacationHolidayMode(map),
+        sabbathModeState = FridgeStateMapper.getSabbathMode(map),
+        accentLightState = FridgeStateMapper.getAccentLight(map),
+        preferredTemperatureUnit = if (calneTec.region == "NORTH_AMERICA") TemperatureUnit.Fahrenheit else TemperatureUnit.Celsius,
+        recentMidDrawerFoodProgram = mapper.getMidDrawerFoodProgram(map),
+        midDrawerFoodProgramDurationInSeconds = FridgeStateMapper.getFoodProgramDuration(components, -1L),
+        factoryResetAllowed = FridgeStateMapper.isFactoryResetWritable(map),
+        linkQuality = map.getLinkQuality(),
+        servicePointId = calneTec.servicePointId,
+    )
+    FridgeStateMapper.publishUiActions(manager, fridge)
+    return withTemperatureRanges(fridge)
+}
+
+/** The reported values of [entity] as components named as the fridge mapper reads them. */
+fun fridgeComponentsOf(entity: FridgeEntityV2): ArrayList<ReportComponent> {
+    val r = entity.properties?.reported ?: return ArrayList()
+    val list = ArrayList<ReportComponent>()
+    val root = DataSource.Root.value
+    fun text(key: OptionKey, value: String?) { if (value != null) list.add(StringComponent(key.key, value, root)) }
+    fun text(key: String, value: String?) { if (value != null) list.add(StringComponent(key, value, root)) }
+    fun number(key: OptionKey, value: Double?) { if (value != null) list.add(DoubleComponent(key.key, value, root)) }
+    fun whole(key: OptionKey, value: Int?) { if (value != null) list.add(IntegerComponent(key.key, value, root)) }
+    fun flag(key: OptionKey, value: Boolean?) { if (value != null) list.add(BooleanComponent(key.key, value, root)) }
+    fun cavity(c: CavityDetails?, state: OptionKey, boost: OptionKey, boostTime: OptionKey, door: OptionKey, tempC: OptionKey, tempF: OptionKey) {
+        c ?: return
+        text(state, c.applianceState)
+        text(boost, c.fastMode)
+        whole(boostTime, c.fastModeTimeToEnd)
+        text(door, c.doorState)
+        number(tempC, c.targetTemperatureC)
+        number(tempF, c.targetTemperatureF)
+    }
+    text(OptionKey.ApplianceState, r.applianceState)
+    text(OptionKey.RemoteControl, r.remoteControl)
+    cavity(r.fridge, OptionKey.ChillCavityApplianceState, OptionKey.ChillCavityBoostMode, OptionKey.ChillCavityBoostModeTime,
+        OptionKey.ChillCavityDoorStateValue, OptionKey.ChillCavityTargetTempC, OptionKey.ChillCavityTargetTempF)
+    cavity(r.freezer, OptionKey.FreezerCavityApplianceState, OptionKey.FreezerCavityBoostMode, OptionKey.FreezerCavityBoostModeTime,
+        OptionKey.FreezerCavityDoorStateValue, OptionKey.FreezerCavityTargetTempC, OptionKey.FreezerCavityTargetTempF)
+    flag(OptionKey.UI2LockMode, r.ui2LockMode)
+    text(OptionKey.VacationHolidayMode, r.vacationHolidayMode)
+    text("energySavingMode", r.energySavingMode)
+    text(OptionKey.FridgeAirFilterState, r.airFilterState)
+    whole(OptionKey.FridgeAirFilterLifeTime, r.airFilterLifeTime)
+    text(OptionKey.FridgeWaterFilterState, r.waterFilterState)
+    whole(OptionKey.FridgeWaterFilterLifeTime, r.waterFilterLifeTime)
+    text(OptionKey.FridgeWaterFilterType, r.waterFilterType)
+    return list
+}
+
+/** The range of a cavity's target temperature where its components give none (placeholders, °C). */
+internal val chillRangePlaceholder = 2.0..8.0
+internal val freezerRangePlaceholder = -23.0..-13.0
+
+/** [fridge] with each cavity whose components give no target temperature range given the placeholder one. */
+fun withTemperatureRanges(fridge: FridgeAppliance): FridgeAppliance =
+    fridge.copy(
+        chillCavity = fridge.chillCavity?.withRange(chillRangePlaceholder),
+        freezerCavity = fridge.freezerCavity?.withRange(freezerRangePlaceholder),
+    )
+
+private fun FridgeCavity.withRange(range: ClosedFloatingPointRange<Double>): FridgeCavity {
+    val t = temperatureData
+    if (t.maxTemperature.celsius > t.minTemperature.celsius) return this
+    fun f(c: Double) = c * 9 / 5 + 32
+    return copy(
+        temperatureData = t.copy(
+            maxTemperature = Temperature(range.endInclusive, f(range.endInclusive)),
+            minTemperature = Temperature(range.start, f(range.start)),
+            temperatureStep = t.temperatureStep.coerceAtLeast(1),
+        ),
+    )
+}
+
+/**
+ * [fridge] after the cloud took [commands]: each optimistic command's value (ControlCommand.processCommandType)
+ * goes into the fridge's components as the app's own change (UpdateSource.UIActions, kept until the appliance
+ * reports otherwise), and the cavities, filters and modes are read from them again as the mapper reads them.
+ */
+fun fridgeWithCommands(fridge: FridgeAppliance, commands: List<ControlCommand>): FridgeAppliance {
+    val manager = fridge.componentsManager
+    val root = DataSource.Root.value
+    for (command in commands.filter { it.processCommandType == UiUpdateStrategy.Optimistic }) {
+        val component = when (val value = command.commandValue) {
+            is Int -> IntegerComponent(command.commandId, value, root)
+            is Number -> DoubleComponent(command.commandId, value.toDouble(), root)
+            is Boolean -> BooleanComponent(command.commandId, value, root)
+            null -> continue
+            else -> StringComponent(command.commandId, value.toString(), root)
+        }
+        manager.mapByUpdate(component, UpdateSource.UIActions)
+    }
+    @Suppress("UNCHECKED_CAST")
+    val map = manager.getComponents() as Map<String, EcpApplianceComponent>
+    val mapper = GlobalContext.get().get<FridgeStateMapper>()
+    val calneTec = fridge.calneTec
+    return withTemperatureRanges(
+        fridge.copy(
+            chillCavity = mapper.getChillCavity(map, calneTec),
+            freezerCavity = mapper.getFreezerCavity(map, calneTec),
+            airFilter = FridgeStateMapper.getAirFilter(map, calneTec) as app.ui10.FridgeUtils?,
+            waterFilter = FridgeStateMapper.getWaterFilter(map, calneTec.isMDR4NorthAmerica()),
+            vacationMode = FridgeStateMapper.getVacationHolidayMode(map),
+        ),
+    )
+}

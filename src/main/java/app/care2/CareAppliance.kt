@@ -1,0 +1,172 @@
+package app.care2
+
+import app.alerts.ReportComponent
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import app.appliance13.ApplianceModel
+import app.data.mapper.ApplianceDataMapper
+import app.internal.MelroZaModel
+import app.optimistic.ApplianceRepository
+import app.solronix.SolroNixEntity
+import app.solronix.state
+import app.viewmapper.ViewMapperScreen
+import appliance.state.LockState
+import appliance.state.MelroZa
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
+import location.LocationEntity
+
+/**
+ * A dishwasher, washer or tumble dryer of the user's account, as the care screens control it: its
+ * identity and the state the cloud reports for it ([reported]: each reported property under its path,
+ * nested objects joined with "/", e.g. "userSelections/programUID").
+ *
+ * The tree's care models of these three types (the DishwasherAppliance / TumbleDryerAppliance data
+ * classes over the components manager, the state machine and the resources of
+ * app/laundry2/ProgramFactory.kt) are from other versions of the program: their resources extend
+ * app.internal.MelroZaModel2 and MelroZaModel3 where the care model reads app.internal.MelroZaModel,
+ * and no ApplianceModel of them exists, so app.care2.SolroNixMapper builds none of them. This is the
+ * plainest working form of that model (CYCLE.md ruling 6): SolroNixMapper builds it where it builds no
+ * other ([of]), and [CareApplianceModel] is its ApplianceModel form.
+ */
+data class CareAppliance(
+    override val id: String,
+    override val name: String,
+    override val type: ApplianceType,
+    override val created: LocalDateTime,
+    override val calneTec: CalneTec?,
+    override val connectionState: ConnectionState,
+    val reported: Map<String, Any?>,
+) : Appliance() {
+
+    /** The reported value at [path] ("a/b"); null where the appliance reports none. */
+    fun value(path: String): Any? = reported[path]
+
+    /** The reported value at [path] as text; null where there is none. */
+    fun text(path: String): String? = value(path)?.toString()
+
+    /** The appliance's state ("READY_TO_START", "RUNNING" ...). */
+    val applianceState: MelroZa get() = MelroZa.fromValue(text(APPLIANCE_STATE) ?: "") ?: MelroZa.Unknown
+
+    /** The selected program. */
+    val program: String? get() = text(PROGRAM)
+
+    /** The phase of the running cycle. */
+    val cyclePhase: String? get() = text(CYCLE_PHASE)
+
+    /** The seconds the running cycle has left. */
+    val timeToEnd: Long get() = (value(TIME_TO_END) as? Number)?.toLong() ?: 0L
+
+    /** The door's state ("OPEN", "CLOSED"). */
+    val doorState: String? get() = text(DOOR_STATE)
+
+    /** Whether the appliance takes commands from the app (remote control enabled). */
+    val isRemoteControlEnabled: Boolean get() = text(REMOTE_CONTROL)?.startsWith("ENABLED") == true
+
+    override fun applianceState(): Any? = applianceState
+
+    companion object {
+        const val APPLIANCE_STATE = "applianceState"
+        const val PROGRAM = "userSelections/programUID"
+        const val CYCLE_PHASE = "cyclePhase"
+        const val TIME_TO_END = "timeToEnd"
+        const val DOOR_STATE = "doorState"
+        const val REMOTE_CONTROL = "remoteControl"
+        const val EXECUTE_COMMAND = "executeCommand"
+        const val USER_SELECTIONS = "userSelections"
+
+        /** The care types this model serves. */
+        fun serves(type: ApplianceType): Boolean = type.isWasher() || type.isDryer() || type.isDishwasher()
+
+        /** The appliance of [entity] with its product info [info]; null for an entity without an id or of another type. */
+        fun of(entity: SolroNixEntity?, info: CalneTec?): CareAppliance? {
+            val id = entity?.applianceId ?: return null
+            val type = ApplianceType.resolve(entity.applianceData?.type)
+            if (!serves(type)) return null
+            val reported = LinkedHashMap<String, Any?>()
+            entity.properties?.state?.reportedComponents.orEmpty().forEach { component: ReportComponent ->
+                flatten(component.label(), component.payload, reported)
+            }
+            return CareAppliance(
+                id = id,
+                name = entity.applianceData?.name.orEmpty(),
+                type = type,
+                created = entity.applianceData?.created ?: app.dates.DefaultDates.UNSET,
+                calneTec = info,
+                connectionState = ConnectionState.parse(entity.connectionState),
+                reported = reported,
+            )
+        }
+
+        /** Puts [value] under [path] into [into]; an object's members go under "path/member". */
+        fun flatten(path: String, value: Any?, into: MutableMap<String, Any?>) {
+            when (value) {
+                is JsonObject -> value.forEach { (key, member) -> flatten("$path/$key", member, into) }
+                is Map<*, *> -> value.forEach { (key, member) -> flatten("$path/$key", member, into) }
+                is JsonElement -> into[path] = plain(value)
+                else -> into[path] = value
+            }
+        }
+
+        /** A JSON value as a plain value: text, number, Boolean, list or null. */
+        fun plain(element: JsonElement): Any? = when (element) {
+            JsonNull -> null
+            is JsonPrimitive -> if (element.isString) element.content else element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull ?: element.content
+            is JsonArray -> element.map { plain(it) }
+            is JsonObject -> element.mapValues { plain(it.value) }
+        }
+    }
+}
+
+/**
+ * A [CareAppliance] as the [ApplianceModel] that the care screens and their use cases read (the
+ * appliance's Kotlin properties clash with ApplianceModel's getters, so it cannot be one itself; see
+ * app.appliance13.WasherDryerApplianceModel). It has no care resources, screen mapper or components
+ * manager of the other versions' shape: those read null.
+ */
+class CareApplianceModel(val appliance: CareAppliance) : ApplianceModel {
+    override fun getId(): String = appliance.id
+    override fun getName(): String = appliance.name
+    override fun getType(): ApplianceType = appliance.type
+    override fun getLabel(): String = appliance.pnc() ?: ""
+    override fun isOnline(): Boolean = appliance.connectionState == ConnectionState.Connected
+    override fun getCapabilities(): ViewMapperScreen? = null
+    override fun isReady(): Boolean = appliance.applianceState == MelroZa.ReadyToStart
+    override fun getDataMapper(): ApplianceDataMapper? = null
+    override fun getWarnings(): MelroZa = appliance.applianceState
+    override fun getLocation(): MelroZaModel? = null
+    override fun isEnabled(): Boolean = isOnline()
+    override fun getSchedule(): ConnectionState = appliance.connectionState
+    override fun getProperties(): Map<*, *> = appliance.reported
+    override fun isActive2(): Boolean = appliance.applianceState in listOf(MelroZa.Running, MelroZa.Paused, MelroZa.DelayedStart)
+    override fun isRemote(): Boolean = appliance.isRemoteControlEnabled
+    override fun getRepository(): ApplianceRepository? = null
+    override fun getModelCode(): String = appliance.calneTec?.modelCode ?: appliance.type.code
+    override fun getStatus2(): MelroZa = appliance.applianceState
+    override fun isVisible(): Boolean = true
+    override fun getProgram(): LockState = if (appliance.isRemoteControlEnabled) LockState.ENABLED else LockState.DISABLED
+    override fun withSettings(location: LocationEntity): ApplianceModel = this
+    override fun isSelected(): Boolean = false
+    override fun isSupported(): Boolean = true
+    override fun isFavorite(): Boolean = false
+    override fun isConnected(): Boolean = isOnline()
+    override fun isPaired(): Boolean = true
+    override fun isPremium(): Boolean = false
+    override fun isUpdating(): Boolean = false
+    override fun isLocked(): Boolean = !appliance.isRemoteControlEnabled
+    override fun isOwned(): Boolean = appliance.isOwner
+    override fun getHistory(): java.util.LinkedHashMap<*, *> = java.util.LinkedHashMap<Any, Any>()
+
+    override fun equals(other: Any?): Boolean = other is CareApplianceModel && other.appliance == appliance
+    override fun hashCode(): Int = appliance.hashCode()
+    override fun toString(): String = "CareApplianceModel(appliance=$appliance)"
+}

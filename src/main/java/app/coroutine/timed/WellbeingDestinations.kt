@@ -1,0 +1,245 @@
+package app.coroutine.timed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.api.Keys
+import app.api.TextKey
+import app.appliance.model.Appliance
+import app.appliance32.AirApplianceRules
+import app.appliance32.ApiError
+import app.appliance32.InternalFailureAction
+import app.appliance32.SetTargetHumidity
+import app.appliance32.SettingRange
+import app.appliance32.UpdatePower
+import app.appliance32.UpdateWorkMode
+import app.care.debugmenu.AppState
+import app.connectivity2.LabelResolver
+import app.payments.ops.ProgramStateMapper
+import app.viewmodel2.FlowViewModel
+import org.koin.compose.koinInject
+import wellbeing.FanMode
+import wellbeing.PurifierCapabilities
+import wellbeing.RunState2
+import wellbeing.SensorValue
+import wellbeing.WellbeingAirPurifier
+import wellbeing.WellbeingDehumidifier
+import wellbeing.WellbeingPurifier
+import wellbeing.WellbeingPurifierA5A7
+
+/*
+ * The air purifiers' (pureA9, wellA5A7) and the dehumidifier's expanded screens, which the tree
+ * lacks (JOBS.md ruling 4), in their plainest working form: each shows the store's appliance of the
+ * route's id (its name, power, mode, the setting values and readings it reports, its filter or tank)
+ * and offers the remote actions of app.appliance32 that the store's middleware
+ * (app.appliance32.WellbeingApplianceMiddleware) sends: a purifier's work mode (UpdateWorkMode) and
+ * fan speed (InternalFailureAction), a dehumidifier's power (UpdatePower) and target humidity
+ * (SetTargetHumidity). A value outside its setting's range (AirApplianceRules) is not sent and shows
+ * AirApplianceRules.OUT_OF_RANGE; a command the cloud refused shows the middleware's message.
+ */
+
+/** The store's appliance [applianceId], as the store holds it now. */
+@Composable
+internal fun storeAppliance(applianceId: String): Appliance? {
+    val store = koinInject<FlowViewModel>()
+    val state by store.state.collectAsState()
+    return (state as? AppState)?.applianceListState?.findAppliance(applianceId)
+}
+
+/** The message the screen shows: a refused value or what the store's middleware reported ([ApiError]). */
+@Composable
+internal fun rememberRemoteMessage(applianceId: String): MutableState<TextKey?> {
+    val store = koinInject<FlowViewModel>()
+    val message = remember(applianceId) { mutableStateOf<TextKey?>(null) }
+    LaunchedEffect(applianceId) {
+        store.events.collect { event -> if (event is ApiError) message.value = event.message }
+    }
+    return message
+}
+
+@Composable
+internal fun RemoteTitle(text: String) {
+    Text(text, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 8.dp))
+}
+
+@Composable
+internal fun RemoteHeader(text: String) {
+    Text(text, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp, bottom = 4.dp))
+}
+
+/** A setting's title and value; a tap calls [onClick] where there is one. */
+@Composable
+internal fun RemoteValueRow(title: String, value: String, onClick: (() -> Unit)? = null) {
+    val row = Modifier.fillMaxWidth().let { if (onClick != null) it.clickable { onClick() } else it }.padding(vertical = 8.dp)
+    Row(row, horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title, style = MaterialTheme.typography.bodyLarge)
+        Text(value, style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
+/** One choice of a setting; the one [selected] is bold. */
+@Composable
+internal fun RemoteChoice(text: String, selected: Boolean, onClick: () -> Unit) {
+    Text(
+        text,
+        modifier = Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 8.dp),
+        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+    )
+}
+
+/**
+ * A numeric setting: its title, its value, and a "-" and a "+" that ask for the value one step of
+ * [range] lower or higher ([onSet]); a step that leaves the range shows [message]'s refusal
+ * instead. The buttons' tags are "[tag] -" and "[tag] +".
+ */
+@Composable
+internal fun RemoteStepper(
+    title: String,
+    value: Int?,
+    unit: String,
+    range: SettingRange,
+    tag: String,
+    message: MutableState<TextKey?>,
+    onSet: (Int) -> Unit,
+) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title, style = MaterialTheme.typography.bodyLarge)
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            for ((sign, steps) in listOf("-" to -1, "+" to 1)) {
+                Text(
+                    sign,
+                    style = MaterialTheme.typography.titleLarge,
+                    modifier = Modifier.testTag("$tag $sign").clickable {
+                        val next = value?.let { range.stepFrom(it, steps) }
+                        if (next == null) message.value = Keys.keyOf(AirApplianceRules.OUT_OF_RANGE) else { message.value = null; onSet(next) }
+                    },
+                )
+                if (sign == "-") Text(value?.let { "$it$unit" } ?: "-", style = MaterialTheme.typography.titleLarge)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun RemoteMessage(labels: LabelResolver, message: MutableState<TextKey?>) {
+    message.value?.let { Text(labels.getString(it), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
+}
+
+/** The readings an air appliance reports: each sensor's title (its type where it has none) and value. */
+@Composable
+internal fun RemoteReadings(labels: LabelResolver, readings: List<SensorValue>) {
+    if (readings.isEmpty()) return
+    RemoteHeader(labels.getString("AirQuality_Short"))
+    for (reading in readings) {
+        val title = reading.titleKey?.let { labels.getString(it) }?.takeIf { it.isNotBlank() } ?: reading.type.name
+        RemoteValueRow(title, reading.value?.let { if (it % 1f == 0f) it.toInt().toString() else it.toString() } ?: "-")
+    }
+}
+
+/** What the purifier screen shows of the purifier classes the tree holds. */
+private class PurifierView(
+    val name: String,
+    val workMode: FanMode,
+    val fanSpeed: Int,
+    val readings: List<SensorValue>,
+    val capabilities: PurifierCapabilities?,
+    val filterLife: String?,
+)
+
+private fun purifierView(appliance: Appliance?): PurifierView? = when (appliance) {
+    is WellbeingPurifier -> PurifierView(appliance.name, appliance.workMode, appliance.fanSpeed, appliance.sensorValues, appliance.capabilities, appliance.filter?.life?.let { "$it %" })
+    is WellbeingAirPurifier -> PurifierView(appliance.name, appliance.workMode, appliance.fanSpeed, appliance.sensorValues, appliance.capabilities, appliance.filterLifeValue.takeIf { it.isNotBlank() })
+    is WellbeingPurifierA5A7 -> PurifierView(appliance.nativeName, appliance.workMode, appliance.fanSpeed, appliance.sensorValues, appliance.capabilities, null)
+    else -> null
+}
+
+/** The modes a purifier's remote offers (switching off is the power row's). */
+internal val PURIFIER_MODES = listOf(FanMode.Auto, FanMode.Manual)
+
+/**
+ * An air purifier's expanded screen: power, work mode, fan speed, the air quality it reports and
+ * its filter's remaining life.
+ */
+@Composable
+fun PurifierRemoteScreen(applianceId: String) {
+    val store = koinInject<FlowViewModel>()
+    val labels = koinInject<LabelResolver>()
+    val message = rememberRemoteMessage(applianceId)
+    val purifier = purifierView(storeAppliance(applianceId)) ?: return
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        RemoteTitle(purifier.name)
+        val isOn = purifier.workMode != FanMode.PowerOff
+        RemoteValueRow(labels.getString(FanMode.PowerOff.stringKey()), labels.getString(if (isOn) "General_On" else "General_Off")) {
+            store.dispatch(UpdateWorkMode(applianceId, if (isOn) FanMode.PowerOff else FanMode.Auto, progress = {}))
+        }
+        RemoteHeader(labels.getString("Remote_Mode_Title"))
+        for (mode in PURIFIER_MODES) {
+            RemoteChoice(labels.getString(mode.stringKey()), mode == purifier.workMode) {
+                store.dispatch(UpdateWorkMode(applianceId, mode, progress = {}))
+            }
+        }
+        RemoteStepper(
+            labels.getString("Remote_FanSpeed_NoPlaceholder"), purifier.fanSpeed, "", AirApplianceRules.fanSpeedRange(purifier.capabilities),
+            "FanSpeed", message,
+        ) { store.dispatch(InternalFailureAction(applianceId, it)) }
+        RemoteMessage(labels, message)
+        RemoteReadings(labels, purifier.readings)
+        purifier.filterLife?.let {
+            RemoteHeader(labels.getString("DeviceInformation_ParticleFilter_Header"))
+            RemoteValueRow(labels.getString("AirFilter_Title"), it)
+        }
+    }
+}
+
+/**
+ * The dehumidifier's expanded screen: power, mode, target humidity (with the humidity it reads),
+ * fan speed, the readings it reports and its water tank.
+ */
+@Composable
+fun DehumidifierRemoteScreen(applianceId: String) {
+    val store = koinInject<FlowViewModel>()
+    val labels = koinInject<LabelResolver>()
+    val message = rememberRemoteMessage(applianceId)
+    val dehumidifier = storeAppliance(applianceId) as? WellbeingDehumidifier ?: return
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        RemoteTitle(dehumidifier.name)
+        val isOn = dehumidifier.power == RunState2.On
+        RemoteValueRow(labels.getString("Home_Air_DeviceOff_Header"), labels.getString(if (isOn) "General_On" else "General_Off")) {
+            store.dispatch(UpdatePower(applianceId, if (isOn) RunState2.Off else RunState2.On) {})
+        }
+        RemoteValueRow(labels.getString("Remote_Mode_Title"), (dehumidifier.mode.option ?: dehumidifier.mode.value)?.toString().orEmpty())
+        RemoteStepper(
+            labels.getString("TargetHumidity_Title"), dehumidifier.targetHumidity, " %",
+            AirApplianceRules.targetHumidityRange(dehumidifier.capabilities), "TargetHumidity", message,
+        ) { store.dispatch(SetTargetHumidity(applianceId, it, ProgramStateMapper(18))) }
+        RemoteMessage(labels, message)
+        RemoteValueRow(labels.getString("Filter_Humidity"), "${dehumidifier.sensorHumidity} %")
+        RemoteValueRow(labels.getString("Remote_FanSpeed_NoPlaceholder"), (dehumidifier.fanSpeedSetting.option ?: dehumidifier.fanSpeedSetting.value)?.toString().orEmpty())
+        RemoteReadings(labels, dehumidifier.sensorValues)
+        RemoteHeader(labels.getString("Feed_Dehum_DrainBucket_Header"))
+        val tankFull = dehumidifier.waterTankFull?.toBooleanStrictOrNull() == true
+        RemoteValueRow(
+            labels.getString(if (tankFull) "Error_WaterTankFull_Header" else "DrainBucket_Body"),
+            dehumidifier.waterBucketLevel?.let { "$it %" } ?: "-",
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package app.invitation
+
+import app.api.ApiResponse
+import app.api.ApiResponseEmpty
+import app.auth.network.AuthApiClient
+import app.auth.network.CloudCalls
+import app.auth.network.HttpMethod
+import app.auth2.AuthRepository
+import app.household.model.HouseholdDomain
+import app.household.model.HouseholdUser
+import app.household.model.Invitation
+import app.household.model.UserRole
+import auth.TokenResponse
+import java.net.URLEncoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+
+/**
+ * The household service's calls of the household screens (app.invitation.HouseholdEffects): the
+ * user's households, an invitation by e-mail, a member's removal and the answer to an invitation.
+ * Written like the app's other cloud clients: Ktor through [AuthApiClient.joinUrl] under the
+ * configured base address ([CloudCalls]) with the session's token; each path is the call's own
+ * name (CYCLE.md ruling 2).
+ */
+class HouseholdClient(private val api: AuthApiClient, private val auth: AuthRepository) {
+
+    /** The households the signed-in user belongs to. */
+    suspend fun loadHouseholds(): ApiResponse<List<HouseholdDomain>> {
+        val answer = CloudCalls.text(api, HttpMethod.GET, "/getHouseholds", auth.getAccessToken())
+        val text = answer.data ?: return ApiResponse(answer.errorResponse, null, false)
+        val list = runCatching { Json.parseToJsonElement(text) as JsonArray }.getOrNull()
+            ?: return ApiResponse(null, null, false)
+        return ApiResponse(null, list.filterIsInstance<JsonObject>().map { householdOf(it) }, true)
+    }
+
+    /** Invites [email] to the household [domainId]. */
+    suspend fun invite(domainId: String, email: String): ApiResponseEmpty =
+        CloudCalls.send(api, HttpMethod.POST, "/inviteMember/${encode(domainId)}", auth.getAccessToken(),
+            JsonObject(mapOf("email" to JsonPrimitive(email), "domainId" to JsonPrimitive(domainId))))
+
+    /** Removes the member [userId] from the household [domainId]. */
+    suspend fun removeMember(domainId: String, userId: String): ApiResponseEmpty =
+        CloudCalls.send(api, HttpMethod.DELETE, "/removeMember/${encode(domainId)}/${encode(userId)}", auth.getAccessToken())
+
+    /** Accepts the invitation [code]. */
+    suspend fun acceptInvitation(code: String): ApiResponseEmpty =
+        CloudCalls.send(api, HttpMethod.POST, "/acceptInvitation/${encode(code)}", auth.getAccessToken(), JsonObject(emptyMap()))
+
+    /** The signed-in account's id: the subject of the session's token. */
+    suspend fun userId(): String = TokenResponse.parse(auth.getAccessToken())?.subject.orEmpty()
+
+    private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
+
+    companion object {
+        private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull
+
+        /** A household of the household service's answer: its id, name, people and invitations. */
+        fun householdOf(item: JsonObject): HouseholdDomain {
+            val id = item.text("domainId").orEmpty()
+            val users = (item["users"] as? JsonArray)?.filterIsInstance<JsonObject>()?.map { user ->
+                HouseholdUser(
+                    user.text("userId").orEmpty(),
+                    if (user.text("role").equals("ADMIN", ignoreCase = true)) UserRole.ADMIN else UserRole.MEMBER,
+                    user.text("displayName"),
+                    user.text("email"),
+                    null,
+                )
+            }
+            val invitations = (item["invitations"] as? JsonArray)?.filterIsInstance<JsonObject>()?.map { invitation ->
+                Invitation(invitation.text("invitationId").orEmpty(), invitation.text("domainId") ?: id, invitation.text("email").orEmpty())
+            }
+            return HouseholdDomain(id, item.text("domainName"), invitations, null, null, users, null)
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.ui11
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.actions2.ActionViewModel
+import app.api.Keys
+import app.api.TextKey
+import app.connectivity2.LabelResolver
+import app.dispatch4.ResultEmitAction
+import app.setup.ApplianceState
+import app.setup.ConnectedSource
+import app.setup.ConnectingScreen
+import app.setup.ConnectionStatus
+import app.setup.screens.HomeWifiScreen
+import app.setup2.SetupFlowSteps
+
+/*
+ * The setup steps whose screens the tree lacks (JOBS.md ruling 4), in their plainest working form:
+ * a step of header, body and buttons (app.setup.ApplianceState: the errors, the connection, the done
+ * step, the home Wi-Fi step with its network name and password), and the naming step
+ * (app.setup.ConnectedSource). app.dispatch4.SetupScreenBridges draws them for ContentDispatcher.
+ */
+
+/**
+ * A setup step of the usual parts: its header, body texts and error code, a progress indicator
+ * while it waits, the fields of the home Wi-Fi step, and its buttons, each sending the step's action
+ * ([SetupFlowSteps.primaryAction], [SetupFlowSteps.secondaryAction]).
+ */
+@Composable
+fun SetupStepScreen(screenState: ApplianceState, viewModel: ActionViewModel) {
+    val labels = remember { LabelResolver() }
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        val header = screenState.headerTextKey?.let { labels.getString(it) } ?: screenState.headerText
+        if (header != null) Text(text = header, style = MaterialTheme.typography.headlineSmall)
+        bodyOf(screenState).forEach { line ->
+            Text(text = if (line is TextKey) labels.getString(line) else line.toString())
+        }
+        screenState.errorCode?.takeIf { it.isNotEmpty() }?.let { Text(text = it) }
+        if (screenState.isScreenLoading) CircularProgressIndicator()
+        if (screenState is HomeWifiScreen) {
+            HomeWifiFields(screenState, viewModel, labels)
+        } else {
+            StepButtons(screenState, viewModel, labels)
+        }
+    }
+}
+
+private fun bodyOf(screenState: ApplianceState): List<Any> =
+    listOfNotNull(screenState.bodyTextKey) + screenState.bodyTextKeys.orEmpty() + screenState.bodyTexts.orEmpty().filterNotNull()
+
+@Composable
+private fun StepButtons(screenState: ApplianceState, viewModel: ActionViewModel, labels: LabelResolver) {
+    val primary = SetupFlowSteps.primaryAction(screenState)
+    val secondary = SetupFlowSteps.secondaryAction(screenState)
+    val connecting = screenState is ConnectingScreen && screenState.connectionStatus == ConnectionStatus.CONNECTING
+    screenState.buttonTextKey?.let { key ->
+        Button(
+            onClick = { primary?.let { viewModel.dispatch(it) } },
+            enabled = primary != null && !connecting,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(labels.getString(key)) }
+    }
+    screenState.secondaryButtonTextKey?.let { key ->
+        OutlinedButton(
+            onClick = { secondary?.let { viewModel.dispatch(it) } },
+            enabled = secondary != null,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(labels.getString(key)) }
+    }
+}
+
+/** The home Wi-Fi step's network name and password; its next button sends them to the setup. */
+@Composable
+private fun HomeWifiFields(screenState: HomeWifiScreen, viewModel: ActionViewModel, labels: LabelResolver) {
+    val ssid = remember { mutableStateOf(screenState.networkName) }
+    val password = remember { mutableStateOf("") }
+    val keyboard = LocalSoftwareKeyboardController.current
+    OutlinedTextField(
+        value = ssid.value,
+        onValueChange = { ssid.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+        label = { Text(labels.getString(Keys.keyOf("ProductSetup_ConnectToHomeWiFi_Hint"))) },
+    )
+    OutlinedTextField(
+        value = password.value,
+        onValueChange = { password.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation(),
+        isError = screenState.errorTextKey != null,
+        label = { Text(labels.getString(screenState.passwordPlaceholderKey)) },
+        supportingText = screenState.errorTextKey?.let { key -> { Text(labels.getString(key)) } },
+    )
+    Button(
+        onClick = {
+            keyboard?.hide()
+            viewModel.dispatch(SetupFlowSteps.wifiEntered(ssid.value.trim(), password.value))
+        },
+        enabled = screenState.isNextEnabled && ssid.value.isNotBlank(),
+        modifier = Modifier.fillMaxWidth(),
+    ) { Text(labels.getString(screenState.buttonTextKey)) }
+}
+
+/** The naming step: the name field (holding the suggested name) and the button that saves it. */
+@Composable
+fun NameApplianceScreen(screenState: ConnectedSource, viewModel: ActionViewModel) {
+    val labels = remember { LabelResolver() }
+    val name = remember { mutableStateOf(screenState.testId) }
+    val keyboard = LocalSoftwareKeyboardController.current
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(text = labels.getString(screenState.header), style = MaterialTheme.typography.headlineSmall)
+        Text(text = labels.getString(screenState.body))
+        OutlinedTextField(
+            value = name.value,
+            onValueChange = { name.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { Text(labels.getString(screenState.title)) },
+        )
+        Button(
+            onClick = { ResultEmitAction(keyboard, viewModel, name).invoke() },
+            enabled = screenState.primaryEnabled && name.value.isNotBlank(),
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(labels.getString(screenState.onPrimary)) }
+    }
+}

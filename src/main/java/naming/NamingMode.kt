@@ -1,0 +1,8 @@
+package naming
+
+/** How a name field is checked: the entries that the switch maps name (CYCLE.md ruling 2). */
+enum class NamingMode {
+    NAMING_24CHARS,
+    USER_NAME,
+    NONE,
+}

@@ -1,0 +1,134 @@
+package app.account
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.CloudStandIn
+import testsupport.AppDriver
+
+/**
+ * The account, household and help, from the app's start: a user signs in on MainActivity (the
+ * cloud's stand-in seeded with the sample account, its household and the app's FAQs) and opens the
+ * profile tab. From its account entry the user edits the name (the stand-in holds the new name and
+ * the app loads the account again) and deletes the account (the stand-in drops it and the app is back on
+ * the landing page); from its household entry the user invites a member (a malformed address shows
+ * the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
+ * invitations); its FAQ entry shows the stand-in's FAQs, and a question opens its answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class AccountFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun openProfile(): Activity {
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        return secure
+    }
+
+    private fun openAccount(): Activity {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_Account")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Anna Berg"))
+        return secure
+    }
+
+    @Test
+    fun editsTheName() {
+        val secure = openAccount()
+        AppDriver.click(secure, "AccountManagement_EditName")
+        AppDriver.type(secure, "AccountManagement_FirstName_Placeholder", "Annika")
+        AppDriver.click(secure, "Save_Button")
+        AppDriver.settle { firstName() == "Annika" && cloud.server.receivedAt("/getUserDetails/user-1").size >= 2 }
+        assertEquals("Annika", firstName())
+        // The saved name is loaded again from the stand-in.
+        assertEquals(2, cloud.server.receivedAt("/getUserDetails/user-1").size)
+    }
+
+    @Test
+    fun deletesTheAccountAndLandsOnTheLandingPage() {
+        val secure = openAccount()
+        AppDriver.click(secure, "DeleteAccount_Button")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "DeleteAccount_Title"))
+        AppDriver.click(secure, "DeleteAccount_Button")
+        clickInDialog("Delete_Button")
+        var landing = false
+        AppDriver.settle(20_000) {
+            landing = landing || shadowOf(secure).nextStartedActivity?.component?.className == MainActivity::class.java.name
+            landing
+        }
+        assertTrue(landing)
+        assertNull(cloud.server.item("accounts", "user-1"))
+        assertEquals(1, cloud.server.receivedAt("/deleteUser/user-1").size)
+    }
+
+    @Test
+    fun invitesAMemberAndAMalformedAddressShowsItsMessage() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_Household")
+        AppDriver.click(secure, "AddMember_Button")
+        AppDriver.type(secure, "Invite_Email_Label", "bo.berg@")
+        AppDriver.click(secure, "Invite_Button")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "ValidationError_Email"))
+        assertTrue(cloud.server.receivedAt("/inviteMember/home-1").isEmpty())
+        AppDriver.type(secure, "Invite_Email_Label", "bo.berg@example.com")
+        AppDriver.click(secure, "Invite_Button")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "bo.berg@example.com"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Invite_Button") })
+        assertEquals(1, cloud.server.receivedAt("/inviteMember/home-1").size)
+        val invited = cloud.server.item("households", "home-1")?.get("invitations").toString()
+        assertTrue(invited, invited.contains("bo.berg@example.com"))
+    }
+
+    @Test
+    fun opensTheFaqAndSeesItsEntries() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_FAQ")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "How do I change my name?"))
+        assertTrue(AppDriver.screenTexts(secure).any { it.contains("How do I invite someone to my household?") })
+        AppDriver.click(secure, "How do I change my name?")
+        assertTrue(AppDriver.waitForText(secure, "Open Profile, then Account, then your name."))
+        assertEquals(1, cloud.server.receivedAt("/fetchFaqs").size)
+    }
+
+    /** Clicks [text] in the dialog that the screen opened (an AlertDialog is a window of its own, apart from the activity's). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun clickInDialog(text: String) {
+        AppDriver.settle(2_000) { false }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val node = views.reversed().mapNotNull { composeRoot(it) }
+            .flatMap { root -> root.measureAndLayoutForTest(); AppDriver.nodes(root.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains(text) } }
+            ?: throw AssertionError("No clickable \"$text\" in a dialog")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle(1_500) { false }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun firstName(): String? = cloud.server.item("accounts", "user-1")?.get("firstName")?.jsonPrimitive?.content
+}

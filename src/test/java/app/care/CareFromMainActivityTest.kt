@@ -1,0 +1,105 @@
+package app.care
+
+import android.app.Activity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+
+/**
+ * The care jobs from the app's start, with the cloud's stand-in seeded with the sample data: a user
+ * signs in on MainActivity, opens the dishwasher or the washer from the home and controls it on the
+ * care graph's screens; what they pick reaches the stand-in and the screen shows the state the
+ * appliance then reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class CareFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun startsADishwasherProgram() {
+        val screen = open("Dishwasher")
+        AppDriver.click(screen, "QUICK")
+        assertTrue(AppDriver.waitForText(screen, "[QUICK]") && program("dw-1") == "QUICK")
+        AppDriver.click(screen, "[START]")
+        AppDriver.settle { reported("dw-1")["executeCommand"] != null }
+
+        val sent = cloud.server.receivedAt("/sendCommands/dw-1").mapNotNull { it.json?.jsonObject }
+        assertEquals(listOf("QUICK", "START"), sent.map { it.firstValue() })
+        assertEquals("START", reported("dw-1")["executeCommand"]?.jsonPrimitive?.content)
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("[QUICK]"))
+    }
+
+    @Test
+    fun startsAWasherProgramWithAChangedOption() {
+        val screen = open("Washer")
+        assertTrue(AppDriver.waitForText(screen, "1400_RPM"))
+        AppDriver.click(screen, "[1400_RPM]")
+        AppDriver.settle { (reported("wm-1")["userSelections"] as JsonObject)["analogSpinSpeed"]?.jsonPrimitive?.content == "1400_RPM" }
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[1400_RPM]" } == 2 }
+        AppDriver.click(screen, "[START]")
+        AppDriver.settle { reported("wm-1")["executeCommand"] != null }
+
+        val sent = cloud.server.receivedAt("/sendCommands/wm-1").mapNotNull { it.json?.jsonObject }
+        assertEquals(listOf("1400_RPM", "START"), sent.map { it.firstValue() })
+        // The spin speed's row and its selected choice both show the new value.
+        assertEquals(2, AppDriver.screenTexts(screen).count { it == "[1400_RPM]" })
+    }
+
+    @Test
+    fun setsADishwasherSetting() {
+        val screen = open("Dishwasher")
+        AppDriver.click(screen, "[Settings]")
+        assertTrue(AppDriver.waitForText(screen, "[WaterHardness]"))
+        AppDriver.click(screen, "[WaterHardness]")
+        assertTrue(AppDriver.waitForText(screen, "[STEP_5]"))
+        AppDriver.click(screen, "[STEP_5]")
+        AppDriver.settle { reported("dw-1")["waterHardness"]?.jsonPrimitive?.content == "STEP_5" }
+
+        assertEquals("STEP_5", reported("dw-1")["waterHardness"]?.jsonPrimitive?.content)
+        assertEquals(listOf("{\"waterHardness\":\"STEP_5\"}"), cloud.server.receivedAt("/sendCommands/dw-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[STEP_5]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[STEP_5]" })
+    }
+
+    /** Signs in and opens the appliance named [name] from the home. */
+    private fun open(name: String): Activity {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, name))
+        AppDriver.click(home, name)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "[START]"))
+        return home
+    }
+
+    private fun reported(id: String): JsonObject =
+        cloud.server.item("appliances", id)!!["properties"]!!.jsonObject["reported"]!!.jsonObject
+
+    private fun program(id: String): String? =
+        (reported(id)["userSelections"] as JsonObject)["programUID"]?.jsonPrimitive?.content
+
+    /** The first leaf value of a command body ({"userSelections":{"programUID":"QUICK"}} gives QUICK). */
+    private fun JsonObject.firstValue(): String? = when (val v = values.first()) {
+        is JsonObject -> v.firstValue()
+        is JsonPrimitive -> v.content
+        else -> null
+    }
+}

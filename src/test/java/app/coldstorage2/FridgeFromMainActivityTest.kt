@@ -1,0 +1,58 @@
+package app.coldstorage2
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+import testsupport.RemoteDriver
+
+/**
+ * The fridge, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user signs
+ * in, opens the fridge from the home and sees its compartments' target temperatures (4° and -18°); the
+ * fridge compartment's "+" sends 5 °C to the stand-in and the screen shows it; the holiday mode's row sends
+ * "ON" and the screen shows the mode on; the air filter's reset reaches the stand-in without an error shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class FridgeFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun setsTheFridgeTemperature() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "4°"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("-18°"))
+
+        RemoteDriver.clickTag(screen, "ChillCavity +")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+
+        val sent = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }
+        assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), 1, sent.size)
+        assertTrue(sent.single().body, sent.single().body.contains("5"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "5°"))
+
+        AppDriver.click(screen, "ColdStorage_HolidayMode_Title")
+        AppDriver.settle { cloud.server.received.count { it.method != "GET" && it.path.contains("cr-1") } > 1 }
+        val mode = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }.last()
+        assertTrue(mode.body, mode.body.contains("\"vacationHolidayMode\":\"ON\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_On"))
+
+        AppDriver.click(screen, "ResetFilter_Button")
+        AppDriver.settle { cloud.server.received.count { it.method != "GET" && it.path.contains("cr-1") } > 2 }
+        val reset = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }.last()
+        assertTrue(reset.body, reset.body.contains("\"fridgeAirFilterStateReset\":\"ON\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it.contains("snackbar_save_failed") })
+    }
+}

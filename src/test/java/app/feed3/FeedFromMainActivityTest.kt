@@ -1,0 +1,60 @@
+package app.feed3
+
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import app.account2.LoadAccountPreferences
+import app.care.debugmenu.AppState
+import app.viewmodel2.FlowViewModel
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+
+/**
+ * The home feed, from MainActivity: the stand-in holds one feed item about the sample's oven; once
+ * the account's details are loaded (its country), the feed is fetched through the feed service
+ * (app.feed3.FeedEffects) and the Feed tab of the home's bottom bar shows the item.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class FeedFromMainActivityTest {
+
+    private val feed = """{"feedItemResponseDetailDTOs":[{"id":"feed-1","type":"CareUserFeedbackSchedulerUsed",
+        "timestamp":"2026-12-15T08:00:00Z","data":{"applianceCode":"ov-1"}}]}"""
+
+    @get:Rule val cloud = CloudStandIn.json(
+        JsonObject(sample + ("paths" to JsonObject(sample["paths"]!!.jsonObject + ("/feed/api/v3.1/feeds" to Json.parseToJsonElement(feed))))).toString(),
+    )
+
+    @After fun stop() { stopKoin() }
+
+    @Test
+    fun theFeedTabShowsTheStandInsItems() {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.scrollToText(home, "Kitchen oven"))
+        // What the account screen sends when it opens: the account's details (its country) are loaded.
+        GlobalContext.get().get<FlowViewModel>().dispatch(LoadAccountPreferences(false))
+        AppDriver.settle { (GlobalContext.get().get<FlowViewModel>().stateFlow.value as AppState).feedState.feedFetched }
+
+        AppDriver.click(home, "Home_Feed")
+        // The item's card names the appliance it speaks of; the home's list is gone.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Kitchen oven"))
+        assertFalse(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Dishwasher"))
+        val asked = cloud.server.receivedAt("/feed/api/v3.1/feeds").single()
+        assertTrue(asked.query.orEmpty(), asked.query.orEmpty().contains("countryCode="))
+    }
+
+    private companion object {
+        val sample: JsonObject by lazy { Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject }
+    }
+}

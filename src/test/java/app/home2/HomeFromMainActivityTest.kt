@@ -1,0 +1,71 @@
+package app.home2
+
+import app.analytics.AnalyticsEvent
+import app.care.debugmenu.AppState
+import app.connectivity2.FeatureToggleListener
+import app.connectivity2.ProviderType
+import app.connectivity2.TrackingDispatcher
+import app.viewmodel2.FlowViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+
+/**
+ * The home, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
+ * signs in on MainActivity and sees the account's appliances by name on SecureActivity's home, with
+ * the bottom bar; a renamed appliance shows its new name; a tap on one selects it and opens its
+ * type's own route (the route the app records as the screen shown).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class HomeFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun listsRenamesAndOpensTheAppliances() {
+        val home = AppDriver.signInAndOpenHome()
+        listOf("Kitchen oven", "Cooker hood", "Air purifier").forEach { name ->
+            assertTrue("$name in ${AppDriver.screenTexts(home)}", AppDriver.scrollToText(home, name))
+        }
+        assertTrue(AppDriver.screenTexts(home).containsAll(listOf("Home_Home", "Home_Tasks", "Home_Feed", "Home_Profile")))
+        assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").isNotEmpty())
+
+        // The rename screen's save (its action for the appliance; the screen opens from each type's menu).
+        KoinPlatform.getKoin().get<FlowViewModel>().dispatch(app.core2.UpdateApplianceName("hd-1", "Hood by the window"))
+        // the hood's card may lie outside the list's window: scroll to it
+        AppDriver.settle { AppDriver.scrollToText(home, "Hood by the window") }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Hood by the window"))
+        assertEquals("""{"applianceName":"Hood by the window"}""", cloud.server.receivedAt("/renameAppliance/hd-1").single().body)
+
+        val screens = mutableListOf<String?>()
+        @Suppress("UNCHECKED_CAST")
+        (KoinPlatform.getKoin().get<TrackingDispatcher>().providers as MutableMap<Any, Any?>)[ProviderType.FIREBASE] =
+            object : FeatureToggleListener {
+                override fun onEnabledChanged(enabled: Boolean) {}
+                override fun onMessage(message: String) {}
+                override fun onReset() {}
+                override fun onStateChanged(analyticsEvent: AnalyticsEvent, active: Boolean) {
+                    if (analyticsEvent.name == "screen_view") screens += analyticsEvent.attributes?.get("screen_name")
+                }
+            }
+        AppDriver.click(home, "Air purifier")
+        AppDriver.settle { "appliance_card_expanded/pureA9ExpandedViewRoute/{applianceId}" in screens }
+        assertTrue(screens.toString(), "appliance_card_expanded/pureA9ExpandedViewRoute/{applianceId}" in screens)
+        val state = KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState
+        assertEquals("ap-1", state.coreState.applianceListState.selectedApplianceId)
+    }
+}

@@ -1,0 +1,119 @@
+package app.setup2
+
+import android.app.Activity
+import android.content.Intent
+import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+
+/**
+ * Adding an appliance, from the app's start: a signed-in user with no appliance opens add appliance
+ * on the home, picks the appliance type (an OCP appliance, connected through the cloud), types the
+ * appliance's QR code and the home Wi-Fi, names the appliance, and the stand-in holds its enrolment
+ * and registration while the home lists it. A code that is no appliance's shows the typing step's error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class AddApplianceFromMainActivityTest {
+
+    private lateinit var cloud: CloudStandIn
+
+    @After
+    fun stop() {
+        stopKoin()
+        cloud.stop()
+    }
+
+    /** The sample account with no appliance yet; the sample's hood is the appliance that can be added (pnc 942150512). */
+    private fun start(): Activity {
+        val sample = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject
+        val hood = sample["appliances"]!!.jsonArray.first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "hd-1" }
+        val data = JsonObject(sample + mapOf("appliances" to JsonArray(emptyList()), "provisioning" to JsonArray(listOf(hood))))
+        cloud = CloudStandIn.json(data.toString()).also { it.start() }
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "AddAppliance_Button"))
+        return home
+    }
+
+    /** Opens add appliance on [home] and answers the setup's activity that SecureActivity starts. */
+    private fun openSetup(home: Activity): Activity {
+        AppDriver.click(home, "AddAppliance_Button")
+        var started: Intent? = null
+        AppDriver.settle {
+            generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == ProvisioningActivity::class.java.name }
+                ?.also { started = it } != null
+        }
+        assertNotNull("SecureActivity started no ProvisioningActivity", started)
+        return Robolectric.buildActivity(ProvisioningActivity::class.java, started).setup().get().also { AppDriver.settle { false } }
+    }
+
+    /** From the type to the typed code's step. */
+    private fun typeCode(setup: Activity, code: String) {
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "OCP_APPLIANCES"))
+        AppDriver.click(setup, "OCP_APPLIANCES")
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_EnterManually_CTA"))
+        AppDriver.click(setup, "ProductSetup_EnterManually_CTA")
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_PNC_Placeholder"))
+        AppDriver.type(setup, "ProductSetup_PNC_Placeholder", code)
+        AppDriver.click(setup, "Next_Button")
+    }
+
+    @Test
+    fun addsAnApplianceFromItsQrCodeAndShowsItOnTheHome() {
+        val home = start()
+        val setup = openSetup(home)
+        typeCode(setup, "https://qr.brand-a.example/p?a=942150512+01+10000099")
+
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_ConnectToHomeWiFi_Hint"))
+        AppDriver.type(setup, "ProductSetup_ConnectToHomeWiFi_Hint", "Home-WiFi")
+        // No password: the step asks for one.
+        AppDriver.click(setup, "Next_Button")
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Prov_Err_Password_Short"))
+        AppDriver.type(setup, "Login_Password_Placeholder", "wifi-secret")
+        AppDriver.click(setup, "Next_Button")
+
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Name_Label"))
+        AppDriver.type(setup, "Name_Label", "Hall hood")
+        AppDriver.click(setup, "Next_Button")
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Done_Button"))
+
+        val id = "942150512_01:10000099"
+        assertEquals(1, cloud.server.receivedAt("/appliance/api/v3/appliances/provisioning/provision").size)
+        val registered = cloud.server.item("appliances", id)
+        assertNotNull(cloud.server.items("appliances").toString(), registered)
+        assertEquals("Hall hood", registered!!["applianceData"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+
+        AppDriver.click(setup, "Done_Button")
+        assertTrue(setup.isFinishing)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Hall hood"))
+    }
+
+    @Test
+    fun aCodeOfNoApplianceShowsTheCodesError() {
+        val setup = openSetup(start())
+        typeCode(setup, "https://qr.brand-a.example/p?a=not-a-code")
+        // The typing step keeps the code and shows the invalid-number message under its field.
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_ScanBarcode_ProductIDNotValid"))
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "not-a-code"))
+        assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").none { it.method == "POST" })
+    }
+}

@@ -1,0 +1,81 @@
+package app.shop
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+
+/**
+ * The shop, from the app's start: a user signs in on MainActivity (the cloud's stand-in seeded with the
+ * sample account, its appliances and the shop's products) and opens the Shop tab, which the code offers
+ * (its market and toggle). The shop lists the stand-in's products for the first appliance (the hob); a
+ * product opens its details; its price button adds it to the cart, which the stand-in then holds; the
+ * shop's cart icon opens the cart, which shows the product. Its checkout opens the delivery address form
+ * of the stand-in's fields: a required field left empty shows its message and nothing is sent; once
+ * filled in, the address reaches the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class ShopFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun addsAProductToTheCartAndChecksOutToTheDeliveryAddress() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Shop")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
+        AppDriver.click(home, "Ceramic hob scraper")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "A scraper for the hob's glass surface."))
+        AppDriver.click(home, "9.90 EUR")
+        AppDriver.settle { cartCodes().contains("PRD-HB-SCRAPER") }
+        assertEquals(listOf("PRD-HB-SCRAPER"), cartCodes())
+        back(home)
+        AppDriver.clickLabel(home, "ShopShoppingCartIcon")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "EnterAddress_Button"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("Ceramic hob scraper") })
+        // Checkout: the delivery address form of the stand-in's fields; a required field left empty shows its message.
+        AppDriver.click(home, "EnterAddress_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PostalCode_Label"))
+        AppDriver.type(home, "FirstName_Label", "Anna")
+        AppDriver.type(home, "LastName_Label", "Berg")
+        AppDriver.type(home, "Address_Label", "Storgatan 1")
+        AppDriver.type(home, "City_Label", "Stockholm")
+        AppDriver.type(home, "AccountManagement_Email_Placeholder", "anna.berg@example.com")
+        AppDriver.click(home, "SaveAddress_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ValidationError_General"))
+        assertTrue(cloud.server.receivedAt("/setDeliveryAddress").isEmpty())
+        AppDriver.type(home, "PostalCode_Label", "11122")
+        AppDriver.click(home, "SaveAddress_Button")
+        AppDriver.settle { cloud.server.receivedAt("/setDeliveryAddress").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/setDeliveryAddress").single().body
+        assertTrue(sent, sent.contains("11122") && sent.contains("Storgatan 1"))
+    }
+
+    private fun back(activity: Activity) {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(1_500) { false }
+    }
+
+    /** The product codes of the carts' entries that the stand-in holds. */
+    private fun cartCodes(): List<String> = cloud.server.items("carts").flatMap { cart ->
+        (cart["entries"] as? kotlinx.serialization.json.JsonArray).orEmpty().mapNotNull {
+            ((it as? JsonObject)?.get("product") as? JsonObject)?.get("code")?.jsonPrimitive?.content
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.ac
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+import testsupport.RemoteDriver
+
+/**
+ * The air conditioner, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json):
+ * a user signs in, opens the air conditioner from the home and sees its target temperature (22 °C);
+ * "+" sends 23 °C to the stand-in and the screen shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class AcFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun setsTheTargetTemperature() {
+        val screen = RemoteDriver.openAppliance("Air conditioner")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "22 °C"))
+
+        RemoteDriver.clickTag(screen, "TargetTemperature +")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("ac-1") } }
+
+        val sent = cloud.server.received.filter { it.method != "GET" && it.path.contains("ac-1") }
+        assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), 1, sent.size)
+        assertTrue(sent.single().body, sent.single().body.contains("\"targetTemperatureC\":23"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "23 °C"))
+    }
+}
