@@ -55,7 +55,11 @@ object AppDriver {
             d.ActivityContentHelper.setContent(host, Pb.NavigationStyle.DEFAULT)
             return host.also { settle { false } }
         }
-        return Robolectric.buildActivity(SecureActivity::class.java, started).setup().get().also { settle { false } }
+        return Robolectric.buildActivity(SecureActivity::class.java, started).setup().get().also { home ->
+            settle(60_000) { shows(home) }
+            // The sample account's appliances: the home shows its add prompt until their list is loaded.
+            if (email == EMAIL) settle { "AddAppliance_Button" !in screenTexts(home) }
+        }
     }
 
     /** Launches the app's launcher activity (MainActivity). */
@@ -65,11 +69,11 @@ object AppDriver {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(launcher, launch).setup().get().also { settle { false } }
+        return Robolectric.buildActivity(launcher, launch).setup().get().also { settle(60_000) { shows(it) } }
     }
 
     /** Runs the main looper until [done] holds, for at most [millis] ms (the store and the stand-in work on other threads). */
-    fun settle(millis: Long = 10_000, done: () -> Boolean) {
+    fun settle(millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + if (done()) 0 else millis
         do {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -79,7 +83,7 @@ object AppDriver {
     }
 
     /** Waits until a text of [activity]'s screen contains [text]; true if one does. */
-    fun waitForText(activity: Activity, text: String, millis: Long = 10_000): Boolean {
+    fun waitForText(activity: Activity, text: String, millis: Long = 30_000): Boolean {
         settle(millis) { screenTexts(activity).any { it.contains(text) } }
         return screenTexts(activity).any { it.contains(text) }
     }
@@ -100,10 +104,11 @@ object AppDriver {
 
     /** Clicks the first clickable node whose texts contain [text] (scrolling to it where a list holds it out of view). */
     fun click(activity: Activity, text: String) {
-        scrollToText(activity, text)
-        val node = nodes(root(activity)).firstOrNull { n ->
+        fun clickable() = nodes(root(activity)).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it.contains(text) }
-        } ?: throw AssertionError("No clickable \"$text\" in ${screenTexts(activity)}")
+        }
+        settle(20_000) { clickable() != null || (scrollToText(activity, text) && clickable() != null) }
+        val node = clickable() ?: throw AssertionError("No clickable \"$text\" in ${screenTexts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle(1_500) { false }
     }
@@ -117,8 +122,12 @@ object AppDriver {
             n.config.getOrNull(SemanticsActions.SetText) != null && texts(n).any { it.contains(label) }
         }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle { false }
+        settle { nodes(root(activity)).any { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text?.length == value.length } }
+        settle(500) { false }
     }
+
+    /** True once [activity] shows a composed screen with some text (a slow machine takes a while to start it). */
+    private fun shows(activity: Activity) = runCatching { screenTexts(activity).isNotEmpty() }.getOrDefault(false)
 
     /** Every text on [activity]'s screen. */
     fun screenTexts(activity: Activity): List<String> = texts(root(activity))
