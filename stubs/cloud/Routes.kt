@@ -98,6 +98,8 @@ object Routes {
         collection("/accounts", "accounts"),
         // The account service's token calls behind sign-in (helper "signin", AccountRoutes.kt).
         *AccountRoutes.table.toTypedArray(),
+        // The voice assistant account link: auth code, token exchange, link, unlink, status (helper "voice", VoiceRoutes.kt).
+        *VoiceRoutes.table.toTypedArray(),
         // The account's details, name and deletion (app.account2.AccountDetailsClient, helper "account"): the "accounts" item.
         collection("/getUserDetails", "accounts"), collection("/updateUserDetails", "accounts"), collection("/deleteUser", "accounts"),
         // The user's households, an invitation, a member's removal (app.invitation.HouseholdClient, helper "account").

@@ -4,7 +4,7 @@ import app.zallemex.SuspendDispatcher;
 import app.connectivity2.TrackingDispatcher;
 import app.care.debugmenu.AppState;
 import kotlin.coroutines.Continuation;
-import app.wellbeing.reducer.Action;
+import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;
 import repository.AlexaRepository;
@@ -23,7 +23,7 @@ public final class AlexaEffectHandler implements EffectHandler {
     }
 
     @Override
-    public final Object handle(State state, Action action, CommandChannel dispatch, Continuation continuation) {
+    public final Object handle(State state, Action2 action, CommandChannel dispatch, Continuation continuation) {
         // Cast fails with ClassCastException if the store state is not an AppState.
         AppState appState = (AppState) state;
         // Work is wrapped for suspend dispatch; the handler receives the action, this handler, the

@@ -18,7 +18,7 @@ import providers.Provider
 import app.wellbeing.reducer.Action2 as Action
 import support.applicationContext
 import app.ui10.logError
-import support.save
+import persistence.save
 import tracking.TrackingEvent
 import app.animation.LogLevel2 as SnackbarStyle
 import app.codec.Uuid

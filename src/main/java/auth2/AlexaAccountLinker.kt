@@ -135,7 +135,7 @@ class AlexaAccountLinker : Deserializer {
     /**
      * Deserializer hook that returns the globally current container.
      */
-    override fun getContainer(): AccountModel {
+    override fun getKoin(): AccountModel {
         return currentContainer()
     }
 }

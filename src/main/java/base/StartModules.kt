@@ -794,6 +794,8 @@ val baseModule = module {
     factory { params -> OvenCavityPair(params.get(), params.get()) }
     factory { params -> CavityOptionsChecker(params.get(), params.get()) }
     factory { params -> ModelHandlerFactory(params.getOrNull()) }
+    // The oven favorites' program names and icons (app.appliance28.ApplianceIconList): app.di6.DefinitionFactory2's kind 0.
+    factory { params -> app.hood.DeviceFactory(params.getOrNull()) }
     factory { params -> OvenComponent(params.get()) }
     factory { params -> ModeCatalogProvider(params.get()) }
     factory { params -> CavityTitleProvider(params.get(), params.get()) }
@@ -818,6 +820,8 @@ val baseModule = module {
     single { app.ac.commands.DeviceCommandSender(app.wellbeing.network.ApplianceUpdater(get<app.auth.network.AuthApiClient>()), get<app.appliance19.ApplianceCommandClient>(), get<app.auth2.AuthRepository>()) }
     single { app.appliance32.ApplianceActionController(get<app.ac.commands.DeviceCommandSender>()) }
     single { app.appliance32.WellbeingApplianceMiddleware(get<app.appliance32.ApplianceActionController>(), get<AcCommandSender>()) }
+    // The robots' middleware (start, pause, send home through app.appliance32.CleaningCommandHandler); the history's data source is not in the build.
+    single { app.appliance32.WellbeingRvcMiddleware(get<ApplianceController>(), null, maps.MapStore(), device.DeviceInfoSource(), remote.CommandSource(), get<RobotDisplayHelper>(), get<RobotStateMapper>(), get<VacuumStatusHelper>(), get<app.connectivity2.TraceDispatcher>(), getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger(), app.cleaning5.CleaningStrategyFactory, get<app.connectivity2.TrackingDispatcher>()) }
     singleOf(::ElementFinder)
     singleOf(::SolroNixMapper)
     singleOf(::ConfigPair)
@@ -918,6 +922,8 @@ val baseModule = module {
             get<app.core2.ApplicationDependencies>(),
             // The pollen step (app.flags.PollenStateSync): an appliance's pollen mode read, stored, dropped.
             app.flags.PollenStateSync(get()),
+            // The voice assistants' account link (alexa.AlexaEffectHandler: the link steps of alexa/LinkAccountHandler.kt).
+            alexa.AlexaEffectHandler(get<repository.AlexaRepository>(), get<app.connectivity2.TrackingDispatcher>()),
             // The account's side effects (app.account2.AccountEffectFlow): its details, name, deletion, sign-out tile.
             app.account2.AccountEffectHandler(store.StoreProvider(), get(), get(), get(), get(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext(), get()),
             // The app's FAQ request (faq.FaqEffects, through the FAQ repository).
@@ -927,6 +933,11 @@ val baseModule = module {
             // The fridge's settings and commands (app/fridge/control) and the air appliances' remote actions.
             get<app.fridge.control.ApplianceSettingsSync>(),
             get<app.appliance32.WellbeingApplianceMiddleware>(),
+            get<app.appliance32.WellbeingRvcMiddleware>(),
+            // The appliance socket's changes, through each type's state mapper (app.appliance32.ApplianceSocketUpdates).
+            app.appliance32.ApplianceSocketUpdates(get<app.socket2.SocketServiceImpl>()),
+            // The appliances' firmware updates (firmware.FirmwareUpdatesMiddleware): which have one, and their start.
+            firmware.FirmwareUpdatesMiddleware(get<FirmwareFeatureManager>(), get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()),
             // The add-appliance flow (app.setup2.SetupFlowHandler): the code read, the connection, the registration.
             app.setup2.SetupFlowHandler(get<app.appliance.ApplianceService>(), androidContext()),
             // The account's firmware update consent (app.account2.FirmwareUpdatesHandler): read and set.
@@ -936,6 +947,8 @@ val baseModule = module {
                 app.feed3.FeedEffectHandler2(getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), get<app.connectivity2.FeatureToggleManager>(), monitoring.ResourceMonitor(androidContext(), get<app.connectivity2.TrackingDispatcher>())),
                 feed.FeedRepository(app.feed4.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>()),
             ),
+            // The notification settings (app.notification.NotificationMiddleware): the groups' load and switch.
+            app.notification.NotificationMiddleware(app.notification2.NotificationGroupRepository(app.continuation5.SubscribedGroupsClient(get<app.auth.network.AuthApiClient>(), get<app.connectivity2.ScheduledWorkHolder>()), get<app.auth2.AuthRepository>()), get<app.connectivity2.TrackingDispatcher>(), analytics.Analytics),
         ), get())
     }
     // The profile screen's account repository (app.screens2 SettingsScreen injects it).
@@ -949,6 +962,8 @@ val baseModule = module {
     single { app.core2.ApplicationDependencies(get(), get(), get(), get(), get(), get(), get()) }
     single { coroutine.ApplianceRepositoryImpl() }
     single { coroutine.FederationApiFlagCache(get()) }
+    // The appliance info's webshop features (app.ui11.ProductInfoScreen): the store's webshop state now.
+    factory { (get<app.viewmodel2.FlowViewModel>().getState() as app.care.debugmenu.AppState).webshopState }
     single { favorites.RemoveFavorite(get()) }
     // The cached appliance list that the list's load reconciles (app.events.ApplianceListSync).
     single { app.events.ApplianceListState() }
@@ -1086,6 +1101,18 @@ val baseModule = module {
     // The pollen repository over the pollen service (app/di6/SecondDependencyFactory.kt kind 16).
     single { app.flags.ButtonVariant(get(), get<app.auth2.AuthRepository>()) }
     single { app.voice.routing.VoiceRouter() }
+    // The Alexa account link: its cloud calls, the linker (auth2.AlexaAccountLinker) and the repository of the link steps.
+    single { alexa.AlexaLinkClient(get(), get()) }
+    single<platform.WebNavigator> { platform.IntentWebNavigator(androidContext()) }
+    single { auth2.AlexaAccountLinker() }
+    single {
+        val state = get<app.account.AccountRepository>().stateBinding.value
+        repository.AlexaRepository(
+            app.translate.DictionaryLookup(), app.translate.Translator(), get(), get(),
+            repository.AlexaRepository.TokenStore(state.cacheManager.value, state.key),
+            repository.AlexaRepository.AppLauncher(get(), getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger()),
+        )
+    }
     // What the start's screens and helpers take from Koin besides (issue 41): the string formatter of
     // the pager, the filter's EvlaTor updater, the favorite mappers of the oven, robot, care and hood
     // cards, the appliance service of the appliance repository, the warranty terms, the Gordias
@@ -1637,6 +1664,9 @@ val viewModelModule = module {
     // id), the hood remote its appliance id.
     // Per appliance; the feed's expanded item (app.ui11.expandedDeviceList) names it by the item's appliance.
     viewModel { params -> HoodViewModel(get(), params.getOrNull<Appliance>()?.id() ?: params.get<app.feed12.FeedItem>().pncId) }
+    // The feed V2 section (feedV2ViewRoute, NavGraphLambda kind 4): app.di.CareDefinitionFactory's kind 21; no
+    // module gives its section and layout, so they are the scope's where it has them.
+    viewModel { app.feed8.SectionLoader(get(), getOrNull(), getOrNull(), get()) }
     viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
     // The recipe library's view model (app.ui11.RecipeRoute passes the route's two keys; its
     // constructor takes neither), and the favorite editing and expert tips view models that the

@@ -9,15 +9,14 @@ import options.ApplianceOption2
 object OptionUtils {
     /**
      * The interest types (marketing channels) that a sign-in service's reply ([cdcResponse]) says the
-     * account already has, for the brand of [config]. This app's sign-in path hands no reply body on
-     * (callbacks.ResponseCallback leaves LoginInterruption.cdcResponse null), so there are none.
+     * account already has, for the brand of [config] (caldatia/CdcMarketingReads.kt).
      */
-    fun readInterestTypes(@Suppress("UNUSED_PARAMETER") cdcResponse: app.auth.gigya.CdcResponse?, @Suppress("UNUSED_PARAMETER") config: services.GigyaConfigProvider.Config): ArrayList<String> =
-        ArrayList()
+    fun readInterestTypes(cdcResponse: app.auth.gigya.CdcResponse?, config: services.GigyaConfigProvider.Config): ArrayList<String> =
+        CdcMarketingReads.interestTypes(cdcResponse, config)
 
-    /** Whether the reply [cdcResponse] says marketing was already agreed to in [countryCode]; null when it says nothing (always, as above). */
+    /** Whether the reply [cdcResponse] says the brand's marketing was already agreed to; null when it says nothing ([countryCode]: no file says what it changes). */
     @Suppress("UNUSED_PARAMETER") fun readOptInMarketing(cdcResponse: app.auth.gigya.CdcResponse?, config: services.GigyaConfigProvider.Config, countryCode: String): Boolean? =
-        null
+        CdcMarketingReads.optInMarketing(cdcResponse, config)
 
     /**
      * The option of [options] whose component is named [code]; null when the list holds none (or

@@ -5,6 +5,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime
+import app.screens2.robotState
 import wellbeing.ApplianceMode
 import wellbeing.Instruction
 import wellbeing.RvcVariant
@@ -63,7 +64,7 @@ data class ApplianceWrapper(
     val mopAttached: Boolean? = null,
     /** State of the robot's station (dustbin, mop washing and drying). */
     val selfCleanState: SelfCleanState? = null,
-) : Appliance() {
+) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */
     @JvmField
@@ -79,4 +80,27 @@ data class ApplianceWrapper(
     val voiceVolume: Fit? get() = fit
 
     val soundSetting: Fit? get() = fit
+
+    // A robot is a wellbeing appliance (wellbeing.WellbeingStateBase): its status is the one its
+    // status card shows (app.screens2 robotState); it keeps no schedule, settings id or duration.
+    override fun getEnabled(): Boolean? = null
+    override fun getSettings(): wellbeing.Identifier? = null
+    override fun getSchedule(): map.MapState? = null
+    override fun getDuration(): kotlinx.datetime.TimeZone? = null
+    override fun getCommand(): wellbeing.RvcStatus = state
+
+    /** The robot's status (wellbeing.WellbeingRvc), by the name of the status its card shows. */
+    override val state: wellbeing.RvcStatus
+        get() = when (robotState) {
+            app.robot.model.RobotState.PausedCleaning, app.robot.model.RobotState.PausedSpotCleaning,
+            app.robot.model.RobotState.PausedReturn, app.robot.model.RobotState.PausedReturnForPitstop -> wellbeing.RvcStatus.Paused
+            app.robot.model.RobotState.ReturnForPitstop -> wellbeing.RvcStatus.ReturnforPitstop
+            else -> wellbeing.RvcStatus.entries.firstOrNull { it.name == robotState.name } ?: wellbeing.RvcStatus.Unknown
+        }
+
+    /** The robot's maps with cleaning zones: none are kept in this model. */
+    override val zalbeLioWithCleanZones: List<rvcdata.CleanZoneMap>? get() = null
+
+    /** The actions the robot offers: none are kept in this model. */
+    override val actions: List<wellbeing.RvcAction>? get() = null
 }

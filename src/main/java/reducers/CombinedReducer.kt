@@ -48,7 +48,9 @@ class CombinedReducer(
      * app's slice reducers is written for goes through that reducer (the core state: sign-in,
      * account, guest, app core and appliance list; the feed, the phone number, the app storages,
      * the routine actions and reminders, the AC's used modes, the SolroNix controls, the fridge's
-     * drink chilling and freezer settings); every other slice is kept. A reducer hands back the slice it was given for an
+     * drink chilling and freezer settings, the FAQ, the household, the Alexa link, the provisioning
+     * (app.provisioning5.ProvisionReducer, whose category handlers are the add-appliance flow's steps)
+     * and the SolroNix location screen); every other slice is kept. A reducer hands back the slice it was given for an
      * action it does not handle, so such an action leaves the state equal to [state]. Only an
      * [Action2] is reduced, and a state other than the app's AppState is handed back as it is.
      */
@@ -66,6 +68,9 @@ class CombinedReducer(
             fridgeApplianceState = app.fridge.control.FridgeStateReducer.reduce(state.fridgeApplianceState, action),
             faqStates = faq.FaqReducer.reduce(state.faqStates, action),
             householdState = app.invitation.HouseholdReducer.reduce(state.householdState, action),
+            alexaState = alexa.LinkStatusReducer.reduce(state.alexaState, action),
+            provisioningState = app.provisioning5.provisionReducer.reduce(state.provisioningState, action),
+            solroNixLocationState = app.progress2.SolroNixReducer.reduce(state.solroNixLocationState, action),
         )
     }
 

@@ -25,7 +25,8 @@ import warranty.WarrantyIdle
 import warranty.WarrantyViewModel
 
 /**
- * The body of the product information screen of the selected [appliance]: its name, which can be
+ * The body of the product information screen of the selected [appliance]: its product info (model
+ * and product number, as the cloud gives them), its name, which can be
  * edited ([nameState]) and saved ([onRename]), the firmware card of its [ota] state and its
  * warranty section (from [warrantyViewModel]; a tap opens the warranty details of [applianceId]
  * through [openWarrantyDetails]).
@@ -40,7 +41,7 @@ class ProductInfoBody(
     private val applianceId: String,
     private val nameState: MutableState<Any?>,
     private val onRename: Function1<*, *>,
-    @Suppress("unused") private val appliance: Any?,
+    private val appliance: Any?,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         composeInline(composer, changed) { Body() }
@@ -52,6 +53,11 @@ class ProductInfoBody(
         val rename = onRename as Function1<Any?, Any?>
         val openDetails = openWarrantyDetails as Function1<Any?, Any?>
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            // The product info the cloud gives for the appliance (its model and product number), where it has one.
+            (appliance as? app.appliance.model.Appliance)?.calneTec?.let { info ->
+                Text(info.model)
+                info.pnc?.let { Text(it) }
+            }
             OutlinedTextField(
                 value = nameState.value as? String ?: "",
                 onValueChange = { nameState.value = it },

@@ -35,7 +35,7 @@ import topbar.BackHandlerState
  * its layout, so it is the plainest form of what it is handed: the account of the store's state
  * (name, e-mail, mobile number, country) and one entry per callback: the name opens its editor
  * (accountEditName), then the contact information, the plans of the account's country, the saved
- * network, the linked accounts, the marketing e-mail updates, the firmware updates and the copy of
+ * network, the linked accounts, the password update (behind its feature toggle), the marketing e-mail updates, the firmware updates and the copy of
  * the user id; below them the tree's account tiles ([AccountButtons]: sign out, delete account).
  * The account is loaded when the screen opens ([LoadAccountPreferences]). Deleting asks the store
  * for the delete-account page ([SetDataAction] with ScreenId.DELETE_ACCOUNT), and the screen opens
@@ -91,6 +91,7 @@ fun AccountView(
                 AccountRow("AccountView country", label("AccountManagement_Country"), account?.country?.code, onPlans)
                 AccountRow("AccountView saved network", label("SavedNetwork_Title"), null, onSavedNetwork)
                 AccountRow("AccountView linked accounts", label("LinkedAccounts_Title"), null, onLinkedAccounts)
+                AccountRow("AccountView update password", label("UpdatePassword_Header"), null, onFeatureScreen)
                 AccountRow("AccountView email updates", label("Profile_EmailUpdates_Toggle"), null, onEmailUpdates)
                 AccountRow("AccountView Firmware Updates button", label("FirmwareUpdates_Header"), null, onFirmwareUpdates)
                 AccountRow("AccountView user id", label("AccountManagement_UserId"), account?.userId, onCopyUserId)

@@ -14,7 +14,7 @@ import app.ui11.composeInline
 /** The device destination, in the form in which the written-out destination bodies call it. */
 object DeviceScreens {
     /**
-     * The screen of [device]: a tap opens it ([onOpen]) when the user has [fullAccess]; [onEvent]
+     * The screen of [device] (an appliance: the what's-new screen of its firmware update): a tap opens it ([onOpen]) when the user has [fullAccess]; [onEvent]
      * hears the screen's events.
      */
     fun DeviceScreen(
@@ -28,7 +28,11 @@ object DeviceScreens {
         changed: Int,
     ) {
         composeInline(composer, 0) {
-            Column((modifier ?: Modifier).fillMaxWidth()) {
+            // An appliance (route whatsNewOTAViewRoute): the what's-new screen of its firmware update; its
+            // update button starts the update and then opens the appliance ([onOpen]).
+            if (device is app.appliance.model.Appliance) {
+                app.ota.WhatsNewScreen(device, navController, onOpen)
+            } else Column((modifier ?: Modifier).fillMaxWidth()) {
                 val rowModifier = if (fullAccess) Modifier.fillMaxWidth().clickable { onOpen() } else Modifier.fillMaxWidth()
                 Text(device.toString(), modifier = rowModifier.padding(16.dp))
             }

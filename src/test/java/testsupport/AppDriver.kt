@@ -65,11 +65,29 @@ object AppDriver {
     /** Launches the app's launcher activity (MainActivity). */
     fun launch(): Activity {
         AndroidKeyStoreForTests.install()
+        freeComposeMainDispatcher()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(launcher, launch).setup().get().also { settle(60_000) { shows(it) } }
+    }
+
+    /**
+     * Compose's main dispatcher is one per JVM and posts its own dispatch to the main looper once, until
+     * that runs. Robolectric drops the looper's messages after each test, so a dispatch that an earlier
+     * test's app left posted never runs, and no composition of a later test would draw: drop what that
+     * app left queued and let the dispatcher post anew.
+     */
+    private fun freeComposeMainDispatcher() {
+        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+        fun field(name: String) = main.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)) {
+            (field("toRunTrampolined").get(main) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(main) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+            field("scheduledFrameDispatch").setBoolean(main, false)
+        }
     }
 
     /** Runs the main looper until [done] holds, for at most [millis] ms (the store and the stand-in work on other threads). */

@@ -827,6 +827,7 @@ class AcFactory(
         messages: ArrayList<*>,
         observer: Observer?,
     ): Appliance? {
+        (current as? app.capabilities2.WellbeingAc)?.let { return app.appliance32.acWithMetrics(it, messages) }
         val ac = current as? WellbeingAc ?: return null
         // These two start at None, and None means the batch did not report them, so the current
         // values are kept further down.

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The account service's calls of the account screens (app.account2.AccountEffectFlow): the signed-in
- * account's details, its name, its deletion. Written like the app's other cloud clients: Ktor
+ * account's details, its name, its marketing channels, its deletion. Written like the app's other cloud clients: Ktor
  * through [AuthApiClient.joinUrl] under the configured base address ([CloudCalls]) with the
  * session's token; each path is the call's own name with the account's id, the subject of the
  * session's token (CYCLE.md ruling 2).
@@ -37,6 +37,13 @@ class AccountDetailsClient(private val api: AuthApiClient, private val auth: Aut
     suspend fun updateName(name: String, familyName: String?): ApiResponseEmpty {
         val (token, uid) = session()
         val body = JsonObject(mapOf("firstName" to JsonPrimitive(name), "lastName" to JsonPrimitive(familyName ?: "")))
+        return CloudCalls.send(api, HttpMethod.PUT, "/updateUserDetails/${encode(uid)}", token, body)
+    }
+
+    /** Saves the marketing [channels] the account agreed to (the e-mail updates screen's toggles). */
+    suspend fun updateMarketingChannels(channels: List<String>): ApiResponseEmpty {
+        val (token, uid) = session()
+        val body = JsonObject(mapOf("enabledMarketingChannels" to kotlinx.serialization.json.JsonArray(channels.map { JsonPrimitive(it) })))
         return CloudCalls.send(api, HttpMethod.PUT, "/updateUserDetails/${encode(uid)}", token, body)
     }
 
@@ -64,6 +71,8 @@ class AccountDetailsClient(private val api: AuthApiClient, private val auth: Aut
                 givenName = text("firstName"),
                 familyName = text("lastName"),
                 country = text("countryCode")?.let { app.country.Country(it) },
+                enabledMarketingChannels = (item["enabledMarketingChannels"] as? kotlinx.serialization.json.JsonArray)
+                    ?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull },
                 userId = text("userId") ?: text("uid") ?: uid,
             )
         }

@@ -17,6 +17,8 @@ import org.koin.core.context.GlobalContext
  * - LoadAccountPreferences: the account's details -> LoadAccountPreferencesDone (failure: [Error]).
  * - EditName: the name is saved -> NameSaved, the editor closes (NavigateEffect) and the account is
  *   loaded again (EditName resets the account state in the reducer).
+ * - SaveAcceptMarketingChannels (the e-mail updates' toggle; the reducer keeps the channels): the
+ *   channels are saved (failure: [Error]).
  * - DeleteUserDone (the account tile's delete request; the reducer starts its progress): the account is
  *   deleted -> SetDeletedAccount with its e-mail (the landing page's notice) and the sign-out
  *   (SignOutEvent), which takes the user back to the landing page.
@@ -52,6 +54,12 @@ class AccountEffectFlow(
                     emitter.emit(failure())
                 }
             }
+            // The e-mail updates' toggles (app.screens2 ConsentsScreen): the reducer has taken the channels.
+            is SaveAcceptMarketingChannels ->
+                // Its callers hand over the channels' names (the screens keep them as text).
+                if (!client.updateMarketingChannels((action.marketingChannels as List<Any?>).map { c -> if (c is Enum<*>) c.name else c.toString() }).success) {
+                    emitter.emit(failure())
+                }
             is DeleteUserDone -> {
                 val email = state?.accountState?.email.orEmpty()
                 if (client.deleteAccount().success) {

@@ -321,6 +321,8 @@ public final class MeasurementUnitsContent implements Function2 {
                     Function0 action = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     ConsentScreens2.showConsentCheckbox(isChecked, null, action, composer, 0, 2);
+                    // The appliances that have a firmware update, each opening its what's-new screen.
+                    app.ota.FirmwareUpdateLists.show(actionViewModel, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

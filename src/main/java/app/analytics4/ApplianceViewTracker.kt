@@ -37,7 +37,7 @@ class ApplianceViewTracker(val appliance: Any?) : ByteChannelUtils() {
         val params: Map<String, String> = when (wellbeingAppliance.type) {
             // The event code is passed as the view index, so only code 0 yields View = "Map"; the
             // zone menu is always treated as closed here.
-            ApplianceType.WellbeingPureI9 -> zoneModeParams(wellbeingAppliance as ListItemState, false, eventCode)
+            ApplianceType.WellbeingPureI9 -> (wellbeingAppliance as? ListItemState)?.let { zoneModeParams(it, false, eventCode) } ?: emptyMap()
             ApplianceType.WellbeingMidas, ApplianceType.WellbeingGordias -> {
                 val statusHelper = GlobalContext.get().get<VacuumStatusHelper>()
                 // Throws ClassCastException if a Midas or Gordias state is not an

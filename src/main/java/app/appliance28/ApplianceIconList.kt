@@ -66,7 +66,7 @@ internal class ApplianceIconList(
     private suspend fun addEntry(list: MutableList<ApplianceSetting>, userSelection: UserSelection, applianceId: ApplianceId): Boolean {
         // The cast to AppState throws if the state is of another type; an appliance that is not an
         // OvenStatus gives null info, which resolves the family from a null name.
-        val melroZa = (applianceProvider.state as AppState).coreState.appliances.getAppliance(applianceId) as? OvenStatus
+        val melroZa = (applianceProvider.getState() as AppState).coreState.appliances.getAppliance(applianceId) as? OvenStatus
         val calneTec = melroZa?.calneTec()
         val resolve = OvenFamily.resolve(calneTec?.familyName)
 

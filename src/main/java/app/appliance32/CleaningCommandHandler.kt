@@ -43,11 +43,11 @@ class CleaningCommandHandler(
         phase?.let { repository.dispatcher.sendEvent(it, id) }
 
         repository.sendExpandedViewCommand(
-            applianceModel,
+            applianceModel as wellbeing.WellbeingStateBase,
             command,
             sendCleaningCommand.visibleCommand,
             deviceState.wellbeingRvcState.selectedIndex,
-            sendCleaningCommand.favorites
+            sendCleaningCommand.favorites.filterIsInstance<app.favorite.Favorite>()
         )
 
         val rvcStatus = applianceModel.state
@@ -57,9 +57,9 @@ class CleaningCommandHandler(
         val queryResult = if (command == PlaybackCommand.Play && activeMap != null) {
             QueryResult(
                 customPlay = RvcCustomPlay(
-                    mapId = activeMap.id,
-                    mapRooms = activeMap.zones.filter { it.selected }.map { zone ->
-                        RvcCustomPlayZone(zoneId = zone.zoneId, powermode = zone.powerMode.value)
+                    activeMap.id,
+                    activeMap.zones.filter { it.selected }.map { zone ->
+                        RvcCustomPlayZone(zone.zoneId, zone.powerMode.value)
                     }
                 )
             )
@@ -86,7 +86,7 @@ class CleaningCommandHandler(
         // it.
         applianceModel.actions?.let { actions ->
             if (actions.any { it.enabled }) {
-                collector.emit(AskForRvcReviewIfPossible(applianceModel))
+                (applianceModel as? wellbeing.ListItemState)?.let { collector.emit(AskForRvcReviewIfPossible(it)) }
             }
         }
 

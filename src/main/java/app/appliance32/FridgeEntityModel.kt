@@ -48,6 +48,7 @@ import componentvalue.OptionKey
 fun fridgeFromEntity(mapper: FridgeStateMapper, entity: FridgeEntityV2, calneTec: CalneTec?): FridgeAppliance? {
     val id = entity.applianceId ?: return null
     val data = entity.applianceData ?: return null
+    listFridgeIds += id
     val type = ApplianceType.fromValue(data.type)
     val components = fridgeComponentsOf(entity)
     val manager = GlobalContext.get().get<ApplianceRepository>().createComponentsManager(id, type, null, components)
@@ -127,6 +128,12 @@ fun fridgeComponentsOf(entity: FridgeEntityV2): ArrayList<ReportComponent> {
     return list
 }
 
+/** The ids of the fridges built from the list's entity ([fridgeFromEntity]). */
+private val listFridgeIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+/** Whether [fridge] was built from the list's entity (its components are named as [fridgeComponentsOf] names them). */
+fun isListFridge(fridge: FridgeAppliance): Boolean = fridge.id in listFridgeIds
+
 /** The range of a cavity's target temperature where its components give none (placeholders, °C). */
 internal val chillRangePlaceholder = 2.0..8.0
 internal val freezerRangePlaceholder = -23.0..-13.0
@@ -156,18 +163,73 @@ private fun FridgeCavity.withRange(range: ClosedFloatingPointRange<Double>): Fri
  * goes into the fridge's components as the app's own change (UpdateSource.UIActions, kept until the appliance
  * reports otherwise), and the cavities, filters and modes are read from them again as the mapper reads them.
  */
-fun fridgeWithCommands(fridge: FridgeAppliance, commands: List<ControlCommand>): FridgeAppliance {
+fun fridgeWithCommands(fridge: FridgeAppliance, commands: List<ControlCommand>): FridgeAppliance =
+    fridgeWithValues(
+        fridge,
+        commands.filter { it.processCommandType == UiUpdateStrategy.Optimistic }.map { it.commandId to it.commandValue },
+        UpdateSource.UIActions,
+    )
+
+/**
+ * [fridge] after the socket's [metrics] (app.socket2.MetricsEntity: a reported property's name and its value as
+ * JSON text): each value goes into the fridge's components as the appliance's report
+ * (UpdateSource.DataFromWebSocketMessage), under the component name of [fridgeComponentsOf]'s relation where
+ * the metric is named in the list's form ("fridge/targetTemperatureC"), and the fridge is read again.
+ */
+fun fridgeWithMetrics(fridge: FridgeAppliance, metrics: List<*>): FridgeAppliance =
+    fridgeWithValues(
+        fridge,
+        metrics.filterIsInstance<app.socket2.MetricsEntity>()
+            .filter { it.value != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565" }
+            .map { componentNameOf(it.name) to metricValueOf(it.value) },
+        UpdateSource.DataFromWebSocketMessage,
+    )
+
+/** A reported property's name in the list's form as its component's name (the relation of [fridgeComponentsOf]). */
+private fun componentNameOf(name: String): String {
+    val parts = name.split('/')
+    val cavity = when (parts.first()) { "fridge" -> "chillCavity"; "freezer" -> "freezerCavity"; else -> null }
+    if (cavity == null || parts.size < 2) return when (name) {
+        "airFilterState", "airFilterLifeTime", "waterFilterState", "waterFilterLifeTime", "waterFilterType" ->
+            "fridge" + name.replaceFirstChar { it.uppercase() }
+        "ui2LockMode" -> OptionKey.UI2LockMode.key
+        else -> name
+    }
+    val field = when (val f = parts.last()) {
+        "targetTemperatureC" -> "TargetTempC"
+        "targetTemperatureF" -> "TargetTempF"
+        "fastMode" -> "BoostMode"
+        "fastModeTimeToEnd" -> "BoostModeTime"
+        "doorState" -> "DoorStateValue"
+        else -> f.replaceFirstChar { it.uppercase() }
+    }
+    return cavity + field
+}
+
+/** A metric's value as the component it makes: a whole number, a number, a flag or a text. */
+private fun metricValueOf(text: String): Any? {
+    val json = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(text) }.getOrNull() as? kotlinx.serialization.json.JsonPrimitive
+        ?: return text
+    if (json.isString) return json.content
+    json.content.toIntOrNull()?.let { return it }
+    json.content.toDoubleOrNull()?.let { return it }
+    json.content.toBooleanStrictOrNull()?.let { return it }
+    return json.content
+}
+
+/** [fridge] with [values] (component name to value) put into its components as coming from [source], read again as the mapper reads them. */
+private fun fridgeWithValues(fridge: FridgeAppliance, values: List<Pair<String, Any?>>, source: UpdateSource): FridgeAppliance {
     val manager = fridge.componentsManager
     val root = DataSource.Root.value
-    for (command in commands.filter { it.processCommandType == UiUpdateStrategy.Optimistic }) {
-        val component = when (val value = command.commandValue) {
-            is Int -> IntegerComponent(command.commandId, value, root)
-            is Number -> DoubleComponent(command.commandId, value.toDouble(), root)
-            is Boolean -> BooleanComponent(command.commandId, value, root)
+    for ((name, value) in values) {
+        val component = when (value) {
+            is Int -> IntegerComponent(name, value, root)
+            is Number -> DoubleComponent(name, value.toDouble(), root)
+            is Boolean -> BooleanComponent(name, value, root)
             null -> continue
-            else -> StringComponent(command.commandId, value.toString(), root)
+            else -> StringComponent(name, value.toString(), root)
         }
-        manager.mapByUpdate(component, UpdateSource.UIActions)
+        manager.mapByUpdate(component, source)
     }
     @Suppress("UNCHECKED_CAST")
     val map = manager.getComponents() as Map<String, EcpApplianceComponent>

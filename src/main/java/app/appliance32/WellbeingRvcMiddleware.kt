@@ -10,7 +10,6 @@ import app.core2.UpdateApplianceFromModel
 import app.ui11.ApplianceNavigation
 import applianceutils.updateRvc
 import app.care.debugmenu.AppState
-import app.cleaning4.CleaningDataSource
 import app.ac.commands.ApplianceController
 import device.DeviceInfoSource
 import app.analytics.AnalyticsEvent
@@ -49,7 +48,7 @@ import wellbeing.WellbeingStateBase
 
 class WellbeingRvcMiddleware(
     val repository: ApplianceController,
-    val settings: CleaningDataSource,
+    val settings: Any?, // the history's data source (app.cleaning4.CleaningDataSource, left out: its client is missing); unused here
     val mapStore: MapStore,
     val dataSource: DeviceInfoSource,
     val commandSource: CommandSource,
@@ -72,64 +71,11 @@ class WellbeingRvcMiddleware(
         val appState = state as AppState
         // Each handled action becomes one flow { } of its coroutine. Unknown actions yield an empty flow, so they
         // pass through this middleware without emitting anything.
+        // Its other actions (maps, zones, history, the robot's settings) are joined here as their
+        // handlers come into the build (README, "files that stay out").
         return when (action) {
-            is ItemListHolder -> flow(ApplianceIdSyncCoroutine(action, null) as suspend FlowCollector<Action>.() -> Unit)
-            is LoadCapabilitiesDone -> flow(FilterWrappedItemsCoroutine(action, null) as suspend FlowCollector<Action>.() -> Unit)
-            is ConnectionParams -> flow(TimelineUpdateCoroutine(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is LoadLastAltaRo -> flow(SelectFirstFavorite(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is ApplianceItemCommand -> flow(ApplianceStateRefresh(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SendCleaningCommand -> flow(CleaningCommandHandler(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SendCleaningCommandGeneral -> flow(PlayCommandHandler(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SendRoomCleaningCommand -> flow(FetchProgramsJob(this, action, null) as suspend FlowCollector<Action>.() -> Unit)
-            is SendExploreCommand -> flow(SendExploreCommandHandler(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SendInclineCalibrationCommand -> flow(CalibrateRobotCoroutine(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is UpdatePowerMode -> flow(ApplyModeCoroutine(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is UpdateRvcLanguage -> flow(UpdateLanguage(this, appState, action, actions, null) as suspend FlowCollector<Action>.() -> Unit)
-            is UpdateRvcMute -> flow(SetSafetyLockSetting(this, appState, action, actions, null) as suspend FlowCollector<Action>.() -> Unit)
-            is LoadInteractiveMaps -> flow(CheckFavoriteCoroutine(action, appState, null) as suspend FlowCollector<Action>.() -> Unit)
-            is LoadHistoryData -> flow(ApplyZonesCoroutine(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is ToggleZoneToBeCleaned -> flow(CleanZoneReorder(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is ReorderZoneCommand -> flow(ReorderCleanZones(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetPowerModeForZoneCleaning -> flow(MapCleanZoneUpdater(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is LoadRvcI9HistoryData -> flow(ApplianceLoadHandler(this, action, null) as suspend FlowCollector<Action>.() -> Unit)
-            is ApplianceLoadCoroutine -> flow(ApplianceDetailsLoader(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMidasMode -> flow(SetMidasModeCoroutine(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is ApplyWellbeingSettingAction -> flow(ConnectSuspendContinuation(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is RefreshCloudApplianceAction -> flow(ObserveSuspendContinuation(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SendCommandCoroutine -> flow(SendCommandHandler(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is FindRobotCoroutine -> flow(FindRobotHandler(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is CancelSelfClean -> flow(CancelSelfCleanFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is FindMe -> flow(FindMeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is ResetMidasLiveCleaningCommand -> flow(ResetMidasLiveCleaningFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SelectFavoriteIfMatchesSettings -> flow(SelectFavoriteIfMatchesSettingsFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SelectFavoriteCurrentEverywhereSetting -> flow(SelectFavoriteCurrentEverywhereSettingFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetAutoDetergentUsage -> flow(SetAutoDetergentUsageFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetAutoDustCollection -> flow(SetAutoDustCollectionFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetAutoMopArmExtension -> flow(SetAutoMopArmExtensionFlow(this, action, null) as suspend FlowCollector<Action>.() -> Unit)
-            is SetAutoMopDry -> flow(SetAutoMopDryFlow(this, appState, action, actions, null) as suspend FlowCollector<Action>.() -> Unit)
-            is SetAutoMopWashCommand -> flow(SetAutoMopWashFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetCarpetAvoidCommand -> flow(SetCarpetAvoidFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetCarpetBoostCommand -> flow(SetCarpetBoostFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetDirtRecognitionAction -> flow(SetDirtRecognitionFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetDustCollectionFrequency -> flow(SetDustCollectionFrequencyFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMopArmExtensionFrequency -> flow(SetMopArmExtensionFrequencyFlow(this, action, null) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMopDryTime -> flow(SetMopDryTimeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMopRoute -> flow(SetMopRouteFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMopWashFrequency -> flow(SetMopWashFrequencyFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMopWashWithHotWater -> flow(SetMopWashWithHotWaterFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetMoppingMode -> flow(SetMoppingModeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetObstacleAvoidance -> flow(SetObstacleAvoidanceFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetObstacleAvoidanceMargin -> flow(SetObstacleAvoidanceMarginFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetSytanixVoiceVolume -> flow(SetSytanixVoiceVolumeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetRobotLanguage -> flow(SetRobotLanguageFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetVacuumMode -> flow(SetVacuumModeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetVoiceVolume -> flow(SetVoiceVolumeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is StartSelfClean -> flow(StartSelfCleanFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetSelfCleanAction -> flow(SetSelfCleanFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is TurnOffMopWash -> flow(TurnOffMopWashFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetDndMode -> flow(SetDndModeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetCleaningOption -> flow(SetCleaningOptionFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
-            is SetCleaningType -> flow(SetCleaningTypeFlow(action, appState, null, this) as suspend FlowCollector<Action>.() -> Unit)
+            is LoadCapabilitiesDone -> flow(FilterWrappedItemsCoroutine(action) as suspend FlowCollector<Action>.() -> Unit)
+            is SendCleaningCommand -> flow { CleaningCommandHandler(action, appState, this@WellbeingRvcMiddleware)(this) }
             else -> emptyFlow<Action>()
         }
     }
@@ -229,7 +175,7 @@ class WellbeingRvcMiddleware(
                     // VacuumStatusHelper through the Koin global context rather than the injected
                     // field, and the cast requires these types to be ApplianceWrapper. Any other
                     // type sends the start event without parameters.
-                    ApplianceType.WellbeingPureI9 -> allEvents.zoneModeParams(wrapper as PureI9Appliance, true, null)
+                    ApplianceType.WellbeingPureI9 -> (wrapper as? wellbeing.ListItemState)?.let { allEvents.zoneModeParams(it, true, null) } ?: emptyMap()
                     ApplianceType.WellbeingMidas, ApplianceType.WellbeingGordias -> {
                         val statusHelper = GlobalContext.get().get<VacuumStatusHelper>()
                         statusHelper.getOptionPairs(wrapper as ApplianceWrapper)

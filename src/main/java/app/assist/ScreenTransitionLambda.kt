@@ -2,6 +2,8 @@ package app.assist
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -54,7 +56,7 @@ class ScreenTransitionLambda(
     @JvmField val config: Any?,
     @JvmField val callbacks: Any?,
     @JvmField val caseIndex: Int,
-) : @Composable (Any?, Any?) -> Unit {
+) : Function4<Any?, Any?, Composer, Int, Unit> {
 
     /**
      * Case 0 packs searchViewModel into dependency, keyboardController into stateFlow, searchState
@@ -71,8 +73,19 @@ class ScreenTransitionLambda(
         extrasState: MutableState<*>,
     ) : this(searchViewModel, keyboardController, searchState, extrasState, viewModel, screenConfig, extrasCallbacks, 0)
 
+    /**
+     * The body in the compiled form the nav graph and the sheets call (scope, value, composer,
+     * changed flags): the case's content, composed in a group of its own.
+     */
+    override fun invoke(scope: Any?, value: Any?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(scope, value) }
+        composer.startReplaceGroup(-1997355323)
+        composableLambdaInstance(-1997355323, true, body).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
     @Composable
-    override operator fun invoke(scope: Any?, value: Any?) {
+    private fun Content(scope: Any?, value: Any?) {
         when (caseIndex) {
             0 -> {
                 // In case 0 value is the searching flag, and in case 1 it is a NavBackStackEntry.

@@ -15,7 +15,7 @@ import wellbeing.WellbeingStateBase
 /**
  * Helpers for robot chart labels and chart availability.
  */
-internal class RobotDisplayHelper {
+class RobotDisplayHelper {
 
     constructor()
 

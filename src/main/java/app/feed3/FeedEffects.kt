@@ -73,7 +73,9 @@ class FeedEffects(
         val response = repository.getFeedItems(appliances)
         val groups = response.data
         if (!response.success) {
-            channel.emit(FeedErrorEffect(FeedErrorType.FETCH_FEED_ERROR, null))
+            // The failure's message (the feed client's: "Could not get feed items") goes with it; the
+            // feed screen shows it (app.dispatch.SuspendDispatchCollector kind 16).
+            channel.emit(FeedErrorEffect(FeedErrorType.FETCH_FEED_ERROR, response.errorResponse?.let { Exception(it.message) }))
             return
         }
         collector.emit(SetFeedItems(groups ?: app.feed12.FeedItemGroups(emptyList(), emptyList())))

@@ -281,7 +281,7 @@ class ComposeLambda(
                 // When no current item exists, nothing is composed and no groups are opened.
                 if (device != null) {
                     composer.startReplaceGroup(-6283560)
-                    val tracker = third as EventTracker
+                    val tracker = third as? EventTracker ?: EventTracker()
                     val trackerChanged = composer.changedInstance(tracker)
                     var remembered = composer.rememberedValue()
                     val empty = Composer.Empty
@@ -321,6 +321,8 @@ class ComposeLambda(
                 )
                 val device = (first as CurrentItemHolder).current()
                 if (device != null) {
+                    // The appliance whose firmware update runs, with the update state it reports.
+                    app.ota.FirmwareUpdateRoutes.updating(device, composer, 0)
                     // The lookup runs on every recomposition of this body and is not remembered.
                     val options = LookupOptions(20)
                     val repository = second as ItemRepository
@@ -344,7 +346,7 @@ class ComposeLambda(
                         }
                         val effect = remembered as Function2<CoroutineScope, Continuation<Unit>, Any?>
                         composer.endReplaceGroup()
-                        ComposeBridge.LaunchedEffect(record, effect, composer, 0)
+                        ComposeBridge.LaunchedEffect(record as Any?, effect, composer, 0)
                         composer.endReplaceGroup()
                     }
                 }

@@ -167,7 +167,7 @@ class NavGraphLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
                 // recomposition and is cleared with that owner.
                 val doorStateBoolean = resolveViewModel(SectionLoader::class, routeNavigator.viewModelStore, null, doorState, null, screenSize, null)
                 route.endReplaceableGroup()
-                ScreenHelpers.sectionScreen(primary as NavHostController, secondary as ResourceScreens, doorStateBoolean, route, 0)
+                FeedV2Section.sectionScreen(primary as NavHostController, secondary as app.connectivity2.LabelResolver, doorStateBoolean, route, 0)
             }
             5 -> {
                 val routeState = p3 as Composer

@@ -30,7 +30,7 @@ import app.setup.IdleStep
 import app.setup.MusketeerFlowSetupState
 import app.setup.ScanTarget
 import app.setup.SetupStep as ScreenId
-import app.setup.SetupStep
+import app.setup.ApplianceSetupScreen as SetupStep
 import app.setup.WifiPasswordStep
 import app.setup2.ApplianceRegistered
 import app.setup2.ApplianceState

@@ -72,7 +72,7 @@ class FavoriteEditViewModel(
     val labelResolver: LabelResolver,
     val loadFavorites: LoadFavorites,
     val createFavorite: CreateFavorite,
-    applyFavorite: ApplyFavorite,
+    val applyFavorite: ApplyFavorite,
     val deleteFavorite: DeleteFavorite,
     val updateFavorites: UpdateFavorites,
     val renameFavorite: RenameFavorite,

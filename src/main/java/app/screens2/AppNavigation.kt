@@ -280,7 +280,7 @@ object AppNavigation {
         }
     }
 
-    @JvmStatic
+    @JvmName("addRouteClearingBackStack")
     fun NavController.addRoute(route: String) {
         navigate(route) {
             // popUpTo(0) with inclusive clears the whole back stack, so the new route becomes the
@@ -289,10 +289,17 @@ object AppNavigation {
         }
     }
 
-    /** [addRoute] for the callers that hand the controller over as an argument. */
+    /**
+     * Opens [route] on top of the back stack, for the callers that hand the controller over as an
+     * argument (the profile menu, the account's entries, the checkout's steps): the screens they open
+     * go back by popping it (the edit-name screen once the name is saved, the account screen's back
+     * button), so what lies below stays. The extension above, which clears the back stack first, is
+     * for its own callers (the landing's guest entry).
+     */
     @JvmStatic
-    @JvmName("addRouteTo")
-    fun addRoute(navController: NavController, route: String) = navController.addRoute(route)
+    fun addRoute(navController: NavController, route: String) {
+        navController.navigate(route)
+    }
 
     /** Opens [route] on top of the back stack. */
     @JvmStatic

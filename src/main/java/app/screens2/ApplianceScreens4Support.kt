@@ -57,15 +57,15 @@ val CoreState.updateSettings: UpdateSettings
 /** What is known about a firmware update: its release notes. */
 class FirmwareUpdateInfo(val releaseNotes: ReleaseNotes?)
 
-/** A firmware update of an appliance. */
-class FirmwareUpdate(val info: FirmwareUpdateInfo)
+/** A firmware update of an appliance: what is known about it ([info]) and the [version] it installs. */
+class FirmwareUpdate(val info: FirmwareUpdateInfo, val version: String? = null)
 
 /** The firmware updates known for the account's appliances, by appliance id. */
 class FirmwareUpdates(val byApplianceId: Map<String, FirmwareUpdate> = emptyMap())
 
-/** The firmware updates of the app store (none are known yet). */
+/** The firmware updates known for the account's appliances (firmware.FirmwareFeatureManager: what the OTA service has pending). */
 val CoreState.firmwareUpdates: FirmwareUpdates
-    get() = FirmwareUpdates()
+    get() = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<firmware.FirmwareFeatureManager>()?.updates?.value ?: FirmwareUpdates()
 
 /** The hardware of an appliance: its product code. */
 class HardwareInfo(val productCode: String?)

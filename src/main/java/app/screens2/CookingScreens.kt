@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.reader.FavoriteEditViewModel
+import app.reader.onAddFavoriteClicked
+import app.reader.onFavoriteOverviewClicked
+import app.reader.startFavoriteAt
 import app.screens2.collectFavoriteEditState
 import app.appliance23.ApplianceModel2 as ApplianceModel
 import app.appliance.model2.ApplianceCategory
@@ -92,6 +95,7 @@ fun FavoritesSection(
         },
         paddingTop = { index ->
             selectedIndex.value = index
+            favoriteEditViewModel.startFavoriteAt(index)
             ovenExpandedViewModel.updateState(
                 currentState = favoriteEditViewModel
             )

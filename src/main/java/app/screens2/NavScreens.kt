@@ -263,6 +263,8 @@ fun FirmwareUpdatesScreen(
                         composer.endReplaceGroup()
                         viewModel = actionViewModel2 as ActionViewModel
                     }
+                // The defaults group opened above closes once the view model is resolved.
+                composer.endDefaults()
                 composer.startReplaceableGroup(-1168520582)
                 val scope = ComposeBridge.currentKoinScope(composer, 0)
                 composer.startReplaceableGroup(855681850)

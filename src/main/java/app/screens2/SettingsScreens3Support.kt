@@ -20,6 +20,9 @@ import app.connectivity2.LabelResolver
 import app.di.lambdas.EmptyCard
 import app.navigation12.VoiceProvider
 import app.navigation12.VoiceSetting
+import app.codec.CloudId
+import oneapp.border.Brand2
+import region.Region
 import app.wellbeing.reducer.CareStoreEffect
 import effects.NavigateEffect
 import entry.EntryPoint
@@ -174,9 +177,19 @@ val StoreState.voiceControlState: LinkStatus
 /** The voice assistants the account can link. */
 class VoiceSettings(val items: List<VoiceSetting>)
 
-/** The voice assistants of the app store (none are listed in its state yet). */
+/**
+ * The voice assistants the account can link: the store's voice control list, or, while that holds
+ * none, one setting per assistant of VoiceProvider for this app (brand Ixretra, the production cloud)
+ * in the region of the session's country.
+ */
 val StoreState.pushSettingState: VoiceSettings
-    get() = VoiceSettings(emptyList())
+    get() {
+        val state = this as AppState
+        val listed = state.voiceControlState.list
+        if (listed.isNotEmpty()) return VoiceSettings(listed)
+        val region = Region.fromCountry(state.coreState.session.country)
+        return VoiceSettings(VoiceProvider.entries.map { VoiceSetting(Brand2.Ixretra, it, CloudId.Production, region) })
+    }
 
 /** Shows the goal message when the screen was opened to reach a goal ([goal]). */
 suspend fun showGoalSnackBar(goal: Boolean, showSnackBar: suspend (String) -> Unit, labelResolver: LabelResolver) {
@@ -204,8 +217,13 @@ fun LazyListScope.voiceAssistantItems(
     navController: NavController,
 ) {
     items(voiceSettings) { setting ->
+        // Alexa's card opens the Alexa link screen (linked or not: it shows the link and offers the
+        // unlink), Google's the Google link screen (app.assistant.AssistantLinkAction's routes).
         AccountProviderItem(Modifier, labelResolver, linkStatus, setting) {
-            navController.navigate("voiceAssistant/${setting.provider.name}")
+            when (setting.provider) {
+                VoiceProvider.Alexa -> navController.navigate("alexaAccountLinking")
+                VoiceProvider.Google -> navController.navigate("linkUnlinkGoogleView")
+            }
         }
     }
 }

@@ -162,7 +162,8 @@ class SetupFlowHandler(
             )
         )
         if (answer.success) {
-            collector.emit(FinishProvisioning(name.ifEmpty { applianceId }))
+            collector.emit(ApplianceRegistered(applianceId))
+            collector.emit(SetupRegistrationDone(name.ifEmpty { applianceId }))
             collector.emit(LoadAppliances(true))
         } else {
             collector.emit(SetupCallFailed(errorCodeOf(answer.errorResponse)))

@@ -1,6 +1,5 @@
 package app.setup2
 
-import actions.NavigateBack
 import actions.ProvisioningFinished
 import app.appliance.model2.ApplianceCategory
 import app.setup.ApplianceSetupScreen
@@ -16,15 +15,21 @@ import wifi.state.WifiCredentialsEvent
 /** A call of the add-appliance flow failed; [errorCode] is what the flow's error step shows for support. */
 data class SetupCallFailed(val errorCode: String) : Action2
 
+/** The cloud registered the set-up appliance under [applianceName]: the done step shows. */
+data class SetupRegistrationDone(val applianceName: String) : Action2
+
 /**
  * The reducer of the store's provisioning slice (AppState.provisioningState) for the add-appliance
  * flow: which setup step shows, and what the user gave so far (the category, the appliance's codes,
  * the home network). The tree's reducers of the setup (app/provisioning5/ProvisionReducer.kt,
  * setup/ApplianceSetupViewModel.kt, app/setup2/StateReducer.kt) are written for another version's
- * setup state; this one follows their rules in this state's shape: AddNewAppliance opens the
+ * setup state; this one follows their rules in this state's shape, and serves as the category
+ * handlers that the provisioning slice's reducer, app.provisioning5.ProvisionReducer, hands every
+ * action to that it does not reduce itself (back, reset, the connection result): AddNewAppliance opens the
  * category step, a category opens the QR scanner, a read code opens the home Wi-Fi step, the network
  * starts the connection, a connected appliance is named, a registered one is done. Each new step is
- * pushed on [app.appliance.model2.ScreenFlowState.previousStates]; back goes to the one before.
+ * pushed on [app.appliance.model2.ScreenFlowState.previousStates], where ProvisionReducer's back finds
+ * the one before.
  */
 object SetupFlowReducer {
 
@@ -94,24 +99,12 @@ object SetupFlowReducer {
             is ConnectionReady -> if (!isRunning(state)) state else
                 push(state, SetupFlowSteps.nameStep(flow.applianceIdentifier, ""))
 
-            is FinishProvisioning -> if (!isRunning(state)) state else
-                push(state, SetupFlowSteps.connectingStep(action.applianceIdentifier, ConnectionStatus.CONNECTED))
+            is SetupRegistrationDone -> if (!isRunning(state)) state else
+                push(state, SetupFlowSteps.connectingStep(action.applianceName, ConnectionStatus.CONNECTED))
 
             is SetupCallFailed -> if (!isRunning(state)) state else push(state, SetupFlowSteps.failedStep(action.errorCode))
 
             is CloseSetup -> if (!isRunning(state)) state else state.copy(screenFlow = flow.copy(isFinished = true))
-
-            is NavigateBack -> when {
-                !isRunning(state) -> state
-                flow.previousStates.isEmpty() -> state.copy(screenFlow = flow.copy(isFinished = true))
-                else -> state.copy(
-                    screenFlow = flow.copy(
-                        state = flow.previousStates.last(),
-                        previousStates = flow.previousStates.dropLast(1),
-                        isMovingBack = true,
-                    ),
-                )
-            }
 
             is ProvisioningFinished -> state.copy(
                 screenFlow = flow.copy(

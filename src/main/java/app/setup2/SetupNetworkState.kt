@@ -72,6 +72,19 @@ data class SetupNetworkState(
     val version: Any? = null,
     /** Whether the appliance being set up runs on gas (the registration tells the cloud). */
     val isGasAppliance: Boolean = false,
+    /** The outcome of the appliance's connection (the provisioning reducer's result). */
+    val connectionResult: app.appliance.model2.ConnectionResult = app.appliance.model2.ConnectionResult.NONE,
+    /** The appliance's enrolment with the cloud, once known. */
+    val enrollment: SetupEnrollment? = null,
+    /** Whether the provisioning finished, and whether a step of it failed. */
+    val hasSuccess: Boolean = false,
+    val hasError: Boolean = false,
+    /** The variant of the appliance being set up, once known. */
+    val applianceVariant: app.appliance.type.ApplianceVariant? = null,
+    /** The setup settings of the category being set up. */
+    val applianceCategoryConfig: SetupCategoryConfig = SetupCategoryConfig(),
+    /** The errors met in this setup run. */
+    val errorCount: Int = 0,
 ) {
     /** The connectivity view of this state: the screens read isConnected through it. */
     val connectivity: SetupNetworkState get() = this

@@ -73,6 +73,9 @@ class SocketServiceImpl : Deserializer, socket.SocketService {
     override val updates: kotlinx.coroutines.flow.Flow<List<socket.SocketUpdate>>
         get() = messages.map { it.toSocketUpdates() }
 
+    /** The socket's messages as they come (the appliance state mappers' socket step reads their metrics). */
+    val socketMessages: kotlinx.coroutines.flow.Flow<SocketEntity> get() = messages
+
     /** The cache the connectors are kept in (ConnectOcpSocketCoroutine stores the connector there). */
     val cache: Lazy<CacheManager>
         get() = cacheLazy

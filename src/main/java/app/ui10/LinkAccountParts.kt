@@ -3,7 +3,6 @@ package app.ui10
 import alexa.AlexaLinkState
 import alexa.LinkingCancelled
 import alexa.LinkingFailed
-import alexa.SetLinkingStatus
 import alexa.UnlinkingDone
 import alexa.UnlinkingFailed
 import alexa.UnlinkingStarted
@@ -31,9 +30,9 @@ val State.alexaLink: AlexaLinkState
         )
     }
 
-/** The link screen resumes: the store is told the link status the screen shows ([isLinked]). */
+/** The link screen resumes: the link status is read from the cloud (alexa.CheckLinkStatus); [isLinked] is what it shows now. */
 fun ActionViewModel.onResume(isLinked: Boolean) {
-    dispatch(SetLinkingStatus(isLinked))
+    dispatch(alexa.CheckLinkStatus)
 }
 
 /** The top bar's unlink action: starts unlinking the linked account. */

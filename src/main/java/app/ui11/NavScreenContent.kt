@@ -5,19 +5,28 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import app.feed.ui.ScreenContent
 
-// A destination's screen chosen from the route of the current back stack entry; the route's name
-// is paired with the screen of the same name in ScreenContent (CYCLE.md ruling 2).
+// A destination's screen chosen from the route of the current back stack entry: ScreenContent's
+// indices 6-25 follow the oven routes in the order ApplianceNavigation registers them (the routes
+// registered twice share a screen: 15/16, 21/22, 23/24), the others pair by the screen's name
+// (CYCLE.md ruling 2). The food library's two routes show app.navigation9.DestinationComposer's
+// kinds 28 (the library, its isFromPushNotification argument) and 29 (an item), which nothing
+// else builds.
 @Composable
 fun NavScreenContent(navController: NavHostController) {
     val entry = navController.currentBackStackEntry ?: return
     val route = entry.destination.route.orEmpty()
-    ScreenContent(navController, screenIndexFor(route)).invoke(Unit, entry, currentComposer, 0)
+    when {
+        route.startsWith("foodLibraryList") -> app.navigation9.DestinationComposer(navController, 28).invoke(Unit, entry, currentComposer, 0)
+        route.startsWith("foodLibraryItem") -> app.navigation9.DestinationComposer(navController, 29).invoke(Unit, entry, currentComposer, 0)
+        else -> ScreenContent(navController, screenIndexFor(route)).invoke(Unit, entry, currentComposer, 0)
+    }
 }
 
 internal fun screenIndexFor(route: String): Int = when {
     route.startsWith("ovenChangeWaterHardness") -> 26
     route.startsWith("norteRex") -> 7
     route.startsWith("recipeDetails") -> 12
+    route.startsWith("recipeOptimizerUrl") -> 13
     route.startsWith("learnMoreViewRoute") -> 8
     route.startsWith("welveViaNotAvailable") -> 9
     route.startsWith("welveViaInto") -> 10
@@ -31,7 +40,6 @@ internal fun screenIndexFor(route: String): Int = when {
     route.startsWith("welveViaLoadSettings") -> 23
     route.startsWith("welveViaSuggestedSettings") -> 25
     route.startsWith("welveViaOptionsSelection") -> 29
-    route.startsWith("welveVia") -> 13
     route.startsWith("delayedStart") -> 6
     route.startsWith("recipeLibrary") -> 11
     else -> 25

@@ -186,6 +186,8 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             composer.endReplaceableGroup()
             resolvedWarrantyViewModel = model as WarrantyViewModel
         }
+        // Closes the defaults group opened above (the compiled form's pair of startDefaults).
+        composer.endDefaults()
         val languageScope = KoinInjection.beginInject(composer, -1168520582, composer, 855681850)
         val languageChanged = composer.changed(null) or composer.changed(languageScope)
         var languageValue = composer.rememberedValue()

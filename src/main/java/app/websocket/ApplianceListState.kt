@@ -15,7 +15,7 @@ data class ApplianceListState(
     val hasError: Boolean = false,
     val selectedApplianceId: String? = null,
     val capabilitiesLoaded: Boolean = false,
-) : State {
+) : State, session.CurrentItemHolder {
     /** The list has been loaded at least once. */
     val isLoaded: Boolean
         get() = appliances != null
@@ -33,7 +33,7 @@ data class ApplianceListState(
         get() = selectedAppliance()
 
     /** The appliance the screens currently show, as the Java callers read it (AddZoneAction). */
-    fun current(): Appliance? = selectedAppliance()
+    override fun current(): Appliance? = selectedAppliance()
 
     /** The appliance the screens currently show, as the route contents read it (app.navigation9.DetailRouteContent). */
     fun getAppliance(): Appliance? = selectedAppliance()

@@ -14,4 +14,8 @@ data class SolroNixLocationState(
     val address: String? = null,
     val zoneName: String? = null,
     val isLoading: Boolean = false,
-) : State
+) : State {
+    /** The screen's state with the location [found] (its location, address and zone) and the loading flag [isLoading]. */
+    constructor(found: SolroNixLocationState?, isLoading: Boolean) :
+        this(found?.location, found?.isLocated ?: false, found?.address, found?.zoneName, isLoading)
+}

@@ -8,7 +8,8 @@ import okio.ByteString
 
 /**
  * The appliance socket's events handed to its connector ([delegate]): the socket opened or closed
- * (the connector's state follows), and the frames that arrive (binary frames are unpacked first).
+ * (the connector's state follows), and the frames that arrive (binary frames are unpacked first), and
+ * the commands that go out.
  */
 class ServiceWrapper(provider: SocketConnector) {
     val delegate: SocketConnector = provider
@@ -29,7 +30,13 @@ class ServiceWrapper(provider: SocketConnector) {
         ReceiveFrameCoroutine(this, frame).receive()
     }
 
+    /** A text frame that arrives is a message of the socket as it is (no unpacking): handed to the connector's client. */
     suspend fun onText(text: String) {
-        SendCommandCoroutine(this, text).send()
+        if (text.isNotEmpty()) delegate.webSocketClient?.update(text, true)
+    }
+
+    /** Sends [command] over the connector's open socket. */
+    suspend fun send(command: String) {
+        SendCommandCoroutine(this, command).send()
     }
 }

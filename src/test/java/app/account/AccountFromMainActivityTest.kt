@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -25,8 +27,11 @@ import testsupport.AppDriver
 /**
  * The account, household and help, from the app's start: a user signs in on MainActivity (the
  * cloud's stand-in seeded with the sample account, its household and the app's FAQs) and opens the
- * profile tab. From its account entry the user edits the name (the stand-in holds the new name and
- * the app loads the account again) and deletes the account (the stand-in drops it and the app is back on
+ * profile tab. From its account entry the user edits the name (the stand-in holds the new name, the
+ * editor closes onto the account, which shows the name loaded again, and its back button returns to
+ * the profile), updates the password (the confirmation sends the reset link to the account's e-mail
+ * through the account service and signs out), turns on its e-mail updates (the stand-in holds the
+ * channel) and deletes the account (the stand-in drops it and the app is back on
  * the landing page); from its household entry the user invites a member (a malformed address shows
  * the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
  * invitations); its FAQ entry shows the stand-in's FAQs, and a question opens its answer.
@@ -62,8 +67,43 @@ class AccountFromMainActivityTest {
         AppDriver.click(secure, "Save_Button")
         AppDriver.settle { firstName() == "Annika" && cloud.server.receivedAt("/getUserDetails/user-1").size >= 2 }
         assertEquals("Annika", firstName())
-        // The saved name is loaded again from the stand-in.
-        assertEquals(2, cloud.server.receivedAt("/getUserDetails/user-1").size)
+        // The editor closes onto the account, which shows the name loaded again from the stand-in.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Annika Berg"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Save_Button") })
+        // The account's back button goes back to the profile.
+        AppDriver.clickLabel(secure, "TopNavBar back button")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Profile_Household"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Account_Title") })
+    }
+
+    @Test
+    fun updatesThePasswordThroughAResetLinkAndSignsOut() {
+        val secure = openAccount()
+        AppDriver.click(secure, "UpdatePassword_Header")
+        AppDriver.click(secure, "UpdatePassword_Button")
+        clickInDialog("SIGNOUT_BUTTON") // the dialog writes its buttons in capitals
+        var landing = false
+        AppDriver.settle(20_000) {
+            landing = landing || shadowOf(secure).nextStartedActivity?.component?.className == MainActivity::class.java.name
+            landing && cloud.server.receivedAt("/resetPassword").isNotEmpty()
+        }
+        assertTrue(landing)
+        // The reset link goes to the account's e-mail.
+        val reset = cloud.server.receivedAt("/resetPassword").single().json.toString()
+        assertTrue(reset, reset.contains("\"email\":\"anna.berg@example.com\""))
+    }
+
+    @Test
+    fun savesTheEmailUpdatesToggle() {
+        val secure = openAccount()
+        AppDriver.click(secure, "Profile_EmailUpdates_Toggle")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Consents_ToggleText_NotificationTitle"))
+        // The sample account agreed to no channel: the toggle is off until the user turns it on.
+        assertEquals(ToggleableState.Off, toggle(secure).config[SemanticsProperties.ToggleableState])
+        toggle(secure).config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { channels() == listOf("Notification") }
+        assertEquals(listOf("Notification"), channels())
+        assertEquals(ToggleableState.On, toggle(secure).config[SemanticsProperties.ToggleableState])
     }
 
     @Test
@@ -129,6 +169,14 @@ class AccountFromMainActivityTest {
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** The screen's one switch (the e-mail updates' channel). */
+    private fun toggle(activity: Activity) =
+        AppDriver.nodes(AppDriver.root(activity)).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    /** The marketing channels the stand-in holds for the sample account. */
+    private fun channels(): List<String>? =
+        (cloud.server.item("accounts", "user-1")?.get("enabledMarketingChannels") as? kotlinx.serialization.json.JsonArray)?.map { it.jsonPrimitive.content }
 
     private fun firstName(): String? = cloud.server.item("accounts", "user-1")?.get("firstName")?.jsonPrimitive?.content
 }

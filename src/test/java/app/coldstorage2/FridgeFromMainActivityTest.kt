@@ -1,5 +1,7 @@
 package app.coldstorage2
 
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +18,8 @@ import testsupport.RemoteDriver
 /**
  * The fridge, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user signs
  * in, opens the fridge from the home and sees its compartments' target temperatures (4° and -18°); the
- * fridge compartment's "+" sends 5 °C to the stand-in and the screen shows it; the holiday mode's row sends
+ * fridge compartment's "+" sends 5 °C to the stand-in and the screen shows it, and a change that the stand-in's socket pushes
+ * (6 °C) shows too; the holiday mode's row sends
  * "ON" and the screen shows the mode on; the air filter's reset reaches the stand-in without an error shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,9 @@ class FridgeFromMainActivityTest {
         assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), 1, sent.size)
         assertTrue(sent.single().body, sent.single().body.contains("5"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "5°"))
+        // The fridge reports a change of its own: the stand-in's socket pushes it, the screen shows it.
+        cloud.server.command("appliances", "cr-1", buildJsonObject { put("chillCavityTargetTempC", 6.0) }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "6°"))
 
         AppDriver.click(screen, "ColdStorage_HolidayMode_Title")
         AppDriver.settle { cloud.server.received.count { it.method != "GET" && it.path.contains("cr-1") } > 1 }

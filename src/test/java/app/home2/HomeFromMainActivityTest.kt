@@ -43,6 +43,10 @@ class HomeFromMainActivityTest {
         }
         assertTrue(AppDriver.screenTexts(home).containsAll(listOf("Home_Home", "Home_Tasks", "Home_Feed", "Home_Profile")))
         assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").isNotEmpty())
+        // Each appliance's product info comes from the stand-in (GET /appliance/api/v3/appliances/{id}/info).
+        assertTrue(cloud.server.receivedAt("/appliance/api/v3/appliances/hd-1/info").isNotEmpty())
+        val listed = (KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState).coreState.applianceListState
+        assertEquals("HD", listed.findAppliance("hd-1")?.calneTec?.model)
 
         // The rename screen's save (its action for the appliance; the screen opens from each type's menu).
         KoinPlatform.getKoin().get<FlowViewModel>().dispatch(app.core2.UpdateApplianceName("hd-1", "Hood by the window"))

@@ -1,28 +1,27 @@
 package app.progress2
 
-import commands.CommandType
+import Oh.ApplianceStateChange
+import Oh.LoadingFinished
+import Oh.LocationRequest
+import app.wrapper.SolroNixLocationState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The care appliance screen's progress, pressed button and command error. */
+/** The SolroNix location slice: a request starts a lookup unless one runs, a found location ends it. */
 class SolroNixReducerTest {
 
-    private val idle = SolroNixState(false, null, false, null)
-
     @Test
-    fun aCommandShowsItsButtonUntilDoneAndAFailureSetsTheError() {
-        val sending = reduce(idle, UpdateLoadingButton(CommandType.START))
-        assertEquals(SolroNixState(true, CommandType.START, false, null), sending)
-        val failed = reduce(sending, SendCommandDone(false))
-        assertEquals(SolroNixState(false, null, true, null), failed)
-        assertEquals(idle, reduce(failed, SendCommandDone(true)))
-    }
-
-    @Test
-    fun loadingKeepsAStateAlreadyInProgress() {
-        val busy = idle.copy(progress = true)
-        assertSame(busy, reduce(busy, LoadSolroNix("a1")))
-        assertEquals(busy, reduce(idle, LoadSolroNix("a1")))
+    fun aRequestStartsOneLookupAndAFoundLocationEndsIt() {
+        val loading = SolroNixReducer.reduce(SolroNixLocationState(), LocationRequest)
+        assertTrue(loading.isLoading)
+        assertSame(loading, SolroNixReducer.reduce(loading, LocationRequest))
+        val found = SolroNixReducer.reduce(loading, ApplianceStateChange(SolroNixLocationState(null, true, "Main Street 1", "Zone 2")))
+        assertFalse(found.isLoading)
+        assertEquals("Zone 2", found.zoneName)
+        assertTrue(found.isLocated)
+        assertFalse(SolroNixReducer.reduce(loading, LoadingFinished).isLoading)
     }
 }

@@ -28,7 +28,9 @@ import testsupport.CloudStandIn
  * Adding an appliance, from the app's start: a signed-in user with no appliance opens add appliance
  * on the home, picks the appliance type (an OCP appliance, connected through the cloud), types the
  * appliance's QR code and the home Wi-Fi, names the appliance, and the stand-in holds its enrolment
- * and registration while the home lists it. A code that is no appliance's shows the typing step's error.
+ * and registration while the home lists it. A major appliance (over its access point) or a Wellbeing
+ * appliance (over Bluetooth) whose device is not here can't be reached. A code that is no appliance's
+ * shows the typing step's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -63,13 +65,13 @@ class AddApplianceFromMainActivityTest {
                 ?.also { started = it } != null
         }
         assertNotNull("SecureActivity started no ProvisioningActivity", started)
-        return Robolectric.buildActivity(ProvisioningActivity::class.java, started).setup().get().also { AppDriver.settle { false } }
+        return Robolectric.buildActivity(ProvisioningActivity::class.java, started).setup().get()
     }
 
-    /** From the type to the typed code's step. */
-    private fun typeCode(setup: Activity, code: String) {
-        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "OCP_APPLIANCES"))
-        AppDriver.click(setup, "OCP_APPLIANCES")
+    /** From the type ([category]) to the typed code's step. */
+    private fun typeCode(setup: Activity, code: String, category: String = "OCP_APPLIANCES") {
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, category))
+        AppDriver.click(setup, category)
         assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_EnterManually_CTA"))
         AppDriver.click(setup, "ProductSetup_EnterManually_CTA")
         assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_PNC_Placeholder"))
@@ -106,6 +108,32 @@ class AddApplianceFromMainActivityTest {
         assertTrue(setup.isFinishing)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Hall hood"))
     }
+
+    /**
+     * An appliance of [category] whose device is not here: after the home Wi-Fi, the setup shows
+     * that the appliance can't be reached and closes, and nothing reaches the cloud.
+     */
+    private fun cannotBeReached(category: String) {
+        val setup = openSetup(start())
+        typeCode(setup, "942150512", category)
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_ConnectToHomeWiFi_Hint"))
+        AppDriver.type(setup, "ProductSetup_ConnectToHomeWiFi_Hint", "Home-WiFi")
+        AppDriver.type(setup, "Login_Password_Placeholder", "wifi-secret")
+        AppDriver.click(setup, "Next_Button")
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Prov_Err_NotConnected"))
+        AppDriver.click(setup, "Close_Button")
+        assertTrue(setup.isFinishing)
+        assertTrue(cloud.server.receivedAt("/appliance/api/v3/appliances/provisioning/provision").isEmpty())
+        assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").none { it.method == "POST" })
+    }
+
+    /** A major appliance is connected over its own access point (AllJoyn on its Wi-Fi). */
+    @Test
+    fun aMajorApplianceThatDoesNotAnswerOnItsAccessPointCannotBeReached() = cannotBeReached("MAJOR_APPLIANCES")
+
+    /** A Wellbeing appliance is connected over Bluetooth LE. */
+    @Test
+    fun aWellbeingApplianceThatDoesNotAnswerOverBluetoothCannotBeReached() = cannotBeReached("LEGACY_WELLBEING")
 
     @Test
     fun aCodeOfNoApplianceShowsTheCodesError() {

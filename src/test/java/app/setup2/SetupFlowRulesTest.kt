@@ -39,7 +39,7 @@ class SetupFlowRulesTest {
     )
 
     private fun reduce(vararg actions: app.wellbeing.reducer.Action2) =
-        actions.fold(idle) { state, action -> SetupFlowReducer.reduce(state, action) }
+        actions.fold(idle) { state, action -> app.provisioning5.provisionReducer.reduce(state, action) }
 
     @Test
     fun theFlowRunsFromAddApplianceAndEndsWhenTheActivityFinishes() {
@@ -49,7 +49,7 @@ class SetupFlowRulesTest {
         assertTrue(ProvisioningChecks.isEnabled(started))
         val scanning = SetupFlowReducer.reduce(started, CategorySelected(ApplianceCategory.OCP_APPLIANCES))
         assertTrue(scanning.screenFlow.state is ScanScreen)
-        assertTrue(SetupFlowReducer.reduce(scanning, NavigateBack).screenFlow.state is CategoryScreenState)
+        assertTrue(app.provisioning5.provisionReducer.reduce(scanning, NavigateBack).screenFlow.state is CategoryScreenState)
         assertFalse(ProvisioningChecks.isEnabled(SetupFlowReducer.reduce(scanning, CloseSetup)))
         assertFalse(ProvisioningChecks.isEnabled(SetupFlowReducer.reduce(scanning, ProvisioningFinished)))
     }

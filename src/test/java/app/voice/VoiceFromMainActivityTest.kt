@@ -1,17 +1,40 @@
 package app.voice
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.ixretra.oneapp.android.common.deeplinking.DeepLinkActivity
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import app.care.debugmenu.AppState
+import app.viewmodel2.FlowViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 
-/** Voice control from the app's start: signed in, the profile tab's voice assistants entry opens voice control. */
+/**
+ * Voice control from the app's start: signed in, the profile tab's voice assistants entry opens voice
+ * control; Alexa's card opens the Alexa link screen, which reads the link from the stand-in; the link
+ * button opens the authorization outside the app, the redirect (DeepLinkActivity) brings the code
+ * back, the account is linked in the stand-in and on screen; the unlink removes it. Google's card
+ * opens the Google link screen; AppFlipActivity answers an app flip request.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
 class VoiceFromMainActivityTest {
@@ -23,11 +46,78 @@ class VoiceFromMainActivityTest {
     fun stop() = stopKoin()
 
     @Test
-    fun opensVoiceControlFromTheProfile() {
+    fun linksAndUnlinksAlexaFromVoiceControl() {
         val secure = AppDriver.signInAndOpenHome()
         AppDriver.click(secure, "Home_Profile")
         AppDriver.click(secure, "Profile_VoiceAssistants")
-        // The voice control route (voiceControlViewRoute/1/1) shows its own screen, the voice assistants list.
+        // The voice control route (voiceControlViewRoute/1/1) shows its own screen, one card per assistant.
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "MenuItem_VoiceAssistants"))
+        AppDriver.click(secure, "Alexa_Link")
+
+        // The Alexa link screen asks the stand-in for the link configuration and the account's link status.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkWithAlexa_Link_Button"))
+        AppDriver.settle { cloud.server.receivedAt("/fetchLinkingStatus").isNotEmpty() }
+        assertTrue(cloud.server.receivedAt("/lookupEntry").isNotEmpty())
+        AppDriver.settle { store().alexaState.skillId.isNotEmpty() }
+        assertEquals("alexa-skill-1", store().alexaState.skillId)
+
+        // Link: without the Alexa app, the browser's Login with Amazon opens, with the link's state.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppDriver.click(secure, "LinkWithAlexa_Link_Button")
+        var browser: Intent? = null
+        AppDriver.settle { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { browser = it } != null }
+        val authorization = browser?.data ?: throw AssertionError("No authorization opened")
+        assertTrue(authorization.toString(), authorization.toString().startsWith(cloud.baseUrl + "/alexa/lwa?"))
+        val state = authorization.getQueryParameter("state")!!
+
+        // A redirect with a state the app did not issue keeps no code: the link reaches the stand-in
+        // without one, is refused, and the link screen shows the link error.
+        val stale = Intent(Intent.ACTION_VIEW, Uri.parse("com.ixretra.oneapp.android://account-link?code=other-code&state=amazon-alexa-other-1"))
+        Robolectric.buildActivity(DeepLinkActivity::class.java, stale).setup()
+        AppDriver.settle { cloud.server.receivedAt("/linkAccount/user-1").isNotEmpty() }
+        assertEquals("", cloud.server.receivedAt("/linkAccount/user-1").single().json!!.jsonObject["code"]!!.jsonPrimitive.content)
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Voice_LinkAccount_Err_Snackbar"))
+        assertEquals(false, linked())
+
+        // The redirect hands the code back to the app; the app links the account in the stand-in.
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("com.ixretra.oneapp.android://account-link?code=alexa-code-1&state=$state"))
+        Robolectric.buildActivity(DeepLinkActivity::class.java, redirect).setup()
+        AppDriver.settle { linked() == true }
+        assertEquals(true, linked())
+        assertEquals("alexa-code-1", cloud.server.receivedAt("/linkAccount/user-1").last().json!!.jsonObject["code"]!!.jsonPrimitive.content)
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkWithAlexa_Linked_Body"))
+
+        // Unlink: the link screen's top bar action; the stand-in drops the link and the screen is left.
+        val unlink = AppDriver.nodes(AppDriver.root(secure)).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).isEmpty()
+        }
+        unlink.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { linked() == false }
+        assertEquals(false, linked())
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "MenuItem_VoiceAssistants"))
+
+        // Google's card opens its own link screen (linkUnlinkGoogleView).
+        AppDriver.click(secure, "Google_Link")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BrandName_Google"))
+
+        // AppFlipActivity, as the manifest names it, answers an app flip request: with app flip off
+        // (its feature toggle's default), the request ends with the internal error.
+        val flip = Intent().setClassName(app, FLIP).putExtra("CLIENT_ID", "GoogleHomeService")
+        assertTrue(app.packageManager.queryIntentActivities(flip, 0).isNotEmpty())
+        @Suppress("UNCHECKED_CAST")
+        val flipped = Robolectric.buildActivity(Class.forName(FLIP) as Class<Activity>, flip).setup().get()
+        assertEquals(-2, shadowOf(flipped).resultCode)
+        assertEquals("INTERNAL_ERROR", shadowOf(flipped).resultIntent.getStringExtra("ERROR_TYPE"))
     }
+
+    private companion object {
+        const val FLIP = "com.ixretra.oneapp.android.common.pages.secure.more.appFlip.AppFlipActivity"
+    }
+
+    /** The app store's state. */
+    private fun store(): AppState = GlobalContext.get().get<FlowViewModel>().getState() as AppState
+
+    /** Whether the stand-in holds the sample account linked to Alexa. */
+    private fun linked(): Boolean? =
+        cloud.server.item("accounts", "user-1")?.get("alexaLink")?.jsonObject?.get("hasLinkedAlexaAccount")?.jsonPrimitive?.boolean
 }

@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
  * Runs the home feed's actions while the screen is shown: each snackbar message among [events]
  * is shown on [snackbarHostState] (launched in [coroutineScope], so a long message does not hold
  * back the next events). [actionViewModel] and [feedState] are the screen's, for the actions that
- * need them.
+ * need them. A side effect for the screens (the feed's fetch error, app.feed3.FeedEffects) goes to the
+ * feed's effect collector (app.dispatch.SuspendDispatchCollector kind 16, as showReleaseNoteAndCollect
+ * hands it the store's effects), which shows a failed load's message.
  */
 suspend fun runZoneActions(
     @Suppress("UNUSED_PARAMETER") actionViewModel: ActionViewModel,
@@ -24,6 +26,8 @@ suspend fun runZoneActions(
     events.collect { event ->
         if (event is SnackbarMessage) {
             coroutineScope.launch { snackbarHostState.showSnackbar(event.message) }
+        } else if (event is effects.SideEffect) {
+            coroutineScope.launch { app.dispatch.SuspendDispatchCollector(16, ui.resources.MessageResources(), snackbarHostState).emit(event) }
         }
     }
 }

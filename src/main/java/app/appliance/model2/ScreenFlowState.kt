@@ -47,6 +47,12 @@ data class ScreenFlowState(
         val stateTimestamp: Long = 0L,
         val pendingCapabilities: List<ScreenContent>? = null,
         val availableSettings: List<*>? = null,
+        /** Whether the appliance reported that its language could not be set. */
+        val hasLanguageError: Boolean = false,
+        /** Whether the app's information shows. */
+        val showAppInfo: Boolean = false,
+        /** Whether this run is the first setup of a provisioning call (it then takes the variant's style). */
+        val isProvisionCall: Boolean = false,
 ) {
     /** The current setup screen, under the names the flows read it by. */
     val screen: ApplianceSetupScreen get() = state

@@ -11,6 +11,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Switch
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.Role
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -76,7 +82,7 @@ object RouteContentCalls {
     object ApplianceScreens {
         @JvmStatic
         fun ApplianceScreen(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
-            draw(composer, changed) { NotificationSettingsRoute(nav) }
+            draw(composer, changed) { NotificationSettingsRoute(owner, nav) }
     }
 
     /**
@@ -207,11 +213,36 @@ private fun SavedNetworkRoute(nav: NavHostController) {
     }
 }
 
-/** The notification settings: a row that opens the system's notification settings of the app. */
+/**
+ * The notification settings: the notification groups that the store's push settings hold
+ * (app.notification.PushSettingState, loaded through app.notification.NotificationMiddleware when the
+ * screen opens: RefreshNotificationGroups), each with its header, body and a switch that sends
+ * UpdateNotificationGroup (what app.ui.actions.ActionLambda's kind 24 dispatches for a group's row);
+ * then the row that opens the system's notification settings of the app.
+ */
 @Composable
-private fun NotificationSettingsRoute(nav: NavHostController) {
+private fun NotificationSettingsRoute(owner: ActionViewModel, nav: NavHostController) {
     val context = LocalContext.current
+    LaunchedEffect(owner) { owner.dispatch(app.notification.RefreshNotificationGroups) }
+    val state = owner.state.collectAsState().value
+    val groups = (state as? AppState)?.pushSettingState?.notificationGroupSetting.orEmpty()
+        .filterIsInstance<app.notification.model.SubscribedNotificationGroup>()
     RoutePanel("NotificationSettings_Title", nav) {
+        for (group in groups) {
+            Row(
+                modifier = Modifier.fillMaxWidth().testTag(group.subscriptionId)
+                    .toggleable(value = group.enabled, role = Role.Switch) { enabled ->
+                        owner.dispatch(app.notification.UpdateNotificationGroup(group.subscriptionId, enabled))
+                    },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(group.header, style = MaterialTheme.typography.bodyLarge)
+                    if (group.body.isNotEmpty()) Text(group.body, style = MaterialTheme.typography.bodyMedium)
+                }
+                Switch(checked = group.enabled, onCheckedChange = null)
+            }
+        }
         TextButton(
             onClick = {
                 context.startActivity(

@@ -93,8 +93,13 @@ class RemoteScreenLambda private constructor(
                 actionViewModel = viewModel,
             )
             3 -> HomeFeedContent(navController, viewModel) { item -> navController.navigate("feedExtended/" + item.id) }
+            // The update's confirmation (the sign-out header, the forgot-password body, the sign-out button):
+            // the account's e-mail gets the reset link (auth.resetpassword.ResetPassword, app.auth.ResetPasswordFlow)
+            // and the user is signed out (SignOutEvent), back on the landing page.
             5 -> RoutineDialogs.showUpdatePasswordScreen(viewModel, navController) {
-                navController.navigate("check_email_after_password_update_view")
+                val email = (viewModel.store.state.value as? AppState)?.accountState?.email.orEmpty()
+                viewModel.dispatch(auth.resetpassword.ResetPassword(email))
+                viewModel.dispatch(app.verifyemail.SignOutEvent)
             }
             else -> FavoriteRouteScreen(navController, captured2 as FavoriteEditViewModel, captured as? SnackbarController)
         }

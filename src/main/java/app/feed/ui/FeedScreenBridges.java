@@ -121,6 +121,14 @@ public final class FeedScreenBridges {
     public static void CardDemoScreen(NavController navController, Composer composer, int changed) {
         OptimizeSettingsScreen(navController, composer, changed);
     }
+    /**
+     * Index 13, the recipe optimizer's URL screen (route recipeOptimizerUrlViewRoute, between recipeDetails and
+     * assistedFoodProbeProteinTypes in the order ApplianceNavigation registers them): app.ui11's ImportRecipeScreen
+     * over GarnoRiaViewModel, whose state is the RecipeOptimizerUrlViewState.
+     */
+    public static void ImportRecipeScreen(NavController navController, Composer composer, int changed) {
+        app.ui11.RecipeScreens.INSTANCE.ImportRecipeScreen(navController, composer, changed);
+    }
     /** The settings page with only the nav controller (app.ui10's GoogleLinkRouter.ShowSettingsScaffold: the top bar and the settings content). */
     public static void SettingsScreen(NavController navController, Composer composer, int changed) {
         app.ui10.GoogleLinkRouter.INSTANCE.ShowSettingsScaffold(navController, composer, changed);

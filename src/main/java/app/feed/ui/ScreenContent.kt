@@ -29,7 +29,7 @@ import app.feed.ui.FeedScreenBridges.HowToScaffold
 import app.feed.ui.FeedScreenBridges.NavHostScaffold
 import app.feed.ui.FeedScreenBridges.OverlayScreen
 import app.feed.ui.FeedScreenBridges.ProgramsScaffold
-import app.sysavan.MenuScreen.ProgramsScaffold as WelveViaScreen
+import app.feed.ui.FeedScreenBridges.ImportRecipeScreen as WelveViaScreen
 import app.ui11.RecipeRoute as CavityScreen
 import app.feed.ui.FeedScreenBridges.OvenCookingScreen
 import app.ui11.RecipeScreen

@@ -387,6 +387,8 @@ class FridgeStateMapper(
         lines: ArrayList<*>,
         context: UpdateContext?
     ): Appliance {
+        // The fridges of the list's entity (app.fridge.FridgeEntityV2) take the socket's values as app.appliance32 builds them.
+        (current as? FridgeAppliance)?.takeIf { app.appliance32.isListFridge(it) }?.let { return app.appliance32.fridgeWithMetrics(it, lines) }
         @Suppress("UNCHECKED_CAST")
         val list = lines as ArrayList<MetricsEntity>
         val entityItem = current as FridgeAppliance

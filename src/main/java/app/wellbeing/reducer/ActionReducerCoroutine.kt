@@ -273,8 +273,6 @@ class ActionReducerCoroutine(
         val newState = reducers.reduce(
             appState.copy(applianceLocationState = locationState, wellbeingRvcState = wellbeingRvcState, pollenState = pollenState,
                 pushSettingState = pushSettingState,
-                // The provisioning slice: the add-appliance flow's steps (app.setup2.SetupFlowReducer).
-                provisioningState = app.setup2.SetupFlowReducer.reduce(appState.provisioningState, currentAction),
                 // The account's firmware update consent, once the account service answered (app.account2.FirmwareUpdatesHandler).
                 coreState = app.account2.FirmwareUpdatesHandler.reduce(appState.coreState, currentAction)),
             currentAction

@@ -79,6 +79,8 @@ class MiddlewareCoroutine(
             // so what the handler sends there later (a snackbar after a delay) still arrives.
             is ActionHandler -> collectEmitted(middleware.handle(state, action, store.middlewareOutput))
             is EffectHandler -> withChannel { channel -> middleware.handle(state, action, channel) }
+            // A redux.Middleware (WellbeingRvcMiddleware) is handed the shared flow too and returns its flow.
+            is redux.Middleware -> collectEmitted(middleware.dispatch(state, action, store.middlewareOutput))
             is Effect -> withChannel { channel -> middleware.process(state, action, channel) }
             else -> Unit
         }

@@ -1,5 +1,7 @@
 package app.ui.ac
 
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +18,8 @@ import testsupport.RemoteDriver
 /**
  * The air conditioner, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json):
  * a user signs in, opens the air conditioner from the home and sees its target temperature (22 °C);
- * "+" sends 23 °C to the stand-in and the screen shows it.
+ * "+" sends 23 °C to the stand-in and the screen shows it; a change that the stand-in's socket pushes
+ * (25 °C) shows too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -40,5 +43,9 @@ class AcFromMainActivityTest {
         assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), 1, sent.size)
         assertTrue(sent.single().body, sent.single().body.contains("\"targetTemperatureC\":23"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "23 °C"))
+
+        // The air conditioner reports a change of its own: the stand-in's socket pushes it, the screen shows it.
+        cloud.server.command("appliances", "ac-1", buildJsonObject { put("targetTemperatureC", 25.0) }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "25 °C"))
     }
 }

@@ -1,0 +1,58 @@
+package app.appliance32
+
+import albevex.ApplianceHandlers
+import app.care.debugmenu.AppState
+import app.core2.UpdateApplianceFromModel
+import app.socket2.SocketServiceImpl
+import app.viewmodel2.FlowViewModel
+import app.websocket.ItemListHolder
+import app.wellbeing.reducer.Action2
+import app.wellbeing.reducer.ActionHandler
+import app.wellbeing.reducer.State
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import org.koin.core.context.GlobalContext
+
+/**
+ * The store's middleware that maps the appliance socket's changes of the air conditioners and fridges into
+ * the app state: once the
+ * appliance list has been loaded ([ItemListHolder]), it follows the socket's messages
+ * ([SocketServiceImpl.socketMessages]); each appliance's metrics go to the state mapper of its type
+ * (ApplianceHandlers.resolveHandler, `withLines`, the mappers' own socket step) with the store's
+ * copy of the appliance, and the appliance it gives back replaces that copy
+ * ([UpdateApplianceFromModel]); the firmware update state an appliance reports ("otaState") goes to
+ * firmware.FirmwareFeatureManager. An appliance the store does not hold, or a batch its mapper cannot
+ * read, changes nothing.
+ */
+class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHandler {
+
+    private val following = AtomicBoolean(false)
+
+    override suspend fun handle(state: State, action: Action2, channel: MutableSharedFlow<Any?>): Any? {
+        if (action !is ItemListHolder || !following.compareAndSet(false, true)) return emptyFlow<Any?>()
+        return flow<Any?> {
+            socket.socketMessages.collect { message ->
+                for (appliance in message.payload.appliances) {
+                    // The firmware update state the appliance reports goes to the firmware feature manager.
+                    appliance.metrics.lastOrNull { it.name.substringAfterLast('/') == "otaState" }?.let { metric ->
+                        GlobalContext.get().getOrNull<firmware.FirmwareFeatureManager>()
+                            ?.report(appliance.applianceId, otastatus.OtaState.fromValue(metric.value.trim('"')))
+                    }
+                    val current = (store().getState() as? AppState)?.coreState?.applianceListState
+                        ?.findAppliance(appliance.applianceId)
+                        // The air conditioners and fridges; the other types are left to their own socket readers
+                        // (the oven's reads SocketServiceImpl.updates).
+                        ?.takeIf { it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance } ?: continue
+                    val updated = runCatching {
+                        ApplianceHandlers.resolveHandler(current.type).withLines(current, ArrayList(appliance.metrics), null)
+                    }.getOrNull() ?: continue
+                    if (updated != current) emit(UpdateApplianceFromModel(updated))
+                }
+            }
+        }
+    }
+
+    private fun store(): FlowViewModel = GlobalContext.get().get()
+}

@@ -1,0 +1,70 @@
+package app.appliance32
+
+import app.appliance.model.ApplianceType
+import app.appliance11.ApplianceListEntities
+import app.care.debugmenu.AppState
+import app.viewmodel2.FlowViewModel
+import app.websocket.ItemListHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import testsupport.AndroidKeyStoreForTests
+import testsupport.CloudStandIn
+import wellbeing.Command
+import wellbeing.PlaybackCommand
+import java.io.File
+
+/**
+ * A robot command that the cloud does not take (no session: no token) reaches no cloud, and the
+ * store's robot middleware still ends the command's processing, so the robot's buttons come back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CleaningCommandHandlerTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @Before
+    fun keyStore() = AndroidKeyStoreForTests.install()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun aCommandWithoutASessionEndsItsProcessing() = runBlocking {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
+            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
+        val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
+            .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
+        store.dispatch(ItemListHolder(listOf(robot)))
+        withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("rvc-1") != null } }
+
+        val processed = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
+            store.events.first { it is CleaningCommandProcessed }
+        }
+        store.dispatch(SendCleaningCommand("rvc-1", PlaybackCommand.Pause, Command.Pause, emptyList<Any>()))
+        assertEquals(CleaningCommandProcessed("rvc-1"), withTimeout(10_000) { processed.await() })
+        assertFalse((store.getState() as AppState).wellbeingRvcState.isProcessingCleaningCommand)
+        assertTrue(cloud.server.receivedAt("/sendCommand/rvc-1").isEmpty())
+    }
+}

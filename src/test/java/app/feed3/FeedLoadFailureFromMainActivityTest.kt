@@ -1,0 +1,43 @@
+package app.feed3
+
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import app.account2.LoadAccountPreferences
+import app.viewmodel2.FlowViewModel
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+import testsupport.NoInfiniteAnimations
+
+/**
+ * A failed feed load, from MainActivity: the stand-in holds no feed (the feed call gets the API's
+ * 404), so the Feed tab shows the feed client's message in its snackbar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class FeedLoadFailureFromMainActivityTest {
+
+    @get:Rule val cloud = CloudStandIn.sample()
+
+    @Before fun noInfiniteAnimations() = NoInfiniteAnimations.install()
+
+    @After fun stop() { stopKoin(); NoInfiniteAnimations.uninstall() }
+
+    @Test
+    fun aFailedLoadShowsTheFeedClientsMessage() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Feed")
+        // What the account screen sends when it opens: the account's details (its country) are loaded,
+        // and the feed is asked for.
+        GlobalContext.get().get<FlowViewModel>().dispatch(LoadAccountPreferences(false))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Could not get feed items"))
+        assertTrue(cloud.server.receivedAt("/feed/api/v3.1/feeds").isNotEmpty())
+    }
+}

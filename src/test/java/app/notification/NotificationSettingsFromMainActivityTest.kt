@@ -1,0 +1,78 @@
+package app.notification
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import app.account2.LoadAccountPreferences
+import app.care.debugmenu.AppState
+import app.viewmodel2.FlowViewModel
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+import testsupport.NoInfiniteAnimations
+
+/**
+ * The notification settings, from MainActivity: signed in, the app goes to notificationSettingRoute (as
+ * an appliance's menu entry does: no screen of this build draws that menu); the screen lists the
+ * groups the stand-in holds and switching one off reaches the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class NotificationSettingsFromMainActivityTest {
+
+    private val groups = """[{"applianceId":"ov-1","subscribedNotificationGroups":[
+        {"subscriptionId":"sub-1","notificationGroup":"CYCLE","enabled":true,"text":{"header":"Program finished","body":"When a program ends"}}]}]"""
+
+    @get:Rule val cloud = CloudStandIn.json(
+        JsonObject(sample + ("paths" to JsonObject(sample["paths"]!!.jsonObject + (PATH to Json.parseToJsonElement(groups))))).toString(),
+    )
+
+    @Before fun noInfiniteAnimations() { NoInfiniteAnimations.install(); testsupport.HttpPatchForTests.install() }
+
+    @After fun stop() { stopKoin(); NoInfiniteAnimations.uninstall() }
+
+    @Test
+    fun aGroupIsSwitchedOff() {
+        val home = AppDriver.signInAndOpenHome()
+        // What the account screen sends when it opens: the account's details (its user id, the domain
+        // whose groups the settings load) are loaded.
+        val store = GlobalContext.get().get<FlowViewModel>()
+        store.dispatch(LoadAccountPreferences(false))
+        AppDriver.settle { (store.stateFlow.value as AppState).accountState.userId != null }
+        navController(home).navigate("notificationSettingRoute")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Program finished"))
+        AppDriver.click(home, "Program finished")
+        AppDriver.settle { cloud.server.receivedAt("$PATH/sub-1").isNotEmpty() }
+        val sent = cloud.server.receivedAt("$PATH/sub-1").single()
+        assertEquals("PATCH", sent.method)
+        assertTrue(sent.body, sent.body.contains("false"))
+    }
+
+    private fun navController(screen: Activity): NavController {
+        val registry = (screen as ComponentActivity).lifecycle as LifecycleRegistry
+        val map = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
+        return map.mapNotNull { (it as Map.Entry<*, *>).key }.flatMap { observer ->
+            observer.javaClass.declaredFields.map { f -> f.isAccessible = true; f.get(observer) }
+        }.filterIsInstance<NavController>().first { it.graph.findNode("notificationSettingRoute") != null }
+    }
+
+    private companion object {
+        const val PATH = "/notification/api/v3/subscribed-notification-groups"
+        val sample: JsonObject by lazy { Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject }
+    }
+}

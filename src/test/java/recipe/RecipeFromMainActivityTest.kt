@@ -1,0 +1,56 @@
+package recipe
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+import testsupport.NoInfiniteAnimations
+
+/**
+ * A recipe, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
+ * signs in, opens the oven from the home, its recipes (the recipe library), then a recipe, which
+ * shows its ingredients and method; a tap on the step that holds oven settings sends them to the
+ * oven: the stand-in receives the step's program, temperature and timer, and START.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class RecipeFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @Before
+    fun noInfiniteAnimations() = NoInfiniteAnimations.install()
+
+    @After
+    fun stop() {
+        stopKoin()
+        NoInfiniteAnimations.uninstall()
+    }
+
+    @Test
+    fun opensARecipeAndSendsItsStepToTheOven() {
+        val home = AppDriver.signInAndOpenHome()
+        // The home's list composes only the cards in view: the click scrolls to the oven's.
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "SteamRecipes_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Rice_Title"))
+
+        AppDriver.click(home, "Rice_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "CookingInstruction_Rice_Steam_Header"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Pelnotro_Water"))
+
+        AppDriver.click(home, "CookingInstruction_Rice_Steam_Header")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
+        assertTrue(sent, sent.contains("\"program\":\"FULL_STEAM\"") && sent.contains("\"targetTemperatureC\":100") &&
+            sent.contains("\"targetDuration\":1200") && sent.contains("\"executeCommand\":\"START\""))
+    }
+}
