@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import org.koin.core.context.GlobalContext
 
 /**
- * The store's middleware that maps the appliance socket's changes of the air conditioners and fridges into
+ * The store's middleware that maps the appliance socket's changes of the air conditioners, fridges and robots into
  * the app state: once the
  * appliance list has been loaded ([ItemListHolder]), it follows the socket's messages
  * ([SocketServiceImpl.socketMessages]); each appliance's metrics go to the state mapper of its type
@@ -42,9 +42,9 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
                     }
                     val current = (store().getState() as? AppState)?.coreState?.applianceListState
                         ?.findAppliance(appliance.applianceId)
-                        // The air conditioners and fridges; the other types are left to their own socket readers
-                        // (the oven's reads SocketServiceImpl.updates).
-                        ?.takeIf { it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance } ?: continue
+                        // The air conditioners, fridges and robots; the other types are left to their own socket
+                        // readers (the oven's reads SocketServiceImpl.updates).
+                        ?.takeIf { it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper } ?: continue
                     val updated = runCatching {
                         ApplianceHandlers.resolveHandler(current.type).withLines(current, ArrayList(appliance.metrics), null)
                     }.getOrNull() ?: continue

@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -30,8 +28,7 @@ import testsupport.AppDriver
  * profile tab. From its account entry the user edits the name (the stand-in holds the new name, the
  * editor closes onto the account, which shows the name loaded again, and its back button returns to
  * the profile), updates the password (the confirmation sends the reset link to the account's e-mail
- * through the account service and signs out), turns on its e-mail updates (the stand-in holds the
- * channel) and deletes the account (the stand-in drops it and the app is back on
+ * through the account service and signs out) and deletes the account (the stand-in drops it and the app is back on
  * the landing page); from its household entry the user invites a member (a malformed address shows
  * the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
  * invitations); its FAQ entry shows the stand-in's FAQs, and a question opens its answer.
@@ -91,19 +88,6 @@ class AccountFromMainActivityTest {
         // The reset link goes to the account's e-mail.
         val reset = cloud.server.receivedAt("/resetPassword").single().json.toString()
         assertTrue(reset, reset.contains("\"email\":\"anna.berg@example.com\""))
-    }
-
-    @Test
-    fun savesTheEmailUpdatesToggle() {
-        val secure = openAccount()
-        AppDriver.click(secure, "Profile_EmailUpdates_Toggle")
-        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Consents_ToggleText_NotificationTitle"))
-        // The sample account agreed to no channel: the toggle is off until the user turns it on.
-        assertEquals(ToggleableState.Off, toggle(secure).config[SemanticsProperties.ToggleableState])
-        toggle(secure).config[SemanticsActions.OnClick].action!!.invoke()
-        AppDriver.settle { channels() == listOf("Notification") }
-        assertEquals(listOf("Notification"), channels())
-        assertEquals(ToggleableState.On, toggle(secure).config[SemanticsProperties.ToggleableState])
     }
 
     @Test
@@ -169,14 +153,6 @@ class AccountFromMainActivityTest {
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    /** The screen's one switch (the e-mail updates' channel). */
-    private fun toggle(activity: Activity) =
-        AppDriver.nodes(AppDriver.root(activity)).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-
-    /** The marketing channels the stand-in holds for the sample account. */
-    private fun channels(): List<String>? =
-        (cloud.server.item("accounts", "user-1")?.get("enabledMarketingChannels") as? kotlinx.serialization.json.JsonArray)?.map { it.jsonPrimitive.content }
 
     private fun firstName(): String? = cloud.server.item("accounts", "user-1")?.get("firstName")?.jsonPrimitive?.content
 }

@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -38,6 +39,10 @@ class AddApplianceFromMainActivityTest {
 
     private lateinit var cloud: CloudStandIn
 
+    private companion object {
+        const val EMAIL = "setup.user@example.com"
+    }
+
     @After
     fun stop() {
         stopKoin()
@@ -48,9 +53,11 @@ class AddApplianceFromMainActivityTest {
     private fun start(): Activity {
         val sample = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject
         val hood = sample["appliances"]!!.jsonArray.first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "hd-1" }
-        val data = JsonObject(sample + mapOf("appliances" to JsonArray(emptyList()), "provisioning" to JsonArray(listOf(hood))))
+        // The account under an e-mail of its own: the driver waits for the sample account's appliances, and this one has none.
+        val account = JsonObject(sample["accounts"]!!.jsonArray.first().jsonObject + mapOf("email" to JsonPrimitive(EMAIL)))
+        val data = JsonObject(sample + mapOf("accounts" to JsonArray(listOf(account)), "appliances" to JsonArray(emptyList()), "provisioning" to JsonArray(listOf(hood))))
         cloud = CloudStandIn.json(data.toString()).also { it.start() }
-        val home = AppDriver.signInAndOpenHome()
+        val home = AppDriver.signInAndOpenHome(EMAIL)
         assertTrue(AppDriver.waitForText(home, "AddAppliance_Button"))
         return home
     }

@@ -24,7 +24,7 @@ class LazyRowContent(
         val lazyRowScope = obj as LazyListScope
         // The leading item comes first, so all later row indexes are shifted by one.
         if (listState.hasLeadingItem) {
-            LazyListScope.o(lazyRowScope, ComposableLambdaImpl(-55676264, true, ActionLambda(4, listState, onLeadingItemClick)))
+            lazyRowScope.o(ComposableLambdaImpl(-55676264, true, ActionLambda(4, listState, onLeadingItemClick)))
         }
         val keySource = ApplianceModuleDefinitions(19)
         val list = items
