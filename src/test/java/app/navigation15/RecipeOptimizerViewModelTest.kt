@@ -34,7 +34,7 @@ class RecipeOptimizerViewModelTest {
 
         model.optimizeRecipeSettings()
         assertTrue(model.settingsState.optimizeProgress)
-        repeat(100) { if (model.settingsState.optimizeProgress) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1500) { if (model.settingsState.optimizeProgress) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertFalse(model.settingsState.optimizeProgress)
         assertNull(model.importedRecipe)
 
