@@ -107,6 +107,8 @@ object Routes {
         // The shop's products, by code, and the carts (ShopRoutes.kt).
         collection("/products", "products"),
         *ShopRoutes.table.toTypedArray(),
+        // The app storage per appliance (app.storage.StorageApi, StorageRoutes.kt): an appliance's "appStorage".
+        *StorageRoutes.table.toTypedArray(),
     )
 
     // Route builders.

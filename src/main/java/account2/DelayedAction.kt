@@ -7,7 +7,13 @@ import kotlinx.coroutines.delay
 class DelayedAction(
     private val owner: SessionHelper,
     private val action: () -> Unit
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form app.billing.ui.LaunchAction builds (its trailing continuation is the launch's). */
+    constructor(owner: SessionHelper, action: () -> Unit, continuation: kotlin.coroutines.Continuation<*>?) : this(owner, action)
+
+    /** Launched in a scope: the same steps as [invoke]. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * The action runs only after dismiss returns and a further 100 ms pause.
      */

@@ -1,6 +1,7 @@
 package appliance
 
 import L7.TwinCalneTecSerializer
+import app.alerts.AlertEntity as Alert
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -434,7 +435,7 @@ object PropertiesListSerializer : GeneratedSerializer<PropertiesList> {
             ota3TargetVersion as String?,
             ota3CurrentVersion as String?,
             ota3State as String?,
-            ota3LastResult as String?
+            ota3LastResult as String?, null
         )
     }
 }

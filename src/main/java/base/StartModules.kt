@@ -922,6 +922,8 @@ val baseModule = module {
             get<app.core2.ApplicationDependencies>(),
             // The pollen step (app.flags.PollenStateSync): an appliance's pollen mode read, stored, dropped.
             app.flags.PollenStateSync(get()),
+            // The Tasks tab's list (app.tasks.effects.TaskListSync: the tasks loaded, a task switched on or off).
+            app.tasks.effects.TaskListSync(get<app.tasks2.TaskRepository>()),
             // The voice assistants' account link (alexa.AlexaEffectHandler: the link steps of alexa/LinkAccountHandler.kt).
             alexa.AlexaEffectHandler(get<repository.AlexaRepository>(), get<app.connectivity2.TrackingDispatcher>()),
             // The account's side effects (app.account2.AccountEffectFlow): its details, name, deletion, sign-out tile.
@@ -934,12 +936,19 @@ val baseModule = module {
             get<app.fridge.control.ApplianceSettingsSync>(),
             get<app.appliance32.WellbeingApplianceMiddleware>(),
             get<app.appliance32.WellbeingRvcMiddleware>(),
+            // The app storage per appliance (app.settings.commands.StorageMiddleware: its fetch, started once
+            // the user is signed in by app.settings.commands.AppStorageStart, and its writes).
+            app.settings.commands.AppStorageStart(),
+            get<app.settings.commands.StorageMiddleware>(),
             // The appliance socket's changes, through each type's state mapper (app.appliance32.ApplianceSocketUpdates).
             app.appliance32.ApplianceSocketUpdates(get<app.socket2.SocketServiceImpl>()),
             // The appliances' firmware updates (firmware.FirmwareUpdatesMiddleware): which have one, and their start.
             firmware.FirmwareUpdatesMiddleware(get<FirmwareFeatureManager>(), get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()),
             // The add-appliance flow (app.setup2.SetupFlowHandler): the code read, the connection, the registration.
             app.setup2.SetupFlowHandler(get<app.appliance.ApplianceService>(), androidContext()),
+            // The setup's firmware update steps and the setup's kept appliances (app.firmware.SetupOtaMiddleware, app.connect.SetupApplianceEvents).
+            app.firmware.SetupOtaMiddleware(),
+            app.connect.SetupApplianceEvents(),
             // The account's firmware update consent (app.account2.FirmwareUpdatesHandler): read and set.
             app.account2.FirmwareUpdatesHandler(get<app.auth2.AuthRepository>()),
             // The home feed (app.feed3.FeedEffects: FeedEffectHandler's kind 0): its load through the feed service.
@@ -949,8 +958,14 @@ val baseModule = module {
             ),
             // The notification settings (app.notification.NotificationMiddleware): the groups' load and switch.
             app.notification.NotificationMiddleware(app.notification2.NotificationGroupRepository(app.continuation5.SubscribedGroupsClient(get<app.auth.network.AuthApiClient>(), get<app.connectivity2.ScheduledWorkHolder>()), get<app.auth2.AuthRepository>()), get<app.connectivity2.TrackingDispatcher>(), analytics.Analytics),
+            // The debug menu's mocks (app.care.debugmenu.MockEffectHandler): the mock store's state at the start, the
+            // mocked APIs and websocket, the websocket dropped while an appliance is set up and the list reloaded after.
+            app.care.debugmenu.MockEffectHandler(get<app.connectivity2.FeatureToggleManager>(), get<app.connectivity2.ListenerRegistry>(), get<app.socket2.SocketServiceImpl>(), attestation.EventSource(), state.NetworkClient()),
         ), get())
     }
+    // The feed V2's layouts and items (app.feed3.FeedV2Continuation): the feed V2 client (feed.repo.FeedRepository)
+    // through its repository (coroutine.steps.FeedRepository), the kept layouts, the cards' components.
+    factory { feed.layout.FeedLayoutRepository(coroutine.steps.FeedRepository(feed.repo.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext()), getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), feed.component.MacroComponentFactory(get<app.connectivity2.LabelResolver>())) }
     // The profile screen's account repository (app.screens2 SettingsScreen injects it).
     single<app.account.AccountRepository> { auth.account.AccountRepository(get()) }
     single { app.account2.AccountDetailsClient(get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()) }
@@ -1332,6 +1347,8 @@ val repositoryModule = module {
     singleOf(::CareFeatureRepositoryImpl) bind CareFeatureRepository::class
     // The cloud's favorites API, which is not rebuilt here (stand-in in stubs/).
     single<FavoritesApi> { FavoritesClient(get()) }
+    single { app.service.RoutineService(get()) }
+    single { app.routines.RoutineGateway(get(), get()) }
     // The user's places (the locations of routines): the routine service's places client, the places
     // text search, their source and the repository that the routine screens' effects load and save
     // places with (t3).
@@ -1484,6 +1501,7 @@ val useCaseModule = module {
     factory { shoppingcart.CartProvider(get()) }
     factory { com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.SetShippingMethodsUseCase(get(), get(), get(), get()) }
     factory { com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.GetShippingMethodsUseCase(get(), get(), get(), get()) }
+    factory { com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.GetCheckoutCountryUseCase(get(), get(), get()) }
     // The id the payment and address calls send (appliance.ApplianceRequest.serialId): the
     // signed-in user's id.
     single<appliance.ApplianceRequest> {
@@ -1646,6 +1664,8 @@ val viewModelModule = module {
     // build them (app.defaults.FactoryDefinitionLambda).
     viewModel { app.sysavan.WelveViaProgramsV2ViewModel(get()) }
     viewModel { app.nortevio.WelveViaLoadSettingsViewModel(get()) }
+    // The food probe's running program screen's view model (its saved state is the route's).
+    viewModel { app.oven.viewmodel.ApplianceViewModel(get()) }
     viewModel { params -> app.renlerix.RenleRixGuideViewModel(get(), params.get<String>()) }
     viewModelOf(::WarrantyViewModel)
     // The landing, mode, location, update, remote, shipping and scheduler screens' view models
@@ -1696,7 +1716,7 @@ val viewModelModule = module {
     viewModel { EditLocationViewModel(androidContext()) }
     // The contact information screen's default view model (the routes' bridges pass none); its
     // session repository is its default.
-    viewModel { ContactInformationViewModel() }
+    viewModel { ContactInformationViewModel(client = get<app.account2.AccountDetailsClient>()) }
     // The product details screen's view model (app.productdetails.ui.ProductDetailsViews), and the
     // shopping cart route's checkout view model (app.ui11.ShoppingCartUi), which reads the app's
     // state and the app's brand.
@@ -1874,6 +1894,9 @@ private fun initialAppState(deviceInfo: DeviceInfoProvider, context: android.con
 private class StoreStartupService : StartupService {
     override suspend fun start(viewModel: Any?, showSplash: Any?) {
         val store = (viewModel as ActionViewModel).store
+        // The store's start action: the handlers that read the app's start-up flags on it run
+        // (app.feed3.FeedEffects: the feed V2 flag).
+        store.dispatch(app.setup2.StartAction)
         store.state.first { state -> !(state as app.care.debugmenu.AppState).coreState.authState.progress }
         @Suppress("UNCHECKED_CAST")
         (showSplash as MutableState<Boolean?>).value = false

@@ -64,6 +64,8 @@ data class ApplianceWrapper(
     val mopAttached: Boolean? = null,
     /** State of the robot's station (dustbin, mop washing and drying). */
     val selfCleanState: SelfCleanState? = null,
+    /** The robot's cleaning history (lifetime totals and past cleanings) once it is loaded; null before. */
+    val history: wellbeing.Identifier? = null,
 ) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */

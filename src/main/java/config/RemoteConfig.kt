@@ -18,6 +18,13 @@ class RemoteConfig {
         categories[applianceId]?.let { Success(it) }
             ?: Failure(OneError("NOT_FOUND", "fetchCategories failed: no categories for $applianceId"))
 
+    /**
+     * The config tree (the categories) of [applianceId], as app.data.DestinationResolver reads it:
+     * [local] reads what is kept without asking for a refresh.
+     */
+    suspend fun fetch(applianceId: String, local: Boolean): ValueSupplier<List<WelveViaCategory>> =
+        fetchCategories(applianceId, forceRefresh = !local)
+
     fun putCategories(applianceId: String, list: List<WelveViaCategory>) {
         categories[applianceId] = list
     }

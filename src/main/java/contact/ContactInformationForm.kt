@@ -25,7 +25,7 @@ import app.connectivity2.LabelResolver
 
 /**
  * The fields of the contact information screen, each bound to its state; the last field's Done
- * saves. Nothing can be edited while [isSaving].
+ * saves. Nothing can be edited while [isSaving]; the e-mail address is shown, not edited.
  */
 @Composable
 fun ContactInformationForm(
@@ -47,7 +47,8 @@ fun ContactInformationForm(
     val enabled = !isSaving.value
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         ContactField(labelResolver.getLabel("Name_Label"), name, enabled, KeyboardType.Text)
-        ContactField(labelResolver.getLabel("AccountManagement_Email_Placeholder"), email, enabled, KeyboardType.Email)
+        // The account service's update carries no e-mail address: the field shows it, read-only.
+        ContactField(labelResolver.getLabel("AccountManagement_Email_Placeholder"), email, false, KeyboardType.Email)
         ContactField(labelResolver.getLabel("PhoneNumber_Title"), phoneNumber, enabled, KeyboardType.Phone)
         ContactField(labelResolver.getLabel("Address_Label"), address, enabled, KeyboardType.Text)
         OutlinedTextField(

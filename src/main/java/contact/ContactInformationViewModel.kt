@@ -1,5 +1,8 @@
 package contact
 
+import account.model.AccountPreferences
+import account.model.Address
+import account.model.PhoneNumber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.snackbar.SnackbarType
@@ -36,12 +39,33 @@ class ContactSessionRepository {
 /** The result of a contact update: its message's text key, whether it worked and how it shows. */
 data class ContactUpdateResult(val messageKey: String, val isSuccess: Boolean, val snackbarType: SnackbarType)
 
-/** The contact information screen's model: edits the account's contact details. */
+/**
+ * The contact information screen's model: loads the account's contact details from the account service
+ * (app.account2.AccountDetailsClient) and saves the changed ones through its partial user update
+ * (authentication.request.UpdateUserRequest: name, country, mobile number, address). The account service's update
+ * carries no e-mail address, so the form shows it without changing it. Without a client (a model made with no
+ * service) the edit stays in memory.
+ */
 class ContactInformationViewModel(
     val sessionRepository: ContactSessionRepository = ContactSessionRepository(),
+    private val client: app.account2.AccountDetailsClient? = null,
 ) : ViewModel() {
     private val results = MutableSharedFlow<ContactUpdateResult>(extraBufferCapacity = 1)
     val updateResults: Flow<ContactUpdateResult> = results.asSharedFlow()
+
+    /** The account as the service last gave it (its other phone numbers and address parts are kept on save). */
+    private var account: AccountPreferences? = null
+
+    init {
+        if (client != null) viewModelScope.launch {
+            val answer = client.fetchAccount()
+            val loaded = answer.data
+            if (answer.success && loaded != null) {
+                account = loaded
+                sessionRepository.state.value = ContactSession(SessionUser(loaded.userId.orEmpty()), SessionAccount(detailsOf(loaded)))
+            }
+        }
+    }
 
     /** Saves the contact details of the user [userId] and reports the result. */
     fun updateContactInformation(
@@ -60,10 +84,51 @@ class ContactInformationViewModel(
             return
         }
         viewModelScope.launch {
-            sessionRepository.state.value = current.copy(
-                account = SessionAccount(AccountDetails(name, email, phoneNumber, address, country, marketingPermission)),
-            )
+            val before = current.account.details
+            val after = AccountDetails(name, before.email, phoneNumber, address, country, marketingPermission)
+            val saved = client == null || client.updateUser(updateOf(before, after, account)).success
+            if (!saved) {
+                results.emit(ContactUpdateResult("Snackbar_CantApplyTryAgain_Err", false, SnackbarType.ERROR))
+                return@launch
+            }
+            sessionRepository.state.value = current.copy(account = SessionAccount(after))
             results.emit(ContactUpdateResult("Snackbar_SettingUpdated", true, SnackbarType.SUCCESS))
+        }
+    }
+
+    companion object {
+        private const val MOBILE = "Mobile"
+
+        /** The contact details the screen shows for the account service's [account]. */
+        fun detailsOf(account: AccountPreferences) = AccountDetails(
+            name = listOfNotNull(account.givenName, account.familyName).filter { it.isNotBlank() }.joinToString(" "),
+            email = account.email.orEmpty(),
+            phoneNumber = account.phoneNumbers?.firstOrNull { it.type.equals(MOBILE, ignoreCase = true) }?.number.orEmpty(),
+            address = account.address?.street.orEmpty(),
+            country = account.country?.countryCode.orEmpty(),
+            marketingPermission = !account.enabledMarketingChannels.isNullOrEmpty(),
+        )
+
+        /**
+         * The partial update that turns [before] into [after]: only the changed fields are set. The name's first word is
+         * the first name, the rest the last name; the mobile number replaces the account's mobile entry and keeps its
+         * other numbers; the address text is the street, the other parts of [account]'s address stay.
+         */
+        fun updateOf(before: AccountDetails, after: AccountDetails, account: AccountPreferences?): authentication.request.UpdateUserRequest {
+            val name = after.name.trim().split(Regex("\\s+"), limit = 2)
+            val phone = after.phoneNumber.trim()
+            val street = after.address.trim()
+            val old = account?.address
+            return authentication.request.UpdateUserRequest(
+                firstName = name[0].takeIf { after.name != before.name },
+                lastName = name.getOrElse(1) { "" }.takeIf { after.name != before.name },
+                countryCode = after.country.trim().uppercase().takeIf { after.country != before.country },
+                phoneNumbers = if (after.phoneNumber == before.phoneNumber) null else
+                    account?.phoneNumbers.orEmpty().filterNot { it.type.equals(MOBILE, ignoreCase = true) } +
+                        listOfNotNull(PhoneNumber(MOBILE, phone).takeIf { phone.isNotEmpty() }),
+                address = if (after.address == before.address) null else
+                    Address(street, old?.contactCareOf, old?.zipCode, old?.apartmentNumber, old?.city, old?.state),
+            )
         }
     }
 }

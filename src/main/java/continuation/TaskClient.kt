@@ -7,7 +7,8 @@ import app.auth.network.CloudCalls
 import app.auth.network.HttpMethod
 import app.meltezo.RoutineDto
 import app.tasks2.TaskApiResponse
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.InstanceCreator
 import com.google.gson.reflect.TypeToken
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -25,7 +26,9 @@ import kotlinx.serialization.json.JsonObject
  */
 class TaskClient(private val client: AuthApiClient) : TaskRemoteApi {
 
-    private val gson = Gson()
+    // A routine is read into a routine built with its defaults, so a member that the answer leaves out
+    // (its start and end) keeps its default, as the routine's copies (TaskRepository) expect.
+    private val gson = GsonBuilder().registerTypeAdapter(RoutineDto::class.java, InstanceCreator { RoutineDto() }).create()
 
     override suspend fun createTask(token: String, applianceId: String, entity: RoutineDto, applianceType: ApplianceType): TaskApiResponse =
         call(HttpMethod.POST, "/createTask/$applianceId", token, routine(entity))

@@ -46,7 +46,7 @@ class CombinedReducer(
     /**
      * The store's reduce step for one action: each slice of the app's [AppState] that one of the
      * app's slice reducers is written for goes through that reducer (the core state: sign-in,
-     * account, guest, app core and appliance list; the feed, the phone number, the app storages,
+     * account, guest, app core and appliance list; the feed, the feed V2, the phone number, the app storages,
      * the routine actions and reminders, the AC's used modes, the SolroNix controls, the fridge's
      * drink chilling and freezer settings, the FAQ, the household, the Alexa link, the provisioning
      * (app.provisioning5.ProvisionReducer, whose category handlers are the add-appliance flow's steps)
@@ -59,6 +59,7 @@ class CombinedReducer(
         return state.copy(
             coreState = reduceCore(state.coreState, action),
             feedState = app.feed3.reduce(state.feedState, action),
+            feedV2State = app.feed9.FeedV2Reducer.reduce(state.feedV2State, action),
             phoneNumberState = PhoneNumberReducer.reduce(state.phoneNumberState, action),
             appStorageState = StorageReducer.reduce(state.appStorageState, action),
             routineActionsState = RoutineActionsReducer.reduce(state.routineActionsState, action),

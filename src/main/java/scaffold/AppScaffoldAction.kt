@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import appbar.StandardTopBarStyle
 import toolbar.MenuButton
 import topbar.BackHandlerState
-import widgets.drawableIdByName
+import app.ui11.resolveDrawableId
 
 /**
  * A screen with a standard top bar: [title], the back action [navigation] and the action button
@@ -38,7 +38,8 @@ fun AppScaffold(
             val icon = action?.icon
             if (icon != null) {
                 IconButton(onClick = action.onClick) {
-                    Icon(painterResource(drawableIdByName(icon)), contentDescription = null)
+                    // the icon token as the app resolves it (its fallback drawable where the app has none of that name)
+                    Icon(painterResource(resolveDrawableId(icon)), contentDescription = action.contentDescription)
                 }
             }
         },

@@ -1,6 +1,7 @@
 package hood
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,7 +17,7 @@ import testsupport.NavDriver
 /**
  * The hood's own routes (app.ui.screens.RouteNavigator kinds 11-13: fan timer, light, fan speed), from
  * the app's start: signed in, with the hood open, each route shows its own screen (the hood timer's,
- * the light's, the fan speed's), not the hood's screen nor the appliance options.
+ * the light's, the fan speed's), not the hood's screen nor the appliance options; a level chosen on the fan speed's screen reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -43,6 +44,12 @@ class HoodRoutesFromMainActivityTest {
             AppDriver.settle(5_000) { AppDriver.screenTexts(home).none { it.contains("GreaseFilters_Title") } && AppDriver.screenTexts(home).any { it.contains(text) } }
             assertTrue("$route: ${AppDriver.screenTexts(home)}", AppDriver.screenTexts(home).any { it.contains(text) })
             assertFalse("$route: ${AppDriver.screenTexts(home)}", AppDriver.screenTexts(home).any { it.contains("GreaseFilters_Title") })
+            if (route.startsWith("hoodFanSpeed")) {
+                // The fan speed screen lists the hood's fan levels; choosing one sends it to the hood.
+                AppDriver.click(home, "FanSpeed_High")
+                AppDriver.settle(10_000) { cloud.server.receivedAt("/sendCommands/hd-1").isNotEmpty() }
+                assertEquals(listOf("{\"hoodFanLevel\":\"STEP_3\"}"), cloud.server.receivedAt("/sendCommands/hd-1").map { it.body })
+            }
             nav.popBackStack()
             assertTrue(AppDriver.waitForText(home, "GreaseFilters_Title"))
         }

@@ -47,6 +47,16 @@ class AccountDetailsClient(private val api: AuthApiClient, private val auth: Aut
         return CloudCalls.send(api, HttpMethod.PUT, "/updateUserDetails/${encode(uid)}", token, body)
     }
 
+    /**
+     * Saves the fields of [request] that it sets (the code's partial user update, authentication.request.UpdateUserRequest:
+     * the contact screen's name, country, phone number and address); the fields it leaves null are not sent.
+     */
+    suspend fun updateUser(request: authentication.request.UpdateUserRequest): ApiResponseEmpty {
+        val (token, uid) = session()
+        val body = partial.encodeToJsonElement(authentication.request.UpdateUserRequest.serializer(), request)
+        return CloudCalls.send(api, HttpMethod.PUT, "/updateUserDetails/${encode(uid)}", token, body)
+    }
+
     /** Deletes the signed-in account. */
     suspend fun deleteAccount(): ApiResponseEmpty {
         val (token, uid) = session()
@@ -62,6 +72,25 @@ class AccountDetailsClient(private val api: AuthApiClient, private val auth: Aut
     private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
 
     companion object {
+        private val partial = kotlinx.serialization.json.Json { explicitNulls = false }
+
+        /** The account service's wire form of [units] (each unit by its name). */
+        fun unitsOf(units: account.model.MeasurementUnits) = measurement.response.MeasurementUnitsResponse(
+            units.distance.name, units.temperature.name, units.area.name, units.mass.name, units.volume.name,
+        )
+
+        /** The units of the account service's wire form [units]; a unit it lacks or does not know is the default one. */
+        fun unitsOf(units: measurement.response.MeasurementUnitsResponse): account.model.MeasurementUnits {
+            val default = account.model.MeasurementUnits.defaultUnits
+            return account.model.MeasurementUnits(
+                distance = account.model.DistanceUnit.entries.firstOrNull { it.name == units.distance } ?: default.distance,
+                temperature = account.model.TemperatureUnit.entries.firstOrNull { it.name == units.temperature } ?: default.temperature,
+                area = account.model.AreaUnit.entries.firstOrNull { it.name == units.area } ?: default.area,
+                mass = account.model.MassUnit.entries.firstOrNull { it.name == units.mass } ?: default.mass,
+                volume = account.model.VolumeUnit.entries.firstOrNull { it.name == units.volume } ?: default.volume,
+            )
+        }
+
         /** The account service's user details ([item]) as the app's account preferences; [uid] is the account's id. */
         fun preferencesOf(item: JsonObject, uid: String): AccountPreferences {
             fun text(key: String) = (item[key] as? JsonPrimitive)?.contentOrNull
@@ -74,6 +103,11 @@ class AccountDetailsClient(private val api: AuthApiClient, private val auth: Aut
                 enabledMarketingChannels = (item["enabledMarketingChannels"] as? kotlinx.serialization.json.JsonArray)
                     ?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull },
                 userId = text("userId") ?: text("uid") ?: uid,
+                phoneNumbers = (item["phoneNumbers"] as? kotlinx.serialization.json.JsonArray)
+                    ?.mapNotNull { runCatching { partial.decodeFromJsonElement(account.model.PhoneNumberSerializer, it) }.getOrNull() },
+                measurementUnits = item["measurementUnits"]?.let { runCatching { partial.decodeFromJsonElement(measurement.response.MeasurementUnitsResponse.serializer(), it) }.getOrNull() }
+                    ?.let { unitsOf(it) },
+                address = item["address"]?.let { runCatching { partial.decodeFromJsonElement(account.model.Address.serializer(), it) }.getOrNull() },
             )
         }
     }

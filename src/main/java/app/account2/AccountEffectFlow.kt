@@ -22,6 +22,8 @@ import org.koin.core.context.GlobalContext
  * - DeleteUserDone (the account tile's delete request; the reducer starts its progress): the account is
  *   deleted -> SetDeletedAccount with its e-mail (the landing page's notice) and the sign-out
  *   (SignOutEvent), which takes the user back to the landing page.
+ * - SetSurfaceUnit, SetTemperatureUnit, SetDistanceUnit, SetWeightUnit, SetVolumeUnit (the measurement units screen):
+ *   the account's units with the chosen one are saved, then the account is loaded again (failure: [Error]).
  * - HomeRefreshAction(false), what the account screen's sign-out tile sends (app.account.AccountButtons,
  *   EventDispatchLambda kind 5): the sign-out.
  */
@@ -69,8 +71,30 @@ class AccountEffectFlow(
                     emitter.emit(Error(Keys.keyOf("Err_CantDeleteAccount_Snackbar"), Keys.keyOf("Error_TryAgain_Body")))
                 }
             }
+            // The measurement units screen's tiles (app.actions.UnitConversionAction): the account's units with the chosen
+            // one are saved, then loaded again (the reducer sets a unit only where the account holds units).
+            is SetSurfaceUnit, is SetTemperatureUnit, is SetDistanceUnit, is SetWeightUnit, is SetVolumeUnit -> {
+                val units = unitsWith(state?.accountState?.measurementUnits ?: account.model.MeasurementUnits.defaultUnits, action)
+                if (client.updateUser(authentication.request.UpdateUserRequest(measurementUnits = AccountDetailsClient.unitsOf(units))).success) {
+                    emitter.emit(LoadAccountPreferences(false))
+                } else {
+                    emitter.emit(failure())
+                }
+            }
             is HomeRefreshAction -> if (!action.allDevices) emitter.emit(SignOutEvent)
             else -> {}
+        }
+    }
+
+    companion object {
+        /** [units] with the unit that [action] (one of the units screen's Set...Unit events) chooses. */
+        fun unitsWith(units: account.model.MeasurementUnits, action: Action2): account.model.MeasurementUnits = when (action) {
+            is SetSurfaceUnit -> units.copy(area = action.surfaceUnit)
+            is SetTemperatureUnit -> units.copy(temperature = action.temperatureUnit)
+            is SetDistanceUnit -> units.copy(distance = action.distanceUnit)
+            is SetWeightUnit -> units.copy(mass = action.weightUnit)
+            is SetVolumeUnit -> units.copy(volume = action.volumeUnit)
+            else -> units
         }
     }
 

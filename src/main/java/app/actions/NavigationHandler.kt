@@ -12,6 +12,8 @@ import app.connectivity2.LabelResolver
 import labels.Labels
 import app.navigation.popUpToStart
 import app.sharing.Invitation
+import app.sharing.id
+import app.sharing.sender
 import app.text.TextKey
 
 /**

@@ -57,7 +57,7 @@ public final class ProfileLinksContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         ActionViewModel viewModel = this.viewModel;
-        ModifierCompanion companion = androidx.compose.ui.Modifier.Companion;
+        Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         Composer $composer = (Composer) value;
         switch (this.$id) {
             default:

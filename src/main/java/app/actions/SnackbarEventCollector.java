@@ -10,7 +10,7 @@ import app.map.cleaning.KeyedError;
 import app.routine2.RoutineEventMessage;
 import app.routine2.RoutineEventResult;
 import app.snackbar.SnackbarController;
-import app.tasks.effects.RoutineActionType;
+import app.tasks.effects.AccountAlertState;
 import app.tasks.effects.RoutineActionsSideEffects;
 import app.wellbeing.reducer.CareStoreEffect;
 
@@ -88,7 +88,7 @@ public final class SnackbarEventCollector implements kotlinx.coroutines.flow.Flo
             }
             default: {
                 RoutineActionsSideEffects event2 = (RoutineActionsSideEffects) obj;
-                RoutineActionType result = event2.type;
+                AccountAlertState result = event2.type;
                 switch (result) {
                     case ROUTINE_ACTION_DELETED:
                         LogLevel2 level4 = LogLevel2.WARNING;

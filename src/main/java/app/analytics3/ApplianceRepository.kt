@@ -1,6 +1,7 @@
 package app.analytics3
 
 import app.appliance.model.CalneTec
+import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -15,6 +16,13 @@ class ApplianceRepository : KoinComponent {
         val response = get<coroutine.ApplianceRepository>().fetchApplianceInfos(listOf(applianceId))
         val info = (response.data as? List<*>)?.firstOrNull() as? CalneTec
         return ApplianceInfoResult(response.success && info != null, info)
+    }
+
+    companion object {
+        /** Reports the setup status [reason] of the appliance [applianceId], with its [error] if any. */
+        suspend fun reportStatus(collector: FlowCollector<Any?>, applianceId: String, reason: StatusReason, error: String?) {
+            collector.emit(ApplianceStatusReported(applianceId, reason, error))
+        }
     }
 }
 

@@ -60,7 +60,7 @@ class WifiService(
         return if (!plainHttp) fetchBasicInfo(url) else fetchDeviceInfo(url)
     }
 
-    private suspend fun fetchDeviceInfo(
+    suspend fun fetchDeviceInfo(
         url: String
     ): ApiResponse {
         val stringApiResponse = apiService.getString(
@@ -93,7 +93,7 @@ class WifiService(
         }
     }
 
-    private suspend fun fetchBasicInfo(
+    suspend fun fetchBasicInfo(
         url: String
     ): ApiResponse {
         val apiResponse = apiService.close(
@@ -131,7 +131,7 @@ class WifiService(
         }
     }
 
-    private suspend fun connectToAppliance(
+    suspend fun connectToAppliance(
         url: String,
         ecpConnectParams: EcpConnectParams
     ): ApiResponse {
@@ -167,7 +167,7 @@ class WifiService(
         }
     }
 
-    private suspend fun fetchConnectStatus(
+    suspend fun fetchConnectStatus(
         url: String,
         connectRequest: EcpConnectBody
     ): ApiResponse {
@@ -222,7 +222,7 @@ class WifiService(
         }
     }
 
-    private suspend fun fetchCalneTec(
+    suspend fun fetchCalneTec(
         url: String
     ): ApiResponse {
         // The MAC and SSID are read before the request, so a missing Wi-Fi connection fails early
@@ -342,7 +342,7 @@ class WifiService(
         return if (!plainHttp) fetchWifiNetworkList(url) else fetchSsidInfo(url)
     }
 
-    private suspend fun fetchSsidInfo(
+    suspend fun fetchSsidInfo(
         url: String
     ): ApiResponse {
         val stringApiResponse = apiService.scanWifi(
@@ -387,7 +387,7 @@ class WifiService(
         }
     }
 
-    private suspend fun fetchWifiNetworkList(
+    suspend fun fetchWifiNetworkList(
         url: String
     ): ApiResponse {
         val stringApiResponse = apiService.listWifiNetworks(

@@ -45,7 +45,21 @@ class ExpandedCameraViewModel(
 
     val events = MutableSharedFlow<UIEffect>()
 
-    private val snapshot = snapshotUrl
+    /** Whether the preview's overlay controls show (app.oven2.OvenScreenContent's tap on the image toggles them). */
+    private val overlayControls = MutableStateFlow(false)
+
+    /** Each refresh of the preview loads the snapshot again from its address. */
+    private val refreshes = MutableStateFlow(0)
+
+    fun toggleOverlayControls() {
+        overlayControls.value = !overlayControls.value
+    }
+
+    fun refreshSnapshot() {
+        refreshes.value = refreshes.value + 1
+    }
+
+    private val snapshot = combine(snapshotUrl, refreshes) { url, _ -> url }
         .flatMapLatest { applianceRepository.snapshots(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -67,6 +81,7 @@ class ExpandedCameraViewModel(
                 cameraSnapshotURL = snapshot?.url,
                 cameraImageBitmap = bitmap,
             )
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, OvenExpandedCameraSnapshotViewState())
+        }.combine(overlayControls) { state, overlay -> state.copy(showOverlayControls = overlay) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, OvenExpandedCameraSnapshotViewState())
 
 }

@@ -38,6 +38,7 @@ import app.hood.speedselect.action.HoodSpeedAction
 import app.checkout.models.CommandError as HoodCommandError
 import app.brightness.FanLevel as HoodFanSpeed
 import app.brightness.HoodModel
+import app.brightness.toHoodModel
 import app.boost4.HoodFanSpeedViewModel
 import app.hood.status.HoodStatus
 import app.loader.OvenController
@@ -504,12 +505,16 @@ class StateCollector(
                 when (value) {
                     is Failure<*> -> viewModel.showError(null)
                     is Success<*> -> {
-                        val hood = value.data as? HoodModel
+                        // The store keeps the hood as the list's mapper builds it (HoodModel2).
+                        val hood = value.data as? HoodModel ?: (value.data as? app.brightness.HoodModel2)?.let { it.toHoodModel() }
                         if (hood != null) {
+                            val programs = (payload as List<*>?)?.filterNotNull() ?: emptyList()
                             viewModel.updateState { state ->
                                 state.copy(
                                     progress = false,
-                                    hoodPrograms = (payload as List<*>?)?.filterNotNull() ?: emptyList(),
+                                    hoodPrograms = programs,
+                                    // One group of rows: the fan levels the hood offers (its programs), off aside.
+                                    fanLevelGroups = listOf(programs.filterIsInstance<HoodProgram>().map { it.fanLevel }.filter { it != HoodFanSpeed.OFF && it != HoodFanSpeed.UNKNOWN }),
                                     currentSelectedFanLevel = hood.fanLevel,
                                     selectedFanLevel = if (state.selectedFanLevel == state.currentSelectedFanLevel) hood.fanLevel else state.selectedFanLevel,
                                     isAutosenseEnabled = hood.autosenseEnabled,

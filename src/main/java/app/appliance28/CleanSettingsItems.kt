@@ -43,7 +43,7 @@ class CleanSettingsItems(
         val list = arrayListOf<RvcSetting>()
         // Throws if the state is not an AppState or the appliance is not a ListItemState, since
         // the cast is unchecked.
-        val melroZa = (applianceHolder.state as AppState).coreState.appliances.getAppliance(applianceId) as ListItemState
+        val melroZa = (applianceHolder.getState() as AppState).coreState.appliances.getAppliance(applianceId) as ListItemState
         // A missing capabilities object counts as no power levels.
         val powerLevels = melroZa.capabilities?.powerLevels == true
         val zoneMaps = melroZa.zoneMaps

@@ -14,6 +14,7 @@ import app.wellbeing.reducer.Action2
 import app.websocket.ApplianceListState
 import cleaning.ApplianceWrapper
 import org.koin.core.context.GlobalContext
+import cleaning.dockStatus
 
 // What WellbeingRvcMiddleware and its command handler call under these names.
 
@@ -71,3 +72,87 @@ val cleaning.CleaningSettings.frequency: Int? get() = mopWashFreqTime
 /** These settings with the mop washing frequency and its type. */
 fun cleaning.CleaningSettings.copyCleaningSettings(frequency: Int?, frequencyType: Int?): cleaning.CleaningSettings =
     copy(mopWashFreqTime = frequency, mopWashFreqType = frequencyType)
+
+/**
+ * The history loads of the list's Pure i9 robots that the store keeps as a cleaning.ApplianceWrapper
+ * ([applianceIdSyncEffect] asks for those of the robots it keeps as a wellbeing.ListItemState): a
+ * LoadRvcI9HistoryData for each.
+ */
+fun i9HistoryLoads(action: app.websocket.ItemListHolder): List<appliance.query.LoadRvcI9HistoryData> =
+    action.appliances.orEmpty().filterIsInstance<ApplianceWrapper>()
+        .filter { it.type == ApplianceType.WellbeingPureI9 }
+        .map { appliance.query.LoadRvcI9HistoryData(it.applianceId) }
+
+/**
+ * The robot's history is loaded ([RobotsLoaded], ApplianceLoadHandler): the store's robot takes it
+ * (UpdateApplianceFromModel), and the history load ends (LoadRvcI9HistoryDataDone). A failed load (the
+ * empty history) keeps what the robot had.
+ */
+suspend fun WellbeingRvcMiddleware.historyLoaded(state: AppState, action: RobotsLoaded, next: kotlinx.coroutines.flow.FlowCollector<Action2>) {
+    val robot = findWellbeingRvc(state, action.applianceId) as? ApplianceWrapper
+    if (robot != null && action.robots != wellbeing.Identifier()) {
+        next.emit(app.core2.UpdateApplianceFromModel(applianceutils.updateRvc(robot, midasUpdate = { it.copy(history = action.robots) })))
+    }
+    next.emit(wellbeing.LoadRvcI9HistoryDataDone())
+}
+
+/** The robot [id] of the store, as the settings' handlers look it up by name ([WellbeingRvcMiddleware.findWellbeingRvc]). */
+fun WellbeingRvcMiddleware.findWellbeingRvc(state: AppState, id: String, unused: Unit = Unit): wellbeing.WellbeingStateBase? =
+    findWellbeingRvc(state, applianceId = id)
+
+/**
+ * A robot setting's request, as the settings' handlers send it: the store shows [target] at once,
+ * the request goes out with the way back to [residualValue] ([WellbeingRvcMiddleware.handleRequest]).
+ */
+suspend fun WellbeingRvcMiddleware.sendRequest(
+    wrapper: ApplianceWrapper,
+    target: cleaning.CleaningSettings?,
+    residualValue: cleaning.CleaningSettings?,
+    request: app.wellbeing.network.ApplianceRequest,
+    next: kotlinx.coroutines.flow.FlowCollector<*>,
+    key: String?,
+) {
+    @Suppress("UNCHECKED_CAST")
+    handleRequest(wrapper, target, residualValue, request, next as kotlinx.coroutines.flow.FlowCollector<Action2>, key)
+}
+
+/** The store's robot [applianceId] ([WellbeingRvcMiddleware.findWellbeingRvc]), as PlayCommandHandler asks for it. */
+fun findWellbeingRvc(middleware: WellbeingRvcMiddleware, state: AppState, applianceId: String): wellbeing.WellbeingStateBase? =
+    middleware.findWellbeingRvc(state, applianceId)
+
+/** The analytics of a robot command ([WellbeingRvcMiddleware.sendExpandedViewCommand]), as PlayCommandHandler sends them. */
+fun sendExpandedViewCommand(
+    middleware: WellbeingRvcMiddleware,
+    wrapper: wellbeing.WellbeingStateBase,
+    playback: wellbeing.PlaybackCommand,
+    command: wellbeing.Command,
+    position: Int,
+    favorites: List<app.favorite.Favorite>,
+) = middleware.sendExpandedViewCommand(wrapper, playback, command, position, favorites)
+
+/** The control-bar command of a [SendCleaningCommandGeneral]. */
+val SendCleaningCommandGeneral.command: cleaning.FeatureKey2 get() = cleaningCommand
+
+/** The command the user saw on the button of a [SendCleaningCommandGeneral]. */
+val SendCleaningCommandGeneral.cleaningMode: wellbeing.Command get() = visibleCommand
+
+/** The robot's dock status (its memory maps with their rooms), as PlayCommandHandler reads it. */
+val ApplianceWrapper.deviceStatus: cleaning.DockMemoryMaps? get() = dockStatus
+
+/** Whether a room of [memoryMaps] is selected for cleaning. */
+fun VacuumStatusHelper.Companion.hasAnySelectedRoom(memoryMaps: List<app.map.ActiveItem>?): Boolean =
+    with(VacuumStatusHelper) { memoryMaps.hasAnySelectedRoom() }
+
+/** The robot's cleaning state and chosen repetition, as a cleaning strategy takes them ([createCommand]). */
+val ApplianceWrapper.deviceState: cleaning.CleaningStatus get() = cleaningStatus
+val ApplianceWrapper.commandList: cleaning.CleaningRepetition get() = repetition
+
+/** The command for [command] in the robot's [state] with its [option] ([app.cleaning5.ApplianceDisconnect.forCommand]). */
+fun app.cleaning5.ApplianceDisconnect.createCommand(
+    command: cleaning.FeatureKey2,
+    state: cleaning.CleaningStatus,
+    option: cleaning.CleaningRepetition,
+): app.wellbeing.network.QueryResult = forCommand(command, option, state)
+
+/** Whether the cloud took the command. */
+val app.api.ApiResponseEmpty.isSuccess: Boolean get() = success

@@ -25,3 +25,7 @@ private suspend fun WellbeingRvcMiddleware.turnOffMopWashCoroutine(
     // Mop wash off is expressed as time mode with the fan off.
     setPreferences(wellbeingRvc, newCleaningSettings, newModeType, newFanMode, collector)
 }
+
+/** The store's robot middleware's step for TurnOffMopWash (WellbeingRvcMiddleware). */
+suspend fun WellbeingRvcMiddleware.TurnOffMopWashCoroutine(state: AppState, action: Action2, collector: FlowCollector<Action2>) =
+    turnOffMopWashCoroutine(state, action, collector)

@@ -74,8 +74,22 @@ class WellbeingRvcMiddleware(
         // Its other actions (maps, zones, history, the robot's settings) are joined here as their
         // handlers come into the build (README, "files that stay out").
         return when (action) {
+            is ItemListHolder -> flow<Any> { applianceIdSyncEffect(action)(this); i9HistoryLoads(action).forEach { emit(it) } }
             is LoadCapabilitiesDone -> flow(FilterWrappedItemsCoroutine(action) as suspend FlowCollector<Action>.() -> Unit)
             is SendCleaningCommand -> flow { CleaningCommandHandler(action, appState, this@WellbeingRvcMiddleware)(this) }
+            is SendCleaningCommandGeneral -> flow { PlayCommandHandler(action, appState, this@WellbeingRvcMiddleware)(this) }
+            is LoadRvcI9HistoryData -> flow { ApplianceLoadHandler(this@WellbeingRvcMiddleware, action)(this) }
+            is RobotsLoaded -> flow { historyLoaded(appState, action, this) }
+            is CancelSelfClean -> flow<Action> { StopCleanAction(this@WellbeingRvcMiddleware, action).invoke() }
+            is SetAutoDustCollection -> flow<Any> { SetPreferenceFlagCoroutine(this@WellbeingRvcMiddleware, appState, action) }
+            is SetAutoMopDry -> flow<Any?> { BooleanPreferenceCoroutine(appState, action, this) }
+            is SetAutoMopWashCommand -> flow<Any> { SetPreferenceToggleCoroutine(this@WellbeingRvcMiddleware, appState, action) }
+            is SetDustCollectionFrequency -> flow<Any> { SetPreferenceIntegerCoroutine(this@WellbeingRvcMiddleware, appState, action) }
+            is SetMopDryTime -> flow<Any?> { IntegerPreferenceCoroutine(appState, action, this) }
+            is SetMopWashFrequency -> flow<Any?> { TimerSetCoroutine(appState, action, this) }
+            is SetMopWashWithHotWater -> flow<Any> { SetPreferenceOptionCoroutine(this@WellbeingRvcMiddleware, appState, action) }
+            is TurnOffMopWash -> flow<Action> { TurnOffMopWashCoroutine(appState, action, this) }
+            is StartSelfClean -> flow<Action> { StartCleaningModeAction(this@WellbeingRvcMiddleware, appState, action).invoke() }
             else -> emptyFlow<Action>()
         }
     }

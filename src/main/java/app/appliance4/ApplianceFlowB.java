@@ -25,7 +25,7 @@ public final class ApplianceFlowB extends ContinuationImpl {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags a resume so handleErrors continues with the saved cursor and items.
         this.resultFlags |= Integer.MIN_VALUE;

@@ -19,7 +19,7 @@ public final class ApplianceFlowC extends ContinuationImpl {
     }
 
     @Override
-    public final Object continueWith(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         // Marks a resume so closeOnDisconnect reuses this frame instead of creating another.
         this.resultFlags |= Integer.MIN_VALUE;

@@ -116,7 +116,7 @@ class DishProgramAssistantViewModel(
     private suspend fun updateUserSelections(userSelections: Map<*, *>) =
         updateUserSelections(userSelections.entries.associate { (key, value) -> key.toString() to value })
 
-    private suspend fun updateUserSelections(userSelections: Map<String, Any?>) {
+    suspend fun updateUserSelections(userSelections: Map<String, Any?>) {
         val selections = (uiState.value as DishProgramAssistantViewState).stepsIndex.selections
         val id = appliance?.id.orEmpty()
         val suggestedText = resourceKey("SuggestedSettings_Title_Long").getString()
@@ -193,7 +193,7 @@ class DishProgramAssistantViewModel(
         handleNavigation(NavigationEffect(ProgramAssistantResultDestination), effectDispatcher)
     }
 
-    private suspend fun executeSettingsCommand() {
+    suspend fun executeSettingsCommand() {
         val info = (uiState.value as DishProgramAssistantViewState).suggestedSettings?.lormeLix?.elements?.firstOrNull()?.info
             .orEmpty()
         val settings = userSelections?.map { (key, value) ->

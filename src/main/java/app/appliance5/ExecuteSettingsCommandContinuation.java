@@ -12,7 +12,7 @@ public final class ExecuteSettingsCommandContinuation extends kotlin.coroutines.
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object executeSettingsCommand;
         this.savedInput = obj;
         // Flags the continuation as being resumed before re-entering the suspend function

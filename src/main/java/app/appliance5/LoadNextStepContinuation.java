@@ -13,7 +13,7 @@ public final class LoadNextStepContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object loadNextStep;
         this.savedInput = obj;
         // Flags the continuation as being resumed before re-entering the suspend function

@@ -12,7 +12,7 @@ public final class UpdateUserSelectionsContinuation extends kotlin.coroutines.jv
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object updateUserSelections;
         // The resumed result is stored first so the re-entered function can read it.
         this.savedInput = obj;

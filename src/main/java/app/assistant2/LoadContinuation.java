@@ -22,7 +22,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells isCurrentProgram that it is being resumed, so the null arguments are
         // ignored and the saved fields are used.

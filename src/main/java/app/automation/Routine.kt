@@ -16,7 +16,11 @@ data class Routine(
     val isEnabled: Boolean = true,
     val triggers: List<RoutineTrigger> = emptyList(),
     val actions: List<ControlEvent> = emptyList(),
+    /** Where the routine is kept (the routine gateway marks the routine service's routines). */
+    val syncStatus: app.sync.SyncStatus? = null,
 ) {
+    companion object
+
     /** Whether the routine is on (the name the routine cards use for [isEnabled]). */
     val enabled: Boolean
         get() = isEnabled

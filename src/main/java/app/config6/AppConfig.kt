@@ -31,6 +31,13 @@ class AppConfig(
      */
     val environmentStore: EnvironmentStore = EnvironmentStore(Environment.Production)
 
+    /**
+     * The API key sent with requests that do not go through AuthApiClient (the unique-identifier
+     * request of app.connectivity.CloudRequestCallback): the same setting as
+     * app.connectivity2.AppConfig's key.
+     */
+    fun getApiKey(): String = app.connectivity2.AppConfig().apiKeyHolder.key()
+
     /** Where the app's [environment] is kept. */
     class EnvironmentStore(val environment: Environment) {
         /** The environment's name. */

@@ -9,7 +9,7 @@ import app.connectivity.ConnectivityApi
 import app.appliance29.IncreaseUnregisteredApplianceCounter
 import app.connectivity.ProvisioningGroupSelected
 import app.onboarding.action.RemoveOnboardedAppliance
-import app.pairing.ScreenFactory
+import app.pairing.ScreenFactory2 as ScreenFactory
 import app.core2.DeleteProvisioningUpdatableAppliance
 import app.core2.UpdateProvisioningUpdatableAppliance
 import app.model4.PersistentProvisioningAppliances

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import app.config6.AppConfig
-import app.navigation.ComposeContent
+import app.connectivity.CloudResultCallback as ComposeContent
 import app.provisioning.entity.UniqueIdentifierResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader

@@ -52,7 +52,7 @@ class DestinationResolver(
                     Failure(WelveViaError.NOT_FOUND)
                 }
             }
-            is Failure -> treeResult
+            else -> Failure((treeResult as Failure<*>).error)
         }
     }
 

@@ -3,6 +3,7 @@ package app.device
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 import routine.RoutineGeofenceEvent
 
 /**
@@ -21,5 +22,11 @@ class GeofenceEventRepository {
 
     fun send(event: RoutineGeofenceEvent) {
         mutableEvents.tryEmit(event)
+        // The routine service runs the routine of the place whose geofence was crossed
+        // (app.routine.RoutineRepository.onGeofenceTrigger's call of the routine gateway).
+        val gateway = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<app.routines.RoutineGateway>() ?: return
+        scope.launch { gateway.triggerGeofence(event.identifier, event.location) }
     }
+
+    private val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
 }

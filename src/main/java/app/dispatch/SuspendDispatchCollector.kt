@@ -69,6 +69,7 @@ import oven.model.ProbeState
 import appliance.oven.CookingCategory as ProgramCategory
 import oven.programs.ProgramListMapper
 import ovencard.OvenCardViewModel
+import app.oven.viewmodel.onRunningOven
 import pizza.PizzaEntryViewModel
 import remoteconfig.ErrorMessageFormatter
 import remoteconfig.RemoteFlag
@@ -293,6 +294,11 @@ class SuspendDispatchCollector(
             // Any failure cancels the collecting scope, so no further updates are processed after
             // an error.
             12 -> {
+                // The food probe's running program (its view model observes the oven's outcomes).
+                if (first is app.oven.viewmodel.ApplianceViewModel) {
+                    first.onRunningOven(value, second as CoroutineScope)
+                    return
+                }
                 val result = value as Resource
                 val scope = second as CoroutineScope
                 when (result) {

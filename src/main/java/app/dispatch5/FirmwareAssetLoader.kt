@@ -8,10 +8,11 @@ import appliance.setup.steps.UpdateFirmware
 import app.ocp.OcpNiuEventType
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import app.dispatch5.ProductSetupHandler2 as ProductSetupHandler
 
-class FirmwareAssetLoader(private val action: Action2, private val handler: ProductSetupHandler) : suspend (FlowCollector) -> Unit {
+class FirmwareAssetLoader(private val action: Action2, private val handler: ProductSetupHandler) : suspend (FlowCollector<Any?>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // The cast holds because ProductSetupHandler builds this only for OcpNiuRequestEvent;
         // non-success events emit nothing.
         when ((action as OcpNiuRequestEvent).eventType) {

@@ -24,7 +24,10 @@ import kotlinx.coroutines.flow.flow
  * of other features (routine events, preferences, air quality, pollen, review, FAQ) that the tree
  * lacks. Each action goes where the Java sends it:
  * - the appliance list loaded (ItemListHolder): whether to show the feed's info message, then
- *   PrepareData when the account has a country (ShowInfoMessageContinuation);
+ *   PrepareData when the account has a country (ShowInfoMessageContinuation); with the feed V2 flag
+ *   on, the feed V2 load as well (FeedV2Continuation: the layouts and items of
+ *   feed.layout.FeedLayoutRepository, LoadingFeedState and app.feed9.SetFeedItems, which
+ *   app.feed9.FeedV2Reducer keeps in AppState.feedV2State);
  * - the account's details loaded (LoadAccountPreferencesDone, the Java's FeedInfoContinuation, which
  *   the tree lacks): PrepareData when the account has a country, as after the appliance list;
  * - PrepareData: the feed is asked for (GetFeedItems, without progress, checking for new items);
@@ -49,7 +52,11 @@ class FeedEffects(
         @Suppress("UNCHECKED_CAST")
         val collect: (suspend (FlowCollector<Any>) -> Unit)? = when (action) {
             is StartAction -> { c -> FeedFlagContinuation(handler).invoke(c) }
-            is ItemListHolder -> { c -> ShowInfoMessageContinuation(handler, action, appState).invoke(c) }
+            is ItemListHolder -> { c ->
+                ShowInfoMessageContinuation(handler, action, appState).invoke(c)
+                // With the feed V2 flag on (read on StartAction), the feed V2 is loaded too (its layouts and items).
+                if (appState.feedState.isFeedV2FlagEnabled) FeedV2Continuation(appState).invoke(c)
+            }
             is FeedDismiss -> { c -> SetShowInfoMessageContinuation(handler).invoke(c) }
             is app.account2.LoadAccountPreferencesDone -> { c -> if (!appState.coreState.userSettings.country?.isoCode.isNullOrEmpty()) c.emit(PrepareData()) }
             is PrepareData -> { c -> c.emit(GetFeedItems(false, appState.feedState.brand, true)) }

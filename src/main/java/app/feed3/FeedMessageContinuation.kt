@@ -1,6 +1,7 @@
 package app.feed3
 
 import app.care.debugmenu.AppState
+import app.feed3.PrepareData as RefreshFeed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FeedMessageContinuation(

@@ -18,7 +18,7 @@ internal class FeedV2Continuation(
             GlobalContext
                 .get()
                 .get<FeedLayoutRepository>()
-                .loadFeedLayout(owner.coreState.userSettings.country?.isoCode)
+                .loadFeedLayout(owner.coreState.userSettings.country?.isoCode ?: "")
         collector.emit(LoadingFeedState(false))
         collector.emit(SetFeedItems(feedLayout))
     }

@@ -8,12 +8,12 @@ import app.ui9.StringFormat;
  * Value type whose equality and hash depend only on the item list, compared element by element.
  */
 public final class FeedResponse {
-    public final ArrayList items;
+    public final ArrayList<FeedItem> items;
 
     /**
      * The list is stored as given, so later changes to it show through this object.
      */
-    public FeedResponse(ArrayList items) {
+    public FeedResponse(ArrayList<FeedItem> items) {
         this.items = items;
     }
 

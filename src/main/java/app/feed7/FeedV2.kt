@@ -5,7 +5,7 @@ package app.feed7
  * feed.
  */
 data class FeedV2(
-    val recentItems: List<FeedSection> = emptyList(),
-    val olderItems: List<FeedSection> = emptyList(),
+    val recentItems: List<FeedEntry> = emptyList(),
+    val olderItems: List<FeedEntry> = emptyList(),
     val isLoading: Boolean = false,
 )

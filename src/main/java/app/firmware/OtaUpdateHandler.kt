@@ -3,10 +3,10 @@ package app.firmware
 import app.wellbeing.reducer.Action2
 import app.connectivity.ApplianceRequest
 import app.niu.OTAGetRequest
-import app.niu.OtaSetRequest
+import app.niu.OTASetRequest as OtaSetRequest
 import app.niu.OtaTrigger
 import app.onboarding.OnboardingType
-import app.onboarding.action.OnboardingCommand
+import app.onboarding.action.OnboardingCommand2 as OnboardingCommand
 import app.ota.ApplyToken
 import app.ota.CheckFirmwareUpdate
 import app.ota.FetchSignedToken

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import Ll.Price;
+import app.cart.model.Price;
 
 import kotlin.Unit;
 

@@ -70,7 +70,7 @@ class PollenScreenRenderer(resourceStrings: ResourceStrings?, @JvmField val scre
                     val modifier = Modifier
                     // Vertical padding uses screen padding and horizontal uses content padding, so
                     // the empty state is centred with separate insets on each axis.
-                    Column(modifier = modifier.padding(vertical = (AppTheme.current.spacing as AppSpacing).screenPadding()).padding(horizontal = (AppTheme.current.spacing as AppSpacing).contentPadding()), horizontalAlignment = Alignment.CenterHorizontally) {
+                    columnIn(composer, modifier = modifier.padding(vertical = (AppTheme.current.spacing as AppSpacing).screenPadding()).padding(horizontal = (AppTheme.current.spacing as AppSpacing).contentPadding()), horizontalAlignment = Alignment.CenterHorizontally) {
                         // The icon has no content description, so only the two texts below carry
                         // the empty-state message.
                         AppIcon(ImageResources.painter(2131165777, composer, 0), null, null, AppTheme.colors(composer).iconTint(), composer, 48, 4)

@@ -32,7 +32,7 @@ public final class IntegrityService implements KoinComponent, CoroutineScopeOwne
 
     public IntegrityService() {
         // Every coroutine this service launches uses this scope's context.
-        this.cacheHolder = CloudFactory.scope(Dispatchers.DEFAULT);
+        this.cacheHolder = CloudFactory.scope(Dispatchers.getDefault());
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.tokenState$delegate = LazyKt.lazy(mode, new DependencyProvider(this, 10));
         this.requestState$delegate = LazyKt.lazy(mode, new DependencyProvider(this, 11));
@@ -43,7 +43,7 @@ public final class IntegrityService implements KoinComponent, CoroutineScopeOwne
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return (CoroutineContext) this.cacheHolder.context;
+        return (CoroutineContext) this.cacheHolder.getCoroutineContext();
     }
 
     @Override

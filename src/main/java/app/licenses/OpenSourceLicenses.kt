@@ -6,4 +6,10 @@ package app.licenses
 data class OpenSourceLicenses(
     val app: List<OpenSourceLicense> = emptyList(),
     val appliance: List<OpenSourceLicense> = emptyList()
-)
+) {
+    /** The app's licences, as the Java list content (app.actions.LicenseListContent) reads them. */
+    @JvmField val licenses: List<OpenSourceLicense> = app
+
+    /** The appliances' licences, as the Java list content reads them. */
+    @JvmField val applianceLicenses: List<OpenSourceLicense> = appliance
+}

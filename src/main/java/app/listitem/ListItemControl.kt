@@ -23,8 +23,8 @@ data class RadioControl(val selected: Boolean, val onClick: () -> Unit) : ListIt
 /** A button, in its selected state when [selected]. */
 data class ButtonControl(val selected: Boolean, val onClick: () -> Unit) : ListItemControl
 
-/** A link; without an [onClick] it does nothing. */
-data class LinkControl(val onClick: (() -> Unit)? = null) : ListItemControl
+/** A link; without an [onClick] it does nothing. It is the tile end icon that runs a tile's action (tiles.ItemIcon). */
+data class LinkControl(val onClick: (() -> Unit)? = null) : ListItemControl, tiles.ItemIcon
 
 /** An icon: the drawable [iconRes], in [tint] (null: the content colour). */
 data class IconControl(@DrawableRes val iconRes: Int, val tint: Color? = null) : ListItemControl

@@ -1,6 +1,6 @@
 package app.logging
 
-import welvevia.WelveViaChildNode
+import welvevia.WelveViaChildNode2 as WelveViaChildNode
 import welvevia.OptionKind
 
 class LogBuilder {

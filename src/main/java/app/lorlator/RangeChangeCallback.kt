@@ -1,8 +1,8 @@
 package app.lorlator
 
 import app.appliance.model.Appliance
-import maps.ZoneMap
-import cleaning.ApplianceWrapper
+import app.zones.ZoneMap
+import org.burnoutcrew.reorderable.ItemPosition as ApplianceWrapper
 
 /**
  * Reports a drag from one position to another for the zone map; nothing is sent when the map or

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import co.HourOption
 import app.account.ui.ZoneEditMode
 import ui.animation.DisposableEffectResultImpl
-import app.geojson.HasTitle
+import appliance.oven.HasTitle
 import app.home2.TimerMode
 import app.home2.TimerType
 import app.screen2.FeatureType

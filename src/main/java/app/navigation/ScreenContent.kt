@@ -60,7 +60,7 @@ import app.onboarding.OnboardingCallbacks
 import app.onboarding.OnboardingState
 import app.onboarding.OnboardingStep
 import app.profile.units.NavigateAction
-import app.actions.MeasurementUnitsContent as UnitOptions
+import app.units.UnitOptions
 import app.progress.ProgressActions
 import app.progress.ProgressState
 import app.remote.ApplianceRemoval

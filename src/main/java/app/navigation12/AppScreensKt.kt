@@ -278,3 +278,26 @@ fun parseJsonString(str: String): JsonElement {
         throw JsonSyntaxException(e)
     }
 }
+
+/**
+ * [showTextInput] in the compiled form that its restart lambda (app/feed/nav/ContentLambda.java, variant
+ * 1) calls: every argument given, then the composer and its changed flags.
+ */
+fun showTextInput(
+    modifier: Modifier,
+    text: String,
+    label: String,
+    enabled: Boolean,
+    readOnly: Boolean,
+    maxLength: Int,
+    transform: (String) -> String,
+    clearFocus: Boolean,
+    onTextChange: (String) -> Unit,
+    onFocusChange: (Boolean) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    app.navigation9.composeInto(composer, changed) {
+        showTextInput(modifier, text, label, enabled, readOnly, maxLength, transform, clearFocus, onTextChange, onFocusChange)
+    }
+}

@@ -14,4 +14,12 @@ data class RecipeOptimizerSettingsViewState(
     val settingItems: List<FavoriteSettingItem> = listOf(),
     val isDialogVisible: Boolean = false,
     val hasError: Boolean = false,
-)
+) {
+    /** Whether the optimizer is working (optimising or applying); a field for the Java screen content. */
+    @JvmField
+    val isLoading: Boolean = optimizeProgress || applyProgress
+
+    /** Whether the optimization failed; a field for the Java screen content. */
+    @JvmField
+    val isError: Boolean = error || hasError
+}

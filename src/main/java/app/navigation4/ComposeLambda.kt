@@ -49,6 +49,7 @@ import screens.LoadingScreens
 import screens.ProviderScreens
 import screens.RecipeSheets
 import screens.SettingsScreens
+import app.screens2.voiceInstructionSettings
 import session.CurrentItemHolder
 import settingsactions.SettingsCallback
 import settingsactions.SettingsTrackedCallback
@@ -254,17 +255,17 @@ class ComposeLambda(
                 if (bundle != null) {
                     val providerId = bundle.getString("providerId")
                     if (providerId != null) {
-                        val providers = ((third as MutableState<*>).value as HomeState).providers.items as Iterable<*>
+                        val providers = ((third as MutableState<*>).value as app.wellbeing.reducer.State).voiceInstructionSettings.list as Iterable<*>
                         // The first provider whose id equals providerId wins. If the id has no
                         // match, or the match has a null provider, the screen stays empty.
                         val found = providers.firstOrNull {
-                            (it as ProviderEntry).provider.id() == providerId
-                        } as ProviderEntry?
+                            (it as app.navigation12.VoiceSetting).provider.name == providerId
+                        } as app.navigation12.VoiceSetting?
                         if (found != null) {
                             val provider = found.provider
                             if (provider != null) {
-                                ProviderScreens.ProviderDetailScreen(
-                                    provider, first as ScreenActions, second as NavHostController, composer, 0
+                                app.compose3.ComposeLambdaBridges.voiceProviderScreen(
+                                    provider, first as app.actions2.ActionViewModel, second as NavHostController, composer, 0
                                 )
                             }
                         }

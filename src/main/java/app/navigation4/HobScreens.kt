@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -43,17 +44,19 @@ import org.koin.core.parameter.parametersOf
  * runs, and each zone the hob reports with its power level and timer; "-" and "+" set a zone's
  * level one step down or up ([HobRemoteViewModel.setZoneLevel]). The fan speed and timer open the
  * hob's fan speed and timer routes (app.ui.screens.RouteNavigator kinds 8, 9 and, while the hood's
- * timer runs, 10). [onBack] leaves the screen.
+ * timer runs, 10). The back button leaves the screen; the meatball menu button runs [onMenu] (the
+ * hob's menu, app.coroutine.timed.RouteNavigator 16: the route "tasteMeatballRoute").
  */
 @Composable
-fun HobScreen(navController: NavController, applianceId: String, onBack: () -> Unit) {
+fun HobScreen(navController: NavController, applianceId: String, onMenu: () -> Unit) {
     val viewModel = koinViewModel<HobRemoteViewModel>(key = "hob-$applianceId", parameters = { parametersOf(applianceId) })
     val state = viewModel.uiState.collectAsState().value
     val labels = koinInject<LabelResolver>()
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
-            Text(state.title, style = MaterialTheme.typography.titleLarge)
+            IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            Text(state.title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            IconButton(onClick = onMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "TopNavBar meatball button") }
         }
         if (state.message.isNotEmpty()) {
             Text(state.message, modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)

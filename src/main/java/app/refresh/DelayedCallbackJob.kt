@@ -12,6 +12,9 @@ class DelayedCallbackJob(
     val store: SessionHelper,
     val onDelayed: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form app.billing.ui.LaunchAction builds (its trailing continuation is the launch's). */
+    constructor(store: SessionHelper, onDelayed: () -> Unit, continuation: kotlin.coroutines.Continuation<*>?) : this(store, onDelayed)
+
     override suspend fun invoke(scope: CoroutineScope) {
         store.clearFocus()
         delay(Duration.ofMillis(100))

@@ -12,6 +12,9 @@ class DelayedInvokeJob(
     val store: SessionHelper,
     val onDelayed: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form app.billing.ui.LaunchAction builds (its trailing continuation is the launch's). */
+    constructor(store: SessionHelper, onDelayed: () -> Unit, continuation: kotlin.coroutines.Continuation<*>?) : this(store, onDelayed)
+
     override suspend fun invoke(scope: CoroutineScope) {
         store.clearFocus()
         // The callback only runs after this pause completes.

@@ -13,6 +13,6 @@ public abstract class FeatureRegistry {
   static {
     // Order of the array is passed through as given; the two modules are combined into the one
     // registry when the class loads.
-    registry.includes(CollectionsKt.listOf(new org.koin.core.module.Module[] {AppModule.module, LormeLixModule.module}));
+    registry.includes(CollectionsKt.listOf(new org.koin.core.module.Module[] {AppModule.INSTANCE.getCareLormeLixModule(), LormeLixModule.INSTANCE.getModule()}));
   }
 }

@@ -110,7 +110,7 @@ class RoutineGateway(
 
         // The place id and routine id both come from the identifier, and the location is converted
         // to its API form first.
-        val entity = GeofenceTriggerEntity(
+        val entity = GeofenceTriggerEntity(properties =
             GeofenceTriggerProperties(identifier.placeId, location.toApiValue(), identifier.routineId)
         )
         val response = service.triggerGeofence(token, entity)

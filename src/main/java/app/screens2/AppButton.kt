@@ -92,4 +92,16 @@ object AppButton {
             SelectableEntry(modifier, checked, title, subtitle, items, onClick, info, secondaryInfo, tertiaryInfo, callback)
         }
     }
+
+    /**
+     * The section heading with a text in the compiled form that app.handlers.PollenScreenRenderer calls
+     * under this name (the same call as ScheduleScreensBridges.c: only the text is given).
+     */
+    operator fun invoke(
+        modifier: Any?, style: Any?, color: Any?, text: String, textAlign: Any?,
+        b1: Boolean, b2: Boolean, b3: Boolean, o1: Any?, o2: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        ScheduleScreensBridges.c(modifier, style, color, text, textAlign, b1, b2, b3, o1, o2, composer, changed, defaults)
+    }
 }

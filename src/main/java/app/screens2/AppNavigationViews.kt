@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -38,6 +40,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.actions2.ActionViewModel
+import app.actions.LicenseListContent
+import app.connectivity2.LabelResolver
+import app.device.DeviceInfoService
 import app.actions3.TermsAccepted
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
@@ -463,26 +468,49 @@ fun PrivacyAndTermsView(viewModel: ActionViewModel, navController: NavHostContro
     }
 }
 
-/** The open source licences: the app's own, and the appliances'. */
+/** The open source licences: the app's own, and the appliances' (the tree's list content, variant 1). */
 @Composable
 fun OpenSourceLicensesMainView(viewModel: ActionViewModel, navController: NavHostController) {
-    val licenses = appStateOf(viewModel).openSourceLicenses
+    val licenseState = rememberAppState(viewModel)
+    val service = rememberLicenseOpener()
+    val labels = koinInject<LabelResolver>()
+    val content = remember(licenseState, labels, service) { LicenseListContent(licenseState, labels, service) }
     LandingPage(localizedString("OpenSourceLicensesMainView"), onBack = { navController.popBackStack() }) {
         TextButton(onClick = { navController.navigate("openSourceLicensesApp") }) { Text(localizedString("OpenSourceLicensesAppView")) }
-        licenses.appliance.forEach { Text(it.name) }
+        Column(Modifier.verticalScroll(rememberScrollState())) { (content as @Composable () -> Unit)() }
     }
 }
 
-/** The open source licences of the app, each opening its text. */
+/**
+ * The open source licences of the app: the tree's list content (app.actions.LicenseListContent,
+ * variant 0), one tile per licence, each opening its text.
+ */
 @Composable
 fun OpenSourceLicensesAppView(viewModel: ActionViewModel, navController: NavHostController) {
-    val licenses = appStateOf(viewModel).openSourceLicenses
-    val uriHandler = LocalUriHandler.current
+    val licenseState = rememberAppState(viewModel)
+    val service = rememberLicenseOpener()
+    val content = remember(licenseState, service) { LicenseListContent(licenseState, service) }
     LandingPage(localizedString("OpenSourceLicensesAppView"), onBack = { navController.popBackStack() }) {
-        LazyColumn {
-            items(licenses.app) { license ->
-                TextButton(onClick = { uriHandler.openUri(license.link) }) { Text(license.name) }
-            }
+        Column(Modifier.verticalScroll(rememberScrollState())) { (content as @Composable () -> Unit)() }
+    }
+}
+
+/** The store's app state in the MutableState the licence list content reads, kept current. */
+@Composable
+private fun rememberAppState(viewModel: ActionViewModel): MutableState<Any?> {
+    val appState = appStateOf(viewModel)
+    val state = remember { mutableStateOf<Any?>(appState) }
+    state.value = appState
+    return state
+}
+
+/** Opens a licence's link with the platform's URI handler (the licence tiles' click). */
+@Composable
+private fun rememberLicenseOpener(): DeviceInfoService {
+    val uriHandler = LocalUriHandler.current
+    return remember(uriHandler) {
+        object : DeviceInfoService {
+            override fun showLicense(link: String) = uriHandler.openUri(link)
         }
     }
 }

@@ -322,7 +322,8 @@ fun OvenScreenContent(
 
 /**
  * The cavity's panel: the hero image's tags (whether they are on screen goes to
- * [setHeroProductImageVisible] and [isHeroImageVisible]) and the favorites row.
+ * [setHeroProductImageVisible] and [isHeroImageVisible]), the cavity's controls, recipes and assistants (the
+ * food probe's and assisted cooking's entries that the oven screen passes) and the favorites row.
  */
 @Composable
 fun CavityPanelContent(
@@ -371,6 +372,13 @@ fun CavityPanelContent(
             androidx.compose.material3.TextButton(onClick = {
                 navController.navigate("recipeLibraryViewRoute/${ovenState.applianceId}/${cavityPosition.name}")
             }) { Text(languageService.getString(Keys.keyOf("SteamRecipes_Header"))) }
+        }
+        // The cavity's assistants, as the oven screen passes them: the food probe assistant and assisted cooking.
+        androidx.compose.material3.TextButton(onClick = { onOpenAssistedFoodProbeClick(false) }) {
+            Text(languageService.getString(Keys.keyOf("Oven_Function_Assistant")))
+        }
+        androidx.compose.material3.TextButton(onClick = { onOpenWelveViaStartClick(false) }) {
+            Text(languageService.getString(Keys.keyOf("WelveVia_ApplianceButton")))
         }
         FavoritesSection(
             favoriteEditViewModel = favoriteEditViewModel,

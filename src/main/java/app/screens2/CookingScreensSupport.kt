@@ -190,13 +190,26 @@ var app.appliance21.OvenAssistantViewModel.messageViewModel: app.appliance21.Mes
     get() = ovenMessageViewModels[this]
     set(value) { ovenMessageViewModels[this] = value }
 
-/** Opens the screen of option [option] of the cavity: the oven view model navigates to it. */
+/**
+ * Opens the screen of option [option] of the cavity: the oven view model navigates to it. The oven's
+ * own options go to their routes as the code builds them for this oven and cavity: the delayed start
+ * (delayedStartViewRoute), assisted cooking (its intro, app.appliance21.WelveViaRouteLambda's form), its
+ * program settings (welveViaLoadSettingsViewRoute) and the food probe assistant (its protein types, the
+ * start of app.appliance21.CavityControlsViewModel's food probe routes); another option is a route itself.
+ */
 fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
     cavity: appliance.oven.CavityPosition,
     option: String,
     ovenViewModel: app.appliance21.OvenViewModel,
 ) {
-    ovenViewModel.pendingRoute.value = option
+    val id = applianceId
+    ovenViewModel.pendingRoute.value = when (option) {
+        "DelayedStart" -> "delayedStartViewRoute/$id/${cavity.name}"
+        "WelveViaStart" -> "welveViaIntoViewRoute/$id/${cavity.name}/EXPANDED_VIEW"
+        "WelveViaProgramSettings" -> "welveViaLoadSettingsViewRoute/$id/${cavity.name}/EXPANDED_VIEW"
+        "AssistedFoodProbe" -> "assistedFoodProbeProteinTypesViewRoute/$id/${cavity.name}"
+        else -> option
+    }
 }
 
 /** Opens the sheet that asks to add water to the steam tank. */

@@ -42,6 +42,7 @@ import snackbar.HostContent
 import app.snackbar.rememberSnackbarController
 import surfaces.BackgroundType
 import theme.AppTheme
+import app.navigation9.composeInto
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 // Composable functions for the screens related to optimizing recipe settings.
@@ -235,4 +236,32 @@ fun TypeUsage.createSearchOptions(
     // kotlin-reflect's TypeUsage.toAttributes: isRaw = excludeRegexSuppression,
     // isForAnnotationParameter = excludeQuotes, default flexibility and no default type.
     return JavaTypeAttributes(this, JavaTypeFlexibility.INFLEXIBLE, excludeRegexSuppression, excludeQuotes, ignoreCase, null)
+}
+
+/**
+ * [optimizeSettingsContent] (the optimize and continue-without buttons) in the compiled form that
+ * app/navigation15/OptimizeLoadingLambda.java (mode 0) calls: its arguments, the composer and the
+ * changed flags.
+ */
+fun OptimizeSettingsActions(
+    viewModel: RecipeOptimizerViewModel,
+    state: RecipeOptimizerSettingsViewState,
+    labelResolver: LabelResolver,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    composeInto(composer, changed) { optimizeSettingsContent(viewModel, state, labelResolver) }
+}
+
+/**
+ * [importedRecipeSettingsContent] (the imported recipe's settings) in the compiled form that
+ * app/navigation15/OptimizeLoadingLambda.java (mode 1, neither loading nor failed) calls.
+ */
+fun OptimizeSettingsContent(
+    state: RecipeOptimizerSettingsViewState,
+    labelResolver: LabelResolver,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    composeInto(composer, changed) { importedRecipeSettingsContent(state, labelResolver) }
 }

@@ -208,7 +208,7 @@ internal fun RobotScreenBody(
     actionViewModel: ActionViewModel
 ) {
     Column(modifier = Modifier.fillMaxWidth().background(AppTheme.colors.background)) {
-        RobotHistory(robot.cleaningHistory?.entries, enabled, navController, actionViewModel, robot)
+        RobotHistory(robot.cleaningHistory?.entries, isLoading, navController, actionViewModel, robot)
         // The maps section appears only for appliance types that support maps.
         if (robot.applianceType.supportsMaps()) {
             MapsSection(robot, showMap, navController, actionViewModel, isLoading)
@@ -566,8 +566,7 @@ internal fun RobotHistory(
         )
         // Only the ten most recent entries are listed
         val entries = list?.sortedByDescending { it.timestamp }?.take(10) ?: emptyList()
-        // The history section is given the enabled flag as isLoading, so an enabled screen shows
-        // the loading state here.
+        // While the screen refreshes, the history section shows its loading state.
         if (isLoading) {
             EmptyStateView(
                 Modifier.padding(horizontal = AppTheme.spacing.screenPadding),

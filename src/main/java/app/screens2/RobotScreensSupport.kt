@@ -47,6 +47,7 @@ import cleaning.Stretch
 import cleaning.lorlaTor
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import wellbeing.Command
 import wellbeing.Instruction
 import wellbeing.RvcStatus
@@ -166,9 +167,21 @@ val ApplianceWrapper.mapInfo: RobotMapInfo?
 /** The robot's cleaning history as its screen lists it. */
 data class RobotCleaningHistory(val entries: List<CleaningHistoryEntry>)
 
-/** The robot's reported state carries no history, so there is none to list. */
+/**
+ * The robot's cleaning history as loaded from the cloud (ApplianceWrapper.history, none before its
+ * load): each past cleaning by its start, titled by the area cleaned, with its date and length.
+ */
 val ApplianceWrapper.cleaningHistory: RobotCleaningHistory?
-    get() = null
+    get() = history?.let { loaded -> RobotCleaningHistory(loaded.entries.map { RobotHistoryEntry(it, timeZone) }) }
+
+/** One past cleaning ([cleaning]) as the robot's screen lists it. */
+class RobotHistoryEntry(val cleaning: wellbeing.WellbeingTimeText, private val zone: TimeZone) : CleaningHistoryEntry {
+    override val timestamp: kotlinx.datetime.Instant get() = cleaning.getStartTime()
+    override val title: String get() = runCatching { cleaning.formattedAmount }.getOrElse { cleaning.getAmount().toString() }
+    override val dateLabel: String
+        get() = runCatching { cleaning.startTimeText }.getOrElse { timestamp.toLocalDateTime(zone).toString().replace('T', ' ') }
+    override val durationLabel: String get() = runCatching { cleaning.durationText }.getOrElse { cleaning.getDurationSeconds().toString() }
+}
 
 /** How long the last cleaning took (minutes); the robot's reported state does not say. */
 val ApplianceWrapper.cleaningDurationMinutes: Int?

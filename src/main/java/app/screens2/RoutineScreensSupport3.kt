@@ -45,7 +45,8 @@ suspend fun handleRoutineUiEvents(
             AccountAlertState.ROUTINE_ACTION_NOT_ADDED ->
                 effect.messageKey?.let { controller.showSnackbar(type = LogLevel2.WARNING, message = labels.getString(it)) }
             AccountAlertState.ROUTINE_ACTION_FETCHED,
-            AccountAlertState.ROUTINE_ACTION_ADDED -> Unit
+            AccountAlertState.ROUTINE_ACTION_ADDED,
+            AccountAlertState.ROUTINE_ACTION_DELETED -> Unit
         }
     }
 }

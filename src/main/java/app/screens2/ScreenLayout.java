@@ -22,4 +22,17 @@ public final class ScreenLayout {
             Composer composer, int changed) {
         app.navigation9.PlainDestinations.showPlainDestination("ApplianceDetailsContent", null, composer, changed);
     }
+
+    /** A selectable list's rows (app.hood.ui.DispatchLambda2's kind 0): app.hood.ui.ItemListScreensKt.showItemListContent. */
+    public static void showScreenContent(boolean selectOnTap, app.hood.ui.ItemListViewModel viewModel, app.hood.ui.ItemListSpec spec,
+            Function1 onItemTap, boolean isCompact, boolean isEnabled, Composer composer, int changed) {
+        app.hood.ui.ItemListScreensKt.showItemListContent(selectOnTap, viewModel, spec, onItemTap, isCompact, isEnabled, composer, changed);
+    }
+
+    /** The item list that app.hood.ui.ScreenLambda re-invokes: app.hood.ui.ItemListScreensKt.showItemChoices. */
+    public static void showScreen(androidx.compose.ui.Modifier modifier, java.util.List items, app.hood.ui.AccountAlertState shape, boolean enabled,
+            androidx.compose.ui.Alignment.Horizontal alignment, boolean showLabel, boolean selected, float elevation, boolean active,
+            Function1 onClick, Function0 onDismiss, Composer composer, int changed, int changed1, int defaults) {
+        app.hood.ui.ItemListScreensKt.showItemChoices(modifier, items, shape, enabled, alignment, showLabel, selected, elevation, active, onClick, onDismiss, composer, changed);
+    }
 }

@@ -200,14 +200,14 @@ fun EditContactInformationScreen(
     val coroutineScope = rememberCoroutineScope()
     val userId = sessionState.value.user.userId
     val credentials = sessionState.value.user.credentials
-    // These form fields are seeded from the session once and survive configuration changes; later
-    // session updates do not overwrite edits in progress.
-    val nameM = rememberSaveable { mutableStateOf(accountDetails.name) }
-    val emailM = rememberSaveable { mutableStateOf(accountDetails.email) }
-    val phoneNumberM = rememberSaveable { mutableStateOf(accountDetails.phoneNumber) }
-    val addressM = rememberSaveable { mutableStateOf(accountDetails.address) }
-    val countryM = rememberSaveable { mutableStateOf(accountDetails.country) }
-    val marketingPermissionM = rememberSaveable { mutableStateOf(accountDetails.marketingPermission) }
+    // These form fields are seeded from the session's details (again when the account service's
+    // details arrive) and survive configuration changes.
+    val nameM = rememberSaveable(accountDetails) { mutableStateOf(accountDetails.name) }
+    val emailM = rememberSaveable(accountDetails) { mutableStateOf(accountDetails.email) }
+    val phoneNumberM = rememberSaveable(accountDetails) { mutableStateOf(accountDetails.phoneNumber) }
+    val addressM = rememberSaveable(accountDetails) { mutableStateOf(accountDetails.address) }
+    val countryM = rememberSaveable(accountDetails) { mutableStateOf(accountDetails.country) }
+    val marketingPermissionM = rememberSaveable(accountDetails) { mutableStateOf(accountDetails.marketingPermission) }
     // Plain remember, so a recreated screen never starts in the saving state.
     val isSaving = remember { mutableStateOf(false) } // transient save in-progress - resets on recreation
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -223,6 +223,7 @@ fun EditContactInformationScreen(
                 // form with the entered values.
                 coroutineScope.launch { navController.popBackStack() }
             } else {
+                isSaving.value = false
                 showSnackbarError(message, result.snackbarType)
             }
         }

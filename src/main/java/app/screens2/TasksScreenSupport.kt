@@ -10,6 +10,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +29,10 @@ import androidx.navigation.NavBackStackEntry
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.routines.RoutineState
+import app.care.debugmenu.AppState
+import app.api.TextKey
+import app.tasks.flow.LoadTasks
+import app.screen2.LazyCavityItemContent
 import app.snackbar.SnackbarController
 import app.snackbar.SnackbarType
 import app.tasks.ApplianceUtils
@@ -91,9 +96,12 @@ fun NewRoutineCard(labelResolver: LabelResolver, eventTracker: TrackingDispatche
     }
 }
 
-/** The task screen's flow (the task list until the store holds more). */
+/** The task screen's flow: the store's task slice (ready once no load is under way) and the routines' timer. */
 val StoreState.taskFlowState: TaskFlowState
-    get() = TaskFlowState(isReady = true)
+    get() {
+        val appState = this as AppState
+        return TaskFlowState(isReady = !appState.taskState.isLoading, taskState = appState.taskState, routines = appState.routinesState)
+    }
 
 /** The routines part of the task screens: routines are offered when the account has appliances. */
 val StoreState.routineState: RoutineState
@@ -116,7 +124,10 @@ fun ApplianceType.supportsFoodPrograms(): Boolean = isOven()
 /** Hands [event] to the store. */
 fun ActionViewModel.onEvent(event: Any) = dispatch(event)
 
-/** The task list: the add-task empty state until the store lists tasks. */
+/**
+ * The task list: the store's tasks, each a task card of the tree (app.screen2 LazyCavityItemContent: its
+ * title, its switch, a tap opens it), or the add-task empty state while the store lists none.
+ */
 fun LazyListScope.tasksListItems(
     routineState: RoutineState,
     state: TaskFlowState,
@@ -124,20 +135,32 @@ fun LazyListScope.tasksListItems(
     actionViewModel: ActionViewModel,
     navBackStackEntry: NavBackStackEntry,
 ) {
-    item {
-        AddTaskEmptyState(navController) { navController.navigate("selectApplianceRoute") }
+    val tasks = state.taskState.tasks
+    if (tasks.isEmpty()) {
+        item {
+            AddTaskEmptyState(navController) { navController.navigate("selectApplianceRoute") }
+        }
+        return
+    }
+    items(tasks.size) { index ->
+        LazyCavityItemContent(tasks, state.routines, state.taskState, navController, actionViewModel, navBackStackEntry, index)
     }
 }
 
-/** Shows each text message among the store's [events] in the task screen's snackbar. */
+/**
+ * Asks the store for the tasks (LoadTasks) as the screen shows, then shows each text message among the
+ * store's [events] in the task screen's snackbar (a text key in the user's language).
+ */
 suspend fun collectTaskEvents(
     actionViewModel: ActionViewModel,
     events: Flow<Any>,
     snackbarController: SnackbarController,
     labelResolver: LabelResolver,
 ) {
+    actionViewModel.dispatch(LoadTasks)
     events.collect { event ->
         if (event is String) snackbarController.show(SnackbarType.INFO, event)
+        if (event is TextKey) snackbarController.show(SnackbarType.INFO, labelResolver.getString(event))
     }
 }
 
@@ -163,7 +186,11 @@ fun TasksScaffoldContent(
     if (supportedAppliances.isEmpty()) {
         TasksEmptyState(hasAppliances = false, applianceSupportsTasks = false, onAddTaskClick = {}, onPrimaryCtaClick = {})
     } else {
-        TasksContent(taskFlowState, routineState, actionViewModel, navController, navBackStackEntry)
+        // The list is built afresh for each list of tasks that the store holds (the lazy list keeps the
+        // rows that it first built otherwise).
+        key(taskFlowState.taskState.tasks) {
+            TasksContent(taskFlowState, routineState, actionViewModel, navController, navBackStackEntry)
+        }
     }
 }
 

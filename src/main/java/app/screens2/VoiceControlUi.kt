@@ -61,7 +61,7 @@ import app.widgets.buildVoiceInstruction
 import componentvalue.OptionKey
 import componentvalue.componentName
 import kotlinx.coroutines.flow.asStateFlow
-import app.ui11.voiceControlState
+import app.screens2.voiceInstructionSettings as voiceControlState
 
 // ── Reusable section divider ──────────────────────────────────────────────────
 

@@ -11,6 +11,7 @@ import app.connectivity2.getString
 import app.listitem.ItemDescription
 import app.listitem.ItemTitle
 import app.items.ScaffoldParams
+import app.settings2.SettingUpdateCallback as Preconditions
 import app.ui10.renderTile
 import wellbeing.EnableState
 import wellbeing.WellbeingPurifierA5A7

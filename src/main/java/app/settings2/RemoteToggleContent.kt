@@ -8,9 +8,10 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.listitem.ItemDescription
-import app.items.ItemSwitch
+import app.listitem.ScaffoldParams as ItemSwitch
 import app.listitem.ItemTitle
 import app.reader.ListItemSpec
+import app.settings2.SettingsCallbackDispatcher as ApplianceStateChange
 import app.ui10.ManualList
 import wellbeing.EnableState
 import wellbeing.FanMode

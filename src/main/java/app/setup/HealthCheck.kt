@@ -19,5 +19,6 @@ data class HealthCheck(
     val yesButton: TextKey,
     val noButton: TextKey,
 ) : ApplianceSetupScreen(), ProgressScreen {
-    override fun stateIdentifier(): SetupStep = SetupStep.S0_NONE
+    /** The step that turns the appliance's network on (ApplianceScreen: its content "7.0TurnonNetwork"). */
+    override fun stateIdentifier(): SetupStep = SetupStep.TURN_ON_APPLIANCE_AP
 }

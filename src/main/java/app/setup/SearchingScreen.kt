@@ -10,5 +10,6 @@ data class SearchingScreen(
     val header: TextKey,
     val bodyLines: List<TextKey>,
 ) : ApplianceSetupScreen(), HotspotSessionScreen {
-    override fun stateIdentifier(): SetupStep = SetupStep.S0_NONE
+    /** The step of the search for the appliance. */
+    override fun stateIdentifier(): SetupStep = SetupStep.SCANNING_FOR_APPLIANCE
 }

@@ -18,5 +18,6 @@ data class TurnOnScreen(
     val nextButton: TextKey,
     val imageUrls: List<*>?,
 ) : ApplianceSetupScreen(), BatchScreen {
-    override fun stateIdentifier(): SetupStep = SetupStep.S0_NONE
+    /** The turn-on step (app.provisioning.entity.ApplianceScreen: its content "6.0TurnonAppliance"). */
+    override fun stateIdentifier(): SetupStep = SetupStep.TURN_ON_APPLIANCE
 }

@@ -17,4 +17,7 @@ data class OcpNiuRequestEvent(
     val result: OcpNiuEventType,
     val body: OcpResponse? = null,
     val requestData: String? = null,
-) : Action2, SetupListener
+) : Action2, SetupListener {
+    /** The call's outcome, under the name the setup's handlers read ([result]). */
+    val eventType: OcpNiuEventType get() = result
+}

@@ -15,6 +15,7 @@ import app.scan.pnc.ScanRouteFlow
 import app.scan.pnc.WifiQrConstants
 import app.setup.ConnectingScreen
 import app.setup.ConnectionStatus
+import app.setup.SearchingScreen
 import app.websocket.LoadAppliances
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.ActionHandler
@@ -30,7 +31,6 @@ import org.alljoyn.bus.BusAttachment
 import org.alljoyn.bus.Mutable
 import org.alljoyn.bus.SessionOpts
 import org.alljoyn.bus.Status
-import wifi.state.WifiCredentialsEvent
 
 /**
  * The store's middleware of the add-appliance flow (registered in base/StartModules.kt's store), the
@@ -40,8 +40,9 @@ import wifi.state.WifiCredentialsEvent
  *   error QR002, or "not connectable"); a typed code ([ManualEntryResult]) is taken as such a code
  *   when it has a QR code's form, as a product number when it is 9 to 11 digits (the rule of
  *   app/scan/pnc/ScanInputProcessor.kt), else it fails with QR003;
- * - the home network given ([WifiCredentialsEvent] on the connecting step) connects the appliance
- *   as its category asks ([SetupFlowSteps.connectionOf]): over its access point and the AllJoyn bus,
+ * - once the home network is given and the steps on the appliance are done ([ContinueSetup] onto the
+ *   connection step, [SetupFlowSteps.connectionStep]), the appliance is connected as its category asks
+ *   ([SetupFlowSteps.connectionOf]): over its access point and the AllJoyn bus,
  *   over Bluetooth, or through the cloud (the OCP enrolment, ApplianceService.enrollAppliance);
  *   the devices are not here, so the first two end in the step of an appliance that can't be
  *   reached; the enrolled appliance is named next ([ConnectionReady]);
@@ -62,11 +63,11 @@ class SetupFlowHandler(
             is QrCodeResult -> ScanRouteFlow().createFlow(action, channel, setup)
             is ManualEntryResult -> typedCode(action.value, channel, setup)
             is BarcodeResult -> flow<Any?> { barcode(this, action.value) }
-            is WifiCredentialsEvent -> {
+            // The last step on the appliance went on: the connection step shows, the connection starts.
+            is ContinueSetup -> {
                 val step = setup.screenFlow.state
-                if (step is ConnectingScreen && step.connectionStatus == ConnectionStatus.CONNECTING &&
-                    setup.homeNetwork.ssid == action.ssid
-                ) flow<Any?> { connect(this, setup) } else emptyFlow<Any?>()
+                val connecting = (step is ConnectingScreen && step.connectionStatus == ConnectionStatus.CONNECTING) || step is SearchingScreen
+                if (connecting && !setup.homeNetwork.ssid.isNullOrEmpty()) flow<Any?> { connect(this, setup) } else emptyFlow<Any?>()
             }
             is SaveApplianceName -> flow<Any?> { register(this, setup, action.name) }
             is CloseSetup -> flow<Any?> {

@@ -27,7 +27,8 @@ data class SetupRegistrationDone(val applianceName: String) : Action2
  * handlers that the provisioning slice's reducer, app.provisioning5.ProvisionReducer, hands every
  * action to that it does not reduce itself (back, reset, the connection result): AddNewAppliance opens the
  * category step, a category opens the QR scanner, a read code opens the home Wi-Fi step, the network
- * starts the connection, a connected appliance is named, a registered one is done. Each new step is
+ * opens the steps on the appliance (SetupFlowSteps.deviceSteps), the last of which starts the
+ * connection, a connected appliance is named, a registered one is done. Each new step is
  * pushed on [app.appliance.model2.ScreenFlowState.previousStates], where ProvisionReducer's back finds
  * the one before.
  */
@@ -92,8 +93,16 @@ object SetupFlowReducer {
                     replace(state, SetupFlowSteps.wifiStep(action.ssid, SetupFlowSteps.passwordMissing))
                 else -> push(
                     state.copy(homeNetwork = HomeNetwork(action.ssid, action.password)),
-                    SetupFlowSteps.connectingStep(null, ConnectionStatus.CONNECTING),
+                    SetupFlowSteps.deviceSteps(SetupFlowSteps.connectionOf(flow.flowType)).first(),
                 )
+            }
+
+            // A step on the appliance is done: the next one, or after the last the connection.
+            is ContinueSetup -> if (!isRunning(state) || !SetupFlowSteps.isDeviceStep(step)) state else {
+                val connection = SetupFlowSteps.connectionOf(flow.flowType)
+                val steps = SetupFlowSteps.deviceSteps(connection)
+                val next = steps.indexOfFirst { it::class == step::class } + 1
+                push(state, if (next in 1 until steps.size) steps[next] else SetupFlowSteps.connectionStep(connection))
             }
 
             is ConnectionReady -> if (!isRunning(state)) state else

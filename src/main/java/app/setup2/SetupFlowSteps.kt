@@ -2,6 +2,7 @@ package app.setup2
 
 import app.api.Keys
 import app.api.TextKey
+import app.onboarding2.ProvisioningScreens
 import app.appliance.model2.ApplianceCategory
 import app.plan.cache.WifiSetupUiProvider
 import app.scan.pnc.ProductSetupContentProvider
@@ -12,7 +13,12 @@ import app.setup.CategoryScreenState
 import app.setup.ConnectedSource
 import app.setup.ConnectingScreen
 import app.setup.ConnectionErrorScreen
+import app.setup.AdvisorSearchResponse
 import app.setup.ConnectionStatus
+import app.setup.HealthCheck
+import app.setup.PlugInScreen
+import app.setup.SearchingScreen
+import app.setup.TurnOnScreen
 import app.setup.ManualInput
 import app.setup.ScanTarget
 import app.setup.SomethingWentWrong
@@ -55,6 +61,37 @@ object SetupFlowSteps {
         ApplianceCategory.OCP_APPLIANCES, ApplianceCategory.OCP_MAGIC -> Connection.CLOUD
         else -> Connection.BLUETOOTH
     }
+
+    /**
+     * The steps on the appliance before it is connected, in the order of the setup's progress steps
+     * (app.setup.ApplianceSetupScreen's stepState: plug in, turn on, connect to the appliance), each
+     * built by the tree's setup screen builder, app.onboarding2.ProvisioningScreens:
+     * - over its access point: plug it in (S18_PLUG_IN_APPLIANCE), turn its network on
+     *   (TURN_ON_APPLIANCE_AP), connect the phone to the appliance's Wi-Fi (S20_CONNECT_TO_APPLIANCE);
+     * - over Bluetooth: plug it in, turn it on (TURN_ON_APPLIANCE); the search that follows
+     *   ([searchingStep]) is the connection;
+     * - through the cloud: turn it on.
+     * The connection starts when the last of them goes on ([ContinueSetup]).
+     */
+    fun deviceSteps(connection: Connection): List<ApplianceSetupScreen> {
+        val screens = ProvisioningScreens(0)
+        return when (connection) {
+            Connection.ACCESS_POINT -> listOf(screens.resolveHotspot(null), screens.resolveProgress(null), screens.parseScanResult(null))
+            Connection.BLUETOOTH -> listOf(screens.resolveHotspot(null), screens.buildBatch(null, emptyList<Any>()))
+            Connection.CLOUD -> listOf(screens.buildBatch(null, emptyList<Any>()))
+        }
+    }
+
+    /** The Bluetooth search for the appliance (ProvisioningScreens.hotspotSession), shown while it runs. */
+    fun searchingStep(): SearchingScreen = ProvisioningScreens(0).hotspotSession()
+
+    /** The step that shows while the appliance is connected over [connection]. */
+    fun connectionStep(connection: Connection): ApplianceSetupScreen =
+        if (connection == Connection.BLUETOOTH) searchingStep() else connectingStep(null, ConnectionStatus.CONNECTING)
+
+    /** Whether [screen] is a step on the appliance that goes on with [ContinueSetup]. */
+    fun isDeviceStep(screen: ApplianceSetupScreen): Boolean =
+        screen is PlugInScreen || screen is TurnOnScreen || screen is HealthCheck || screen is AdvisorSearchResponse
 
     /** The category step (setup/ApplianceSetupViewModel's AddNewAppliance screen). */
     fun categoryStep(): CategoryScreenState = CategoryScreenState(
@@ -128,8 +165,12 @@ object SetupFlowSteps {
         errorCode,
     )
 
-    /** The action of a step screen's main button. */
-    fun primaryAction(screen: ApplianceSetupScreen): Any? = when (screen) {
+    /**
+     * The action of a step screen's main button; a step on the appliance goes on with the setup of
+     * [applianceId].
+     */
+    fun primaryAction(screen: ApplianceSetupScreen, applianceId: String = ""): Any? = when (screen) {
+        is PlugInScreen, is TurnOnScreen, is HealthCheck, is AdvisorSearchResponse -> ContinueSetup(applianceId)
         is AuthErrorScreen -> QrScanRequested
         is ConnectionErrorScreen, is SomethingWentWrong -> CloseSetup
         is ConnectingScreen -> if (screen.connectionStatus == ConnectionStatus.CONNECTED) CloseSetup else null
@@ -138,6 +179,8 @@ object SetupFlowSteps {
 
     /** The action of a step screen's second button. */
     fun secondaryAction(screen: ApplianceSetupScreen): Any? = when (screen) {
+        // The appliance's network is not on, or the phone can't find it: the appliance can't be reached.
+        is HealthCheck, is AdvisorSearchResponse -> ApplianceNotConnectable()
         is AuthErrorScreen -> NoScanTarget
         is SomethingWentWrong -> CloseSetup
         else -> null

@@ -53,6 +53,9 @@ data class CoreState(
     /** The app's core settings as the activities read them: offline while the service is unavailable. */
     val appConfig: AppConfigFlags get() = AppConfigFlags(appCoreState.serviceUnavailable)
 
+    /** The configuration's countries that the store holds (appCoreState.countries), as the checkout's country list reads them. */
+    val configState: ConfigCountries get() = ConfigCountries(appCoreState.countries.filterIsInstance<app.country.Country>())
+
     /**
      * The signed-in session as the Java account and household handlers read it: the account's
      * country and legal addresses, and whether the user is signed in.

@@ -114,6 +114,7 @@ object MenuScreen {
                 composer.updateRememberedValue(reference)
                 onBack = reference
             }
+            composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             val navigationIcon = ScreenDefaults.backNavigationIcon(composer, false, onBack as () -> Unit, null, 6)
             composer.startReplaceGroup(667129171)

@@ -200,4 +200,42 @@ object SettingsScreens {
             allowPreselectCrease = false
         )
     }
+
+    /**
+     * [TimeSelector] in the compiled form that its restart lambda (app/feed/nav/ContentLambda.java,
+     * variant 2) calls: its arguments in the caller's order, the time selector's callback (no
+     * dialog handler of the list item's kind), the composer, its changed flags and the defaults
+     * mask (bit 0: no modifier, bit 3: editable, bit 4: the injected formatter, bit 7: snackbar
+     * shown, bit 8: no seconds).
+     */
+    @JvmStatic
+    fun TimeSelector(
+        modifier: Modifier?,
+        timeString: String,
+        title: String,
+        isEditable: Boolean,
+        formatter: TimeFormatter?,
+        onTimeSet: Function1<String, Unit>,
+        @Suppress("UNUSED_PARAMETER") callback: timeselector.TimeSelectorCallback?,
+        showSnackbar: Boolean,
+        showSeconds: Boolean,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        app.navigation9.composeInto(composer, changed) {
+            val shownFormatter = if (defaults and 16 != 0 || formatter == null) org.koin.compose.koinInject<TimeFormatter>() else formatter
+            TimeSelector(
+                modifier = if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
+                timeString = timeString,
+                title = title,
+                isEditable = if (defaults and 8 != 0) true else isEditable,
+                formatter = shownFormatter,
+                onTimeSet = onTimeSet,
+                dialogHandler = null,
+                showSnackbar = if (defaults and 128 != 0) true else showSnackbar,
+                showSeconds = if (defaults and 256 != 0) false else showSeconds,
+            )
+        }
+    }
 }

@@ -13,6 +13,17 @@ object ImageResources {
     @Composable
     fun painter(id: Int): Painter = painterResource(id)
 
+    /**
+     * [painter] in the compiled form that Kotlin callers written with an explicit composer call
+     * (the composer and its changed flags after the id).
+     */
+    @JvmName("painterIn")
+    fun painter(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): Painter {
+        var result: Painter? = null
+        app.navigation9.composeInto(composer, changed) { result = painterResource(id) }
+        return result!!
+    }
+
     @JvmStatic
     fun drawableId(name: String?): Int = resolveDrawableId(name)
 

@@ -3,14 +3,12 @@ package app.ui11
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
-import app.appliance.nav2.ComposableRouteHandler
 import app.handlers.ActionHandlerWrapper
 import app.reader.FavoriteEditViewModel
 
-// The taste meatball destination: the appliance's options menu, composed through
-// ComposableRouteHandler for the current back stack entry (its menu screen, id 0).
+// The taste meatball destination ("tasteMeatballRoute", which the hood's and hob's menu buttons open):
+// the taste appliance's meatball menu (TasteMeatballMenu).
 @Composable
 fun AnimatedContentScope.MeatballRoute(
     actionHandler: Any?,
@@ -19,6 +17,5 @@ fun AnimatedContentScope.MeatballRoute(
     actionHandlerWrapper: ActionHandlerWrapper?,
     snackbarHostState: SnackbarHostState,
 ) {
-    val entry = navController.currentBackStackEntry ?: return
-    ComposableRouteHandler(navController, 0).invoke(this, entry, currentComposer, 0)
+    TasteMeatballMenu(navController)
 }

@@ -10,7 +10,8 @@ import app.feed.ui.ScreenContent
 // registered twice share a screen: 15/16, 21/22, 23/24), the others pair by the screen's name
 // (CYCLE.md ruling 2). The food library's two routes show app.navigation9.DestinationComposer's
 // kinds 28 (the library, its isFromPushNotification argument) and 29 (an item), which nothing
-// else builds.
+// else builds. The food probe's running program shows app.oven.viewmodel.AssistedFoodProbeRunningProgramScreen
+// (ScreenContent's index 17 is a settings scaffold, not that screen).
 @Composable
 fun NavScreenContent(navController: NavHostController) {
     val entry = navController.currentBackStackEntry ?: return
@@ -18,6 +19,7 @@ fun NavScreenContent(navController: NavHostController) {
     when {
         route.startsWith("foodLibraryList") -> app.navigation9.DestinationComposer(navController, 28).invoke(Unit, entry, currentComposer, 0)
         route.startsWith("foodLibraryItem") -> app.navigation9.DestinationComposer(navController, 29).invoke(Unit, entry, currentComposer, 0)
+        route.startsWith("assistedFoodProbeRunningProgram") -> app.oven.viewmodel.AssistedFoodProbeRunningProgramScreen(navController)
         else -> ScreenContent(navController, screenIndexFor(route)).invoke(Unit, entry, currentComposer, 0)
     }
 }
@@ -32,7 +34,6 @@ internal fun screenIndexFor(route: String): Int = when {
     route.startsWith("welveViaInto") -> 10
     route.startsWith("assistedFoodProbeProteinTypes") -> 14
     route.startsWith("assistedFoodProbeProgramSelection") -> 15
-    route.startsWith("assistedFoodProbeRunningProgram") -> 17
     route.startsWith("recipeOptimizerSettings") -> 18
     route.startsWith("optimizedRecipe") -> 19
     route.startsWith("welveViaCategories") -> 20

@@ -1,6 +1,8 @@
 package app.ui11
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.combinedClickable
+import app.api.TextKey
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -87,5 +89,252 @@ object RobotScreens {
     @Suppress("UNUSED_PARAMETER")
     fun RobotScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
         app.navigation9.showPlainDestination("RobotScreen", navController, composer, changed)
+    }
+
+    /**
+     * The cleaning scope choice (everywhere or zones) that app.lorlator.DialogLambda (kind 0) replays: the
+     * robot's [CleaningScopeSelector] with the same arguments.
+     */
+    @JvmStatic
+    @Composable
+    fun showCleanEverywhere(labelResolver: app.connectivity2.LabelResolver, enabled: Boolean, index: Int, onSelect: (String) -> Unit) {
+        CleaningScopeSelector(labelResolver, enabled, index, onSelect)
+    }
+
+    /**
+     * The rooms of the robot's map [activeItem] that app.lorlator.ActionLambda replays: each room's name
+     * and whether it is chosen for the next run. While [isEnabled] and not [isBusy], a tap on a room
+     * reports it (onItemClick: the robot's id, the map's id, the room's id), its check box changes
+     * its choice (onSelectionChanged: the robot's id, the map's id, the room's id, the new choice) and,
+     * while [isEditing], its arrow moves it one place up (onOrderChanged: the robot's id, the map's id,
+     * the positions from and to, as app.lorlator.RangeChangeCallback reports a move); the close
+     * button calls [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun showRoomsMap(
+        robot: cleaning.ApplianceWrapper,
+        activeItem: app.map.ActiveItem,
+        isEnabled: Boolean,
+        isEditing: Boolean,
+        isBusy: Boolean,
+        onSelectionChanged: (Any?, Any?, Any?, Any?) -> Unit,
+        onOrderChanged: (Any?, Any?, Any?, Any?) -> Unit,
+        onItemClick: (Any?, Any?, Any?) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        val active = isEnabled && !isBusy
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(text = activeItem.name ?: robot.name, style = MaterialTheme.typography.titleMedium)
+            activeItem.items.orEmpty().forEachIndexed { index, room ->
+                androidx.compose.foundation.layout.Row(
+                    modifier = Modifier.fillMaxWidth()
+                        .clickable(enabled = active) { onItemClick(robot.id, activeItem.id, room.id) },
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                ) {
+                    androidx.compose.material3.Checkbox(
+                        checked = room.isSelected,
+                        enabled = active,
+                        onCheckedChange = { onSelectionChanged(robot.id, activeItem.id, room.id, it) },
+                    )
+                    Text(text = room.name, modifier = Modifier.weight(1f))
+                    if (isEditing && index > 0) {
+                        androidx.compose.material3.TextButton(enabled = active, onClick = { onOrderChanged(robot.id, activeItem.id, index, index - 1) }) {
+                            Text(text = "\u2191")
+                        }
+                    }
+                }
+            }
+            RobotActionButton("Button_Close", true, onDismiss)
+        }
+    }
+
+    /**
+     * The robot's cleaning content that app.lorlator.SectionLambda replays: the robot's name and state
+     * (docked, charging, paused), its settings (cleaning type, suction, mop level, repetition, mop
+     * route; the mop level only with a mop), its rooms and zones (a tap reports the item and its
+     * position to onRoomClick or its long press to onRoomLongClick; zones report to onRoomClick as
+     * well) and the actions: start, or while [isEditing] save, cancel and delete, else edit.
+     * Nothing is offered while the robot is not [isActive].
+     */
+    @JvmStatic
+    @Composable
+    fun showRobotContent(
+        robot: cleaning.ApplianceWrapper,
+        isActive: Boolean,
+        theme: app.progress.MaterialTheme,
+        isEditing: Boolean,
+        rooms: List<*>,
+        gravity: cleaning.Gravity2,
+        hasMop: Boolean,
+        alignment: cleaning.Alignment,
+        isDocked: Boolean,
+        isCharging: Boolean,
+        isPaused: Boolean,
+        repetition: cleaning.CleaningRepetition,
+        isMultiFloor: Boolean,
+        tag: app.connectivity2.LogTag,
+        cleaningType: cleaning.CleaningType,
+        zones: List<*>,
+        mopRoute: cleaning.MopRoute,
+        onRoomClick: (Any?, Any?) -> Unit,
+        onRoomLongClick: (Any?, Any?) -> Unit,
+        onStart: () -> Unit,
+        onEdit: () -> Unit,
+        onSave: () -> Unit,
+        onCancel: () -> Unit,
+        onDelete: () -> Unit,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(text = robot.name, style = MaterialTheme.typography.titleMedium)
+            val states = listOfNotNull(
+                "Docked".takeIf { isDocked }, "Charging".takeIf { isCharging }, "Paused".takeIf { isPaused },
+            )
+            if (states.isNotEmpty()) Text(text = states.joinToString(", ") { tag.getString(TextKey.textKey(it)) })
+            Text(text = cleaningType.name)
+            Text(text = gravity.name)
+            if (hasMop) {
+                Text(text = alignment.name)
+                Text(text = mopRoute.name)
+            }
+            Text(text = repetition.name)
+            RobotItemList(rooms, isActive, onRoomClick, onRoomLongClick)
+            RobotItemList(zones, isActive, onRoomClick, onRoomLongClick)
+            if (isEditing) {
+                RobotActionButton("Button_Save", isActive, onSave)
+                RobotActionButton("Button_Cancel", isActive, onCancel)
+                RobotActionButton("Button_Delete", isActive, onDelete)
+            } else {
+                RobotActionButton("Button_Start", isActive, onStart)
+                RobotActionButton("Button_Edit", isActive, onEdit)
+            }
+        }
+    }
+
+    /**
+     * The robot screen that app.lorlator.PageContentLambda replays: its [title] and [subtitle] with a
+     * back button, the robot's cleaning content ([showRobotContent], while [showMap] its rooms), the
+     * choices of cleaning type (onTypeSelected: the type), suction and water level
+     * (onSuctionChanged / onWaterChanged: the robot's id, the map's id, the selected room's position,
+     * the next level), repetition (onRepetitionChanged: the robot's id, the map's id, the next
+     * repetition) and mop route, the zones (onZoneClick: the zone and its position), and a retry
+     * while the robot is not [isOnline]. On its first composition it reports the robot and its map
+     * (onInitialLoad).
+     */
+    @JvmStatic
+    @Composable
+    fun showRobotScreen(
+        modifier: Modifier,
+        robot: cleaning.ApplianceWrapper,
+        isActive: Boolean,
+        isOnline: Boolean,
+        isBusy: Boolean,
+        theme: app.progress.MaterialTheme,
+        isEditing: Boolean,
+        isExpanded: Boolean,
+        selectedIndex: Int,
+        showMap: Boolean,
+        rooms: List<*>,
+        gravity: cleaning.Gravity2,
+        hasMop: Boolean,
+        alignment: cleaning.Alignment,
+        isDocked: Boolean,
+        isCharging: Boolean,
+        isPaused: Boolean,
+        repetition: cleaning.CleaningRepetition,
+        isMultiFloor: Boolean,
+        canSelectRooms: Boolean,
+        activeItem: app.map.ActiveItem?,
+        showSuction: Boolean,
+        showWater: Boolean,
+        showRepetition: Boolean,
+        title: String,
+        cleaningType: cleaning.CleaningType,
+        zones: List<*>,
+        mopRoute: cleaning.MopRoute,
+        showMopRoute: Boolean,
+        subtitle: String?,
+        onBack: () -> Unit,
+        onRoomClick: (Any?, Any?) -> Unit,
+        onRoomLongClick: (Any?, Any?) -> Unit,
+        onStart: () -> Unit,
+        onTypeSelected: (Any?) -> Unit,
+        onInitialLoad: (Any?, Any?) -> Unit,
+        onSuctionChanged: (Any?, Any?, Any?, Any?) -> Unit,
+        onWaterChanged: (Any?, Any?, Any?, Any?) -> Unit,
+        onRepetitionChanged: (Any?, Any?, Any?) -> Unit,
+        onMopRouteClick: () -> Unit,
+        onZoneClick: (Any?, Any?) -> Unit,
+        onEdit: () -> Unit,
+        onSave: () -> Unit,
+        onCancel: () -> Unit,
+        onDelete: () -> Unit,
+        onRetry: () -> Unit,
+    ) {
+        androidx.compose.runtime.LaunchedEffect(robot.id) { onInitialLoad(robot.id, activeItem?.id) }
+        val enabled = isActive && !isBusy
+        Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            RobotActionButton("Button_Back", true, onBack)
+            Text(text = title, style = MaterialTheme.typography.titleLarge)
+            if (!subtitle.isNullOrEmpty()) Text(text = subtitle)
+            if (!isOnline) {
+                RobotActionButton("Button_Retry", true, onRetry)
+                return@Column
+            }
+            val nextType = cleaning.CleaningType.values().let { it[(cleaningType.ordinal + 1) % it.size] }
+            RobotActionButton(cleaningType.name, enabled) { onTypeSelected(nextType) }
+            if (showSuction) {
+                val next = cleaning.Gravity2.values().let { it[(gravity.ordinal + 1) % it.size] }
+                RobotActionButton(gravity.name, enabled) { onSuctionChanged(robot.id, activeItem?.id, selectedIndex, next) }
+            }
+            if (showWater && hasMop) {
+                val next = cleaning.Alignment.values().let { it[(alignment.ordinal + 1) % it.size] }
+                RobotActionButton(alignment.name, enabled) { onWaterChanged(robot.id, activeItem?.id, selectedIndex, next) }
+            }
+            if (showRepetition) {
+                val next = cleaning.CleaningRepetition.values().let { it[(repetition.ordinal + 1) % it.size] }
+                RobotActionButton(repetition.name, enabled) { onRepetitionChanged(robot.id, activeItem?.id, next) }
+            }
+            if (showMopRoute && hasMop) RobotActionButton(mopRoute.name, enabled, onMopRouteClick)
+            if (showMap && canSelectRooms) RobotItemList(rooms, enabled, onRoomClick, onRoomLongClick)
+            RobotItemList(zones, enabled, onZoneClick, onZoneClick)
+            if (isEditing) {
+                RobotActionButton("Button_Save", enabled, onSave)
+                RobotActionButton("Button_Cancel", enabled, onCancel)
+                RobotActionButton("Button_Delete", enabled, onDelete)
+            } else {
+                RobotActionButton("Button_Start", enabled, onStart)
+                RobotActionButton("Button_Edit", enabled, onEdit)
+            }
+        }
+    }
+
+    /** A list of rooms or zones: each one's name; a tap or long press reports it and its position. */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    private fun RobotItemList(items: List<*>, enabled: Boolean, onClick: (Any?, Any?) -> Unit, onLongClick: (Any?, Any?) -> Unit) {
+        items.forEachIndexed { index, item ->
+            val name = when (item) {
+                is app.map.ConnectionState -> item.name
+                is app.map.ActiveItem -> item.name.orEmpty()
+                else -> item.toString()
+            }
+            Text(
+                text = name,
+                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).combinedClickable(
+                    enabled = enabled,
+                    onLongClick = { onLongClick(item, index) },
+                    onClick = { onClick(item, index) },
+                ),
+            )
+        }
+    }
+
+    /** A text button whose label is the text of [key]. */
+    @Composable
+    private fun RobotActionButton(key: String, enabled: Boolean, onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(enabled = enabled, onClick = onClick) {
+            Text(text = localization.translate(TextKey.textKey(key)))
+        }
     }
 }

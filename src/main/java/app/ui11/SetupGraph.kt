@@ -19,7 +19,8 @@ private val setupContentKinds = (0..17).filter { it != 7 }
 
 /**
  * The routes of the appliance setup: one per [SetupStep], named by the step, drawing the step's
- * screen ([ApplianceCommandMapper.showStep]) with the renderer that takes its state. The keyboard
+ * screen ([ApplianceCommandMapper.showStep]) with the renderer that takes its state (the steps on the
+ * appliance, which no renderer takes, with [DeviceStepScreen]). The keyboard
  * is hidden on every step; the scanner steps ask for the camera, the discovery step for nearby
  * devices and location, the Bluetooth step to switch Bluetooth on.
  */
@@ -51,6 +52,7 @@ fun NavGraphBuilder.setupGraph(
             if (screen != null) {
                 val composer = currentComposer
                 setupContentKinds.forEach { kind -> ContentDispatcher(viewModel, kind).invoke(screen, composer, 0) }
+                DeviceStepScreen(screen, setupFlowState.applianceIdentifier, viewModel)
             }
         }
     }

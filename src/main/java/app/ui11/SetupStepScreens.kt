@@ -25,10 +25,16 @@ import app.api.Keys
 import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.dispatch4.ResultEmitAction
+import app.setup.AdvisorSearchResponse
+import app.setup.ApplianceSetupScreen
 import app.setup.ApplianceState
 import app.setup.ConnectedSource
 import app.setup.ConnectingScreen
 import app.setup.ConnectionStatus
+import app.setup.HealthCheck
+import app.setup.PlugInScreen
+import app.setup.SearchingScreen
+import app.setup.TurnOnScreen
 import app.setup.screens.HomeWifiScreen
 import app.setup2.SetupFlowSteps
 
@@ -37,6 +43,9 @@ import app.setup2.SetupFlowSteps
  * a step of header, body and buttons (app.setup.ApplianceState: the errors, the connection, the done
  * step, the home Wi-Fi step with its network name and password), and the naming step
  * (app.setup.ConnectedSource). app.dispatch4.SetupScreenBridges draws them for ContentDispatcher.
+ * The steps on the appliance that app.onboarding2.ProvisioningScreens builds (plug in, turn on,
+ * turn its network on, connect to its Wi-Fi, the search), which no kind of ContentDispatcher draws,
+ * are drawn by [DeviceStepScreen] from app.ui11's setupGraph.
  */
 
 /**
@@ -147,5 +156,43 @@ fun NameApplianceScreen(screenState: ConnectedSource, viewModel: ActionViewModel
             enabled = screenState.primaryEnabled && name.value.isNotBlank(),
             modifier = Modifier.fillMaxWidth(),
         ) { Text(labels.getString(screenState.onPrimary)) }
+    }
+}
+
+/**
+ * A step on the appliance (plug it in, turn it on, turn its network on, connect the phone to its
+ * Wi-Fi) or the search for it: the screen's header, its body (the setup content's texts where it
+ * has them, else its own), a progress indicator while the search runs, and its buttons, which go on
+ * with the setup of [applianceId] or say that the appliance can't be reached. Other screens draw nothing.
+ */
+@Composable
+fun DeviceStepScreen(screen: ApplianceSetupScreen, applianceId: String, viewModel: ActionViewModel) {
+    val parts: Triple<TextKey, List<Any?>, List<TextKey>> = when (screen) {
+        is PlugInScreen -> Triple(screen.header, screen.bodyTexts ?: screen.steps, listOf(screen.nextButton))
+        is TurnOnScreen -> Triple(screen.header, screen.bodyTexts.orEmpty(), listOf(screen.nextButton))
+        is HealthCheck -> Triple(screen.header, screen.bodyTexts ?: listOf(screen.body), listOf(screen.yesButton, screen.noButton))
+        is AdvisorSearchResponse -> Triple(screen.header, listOf(screen.body), listOf(screen.settingsButton, screen.cantFindButton))
+        is SearchingScreen -> Triple(screen.header, screen.bodyLines, emptyList())
+        else -> return
+    }
+    val labels = remember { LabelResolver() }
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(text = labels.getString(parts.first), style = MaterialTheme.typography.headlineSmall)
+        parts.second.filterNotNull().forEach { line ->
+            Text(text = if (line is TextKey) labels.getString(line) else line.toString())
+        }
+        if (screen is SearchingScreen) CircularProgressIndicator()
+        parts.third.forEachIndexed { index, key ->
+            val action = if (index == 0) SetupFlowSteps.primaryAction(screen, applianceId) else SetupFlowSteps.secondaryAction(screen)
+            val onClick = { action?.let { viewModel.dispatch(it) }; Unit }
+            if (index == 0) {
+                Button(onClick = onClick, enabled = action != null, modifier = Modifier.fillMaxWidth()) { Text(labels.getString(key)) }
+            } else {
+                OutlinedButton(onClick = onClick, enabled = action != null, modifier = Modifier.fillMaxWidth()) { Text(labels.getString(key)) }
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.care.scheduler.data.ScheduleType
+import care.scheduler.data.PresetType as ScheduleType
 import care.scheduler.preset.LoadPresetsSuspendLambda
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel
 import checkout.StatefulViewModel

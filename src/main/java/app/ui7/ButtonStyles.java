@@ -16,14 +16,14 @@ public abstract class ButtonStyles {
     public static final ComposableLambda buttonStrong;
 
     static {
-        ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.SliderValuePreview;
+        Object composablePreviewContent = ComposablePreviewContent.getSliderValuePreview();
         buttonLarge = ComposableLambdaKt.composableLambdaInstance(1468740351, false, composablePreviewContent);
-        buttonMedium = ComposableLambdaKt.composableLambdaInstance(-351515146, false, ComposablePreviewContent.SliderMinValuePreview);
-        buttonSmall = ComposableLambdaKt.composableLambdaInstance(1737809783, false, ComposablePreviewContent.SliderMaxValuePreview);
-        buttonStrong = ComposableLambdaKt.composableLambdaInstance(-467832584, false, ComposablePreviewContent.SliderStepsPreview);
-        buttonMuted = ComposableLambdaKt.composableLambdaInstance(1621492345, false, ComposablePreviewContent.SliderSuffixPreview);
+        buttonMedium = ComposableLambdaKt.composableLambdaInstance(-351515146, false, ComposablePreviewContent.getSliderMinValuePreview());
+        buttonSmall = ComposableLambdaKt.composableLambdaInstance(1737809783, false, ComposablePreviewContent.getSliderMaxValuePreview());
+        buttonStrong = ComposableLambdaKt.composableLambdaInstance(-467832584, false, ComposablePreviewContent.getSliderStepsPreview());
+        buttonMuted = ComposableLambdaKt.composableLambdaInstance(1621492345, false, ComposablePreviewContent.getSliderSuffixPreview());
         // buttonIcon is the only style in this group drawn from PreviewSlot, so it does not follow
         // the slider preview pairing.
-        buttonIcon = ComposableLambdaKt.composableLambdaInstance(-682647218, false, PreviewSlot.DecimalPlacesSlot);
+        buttonIcon = ComposableLambdaKt.composableLambdaInstance(-682647218, false, PreviewSlot.Companion.getDecimalPlacesSlot());
     }
 }

@@ -10,6 +10,6 @@ public abstract class CaptionStyles {
     public static final ComposableLambda captionStyle;
 
     static {
-        captionStyle = ComposableLambdaKt.composableLambdaInstance(-1334478438, false, PreviewSlot.PickColorSlot);
+        captionStyle = ComposableLambdaKt.composableLambdaInstance(-1334478438, false, PreviewSlot.Companion.getPickColorSlot());
     }
 }

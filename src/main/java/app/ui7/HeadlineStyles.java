@@ -10,6 +10,6 @@ public abstract class HeadlineStyles {
     public static final ComposableLambda headlineLarge;
 
     static {
-        headlineLarge = ComposableLambdaKt.composableLambdaInstance(92270153, false, PreviewSlot.ItemsTypeSlot);
+        headlineLarge = ComposableLambdaKt.composableLambdaInstance(92270153, false, PreviewSlot.Companion.getItemsTypeSlot());
     }
 }

@@ -14,12 +14,12 @@ public abstract class LabelStyles {
     public static final ComposableLambda tertiaryStyle;
 
     static {
-        ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.CardWithAction;
+        Object composablePreviewContent = ComposablePreviewContent.getCardWithAction();
         // The integer keys must stay unique and stable across these styles, since each one
         // identifies its own entry.
         primaryStyle = ComposableLambdaKt.composableLambdaInstance(-689819024, false, composablePreviewContent);
-        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(-218824217, false, ComposablePreviewContent.CardWithoutAction);
-        tertiaryStyle = ComposableLambdaKt.composableLambdaInstance(-447614168, false, ComposablePreviewContent.CardWithStartArrangement);
-        accentStyle = ComposableLambdaKt.composableLambdaInstance(-1570537240, false, ComposablePreviewContent.CustomBackgroundPreview);
+        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(-218824217, false, ComposablePreviewContent.getCardWithoutAction());
+        tertiaryStyle = ComposableLambdaKt.composableLambdaInstance(-447614168, false, ComposablePreviewContent.getCardWithStartArrangement());
+        accentStyle = ComposableLambdaKt.composableLambdaInstance(-1570537240, false, ComposablePreviewContent.getCustomBackgroundPreview());
     }
 }

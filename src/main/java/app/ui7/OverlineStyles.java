@@ -10,6 +10,6 @@ public abstract class OverlineStyles {
     public static final ComposableLambda overlineStyle;
 
     static {
-        overlineStyle = ComposableLambdaKt.composableLambdaInstance(-1171252031, false, ComposablePreviewContent.MarkdownRecipePreview);
+        overlineStyle = ComposableLambdaKt.composableLambdaInstance(-1171252031, false, ComposablePreviewContent.getMarkdownRecipePreview());
     }
 }

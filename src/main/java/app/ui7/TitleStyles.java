@@ -18,18 +18,18 @@ public abstract class TitleStyles {
     public static final ComposableLambda titleStrong;
 
     static {
-        ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.ColumnLayoutPreview;
+        Object composablePreviewContent = ComposablePreviewContent.getColumnLayoutPreview();
         // Keys are fixed literals, so changing one produces a different entry rather than an
         // error.
         titleLarge = ComposableLambdaKt.composableLambdaInstance(-1255104172, false, composablePreviewContent);
-        titleMedium = ComposableLambdaKt.composableLambdaInstance(-1315068697, false, ComposablePreviewContent.DividerPreview);
+        titleMedium = ComposableLambdaKt.composableLambdaInstance(-1315068697, false, ComposablePreviewContent.getDividerPreview());
         // Positive and negative keys appear side by side; the sign carries no meaning that this
         // code relies on.
-        titleSmall = ComposableLambdaKt.composableLambdaInstance(644797320, false, ComposablePreviewContent.TitleDescriptionBadgePreview);
-        titleExtraSmall = ComposableLambdaKt.composableLambdaInstance(-885562873, false, ComposablePreviewContent.LoremParagraphPreview);
-        titleStrong = ComposableLambdaKt.composableLambdaInstance(741399216, false, ComposablePreviewContent.LoremParagraphPreviewW);
-        titleEmphasis = ComposableLambdaKt.composableLambdaInstance(2122559503, false, ComposablePreviewContent.LoremParagraphPreviewX);
-        titleMuted = ComposableLambdaKt.composableLambdaInstance(-791247506, false, ComposablePreviewContent.LoremParagraphPreviewY);
-        titleInverse = ComposableLambdaKt.composableLambdaInstance(-1919267927, false, ComposablePreviewContent.CustomBackgroundCyanPreview);
+        titleSmall = ComposableLambdaKt.composableLambdaInstance(644797320, false, ComposablePreviewContent.getTitleDescriptionBadgePreview());
+        titleExtraSmall = ComposableLambdaKt.composableLambdaInstance(-885562873, false, ComposablePreviewContent.getLoremParagraphPreview());
+        titleStrong = ComposableLambdaKt.composableLambdaInstance(741399216, false, ComposablePreviewContent.getLoremParagraphPreviewW());
+        titleEmphasis = ComposableLambdaKt.composableLambdaInstance(2122559503, false, ComposablePreviewContent.getLoremParagraphPreviewX());
+        titleMuted = ComposableLambdaKt.composableLambdaInstance(-791247506, false, ComposablePreviewContent.getLoremParagraphPreviewY());
+        titleInverse = ComposableLambdaKt.composableLambdaInstance(-1919267927, false, ComposablePreviewContent.getCustomBackgroundCyanPreview());
     }
 }

@@ -201,4 +201,15 @@ public final class StringFormat {
         composer.endReplaceGroup();
         return (app.listitem.LinkControl) value;
     }
+
+    /**
+     * The trailing icon of a tile whose click runs [onClick] (app.actions.ProfileLinksContent):
+     * closes the replace group in which the caller remembered [onClick] and gives the tile's link,
+     * as app.ui.click.AccessoryBuilder builds it; [disabled] gives a link without an action.
+     */
+    public static tiles.ItemIcon rememberTrailingIcon(androidx.compose.runtime.Composer composer, boolean disabled,
+                                                      kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        composer.endReplaceGroup();
+        return new app.listitem.LinkControl(disabled ? null : onClick);
+    }
 }

@@ -13,7 +13,7 @@ import app.feed7.FeedResponse
 import app.feed7.FeedRootLayout
 import app.feed7.parsePair
 
-internal class FeedRepository(
+class FeedRepository(
     private val remoteSource: feed.repo.FeedRepository,
     private val tokenProvider: AuthRepository,
     appContext: AppContext,
@@ -128,15 +128,15 @@ internal class FeedRepository(
                                 }
                             }
                             val id = item.id
-                            val type = item.type
+                            val type = item.feedType
                             // Items missing id, type, or a data block with both version and values
                             // are silently dropped, so one bad item does not fail the whole feed.
                             if (id != null && type != null && data != null) {
                                 FeedItem(
                                     id = id,
-                                    feedAppId = item.feedAppId,
-                                    type = type,
-                                    dataUrl = item.dataUrl,
+                                    applianceId = item.applianceId,
+                                    feedType = type,
+                                    createdAtUtc = item.createdAtUTC,
                                     data = data
                                 )
                             } else {

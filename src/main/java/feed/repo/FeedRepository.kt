@@ -31,7 +31,7 @@ class FeedRepository(private val client: AuthApiClient) {
     /**
      * GET /feed/api/v4/feeds.
      */
-    suspend fun getFeed(token: String, countryCode: String, languageCode: String): ApiResponse {
+    suspend fun getFeed(token: String, countryCode: String, languageCode: String): ApiResponse<FeedResponseEntity?> {
         val path = "/feed/api/v4/feeds?countryCode=$countryCode&languageCode=$languageCode"
         val fullUrl = AuthApiClient.joinUrl(HttpMethod.GET, path, ApiClientUtils.baseUrl(client))
         var attemptsLeft = MAX_RETRIES
@@ -138,7 +138,7 @@ class FeedRepository(private val client: AuthApiClient) {
         countryCode: String,
         languageCode: String,
         crc32Hash: String,
-    ): ApiResponse {
+    ): ApiResponse<FeedDiffEntity?> {
         // crc32Hash is inserted into the query string as given, with no encoding, just like the
         // country and language codes.
         val path = "/feed/api/v1/feed/layouts/diff?countryCode=$countryCode&languageCode=$languageCode&crc32hash=$crc32Hash"
@@ -235,7 +235,7 @@ class FeedRepository(private val client: AuthApiClient) {
         token: String,
         countryCode: String,
         languageCode: String,
-    ): ApiResponse {
+    ): ApiResponse<FeedLayoutRootEntity?> {
         val path = "/feed/api/v1/feed/layouts?countryCode=$countryCode&languageCode=$languageCode"
         val fullUrl = AuthApiClient.joinUrl(HttpMethod.GET, path, ApiClientUtils.baseUrl(client))
         var attemptsLeft = MAX_RETRIES

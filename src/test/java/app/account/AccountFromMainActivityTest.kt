@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.CloudStandIn
 import testsupport.AppDriver
+import testsupport.NoInfiniteAnimations
 
 /**
  * The account, household and help, from the app's start: a user signs in on MainActivity (the
@@ -29,9 +30,12 @@ import testsupport.AppDriver
  * editor closes onto the account, which shows the name loaded again, and its back button returns to
  * the profile), updates the password (the confirmation sends the reset link to the account's e-mail
  * through the account service and signs out) and deletes the account (the stand-in drops it and the app is back on
- * the landing page); from its household entry the user invites a member (a malformed address shows
- * the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
- * invitations); its FAQ entry shows the stand-in's FAQs, and a question opens its answer.
+ * the landing page); its contact information shows the stand-in's account and saves a new mobile number and country
+ * through the account service (the account then shows the number). From its household entry the user invites a member (a
+ * malformed address shows the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
+ * invitations) and removes one (the stand-in drops the member, the list loses it); the measurement units entry saves a
+ * chosen unit to the account; the beta program shows its texts and opens the store's testing page; its FAQ entry shows
+ * the stand-in's FAQs, and a question opens its answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -71,6 +75,55 @@ class AccountFromMainActivityTest {
         AppDriver.clickLabel(secure, "TopNavBar back button")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Profile_Household"))
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Account_Title") })
+    }
+
+    @Test
+    fun changesThePhoneNumberAndCountry() {
+        val secure = openAccount()
+        AppDriver.click(secure, "AccountManagement_ContactInformation")
+        // The contact screen shows the account as the stand-in holds it (its e-mail, read-only).
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "anna.berg@example.com"))
+        AppDriver.type(secure, "PhoneNumber_Title", "+46701234567")
+        AppDriver.type(secure, "AccountManagement_Country", "NO")
+        AppDriver.click(secure, "Save_Button")
+        AppDriver.settle { account()?.get("countryCode")?.jsonPrimitive?.content == "NO" }
+        val saved = cloud.server.receivedAt("/updateUserDetails/user-1").single().json.toString()
+        assertTrue(saved, saved.contains("\"number\":\"+46701234567\"") && saved.contains("\"type\":\"Mobile\""))
+        assertTrue(saved, !saved.contains("firstName") && !saved.contains("email"))
+        // The screen closes onto the account, which shows the number loaded again from the stand-in.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "+46701234567"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Save_Button") })
+    }
+
+    @Test
+    fun choosesAMeasurementUnit() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_MeasurementUnits")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Profile_Units_Area_Header"))
+        AppDriver.click(secure, "Profile_Units_Fahrenheit")
+        AppDriver.settle { units()?.get("temperature")?.jsonPrimitive?.content == "Fahrenheit" }
+        // The account's other units are sent as they were (the metric defaults where it had none).
+        assertEquals("Fahrenheit", units()?.get("temperature")?.jsonPrimitive?.content)
+        assertEquals("KiloMeter", units()?.get("distance")?.jsonPrimitive?.content)
+        assertEquals(1, cloud.server.receivedAt("/updateUserDetails/user-1").size)
+    }
+
+    @Test
+    fun opensTheBetaProgramAndItsTestingPage() {
+        // The screen's image (token image_betaprogram, fallback "placeholder") is a drawable the tree's resources lack, so
+        // the token image shows its loading spinner for good: an infinite animation, which keeps Robolectric's paused
+        // looper busy. The test stops infinite animations, as Compose's own test rule does.
+        NoInfiniteAnimations.install()
+        try {
+            val secure = openProfile()
+            AppDriver.click(secure, "Profile_BetaProgram")
+            assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BetaProgram_Intro", 20_000))
+            AppDriver.click(secure, "JoinBeta_Button")
+            val page = shadowOf(secure).nextStartedActivity?.data.toString()
+            assertTrue(page, page.startsWith("https://play.google.com/apps/testing/"))
+        } finally {
+            NoInfiniteAnimations.uninstall()
+        }
     }
 
     @Test
@@ -126,6 +179,23 @@ class AccountFromMainActivityTest {
     }
 
     @Test
+    fun removesAHouseholdMember() {
+        cloud.server.addElement("households", "home-1", "users", "userId", kotlinx.serialization.json.Json.parseToJsonElement(
+            """{"userId": "user-2", "role": "MEMBER", "displayName": "Cecilia Berg", "email": "cecilia.berg@example.com"}"""))
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_Household")
+        AppDriver.click(secure, "Cecilia Berg")
+        clickInDialog("REMOVE")
+        AppDriver.settle { cloud.server.receivedAt("/removeMember/home-1/user-2").isNotEmpty() }
+        assertEquals(1, cloud.server.receivedAt("/removeMember/home-1/user-2").size)
+        val users = cloud.server.item("households", "home-1")?.get("users").toString()
+        assertTrue(users, !users.contains("user-2"))
+        // The household is loaded again without the member.
+        AppDriver.settle(10_000) { AppDriver.screenTexts(secure).none { it.contains("Cecilia Berg") } }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Cecilia Berg") })
+    }
+
+    @Test
     fun opensTheFaqAndSeesItsEntries() {
         val secure = openProfile()
         AppDriver.click(secure, "Profile_FAQ")
@@ -154,5 +224,9 @@ class AccountFromMainActivityTest {
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
-    private fun firstName(): String? = cloud.server.item("accounts", "user-1")?.get("firstName")?.jsonPrimitive?.content
+    private fun firstName(): String? = account()?.get("firstName")?.jsonPrimitive?.content
+
+    private fun account() = cloud.server.item("accounts", "user-1")
+
+    private fun units() = account()?.get("measurementUnits") as? kotlinx.serialization.json.JsonObject
 }

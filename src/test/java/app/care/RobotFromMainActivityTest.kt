@@ -86,6 +86,74 @@ class RobotFromMainActivityTest {
         assertEquals("Home", reported()["operation"])
     }
 
+    /**
+     * Start: the robot's app storage at the stand-in says that its first-cleaning flow was shown, so the
+     * app (which reads the storage once the user is signed in, app.settings.commands.StorageMiddleware)
+     * sends the start itself: Remote_Start -> operation Play at the stand-in.
+     */
+    @Test
+    fun startsACleaningAndShowsItsHistory() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        cloud.server.put("appliances", "rvc-1", "appStorage", buildJsonObject {
+            put("pncId", "rvc-1")
+            put("appStorageData", buildJsonObject { put("keyValueBoolPairs", buildJsonObject { put("robot_first_cleaning_flow_shown", true) }) })
+        })
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Robot vacuum"))
+        AppDriver.settle { storedFlags().isNotEmpty() }
+        assertEquals(mapOf("robot_first_cleaning_flow_shown" to true), storedFlags())
+        AppDriver.click(home, "Robot vacuum")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        // Its cleaning history, loaded with the list (GET /fetchHistory/rvc-1): the stand-in's one cleaning (h-1, 32.5).
+        AppDriver.settle { robotHistory() != null }
+        val history = robotHistory()!!
+        assertEquals(listOf(32.5), history.history.map { it.getAmount() })
+        val entry = app.screens2.RobotHistoryEntry(history.history.single(), kotlinx.datetime.TimeZone.currentSystemDefault())
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, entry.title))
+        assertTrue(cloud.server.receivedAt("/fetchHistory/rvc-1").isNotEmpty())
+        AppDriver.click(home, "Remote_Start")
+        AppDriver.settle { operationsSent().isNotEmpty() }
+        assertEquals(listOf("Play"), operationsSent())
+        assertEquals("Play", reported()["operation"])
+    }
+
+    /**
+     * A first start: the robot's app storage holds no first-cleaning flag, so Remote_Start opens the
+     * first-cleaning flow (rvcFirstCleaningViewRoute); its start goes through the store's robot
+     * middleware (PlayCommandHandler) to the stand-in's command route.
+     */
+    @Test
+    fun firstStartGoesThroughTheFirstCleaningFlow() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Robot vacuum"))
+        AppDriver.click(home, "Robot vacuum")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        AppDriver.click(home, "Remote_Start")
+        // The first cleaning flow (MapCreationDialog): explore (map the home) or start cleaning.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "CreateMap_StartCleaning_Button"))
+        assertTrue(operationsCalls().isEmpty())
+        AppDriver.click(home, "CreateMap_StartCleaning_Button")
+        AppDriver.settle { operationsCalls().isNotEmpty() }
+        // A Pure i9's start through the general command: its cleaning strategy (MidasCleaningStrategy kind 1) sends the
+        // command with no fields set.
+        assertEquals(1, operationsCalls().size)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+    }
+
+    private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")
+
+    /** The robot's cleaning history as the app's store holds it. */
+    private fun robotHistory(): wellbeing.Identifier? =
+        ((KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState).applianceListState.findAppliance("rvc-1") as? cleaning.ApplianceWrapper)?.history
+
+    /** The robot's first-time flags as the app's store holds them (its app storage slice). */
+    private fun storedFlags(): Map<String, Boolean> =
+        (KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState).appStorageState.appStorages
+            ?.get("rvc-1")?.appStorageData?.keyValueBoolPairs.orEmpty()
+
     private fun reported(): Map<String, String> =
         cloud.server.item("appliances", "rvc-1")!!["properties"]!!.jsonObject["reported"]!!.jsonObject
             .mapValues { it.value.toString().trim('"') }

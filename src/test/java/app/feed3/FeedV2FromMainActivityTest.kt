@@ -24,8 +24,11 @@ import testsupport.NoInfiniteAnimations
 
 /**
  * The feed V2 route, from MainActivity: the toggle service (the stand-in's config file) turns the
- * feed V2 flag on, so the bottom bar's Feed tab goes to feedV2ViewRoute, whose content
- * (NavGraphLambda kind 4) draws the feed V2 screen with its section loader.
+ * feed V2 flag on (read on the store's start action, which the landing screen's start-up step
+ * sends), so once the account's details are loaded the feed V2 is loaded from the stand-in (its
+ * layouts and items: feed.layout.FeedLayoutRepository), and the bottom bar's Feed tab goes to
+ * feedV2ViewRoute, whose content (NavGraphLambda kind 4) draws the feed V2 screen with the item's
+ * card (its headline: the layout's text key with the item's value).
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -40,16 +43,18 @@ class FeedV2FromMainActivityTest {
     @Test
     fun theFeedTabShowsTheFeedV2Screen() {
         val home = AppDriver.signInAndOpenHome()
-        // The store's start action, on which the feed's handler reads the feed V2 toggle (FeedEffectHandler:
-        // StartAction); nothing of this build's start sends it.
-        GlobalContext.get().get<FlowViewModel>().dispatch(app.setup2.StartAction)
-        AppDriver.settle { state().feedState.isFeedV2FlagEnabled }
         assertTrue(state().feedState.isFeedV2FlagEnabled)
+        AppDriver.settle { state().feedV2State.feedItems.recentItems.isNotEmpty() }
         AppDriver.click(home, "Home_Feed")
-        // The route's screen (the feed V2 screen, its section loader from Koin) replaced the home's list.
-        AppDriver.settle { AppDriver.screenTexts(home).none { it.contains("Dishwasher") } }
+        // The route's screen (the feed V2 screen, its section loader from Koin) replaced the home's list
+        // and shows the stand-in's item: its headline (its text key: the key table is a missing data file).
+        AppDriver.settle { AppDriver.screenTexts(home).any { it.contains(HEADLINE) } }
         assertEquals("feedV2ViewRoute", navController(home).currentDestination?.route)
-        assertFalse(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("Dishwasher") })
+        val texts = AppDriver.screenTexts(home)
+        assertFalse(texts.toString(), texts.any { it.contains("Dishwasher") })
+        assertTrue(texts.toString(), texts.any { it.contains(HEADLINE) })
+        assertTrue(cloud.server.receivedAt(FEEDS).isNotEmpty())
+        assertTrue(cloud.server.receivedAt(LAYOUTS).isNotEmpty())
     }
 
     private fun navController(screen: android.app.Activity): androidx.navigation.NavController {
@@ -64,13 +69,28 @@ class FeedV2FromMainActivityTest {
 
     private companion object {
         const val CONFIG = "/configuration-files/configcat-proxy/oneapp/config_v6.json"
+        const val FEEDS = "/feed/api/v4/feeds"
+        const val LAYOUTS = "/feed/api/v1/feed/layouts"
+        const val HEADLINE = "FeedV2_FilterReminder_Headline"
+
+        /** One item of type FilterReminder (an hour old) and its layout: a card with a headline. */
+        fun feedV2(): Map<String, kotlinx.serialization.json.JsonElement> {
+            val created = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).minusHours(1).withNano(0)
+            val items = """{"feedV2ItemResponseDetailDTOs":[{"id":"feedv2-1","applianceId":"oven-1","feedType":"FilterReminder",
+                "createdAtUTC":"$created","data":{"version":"1","values":{"applianceName":"Oven"}}}]}"""
+            val text = """{"Type":"TranslatableText","Name":"headline","Index":0,"Data":{"StringKey":"$HEADLINE",
+                "DataMapping":[{"NameInTranslatableText":"name","NameInData":"applianceName"}]}}"""
+            val view = """{"Macrocomponents":[{"Type":"headline","ComponentVersion":"1","Index":0,"Payloads":[$text]}]}"""
+            val layouts = """{"crc32Hash":"h1","layouts":[{"FeedType":"FilterReminder","DataVersion":"1","CardView":$view,"ExtendedView":$view}]}"""
+            return mapOf(FEEDS to Json.parseToJsonElement(items), LAYOUTS to Json.parseToJsonElement(layouts))
+        }
 
         fun withFeedV2Flag(): JsonObject {
             val sample = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject
             val paths = sample["paths"]!!.jsonObject
             val config = paths[CONFIG]!!.jsonObject
             val flags = JsonObject(config["f"]!!.jsonObject + ("wb_240613_feed_v2" to Json.parseToJsonElement("""{"t":0,"v":{"b":true}}""")))
-            return JsonObject(sample + ("paths" to JsonObject(paths + (CONFIG to JsonObject(config + ("f" to flags))))))
+            return JsonObject(sample + ("paths" to JsonObject(paths + feedV2() + (CONFIG to JsonObject(config + ("f" to flags))))))
         }
     }
 }

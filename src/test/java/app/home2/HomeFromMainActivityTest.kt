@@ -22,8 +22,9 @@ import testsupport.CloudStandIn
 /**
  * The home, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
  * signs in on MainActivity and sees the account's appliances by name on SecureActivity's home, with
- * the bottom bar; a renamed appliance shows its new name; a tap on one selects it and opens its
- * type's own route (the route the app records as the screen shown).
+ * the bottom bar; the hood's menu (its screen's menu button) opens its product info and renames it
+ * (rename entry, save), and the list shows the new name; a tap on one selects it and opens its type's own route (the route the app records as the
+ * screen shown).
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -48,8 +49,22 @@ class HomeFromMainActivityTest {
         val listed = (KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState).coreState.applianceListState
         assertEquals("HD", listed.findAppliance("hd-1")?.calneTec?.model)
 
-        // The rename screen's save (its action for the appliance; the screen opens from each type's menu).
-        KoinPlatform.getKoin().get<FlowViewModel>().dispatch(app.core2.UpdateApplianceName("hd-1", "Hood by the window"))
+        // The hood's screen, its menu button (the taste meatball menu), the menu's rename entry, a new name, save.
+        AppDriver.click(home, "Cooker hood")
+        AppDriver.clickLabel(home, "TopNavBar meatball button")
+        // the menu's product info shows the hood's product info from the stand-in (its PNC); back to the menu
+        AppDriver.click(home, "PRODUCT_INFORMATION")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "942150512", 10_000))
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.click(home, "EDIT_NAME")
+        AppDriver.type(home, "Appliance_Name", "Hood by the window")
+        AppDriver.click(home, "SaveChanges_Button")
+        AppDriver.settle { cloud.server.receivedAt("/renameAppliance/hd-1").isNotEmpty() }
+        // back to the home, as the system's back does
+        repeat(3) {
+            if ("Home_Home" !in AppDriver.screenTexts(home)) (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            AppDriver.settle(2_000) { "Home_Home" in AppDriver.screenTexts(home) }
+        }
         // the hood's card may lie outside the list's window: scroll to it
         AppDriver.settle { AppDriver.scrollToText(home, "Hood by the window") }
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Hood by the window"))

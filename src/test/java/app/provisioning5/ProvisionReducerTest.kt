@@ -52,8 +52,11 @@ class ProvisionReducerTest {
         assertEquals(ApplianceCategory.NONE, categories.screenFlow.flowType)
         assertTrue(categories.screenFlow.previousStates.isEmpty())
         assertSame(IdleStep.INSTANCE, categories.then(NavigateBack).screenFlow.state)
-        // A running connection disables back.
-        val connecting = wifi.then(WifiCredentialsEvent("Home-WiFi", "wifi-secret"))
+        // A running connection (here through the cloud, after the turn-on step) disables back.
+        val connecting = idle.then(
+            AddNewAppliance(false), CategorySelected(ApplianceCategory.OCP_APPLIANCES), ScannedQrCode("942150512", "01", "10000099"),
+            WifiCredentialsEvent("Home-WiFi", "wifi-secret"), app.setup2.ContinueSetup("942150512_01:10000099"),
+        )
         assertTrue(connecting.screenFlow.state is ConnectingScreen)
         assertSame(connecting, connecting.then(NavigateBack))
     }

@@ -28,10 +28,10 @@ import testsupport.CloudStandIn
 /**
  * Adding an appliance, from the app's start: a signed-in user with no appliance opens add appliance
  * on the home, picks the appliance type (an OCP appliance, connected through the cloud), types the
- * appliance's QR code and the home Wi-Fi, names the appliance, and the stand-in holds its enrolment
- * and registration while the home lists it. A major appliance (over its access point) or a Wellbeing
- * appliance (over Bluetooth) whose device is not here can't be reached. A code that is no appliance's
- * shows the typing step's error.
+ * appliance's QR code and the home Wi-Fi, turns the appliance on, names the appliance, and the
+ * stand-in holds its enrolment and registration while the home lists it. A major appliance (over its
+ * access point) or a Wellbeing appliance (over Bluetooth) whose device is not here can't be reached
+ * after the steps on the appliance. A code that is no appliance's shows the typing step's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -99,6 +99,8 @@ class AddApplianceFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Prov_Err_Password_Short"))
         AppDriver.type(setup, "Login_Password_Placeholder", "wifi-secret")
         AppDriver.click(setup, "Next_Button")
+        // The appliance is turned on; it connects through the cloud.
+        step(setup, "ProductSetup_TurnOn_Header", "Next_Button")
 
         assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Name_Label"))
         AppDriver.type(setup, "Name_Label", "Hall hood")
@@ -116,17 +118,25 @@ class AddApplianceFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Hall hood"))
     }
 
+    /** Waits for the step of [header] and goes on with its [button]. */
+    private fun step(setup: Activity, header: String, button: String) {
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, header))
+        AppDriver.click(setup, button)
+    }
+
     /**
-     * An appliance of [category] whose device is not here: after the home Wi-Fi, the setup shows
-     * that the appliance can't be reached and closes, and nothing reaches the cloud.
+     * An appliance of [category] whose device is not here: after the home Wi-Fi and the steps on the
+     * appliance ([steps]: each step's header and the button that goes on), the setup shows that the
+     * appliance can't be reached and closes, and nothing reaches the cloud.
      */
-    private fun cannotBeReached(category: String) {
+    private fun cannotBeReached(category: String, vararg steps: Pair<String, String>) {
         val setup = openSetup(start())
         typeCode(setup, "942150512", category)
         assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "ProductSetup_ConnectToHomeWiFi_Hint"))
         AppDriver.type(setup, "ProductSetup_ConnectToHomeWiFi_Hint", "Home-WiFi")
         AppDriver.type(setup, "Login_Password_Placeholder", "wifi-secret")
         AppDriver.click(setup, "Next_Button")
+        steps.forEach { (header, button) -> step(setup, header, button) }
         assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Prov_Err_NotConnected"))
         AppDriver.click(setup, "Close_Button")
         assertTrue(setup.isFinishing)
@@ -134,13 +144,25 @@ class AddApplianceFromMainActivityTest {
         assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").none { it.method == "POST" })
     }
 
-    /** A major appliance is connected over its own access point (AllJoyn on its Wi-Fi). */
+    /**
+     * A major appliance is connected over its own access point (AllJoyn on its Wi-Fi): it is plugged
+     * in, its network turned on, the phone connected to its Wi-Fi.
+     */
     @Test
-    fun aMajorApplianceThatDoesNotAnswerOnItsAccessPointCannotBeReached() = cannotBeReached("MAJOR_APPLIANCES")
+    fun aMajorApplianceThatDoesNotAnswerOnItsAccessPointCannotBeReached() = cannotBeReached(
+        "MAJOR_APPLIANCES",
+        "ProductSetup_Plugin" to "Next_Button",
+        "ProductSetup_TurnonWiFi_Header" to "Yes_Button",
+        "ProductSetup_SwitchAppliance_Header" to "GotoSettings_Button",
+    )
 
-    /** A Wellbeing appliance is connected over Bluetooth LE. */
+    /** A Wellbeing appliance is connected over Bluetooth LE: it is plugged in, turned on, and searched for. */
     @Test
-    fun aWellbeingApplianceThatDoesNotAnswerOverBluetoothCannotBeReached() = cannotBeReached("LEGACY_WELLBEING")
+    fun aWellbeingApplianceThatDoesNotAnswerOverBluetoothCannotBeReached() = cannotBeReached(
+        "LEGACY_WELLBEING",
+        "ProductSetup_Plugin" to "Next_Button",
+        "ProductSetup_TurnOn_Header" to "Next_Button",
+    )
 
     @Test
     fun aCodeOfNoApplianceShowsTheCodesError() {

@@ -38,8 +38,10 @@ class SetupFlowRulesTest {
         ),
     )
 
-    private fun reduce(vararg actions: app.wellbeing.reducer.Action2) =
-        actions.fold(idle) { state, action -> app.provisioning5.provisionReducer.reduce(state, action) }
+    private fun reduce(vararg actions: app.wellbeing.reducer.Action2) = reduce(idle, *actions)
+
+    private fun reduce(from: ApplianceState, vararg actions: app.wellbeing.reducer.Action2) =
+        actions.fold(from) { state, action -> app.provisioning5.provisionReducer.reduce(state, action) }
 
     @Test
     fun theFlowRunsFromAddApplianceAndEndsWhenTheActivityFinishes() {
@@ -62,7 +64,25 @@ class SetupFlowRulesTest {
         assertEquals("Prov_Err_Password_Short", (empty.screenFlow.state as HomeWifiScreen).errorTextKey.toString())
         val given = SetupFlowReducer.reduce(wifi, WifiCredentialsEvent("Home-WiFi", "wifi-secret"))
         assertEquals("wifi-secret", given.homeNetwork.password)
-        assertTrue(given.screenFlow.state is app.setup.ConnectingScreen)
+        assertTrue(given.screenFlow.state is app.setup.TurnOnScreen)
+    }
+
+    @Test
+    fun theStepsOnTheApplianceComeInOrderAndTheLastStartsTheConnection() {
+        fun stepsOf(category: ApplianceCategory): List<Any> {
+            var state = reduce(AddNewAppliance(false), CategorySelected(category), ScannedQrCode("942150512", "01", "10000099"), WifiCredentialsEvent("Home-WiFi", "wifi-secret"))
+            val shown = mutableListOf<Any>(state.screenFlow.state)
+            while (SetupFlowSteps.isDeviceStep(state.screenFlow.state)) {
+                state = reduce(state, ContinueSetup(state.session.applianceId))
+                shown += state.screenFlow.state
+            }
+            return shown.map { it::class }
+        }
+        assertEquals(listOf(app.setup.PlugInScreen::class, app.setup.TurnOnScreen::class, app.setup.SearchingScreen::class), stepsOf(ApplianceCategory.LEGACY_WELLBEING))
+        assertEquals(listOf(app.setup.TurnOnScreen::class, app.setup.ConnectingScreen::class), stepsOf(ApplianceCategory.OCP_APPLIANCES))
+        // Back from the first step on the appliance returns to the home Wi-Fi step.
+        val turnOn = reduce(AddNewAppliance(false), CategorySelected(ApplianceCategory.OCP_APPLIANCES), ScannedQrCode("942150512", "01", "10000099"), WifiCredentialsEvent("Home-WiFi", "wifi-secret"))
+        assertTrue(reduce(turnOn, NavigateBack).screenFlow.state is HomeWifiScreen)
     }
 
     @Test

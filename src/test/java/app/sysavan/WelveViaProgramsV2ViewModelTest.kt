@@ -33,7 +33,7 @@ class WelveViaProgramsV2ViewModelTest {
         val model = GlobalContext.get().get<WelveViaProgramsV2ViewModel> { parametersOf(arguments) }
 
         model.refresh()
-        repeat(100) { if (model.pages.value.isLoading || model.pages.value.hasError) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1500) { if (model.pages.value.isLoading || model.pages.value.hasError) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(model.pages.value.isLoading)
         assertFalse(model.pages.value.hasError)

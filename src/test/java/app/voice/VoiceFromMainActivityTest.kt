@@ -110,6 +110,32 @@ class VoiceFromMainActivityTest {
         assertEquals("INTERNAL_ERROR", shadowOf(flipped).resultIntent.getStringExtra("ERROR_TYPE"))
     }
 
+    @Test
+    fun showsAnAssistantsVoiceInstructions() {
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_VoiceAssistants")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "MenuItem_VoiceAssistants"))
+        // No control of this tree opens the voice instructions route: the test navigates there as the
+        // app's route navigators do. Its content (ComposeLambda kind 6) draws the tree's voice
+        // instructions screen (voiceProviderScreen) for the assistant voice control lists.
+        val nav = navController(secure)
+        secure.runOnUiThread { nav.navigate("voiceInstructionsViewRoute/Alexa") }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Alexa_Header"))
+        // One instruction card per appliance type, the air conditioner's first.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "SelectProduct_AirConditioner"))
+        assertEquals("voiceInstructionsViewRoute/{providerId}", nav.currentDestination?.route)
+    }
+
+    /** The app's NavController that holds the voice instructions route. */
+    private fun navController(screen: Activity): androidx.navigation.NavController {
+        val registry = (screen as androidx.activity.ComponentActivity).lifecycle as androidx.lifecycle.LifecycleRegistry
+        val map = androidx.lifecycle.LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
+        return map.mapNotNull { (it as Map.Entry<*, *>).key }.flatMap { observer ->
+            observer.javaClass.declaredFields.map { f -> f.isAccessible = true; f.get(observer) }
+        }.filterIsInstance<androidx.navigation.NavController>().first { it.graph.findNode("voiceInstructionsViewRoute/{providerId}") != null }
+    }
+
     private companion object {
         const val FLIP = "com.ixretra.oneapp.android.common.pages.secure.more.appFlip.AppFlipActivity"
     }

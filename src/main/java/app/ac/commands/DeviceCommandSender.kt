@@ -275,7 +275,7 @@ class DeviceCommandSender(
      * Only the error is carried over from the updater's response. On success a fresh result with a
      * null error is returned, so any other fields of that response are dropped here.
      */
-    private suspend fun sendRawRequest(
+    suspend fun sendRawRequest(
         token: String,
         applianceId: String,
         payload: BooleanCommandPayload

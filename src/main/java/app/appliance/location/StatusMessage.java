@@ -5,7 +5,7 @@ import app.api.TextKey;
 import kotlin.enums.EnumEntries;
 
 /**
- * Each status pairs a message key with an action label key; only the three failure states set
+ * Each status pairs a message key with an action label key; only the failure states set
  * isError.
  */
 public enum StatusMessage {
@@ -19,7 +19,16 @@ public enum StatusMessage {
     * constant.
     */
    SAVE_FAILED(Keys.keyOf("snackbar_save_failed"), Keys.keyOf("TryAgain_Button"), true),
-   DELETE_FAILED(Keys.keyOf("snackbar_save_failed"), Keys.keyOf("TryAgain_Button"), true);
+   DELETE_FAILED(Keys.keyOf("snackbar_save_failed"), Keys.keyOf("TryAgain_Button"), true),
+   /**
+    * The statuses whose action app.appliance.nav.LocationSettingsAction takes: no file gives their
+    * keys, so each key is the entry's name (a placeholder); the recoverable error is an error.
+    */
+   OPEN_APP_SETTINGS_FOR_LOCATION_PERMISSION(Keys.keyOf("OPEN_APP_SETTINGS_FOR_LOCATION_PERMISSION"), Keys.keyOf("OPEN_APP_SETTINGS_FOR_LOCATION_PERMISSION"), false),
+   OPEN_SYSTEM_SETTINGS_FOR_LOCATION_ACCESS(Keys.keyOf("OPEN_SYSTEM_SETTINGS_FOR_LOCATION_ACCESS"), Keys.keyOf("OPEN_SYSTEM_SETTINGS_FOR_LOCATION_ACCESS"), false),
+   TURN_ON_LOCATION_SERVICES_FOR_PHONE(Keys.keyOf("TURN_ON_LOCATION_SERVICES_FOR_PHONE"), Keys.keyOf("TURN_ON_LOCATION_SERVICES_FOR_PHONE"), false),
+   TURN_ON_LOCATION_SERVICES_FOR_APPLIANCE(Keys.keyOf("TURN_ON_LOCATION_SERVICES_FOR_APPLIANCE"), Keys.keyOf("TURN_ON_LOCATION_SERVICES_FOR_APPLIANCE"), false),
+   RECOVERABLE_LOCATION_ERROR(Keys.keyOf("RECOVERABLE_LOCATION_ERROR"), Keys.keyOf("RECOVERABLE_LOCATION_ERROR"), true);
 
    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final TextKey actionLabelStringKey;

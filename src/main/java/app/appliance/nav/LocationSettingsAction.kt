@@ -9,7 +9,7 @@ import app.appliance.location.EnableApplianceLocation
 import app.appliance.location.EnablePhoneLocation
 import app.appliance.location.RetryLocation
 import app.appliance.location.StatusMessage
-import app.system.openAppSettings
+import app.screens2.openAppSettings
 
 class LocationSettingsAction(
     val context: Context,

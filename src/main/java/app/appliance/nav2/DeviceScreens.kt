@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.reader.FavoriteEditViewModel
 import app.ui10.ApplianceContent
+import app.ui11.tasteMenu
 import ota.ApplianceOtaState
 
 /**
@@ -13,8 +14,9 @@ import ota.ApplianceOtaState
  * "appliance_card_expanded/hoodExpandedViewRoute/{applianceId}"), in the compiled form its Java
  * call takes (an explicit Composer and changed int). The tree's screen for it is the hood's remote
  * screen, app.ui10.DeviceComposables' ApplianceContent (HoodRemoteViewModel: the fan, its speed and
- * timer, the light and the filters of hood [applianceId]); its meatball menu button opens the
- * appliance's menu ([onMenu], the route "tasteMeatballRoute"). [ota] and [actions] (the favourites'
+ * timer, the light and the filters of hood [applianceId]); its meatball menu button (shown for the
+ * taste menu's entries, app.ui11.tasteMenu) opens the appliance's menu ([onMenu], the route
+ * "tasteMeatballRoute"). [ota] and [actions] (the favourites'
  * view model) have no part on the hood's screen.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -29,7 +31,7 @@ fun renderDeviceScreen(
     ApplianceContent(
         navController = navController,
         applianceId = applianceId,
-        menu = null,
+        menu = tasteMenu(),
         connection = null,
         onMeatballMenuClick = onMenu,
     )

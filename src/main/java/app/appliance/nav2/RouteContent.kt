@@ -104,7 +104,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
 
             10 -> ColdStorageComposables.ColdStorageScreen(0, owner, handler, composer)
 
-            11 -> ConsentScreens.ConsentNavigation(0, owner, handler, composer)
+            11 -> app.units.MeasurementUnitsRoute.show(0, owner, handler, composer)
 
             12 -> RemoteScreens.showLegalInfo(0, owner, handler, composer)
 

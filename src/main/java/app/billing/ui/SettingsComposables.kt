@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import app.boost4.HoodFanSpeedViewModel
 import app.boost4.HoodFanSpeedViewState
+import app.boost4.saveFanSpeed
+import hood.entity.HoodProgram
 import app.brightness.BrightnessState
 import app.brightness.FanLevel
 import app.connectivity2.LabelResolver
@@ -25,7 +27,7 @@ import theme.AppTheme
  * The hood fan speed screen's bodies as compiled composable lambdas (a Function2 of the composer and
  * its flags). Kind 26: the whole body of [state] (the auto sense note while it is off, then one card
  * of rows per fan level group); the four-argument form: the rows of one group ([items]), the one
- * chosen in the view model's state marked, a tap choosing it.
+ * chosen in the view model's state marked, a tap choosing it and sending it to the hood.
  */
 class SettingsComposables private constructor(
     private val items: List<*>,
@@ -67,7 +69,13 @@ class SettingsComposables private constructor(
                         modifier = Modifier.fillMaxWidth().selectable(
                             selected = level == selected,
                             role = Role.RadioButton,
-                            onClick = { viewModel.updateState { it.copy(selectedFanLevel = level) } },
+                            onClick = {
+                                // Choosing a level sends it to the hood (the view model's saveFanSpeed, with the
+                                // hood's program of that level).
+                                viewModel.updateState { it.copy(selectedFanLevel = level) }
+                                viewModel.getState().hoodPrograms.filterIsInstance<HoodProgram>()
+                                    .firstOrNull { it.fanLevel == level }?.let { viewModel.saveFanSpeed(it) }
+                            },
                         ),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {

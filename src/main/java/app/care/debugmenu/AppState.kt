@@ -65,7 +65,7 @@ import app.core.Preconditions
  */
 data class AppState(
     val deviceInfoService: DeviceInfoProvider,
-    val openSourceLicenses: OpenSourceLicenses,
+    @JvmField val openSourceLicenses: OpenSourceLicenses,
     val isWebsocketMocked: Boolean,
     val mockedApis: List<String>,
     val showForgotPassword: Boolean,

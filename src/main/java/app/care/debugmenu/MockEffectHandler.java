@@ -42,7 +42,7 @@ public final class MockEffectHandler implements EffectHandler {
     }
 
     @Override
-    public final Object handle(State stateVar, Action2 action, CommandChannel commandChannel, SuspendLambda suspendLambdaBase) {
+    public final Object handle(State stateVar, Action2 action, CommandChannel commandChannel, kotlin.coroutines.Continuation<Object> suspendLambdaBase) {
         // The state must be an AppState; this cast runs before any dispatch.
         AppState appState = (AppState) stateVar;
         if (action instanceof MockStartAction) {
@@ -71,6 +71,6 @@ public final class MockEffectHandler implements EffectHandler {
             return new SuspendDispatcher(new WebsocketConnectEffect(action, this, null));
         }
         // Any action not matched above falls through to the network client with the core state.
-        return new SuspendDispatcher(new EffectRunner(this.networkClient, appState.coreState, action, commandChannel, null));
+        return new SuspendDispatcher(new EffectRunner(this.networkClient, appState.getCoreState(), action, commandChannel, null));
     }
 }

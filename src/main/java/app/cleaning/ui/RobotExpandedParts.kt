@@ -28,8 +28,6 @@ import app.ui.sheet.BottomSheetState
 import app.websocket.ApplianceListState
 import cleaning.ApplianceWrapper
 import kotlinx.coroutines.CoroutineScope
-import prompts.MapSetupPrompt
-import prompts.MopSetupPrompt
 
 // The slots of the robot's expanded screen (app/screens2/RobotScreens.kt: RobotExpandedView and
 // RobotScaffold), built from that screen's own parts.
@@ -125,9 +123,9 @@ fun RobotExpandedContent(
 
 /**
  * The bottom bar of the robot's screen: its command buttons, enabled while the appliance list is
- * not loading. The first cleaning and first mopping flows are the map and mop setup prompts
- * (what a first start asks for, as CleaningCommandHandler sends them); the spot cleaning
- * interstitial has no screen of its own here.
+ * not loading. A first start opens the first-time mopping flow, the first cleaning flow or the
+ * spot cleaning interstitial, each with its start button (NavigateToCleaningRoute kinds 0, 1, 2:
+ * the order of RobotActionButtons' callbacks).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -153,9 +151,9 @@ fun RobotBottomBar(
         firstMoppingFlowShown,
         scrollState,
         scope,
-        { actionViewModel.dispatch(MopSetupPrompt(robot.applianceId)) },
-        { actionViewModel.dispatch(MapSetupPrompt(robot.applianceId)) },
-        {},
+        { NavigateToCleaningRoute(navigation.AppNavigator(navController), robot, 0).invoke() },
+        { NavigateToCleaningRoute(navigation.AppNavigator(navController), robot, 1).invoke() },
+        { NavigateToCleaningRoute(navigation.AppNavigator(navController), robot, 2).invoke() },
     )
 }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
 
-import alexa.OpenVoiceControl;
+import alexa.VoiceControlOpened;
 
 import app.actions2.ActionViewModel;
 import app.household.ui.ResetAllAction;
@@ -69,12 +69,12 @@ public final class ConditionalAction implements Function0 {
                 return unit;
             case 2:
                 if (z) {
-                    FeedRouter.openRoute((NavController) obj2, ((ShowNotificationEffect) obj).message.toRoute(), false, 6);
+                    FeedRouter.openRoute((NavController) obj2, ((ShowNotificationEffect) obj).message.route(), false, 6);
                 }
                 return unit;
             case 3:
                 if (z) {
-                    ((ActionViewModel) obj2).dispatch(OpenVoiceControl.INSTANCE);
+                    ((ActionViewModel) obj2).dispatch(VoiceControlOpened.INSTANCE);
                     ((NavController) obj).navigate("voiceControlViewRoute/1/1", null, null);
                 } else {
                     ((NavController) obj).popBackStack();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.screens2.SectionTitle
-import config.TopBarConfig
+import branding.TopBarConfig
 import details.DeviceInfoSection
 import app.connectivity2.LabelResolver
 import app.connectivity2.label
@@ -21,7 +21,7 @@ class OptionsListContent(
     @JvmField val variant: Int,
 ) : (Any, Composer, Int) -> Unit {
 
-    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) = app.ui11.composeInline(composer, changed) {
         when (variant) {
             // Variant 0 never checks the skip bits, so it re-emits its title on every invocation.
             0 -> {

@@ -18,6 +18,7 @@ enum class DeviceIdFormat(val pattern: IdPattern) {
     AJ_MAC_ADDRESS(IdPattern("AJ_MAC_\\S+")),
     GEN2_APPLIANCE_INFO(IdPattern("GEN2_APPLIANCE_INFO=\\S+")),
     GEN2_MODEL(IdPattern("GEN2_MODEL=\\S+")),
+    GEN2_SERIAL(IdPattern("GEN2_SERIAL=\\S+")),
 }
 
 /** A regular expression over log lines; [match] gives the first match from [startIndex], or null. */

@@ -10,11 +10,11 @@ import app.connectivity2.FeatureArea
 import app.event.ShareOneAppLogsOnDatadog
 import app.event.ShareProvisioningLogs
 import app.event.ShareRequest
-import app.niu.NiuSettings
+import app.board.BoardType as NiuSettings
 import app.onboarding2.ProvisioningScreens
 import app.result2.ProvisioningLogState
 import app.ui10.AppContextHolder
-import app.ui10.cleanIdentifier
+import app.ui10.sanitizeAlphanumeric as cleanIdentifier
 import app.ui10.formatModel
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File

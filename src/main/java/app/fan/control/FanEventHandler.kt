@@ -12,6 +12,7 @@ import app.durations.maxDuration
 import app.durations.minDuration
 import app.boost4.HoodFanSpeedViewModel
 import app.brightness.HoodModel
+import app.brightness.toHoodModel
 import app.fan.model.FanAppliance
 import app.fan.model.FanProgram
 import app.fan.model.ModeControl
@@ -241,7 +242,7 @@ class FanEventHandler(
                 // auto sense off while the screen still shows it on, the screen tells the user that
                 // auto sense was deactivated. Anything but a read hood is passed over.
                 val viewModel = target as HoodFanSpeedViewModel
-                val hood = (value as? app.support.Success<*>)?.data as? HoodModel
+                val hood = (value as? app.support.Success<*>)?.data.let { it as? HoodModel ?: (it as? app.brightness.HoodModel2)?.let { h -> h.toHoodModel() } }
                 if (hood != null) {
                     viewModel.updateState { state ->
                         state.copy(shouldShowAutoSenseDeactivated = state.isAutosenseEnabled && !hood.autosenseEnabled)

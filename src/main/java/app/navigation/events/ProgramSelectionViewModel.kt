@@ -146,7 +146,7 @@ class ProgramSelectionViewModel(
             val newState = getViewState().copy(
                 ovenName = ovenName.orEmpty(),
                 donenessLevels = donenessLevels.orEmpty(),
-                selectedTemperature = formattedTemperatures.first(),
+                selectedTemperature = formattedTemperatures.firstOrNull().orEmpty(),
                 availableTemperaturesFormatted = formattedTemperatures,
                 hasDataChanged = true,
 

@@ -5,9 +5,20 @@ package app.oven.favorites;
  */
 public final class CavityFavoritesViewState {
     public final boolean isFavoritesEnabled;
+    /** Whether the cavity has favorites, whether one may be added, and its favorite recipes (app.oven2.OvenScreenContent reads them). */
+    public boolean hasFavorites;
+    public boolean canAddFavorite;
+    public java.util.List<String> recipes = java.util.Collections.emptyList();
 
     public CavityFavoritesViewState(boolean isFavoritesEnabled) {
         this.isFavoritesEnabled = isFavoritesEnabled;
+    }
+
+    public CavityFavoritesViewState(boolean isFavoritesEnabled, boolean hasFavorites, boolean canAddFavorite, java.util.List<String> recipes) {
+        this(isFavoritesEnabled);
+        this.hasFavorites = hasFavorites;
+        this.canAddFavorite = canAddFavorite;
+        this.recipes = recipes;
     }
 
     @Override

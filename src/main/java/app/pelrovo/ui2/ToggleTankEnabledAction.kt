@@ -4,8 +4,8 @@ import pelrovo.ToggleTankEnabledParams
 import app.galrora.TankSide
 import app.ui10.logDebug
 import app.ui10.logInfo
-import result.ResultError
-import result.ResultOk
+import app.flow12.Failure as ResultError
+import app.flow12.Success as ResultOk
 
 /**
  * Toggles one tank on or off using the view model's current configuration and only logs the

@@ -59,7 +59,7 @@ internal class CareSchedulerViewModel(
 
     var aggregator: SchedulerInfoAggregatorViewModel? = null
 
-    private var scheduleTimer: Job? = null
+    @JvmField var scheduleTimer: Job? = null
 
     val isUpdating: Boolean = false
 

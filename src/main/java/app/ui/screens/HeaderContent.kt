@@ -2,9 +2,9 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composer
 import app.connectivity2.LabelResolver
-import app.ui11.FoodSectionsKt
-import app.ui10.ScreensKt
-import app.wellbeing.SectionGroup
+import app.ui.screens.SectionComposables as FoodSectionsKt
+import app.ui.screens.SectionComposables as ScreensKt
+import wellbeing.WellbeingRvcHistoryGrouping as SectionGroup
 
 /**
  * Section header lambda; variant 0 draws a wellbeing group header, any other value a food section

@@ -273,6 +273,8 @@ class ActionReducerCoroutine(
         val newState = reducers.reduce(
             appState.copy(applianceLocationState = locationState, wellbeingRvcState = wellbeingRvcState, pollenState = pollenState,
                 pushSettingState = pushSettingState,
+                // The task list (app.tasks.flow.TaskListReducer: LoadTasks, TaskListUpdate).
+                taskState = app.tasks.flow.TaskListReducer.reduce(appState.taskState, currentAction),
                 // The account's firmware update consent, once the account service answered (app.account2.FirmwareUpdatesHandler).
                 coreState = app.account2.FirmwareUpdatesHandler.reduce(appState.coreState, currentAction)),
             currentAction

@@ -27,7 +27,7 @@ import network.util.httpCode
 import app.persistentmap.PersistentMapEntity
 import io.ktor.client.call.NoTransformationFoundException
 
-class ZalbeLioRemoteSource(private val client: AuthApiClient) {
+internal class ZalbeLioRemoteSource(private val client: AuthApiClient) {
 
     suspend fun getAltaRoMap(
         token: String, applianceId: String, sessionId: Long,

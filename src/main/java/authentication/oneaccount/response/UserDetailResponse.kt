@@ -120,7 +120,7 @@ data class UserDetailResponse(
             val terms = Terms(
                 tags = source.terms?.tags ?: emptyList(),
                 entitlements = source.terms?.entitlements ?: emptyList(),
-                isTermsApprovalRequired = source.terms?.termsApprovalRequired ?: false,
+                termsApprovalRequired = source.terms?.termsApprovalRequired ?: false,
                 isConsentGranted = source.terms?.isConsentGranted ?: false,
             )
 

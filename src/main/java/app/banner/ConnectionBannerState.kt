@@ -1,0 +1,7 @@
+package app.banner
+
+/**
+ * The text of the banner that app.oven2.OvenScreenContent shows while the oven is disconnected
+ * (app.oven.widgets.ConnectionBanner). Written for that screen (CYCLE.md ruling 6).
+ */
+data class ConnectionBannerState(val message: String)

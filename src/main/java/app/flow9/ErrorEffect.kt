@@ -1,0 +1,9 @@
+package app.flow9
+
+import app.wellbeing.reducer.CareStoreEffect
+
+/**
+ * An effect telling that an operation failed; app.actions.SnackbarEventCollector (kind 0) shows the
+ * generic error snackbar for it. No file gives it a member (CYCLE.md ruling 5).
+ */
+open class ErrorEffect : CareStoreEffect

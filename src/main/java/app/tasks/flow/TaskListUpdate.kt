@@ -1,0 +1,27 @@
+package app.tasks.flow
+
+import app.task.TaskItem
+import app.wellbeing.reducer.Action2
+
+/**
+ * The state of the task list that [TaskListUpdate] carries: the values that its callers name
+ * (app/tasks/effects/TaskEffectHandler.kt, CYCLE.md ruling 2).
+ */
+enum class TaskListState {
+    TASKS_LIST,
+}
+
+/** The Tasks tab asks for the tasks of the account's appliances (TaskEffectHandler kind 1's LoadTasks). */
+object LoadTasks : Action2
+
+/** The task list is now [tasks] (loaded, or changed by a task switched on or off), in the list state [state]. */
+data class TaskListUpdate(val state: TaskListState, val tasks: List<TaskItem>) : Action2
+
+/** The store's reduce step for the task slice (AppState.taskState): a load in progress, then the loaded list. */
+object TaskListReducer {
+    fun reduce(state: LifetimeContinuation, action: Any): LifetimeContinuation = when (action) {
+        is LoadTasks -> state.copy(isLoading = true)
+        is TaskListUpdate -> state.copy(tasks = action.tasks, isLoading = false)
+        else -> state
+    }
+}

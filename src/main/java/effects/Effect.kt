@@ -1,0 +1,9 @@
+package effects
+
+import app.wellbeing.reducer.CareStoreEffect
+
+/**
+ * A one-time UI effect that a screen's collector shows (app.account.EventHandler), sent on the
+ * store's effects flow; seen only in casts and `is` checks (CYCLE.md ruling 5).
+ */
+interface Effect : CareStoreEffect

@@ -1,0 +1,17 @@
+package sections
+
+import androidx.compose.runtime.Composable
+import app.api.textKey
+import app.connectivity2.LabelResolver
+import app.connectivity2.label
+import app.screens2.SectionTitle
+
+/**
+ * The device-settings section of an appliance's options list (app/device/ui/OptionsListContent
+ * kind 3). Its caller hands it only the label resolver, so it shows the section's title. The label
+ * key is the section's name (placeholder, CYCLE.md ruling 2: no file gives it).
+ */
+@Composable
+fun DeviceSettingsSection(resources: LabelResolver) {
+    SectionTitle(text = resources.label(textKey("DeviceSettingsSection")))
+}

@@ -1,0 +1,7 @@
+package timeselector
+
+/**
+ * The time selector's callback as its restart lambda (app/feed/nav/ContentLambda.java, variant 2) holds
+ * it: seen only in that cast and parameter (CYCLE.md ruling 5), no members.
+ */
+interface TimeSelectorCallback

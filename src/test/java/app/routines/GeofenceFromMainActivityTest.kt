@@ -1,0 +1,81 @@
+package app.routines
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.BroadcastReceiver
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.Geofence
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+
+/**
+ * A routine place's geofence, from the app's start (the stand-in seeded with stubs/cloud/sample.json):
+ * a user signs in; the manifest's geofence receiver is handed the system's transition (the phone
+ * arrived at the place of routine "rt-1"); the routine service (the stand-in) receives the
+ * routine's geofence trigger, which runs the routine there. A dwell (no arrival or departure) is not
+ * reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class GeofenceFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun anArrivalAtARoutinesPlaceTriggersTheRoutine() {
+        AppDriver.signInAndOpenHome()
+
+        // The receiver as the manifest declares it.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val component = ComponentName(app, "com.ixretra.oneapp.core.service.GeofenceBroadcastReceiver")
+        val declared = app.packageManager.getReceiverInfo(component, 0)
+        val receiver = Class.forName(declared.name).getDeclaredConstructor().newInstance() as BroadcastReceiver
+
+        // The system's geofence transition: the place's geofence (request id "routine,place") entered.
+        val geofence = Geofence.Builder()
+            .setRequestId("rt-1,pl-1")
+            .setCircularRegion(59.33, 18.06, 150f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
+            .build()
+        val intent = Intent().setComponent(component)
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra(
+                "com.google.android.location.intent.extra.geofence_list",
+                arrayListOf(SafeParcelableSerializer.serializeToBytes(geofence as SafeParcelable)),
+            )
+        receiver.onReceive(app, intent)
+
+        AppDriver.settle { cloud.server.receivedAt("/triggerGeofence").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/triggerGeofence").single()
+        assertEquals("POST", sent.method)
+        assertTrue(sent.headers.toString(), sent.headers.entries.any { it.key.equals("Authorization", true) && it.value.isNotBlank() })
+        val properties = Json.parseToJsonElement(sent.body).jsonObject["properties"]!!.jsonObject
+        assertEquals("rt-1", properties["routineId"]!!.jsonPrimitive.content)
+        assertEquals("pl-1", properties["placeId"]!!.jsonPrimitive.content)
+        assertEquals("Arrive", properties["value"]!!.jsonPrimitive.content)
+
+        // A dwell in the place is no transition the receiver reports: the routine service gets nothing more.
+        receiver.onReceive(app, Intent(intent).putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL))
+        AppDriver.settle(1_500) { cloud.server.receivedAt("/triggerGeofence").size > 1 }
+        assertEquals(1, cloud.server.receivedAt("/triggerGeofence").size)
+    }
+}
