@@ -2,15 +2,15 @@ package app.screens2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import app.navigation9.composeInto
+import app.ui11.ListActions
 
 /**
  * The compiled-form entry that app/list/ui/SelectionActionLambda.java (kind 0) replays: [StyledText]
  * (the text that shrinks to fit, SettingsScreens2.kt) for an annotated text, with its line count,
- * alpha, scale, indices and colour (the packed value), then the composer and the changed flags.
+ * alpha, scale, indices and colour (the packed value), then the composer and the changed flags; the
+ * plain text's entry (app.ui11.ListActions) draws it.
  */
 object SelectionActions {
     @JvmStatic
@@ -27,18 +27,6 @@ object SelectionActions {
         composer: Composer,
         changed: Int,
     ) {
-        composeInto(composer, changed) {
-            StyledText(
-                modifier = modifier ?: Modifier,
-                value = text.text,
-                style = style,
-                lineCount = lineCount,
-                alpha = alpha,
-                scale = scale,
-                index = index,
-                extraIndex = extraIndex,
-                seed = Color(seed.toULong()),
-            )
-        }
+        ListActions.applyListAction(modifier, text.text, style, lineCount, alpha, scale, index, extraIndex, seed, composer, changed)
     }
 }
