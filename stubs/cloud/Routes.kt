@@ -80,6 +80,10 @@ object Routes {
         // The task (routine) service (continuation.TaskClient): an appliance's "tasks", by id.
         listIn("/getRoutines/{id}", "appliances", "tasks"),
         listIn("/getRoutinesLegacy/{id}", "appliances", "tasks"),
+        // The routine service (app.service.RoutineService): the "routines" collection.
+        alias("/getAll", "/routineService"), alias("/create", "/routineService"), alias("/delete/{id}", "/routineService/{id}"),
+        Route { server, m, path, _, body -> if (m == "PUT" && path == "/update") server.add("routines", body) else null },
+        collection("/routineService", "routines"),
         addIn("POST", "/createTask/{id}", "appliances", "tasks", "id"),
         addIn("PUT", "/putTasks/{id}", "appliances", "tasks", "id"),
         addIn("PUT", "/putTasksLegacy/{id}", "appliances", "tasks", "id"),
@@ -109,6 +113,8 @@ object Routes {
         *ShopRoutes.table.toTypedArray(),
         // The app storage per appliance (app.storage.StorageApi, StorageRoutes.kt): an appliance's "appStorage".
         *StorageRoutes.table.toTypedArray(),
+        // The content service's proxy (app.query.DataQueryClient): the data file's "content" records of the query's _type (and _id == $id where it asks).
+        Route { server, m, path, query, _ -> if (m != "GET" || !path.matches(Regex("/sanity-proxy/api/v1/SanityProxy/[^/]+/data/query"))) null else { val q = java.net.URLDecoder.decode(query.orEmpty(), "UTF-8"); val type = Regex("_type == \"([^\"]+)\"").find(q)?.groupValues?.get(1) ?: return@Route null; val id = Regex("(?:^|&)\\\$id=\"([^\"]*)\"").find(q)?.groupValues?.get(1).takeIf { "_id == \$id" in q }; CloudServer.Answer(200, buildJsonObject { put("result", JsonArray(server.items("content").filter { (it["_type"] as? JsonPrimitive)?.content == type && (id == null || (it["_id"] as? JsonPrimitive)?.content == id) })) }) } },
     )
 
     // Route builders.

@@ -924,6 +924,8 @@ val baseModule = module {
             app.flags.PollenStateSync(get()),
             // The Tasks tab's list (app.tasks.effects.TaskListSync: the tasks loaded, a task switched on or off).
             app.tasks.effects.TaskListSync(get<app.tasks2.TaskRepository>()),
+            // The routines list (app.routine.RoutineListSync: the routines loaded with the appliances, a routine switched on or off).
+            app.routine.RoutineListSync(get<app.routines.RoutineGateway>()),
             // The voice assistants' account link (alexa.AlexaEffectHandler: the link steps of alexa/LinkAccountHandler.kt).
             alexa.AlexaEffectHandler(get<repository.AlexaRepository>(), get<app.connectivity2.TrackingDispatcher>()),
             // The account's side effects (app.account2.AccountEffectFlow): its details, name, deletion, sign-out tile.
@@ -961,6 +963,8 @@ val baseModule = module {
             // The debug menu's mocks (app.care.debugmenu.MockEffectHandler): the mock store's state at the start, the
             // mocked APIs and websocket, the websocket dropped while an appliance is set up and the list reloaded after.
             app.care.debugmenu.MockEffectHandler(get<app.connectivity2.FeatureToggleManager>(), get<app.connectivity2.ListenerRegistry>(), get<app.socket2.SocketServiceImpl>(), attestation.EventSource(), state.NetworkClient()),
+            // The support actions (app.flow9.FlowHandler): e-mail to the app team, the support site, the accessibility statement.
+            get<app.flow9.FlowHandler>(),
         ), get())
     }
     // The feed V2's layouts and items (app.feed3.FeedV2Continuation): the feed V2 client (feed.repo.FeedRepository)
@@ -1628,7 +1632,7 @@ val viewModelModule = module {
     viewModelOf(::RemoteViewModel)
     viewModelOf(::SelfCleanViewModel)
     viewModelOf(::SettingsViewModel)
-    viewModel { ViewmodelTaskViewModel() }
+    viewModel { ViewmodelTaskViewModel(get(), get()) }
     viewModelOf(::WelveMexViewModelImpl)
     // The shopping cart's, the payment error's and the warranty screen's view models (issue 41).
     // Its cart entries are removed by the cart's remove use case (as the checkout's definitions
@@ -1641,6 +1645,8 @@ val viewModelModule = module {
         )
     }
     viewModelOf(::PaymentErrorViewModel)
+    // The shopping cart's payment screen (screens2.ShoppingCartPaymentScreen): the payment stand-in's view model.
+    viewModel { payment.PaymentViewModel() }
     // The payment methods screen's view models, as the checkout's definitions build them
     // (app.checkout.di.CheckoutDefinitions): one shared payment error state that starts empty, its
     // access view model over it, and the payment methods list (issue 41).
@@ -1656,7 +1662,7 @@ val viewModelModule = module {
     viewModel { appliance.ApplianceViewModel(get()) }
     viewModel { app.detail.DetailViewModel() }
     viewModel { viewmodels.MapViewModel() }
-    viewModel { warranty.WarrantiesViewModel() }
+    viewModel { val source = warranty.WarrantyListSource(get(), get()); warranty.WarrantiesViewModel { source.details() } }
     viewModel { params -> app.hoodautobreeze.HoodAutoBreezeViewModel(get(), params.get()) }
     viewModel { params -> settings.sound.SoundSettingsViewModel(get(), params.get()) }
     // The WelveVia programs and load settings screens' view models (their saved state is the
@@ -1666,6 +1672,17 @@ val viewModelModule = module {
     viewModel { app.nortevio.WelveViaLoadSettingsViewModel(get()) }
     // The food probe's running program screen's view model (its saved state is the route's).
     viewModel { app.oven.viewmodel.ApplianceViewModel(get()) }
+    // Assisted cooking's suggested settings (app.composables.OvenCookingViewModel, its bundle from the route's saved state,
+    // as app.di.definitions.DefinitionDispatcher kind 27 builds it) and what its base WelveViaViewModel takes from Koin.
+    viewModel { val h = get<androidx.lifecycle.SavedStateHandle>(); app.composables.OvenCookingViewModel(get(), app.zallemex.WelveViaOptionsSectionDelegateBundle(h.get<String>("applianceId"), h.get<String>("welveViaPath"), h.get<String>("cavityId"), h.get<String>("welveViaSelectedProgram"), h.get<String>("welveViaViewOpenedFrom"))) }
+    single { app.features.FeatureFlags() }
+    factory { app.assistant2.ProgramDispatcher(get(), get(), app.provider.LoggerProvider()) }
+    factory { app.assistant2.PathComparator(app.coroutine8.PathSource(app.coroutine8.NavigationPathProvider(get()))) }
+    single { app.consent.ConsentRepository() }
+    single { app.consent.ConsentDialogState() }
+    single { app.consent.SettingsDataSource() }
+    single { app.feedback.WeightAutomaticStore() }
+    factory<app.programs.ProgramCatalog> { app.programs.catalog.ApplianceProgramCatalog(app.appliance.model.ApplianceType.Oven, "") }
     viewModel { params -> app.renlerix.RenleRixGuideViewModel(get(), params.get<String>()) }
     viewModelOf(::WarrantyViewModel)
     // The landing, mode, location, update, remote, shipping and scheduler screens' view models
@@ -1677,7 +1694,7 @@ val viewModelModule = module {
     viewModelOf(::AddLocationViewModel)
     viewModel { UpdateViewModel() }
     viewModelOf(::RemoteViewModel2)
-    viewModel { ShippingViewModel(get(), get()) }
+    viewModel { ShippingViewModel(get(), get(), setShippingMethod = get()) }
     viewModelOf(::StatefulViewModel5)
     viewModelOf(::CareSchedulerViewModel3)
     // The hood screens' view models: the hood sheet passes its appliance (the view model keeps its
@@ -1687,6 +1704,8 @@ val viewModelModule = module {
     // The feed V2 section (feedV2ViewRoute, NavGraphLambda kind 4): app.di.CareDefinitionFactory's kind 21; no
     // module gives its section and layout, so they are the scope's where it has them.
     viewModel { app.feed8.SectionLoader(get(), getOrNull(), getOrNull(), get()) }
+    // A feed V2 item's expanded view (feedV2ExpandedViewRoute, NavRouteBuilder kind 24): CareDefinitionFactory's kind 20.
+    viewModel { app.feed8.ItemLoader(get(), getOrNull(), getOrNull(), get()) }
     viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
     // The recipe library's view model (app.ui11.RecipeRoute passes the route's two keys; its
     // constructor takes neither), and the favorite editing and expert tips view models that the

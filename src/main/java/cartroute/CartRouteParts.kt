@@ -93,7 +93,8 @@ class DisclaimerVisibility(
  * products and prices ([ShoppingCartUi.CartContent]; removing a product goes through
  * [cartViewModel] and is told in [hostState]), the notice ([paymentError] where a payment failed)
  * while [disclaimer] holds, the delivery address and payment method choices and the pay button
- * (which marks [checkoutPressed] and opens the payment method list).
+ * (which marks [checkoutPressed] and opens the payment of the cart's total, [navigateToPaymentView]:
+ * its currency, amount and the delivery e-mail).
  */
 class CartRouteContent(
     @Suppress("unused") private val checkoutViewModel: CheckoutViewModel?,
@@ -107,7 +108,7 @@ class CartRouteContent(
     private val scope: CoroutineScope,
     private val hostState: SnackbarHostState,
     private val checkoutState: State<Any?>,
-    @Suppress("unused") private val navigateToPaymentView: Function3<*, *, *, *>,
+    private val navigateToPaymentView: Function3<*, *, *, *>,
     private val cartState: State<Any?>,
     private val hasPaymentError: State<Any?>,
     private val disclaimer: State<Any?>,
@@ -161,7 +162,10 @@ class CartRouteContent(
                         Button(
                             onClick = {
                                 checkoutPressed.value = true
-                                navigateToPaymentMethodsListView()
+                                val ui = state.checkoutUiState
+                                @Suppress("UNCHECKED_CAST")
+                                (navigateToPaymentView as Function3<Any?, Any?, Any?, Any?>)
+                                    .invoke(ui.currency, ui.paymentAmount, ui.deliveryEmail ?: state.cartDeliveryAddress?.email)
                             },
                             enabled = !isCartUnavailable,
                             modifier = Modifier.fillMaxWidth(),

@@ -26,6 +26,6 @@ public final class ObjectContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so fetchApplianceInfos reuses this
         // object instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return ApplianceRepository.fetchApplianceInfos(this.owner, null, this);
+        return this.owner.fetchApplianceInfos(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class StringContinuation extends ContinuationImpl {
         // The sign bit flags resumption, so fetchApplianceImage continues from label rather than
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return ApplianceRepository.fetchApplianceImage(this.owner, null, this);
+        return this.owner.fetchApplianceImage(null, this);
     }
 }

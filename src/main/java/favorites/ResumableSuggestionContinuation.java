@@ -19,6 +19,6 @@ public final class ResumableSuggestionContinuation extends ContinuationImpl {
 		// The sign bit marks a resume, so loadApplianceFavorites continues from the saved label.
 		this.label |= Integer.MIN_VALUE;
 		// The null id is ignored on resume; the state lives in this object.
-		return service.loadApplianceFavorites((String) null, (Continuation) this);
+		return service.loadApplianceFavorites((app.appliance.model.Appliance) null, (Continuation) this);
 	}
 }

@@ -19,6 +19,6 @@ public final class SuggestionContinuation extends ContinuationImpl {
 		// The sign bit marks a resume, so loadFavorites reuses this frame rather than making a new
 		// one.
 		this.label |= Integer.MIN_VALUE;
-		return service.loadFavorites((String) null, (Continuation) this);
+		return service.loadFavorites((app.appliance.model.Appliance) null, (Continuation) this);
 	}
 }

@@ -18,7 +18,7 @@ data class LicenceEntry(
     val url: String = "",
 )
 
-/** The app's licence list, which the licences screen shows; no file of the project fills it yet, so it is empty. */
+/** The app's licence list, which the licences screen shows: the licences route fills it from the store's AppState.openSourceLicenses. */
 object LicenceList {
     @JvmField
     val entries: MutableStateFlow<List<LicenceEntry>> = MutableStateFlow(emptyList())

@@ -19,42 +19,42 @@ import kotlinx.coroutines.CancellationException
 
 /**
  * The webshop's delivery modes service that ShippingRepository calls: the delivery modes that the
- * shop of a brand offers in a country, and the choice of one of them. Each request is authorised
+ * shop of a brand offers for a cart, and the choice of one of them (the values in the order that the
+ * shipping use cases hand them through the repository: brand, token, cart id). Each request is authorised
  * with the user's access token (always the last argument); a response carries the service's entity,
  * or the error when it failed. The endpoint paths are placeholders: each call's own name under the
  * configured base address, with its values as query parameters.
  */
 class DeliveryModeClient(val apiClient: InAppPurchaseInterceptors) {
 
-    /** The delivery modes of the shop of [brand] in [country], in [locale]'s language. */
+    /** The delivery modes that the shop of [brand] offers for the cart [cartId] ([token]: the shop's access token). */
     suspend fun getDeliveryModes(
         brand: String,
-        country: String,
-        locale: String,
+        token: String,
+        cartId: String,
         accessToken: String?
     ): ApiResponse<GetShippingMethodsResponseEntity> =
-        send(HttpMethod.GET, "/getDeliveryModes", brand, country, locale, null, accessToken) { response ->
+        send(HttpMethod.GET, "/getDeliveryModes", brand, cartId, null, accessToken) { response ->
             // A 204 carries no body: success without data.
             if (response.status == HttpStatusCode.NoContent) null
             else response.body<GetShippingMethodsResponseEntity>()
         }
 
-    /** Chooses the delivery mode [deliveryModeCode] for the cart in the shop of [brand] in [country]. */
+    /** Chooses the delivery mode [deliveryModeCode] for the cart [cartId] in the shop of [brand]. */
     suspend fun setDeliveryMode(
         brand: String,
-        country: String,
-        locale: String,
+        token: String,
+        cartId: String,
         deliveryModeCode: String,
         accessToken: String?
     ): ApiResponse<Unit> =
-        send(HttpMethod.PUT, "/setDeliveryMode", brand, country, locale, deliveryModeCode, accessToken) { }
+        send(HttpMethod.PUT, "/setDeliveryMode", brand, cartId, deliveryModeCode, accessToken) { }
 
     private suspend fun <T> send(
         verb: HttpMethod,
         path: String,
         brand: String,
-        country: String,
-        locale: String,
+        cartId: String,
         deliveryModeCode: String?,
         accessToken: String?,
         read: suspend (HttpResponse) -> T?
@@ -64,8 +64,7 @@ class DeliveryModeClient(val apiClient: InAppPurchaseInterceptors) {
             val builder = HttpRequestBuilder().apply {
                 url(url)
                 parameter("brand", brand)
-                parameter("country", country)
-                parameter("locale", locale)
+                parameter("cartId", cartId)
                 if (deliveryModeCode != null) parameter("deliveryModeCode", deliveryModeCode)
                 apiClient.addAuthHeaders(headers, accessToken)
                 method = if (verb == HttpMethod.PUT) HttpMethod.Put else HttpMethod.Get

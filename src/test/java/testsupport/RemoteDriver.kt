@@ -1,6 +1,10 @@
 package testsupport
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -8,7 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 /**
  * The steps of the appliance remote tests (fridge, air purifier, air conditioner, dehumidifier)
  * beyond [AppDriver]'s: open an appliance of the home by its name, tap a control by its test tag
- * (the remote screens tag their "-" and "+" as "<setting> -" and "<setting> +").
+ * (the remote screens tag their "-" and "+" as "<setting> -" and "<setting> +"), tap a choice of a sheet
+ * (its own window), see whether a choice is the selected one.
  */
 object RemoteDriver {
 
@@ -38,5 +43,33 @@ object RemoteDriver {
     fun waitForExactText(activity: Activity, text: String, millis: Long = 10_000): Boolean {
         AppDriver.settle(millis) { AppDriver.screenTexts(activity).contains(text) }
         return AppDriver.screenTexts(activity).contains(text)
+    }
+
+    /** Whether the node whose text is exactly [text] is marked selected. */
+    fun isSelected(activity: Activity, text: String): Boolean = AppDriver.nodes(AppDriver.root(activity)).any {
+        it.config.getOrNull(SemanticsProperties.Selected) == true && AppDriver.texts(it).contains(text)
+    }
+
+    /** Taps the clickable node whose text is exactly [text] in any window of the app (a bottom sheet is a window of its own). */
+    fun clickInWindows(text: String) {
+        fun target() = windowRoots().flatMap { AppDriver.nodes(it) }.firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(it).contains(text)
+        }
+        AppDriver.settle(5_000) { target() != null }
+        val node = target() ?: throw AssertionError("No \"$text\" in ${windowRoots().map { AppDriver.texts(it) }}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle(500) { false }
+    }
+
+    /** The semantics roots of every window that shows Compose content (Robolectric keeps the windows in WindowManagerGlobal). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun windowRoots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = synchronized(global) { (field.get(global) as List<View>).toList() }
+        fun compose(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { compose(group.getChildAt(it)) } }
+        return views.mapNotNull { compose(it) }.map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
     }
 }

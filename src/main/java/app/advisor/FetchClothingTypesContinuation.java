@@ -23,7 +23,7 @@ public final class FetchClothingTypesContinuation extends ContinuationImpl {
         // The sign bit marks resumption, and invoke strips it before dispatching on label.
         this.label |= Integer.MIN_VALUE;
         // This invoke overload takes no input, so only the continuation is passed.
-        return this$0.invoke(this);
+        return this$0.invoke(null, this);
     }
 
 }

@@ -25,7 +25,7 @@ public final class SourceContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit lets sendToAppliance detect that it is resuming.
             this.label |= Integer.MIN_VALUE;
-            return CookingSession.sendToAppliance(this.owner, null, null, this);
+            return this.owner.sendToAppliance(null, null, this);
         }
 
 }

@@ -35,9 +35,13 @@ import kotlin.time.Duration
  * for the AC types) as the model the air conditioner's screens and store actions read
  * (app.capabilities2.WellbeingAc). The tree's state mapper (app.ac.AcFactory) builds another version's model
  * (WellbeingAc2) from another entity; this is the plainest form of the mapping for the model of this version:
- * power, mode, fan speed, target temperature (°C), timer and the switches as reported, the choices and
- * readings empty, each control enabled.
+ * power, mode, fan speed, target temperature (°C), timer and the switches as reported, each control enabled.
+ * The list carries no capabilities: the mode choices are those the tree's builder offers for a mode capability
+ * ([AC_MODE_CHOICES], as app.ac buildModeOptions), the other choices and the readings are empty.
  */
+
+/** The modes an air conditioner of the list offers: every mode but NOT_SET (app.ac buildModeOptions' rule). */
+val AC_MODE_CHOICES: List<AcMode> = AcMode.entries.filter { it != AcMode.NOT_SET }
 
 /** The model of [entity]; null where it names no appliance. */
 fun acFromEntity(entity: WellbeingAcEntity, calneTec: CalneTec?): WellbeingAc? {
@@ -68,7 +72,7 @@ fun acFromEntity(entity: WellbeingAcEntity, calneTec: CalneTec?): WellbeingAc? {
         signalStrength = SensorSignalStrength.None,
         power = power,
         mode = MelroZa(mode, mode),
-        modeOptions = emptyList(),
+        modeOptions = AC_MODE_CHOICES.map { MelroZa(it, it) },
         fanSpeedSetting = MelroZa(fan, fan),
         fanSpeedSettingOptions = emptyList(),
         targetTemperature = MelroZa(target, target),

@@ -30,6 +30,6 @@ public final class ConnectSuspendContinuation extends ContinuationImpl {
         this.savedValue = obj;
         // Setting the sign bit marks a resume, so setPreferences reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return WellbeingRvcMiddleware.setPreferences(this.owner, null, null, null, null, null, this);
+        return this.owner.setPreferences(null, null, null, null, null, this);
     }
 }

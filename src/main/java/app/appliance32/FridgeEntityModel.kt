@@ -161,7 +161,7 @@ private fun FridgeCavity.withRange(range: ClosedFloatingPointRange<Double>): Fri
 /**
  * [fridge] after the cloud took [commands]: each optimistic command's value (ControlCommand.processCommandType)
  * goes into the fridge's components as the app's own change (UpdateSource.UIActions, kept until the appliance
- * reports otherwise), and the cavities, filters and modes are read from them again as the mapper reads them.
+ * reports otherwise), and the cavities, filters, modes and the drinks timer are read from them again as the mapper reads them.
  */
 fun fridgeWithCommands(fridge: FridgeAppliance, commands: List<ControlCommand>): FridgeAppliance =
     fridgeWithValues(
@@ -217,11 +217,21 @@ private fun metricValueOf(text: String): Any? {
     return json.content
 }
 
-/** [fridge] with [values] (component name to value) put into its components as coming from [source], read again as the mapper reads them. */
+/** A number or flag as the text a text component holds ("1", "5.5", "true"). */
+private fun textOf(value: Any): String = if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value.toString()
+
+/**
+ * [fridge] with [values] (component name to value) put into its components as coming from [source] (a value for a
+ * text component as text), read again as the mapper reads them.
+ */
 private fun fridgeWithValues(fridge: FridgeAppliance, values: List<Pair<String, Any?>>, source: UpdateSource): FridgeAppliance {
     val manager = fridge.componentsManager
     val root = DataSource.Root.value
-    for ((name, value) in values) {
+    @Suppress("UNCHECKED_CAST")
+    val current = manager.getComponents() as Map<String, EcpApplianceComponent>
+    for ((name, reported) in values) {
+        // A value keeps the kind its component has: a text component (a mode, a boost's "1"/"0") stays text.
+        val value = if (current[name]?.getCurrentValue() is String && (reported is Number || reported is Boolean)) textOf(reported) else reported
         val component = when (value) {
             is Int -> IntegerComponent(name, value, root)
             is Number -> DoubleComponent(name, value.toDouble(), root)
@@ -242,6 +252,7 @@ private fun fridgeWithValues(fridge: FridgeAppliance, values: List<Pair<String, 
             airFilter = FridgeStateMapper.getAirFilter(map, calneTec) as app.ui10.FridgeUtils?,
             waterFilter = FridgeStateMapper.getWaterFilter(map, calneTec.isMDR4NorthAmerica()),
             vacationMode = FridgeStateMapper.getVacationHolidayMode(map),
+            chillDrinksData = FridgeStateMapper.getChillDrinks(map) ?: fridge.chillDrinksData,
         ),
     )
 }

@@ -24,6 +24,6 @@ public final class ObserveSuspendContinuation extends ContinuationImpl {
         this.savedValue = obj;
         // Setting the sign bit marks a resume, so handleFlagUpdate reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return WellbeingRvcMiddleware.handleFlagUpdate(this.owner, null, null, this);
+        return this.owner.handleFlagUpdate(null, null, this);
     }
 }

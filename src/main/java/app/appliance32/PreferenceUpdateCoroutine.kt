@@ -5,6 +5,10 @@ import app.wellbeing.network.ApplianceRequest
 import cleaning.ApplianceWrapper
 import cleaning.CleaningType
 import kotlinx.coroutines.flow.FlowCollector
+// The robot's middleware, its actions and its robot's settings under the names this handler gives them.
+import app.appliance32.WellbeingRvcMiddleware as ApplianceActionController
+import app.wellbeing.reducer.Action2 as Action
+import app.wellbeing.reducer.Action2 as ApplianceAction
 
 /**
  * The cast on the first line fails with ClassCastException for any action other than
@@ -18,7 +22,7 @@ private suspend fun ApplianceActionController.preferenceUpdateCoroutine(
     val action = action as SetCleaningType
     val appliance = getAppliance(state, action.applianceId)
     val wrapper = appliance as? ApplianceWrapper ?: return
-    val settings = wrapper.settings
+    val settings = wrapper.cleaningSettings
     // Switching to smart cleaning first turns AI recognition on when it is not on yet
     if (action.cleaningType == CleaningType.Smart && settings?.aiRecognition != true) {
         sendRequest(
@@ -41,3 +45,7 @@ private suspend fun ApplianceActionController.preferenceUpdateCoroutine(
         null
     )
 }
+
+/** The robot's middleware hands [SetCleaningType] to this handler (WellbeingRvcMiddleware's branch). */
+suspend fun ApplianceActionController.PreferenceUpdateCoroutine(action: Action, state: AppState, flows: FlowCollector<ApplianceAction>) =
+    preferenceUpdateCoroutine(action, state, flows)

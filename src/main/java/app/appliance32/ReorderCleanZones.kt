@@ -7,6 +7,8 @@ import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2 as Action
 import wellbeing.WellbeingRvc
+// The favourites check in the shape this command carries them (untyped), CYCLE.md ruling 3.
+import app.appliance32.SelectFavoriteIfMatchesSettings2 as SelectFavoriteIfMatchesSettings
 
 class ReorderCleanZones(
     private val action: Action,
@@ -24,7 +26,7 @@ class ReorderCleanZones(
         val hovered = reorderCleanZones.toIndex
 
         // If no map has mapId, the result is an empty list, so the update below clears every map.
-        val newMapWithCleanZones = applianceModel.zalbeLioWithCleanZones.let { rvcMaps ->
+        val newMapWithCleanZones = applianceModel.zalbeLioWithCleanZones.orEmpty().let { rvcMaps ->
             val map = rvcMaps.firstOrNull { it.id == mapId }
             if (map != null) {
                 rvcMaps.toMutableList().apply {

@@ -156,3 +156,31 @@ fun app.cleaning5.ApplianceDisconnect.createCommand(
 
 /** Whether the cloud took the command. */
 val app.api.ApiResponseEmpty.isSuccess: Boolean get() = success
+
+/** The store's robot [applianceId], as SaveLanguageAction asks the middleware's class for it. */
+fun WellbeingRvcMiddleware.Companion.findWellbeingRvc(
+    middleware: WellbeingRvcMiddleware,
+    state: AppState,
+    applianceId: String,
+): wellbeing.WellbeingStateBase? = middleware.findWellbeingRvc(state, applianceId)
+
+/** The robot's cloud calls ([WellbeingRvcMiddleware.repository]), under the name SaveLanguageAction gives them. */
+val WellbeingRvcMiddleware.api: app.ac.commands.ApplianceController
+    get() = repository
+
+/** The store's robot [applianceId], as the preference handlers (ApplyPreferencesCoroutine ...) ask for it. */
+fun WellbeingRvcMiddleware.getAppliance(state: AppState, applianceId: String): wellbeing.WellbeingStateBase? =
+    findWellbeingRvc(state, applianceId)
+
+/**
+ * A robot setting's request ([sendRequest]), as SetPreferencesCoroutine and AiRecognitionPrivacyCoroutine
+ * hand it to the middleware (under these parameter names).
+ */
+suspend fun WellbeingRvcMiddleware.dispatch(
+    appliance: ApplianceWrapper,
+    requestCleaningSettings: cleaning.CleaningSettings?,
+    previousCleaningSettings: cleaning.CleaningSettings?,
+    request: app.wellbeing.network.ApplianceRequest,
+    collector: kotlinx.coroutines.flow.FlowCollector<*>,
+    propertyName: String?,
+) = sendRequest(appliance, requestCleaningSettings, previousCleaningSettings, request, collector, propertyName)

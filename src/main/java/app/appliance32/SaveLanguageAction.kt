@@ -2,7 +2,7 @@ package app.appliance32
 
 import app.api.keyOf
 import app.core2.UpdateApplianceFromModel
-import app.ui11.ApplianceMapper
+import app.appliance32.RvcLanguageTransforms as ApplianceMapper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.network.WellbeingRvcUpdateRequest

@@ -5,6 +5,10 @@ import app.core2.UpdateApplianceFromModel
 import cleaning.ApplianceWrapper
 import caldatia.applyApplianceTransformWithDefaults
 import kotlinx.coroutines.flow.FlowCollector
+// The robot's middleware and its actions under the names this handler gives them.
+import app.appliance32.WellbeingRvcMiddleware as ApplianceActionController
+import app.wellbeing.reducer.Action2 as Action
+import app.wellbeing.reducer.Action2 as ApplianceAction
 
 private suspend fun ApplianceActionController.sendCardCoroutine(
     action: Action,
@@ -25,3 +29,7 @@ private suspend fun ApplianceActionController.sendCardCoroutine(
         )
     )
 }
+
+/** The robot's middleware hands [SetSelfCleanAction] to this handler (WellbeingRvcMiddleware's branch). */
+suspend fun ApplianceActionController.SendCardCoroutine(action: Action, state: AppState, flows: FlowCollector<ApplianceAction>) =
+    sendCardCoroutine(action, state, flows)

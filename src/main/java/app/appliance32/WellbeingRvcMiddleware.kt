@@ -90,6 +90,13 @@ class WellbeingRvcMiddleware(
             is SetMopWashWithHotWater -> flow<Any> { SetPreferenceOptionCoroutine(this@WellbeingRvcMiddleware, appState, action) }
             is TurnOffMopWash -> flow<Action> { TurnOffMopWashCoroutine(appState, action, this) }
             is StartSelfClean -> flow<Action> { StartCleaningModeAction(this@WellbeingRvcMiddleware, appState, action).invoke() }
+            is SetMopRoute -> flow<Action> { this@WellbeingRvcMiddleware.ApplyPreferencesCoroutine(action, appState, this) }
+            is SetCleaningType -> flow<Action> { this@WellbeingRvcMiddleware.PreferenceUpdateCoroutine(action, appState, this) }
+            is SetSelfCleanAction -> flow<Action> { this@WellbeingRvcMiddleware.SendCardCoroutine(action, appState, this) }
+            is SetObstacleAvoidanceMargin -> flow<Any> { SetPreferencesCoroutine(this@WellbeingRvcMiddleware, appState, action).invoke(this) }
+            is SetObstacleAvoidance -> flow<Any> { AiRecognitionPrivacyCoroutine(this@WellbeingRvcMiddleware, appState, action).invoke(this) }
+            is ReorderZoneCommand -> flow<Action> { ReorderCleanZones(action, appState, this@WellbeingRvcMiddleware)(this) }
+            is SetRobotLanguage -> flow<Action> { SaveLanguageAction(this@WellbeingRvcMiddleware, appState, action, actions as kotlinx.coroutines.flow.MutableSharedFlow<Any>)(this) }
             else -> emptyFlow<Action>()
         }
     }
@@ -305,4 +312,7 @@ class WellbeingRvcMiddleware(
         next.emit(ApplianceFlagSync(wrapper.applianceId))
         next.emit(ApplianceItemCommand(wrapper.applianceId, true))
     }
+
+    /** The lookups that the settings' handlers call by the class's name (RvcMiddlewareSupport.kt). */
+    companion object
 }

@@ -24,11 +24,11 @@ public final class ApplianceFlowA extends ContinuationImpl {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit distinguishes a resume from a fresh call; the lower bits still hold the
         // step.
         this.resultFlags |= Integer.MIN_VALUE;
-        return ProvisioningRetryHandler.runStateAction(this.handler, null, null, this);
+        return this.handler.runStateAction(null, null, this);
     }
 }

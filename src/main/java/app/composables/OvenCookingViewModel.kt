@@ -29,11 +29,11 @@ class OvenCookingViewModel(dispatcher: Dispatcher, settings: WelveViaOptionsSect
     fun showOvenExpanded() {
         val path = stateHolder.settingsFlow.value
         val currentRoute = getRoute()
-        // The settings path is prefixed with no separator, so it must already end in "/". A null
-        // path is embedded as the text "null".
+        // The oven's expanded view of the appliance id the settings flow holds (as the programs
+        // list's onOvenExpanded builds it).
         routeState.value = currentRoute.copy(
             needsProcessing = true,
-            destination = "${path}appliance_card_expanded/ovenExpandedViewRoute/",
+            destination = "appliance_card_expanded/ovenExpandedViewRoute/${path}",
             isBackToExpandedView = true,
         )
     }

@@ -1,8 +1,7 @@
 package app.connectivity2
 
 /**
- * The Koin key under which the app's ConnectionPreferences is bound; app.provisioning3.DependencyProvider looks it up by type
- * (index 12), for app.integrity.IntegrityService. No caller in the tree reads a member of it, so it declares none: the bound
- * implementation brings its own.
+ * The Koin key under which the app's ConnectionPreferences is bound. No caller in the tree reads a member of it, so it
+ * declares none: the bound implementation brings its own.
  */
 interface ConnectionPreferences

@@ -38,6 +38,7 @@ import feed.effects.FeedErrorType
 import feed.items.FeedItemsBuilder
 import feed.model.Feed
 import app.feed8.FeedRowType
+import app.feed8.showEntry
 import feed.ui.FeedViewModel
 import foodprobe.ui.FoodProbeViewModel
 import kotlin.jvm.internal.Ref
@@ -283,6 +284,11 @@ class SuspendDispatchCollector(
             // Looks in recent entries first, then older ones. When the id appears in both, the
             // recent entry wins. An unknown id dispatches nothing.
             11 -> {
+                // The feed item loader (the expanded view) shows its item: of the store's feed V2 state, or of this feed.
+                if (second is app.feed8.ItemLoader) {
+                    second.showEntry(first as String, (value as Pair<*, *>).first as Feed)
+                    return
+                }
                 val feed = (value as Pair<*, *>).first as Feed
                 val entryId = first as String
                 val entry = feed.recent.firstOrNull { it.id == entryId }

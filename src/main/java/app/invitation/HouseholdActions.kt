@@ -1,6 +1,7 @@
 package app.invitation
 
 import app.household.model.HouseholdDomain
+import app.household.model.ReceivedInvitation
 import app.wellbeing.reducer.Action2
 
 /*
@@ -20,6 +21,9 @@ object NoHousehold : Action2 {
 object HouseholdLoadFailed : Action2 {
     override fun toString(): String = "HouseholdLoadFailed"
 }
+
+/** The invitations the user received (the household screen lists them above the members). */
+data class InvitationsLoaded(val invitations: List<ReceivedInvitation>) : Action2
 
 /** The invitation to [email] was sent (the invite screen closes). */
 data class InvitationSent(val email: String) : Action2

@@ -9,6 +9,10 @@ import app.auth2.AuthRepository
 import app.household.model.HouseholdDomain
 import app.household.model.HouseholdUser
 import app.household.model.Invitation
+import app.household.model.InviterInfo
+import app.household.model.ReceivedInvitation
+import appliance.household.ReceivedInvitationDtoResponse
+import kotlinx.serialization.builtins.ListSerializer
 import app.household.model.UserRole
 import auth.TokenResponse
 import java.net.URLEncoder
@@ -20,7 +24,8 @@ import kotlinx.serialization.json.contentOrNull
 
 /**
  * The household service's calls of the household screens (app.invitation.HouseholdEffects): the
- * user's households, an invitation by e-mail, a member's removal and the answer to an invitation.
+ * user's households, the invitations the user received, an invitation by e-mail, a member's removal
+ * and the answer to an invitation.
  * Written like the app's other cloud clients: Ktor through [AuthApiClient.joinUrl] under the
  * configured base address ([CloudCalls]) with the session's token; each path is the call's own
  * name (CYCLE.md ruling 2).
@@ -34,6 +39,15 @@ class HouseholdClient(private val api: AuthApiClient, private val auth: AuthRepo
         val list = runCatching { Json.parseToJsonElement(text) as JsonArray }.getOrNull()
             ?: return ApiResponse(null, null, false)
         return ApiResponse(null, list.filterIsInstance<JsonObject>().map { householdOf(it) }, true)
+    }
+
+    /** The invitations that the signed-in user received, each with its inviter (the service's ReceivedInvitationDtoResponse). */
+    suspend fun loadReceivedInvitations(): ApiResponse<List<ReceivedInvitation>> {
+        val answer = CloudCalls.text(api, HttpMethod.GET, "/getReceivedInvitations", auth.getAccessToken())
+        val text = answer.data ?: return ApiResponse(answer.errorResponse, null, false)
+        val list = runCatching { lenient.decodeFromString(ListSerializer(ReceivedInvitationDtoResponse.serializer()), text) }.getOrNull()
+            ?: return ApiResponse(null, null, false)
+        return ApiResponse(null, list.map { received(it) }, true)
     }
 
     /** Invites [email] to the household [domainId]. */
@@ -56,6 +70,15 @@ class HouseholdClient(private val api: AuthApiClient, private val auth: AuthRepo
 
     companion object {
         private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull
+
+        private val lenient = Json { ignoreUnknownKeys = true }
+
+        /** A received invitation of the service's answer as the household screen lists it. */
+        fun received(item: ReceivedInvitationDtoResponse) = ReceivedInvitation(
+            item.invitationId, item.domainId,
+            InviterInfo(item.inviter.userId, item.inviter.email, item.inviter.firstName, item.inviter.lastName),
+            item.invitationTimestamp,
+        )
 
         /** A household of the household service's answer: its id, name, people and invitations. */
         fun householdOf(item: JsonObject): HouseholdDomain {

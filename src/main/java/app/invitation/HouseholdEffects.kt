@@ -19,7 +19,7 @@ import validation.FieldType
  * The store's handler of the household screens' actions, through the household service
  * ([HouseholdClient]); what the household command handler (HouseholdCommandHandler, of another
  * version, which stays out) does for them:
- * - RefreshHousehold: the user's first household -> HouseholdLoaded and MembersLoaded (the user is
+ * - RefreshHousehold: the invitations the user received -> InvitationsLoaded; the user's first household -> HouseholdLoaded and MembersLoaded (the user is
  *   admin where the household's admin is the signed-in account, by the account's id or the session's); none -> NoHousehold; a failure ->
  *   HouseholdLoadFailed.
  * - SendInvitation: a malformed e-mail gets the e-mail field's message (a text sent to the screen);
@@ -37,6 +37,7 @@ class HouseholdEffects(private val client: Lazy<HouseholdClient>) : ActionHandle
         return when (action) {
             is RefreshHousehold -> flow<Any> {
                 val answer = client.value.loadHouseholds()
+                client.value.loadReceivedInvitations().data?.let { emit(InvitationsLoaded(it)) }
                 val first = answer.data?.firstOrNull()
                 when {
                     !answer.success -> emit(HouseholdLoadFailed)

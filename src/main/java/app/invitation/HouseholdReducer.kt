@@ -9,7 +9,8 @@ import screen.MembersLoaded
  * The household slice's reducer (AppState.householdState): a load starts the progress while no
  * household is shown yet; the loaded household brings its invitations; the loaded members are
  * split into admins and members with whether the user administers the household; no household
- * or a failed load end the progress. Other actions leave the slice as it is.
+ * or a failed load end the progress; the received invitations are kept apart from the household.
+ * Other actions leave the slice as it is.
  */
 object HouseholdReducer {
     fun reduce(state: ConnectivityState, action: Action2): ConnectivityState = when (action) {
@@ -25,7 +26,8 @@ object HouseholdReducer {
             members = action.members.orEmpty().filter { it.role != UserRole.ADMIN },
             isAdmin = action.isAdmin,
         )
-        NoHousehold -> ConnectivityState()
+        is InvitationsLoaded -> state.copy(receivedInvitations = action.invitations)
+        NoHousehold -> ConnectivityState(receivedInvitations = state.receivedInvitations)
         HouseholdLoadFailed -> state.copy(loading = false)
         else -> state
     }

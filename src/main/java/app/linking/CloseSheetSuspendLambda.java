@@ -4,7 +4,7 @@ import alexa.LinkingTimedOut;
 
 import app.actions2.ActionViewModel;
 
-import app.bottomsheet.SheetState;
+import app.bottomsheet.SheetState2;
 
 import app.bottomsheet.SheetVisibility;
 
@@ -85,7 +85,7 @@ public final class CloseSheetSuspendLambda extends SuspendLambda implements Func
                 // Inverted on purpose for variant 0: the time-out event is sent only when the flag
                 // is false.
                 if (!z) {
-                    ((ActionViewModel) target).dispatch(LinkingTimedOut.INSTANCE);
+                    ((ActionViewModel) target).dispatch(LinkingTimedOut.instance);
                 }
                 return Unit.INSTANCE;
             }
@@ -101,7 +101,7 @@ public final class CloseSheetSuspendLambda extends SuspendLambda implements Func
                 if (z) {
                     // Sends a hidden sheet state to the receiver callback; the second argument is
                     // passed as true.
-                    SheetState sheetState = new SheetState(SheetVisibility.Hidden, true);
+                    SheetState2 sheetState = new SheetState2(SheetVisibility.Hidden, true);
                     ((Function1) target).invoke(sheetState);
                 }
                 return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class DeactivatedAccountCheck extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before state is read.
         HomeScreenKt.throwIfFailed(obj);
-        if (((AppState) this.accountState.getValue()).coreState.account.accountError == AccountError.DEACTIVATED_ACCOUNT) {
+        if (((AppState) this.accountState.getValue()).getAppCoreState().getAccountAlertState() == AccountError.DEACTIVATED_ACCOUNT) {
             // Pops down to "landingnew" and keeps it, since inclusive is false; if that route is
             // not on the stack, nothing is popped.
             this.navigator.popBackStack("landingnew", false);

@@ -55,7 +55,8 @@ fun AnimatedContentScope.NavDestinationContent(
  * Kind 0 is the Pure i9's expanded view ("appliance_card_expanded/rvcI9ExpandedViewRoute/{id}"): the
  * tree's robot expanded view (app.screens2 RobotExpandedView) of the robot [entry]'s id names, as the
  * store holds it (its state mapper, app.ac.VacuumStateUpdater, builds a cleaning.ApplianceWrapper);
- * its maps and history open from it (app.cleaning.ui.ExpandedViewRouteAction). The body class's kind
+ * its maps and history open from it (app.cleaning.ui.ExpandedViewRouteAction), its menu button opens the
+ * appliance menu ("appliance_menu", with the tracking dispatcher the route is given). The body class's kind
  * 0 is the map editor of the route "rvcEditMapViewRoute/{mapId}/{applianceId}" (it reads those two
  * arguments), not this screen. Other kinds hand on to the body; the app state and the tracking
  * dispatcher are not read by it, which takes neither.
@@ -72,7 +73,11 @@ fun AnimatedContentScope.ApplianceScreenContent(
     val routeAction = androidx.compose.runtime.remember(robot) {
         app.cleaning.ui.ExpandedViewRouteAction(navController, robot, trackingDispatcher, app.analytics4.ExpandedViewAnalytics(), 0)
     }
-    app.screens2.RobotExpandedView(viewModel, navController, id, routeAction) {}
+    // Its meatball opens the appliance menu with the menu's analytics event (ApplianceRouteAction kind 0).
+    val menu = androidx.compose.runtime.remember(navController, trackingDispatcher) {
+        app.coroutine.timed.ApplianceRouteAction(trackingDispatcher, navController, 0)
+    }
+    app.screens2.RobotExpandedView(viewModel, navController, id, routeAction) { menu.invoke() }
 }
 
 /** The view model is the value the lambda kind captures. */

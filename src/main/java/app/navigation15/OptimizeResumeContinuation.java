@@ -22,6 +22,6 @@ extends ContinuationImpl {
         this.result = p0;
         // Sign bit flags a resume so optimizeSettings continues from its saved label.
         this.flags |= Integer.MIN_VALUE;
-        return RecipeOptimizerViewModel.optimizeSettings(this.owner, this);
+        return this.owner.optimizeSettings(this);
     }
 }

@@ -26,6 +26,6 @@ extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so expandAppliance reuses this frame
         // instead of creating a new one.
         this.flags |= Integer.MIN_VALUE;
-        return RecipeOptimizerViewModel.expandAppliance(this.owner, null, null, this);
+        return this.owner.expandAppliance(null, null, this);
     }
 }

@@ -108,7 +108,7 @@ class RecipeOptimizerViewModel(
      * On success, stops the apply spinner and navigates to the expanded oven card; on failure,
      * stops the spinner and shows the save-failed snackbar.
      */
-    private suspend fun expandAppliance(applianceId: String, recipeInfo: RecipeInfo) {
+    suspend fun expandAppliance(applianceId: String, recipeInfo: RecipeInfo) {
         // cavityId may be null; it is converted to a cavity name before the request.
         val cavity = CavityPosition.toName(cavityId)
         val resultRecipeApplied  =
@@ -130,7 +130,7 @@ class RecipeOptimizerViewModel(
      * Only an OptimiseResult triggers the optimiser call; any other result is ignored with no
      * state change.
      */
-    private suspend fun optimizeSettings() {
+    suspend fun optimizeSettings() {
         if (applianceId != null) {
             val result = recipeOptimizerApi.api.fetchRecipe(applianceId, recipeOptimizerUrl)
             if (result is OptimiseResult) {

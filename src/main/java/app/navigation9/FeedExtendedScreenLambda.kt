@@ -17,8 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The "feedExtended" destinations' content in compiled form (scope, entry, composer, changed
- * flags): the feed, whose items open their expanded view. Kind 0 is the plain route, kind 1 the
- * one with a {correlationId} segment (a notification's link into the feed).
+ * flags). Kind 0, the plain route: the feed, whose items open their expanded view. Kind 1, the one
+ * with a {correlationId} segment (an item's, or a notification's link to it): that item's expanded
+ * view (app.ui11.FeedHelpers.TopNavBar with the feed's item loader, app.feed8.showEntry).
  */
 class FeedExtendedScreenLambda(
     @JvmField val userState: MutableState<*>,
@@ -34,8 +35,13 @@ class FeedExtendedScreenLambda(
     @JvmField val kind: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        val correlationId = entry.arguments?.getString("correlationId")
         val body: @Composable () -> Unit = {
-            HomeFeedContent(navController, viewModel) { item -> navController.navigate("feedV2ExpandedViewRoute/" + item.id) }
+            if (kind == 1 && correlationId != null) {
+                app.ui11.FeedHelpers.TopNavBar(navController, correlationId, org.koin.androidx.compose.koinViewModel<app.feed8.ItemLoader>())
+            } else {
+                HomeFeedContent(navController, viewModel) { item -> navController.navigate("feedExtended/" + item.id) }
+            }
         }
         composer.startReplaceGroup(-916461518)
         composableLambdaInstance(-916461518, true, body).invoke(composer, 0)

@@ -7,8 +7,8 @@ import warranty.WarrantyDetail;
 
 /**
  * One-value navigation callbacks of the checkout and shop routes, merged by kind: kind 1 opens a
- * warranty's details ("warrantyDetailsViewRoute/{applianceId}"; a {@link WarrantyDetail} passed
- * in gives its value), kind 2 a product's details
+ * warranty's details ("warrantyDetailsViewRoute/{applianceId}"; a listed warranty gives its appliance's id, another
+ * {@link WarrantyDetail} its value), kind 2 a product's details
  * ("productDetailsViewRoute/{productCode}") and kind 7 the extended warranty
  * ("extendedWarrantyViewRoute/{applianceId}"). Any other kind does nothing.
  */
@@ -25,7 +25,8 @@ public final class OtaUpdateServiceState implements Function1<Object, Object> {
     public Object invoke(Object value) {
         switch (kind) {
             case 1:
-                navController.navigate("warrantyDetailsViewRoute/" + (value instanceof WarrantyDetail ? ((WarrantyDetail) value).getValue() : value));
+                navController.navigate("warrantyDetailsViewRoute/" + (value instanceof warranty.ApplianceWarranty ? ((warranty.ApplianceWarranty) value).getApplianceId()
+                        : value instanceof WarrantyDetail ? ((WarrantyDetail) value).getValue() : value));
                 break;
             case 2:
                 navController.navigate("productDetailsViewRoute/" + value);

@@ -32,6 +32,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Null arguments are passed because the real inputs are restored from the fields of this
         // object.
-        return ConnectionHandler.buildStatusRequest(this.owner, null, null, this);
+        return this.owner.buildStatusRequest(null, null, this);
     }
 }

@@ -32,6 +32,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Null arguments are passed because the real inputs are restored from the fields of this
         // object.
-        return ConnectionHandler.sendVersionRequest(this.owner, null, null, this);
+        return this.owner.sendVersionRequest(null, null, this);
     }
 }

@@ -41,9 +41,9 @@ class DependencyProvider(component: org.koin.core.component.KoinComponent, priva
             7 -> GlobalContext.get().get<ConnectionErrorReporter>()
             8 -> GlobalContext.get().get<FeatureToggleManager>()
             9 -> GlobalContext.get().get<ConnectivitySettings>()
-            10 -> GlobalContext.get().get<DeviceRegistry>()
-            11 -> GlobalContext.get().get<ProfileRepository>()
-            12 -> GlobalContext.get().get<ConnectionPreferences>()
+            10 -> GlobalContext.get().let { it.getOrNull<app.attestation.AttestationReporter>() ?: app.attestation.AttestationReporter(it.get()) }
+            11 -> GlobalContext.get().get<app.payment.DeviceInfoReporter>()
+            12 -> GlobalContext.get().getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true })
             13 -> GlobalContext.get().get<NetworkRequestScheduler>()
             14 -> GlobalContext.get().get<PushNotificationHandler>()
             15 -> GlobalContext.get().get<AnalyticsTracker>()

@@ -25,6 +25,6 @@ public final class GetHoodContinuation extends ContinuationImpl {
         this.stateBits |= Integer.MIN_VALUE;
         // Static entry point: the receiver is passed in explicitly, and the null id is restored
         // from this frame.
-        return HoodApplianceManager.getHood(this.manager, null, this);
+        return this.manager.getHood(null, this);
     }
 }

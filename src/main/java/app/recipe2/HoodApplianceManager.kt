@@ -131,7 +131,7 @@ internal class HoodApplianceManager(
      * 2. The hood flags, levels and odor filter type are derived from the capabilities and the hood is stored in hoodCache.
      * 3. The derived values are copied to the appliance in the store.
      **/
-    private suspend fun warmUpCaches(
+    suspend fun warmUpCaches(
         applianceModel: HoodModel,
     ) {
         val applianceId = applianceModel.applianceId

@@ -28,6 +28,6 @@ public final class RefreshHoodContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit flags a resume; the null arguments are replaced by the saved fields.
         this.stateBits |= Integer.MIN_VALUE;
-        return HoodApplianceManager.refreshHoodFromCommands(this.manager, null, null, this);
+        return this.manager.refreshHoodFromCommands(null, null, this);
     }
 }

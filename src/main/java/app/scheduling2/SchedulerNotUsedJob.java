@@ -30,7 +30,7 @@ public final class SchedulerNotUsedJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SchedulerNotUsedJob(this.viewModel, continuation);
     }
 

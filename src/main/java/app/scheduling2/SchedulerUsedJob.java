@@ -30,7 +30,7 @@ public final class SchedulerUsedJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SchedulerUsedJob(this.viewModel, continuation);
     }
 

@@ -1,6 +1,8 @@
 package app.screens2
 
 import app.ui11.composeInline
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button.ButtonStyle
@@ -46,9 +48,11 @@ object AppButton {
     /**
      * The warranty details of [applianceId] in the compiled form in which the checkout routes
      * (app.navigation9.CheckoutComposableRoutes, "warrantyDetailsViewRoute") call it. No file
-     * describes its layout: the plainest form its caller allows (CYCLE.md 2/4), the appliance's
-     * heading and a button that opens its extended warranty ([onOpenExtendedWarranty] with the id).
-     * [viewModel] is the screen's view model where given (the routes pass none).
+     * describes its layout: the plainest form its caller allows (CYCLE.md 2/4, JOBS.md ruling 4):
+     * the warranty of the appliance from the warranties' state ([viewModel] where it is a
+     * warranty.WarrantiesViewModel, else Koin's, which loads the warranties of the user's appliances):
+     * the appliance's name, its warranty level and purchase date, and a button that opens its
+     * extended warranty ([onOpenExtendedWarranty] with the id).
      */
     @JvmStatic
     fun render(
@@ -61,8 +65,17 @@ object AppButton {
         changed: Int,
     ) {
         composeInline(composer, changed) {
+            val warranties = viewModel as? warranty.WarrantiesViewModel ?: org.koin.androidx.compose.koinViewModel<warranty.WarrantiesViewModel>()
+            androidx.compose.runtime.LaunchedEffect(warranties) { warranties.load() }
+            val state by warranties.uiState.collectAsState()
+            val detail = (state as? warranty.WarrantiesViewModel.Loaded)?.details
+                ?.firstOrNull { (it as? warranty.ApplianceWarranty)?.applianceId == applianceId } as? warranty.ApplianceWarranty
             androidx.compose.foundation.layout.Column(Modifier) {
-                Text(text = applianceId)
+                Text(text = detail?.label ?: applianceId)
+                if (detail != null) {
+                    androidx.compose.material3.Text(detail.value)
+                    if (detail.purchaseDate.isNotEmpty()) androidx.compose.material3.Text(detail.purchaseDate)
+                }
                 Button(text = applianceId, variant = ButtonVariant.SUBTLE, onClick = { onOpenExtendedWarranty.invoke(applianceId) })
                 androidx.compose.material3.SnackbarHost(hostState)
             }

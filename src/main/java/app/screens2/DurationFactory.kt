@@ -2,7 +2,7 @@ package app.screens2
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import app.navigation9.showPlainDestination
+import app.navigation9.composeInto
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -12,11 +12,11 @@ object DurationFactory {
     fun durationOf(seconds: Long): Duration = seconds.seconds
 
     /**
-     * The duration destination in the compiled form app.navigation9.DestinationComposer calls. No
-     * file gives its content: it shows its title key and a back button.
+     * The destination of selectApplianceRoute in the compiled form app.navigation9.DestinationComposer calls:
+     * the task appliance picker ([TaskAppliancePicker]) under its title key.
      */
     @JvmStatic
     fun DurationScreen(navController: NavController, composer: Composer, changed: Int) {
-        showPlainDestination("DurationScreen", navController, composer, changed)
+        composeInto(composer, changed) { TaskAppliancePicker("DurationScreen", navController) }
     }
 }

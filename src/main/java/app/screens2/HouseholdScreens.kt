@@ -25,6 +25,7 @@ import app.events.Action
 import app.household.model.HouseholdUser
 import app.household.model.Invitation
 import app.household.model.ReceivedInvitation
+import app.actions.NavigationHandler as InvitationNavigation
 import app.listitem.BadgeData
 import app.listitem.ForwardIcon
 import app.listitem.LeadingIcon
@@ -58,9 +59,13 @@ fun HouseholdScreen(actionViewModel: ActionViewModel = koinViewModel<ActionViewM
     // Household data is refetched every time the screen resumes, so changes made elsewhere show up
     // on return.
     OnResumeEffect { actionViewModel.refreshHousehold() }
-    // The invitation form the store is asked for (ShowInvitationForm) opens the invite screen.
+    // The invitation form the store is asked for (ShowInvitationForm) opens the invite screen; a received invitation that
+    // the user views (ShowReceivedInvitation) opens its own screen (app.actions.NavigationHandler kind 5).
     androidx.compose.runtime.LaunchedEffect(actionViewModel, navController) {
-        actionViewModel.dispatcher.events.collect { if (it is ShowInvitationForm) navController.navigate("inviteMember") }
+        actionViewModel.dispatcher.events.collect {
+            if (it is ShowInvitationForm) navController.navigate("inviteMember")
+            if (it is ShowReceivedInvitation) InvitationNavigation(navController, 5)(it.invitation)
+        }
     }
 
     // While loading, the scaffold and its overlays are not composed. Any open dialog stays hidden

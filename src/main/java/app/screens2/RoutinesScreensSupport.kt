@@ -18,6 +18,9 @@ import app.care.debugmenu.AppState
 import app.checkout.models.WelveViaTracker
 import app.connectivity2.LabelResolver
 import app.routine.RoutinesPage
+import app.routine.SetEnabledRoutine
+import app.routine.SetOrCreateModifiableRoutine
+import app.ui11.RoutineItem
 import app.routine.RoutinesUiState
 import app.scaffold.TopBarStyle
 import app.snackbar.SnackbarController
@@ -39,9 +42,12 @@ import app.wellbeing.reducer.State as StoreState
 /** The text of [key] in the user's language. */
 fun LabelResolver.getText(key: TextKey?): String = getString(key)
 
-/** The routines screen's state: the routines list page (the routine being built has no actions yet). */
+/**
+ * The routines screen's state: the routines list page (the routine being built has no actions yet) with the
+ * user's routines that the store holds (AppState.routinesState).
+ */
 val StoreState.routinesState: RoutinesUiState
-    get() = RoutinesUiState(RoutinesPage.ROUTINES_LIST, emptyList())
+    get() = RoutinesUiState(RoutinesPage.ROUTINES_LIST, emptyList(), (this as? AppState)?.routinesState?.routines.orEmpty())
 
 /** The account's appliances as the routines screens look them up. */
 class RoutineAppliances(private val list: ApplianceListState) {
@@ -138,8 +144,26 @@ fun AppScaffold(
     )
 }
 
-/** The routines list: the empty state that leads to a new routine while there are no routine actions. */
+/**
+ * The routines list: each of the user's routines in the tree's routine card (app.ui11.RoutineItem: its name and
+ * switch; the switch hands the routine to the store switched, SetEnabledRoutine), or, with none and no routine
+ * actions, the empty state that leads to a new routine.
+ */
 fun LazyListScope.routinesListItems(routine: RoutinesUiState, navController: NavHostController, actionViewModel: ActionViewModel) {
+    if (routine.routines.isNotEmpty()) {
+        items(routine.routines.size) { index ->
+            RoutineItem(
+                routine.routines[index],
+                { opened ->
+                    actionViewModel.dispatch(SetOrCreateModifiableRoutine(opened.id))
+                    navController.navigateToRoute("manageRoutineViewRoute")
+                },
+                { changed -> actionViewModel.dispatch(SetEnabledRoutine(changed, !changed.enabled)) },
+                Modifier,
+            )
+        }
+        return
+    }
     if (routine.routineActions.isEmpty()) {
         item { EmptyState(isRoutines = true) { openManageRoutine(navController, actionViewModel) } }
     }

@@ -49,9 +49,10 @@ fun ScreenEvent.Companion.logScreenView(event: AnalyticsEvent) {
     TrackScreenView(event)
 }
 
-/** Shows the task editor's [event]: its message in its snackbar type. */
+/** Shows the task editor's [event]: its message (where it has one) in its snackbar type. */
 fun SnackbarController.show(localizer: Localizer, event: TaskEvent) {
-    show(event.type, localizer.getString(event.messageKey))
+    val key = event.messageKey ?: return
+    show(event.type, localizer.getString(key))
 }
 
 /** The week's days in order, each with whether [days] holds it. */

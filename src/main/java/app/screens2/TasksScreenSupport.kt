@@ -20,6 +20,7 @@ import app.account2.AccountState
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.connectivity2.LabelResolver
+import app.analytics.AnalyticsEvent
 import app.connectivity2.TrackingDispatcher
 import app.ui.emptycard.EmptyCardModel
 import cards.EmptyCardParams
@@ -82,11 +83,17 @@ fun EmptyCard(model: EmptyCardModel) {
     )
 }
 
-/** The card that introduces routines: a tap opens a new routine. */
+/**
+ * The card that introduces routines: a tap is tracked and opens the routines' new-experience page
+ * ("routines/true"), as app.di.lambdas.CallbackDispatcher kind 21 does.
+ */
 @Composable
 fun NewRoutineCard(labelResolver: LabelResolver, eventTracker: TrackingDispatcher, compact: Boolean, navController: NavHostController) {
     Column(
-        modifier = Modifier.fillMaxWidth().clickable { navController.navigate("manageRoutineViewRoute") }.padding(16.dp),
+        modifier = Modifier.fillMaxWidth().clickable {
+            eventTracker.track(AnalyticsEvent("Routine_New_Exp_Button_Clicked"))
+            navController.navigate("routines/true")
+        }.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Text(text = labelResolver.getString(Keys.keyOf("Routines_NewExperience")), style = MaterialTheme.typography.titleMedium)

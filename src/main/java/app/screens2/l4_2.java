@@ -19,13 +19,15 @@ public final class l4_2 {
     }
 
     /**
-     * The destination [route] with its [arguments] (none when null), its enter, exit, pop-enter and
-     * pop-exit transitions (lambda objects; null keeps the NavHost's own) and its [content]. The
-     * nulls already stand for the defaults that [defaults] marks.
+     * The destination [route] with its [arguments] (none when null), its pop-exit, enter, exit and
+     * pop-enter transitions, in the order its one caller with transitions (addTaskViewRoute) hands
+     * them: exit, enter, exit and enter transitions by their types (lambda objects; null keeps
+     * the NavHost's own), and its [content]. The nulls already stand for the defaults that [defaults]
+     * marks.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void c(NavGraphBuilder navHost, String route, List<NamedNavArgument> arguments, Object enterTransition,
-            Object exitTransition, Object popEnterTransition, Object popExitTransition, Function4 content,
+    public static void c(NavGraphBuilder navHost, String route, List<NamedNavArgument> arguments, Object popExitTransition,
+            Object enterTransition, Object exitTransition, Object popEnterTransition, Function4 content,
             int defaults) {
         NavGraphBuilderKt.composable(navHost, route, arguments != null ? arguments : Collections.<NamedNavArgument>emptyList(),
                 Collections.emptyList(), (Function1) enterTransition, (Function1) exitTransition,

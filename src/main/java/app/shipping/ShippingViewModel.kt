@@ -3,6 +3,8 @@ package app.shipping
 import app.config8.Dispatcher
 import app.coroutine2.ShippingRepository
 import checkout.StatefulViewModel
+import app.flow12.Success
+import com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.SetShippingMethodsUseCase
 import presentation.SideEffectEvent
 
 /** What the shipping screen shows: its [title], whether the methods load, the [methods] and the chosen one. */
@@ -32,6 +34,7 @@ class ShippingViewModel(
     private val brand: String = "",
     private val country: String = "",
     private val locale: String = "",
+    private val setShippingMethod: SetShippingMethodsUseCase? = null,
 ) : StatefulViewModel<ShippingUiState>(ShippingUiState(), dispatcher) {
 
     /** Loads the methods when the screen starts. */
@@ -49,9 +52,11 @@ class ShippingViewModel(
     fun onMethodSelected(code: String) {
         updateState { it.copy(selectedCode = code, isLoading = true) }
         launch {
-            val response = repository.setShippingMethod(brand, country, locale, code)
+            // The code's use case hands the repository the cart's brand, token and id, in its order.
+            val success = setShippingMethod?.let { it.setShippingMethod(code) is Success }
+                ?: repository.setShippingMethod(brand, country, locale, code).success
             updateState { it.copy(isLoading = false) }
-            emitEvent(if (response.success) ShippingEffect.MethodSet else ShippingEffect.Failed)
+            emitEvent(if (success) ShippingEffect.MethodSet else ShippingEffect.Failed)
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SyncStepContinuation extends ContinuationImpl {
         // The sign bit flags this as a resumption so loadAuthHeader continues from the stored
         // label.
         this.label |= Integer.MIN_VALUE;
-        Object bearerTokens = this.this$0.loadAuthHeader(null, this, false);
+        Object bearerTokens = this.this$0.loadAuthHeader(null, false, this);
         return bearerTokens;
     }
 }

@@ -226,7 +226,7 @@ object MenuScreen {
             ComposeBridge.FlowRow(
                 Modifier.heightIn(max = Dp(10000f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp((AppTheme.tokens.dimensions as AppSpacing).sectionSpacing())),
                 null, null, 0, 0, null,
-                composableLambda(composer, 455535336, true, ComposeSectionLambda(name, programs, onCategorySelected, 5)) as Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit>,
+                composableLambda(composer, 455535336, true, ComposeSectionLambda(name, programs, onCategorySelected, 5)).let { section -> { scope: androidx.compose.foundation.layout.FlowRowScope, c: Composer, i: Int -> section.invoke(scope, c, i); Unit } },
                 composer, 1572864, 62
             )
         }

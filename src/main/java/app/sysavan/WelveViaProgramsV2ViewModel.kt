@@ -91,8 +91,8 @@ class WelveViaProgramsV2ViewModel(
         )
 
     init {
-        // Constructing ProgramsLoader with this view model starts the initial load.
-        viewModelScope.launch { ProgramsLoader(this@WelveViaProgramsV2ViewModel) }
+        // The initial load: ProgramsLoader run in this view model's scope.
+        viewModelScope.launch { ProgramsLoader(this@WelveViaProgramsV2ViewModel)(this) }
     }
 
     override fun onOvenExpanded() {

@@ -9,7 +9,11 @@ import app.wellbeing.reducer.State
  * Immutable state for air purifier task settings.
  * Compares against saved task properties to determine if changes require an update.
  */
-data class AirPurifierTaskState(val tasks: List<TaskItem>) : State {
+data class AirPurifierTaskState(
+    val tasks: List<TaskItem>,
+    /** Whether the tasks are being loaded again (the store's reduce step sets and clears it). */
+    val refreshing: Boolean = false,
+) : State {
 
     /**
      * Checks whether the task configuration has been modified relative to the saved version,

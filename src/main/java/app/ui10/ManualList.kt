@@ -42,19 +42,8 @@ object ManualList {
     ) {
         val body: @Composable () -> Unit = {
             renderTile(
-                modifier = modifier ?: Modifier,
-                clickable = clickable,
-                overline = overline,
-                title = title,
-                supportingContent = supportingContentOf(description),
-                trailingText = trailingText,
-                trailingLabel = trailingLabel,
-                trailingIcon = trailingIcon,
-                leadingControl = leadingControl,
-                trailingControl = trailingControl,
-                showDivider = showDivider,
-                accessory = accessory,
-                onClick = onClick,
+                modifier ?: Modifier, clickable, overline, title, supportingContentOf(description), trailingText,
+                trailingLabel, trailingIcon, leadingControl, trailingControl, showDivider, accessory, onClick,
             )
         }
         composer.startReplaceGroup(-1317046410)

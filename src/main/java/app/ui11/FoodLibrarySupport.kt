@@ -25,24 +25,27 @@ import java.util.WeakHashMap
 /** A random id, in the form that names the companion of [Uuid] (see [UuidFactory.randomUuid]). */
 fun UuidFactory.randomUuid(@Suppress("UNUSED_PARAMETER") companion: Uuid.Companion): Uuid = randomUuid()
 
-/** Whether the food library of each view model lets its entries be opened. */
-private val foodLibraryOpenable: MutableMap<DetailViewModel, Boolean> =
+/** Whether each view model's food library was opened from a push notification. */
+private val foodLibraryFromPush: MutableMap<DetailViewModel, Boolean> =
     Collections.synchronizedMap(WeakHashMap())
 
-/** Sets whether the food library's entries can be opened ([isEnabled]). */
-fun DetailViewModel.updateOvenProgram(isEnabled: Boolean) {
-    foodLibraryOpenable[this] = isEnabled
+/**
+ * Records the food library route's isFromPushNotification argument ([isFromPushNotification]),
+ * which foodLibraryScreen hands on; the library's entries open either way.
+ */
+fun DetailViewModel.updateOvenProgram(isFromPushNotification: Boolean) {
+    foodLibraryFromPush[this] = isFromPushNotification
 }
 
-/** Whether the food library's entries can be opened (true until set). */
-val DetailViewModel.isOvenProgramEnabled: Boolean
-    get() = foodLibraryOpenable[this] ?: true
+/** A record field's text: a JSON string's content (not its quoted JSON form), else the value's text. */
+private fun fieldText(value: Any?): String =
+    (value as? kotlinx.serialization.json.JsonPrimitive)?.content ?: value?.toString().orEmpty()
 
 /** The id and title of a food library entry: the fields of a map entry, else its text for both. */
 private fun foodEntry(item: Any?): Pair<String, String> {
     if (item is Map<*, *>) {
-        val id = (item["_id"] ?: item["id"])?.toString().orEmpty()
-        val title = (item["title"] ?: item["name"])?.toString().orEmpty()
+        val id = fieldText(item["_id"] ?: item["id"])
+        val title = fieldText(item["title"] ?: item["name"])
         return id to title
     }
     val text = item?.toString().orEmpty()
@@ -52,14 +55,13 @@ private fun foodEntry(item: Any?): Pair<String, String> {
 /**
  * The food library's body for [uiState]: a progress indicator while it loads, nothing after a
  * failed load, else one row per loaded entry; a tap on a row hands its id and title to
- * [onItemSelected] where [viewModel] lets entries be opened.
+ * [onItemSelected].
  */
 @Composable
 fun FoodLibraryContent(uiState: PageState, viewModel: DetailViewModel, onItemSelected: (String, String) -> Unit) {
     when (uiState) {
         is Loaded -> {
             val entries = (uiState.data as? Iterable<*>)?.toList() ?: listOfNotNull(uiState.data)
-            val openable = viewModel.isOvenProgramEnabled
             Column(Modifier.fillMaxWidth()) {
                 for (item in entries) {
                     val (id, title) = foodEntry(item)
@@ -67,7 +69,7 @@ fun FoodLibraryContent(uiState: PageState, viewModel: DetailViewModel, onItemSel
                         text = title,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .then(if (openable) Modifier.clickable { onItemSelected(id, title) } else Modifier)
+                            .clickable { onItemSelected(id, title) }
                             .padding(16.dp),
                     )
                 }

@@ -26,12 +26,12 @@ fun SectionLoader.refresh() {
     launchInViewModelContext(FeedRefreshContinuation(this, null) as suspend CoroutineScope.() -> Unit)
 }
 
-/** The home feed's content: each feed entry of [state] drawn as its card. */
+/** The home feed's content: each feed entry of [state] drawn as its card; a tap on a card hands [onOpen] its id. */
 @Composable
-fun HomeFeedContent(loader: SectionLoader, state: FeedV2ViewState) {
+fun HomeFeedContent(loader: SectionLoader, state: FeedV2ViewState, onOpen: (String) -> Unit = {}) {
     Column {
         for (item in state.feedItems) {
-            if (item is FeedEntry) ResultContent(item) { }
+            if (item is FeedEntry) ResultContent(item, onOpen)
         }
     }
 }

@@ -10,10 +10,12 @@ import app.screens2.StyledText
 /**
  * The compiled-form entry that app/list/ui/SelectionActionLambda.java (kinds other than 0) replays:
  * app.screens2.StyledText (the text that shrinks to fit) for a plain text, with its line count,
- * alpha, scale, indices and colour (the packed value), then the composer and the changed flags.
+ * alpha, scale, indices and colour (the packed value), then the composer and the changed flags, and
+ * whether it is [enabled] (StyledText's default where not given).
  */
 object ListActions {
     @JvmStatic
+    @JvmOverloads
     fun applyListAction(
         modifier: Modifier?,
         text: String,
@@ -26,6 +28,7 @@ object ListActions {
         seed: Long,
         composer: Composer,
         changed: Int,
+        enabled: Boolean = false,
     ) {
         composeInto(composer, changed) {
             StyledText(
@@ -38,6 +41,7 @@ object ListActions {
                 index = index,
                 extraIndex = extraIndex,
                 seed = Color(seed.toULong()),
+                enabled = enabled,
             )
         }
     }

@@ -110,7 +110,7 @@ fun HomeScreen(
         },
         indicatorColor = NoInsets,
         content = { insets ->
-            ComposeScreenLambda(viewModel, uiState)
+            ComposeScreenLambda(viewModel, uiState) { navController.navigate("feedV2ExpandedViewRoute/$it") }
         },
     )
 }

@@ -200,14 +200,7 @@ object RobotScreens {
             Text(text = repetition.name)
             RobotItemList(rooms, isActive, onRoomClick, onRoomLongClick)
             RobotItemList(zones, isActive, onRoomClick, onRoomLongClick)
-            if (isEditing) {
-                RobotActionButton("Button_Save", isActive, onSave)
-                RobotActionButton("Button_Cancel", isActive, onCancel)
-                RobotActionButton("Button_Delete", isActive, onDelete)
-            } else {
-                RobotActionButton("Button_Start", isActive, onStart)
-                RobotActionButton("Button_Edit", isActive, onEdit)
-            }
+            RobotEditActions(isEditing, isActive, onStart, onEdit, onSave, onCancel, onDelete)
         }
     }
 
@@ -281,31 +274,20 @@ object RobotScreens {
                 RobotActionButton("Button_Retry", true, onRetry)
                 return@Column
             }
-            val nextType = cleaning.CleaningType.values().let { it[(cleaningType.ordinal + 1) % it.size] }
-            RobotActionButton(cleaningType.name, enabled) { onTypeSelected(nextType) }
+            RobotNextChoice(cleaningType, cleaning.CleaningType.values(), enabled) { onTypeSelected(it) }
             if (showSuction) {
-                val next = cleaning.Gravity2.values().let { it[(gravity.ordinal + 1) % it.size] }
-                RobotActionButton(gravity.name, enabled) { onSuctionChanged(robot.id, activeItem?.id, selectedIndex, next) }
+                RobotNextChoice(gravity, cleaning.Gravity2.values(), enabled) { onSuctionChanged(robot.id, activeItem?.id, selectedIndex, it) }
             }
             if (showWater && hasMop) {
-                val next = cleaning.Alignment.values().let { it[(alignment.ordinal + 1) % it.size] }
-                RobotActionButton(alignment.name, enabled) { onWaterChanged(robot.id, activeItem?.id, selectedIndex, next) }
+                RobotNextChoice(alignment, cleaning.Alignment.values(), enabled) { onWaterChanged(robot.id, activeItem?.id, selectedIndex, it) }
             }
             if (showRepetition) {
-                val next = cleaning.CleaningRepetition.values().let { it[(repetition.ordinal + 1) % it.size] }
-                RobotActionButton(repetition.name, enabled) { onRepetitionChanged(robot.id, activeItem?.id, next) }
+                RobotNextChoice(repetition, cleaning.CleaningRepetition.values(), enabled) { onRepetitionChanged(robot.id, activeItem?.id, it) }
             }
             if (showMopRoute && hasMop) RobotActionButton(mopRoute.name, enabled, onMopRouteClick)
             if (showMap && canSelectRooms) RobotItemList(rooms, enabled, onRoomClick, onRoomLongClick)
             RobotItemList(zones, enabled, onZoneClick, onZoneClick)
-            if (isEditing) {
-                RobotActionButton("Button_Save", enabled, onSave)
-                RobotActionButton("Button_Cancel", enabled, onCancel)
-                RobotActionButton("Button_Delete", enabled, onDelete)
-            } else {
-                RobotActionButton("Button_Start", enabled, onStart)
-                RobotActionButton("Button_Edit", enabled, onEdit)
-            }
+            RobotEditActions(isEditing, enabled, onStart, onEdit, onSave, onCancel, onDelete)
         }
     }
 
@@ -328,6 +310,33 @@ object RobotScreens {
                 ),
             )
         }
+    }
+
+    /** The actions of the robot's content: save, cancel and delete while [isEditing], else start and edit. */
+    @Composable
+    private fun RobotEditActions(
+        isEditing: Boolean,
+        enabled: Boolean,
+        onStart: () -> Unit,
+        onEdit: () -> Unit,
+        onSave: () -> Unit,
+        onCancel: () -> Unit,
+        onDelete: () -> Unit,
+    ) {
+        if (isEditing) {
+            RobotActionButton("Button_Save", enabled, onSave)
+            RobotActionButton("Button_Cancel", enabled, onCancel)
+            RobotActionButton("Button_Delete", enabled, onDelete)
+        } else {
+            RobotActionButton("Button_Start", enabled, onStart)
+            RobotActionButton("Button_Edit", enabled, onEdit)
+        }
+    }
+
+    /** A button named by [value] (one of [entries]); a tap hands on the entry after it, the first after the last. */
+    @Composable
+    private fun <E : Enum<E>> RobotNextChoice(value: E, entries: Array<E>, enabled: Boolean, onNext: (E) -> Unit) {
+        RobotActionButton(value.name, enabled) { onNext(entries[(value.ordinal + 1) % entries.size]) }
     }
 
     /** A text button whose label is the text of [key]. */

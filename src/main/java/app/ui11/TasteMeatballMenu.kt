@@ -60,9 +60,10 @@ fun TasteMeatballMenu(navController: NavController, menu: MeatballMenu = tasteMe
 
 /**
  * The entries of a taste appliance's meatball menu: those whose screens the app's appliance menu
- * graph holds ("edit_appliance_name", "appliance_info"; placeholder, no file lists a type's entries).
+ * graph holds ("edit_appliance_name", "notificationSettingRoute", "appliance_info"; placeholder, no
+ * file lists a type's entries; the order is the menu enum's).
  */
-fun tasteMenu(): MeatballMenu = MeatballMenu(listOf(MeatballMenuItem.EDIT_NAME, MeatballMenuItem.PRODUCT_INFORMATION))
+fun tasteMenu(): MeatballMenu = MeatballMenu(listOf(MeatballMenuItem.EDIT_NAME, MeatballMenuItem.NOTIFICATION_SETTINGS, MeatballMenuItem.PRODUCT_INFORMATION))
 
 /** Where the taste menu's entries go: [navController], the store ([onAction]) and analytics ([tracker]). The taste menu lists no filter entry. */
 private class TasteMenuHandler(

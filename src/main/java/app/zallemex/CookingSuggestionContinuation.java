@@ -25,6 +25,6 @@ public final class CookingSuggestionContinuation extends ContinuationImpl {
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;
       // Nulls are passed because the saved fields hold the real arguments on re-entry.
-      return WelveViaViewModel.observeAvailableSettings(this.owner, null, null, this);
+      return this.owner.observeAvailableSettings(null, null, this);
    }
 }

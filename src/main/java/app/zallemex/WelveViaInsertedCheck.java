@@ -28,7 +28,7 @@ public final class WelveViaInsertedCheck extends SuspendLambda implements Functi
       boolean isEnabled = this.isEnabled;
       OvenCavity state = this.state;
       // true only while enabled and the food probe is reported as not inserted
-      return isEnabled && (state != null ? state.foodProbeInsertionState : null) == ProbeInsertion.NOT_INSERTED;
+      return isEnabled && (state != null ? state.getFoodProbeInsertionState() : null) == ProbeInsertion.NOT_INSERTED;
    }
 
    @Override

@@ -275,7 +275,7 @@ open class WelveViaViewModel(
      * Failed results are logged with the path, then mapped to null, like successes whose value is
      * not a Program.
      */
-    private suspend fun observeAvailableSettings(applianceId: String, path: String): Flow<Program?> =
+    suspend fun observeAvailableSettings(applianceId: String, path: String): Flow<Program?> =
         programRepository
             .observePrograms(applianceId, path)
             .onEach { result ->

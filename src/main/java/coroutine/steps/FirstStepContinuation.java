@@ -15,10 +15,10 @@ public final class FirstStepContinuation extends ContinuationImpl {
     public String savedText;
 
     public FirstStepContinuation(FeedRepository feedRepository, Continuation completion) {
-        repository = feedRepository;
         super(
                 completion
         );
+        repository = feedRepository;
     }
 
     @Override

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.CloudStandIn
 import testsupport.AppDriver
-import testsupport.NoInfiniteAnimations
 
 /**
  * The account, household and help, from the app's start: a user signs in on MainActivity (the
@@ -110,20 +109,27 @@ class AccountFromMainActivityTest {
 
     @Test
     fun opensTheBetaProgramAndItsTestingPage() {
-        // The screen's image (token image_betaprogram, fallback "placeholder") is a drawable the tree's resources lack, so
-        // the token image shows its loading spinner for good: an infinite animation, which keeps Robolectric's paused
-        // looper busy. The test stops infinite animations, as Compose's own test rule does.
-        NoInfiniteAnimations.install()
-        try {
-            val secure = openProfile()
-            AppDriver.click(secure, "Profile_BetaProgram")
-            assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BetaProgram_Intro", 20_000))
-            AppDriver.click(secure, "JoinBeta_Button")
-            val page = shadowOf(secure).nextStartedActivity?.data.toString()
-            assertTrue(page, page.startsWith("https://play.google.com/apps/testing/"))
-        } finally {
-            NoInfiniteAnimations.uninstall()
-        }
+        // The screen's image (token image_betaprogram, fallback "placeholder") has its plain placeholder drawable, so the
+        // token image ends its loading spinner and the screen settles.
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_BetaProgram")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BetaProgram_Intro", 20_000))
+        AppDriver.click(secure, "JoinBeta_Button")
+        val page = shadowOf(secure).nextStartedActivity?.data.toString()
+        assertTrue(page, page.startsWith("https://play.google.com/apps/testing/"))
+    }
+
+    @Test
+    fun listsTheOpenSourceLicencesOfTheStoresPlatform() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_OpenSourceLicences")
+        AppDriver.settle { AppDriver.screenTexts(secure).none { it.contains("Profile_Household") } }
+        AppDriver.click(secure, "Profile_OpenSourceLicences")
+        // The entries that the store's SetPlatform branch lists for Android (MainActivity tells it the platform).
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "https://github.com/Adyen/adyen-android/"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.scrollToText(secure, "kotlinx.coroutines"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.scrollToText(secure, "lottie-android"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("lottie-ios") })
     }
 
     @Test
@@ -193,6 +199,40 @@ class AccountFromMainActivityTest {
         // The household is loaded again without the member.
         AppDriver.settle(10_000) { AppDriver.screenTexts(secure).none { it.contains("Cecilia Berg") } }
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Cecilia Berg") })
+    }
+
+    @Test
+    fun acceptsAReceivedInvitation() {
+        cloud.server.add("receivedInvitations", kotlinx.serialization.json.Json.parseToJsonElement(
+            """{"id": "inv-7", "invitationId": "inv-7", "domainId": "home-2", "invitationTimestamp": "2026-12-01T10:00:00Z",
+               "inviter": {"userId": "user-3", "email": "dag.lund@example.com", "firstName": "Dag", "lastName": "Lund"}}"""))
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_Household")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Dag Lund invited you to join their household."))
+        AppDriver.click(secure, "VIEW INVITATION")
+        clickInDialog("ReceivedInvitation_Accept_Button")
+        AppDriver.settle { cloud.server.receivedAt("/acceptInvitation/inv-7").isNotEmpty() }
+        assertEquals(1, cloud.server.receivedAt("/acceptInvitation/inv-7").size)
+        assertNull(cloud.server.item("receivedInvitations", "inv-7"))
+        // Back on the household, which is loaded again without the invitation.
+        AppDriver.settle(10_000) { AppDriver.screenTexts(secure).let { t -> t.any { it.contains("Profile_Household") || it.contains("Household") } && t.none { it.contains("invited you") } } }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
+    }
+
+    @Test
+    fun listsTheAppliancesWarranties() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_Warranties")
+        // The warranties that the stand-in holds for the account's appliances: each appliance's name and its warranty's level.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Kitchen oven"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Full", "Induction hob", "Expired")))
+        val asked = cloud.server.receivedAt("/getWarrantyInfosList").single().body
+        assertTrue(asked, asked.contains("\"ov-1\"") && asked.contains("\"hb-1\""))
+        // A warranty's card opens the details route of its appliance: its name, warranty level and purchase date.
+        AppDriver.click(secure, "Full")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "2025-03-01"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Kitchen oven", "Full", "ov-1")))
+        assertTrue(AppDriver.screenTexts(secure).toString(), !AppDriver.screenTexts(secure).contains("Induction hob"))
     }
 
     @Test

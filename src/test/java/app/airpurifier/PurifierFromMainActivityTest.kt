@@ -16,7 +16,9 @@ import testsupport.RemoteDriver
 /**
  * The air purifier, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json):
  * a user signs in, opens the purifier from the home and sees its mode and fan speed (3); "+" sends
- * fan speed 4 to the stand-in and the screen shows 4.
+ * fan speed 4 to the stand-in and the screen shows 4. The manual mode and the power row's switching off
+ * reach the stand-in, and the screen shows the mode picked and the purifier off; it shows the air quality
+ * and the filter life the purifier reports.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -41,5 +43,27 @@ class PurifierFromMainActivityTest {
         assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), 1, sent.size)
         assertTrue(sent.single().body, sent.single().body.contains("4"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "4"))
+    }
+
+    @Test
+    fun setsTheModeAndSwitchesOff() {
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("ap-1") }
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_On"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "Mode_Auto"))
+        // What the purifier reports: its PM2.5 reading and its filter's remaining life.
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).containsAll(listOf("AirDimension_PM2_5_Header", "90 %")))
+
+        AppDriver.click(screen, "Remote_ManualMode")
+        AppDriver.settle { sent().isNotEmpty() }
+        assertEquals(sent().map { "${it.path} ${it.body}" }.toString(), 1, sent().size)
+        assertTrue(sent().single().body, sent().single().body.contains("\"mode\":\"Manual\""))
+        AppDriver.settle(10_000) { RemoteDriver.isSelected(screen, "Remote_ManualMode") }
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "Remote_ManualMode"))
+
+        AppDriver.click(screen, "General_On")
+        AppDriver.settle { sent().size > 1 }
+        assertTrue(sent().last().body, sent().last().body.contains("\"mode\":\"PowerOff\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_Off", 10_000))
     }
 }

@@ -35,7 +35,9 @@ import java.io.File
 
 /**
  * A robot command that the cloud does not take (no session: no token) reaches no cloud, and the
- * store's robot middleware still ends the command's processing, so the robot's buttons come back.
+ * store's robot middleware still ends the command's processing, so the robot's buttons come back;
+ * a language change that it does not take keeps the robot's language and says that the save failed;
+ * a self-clean choice is kept on the robot and sent nowhere.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleaningCommandHandlerTest {
@@ -66,5 +68,50 @@ class CleaningCommandHandlerTest {
         assertEquals(CleaningCommandProcessed("rvc-1"), withTimeout(10_000) { processed.await() })
         assertFalse((store.getState() as AppState).wellbeingRvcState.isProcessingCleaningCommand)
         assertTrue(cloud.server.receivedAt("/sendCommand/rvc-1").isEmpty())
+    }
+
+    @Test
+    fun aLanguageChangeWithoutASessionKeepsTheRobotsLanguage() = runBlocking {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
+            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
+        val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
+            .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
+        store.dispatch(ItemListHolder(listOf(robot)))
+        withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("rvc-1") != null } }
+
+        val told = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
+            store.effects.first { it is UpdateRvcLanguageEffect }
+        }
+        store.dispatch(SetRobotLanguage("rvc-1", "swe"))
+        // The save-failed message, and the robot keeps its language.
+        assertFalse((withTimeout(10_000) { told.await() } as UpdateRvcLanguageEffect).success)
+        val state = store.getState() as AppState
+        assertEquals((robot as cleaning.ApplianceWrapper).language, (state.applianceListState.findAppliance("rvc-1") as cleaning.ApplianceWrapper).language)
+        assertFalse(state.wellbeingRvcState.isChangingLanguage)
+        assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances/rvc-1").isEmpty())
+    }
+
+    @Test
+    fun aSelfCleanChoiceIsKeptOnTheRobotOnly() = runBlocking {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
+            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
+        val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
+            .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
+        store.dispatch(ItemListHolder(listOf(robot)))
+        withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("rvc-1") != null } }
+
+        store.dispatch(SetSelfCleanAction("rvc-1", cleaning.DesiredSelfClean.WashMop))
+        val kept = withTimeout(10_000) {
+            store.state.first {
+                ((it as AppState).applianceListState.findAppliance("rvc-1") as cleaning.ApplianceWrapper).selfCleanState?.selfClean != null
+            }
+        }
+        assertEquals(
+            cloud.server.received.toString(), cleaning.DesiredSelfClean.WashMop,
+            ((kept as AppState).applianceListState.findAppliance("rvc-1") as cleaning.ApplianceWrapper).selfCleanState?.selfClean,
+        )
+        assertTrue(cloud.server.received.none { "rvc-1" in it.path })
     }
 }

@@ -21,7 +21,7 @@ import testsupport.CloudStandIn
  * The care jobs from the app's start, with the cloud's stand-in seeded with the sample data: a user
  * signs in on MainActivity, opens the dishwasher or the washer from the home and controls it on the
  * care graph's screens; what they pick reaches the stand-in and the screen shows the state the
- * appliance then reports.
+ * appliance then reports. The dryer's running program is paused and stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -81,12 +81,31 @@ class CareFromMainActivityTest {
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[STEP_5]" })
     }
 
-    /** Signs in and opens the appliance named [name] from the home. */
-    private fun open(name: String): Activity {
+    @Test
+    fun pausesAndStopsARunningDryerProgram() {
+        cloud.server.put("appliances", "td-1", "properties.reported.applianceState", JsonPrimitive("RUNNING"))
+        cloud.server.put("appliances", "td-1", "properties.reported.timeToEnd", JsonPrimitive(3600))
+        val screen = open("Dryer", "[PAUSE]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).containsAll(listOf("[RUNNING]", "60 min", "[STOPRESET]")))
+        // The program is not changed while it runs: the screen says so and nothing is sent.
+        AppDriver.click(screen, "[WOOL_PR_WOOL]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Snackbar_ProgramChanged"))
+        AppDriver.click(screen, "[PAUSE]")
+        AppDriver.settle { reported("td-1")["executeCommand"]?.jsonPrimitive?.content == "PAUSE" }
+        AppDriver.click(screen, "[STOPRESET]")
+        AppDriver.settle { reported("td-1")["executeCommand"]?.jsonPrimitive?.content == "STOPRESET" }
+
+        val sent = cloud.server.receivedAt("/sendCommands/td-1").map { it.body }
+        assertEquals(listOf("{\"executeCommand\":\"PAUSE\"}", "{\"executeCommand\":\"STOPRESET\"}"), sent)
+        assertEquals("COTTON_PR_COTTONS", program("td-1"))
+    }
+
+    /** Signs in and opens the appliance named [name] from the home; its screen shows [shown]. */
+    private fun open(name: String, shown: String = "[START]"): Activity {
         val home = AppDriver.signInAndOpenHome()
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, name))
         AppDriver.click(home, name)
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "[START]"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, shown))
         return home
     }
 

@@ -64,4 +64,38 @@ class TasksFromMainActivityTest {
         assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
         assertTrue(AppDriver.screenTexts(home).contains("Night purifying"))
     }
+
+    /**
+     * A task opened from its card is deleted on its edit screen (the task service is told, the list no
+     * longer shows it); then a task is added from the top bar's add button: the appliance picker offers the
+     * appliances that support tasks, the air purifier is chosen, the task is named on the add screen and
+     * saved; the task service keeps it, and back on the Tasks tab the list shows it.
+     */
+    @Test
+    fun deletesATaskAndAddsOne() {
+        cloud.server.put("appliances", "ap-1", "tasks", Json.parseToJsonElement(
+            """[{"id": "t-1", "taskId": "t-1", "applianceId": "ap-1", "title": "Night purifying", "enabled": false}]""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Night purifying")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "EditTask_Title"))
+        AppDriver.click(home, "Delete_Button")
+        AppDriver.settle { cloud.server.receivedAt("/deleteTask/ap-1/t-1").isNotEmpty() }
+        assertTrue(cloud.server.item("appliances", "ap-1")!!["tasks"]!!.jsonArray.isEmpty())
+        assertTrue(AppDriver.waitForText(home, "Tasks_EmptyState_Header"))
+        assertTrue(AppDriver.screenTexts(home).none { it.contains("Night purifying") })
+
+        AppDriver.click(home, "AddTask_Button")
+        AppDriver.click(home, "Air purifier")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "AddTask_Title"))
+        AppDriver.type(home, "Name_Label", "Morning air")
+        AppDriver.click(home, "Save_Button")
+        AppDriver.settle { cloud.server.receivedAt("/createTask/ap-1").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/createTask/ap-1").single().json!!.jsonObject
+        assertEquals("Morning air", sent["title"]!!.jsonPrimitive.content)
+        assertEquals("Morning air", storedTask()["title"]!!.jsonPrimitive.content)
+        AppDriver.click(home, "Back")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Morning air"))
+    }
 }

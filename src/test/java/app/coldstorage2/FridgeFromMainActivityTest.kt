@@ -20,7 +20,9 @@ import testsupport.RemoteDriver
  * in, opens the fridge from the home and sees its compartments' target temperatures (4° and -18°); the
  * fridge compartment's "+" sends 5 °C to the stand-in and the screen shows it, and a change that the stand-in's socket pushes
  * (6 °C) shows too; the holiday mode's row sends
- * "ON" and the screen shows the mode on; the air filter's reset reaches the stand-in without an error shown.
+ * "ON" and the screen shows the mode on; the air filter's reset reaches the stand-in without an error shown; the
+ * freezer's boost row sends "1" and the row shows the boost on; chill drinks started for a 50 cl drink send its
+ * timer and the screen shows it running.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -60,5 +62,23 @@ class FridgeFromMainActivityTest {
         val reset = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }.last()
         assertTrue(reset.body, reset.body.contains("\"fridgeAirFilterStateReset\":\"ON\""))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it.contains("snackbar_save_failed") })
+
+        // The freezer's boost (super freeze): its row switches it on, the stand-in receives it, the row shows it on.
+        AppDriver.click(screen, "ColdStorage_Freezer_Title")
+        AppDriver.settle { cloud.server.received.count { it.method != "GET" && it.path.contains("cr-1") } > 3 }
+        val boost = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }.last()
+        assertTrue(boost.body, boost.body.contains("\"freezerCavityBoostMode\":\"1\""))
+        fun freezerBoost() = AppDriver.screenTexts(screen).let { texts -> texts.getOrNull(texts.lastIndexOf("ColdStorage_Freezer_Title") + 1) }
+        AppDriver.settle(10_000) { freezerBoost()?.contains("General_On") == true }
+        assertTrue(AppDriver.screenTexts(screen).toString(), freezerBoost()?.contains("General_On") == true)
+
+        // Chill drinks: a 50 cl drink, started; the stand-in receives the timer (30 minutes), the screen shows it running.
+        AppDriver.click(screen, "ColdStorage_ChillDrinks_Header")
+        AppDriver.click(screen, "Unit_Centiliters 50")
+        AppDriver.click(screen, "Start_Button")
+        AppDriver.settle { cloud.server.received.count { it.method != "GET" && it.path.contains("cr-1") } > 4 }
+        val chill = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }.last()
+        assertTrue(chill.body, chill.body.contains("\"chillDrinksTimer\":1800"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Remote_Stop", 10_000))
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,13 +24,14 @@ import testsupport.CloudStandIn
 /**
  * The home feed, from MainActivity: the stand-in holds one feed item about the sample's oven; once
  * the account's details are loaded (its country), the feed is fetched through the feed service
- * (app.feed3.FeedEffects) and the Feed tab of the home's bottom bar shows the item.
+ * (app.feed3.FeedEffects) and the Feed tab of the home's bottom bar shows the item; a tap on it
+ * opens its expanded view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
 class FeedFromMainActivityTest {
 
-    private val feed = """{"feedItemResponseDetailDTOs":[{"id":"feed-1","type":"CareUserFeedbackSchedulerUsed",
+    private val feed = """{"feedItemResponseDetailDTOs":[{"id":"feed-1","type":"ApplianceRegistry",
         "timestamp":"2026-12-15T08:00:00Z","data":{"applianceCode":"ov-1"}}]}"""
 
     @get:Rule val cloud = CloudStandIn.json(
@@ -52,6 +54,10 @@ class FeedFromMainActivityTest {
         assertFalse(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Dishwasher"))
         val asked = cloud.server.receivedAt("/feed/api/v3.1/feeds").single()
         assertTrue(asked.query.orEmpty(), asked.query.orEmpty().contains("countryCode="))
+        // A tap on the item opens its expanded view (feedExtended/{correlationId}): its title and description.
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.settle { AppDriver.screenTexts(home).contains("Feed_Register_Body") }
+        assertEquals(listOf("Feed_RegisterAppliance_Header", "Feed_Register_Body"), AppDriver.screenTexts(home))
     }
 
     private companion object {

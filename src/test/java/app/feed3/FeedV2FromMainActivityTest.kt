@@ -28,7 +28,8 @@ import testsupport.NoInfiniteAnimations
  * sends), so once the account's details are loaded the feed V2 is loaded from the stand-in (its
  * layouts and items: feed.layout.FeedLayoutRepository), and the bottom bar's Feed tab goes to
  * feedV2ViewRoute, whose content (NavGraphLambda kind 4) draws the feed V2 screen with the item's
- * card (its headline: the layout's text key with the item's value).
+ * card (its headline: the layout's text key with the item's value); a tap on the card opens the
+ * item's expanded view (feedV2ExpandedViewRoute) with its extended view's body.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -55,6 +56,12 @@ class FeedV2FromMainActivityTest {
         assertTrue(texts.toString(), texts.any { it.contains(HEADLINE) })
         assertTrue(cloud.server.receivedAt(FEEDS).isNotEmpty())
         assertTrue(cloud.server.receivedAt(LAYOUTS).isNotEmpty())
+        // A tap on the card opens the item's expanded view (feedV2ExpandedViewRoute): its extended view's body.
+        AppDriver.click(home, HEADLINE)
+        AppDriver.settle { AppDriver.screenTexts(home).any { it.contains(BODY) } }
+        assertEquals("feedV2ExpandedViewRoute/{feedItemId}", navController(home).currentDestination?.route)
+        assertEquals("feedv2-1", navController(home).currentBackStackEntry?.arguments?.getString("feedItemId"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains(BODY) })
     }
 
     private fun navController(screen: android.app.Activity): androidx.navigation.NavController {
@@ -72,8 +79,9 @@ class FeedV2FromMainActivityTest {
         const val FEEDS = "/feed/api/v4/feeds"
         const val LAYOUTS = "/feed/api/v1/feed/layouts"
         const val HEADLINE = "FeedV2_FilterReminder_Headline"
+        const val BODY = "FeedV2_FilterReminder_Body"
 
-        /** One item of type FilterReminder (an hour old) and its layout: a card with a headline. */
+        /** One item of type FilterReminder (an hour old) and its layout: a card with a headline, an extended view with a body. */
         fun feedV2(): Map<String, kotlinx.serialization.json.JsonElement> {
             val created = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).minusHours(1).withNano(0)
             val items = """{"feedV2ItemResponseDetailDTOs":[{"id":"feedv2-1","applianceId":"oven-1","feedType":"FilterReminder",
@@ -81,7 +89,9 @@ class FeedV2FromMainActivityTest {
             val text = """{"Type":"TranslatableText","Name":"headline","Index":0,"Data":{"StringKey":"$HEADLINE",
                 "DataMapping":[{"NameInTranslatableText":"name","NameInData":"applianceName"}]}}"""
             val view = """{"Macrocomponents":[{"Type":"headline","ComponentVersion":"1","Index":0,"Payloads":[$text]}]}"""
-            val layouts = """{"crc32Hash":"h1","layouts":[{"FeedType":"FilterReminder","DataVersion":"1","CardView":$view,"ExtendedView":$view}]}"""
+            val body = text.replace(HEADLINE, BODY).replace("headline", "body")
+            val extended = """{"Macrocomponents":[{"Type":"body","ComponentVersion":"1","Index":0,"Payloads":[$body]}]}"""
+            val layouts = """{"crc32Hash":"h1","layouts":[{"FeedType":"FilterReminder","DataVersion":"1","CardView":$view,"ExtendedView":$extended}]}"""
             return mapOf(FEEDS to Json.parseToJsonElement(items), LAYOUTS to Json.parseToJsonElement(layouts))
         }
 

@@ -1,5 +1,8 @@
 package app.flow9
 
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import app.viewmodel2.FlowViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -15,11 +19,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.AndroidKeyStoreForTests
 
 /**
  * The support actions' middleware as OneApp's Koin builds it: when the accessibility statement
- * cannot be loaded (no cloud answers here), the screens are told so.
+ * cannot be loaded (no cloud answers here), the screens are told so; the store runs it, so a
+ * dispatched support action opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportActionsTest {
@@ -42,5 +48,16 @@ class SupportActionsTest {
         val work = handler.handle(koin.get<FlowViewModel>().currentState, AccountAlertState, output) as Flow<*>
         withTimeout(20_000) { work.collect() }
         assertSame(ApplianceFlag, withTimeout(5_000) { output.first() })
+    }
+
+    @Test
+    fun theStoreOpensTheSupportSitesLogin() {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        store.dispatch(RoutineListState)
+        var started: Intent? = null
+        runBlocking { withTimeout(5_000) { while (started == null) { started = app.nextStartedActivity; kotlinx.coroutines.delay(50) } } }
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("https://support.example/login", started!!.dataString)
     }
 }

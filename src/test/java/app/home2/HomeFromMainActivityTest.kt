@@ -6,6 +6,7 @@ import app.connectivity2.FeatureToggleListener
 import app.connectivity2.ProviderType
 import app.connectivity2.TrackingDispatcher
 import app.viewmodel2.FlowViewModel
+import cloud.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +87,41 @@ class HomeFromMainActivityTest {
         assertTrue(screens.toString(), "appliance_card_expanded/pureA9ExpandedViewRoute/{applianceId}" in screens)
         val state = KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState
         assertEquals("ap-1", state.coreState.applianceListState.selectedApplianceId)
+    }
+
+    /** The robot's screen (its expanded view): its menu button opens the appliance menu, whose rename reaches the stand-in. */
+    @Test
+    fun theRobotsMenuRenamesIt() {
+        // The robot's screen runs infinite animations, which a paused Robolectric looper never idles past.
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Robot vacuum"))
+        AppDriver.click(home, "Robot vacuum")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        AppDriver.clickLabel(home, "TopNavBar meatball button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "appliance_menu", 10_000))
+        AppDriver.click(home, "edit_appliance_name")
+        AppDriver.type(home, "Appliance_Name", "Robot in the hall")
+        AppDriver.click(home, "SaveChanges_Button")
+        AppDriver.settle { cloud.server.receivedAt("/renameAppliance/rvc-1").isNotEmpty() }
+        assertEquals("""{"applianceName":"Robot in the hall"}""", cloud.server.receivedAt("/renameAppliance/rvc-1").single().body)
+    }
+
+    /** An account with no appliances: once its list is loaded, the home shows its empty state (the add-appliance prompt). */
+    @Test
+    fun anEmptyAccountSeesTheEmptyState() {
+        cloud.server.items("appliances").forEach { cloud.server.remove("appliances", CloudServer.idOf(it)!!) }
+        cloud.server.add("accounts", kotlinx.serialization.json.buildJsonObject {
+            put("uid", kotlinx.serialization.json.JsonPrimitive("user-2"))
+            put("email", kotlinx.serialization.json.JsonPrimitive("leo.lind@example.com"))
+            put("password", kotlinx.serialization.json.JsonPrimitive("Secret-456"))
+        })
+        val home = AppDriver.signInAndOpenHome("leo.lind@example.com", "Secret-456")
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        AppDriver.settle { cloud.server.receivedAt("/appliance/api/v2/appliances").isNotEmpty() && !(store.getState() as AppState).coreState.applianceListState.isLoading }
+        assertTrue((store.getState() as AppState).coreState.applianceListState.appliances.orEmpty().isEmpty())
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "AddAppliance_Button"))
+        assertTrue(AppDriver.screenTexts(home).containsAll(listOf("Home_Home", "Home_Tasks", "Home_Feed", "Home_Profile")))
     }
 }

@@ -4,6 +4,8 @@ import app.care.debugmenu.AppState
 import app.household.model.HouseholdDomain
 import app.household.model.HouseholdUser
 import app.household.model.Invitation
+import app.household.model.InviterInfo
+import app.household.model.ReceivedInvitation
 import app.household.model.UserRole
 import app.invitation.events.SendInvitation
 import app.screens2.RefreshHousehold
@@ -29,7 +31,7 @@ import testsupport.AndroidKeyStoreForTests
  * The household's rules: an invitation to a malformed address gets the e-mail field's message and
  * an address already invited gets AlreadyInvited, neither reaching the household service; the
  * loaded people are split into admins and members; a load shows its progress only while no
- * household is shown.
+ * household is shown; the invitations the user received stay listed when the user has no household.
  */
 @RunWith(RobolectricTestRunner::class)
 class HouseholdRulesTest {
@@ -77,6 +79,13 @@ class HouseholdRulesTest {
         assertEquals(listOf(bo), reduced.members)
         assertTrue(reduced.isAdmin)
         assertFalse(reduced.loading)
+    }
+
+    @Test
+    fun receivedInvitationsStayWhenTheUserHasNoHousehold() {
+        val received = ReceivedInvitation("inv-7", "home-2", InviterInfo("user-3", "dag.lund@example.com", "Dag", "Lund"), "2026-12-01")
+        val loaded = HouseholdReducer.reduce(ConnectivityState(loading = true), InvitationsLoaded(listOf(received)))
+        assertEquals(listOf(received), HouseholdReducer.reduce(loaded, NoHousehold).receivedInvitations)
     }
 
     @Test

@@ -27,8 +27,8 @@ import testsupport.CloudStandIn
 import testsupport.NoInfiniteAnimations
 
 /**
- * The notification settings, from MainActivity: signed in, the app goes to notificationSettingRoute (as
- * an appliance's menu entry does: no screen of this build draws that menu); the screen lists the
+ * The notification settings, from MainActivity: signed in, the hood's screen, its menu button (the taste
+ * meatball menu), the menu's notification settings entry (notificationSettingRoute); the screen lists the
  * groups the stand-in holds and switching one off reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,10 @@ class NotificationSettingsFromMainActivityTest {
         val store = GlobalContext.get().get<FlowViewModel>()
         store.dispatch(LoadAccountPreferences(false))
         AppDriver.settle { (store.stateFlow.value as AppState).accountState.userId != null }
-        navController(home).navigate("notificationSettingRoute")
+        AppDriver.click(home, "Cooker hood")
+        AppDriver.clickLabel(home, "TopNavBar meatball button")
+        AppDriver.click(home, "NOTIFICATION_SETTINGS")
+        assertEquals("notificationSettingRoute", navController(home).currentDestination?.route)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Program finished"))
         AppDriver.click(home, "Program finished")
         AppDriver.settle { cloud.server.receivedAt("$PATH/sub-1").isNotEmpty() }

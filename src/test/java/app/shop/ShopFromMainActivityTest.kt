@@ -23,7 +23,9 @@ import testsupport.CloudStandIn
  * product opens its details; its price button adds it to the cart, which the stand-in then holds; the
  * shop's cart icon opens the cart, which shows the product. Its checkout opens the delivery address form
  * of the stand-in's fields: a required field left empty shows its message and nothing is sent; once
- * filled in, the address reaches the stand-in.
+ * filled in, the address reaches the stand-in, which then offers its delivery modes: the one chosen reaches the stand-in
+ * and the cart shows again; its payment method entry lists the stand-in's payment methods for the cart; Pay Now
+ * opens the payment of the cart's total, which the payment stand-in leaves unpaid, and the failed payment shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -36,7 +38,7 @@ class ShopFromMainActivityTest {
     fun stop() = stopKoin()
 
     @Test
-    fun addsAProductToTheCartAndChecksOutToTheDeliveryAddress() {
+    fun addsAProductToTheCartAndChecksOutToTheDeliveryModeAndPaymentMethods() {
         val home = AppDriver.signInAndOpenHome()
         AppDriver.click(home, "Home_Shop")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
@@ -65,6 +67,33 @@ class ShopFromMainActivityTest {
         AppDriver.settle { cloud.server.receivedAt("/setDeliveryAddress").isNotEmpty() }
         val sent = cloud.server.receivedAt("/setDeliveryAddress").single().body
         assertTrue(sent, sent.contains("11122") && sent.contains("Storgatan 1"))
+        // The delivery modes that the stand-in offers, each with its cost; the one chosen reaches the stand-in and the cart shows again.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Standard delivery"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Express delivery", "9.90 EUR", "4.90 EUR")))
+        AppDriver.click(home, "Express delivery")
+        AppDriver.settle { cloud.server.receivedAt("/setDeliveryMode").isNotEmpty() }
+        val mode = cloud.server.receivedAt("/setDeliveryMode").single()
+        assertEquals("PUT", mode.method)
+        assertTrue(mode.query.orEmpty(), mode.query.orEmpty().contains("deliveryModeCode=express"))
+        // The use case's brand and cart id reach the query (none of them empty).
+        assertTrue(mode.query.orEmpty(), Regex("(^|&)brand=[^&]+").containsMatchIn(mode.query.orEmpty()) && mode.query.orEmpty().contains("cartId=cart-1"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PayNow_Button"))
+        // The payment methods that the stand-in offers for the cart.
+        AppDriver.click(home, "PaymentMethod_Label")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Credit Card"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("PayPal"))
+        val methods = cloud.server.receivedAt("/getPaymentMethods").single().query.orEmpty()
+        assertTrue(methods, methods.contains("cartId=cart-1") && methods.contains("platform=android"))
+        // A method chosen, the cart shows again; Pay Now opens the payment of the cart's total, whose payment the
+        // payment stand-in leaves unpaid: the screen shows the code's failed payment texts.
+        AppDriver.click(home, "Credit Card")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PayNow_Button"))
+        AppDriver.click(home, "PayNow_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Close_Button"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.endsWith(" EUR") })
+        AppDriver.click(home, "PayNow_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PaymentFailed_Header"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("PaymentFailed_Body", "TryAgain_Button")))
     }
 
     private fun back(activity: Activity) {

@@ -1,6 +1,11 @@
 package app.appliance.nav2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.care.debugmenu.AppState
+import licences.LicenceEntry
+import licences.LicenceList
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
@@ -20,5 +25,8 @@ fun LightsAndControlsRoute(owner: ActionViewModel, navController: NavController)
 
 @Composable
 fun AppLicencesRoute(owner: ActionViewModel, navController: NavController) {
+    // The menu lists the app's licences as the store keeps them (AppState.openSourceLicenses, its SetPlatform branch).
+    val licenses = (owner.store.state.collectAsState().value as AppState).openSourceLicenses.app
+    LaunchedEffect(licenses) { LicenceList.entries.value = licenses.map { LicenceEntry(it.name, it.link) } }
     AppLicencesMenu(viewModel<ElviNorViewModel>(factory = StoreViewModelFactory(owner)), navController)
 }

@@ -31,7 +31,7 @@ public final class SyncContinuationD extends ContinuationImpl {
       // Marks a resumption so scanWifiNetworksOcp restores this frame; the null collector and
       // argument are then ignored.
       this.label |= Integer.MIN_VALUE;
-      outcome = ConnectionHandler.scanWifiNetworksOcp(this.this$0, (FlowCollector)null, null, this);
+      outcome = this.this$0.scanWifiNetworksOcp(null, null, this);
       return outcome;
    }
 }

@@ -32,7 +32,7 @@ public final class SyncContinuationE extends ContinuationImpl {
       // Marks a resumption so connectToNetwork restores this frame instead of reading its null
       // arguments.
       this.label |= Integer.MIN_VALUE;
-      outcome = ConnectionHandler.connectToNetwork(this.this$0, null, null, this);
+      outcome = this.this$0.connectToNetwork(null, null, this);
       return outcome;
    }
 }

@@ -17,14 +17,16 @@ import app.feed8.ItemLoader
 /**
  * The body of the expanded feed view (app.ui11.FeedHelpers.TopNavBar): the components of
  * [uiState] that [itemLoader] loaded, in their order. Rows show their text, or the text under
- * their resource id when they say so; descriptions show their summary, rows and body.
+ * their resource id when they say so; descriptions show their summary, rows and body; a feed V2
+ * item's components (app.feed8.showEntry) are drawn as its card draws them.
  */
 @Composable
 fun DispatchLambda(uiState: State<FeedV2ExpandedViewState>, itemLoader: ItemLoader) {
     val labelResolver = LabelResolver()
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        uiState.value.extendedViewComponents.orEmpty().forEach { component ->
+        uiState.value.extendedViewComponents.orEmpty().forEachIndexed { index, component ->
             when (component) {
+                is app.feed7.FeedSection -> app.ui11.renderReadOnlyComponent(index, component)
                 is FeedExtendedContentListItem -> Row(labelResolver, component)
                 is ExtendedDescription2 -> {
                     if (component.summary.isNotEmpty()) Text(component.summary)

@@ -15,7 +15,7 @@ suspend fun powerModeCollectSuspend(collectFlowHost: CommandChannel, navigator: 
                                     sharedFlow: SnackbarController, rdfSubjectLabel: LabelResolver, pendingNavigation: MutableState<Any?>, deepLinkParams: MutableState<Any?>) {
     // The trailing integers select behaviour inside the adapters and collectors, so changing them
     // changes which handler runs.
-    collectFlowHost.collect(CollectorAdapter(ApplianceActionHandler(navigator, sharedFlow, rdfSubjectLabel, pendingNavigation, deepLinkParams), 1))
+    collectFlowHost.collect(CollectorAdapter(ApplianceActionHandler(navigator, sharedFlow, rdfSubjectLabel, pendingNavigation as MutableState<Boolean>, deepLinkParams as MutableState<Boolean>), 1))
     collectFlowHost.collect(CollectorAdapter(SnackbarEventCollector(sharedFlow, rdfSubjectLabel, 3), 2))
     collectFlowHost.collect(CollectorAdapter(SnackbarEventCollector(sharedFlow, rdfSubjectLabel, 4), 3))
 }

@@ -2,6 +2,7 @@ package app.care.cycle
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import app.invitation.events.AcceptInvitation
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -34,8 +35,9 @@ fun CareDestination(viewModel: CareViewModel, navController: NavController) {
 
 /**
  * The invitation [name] sent the user ("receivedInvitation/{name}/{invitationId}", kind 20): declining
- * hands [invitationId] to the store and closes the screen; accepting opens the household screen, whose
- * list of received invitations joins it.
+ * hands [invitationId] to the store and closes the screen; accepting sends the store the acceptance of
+ * [invitationId] (app.invitation.HouseholdEffects answers it through the household service and loads the
+ * household again) and goes back to the household screen.
  */
 @Composable
 fun ReceivedInvitationScreen(
@@ -51,7 +53,10 @@ fun ReceivedInvitationScreen(
         confirmButtonText = labelResolver.getString(Keys.keyOf("ReceivedInvitation_Accept_Button")),
         cancelButtonText = labelResolver.getString(Keys.keyOf("ReceivedInvitation_Decline_Button")),
         destructive = true,
-        onConfirm = { navController.navigate("household") },
+        onConfirm = {
+            actionViewModel.dispatch(AcceptInvitation(invitationId))
+            navController.popBackStack()
+        },
         onCancel = {
             actionViewModel.dispatch(Decline(invitationId))
             navController.popBackStack()

@@ -16,13 +16,20 @@ import kotlinx.coroutines.flow.FlowCollector
 private fun ListenerRegistry.loaded(): MockStateLoaded =
     MockStateLoaded(websocketMocked, mockedApis.map { it.toString() })
 
+/** The effects' one body: [change] the handler's mock store, then its state goes to the app state. */
+private suspend fun FlowCollector<Any?>.emitMockState(handler: MockEffectHandler, change: ListenerRegistry.() -> Unit = {}) {
+    val store = handler.mockStore
+    store.change()
+    emit(store.loaded())
+}
+
 /** At the start of the debug menu (MockStartAction): the mock store's state goes to the app state. */
 class MockStartEffect(
     private val handler: MockEffectHandler,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(handler.mockStore.loaded())
+        collector.emitMockState(handler)
     }
 }
 
@@ -34,9 +41,7 @@ class AddMockApiEffect(
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val mock = (action as AddMockApi).mock
-        val store = handler.mockStore
-        if (mock !in store.mockedApis) store.mockedApis.add(mock)
-        collector.emit(store.loaded())
+        collector.emitMockState(handler) { if (mock !in mockedApis) mockedApis.add(mock) }
     }
 }
 
@@ -47,9 +52,7 @@ class RemoveMockApiEffect(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val store = handler.mockStore
-        store.mockedApis.remove((action as RemoveMockApi).mock)
-        collector.emit(store.loaded())
+        collector.emitMockState(handler) { mockedApis.remove((action as RemoveMockApi).mock) }
     }
 }
 

@@ -28,11 +28,11 @@ import capability.ApplianceLocation as ApplianceLocation
 import app.analytics.AnalyticsEvent
 import java.time.Clock
 
-class PollenViewModel(val applianceId: String) : FillElementCompanion() {
+class PollenViewModel(@JvmField val applianceId: String) : FillElementCompanion() {
 
     override fun getUiStateSource(): StateFlow<PollenViewState> = uiState
 
-    internal val dispatcher: ActionViewModel = dependency()
+    @JvmField internal val dispatcher: ActionViewModel = dependency()
     internal val featureFlags: FeatureGate = dependency()
     private val stringProvider: LogTag = dependency()
     private val analytics: PollenAnalytics = dependency()

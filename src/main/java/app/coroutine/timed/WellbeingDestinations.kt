@@ -20,6 +20,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.api.Keys
@@ -30,6 +32,7 @@ import app.appliance32.ApiError
 import app.appliance32.InternalFailureAction
 import app.appliance32.SetTargetHumidity
 import app.appliance32.SettingRange
+import app.appliance32.UpdateModeAction
 import app.appliance32.UpdatePower
 import app.appliance32.UpdateWorkMode
 import app.care.debugmenu.AppState
@@ -37,6 +40,7 @@ import app.connectivity2.LabelResolver
 import app.payments.ops.ProgramStateMapper
 import app.viewmodel2.FlowViewModel
 import org.koin.compose.koinInject
+import wellbeing.ApplianceMode2
 import wellbeing.FanMode
 import wellbeing.PurifierCapabilities
 import wellbeing.RunState2
@@ -52,8 +56,8 @@ import wellbeing.WellbeingPurifierA5A7
  * route's id (its name, power, mode, the setting values and readings it reports, its filter or tank)
  * and offers the remote actions of app.appliance32 that the store's middleware
  * (app.appliance32.WellbeingApplianceMiddleware) sends: a purifier's work mode (UpdateWorkMode) and
- * fan speed (InternalFailureAction), a dehumidifier's power (UpdatePower) and target humidity
- * (SetTargetHumidity). A value outside its setting's range (AirApplianceRules) is not sent and shows
+ * fan speed (InternalFailureAction), a dehumidifier's power (UpdatePower), mode (UpdateModeAction) and
+ * target humidity (SetTargetHumidity). A value outside its setting's range (AirApplianceRules) is not sent and shows
  * AirApplianceRules.OUT_OF_RANGE; a command the cloud refused shows the middleware's message.
  */
 
@@ -96,12 +100,12 @@ internal fun RemoteValueRow(title: String, value: String, onClick: (() -> Unit)?
     }
 }
 
-/** One choice of a setting; the one [selected] is bold. */
+/** One choice of a setting; the one [selected] is bold (and marked selected for accessibility). */
 @Composable
 internal fun RemoteChoice(text: String, selected: Boolean, onClick: () -> Unit) {
     Text(
         text,
-        modifier = Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 8.dp),
+        modifier = Modifier.fillMaxWidth().semantics { this.selected = selected }.clickable { onClick() }.padding(vertical = 8.dp),
         fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
     )
 }
@@ -172,6 +176,9 @@ private fun purifierView(appliance: Appliance?): PurifierView? = when (appliance
     else -> null
 }
 
+/** The modes a dehumidifier's remote offers: those its mode action (UpdateModeAction) carries, as app.device.ui.SettingCallbacks kind 2 passes them. */
+internal val DEHUMIDIFIER_MODES = ApplianceMode2.entries.filter { it != ApplianceMode2.NotSet }
+
 /** The modes a purifier's remote offers (switching off is the power row's). */
 internal val PURIFIER_MODES = listOf(FanMode.Auto, FanMode.Manual)
 
@@ -226,7 +233,13 @@ fun DehumidifierRemoteScreen(applianceId: String) {
         RemoteValueRow(labels.getString("Home_Air_DeviceOff_Header"), labels.getString(if (isOn) "General_On" else "General_Off")) {
             store.dispatch(UpdatePower(applianceId, if (isOn) RunState2.Off else RunState2.On) {})
         }
-        RemoteValueRow(labels.getString("Remote_Mode_Title"), (dehumidifier.mode.option ?: dehumidifier.mode.value)?.toString().orEmpty())
+        val mode = (dehumidifier.mode.option ?: dehumidifier.mode.value)?.toString().orEmpty()
+        RemoteValueRow(labels.getString("Remote_Mode_Title"), mode)
+        for (choice in DEHUMIDIFIER_MODES) {
+            RemoteChoice(labels.getString(choice.getLabel()), choice.toString().equals(mode, ignoreCase = true)) {
+                store.dispatch(UpdateModeAction(applianceId, choice, ProgramStateMapper(18)))
+            }
+        }
         RemoteStepper(
             labels.getString("TargetHumidity_Title"), dehumidifier.targetHumidity, " %",
             AirApplianceRules.targetHumidityRange(dehumidifier.capabilities), "TargetHumidity", message,

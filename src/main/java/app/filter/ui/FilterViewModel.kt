@@ -38,7 +38,7 @@ class FilterViewModel(
     var appliance: FridgeAppliance = emptyFridgeAppliance()
 
     // State to hold the filter type passed from the previous screen (e.g., "Air" or "Water")
-    private val filterType: FilterMedium = FilterMedium.Companion.fromString(savedStateHandle.get<String>("selectedFilterType"))
+    @JvmField val filterType: FilterMedium = FilterMedium.Companion.fromString(savedStateHandle.get<String>("selectedFilterType"))
 
     /**
      * Built with null so the initial state is the empty placeholder; createUiState reads uiState

@@ -39,7 +39,7 @@ public final class ShowFridgeDialogCoroutine extends SuspendLambda implements Fu
         FilterViewModel filterViewModel = this.viewModel;
         // The false flag is the second constructor argument of the command; matching the finished
         // events, it likely means the reset did not come from the guide.
-        filterViewModel.storeViewModel.dispatch(new SendResetFilterCommand(filterViewModel.filterType, false));
+        filterViewModel.getStoreViewModel().dispatch(new SendResetFilterCommand(filterViewModel.filterType, false));
         return Unit.INSTANCE;
     }
 }

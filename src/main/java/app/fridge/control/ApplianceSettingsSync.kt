@@ -72,6 +72,7 @@ class ApplianceSettingsSync(
             is ProcessTemperatureCommand -> EffectOutput(ProcessTemperatureEffect(appState, action, this, dispatcher, null))
             is SendEnergySavingCommand -> EffectOutput(SendEnergySavingEffect(appState, this, action, null))
             is SendResetFilterCommand -> EffectOutput(SendResetFilterEffect(action, null))
+            is SendChillDrinksCommand -> sendChillDrinks(appState, action)
             is FridgePropertiesChanged -> {
                 // Property changes are ignored while the floorplan state is not a fridge.
                 val appliance = appState.getFloorplanState() as? FridgeAppliance

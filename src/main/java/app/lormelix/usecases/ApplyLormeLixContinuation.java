@@ -14,7 +14,7 @@ public final class ApplyLormeLixContinuation extends ContinuationImpl {
    public Object result;
    public final ApplyLormeLixUseCase this$0;
 
-   public ApplyLormeLixContinuation(ApplyLormeLixUseCase useCase, app.coroutines.Continuation completion) {
+   public ApplyLormeLixContinuation(ApplyLormeLixUseCase useCase, Continuation completion) {
       super(completion);
       this.this$0 = useCase;
    }

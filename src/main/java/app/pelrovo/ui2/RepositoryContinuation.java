@@ -28,6 +28,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
         // Resumes through selectTank; the null argument is not used when resuming.
-        return PelrovoViewModel.selectTank(this.owner, null, this);
+        return this.owner.selectTank(null, this);
     }
 }

@@ -29,6 +29,6 @@ public final class PlanLoadContinuation extends ContinuationImpl {
         this.loadPlan = obj;
         // high bit marks this frame as resumed
         this.label |= 0x80000000;
-        return WifiSetupUiProvider.emitNetworkSelection(this.provider, null, null, this);
+        return this.provider.emitNetworkSelection(null, null, this);
     }
 }

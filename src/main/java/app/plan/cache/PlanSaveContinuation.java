@@ -29,6 +29,6 @@ public final class PlanSaveContinuation extends ContinuationImpl {
         this.savePlan = obj;
         // high bit marks this frame as resumed
         this.label |= 0x80000000;
-        return WifiSetupUiProvider.emitSetupFinished(this.provider, null, null, this);
+        return this.provider.emitSetupFinished(null, null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class ObserveConnectionContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks a resume so emitConnectionCheck continues from label.
         this.label |= Integer.MIN_VALUE;
-        return ScanRouteFlow.emitConnectionCheck(this.owner, null, null, this);
+        return this.owner.emitConnectionCheck(null, null, this);
     }
 }

@@ -54,7 +54,7 @@ class ScanRouteFlow : ActionFlowHandler() {
         }
     }
 
-    private suspend fun FlowCollector<Action2>.emitConnectionCheck(state: ApplianceState) {
+    suspend fun FlowCollector<Action2>.emitConnectionCheck(state: ApplianceState) {
         if (state.screen.step is ScanScreen) {
             emit(
                 ConnectionPending

@@ -13,4 +13,4 @@ data class TaskFlowState(
 )
 
 /** The user chose the appliance [applianceId] for the task [taskId] (null for a new task). */
-data class ApplianceSelectedEvent(val taskId: String?, val applianceId: String)
+data class ApplianceSelectedEvent(val taskId: String?, val applianceId: String) : app.wellbeing.reducer.Action2

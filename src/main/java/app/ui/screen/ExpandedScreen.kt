@@ -8,7 +8,10 @@ import topbar.TopBarType
 /** The look of an appliance's expanded screen: a scrolling panel under a large bar. */
 object ExpandedScreenStyle
 
-/** The meatball menu button of a top bar, shown where [show] is set; a tap calls [onClick]. */
+/**
+ * The meatball menu button of a top bar, shown where [show] is set; a tap calls [onClick]. It is read
+ * out as "TopNavBar meatball button", as the app's other top bars name theirs.
+ */
 class MeatballMenuAction(val show: Boolean, val onClick: () -> Unit)
 
 /**
@@ -31,7 +34,7 @@ fun ExpandedScreen(
             topBarType = TopBarType.LARGE,
             title = title,
             navigationIcon = navigationIcon,
-            onClose = if (action.show) action.onClick else null,
+            actionHandler = if (action.show) topbar.ActionHandler(action.onClick, "TopNavBar meatball button") else null,
             bottomBar = bottomBar,
             content = content,
         )

@@ -52,6 +52,15 @@ import app.notification.LoadNotificationGroups
 import app.notification.PushSettingState
 import app.notification.SetNotificationGroupEnabled
 import app.notification.model.SubscribedNotificationGroup as NotificationGroup
+import home.HomeDataLoaded
+import home.SetHomeExpanded
+import home.SetHomeLoading
+import home.UpdateHomeLoading
+import Oh.LoadingFinished
+import loading.LoadingFailed
+// The tree's task load (app.tasks.flow: LoadTasks asks, TaskListUpdate carries the loaded tasks).
+import app.tasks.flow.LoadTasks as RefreshTasks
+import app.tasks.flow.TaskListUpdate as TasksLoaded
 
 /**
  * Reduces [action] into a new app state, publishes it on the store's state flow
@@ -268,11 +277,35 @@ class ActionReducerCoroutine(
             }
             pushSettingState = PushSettingState(list, loading)
         }
+        var homeState = oldState.homeState
+        if (currentAction is SetHomeLoading) {
+            // SetHomeLoading and UpdateHomeLoading reduce the same way: only the loading flag (the
+            // home's progress) is written.
+            homeState = homeState.copy(progress = currentAction.loading)
+        } else if (currentAction is UpdateHomeLoading) {
+            homeState = homeState.copy(progress = currentAction.loading)
+        } else if (currentAction is HomeDataLoaded) {
+            homeState = homeState.copy(data = currentAction.data)
+        } else if (currentAction is SetHomeExpanded) {
+            homeState = homeState.copy(expanded = currentAction.expanded)
+        }
+        var airPurifierTaskState = oldState.airPurifierTaskState
+        if (currentAction is TasksLoaded) {
+            // The loaded tasks are written and the refresh ends in one step.
+            airPurifierTaskState = airPurifierTaskState.copy(tasks = currentAction.tasks, refreshing = false)
+        } else if (currentAction is RefreshTasks) {
+            airPurifierTaskState = airPurifierTaskState.copy(refreshing = true)
+        } else if (currentAction is LoadingFinished) {
+            // Finishing and failing both end the refresh but keep the tasks loaded before.
+            airPurifierTaskState = airPurifierTaskState.copy(refreshing = false)
+        } else if (currentAction is LoadingFailed) {
+            airPurifierTaskState = airPurifierTaskState.copy(refreshing = false)
+        }
         // Every other slice that the tree holds a reducer for goes through that reducer (the store's
         // root reducer, reducers.CombinedReducer), from the state that the branches above made.
         val newState = reducers.reduce(
             appState.copy(applianceLocationState = locationState, wellbeingRvcState = wellbeingRvcState, pollenState = pollenState,
-                pushSettingState = pushSettingState,
+                pushSettingState = pushSettingState, homeState = homeState, airPurifierTaskState = airPurifierTaskState,
                 // The task list (app.tasks.flow.TaskListReducer: LoadTasks, TaskListUpdate).
                 taskState = app.tasks.flow.TaskListReducer.reduce(appState.taskState, currentAction),
                 // The account's firmware update consent, once the account service answered (app.account2.FirmwareUpdatesHandler).

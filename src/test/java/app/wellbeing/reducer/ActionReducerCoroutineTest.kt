@@ -8,7 +8,11 @@ import app.notification.LoadNotificationGroups
 import app.notification.SetNotificationGroupEnabled
 import app.notification.model.SubscribedNotificationGroup
 import app.provisioning3.SetServiceUnavailableNone
+import app.task.TaskItem
+import app.tasks.flow.TaskListState
+import app.tasks.flow.TaskListUpdate
 import app.viewmodel2.FlowViewModel
+import home.SetHomeLoading
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -76,5 +80,22 @@ class ActionReducerCoroutineTest {
         val store = KoinPlatform.getKoin().get<FlowViewModel>()
         store.dispatch(RetryLocation())
         assertTrue(store.await { it.applianceLocationState.progress }.applianceLocationState.progress)
+    }
+
+    @Test
+    fun theHomesLoadingIsItsProgress() {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        store.dispatch(SetHomeLoading(true))
+        assertTrue(store.await { it.homeState.progress }.homeState.progress)
+    }
+
+    @Test
+    fun theLoadedTasksAreTheAirPurifierTasksSaved() {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val tasks = listOf(TaskItem(applianceId = "ap-1"))
+        store.dispatch(TaskListUpdate(TaskListState.TASKS_LIST, tasks))
+        val state = store.await { it.airPurifierTaskState.tasks.isNotEmpty() }.airPurifierTaskState
+        assertEquals(tasks, state.tasks)
+        assertFalse(state.refreshing)
     }
 }

@@ -82,10 +82,9 @@ internal class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
             this.putExtras(data)
         }
 
-        // Request code 0 is shared by every notification, and FLAG_IMMUTABLE without
-        // FLAG_UPDATE_CURRENT keeps the extras of an existing pending intent, so taps may open
-        // with an earlier notification's title and body.
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, packageIntent, PendingIntent.FLAG_IMMUTABLE)
+        // The notification id is the request code, and the extras are updated, so each tap opens
+        // with its own notification's title and body.
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, notificationId, packageIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val builder = NotificationCompat
             .Builder(context, "d5de070d-0f3b-43de-b8f2-7e373240ba48")

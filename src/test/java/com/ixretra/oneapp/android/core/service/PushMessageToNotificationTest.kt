@@ -23,7 +23,8 @@ import testsupport.AppDriver
  * A push from the cloud, from the manifest's messaging service: the message handed to
  * OneAppFirebaseMessagingService (as Firebase hands it) is posted as a notification with its
  * title and text; tapping it starts MainActivity, which opens the message's deep link in the
- * app's deep link activity.
+ * app's deep link activity. The manifest's local notification receiver posts the notifications
+ * that the app keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageToNotificationTest {
@@ -60,5 +61,37 @@ class PushMessageToNotificationTest {
         AppDriver.settle { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.also { opened = it } != null }
         assertEquals("com.ixretra.oneapp.android://invitation?invitationToken=tok-1", opened?.dataString)
         assertEquals(DeepLinkActivity::class.java.name, context.packageManager.resolveActivity(opened!!, 0)?.activityInfo?.name)
+    }
+
+    /**
+     * A local notification, from the manifest's receiver: after a reboot it schedules the notifications
+     * that the app keeps (persistent cache) again; the alarm's broadcast posts the notification, whose
+     * tap starts MainActivity with its title and body.
+     */
+    @Test
+    fun aKeptLocalNotificationIsScheduledAgainAfterARebootAndPosted() {
+        AndroidKeyStoreForTests.install()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        org.koin.core.context.GlobalContext.get().get<app.connectivity2.CacheManager>().putCached(
+            app.connectivity2.StorageMode.Persistent, "LocalNotificationCacheKey",
+            notifications.LocalNotificationCache(listOf(notifications.LocalNotificationData(7, "Descale", "Time to descale", "care", 0L))),
+        )
+        val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.packageName)
+        val receiverClass = context.packageManager.queryBroadcastReceivers(boot, 0).single().activityInfo.name
+        val receiver = Class.forName(receiverClass).getDeclaredConstructor().apply { isAccessible = true }.newInstance() as android.content.BroadcastReceiver
+        receiver.onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        // The alarm (a trigger time already passed: three seconds from now) fires the receiver.
+        val alarm = shadowOf(context.getSystemService(android.app.AlarmManager::class.java)).nextScheduledAlarm!!
+        receiver.onReceive(context, shadowOf(alarm.operation).savedIntent)
+
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(7)!!
+        assertEquals("Descale", posted.extras.getString("android.title"))
+        assertEquals("Time to descale", posted.extras.getString("android.text"))
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("Descale", tap.getStringExtra("title"))
+        assertEquals("care", tap.getStringExtra("categoryId"))
     }
 }

@@ -24,6 +24,8 @@ import app.ui10.logToConsole
 import app.screens2.SettingsScreens3
 import session.SessionStartEvent
 import session.SessionTrigger
+import app.provisioning3.Platform
+import app.provisioning3.SetPlatform
 import androidx.core.splashscreen.SplashScreen as EdgeToEdgeController
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.connectivity2.DatadogLogger
@@ -92,6 +94,8 @@ class MainActivity : TrackedActivity(), Deserializer {
         viewModel.dispatch(LogoutAction.INSTANCE)
         viewModel.dispatch(LoginAction.INSTANCE)
         viewModel.dispatch(SessionStartEvent(SessionTrigger.APP_INITIATED))
+        // The store lists the open source licences of the platform it is told of (its SetPlatform branch).
+        viewModel.dispatch(SetPlatform(Platform.ANDROID))
 
         // 🔥 Handle push notification intent
         val extras = intent.extras

@@ -77,7 +77,7 @@ class ChangeApplianceOption(
     /** The same as [handleEvent]: applies and sends the option change of [input]. */
     suspend fun changeOption(input: ChangeApplianceOptionInput): FlowResult<ApplianceModel, PelrovoError> = handleEvent(input)
 
-    private suspend fun sendCommand(
+    suspend fun sendCommand(
         update: OptimisticChange,
         label: AutodoseMode
     ): FlowResult<ApplianceModel, PelrovoError> {

@@ -21,7 +21,7 @@ internal class ApplyLormeLixUseCase(
         return applyLormeLix(event)
     }
 
-    private suspend fun applyLormeLix(program: LormeLix): Either<PelrovoError, Unit> {
+    suspend fun applyLormeLix(program: LormeLix): Either<PelrovoError, Unit> {
         return try {
             val input = ChangeApplianceOptionInput(
                 appliance = program.appliance,

@@ -26,7 +26,7 @@ internal class GetPaymentMethodsUseCase(
     override suspend fun handleEvent(event: Unit): Failable<PaymentMethods, GetPaymentMethodsError> =
         getPaymentMethods()
 
-    private suspend fun getPaymentMethods(): Failable<PaymentMethods, GetPaymentMethodsError> =
+    suspend fun getPaymentMethods(): Failable<PaymentMethods, GetPaymentMethodsError> =
         try {
 
             // The platform is always Android here, whatever the device reports.
