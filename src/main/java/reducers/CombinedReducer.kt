@@ -72,6 +72,7 @@ class CombinedReducer(
             alexaState = alexa.LinkStatusReducer.reduce(state.alexaState, action),
             provisioningState = app.provisioning5.provisionReducer.reduce(state.provisioningState, action),
             solroNixLocationState = app.progress2.SolroNixReducer.reduce(state.solroNixLocationState, action),
+            routinesState = app.routine.RoutineListReducer.reduce(state.routinesState, action),
         )
     }
 

@@ -107,9 +107,12 @@ fun ActionViewModel.openAddAppliance() {
 /** The add button of the home screen's bar: opens the flow that adds an appliance. */
 fun ActionViewModel.onAddApplianceClicked() = openAddAppliance()
 
-/** The home screen came back into view: the appliance list is loaded again. */
+/**
+ * The home screen came back into view: the appliance list is fetched again from the cloud, not from the memory
+ * copy of the last load, so what changed on an appliance's own screen meanwhile shows (and opens) as it now is.
+ */
 fun ActionViewModel.onScreenResumed() {
-    dispatch(LoadAppliances(false))
+    dispatch(LoadAppliances(true))
 }
 
 /** The user is highly motivated (first taste visit): the prompt [text] is handed to the store. */

@@ -1,5 +1,10 @@
 package app.routines
 
+import kotlinx.serialization.json.boolean
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
 import android.content.ComponentName
 import android.content.Intent
 import android.content.BroadcastReceiver
@@ -77,5 +82,33 @@ class GeofenceFromMainActivityTest {
         receiver.onReceive(app, Intent(intent).putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL))
         AppDriver.settle(1_500) { cloud.server.receivedAt("/triggerGeofence").size > 1 }
         assertEquals(1, cloud.server.receivedAt("/triggerGeofence").size)
+    }
+
+    /**
+     * The user's routines, from the app's start: the routine service (the stand-in) holds routine "rt-1"; a
+     * user signs in, opens the Tasks tab and its routines card; the routines page lists the routine in its
+     * card, and its switch turns it off at the routine service.
+     */
+    @Test
+    fun listsTheRoutinesAndSwitchesOneOff() {
+        cloud.server.add("routines", Json.parseToJsonElement(
+            """{"id": "rt-1", "userId": "u-1", "active": true, "metadata": {"name": "Leaving home"}, "actions": []}""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Leaving home"))
+        assertTrue(cloud.server.receivedAt("/getAll").isNotEmpty())
+
+        fun switch() = AppDriver.nodes(AppDriver.root(home)).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cloud.server.receivedAt("/update").isNotEmpty() }
+        val sent = Json.parseToJsonElement(cloud.server.receivedAt("/update").single().body).jsonObject
+        assertEquals("rt-1", sent["id"]!!.jsonPrimitive.content)
+        assertEquals(false, sent["active"]!!.jsonPrimitive.boolean)
+        assertEquals(false, cloud.server.item("routines", "rt-1")!!["active"]!!.jsonPrimitive.boolean)
+        AppDriver.settle { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
     }
 }

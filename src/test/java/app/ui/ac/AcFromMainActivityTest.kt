@@ -77,6 +77,7 @@ class AcFromMainActivityTest {
         assertTrue(sent().last().body, sent().last().body.contains("\"mode\":\"DRY\""))
 
         AppDriver.click(screen, "Air conditioner")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "DRY"))
         AppDriver.click(screen, "FanSpeed")
         RemoteDriver.clickInWindows("high")
         AppDriver.settle { sent().size > 2 }
