@@ -17,8 +17,16 @@ import androidx.compose.ui.semantics.getOrNull
  */
 object RemoteDriver {
 
-    /** Signs in with the sample account, waits for the home's [name] and opens that appliance's screen. */
-    fun openAppliance(name: String): Activity {
+    /**
+     * Signs in with the sample account, waits for the home's [name] and opens that appliance's screen.
+     * [animations] false turns the animator off first: a screen with infinite animations (the robot's)
+     * never lets a paused Robolectric looper idle.
+     */
+    fun openAppliance(name: String, animations: Boolean = true): Activity {
+        if (!animations) {
+            val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+            android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }
         val home = AppDriver.signInAndOpenHome()
         // The home's list is lazy: scroll until the appliance's card is composed.
         AppDriver.settle(30_000) { AppDriver.scrollToText(home, name) }

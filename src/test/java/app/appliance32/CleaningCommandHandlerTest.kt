@@ -51,15 +51,21 @@ class CleaningCommandHandlerTest {
     @After
     fun stop() = stopKoin()
 
-    @Test
-    fun aCommandWithoutASessionEndsItsProcessing() = runBlocking {
-        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+    /** Puts the sample data's robot "rvc-1" into the store's appliance list, as the list's load does. */
+    private suspend fun listTheSampleRobot(store: FlowViewModel): Any {
         val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
             .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
         val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
             .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
         store.dispatch(ItemListHolder(listOf(robot)))
         withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("rvc-1") != null } }
+        return robot
+    }
+
+    @Test
+    fun aCommandWithoutASessionEndsItsProcessing() = runBlocking {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        listTheSampleRobot(store)
 
         val processed = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
             store.events.first { it is CleaningCommandProcessed }
@@ -73,12 +79,7 @@ class CleaningCommandHandlerTest {
     @Test
     fun aLanguageChangeWithoutASessionKeepsTheRobotsLanguage() = runBlocking {
         val store = KoinPlatform.getKoin().get<FlowViewModel>()
-        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
-            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
-        val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
-            .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
-        store.dispatch(ItemListHolder(listOf(robot)))
-        withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("rvc-1") != null } }
+        val robot = listTheSampleRobot(store)
 
         val told = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
             store.effects.first { it is UpdateRvcLanguageEffect }
@@ -95,12 +96,7 @@ class CleaningCommandHandlerTest {
     @Test
     fun aSelfCleanChoiceIsKeptOnTheRobotOnly() = runBlocking {
         val store = KoinPlatform.getKoin().get<FlowViewModel>()
-        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
-            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
-        val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
-            .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
-        store.dispatch(ItemListHolder(listOf(robot)))
-        withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("rvc-1") != null } }
+        listTheSampleRobot(store)
 
         store.dispatch(SetSelfCleanAction("rvc-1", cleaning.DesiredSelfClean.WashMop))
         val kept = withTimeout(10_000) {

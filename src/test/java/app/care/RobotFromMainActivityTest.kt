@@ -21,6 +21,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.RemoteDriver
 
 /**
  * The robot vacuum from the app's start: a user signs in on MainActivity and opens the robot of the
@@ -61,12 +62,7 @@ class RobotFromMainActivityTest {
 
     @Test
     fun pausesTheRobotAndSendsItHome() {
-        // The robot's screen runs infinite animations, which a paused Robolectric looper never idles past.
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val home = AppDriver.signInAndOpenHome()
-        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Robot vacuum"))
-        AppDriver.click(home, "Robot vacuum")
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
         // batteryStatus 6 of the sample robot.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Robot vacuum", "6%")))
@@ -125,11 +121,7 @@ class RobotFromMainActivityTest {
      */
     @Test
     fun firstStartGoesThroughTheFirstCleaningFlow() {
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val home = AppDriver.signInAndOpenHome()
-        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Robot vacuum"))
-        AppDriver.click(home, "Robot vacuum")
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
         AppDriver.click(home, "Remote_Start")
         // The first cleaning flow (MapCreationDialog): explore (map the home) or start cleaning.

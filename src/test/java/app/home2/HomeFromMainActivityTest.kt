@@ -19,6 +19,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.RemoteDriver
 
 /**
  * The home, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
@@ -92,12 +93,7 @@ class HomeFromMainActivityTest {
     /** The robot's screen (its expanded view): its menu button opens the appliance menu, whose rename reaches the stand-in. */
     @Test
     fun theRobotsMenuRenamesIt() {
-        // The robot's screen runs infinite animations, which a paused Robolectric looper never idles past.
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val home = AppDriver.signInAndOpenHome()
-        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Robot vacuum"))
-        AppDriver.click(home, "Robot vacuum")
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
         AppDriver.clickLabel(home, "TopNavBar meatball button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "appliance_menu", 10_000))

@@ -2,25 +2,19 @@ package app.tasks.effects
 
 import android.app.Application
 import android.content.Context
-import app.api.ApiResponse
-import app.api.ErrorResponse
-import app.appliance.model.ApplianceType
 import app.auth2.AuthRepository
 import app.connectivity2.ApiClient
 import app.connectivity2.CacheManager
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
-import app.meltezo.RoutineDto
 import app.screen2.CavityIntent
 import app.task.TaskItem
 import app.tasks.flow.TaskListUpdate
-import app.tasks2.TaskApiResponse
 import app.tasks2.TaskRepository
 import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
-import continuation.TaskRemoteApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -47,16 +41,7 @@ import testsupport.AndroidKeyStoreForTests
 class TaskListSyncTest {
 
     /** A task service that stores nothing. */
-    private val failing = object : TaskRemoteApi {
-        val failure: TaskApiResponse = ApiResponse(ErrorResponse("not stored", 500), null, false)
-        override suspend fun createTask(token: String, applianceId: String, entity: RoutineDto, applianceType: ApplianceType) = failure
-        override suspend fun putTasks(token: String, entity: RoutineDto) = failure
-        override suspend fun putTasksLegacy(token: String, applianceId: String, entity: RoutineDto, applianceType: ApplianceType) = failure
-        override suspend fun getRoutines(token: String, applianceId: String, applianceType: ApplianceType) = failure
-        override suspend fun getRoutinesLegacy(token: String, applianceId: String, applianceType: ApplianceType) = failure
-        override suspend fun deleteTask(token: String, taskId: String, pk: String, tasks: List<RoutineDto>?, applianceType: ApplianceType) = failure
-        override suspend fun updateTasks(token: String, tasks: ArrayList<RoutineDto>, applianceType: ApplianceType?) = failure
-    }
+    private val failing = testsupport.FailingTaskApi
 
     private lateinit var sync: TaskListSync
 
