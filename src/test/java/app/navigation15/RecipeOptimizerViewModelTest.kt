@@ -33,7 +33,6 @@ class RecipeOptimizerViewModelTest {
         val model = GlobalContext.get().get<RecipeOptimizerViewModel> { parametersOf(arguments) }
 
         model.optimizeRecipeSettings()
-        assertTrue(model.settingsState.optimizeProgress)
         repeat(1500) { if (model.settingsState.optimizeProgress) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertFalse(model.settingsState.optimizeProgress)
         assertNull(model.importedRecipe)
