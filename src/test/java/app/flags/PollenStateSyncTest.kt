@@ -50,18 +50,14 @@ class PollenStateSyncTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) }; single<LogSink> { object : LogSink {} }; single { TrackingDispatcher() } }) }
+        testsupport.ClientTestKoin.start()
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
         sync = PollenStateSync(ButtonVariant(PollenApiImpl(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient())), auth))
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+        testsupport.ClientTestKoin.stop()
     }
 
     @Test

@@ -49,16 +49,12 @@ class RoutineListSyncTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) }; single<LogSink> { object : LogSink {} }; single { TrackingDispatcher() } }) }
+        testsupport.ClientTestKoin.start()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+        testsupport.ClientTestKoin.stop()
     }
 
     @Test

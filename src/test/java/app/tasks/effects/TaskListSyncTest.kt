@@ -47,18 +47,14 @@ class TaskListSyncTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) }; single<LogSink> { object : LogSink {} }; single { TrackingDispatcher() } }) }
+        testsupport.ClientTestKoin.start()
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
         sync = TaskListSync(TaskRepository(failing, auth))
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+        testsupport.ClientTestKoin.stop()
     }
 
     @Test
