@@ -3,8 +3,9 @@
 // small HTTP server on this machine, on the JDK's com.sun.net.httpserver, seeded from a JSON data
 // file. It answers what the data file or the calls gave it: the collections of the file (accounts,
 // appliances, products ...) through the routes of Routes.kt, and any other path from what PUT and
-// POST kept there. A command changes the named properties of the appliance's state; an unknown path
-// or id gets 404 with the API's error body (app.api.BackendError). See /work/tools/notes/cloud.md.
+// POST kept there. A command changes the named properties of the appliance's state (a run command its
+// applianceState too); an unknown path or id gets 404 with the API's error body (app.api.BackendError).
+// See /work/tools/notes/cloud.md.
 package cloud
 
 import com.sun.net.httpserver.HttpExchange
@@ -132,7 +133,7 @@ class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Rout
      * the item's state at [state] (a dot path, "" for the item itself). Answers 204.
      */
     fun command(collection: String, id: String, body: JsonElement?, state: String): Answer {
-        val changes = body as? JsonObject ?: return badRequest("A JSON object of properties is expected")
+        val changes = (body as? JsonObject)?.let { withRunState(collection, it) } ?: return badRequest("A JSON object of properties is expected")
         val updated = synchronized(lock) {
             val items = collections[collection] ?: return notFound("No collection $collection")
             val index = items.indexOfFirst { idOf(it) == id }
@@ -351,6 +352,19 @@ class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Rout
             val obj = element as? JsonObject ?: JsonObject(emptyMap())
             val child = obj[path[0]] ?: JsonObject(emptyMap())
             return JsonObject(obj + (path[0] to setAt(child, path.drop(1), value)))
+        }
+
+        /**
+         * An appliance's run command puts it in the state it names: where "executeCommand" names one of the
+         * app's run states (wellbeing.RunState2's wire values: RUNNING, OFF, DELAYED_START), the command also
+         * sets the appliance's "applianceState" to it, the property the app reads its run state from
+         * (wellbeing.OptionParser, AcPower.fromString). Other commands (START, PAUSE ...) are kept as sent.
+         */
+        fun withRunState(collection: String, changes: JsonObject): JsonObject {
+            if (collection != "appliances") return changes
+            val command = (changes["executeCommand"] as? JsonPrimitive)?.takeIf { it.isString }?.content ?: return changes
+            val state = wellbeing.RunState2.values().firstNotNullOfOrNull { it.stringValue?.takeIf { v -> v == command } } ?: return changes
+            return JsonObject(changes + ("applianceState" to JsonPrimitive(state)))
         }
 
         /** [base] with the members of [changes] set; nested objects are merged, anything else replaced. */

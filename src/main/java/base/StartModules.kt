@@ -911,10 +911,16 @@ val baseModule = module {
             app.auth.AuthFlowDispatcher(get<app.auth2.AuthRepository>(), get<app.connectivity2.TraceDispatcher>(), get<app.connectivity2.TrackingDispatcher>(), get<app.connectivity2.ScheduledWorkHolder>(), 2),
             app.verifyemail.VerifyCodeMiddleware(smarthome.SmartHomeStore(get<app.connectivity2.TraceDispatcher>(), get<auth.account.AccountAuthenticator>(), get<app.connectivity2.TrackingDispatcher>(), services.GigyaConfigProvider()), get<auth.account.AccountAuthenticator>()),
             app.auth.AuthFlowDispatcher(app.appliance.location2.ApplianceLocationUseCase(app.airquality.AirQualityRepository(get<app.auth.network.AuthApiClient>()), get()), app.device.LocationResolver(), get<app.connectivity2.TrackingDispatcher>(), get<app.device.UnitConverter>(), 3),
+            // The app core's effects (app.provisioning3.ProvisioningRepository2): the service-unavailable kill switch
+            // read on the signed-in user's timer (ServiceUnavailable), the countries' load, the app's lifecycle.
+            app.provisioning3.ProvisioningRepository2(),
             // dispatch.ActionDispatcher: kind 1 opens the appliance socket for the account's appliances
             // when the user signs in or the app's lifecycle is set; kind 4 hands a care effect on.
             dispatch.ActionDispatcher(1, get<app.socket2.SocketServiceImpl>()),
             dispatch.ActionDispatcher(4, null),
+            // kind 0: messaging switched on or off (the live activity's start and update tokens), its payload
+            // the token manager, as app/di3/DefinitionFactory.kt (index 22) builds it.
+            dispatch.ActionDispatcher(0, get<app.di3.LiveActivityTokenManager>()),
             // kind 2: the routine reminders (a reminder opened or changed, the list loaded, a
             // reminder's suggestions asked for, through its page loader).
             dispatch.ActionDispatcher(2, app.pages.PageLoader(app.routines.SuggestionBuilder())),
@@ -966,6 +972,22 @@ val baseModule = module {
             // The support actions (app.flow9.FlowHandler): e-mail to the app team, the support site, the accessibility statement.
             get<app.flow9.FlowHandler>(),
         ), get())
+    }
+    // The live activity's tokens (app.di3.LiveActivityTokenManager and its parts, as app/di3/DefinitionFactory.kt's
+    // indexes 0-7 build them; its analytics as app.config.ApplianceModuleDefinitions kind 7 builds them).
+    single { app.liveactivity.tokens.PushToStartTokenStore(getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true })) }
+    single {
+        val tokens = get<app.liveactivity.tokens.PushToStartTokenStore>()
+        val remote = app.auth.remote.AuthorizedRemoteSource(get<app.auth2.AuthRepository>(), app.platform.PlatformInfo(get<app.auth.network.AuthApiClient>()))
+        app.di3.LiveActivityTokenManager(
+            get<Dispatcher>(), get<app.connectivity2.FeatureToggleManager>(), app.di3.LiveActivityGateway(),
+            com.ixretra.oneapp.prileno.domain.usecases.SendLiveActivityStartToken(remote, get<DeviceInfoProvider>(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext(), tokens),
+            com.ixretra.oneapp.prileno.domain.usecases.DeleteLiveActivityStartToken(remote, tokens),
+            com.ixretra.oneapp.prileno.domain.usecases.SendLiveActivityUpdateToken(),
+            com.ixretra.oneapp.prileno.domain.usecases.DeleteLiveActivityUpdateTokens(remote, tokens), tokens,
+            analytics.LiveActivityAnalytics(listOf(app.json.BoxedHandler(app.json.JsonFlattener(get<app.connectivity2.TrackingDispatcher>())))),
+            getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger(),
+        )
     }
     // The feed V2's layouts and items (app.feed3.FeedV2Continuation): the feed V2 client (feed.repo.FeedRepository)
     // through its repository (coroutine.steps.FeedRepository), the kept layouts, the cards' components.
@@ -1663,6 +1685,8 @@ val viewModelModule = module {
     viewModel { app.detail.DetailViewModel() }
     viewModel { viewmodels.MapViewModel() }
     viewModel { val source = warranty.WarrantyListSource(get(), get()); warranty.WarrantiesViewModel { source.details() } }
+    // The warranty details' view model and its two use cases (as app/di6/AppModules.kt defines them).
+    viewModel { warranty.WarrantyDetailsViewModel(get(), com.ixretra.oneapp.common.warranty.domain.usecase.GetWarrantyDetailsUseCase(get(), get(), get(), get()), com.ixretra.oneapp.common.warranty.domain.usecase.GetWarrantyTermsAndConditionsUseCase(get(), get(), get()), get(), get(), get(), get()) }
     viewModel { params -> app.hoodautobreeze.HoodAutoBreezeViewModel(get(), params.get()) }
     viewModel { params -> settings.sound.SoundSettingsViewModel(get(), params.get()) }
     // The WelveVia programs and load settings screens' view models (their saved state is the
@@ -1694,7 +1718,7 @@ val viewModelModule = module {
     viewModelOf(::AddLocationViewModel)
     viewModel { UpdateViewModel() }
     viewModelOf(::RemoteViewModel2)
-    viewModel { ShippingViewModel(get(), get(), setShippingMethod = get()) }
+    viewModel { ShippingViewModel(get(), get(), setShippingMethod = get(), getShippingMethods = get()) }
     viewModelOf(::StatefulViewModel5)
     viewModelOf(::CareSchedulerViewModel3)
     // The hood screens' view models: the hood sheet passes its appliance (the view model keeps its

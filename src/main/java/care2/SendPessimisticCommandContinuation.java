@@ -14,7 +14,7 @@ public final class SendPessimisticCommandContinuation extends ContinuationImpl {
     public final SendPessimisticCommandUseCase this$0;
     public int label;
     public SendPessimisticCommandUseCase useCase;
-    public PessimisticCommandRequest request;
+    public PessimisticCommandInput request;
 
     public SendPessimisticCommandContinuation(SendPessimisticCommandUseCase sendPessimisticCommandUseCase, Continuation continuation) {
         super(continuation);

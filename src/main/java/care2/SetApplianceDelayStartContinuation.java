@@ -14,7 +14,7 @@ public final class SetApplianceDelayStartContinuation extends ContinuationImpl {
     public final SetApplianceDelayStart this$0;
     public int label;
     public SetApplianceDelayStart useCase;
-    public DelayStartRequest request;
+    public DelayStartInput request;
 
     public SetApplianceDelayStartContinuation(SetApplianceDelayStart setApplianceDelayStart, Continuation continuation) {
         super(continuation);

@@ -1,6 +1,6 @@
 package icon
 
-import app.screens2.Painter
+import app.screens2.Painter2 as Painter
 
 /**
  * Two instances are equal exactly when their image strings are equal; hashCode follows the same

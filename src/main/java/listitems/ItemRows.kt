@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,6 +20,8 @@ fun ItemRows(modifier: Modifier = Modifier, content: Any?) {
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        invokeContent(content, this, currentComposer, 0)
+        // A remembered composable lambda is called with the row itself (Kotlin's function-arity check does not take it for a one-parameter lambda).
+        if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+        else invokeContent(content, this, currentComposer, 0)
     }
 }

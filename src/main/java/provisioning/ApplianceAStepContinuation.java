@@ -1,6 +1,6 @@
 package provisioning;
 
-import identity.ApplianceIdentity;
+import app.screens2.ApplianceIdentity;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;

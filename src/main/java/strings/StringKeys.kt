@@ -1,19 +1,4 @@
 package strings
 
-import app.api.Keys
-import app.api.TextKey
-
-/** Makes text keys from their names, as [Keys.keyOf] does, under the names callers use. */
-object StringKeys {
-    @JvmStatic
-    fun of(key: String): TextKey = Keys.keyOf(key)
-
-    @JvmStatic
-    fun key(key: String): TextKey = Keys.keyOf(key)
-
-    @JvmStatic
-    fun get(key: String): TextKey = Keys.keyOf(key)
-
-    @JvmStatic
-    fun fromName(key: String): TextKey = Keys.keyOf(key)
-}
+/** Makes text keys from their names under the name these callers import: the one object of it, [app.text.TextKeys]. */
+typealias StringKeys = app.text.TextKeys

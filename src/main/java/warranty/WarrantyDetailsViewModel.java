@@ -39,6 +39,29 @@ public final class WarrantyDetailsViewModel extends StatefulViewModel {
         return this.labelResolver;
     }
 
+    /** Whether the view model is in use: false once it is cleared (app.callback2.WarrantyErrorCoroutine then shows nothing). */
+    public boolean isActive = true;
+
+    @Override
+    protected void onCleared() {
+        this.isActive = false;
+        super.onCleared();
+    }
+
+    /** The details' use case, under the names its readers give (app.callback2.LoadWarrantyDetailsCoroutine, app.ui7.ClickActionLambda kind 11). */
+    public final GetWarrantyDetailsUseCase getWarrantyDetailsUseCase() {
+        return this.getWarrantyDetailsUseCase;
+    }
+
+    public final GetWarrantyDetailsUseCase getUseCase() {
+        return this.getWarrantyDetailsUseCase;
+    }
+
+    /** The terms' use case, under the name app.callback2.LoadWarrantyDetailsCoroutine gives it. */
+    public final GetWarrantyTermsAndConditionsUseCase getTermsAndConditionsUseCase() {
+        return this.getWarrantyTermsAndConditionsUseCase;
+    }
+
     public WarrantyDetailsViewModel(Dispatcher dispatcher, GetWarrantyDetailsUseCase getWarrantyDetailsUseCase, GetWarrantyTermsAndConditionsUseCase getWarrantyTermsAndConditionsUseCase, FlowViewModel flowViewModel, TimeFormatter timeFormatter, LabelResolver labelResolver, ExtendedWarrantySource extendedWarrantySource) {
         super(WarrantyDetailsState.instance, dispatcher, 1);
         this.getWarrantyDetailsUseCase = getWarrantyDetailsUseCase;

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
+import androidx.test.espresso.IdlingPolicies
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -139,5 +141,22 @@ class PieChartTest {
     fun multiSelectDoesNotMarkTheCallersIndex() {
         show(multiSelect = true, selectedIndex = { 1 })
         assertColor(Color.Green, draw().colorNearSliceMiddle(180.0))
+    }
+
+    /**
+     * A tapped slice, passed back in as selectedIndex the way PieChartLayout does: single-select writes
+     * no state that its own composition reads, so the chart settles.
+     */
+    @Test
+    fun singleSelectSettlesAfterATappedSliceIsPassedBack() {
+        // Fail after 5 s instead of Espresso's 60 s when the composition never gets idle.
+        IdlingPolicies.setMasterPolicyTimeout(5, TimeUnit.SECONDS)
+        try {
+            var selected by mutableStateOf(-1)
+            show(multiSelect = false, selectedIndex = { selected }, onSelect = { selected = it })
+            tap(60.0)
+        } finally {
+            IdlingPolicies.setMasterPolicyTimeout(60, TimeUnit.SECONDS)
+        }
     }
 }

@@ -17,7 +17,8 @@ import testsupport.NavDriver
  * The hob, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
  * signs in, opens the hob from the home and sees its zones with their power levels; "+" on the first
  * zone sends the zone's new level to the stand-in, and the screen shows the level the hob now holds.
- * Its fan speed and timer entries open their own screens.
+ * Its fan speed and timer entries open their own screens; the fan speed screen lists the speeds the
+ * hob's capabilities offer and sends the one picked, which the hob's screen then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -48,8 +49,17 @@ class HobFromMainActivityTest {
         AppDriver.click(home, "Remote_FanSpeed_NoPlaceholder")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Save_Button"))
         assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("hobFanSpeedViewRoute"))
-        nav.popBackStack()
-        assertTrue(AppDriver.waitForText(home, "1 / 14"))
+        // It lists the speeds the hob's capabilities offer its hood (off is no choice) and sends the one picked.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "FanSpeed_Medium"))
+        assertTrue(AppDriver.screenTexts(home).containsAll(listOf("FanSpeed_Low", "FanSpeed_High", "Fan_Boost_Header")))
+        assertTrue(AppDriver.screenTexts(home).none { it == "General_Dash" })
+        AppDriver.click(home, "FanSpeed_Medium")
+        AppDriver.click(home, "Save_Button")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hb-1").size == 2 }
+        assertEquals("{\"hobHood\":{\"hobToHoodFanSpeed\":\"STEP_2\"}}", cloud.server.receivedAt("/sendCommands/hb-1").last().body)
+        // The hob's screen shows again, with the speed the hob now reports.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "1 / 14"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "STEP_2"))
         AppDriver.click(home, "Timer_Header")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Start_Button"))
         assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("hobTimerViewRoute"))

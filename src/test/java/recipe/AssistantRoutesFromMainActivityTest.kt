@@ -16,13 +16,14 @@ import testsupport.NavDriver
 import testsupport.NoInfiniteAnimations
 
 /**
- * The oven's assistant routes (app.ui11.NavScreenContent over app.feed.ui.ScreenContent), from the app's
- * start: signed in, with the oven open, the recipe optimizer's URL, settings and optimized recipe routes
- * and the food probe's protein types route each show their own screen (the import panel, the optimizer's
- * settings, the review of the optimized settings, the oven assistant's intro), the food probe's program selection
- * (its doneness levels for beef) and its running program (the probe's temperature against its target), not the
- * oven's. Assisted cooking's programs list opens a program's suggested settings, whose Start sends it to the oven. The oven panel's food probe and assisted cooking entries open the protein types and the assistant's intro.
- * The food library's route lists the content records the stand-in holds, and a tap opens the item's route.
+ * The oven's assistants, from the app's start: signed in, with the oven open, the oven panel's food probe entry opens the
+ * assistant's intro, whose Get started lists the protein types, and a protein its doneness levels; the recipe optimizer's
+ * URL, settings and optimized recipe routes and the food probe's running program each show their own screen (the import
+ * panel, the optimizer's settings, the review of the optimized settings, the probe's temperature against its target), not
+ * the oven's. The panel's assisted cooking entry opens its intro, whose Get started opens the categories, a category its
+ * programs list, a program its suggested settings, whose Start sends it to the oven. The food library's route lists the
+ * content records the stand-in holds, and a tap opens the item's food storage article. None of these screens fails on a
+ * cast on the way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -31,13 +32,24 @@ class AssistantRoutesFromMainActivityTest {
     @get:Rule
     val cloud = CloudStandIn.sample()
 
+    /** What the app's threads let fall (the main thread's coroutines hand their failures to the default handler). */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
-    fun noInfiniteAnimations() = NoInfiniteAnimations.install()
+    fun noInfiniteAnimations() {
+        NoInfiniteAnimations.install()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            uncaught += e
+            previousHandler?.uncaughtException(thread, e) ?: e.printStackTrace()
+        }
+    }
 
     @After
     fun stop() {
         stopKoin()
         NoInfiniteAnimations.uninstall()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
     }
 
     @Test
@@ -46,21 +58,21 @@ class AssistantRoutesFromMainActivityTest {
         AppDriver.click(home, "Kitchen oven")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header"))
         val nav = NavDriver.navController(home)
-        // The oven's panel opens the food probe assistant (its protein types) and assisted cooking (its intro).
+        // The oven's panel opens the food probe assistant: its intro's Get started lists the protein types, a protein its
+        // doneness levels.
         AppDriver.click(home, "Oven_Function_Assistant")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "OvenAssistantIntro"))
-        nav.popBackStack()
-        assertTrue(AppDriver.waitForText(home, "Remote_Program_Header"))
-        AppDriver.click(home, "WelveVia_ApplianceButton")
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "WelveVia_Intro"))
-        nav.popBackStack()
+        AppDriver.click(home, "GetStarted_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "navigation_beef"))
+        AppDriver.click(home, "navigation_beef")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Doneness_Rare"))
+        assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("assistedFoodProbeProgramSelection"))
+        while (nav.currentBackStackEntry?.destination?.route?.startsWith("appliance_card_expanded") == false) nav.popBackStack()
         assertTrue(AppDriver.waitForText(home, "Remote_Program_Header"))
         listOf(
             "recipeOptimizerUrlViewRoute/ov-1/SINGLE" to "ImportRecipe_Header",
             "recipeOptimizerSettingsViewRoute/ov-1/x/SINGLE" to "OptimizeSettings_Header",
             "optimizedRecipeViewRoute/ov-1/x/SINGLE" to "ReviewSettings_Header",
-            "assistedFoodProbeProteinTypesViewRoute/ov-1/SINGLE" to "OvenAssistantIntro",
-            "assistedFoodProbeProgramSelectionViewRoute/ov-1/SINGLE/BEEF" to "Doneness_Rare",
             "assistedFoodProbeRunningProgramViewRoute/ov-1/SINGLE" to "Oven_CalleTec_Header: 0° / 0°",
         ).forEach { (route, text) ->
             nav.navigate(route)
@@ -70,10 +82,17 @@ class AssistantRoutesFromMainActivityTest {
             nav.popBackStack()
             assertTrue(AppDriver.waitForText(home, "Remote_Program_Header"))
         }
-        // Assisted cooking's programs list (the oven's program tree below TRUE_FAN, by group); a tap on a program opens its
-        // suggested settings (app.composables.OvenCookingViewModel), whose Start sends the program to the oven, and the oven's
+        // Assisted cooking, by clicks from the oven's panel: the intro's Get started opens the categories (the program tree's top
+        // groups); a tap on one opens its programs list (the oven's program tree below TRUE_FAN, by group); a tap on a program opens
+        // its suggested settings (app.composables.OvenCookingViewModel), whose Start sends the program to the oven, and the oven's
         // screen shows again.
-        nav.navigate("assistedCookingV2ProgramsListViewRoute?applianceId=ov-1&cavityId=SINGLE&welveViaPath=TRUE_FAN&welveViaViewOpenedFrom=EXPANDED_VIEW")
+        AppDriver.click(home, "WelveVia_ApplianceButton")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "WelveVia_Intro"))
+        AppDriver.click(home, "GetStarted_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "True fan"))
+        assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("welveViaCategories"))
+        AppDriver.click(home, "True fan")
+        assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("assistedCookingV2ProgramsList"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Baguette"))
         AppDriver.click(home, "Roast beef")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Instructions_Header"))
@@ -82,12 +101,20 @@ class AssistantRoutesFromMainActivityTest {
         AppDriver.settle(5_000) { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
         assertEquals("{\"program\":\"ROAST_BEEF\"}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header"))
-        // The food library lists the content service's records (the stand-in's "content"); a tap opens the item's route.
+        // The food library lists the content service's records (the stand-in's "content"); a tap opens the item.
         nav.navigate("foodLibraryListRoute/false")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Cheese"))
         assertTrue(cloud.server.received.any { it.path.endsWith("/data/query") && it.query.orEmpty().contains("snapshot") })
         AppDriver.click(home, "Apples")
         assertTrue(nav.currentBackStackEntry?.arguments?.getString("foodLibraryItem") == "food-apples")
+        // The item shows its food storage article: where to store it (the first tab's text and times) and how to pack it.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Keep apples in the crisper drawer, away from other produce."))
+        AppDriver.settle(2_000) { AppDriver.screenTexts(home).none { it.contains("Cheese") } }
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Cheese") } && AppDriver.waitForText(home, "Apples"))
+        listOf("FoodStorageWhereToStore_Header", "Whole", "Time_Weeks_Interval", "FoodStorageHowToPack_Header", "LET_BREATHE").forEach { text ->
+            assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains(text) })
+        }
+        // No screen on the way failed on a cast (the recipe optimizer's screen view, the suggested settings' combined options).
+        assertTrue(uncaught.toString(), uncaught.none { it is ClassCastException })
     }
 }

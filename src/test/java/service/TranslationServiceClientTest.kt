@@ -1,24 +1,21 @@
 package service
 
-import app.connectivity2.AppConfig
 import app.translate.DictionaryLookup
 import app.translate.Translator
 import domain.AlexaConfig
 import domain.AlexaLinkingStatus
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The voice-assistant linking calls of Translator and DictionaryLookup, made through the service
@@ -27,27 +24,19 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class TranslationServiceClientTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val requests = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/") { exchange ->
             val sent = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI} $sent".trim()
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     @Test

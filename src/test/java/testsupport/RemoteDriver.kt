@@ -58,10 +58,14 @@ object RemoteDriver {
         it.config.getOrNull(SemanticsProperties.Selected) == true && AppDriver.texts(it).contains(text)
     }
 
-    /** Taps the clickable node whose text is exactly [text] in any window of the app (a bottom sheet is a window of its own). */
-    fun clickInWindows(text: String) {
-        fun target() = windowRoots().flatMap { AppDriver.nodes(it) }.firstOrNull {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(it).contains(text)
+    /**
+     * Taps the clickable node whose text is exactly [text] (or, with [exact] false, holds it: a button's merged text)
+     * in any window of the app (a bottom sheet or a dialog is a window of its own).
+     */
+    fun clickInWindows(text: String, exact: Boolean = true) {
+        fun target() = windowRoots().flatMap { AppDriver.nodes(it) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                AppDriver.texts(node).let { texts -> if (exact) texts.contains(text) else texts.any { it.contains(text) } }
         }
         AppDriver.settle(5_000) { target() != null }
         val node = target() ?: throw AssertionError("No \"$text\" in ${windowRoots().map { AppDriver.texts(it) }}")

@@ -3,30 +3,21 @@ package visibility
 import android.app.Application
 import app.appliance21.ButtonState
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The oven's start/stop button: "turn on", "turn off" or no title at all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OvenStartOrStopButtonPresenterImplTest {
 
-    @Before
-    fun holdTheContext() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun dropTheContext() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun theTitleFollowsTheButtonState() {

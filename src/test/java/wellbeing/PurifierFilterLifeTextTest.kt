@@ -2,30 +2,21 @@ package wellbeing
 
 import android.app.Application
 import app.api.Keys
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** When a purifier's filter cards show the filter's remaining life, and when only a dash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurifierFilterLifeTextTest {
 
-    @Before
-    fun holdTheContext() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun dropTheContext() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     private val activeError = WellbeingPurifierError(
         state = ConnectionStatusLevel.Active,

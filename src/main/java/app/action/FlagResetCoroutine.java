@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.favorite.Favorite;
 
-import app.reader.FavoriteEditAction;
+import app.favorite.edit.FavoriteEditAction;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
 

@@ -1,7 +1,7 @@
 package app.appliance;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.enrol.EnrollPayload;
+import app.provisioning.entity.EnrollPayload;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -5,15 +5,13 @@ import L7.ApplianceProductImageUrl
 import L7.CalneTecEntity
 import app.api.ApiResponse
 import app.api.ErrorResponse
-import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
+import app.auth.network.apiResponseOf
+import app.auth.network.getWithToken
 import io.ktor.client.request.delete
-import io.ktor.client.request.get
 import io.ktor.client.request.headers
-import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.json.Json
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads appliance product data from the appliance API: the product info of appliances
@@ -53,16 +51,10 @@ class ApplianceService(private val client: AuthApiClient) {
     }
 
     /** Removes the appliance [applianceId] from the account ([ApplianceDetailsPath]). */
-    suspend fun removeAll(applianceId: String): ApiResponse<Unit> = try {
+    suspend fun removeAll(applianceId: String): ApiResponse<Unit> = apiResponseOf {
         val url = AuthApiClient.joinUrl(HttpMethod.DELETE, ApplianceDetailsPath(applianceId).toString(), client.baseUrl)
         client.httpClient.delete(url) { headers { client.addHeaders(this, null) } }
         ApiResponse(null, Unit, true)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: ApiException) {
-        ApiResponse(ErrorResponse(e.errorMessage ?: "", e.statusCode, e.errorCode), null, false)
-    } catch (e: Exception) {
-        ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
     }
 
     /** The product card image of [applianceId], read with [accessToken]. */
@@ -73,17 +65,5 @@ class ApplianceService(private val client: AuthApiClient) {
         return ApiResponse(null, json.decodeFromString(ApplianceProductImageUrl.serializer(), body), true)
     }
 
-    private suspend fun get(endpoint: String, accessToken: String): ApiResponse<String> {
-        val url = AuthApiClient.joinUrl(HttpMethod.GET, endpoint, client.baseUrl)
-        return try {
-            val response = client.httpClient.get(url) { headers { client.addHeaders(this, accessToken) } }
-            ApiResponse(null, response.bodyAsText(), true)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ApiException) {
-            ApiResponse(ErrorResponse(e.errorMessage ?: "", e.statusCode, e.errorCode), null, false)
-        } catch (e: Exception) {
-            ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
-        }
-    }
+    private suspend fun get(endpoint: String, accessToken: String): ApiResponse<String> = client.getWithToken(endpoint, accessToken) { it }
 }

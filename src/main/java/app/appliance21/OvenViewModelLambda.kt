@@ -2,14 +2,14 @@ package app.appliance21
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Emits a refresh request on the view model's refresh flow. */
+/** Asks the view model to load its snapshot again. */
 class OvenViewModelLambda(
     private val viewModel: ExpandedCameraViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The scope argument is ignored; the emit suspends until the shared flow accepts the value.
+     * The scope argument is ignored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.refreshRequests.emit(Unit)
+        viewModel.refreshSnapshot()
     }
 }

@@ -1,6 +1,6 @@
 package app.appliance24;
 
-import app.command.Source;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class ModelContinuation extends ContinuationImpl {
 
     public CookingSession recipe;
-    public Source flow;
+    public Flow flow;
     public Object result;
     public int label;
 
@@ -25,7 +25,7 @@ public final class ModelContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resumption so fetchSession reuses this frame.
             this.label |= Integer.MIN_VALUE;
-            return CookingSession.fetchSession(this.owner, this);
+            return this.owner.fetchSession(this);
         }
 
 }

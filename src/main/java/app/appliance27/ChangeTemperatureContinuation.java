@@ -12,7 +12,7 @@ public final class ChangeTemperatureContinuation extends ContinuationImpl {
     public ChangeProgramTemperatureUseCase session;
     public final ChangeProgramTemperatureUseCase this$0;
     public int label;
-    public TemperatureSettings settings;
+    public ChangeProgramTemperatureParams settings;
 
     public ChangeTemperatureContinuation(ChangeProgramTemperatureUseCase useCase, Continuation continuation) {
         super(continuation);

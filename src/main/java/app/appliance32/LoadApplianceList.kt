@@ -20,7 +20,7 @@ class LoadApplianceList(
         collector.emit(SetIsLoadingLanguages(false))
 
         if (response.success) {
-            collector.emit(GetAvailableLanguagesDone(response.data))
+            collector.emit(GetAvailableLanguagesDone(response.data?.mapNotNull { it.code }))
         }
 
     }

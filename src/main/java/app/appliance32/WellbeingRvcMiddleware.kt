@@ -96,6 +96,7 @@ class WellbeingRvcMiddleware(
             is SetObstacleAvoidanceMargin -> flow<Any> { SetPreferencesCoroutine(this@WellbeingRvcMiddleware, appState, action).invoke(this) }
             is SetObstacleAvoidance -> flow<Any> { AiRecognitionPrivacyCoroutine(this@WellbeingRvcMiddleware, appState, action).invoke(this) }
             is ReorderZoneCommand -> flow<Action> { ReorderCleanZones(action, appState, this@WellbeingRvcMiddleware)(this) }
+            is GetAvailableLanguages -> flow<Action> { LoadApplianceList(this@WellbeingRvcMiddleware, action)(this) }
             is SetRobotLanguage -> flow<Action> { SaveLanguageAction(this@WellbeingRvcMiddleware, appState, action, actions as kotlinx.coroutines.flow.MutableSharedFlow<Any>)(this) }
             else -> emptyFlow<Action>()
         }

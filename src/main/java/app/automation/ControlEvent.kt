@@ -4,13 +4,14 @@ package app.automation
  * One action of a routine: a start or stop of an appliance with the settings to apply, or a
  * reminder notification. [properties] names the appliance (or the notification texts) and carries
  * the appliance settings; [label] is the icon name shown beside the action and [title] its name.
+ * The routine editor hands an action to remove as a [CommandMarker] (app.routine.OnRoutineChanged.deleteAction).
  */
 data class ControlEvent(
     val type: CommandKind,
     val properties: ActionProperties,
     val label: String? = null,
     val title: String? = null,
-) {
+) : CommandMarker {
     /** The appliance and settings of this action; the same value as [properties]. */
     val action: ActionProperties
         get() = properties

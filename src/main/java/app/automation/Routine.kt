@@ -6,9 +6,8 @@ package app.automation
  * it is switched on. The routine cards show the name and a switch bound to [enabled]; turning the
  * switch sends a copy with [isEnabled] changed.
  *
- * Only these core members are written so far; the routine's triggers, actions and tasks, and its
- * mapping to and from the service's entity, belong to the routine model that the routine service
- * and screens bring in with them.
+ * Its triggers and actions are read from the routine service's entity ([stored], see
+ * RoutineEntityMapping.kt), which is kept so that a routine sent back keeps what the app does not read.
  */
 data class Routine(
     val id: String = "",
@@ -18,6 +17,8 @@ data class Routine(
     val actions: List<ControlEvent> = emptyList(),
     /** Where the routine is kept (the routine gateway marks the routine service's routines). */
     val syncStatus: app.sync.SyncStatus? = null,
+    /** The routine service's entity this routine was read from (none for a new routine). */
+    val stored: app.model2.RoutineEntity? = null,
 ) {
     companion object
 

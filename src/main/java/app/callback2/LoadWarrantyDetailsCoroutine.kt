@@ -51,7 +51,7 @@ class LoadWarrantyDetailsCoroutine(
             viewModel.warrantyDetailsUseCase.appliance
 
         // With no appliance or brand, the product serial number is used in place of the brand.
-        val brand = appliance?.getCalneTec()
+        val brand = appliance?.calneTec()
             ?.brand
             ?.let { ApplianceHelpers.localizeBrand(viewModel.warrantyDetailsSource, it) }
             ?: viewModel.productSerialNumber

@@ -5,7 +5,7 @@ import app.analytics4.WelveViaTracker
 import app.appliance.model.Appliance
 import app.checkout.models.ApplianceLookup
 import app.connectivity2.TrackingDispatcher
-import app.support.Success
+import outcome.Outcome.Success
 import appliance.cooking.ui.CookingAnalyticsEvent
 import appliance.cooking.ui.FlowType
 import appliance.cooking.ui.OnboardingStep

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import device.ApplianceData;
+import app.appliance.hob.ApplianceData;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -424,7 +424,8 @@ class SuspendDispatchCollector(
                 (second as RemoteViewAnalytics).tracker.track(event)
             }
             18 -> {
-                val appliance = (value as ResourceSuccess<*>).data as OvenAppliance
+                // The recipe optimizer's oven flow hands the store's oven as an outcome.
+                val appliance = (value as? ResourceSuccess<*>)?.data ?: (value as? outcome.Outcome.Success<*>)?.value
                 setScreenName(AnalyticsEvent("screen_view"), "GarnoRia.")
                 val event = AnalyticsEvent("screen_view")
                 putApplianceParams(event, appliance)

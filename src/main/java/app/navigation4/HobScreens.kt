@@ -104,17 +104,15 @@ fun HobScreen(navController: NavController, applianceId: String, onMenu: () -> U
 
 /**
  * The hob's fan speed screen (route "hobFanSpeedViewRoute/{applianceId}"), in its plainest form:
- * the fan programs the hob offers its hood (its capabilities' programs), the picked one marked; Save
+ * the fan speeds the hob offers its hood (its capabilities' programs, as the view model reads them),
+ * each by its label, the picked one marked (at first the hob's present speed); Save
  * sends the pick ([HobFanSpeedViewModel.saveSelectedProgram]) and, once taken, the screen closes.
  */
 @Composable
 fun HobFanSpeedScreen(navController: NavController, applianceId: String) {
     val viewModel = koinViewModel<HobFanSpeedViewModel>(key = "hobFanSpeed-$applianceId", parameters = { parametersOf(applianceId) })
     val state = viewModel.state.collectAsState().value
-    val store = koinInject<FlowViewModel>()
     val labels = koinInject<LabelResolver>()
-    val appState = store.state.collectAsState().value as? AppState
-    val hob = appState?.coreState?.applianceListState?.findAppliance(applianceId) as? ApplianceData
     if (state.savingProgramDone) {
         LaunchedEffect(Unit) {
             viewModel.updateState { it.copy(savingProgramDone = false) }
@@ -126,10 +124,10 @@ fun HobFanSpeedScreen(navController: NavController, applianceId: String) {
             IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             Text(localizedString(labels, "Remote_FanSpeed_NoPlaceholder"), style = MaterialTheme.typography.titleLarge)
         }
-        hob?.capabilities.orEmpty().forEach { program ->
+        state.programs.forEach { program ->
             ListItem(
                 modifier = Modifier.clickable { viewModel.updateState { it.copy(selectedProgram = program) } },
-                headlineContent = { Text(program.program.name) },
+                headlineContent = { Text(labels.getString(program.program.text())) },
                 leadingContent = {
                     RadioButton(selected = program == state.selectedProgram, onClick = { viewModel.updateState { it.copy(selectedProgram = program) } })
                 },

@@ -1,5 +1,6 @@
 package app.provisioning3
 
+import app.provisioning3.ProvisioningRepository2 as ProvisioningRepository
 import app.connectivity2.CancelTimerJob
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.LifecycleMonitor
@@ -22,7 +23,7 @@ class LifecycleEffect(
             ProcessState.FOREGROUND -> {
                 val monitor = repository.connectivityMonitor
                 // Restarting the timer on foreground resumes periodic connectivity checks.
-                monitor.launch(block = RestartTimerJob(monitor, null))
+                monitor.launch(block = RestartTimerJob(monitor, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 repository.connectivityChecker.runCheck()
                 // Emitted so the socket reconnects after returning to the foreground.
                 collector.emit(SocketReset)
@@ -30,7 +31,7 @@ class LifecycleEffect(
             ProcessState.BACKGROUND -> {
                 val monitor = repository.connectivityMonitor
                 // Cancelling the timer stops checks while in the background.
-                monitor.launch(block = CancelTimerJob(monitor, null))
+                monitor.launch(block = CancelTimerJob(monitor, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 repository.connectivityChecker.runCheckWithFlag(false)
                 repository.socketService.disconnect()
             }

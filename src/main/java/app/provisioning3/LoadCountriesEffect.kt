@@ -1,5 +1,6 @@
 package app.provisioning3
 
+import app.provisioning3.ProvisioningRepository2 as ProvisioningRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.commands.AppCommand
 import app.account2.SetDefaultCountry

@@ -1,5 +1,6 @@
 package app.provisioning3
 
+import app.provisioning3.ProvisioningRepository2 as ProvisioningRepository
 import app.connectivity2.BooleanFeature
 import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector

@@ -21,7 +21,11 @@ import kotlinx.coroutines.flow.flow
  *   failed load keeps the list.
  * - [SetEnabledRoutine] (a routine card's switch): the routine is stored switched, then the list shows the
  *   stored routine; a failed store puts the old state back and reports "Snackbar_SaveTask_Err" (the key
- *   RoutineRepository2 reports a routine not stored with).
+ *   RoutineRepository2 reports a routine not stored with). Without a routine (the routine editor's save, as
+ *   RoutineRepository.updateRoutine reads it) the routine being edited is stored (PUT /update).
+ * - [SetOrCreateModifiableRoutine] (a routine opened, or a new one): [CreateEditableRoutine] with the routine
+ *   of the list (a new, empty one for no id), as RoutineRepository.setRoutineTimes does.
+ * The editor's changes ([OnRoutineChanged]) are reduced at once, in the order they are made ([RoutineListReducer]).
  */
 class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
 
@@ -29,7 +33,8 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
         val appState = state as? AppState ?: return emptyFlow()
         return when (action) {
             is ItemListHolder -> loadRoutines(appState.routinesState.routines)
-            is SetEnabledRoutine -> switchRoutine(appState.routinesState.routines, action, channel)
+            is SetEnabledRoutine -> switchRoutine(appState.routinesState.routines, action, channel, appState.routinesState.currentRoutine)
+            is SetOrCreateModifiableRoutine -> openRoutine(appState.routinesState.routines, action.routineId)
             else -> emptyFlow()
         }
     }
@@ -40,24 +45,35 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
         emit(LoadRoutinesDone(if (response.success) response.data.orEmpty() else kept))
     }
 
-    /** The routine of [action] switched in [routines]: stored, then shown as stored (or as it was). */
-    internal fun switchRoutine(routines: List<Routine>, action: SetEnabledRoutine, channel: MutableSharedFlow<Any?>): Flow<Any> = flow {
-        val routine = action.modifiedRoutine ?: return@flow
+    /**
+     * The routine of [action] (or, without one, the [edited] routine) switched in [routines]: stored, then
+     * shown as stored (or as it was).
+     */
+    internal fun switchRoutine(routines: List<Routine>, action: SetEnabledRoutine, channel: MutableSharedFlow<Any?>, edited: Routine? = null): Flow<Any> = flow {
+        val routine = action.modifiedRoutine ?: edited?.takeIf { it.id.isNotEmpty() } ?: return@flow
         val response = gateway.setEnabledRoutine(action.setEnabled, routine, emptyList())
         val stored = response.data
         if (response.success && stored != null) {
             emit(LoadRoutinesDone(routines.map { if (it.id == stored.id) stored else it }))
         } else {
-            emit(LoadRoutinesDone(routines.map { if (it.id == routine.id) routine else it }))
+            emit(LoadRoutinesDone(routines.map { if (it.id == routine.id && action.modifiedRoutine != null) routine else it }))
             channel.emit(Keys.keyOf("Snackbar_SaveTask_Err"))
         }
+    }
+
+    /** The routine [routineId] of [routines] to edit, or a new routine for none. */
+    internal fun openRoutine(routines: List<Routine>, routineId: String?): Flow<Any> = flow {
+        val routine = if (routineId == null) Routine() else routines.firstOrNull { it.id == routineId } ?: return@flow
+        emit(CreateEditableRoutine(routine, routines))
     }
 }
 
 /**
  * The store's reduce step for the routines slice (AppState.routinesState): the routines loaded
- * ([LoadRoutinesDone]) and a routine switched on or off at once ([SetEnabledRoutine], before the routine
- * service answers).
+ * ([LoadRoutinesDone]), a routine switched on or off at once ([SetEnabledRoutine], before the routine
+ * service answers), and the routine being edited ([CreateEditableRoutine], [RoutineModified], and the editor's
+ * [OnRoutineChanged]: its name, or a trigger or action less; it may be saved once it has a trigger and an action,
+ * RoutineEditChecks).
  */
 object RoutineListReducer {
     fun reduce(state: TimerConfig, action: Any): TimerConfig = when (action) {
@@ -65,6 +81,16 @@ object RoutineListReducer {
         is SetEnabledRoutine -> action.modifiedRoutine?.let { changed ->
             state.copy(routines = state.routines.map { if (it.id == changed.id) it.copy(isEnabled = action.setEnabled) else it })
         } ?: state
+        is CreateEditableRoutine -> state.copy(currentRoutine = action.routineItem, routines = action.updatedRoutines)
+        is RoutineModified -> state.copy(currentRoutine = action.routineItem)
+        is OnRoutineChanged -> state.currentRoutine?.let { state.copy(currentRoutine = it.changedBy(action)) } ?: state
         else -> state
     }
+
+    /** This routine with [action]'s change: its name, or a trigger or action less. */
+    private fun Routine.changedBy(action: OnRoutineChanged): Routine = copy(
+        name = action.name ?: name,
+        triggers = triggers.filterNot { it == action.deleteEvent },
+        actions = actions.filterNot { it == action.deleteAction },
+    )
 }

@@ -1,6 +1,8 @@
 package app.screens2
 
 import app.ui11.composeInline
+import app.callback2.LoadWarrantyDetailsCoroutine
+import app.callback2.WarrantyErrorCoroutine
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.Composable
@@ -52,7 +54,11 @@ object AppButton {
      * the warranty of the appliance from the warranties' state ([viewModel] where it is a
      * warranty.WarrantiesViewModel, else Koin's, which loads the warranties of the user's appliances):
      * the appliance's name, its warranty level and purchase date, and a button that opens its
-     * extended warranty ([onOpenExtendedWarranty] with the id).
+     * extended warranty ([onOpenExtendedWarranty] with the id). Below, the appliance's warranty details
+     * from the tree's warranty.WarrantyDetailsViewModel ([viewModel] where it is one, else Koin's), started
+     * as the code starts it (app.callback2.LoadWarrantyDetailsCoroutine from the warranties list): the
+     * purchase date text, the description and each warranty layer's title, description and expiry; where
+     * they fail to load, app.callback2.WarrantyErrorCoroutine shows the code's load error in the snackbar.
      */
     @JvmStatic
     fun render(
@@ -68,6 +74,20 @@ object AppButton {
             val warranties = viewModel as? warranty.WarrantiesViewModel ?: org.koin.androidx.compose.koinViewModel<warranty.WarrantiesViewModel>()
             androidx.compose.runtime.LaunchedEffect(warranties) { warranties.load() }
             val state by warranties.uiState.collectAsState()
+            val details = viewModel as? warranty.WarrantyDetailsViewModel ?: org.koin.androidx.compose.koinViewModel<warranty.WarrantyDetailsViewModel>()
+            androidx.compose.runtime.LaunchedEffect(details, applianceId) {
+                LoadWarrantyDetailsCoroutine(details, applianceId, warranty.WarrantyScreenType.WarrantiesList).invoke()
+            }
+            @Suppress("UNCHECKED_CAST")
+            val detailsState by (details.state as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState()
+            // The code's error coroutine reads the state from a MutableState: it shows the load error for a failed load.
+            val shown = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            androidx.compose.runtime.LaunchedEffect(detailsState) {
+                shown.value = detailsState
+                @Suppress("UNCHECKED_CAST")
+                (WarrantyErrorCoroutine(details, scope, hostState, details.labelResolver, shown, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
+            }
             val detail = (state as? warranty.WarrantiesViewModel.Loaded)?.details
                 ?.firstOrNull { (it as? warranty.ApplianceWarranty)?.applianceId == applianceId } as? warranty.ApplianceWarranty
             androidx.compose.foundation.layout.Column(Modifier) {
@@ -75,6 +95,15 @@ object AppButton {
                 if (detail != null) {
                     androidx.compose.material3.Text(detail.value)
                     if (detail.purchaseDate.isNotEmpty()) androidx.compose.material3.Text(detail.purchaseDate)
+                }
+                (detailsState as? warranty.WarrantyDetailsUiState)?.let { loaded ->
+                    androidx.compose.material3.Text(loaded.purchaseDateText)
+                    androidx.compose.material3.Text(loaded.descriptionText)
+                    loaded.items.forEach { layer ->
+                        Text(text = layer.title)
+                        androidx.compose.material3.Text(layer.description)
+                        androidx.compose.material3.Text(layer.expiresLabel)
+                    }
                 }
                 Button(text = applianceId, variant = ButtonVariant.SUBTLE, onClick = { onOpenExtendedWarranty.invoke(applianceId) })
                 androidx.compose.material3.SnackbarHost(hostState)

@@ -31,12 +31,11 @@ public final class RoutineScreensKt2 {
     }
 
     /**
-     * The manage-routine destination that app.navigation9.DestinationComposer calls. No file gives
-     * its content or its view model ([viewModel] comes as null): it shows its title key and a back
-     * button.
+     * The manage-routine destination that app.navigation9.DestinationComposer calls ([viewModel] comes as
+     * null): the routine being edited (ManageRoutineContentKt.ManageRoutineContent, with the app's view model).
      */
     public static void ManageRoutineScreen(int changed, Object viewModel, NavController navController, Composer composer) {
-        app.navigation9.PlainDestinations.showPlainDestination("ManageRoutineScreen", navController, composer, changed);
+        ManageRoutineContentKt.ManageRoutineContent(navController, null, composer, changed, 2);
     }
 
     /**

@@ -185,17 +185,18 @@ fun RoutinesContent(
     }
 }
 
-/** The routines screen's bottom bar: on the new-experience screen, the button that adds a routine. */
+/** The routines screen's bottom bar: on the new-experience screen, the button that adds a routine (a new one, as openManageRoutine opens it). */
 @Composable
 fun RoutinesBottomBar(showContentDim: Boolean, navController: NavHostController, state: State<StoreState>) {
     if (showContentDim) {
-        AppButton(text = ResourceStringsText("AddRoutine_CTA")) { navController.navigate("manageRoutineViewRoute") }
+        val actionViewModel: ActionViewModel = org.koin.androidx.compose.koinViewModel()
+        AppButton(text = ResourceStringsText("AddRoutine_CTA")) { openManageRoutine(navController, actionViewModel) }
     }
 }
 
 private fun ResourceStringsText(key: String): String = ResourceStrings.getString2(Keys.keyOf(key))
 
-/** Shows each text message among the store's [events] in the screen's snackbar. */
+/** Shows each text message among the store's [events] in the screen's snackbar (a text key in the user's language). */
 suspend fun collectRoutineEvents(
     actionViewModel: ActionViewModel,
     events: Flow<Any>,
@@ -204,5 +205,6 @@ suspend fun collectRoutineEvents(
 ) {
     events.collect { event ->
         if (event is String) snackbarState.show(SnackbarType.INFO, event)
+        if (event is TextKey) snackbarState.show(SnackbarType.INFO, dictionaryManager.getText(event))
     }
 }

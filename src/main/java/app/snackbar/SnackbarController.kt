@@ -116,6 +116,24 @@ class SnackbarController(
             )
         }
 
+        /**
+         * A snackbar on [hostState] in the form the Java error coroutines call without a controller
+         * (app.callback2.WarrantyErrorCoroutine): the scope to show it in, the host, its level and message,
+         * then the action label, icon and action as passed (the callers pass null, which [mask] marks as
+         * left at their defaults); it is dismissable.
+         */
+        @JvmStatic
+        fun showSnackbar(
+            scope: kotlinx.coroutines.CoroutineScope?,
+            hostState: SnackbarHostState,
+            level: SnackbarStyle,
+            message: String,
+            actionLabel: String?,
+            icon: Any?,
+            onAction: Function0<Unit>?,
+            mask: Int,
+        ) = displaySnackbar(scope, hostState, level, message, actionLabel, icon as? IconSource, true, onAction)
+
         /** [show] in the same compiled default-arguments form as [showSnackbarWithDefaults] above. */
         @JvmStatic
         fun show(

@@ -1,16 +1,14 @@
 package app.socket2
 
 import app.api.ApiResponse
-import app.api.ErrorResponse
-import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
+import app.auth.network.apiResponseOf
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
-import kotlin.coroutines.cancellation.CancellationException
 
 // The calls that the socket service (SocketServiceImpl) makes on the app's shared clients, under
 // the names and parameter names it gives them.
@@ -22,15 +20,9 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 internal suspend inline fun <reified T> AuthApiClient.get(endpoint: String, accessToken: String): ApiResponse<T> {
     val url = AuthApiClient.joinUrl(HttpMethod.GET, endpoint, baseUrl)
-    return try {
+    return apiResponseOf {
         val response = httpClient.get(url) { headers { addAuthHeaders(this, accessToken) } }
         ApiResponse(null, response.body<T>(), true)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: ApiException) {
-        ApiResponse(ErrorResponse(e.errorMessage ?: "", e.statusCode, e.errorCode), null, false)
-    } catch (e: Exception) {
-        ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
     }
 }
 

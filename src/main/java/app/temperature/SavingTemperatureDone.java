@@ -1,12 +1,12 @@
 package app.temperature;
 
-import app.reducer2.ScreenKt;
+import app.ui10.MelroZaUtil;
 
 /**
  * Value-based result event; two instances are equal when needsProcessing matches, so repeated
  * identical events compare equal.
  */
-public final class SavingTemperatureDone extends ScreenKt {
+public final class SavingTemperatureDone extends MelroZaUtil {
     public final boolean needsProcessing;
 
     public SavingTemperatureDone(boolean z) {

@@ -11,7 +11,8 @@ import app.feed.ui.ScreenContent
 // (CYCLE.md ruling 2). The food library's two routes show app.navigation9.DestinationComposer's
 // kinds 28 (the library, its isFromPushNotification argument) and 29 (an item), which nothing
 // else builds. The food probe's running program shows app.oven.viewmodel.AssistedFoodProbeRunningProgramScreen
-// (ScreenContent's index 17 is a settings scaffold, not that screen).
+// (ScreenContent's index 17 is a settings scaffold, not that screen). The assisted-cooking intro shows
+// app.welvevia.intro.WelveViaIntroScreen (its view model's Get started; index 10's sheet has no action).
 @Composable
 fun NavScreenContent(navController: NavHostController) {
     val entry = navController.currentBackStackEntry ?: return
@@ -20,6 +21,7 @@ fun NavScreenContent(navController: NavHostController) {
         route.startsWith("foodLibraryList") -> app.navigation9.DestinationComposer(navController, 28).invoke(Unit, entry, currentComposer, 0)
         route.startsWith("foodLibraryItem") -> app.navigation9.DestinationComposer(navController, 29).invoke(Unit, entry, currentComposer, 0)
         route.startsWith("assistedFoodProbeRunningProgram") -> app.oven.viewmodel.AssistedFoodProbeRunningProgramScreen(navController)
+        route.startsWith("welveViaInto") -> app.welvevia.intro.WelveViaIntroScreen(navController)
         else -> ScreenContent(navController, screenIndexFor(route)).invoke(Unit, entry, currentComposer, 0)
     }
 }

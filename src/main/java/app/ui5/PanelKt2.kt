@@ -1,12 +1,8 @@
 package app.ui5
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.display.mode.LowPowerMode
 import app.display.mode.PowerModeSetting
-import app.ui11.composeInline
-import app.ui11.invokeContent
 import topbar.ActionHandler
 import topbar.BackHandlerState
 import topbar.TopBarType
@@ -15,7 +11,7 @@ import topbar.TopBarType
  * [FullPanel] in the compiled form the compiled-form screens call it by (the program menu's
  * `PanelKt.FullPanel(...)`): its sixteen slots in order, then the Composer and the changed and
  * default masks. Slots given as composable lambda objects (Function2 of a Composer and changed
- * flags) are drawn as they are; a null slot is left out.
+ * flags) are drawn as they are; a null slot is left out. It hands on to Pu's [Pu.ScreenScaffold].
  */
 object PanelKt2 {
     @JvmStatic
@@ -42,25 +38,9 @@ object PanelKt2 {
         changed1: Int,
         defaults: Int,
     ) {
-        composeInline(composer, 0) {
-            FullPanel(
-                modifier = modifier ?: Modifier,
-                isScrollable = isScrollable,
-                isLoading = isLoading,
-                topBarType = topBarType ?: TopBarType.INLINE,
-                title = title,
-                backHandlerState = backHandlerState,
-                actionHandler = actionHandler,
-                navigationIcon = navigationIcon?.let { icon -> { invokeContent(icon, currentComposer, 0) } },
-                onClose = onClose,
-                snackbarHost = { invokeContent(snackbarHost, currentComposer, 0) },
-                powerMode = powerMode ?: LowPowerMode.INSTANCE,
-                insets = insets ?: DefaultInsets.INSTANCE,
-                bottomBar = bottomBar?.let { bar -> { invokeContent(bar, currentComposer, 0) } },
-                content = { invokeContent(content, currentComposer, 0) },
-                header = header?.let { top -> { invokeContent(top, currentComposer, 0) } },
-                footer = footer?.let { bottom -> { invokeContent(bottom, currentComposer, 0) } },
-            )
-        }
+        Pu.ScreenScaffold(
+            modifier, isScrollable, isLoading, topBarType, title, backHandlerState, actionHandler, navigationIcon, onClose,
+            snackbarHost, powerMode, insets, bottomBar, content, header, footer, composer, changed, changed1, defaults,
+        )
     }
 }

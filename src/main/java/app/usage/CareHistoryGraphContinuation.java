@@ -15,7 +15,7 @@ public final class CareHistoryGraphContinuation extends ContinuationImpl {
     public int label;
     public ApplianceModel appliance;
 
-    public CareHistoryGraphContinuation(GetCareHistoryGraph getCareHistoryGraph, tA.Continuation continuation) {
+    public CareHistoryGraphContinuation(GetCareHistoryGraph getCareHistoryGraph, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.useCase = getCareHistoryGraph;
     }

@@ -14,7 +14,7 @@ public final class CycleDetailsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public CycleDetailsContinuation(GetCycleDetails getCycleDetails, tA.Continuation continuation) {
+    public CycleDetailsContinuation(GetCycleDetails getCycleDetails, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.useCase = getCycleDetails;
     }

@@ -14,7 +14,7 @@ public final class ProgramSummaryContinuation extends ContinuationImpl {
     public int label;
     public ApplianceModel appliance;
 
-    public ProgramSummaryContinuation(GetProgramHistorySummary getProgramHistorySummary, tA.Continuation continuation) {
+    public ProgramSummaryContinuation(GetProgramHistorySummary getProgramHistorySummary, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.useCase = getProgramHistorySummary;
     }

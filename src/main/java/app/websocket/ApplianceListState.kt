@@ -25,6 +25,9 @@ data class ApplianceListState(
 
     fun getAppliance(id: String?): Appliance? = findAppliance(id)
 
+    /** The same as [findAppliance], under the name the warranty details' start gives it (app.callback2.LoadWarrantyDetailsCoroutine). */
+    fun findById(id: String?): Appliance? = findAppliance(id)
+
     /** The selected appliance; null when none is selected or it is no longer in the list. */
     fun selectedAppliance(): Appliance? = findAppliance(selectedApplianceId)
 

@@ -1,11 +1,13 @@
 package app.zallemex
 
 import kotlin.coroutines.Continuation
+import welvevia.WelveViaChildNode
 
 /**
  * The merge step of the suggested-settings flows, in the compiled suspend-lambda form that
- * [app.combine.CombinedFlow] calls: kind 0 gives the pending selection where there is one, else
- * the bullet items' value.
+ * [app.combine.CombinedFlow] calls: kind 0 gives, where a selection is pending, the path of option
+ * nodes from the settings' node (the bullet items' value) to it, as [CookingSuggestionCombiner]'s
+ * kind 0 takes it (its list, used while an option is picked), else null.
  */
 class SelectionMergeLambda(
     private val owner: WelveViaViewModel2,
@@ -21,7 +23,7 @@ class SelectionMergeLambda(
     }
 
     private fun merge(bulletItems: Any?, selection: Any?): Any? = when (kind) {
-        0 -> selection ?: bulletItems
+        0 -> if (bulletItems is WelveViaChildNode && selection is WelveViaChildNode) owner.nodeSource.resolve(bulletItems, selection) else null
         else -> selection
     }
 }

@@ -135,11 +135,12 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
 
     /**
      * The program node the screen shows, from the latest values of the combined sources (in the
-     * order of sourceFlows): the merged selection, else the selection, else the settings' root node.
+     * order of sourceFlows): the selection, else the settings' root node (the merged selection is a
+     * path of nodes, [SelectionMergeLambda]).
      */
     private fun selectedNodeOf(values: Any?): OptionNode? {
         val list = values as? List<*> ?: return null
-        return list.getOrNull(3) as? OptionNode ?: list.getOrNull(2) as? OptionNode ?: list.getOrNull(1) as? OptionNode
+        return list.getOrNull(2) as? OptionNode ?: list.getOrNull(1) as? OptionNode
     }
 
     companion object {

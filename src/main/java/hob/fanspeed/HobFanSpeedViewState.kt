@@ -6,7 +6,8 @@ import state.ViewState
 /**
  * The state of a hob's fan speed screen: whether a save is in progress and whether it is done, the
  * program the user picked ([selectedProgram]) and the one last saved to the appliance
- * ([appliedProgram]); Save is offered while the two differ.
+ * ([appliedProgram]); Save is offered while the two differ. [programs] are the fan speeds the hob
+ * offers its hood (from its capabilities, [HobFanSpeedPrograms.selectable]).
  */
 data class HobFanSpeedViewState(
     @JvmField
@@ -16,4 +17,5 @@ data class HobFanSpeedViewState(
     val selectedProgram: HobProgram? = null,
     @JvmField
     val appliedProgram: HobProgram? = null,
+    val programs: List<HobProgram> = emptyList(),
 ) : ViewState

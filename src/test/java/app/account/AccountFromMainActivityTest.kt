@@ -1,12 +1,8 @@
 package app.account
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.CloudStandIn
 import testsupport.AppDriver
+import testsupport.RemoteDriver
 
 /**
  * The account, household and help, from the app's start: a user signs in on MainActivity (the
@@ -46,17 +43,29 @@ class AccountFromMainActivityTest {
     @After
     fun stop() = stopKoin()
 
-    private fun openProfile(): Activity {
+    /** Signs in with the sample account, opens the profile tab and clicks its [entries] in turn. */
+    private fun openProfile(vararg entries: String): Activity {
         val secure = AppDriver.signInAndOpenHome()
         AppDriver.click(secure, "Home_Profile")
+        entries.forEach { AppDriver.click(secure, it) }
         return secure
     }
 
+    /** The profile's account entry, once it shows the sample account's name. */
     private fun openAccount(): Activity {
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_Account")
+        val secure = openProfile("Profile_Account")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Anna Berg"))
         return secure
+    }
+
+    /** Waits until [secure] starts MainActivity (the landing page) and [also] holds; true if both happened. */
+    private fun landsOnTheLandingPage(secure: Activity, also: () -> Boolean = { true }): Boolean {
+        var landing = false
+        AppDriver.settle(20_000) {
+            landing = landing || shadowOf(secure).nextStartedActivity?.component?.className == MainActivity::class.java.name
+            landing && also()
+        }
+        return landing
     }
 
     @Test
@@ -96,8 +105,7 @@ class AccountFromMainActivityTest {
 
     @Test
     fun choosesAMeasurementUnit() {
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_MeasurementUnits")
+        val secure = openProfile("Profile_MeasurementUnits")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Profile_Units_Area_Header"))
         AppDriver.click(secure, "Profile_Units_Fahrenheit")
         AppDriver.settle { units()?.get("temperature")?.jsonPrimitive?.content == "Fahrenheit" }
@@ -111,8 +119,7 @@ class AccountFromMainActivityTest {
     fun opensTheBetaProgramAndItsTestingPage() {
         // The screen's image (token image_betaprogram, fallback "placeholder") has its plain placeholder drawable, so the
         // token image ends its loading spinner and the screen settles.
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_BetaProgram")
+        val secure = openProfile("Profile_BetaProgram")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BetaProgram_Intro", 20_000))
         AppDriver.click(secure, "JoinBeta_Button")
         val page = shadowOf(secure).nextStartedActivity?.data.toString()
@@ -137,13 +144,8 @@ class AccountFromMainActivityTest {
         val secure = openAccount()
         AppDriver.click(secure, "UpdatePassword_Header")
         AppDriver.click(secure, "UpdatePassword_Button")
-        clickInDialog("SIGNOUT_BUTTON") // the dialog writes its buttons in capitals
-        var landing = false
-        AppDriver.settle(20_000) {
-            landing = landing || shadowOf(secure).nextStartedActivity?.component?.className == MainActivity::class.java.name
-            landing && cloud.server.receivedAt("/resetPassword").isNotEmpty()
-        }
-        assertTrue(landing)
+        RemoteDriver.clickInWindows("SIGNOUT_BUTTON") // the dialog writes its buttons in capitals
+        assertTrue(landsOnTheLandingPage(secure) { cloud.server.receivedAt("/resetPassword").isNotEmpty() })
         // The reset link goes to the account's e-mail.
         val reset = cloud.server.receivedAt("/resetPassword").single().json.toString()
         assertTrue(reset, reset.contains("\"email\":\"anna.berg@example.com\""))
@@ -155,21 +157,15 @@ class AccountFromMainActivityTest {
         AppDriver.click(secure, "DeleteAccount_Button")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "DeleteAccount_Title"))
         AppDriver.click(secure, "DeleteAccount_Button")
-        clickInDialog("Delete_Button")
-        var landing = false
-        AppDriver.settle(20_000) {
-            landing = landing || shadowOf(secure).nextStartedActivity?.component?.className == MainActivity::class.java.name
-            landing
-        }
-        assertTrue(landing)
+        RemoteDriver.clickInWindows("Delete_Button")
+        assertTrue(landsOnTheLandingPage(secure))
         assertNull(cloud.server.item("accounts", "user-1"))
         assertEquals(1, cloud.server.receivedAt("/deleteUser/user-1").size)
     }
 
     @Test
     fun invitesAMemberAndAMalformedAddressShowsItsMessage() {
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_Household")
+        val secure = openProfile("Profile_Household")
         AppDriver.click(secure, "AddMember_Button")
         AppDriver.type(secure, "Invite_Email_Label", "bo.berg@")
         AppDriver.click(secure, "Invite_Button")
@@ -186,12 +182,11 @@ class AccountFromMainActivityTest {
 
     @Test
     fun removesAHouseholdMember() {
-        cloud.server.addElement("households", "home-1", "users", "userId", kotlinx.serialization.json.Json.parseToJsonElement(
+        cloud.server.addElement("households", "home-1", "users", "userId", Json.parseToJsonElement(
             """{"userId": "user-2", "role": "MEMBER", "displayName": "Cecilia Berg", "email": "cecilia.berg@example.com"}"""))
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_Household")
+        val secure = openProfile("Profile_Household")
         AppDriver.click(secure, "Cecilia Berg")
-        clickInDialog("REMOVE")
+        RemoteDriver.clickInWindows("REMOVE")
         AppDriver.settle { cloud.server.receivedAt("/removeMember/home-1/user-2").isNotEmpty() }
         assertEquals(1, cloud.server.receivedAt("/removeMember/home-1/user-2").size)
         val users = cloud.server.item("households", "home-1")?.get("users").toString()
@@ -203,14 +198,13 @@ class AccountFromMainActivityTest {
 
     @Test
     fun acceptsAReceivedInvitation() {
-        cloud.server.add("receivedInvitations", kotlinx.serialization.json.Json.parseToJsonElement(
+        cloud.server.add("receivedInvitations", Json.parseToJsonElement(
             """{"id": "inv-7", "invitationId": "inv-7", "domainId": "home-2", "invitationTimestamp": "2026-12-01T10:00:00Z",
                "inviter": {"userId": "user-3", "email": "dag.lund@example.com", "firstName": "Dag", "lastName": "Lund"}}"""))
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_Household")
+        val secure = openProfile("Profile_Household")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Dag Lund invited you to join their household."))
         AppDriver.click(secure, "VIEW INVITATION")
-        clickInDialog("ReceivedInvitation_Accept_Button")
+        RemoteDriver.clickInWindows("ReceivedInvitation_Accept_Button", exact = false)
         AppDriver.settle { cloud.server.receivedAt("/acceptInvitation/inv-7").isNotEmpty() }
         assertEquals(1, cloud.server.receivedAt("/acceptInvitation/inv-7").size)
         assertNull(cloud.server.item("receivedInvitations", "inv-7"))
@@ -221,48 +215,38 @@ class AccountFromMainActivityTest {
 
     @Test
     fun listsTheAppliancesWarranties() {
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_Warranties")
+        val secure = openProfile("Profile_Warranties")
         // The warranties that the stand-in holds for the account's appliances: each appliance's name and its warranty's level.
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Kitchen oven"))
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Full", "Induction hob", "Expired")))
         val asked = cloud.server.receivedAt("/getWarrantyInfosList").single().body
         assertTrue(asked, asked.contains("\"ov-1\"") && asked.contains("\"hb-1\""))
-        // A warranty's card opens the details route of its appliance: its name, warranty level and purchase date.
+        // A warranty's card opens the details route of its appliance: its name, warranty level and purchase date, and its
+        // warranty's layers.
         AppDriver.click(secure, "Full")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "2025-03-01"))
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Kitchen oven", "Full", "ov-1")))
         assertTrue(AppDriver.screenTexts(secure).toString(), !AppDriver.screenTexts(secure).contains("Induction hob"))
+        // Its warranty details from the stand-in (the tree's details view model): a row per warranty layer.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "ManufacturerWarranty_Header"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).contains("FreeExtension_Header"))
+        assertEquals(1, cloud.server.receivedAt("/getWarrantDetails/ov-1").size)
+        // The hob's details, which the stand-in does not hold: the code's load error shows.
+        (secure as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.click(secure, "Expired")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Error_LoadWarranty_Title"))
+        assertEquals(1, cloud.server.receivedAt("/getWarrantDetails/hb-1").size)
     }
 
     @Test
     fun opensTheFaqAndSeesItsEntries() {
-        val secure = openProfile()
-        AppDriver.click(secure, "Profile_FAQ")
+        val secure = openProfile("Profile_FAQ")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "How do I change my name?"))
         assertTrue(AppDriver.screenTexts(secure).any { it.contains("How do I invite someone to my household?") })
         AppDriver.click(secure, "How do I change my name?")
         assertTrue(AppDriver.waitForText(secure, "Open Profile, then Account, then your name."))
         assertEquals(1, cloud.server.receivedAt("/fetchFaqs").size)
     }
-
-    /** Clicks [text] in the dialog that the screen opened (an AlertDialog is a window of its own, apart from the activity's). */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun clickInDialog(text: String) {
-        AppDriver.settle(2_000) { false }
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val node = views.reversed().mapNotNull { composeRoot(it) }
-            .flatMap { root -> root.measureAndLayoutForTest(); AppDriver.nodes(root.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains(text) } }
-            ?: throw AssertionError("No clickable \"$text\" in a dialog")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        AppDriver.settle(1_500) { false }
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     private fun firstName(): String? = account()?.get("firstName")?.jsonPrimitive?.content
 

@@ -7,15 +7,14 @@ import androidx.compose.runtime.MutableState
 import account.model.Address
 import app.account2.AccountState
 import app.legal.LegalInformationUrls
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The account screen's address fields and its "copy user id" command. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +42,8 @@ class ClipboardCopyActionTest {
         userId = "user-42",
     )
 
-    @Before
-    fun holdTheContext() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun dropTheContext() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun eachAddressKindStartsAFieldWithItsLine() {

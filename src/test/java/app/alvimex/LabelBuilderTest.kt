@@ -1,32 +1,23 @@
 package app.alvimex
 
 import android.app.Application
-import org.robolectric.RuntimeEnvironment
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
 import appliance.oven.Firmness
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The water hardness levels as the hardness setting lists them, with their spoken labels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LabelBuilderTest {
 
-    @Before
-    fun holdTheContext() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun dropTheContext() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun listsTheSelectableLevelsInTheChosenUnit() {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import remote.FanSpeed
-import wellbeing2.WellbeingAcEntity
+import testsupport.sampleAirConditioner
 
 /**
  * The air conditioner's choices come from its capabilities document: the modes and fan speeds it lists, the
@@ -15,14 +15,7 @@ import wellbeing2.WellbeingAcEntity
  */
 class AcCapabilitiesModelTest {
 
-    private val ac = acFromEntity(
-        Json { ignoreUnknownKeys = true }.decodeFromString(
-            WellbeingAcEntity.serializer(),
-            """{"applianceId":"ac-1","applianceData":{"name":"AC","type":"AC"},"connectionState":"Connected",
-               "properties":{"reported":{"applianceState":"off","mode":"cool","targetTemperatureC":22.0,"fanSpeedSetting":"auto"}}}""",
-        ),
-        null,
-    )!!
+    private val ac = sampleAirConditioner()
 
     private fun document(json: String) = Json.decodeFromString(Capabilities.serializer(), json)
 

@@ -2,24 +2,16 @@ package app.appliance32
 
 import app.socket2.MetricsEntity
 import kotlinx.datetime.LocalDateTime
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import testsupport.sampleAirConditioner
 import wellbeing.RunState2
-import wellbeing2.WellbeingAcEntity
 
 /** A socket batch changes the air conditioner's properties that it reports and keeps the others. */
 class AcSocketModelTest {
 
-    private val ac = acFromEntity(
-        Json { ignoreUnknownKeys = true }.decodeFromString(
-            WellbeingAcEntity.serializer(),
-            """{"applianceId":"ac-1","applianceData":{"name":"AC","type":"AC"},"connectionState":"Connected",
-               "properties":{"reported":{"applianceState":"off","mode":"cool","targetTemperatureC":22.0,"fanSpeedSetting":"auto"}}}""",
-        ),
-        null,
-    )!!
+    private val ac = sampleAirConditioner()
 
     private fun metric(name: String, value: String) = MetricsEntity(name, value, LocalDateTime(2026, 1, 1, 0, 0))
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
@@ -91,6 +92,17 @@ class CleaningCommandHandlerTest {
         assertEquals((robot as cleaning.ApplianceWrapper).language, (state.applianceListState.findAppliance("rvc-1") as cleaning.ApplianceWrapper).language)
         assertFalse(state.wellbeingRvcState.isChangingLanguage)
         assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances/rvc-1").isEmpty())
+    }
+
+    @Test
+    fun aLanguageListWithoutASessionEndsItsLoadingAndKeepsTheList() = runBlocking {
+        val middleware = KoinPlatform.getKoin().get<WellbeingRvcMiddleware>()
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val emitted = (middleware.dispatch(store.getState(), GetAvailableLanguages("rvc-1"), kotlinx.coroutines.flow.MutableSharedFlow())
+            as kotlinx.coroutines.flow.Flow<Any?>).toList()
+        // Loading starts and ends; a failed fetch brings no list.
+        assertEquals(listOf(SetIsLoadingLanguages(true), SetIsLoadingLanguages(false)), emitted)
+        assertTrue(cloud.server.receivedAt("/fetchAvailableLanguages/rvc-1").isEmpty())
     }
 
     @Test

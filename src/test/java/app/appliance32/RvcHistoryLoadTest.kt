@@ -1,7 +1,6 @@
 package app.appliance32
 
 import app.appliance.model.ApplianceType
-import app.appliance11.ApplianceListEntities
 import app.care.debugmenu.AppState
 import app.viewmodel2.FlowViewModel
 import app.websocket.ItemListHolder
@@ -13,10 +12,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,7 +25,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import testsupport.AndroidKeyStoreForTests
 import testsupport.CloudStandIn
-import java.io.File
+import testsupport.sampleAppliance
 
 /**
  * A robot's history load that the cloud does not answer (no session: no token) reaches no cloud,
@@ -51,10 +46,7 @@ class RvcHistoryLoadTest {
     @Test
     fun aHistoryLoadWithoutASessionEndsWithoutAHistory() = runBlocking {
         val store = KoinPlatform.getKoin().get<FlowViewModel>()
-        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
-            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "rvc-1" }
-        val robot = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingPureI9)
-            .withEntity(ApplianceListEntities.decodeOne(element)!!, null, null)!!
+        val robot = sampleAppliance("rvc-1", ApplianceType.WellbeingPureI9)
         val done = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
             store.events.first { it is wellbeing.LoadRvcI9HistoryDataDone }
         }

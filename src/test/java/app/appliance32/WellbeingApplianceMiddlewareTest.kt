@@ -2,7 +2,6 @@ package app.appliance32
 
 import app.api.Keys
 import app.appliance.model.ApplianceType
-import app.appliance11.ApplianceListEntities
 import app.care.debugmenu.AppState
 import app.viewmodel2.FlowViewModel
 import app.websocket.ItemListHolder
@@ -13,10 +12,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +24,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import testsupport.AndroidKeyStoreForTests
 import testsupport.CloudStandIn
+import testsupport.sampleAppliance
 import wellbeing.WellbeingPurifier
-import java.io.File
 
 /**
  * The store's middleware for the air appliances refuses what the rules and the cloud refuse: a
@@ -53,10 +48,7 @@ class WellbeingApplianceMiddlewareTest {
     /** The store, holding the sample's air purifier (ap-1, fan speed 3) as the list's mapper builds it. */
     private fun storeWithPurifier(): FlowViewModel = runBlocking {
         val store = KoinPlatform.getKoin().get<FlowViewModel>()
-        val element = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject["appliances"]!!.jsonArray
-            .first { it.jsonObject["applianceId"]!!.jsonPrimitive.content == "ap-1" }
-        val entity = ApplianceListEntities.decodeOne(element)!!
-        val purifier = albevex.ApplianceHandlers.resolveHandler(ApplianceType.WellbeingA9).withEntity(entity, null, null)!!
+        val purifier = sampleAppliance("ap-1", ApplianceType.WellbeingA9)
         store.dispatch(ItemListHolder(listOf(purifier)))
         withTimeout(5_000) { store.state.first { (it as AppState).applianceListState.findAppliance("ap-1") != null } }
         store

@@ -1,22 +1,19 @@
 package app.articles
 
-import app.connectivity2.AppConfig
 import app.household.di.DeviceType
 import app.household.di.ProjectType
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The help articles of the content service (a local server at the base address setting), read
@@ -25,26 +22,18 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class ArticleRepositoryTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val queries = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/sanity-proxy/") { exchange ->
             queries += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     @Test

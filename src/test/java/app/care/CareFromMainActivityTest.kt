@@ -56,13 +56,18 @@ class CareFromMainActivityTest {
         AppDriver.click(screen, "[1400_RPM]")
         AppDriver.settle { (reported("wm-1")["userSelections"] as JsonObject)["analogSpinSpeed"]?.jsonPrimitive?.content == "1400_RPM" }
         AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[1400_RPM]" } == 2 }
+        // The delayed start takes the values of its capability's range (0 to 7200 s by 3600).
+        AppDriver.click(screen, "[3600]")
+        AppDriver.settle { reported("wm-1")["startTime"]?.jsonPrimitive?.content == "3600" }
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[3600]" } == 2 }
         AppDriver.click(screen, "[START]")
         AppDriver.settle { reported("wm-1")["executeCommand"] != null }
 
         val sent = cloud.server.receivedAt("/sendCommands/wm-1").mapNotNull { it.json?.jsonObject }
-        assertEquals(listOf("1400_RPM", "START"), sent.map { it.firstValue() })
-        // The spin speed's row and its selected choice both show the new value.
+        assertEquals(listOf("1400_RPM", "3600", "START"), sent.map { it.firstValue() })
+        // The spin speed's and the delayed start's rows and their selected choices show the new values.
         assertEquals(2, AppDriver.screenTexts(screen).count { it == "[1400_RPM]" })
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[3600]" })
     }
 
     @Test

@@ -1,24 +1,17 @@
 package app.connectivity2
 
 import android.app.Application
-import android.content.Context
 import app.analytics5.AnalyticsEvents
-import app.ui10.AppContextHolder
 import coroutine.FederationApiFlagCache
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import testsupport.AppContextKoin
 
 /**
  * The app start trace: the first check starts it, the second ends it, later checks do nothing;
@@ -41,22 +34,9 @@ class ConnectivityCheckerTest {
 
     private val store = RecordingStore()
     private val traces = TraceDispatcher().apply { listeners = arrayListOf(store) }
-    private lateinit var cache: CacheManager
-
-    @Before
-    fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        cache = CacheManager(Json)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin()
+    private val cache: CacheManager by lazy { CacheManager(Json) }
 
     @Test
     fun theFirstCheckStartsTheTraceAndTheSecondEndsIt() = runBlocking {

@@ -2,16 +2,14 @@ package app.connectivity2
 
 import android.app.Application
 import app.api.Keys
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * A value with its unit, written short and as the screen reader says it. Texts come from the key
@@ -23,15 +21,8 @@ class LabelResolverTest {
 
     private val resolver = LabelResolver()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun aKnownUnitGetsItsSpokenPlural() {

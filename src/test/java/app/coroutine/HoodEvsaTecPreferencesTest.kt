@@ -1,46 +1,26 @@
 package app.coroutine
 
 import android.app.Application
-import android.content.Context
 import app.brightness.ProductTier
 import app.connectivity2.CacheManager
-import app.ui10.AppContextHolder
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import testsupport.AppContextKoin
 
 /** The hood's chosen odour-filter type, kept per appliance in the persistent cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HoodEvsaTecPreferencesTest {
 
-    private lateinit var cache: CacheManager
-
-    @Before
-    fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        cache = CacheManager(Json)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin()
+    private val cache: CacheManager by lazy { CacheManager(Json) }
 
     @Test
     fun eachApplianceKeepsItsOwnTypeAndAnUnsetOneHasNone() {

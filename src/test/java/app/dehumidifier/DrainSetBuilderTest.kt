@@ -2,15 +2,13 @@ package app.dehumidifier
 
 import android.app.Application
 import app.product.ProductLine
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * Which tank picture and texts the "empty the tank" card shows for each product line. Texts come
@@ -22,15 +20,8 @@ class DrainSetBuilderTest {
 
     private val builder = DrainSetBuilder()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun dehumidifiersShowTheBucketTexts() {

@@ -4,24 +4,21 @@ import android.os.Looper
 import app.address.AddressField
 import app.auth2.AuthRepository
 import app.billing.CheckoutAddressViewModel
-import app.connectivity2.AppConfig
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /** A signed-in session's token (the sign-in stand-in has none), for the address repository's requests. */
 @Implements(AuthRepository::class)
@@ -39,12 +36,11 @@ class SignedInAuthRepository {
 @Config(shadows = [SignedInAuthRepository::class], instrumentedPackages = ["app.auth2"])
 class DeliveryAddressRepositoryTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/fetchDeliveryAddressFields") { exchange ->
             exchange.respondJson(200, """{"formFields":[
                 {"id":"address.towncity","required":true,"maxLength":40},
@@ -53,13 +49,6 @@ class DeliveryAddressRepositoryTest {
                 {"id":"address.line1","required":true},
                 {"id":"address.email","required":true}]}""")
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     @Test

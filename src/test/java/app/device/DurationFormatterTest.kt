@@ -2,19 +2,17 @@ package app.device
 
 import android.app.Application
 import app.formatting.FormatterFactory
-import app.ui10.AppContextHolder
 import java.util.Locale
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * How a duration is split into units and written. The texts come from the key table, whose
@@ -26,15 +24,8 @@ class DurationFormatterTest {
 
     private val formatter = FormatterFactory().durationFormatter(Locale.US)
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun splitsIntoUnitsLargestFirst() {

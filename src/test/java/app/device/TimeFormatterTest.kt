@@ -1,17 +1,15 @@
 package app.device
 
 import android.app.Application
-import app.ui10.AppContextHolder
 import kotlinx.datetime.LocalDateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * The time helpers the screens and pickers use: reading a "HH:mm:ss" time, writing a number of
@@ -24,15 +22,8 @@ class TimeFormatterTest {
 
     private val formatter = TimeFormatter()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun readsATimeOfDayAndRefusesOtherText() {

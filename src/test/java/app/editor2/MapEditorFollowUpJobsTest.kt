@@ -1,34 +1,24 @@
 package app.editor2
 
 import android.app.Application
-import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.Navigator
 import app.connectivity2.LabelResolver
 import app.messages.AppSnackbarVisuals
-import app.snackbar.SnackbarController
-import app.ui10.AppContextHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlin.coroutines.createCoroutine
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.SnackbarJobs
+import testsupport.plainNavController
 
 /**
  * The jobs the map editor launches once a save ends (MapLoadingSetter's kinds): a failed save
@@ -39,54 +29,28 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MapEditorFollowUpJobsTest {
 
-    @Navigator.Name("plain")
-    class PlainNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
-    private val host = SnackbarHostState()
-    private val snackbars = SnackbarController(scope, host)
+    @get:Rule
+    val snackbar = SnackbarJobs()
     private lateinit var nav: NavController
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        nav = NavController(app)
-        nav.navigatorProvider.addNavigator(PlainNavigator())
-        val plain = nav.navigatorProvider.getNavigator(PlainNavigator::class.java)
-        val graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
-        graph.addDestination(NavDestination(plain).apply { route = "maps" })
-        graph.addDestination(NavDestination(plain).apply { route = "editor" })
-        graph.setStartDestination("maps")
-        nav.setGraph(graph, null)
+        nav = plainNavController("maps", "editor")
         nav.navigate("editor")
-    }
-
-    @After
-    fun stop() {
-        scope.cancel()
-        AppContextHolder.context = null
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun run(job: Any) {
-        scope.launch(block = job as suspend CoroutineScope.() -> Unit)
     }
 
     @Test
     fun everySaveFailedJobWarnsWithTheSameText() {
         val jobs = listOf(
-            ShowSaveFailedAltJob(snackbars, LabelResolver(), null),
-            ShowSaveFailedRetryJob(snackbars, LabelResolver(), null),
-            ShowSaveFailedWarningJob(snackbars, LabelResolver(), null),
+            ShowSaveFailedAltJob(snackbar.snackbars, LabelResolver(), null),
+            ShowSaveFailedRetryJob(snackbar.snackbars, LabelResolver(), null),
+            ShowSaveFailedWarningJob(snackbar.snackbars, LabelResolver(), null),
         )
         for (job in jobs) {
-            run(job)
-            val shown = host.currentSnackbarData?.visuals as AppSnackbarVisuals
+            snackbar.run(job)
+            val shown = snackbar.host.currentSnackbarData?.visuals as AppSnackbarVisuals
             assertEquals(job.javaClass.simpleName, "snackbar_save_failed", shown.message)
-            host.currentSnackbarData?.dismiss()
+            snackbar.host.currentSnackbarData?.dismiss()
         }
     }
 
@@ -100,7 +64,7 @@ class MapEditorFollowUpJobsTest {
         )
         for (make in jobs) {
             assertEquals("editor", nav.currentDestination?.route)
-            run(make(nav))
+            snackbar.run(make(nav))
             assertEquals("maps", nav.currentDestination?.route)
             nav.navigate("editor")
         }
@@ -109,7 +73,7 @@ class MapEditorFollowUpJobsTest {
     @Test
     fun aFailureHandedInIsPassedOnAndNothingHappens() {
         val failure = IllegalStateException("save failed")
-        for (job in listOf<Any>(ClearSelectionJob(nav, null), ShowSaveFailedWarningJob(snackbars, LabelResolver(), null))) {
+        for (job in listOf<Any>(ClearSelectionJob(nav, null), ShowSaveFailedWarningJob(snackbar.snackbars, LabelResolver(), null))) {
             var outcome: Result<Any?>? = null
             val completion = object : Continuation<Any?> {
                 override val context = EmptyCoroutineContext
@@ -117,10 +81,10 @@ class MapEditorFollowUpJobsTest {
             }
             @Suppress("UNCHECKED_CAST")
             val body = job as suspend CoroutineScope.() -> Any?
-            body.createCoroutine(scope, completion).resumeWith(Result.failure(failure))
+            body.createCoroutine(snackbar.scope, completion).resumeWith(Result.failure(failure))
             assertSame(failure, outcome?.exceptionOrNull())
         }
         assertEquals("editor", nav.currentDestination?.route)
-        assertNull(host.currentSnackbarData)
+        assertNull(snackbar.host.currentSnackbarData)
     }
 }

@@ -4,15 +4,13 @@ import android.app.Application
 import app.feature.model.ApplianceMode
 import app.survey2.RatingAnswer
 import app.survey2.ThumbAnswer
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * The follow-up question a survey asks after an answer. The texts come from the key table, whose
@@ -24,15 +22,8 @@ class SurveyQuestionSelectorTest {
 
     private val select = SurveyQuestionSelector()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun ratingsAskByMood() {

@@ -2,11 +2,6 @@ package app.linking
 
 import alexa.LinkStatus
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestinationBuilder
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.Navigator
-import androidx.test.core.app.ApplicationProvider
 import app.voice.VoiceControlEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testsupport.plainNavController
 
 /**
  * The Alexa linking's navigation rules: the progress route opens only once the link status reads
@@ -27,21 +23,9 @@ class VoiceLinkingNavigationTest {
     @After
     fun stop() = stopKoin()
 
-    @Navigator.Name("plain")
-    private class PlainNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private fun navController(start: String): NavController {
-        val nav = NavController(ApplicationProvider.getApplicationContext())
-        val plain = PlainNavigator()
-        nav.navigatorProvider.addNavigator(plain)
-        val graph = NavGraphBuilder(nav.navigatorProvider, start, null)
-        listOf("alexaAccountLinking", "alexaAccountLinkingProgress", "voiceControlViewRoute/{linking-done}/{navigate-back-profile}")
-            .forEach { graph.destination(NavDestinationBuilder(plain, it)) }
-        nav.graph = graph.build()
-        return nav
-    }
+    private fun navController(start: String): NavController = plainNavController(
+        "alexaAccountLinking", "alexaAccountLinkingProgress", "voiceControlViewRoute/{linking-done}/{navigate-back-profile}", start = start,
+    )
 
     private fun routes(nav: NavController) = nav.currentBackStack.value.mapNotNull { it.destination.route }.filter { it != "root" && !it.isEmpty() }
 

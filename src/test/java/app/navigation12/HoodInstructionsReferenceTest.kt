@@ -2,15 +2,13 @@ package app.navigation12
 
 import android.app.Application
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * The voice command references of the hood, stove and purifier: the product's name over one line
@@ -20,15 +18,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HoodInstructionsReferenceTest {
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun listsTheProductsCommandsUnderItsName() {

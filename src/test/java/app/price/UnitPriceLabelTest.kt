@@ -3,31 +3,22 @@ package app.price
 import android.app.Application
 import app.connectivity2.LabelResolver
 import app.pricing.QuantityUnit
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The shop's price-per-unit line; the key table entries hold their own key names and {0}. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UnitPriceLabelTest {
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun picksTheLabelOfTheProductsUnit() {

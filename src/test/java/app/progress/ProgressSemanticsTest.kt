@@ -3,31 +3,22 @@ package app.progress
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.ui10.AppContextHolder
 import language.LanguageService
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** What the screen reader says for the loading ring: the caller's label, then the progress text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProgressSemanticsTest {
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun describesTheRingWithTheLabelAndTheProgressText() {

@@ -8,16 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import app.api.Keys
 import app.connectivity2.ResourceStrings
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** A recipes list item: the title kind shows the recipes title, the divider kinds show no text. */
 @Category(ComposeUiTest::class)
@@ -27,15 +24,8 @@ class RecipesItemTest {
     @get:Rule
     val composeRule = createComposeRule()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun theTitleKindShowsTheRecipesTitleAndTheDividersShowNoText() {

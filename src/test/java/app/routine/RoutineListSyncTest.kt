@@ -8,6 +8,10 @@ import app.connectivity2.AppConfig
 import app.connectivity2.DatadogLogger
 import app.connectivity2.GzipDecoder
 import app.automation.Routine
+import app.automation.of
+import app.automation.toRoutineEntity
+import app.model2.RoutineEntity
+import app.tasks.effects.RoutineEditChecks
 import app.connectivity2.ApiClient
 import app.connectivity2.CacheManager
 import app.connectivity2.TrackingDispatcher
@@ -39,7 +43,8 @@ import testsupport.AndroidKeyStoreForTests
 /**
  * The routines list's rules: a routine switched shows switched at once and the loaded routines replace the
  * list (RoutineListReducer); a switch that the routine service does not store (no session here) is put back
- * and reported (RoutineListSync).
+ * and reported (RoutineListSync); a routine edited without its action may not be saved, and is sent with the
+ * routine service's trigger it keeps (RoutineListSync, RoutineEntityMapping).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,13 +71,42 @@ class RoutineListSyncTest {
         assertTrue(loaded.routinesReady)
     }
 
+    private fun sync(): RoutineListSync {
+        val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
+        return RoutineListSync(RoutineGateway(RoutineService(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient())), auth))
+    }
+
     @Test
     fun aSwitchTheServiceDoesNotStoreIsPutBackAndReported() = runBlocking {
-        val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
-        val sync = RoutineListSync(RoutineGateway(RoutineService(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient())), auth))
+        val sync = sync()
         val messages = MutableSharedFlow<Any?>(replay = 4)
         val shown = sync.switchRoutine(listOf(routine.copy(isEnabled = false)), SetEnabledRoutine(routine, false), messages).toList()
         assertEquals(listOf(true), (shown.single() as LoadRoutinesDone).routines.map { it.isEnabled })
+        assertEquals(listOf("Snackbar_SaveTask_Err"), messages.replayCache.map { it.toString() })
+    }
+
+    @Test
+    fun aRoutineWithoutItsActionMayNotBeSavedAndKeepsItsTrigger() {
+        val entity = Json.decodeFromString(RoutineEntity.serializer(), """{"id": "rt-1", "userId": "u-1", "metadata": {"name": "Leaving home"},
+            "triggers": [{"type": "geofence", "triggerId": "tr-1", "properties": {"placeId": "pl-1"}}],
+            "actions": [{"type": "Stop", "actionId": "ac-1", "properties": {"applianceId": "ap-1"}}]}""")
+        val opened = Routine.of(entity, emptyList())
+        assertTrue(RoutineEditChecks.isReadyToShow(opened))
+        val changed = RoutineListReducer.reduce(TimerConfig(currentRoutine = opened), OnRoutineChanged(deleteAction = opened.actions.single())).currentRoutine!!
+        assertEquals(false, RoutineEditChecks.isReadyToShow(changed))
+        assertEquals(true, RoutineEditChecks.hasAnyContent(changed))
+        val sent = changed.toRoutineEntity(isCreate = false)
+        assertEquals(listOf("tr-1"), sent.triggers.orEmpty().map { it.triggerId })
+        assertTrue(sent.actions.isEmpty())
+        assertEquals("u-1", sent.userId)
+    }
+
+    @Test
+    fun anEditedRoutineTheServiceDoesNotStoreLeavesTheListAndIsReported() = runBlocking {
+        val messages = MutableSharedFlow<Any?>(replay = 4)
+        val edited = routine.copy(name = "Leaving work")
+        val shown = sync().switchRoutine(listOf(routine), SetEnabledRoutine(null, true), messages, edited).toList()
+        assertEquals(listOf("Leaving home"), (shown.single() as LoadRoutinesDone).routines.map { it.name })
         assertEquals(listOf("Snackbar_SaveTask_Err"), messages.replayCache.map { it.toString() })
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.Geofence
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -110,5 +111,45 @@ class GeofenceFromMainActivityTest {
         assertEquals(false, cloud.server.item("routines", "rt-1")!!["active"]!!.jsonPrimitive.boolean)
         AppDriver.settle { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
         assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+    }
+
+    /**
+     * A routine edited, from the app's start: the routine service holds routine "rt-1" (a place's trigger, an
+     * appliance's stop); a user opens it from the routines page, the editor shows its trigger and action, the
+     * changed name is saved (PUT /update) with the trigger and action kept, and the list shows the new name.
+     * With its action removed, the routine is refused as the code refuses it: its save button is disabled.
+     */
+    @Test
+    fun editsARoutinesNameAndRefusesOneWithoutAnAction() {
+        cloud.server.add("routines", Json.parseToJsonElement(
+            """{"id": "rt-1", "userId": "u-1", "active": true, "metadata": {"name": "Leaving home"},
+               "triggers": [{"type": "geofence", "triggerId": "tr-1", "properties": {"placeId": "pl-1"}}],
+               "actions": [{"type": "Stop", "actionId": "ac-1", "properties": {"applianceId": "ap-1"}}]}""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "Leaving home")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("geofence", "Stop")))
+        AppDriver.type(home, "Name_Label", "Leaving work")
+        AppDriver.click(home, "Routine_Save")
+        AppDriver.settle { cloud.server.receivedAt("/update").isNotEmpty() }
+        val sent = Json.parseToJsonElement(cloud.server.receivedAt("/update").single().body).jsonObject
+        assertEquals("Leaving work", sent["metadata"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+        assertEquals("tr-1", sent["triggers"]!!.jsonArray.single().jsonObject["triggerId"]!!.jsonPrimitive.content)
+        assertEquals("ac-1", sent["actions"]!!.jsonArray.single().jsonObject["actionId"]!!.jsonPrimitive.content)
+        assertEquals("Leaving work", cloud.server.item("routines", "rt-1")!!["metadata"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Leaving work"))
+
+        AppDriver.click(home, "Leaving work")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        AppDriver.clickLabel(home, "Delete_Button Stop")
+        AppDriver.settle { AppDriver.screenTexts(home).none { it == "Stop" } }
+        val save = AppDriver.nodes(AppDriver.root(home)).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(it).any { text -> text.contains("Routine_Save") }
+        }
+        assertTrue(save.config.contains(SemanticsProperties.Disabled))
+        assertEquals(1, cloud.server.receivedAt("/update").size)
     }
 }

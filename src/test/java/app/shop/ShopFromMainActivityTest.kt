@@ -2,6 +2,9 @@ package app.shop
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -25,7 +28,8 @@ import testsupport.CloudStandIn
  * of the stand-in's fields: a required field left empty shows its message and nothing is sent; once
  * filled in, the address reaches the stand-in, which then offers its delivery modes: the one chosen reaches the stand-in
  * and the cart shows again; its payment method entry lists the stand-in's payment methods for the cart; Pay Now
- * opens the payment of the cart's total, which the payment stand-in leaves unpaid, and the failed payment shows.
+ * opens the payment of the cart's total, which the payment stand-in leaves unpaid, and the failed payment shows. Back on
+ * the cart, the product's delete button takes it out of the stand-in's cart, and the cart shows empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -70,6 +74,8 @@ class ShopFromMainActivityTest {
         // The delivery modes that the stand-in offers, each with its cost; the one chosen reaches the stand-in and the cart shows again.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Standard delivery"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Express delivery", "9.90 EUR", "4.90 EUR")))
+        val modes = cloud.server.receivedAt("/getDeliveryModes").last().query.orEmpty()
+        assertTrue(modes, Regex("(^|&)brand=[^&]+").containsMatchIn(modes) && modes.contains("cartId=cart-1"))
         AppDriver.click(home, "Express delivery")
         AppDriver.settle { cloud.server.receivedAt("/setDeliveryMode").isNotEmpty() }
         val mode = cloud.server.receivedAt("/setDeliveryMode").single()
@@ -94,6 +100,21 @@ class ShopFromMainActivityTest {
         AppDriver.click(home, "PayNow_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PaymentFailed_Header"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("PaymentFailed_Body", "TryAgain_Button")))
+        // Back on the cart, the product's delete button takes it out: the stand-in's cart is empty and so is the screen's.
+        back(home)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
+        deleteButtonOf(home, "Ceramic hob scraper").config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cartCodes().isEmpty() }
+        assertEquals(emptyList<String>(), cartCodes())
+        assertEquals("DELETE", cloud.server.receivedAt("/removeProductFromShoppingCart/ixretra/user-1/cart-1/0").single().method)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ShoppingCart_Empty_Title"))
+    }
+
+    /** The button without text in the clickable row that shows [name] (the cart row's delete icon). */
+    private fun deleteButtonOf(activity: Activity, name: String): SemanticsNode {
+        val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null }
+        val row = AppDriver.nodes(AppDriver.root(activity)).first { clickable(it) && AppDriver.texts(it).contains(name) }
+        return AppDriver.nodes(row).first { it !== row && clickable(it) && AppDriver.texts(it).isEmpty() }
     }
 
     private fun back(activity: Activity) {

@@ -17,19 +17,16 @@ import androidx.compose.ui.test.performTouchInput
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import theme.AppTheme.AppThemeDefaults
 import wheelpicker.wheelHeight
+import testsupport.AppContextRule
 
 /**
  * The fan timer content: the "turn off in" title over two wheel pickers, whose chosen values go to
@@ -47,15 +44,8 @@ class TimerFanContentTest {
     private val minutes = listOf("00", "15", "30", "45")
     private val title get() = ResourceStrings.getString2(Keys.textKey("Timer_Fan_TurnOffIn"))
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     /** The wheels' read-out boxes (cleared semantics; no item descriptions are given here). */
     private fun wheels(): List<SemanticsNodeInteraction> {

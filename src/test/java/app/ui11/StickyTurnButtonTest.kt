@@ -11,17 +11,15 @@ import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import app.ui10.AppContextHolder
 import com.ixretra.oneapp.android.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The sticky turn on/off button: its label and tag follow isOn, it can be disabled or left out, and a tap runs the caller's action. */
 @Category(ComposeUiTest::class)
@@ -34,15 +32,8 @@ class StickyTurnButtonTest {
     private val onTag = "StickyContainerContent turn on button"
     private val offTag = "StickyContainerContent turn off button"
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun showsTheTurnOnOrTurnOffLabelAndRunsTheActionOnTap() {

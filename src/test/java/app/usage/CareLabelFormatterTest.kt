@@ -5,15 +5,13 @@ import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
 import app.resource.MeasureUnit
 import app.resource.ResourceKind
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The care screen's resource labels: section titles and the spoken and short unit labels. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,15 +20,8 @@ class CareLabelFormatterTest {
 
     private val formatter = CareLabelFormatter(LabelResolver(), TimeFormatter())
 
-    @Before
-    fun holdTheContext() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun dropTheContext() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun eachResourceKindHasItsTitle() {

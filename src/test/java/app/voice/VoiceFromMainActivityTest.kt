@@ -79,6 +79,14 @@ class VoiceFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Voice_LinkAccount_Err_Snackbar"))
         assertEquals(false, linked())
 
+        // A redirect without a code (the user turned the link down) starts no link: DeepLinkActivity links
+        // only with a code and a state; the stand-in gets no further link call and the account stays unlinked.
+        val noCode = Intent(Intent.ACTION_VIEW, Uri.parse("com.ixretra.oneapp.android://account-link?error=access_denied&state=$state"))
+        Robolectric.buildActivity(DeepLinkActivity::class.java, noCode).setup()
+        AppDriver.settle(1_500) { cloud.server.receivedAt("/linkAccount/user-1").size > 1 }
+        assertEquals(1, cloud.server.receivedAt("/linkAccount/user-1").size)
+        assertEquals(false, linked())
+
         // The redirect hands the code back to the app; the app links the account in the stand-in.
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("com.ixretra.oneapp.android://account-link?code=alexa-code-1&state=$state"))
         Robolectric.buildActivity(DeepLinkActivity::class.java, redirect).setup()

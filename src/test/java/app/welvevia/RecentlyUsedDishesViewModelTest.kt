@@ -1,20 +1,17 @@
 package app.welvevia
 
 import androidx.lifecycle.SavedStateHandle
-import app.connectivity2.AppConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The recently used dishes of an oven cavity (the view model from the app's Koin), with the
@@ -23,24 +20,16 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class RecentlyUsedDishesViewModelTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val requests = mutableListOf<String>()
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
         server.handle("/") { exchange ->
             requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
             exchange.respondJson(200, """["PIZZA"]""")
         }
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        server.stop()
     }
 
     private fun model(vararg args: Pair<String, String>): RecentlyUsedDishesViewModel =

@@ -1,22 +1,19 @@
 package dwyw.repo
 
-import app.connectivity2.AppConfig
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The dryer's parameters calculated from the washer's cycle, asked of the care service (a local
@@ -25,26 +22,18 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class DwywParametersRepositoryTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val requests = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/care/api/v2/appliances/dwyw-parameters") { exchange ->
             requests += "${exchange.requestURI.rawQuery} ${exchange.requestHeaders.getFirst("Authorization")}"
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     private fun fetch() = runBlocking {

@@ -1,22 +1,19 @@
 package ui.articles
 
-import app.connectivity2.AppConfig
 import app.household.di.DeviceType
 import domain.ArticleSummary
 import java.net.URLDecoder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The appliance's help articles, asked of the content service (a local server at the base address
@@ -26,26 +23,18 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class ArticlesViewModelTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val queries = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/sanity-proxy/") { exchange ->
             queries += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     private fun load(viewModel: ArticlesViewModel, applianceId: String = "A1") {

@@ -75,6 +75,13 @@ class AcCommandSender(
     suspend fun stopTimer(applianceId: String, time: Long): Any =
         send("stopTimer", applianceId, WellbeingAcCommand(stopTime = time))
 
+    /** Cancels the start and/or stop timer, as [ApplianceCommandSender.cancelTimer] does: 0 cancels a timer, the other is left out. */
+    suspend fun cancelTimer(applianceId: String, cancelStart: Boolean, cancelStop: Boolean): Any =
+        send(
+            "cancelTimer", applianceId,
+            WellbeingAcCommand(startTime = if (cancelStart) 0L else null, stopTime = if (cancelStop) 0L else null),
+        )
+
     suspend fun setUiLockMode(applianceId: String, mode: FilterModel): Any =
         send("setUiLockMode", applianceId, WellbeingAcCommand(uiLockMode = mode == FilterModel.On))
 

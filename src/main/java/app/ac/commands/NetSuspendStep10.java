@@ -28,6 +28,6 @@ public final class NetSuspendStep10 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders. On resumption both flags are read from
         // firstFlag and secondFlag.
-        return this.owner.cancelTimer(null, this, false, false);
+        return this.owner.cancelTimer(null, false, false, this);
     }
 }

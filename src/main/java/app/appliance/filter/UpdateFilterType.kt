@@ -1,7 +1,7 @@
 package app.appliance.filter
 
 import app.brightness.ProductTier
-import app.ui10.MenuItemBuilder
+import app.ui10.MenuItemBuilder2 as MenuItemBuilder
 
 /**
  * Action requesting a filter type change only.

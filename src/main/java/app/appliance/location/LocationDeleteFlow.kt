@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import tracking.applianceLocation
 
 /**
@@ -48,18 +47,8 @@ suspend fun FlowCollector<Event>.locationDeleteFlow(
  * passes (null).
  */
 class LocationDeleteFlow(
-    private val state: AppState,
-    private val dispatcher: app.auth.AuthFlowDispatcher,
-    private val effects: MutableSharedFlow<CareStoreEffect>,
+    state: AppState,
+    dispatcher: app.auth.AuthFlowDispatcher,
+    effects: MutableSharedFlow<CareStoreEffect>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(collector: Any?, continuation: Any?): Any? {
-        val block: suspend FlowCollector<Event>.() -> Unit =
-            { locationDeleteFlow(state, dispatcher.applianceFlowDeps(), effects) }
-        return block.startCoroutineUninterceptedOrReturn(
-            collector as FlowCollector<Event>, continuation as kotlin.coroutines.Continuation<Unit>
-        )
-    }
-}
+) : LocationFlowBlock({ locationDeleteFlow(state, dispatcher.applianceFlowDeps(), effects) })

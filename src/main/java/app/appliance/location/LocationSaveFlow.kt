@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.Action2 as Action
 import app.wellbeing.reducer.CareStoreEffect
 import app.events.Event
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Saves the location carried by the action; the action must be UpdateApplianceLocation or the cast
@@ -50,19 +49,9 @@ internal fun app.auth.AuthFlowDispatcher.applianceFlowDeps(): ApplianceFlowDeps 
  * the completion the compiled builder passes (null).
  */
 class LocationSaveFlow(
-    private val state: AppState,
-    private val dispatcher: app.auth.AuthFlowDispatcher,
-    private val action: Action,
-    private val effects: MutableSharedFlow<CareStoreEffect>,
+    state: AppState,
+    dispatcher: app.auth.AuthFlowDispatcher,
+    action: Action,
+    effects: MutableSharedFlow<CareStoreEffect>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(collector: Any?, continuation: Any?): Any? {
-        val block: suspend FlowCollector<Event>.() -> Unit =
-            { locationSaveFlow(state, dispatcher.applianceFlowDeps(), action, effects) }
-        return block.startCoroutineUninterceptedOrReturn(
-            collector as FlowCollector<Event>, continuation as kotlin.coroutines.Continuation<Unit>
-        )
-    }
-}
+) : LocationFlowBlock({ locationSaveFlow(state, dispatcher.applianceFlowDeps(), action, effects) })

@@ -51,8 +51,9 @@ object CareRules {
     /**
      * The values that each property takes, by its path ("userSelections/programUID"), as the
      * capabilities document lists them: a property is an object with "access" or "type", its values
-     * the names under "values" (or the elements of a "values" list); a Boolean property takes true
-     * and false.
+     * the names under "values" (or the elements of a "values" list); a number property with a range
+     * ("min", "max" and "step", as the tree's capability entities read it) takes the values from its
+     * minimum to its maximum by its step; a Boolean property takes true and false.
      */
     fun choices(document: JsonObject): Map<String, List<String>> {
         val out = LinkedHashMap<String, List<String>>()
@@ -62,7 +63,7 @@ object CareRules {
                 val values = when (val v = node["values"]) {
                     is JsonObject -> v.keys.toList()
                     is JsonArray -> v.mapNotNull { (it as? JsonPrimitive)?.content }
-                    else -> if ((node["type"] as? JsonPrimitive)?.content == "boolean") listOf("true", "false") else emptyList()
+                    else -> rangeOf(node) ?: if ((node["type"] as? JsonPrimitive)?.content == "boolean") listOf("true", "false") else emptyList()
                 }
                 out[path] = values
                 return
@@ -71,6 +72,14 @@ object CareRules {
         }
         walk("", document)
         return out
+    }
+
+    /** The values of a range property ([node] with "min" and "max", "step" 1 where it names none); null without a range. */
+    private fun rangeOf(node: JsonObject): List<String>? {
+        val min = (node["min"] as? JsonPrimitive)?.content?.toLongOrNull() ?: return null
+        val max = (node["max"] as? JsonPrimitive)?.content?.toLongOrNull() ?: return null
+        val step = (node["step"] as? JsonPrimitive)?.content?.toLongOrNull()?.takeIf { it > 0 } ?: 1L
+        return (min..max step step).map { it.toString() }
     }
 
     /** The value that [text] (one of the choices) is sent as: true / false as a Boolean, else the text. */

@@ -17,7 +17,7 @@ import java.util.UUID
  * with its title linked to its document) and the texts its consent rows are made of. Beside
  * ConsentTextProvider, whose interface shape the other consent screens use (CYCLE.md ruling 3).
  */
-class ConsentTextProvider3(val urls: LegalInformationUrls) {
+open class ConsentTextProvider3(val urls: LegalInformationUrls) {
     private val sessionId = UUID.randomUUID().toString()
 
     /** The app's label resolver (from Koin). */

@@ -18,7 +18,7 @@ public final class RetryContinuation extends ContinuationImpl {
     public ValueSupplier scope;
     public Object result;
 
-    public RetryContinuation(ActionDispatcher dispatcher, continuation.Continuation completion) {
+    public RetryContinuation(ActionDispatcher dispatcher, Continuation completion) {
         super(completion);
         this.delegate = dispatcher;
     }

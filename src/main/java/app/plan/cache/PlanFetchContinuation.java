@@ -1,7 +1,7 @@
 package app.plan.cache;
 
 import kotlin.coroutines.Continuation;
-import app.setupstate.ConnectionStatus;
+import app.setup2.SetupIntent;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class PlanFetchContinuation extends ContinuationImpl {
     public int label;
     public FlowCollector collector;
-    public ConnectionStatus status;
+    public SetupIntent.NetworkChosen status;
     public Object fetchPlan;
     public final WifiSetupUiProvider provider;
 
@@ -29,6 +29,6 @@ public final class PlanFetchContinuation extends ContinuationImpl {
         this.fetchPlan = obj;
         // high bit marks this frame as resumed
         this.label |= 0x80000000;
-        return WifiSetupUiProvider.emitConnectionStatus(this.provider, null, null, this);
+        return this.provider.emitConnectionStatus(null, null, this);
     }
 }

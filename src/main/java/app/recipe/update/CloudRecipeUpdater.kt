@@ -4,7 +4,7 @@ import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.appliance11.UserManualPath
-import app.auth.network.ApiException
+import app.auth.network.apiResponseOf
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.auth2.AuthRepository
@@ -101,13 +101,5 @@ class CloudRecipeUpdater(
     private fun <T> failure(response: HttpResponse, body: String): ApiResponse<T> =
         ApiResponse(ErrorResponse(body, response.status.value), null, false)
 
-    private suspend fun <T> call(block: suspend () -> ApiResponse<T>): ApiResponse<T> = try {
-        block()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: ApiException) {
-        ApiResponse(ErrorResponse(e.errorMessage ?: "", e.statusCode, e.errorCode), null, false)
-    } catch (e: Exception) {
-        ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
-    }
+    private suspend fun <T> call(block: suspend () -> ApiResponse<T>): ApiResponse<T> = apiResponseOf(block)
 }

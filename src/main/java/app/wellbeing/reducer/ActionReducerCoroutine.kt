@@ -61,6 +61,9 @@ import loading.LoadingFailed
 // The tree's task load (app.tasks.flow: LoadTasks asks, TaskListUpdate carries the loaded tasks).
 import app.tasks.flow.LoadTasks as RefreshTasks
 import app.tasks.flow.TaskListUpdate as TasksLoaded
+// The appliance list loaded (the list the store keeps), and the app state's count of the user's appliances.
+import app.websocket.ItemListHolder as AppliancesLoaded
+import app.analytics.AnalyticsState
 
 /**
  * Reduces [action] into a new app state, publishes it on the store's state flow
@@ -301,11 +304,19 @@ class ActionReducerCoroutine(
         } else if (currentAction is LoadingFailed) {
             airPurifierTaskState = airPurifierTaskState.copy(refreshing = false)
         }
+        var analyticsState = oldState.analyticsState
+        if (currentAction is AppliancesLoaded) {
+            // The number of the user's appliances (the first commit's appliance count branch); a
+            // null appliance list counts as 0, so the count never holds null.
+            val appliances = currentAction.appliances
+            analyticsState = AnalyticsState(appliances?.size ?: 0)
+        }
         // Every other slice that the tree holds a reducer for goes through that reducer (the store's
         // root reducer, reducers.CombinedReducer), from the state that the branches above made.
         val newState = reducers.reduce(
             appState.copy(applianceLocationState = locationState, wellbeingRvcState = wellbeingRvcState, pollenState = pollenState,
                 pushSettingState = pushSettingState, homeState = homeState, airPurifierTaskState = airPurifierTaskState,
+                analyticsState = analyticsState,
                 // The task list (app.tasks.flow.TaskListReducer: LoadTasks, TaskListUpdate).
                 taskState = app.tasks.flow.TaskListReducer.reduce(appState.taskState, currentAction),
                 // The account's firmware update consent, once the account service answered (app.account2.FirmwareUpdatesHandler).

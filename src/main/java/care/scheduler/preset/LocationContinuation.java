@@ -1,14 +1,14 @@
 package care.scheduler.preset;
 
 import kotlin.coroutines.Continuation;
-import geolocation.LocationData;
+import app.location.LocationInfo;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LocationContinuation extends ContinuationImpl {
     public int label;
     public CareSchedulerPresetDetailViewModel owner;
-    public LocationData locationData;
+    public LocationInfo locationData;
     public Object input;
     public final CareSchedulerPresetDetailViewModel this$0;
 
@@ -25,6 +25,6 @@ public final class LocationContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.label |= Integer.MIN_VALUE;
-        return CareSchedulerPresetDetailViewModel.saveLocation(this.this$0, null, null, this);
+        return this.this$0.saveLocation(null, this);
     }
 }

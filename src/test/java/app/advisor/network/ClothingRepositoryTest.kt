@@ -1,21 +1,18 @@
 package app.advisor.network
 
-import app.connectivity2.AppConfig
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The care advisor's steps, asked of the advisor service (a local server at the base address
@@ -24,26 +21,18 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class ClothingRepositoryTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val queries = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/care-advisor/") { exchange ->
             queries += URLDecoder.decode(exchange.requestURI.rawPath + "?" + exchange.requestURI.rawQuery, "UTF-8")
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     private fun repository(): ClothingRepository = GlobalContext.get().get()

@@ -6,16 +6,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.Keys
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * The content description of a purifier screen's element: its key's text, except that the first
@@ -25,15 +23,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PlaceholderSemanticsTest {
 
-    @Before
-    fun setUp() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     private fun describe(semantics: PlaceholderSemantics): String? {
         val config = SemanticsConfiguration()

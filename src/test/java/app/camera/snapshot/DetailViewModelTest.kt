@@ -1,22 +1,19 @@
 package app.camera.snapshot
 
 import android.os.Looper
-import app.connectivity2.AppConfig
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sanity.model.ErrorType
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The camera snapshot detail screen's model of the app's Koin: as soon as it is built it loads the
@@ -25,22 +22,14 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class DetailViewModelTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/sanity-proxy/") { it.respondJson(status, body) }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     private fun settledState(): PageState {

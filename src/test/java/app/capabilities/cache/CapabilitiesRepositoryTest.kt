@@ -1,19 +1,16 @@
 package app.capabilities.cache
 
-import app.connectivity2.AppConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * An appliance's capabilities, read from the appliance API (a local server at the base address
@@ -22,26 +19,18 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class CapabilitiesRepositoryTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val paths = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/appliance/") { exchange ->
             paths += exchange.requestURI.toString()
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     private fun repository(): CapabilitiesRepository = GlobalContext.get().get()

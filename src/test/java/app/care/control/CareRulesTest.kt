@@ -49,10 +49,14 @@ class CareRulesTest {
     fun theChoicesAreTheCapabilitiesValues() {
         val document = Json.parseToJsonElement(
             """{"userSelections":{"programUID":{"access":"readwrite","type":"string","values":{"ECO":{},"AUTO":{}}},
-               "extraRinse":{"access":"readwrite","type":"boolean"}},"rinseAidLevel":{"type":"int","values":["0","1"]}}""",
+               "extraRinse":{"access":"readwrite","type":"boolean"}},"rinseAidLevel":{"type":"int","values":["0","1"]},
+               "startTime":{"access":"readwrite","type":"StepInteger","min":0,"max":7200,"step":3600}}""",
         ).jsonObject
         assertEquals(
-            mapOf("userSelections/programUID" to listOf("ECO", "AUTO"), "userSelections/extraRinse" to listOf("true", "false"), "rinseAidLevel" to listOf("0", "1")),
+            mapOf(
+                "userSelections/programUID" to listOf("ECO", "AUTO"), "userSelections/extraRinse" to listOf("true", "false"),
+                "rinseAidLevel" to listOf("0", "1"), "startTime" to listOf("0", "3600", "7200"),
+            ),
             CareRules.choices(document),
         )
         assertEquals(true, CareRules.valueOf("true"))

@@ -1,8 +1,6 @@
 package app.cleaning.ui
 
 import android.app.Application
-import android.content.Context
-import app.actions2.ActionViewModel
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.appliance32.CancelSelfClean
@@ -12,15 +10,7 @@ import app.appliance32.SetDirtRecognitionAction
 import app.appliance32.StartSelfClean
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
-import app.connectivity2.CacheManager
-import app.connectivity2.DatadogLogger
-import app.connectivity2.ScheduledWorkHolder
-import app.connectivity2.TrackingMarker
-import app.logging4.ThrottledLogger
 import app.settings.commands.SetZalbeLioGoodToKnowTip
-import app.ui10.AppContextHolder
-import app.viewmodel2.FlowViewModel
-import app.wellbeing.reducer.State
 import cleaning.Alignment
 import cleaning.ApplianceWrapper
 import cleaning.CleaningRepetition
@@ -31,24 +21,16 @@ import cleaning.MopMode
 import cleaning.Placement
 import cleaning.Stretch
 import cleaning.VacuumMode
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
-import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
 import wellbeing.RvcVariant
+import testsupport.ActionViewModelRule
 
 /**
  * The robot cleaner's settings rows (each row kind sends its own command for the robot) and its
@@ -58,28 +40,8 @@ import wellbeing.RvcVariant
 @Config(application = Application::class)
 class AddItemActionTest {
 
-    private lateinit var store: FlowViewModel
-    private lateinit var viewModel: ActionViewModel
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        store = FlowViewModel(reducers.CombinedReducer(), object : State {}, arrayListOf(), ThrottledLogger(DatadogLogger()))
-        val monitor = object : TrackingMarker {
-            override fun start() {}
-            override suspend fun refresh() {}
-        }
-        viewModel = ActionViewModel(store, ScheduledWorkHolder(CacheManager(Json)), DatadogLogger(), monitor)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val actions = ActionViewModelRule()
 
     private val robot = ApplianceWrapper(
         "r1", "Robot", ApplianceType.WellbeingGordias, LocalDateTime(2026, 1, 1, 0, 0), null, ConnectionState.Connected,
@@ -92,12 +54,9 @@ class AddItemActionTest {
 
     private val sheets = mutableListOf<Any?>()
 
-    private fun sent(kind: Int, sheet: Boolean = false): Any = runBlocking {
-        val received = async { store.events.first() }
-        store.events.subscriptionCount.first { it == 1 }
-        if (sheet) HiddenSheetAction(viewModel, robot, { state: Any? -> sheets += state }, kind).invoke()
-        else AddItemAction(viewModel, robot, kind).invoke()
-        received.await()
+    private fun sent(kind: Int, sheet: Boolean = false): Any = actions.eventOf {
+        if (sheet) HiddenSheetAction(actions.viewModel, robot, { state: Any? -> sheets += state }, kind).invoke()
+        else AddItemAction(actions.viewModel, robot, kind).invoke()
     }
 
     @Test

@@ -1,47 +1,27 @@
 package app.cooking.cache
 
 import android.app.Application
-import android.content.Context
 import app.connectivity2.CacheManager
-import app.ui10.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import testsupport.AppContextKoin
 
 /** The assisted-cooking caches: what their savers write, their loaders read back per cache id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AssistedCookingCachesTest {
 
-    private lateinit var config: CacheConfig
-
-    @Before
-    fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        config = CacheConfig(CacheManager(Json))
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin()
+    private val config: CacheConfig by lazy { CacheConfig(CacheManager(Json)) }
 
     @Test
     fun savedProgramNamesAreLoadedForTheSameIdOnly() = runBlocking {

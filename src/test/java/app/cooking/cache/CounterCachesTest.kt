@@ -1,45 +1,25 @@
 package app.cooking.cache
 
 import android.app.Application
-import android.content.Context
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.ui10.AppContextHolder
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import testsupport.AppContextKoin
 
 /** The persistent counters of the food-probe intro and of recipe visits: 0 until one is stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CounterCachesTest {
 
-    private lateinit var cache: CacheManager
-
-    @Before
-    fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        cache = CacheManager(Json)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin()
+    private val cache: CacheManager by lazy { CacheManager(Json) }
 
     @Test
     fun aCounterReadsZeroUntilStoredAndThenItsValue() {

@@ -1,49 +1,28 @@
 package app.cooking.cache
 
 import android.app.Application
-import android.content.Context
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.ui10.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import testsupport.AppContextKoin
 
 /** The steps a user ticked off in a recipe, and the recipe step last started on an oven. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecipeCacheTest {
 
-    private lateinit var storage: CacheManager
-    private lateinit var recipes: RecipeCache
-
-    @Before
-    fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        storage = CacheManager(Json)
-        recipes = RecipeCache(storage)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin()
+    private val storage: CacheManager by lazy { CacheManager(Json) }
+    private val recipes: RecipeCache by lazy { RecipeCache(storage) }
 
     @Test
     fun tickedStepsAreKeptPerApplianceAndRecipe() {

@@ -3,16 +3,14 @@ package app.cooking.status
 import android.app.Application
 import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * The "starts later" text of a delayed start, by the day it starts on. Texts come from the key
@@ -24,15 +22,8 @@ class DelayTimeTextTest {
 
     private val text = DelayTimeText(LabelResolver(), TimeFormatter())
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun aStartLaterTodayGivesItsClockTime() {

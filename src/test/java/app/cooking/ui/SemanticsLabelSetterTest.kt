@@ -4,17 +4,15 @@ import android.app.Application
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The cooking screens' labels by kind: a degrees text, or what the screen reader says for an element. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +21,8 @@ class SemanticsLabelSetterTest {
 
     private val labels = LabelResolver()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun kindZeroFormatsTheDegrees() {

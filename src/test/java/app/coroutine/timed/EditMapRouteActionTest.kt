@@ -1,40 +1,20 @@
 package app.coroutine.timed
 
 import android.app.Application
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.createGraph
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.plainNavController
 
 /** The robot-cleaner map's edit actions: kind 0 opens map editing, any other kind map renaming. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditMapRouteActionTest {
 
-    /** Takes every destination onto the back stack without showing anything. */
-    @Navigator.Name("plain")
-    private class PlainNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination("plain")
-    }
-
-    private fun controller(): NavHostController {
-        val nav = NavHostController(RuntimeEnvironment.getApplication())
-        val navigator = PlainNavigator()
-        nav.navigatorProvider.addNavigator(navigator)
-        nav.graph = nav.createGraph(startDestination = "start") {
-            destination(NavDestinationBuilder(navigator, "start"))
-            destination(NavDestinationBuilder(navigator, "rvcEditMapViewRoute/{utId}/{mapId}"))
-            destination(NavDestinationBuilder(navigator, "rvcEditMapNameViewRoute/{utId}/{mapId}"))
-        }
-        return nav
-    }
+    private fun controller(): NavHostController = plainNavController("start", "rvcEditMapViewRoute/{utId}/{mapId}", "rvcEditMapNameViewRoute/{utId}/{mapId}")
 
     @Test
     fun eachKindOpensItsRouteWithTheApplianceAndTheMap() {

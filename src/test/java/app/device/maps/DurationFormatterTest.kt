@@ -3,15 +3,13 @@ package app.device.maps
 import android.app.Application
 import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /**
  * The "time left" label of a running cycle or holiday mode (the value is in seconds). Texts come
@@ -23,15 +21,8 @@ class DurationFormatterTest {
 
     private val formatter = DurationFormatter(LabelResolver(), TimeFormatter())
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun aLengthUnderADayIsGivenInWholeHours() {

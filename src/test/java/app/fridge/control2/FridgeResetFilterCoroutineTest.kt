@@ -5,10 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
@@ -19,17 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.PlainNavigator
 
 /** After the filter reset: a success is passed back to the screen below and the fridge is refreshed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FridgeResetFilterCoroutineTest {
 
-    /** Takes every destination onto the back stack without showing anything. */
-    @Navigator.Name("plain")
-    private class PlainNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination("plain")
-    }
 
     /** The screen's controller as the coroutine sees it: only refresh() is used. */
     private inner class CountingController : FridgeController() {

@@ -1,44 +1,24 @@
 package app.liveactivity.tokens
 
 import android.app.Application
-import android.content.Context
 import app.connectivity2.CacheManager
-import app.ui10.AppContextHolder
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import testsupport.AppContextKoin
 
 /** The live-activity push-to-start tokens kept in the app's persistent cache, one per push type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushToStartTokenStoreTest {
 
-    private lateinit var store: PushToStartTokenStore
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app } }) }
-        store = PushToStartTokenStore(CacheManager(Json))
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin()
+    private val store: PushToStartTokenStore by lazy { PushToStartTokenStore(CacheManager(Json)) }
 
     @Test
     fun savesOneTokenPerPushTypeAndRemovesByToken() {

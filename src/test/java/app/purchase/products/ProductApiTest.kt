@@ -1,21 +1,18 @@
 package app.purchase.products
 
-import app.connectivity2.AppConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testsupport.AndroidKeyStoreForTests
-import testsupport.LocalServer
 import testsupport.respondJson
+import testsupport.ServerAtBaseUrl
 
 /**
  * The shop's product details and product lists, read from the purchase service (a local server at
@@ -24,26 +21,18 @@ import testsupport.respondJson
 @RunWith(RobolectricTestRunner::class)
 class ProductApiTest {
 
-    private val server = LocalServer()
+    @get:Rule
+    val server = ServerAtBaseUrl()
     private val requests = mutableListOf<String>()
     private var status = 200
     private var body = ""
 
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl)
         server.handle("/purchase/") { exchange ->
             requests += "${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")}"
             exchange.respondJson(status, body)
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
     }
 
     private fun api(): ProductApi = GlobalContext.get().get()

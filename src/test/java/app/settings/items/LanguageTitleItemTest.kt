@@ -5,16 +5,13 @@ import testsupport.ComposeUiTest
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
-import app.ui10.AppContextHolder
-import org.junit.After
-import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.test.junit4.createComposeRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The settings' language title item. Texts come from the key table, whose entries hold their own key names. */
 @Category(ComposeUiTest::class)
@@ -24,15 +21,8 @@ class LanguageTitleItemTest {
     @get:Rule
     val composeRule = createComposeRule()
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun languageTitleItemShowsTheLanguageTitle() {

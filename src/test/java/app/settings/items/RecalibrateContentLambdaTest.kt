@@ -10,16 +10,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.getBoundsInRoot
 import app.api.Keys
 import app.connectivity2.ResourceStrings
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The recalibration explanation: variant 0 is a plain divider, any other the full text in order. */
 @Category(ComposeUiTest::class)
@@ -34,15 +31,8 @@ class RecalibrateContentLambdaTest {
         "Recalibrate_Avoid", "Recalibrate_DoesntClean", "Recalibrate_KeepsCleaning", "Recalibrate_Level",
     )
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     @Test
     fun anyVariantButZeroShowsTheParagraphsAndFiveBulletsInOrder() {

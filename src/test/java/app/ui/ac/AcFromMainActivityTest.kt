@@ -1,12 +1,6 @@
 package app.ui.ac
 
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,23 +14,21 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
-import java.io.File
 
 /**
- * The air conditioner, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json, the air
- * conditioner's capabilities in the types the app's capabilities parser reads): a user signs in, opens the air
+ * The air conditioner, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user signs in, opens the air
  * conditioner from the home and sees its target temperature (22 °C); "+" sends 23 °C to the stand-in and the
  * screen shows it; a change that the stand-in's socket pushes (25 °C) shows too. The power row switches it on
- * (the stand-in receives the run command, the row shows on); the control sheet lists the modes, fan speeds and
- * timer lengths of its capabilities, and a pick of each reaches the stand-in (the sheet then goes back to the
- * home, the control's own way out).
+ * (the stand-in receives the run command, the row shows on, and still on when the air conditioner is opened
+ * again); the control sheet lists the modes, fan speeds and timer lengths of its capabilities, and a pick of
+ * each reaches the stand-in (the sheet then goes back to the home, the control's own way out).
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
 class AcFromMainActivityTest {
 
     @get:Rule
-    val cloud = CloudStandIn.json(sampleWithAcCapabilities())
+    val cloud = CloudStandIn.sample()
 
     @After
     fun stop() = stopKoin()
@@ -78,6 +70,7 @@ class AcFromMainActivityTest {
 
         AppDriver.click(screen, "Air conditioner")
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "DRY"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_On", 2_000))
         AppDriver.click(screen, "FanSpeed")
         RemoteDriver.clickInWindows("high")
         AppDriver.settle { sent().size > 2 }
@@ -89,23 +82,5 @@ class AcFromMainActivityTest {
         AppDriver.settle { sent().size > 3 }
         assertTrue(sent().last().body, sent().last().body.contains("Time\":3600"))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Home_Tasks", 10_000))
-    }
-
-    private companion object {
-        /** stubs/cloud/sample.json with the air conditioner's capabilities as the app's capabilities parser reads them. */
-        fun sampleWithAcCapabilities(): String {
-            val sample = Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject
-            val capabilities = Json.parseToJsonElement(
-                """{"mode":{"access":"readwrite","type":"OptionSelector","values":{"auto":{},"cool":{},"dry":{},"fanonly":{}}},
-                "fanSpeedSetting":{"access":"readwrite","type":"OptionSelector","values":{"auto":{},"low":{},"middle":{},"high":{}}},
-                "startTime":{"access":"readwrite","type":"StepInteger","min":0,"max":7200,"step":3600},
-                "targetTemperatureC":{"access":"readwrite","type":"Temperature","min":16,"max":32,"step":1}}"""
-            )
-            val appliances = sample["appliances"]!!.jsonArray.map { appliance ->
-                if (appliance.jsonObject["applianceId"]?.jsonPrimitive?.content != "ac-1") appliance
-                else JsonObject(appliance.jsonObject + ("capabilities" to capabilities))
-            }
-            return JsonObject(sample + ("appliances" to JsonArray(appliances))).toString()
-        }
     }
 }

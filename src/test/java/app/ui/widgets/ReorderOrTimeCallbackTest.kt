@@ -4,20 +4,18 @@ import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
 import co.HourOption
 import co.MinuteOption
 import drag.ApplianceDisconnect
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import picker.DurationPickerModel
+import testsupport.AppContextRule
 
 /**
  * The app's string resources are not in the test build, so a looked-up text comes back as the
@@ -27,15 +25,8 @@ import picker.DurationPickerModel
 @Config(application = Application::class)
 class ReorderOrTimeCallbackTest {
 
-    @Before
-    fun setUp() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     private fun reorder(list: List<String>, from: Int, to: Int, moves: MutableList<Pair<Int, Int>>): Pair<Any?, Any?> {
         val items = mutableStateOf<Any?>(list)

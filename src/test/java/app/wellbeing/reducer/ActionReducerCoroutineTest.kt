@@ -12,6 +12,12 @@ import app.task.TaskItem
 import app.tasks.flow.TaskListState
 import app.tasks.flow.TaskListUpdate
 import app.viewmodel2.FlowViewModel
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import app.websocket.ItemListHolder
+import kotlinx.datetime.LocalDateTime
 import home.SetHomeLoading
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -97,5 +103,24 @@ class ActionReducerCoroutineTest {
         val state = store.await { it.airPurifierTaskState.tasks.isNotEmpty() }.airPurifierTaskState
         assertEquals(tasks, state.tasks)
         assertFalse(state.refreshing)
+    }
+
+    @Test
+    fun theLoadedListCountsTheUsersAppliances() {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val washers = listOf("wm-1", "wm-2").map { washer(it) }
+        store.dispatch(ItemListHolder(washers))
+        assertEquals(2, store.await { it.analyticsState.totalAppliances != 0 }.analyticsState.totalAppliances)
+        store.dispatch(ItemListHolder(null))
+        store.await { it.analyticsState.totalAppliances == 0 }
+    }
+
+    private fun washer(applianceId: String) = object : Appliance() {
+        override val id = applianceId
+        override val name = applianceId
+        override val type = ApplianceType.WashingMachine
+        override val created = LocalDateTime(2024, 1, 1, 0, 0)
+        override val calneTec: CalneTec? = null
+        override val connectionState = ConnectionState.Connected
     }
 }

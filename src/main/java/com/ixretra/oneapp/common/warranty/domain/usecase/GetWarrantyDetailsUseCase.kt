@@ -20,7 +20,7 @@ import app.warranty2.WarrantyError
 internal class GetWarrantyDetailsUseCase(
     private val repository: WarrantyRepository,
     private val eventSink: TrackingDispatcher,
-    private val configProvider: FlowViewModel,
+    val configProvider: FlowViewModel,
     @JvmField internal val featureFlags: FeatureToggleManager
 ) : UseCase<Unit, Result<*, WarrantyError>> {
 

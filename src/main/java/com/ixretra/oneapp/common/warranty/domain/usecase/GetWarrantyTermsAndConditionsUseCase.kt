@@ -15,8 +15,8 @@ import flow.Result
 /** The warranty terms and conditions of [appliance] (set by the details screen's view model). */
 class GetWarrantyTermsAndConditionsUseCase(
     private val warrantyRepository: WarrantyRepository,
-    private val flowViewModel: FlowViewModel?,
-    private val appContext: AppContext?,
+    val flowViewModel: FlowViewModel,
+    appContext: AppContext?,
     private val featureToggleManager: FeatureToggleManager,
 ) : UseCase<Unit, Result<*, WarrantyError>> {
 
@@ -27,6 +27,13 @@ class GetWarrantyTermsAndConditionsUseCase(
 
     /** The appliance's serial number, as the details screen knows it. */
     var serialNumber: String? = null
+
+    /**
+     * The account's country and the app's context, which the details' start (app.callback2.LoadWarrantyDetailsCoroutine)
+     * sets with the appliance; the terms service's call (repos.WarrantyClient) takes neither.
+     */
+    var countryCode: String? = null
+    var context: AppContext? = appContext
 
     override suspend fun invoke(params: Unit): Result<*, WarrantyError> {
         if (!featureToggleManager.getBooleanFeature(FeatureFlag.FLAG_CDI_APPLIANCE_WARRANTY_INFO_VISIBLE) &&
