@@ -1,7 +1,5 @@
 package device
 
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import app.support.Failure
 import appliance.oven.CavityUnknownKind
 import appliance.oven.WelveViaProgramV2
@@ -12,11 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /**
  * Assisted cooking's program details (GET /observeProgram/{id}/{name}) against a local server: the
@@ -29,16 +26,17 @@ class DeviceInfoClientTest {
     private var status = 200
     private var body = ""
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun setUp() {
-        startKoin { modules(module { single<LogSink> { object : LogSink {} }; single { TrackingDispatcher() } }) }
         server.handle("/") { it.respondJson(status, body) }
     }
 
     @After
     fun tearDown() {
         server.stop()
-        stopKoin()
     }
 
     private fun program(name: String) = runBlocking { DeviceInfoClient(server.authApiClient()).observeProgram("ov-1", name).first() }

@@ -1,8 +1,6 @@
 package discount
 
 import app.belnoria.entity.DiscountEntity
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import org.junit.After
@@ -10,11 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /**
  * The discount feed of a market, fetched over HTTP from a local server that stands in for the
@@ -25,14 +22,11 @@ class DiscountFeedRepositoryTest {
     private val server = LocalServer()
     private val seen = mutableListOf<String>()
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun start() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/discount/api/v1/discounts/feed/") { exchange ->
             seen += exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("Authorization")
             val (status, body) = when (exchange.requestURI.path.substringAfterLast("/")) {
@@ -48,7 +42,6 @@ class DiscountFeedRepositoryTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
     }
 
     private val repository by lazy { DiscountFeedRepository(server.authApiClient()) }

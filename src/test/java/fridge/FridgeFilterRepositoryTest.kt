@@ -1,20 +1,17 @@
 package fridge
 
-import app.connectivity2.TrackingDispatcher
 import app.fridge2.FridgeFilterEntity
 import app.fridge2.FridgeResetFilterEntity
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /**
  * The fridge filter timer, read and reset over HTTP against a local server that stands in for the
@@ -25,14 +22,11 @@ class FridgeFilterRepositoryTest {
     private val server = LocalServer()
     private val requests = mutableListOf<String>()
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun start() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/fridge-command/api/v1/appliances/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body".trim()
@@ -49,7 +43,6 @@ class FridgeFilterRepositoryTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
     }
 
     private fun repository() = FridgeFilterRepository(server.authApiClient())

@@ -2,35 +2,21 @@ package learnmore
 
 import android.app.Application
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import testsupport.AppContextRule
 
 /** The "monitor only" oven sheet: its image and texts are set as soon as the screen's model starts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LearnMoreViewModelTest {
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { LabelResolver() } }) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule { single { LabelResolver() } }
 
     @Test
     fun showsTheMonitorOnlyOvenSheetAtOnce() {

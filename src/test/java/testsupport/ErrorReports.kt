@@ -7,7 +7,9 @@ import app.connectivity2.ProviderType
 import app.connectivity2.TrackingDispatcher
 import app.device.DeviceSettings
 import app.device.ProfileService
+import org.junit.rules.ExternalResource
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -33,4 +35,18 @@ fun startKoinWithErrorReports(reported: MutableList<AnalyticsEvent>, more: Modul
             single { ProfileService(tracker, DeviceSettings()) }
         })
     }
+}
+
+/**
+ * [startKoinWithErrorReports] as a JUnit rule (`@get:Rule val koin = ErrorReportsKoin(reported)`): Koin is
+ * started before the test, each report going to [reported], and stopped after it.
+ */
+class ErrorReportsKoin(
+    private val reported: MutableList<AnalyticsEvent> = mutableListOf(),
+    private val more: Module.() -> Unit = {},
+) : ExternalResource() {
+
+    override fun before() = startKoinWithErrorReports(reported, more)
+
+    override fun after() = stopKoin()
 }

@@ -2,29 +2,20 @@ package wellbeing2
 
 import app.analytics.AnalyticsEvent
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import testsupport.startKoinWithErrorReports
-import org.koin.core.context.stopKoin
+import org.junit.Rule
+import testsupport.ErrorReportsKoin
 
 /** How a dehumidifier of the appliance list is read from the cloud's JSON. */
 class WellbeingDehumidifierEntitySerializerTest {
 
     private val reported = mutableListOf<AnalyticsEvent>()
 
-    @Before
-    fun startKoinWithTheErrorReporter() {
-        startKoinWithErrorReports(reported) {
-            single { Json { ignoreUnknownKeys = true } }
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
+    @get:Rule
+    val koin = ErrorReportsKoin(reported) {
+        single { Json { ignoreUnknownKeys = true } }
     }
 
     private fun parse(text: String): WellbeingDehumidifierEntity =

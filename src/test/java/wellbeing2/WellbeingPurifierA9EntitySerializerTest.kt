@@ -3,28 +3,19 @@ package wellbeing2
 import app.analytics.AnalyticsEvent
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import testsupport.startKoinWithErrorReports
-import org.koin.core.context.stopKoin
+import org.junit.Rule
+import testsupport.ErrorReportsKoin
 
 /** How an A9 air purifier of the appliance list is read from the cloud's JSON. */
 class WellbeingPurifierA9EntitySerializerTest {
 
     private val reported = mutableListOf<AnalyticsEvent>()
 
-    @Before
-    fun startKoinWithTheErrorReporter() {
-        startKoinWithErrorReports(reported)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    @get:Rule
+    val koin = ErrorReportsKoin(reported)
 
     private fun parse(text: String): List<WellbeingPurifierA9Entity> =
         Json.decodeFromString(ListSerializer(WellbeingPurifierA9Entity.serializer()), text)

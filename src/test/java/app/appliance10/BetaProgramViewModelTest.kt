@@ -1,28 +1,21 @@
 package app.appliance10
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import app.analytics.AnalyticsTracker
 import app.connectivity2.CacheManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TrackingDispatcher
-import app.ui10.AppContextHolder
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * The beta programme screen's model: it starts from the empty placeholder and, once its
@@ -33,25 +26,11 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class BetaProgramViewModelTest {
 
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single { ScheduledWorkHolder(CacheManager(Json)) }
-                single { AnalyticsTracker(TrackingDispatcher()) }
-                single { LabelResolver() }
-            })
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+    @get:Rule
+    val context = AppContextKoin {
+        single { ScheduledWorkHolder(CacheManager(Json)) }
+        single { AnalyticsTracker(TrackingDispatcher()) }
+        single { LabelResolver() }
     }
 
     @Test

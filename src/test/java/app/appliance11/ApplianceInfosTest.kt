@@ -6,23 +6,17 @@ import app.connectivity2.ApiClient
 import app.connectivity2.AppConfig
 import app.connectivity2.DatadogLogger
 import app.connectivity2.GzipDecoder
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.CloudStandIn
+import testsupport.ClientKoin
 
 /**
  * The appliances' product info (ApplianceService.fetchApplianceInfos, one GET
@@ -41,13 +35,8 @@ class ApplianceInfosTest {
             {"applianceId":"a-2","pnc":"2"}]}""",
     )
 
-    @Before
-    fun startKoinForTheClient() {
-        startKoin { modules(module { single<LogSink> { object : LogSink {} }; single { TrackingDispatcher() } }) }
-    }
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule
+    val koin = ClientKoin()
 
     private fun service() = ApplianceService(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient()))
 

@@ -1,24 +1,18 @@
 package app.appliance11
 
-import app.analytics.AnalyticsEvent
 import app.appliance15.OcpApplianceEntity
 import hood.entity.HoodEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.stopKoin
-import testsupport.startKoinWithErrorReports
+import org.junit.Rule
+import testsupport.ErrorReportsKoin
 
 /** How the cloud's appliance list is read: each element by its type's entity, else as an OCP appliance. */
 class ApplianceListEntitiesTest {
 
-    @Before
-    fun start() = startKoinWithErrorReports(mutableListOf<AnalyticsEvent>())
-
-    @After
-    fun stop() = stopKoin()
+    @get:Rule
+    val koin = ErrorReportsKoin()
 
     @Test
     fun eachElementIsReadByItsTypesEntityAndAnUnknownTypeAsAnOcpAppliance() {

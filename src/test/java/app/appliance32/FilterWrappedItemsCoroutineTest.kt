@@ -1,8 +1,6 @@
 package app.appliance32
 
-import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
-import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
 import app.core2.LoadCapabilitiesDone
 import cleaning.Alignment
@@ -22,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import wellbeing.RvcVariant
+import testsupport.plainAppliance
 
 /** After the capabilities load, each robot cleaner gets its own item command; other appliances none. */
 class FilterWrappedItemsCoroutineTest {
@@ -37,14 +36,7 @@ class FilterWrappedItemsCoroutineTest {
         null, null, null, Stretch.entries.first(), null, null,
     )
 
-    private val oven = object : Appliance() {
-        override val id = "oven-1"
-        override val name = "Oven"
-        override val type = ApplianceType.Oven
-        override val created = this@FilterWrappedItemsCoroutineTest.created
-        override val calneTec: CalneTec? = null
-        override val connectionState = ConnectionState.Connected
-    }
+    private val oven = plainAppliance("oven-1", ApplianceType.Oven, "Oven", created)
 
     private fun emitted(done: LoadCapabilitiesDone): List<Any?> = runBlocking {
         val sent = mutableListOf<Any?>()

@@ -9,16 +9,14 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
 import com.ixretra.oneapp.android.R
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppContextRule
 
 /** Kind 0 shows the examples header (as a heading); any other kind shows the two body texts instead. */
 @Category(ComposeUiTest::class)
@@ -33,15 +31,8 @@ class AssistantExamplesItemTest {
     private val description get() = app.getString(R.string.WaterHardness_Description)
     private val measureBody get() = app.getString(R.string.WaterHardness_Measure_Body)
 
-    @Before
-    fun holdContext() {
-        AppContextHolder.context = app
-    }
-
-    @After
-    fun dropContext() {
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule()
 
     private fun show(kind: Int) {
         val item = AssistantExamplesItem(LabelResolver(), kind)

@@ -1,7 +1,6 @@
 package app.cleaning
 
 import android.app.Application
-import android.content.Context
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.connectivity2.AppConfig
@@ -11,25 +10,19 @@ import app.connectivity2.ApiClient
 import app.connectivity2.CacheManager
 import app.connectivity2.DatadogLogger
 import app.connectivity2.GzipDecoder
-import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import memorymap.gordias.GordiasMemoryMapRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * The robot maps as the app wires them: the auth repository over the real cache manager and the
@@ -39,23 +32,12 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class AltaRoRepositoryTest {
 
-    private lateinit var repository: AltaRoRepository
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
+    @get:Rule
+    val context = AppContextKoin { single { CacheManager(Json) } }
+    private val repository: AltaRoRepository by lazy {
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
         val client = AuthApiClient(AppConfig(AppConfig.Environment("http://localhost"), AppConfig.ApiKeyHolder("key")), DatadogLogger(), GzipDecoder(), ApiClient())
-        repository = AltaRoRepository(GordiasMemoryMapRepository(client), auth)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+        AltaRoRepository(GordiasMemoryMapRepository(client), auth)
     }
 
     @Test

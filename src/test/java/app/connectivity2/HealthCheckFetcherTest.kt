@@ -1,10 +1,8 @@
 package app.connectivity2
 
 import android.app.Application
-import android.content.Context
 import app.auth2.AuthRepository
 import app.logging.LogSink
-import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
@@ -16,14 +14,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
 import testsupport.LocalServer
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * The cloud's health checks are fetched for a signed-in user only; over the sign-in stand-in no
@@ -36,19 +31,15 @@ class HealthCheckFetcherTest {
     private val server = LocalServer()
     private var requests = 0
 
+    @get:Rule
+    val context = AppContextKoin {
+        single<LogSink> { object : LogSink {} }
+        single { TrackingDispatcher() }
+        single { CacheManager(Json) }
+    }
+
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-                single { CacheManager(Json) }
-            })
-        }
         server.handle("/") { exchange ->
             requests++
             exchange.sendResponseHeaders(200, -1)
@@ -59,8 +50,6 @@ class HealthCheckFetcherTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
-        AppContextHolder.context = null
     }
 
     @Test

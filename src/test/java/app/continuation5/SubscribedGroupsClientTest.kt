@@ -1,14 +1,12 @@
 package app.continuation5
 
 import android.app.Application
-import android.content.Context
 import app.connectivity2.AppConfig
 import app.connectivity2.CacheManager
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
 import app.push.entity.SubscribedNotificationGroupsEntity
-import app.ui10.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -16,15 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * The notification groups an appliance's owner subscribed to, read over HTTP from a local server
@@ -39,18 +34,14 @@ class SubscribedGroupsClientTest {
     private val requests = mutableListOf<String>()
     private lateinit var client: SubscribedGroupsClient
 
+    @get:Rule
+    val context = AppContextKoin {
+        single<LogSink> { object : LogSink {} }
+        single { TrackingDispatcher() }
+    }
+
     @Before
     fun start() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/notification/api/v3/subscribed-notification-groups") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")} $body".trim()
@@ -72,8 +63,6 @@ class SubscribedGroupsClientTest {
     fun stop() {
         server.stop()
         System.clearProperty(AppConfig.BASE_URL_PROPERTY)
-        stopKoin()
-        AppContextHolder.context = null
     }
 
     @Test

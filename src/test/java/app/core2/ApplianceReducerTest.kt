@@ -1,16 +1,11 @@
 package app.core2
 
-import app.appliance.model.Appliance
-import app.appliance.model.ApplianceType
-import app.appliance.model.CalneTec
-import app.appliance.model.ConnectionState
 import app.care.debugmenu.AppState
 import app.viewmodel2.FlowViewModel
 import app.websocket.ApplianceListState
 import app.websocket.ExceptionEvent
 import app.websocket.ItemListHolder
 import app.websocket.ItemsLoadedEvent
-import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import testsupport.AndroidKeyStoreForTests
+import testsupport.plainAppliance
 
 /** The appliance list's rules (ApplianceReducer, as the store's root reducer hands it the list). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +29,6 @@ class ApplianceReducerTest {
 
     @After
     fun stop() = stopKoin()
-
-    private class Home(override val id: String) : Appliance() {
-        override val name = id
-        override val type = ApplianceType.entries.first()
-        override val created = LocalDateTime(2024, 1, 1, 0, 0)
-        override val calneTec: CalneTec? = null
-        override val connectionState = ConnectionState.Connected
-    }
 
     private val store get() = KoinPlatform.getKoin().get<FlowViewModel>()
 
@@ -55,7 +43,7 @@ class ApplianceReducerTest {
         val loading = start.then(ItemsLoadedEvent())
         assertTrue(loading.list.isLoading)
 
-        val loaded = loading.then(ItemListHolder(listOf(Home("a1"))))
+        val loaded = loading.then(ItemListHolder(listOf(plainAppliance("a1"))))
         assertEquals(listOf("a1"), loaded.list.appliances!!.map { it.id })
         assertFalse(loaded.list.isLoading)
         assertSame(loaded.list, loaded.then(ItemsLoadedEvent()).list)
@@ -68,7 +56,7 @@ class ApplianceReducerTest {
     @Test
     fun aSelectedApplianceIsTheOneTheScreensShow() {
         val start = store.getState() as AppState
-        val selected = start.then(ItemListHolder(listOf(Home("a1"), Home("a2")))).then(SelectAppliance("a2"))
+        val selected = start.then(ItemListHolder(listOf(plainAppliance("a1"), plainAppliance("a2")))).then(SelectAppliance("a2"))
         assertEquals("a2", selected.list.selectedAppliance()?.id)
     }
 }

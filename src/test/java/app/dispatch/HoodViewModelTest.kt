@@ -1,9 +1,6 @@
 package app.dispatch
 
-import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
-import app.appliance.model.CalneTec
-import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +13,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AndroidKeyStoreForTests
+import testsupport.plainAppliance
 
 /** The hood's turn-off dialog (the view model from the app's Koin): a turn-off that fails closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +26,7 @@ class HoodViewModelTest {
     fun stop() = stopKoin()
 
     // The hood the sheet passes in (only its id is read).
-    private val hood = object : Appliance() {
-        override val id = "HD-1"
-        override val name = "Hood"
-        override val type = ApplianceType.Hood
-        override val created = LocalDateTime(2026, 1, 1, 0, 0)
-        override val calneTec: CalneTec? = null
-        override val connectionState = ConnectionState.Connected
-    }
+    private val hood = plainAppliance("HD-1", ApplianceType.Hood, "Hood", LocalDateTime(2026, 1, 1, 0, 0))
 
     @Test
     fun aFailedTurnOffClosesTheDialog() {

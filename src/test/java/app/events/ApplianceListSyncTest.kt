@@ -1,9 +1,5 @@
 package app.events
 
-import app.appliance.model.Appliance
-import app.appliance.model.ApplianceType
-import app.appliance.model.CalneTec
-import app.appliance.model.ConnectionState
 import app.setup2.MissingAppliance
 import app.viewmodel2.FlowViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import testsupport.AndroidKeyStoreForTests
+import testsupport.plainAppliance
 
 /** The cached list of the account's appliances, kept in step with the appliances the home reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +34,6 @@ class ApplianceListSyncTest {
     @After
     fun stop() = stopKoin()
 
-    private class Home(override val id: String) : Appliance() {
-        override val name = id
-        override val type = ApplianceType.entries.first()
-        override val created = LocalDateTime(2024, 1, 1, 0, 0)
-        override val calneTec: CalneTec? = null
-        override val connectionState = ConnectionState.Connected
-    }
-
     private val cache get() = GlobalContext.get().get<ApplianceListState>()
 
     private fun cached() = cache.current().items.orEmpty().map { it.applianceId to it.isPending }
@@ -59,14 +47,14 @@ class ApplianceListSyncTest {
         watcher.launch { store.events.collect { if (it is MissingAppliance) reported += it.toString() } }
         Thread.sleep(100)
 
-        sync.syncAppliances(listOf(Home("a1"), Home("a2")))
+        sync.syncAppliances(listOf(plainAppliance("a1"), plainAppliance("a2")))
         assertEquals(listOf("a1" to false, "a2" to false), cached())
 
-        sync.syncAppliances(listOf(Home("a1")))
-        sync.syncAppliances(listOf(Home("a1")))
+        sync.syncAppliances(listOf(plainAppliance("a1")))
+        sync.syncAppliances(listOf(plainAppliance("a1")))
         assertEquals(listOf("a1" to false, "a2" to true), cached())
 
-        sync.syncAppliances(listOf(Home("a1"), Home("a2"), Home("a3")))
+        sync.syncAppliances(listOf(plainAppliance("a1"), plainAppliance("a2"), plainAppliance("a3")))
         assertEquals(listOf("a1" to false, "a2" to false, "a3" to false), cached())
 
         Thread.sleep(300)

@@ -1,8 +1,6 @@
 package app.feed4
 
 import app.connectivity2.FeatureToggleManager
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,11 +9,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /** The home feed's items, read from and deleted on the cloud. */
 class FeedRepositoryTest {
@@ -26,15 +23,11 @@ class FeedRepositoryTest {
     private var body = ""
     private lateinit var repository: FeedRepository
 
+    @get:Rule
+    val koin = ClientKoin { single { FeatureToggleManager() } }
+
     @Before
     fun setUp() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-                single { FeatureToggleManager() }
-            })
-        }
         server.handle("/") { exchange ->
             requests += (exchange.requestMethod + " " + exchange.requestURI) to exchange.requestHeaders.getFirst("Authorization")
             exchange.respondJson(status, body)
@@ -45,7 +38,6 @@ class FeedRepositoryTest {
     @After
     fun tearDown() {
         server.stop()
-        stopKoin()
     }
 
     @Test

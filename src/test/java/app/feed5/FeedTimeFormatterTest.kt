@@ -2,21 +2,16 @@ package app.feed5
 
 import android.app.Application
 import app.connectivity2.LabelResolver
-import app.ui10.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.Instant
+import org.junit.Rule
+import testsupport.AppContextRule
 
 /**
  * A feed item's age: the largest whole unit since its UTC date. The texts come from the key table,
@@ -26,17 +21,8 @@ import java.time.Instant
 @Config(application = Application::class)
 class FeedTimeFormatterTest {
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { LabelResolver() } }) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule { single { LabelResolver() } }
 
     private fun ago(d: Duration) = Instant.now().minus(d).toString()
 

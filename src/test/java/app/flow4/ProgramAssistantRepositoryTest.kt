@@ -1,8 +1,6 @@
 package app.flow4
 
 import app.connectivity2.FeatureToggleManager
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import app.model.serializable.SelectParameterOption
 import app.selection.ApplianceOption
 import app.selection.FullOption
@@ -16,11 +14,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /** The dishwasher program assistant's next step, asked of the cloud with the answers given so far. */
 class ProgramAssistantRepositoryTest {
@@ -31,15 +28,11 @@ class ProgramAssistantRepositoryTest {
     private var body = ""
     private lateinit var repository: ProgramAssistantRepository
 
+    @get:Rule
+    val koin = ClientKoin { single { FeatureToggleManager() } }
+
     @Before
     fun setUp() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-                single { FeatureToggleManager() }
-            })
-        }
         server.handle("/") { exchange ->
             requests += Triple(
                 exchange.requestMethod + " " + exchange.requestURI,
@@ -54,7 +47,6 @@ class ProgramAssistantRepositoryTest {
     @After
     fun tearDown() {
         server.stop()
-        stopKoin()
     }
 
     private val answers = SelectedParameters(mapOf(ApplianceOption.LoadType to FullOption, ApplianceOption.SoilLevel to NormalOption))

@@ -2,30 +2,21 @@ package app.fridge
 
 import app.analytics.AnalyticsEvent
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import testsupport.startKoinWithErrorReports
-import org.koin.core.context.stopKoin
+import org.junit.Rule
+import testsupport.ErrorReportsKoin
 
 /** How a fridge of the appliance list is read from the cloud's JSON, its ice maker and alerts included. */
 class FridgeEntityV2SerializerTest {
 
     private val reported = mutableListOf<AnalyticsEvent>()
 
-    @Before
-    fun startKoinWithTheErrorReporter() {
-        startKoinWithErrorReports(reported) {
-            single { Json { ignoreUnknownKeys = true } }
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
+    @get:Rule
+    val koin = ErrorReportsKoin(reported) {
+        single { Json { ignoreUnknownKeys = true } }
     }
 
     private fun parse(text: String): FridgeEntityV2 = Json.decodeFromString(FridgeEntityV2.serializer(), text)

@@ -9,10 +9,11 @@ import appliance.ApplianceSelectOption
 import appliance.PlainItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** One detergent tank of a washer's auto-dosing, as its settings screen reads it. */
+/** One detergent tank of a washer's auto-dosing, as its settings screen reads it, and the settings' two tanks, found by side. */
 class PelrovoTankConfigurationTest {
 
     private class Option(override val value: String?, private val enabled: Boolean = true) : ApplianceOption {
@@ -33,14 +34,14 @@ class PelrovoTankConfigurationTest {
         override fun dose(): ApplianceSelectOption.Dose? = null
     }
 
-    private fun tank(mode: String, remoteControl: Boolean) = PelrovoTankConfiguration(
-        tankType = TankSide.values().first(),
+    private fun tank(mode: String, remoteControl: Boolean, side: TankSide = TankSide.values().first(), label: String = "A") = PelrovoTankConfiguration(
+        tankType = side,
         configuration = PelrovoTankConfigurationComponent(Option(mode)),
         tankState = PelrovoTankStateComponent(Option("PELROVO_LINK_ON")),
         tankReserveState = PelrovoTankReserveComponent(Reserve(true)),
         tankDetergentDoseConfiguration = PelrovoTankDoseConfiguration(DoseOption(2)),
         tankElnetoDoseConfiguration = PelrovoTankDoseConfiguration(DoseOption(5)),
-        tankLabel = "A",
+        tankLabel = label,
         remoteControlEnabled = remoteControl,
     )
 
@@ -60,5 +61,16 @@ class PelrovoTankConfigurationTest {
         assertFalse(detergent.detergentEnabled)
         assertFalse(detergent.tankLow)
         assertFalse(tank("DISABLED", remoteControl = true).pelrovoEnabled)
+    }
+
+    @Test
+    fun findsEachTankBySideAndLabelsThem() {
+        val left = tank("DETERGENT_DUAL", remoteControl = true, side = TankSide.LEFT, label = "A")
+        val right = tank("DETERGENT_DUAL", remoteControl = true, side = TankSide.RIGHT, label = "B")
+        val settings = PelrovoSettingConfiguration(left, right, pelrovoDisabled = false, canChangeSettings = true)
+
+        assertSame(left, settings.getTank(TankSide.LEFT))
+        assertSame(right, settings.getTank(TankSide.RIGHT))
+        assertEquals(mapOf(TankSide.LEFT to "A", TankSide.RIGHT to "B"), settings.tanksByType)
     }
 }

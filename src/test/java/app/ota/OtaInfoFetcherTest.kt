@@ -1,7 +1,5 @@
 package app.ota
 
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +8,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /** The OTA information call against a local HTTP server standing in for the backend. */
 class OtaInfoFetcherTest {
@@ -26,14 +23,11 @@ class OtaInfoFetcherTest {
 
     private lateinit var fetcher: OtaInfoFetcher
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun setUp() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/") { exchange ->
             requests += exchange.requestURI.toString() to exchange.requestHeaders.getFirst("Authorization")
             exchange.respondJson(status, body)
@@ -44,7 +38,6 @@ class OtaInfoFetcherTest {
     @After
     fun tearDown() {
         server.stop()
-        stopKoin()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.payment
 
-import android.content.Context
 import app.api.ApiResponse
 import app.auth2.AuthRepository
 import app.connectivity2.ApiClient
@@ -9,25 +8,19 @@ import app.connectivity2.DeviceInfoProvider
 import app.recipe.AttestPayload
 import app.recipe.AttestVerifier
 import app.recipe.TokenValidator
-import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /** Sending the device's attestation: without a signed-in user nothing reaches the verifier. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,19 +35,8 @@ class DeviceInfoReporterTest {
         }
     }
 
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextKoin { single { CacheManager(Json) } }
 
     @Test
     fun aGuestWithoutTokenGetsNoVerdictAndNothingIsSent() = runBlocking {

@@ -1,19 +1,16 @@
 package app.platform
 
 import app.auth.remote.MessageFromProxy
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /** The platform's message API against a local server that stands in for the cloud. */
 class PlatformInfoTest {
@@ -21,14 +18,11 @@ class PlatformInfoTest {
     private val server = LocalServer()
     private val requests = mutableListOf<String>()
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun start() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body"
@@ -39,7 +33,6 @@ class PlatformInfoTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
     }
 
     @Test

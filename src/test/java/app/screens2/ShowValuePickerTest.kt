@@ -2,9 +2,7 @@ package app.screens2
 
 import org.junit.experimental.categories.Category
 import testsupport.ComposeUiTest
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,21 +18,17 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.cooking.ui.PickerSize
-import app.ui10.AppContextHolder
 import dimens.HeightFraction
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 /** The value picker: its title, its values with the chosen one marked, and the caller's actions. */
 @Category(ComposeUiTest::class)
@@ -46,17 +40,8 @@ class ShowValuePickerTest {
 
     private val title = Keys.keyOf("Picker_Title")
 
-    @Before
-    fun start() {
-        AppContextHolder.context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { LabelResolver() } }) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule { single { LabelResolver() } }
 
     @Test
     fun showsTitleAndValuesMarksTheSelectedOneAndHandsOnTheChosenValueAndTheBackAction() {

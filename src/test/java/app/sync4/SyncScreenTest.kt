@@ -17,16 +17,22 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SyncScreenTest {
 
-    @Test
-    fun aDialogOpensOnTopAndClosesBackToTheScreenBelow() {
+    /** A navigation controller on "home" (a screen) with [dialogRoutes] as dialogs of [dialogs]. */
+    private fun controller(dialogs: SyncScreen, vararg dialogRoutes: String): NavHostController {
         val navController = NavHostController(RuntimeEnvironment.getApplication())
-        val dialogs = SyncScreen()
         navController.navigatorProvider.addNavigator(ComposeNavigator())
         navController.navigatorProvider.addNavigator(dialogs)
         navController.graph = navController.createGraph(startDestination = "home") {
             composable("home") {}
-            addDestination(dialogs.createDestination().apply { route = "sync" })
+            dialogRoutes.forEach { addDestination(dialogs.createDestination().apply { route = it }) }
         }
+        return navController
+    }
+
+    @Test
+    fun aDialogOpensOnTopAndClosesBackToTheScreenBelow() {
+        val dialogs = SyncScreen()
+        val navController = controller(dialogs, "sync")
 
         navController.navigate("sync")
         assertEquals("sync", navController.currentDestination?.route)
@@ -39,15 +45,8 @@ class SyncScreenTest {
 
     @Test
     fun closingADialogFinishesTheDialogsAboveIt() {
-        val navController = NavHostController(RuntimeEnvironment.getApplication())
         val dialogs = SyncScreen()
-        navController.navigatorProvider.addNavigator(ComposeNavigator())
-        navController.navigatorProvider.addNavigator(dialogs)
-        navController.graph = navController.createGraph(startDestination = "home") {
-            composable("home") {}
-            addDestination(dialogs.createDestination().apply { route = "sync" })
-            addDestination(dialogs.createDestination().apply { route = "syncDetails" })
-        }
+        val navController = controller(dialogs, "sync", "syncDetails")
         navController.navigate("sync")
         navController.navigate("syncDetails")
         assertEquals(listOf("sync", "syncDetails"), dialogs.transitionsInProgress.value.map { it.destination.route })

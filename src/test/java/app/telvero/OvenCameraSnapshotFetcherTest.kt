@@ -1,18 +1,15 @@
 package app.telvero
 
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /**
  * The oven camera's latest snapshot, fetched over HTTP from a local server that stands in for the
@@ -23,14 +20,11 @@ class OvenCameraSnapshotFetcherTest {
     private val server = LocalServer()
     private val seenHeaders = mutableListOf<Pair<String?, String?>>()
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun start() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/appliance/api/v2/appliances/") { exchange ->
             seenHeaders += exchange.requestHeaders.getFirst("Authorization") to exchange.requestHeaders.getFirst("x-api-key")
             val (status, body) = when (exchange.requestURI.path) {
@@ -46,7 +40,6 @@ class OvenCameraSnapshotFetcherTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
     }
 
     private fun fetcher() = OvenCameraSnapshotFetcher(server.authApiClient())

@@ -2,9 +2,7 @@ package app.ui11
 
 import org.junit.experimental.categories.Category
 import testsupport.ComposeUiTest
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.material3.Text
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,18 +14,16 @@ import androidx.compose.ui.test.performClick
 import app.connectivity2.LabelResolver
 import app.ui.widgets.SheetState
 import com.ixretra.oneapp.android.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 /**
  * The expandable list item: its header reads badge and subtitle, a tap on the header toggles the
@@ -40,17 +36,8 @@ class ExpandableListItemTest {
     @get:Rule
     val composeRule = createComposeRule()
 
-    @Before
-    fun start() {
-        app.ui10.AppContextHolder.context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { LabelResolver() } }) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.ui10.AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule { single { LabelResolver() } }
 
     private fun stateDescription(text: String) = SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, text)
 

@@ -1,7 +1,6 @@
 package app.appliance.location2
 
 import android.app.Application
-import android.content.Context
 import app.airquality.AirQualityRepository
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
@@ -13,25 +12,19 @@ import app.connectivity2.AppConfig
 import app.connectivity2.DatadogLogger
 import app.connectivity2.GzipDecoder
 import app.connectivity2.CacheManager
-import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import location.LocationEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * The location use case as the app wires it: the auth repository over the real cache manager and
@@ -42,22 +35,11 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class ApplianceLocationUseCaseTest {
 
-    private lateinit var useCase: ApplianceLocationUseCase
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
+    @get:Rule
+    val context = AppContextKoin { single { CacheManager(Json) } }
+    private val useCase: ApplianceLocationUseCase by lazy {
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
-        useCase = ApplianceLocationUseCase(AirQualityRepository(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient())), auth)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+        ApplianceLocationUseCase(AirQualityRepository(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient())), auth)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.auth.network
 
-import android.content.Context
 import app.auth2.AuthRepository
 import app.connectivity2.ApiClient
 import app.connectivity2.AppConfig
@@ -9,7 +8,6 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.GzipDecoder
 import app.connectivity2.TrackingDispatcher
 import app.logging.LogSink
-import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
@@ -21,15 +19,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /** The shop client keeps the shop's session: it sends the last session id and stores each new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,18 +36,14 @@ class InAppPurchaseInterceptorsTest {
     private var nextSessionId: String? = null
     private lateinit var client: InAppPurchaseInterceptors
 
+    @get:Rule
+    val context = AppContextKoin {
+        single<LogSink> { object : LogSink {} }
+        single { TrackingDispatcher() }
+    }
+
     @Before
     fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/") { exchange ->
             sentSessionIds += exchange.requestHeaders.getFirst("x-session-id")
             nextSessionId?.let { exchange.responseHeaders.add("x-session-id", it) }
@@ -71,8 +62,6 @@ class InAppPurchaseInterceptorsTest {
     @After
     fun tearDown() {
         server.stop()
-        stopKoin()
-        AppContextHolder.context = null
     }
 
     @Test

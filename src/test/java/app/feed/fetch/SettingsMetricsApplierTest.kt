@@ -1,7 +1,5 @@
 package app.feed.fetch
 
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResultSuccess
@@ -10,11 +8,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /**
  * The recipe optimizer's settings metrics, sent over HTTP to a local server that stands in for
@@ -27,14 +24,11 @@ class SettingsMetricsApplierTest {
     private var status = 200
     private var answer = ""
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun start() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/recipe-optimizer/") { exchange ->
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")}"
             exchange.respondJson(status, answer)
@@ -44,7 +38,6 @@ class SettingsMetricsApplierTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
     }
 
     private fun applier() = SettingsMetricsApplier(server.authApiClient())

@@ -2,27 +2,18 @@ package app.oven.entity
 
 import app.analytics.AnalyticsEvent
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import testsupport.startKoinWithErrorReports
-import org.koin.core.context.stopKoin
+import org.junit.Rule
+import testsupport.ErrorReportsKoin
 
 /** A single-cavity oven read from the cloud's appliance list, where a broken entry is dropped and reported. */
 class OvenEntitySerializerTest {
 
     private val reports = mutableListOf<AnalyticsEvent>()
 
-    @Before
-    fun setUp() {
-        startKoinWithErrorReports(reports)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val koin = ErrorReportsKoin(reports)
 
     @Test
     fun readsAnOvenWithItsReportedState() {

@@ -1,7 +1,6 @@
 package app.room.command
 
 import android.app.Application
-import android.content.Context
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse
 import app.appliance19.ApplianceCommandClient
@@ -15,24 +14,18 @@ import app.connectivity2.CacheManager
 import app.floorplan.DeleteMapCommand
 import app.floorplan.MapNameCommand
 import app.floorplan.SplitRoomCommand
-import app.ui10.AppContextHolder
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
 import auth.account.SessionManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * Map commands as the app wires them: the auth repository over the real cache manager (whose
@@ -43,22 +36,11 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class RoomCommandsTest {
 
-    private lateinit var commands: RoomCommands
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin { modules(module { single<Context> { app }; single { CacheManager(Json) } }) }
+    @get:Rule
+    val context = AppContextKoin { single { CacheManager(Json) } }
+    private val commands: RoomCommands by lazy {
         val auth = AuthRepository(CacheManager(Json), ApiClient(), CountryProvider(), AccountAuthenticator(), SessionManager())
-        commands = RoomCommands(ApplianceCommandClient(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient()), null), auth)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+        RoomCommands(ApplianceCommandClient(AuthApiClient(AppConfig(), DatadogLogger(), GzipDecoder(), ApiClient()), null), auth)
     }
 
     @Test

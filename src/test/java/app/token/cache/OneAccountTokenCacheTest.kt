@@ -1,27 +1,20 @@
 package app.token.cache
 
 import android.app.Application
-import android.content.Context
 import app.connectivity2.CacheManager
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureToggleManager
-import app.ui10.AppContextHolder
 import auth.TokenResponse
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.AndroidKeyStoreForTests
+import org.junit.Rule
+import testsupport.AppContextKoin
 
 /**
  * The app token cache over the real cache manager's secure store (under the keystore stand-in):
@@ -31,25 +24,11 @@ import testsupport.AndroidKeyStoreForTests
 @Config(application = Application::class)
 class OneAccountTokenCacheTest {
 
-    @Before
-    fun setUp() {
-        AndroidKeyStoreForTests.install()
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single { CacheManager(Json) }
-                single { DatadogLogger() }
-                single { FeatureToggleManager() }
-            })
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppContextHolder.context = null
+    @get:Rule
+    val context = AppContextKoin {
+        single { CacheManager(Json) }
+        single { DatadogLogger() }
+        single { FeatureToggleManager() }
     }
 
     @Test

@@ -15,18 +15,13 @@ import androidx.compose.ui.test.performClick
 import app.connectivity2.LabelResolver
 import app.listitem.ListItemPosition
 import app.progress.MaterialTheme
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** The list item lambda shows the expandable item built from the values it captured and hands taps to the captured action. */
 @Category(ComposeUiTest::class)
@@ -36,17 +31,8 @@ class ListItemLambdaTest {
     @get:Rule
     val composeRule = createComposeRule()
 
-    @Before
-    fun start() {
-        app.ui10.AppContextHolder.context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { LabelResolver() } }) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.ui10.AppContextHolder.context = null
-    }
+    @get:Rule
+    val context = AppContextRule { single { LabelResolver() } }
 
     @Test
     fun showsTheCapturedItemAndRunsTheCapturedActionOnTap() {

@@ -1,7 +1,5 @@
 package app.wellbeing.network
 
-import app.connectivity2.TrackingDispatcher
-import app.logging.LogSink
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,13 +7,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import testsupport.LocalServer
 import testsupport.respondJson
+import org.junit.Rule
+import testsupport.ClientKoin
 
 /** A settings change as the test hands it in: the updater writes it with its own serializer. */
 @Serializable
@@ -30,14 +27,11 @@ class ApplianceUpdaterTest {
     private val server = LocalServer()
     private val requests = mutableListOf<String>()
 
+    @get:Rule
+    val koin = ClientKoin()
+
     @Before
     fun start() {
-        startKoin {
-            modules(module {
-                single<LogSink> { object : LogSink {} }
-                single { TrackingDispatcher() }
-            })
-        }
         server.handle("/appliance/api/v2/appliances/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")} $body"
@@ -52,7 +46,6 @@ class ApplianceUpdaterTest {
     @After
     fun stop() {
         server.stop()
-        stopKoin()
     }
 
     private fun updater() = ApplianceUpdater(server.authApiClient())

@@ -3,28 +3,19 @@ package app.wellbeing.rvc
 import app.analytics.AnalyticsEvent
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import testsupport.startKoinWithErrorReports
-import org.koin.core.context.stopKoin
+import org.junit.Rule
+import testsupport.ErrorReportsKoin
 
 /** How a Cybele robot vacuum of the appliance list is read from the cloud's JSON. */
 class WellbeingRvcCybeleEntitySerializerTest {
 
     private val reported = mutableListOf<AnalyticsEvent>()
 
-    @Before
-    fun startKoinWithTheErrorReporter() {
-        startKoinWithErrorReports(reported)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    @get:Rule
+    val koin = ErrorReportsKoin(reported)
 
     private fun parse(text: String): List<WellbeingRvcCybeleEntity> =
         Json.decodeFromString(ListSerializer(WellbeingRvcCybeleEntity.serializer()), text)
