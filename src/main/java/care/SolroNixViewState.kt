@@ -1,6 +1,7 @@
 package care
 
 import app.appliance13.ApplianceModel
+import app.care.actions.OperationProgress
 import commands.CommandEntry
 import ota.ApplianceOtaState
 import app.progress2.SolroNixState
@@ -18,4 +19,6 @@ internal data class SolroNixViewState(
     val editingOption: CommandEntry?,
     val applianceOtaState: ApplianceOtaState?,
     val loadingQualeRo: Boolean,
+    val operationProgress: OperationProgress? = null,
+    val operationProgressPai: OperationProgress? = null,
 ) : ViewState

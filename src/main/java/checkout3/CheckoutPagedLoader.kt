@@ -1,6 +1,6 @@
 package checkout3
 
-import app.flow12.OptionalValue
+import outcome.Outcome as OptionalValue
 import app.shoppingcart.RemoveItemFromCartParams
 import checkout.launchOnBackground
 import kotlinx.coroutines.flow.update

@@ -11,8 +11,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import mapper.mapPaymentResult
 import model.PaymentDetails
-import app.payment3.PaymentScheme
-import remote.PaymentRemoteDataSource
+import payment.PaymentSchemeTypes as PaymentScheme
+import app.payment.remote.PaymentRemoteDataSource
 import response.PaymentMethodsResponse
 import response.PaymentResult
 

@@ -13,4 +13,4 @@ data class ExtendedWarrantyUiState(
     @JvmField val label: String,
     @JvmField val learnMoreText: String,
     @JvmField val closeAltText: String,
-)
+) : ApplianceStateChange

@@ -4,7 +4,7 @@ import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth2.AuthRepository
 import oneapp.border.Brand2
-import program.settings.WebshopGateway
+import app.webshop.api.WebshopClient as WebshopGateway
 import webshop.model.Webshop
 import webshop.model.WebshopDevice
 

@@ -32,6 +32,11 @@ public enum OnOffState2 {
         this.numericValue = numericValue;
     }
     
+    /** The constant whose text form is [code] (as Companion.fromCode); NotSet when none. */
+    public static OnOffState2 fromCode(String code) {
+        return Companion.fromCode(code);
+    }
+
     public static final String getStringValue(OnOffState2 state) {
         return state.stringValue;
     }

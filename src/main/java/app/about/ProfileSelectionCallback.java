@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.analytics5.StartupDestination;
-import app.bottomsheet.BottomSheetState;
+import app.bottomsheet.SheetState2;
 import app.bottomsheet.SheetVisibility;
 import app.cooking.HeatZone;
 
@@ -78,7 +78,7 @@ public final class ProfileSelectionCallback implements Function0 {
             default:
                 {
                     // A new hidden, non-expanded sheet state is built on every call, not shared.
-                    BottomSheetState sheetState = new BottomSheetState(SheetVisibility.Hidden, false);
+                    SheetState2 sheetState = new SheetState2(SheetVisibility.Hidden, false);
                     this.callback.invoke(sheetState);
                     return kotlin.Unit.INSTANCE;
                 }

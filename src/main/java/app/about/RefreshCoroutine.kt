@@ -2,6 +2,7 @@ package app.about
 
 import app.actions2.ActionViewModel
 import app.linking.NavigationEventHandler
+import app.viewmodel2.accountSettings
 import androidx.navigation.NavController as AppNavigator
 
 /**

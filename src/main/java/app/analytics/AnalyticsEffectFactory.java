@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow.CommandChannel;
 
-import flowbuilders.LambdaFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Creates analytics effects; kind 0 reports the appliance summary, any other kind
@@ -42,13 +42,13 @@ public final class AnalyticsEffectFactory implements EffectFactory {
                     AppState appState = (AppState) state;
                     // A null continuation is passed; the flow supplies one when the lambda runs.
                     ApplianceSummaryAction applianceSummaryAction = new ApplianceSummaryAction(action2, this, null);
-                    return new LambdaFlow(applianceSummaryAction);
+                    return FlowKt.flow(applianceSummaryAction);
                 }
             default:
                 {
                     AppState appState = (AppState) state;
                     AppStateAnalyticsAction appStateAnalyticsAction = new AppStateAnalyticsAction(action2, appState, commandChannel, this, null);
-                    return new LambdaFlow(appStateAnalyticsAction);
+                    return FlowKt.flow(appStateAnalyticsAction);
                 }
         }
     }

@@ -8,7 +8,7 @@ import app.wellbeing.reducer.Action2;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -75,7 +75,7 @@ public final class ApplianceSummaryAction extends SuspendLambda implements Funct
         // Any other action type produces no analytics events.
         if (source instanceof ItemListHolder) {
             ItemListHolder holder = (ItemListHolder) source;
-            List appliances = holder.appliances;
+            List appliances = holder.getAppliances();
             // Stays the empty list when the appliance list is null, so the model property becomes
             // an empty join.
             Object models = EmptyList.INSTANCE;
@@ -85,7 +85,7 @@ public final class ApplianceSummaryAction extends SuspendLambda implements Funct
                 // Capacity hint only; 10 is used when the iterable's size is not known.
                 ArrayList allCodes = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
                 for (Appliance appliance : (Iterable<Appliance>) iterable) {
-                    allCodes.add(appliance.getDetails().getType().getCode());
+                    allCodes.add(appliance.getType().getCode());
                 }
                 ArrayList nonEmptyCodes = new ArrayList<>();
                 codes = nonEmptyCodes;
@@ -99,12 +99,12 @@ public final class ApplianceSummaryAction extends SuspendLambda implements Funct
             } else {
                 codes = models;
             }
-            List list = holder.appliances;
+            List list = holder.getAppliances();
             if (list != null) {
                 Iterable iterable = (Iterable) list;
                 ArrayList arrayList2 = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
                 for (Appliance appliance : (Iterable<Appliance>) iterable) {
-                    arrayList2.add(appliance.getDetails().getModel());
+                    arrayList2.add(appliance.definition().modelName());
                 }
                 models = arrayList2;
             }

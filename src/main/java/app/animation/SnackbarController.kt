@@ -14,7 +14,7 @@ import tokens.Settings2
 /**
  * Shared across all hosts; true while any snackbar shown by this file is on screen.
  */
-private val showingState = mutableStateOf(false)
+internal val showingState = mutableStateOf(false)
 
 fun observeHostState(lifecycleScope: ActionHandler, hostState: SnackbarHostState) {
     lifecycleScope.launch {

@@ -49,6 +49,8 @@ data class ProvisioningState(
     val melroZa: appliance.oven.MelroZa = appliance.oven.MelroZa.UNKNOWN,
     /** The settings of that program as last read. */
     val programSettings: List<Any?> = emptyList(),
+    /** Whether the recipe screen shows its primary button (TasteRecipePrimaryButtonHandler: a feature toggle). */
+    val showPrimaryButton: Boolean = false,
 )
 
 /** Where the cooking session is: nothing running, or the recipe review after cooking. */

@@ -1,7 +1,7 @@
 package app.appliance24
 
 import app.dispatch.FilterStateUpdate
-import app.features.FeatureFlag
+import app.connectivity2.FeatureFlag
 
 /**
  * Sets whether the primary button shows from a feature flag.

@@ -1,6 +1,6 @@
 package app.appliance31
 
-import app.appliance29.GaltaZaService
+import galtaza.GaltaZaService
 import app.connectivity.ByteArrayDownloader
 import app.connectivity2.AppContext
 import app.connectivity2.DeviceInfoProvider

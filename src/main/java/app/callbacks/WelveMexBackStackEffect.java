@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import menu.ApplianceMenuCallback;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -66,16 +66,16 @@ public final class WelveMexBackStackEffect extends SuspendLambda implements Func
         NavController navController = this.navController;
         // With no current entry there is nothing to observe, so the effect returns without
         // subscribing.
-        NavBackStackEntry navBackStackEntry = navController.i();
+        NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
         if (navBackStackEntry != null) {
-            c0_2 savedState = navBackStackEntry.b();
+            SavedStateHandle savedState = navBackStackEntry.getSavedStateHandle();
             if (savedState != null) {
                 // Observes the result the appliance menu leaves on the current back stack entry.
-                I_2 liveData = savedState.c("welveMexBackStackParam");
+                MutableLiveData liveData = savedState.getLiveData("welveMexBackStackParam");
                 ApplianceMenuCallback callback = new ApplianceMenuCallback(this.viewModel, navController, this.onNavigate, 1);
                 // Observation is tied to owner's lifecycle, so the callback stops receiving
                 // results once that owner is destroyed.
-                liveData.e(this.owner, new BackStackObserver(callback));
+                liveData.observe(this.owner, new BackStackObserver(callback));
             }
         }
         return Unit.INSTANCE;

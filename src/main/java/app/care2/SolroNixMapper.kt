@@ -63,7 +63,7 @@ import app.care2.validate
 class SolroNixMapper(
     private val commandTracker: ApplianceCommandTracker?,
     private val logger: StepperLogger,
-    private val updater: ApplianceStateUpdater,
+    val updater: ApplianceStateUpdater,
     private val modelResolver: ProgramFactory,
     private val componentsManager: ApplianceRepository
 ) : PaymentOperations {

@@ -5,12 +5,12 @@ import theme.AppTheme;
 import app.ui11.ImageComposables;
 import app.ui11.ImageResources;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import payment.methods.AvailablePaymentMethodUiModel;
 import androidx.compose.runtime.Composer;
-import theme.AppColors;
+import adapters.ComposeBridge;
 import tokens.AppSpacing;
-import tiles.ContentSlot;
+import app.listitem.SlotControl;
 import app.listitem.ItemTitle;
 import app.ui10.ContentRendererKt;
 
@@ -39,7 +39,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // Padding comes from the theme spacing, horizontal first and then vertical.
                     // The empty description leaves the icon unlabelled.
-                    ImageComposables.PainterImageBox(ImageResources.painterResource(this.content.icon, composer, 0), "", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier.Companion, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getHorizontal()), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVertical()), null, null, 0.0f, null, composer, 48, 120);
+                    ImageComposables.INSTANCE.Image(ComposeBridge.painterResource(this.content.icon, composer, 0), "", ComposeBridge.padding$default(ComposeBridge.padding$default(androidx.compose.ui.Modifier.Companion, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getHorizontal(), 0.0f, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getHorizontal(), 0.0f, 10, null), 0.0f, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVertical(), 0.0f, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVertical(), 5, null), null, null, 0.0f, null, composer, 48, 120);
                 }
                 return Unit.INSTANCE;
             default:
@@ -49,7 +49,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // The content slot builds a new ContentLambda with classId 0, so the tile
                     // shows this method's icon.
-                    ContentRendererKt.renderTile(null, false, null, new ItemTitle(this.content.name, ((AppColors) AppTheme.AppThemeDefaults.colors).getColorScheme()), null, null, null, null, new ContentSlot(null, ComposableLambdas.composableLambda(-1287765734, new ContentLambda(this.content, 0), composer2)), null, false, null, null, composer2, 0, 0, 7927);
+                    ContentRendererKt.renderTile(null, false, null, new ItemTitle(this.content.name), null, null, null, null, new SlotControl(null, ComposableLambdaKt.rememberComposableLambda(-1287765734, true, new ContentLambda(this.content, 0), composer2, 54)), null, false, null, null, composer2, 0, 0, 7927);
                 }
                 return Unit.INSTANCE;
         }

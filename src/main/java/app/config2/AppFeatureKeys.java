@@ -10,5 +10,7 @@ public abstract class AppFeatureKeys {
      * read.
      */
     public static final List featureKeys = CollectionsKt.listOf("GoogleHomeEnabledV2", "AlexaFeedEnabledV2");
+    /** The mass-push events that open their feature card feed entry (app.appliance.nav.EventCollector): the feature keys. */
+    public static final List featureCardActivitySupportedTopics = featureKeys;
 
 }

@@ -2,15 +2,15 @@ package app.connectivity
 
 import app.cloud.model.OtaAfterRegistrationAppliance
 import app.conversion.Conversions
-import app.feed3.FeedAction
+import app.feed3.FeedAction3 as FeedAction
 import app.feed3.FeedFailedAction
 import app.care.debugmenu.AppState
-import app.wellbeing.reducer.ApplianceCommand
+import app.connectivity.ConnectivityApi as ApplianceCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import wellbeing.ApplianceValueItem
-import wellbeing.ConnectivityState
+import wellbeing.UpdateState as ConnectivityState
 
 class EnrollmentStatusPoller(
     private val enrollmentManager: EnrollmentManager,

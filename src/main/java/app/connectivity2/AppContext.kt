@@ -27,6 +27,9 @@ class AppContext : KoinComponent {
     /** The language tag of the phone's locale, such as "en-GB". */
     fun getLocale(): String = locale()
 
+    /** The same language tag, under the name that the user manual's fetch reads. */
+    fun languageTag(): String = locale()
+
     fun name(): String = appName(context)
 
     fun platformName(): String = PLATFORM

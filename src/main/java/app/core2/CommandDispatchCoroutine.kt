@@ -24,7 +24,7 @@ class CommandDispatchCoroutine(
         val language = (dependencies.startUpChecks as AppContext).languageTag()
         val productId = (action as OpenUserManualAction).id
 
-        val response: ApiResponse = (updater as RecipeUpdater).fetchUserManual(language, productId)
+        val response: ApiResponse<*> = (updater as RecipeUpdater).fetchUserManual(language, productId)
 
         val data = response.data
         val url = (data as UserManualResponseEntity?)?.url

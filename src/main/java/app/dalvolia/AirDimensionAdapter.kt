@@ -55,7 +55,7 @@ import wellbeing.WellbeingDehumidifierParticleFilter
 import wellbeing.WellbeingSensorScaleItem
 import wellbeing.WellbeingSettingKey
 
-internal class AirDimensionAdapter(
+class AirDimensionAdapter(
     private val deviceSource: LabelResolver,
     internal val stringProvider: UnitConverter,
 ) : SensorReadingSource {

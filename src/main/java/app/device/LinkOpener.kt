@@ -7,4 +7,9 @@ class LinkOpener {
     fun open(url: String) {
         AppContext.get().openUrl(url)
     }
+
+    /** Opens the user manual at [url] like any other web address. */
+    fun openUserManual(url: String) {
+        open(url)
+    }
 }

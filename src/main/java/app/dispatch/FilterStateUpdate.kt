@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.appliance24.ProvisioningState
 import app.dish.state.FendeTorViewState
 
 /**
@@ -16,9 +17,11 @@ import app.dish.state.FendeTorViewState
  *   acknowledged (app.hood3.FilterToggleCoroutine).
  * - 14: [FendeTorViewState.isFendeTorSupported], the result of the support check
  *   (app.dish.state.FendeTorCheck).
+ * - 18: [ProvisioningState.showPrimaryButton] of the cooking session, from its feature toggle
+ *   (app.appliance24.TasteRecipePrimaryButtonHandler).
  *
- * The other kinds callers name (9, 12: shortcut editor sheet and disconnection; 18: the taste
- * recipe primary button; 20, 24, 28) set fields that no state class in the tree holds, so they
+ * The other kinds callers name (9, 12: shortcut editor sheet and disconnection; 20, 24, 28) set
+ * fields that no state class in the tree holds, so they
  * are not written: building one with such a kind fails when it is applied, naming the kind.
  */
 class FilterStateUpdate<S>(@JvmField val kind: Int, @JvmField val value: Boolean) : (S) -> S {
@@ -28,6 +31,7 @@ class FilterStateUpdate<S>(@JvmField val kind: Int, @JvmField val value: Boolean
         0 -> (state as HoodFilterViewState).copy(showTurnOffApplianceDialog = value) as S
         1 -> (state as HoodFilterViewState).copy(isResetFilterTriggered = value) as S
         14 -> (state as FendeTorViewState).copy(isFendeTorSupported = value) as S
+        18 -> (state as ProvisioningState).copy(showPrimaryButton = value) as S
         else -> throw IllegalStateException("FilterStateUpdate: no state field known for kind $kind")
     }
 }

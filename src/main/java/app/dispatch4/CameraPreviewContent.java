@@ -35,7 +35,7 @@ public final class CameraPreviewContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifierA = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.e(this.modifier, 1.0f), "Camera view");
+            Modifier modifierA = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.foundation.layout.SizeKt.fillMaxSize(this.modifier, 1.0f), "Camera view");
             composer.startReplaceGroup(1078674974);
             ScanScreen scanScreen = this.state;
             ActionViewModel actionViewModel = this.owner;
@@ -52,7 +52,7 @@ public final class CameraPreviewContent implements Function2 {
             composer.endReplaceGroup();
             // flags is forwarded to CodeScanner as its own parameter; it is separate from the
             // changed flags, which are passed as 0.
-            BarcodeScreenKt.CodeScanner(modifierA, (Function2) objJ, this.enabled, this.state.target, this.state.instructions, this.state.errorMessage, this.state.titleKey, this.state.hintKey, this.flags, composer, 0);
+            BarcodeScreenKt.CodeScanner(modifierA, (Function2) objJ, this.enabled, this.state.getScanTarget(), "flashlight_off", "flashlight_on", this.state.getFlashlightLabelTurnOn(), this.state.getFlashlightLabelTurnOff(), this.flags, composer, 0);
         }
         return Unit.INSTANCE;
     }

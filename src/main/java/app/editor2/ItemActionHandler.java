@@ -3,10 +3,10 @@ package app.editor2;
 import androidx.compose.runtime.MutableState;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.map.FloorMaterial;
-import app.map.cleaning.CleanRoomCommand;
-import app.map.cleaning.StartSpotCleanCommand;
-import app.map.cleaning.VirtualWallCommand;
+import app.map.cleaning.FloorMaterial;
+import app.map.cleaning.SetFloorMaterialAction;
+import app.map.cleaning.StartSpotCleaningAction;
+import app.map.cleaning.RenameMapAction;
 import app.navigation.NavigationController;
 import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
@@ -43,16 +43,16 @@ public final class ItemActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.scope.dispatch(new StartSpotCleanCommand(this.title, new LoadSequence(this.source, this.titleState, this.flagState, this.snackbars, this.context, this.session)));
+                this.scope.dispatch(new StartSpotCleaningAction(this.title, new LoadSequence(this.source, this.titleState, this.flagState, this.snackbars, this.context, this.session)));
                 return Unit.INSTANCE;
             case 1:
                 // titleState is read at click time, so the command carries the current value,
                 // which must be a String for this kind.
-                this.scope.dispatch(new VirtualWallCommand(this.title, (String) this.titleState.getValue(), new MenuOptionKindD(this.source, this.flagState, this.snackbars, this.context, this.session, 1)));
+                this.scope.dispatch(new RenameMapAction(this.title, (String) this.titleState.getValue(), new MapLoadingSetter(this.source, this.flagState, this.snackbars, this.context, this.session, 1)));
                 return Unit.INSTANCE;
             default:
                 // For this kind titleState must hold a FloorMaterial, or the cast throws.
-                this.scope.dispatch(new CleanRoomCommand(this.title, (FloorMaterial) this.titleState.getValue(), new MenuOptionKindD(this.source, this.flagState, this.snackbars, this.context, this.session, 2)));
+                this.scope.dispatch(new SetFloorMaterialAction(this.title, (FloorMaterial) this.titleState.getValue(), new MapLoadingSetter(this.source, this.flagState, this.snackbars, this.context, this.session, 2)));
                 return Unit.INSTANCE;
         }
     }

@@ -4,10 +4,9 @@ import androidx.compose.runtime.MutableState;
 import app.connectivity2.LabelResolver;
 import app.coroutine5.CloudFactory;
 import kotlinx.coroutines.Dispatchers;
-import app.dispatch.ClientDefaults;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.navigation.NavigationController;
 import kotlinx.coroutines.CoroutineScope;
-import app.scheduling.AlexaAccountKey;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,10 +40,10 @@ public final class LoadSequence implements Function2 {
         // If only the first Boolean is true, nothing is launched beyond the flag update.
         if (booleanValue || booleanValue2) {
             if (booleanValue2) {
-                AlexaAccountKey defaultDispatcher = Dispatchers.Default;
-                // Uses ClientDefaults.io as context; the 2 mask keeps only the start argument at
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                // Uses the main dispatcher as context; the 2 mask keeps only the start argument at
                 // its default.
-                CloudFactory.launch$default(this.source, ClientDefaults.io, null, new CommandSource(this.model, null), 2);
+                CloudFactory.launch$default(this.source, Dispatchers.getMain(), null, new CommandSource(this.model, null), 2);
             }
         } else {
             // Both false: the coroutine receives the second state holder alongside the snackbar

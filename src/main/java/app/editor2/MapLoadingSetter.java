@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 
-import dispatching.ClientDefaults;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scheduling.AlexaAccountKey;
+import app.navigation.NavigationController;
 
 import androidx.navigation.NavController;
 
@@ -83,12 +83,12 @@ public final class MapLoadingSetter implements Function2 {
                 // clears the selection; loading=true with done=false launches nothing.
                 if (booleanValue || booleanValue2) {
                     if (booleanValue2) {
-                        AlexaAccountKey alexaAccountKey = Dispatchers.dispatcher;
+                        CoroutineDispatcher alexaAccountKey = Dispatchers.getDefault();
 
-                        // Runs on the client dispatcher; the last argument, 2, marks the unset
+                        // Runs on the main dispatcher; the last argument, 2, marks the unset
                         // start argument as defaulted.
-                        CloudFactory.launch(actionHandler, ClientDefaults.dispatcher, null,
-                                new ResetCoroutine(state, null), 2);
+                        CloudFactory.launch(actionHandler, Dispatchers.getMain(), null,
+                                new ResetCoroutine((NavigationController) state, null), 2);
                     }
                 } else {
 
@@ -110,9 +110,9 @@ public final class MapLoadingSetter implements Function2 {
                 Unit unit3 = Unit.INSTANCE;
                 if (booleanValue3 || booleanValue4) {
                     if (booleanValue4) {
-                        AlexaAccountKey alexaAccountKey2 = Dispatchers.dispatcher;
+                        CoroutineDispatcher alexaAccountKey2 = Dispatchers.getDefault();
 
-                        CloudFactory.launch(actionHandler, ClientDefaults.dispatcher, null,
+                        CloudFactory.launch(actionHandler, Dispatchers.getMain(), null,
                                 new ClearSelectionRetryJob(state, null), 2);
                     }
                 } else {
@@ -134,9 +134,9 @@ public final class MapLoadingSetter implements Function2 {
                 Unit unit4 = Unit.INSTANCE;
                 if (booleanValue5 || booleanValue6) {
                     if (booleanValue6) {
-                        AlexaAccountKey alexaAccountKey3 = Dispatchers.dispatcher;
+                        CoroutineDispatcher alexaAccountKey3 = Dispatchers.getDefault();
 
-                        CloudFactory.launch(actionHandler, ClientDefaults.dispatcher, null,
+                        CloudFactory.launch(actionHandler, Dispatchers.getMain(), null,
                                 new ClearSelectionAltJob(state, null), 2);
                     }
                 } else {
@@ -158,9 +158,9 @@ public final class MapLoadingSetter implements Function2 {
                 Unit unit5 = Unit.INSTANCE;
                 if (booleanValue7 || booleanValue8) {
                     if (booleanValue8) {
-                        AlexaAccountKey alexaAccountKey4 = Dispatchers.dispatcher;
+                        CoroutineDispatcher alexaAccountKey4 = Dispatchers.getDefault();
 
-                        CloudFactory.launch(actionHandler, ClientDefaults.dispatcher, null,
+                        CloudFactory.launch(actionHandler, Dispatchers.getMain(), null,
                                 new ClearSelectionFinalJob(state, null), 2);
                     }
                 } else {

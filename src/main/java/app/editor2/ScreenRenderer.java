@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.map.Color2;
-import app.map.cleaning.CleanSettings;
+import piceamap.SytanixMap;
+import caldatia.SytanixCaldaTiaState;
 import robotmap.MapRoomData;
 import app.map.MapEditMode;
 import app.navigation.NavigationController;
 import app.snackbar.SnackbarController;
 import app.ui10.CaldaTiaScreensKt;
-import cleaning.ApplianceWrapper;
+import rvc.WellbeingRvcGeneral;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,16 +29,16 @@ public final class ScreenRenderer implements Function2 {
     public final int flagsB;
     public final int flagsA;
     public final boolean visible;
-    public final Color2 theme;
+    public final SytanixMap theme;
     public final LabelResolver context;
     public final SnackbarController snackbars;
     public final MapRoomData layout;
-    public final CleanSettings action;
+    public final SytanixCaldaTiaState action;
     public final boolean enabled;
     public final boolean expanded;
-    public final ApplianceWrapper state;
+    public final WellbeingRvcGeneral state;
 
-    public ScreenRenderer(ApplianceWrapper applianceWrapper, String str, boolean z11, boolean z12, Color2 color2, MapEditMode mapEditMode, MapRoomData mapRoomData, CleanSettings cleanSettings, ActionViewModel actionViewModel, NavigationController navController, LabelResolver labelResolver, SnackbarController snackbarController, boolean z13, Function1 function1, int i10, int i11) {
+    public ScreenRenderer(WellbeingRvcGeneral applianceWrapper, String str, boolean z11, boolean z12, SytanixMap color2, MapEditMode mapEditMode, MapRoomData mapRoomData, SytanixCaldaTiaState cleanSettings, ActionViewModel actionViewModel, NavigationController navController, LabelResolver labelResolver, SnackbarController snackbarController, boolean z13, Function1 function1, int i10, int i11) {
         this.state = applianceWrapper;
         this.label = str;
         this.enabled = z11;

@@ -1,13 +1,13 @@
 package app.feedback3
 
 import androidx.lifecycle.viewModelScope
-import app.appliance26.MelroZaController
-import app.calletec.CalleTecLaunchBlock
-import app.calletec.CalleTecViewModel
+import app.appliance26.ApplianceMetrics as MelroZaController
+import app.calletec.ViewStateRefreshCoroutine as CalleTecLaunchBlock
+import app.calletec.CalleTecTemperaturePickerViewModel as CalleTecViewModel
 import app.filter.ui.FridgePresenter
 import app.power.PowerLevelViewModel
 import app.temperature.TemperatureLaunchBlock
-import app.temperature.TemperatureViewModel
+import app.temperature2.OvenTemperatureViewModel as TemperatureViewModel
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 
@@ -15,6 +15,9 @@ internal class NavigationCallbackReference(
     private val kind: Int,
     private val receiver: Any
 ) : () -> Unit {
+    /** The compiled form of a bound function reference that the Java screens build: only the receiver and the kind are kept. */
+    constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : this(kind, receiver)
+
     override fun invoke(): Unit {
         // Each kind number picks one receiver type and call, so a kind paired with the wrong
         // receiver fails with ClassCastException at invocation time, not at construction.

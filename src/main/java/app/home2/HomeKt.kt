@@ -1,5 +1,5 @@
 @file:JvmName("HomeKt")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.home2
 
@@ -28,10 +28,9 @@ import androidx.compose.ui.unit.dp
 import appliances.SteamMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import collections.ListHelpers
-import app.ui10.AirPurifierComponentsKt
+import app.home2.HomeBridges.AirPurifierComponentsKt
 import components.LabelComponents
-import app.ui10.TopNavBarKt
+import app.home2.HomeBridges.TopNavBarKt
 import di.lookup.ScopeLookup
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -42,7 +41,7 @@ import lambdas.LambdaFactory
 import kotlin.math.roundToInt
 import androidx.navigation.NavController
 import panels.PanelDefaults
-import app.ui5.PanelKt
+import app.home2.HomeBridges.PanelKt
 import restart.ItemListRestarter
 import androidx.compose.runtime.Composer
 import app.api.Keys
@@ -51,7 +50,7 @@ import app.about.ThemeWrapperLambda
 import app.about.ThemedSurfaceLambda
 import strings.StringChunker
 import styles.ScreenStyle
-import app.analytics4.TaskMainScreen
+import app.home2.HomeBridges.TaskMainScreen
 import texts.ValueText
 import theme.AppTheme
 import tokens.AppSpacing
@@ -60,7 +59,7 @@ import topbar.TopBarType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import app.screens2.ApplianceUtilsKt
+import app.home2.HomeBridges.ApplianceUtilsKt
 
 fun HomeScreen(
     navController: NavController,
@@ -230,7 +229,7 @@ fun ItemList(
             ComposeBridge.Text(
                 actual11,
                 valueModifier,
-                AppTheme.colors(composer).secondaryText(),
+                AppTheme.colors(composer).secondaryText().value.toLong(),
                 0L,
                 null,
                 null,
@@ -276,8 +275,8 @@ fun ItemList(
             composer.apply(lastRowHash, setLastRowHash)
         }
         Updater<ComposeUiNode>(composer).set(lastRowMaterialized, ComposeUiNode.SetModifier)
-        val actual = (ListHelpers.last(items) as SteamMode).label
-        val title = (ListHelpers.last(items) as SteamMode).label
+        val actual = (items.last() as SteamMode).label
+        val title = (items.last() as SteamMode).label
         // Expanded settings show all lines; otherwise 0 is passed as the line limit.
         val maxLines = if (ApplianceUtilsKt.settings().isExpanded) Int.MAX_VALUE else 0
         LabelComponents.expandableText(
@@ -293,7 +292,7 @@ fun ItemList(
             0,
             216,
         )
-        val actual12 = ResourceStrings.textOf((ListHelpers.last(items) as SteamMode).value)
+        val actual12 = ResourceStrings.textOf((items.last() as SteamMode).value)
         ValueText.show(0, 0, VerticalAlignElement(textAlignment), actual12, composer)
         // The first end closes the last row node, the second the column node.
         composer.endNode()

@@ -1,10 +1,12 @@
 package app.model2
 
+import app.api.TextKey
 import kotlinx.serialization.Serializable
 
 /**
  * The settings a routine stores for an appliance command (mode, temperatures, fan speed, humidity,
- * light, swing, clean air), each optional. [UserSelectionsEntitySerializer] writes it under the
+ * light, swing, clean air; a climate routine's power, modes, humidity, fan level, swing, display and
+ * target level), each optional. [UserSelectionsEntitySerializer] writes it under the
  * names of the cloud's routine entity; `Workmode`, `Fanspeed` and `UILight` keep the capitals of
  * their keys.
  */
@@ -27,7 +29,57 @@ data class UserSelectionsEntity(
     val Workmode: String? = null,
     val Fanspeed: Int? = null,
     val UILight: Boolean? = null,
+    /** The power action of a climate routine (app.settings3.ClimateSettings): RunState2's name. */
+    val power: String? = null,
+    /** The key name of the climate routine's mode description (its TextKey's name). */
+    val modeKey: String? = null,
+    /** The climate routine's second mode, with [mode] the first. */
+    val subMode: String? = null,
+    /** The key name of the second mode's description (its TextKey's name). */
+    val subModeKey: String? = null,
+    /** The climate routine's humidity (fan speed) setting, as ApplianceMode2 names it. */
+    val humidity: String? = null,
+    /** The wire string of [humidity]. */
+    val humidityValue: String? = null,
+    /** The climate routine's fan level (OnOffState2's numeric form). */
+    val fanLevel: Int? = null,
+    /** The climate routine's swing (OnOffState's text form). */
+    val swing: String? = null,
+    /** The climate routine's display light (ConnectionStatus's text form). */
+    val display: String? = null,
+    /** The climate routine's target level (relative humidity). */
+    val targetLevel: Int? = null,
 ) {
+    /**
+     * A climate routine's settings as app.settings3.ClimateSettings builds them: the mode
+     * descriptions come as text keys and are stored under their names.
+     */
+    constructor(
+        power: String?,
+        mode: String?,
+        modeKey: TextKey?,
+        subMode: String?,
+        subModeKey: TextKey?,
+        humidity: String?,
+        humidityValue: String?,
+        fanLevel: Int?,
+        swing: String?,
+        display: String?,
+        targetLevel: Int?,
+    ) : this(
+        mode = mode,
+        power = power,
+        modeKey = modeKey?.toString(),
+        subMode = subMode,
+        subModeKey = subModeKey?.toString(),
+        humidity = humidity,
+        humidityValue = humidityValue,
+        fanLevel = fanLevel,
+        swing = swing,
+        display = display,
+        targetLevel = targetLevel,
+    )
+
     /**
      * A fan routine's settings (app.settings3.FanSettings) under their fan names: the mode, the
      * speed and whether the slot is on, stored as [Workmode], [Fanspeed] and [UILight].

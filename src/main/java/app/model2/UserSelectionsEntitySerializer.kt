@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ixretra.oneapp.common.routines.repo.entity.UserSelectionsEntity", this, 17).apply {
+        PluginGeneratedSerialDescriptor("com.ixretra.oneapp.common.routines.repo.entity.UserSelectionsEntity", this, 27).apply {
             addElement("executeCommand", true)
             addElement("mode", true)
             addElement("modeEcpValue", true)
@@ -35,12 +35,22 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
             addElement("Workmode", true)
             addElement("Fanspeed", true)
             addElement("UILight", true)
+            addElement("power", true)
+            addElement("modeKey", true)
+            addElement("subMode", true)
+            addElement("subModeKey", true)
+            addElement("humidity", true)
+            addElement("humidityValue", true)
+            addElement("fanLevel", true)
+            addElement("swing", true)
+            addElement("display", true)
+            addElement("targetLevel", true)
         }
 
 
     /**
-     * Slot order here must follow the names above: IntSerializer sits at 4, 5, 10, 13 and 15 for the Int
-     * fields, and BooleanSerializer at 16 for the Boolean UILight.
+     * Slot order here must follow the names above: IntSerializer sits at 4, 5, 10, 13, 15, 23 and 26
+     * for the Int fields, and BooleanSerializer at 16 for the Boolean UILight.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             StringSerializer.nullable,
@@ -59,7 +69,17 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
             IntSerializer.nullable,
             StringSerializer.nullable,
             IntSerializer.nullable,
-            BooleanSerializer.nullable
+            BooleanSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable
         )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
@@ -105,13 +125,33 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
                 // UILight is the only field written with BooleanSerializer, matching its Boolean type; passing
                 // it any other serializer would not match the property.
                 encodeNullableSerializableElement(descriptor, 16, BooleanSerializer, value.UILight)
+            if (shouldEncodeElementDefault(descriptor, 17) || value.power != null)
+                encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.power)
+            if (shouldEncodeElementDefault(descriptor, 18) || value.modeKey != null)
+                encodeNullableSerializableElement(descriptor, 18, StringSerializer, value.modeKey)
+            if (shouldEncodeElementDefault(descriptor, 19) || value.subMode != null)
+                encodeNullableSerializableElement(descriptor, 19, StringSerializer, value.subMode)
+            if (shouldEncodeElementDefault(descriptor, 20) || value.subModeKey != null)
+                encodeNullableSerializableElement(descriptor, 20, StringSerializer, value.subModeKey)
+            if (shouldEncodeElementDefault(descriptor, 21) || value.humidity != null)
+                encodeNullableSerializableElement(descriptor, 21, StringSerializer, value.humidity)
+            if (shouldEncodeElementDefault(descriptor, 22) || value.humidityValue != null)
+                encodeNullableSerializableElement(descriptor, 22, StringSerializer, value.humidityValue)
+            if (shouldEncodeElementDefault(descriptor, 23) || value.fanLevel != null)
+                encodeNullableSerializableElement(descriptor, 23, IntSerializer, value.fanLevel)
+            if (shouldEncodeElementDefault(descriptor, 24) || value.swing != null)
+                encodeNullableSerializableElement(descriptor, 24, StringSerializer, value.swing)
+            if (shouldEncodeElementDefault(descriptor, 25) || value.display != null)
+                encodeNullableSerializableElement(descriptor, 25, StringSerializer, value.display)
+            if (shouldEncodeElementDefault(descriptor, 26) || value.targetLevel != null)
+                encodeNullableSerializableElement(descriptor, 26, IntSerializer, value.targetLevel)
         }
         output.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): UserSelectionsEntity {
-        // With 17 fields the mask needs bits 0 to 16, up to 0x1FFFF = 131071, which still fits one
-        // Int; it is filled but not checked, as every field may be missing.
+        // With 27 fields the mask needs bits 0 to 26, up to 0x7FFFFFF, which still fits one Int; it
+        // is filled but not checked, as every field may be missing.
         var bitMask0 = 0
         var executeCommand: String? = null
         var mode: String? = null
@@ -130,6 +170,16 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
         var Workmode: String? = null
         var Fanspeed: Int? = null
         var UILight: Boolean? = null
+        var power: String? = null
+        var modeKey: String? = null
+        var subMode: String? = null
+        var subModeKey: String? = null
+        var humidity: String? = null
+        var humidityValue: String? = null
+        var fanLevel: Int? = null
+        var swing: String? = null
+        var display: String? = null
+        var targetLevel: Int? = null
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
@@ -237,6 +287,66 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
                     )
                     bitMask0 = bitMask0 or (1 shl 16)
                 }
+                17 -> {
+                    power = input.decodeNullableSerializableElement(descriptor, 17,
+                        StringSerializer, power
+                    )
+                    bitMask0 = bitMask0 or (1 shl 17)
+                }
+                18 -> {
+                    modeKey = input.decodeNullableSerializableElement(descriptor, 18,
+                        StringSerializer, modeKey
+                    )
+                    bitMask0 = bitMask0 or (1 shl 18)
+                }
+                19 -> {
+                    subMode = input.decodeNullableSerializableElement(descriptor, 19,
+                        StringSerializer, subMode
+                    )
+                    bitMask0 = bitMask0 or (1 shl 19)
+                }
+                20 -> {
+                    subModeKey = input.decodeNullableSerializableElement(descriptor, 20,
+                        StringSerializer, subModeKey
+                    )
+                    bitMask0 = bitMask0 or (1 shl 20)
+                }
+                21 -> {
+                    humidity = input.decodeNullableSerializableElement(descriptor, 21,
+                        StringSerializer, humidity
+                    )
+                    bitMask0 = bitMask0 or (1 shl 21)
+                }
+                22 -> {
+                    humidityValue = input.decodeNullableSerializableElement(descriptor, 22,
+                        StringSerializer, humidityValue
+                    )
+                    bitMask0 = bitMask0 or (1 shl 22)
+                }
+                23 -> {
+                    fanLevel = input.decodeNullableSerializableElement(descriptor, 23,
+                        IntSerializer, fanLevel
+                    )
+                    bitMask0 = bitMask0 or (1 shl 23)
+                }
+                24 -> {
+                    swing = input.decodeNullableSerializableElement(descriptor, 24,
+                        StringSerializer, swing
+                    )
+                    bitMask0 = bitMask0 or (1 shl 24)
+                }
+                25 -> {
+                    display = input.decodeNullableSerializableElement(descriptor, 25,
+                        StringSerializer, display
+                    )
+                    bitMask0 = bitMask0 or (1 shl 25)
+                }
+                26 -> {
+                    targetLevel = input.decodeNullableSerializableElement(descriptor, 26,
+                        IntSerializer, targetLevel
+                    )
+                    bitMask0 = bitMask0 or (1 shl 26)
+                }
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -260,7 +370,17 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
             cleanAirMode = cleanAirMode,
             Workmode = Workmode,
             Fanspeed = Fanspeed,
-            UILight = UILight
+            UILight = UILight,
+            power = power,
+            modeKey = modeKey,
+            subMode = subMode,
+            subModeKey = subModeKey,
+            humidity = humidity,
+            humidityValue = humidityValue,
+            fanLevel = fanLevel,
+            swing = swing,
+            display = display,
+            targetLevel = targetLevel
         )
     }
 }

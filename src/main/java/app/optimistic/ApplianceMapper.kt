@@ -7,7 +7,7 @@ import app.care2.SolroNixMapper
 
 class ApplianceMapper(val dependencies: SolroNixMapper) {
     fun mapCurrent(current: Appliance, source: List<*>): SolroNixMapping? {
-        val emptyMap = emptyMap<Any?, Any?>()
+        val emptyMap = emptyMap<app.care2.Component, app.care2.ConnectivitySignal>()
         // Any exception during tracking or rule application falls back to the unchanged appliance
         // with no component values, after logging.
         val (updatedAppliance, updatedComponentValues) = try {

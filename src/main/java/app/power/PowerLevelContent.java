@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import KA.g;
+import kotlin.reflect.KFunction;
 
 import app.api.Keys;
 
@@ -67,10 +67,10 @@ implements Function2 {
                 } else {
                     String saveText = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
                     PowerLevelPickerViewState state = this.state;
-                    boolean isProgress = state.isProgress;
+                    boolean isProgress = state.getProgress();
                     // The button is disabled while saving runs or when the state does not enable
                     // it.
-                    boolean disabled = isProgress || !state.isButtonEnabled;
+                    boolean disabled = isProgress || !state.isButtonEnabled();
                     ButtonStyle style = ButtonStyle.EMPHASIS;
                     composer.startReplaceGroup(-868733650);
                     PowerLevelViewModel viewModel = this.viewModel;
@@ -116,7 +116,7 @@ implements Function2 {
                         composer.updateRememberedValue(setter);
                         cachedSetter = setter;
                     }
-                    g setterFunction = (g) cachedSetter;
+                    KFunction setterFunction = (KFunction) cachedSetter;
                     composer.endReplaceGroup();
                     Function1 onPowerLevelSelected = (Function1) setterFunction;
                     ScreenComposables.WattsSection(this.state, onHideTooltip, onPowerLevelSelected, null, composer, 0);

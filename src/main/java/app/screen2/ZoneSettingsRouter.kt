@@ -2,6 +2,7 @@ package app.screen2
 
 import app.actions2.ActionViewModel
 import app.task.TaskItem
+import app.screens2.id
 import app.wellbeing.PowerMode
 import app.zones.Zone
 import app.zones.events.ScheduleTimeEvent

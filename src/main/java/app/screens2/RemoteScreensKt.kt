@@ -56,7 +56,7 @@ import app.screens2.RemotePanelKt as PanelKt
 import app.setup.ProgressState
 import org.koin.core.qualifier.Qualifier
 import app.ui7.DelegatingAction
-import remotecontent.ModeScreenRestart
+import app.settings.items.ButtonRowContent as ModeScreenRestart
 import remotecontent.ModeSelectionRestart
 import remotecontent.MopLevelSelectionCallback
 import remotecontent.MoppingRestart
@@ -284,6 +284,10 @@ fun showStepsIndicatorScreen(
     }
     composer.endRestartGroup()?.updateScope(StepsScreenRestart(onBack, onConfirm, isRemoteAttached, currentViewModel, holder, qualifier))
 }
+
+/** [showApplianceModeScreen] under the name that its restart lambda (app.settings.items.ButtonRowContent) calls. */
+fun showMoppingDialog(applianceId: String, errorCode: Int?, builder: Int?, viewModel: ActionViewModel, navController: NavController, composer: Composer, changed: Int) =
+    showApplianceModeScreen(applianceId, errorCode, builder, viewModel, navController, composer, changed)
 
 fun showApplianceModeScreen(
     applianceId: String,

@@ -7,7 +7,7 @@ import app.automation.CommandKind
 import app.model2.UserSelectionsEntity
 import app.product.ProductLine
 import wellbeing.AirMode
-import app.appliance.model.CalneTec
+import wellbeing.WellbeingDehumidifier as CalneTec
 import wellbeing.ApplianceMode2
 import wellbeing.ConnectionStatus
 import wellbeing.OnOffState

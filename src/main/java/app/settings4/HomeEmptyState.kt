@@ -1,16 +1,16 @@
 package app.settings4
 
 import androidx.compose.ui.platform.testTag
-import tokens.Dimensions
-import kotlin.jvm.functions.Function0
+import theme.ThemeDimensions as Dimensions
+import kotlin.Function0
 import app.dispatch.HoodFilterGuideLambda
-import app.provisioning.ui.ProvisioningInstructions
+import app.provisioning.ui.ProvisioningInstructionsBridge as ProvisioningInstructions
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import lambdas.ForwardingLambda
 import androidx.compose.runtime.Composer
-import app.screens2.PaymentMethodComposables
-import spacing.Insets
+import app.screens2.PaymentMethodComposables2 as PaymentMethodComposables
+import androidx.compose.foundation.layout.PaddingValues as Insets
 import spacing.Spacings
 import app.api.Keys
 import theme.AppTheme

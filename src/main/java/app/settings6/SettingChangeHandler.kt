@@ -3,7 +3,7 @@ package app.settings6
 import app.fan.control.FanStateReducer
 import app.fan.control.FanViewModel
 import reducers.SettingValueReducer
-import sections.pickItems
+import app.ui11.ListSectionUtils.pickItems
 
 class SettingChangeHandler(
     private val viewModel: FanViewModel,
@@ -16,7 +16,7 @@ class SettingChangeHandler(
     override operator fun invoke(setting: Int, newValue: String) {
         when (kind) {
             0 -> {
-                val state = viewModel.state
+                val state = viewModel.getState()
 
                 // With no configuration loaded, or no items picked, the change is dropped without
                 // a state update.
@@ -28,7 +28,7 @@ class SettingChangeHandler(
             }
             else -> {
                 // Without a pending edit there is nothing to change, so the call is ignored.
-                if (viewModel.state.pendingEdit == null) {
+                if (viewModel.getState().pendingEdit == null) {
                     return
                 }
                 viewModel.updateState(SettingValueReducer(setting, newValue, 1))

@@ -6,6 +6,9 @@ import app.design.IconSource
 import app.animation.LogLevel2 as SnackbarStyle
 import app.messages.displaySnackbar
 import app.messages.hideSnackbar
+import androidx.compose.runtime.MutableState
+import app.animation.SnackbarDuration
+import app.animation.showSnackbar as showQueuedSnackbar
 
 class SnackbarController(
     val scope: UiScope?,
@@ -69,6 +72,40 @@ class SnackbarController(
     }
 
     companion object {
+        /** True while a snackbar shown through app.animation's showSnackbar is on screen (one shared state). */
+        @JvmField
+        val showingState: MutableState<Boolean> = app.animation.showingState
+
+        /** Watches [hostState] in [scope] (app.animation's observeHostState). */
+        @JvmStatic
+        fun observeHostState(scope: kotlinx.coroutines.CoroutineScope, hostState: SnackbarHostState) =
+            app.animation.observeHostState(scope, hostState)
+
+        /**
+         * app.animation's showSnackbar on [hostState] in [scope], in the compiled default-arguments
+         * form that app.ui7.ShowMessageAction calls: [mask] marks the arguments left at their
+         * defaults (bit 3 the action label, 4 the duration, 6 onAction); it is always dismissable.
+         */
+        @JvmStatic
+        fun showSnackbarWithDefaults(
+            scope: kotlinx.coroutines.CoroutineScope,
+            hostState: SnackbarHostState,
+            level: SnackbarStyle,
+            message: String,
+            actionLabel: String?,
+            duration: Any?,
+            onAction: Function0<Any?>?,
+            mask: Int,
+        ) = scope.showQueuedSnackbar(
+            hostState,
+            level,
+            message,
+            if (mask and 8 != 0) null else actionLabel,
+            if (mask and 16 != 0) null else duration as? SnackbarDuration,
+            true,
+            if (mask and 64 != 0 || onAction == null) null else ({ onAction.invoke(); Unit }),
+        )
+
         /**
          * Shows [message] at [level] on [hostState] in [scope], always dismissable; [action] is the
          * action label where it is one.

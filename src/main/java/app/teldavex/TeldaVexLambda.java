@@ -23,12 +23,12 @@ import app.connectivity2.ResourceStrings;
 
 import app.listitem.ItemDescription;
 import app.listitem.ItemTitle;
-import tile.ScaffoldParams;
+import app.listitem.ScaffoldParams;
 
 import app.ui10.ContentRendererKt;
 
 import wellbeing.ConnectionStatus;
-import wellbeing.OnOffState;
+import wellbeing.OnOffState2;
 import wellbeing.WellbeingDehumidifier;
 
 
@@ -89,11 +89,11 @@ public final class TeldaVexLambda implements Function2 {
                     CalneTec calneTec;
                     // A missing calneTec passes null as the appliance name to the header and
                     // body lookups.
-                    ItemTitle itemTitle = new ItemTitle((helper = AirQualityLightHelper.INSTANCE).getAirQualityLightHeader((calneTec = (config = this.config).calneTec) != null ? calneTec.applianceName : null));
+                    ItemTitle itemTitle = new ItemTitle((helper = AirQualityLightHelper.INSTANCE).getAirQualityLightHeader((calneTec = (config = this.config).getCalneTec()) != null ? calneTec.applianceName : null));
                     ItemDescription itemDescription = new ItemDescription(helper.getAirQualityLightBody(calneTec != null ? calneTec.applianceName : null));
                     // The switch shows on only for ConnectionStatus.ON. Any other status,
                     // including null, shows it off.
-                    boolean checked = this.state.display == ConnectionStatus.ON;
+                    boolean checked = this.state.getDisplay() == ConnectionStatus.ON;
                     boolean switchEnabled = isConnected || !isPaused;
                     composer.startReplaceGroup(-104232403);
                     ActionViewModel actionViewModel = this.device;
@@ -111,7 +111,7 @@ public final class TeldaVexLambda implements Function2 {
                     composer.endReplaceGroup();
                     // This call has the same shape as the one for variant 1, apart from the title,
                     // description, checked state and callback.
-                    ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
+                    ContentRendererKt.renderTile(null, enabled, null, itemTitle, app.listitem.ItemDescriptions.supportingContentOf(itemDescription), null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
                 }
                 return Unit.INSTANCE;
             }
@@ -127,9 +127,9 @@ public final class TeldaVexLambda implements Function2 {
                     // not depend on the appliance name.
                     ItemTitle itemTitle = new ItemTitle(ResourceStrings.getString(Keys.keyOf("Remote_Ionizer")));
                     ItemDescription itemDescription = new ItemDescription(ResourceStrings.getString(Keys.keyOf("Remote_Ionizer_Description")));
-                    // The checked state reads fanLevel compared with OnOffState.On, unlike variant
+                    // The checked state reads fanLevel compared with OnOffState2.On, unlike variant
                     // 0, which reads display.
-                    boolean checked = this.state.fanLevel == OnOffState.On;
+                    boolean checked = this.state.getFanLevel() == OnOffState2.On;
                     boolean switchEnabled = isConnected || !isPaused;
                     composer.startReplaceGroup(-104144733);
                     ActionViewModel actionViewModel = this.device;
@@ -142,7 +142,7 @@ public final class TeldaVexLambda implements Function2 {
                     }
                     Function1 onChange = (Function1) remembered;
                     composer.endReplaceGroup();
-                    ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
+                    ContentRendererKt.renderTile(null, enabled, null, itemTitle, app.listitem.ItemDescriptions.supportingContentOf(itemDescription), null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.telvero
 
-import app.analytics.TrackingDestination
+import app.connectivity2.ProviderType as TrackingDestination
 import tracking.TrackingEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
@@ -17,7 +17,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.json.JsonObject
 import app.connectivity2.ProviderType
-import clientcall.ClientCallException
+import io.ktor.client.call.NoTransformationFoundException as ClientCallException
 import cookingentity.WelveViaCategoryEntity
 import di.scope.DependencyScope
 import app.analytics.LogEvent
@@ -25,12 +25,12 @@ import io.ktor.http.encodeURLParameter
 import app.ui10.logDebug
 import app.ui10.logError
 import logging.logWarning
-import logging.trackEvent
+import extensions.trackEvent
 import results.failureResult
 import app.result.failedResult
 import javax.inject.Inject
 import app.connectivity2.FeatureArea
-import app.ui11.ErrorHandler
+import app.ui11.ErrorHandler2 as ErrorHandler
 import app.lovesurvey.LoveSurveyRequest
 import app.lovesurvey.SurveyContinuation
 import app.support.FailureOutcome
@@ -188,7 +188,7 @@ class ApplianceCapabilitiesClient(
                     } else {
                         // 1000 marks a body that is present but cannot be parsed; it is not an
                         // HTTP status.
-                        ApiResponse(ErrorResponse("", 1000, message = e.cause?.message ?: ""), null, false)
+                        ApiResponse(ErrorResponse("", 1000, detailedErrorMessage = e.cause?.message ?: ""), null, false)
                     }
                 } catch (e: Exception) {
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
@@ -228,9 +228,9 @@ class ApplianceCapabilitiesClient(
                 put("brand", brand)
             }
         }
-        reportFailure("Get assisted cooking navigation failed", applianceId, params, result)
+        sendErrorEvent("Get assisted cooking navigation failed", applianceId, params, result)
         // The failure message is the numeric status code when one exists, so callers may parse it.
-        val message = result.error?.statusCode?.toString() ?: "Could not fetch assisted cooking programs v2"
+        val message = result.error?.code?.toString() ?: "Could not fetch assisted cooking programs v2"
         return failureResult(message)
     }
 
@@ -293,11 +293,11 @@ class ApplianceCapabilitiesClient(
                         ApiResponse(success = true)
                     } else {
                         // Code 1000 marks a non-empty body that could not be read as a String. The
-                        // converter's cause message is kept in details.
+                        // converter's cause message is kept in detail.
                         val err = ErrorResponse(
                             message = "",
                             code = 1000,
-                            details = e.cause?.message.orEmpty(),
+                            detail = e.cause?.message.orEmpty(),
                         )
                         ApiResponse(
                             errorResponse = err,
@@ -318,10 +318,10 @@ class ApplianceCapabilitiesClient(
             ApiResponse(
                 errorResponse = ErrorResponse(
                     message = "",
-                    code = e.error.code,
-                    httpCode = e.code,
-                    details = e.details,
-                    reason = e.reason,
+                    code = e.statusCode,
+                    detailedErrorCode = e.errorCode,
+                    detail = e.details,
+                    detailedErrorMessage = e.reason,
                 ),
                 success = false,
             )
@@ -349,7 +349,7 @@ class ApplianceCapabilitiesClient(
             // "1000" for an unreadable body or "0" for a transport failure; otherwise the generic
             // text is used.
             return FailureOutcome(
-                error = OneError(message = response.errorResponse?.code?.toString() ?: errorMessage)
+                error = OneError(type = "GenericError", message = response.errorResponse?.code?.toString() ?: errorMessage)
             )
         }
     }
@@ -358,7 +358,7 @@ class ApplianceCapabilitiesClient(
         message: String,
         sessionId: String,
         additionalProperties: Map<String, String> = emptyMap(),
-        response: ApiResponse
+        response: ApiResponse<*>
     ) {
         analytics.log(
             message = message,

@@ -1,16 +1,16 @@
 package app.text;
 
-import app.brush.DecorationStyle;
-import app.drawing.DrawMode;
-import app.graphics.AdvisorSearchResponse;
-import app.graphics.BrushSource;
-import app.graphics.CookerHoodFilter;
-import app.textlayout.FillElementCompanion;
-import app.textlayout.TermsResponse;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.ParagraphInfo;
 
 import android.text.TextPaint;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public abstract class TextRunUtils {
     /**
@@ -22,13 +22,13 @@ public abstract class TextRunUtils {
      * Paints each run and then moves the canvas down by that run's height, so runs stack
      * vertically in list order.
      */
-    public static final void drawRuns(FillElementCompanion fillElementCompanion, CookerHoodFilter canvas, BrushSource brush, float f, AdvisorSearchResponse shadow, DecorationStyle decoration, DrawMode drawMode, int i) {
-        ArrayList arrayList = fillElementCompanion.runs;
+    public static final void drawRuns(MultiParagraph fillElementCompanion, Canvas canvas, Brush brush, float f, Shadow shadow, TextDecoration decoration, DrawStyle drawMode, int i) {
+        List arrayList = ParagraphPaint.runs(fillElementCompanion);
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
-            TermsResponse info = (TermsResponse) arrayList.get(i2);
-            info.paragraph.paint(canvas, brush, f, shadow, decoration, drawMode, i);
-            canvas.translate(0.0f, info.paragraph.getHeight());
+            ParagraphInfo info = (ParagraphInfo) arrayList.get(i2);
+            ParagraphPaint.paint(info.getParagraph(), canvas, brush, f, shadow, decoration, drawMode, i);
+            canvas.translate(0.0f, info.getParagraph().getHeight());
         }
     }
 

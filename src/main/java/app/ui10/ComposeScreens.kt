@@ -530,6 +530,7 @@ object ComposeScreens {
     }
 
     /** Sheet that lets the user start a new zone. */
+    @JvmStatic
     @Composable
     fun NewZoneDialog(
         onZoneCreated: (String) -> Unit,

@@ -200,6 +200,10 @@ fun PizzaRecipeList(
     }
 }
 
+/** [RecipeLabel] in the compiled form that app.ui7.DialogLambda (kind 1) replays, its changed flags second. */
+fun RecipeLabel(iconRes: Int, changed: Int, label: String, composer: androidx.compose.runtime.Composer) =
+    app.navigation9.composeInto(composer, changed) { RecipeLabel(iconRes, label) }
+
 @Composable
 fun RecipeLabel(iconRes: Int, label: String) {
     val spacing = AppTheme.dimens

@@ -102,6 +102,50 @@ object RobotScreens {
     }
 
     /**
+     * The robot's do-not-disturb card that app.ui5.ConditionalContent (kind 1) replays: [title] and,
+     * while [isOn], [body] on the colours of [tone], then [content]; a disabled card is dimmed and a
+     * [isHighlighted] one shows its title in the primary colour.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun showDontDisturb(title: String, enabled: Boolean, isOn: Boolean, isHighlighted: Boolean, body: String, tone: app.progress.MaterialTheme, labelResolver: app.connectivity2.LabelResolver, content: @Composable () -> Unit) {
+        val color = when (tone) {
+            app.progress.MaterialTheme.OnSurface -> MaterialTheme.colorScheme.onSurface
+            app.progress.MaterialTheme.OnBackground -> MaterialTheme.colorScheme.onBackground
+        }
+        Column(modifier = Modifier.alpha(if (enabled) 1f else 0.38f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(text = title, color = if (isHighlighted) MaterialTheme.colorScheme.primary else color, style = MaterialTheme.typography.titleMedium)
+            if (isOn && body.isNotEmpty()) Text(text = body, color = color, style = MaterialTheme.typography.bodyMedium)
+            content()
+        }
+    }
+
+    /**
+     * The robot's suction power choice that app.ui5.LabeledContent (kind 2) replays: [title] (while
+     * [showTitle]) over one line per entry of [modes], the one matching [power] for a robot of [type]
+     * in the primary colour, then [content]; a disabled choice is dimmed and a [compact] one uses the
+     * smaller text.
+     */
+    @JvmStatic
+    @Composable
+    fun showModeSelector(modes: List<*>, title: String, type: app.appliance.model.ApplianceType, power: cleaning.Gravity2, enabled: Boolean, compact: Boolean, showTitle: Boolean, tone: app.progress.MaterialTheme, content: @Composable () -> Unit) {
+        val color = when (tone) {
+            app.progress.MaterialTheme.OnSurface -> MaterialTheme.colorScheme.onSurface
+            app.progress.MaterialTheme.OnBackground -> MaterialTheme.colorScheme.onBackground
+        }
+        val style = if (compact) MaterialTheme.typography.bodySmall else MaterialTheme.typography.bodyMedium
+        Column(modifier = Modifier.alpha(if (enabled) 1f else 0.38f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (showTitle) Text(text = title, color = color, style = MaterialTheme.typography.titleMedium)
+            modes.forEach { mode ->
+                val selected = mode == power || (mode != null && mode.toString() == power.apiValue(type))
+                Text(text = mode.toString(), color = if (selected) MaterialTheme.colorScheme.primary else color, style = style)
+            }
+            content()
+        }
+    }
+
+    /**
      * The rooms of the robot's map [activeItem] that app.lorlator.ActionLambda replays: each room's name
      * and whether it is chosen for the next run. While [isEnabled] and not [isBusy], a tap on a room
      * reports it (onItemClick: the robot's id, the map's id, the room's id), its check box changes

@@ -14,7 +14,7 @@ import app.screens2.AlertDialog;
 import app.screens2.AppButton;
 import app.screens2.RobotScreens2;
 
-import persistence.SaveRoutineContinuation;
+import androidx.compose.foundation.ScrollState;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class UiAction implements Function2 {
      * Kind 1: first holds the modifier, second the view model, third the command, tertiary the
      * picture list and primary and secondary the two handlers.
      */
-    public UiAction(Modifier modifier, ActionViewModel vm, String formatted, Command command, boolean showActionsInsteadOfOverflow, boolean showToolbarText, boolean openOverflow, SaveRoutineContinuation onClick, CoroutineScope onClick2, List pictures, int changed, int changed1) {
+    public UiAction(Modifier modifier, ActionViewModel vm, String formatted, Command command, boolean showActionsInsteadOfOverflow, boolean showToolbarText, boolean openOverflow, ScrollState onClick, CoroutineScope onClick2, List pictures, int changed, int changed1) {
         kind = 1;
         this.first = modifier;
         this.second = vm;
@@ -118,7 +118,7 @@ public final class UiAction implements Function2 {
                 n = RecomposeScopeImplKt.updateChangedFlags(n);
                 boolean bl = selected;
                 int n2 = changed1;
-                AlertDialog.alertDialog(visible, text, (String)first, enabled, (String)second, (Function0)primary, (String)third, (Function0)secondary, (Function0)tertiary, bl, composer, n, n2);
+                AlertDialog.AppAlertDialog(visible, text, (String)first, enabled, (String)second, (Function0)primary, (String)third, (Function0)secondary, (Function0)tertiary, bl, composer, n, n2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -130,7 +130,7 @@ public final class UiAction implements Function2 {
                 CoroutineScope actionHandler = (CoroutineScope)secondary;
                 List list = (List)tertiary;
                 int n3 = changed1;
-                RobotScreens2.robotScreen((Modifier)first, actionViewModel, text, (Command)third, visible, enabled, selected, (SaveRoutineContinuation)primary, actionHandler, list, composer, n, n3);
+                RobotScreens2.RemoteActionButton((Modifier)first, actionViewModel, text, (Command)third, visible, enabled, selected, (ScrollState)primary, actionHandler, list, composer, n, n3);
                 return Unit.INSTANCE;
             }
         }
@@ -141,7 +141,7 @@ public final class UiAction implements Function2 {
         n = RecomposeScopeImplKt.updateChangedFlags(n);
         Function0 clickAction = (Function0)primary;
         int n4 = changed1;
-        AppButton.appButton((Modifier)third, text, (Integer)secondary, (String)first, (String)second, visible, enabled, selected, (Function1)tertiary, clickAction, composer, n, n4);
+        AppButton.INSTANCE.invoke((Modifier)third, text, (Integer)secondary, (String)first, (String)second, visible, enabled, selected, (Function1)tertiary, clickAction, composer, n, n4);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui5;
 
 import kotlin.jvm.functions.Function2;
 
-import Va.MaterialTheme;
+import app.progress.MaterialTheme;
 
 import app.connectivity2.LabelResolver;
 
@@ -10,9 +10,9 @@ import app.display.mode.PowerModeSetting;
 
 import app.ui11.RobotScreens;
 
-import b0.ColorScheme;
+import androidx.compose.foundation.ScrollState;
 
-import ui.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class ConditionalContent implements Function2 {
    /**
     * Kind 0 stores the padding in theme and the second content lambda in label.
     */
-   public ConditionalContent(PaddingValues theme, boolean enabled, ColorScheme colors, boolean focused, boolean pressed, Function2 block, PowerModeSetting options, Function2 label, int flags) {
+   public ConditionalContent(PaddingValues theme, boolean enabled, ScrollState colors, boolean focused, boolean pressed, Function2 block, PowerModeSetting options, Function2 label, int flags) {
       this.kind = 0;
       this.theme = theme;
       this.enabled = enabled;
@@ -77,7 +77,7 @@ public final class ConditionalContent implements Function2 {
          ((Integer)changed).intValue();
          // Or-ing 1 forces the restarted sheet to recompose.
          int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-         PanelKt.SheetPanel((PaddingValues)this.theme, this.enabled, (ColorScheme)this.colors, this.focused, this.pressed, this.block, (PowerModeSetting)this.options, (Function2)this.label, composer, changedFlags);
+         PanelKt.SheetPanel((PaddingValues)this.theme, this.enabled, (ScrollState)this.colors, this.focused, this.pressed, this.block, (PowerModeSetting)this.options, (Function2)this.label, composer, changedFlags);
          return Unit.INSTANCE;
       }
       // Every kind other than 0 goes to showDontDisturb.

@@ -12,11 +12,12 @@ import topbar.TopBarType;
 
 import app.display.mode.PowerModeSetting;
 
-import app.navigation12.ListComposables;
+import topbar.ActionHandler;
 
-import app.navigation12.ScreenComposables;
+import topbar.BackHandlerState;
 
-import h0.ColorStyle;
+import androidx.compose.foundation.lazy.LazyListState;
+import app.ui5.list.PanelKt;
 
 import kotlin.Unit;
 
@@ -34,8 +35,8 @@ public final class DialogContent implements Function2 {
    public final boolean selected;
    public final TopBarType interaction;
    public final String text;
-   public final ScreenComposables leading;
-   public final ListComposables trailing;
+   public final BackHandlerState leading;
+   public final ActionHandler trailing;
    public final Function2 onClick;
    public final Function0 onLongClick;
    public final Function2 content;
@@ -43,13 +44,13 @@ public final class DialogContent implements Function2 {
    public final InsetsProvider insets;
    public final Function2 header;
    public final Function2 footer;
-   public final ColorStyle tint;
+   public final LazyListState tint;
    public final int flagsA;
    public final int flagsB;
    public final int flagsC;
    public final Function1 callback;
 
-   public DialogContent(Modifier layoutStyle, boolean enabled, boolean selected, TopBarType interaction, String text, ScreenComposables leading, ListComposables trailing, Function2 onClick, Function0 onLongClick, Function2 content, PowerModeSetting theme, InsetsProvider insets, Function2 header, Function2 footer, ColorStyle tint, Function1 callback, int flagsA, int flagsB, int flagsC) {
+   public DialogContent(Modifier layoutStyle, boolean enabled, boolean selected, TopBarType interaction, String text, BackHandlerState leading, ActionHandler trailing, Function2 onClick, Function0 onLongClick, Function2 content, PowerModeSetting theme, InsetsProvider insets, Function2 header, Function2 footer, LazyListState tint, Function1 callback, int flagsA, int flagsB, int flagsC) {
       super();
       this.layoutStyle = layoutStyle;
       this.enabled = enabled;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import Va.MaterialTheme;
+import app.progress.MaterialTheme;
 
 import app.actions2.ActionViewModel;
 
@@ -20,9 +20,9 @@ import app.ui11.RobotScreens;
 
 import cleaning.Gravity2;
 
-import ui.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import h0.ColorStyle;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class LabeledContent implements Function2 {
     * Kind 0 is for PanelContainer. Field names do not match roles, so subject is the Modifier and
     * label is the padding.
     */
-   public LabeledContent(Modifier subject, PaddingValues label, boolean enabled, boolean checked, boolean visible, Function2 info, PowerModeSetting handler, ColorStyle style, Function1 action, int flags) {
+   public LabeledContent(Modifier subject, PaddingValues label, boolean enabled, boolean checked, boolean visible, Function2 info, PowerModeSetting handler, LazyListState style, Function1 action, int flags) {
       this.kind = 0;
       this.subject = subject;
       this.label = label;
@@ -113,7 +113,7 @@ public final class LabeledContent implements Function2 {
          // Or-ing bit 1 forces the restarted call to recompose, not to skip, with the saved change
          // flags.
          int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-         PanelKt.PanelContainer((Modifier)this.subject, (PaddingValues)this.label, this.enabled, this.checked, this.visible, (Function2)this.info, (PowerModeSetting)this.handler, (ColorStyle)this.style, (Function1)this.action, composer, changedFlags);
+         PanelKt.PanelContainer((Modifier)this.subject, (PaddingValues)this.label, this.enabled, this.checked, this.visible, (Function2)this.info, (PowerModeSetting)this.handler, (LazyListState)this.style, (Function1)this.action, composer, changedFlags);
          return Unit.INSTANCE;
       }
       // The changed argument is unboxed only for its cast check. This branch needs an Integer,
@@ -122,7 +122,7 @@ public final class LabeledContent implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Integer)changed).intValue();
          int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-         ComposeScreens.NewZoneDialog((Function1)this.action, (String)this.subject, (String)this.label, (ActionViewModel)this.info, this.enabled, this.checked, (Function1)this.handler, this.visible, (NavController)this.style, composer, changedFlags);
+         ComposeScreens.NewZoneDialog((Function1)this.action, (String)this.subject, (String)this.label, (checkout.StatefulViewModel5)this.info, this.enabled, this.checked, (Function1)this.handler, this.visible, (NavController)this.style, composer, changedFlags);
          return Unit.INSTANCE;
       }
       // Any kind other than 0 or 1 is treated as kind 2. A new kind would be routed here unless it

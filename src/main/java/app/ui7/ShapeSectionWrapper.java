@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.screens2.RemoteModeCard;
+import androidx.compose.foundation.CanvasKt;
 import app.screens2.ScreenRouter;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-invokes a card or router composable with the captured arguments when a composition is
- * restarted.
+ * Re-invokes Compose's Canvas or the screen router's number row with the captured arguments
+ * when a composition is restarted.
  */
 public final class ShapeSectionWrapper implements Function2 {
 
@@ -41,16 +41,16 @@ public final class ShapeSectionWrapper implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = this.modifier;
                 Function1 onClick = this.onClick;
-                // Variant 0 shows the remote-mode card; every other value routes through the
-                // screen router.
-                RemoteModeCard.show(modifier, onClick, composer, updatedChanged);
+                // Variant 0 replays Compose's Canvas (onClick is its draw block); every other value
+                // replays the screen router's number row.
+                CanvasKt.Canvas(modifier, onClick, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = this.modifier;
                 Function1 onClick = this.onClick;
-                ScreenRouter.route(modifier, onClick, composer, updatedChanged);
+                ScreenRouter.INSTANCE.NumberRow(modifier, onClick, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
         }

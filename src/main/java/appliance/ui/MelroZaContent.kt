@@ -28,6 +28,7 @@ import app.button.ButtonSize
 import app.button.ButtonVariant
 import components.AppButton
 import app.ui11.AppText
+import app.appliance.model.StatusIcon as StatusIndicator
 import designsystem.StatusBadge
 import designsystem.StatusIndicatorIcon
 import designsystem.isVisibleOnScreen

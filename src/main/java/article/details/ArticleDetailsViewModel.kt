@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.api.ApplianceRepository
-import article.data.ArticleData
+import sanity.model.ArticleData
 import org.koin.core.context.GlobalContext
 
 class ArticleDetailsViewModel(

@@ -1,6 +1,6 @@
 package interactivemap.repo
 
-import tracking.TrackingEvent
+import app.analytics.AnalyticsEvent as TrackingEvent
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.EmptyRequestBody

@@ -71,6 +71,9 @@ data class CalneTec(
      */
     val productLine: String get() = project
 
+    /** The product line ([productLine]), read from Java as a field by the dehumidifier's light tiles (app.teldavex.TeldaVexLambda). */
+    @JvmField val applianceName: String = project
+
     companion object {
         /** A copy of [info] that shows the product image at [url]. */
         fun withImageUrl(info: CalneTec, url: String): CalneTec = info.copy(imageUrl = url)

@@ -19,7 +19,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.StringProvider
 import app.connectivity2.getLocalizedString
 import app.core2.SelectAppliance
-import app.feed.help.NotificationTopics
+import app.feed.help.NotificationTopics2 as NotificationTopics
 import app.messaging.model.NotificationKind
 import app.messaging.model.NotificationType
 import app.messaging.state.ShowNotificationEffect
@@ -179,7 +179,7 @@ class EventCollector(
                         } else {
                             // With no route, the destination follows from kind and type; any type
                             // not listed does nothing.
-                            when (notification.kind) {
+                            when (notification.category()) {
                                 NotificationKind.Info, NotificationKind.Reminder -> {
                                     when (notification.type) {
                                         NotificationType.CareEndOfCycle,
@@ -334,7 +334,7 @@ class EventCollector(
                         val actionVisible = stateValue as MutableState<Boolean>
                         val snackbarAction = callback as MutableState<() -> Unit>
                         // Each of the first three kinds shows a differently configured snackbar
-                        when (notification.kind.ordinal) {
+                        when (notification.category().ordinal) {
                             0 -> {
                                 var message = notification.title
                                 if (message.isBlank()) {

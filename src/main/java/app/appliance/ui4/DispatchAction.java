@@ -33,7 +33,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
                 // Setting bit 0 forces the callee to recompose rather than skip; the other
                 // captured bits are passed on unchanged.
                 $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SolroNixScreenKt.ObserveObtaZo(controller, composer2, $changed);
+                SolroNixScreenKt.ObserveApplianceState(controller, composer2, $changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;

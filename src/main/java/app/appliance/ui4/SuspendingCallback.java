@@ -13,7 +13,7 @@ public final class SuspendingCallback extends kotlin.coroutines.jvm.internal.Con
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call that it continues a suspended run.
         this.suspendState |= Integer.MIN_VALUE;

@@ -9,4 +9,25 @@ abstract class CareEvent : BaseSingleton() {
 
     /** A warranty interstitial ([state]) is to be shown for the appliance. */
     data class WarrantyInterstitial(val state: Any?) : CareEvent()
+
+    /** Several options were changed: [message] tells the user, [options] are the options sent. */
+    data class OptionsUpdated(val message: String, val options: List<Any?>) : CareEvent()
+
+    /** The option [code] was changed: [message] tells the user. */
+    data class OptionUpdated(val code: String, val message: String) : CareEvent()
+
+    /** A setting was changed that is confirmed without a message. */
+    object SettingUpdatedWithoutMessage : CareEvent()
+
+    /** The change of the option [code] failed. */
+    data class OptionUpdateFailed(val code: String) : CareEvent()
+
+    /** The appliance blocks a start from the app. */
+    object StartBlocked : CareEvent()
+
+    /** The command is restricted on the appliance. */
+    object CommandRestricted : CareEvent()
+
+    /** The appliance does not support the action. */
+    object ShowUnsupportedAction : CareEvent()
 }

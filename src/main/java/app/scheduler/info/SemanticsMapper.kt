@@ -1,14 +1,15 @@
 package app.scheduler.info
 
 import app.analytics.AnalyticsTracker
-import app.appliance.ApplianceViewModel
+import app.remote.MainViewModel as ApplianceViewModel
 import app.care.debugmenu.AppState
 import app.codes.CodeItem
 import app.common.CommonHelpers
 import org.koin.core.module.Module as AppConfig
 import app.coroutine.HoodEvsaTecRecirculationViewModel
 import app.coroutine.HoodEvsaTecViewModel
-import app.di.definitions.DefinitionDispatcher
+import app.scope.ModuleEntry as DefinitionDispatcher
+import app.scope.add
 import app.di10.ScopeRegistry
 import app.boost4.HoodFanSpeedViewModel
 import app.dispatch.HoodFilterGuideViewModel
@@ -25,10 +26,10 @@ import app.scope.ServiceScope
 import care.scheduler.data.StartCondition
 import kotlin.time.DurationUnit
 import app.ui11.ApplianceFields
-import caldatia.Clocks
-import androidx.compose.ui.semantics.SemanticsProperties
+import util.NullableUtils as Clocks
+import app.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import timeutils.durationOf
+import durations.durationOf
 
 /**
  * One function object standing in for many small lambdas, chosen by index; each index gives a

@@ -4,19 +4,19 @@ import app.actions2.ActionViewModel;
 
 import app.appliance.model.ApplianceType;
 
-import app.button.PrimaryButtonKt;
+import app.provisioning.ui.ProvisioningInstructions;
 
-import app.chart2.HorizontalPosition;
+import app.taglist.TagListData;
 import app.chart2.VerticalPosition;
 
 import app.map.ConnectionState;
 
-import app.progress.TagStyle;
+import app.tagstyle.TagBackground;
 
 import app.screens2.MelroZaKt;
 import app.screens2.RemoteScreensKt;
 
-import app.setup.ButtonStyle;
+import app.setup.ButtonVariant;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class CleanSettingsContent implements Function2 {
      * Variant 1: primary button; firstNumber holds the changed bits and secondNumber the default
      * mask.
      */
-    public CleanSettingsContent(Modifier modifier, String str, ButtonStyle buttonStyle, boolean z, boolean z2, Function0 clickAction, String str2, int i, int i2) {
+    public CleanSettingsContent(Modifier modifier, String str, ButtonVariant buttonStyle, boolean z, boolean z2, Function0 clickAction, String str2, int i, int i2) {
         this.variant = 1;
         this.first = modifier;
         this.second = str;
@@ -81,7 +81,7 @@ public final class CleanSettingsContent implements Function2 {
      * Variant 2: tag list; the fields are filled in a different order, so the casts in invoke must
      * match this layout.
      */
-    public CleanSettingsContent(Modifier modifier, boolean z, VerticalPosition verticalPosition, TagStyle tagStyle, HorizontalPosition horizontalPosition, boolean z2, Function0 clickAction, int i, int i2) {
+    public CleanSettingsContent(Modifier modifier, boolean z, VerticalPosition verticalPosition, TagBackground tagStyle, TagListData horizontalPosition, boolean z2, Function0 clickAction, int i, int i2) {
         this.variant = 2;
         this.first = modifier;
         this.firstFlag = z;
@@ -106,13 +106,13 @@ public final class CleanSettingsContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PrimaryButtonKt.PrimaryButton((Modifier) this.first, (String) this.second, (ButtonStyle) this.kind, this.firstFlag, this.secondFlag, (Function0) this.third, (String) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1), this.secondNumber);
+                ProvisioningInstructions.INSTANCE.PrimaryButton((Modifier) this.first, (String) this.second, (ButtonVariant) this.kind, this.firstFlag, this.secondFlag, (Function0) this.third, (String) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1), this.secondNumber);
                 break;
             // Any variant other than 0 or 1 is treated as the tag list.
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                MelroZaKt.ApplianceTagList((Modifier) this.first, this.firstFlag, (VerticalPosition) this.second, (TagStyle) this.kind, (HorizontalPosition) this.third, this.secondFlag, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1), this.secondNumber);
+                MelroZaKt.ApplianceTagList((Modifier) this.first, this.firstFlag, (VerticalPosition) this.second, (TagBackground) this.kind, (TagListData) this.third, this.secondFlag, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1), this.secondNumber);
                 break;
         }
         return Unit.INSTANCE;

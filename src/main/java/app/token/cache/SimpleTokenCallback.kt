@@ -34,7 +34,7 @@ internal class SimpleTokenCallback(
             }
             1 -> {
                 callback.send(
-                    ApiResponseWithErrorData<LoginAdditionalInfo>(
+                    ApiResponseWithErrorData<LoginAdditionalInfo>(errorData = null,
                         errorResponse = repository.toErrorResponse(
                             errorCode,
                             errorMessage
@@ -44,7 +44,7 @@ internal class SimpleTokenCallback(
             }
             else -> {
                 callback.send(
-                    ApiResponseWithErrorData<LoginAdditionalInfo>(
+                    ApiResponseWithErrorData<LoginAdditionalInfo>(errorData = null,
                         errorResponse = repository.toErrorResponse(
                             errorCode,
                             errorMessage
@@ -64,11 +64,11 @@ internal class SimpleTokenCallback(
         errorDetails: String?, cdcResponse: CdcResponse?
     ) {
         callback.send(
-            ApiResponseWithErrorData(
+            ApiResponseWithErrorData<LoginAdditionalInfo>(
                 errorResponse = repository.toErrorResponse(errorCode, ""),
                 errorData = LoginInterruption(
                     regToken = errorMessage,
-                    missingFields = missingRequiredFields,
+                    missingFields = missingRequiredFields.orEmpty(),
                     email = errorDetails,
                     cdcResponse = cdcResponse
                 )
@@ -82,11 +82,11 @@ internal class SimpleTokenCallback(
     fun sendFailure(errorCode: Int, errorMessage: String?, missingRequiredFields: List<String>?,
                     cdcResponse: CdcResponse?) {
         callback.send(
-            ApiResponseWithErrorData(
+            ApiResponseWithErrorData<LoginAdditionalInfo>(
                 errorResponse = repository.toErrorResponse(errorCode, ""),
                 errorData = LoginInterruption(
                     regToken = errorMessage,
-                    missingFields = missingRequiredFields,
+                    missingFields = missingRequiredFields.orEmpty(),
                     cdcResponse = cdcResponse
                 )
             )
@@ -104,7 +104,7 @@ internal class SimpleTokenCallback(
             }
             else -> {
                 callback.send(
-                    ApiResponseWithErrorData(
+                    ApiResponseWithErrorData(errorResponse = null, errorData = null,
                         success = true,
                         data = LoginAdditionalInfo(countryCode = loginFlow, email = null)
                     )

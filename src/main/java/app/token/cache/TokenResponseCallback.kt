@@ -38,7 +38,7 @@ internal class TokenResponseCallback(
             }
             1 -> {
                 callback.send(
-                    ApiResponseWithErrorData<LoginAdditionalInfo>(
+                    ApiResponseWithErrorData<LoginAdditionalInfo>(errorData = null,
                         errorResponse = repository.toErrorResponse(
                             errorCode,
                             errorMessage
@@ -73,11 +73,11 @@ internal class TokenResponseCallback(
         cdcResponse: CdcResponse?
     ) {
         callback.send(
-            ApiResponseWithErrorData(
+            ApiResponseWithErrorData<LoginAdditionalInfo>(
                 errorResponse = repository.toErrorResponse(code, ""),
                 errorData = LoginInterruption(
                     regToken = regToken,
-                    missingFields = missingFields,
+                    missingFields = missingFields.orEmpty(),
                     cdcResponse = cdcResponse
                 )
             )
@@ -98,7 +98,7 @@ internal class TokenResponseCallback(
             1 -> {
                 val loginFlow = data as String?
                 callback.send(
-                    ApiResponseWithErrorData(
+                    ApiResponseWithErrorData(errorResponse = null, errorData = null,
                         success = true,
                         data = LoginAdditionalInfo(countryCode = loginFlow, email = null)
                     )

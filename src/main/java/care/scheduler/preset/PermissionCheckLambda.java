@@ -3,7 +3,7 @@ package care.scheduler.preset;
 import kotlin.jvm.functions.Function2;
 import checkout.StatefulViewModel;
 import kotlin.coroutines.Continuation;
-import app.dispatch8.SwitchFunction;
+import app.dispatch8.SwitchFunction2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class PermissionCheckLambda extends SuspendLambda implements Functi
         if (statusMessage == StatusMessage.PERMISSION_NOT_GRANTED) {
             viewModel.updateState(new AccountAlertState(2));
         } else if (statusMessage != StatusMessage.SUCCESS) {
-            viewModel.updateState(new SwitchFunction(1, statusMessage, viewModel));
+            viewModel.updateState(new SwitchFunction2(1, statusMessage, viewModel));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package care.scheduler.preset;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import app.dispatch8.SwitchFunction;
+import app.dispatch8.SwitchFunction2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class SaveSchedulesLambda extends SuspendLambda implements Function
         ScheduleEditViewModel scheduleEditViewModel = this.$viewModel;
         // Uses the cached value only, so this step starts no network fetch of its own.
         String cachedCountry = scheduleEditViewModel.repository.getCachedCountry();
-        scheduleEditViewModel.updateState(new SwitchFunction(2, scheduleEditViewModel, cachedCountry));
+        scheduleEditViewModel.updateState(new SwitchFunction2(2, scheduleEditViewModel, cachedCountry));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.auth.network.HttpMethod
 import app.altaro.AltaRoGordiasEntity
 import app.altaro.AltaRoHolderEntity
 import app.altaro.AltaRoMidasEntity
-import app.connectivity2.DatadogLogger
+import app.connectivity2.DatadogLogger2 as DatadogLogger
 import app.connectivity2.ProviderType
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
@@ -56,7 +56,7 @@ class AltaRoRemoteSource(
         val fullUrl = AuthApiClient.joinUrl(
             method = HttpMethod.GET,
             apiPath = path,
-            profile = apiClient.sessionScope
+            profile = apiClient.baseUrl
         )
 
         val gzipped = false
@@ -202,7 +202,7 @@ class AltaRoRemoteSource(
         val fullUrl = AuthApiClient.joinUrl(
             method = HttpMethod.GET,
             apiPath = path,
-            profile = apiClient.sessionScope
+            profile = apiClient.baseUrl
         )
 
         val gzipped = false
@@ -318,7 +318,7 @@ class AltaRoRemoteSource(
         val fullUrl = AuthApiClient.joinUrl(
             method = HttpMethod.GET,
             apiPath = path,
-            profile = apiClient.sessionScope
+            profile = apiClient.baseUrl
         )
 
         val gzipped = false

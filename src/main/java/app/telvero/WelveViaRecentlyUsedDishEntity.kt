@@ -1,0 +1,10 @@
+package app.telvero
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One recently used dish that ApplianceCapabilitiesClient.getRecentlyUsedDishes reads from the
+ * cloud. No caller reads a field of it, so it declares none (CYCLE.md ruling 5).
+ */
+@Serializable
+class WelveViaRecentlyUsedDishEntity

@@ -1,0 +1,16 @@
+package warranty;
+
+/**
+ * An alert state that the extended warranty banner's action handler (WarrantyActionHandler) puts
+ * its state in: one shared instance, compared by identity. No file gives it members or reads more
+ * of it (CYCLE.md ruling 5).
+ */
+public final class RoutineListState {
+    /**
+     * Shared single instance, compared by identity.
+     */
+    public static final RoutineListState instance = new RoutineListState();
+
+    private RoutineListState() {
+    }
+}
