@@ -1,6 +1,7 @@
 package appliance
 
 import L7.TwinCalneTecSerializer
+import appliance.propertiesListOf as PropertiesList
 import app.alerts.AlertEntity as Alert
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

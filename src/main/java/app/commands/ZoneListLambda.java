@@ -6,9 +6,10 @@ import app.connectivity2.LabelResolver;
 import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.ui11.RoomTypeScreen;
+import app.ui11.TankModeState;
 import app.ui11.TankScreens;
 import app.wellbeing.ZoneEditorState;
-import app.zones.AreaKind;
+import app.zone2.AreaKind;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -26,16 +27,18 @@ public final class ZoneListLambda implements Function2 {
     // 0 renders area kinds, anything else renders cleaning modes
     public final int variant;
     public final List items;
-    public final ZoneEditorState zoneState;
+    // Variant 0 holds a ZoneEditorState and a SnackbarState here, the others a TankModeState and
+    // a SnackbarController: the composable that each variant calls takes those.
+    public final Object zoneState;
     public final boolean enabled;
     public final LabelResolver labelResolver;
     public final ActionViewModel actionViewModel;
     public final CoroutineScope actionHandler;
     public final androidx.navigation.NavController navController;
-    public final SnackbarController snackbarController;
+    public final Object snackbarController;
     public final Function1 onProgressChange;
 
-    public ZoneListLambda(List list, ZoneEditorState zoneState, boolean z, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int i) {
+    public ZoneListLambda(List list, Object zoneState, boolean z, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, androidx.navigation.NavController navController, Object snackbarController, Function1 function1, int i) {
         this.variant = i;
         this.items = list;
         this.zoneState = zoneState;
@@ -70,11 +73,11 @@ public final class ZoneListLambda implements Function2 {
                         AreaKind areaKind = (AreaKind) obj3;
                         // An item counts as selected only when it is the same instance as
                         // zoneState.selectedArea, since the comparison uses ==.
-                        boolean z = this.zoneState.selectedArea == areaKind;
+                        boolean z = ((ZoneEditorState) this.zoneState).selectedArea == areaKind;
                         LabelResolver labelResolver = this.labelResolver;
                         ActionViewModel actionViewModel = this.actionViewModel;
                         CoroutineScope actionHandler = this.actionHandler;
-                        SnackbarController snackbarController = this.snackbarController;
+                        snackbar.SnackbarState snackbarController = (snackbar.SnackbarState) this.snackbarController;
                         Function1 function1 = this.onProgressChange;
                         // Each row receives the whole list and its own index. The changed flags 0
                         // and 6 are fixed for every row.
@@ -99,11 +102,11 @@ public final class ZoneListLambda implements Function2 {
                             throw null;
                         }
                         CleaningMode cleaningMode = (CleaningMode) obj4;
-                        ZoneEditorState zoneState = this.zoneState;
+                        TankModeState zoneState = (TankModeState) this.zoneState;
                         LabelResolver labelResolver2 = this.labelResolver;
                         ActionViewModel actionViewModel2 = this.actionViewModel;
                         CoroutineScope actionHandler2 = this.actionHandler;
-                        SnackbarController snackbarController2 = this.snackbarController;
+                        SnackbarController snackbarController2 = (SnackbarController) this.snackbarController;
                         Function1 function12 = this.onProgressChange;
                         // CleaningModeSelector receives zoneState itself and works out selection
                         // on its own. Its argument order differs from RoomTypeItem, with the index
