@@ -932,6 +932,9 @@ val baseModule = module {
             app.tasks.effects.TaskListSync(get<app.tasks2.TaskRepository>()),
             // The routines list (app.routine.RoutineListSync: the routines loaded with the appliances, a routine switched on or off).
             app.routine.RoutineListSync(get<app.routines.RoutineGateway>()),
+            // A routine's appliance action added or changed (app.sync.flow.SyncStepHandler kind 0), a dehumidifier task's settings changed (kind 1).
+            app.sync.flow.SyncStepHandler(get<app.dalvolia.AirDimensionAdapter>(), 0),
+            app.sync.flow.SyncStepHandler(get<app.dalvolia.AirDimensionAdapter>(), 1),
             // The voice assistants' account link (alexa.AlexaEffectHandler: the link steps of alexa/LinkAccountHandler.kt).
             alexa.AlexaEffectHandler(get<repository.AlexaRepository>(), get<app.connectivity2.TrackingDispatcher>()),
             // The account's side effects (app.account2.AccountEffectFlow): its details, name, deletion, sign-out tile.

@@ -34,14 +34,15 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.transition.BadgeStyle
 import app.ui11.AppText
-import components.TextBadge
+import app.ui11.UppercaseLabel as TextBadge
 import app.ui.resources.ResourceUtils.dpToPx
 import app.components.RemoteImage
-import imaging.PixelSize
+import app.imaging.PixelSize
 import app.progress.LoadingIndicator
 import app.price.UnitPriceLabel
 import app.pricing.PriceSection
@@ -84,7 +85,7 @@ fun CartItemContent(
                 .width(114.dp)
                 .heightIn(max = 124.dp)
                 .clip(RoundedCornerShape(AppTheme.radii.card))
-                .background(S0.t_2.e, RectangleShape)
+                .background(Color.LightGray, RectangleShape)
                 .constrainAs(imageRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -224,7 +225,7 @@ fun CartItemContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textSecondary,
-                                    textDecoration = D1.j.d
+                                    textDecoration = TextDecoration.LineThrough
                                 )
                             ) {
                                 // Only the original price takes the secondary colour and

@@ -1,33 +1,43 @@
 package faq
 
+import app.care.debugmenu.AppState
+import app.connectivity2.FeatureToggleManager
 import app.faq.FaqRepository
-import app.faq.types.ApplianceFaqType
-import app.faq.types.FAQItem
+import app.feed3.FeedAction
+import app.feed3.FeedEffectHandler3
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.ActionHandler
 import app.wellbeing.reducer.State
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import org.koin.core.context.GlobalContext
 
 /**
- * The store's handler of the app's FAQ request ([ApplianceRequest], what the FAQ screen sends when it
- * opens): the FAQs of the app's type through the FAQ repository, as faq.FetchFaqsAction's branch
- * for that request does it (its runner, app.feed3.FeedEffectHandler, is of another version and stays
- * out): a request that clears the cache drops FAQs of another language first; the list goes to the
- * store ([SetFAQs], reduced by [FaqReducer]); a failure ends the request with [Error].
+ * The store's handler of the FAQ actions: the app's FAQs ([ApplianceRequest], what the FAQ screen
+ * sends when it opens), the selected appliance's FAQs ([ApplianceRemoval], [GetApplianceFeatureFAQs]),
+ * a like ([LikeStatus]) and a comment ([SubmitMessage]). Each runs [FetchFaqsAction] (the FAQ branch
+ * of FeedEffectHandler, kind 5) with the FAQ repository and the feature toggles: the lists go to the
+ * store ([SetFAQs], reduced by [FaqReducer]), a failure ends with [Error] and its message goes out
+ * on the store's side-effect channel as [FaqSideEffects].
  */
-class FaqEffects(private val repository: Lazy<FaqRepository>) : ActionHandler {
+class FaqEffects(
+    private val repository: Lazy<FaqRepository>,
+    private val toggles: Lazy<FeatureToggleManager> = lazy { GlobalContext.get().get<FeatureToggleManager>() },
+) : ActionHandler {
 
     override suspend fun handle(state: State, action: Action2, channel: MutableSharedFlow<Any?>): Any? {
-        if (action !is ApplianceRequest) return emptyFlow<Any>()
+        if (action !is ApplianceRequest && action !is ApplianceRemoval && action !is GetApplianceFeatureFAQs &&
+            action !is LikeStatus && action !is SubmitMessage
+        ) return emptyFlow<Any>()
+        val appState = state as? AppState ?: return emptyFlow<Any>()
         return flow<Any> {
-            val faqs = repository.value
-            if (action.clearCache) faqs.invalidateStaleFaqCache()
-            val answer = faqs.fetchFaqs(ApplianceFaqType.APP, null)
+            val out = this
             @Suppress("UNCHECKED_CAST")
-            val items = (answer.data as? List<*>)?.filterIsInstance<FAQItem>().orEmpty()
-            if (answer.success) emit(SetFAQs(items, FaqViewType.APP)) else emit(Error(items))
+            val effects = channel as MutableSharedFlow<FaqSideEffects>
+            FetchFaqsAction(FeedEffectHandler3(repository.value, toggles.value), action, effects, appState)
+                .invoke(FlowCollector<FeedAction> { out.emit(it) })
         }
     }
 }

@@ -14,9 +14,10 @@ import app.connectivity2.FeatureToggleManager
 import app.faq.FaqRepository
 import app.faq.rating.FeedbackRating
 import app.faq.types.ApplianceFaqType
+import app.faq.types.FAQItem
 import app.faq.types.SmartFeatureType
 import app.feed3.FeedAction
-import app.feed3.FeedEffectHandler
+import app.feed3.FeedEffectHandler3 as FeedEffectHandler
 import app.feedback.FeedbackEntity
 import app.product.ProductLine
 import app.wellbeing.reducer.Action2
@@ -45,7 +46,7 @@ class FetchFaqsAction(private val repo: FeedEffectHandler, private val action: A
                 val apiV3 = (repo.store as FeatureToggleManager).getBooleanFeature(BooleanFeature.FLAG_FAQ_API_V3_ENDPOINT)
                 val faqResponse = if (apiV3) faqRepo.fetchAccountFaqs() else faqRepo.fetchFaqs(ApplianceFaqType.APP, null)
                 if (faqResponse.success) {
-                    collector.emit(SetFAQs((faqResponse.data ?: emptyList()), FaqViewType.APP))
+                    collector.emit(SetFAQs(faqResponse.data.orEmpty(), FaqViewType.APP))
                 } else {
                     // The toast effect goes out before Error, so the message appears even if the
                     // reducer ignores Error when not fetching.
@@ -83,7 +84,7 @@ class FetchFaqsAction(private val repo: FeedEffectHandler, private val action: A
                     faqRepo.fetchFaqs(faqRequestType, type)
                 }
                 if (faqResponse.success) {
-                    var faqList = faqResponse.data ?: emptyList()
+                    var faqList = faqResponse.data.orEmpty().filterIsInstance<FAQItem>()
                     val type = repo.source
 
                     // Drop the PELROVO and WIFI_ALWAYS_ON FAQs when the appliance does not support them

@@ -16,7 +16,7 @@ import app.payment.remote.PaymentRemoteDataSource
 import response.PaymentMethodsResponse
 import response.PaymentResult
 
-internal class PaymentRepositoryImpl(
+class PaymentRepositoryImpl(
     private val repository: PaymentRemoteDataSource,
     private val authHeaderProvider: AuthRepository,
 ) : org.koin.core.component.KoinComponent {
@@ -178,6 +178,71 @@ internal class PaymentRepositoryImpl(
                 data = null,
                 success = false
             )
+        }
+    }
+
+    /**
+     * Makes the shop cart's payment [request] (the payment component's data with the billing
+     * address and browser info) for the transaction [transactionReference]. Same blank-token guard
+     * and mapping as [makePayment].
+     */
+    suspend fun makePayment2(
+        transactionReference: String,
+        applicationOrigin: String,
+        targetApplication: String,
+        cartId: String?,
+        returnUrl: String?,
+        platform: String,
+        version: String?,
+        request: JsonObject,
+    ): ApiResponse<PaymentSubmissionResponse?> {
+        val authHeader = authHeaderProvider.getAccessToken()
+        if (authHeader.isBlank()) {
+            return ApiResponse(
+                errorResponse = ErrorResponse(message = "The request makePayment2() failed. " +
+                        "No authorization header was provided"),
+                data = null,
+                success = false
+            )
+        }
+        val response = repository.makePayment2(
+            authHeader, transactionReference, applicationOrigin, targetApplication, cartId, returnUrl,
+            platform, version, request
+        )
+        return if (response.success) {
+            ApiResponse(errorResponse = null, data = (response.data as PaymentResult?)?.mapPaymentResult(), success = true)
+        } else {
+            ApiResponse(errorResponse = response.errorResponse, data = null, success = false)
+        }
+    }
+
+    /**
+     * Submits the shop cart payment's follow-up [paymentData] for the transaction
+     * [transactionReference]. Same blank-token guard and mapping as [submitPaymentDetails].
+     */
+    suspend fun submitPaymentDetails2(
+        transactionReference: String,
+        applicationOrigin: String,
+        targetApplication: String,
+        paymentData: String,
+        platform: String,
+    ): ApiResponse<PaymentSubmissionResponse?> {
+        val authHeader = authHeaderProvider.getAccessToken()
+        if (authHeader.isBlank()) {
+            return ApiResponse(
+                errorResponse = ErrorResponse(message = "The request submitPaymentDetails2() failed. " +
+                        "No authorization header was provided"),
+                data = null,
+                success = false
+            )
+        }
+        val response = repository.submitPaymentDetails2(
+            authHeader, transactionReference, applicationOrigin, targetApplication, paymentData, platform
+        )
+        return if (response.success) {
+            ApiResponse(errorResponse = null, data = (response.data as PaymentResult?)?.mapPaymentResult(), success = true)
+        } else {
+            ApiResponse(errorResponse = response.errorResponse, data = null, success = false)
         }
     }
 

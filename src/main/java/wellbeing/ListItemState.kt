@@ -34,6 +34,8 @@ data class ListItemState(
     val status: CleaningState = CleaningState.NotSet,
     /** The robot's last cleaning session (an app.cleaning3.AltaRoHolder) where one is loaded. */
     val sessionHolder: Any? = null,
+    /** The robot's saved favorites, where they are loaded (app/appliance32/CheckFavoriteCoroutine.kt matches a name among them). */
+    val favorites: List<app.favorite.Favorite>? = null,
 ) : Appliance() {
 
     /** The appliance's id, under the name the commands give it. */

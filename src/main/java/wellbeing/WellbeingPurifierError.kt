@@ -19,3 +19,8 @@ data class WellbeingPurifierError(
     val heroViewVisibilityState: Visibility = Visibility.Visible,
     val heroViewDescription: TextKey? = null,
 )
+{
+    /** The kind of link the call to action opens ([ctaType]), as the filter menu's Java reads it. */
+    @JvmField
+    val linkType: SupportLinkType? = ctaType
+}

@@ -1,7 +1,7 @@
 package wifi
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.zallemex.SuspendDispatcher
+import wifi.WifiHandlerFlow as SuspendDispatcher
 import app.connection.ConnectionDeps
 import app.pairing.ScreenFactory
 import app.plan.cache.WifiSetupUiProvider

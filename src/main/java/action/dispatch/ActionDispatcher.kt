@@ -32,11 +32,11 @@ object ActionDispatcher {
         // Branch order matters only if one error type extends another; the first matching type
         // decides the command.
         return when {
-            action.error is NIUResponseTimeout -> NiuCallTimeoutError(action.request, (action.error as NIUResponseTimeout).errorMessage8, action.description)
-            action.error is JSONSerializationFailed -> WrongJsonError(action.request, (action.error as JSONSerializationFailed).errorMessage5, action.description)
+            action.error is NIUResponseTimeout -> NiuCallTimeoutError(action.request, (action.error as NIUResponseTimeout).errorMessage, action.description)
+            action.error is JSONSerializationFailed -> WrongJsonError(action.request, (action.error as JSONSerializationFailed).errorMessage, action.description)
             // An invalid request maps without the event description, unlike every other branch.
-            action.error is InvalidNIURequest -> InvalidRequestError(action.request, (action.error as InvalidNIURequest).errorMessage4)
-            action.error is NIUResponseError -> NiuCallFailedError(action.request, (action.error as NIUResponseError).errorMessage, action.description)
+            action.error is InvalidNIURequest -> InvalidRequestError(action.request, (action.error as InvalidNIURequest).errorMessage)
+            action.error is NIUResponseError -> NiuCallFailedError(action.request, (action.error as NIUResponseError).getErrorMessage(), action.description)
             else -> NiuCallFailedError(action.request, null, action.description)
         }
     }
@@ -57,7 +57,7 @@ object ActionDispatcher {
         // Reporting happens before ErrorResult, so a collector that stops on ErrorResult has
         // already received the report.
         ApplianceRepository.reportError(collector, state, command.message, command.origin, command.getErrorDetails(), command.errorCode())
-        collector.emit(ErrorResult(command))
+        collector.emit(ErrorResult(command.asErrorInfo()))
     }
 
     /**

@@ -56,6 +56,7 @@ import state.CareAppState
 import app.api.Keys
 import tracking.selectionsEntry
 import checkout.StatefulViewModel
+import app.ui.lambdas.LambdaDispatcher
 import app.navigation13.CareAdvisorClothingColorDestination.INSTANCE as CareAdvisorClothingColorDestination
 
 /**
@@ -388,4 +389,9 @@ public class CareAdvisorViewModel(
       },
     ),
   )
+
+  /** Hands the state to [update], one of the app's merged state lambdas (kind 11 of its buttons' start). */
+  fun updateState(update: LambdaDispatcher) {
+    updateState { update(it) as AdvisorState }
+  }
 }

@@ -1,6 +1,6 @@
 package advisor.ui
 
-import app.advisor.navigation.AdvisorScreen
+import navigation.CareAdvisorStepDestination as AdvisorScreen
 import app.navigation13.CareAdvisorStep
 import app.advisor.network.ClothingType
 import app.analytics.AdvisorEventPlatform
@@ -14,7 +14,13 @@ import app.snackbar.SnackbarType
 class LoadCategoriesFlow(
     private val viewModel: CareAdvisorViewModel,
     private val isRetry: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the advisor's start buttons build it in (app.navigation.SwitchActionLambda): no completion yet. */
+    constructor(viewModel: CareAdvisorViewModel, completion: kotlin.coroutines.Continuation<*>?, isRetry: Boolean) : this(viewModel, isRetry)
+
+    /** Runs in the view model's scope (StatefulViewModel.launchInViewModelContext). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The request result is either Failure or Success; both branches stop loading.
         when (val result = viewModel.prepareRequest(viewModel.applianceId).invoke(Unit)) {

@@ -91,6 +91,14 @@ class ActionViewModel(
     }
 
     /**
+     * Hands a screen's event (app.compose4.ViewModelEventCallback: an entry flagged, a robot
+     * setting changed, the screen started) over to the store, like [dispatch].
+     */
+    fun onEvent(event: app.wellbeing.reducer.Action2) {
+        dispatcher.dispatch(event)
+    }
+
+    /**
      * Collects the store's events for the map editor until the screen leaves: a map delete
      * ([DeleteMapCommand]) ends [isDeleting] and runs [onDeleteMap]; snackbar messages are shown
      * with [snackbarController].

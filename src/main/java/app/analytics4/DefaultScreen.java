@@ -8,6 +8,14 @@ import app.tracking.screens.ProfileScreen;
 public final class DefaultScreen extends ProfileScreen {
     public static final DefaultScreen INSTANCE = new DefaultScreen();
 
+    /**
+     * The event of the reset that app.navigation9.RouteDispatchAction's kind 0 sends before it
+     * dispatches app.household.ui.ResetAction. No file gives its name, so it is its name as the code
+     * spells it (placeholder, CYCLE.md ruling 2), on the profile screen like the other events here.
+     */
+    public final app.analytics.AnalyticsEvent resetEvent =
+            analytics.AnalyticsEventFactory.eventForScreen("resetEvent", null, 6, "Profile.Main");
+
     /** The profile menu's screen events under the names the profile menu (app.coroutine.timed.ApplianceRouteAction) sends them by. */
     public static final Screens screens = new Screens(INSTANCE);
 

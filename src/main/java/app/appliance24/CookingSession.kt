@@ -3,6 +3,8 @@ package app.appliance24
 import app.analytics.AnalyticsTracker
 import app.cooking.cache.RecipeStepProgramStarted
 import checkout.StatefulViewModel
+import app.coroutine.ReducerLambda
+import app.setup2.ApplianceActionFunction
 import app.connectivity2.LogTag
 import cookmodule.CookModuleSettings
 import coroutines.launchDetached
@@ -203,6 +205,9 @@ class CookingSession(
     companion object {
         /** Shows a load error of [session]: [message] goes the way [reportMessage] sends a message. */
         fun handleError(session: CookingSession, message: String?) = session.reportMessage(message.orEmpty())
+
+        /** Shows [message] of [session] the way [reportMessage] sends a message (a null message as empty). */
+        fun reportMessage(session: CookingSession, message: String?) = session.reportMessage(message.orEmpty())
     }
 
     fun reportMessage(messageId: String) {
@@ -308,5 +313,23 @@ class CookingSession(
         // point.
         launchDetached(ClearedCoroutine(this, null))
         super.onCleared()
+    }
+
+    /** The session's recipe client, under the name the rating handler reads it by. */
+    val ratingClient: RecipeClient get() = applianceClient
+
+    /** Applies the merged state reducer [reducer] (one of its ProvisioningState kinds) to the state. */
+    fun updateState(reducer: UiStateReducer) {
+        updateState { current -> reducer(current) as ProvisioningState }
+    }
+
+    /** Applies the merged state reducer [reducer] (one of its ProvisioningState kinds) to the state. */
+    fun updateState(reducer: ReducerLambda) {
+        updateState { current -> reducer(current) as ProvisioningState }
+    }
+
+    /** Applies the merged state reducer [reducer] (one of its ProvisioningState kinds) to the state. */
+    fun updateState(reducer: ApplianceActionFunction) {
+        updateState { current -> reducer(current) as ProvisioningState }
     }
 }

@@ -51,7 +51,17 @@ data class ProvisioningState(
     val programSettings: List<Any?> = emptyList(),
     /** Whether the recipe screen shows its primary button (TasteRecipePrimaryButtonHandler: a feature toggle). */
     val showPrimaryButton: Boolean = false,
-)
+    /** The rating the user gave the recipe (RateRecipeHandler sends it; -1: none given). */
+    val rating: Int = -1,
+    /** The recipe's ingredients, each marked once a checked step has used it. */
+    val ingredients: List<IngredientViewState> = emptyList(),
+) {
+    /** The recipe's ingredients, as the recipe sections list them. */
+    val items: List<IngredientViewState> get() = ingredients
+
+    /** The recipe's title. */
+    val title: String get() = recipeTitle
+}
 
 /** Where the cooking session is: nothing running, or the recipe review after cooking. */
 enum class CookingState {

@@ -3,12 +3,18 @@ package app.appliance24
 import app.loader.RecipeRepository
 import app.oven.entity.RecipeRatingEntity
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sends the current rating for this recipe to the remote service.
  */
-internal class RateRecipeHandler(private val viewModel: CookingSession) {
-    suspend operator fun invoke() {
+internal class RateRecipeHandler(private val viewModel: CookingSession) : suspend (CoroutineScope) -> Unit {
+
+    /** The compiled form's constructor; the completion is not used. */
+    constructor(viewModel: CookingSession, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException unless the session state is a ProvisioningState.
         val ratingState = viewModel.getState() as ProvisioningState
         val repository = viewModel.ratingClient.repository

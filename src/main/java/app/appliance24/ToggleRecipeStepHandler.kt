@@ -5,7 +5,7 @@ import app.checkout.models.CommandError
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.support.Suspendable
-import app.hood.ui.ActionLambda
+import app.hood.ui.ActionLambda2 as ActionLambda
 import appliance.cooking.ui.CookingEntryEvent
 
 /**
@@ -21,7 +21,7 @@ internal class ToggleRecipeStepHandler(
         // if the cache write fails.
         viewModel.updateState(StepStateReducer(stepIndex, isChecked, 1))
         
-        val stepIngredients = viewModel.findIngredients(stepIndex = stepIndex)
+        val stepIngredients = viewModel.findIngredients(stepId = stepIndex)
         viewModel.updateState(ActionLambda(stepIngredients, isChecked, 5))
         
         var finalResult: Suspendable = ProbeResultSuccess

@@ -4,7 +4,7 @@ import app.wellbeing.reducer.Action2
 import app.appliance.model.ApplianceType
 import app.core2.UpdateApplianceFromModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui11.ApplianceMapper
+import app.appliance32.RvcTransforms as ApplianceMapper
 import network.CarpetBoostQuery
 import app.care.debugmenu.AppState
 

@@ -7,7 +7,7 @@ import app.wellbeing.network.ApplianceRequestCalibration
 import app.wellbeing.reducer.Action2
 import cleaning.ApplianceWrapper
 import mappers.putApplianceAttributes
-import mappers.putApplianceModel
+import app.ui11.putApplianceModel
 
 class CalibrateRobotCoroutine(
     private val action: Action2,

@@ -5,7 +5,7 @@ import app.core2.UpdateApplianceFromModel
 import caldatia.applianceMapper
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2
-import wellbeing.MappedWellbeingRvc
+import wellbeing.WellbeingRvc as MappedWellbeingRvc
 
 /**
  * Toggles one zone's selection on a map, keeps selected zones grouped at the front in selection

@@ -10,7 +10,7 @@ import cleaning.ApplianceWrapper
 import app.ui11.applyApplianceCode
 import caldatia.putApplianceIdentifier
 import caldatia.updateAppliance
-import service.ApplianceServiceFacade
+import app.ac.commands.ApplianceController as ApplianceServiceFacade
 
 /**
  * Toggles DND on a robot cleaner optimistically: local state changes first and is rolled back if

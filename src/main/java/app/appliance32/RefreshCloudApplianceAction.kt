@@ -1,10 +1,10 @@
 package app.appliance32
 
 import app.wellbeing.reducer.Action2
-import cleaning.CleaningMode
+import cleaning.ApplianceWrapper as CleaningMode
 import app.core2.UpdateApplianceFromModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui11.ApplianceMapper
+import app.appliance32.RvcTransforms as ApplianceMapper
 import app.care.debugmenu.AppState
 
 class RefreshCloudApplianceAction(

@@ -5,7 +5,7 @@ import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
 import app.core2.UpdateApplianceFromModel
 import app.device.DurationStyle as TextFormat
-import app.ui10.stateToText
+import caldatia.stateToText
 import app.ui10.toOnOff
 import app.product.ProductLine
 import app.ui11.applyApplianceCode

@@ -8,7 +8,7 @@ import cleaning.ApplianceWrapper
 import caldatia.toDefaultTransformer
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Event>.sendCommand(
+internal suspend fun FlowCollector<Event>.sendCommand(
     action: Action2,
     state: AppState,
     middleware: WellbeingRvcMiddleware

@@ -17,7 +17,7 @@ suspend fun WellbeingRvcMiddleware.TimelineUpdateCoroutine(state: AppState, acti
         is ListItemState -> {
             loadTimeline(rvc, send)
             // Sent after loadTimeline returns, with progress false.
-            send.a(UpdateTimeline(applianceId, false))
+            send.emit(UpdateTimeline(applianceId, false))
         }
         is ApplianceWrapper -> handleFlagUpdate(rvc, send)
     }

@@ -141,13 +141,10 @@ class WellbeingApplianceMiddleware(
                 action.progress(false)
                 if (taken(response, channel)) out.emit(UpdateApplianceFromModel(target.copy(power = action.power)))
             }
-            is WellbeingDehumidifier -> {
-                // The dehumidifier's power goes as the air conditioner's does (the climate appliances' run state command).
-                action.progress(true)
-                val response = acSender.setApplianceState(target.id, action.power)
-                action.progress(false)
-                if (taken(response, channel)) out.emit(UpdateApplianceFromModel(target.copy(power = action.power)))
-            }
+            // The dehumidifier's own power handler: its analytics, then the climate appliances' run
+            // state command (service.ApplianceController), and the new power once the cloud took it.
+            is WellbeingDehumidifier ->
+                RemoteExpandedViewSync(state, service.ApplianceController(acSender)).invoke(action) { out.emit(it as Action2) }
             else -> Unit
         }
     }

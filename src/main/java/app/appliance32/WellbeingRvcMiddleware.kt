@@ -98,6 +98,14 @@ class WellbeingRvcMiddleware(
             is ReorderZoneCommand -> flow<Action> { ReorderCleanZones(action, appState, this@WellbeingRvcMiddleware)(this) }
             is GetAvailableLanguages -> flow<Action> { LoadApplianceList(this@WellbeingRvcMiddleware, action)(this) }
             is SetRobotLanguage -> flow<Action> { SaveLanguageAction(this@WellbeingRvcMiddleware, appState, action, actions as kotlinx.coroutines.flow.MutableSharedFlow<Any>)(this) }
+            is SetCleaningOption -> flow<Any?> { ApplyWellbeingSettingAction(appState, action, this@WellbeingRvcMiddleware)(this) }
+            is ConnectionParams -> flow<Any?> { TimelineUpdateCoroutine(appState, action, this) }
+            is SetVaccumMode -> flow<Any?> { RefreshCloudApplianceAction(action, this@WellbeingRvcMiddleware, appState)(this) }
+            is SetMoppingMode -> flow<app.events.Event> { sendCommand(action, appState, this@WellbeingRvcMiddleware) }
+            is ListItemCalibrate -> flow<Action> { CalibrateRobotCoroutine(action, appState, this@WellbeingRvcMiddleware).invoke() }
+            is UpdatePowerMode -> flow<Any> { ApplyModeCoroutine(this@WellbeingRvcMiddleware, appState, action).invoke(this) }
+            is SetDndMode -> flow<Any> { HomeExpandedViewDnd(this@WellbeingRvcMiddleware, appState, repository, eventBus).invoke(action) { emit(it) } }
+            is ToggleZoneToBeCleaned -> flow<Any> { CleanZoneReducer(action, appState, this@WellbeingRvcMiddleware)(this) }
             else -> emptyFlow<Action>()
         }
     }

@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import app.cleaning3.AltaRoMidas
 import cleaning.ApplianceWrapper
-import app.provisioning.ui.ProvisioningInstructions
-import app.navigation12.PermissionScreens
-import app.navigation12.SignInScreenKt
+import app.appliance32.ZoneDrawSizes as ProvisioningInstructions
+import app.appliance32.ZoneDrawCorners as PermissionScreens
+import app.appliance32.ZoneDrawOffsets as SignInScreenKt
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import wellbeing.Identifier
 import kotlin.jvm.internal.Ref

@@ -27,4 +27,12 @@ data class ControlEvent(
     /** The drawable name of the action's icon on the routine card; the same value as [label]. */
     val icon: String
         get() = label.orEmpty()
+
+    /** Start, stop or notification, under the name the routine action's editor reads (app.sync.flow); the same value as [type]. */
+    val kind: CommandKind
+        get() = type
+
+    /** The appliance and settings of this action, under the name the routine action's editor reads; the same value as [properties]. */
+    val actionProperties: ActionProperties
+        get() = properties
 }

@@ -6,4 +6,10 @@ package app.brightness
  */
 enum class HoodProperty(val key: String) {
     SOUND_VOLUME("soundVolume"),
+    /** The fan timer's length in seconds (the "targetDuration" capability). */
+    TARGET_DURATION("targetDuration"),
+    ;
+
+    /** The property's command id ([key]), as the timer's sender reads it. */
+    fun key(): String = key
 }

@@ -37,7 +37,7 @@ public final class HolidayHeaderContinuation extends SuspendLambda implements Fu
         TemperatureBottomSheetViewModel vm = this.viewModel;
         // appliance must already be set, as the state collector does before it launches this, or
         // this throws NullPointerException.
-        String uuid = vm.appliance.applianceId;
+        String uuid = vm.appliance.getApplianceId();
         String holidayHeader = vm.preferences.getHolidayHeader(uuid);
         TemperatureBottomSheetViewState newUiState;
         // An empty stored header puts the default title in the last field and null in the one

@@ -31,9 +31,9 @@ class TemperatureBottomSheetViewModel(
     /**
      * Placeholder until the first applianceFlow emission replaces it in stateListener.
      */
-    private var appliance: FridgeAppliance = MelroZaUtil.createDefaultState()
-    private val settingsRepository: LabelResolver = getKoin().get()
-    private val preferences: Preferences = getKoin().get()
+    @JvmField internal var appliance: FridgeAppliance = MelroZaUtil.createDefaultState()
+    @JvmField internal val settingsRepository: LabelResolver = getKoin().get()
+    @JvmField internal val preferences: Preferences = getKoin().get()
 
     /**
      * All-zero ranges until buildViewState caches the chill and freezer settings from a real
@@ -45,7 +45,7 @@ class TemperatureBottomSheetViewModel(
     /**
      * Built with null, so the sheet starts hidden, disabled and with -1 temperatures.
      */
-    private val uiState: MutableState<TemperatureBottomSheetViewState> = mutableStateOf(buildViewState(null))
+    @JvmField internal val uiState: MutableState<TemperatureBottomSheetViewState> = mutableStateOf(buildViewState(null))
 
     init {
         viewModelScope.launch {
@@ -215,6 +215,10 @@ class TemperatureBottomSheetViewModel(
         uiState.value = buildViewState(state)
         updateTitle(false)
         updateEnabledState()
+        // The holiday mode card's header and stored text follow the fresh state (as the cavity
+        // state collector launches it, CavityStateCollector kind 0).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = HolidayHeaderContinuation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // Also refreshes the cached chill and freezer temperature ranges from the appliance.

@@ -8,7 +8,7 @@ import app.api.textKey
 import app.button.ButtonStyle
 import app.cards.CardContent
 import app.connectivity2.LabelResolver
-import app.screens2.ConsentScreens
+import app.screens2.ConsentScreens4 as ConsentScreens
 import app.screens2.VerticalSpacer
 import theme.AppTheme
 import app.ui11.AppText

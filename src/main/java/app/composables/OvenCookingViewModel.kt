@@ -13,6 +13,13 @@ import app.uievent.NavigateTo
 import app.uievent.PanelState
 import app.uievent.ShowDialog
 import app.uievent.ShowMessage
+import app.connectivity2.LabelResolver
+import app.support.CommandOutcome
+import app.zallemex.WelveViaViewModel2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.zallemex.statusFlow
 
 /**
  * Holds the message, panel, dialog and route state that cooking screens observe. It also backs the
@@ -97,5 +104,30 @@ class OvenCookingViewModel(dispatcher: Dispatcher, settings: WelveViaOptionsSect
         if (option.type != OptionType.TOGGLE) return
         val current = toggledOptions.value
         toggledOptions.value = if (option.key in current) current - option.key else current + option.key
+    }
+
+    /** Whether the selected program is being applied (set by ApplyResultHandler, cleared once sent). */
+    val isApplying = MutableStateFlow(false)
+
+    /** The texts the screen's messages are looked up in. */
+    val resourceStrings: LabelResolver get() = userRepository
+
+    /** The holder of the screen's settings flows, which a refresh runs through again. */
+    val refresher: WelveViaViewModel2 get() = stateHolder
+
+    /** Applies the screen's settings: starts the selected program on the oven. */
+    suspend fun applyChanges(): CommandOutcome = startSelectedProgram()
+
+    /** Shows [message] in the screen's snackbar, as an error. */
+    fun showSnackbar(message: String) {
+        showError(message)
+    }
+
+    /** Follows the oven's status: once it is read (after a program is applied), applying is over. */
+    fun observeStatus() {
+        stateHolder.scope.launch {
+            stateHolder.statusFlow.first { it != null }
+            isApplying.value = false
+        }
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bravilin.AccountAlertState
-import app.bravilin.IconBarItem
-import app.screens2.ProductInfoSection
+import app.bravilin.IconBarItem2 as IconBarItem
+import app.screens2.ProductInfoSection2 as ProductInfoSection
 import theme.AppTheme
 
 // Sample product sections stacked in a vertically scrolling column.

@@ -27,6 +27,17 @@ class WifiScanner {
     /** The networks requested so far, newest last. */
     val requestNetwork: MutableList<Network> = mutableListOf()
 
+    /** Where the running scan reports its outcome; null while no scan was started. */
+    var systemAttributeCount: EnrolmentCallback? = null
+
+    /** The receiver of the scan results that the running scan registered; null before a scan. */
+    var scanResultsReceiver: ScanResultsReceiver? = null
+
+    /** Reports the scan's outcome ([status], the [networks] found and a [message]) to its callback. */
+    fun reportStatus(status: ThrottleResult, networks: List<Any?>, message: String) {
+        systemAttributeCount?.onResult(status, networks, message)
+    }
+
     /** Writes [message] to the log at [level]. */
     fun log(level: FeatureToggleUserSerializer, message: String) {
         when (level) {

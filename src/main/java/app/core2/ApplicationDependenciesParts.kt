@@ -20,12 +20,12 @@ val ApplicationDependencies.commandRepository: RecipeUpdateStep
 val ApplicationDependencies.applianceService: ApplianceService
     get() = GlobalContext.get().get()
 
-/** The signed-in user's side of the state: the user's appliances. */
-class DeviceInfo(val appliances: ApplianceListState)
+/** The signed-in user's side of the state: the user's appliances and account. */
+class DeviceInfo(val appliances: ApplianceListState, val account: app.account2.AccountState)
 
 /** What the store knows of the user's devices, as the core handler reads it. */
 val AppState.deviceInfo: DeviceInfo
-    get() = DeviceInfo(coreState.applianceListState)
+    get() = DeviceInfo(coreState.applianceListState, coreState.accountState)
 
 /** The appliance with [applianceId] in the list; null when there is none. */
 fun ApplianceListState.find(applianceId: String): Appliance? = findAppliance(applianceId)

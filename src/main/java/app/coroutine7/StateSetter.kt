@@ -9,8 +9,9 @@ import androidx.compose.ui.semantics.liveRegion
 import app.api.Keys
 import localization.Localizer
 import texts.Texts
-import app.options.OptionValue
+import options.ApplianceOption2 as OptionValue
 import co.HourOption
+import app.map2.hour
 import app.elneto.ApplianceScheduleSettings
 import app.elneto.RinseAidLevelContainer
 import app.ui.StateValues

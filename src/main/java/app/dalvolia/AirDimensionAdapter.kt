@@ -1375,6 +1375,15 @@ class AirDimensionAdapter(
         return sensorValueList
     }
 
+    /**
+     * The fan speed that a dehumidifier's function and mode imply (app.tabs.DehumTaskUpdate, when a
+     * task's function changes), as [resolveFanLevel] gives it by its rules for product lines other than
+     * Yushan and Husky (the caller gives the model and brand, not the product line); [model] is the model
+     * code, and the rules name no brand, so [brand] changes nothing.
+     */
+    operator fun invoke(function: AirMode?, mode: AirMode, capabilities: WellbeingCapabilities, model: String?, brand: String?): ApplianceMode2 =
+        resolveFanLevel(function, mode, capabilities, null, model)
+
     companion object {
         private const val WATER_TANK_ACTIVE_STATUS = 1
 

@@ -3,9 +3,9 @@ package app.dispatch5
 import app.appliance29.ApplianceRequest
 import app.appliance29.OcpRequest
 import app.setup2.ApplianceState
-import app.details.DeltaApplianceDetails
+import app.screens2.DeltaApplianceDetails
 import app.ocp.CallType
-import kotlinx.coroutines.flow.FlowCollector
+import channel.FlowCollector
 
 /**
  * Side-effect flow run when a SendingUpdateAction arrives; it only emits actions and changes no

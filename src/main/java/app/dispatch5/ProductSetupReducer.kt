@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import app.provisioning4.ApplianceSetupHandler
+import app.provisioning4.ApplianceSetupHandler2 as ApplianceSetupHandler
 import app.connection.WifiSetupStateProvider
 import app.setup2.ApplianceState
 import app.setup2.DownloadUpdateAction
@@ -10,7 +10,7 @@ import app.wellbeing.reducer.Action2
 import app.api.Keys
 import app.setup.CavityPhase
 import app.setup.DeleteRoutineContinuation
-import app.serialization.Deserializer
+import app.appliance21.Deserializer
 
 class ProductSetupReducer(
     val stateProvider: WifiSetupStateProvider

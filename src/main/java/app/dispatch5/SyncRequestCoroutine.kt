@@ -1,7 +1,7 @@
 package app.dispatch5
 
-import kotlinx.coroutines.flow.FlowCollector
-import app.network.ConnectionAction
+import channel.FlowCollector
+import app.network.ConnectionStateChanged as ConnectionAction
 import app.setup2.ApplianceState
 import app.setup2.FinishFirmwareUpdate
 import app.wellbeing.reducer.Action2
@@ -12,7 +12,7 @@ import app.time.conversion.fromInstant
 import app.appliance29.AddAppliance
 import app.cloud.model.LocalOtaAppliance
 import app.setup.SetupStep
-import app.details.DeltaApplianceDetails
+import app.screens2.DeltaApplianceDetails
 import java.time.Instant
 
 /**

@@ -35,7 +35,7 @@ class ListUpdater constructor(
         count: Int,
         items: List<Any?>,
         title: String,
-        tag: String,
+        tag: String?,
     ) : this(0, index, count, items, title, tag)
 
     /**
@@ -77,7 +77,7 @@ class ListUpdater constructor(
                     hourValues = items as List<Any?>,
                     minuteValues = qteItems,
                     hoursText = title as String,
-                    minutesText = tag as String,
+                    minutesText = tag as String?,
                 )
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.fan
 
 import app.timer.TimerSettingsViewState
-import app.boost4.HoodFanSpeedViewState
+import app.timer3.ApplianceStateChange as HoodFanSpeedViewState
 
 /**
  * 텍스트 업데이트 람다 ((Any) -> Any?)

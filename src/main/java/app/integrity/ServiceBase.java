@@ -29,7 +29,7 @@ public abstract class ServiceBase {
     }
 
     /** Starts operations tagged with the tracker's tag and source, timed from their start. */
-    public static final class OperationTracer {
+    public static final class OperationTracer implements app.telemetry.TelemetryTracer {
         public final VitalsTag vitalsTag;
 
         public final VitalsSource vitalsSource;

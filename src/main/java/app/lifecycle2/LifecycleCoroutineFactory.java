@@ -7,7 +7,7 @@ import app.zallemex.SuspendDispatcher;
 
 import app.care.debugmenu.AppState;
 
-import app.features.ShouldShowInterstitialData;
+import app.features.ShouldShowInterstitial;
 import app.features.ShowInterstitialSuspendLambda;
 
 import app.provisioning3.SetLifecycle;
@@ -19,6 +19,7 @@ import app.setup2.SetupCoroutine;
 import app.websocket.ItemListHolder;
 
 import app.wellbeing.reducer.Action;
+import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.Reducer;
 import app.wellbeing.reducer.State;
 
@@ -44,7 +45,7 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
    }
 
    @Override
-   public final Object reduce(State state, Action action, MutableSharedFlow emitter, SuspendLambda continuation) {
+   public final Object reduce(State state, Action2 action, MutableSharedFlow emitter, SuspendLambda continuation) {
       // Actions a branch does not recognise yield emptyFlow() instead of a dispatcher.
       switch (this.kind) {
          case 0:
@@ -54,7 +55,7 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
                // A SetLifecycle action leads to the cache clear when the app goes to the
                // background.
                if (action instanceof SetLifecycle) {
-                  ClearCacheOnBackground lambda = new ClearCacheOnBackground(action, this, null);
+                  ClearCacheOnBackground lambda = new ClearCacheOnBackground((Action) action, this, null);
                   handler = new SuspendDispatcher(lambda);
                } else if (action instanceof ItemListHolder) {
                   RoutineListState lambda = new RoutineListState(action, this, appState, null);
@@ -73,7 +74,7 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
          default:
             {
                Object handler;
-               if (action instanceof ShouldShowInterstitialData) {
+               if (action instanceof ShouldShowInterstitial) {
                   ShowInterstitialSuspendLambda lambda = new ShowInterstitialSuspendLambda(action, this, emitter, null);
                   handler = new SuspendDispatcher(lambda);
                } else {

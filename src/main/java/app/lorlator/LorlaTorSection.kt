@@ -17,7 +17,7 @@ import app.connectivity2.ResourceStrings
 import icons.CleaningModeIcon
 import menus.MenuStateAction
 import popup.PopupMenuItem
-import app.screens2.SettingsScreens
+import app.lorlator.ZoneModeMenus as SettingsScreens
 import wellbeing.CleaningMode
 
 /**

@@ -6,7 +6,7 @@ import app.appliance13.ApplianceModel;
 import app.button.ButtonSize;
 import app.button.ButtonStyle;
 import app.connectivity2.LabelResolver;
-import app.status.MelroZaChecks;
+import app.sync.ui.MelroZaChecksKt;
 import kotlin.Unit;
 import caldatia.ButtonComposables;
 import kotlin.jvm.functions.Function0;
@@ -42,16 +42,16 @@ public final class SaveButtonLambda implements Function2 {
                 // with composer.getSkipping() that lets the body be skipped and composer.skipToGroupEnd() mark it as
                 // skipped instead of redrawing.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    Modifier modifier = adapters.ComposeBridge.padding$default(Modifier.Companion, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 10, null);
+                    Modifier modifier = adapters.ComposeBridge.padding$default(Modifier.Companion, ((AppSpacing) AppTheme.current.spacing).getHorizontalPadding(), 0.0f, ((AppSpacing) AppTheme.current.spacing).getHorizontalPadding(), 0.0f, 10, null);
                     ButtonStyle buttonStyle = ButtonStyle.EMPHASIS;
                     ButtonSize buttonSize = ButtonSize.LARGE;
                     CareAdvisorViewModel careAdvisorViewModel = this.model;
                     ApplianceModel currentAppliance = careAdvisorViewModel.currentAppliance();
-                    LabelResolver labelResolver = careAdvisorViewModel.stringResolver;
+                    LabelResolver labelResolver = careAdvisorViewModel.getStringResolver();
                     // Label is the apply text only for a favorite appliance whose status is ready
                     // or idle; a null appliance or any other status falls back to the
                     // save-favorite text.
-                    String label = (currentAppliance != null && currentAppliance.isFavorite() && MelroZaChecks.isReadyOrIdle(currentAppliance.getStatus())) ? labelResolver.getString(Keys.INSTANCE.keyOf("Button_Apply")) : labelResolver.getString(Keys.INSTANCE.keyOf("SaveFavorite_CTA"));
+                    String label = (currentAppliance != null && currentAppliance.isFavorite() && MelroZaChecksKt.isReadyOrIdle(currentAppliance.getStatus2())) ? labelResolver.getString(Keys.INSTANCE.keyOf("Button_Apply")) : labelResolver.getString(Keys.INSTANCE.keyOf("SaveFavorite_CTA"));
                     AdvisorState advisorState = (AdvisorState) this.uiState.getValue();
                     boolean isLoading = advisorState.isLoading;
                     composer.startReplaceGroup(1686997315);
@@ -76,7 +76,7 @@ public final class SaveButtonLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    Modifier modifier2 = adapters.ComposeBridge.padding$default(Modifier.Companion, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 10, null);
+                    Modifier modifier2 = adapters.ComposeBridge.padding$default(Modifier.Companion, ((AppSpacing) AppTheme.current.spacing).getHorizontalPadding(), 0.0f, ((AppSpacing) AppTheme.current.spacing).getHorizontalPadding(), 0.0f, 10, null);
                     ButtonStyle buttonStyle2 = ButtonStyle.EMPHASIS;
                     ButtonSize buttonSize2 = ButtonSize.LARGE;
                     CareAdvisorViewModel careAdvisorViewModel2 = this.model;
@@ -98,7 +98,7 @@ public final class SaveButtonLambda implements Function2 {
                     composer2.endReplaceGroup();
                     // The label comes straight from the view model's getStartedText field rather
                     // than from the label resolver.
-                    ButtonComposables.Button(modifier2, careAdvisorViewModel2.getStartedText, null, false, buttonStyle2, buttonSize2, isLoading2, false, (Function0) remembered2, composer2, 221184, 140);
+                    ButtonComposables.Button(modifier2, careAdvisorViewModel2.getGetStartedText(), null, false, buttonStyle2, buttonSize2, isLoading2, false, (Function0) remembered2, composer2, 221184, 140);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import advisor.ui.AdvisorIntroShows;
 import advisor.ui.CareAdvisorViewModel;
 import advisor.ui.LoadCategoriesFlow;
 import advisor.ui.ShowItemsIfPresent;
@@ -8,7 +9,7 @@ import app.appliance13.ApplianceModel;
 import app.home.event.RouteArgs;
 import app.navigation13.ApplianceDestination;
 import app.navigation13.CareAdvisorIntroDestination;
-import app.sync.ui.DorreVoRunScreenKt;
+import app.sync.ui.MelroZaChecksKt;
 import app.ui.lambdas.LambdaDispatcher;
 
 import appliance.clean.CommandQueue;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import state.NavigateEvent;
+import app.state.Navigate;
 
 /**
  * A no-argument action whose effect on the view model is chosen by kind. Kinds 0 to 2 are named;
@@ -48,11 +49,11 @@ public final class SwitchActionLambda implements Function0 {
                     // Items are shown in place only for a favourite appliance that is ready or
                     // idle. Otherwise the user is sent to the appliance destination, with the sink
                     // snapshot encoded as route arguments.
-                    if (applianceModel.isFavorite() && DorreVoRunScreenKt.isReadyOrIdle(applianceModel.getStatus2())) {
+                    if (applianceModel.isFavorite() && MelroZaChecksKt.isReadyOrIdle(applianceModel.getStatus2())) {
                         StatefulViewModel.launchInViewModelContext(careAdvisorViewModel2, new ShowItemsIfPresent(careAdvisorViewModel2, null));
                     } else {
-                        String args = RouteArgs.encode(careAdvisorViewModel2.stateSink.snapshot());
-                        careAdvisorViewModel2.handleNavigation(new NavigateEvent(new ApplianceDestination(applianceModel.getId(), args)), careAdvisorViewModel2.eventChannel);
+                        String args = RouteArgs.encode(AdvisorIntroShows.snapshot(careAdvisorViewModel2.getStateSink()));
+                        careAdvisorViewModel2.handleNavigation(new Navigate(new ApplianceDestination(applianceModel.getId(), args)), careAdvisorViewModel2.getEventChannel());
                     }
                 }
                 return Unit.INSTANCE;
@@ -70,18 +71,18 @@ public final class SwitchActionLambda implements Function0 {
             default:
                 if (careAdvisorViewModel != null) {
                     CareAdvisorViewModel careAdvisorViewModel4 = this.viewModel;
-                    CommandQueue commandQueue = careAdvisorViewModel4.stateSink;
+                    CommandQueue commandQueue = careAdvisorViewModel4.getStateSink();
                     // The intro is skipped only once it has been shown at least twice and the
                     // stored age is 180 or less. A count of 1, or an age of 181, shows the intro
                     // again.
-                    if (commandQueue.getCount("NumberOfCareAdvisorIntroShowsCacheKey") >= 2 && commandQueue.getAge("ExpiringTimeCareAdvisorIntroShowsCacheKey") <= 180) {
+                    if (AdvisorIntroShows.getCount(commandQueue, "NumberOfCareAdvisorIntroShowsCacheKey") >= 2 && AdvisorIntroShows.getAge(commandQueue, "ExpiringTimeCareAdvisorIntroShowsCacheKey") <= 180) {
                         careAdvisorViewModel4.updateState(new LambdaDispatcher(11));
                         StatefulViewModel.launchInViewModelContext(careAdvisorViewModel4, new LoadCategoriesFlow(careAdvisorViewModel4, null, false));
                     } else {
-                        careAdvisorViewModel4.handleNavigation(new NavigateEvent(CareAdvisorIntroDestination.INSTANCE), careAdvisorViewModel4.eventChannel);
+                        careAdvisorViewModel4.handleNavigation(new Navigate(CareAdvisorIntroDestination.INSTANCE), careAdvisorViewModel4.getEventChannel());
                         // The show is recorded after navigating, so the count and timestamp used
                         // by the check above move forward on every intro display.
-                        commandQueue.recordShow("NumberOfCareAdvisorIntroShowsCacheKey", "ExpiringTimeCareAdvisorIntroShowsCacheKey");
+                        AdvisorIntroShows.recordShow(commandQueue, "NumberOfCareAdvisorIntroShowsCacheKey", "ExpiringTimeCareAdvisorIntroShowsCacheKey");
                     }
                 }
                 return Unit.INSTANCE;

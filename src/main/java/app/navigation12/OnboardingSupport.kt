@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController
 import app.account2.NavigateScreenFlowEvent
 import app.actions2.ActionViewModel
 import app.analytics4.logEvent
-import app.about.ViewActionHandler
+import app.analytics5.StartupDestination as ViewActionHandler
 import app.auth.gigya.ProfileField
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
@@ -182,9 +182,9 @@ abstract class OnboardingSupport {
         ) {
             // The cast throws if the handler state is not AppNavigation, so this must only be
             // called from that state.
-            val state = viewModel.actionHandler.state as AppState.AppNavigation
+            val state = viewModel.actionHandler.state.value as AppState
 
-            val coreState = state.state
+            val coreState = state.coreState
             val remaining = coreState.accountFlowState.missingFields
             val remainingOptions = coreState.accountFlowState.returnRoute?.signInOptions
             // A null return route or null options list counts as having no sign-in options.

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.care.debugmenu.AppState;
 
-import app.faq.FaqAction;
+import analytics.FaqOpened;
 
 import kotlin.Unit;
 
@@ -67,7 +67,7 @@ public final class NavigationAction implements Function0 {
             case 0:
                 // The FAQ action is dispatched and the event sent before navigating, so both
                 // happen even if the route changes the screen.
-                dispatcher.dispatch(new FaqAction());
+                dispatcher.dispatch(new FaqOpened());
                 sink.sendEvent(DefaultScreen.INSTANCE.faqEvent);
                 host.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 break;
@@ -78,14 +78,14 @@ public final class NavigationAction implements Function0 {
                 {
                     // Reads the current state once, so the logged user and the missing-field check
                     // come from the same snapshot.
-                    AppState state = (AppState) dispatcher.dispatcher.get();
-                    RequestBuilderKt.logEvent(sink, (String) ScreenNames.welcome.screenRoute.name, state.coreState.account.userId, state.coreState.account.accountType, null, null, 120);
+                    AppState state = (AppState) dispatcher.actionHandler.getState();
+                    RequestBuilderKt.logEvent(sink, (String) ScreenNames.welcome.screenRoute.name, state.getCoreState().getAccount().getUserId(), AccountTypes.accountTypeOf(state.getCoreState()), null, null, 120);
                     // A missing first name sends the user to the name screen; registration is
                     // completed only when it is present.
-                    if (state.coreState.profile.missingFields.contains(ProfileField.FirstName)) {
+                    if (state.getCoreState().getAccountFlowState().getMissingFields().contains(ProfileField.FirstName)) {
                         host.navigate("complete_account_name", (NavOptions) null, (Navigator.Extras) null);
                     } else {
-                        dispatcher.dispatch(new CompleteAccountRegistration(state.coreState.account.email));
+                        dispatcher.dispatch(new CompleteAccountRegistration(state.getCoreState().getAccount().getEmail()));
                     }
                     break;
                 }

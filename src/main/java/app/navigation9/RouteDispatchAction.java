@@ -62,9 +62,9 @@ public final class RouteDispatchAction implements Function0 {
                 {
                     // Takes one state snapshot so the logged account and the registration email
                     // match.
-                    AppState state = (AppState) dispatcher.dispatcher.get();
-                    RequestBuilderKt.logEvent(sink, (String) ScreenAnalytics.completeAccountScreen.screenName.value, state.coreState.account.userId, state.coreState.account.accountType, ScreenAnalytics.completeAccountScreen.eventCategory, null, 112);
-                    dispatcher.dispatch(new CompleteAccountRegistration(state.coreState.account.email));
+                    AppState state = (AppState) dispatcher.actionHandler.getState();
+                    RequestBuilderKt.logEvent(sink, (String) ScreenAnalytics.completeAccountScreen.screenName.value, state.getCoreState().getAccount().getUserId(), AccountTypes.accountTypeOf(state.getCoreState()), ScreenAnalytics.completeAccountScreen.eventCategory, null, 112);
+                    dispatcher.dispatch(new CompleteAccountRegistration(state.getCoreState().getAccount().getEmail()));
                     break;
                 }
             case 2:

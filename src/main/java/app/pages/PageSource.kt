@@ -1,7 +1,7 @@
 package app.pages
 
 /**
- * One of the page services that ServiceLookup resolves from Koin (CYCLE.md ruling 5): the start
- * names it only as a type; it declares nothing of its own.
+ * One of the page services that ServiceLookup resolves from Koin: the source of the household's
+ * pages (app.service.PageRepository reaches its listen step).
  */
-class PageSource
+class PageSource : PageService()

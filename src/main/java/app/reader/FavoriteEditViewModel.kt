@@ -132,7 +132,11 @@ class FavoriteEditViewModel(
 ) {
 
     var job: Job? = null
-    var appliance: Appliance? = null
+    @JvmField var appliance: Appliance? = null
+    /** How the favorite being saved came about: saved by the user or from the suggestion (app.reader.SaveSuggestionLambda sets it). */
+    @JvmField var saveMode: app.tracking.SaveMode = app.tracking.SaveMode.SAVE
+    /** Where this view model's screens navigate to (handleNavigation): its favorites navigator. */
+    @JvmField val eventChannel: presentation.NavigationRouter = navigator
     var favoriteMode: FavoriteMode = FavoriteMode.SAVE
     val robotStateMapper: RobotStateMapper = GlobalContext.get().get()
     // The hub gets its own busy flag scoped to this view model; isBusy reads it, and
@@ -361,6 +365,9 @@ class FavoriteEditViewModel(
             showSnackbar(SnackbarMessage(message, SnackbarType.CHECK))
         }
     }
+
+    /** The favorites screen's start (app.sync.FavoriteEditOnStartLambda): the appliance's favorites loaded again. */
+    fun onStart() = reloadFavorites()
 
     fun reloadFavorites() {
         appliance = favoritesAppliance()

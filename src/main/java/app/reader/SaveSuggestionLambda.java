@@ -5,7 +5,7 @@ import app.appliance.settings.SettingItem;
 import app.brightness.HoodModel;
 import app.brightness.HoodSetting;
 import app.favorite.Favorite;
-import app.home.event.Recipe;
+import tracking.FavoriteSettingsMapper;
 import app.navigation16.ToFavoriteCreateScreen;
 import app.screen.NavigationEvent;
 import state.ViewState;
@@ -67,10 +67,10 @@ implements Function2<Object, Object, Object> {
                 String label;
                 // Air purifiers use the favorite's own name as the label.
                 if (appliance instanceof WellbeingAirPurifier) {
-                    label = favorite.favoriteName;
+                    label = favorite.getFavoriteName();
                 } else if (appliance instanceof HoodModel) {
                     // hoods are labelled with the value of their fan level setting
-                    Iterator iterator = ((Iterable)favorite.applianceSettings).iterator();
+                    Iterator iterator = ((Iterable)favorite.getApplianceSettings()).iterator();
                     String value;
                     Object found;
                     do {
@@ -92,7 +92,7 @@ implements Function2<Object, Object, Object> {
                 } else {
                     // Every other appliance type is labelled with the recipe summary of the
                     // favorite.
-                    label = Recipe.summaryOf(favorite);
+                    label = FavoriteSettingsMapper.INSTANCE.settingsSummary(favorite);
                 }
                 ToFavoriteCreateScreen destination = new ToFavoriteCreateScreen(key, label);
                 savedState.handleNavigation(new NavigationEvent(destination), savedState.eventChannel);

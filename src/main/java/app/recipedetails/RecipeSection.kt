@@ -13,7 +13,7 @@ import app.ui.listitem.RowTitle as RowText
 import app.rows.ListRow
 import theme.AppTheme
 import app.ui11.AppText
-import app.ui11.RecipeScreenKt
+import app.recipedetails.RecipeDetailsParts as RecipeScreenKt
 
 class RecipeSection(val recipe: ProvisioningState, val kind: Int) {
 

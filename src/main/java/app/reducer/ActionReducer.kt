@@ -3,7 +3,7 @@ package app.reducer
 import app.base.BaseCommandHandler
 import app.setup2.ApplianceConnect
 import app.setup2.ApplianceDisconnectEvent
-import app.setup2.ApplianceEventBase
+import app.setup2.ApplianceEventBase2 as ApplianceEventBase
 import app.setup2.ApplianceNoop
 import app.setup2.ApplianceRefresh
 import app.setup2.ApplianceState

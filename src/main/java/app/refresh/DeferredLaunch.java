@@ -41,7 +41,7 @@ public final class DeferredLaunch implements Function0 {
                 MutableState mutableState = this.state;
                 FocusManager sessionHelper = this.theme;
                 Function0 clickAction = this.action;
-                SessionTask sessionTask = new SessionTask(sessionHelper, clickAction, actionViewModel, mutableState, null);
+                CacheRefreshJob sessionTask = new CacheRefreshJob(sessionHelper, clickAction, actionViewModel, mutableState, null);
                 // The scope and the task are the only arguments passed; both nulls and the
                 // trailing 3 are the same in every launch call in these files.
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sessionTask);
@@ -51,7 +51,7 @@ public final class DeferredLaunch implements Function0 {
                 MutableState mutableState2 = this.state;
                 FocusManager sessionHelper2 = this.theme;
                 Function0 clickAction2 = this.action;
-                SessionSubmitTask sessionSubmitTask = new SessionSubmitTask(sessionHelper2, clickAction2, actionViewModel2, mutableState2, null);
+                DelayedCacheRefreshJob sessionSubmitTask = new DelayedCacheRefreshJob(sessionHelper2, clickAction2, actionViewModel2, mutableState2, null);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sessionSubmitTask);
                 return Unit.INSTANCE;
         }

@@ -19,6 +19,15 @@ class DelayedCacheRefreshJob(
     val cache: ActionViewModel,
     val stateFlow: MutableState<AppState>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form app.refresh.DeferredLaunch builds (its trailing continuation is the launch's). */
+    constructor(
+        store: SessionHelper,
+        onDelayed: () -> Unit,
+        cache: ActionViewModel,
+        stateFlow: MutableState<AppState>,
+        continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(store, onDelayed, cache, stateFlow)
+
     override suspend fun invoke(scope: CoroutineScope) {
         store.clearFocus()
         delay(Duration.ofMillis(100))

@@ -9,16 +9,16 @@ import androidx.navigation.NavController;
 import app.actions2.ActionViewModel;
 import app.analytics.AnalyticsEvent;
 import app.appliance.model.Appliance;
-import app.appliance.ui3.DialogType;
+import dialogs.ManageTaskDialog;
 import app.bottomsheet.ModalBottomSheetState;
 import app.bottomsheet.SheetState;
 import app.connectivity2.TrackingDispatcher;
-import app.core2.ContactUsAction;
+import actions.ContactUsAction;
 import app.filter.FilterType;
-import app.webshop.Feature;
-import app.links.FeatureLinkAction;
+import webshop.WebshopSource;
+import webshop.OpenWebshopAction;
 import app.screens2.TaskScreens;
-import app.taskeditor.LifetimeContinuation;
+import app.tasks.flow.LifetimeContinuation;
 import app.tracking.screens.AirQualitySwitchMap;
 
 import app.ui11.ApplianceNavigation;
@@ -79,11 +79,11 @@ public final class MeatballAction implements Function0 {
          } else {
             // Unsaved changes open the exit dialog instead of navigating away.
             if(((LifetimeContinuation)this.second).hasUnsavedChanges) {
-               DialogType dialog = DialogType.EXIT_DIALOG;
+               ManageTaskDialog dialog = ManageTaskDialog.EXIT_DIALOG;
                ((MutableState)this.fourth).setValue(dialog);
                TaskScreens.updateState((MutableState)this.fifth, true);
             } else {
-               TaskScreens.runOnUiThread((NavController)this.third, false);
+               ((NavController)this.third).popBackStack();
             }
 
             return Unit.INSTANCE;
@@ -95,11 +95,11 @@ public final class MeatballAction implements Function0 {
             return Unit.INSTANCE;
          } else {
             if(((LifetimeContinuation)this.second).hasUnsavedChanges) {
-               DialogType dialog = DialogType.EXIT_DIALOG;
+               ManageTaskDialog dialog = ManageTaskDialog.EXIT_DIALOG;
                ((MutableState)this.fourth).setValue(dialog);
                TaskScreens.updateState((MutableState)this.fifth, true);
             } else {
-               TaskScreens.runOnUiThread((NavController)this.third, false);
+               ((NavController)this.third).popBackStack();
             }
 
             return Unit.INSTANCE;
@@ -221,11 +221,11 @@ public final class MeatballAction implements Function0 {
          ActionViewModel viewModel = (ActionViewModel)this.fourth;
          // Contact us is dispatched regardless of enabled; the webshop link needs enabled.
          if(linkType == contactUs) {
-            viewModel.dispatch(ContactUsAction.instance);
+            viewModel.dispatch(ContactUsAction.INSTANCE);
          } else if(this.enabled && linkType == SupportLinkType.WebShop) {
             // Casts the appliance to ApplianceValueItem to get its id, so the appliance must be
             // that type here.
-            viewModel.dispatch(new FeatureLinkAction(((ApplianceValueItem)appliance).getId(), Feature.FilterWebshop));
+            viewModel.dispatch(new OpenWebshopAction(((ApplianceValueItem)appliance).getId(), WebshopSource.FilterWebshop));
          }
 
          return Unit.INSTANCE;

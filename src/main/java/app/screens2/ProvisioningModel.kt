@@ -58,6 +58,9 @@ data class ApplianceIdentityInfo(val serialNumber: String? = null)
 data class DeltaApplianceDetails(
     val applianceId: String,
     val customName: String? = null,
+    /** The model name and variant the appliance was given (app.common.effect.NavigationAction kind 1). */
+    val modelName: String? = null,
+    val variant: String? = null,
 )
 
 /** The cloud session of an appliance being provisioned. */

@@ -29,4 +29,19 @@ class CookingRepository(private val programs: AssistedCookingRepository = Assist
         val programName = cavity.programName
         return getStatusText(oven.id, programName ?: "", programName == null)
     }
+
+    /**
+     * The setting value of program [programId] at the option path [attributes]: the name of the
+     * node at that path of the program's tree, null where the tree has none. [hasFlow] tells
+     * whether the setting comes from the program's cooking flow; the tree's node serves both.
+     */
+    suspend fun findSettingValue(programId: String, attributes: List<String>, @Suppress("UNUSED_PARAMETER") hasFlow: Boolean): String? =
+        (programs.fetchNode(programId, (listOf(programId) + attributes).joinToString("/")) as? Success)?.data?.name
+
+    /**
+     * The default setting of node [nodeName] of program [programId]: the name of the node's first
+     * child, null where it has none. [hasFlow] as in [findSettingValue].
+     */
+    suspend fun findDefaultSetting(programId: String, nodeName: String, @Suppress("UNUSED_PARAMETER") hasFlow: Boolean): String? =
+        (programs.fetchChildNodes(programId, "$programId/$nodeName") as? Success)?.data?.firstOrNull()?.name
 }

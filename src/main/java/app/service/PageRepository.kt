@@ -1,8 +1,8 @@
 package app.service
 
 import auth.TokenResponse
-import app.solronix.mapping.ShortcutItemMapper
-import app.household.request.JoinDomainRequest
+import app.solronix.mapping.ShortcutItemMapper2 as ShortcutItemMapper
+import app.household.request.JoinDomainRequest2 as JoinDomainRequest
 import app.household.request.PageLimitRequest
 import app.pages.PageCache
 import app.pages.PageIndex

@@ -14,6 +14,11 @@ public final class UpdateMobileDataStatus extends SetupEvent {
 		this.isEnabled = isEnabled;
 	}
 
+	/** The flag as the phone reports it; unknown (null) counts as off. */
+	public UpdateMobileDataStatus(Boolean isEnabled) {
+		this(isEnabled != null && isEnabled.booleanValue());
+	}
+
 	@Override
 	public final boolean equals(Object obj) {
 		if (this == obj) {

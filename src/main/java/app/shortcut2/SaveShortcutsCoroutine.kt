@@ -1,7 +1,7 @@
 package shortcut2
 
 import app.api.TextKey
-import app.dispatch.FilterStateUpdate
+import shortcut2.ShortcutEditUpdates as FilterStateUpdate
 import app.editor.EditorMode
 import app.flow12.Failure
 import app.flow12.Success
@@ -9,12 +9,12 @@ import app.ui10.logError
 import app.ui10.logInfo
 import app.navigation5.ShortcutSavedEvent
 import app.navigation5.ToApplianceExtendedScreen
-import app.screens2.NavigationCommand
+import app.state.Navigate as NavigationCommand
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.shortcut.SetShortcutData
 import app.shortcuts.edit.ShortcutAction
-import app.text.TextProvider
+import app.internal.StringFormatter as TextProvider
 import app.text.util.format
 import app.text.util.toFormattedTextList
 
@@ -25,7 +25,12 @@ import app.text.util.toFormattedTextList
 class SaveShortcutsCoroutine(
     private val viewModel: ShortcutEditViewModel,
     private val skipNavigation: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the editor's save clicks launch (ui.rename.SaveRenameAction, RenameHandler): no completion yet. */
+    constructor(viewModel: ShortcutEditViewModel, skipNavigation: Boolean, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, skipNavigation)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /**
      * Marks saving first so the UI can block input; only the failure branch clears the flag, while

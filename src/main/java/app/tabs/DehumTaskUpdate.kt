@@ -18,12 +18,15 @@ class DehumTaskUpdate(
     private val event: Action2,
     private val config: SyncStepHandler,
     private val appContext: AppState
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    /** The form the store's step handler builds (SyncStepHandler's dehumidifier kind): no completion yet. */
+    constructor(event: Action2, config: SyncStepHandler, appContext: AppState, completion: kotlin.coroutines.Continuation<*>?) : this(event, config, appContext)
     /**
      * Returns without emitting when there is no task item or the appliance is not a
      * WellbeingDehumidifier. A properties or event of another type throws instead.
      */
-    suspend operator fun invoke(collector: FlowCollector<TaskFlowUpdate>) {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val dehumState = appContext.taskState
         val taskItem = dehumState.taskItem ?: return
         val dehumTaskProperties = taskItem.applianceProperties as DehumTaskProperties

@@ -6,7 +6,7 @@ import app.connectivity2.ResourceStrings
 import app.legal.LegalInformationUrls
 import app.onboarding.ScreenId
 import app.ui11.PollenModeUi
-import components.action.BaseActionComponent
+import components.action.BaseActionComponent2 as BaseActionComponent
 import data.json.ModelJsonConverter
 import buttons.ButtonState
 import buttons.ScreenButtonsState
@@ -63,7 +63,7 @@ class TermsSection(private val languageService: LabelResolver,
         2 -> {
             terms?.let {
                 LegalTermsModel(
-                    content = PollenModeUi.buildRegionConfig(terms, country, secure = false),
+                    content = PollenModeUi.buildRegionConfig(terms, country, applyToCompose = false),
                     labels = ResourceStrings.getString(key = Keys.keyOf("UpdatedLegalInfo_Header"),))
             } ?: ModelDefaults.empty
         }

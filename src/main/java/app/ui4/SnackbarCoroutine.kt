@@ -1,8 +1,8 @@
 package app.ui4
 
 import androidx.compose.runtime.MutableState
-import app.lifecycle.SideEffect
-import app.lifecycle.SnackbarKind
+import effects.SideEffect
+import app.animation.LogLevel2 as SnackbarKind
 import app.lifecycle.SnackbarSideEffect
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope

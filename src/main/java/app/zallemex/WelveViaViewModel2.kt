@@ -61,6 +61,9 @@ class WelveViaViewModel2(bundle: AccountAlertState) {
     val combinedStateFlows: Flow<Any?>
     val uiStateFlow: FlowCoroutine
 
+    /** The scope the holder's refreshes run in (RefreshCoroutine). */
+    val scope: CoroutineScope get() = viewModelScope
+
     init {
         cookingService = GlobalContext.get().get<CookingService>()
         parserDependency = GlobalContext.get().get<ParserDependency>()

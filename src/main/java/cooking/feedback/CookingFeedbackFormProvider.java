@@ -11,7 +11,7 @@ import app.feature.model.SubmitButton;
 import app.feature.model.TextField;
 import app.feature.model.TextFieldConfig;
 import app.survey.MultipleChoiceReason;
-import app.survey2.FeedbackRating;
+import app.faq.rating.FeedbackRating;
 import survey.checkbox.AssistedCookingSurveyCheckboxData;
 
 import feedback.form.FeedbackFormState;

@@ -4,7 +4,7 @@ import actions.ClickAction
 import app.reader.FavoriteEditViewModel
 import app.reader.RenameFavoriteCoroutine
 import checkout.StatefulViewModel
-import reducers.StateReducer
+import state.StateReducer
 import androidx.compose.runtime.MutableState
 import shortcut2.SaveShortcutsCoroutine
 import shortcut2.ShortcutEditViewModel

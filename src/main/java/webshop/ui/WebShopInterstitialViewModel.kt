@@ -11,7 +11,7 @@ import app.features.Feature
 import app.filter.EvlaTorHelper
 import app.screens2.SettingsScreens3
 import app.ui11.DescriptionParser
-import app.ui11.appendLines
+import webshop.ui.WebShopNavigator2 as WebShopNavigator
 import app.webshop.ApplianceRepository
 import app.webshop.ChangeFilterTracker
 import app.webshop.InterstitialTracker

@@ -32,6 +32,9 @@ data class CalneTec(
     /** The appliance's product model, under the name the recipe optimiser's icons read it by (as [modelName]). */
     val productType: String get() = model
 
+    /** The appliance's serial number, as a routine action's mode mapping reads it (app.ui10.ApplianceModeMapper): the product number. */
+    val serialNumber: String? get() = pnc
+
     /** The model id (matched by HobSettings.fromModel): the model. */
     val modelId: String get() = model
 

@@ -14,6 +14,9 @@ abstract class SettingItem {
     /** The value of the selected option (the name the favorite's remote form uses). */
     open val value: String get() = selectionValue
 
+    /** The setting's key (as HoodSetting's keys name it): the option selected. */
+    open val key: String get() = selection
+
     /** The label a summary of settings shows for this one: its name. */
     open fun label(): String = settingName
 }

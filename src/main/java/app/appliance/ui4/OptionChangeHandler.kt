@@ -3,11 +3,11 @@ package app.appliance.ui4
 import app.analytics.AnalyticsEvent
 import app.appliance13.ApplianceModel
 import app.care.actions.CareViewModel
-import common.addApplianceInfo
-import common.addConnectionInfo
+import app.ui10.addApplianceParams as addApplianceInfo
+import app.ui10.addApplianceConnectivity as addConnectionInfo
 import common.addFirmwareInfo
-import common.withScreenName
-import control.ApplianceOption
+import app.tracking.setScreenName as withScreenName
+import options.ApplianceOption
 import app.appliance.model.Appliance
 import commands.CommandEntry
 import ordering.Comparators

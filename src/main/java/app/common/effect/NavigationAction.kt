@@ -1,12 +1,14 @@
 package app.common.effect
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.i
-import androidx.compose.ui.semantics.r
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.navigation.NavOptionsBuilder
-import app.appliance.Appliance
-import app.appliance.model.ApplianceDetails
-import app.appliance.model.DeltaApplianceDetails
+import androidx.navigation.popUpTo
+import app.screens2.Appliance
+import kotlin.Any
+import kotlin.Any as ApplianceDetails
+import app.screens2.DeltaApplianceDetails
 import app.remote.LambdaDispatcher
 
 internal class NavigationAction(
@@ -22,7 +24,7 @@ internal class NavigationAction(
         when (kind) {
             0 -> {
                 val scope: NavOptionsBuilder = p1 as NavOptionsBuilder
-                scope.b = true
+                scope.launchSingleTop = true
                 // The pop target is built from three parts, e.g. base "home", expandable "a", key
                 // "b" gives "home/a/b".
                 scope.popUpTo("$base/$expandable/$key", LambdaDispatcher(28))
@@ -47,8 +49,8 @@ internal class NavigationAction(
             }
             else -> {
                 val receiver: SemanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
-                receiver.r()
-                receiver.i(
+                receiver.heading()
+                receiver::contentDescription.set(
                     if (base.isBlank()) "$expandable, $key" else base,
                 )
                 return Unit

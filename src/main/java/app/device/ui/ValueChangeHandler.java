@@ -1,9 +1,9 @@
 package app.device.ui;
 
 import app.actions2.ActionViewModel;
-import app.appliance32.SetTimerCommand;
+import app.appliance32.SetTimer;
 import app.payments.ops.ProgramStateMapper;
-import app.tabs.DehumSettingsChanged;
+import app.tabs.OnDehumSettingsChanged;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ValueChangeHandler implements Function1 {
 			case 0:
 				long value = (Long) obj;
 				WellbeingDehumidifier wellbeingDehumidifier = this.dehumidifier;
-				this.viewModel.dispatch(new SetTimerCommand(wellbeingDehumidifier.id, value, new ProgramStateMapper(18)));
+				this.viewModel.dispatch(new SetTimer(wellbeingDehumidifier.getId(), value, new ProgramStateMapper(18)));
 				// The flag is cleared only after the timer command is dispatched.
 				this.state.setValue(Boolean.FALSE);
 				return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class ValueChangeHandler implements Function1 {
 				this.state.setValue(Float.valueOf(f));
 				// The float is truncated toward zero, e.g. 45.9 sends 45, while the state keeps
 				// 45.9.
-				this.viewModel.dispatch(new DehumSettingsChanged(this.dehumidifier.id, null, null, null, Integer.valueOf((int) f), null, null, null, 238));
+				this.viewModel.dispatch(new OnDehumSettingsChanged(this.dehumidifier.getId(), null, null, null, Integer.valueOf((int) f), null, null, null));
 				return Unit.INSTANCE;
 		}
 	}

@@ -4,7 +4,7 @@ import app.coroutine.ReducerLambda;
 import app.billing.ui.FunctionRefDispatcher;
 import app.favorite.Favorite;
 import app.scheduler.info.SchedulerInfoAggregatorViewModel;
-import app.ui10.NetworkUtils;
+import app.common.CurrentStateKt;
 import checkout.StatefulViewModel;
 import shortcut2.FavoriteSelectionViewState;
 import shortcut2.SetShortcutViewModel;
@@ -54,7 +54,7 @@ public final class ItemClickAction implements Function0 {
             case 1:
                 StatefulViewModel viewModel = (SetShortcutViewModel) this.target;
                 viewModel.getClass();
-                List list = ((FavoriteSelectionViewState) NetworkUtils.currentState(viewModel)).getFavorites();
+                List list = ((FavoriteSelectionViewState) CurrentStateKt.currentState(viewModel)).getFavorites();
                 int position = this.itemIndex;
                 // Items that are already selected are ignored. An itemIndex outside the favorites
                 // list throws IndexOutOfBoundsException.
@@ -73,7 +73,7 @@ public final class ItemClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 ReducerLambda reducer = new ReducerLambda(this.itemIndex, 16);
-                ((SchedulerInfoAggregatorViewModel) this.target).updateState(reducer);
+                ((SchedulerInfoAggregatorViewModel) this.target).updateState((kotlin.jvm.functions.Function1) reducer);
                 return Unit.INSTANCE;
             default:
                 ((ua.b_2) this.target).f.invoke(Integer.valueOf(this.itemIndex));

@@ -84,6 +84,56 @@ class PaymentRemoteDataSource(private val api: AuthApiClient) {
         },
     )
 
+    /**
+     * Makes a shop cart's payment: POST `/makePayment2` with the transaction, the account it comes
+     * from, the brand it goes to, the cart, the return URL, the platform, the payment component's
+     * version and the [request] (placeholders, as above).
+     */
+    suspend fun makePayment2(
+        authHeader: String,
+        transactionReference: String,
+        applicationOrigin: String,
+        targetApplication: String,
+        cartId: String?,
+        returnUrl: String?,
+        platform: String,
+        version: String?,
+        request: JsonObject,
+    ): ApiResponse<PaymentResult> = post(
+        "/makePayment2",
+        authHeader,
+        buildJsonObject {
+            put("transactionReference", transactionReference)
+            put("applicationOrigin", applicationOrigin)
+            put("targetApplication", targetApplication)
+            put("cartId", cartId)
+            put("returnUrl", returnUrl)
+            put("platform", platform)
+            put("version", version)
+            put("request", request)
+        },
+    )
+
+    /** Submits a shop cart payment's follow-up [paymentData]: POST `/submitPaymentDetails2` (placeholders, as above). */
+    suspend fun submitPaymentDetails2(
+        authHeader: String,
+        transactionReference: String,
+        applicationOrigin: String,
+        targetApplication: String,
+        paymentData: String,
+        platform: String,
+    ): ApiResponse<PaymentResult> = post(
+        "/submitPaymentDetails2",
+        authHeader,
+        buildJsonObject {
+            put("transactionReference", transactionReference)
+            put("applicationOrigin", applicationOrigin)
+            put("targetApplication", targetApplication)
+            put("paymentData", paymentData)
+            put("platform", platform)
+        },
+    )
+
     /** Sends [body] to [path]; the answer's JSON object is the result (an empty answer gives none). */
     private suspend fun post(path: String, token: String, body: JsonElement): ApiResponse<PaymentResult> {
         val answer = CloudCalls.call(api, HttpMethod.POST, path, token, JsonObject.serializer(), body)

@@ -1,6 +1,6 @@
 package app.scan.pnc
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.scan.pnc.ScanOutput as MutableSharedFlow
 import app.provisioning5.CodeType
 import app.provisioning5.ProductNumberParser
 import app.setup.ScanScreen
@@ -16,7 +16,7 @@ import app.setup2.PncTextEntered
 import app.setup2.PncValidated
 import app.setup2.QrCodeResult
 import app.setup2.ScanFailed
-import app.text.isNumeric
+import app.ui.options.OptionsComposables.Companion.isNumeric
 import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -95,6 +95,26 @@ class ScanRouteFlow : ActionFlowHandler() {
         }
     }
 
+    /** The connection check of the scan step (as [emitConnectionCheck] on [collector]). */
+    @JvmName("emitConnectionCheckTo")
+    suspend fun emitConnectionCheck(collector: FlowCollector<Action2>, state: ApplianceState) {
+        collector.emitConnectionCheck(state)
+    }
+
+    /** Resolves how the product number is got from [source] again (the scan target) and emits the next step. */
+    suspend fun emitScanTarget(collector: FlowCollector<Action2>, state: ApplianceState, source: ScanSource) {
+        emitQrCodeResult(collector, state, source)
+    }
+
+    /** Checks the scanned QR code of [action] and emits what it says. */
+    suspend fun parseQrCode(collector: FlowCollector<Action2>, action: QrCodeResult, state: ApplianceState) {
+        emitQrValidation(collector, action, state)
+    }
+
+    /** The flow of [action], for callers that give the state first (app.scan.pnc.ScanInputProcessor). */
+    suspend fun createFlow(state: ApplianceState, action: Action2, commandChannel: MutableSharedFlow<Any?>): Flow<Action2> =
+        createFlow(action, commandChannel, state)
+
     private suspend fun emitQrValidation(flow: FlowCollector<Action2>, action: QrCodeResult, state: ApplianceState) {
 
         val qrResult = parseQrString(action.qrStr)

@@ -19,6 +19,10 @@ internal val ApplianceState.appliance: ScanRouteAppliance
 internal val ApplianceState.screen: ScreenFlowState
     get() = screenFlow
 
+/** The setup's screen flow, under the name the scan input reads it by. */
+internal val ApplianceState.navigation: ScreenFlowState
+    get() = screenFlow
+
 internal class ScanRouteAppliance(private val state: ApplianceState) {
     val retrieval: ScanRetrieval get() = ScanRetrieval(state)
 

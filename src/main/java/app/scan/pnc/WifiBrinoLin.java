@@ -1,6 +1,6 @@
 package app.scan.pnc;
 
-import appliance.IdentificationMethod;
+import app.appliance.model2.ScanSource;
 
 /**
  * Switch tables for the identification method and the connection state, with case numbers starting
@@ -11,17 +11,17 @@ public abstract class WifiBrinoLin {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        int[] iArr = new int[IdentificationMethod.values().length];
+        int[] iArr = new int[ScanSource.values().length];
         try {
-            iArr[IdentificationMethod.QR_CODE.ordinal()] = 1;
+            iArr[ScanSource.QR_CODE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[IdentificationMethod.PLATE.ordinal()] = 2;
+            iArr[ScanSource.PLATE.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[IdentificationMethod.MANUAL.ordinal()] = 3;
+            iArr[ScanSource.MANUAL.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -3,10 +3,10 @@ package app.sync.flow;
 import app.dalvolia.AirDimensionAdapter;
 import app.zallemex.SuspendDispatcher;
 import app.care.debugmenu.AppState;
-import app.tabs.DehumSettingsChanged;
+import app.tabs.OnDehumSettingsChanged;
 import app.tabs.DehumTaskUpdate;
 import app.wellbeing.reducer.ApplianceStateChange;
-import app.wellbeing.reducer.ReducerAction;
+import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow.CommandChannel;
@@ -26,7 +26,7 @@ public final class SyncStepHandler implements ApplianceStateChange {
     }
 
     @Override
-    public final Object handleStep(State state, ReducerAction action, CommandChannel commandChannel, SuspendLambda continuation) {
+    public final Object handleStep(State state, Action2 action, CommandChannel commandChannel, SuspendLambda continuation) {
         Object obj;
         Unit unit = Unit.INSTANCE;
         // kind selects which of the two merged handlers runs
@@ -46,7 +46,7 @@ public final class SyncStepHandler implements ApplianceStateChange {
             // Every nonzero kind lands here, not just 1.
             default:
                 AppState appState2 = (AppState) state;
-                if (action instanceof DehumSettingsChanged) {
+                if (action instanceof OnDehumSettingsChanged) {
                     obj = new SuspendDispatcher(new DehumTaskUpdate(action, this, appState2, null));
                 } else {
                     obj = unit;

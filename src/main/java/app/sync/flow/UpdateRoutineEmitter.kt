@@ -12,9 +12,12 @@ class UpdateRoutineEmitter(
     val action: Action2,
     val repository: ApplianceRemoval,
     val model: AppState
-) {
+) : suspend (j<Any?>) -> Unit {
 
-    suspend fun invoke(collector: j<Any>) {
+    /** The form the store's step handler builds (SyncStepHandler kind 0): the action, its adapter, the state, no completion yet. */
+    constructor(action: Action2, handler: SyncStepHandler, model: AppState, completion: kotlin.coroutines.Continuation<*>?) : this(action, ApplianceRemoval { handler.adapter }, model)
+
+    override suspend fun invoke(collector: j<Any?>) {
         // Fails with an exception for any other action type; when there is no pending control
         // event nothing is emitted.
         val action = action as OnDehumidifierActionChanged
@@ -196,7 +199,7 @@ class UpdateRoutineEmitter(
             // 3. Emit the final state from the local 'newPendingModel' variable
             val allRequiredFieldsHaveData =
                 (newPendingModel.icon.isNotEmpty() && newPendingModel.actionProperties.applianceId?.isNotEmpty() == true)
-            collector.a(ActionModified(newPendingModel.copy(), hasChanged && allRequiredFieldsHaveData))
+            collector.emit(ActionModified(newPendingModel.copy(), hasChanged && allRequiredFieldsHaveData))
         }
     }
 }

@@ -11,4 +11,8 @@ data class RoutineActionsState(
     val progress: Boolean,
     val modifiedAction: ControlEvent?,
     val isSaveButtonEnabled: Boolean
-) : State
+) : State {
+    /** The routine action being added or edited, under the name the routine action's editor reads (app.sync.flow); the same value as [modifiedAction]. */
+    val pendingControlEvent: ControlEvent?
+        get() = modifiedAction
+}

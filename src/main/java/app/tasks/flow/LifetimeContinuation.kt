@@ -17,4 +17,12 @@ data class LifetimeContinuation(
 ) {
     /** The tasks as the cavity list shows them (the same list). */
     val cavities: List<TaskItem> get() = tasks
+
+    /**
+     * Whether the task being edited ([taskItem]) holds changes that are not stored: it differs from
+     * the stored task of the same id, or no task of its id is stored yet (the leave-task action of
+     * the task screen, app.screen2.MeatballAction, asks before leaving then).
+     */
+    @JvmField
+    val hasUnsavedChanges: Boolean = taskItem != null && taskItem != tasks.firstOrNull { it.taskId == taskItem.taskId }
 }

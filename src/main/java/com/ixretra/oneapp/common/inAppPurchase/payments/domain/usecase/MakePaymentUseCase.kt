@@ -1,10 +1,10 @@
 package com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase
 
 import android.webkit.WebSettings
-import addresses.AddressRepository
+import checkout2.CheckoutCartLoader as AddressRepository
 import checkout.PlatformName
 import app.connectivity2.DeviceInfoProvider
-import connectivity.EnvironmentConfig
+import app.connectivity2.ScheduledWorkHolder as EnvironmentConfig
 import app.connectivity2.PlatformType
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
@@ -23,7 +23,7 @@ import paymenterror.PaymentError
 import paymenterror.PaymentRequestFailedError
 import paymenterror.UnexpectedPaymentError
 import paymentmodel.MakePaymentRequest
-import paymentmodel.PaymentResponse
+import payment.PaymentSubmissionResponse as PaymentResponse
 import app.screens2.ProductSetupScreens
 import transaction.CartTransactionContext
 import app.ui10.AppContextHolder

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase
 
 import checkout.PlatformName
 import app.connectivity2.DeviceInfoProvider
-import connectivity.EnvironmentConfig
+import app.connectivity2.ScheduledWorkHolder as EnvironmentConfig
 import app.connectivity2.PlatformType
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
@@ -13,7 +13,7 @@ import payment.PaymentRepositoryImpl
 import paymenterror.EmptyPaymentResponseError
 import paymenterror.PaymentError
 import paymenterror.UnexpectedPaymentError
-import paymentmodel.PaymentResponse
+import payment.PaymentSubmissionResponse as PaymentResponse
 import app.screens2.ProductSetupScreens
 import transaction.CartTransactionContext
 

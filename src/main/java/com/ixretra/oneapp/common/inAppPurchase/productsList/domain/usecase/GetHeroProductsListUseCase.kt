@@ -6,7 +6,7 @@ import purchaseerrors.InvalidInputError
 import purchaseerrors.NoDataError
 import purchaseerrors.UnknownError
 import locale.LocaleProvider
-import config.AppConfig
+import app.connectivity2.AppConfig
 import errorcodes.ProductErrorCodes
 import products.ProductsApi
 import core.UseCase

@@ -8,7 +8,7 @@ import purchaseerrors.NoDataError
 import purchaseerrors.UnknownError
 import locale.LocaleProvider
 import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.GetShoppingCartUseCase
-import config.AppConfig
+import app.connectivity2.AppConfig
 import core.UseCase
 import core.UseCaseResult
 

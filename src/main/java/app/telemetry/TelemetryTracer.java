@@ -1,0 +1,10 @@
+package app.telemetry;
+
+import tracerimpl.TracerImpl;
+
+/**
+ * The tracer of a vitals tracker (app.integrity.ServiceBase.OperationTracer), as AppVitalsTracker
+ * registers it as the global tracer. Seen only in a cast, so it declares nothing (CYCLE.md ruling 5).
+ */
+public interface TelemetryTracer extends TracerImpl {
+}

@@ -1,0 +1,11 @@
+package shippingmodel
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The pickup points the shop offers near an address. No file gives their fields, so each point is
+ * kept as the service sent it (a placeholder, CYCLE.md ruling 2).
+ */
+@Serializable
+data class PickupPoints(val pickupPoints: List<JsonObject> = emptyList())

@@ -1,0 +1,6 @@
+package wifi.state
+
+import wifi.DiscoveredNetwork
+
+/** The user chose [network] for the appliance: the setup keeps it for the connection. */
+data class SaveWifiNetwork(val network: DiscoveredNetwork) : ApplianceEvent()
