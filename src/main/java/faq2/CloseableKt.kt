@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import java.io.Closeable
 
-import app.actions.ActionChannel
+import app.flow.ActionChannel
 
 import app.faq.types.FAQDetail
 import app.faq.types.FAQItem
@@ -39,13 +39,13 @@ import backhandler.BackDispatcherOwnerLocal
 
 import animatable.BaseItem
 import animatable.ScaledItem
-import composition.FilterContext
+import com.airbnb.lottie.LottieComposition as FilterContext
 import display.DisplayScale
-import errors.ReadException
+import java.io.IOException as ReadException
 import parsing.ValueListParser
 import parsing.ValueParsers
-import reading.RoutineState
-import reading.ValueReader
+import com.airbnb.lottie.parser.moshi.JsonReader as RoutineState
+import com.airbnb.lottie.parser.moshi.JsonReader as ValueReader
 
 /**
  * Handles system back presses with [onBack] while [enabled] is true.

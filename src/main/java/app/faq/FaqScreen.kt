@@ -10,10 +10,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.api.Keys
@@ -23,15 +19,19 @@ import app.ui5.FullPanel
 import faq.AccountAlertState
 import faq.ApplianceRequest
 import faq.ExpandPanel
+import faq.LikeStatus
+import faq.SubmitMessage
+import faq2.FaqList
 import topbar.BackHandlerState
 
 /**
- * The app's FAQ (route faqViewRoute). No file gives the screen (the tree's FAQ list, faq2's FaqList,
- * is in a file of another version that stays out), so it is its plainest form: it asks the store
- * for the app's FAQs when it opens ([ApplianceRequest]) and shows the store's FAQ state
- * (faq.FaqState: its title, the progress, the categories with their questions); a tap on a question
- * shows its answer (the store's [ExpandPanel]), a tap on a shown answer collapses the answers
- * ([AccountAlertState]).
+ * The app's FAQ (route faqViewRoute): the tree's FAQ list (faq2's [FaqList]) over the store's FAQ
+ * state (faq.FaqState), which it asks for when it opens ([ApplianceRequest]). It shows the state's
+ * title and progress, then the categories with their questions; a tap on a question opens its
+ * answer (the store's [ExpandPanel]), a tap on an open one collapses the answers ([AccountAlertState]).
+ * An answer's like or dislike goes to the store as [LikeStatus], a comment on it as [SubmitMessage]
+ * (faq.FaqEffects sends both as feedback); the list hears the store's answers on the channel the
+ * store's action handlers send their effects to.
  */
 @Composable
 fun FaqScreen(viewModel: ActionViewModel, navController: NavController) {
@@ -46,25 +46,13 @@ fun FaqScreen(viewModel: ActionViewModel, navController: NavController) {
                 if (faq == null || faq.progress) {
                     CircularProgressIndicator()
                 } else {
-                    faq.faqs.forEach { category -> FaqCategory(category, viewModel) }
+                    FaqList(true, faq.faqs, true, viewModel.store.middlewareOutput,
+                        onExpandItem = { it?.let { item -> viewModel.dispatch(ExpandPanel(item.id)) } },
+                        onCollapseItem = { viewModel.dispatch(AccountAlertState) },
+                        onAnswerLiked = { item, liked -> item?.let { viewModel.dispatch(LikeStatus(it.id, liked)) } },
+                        onCommentSubmitted = { item, text -> item?.let { viewModel.dispatch(SubmitMessage(it.id, text)) } })
                 }
             }
         },
     )
-}
-
-/** One FAQ category: its name, then each question, with its answer while expanded. */
-@Composable
-private fun FaqCategory(category: app.faq.types.FAQItem, viewModel: ActionViewModel) {
-    category.name?.let { androidx.compose.material3.Text(it, style = androidx.compose.material3.MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp).testTag("FaqView FAQ section header")) }
-    category.detail.filterNotNull().forEach { item ->
-        Column(
-            Modifier.fillMaxWidth()
-                .clickable { if (item.isAnswerExpanded) viewModel.dispatch(AccountAlertState) else viewModel.dispatch(ExpandPanel(item.id)) }
-                .padding(horizontal = 16.dp, vertical = 8.dp),
-        ) {
-            androidx.compose.material3.Text(item.question, style = androidx.compose.material3.MaterialTheme.typography.bodyLarge)
-            if (item.isAnswerExpanded) androidx.compose.material3.Text(item.currentAnswer, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
-        }
-    }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
+import app.listitem.ListItemPosition
 import app.ui11.resolveDrawableId
 import java.util.Locale
 
@@ -59,5 +60,17 @@ object CharCaseUtil {
             Text(text = primaryText, style = primaryStyle, color = Color(primaryColor.toULong()))
             Text(text = secondaryText, style = secondaryStyle, color = Color(secondaryColor.toULong()))
         }
+    }
+
+    /**
+     * Where the entry at [index] of [list] stands in its group, which decides its corners and
+     * divider: alone, first, last or in between.
+     */
+    @JvmStatic
+    fun positionOf(index: Int, list: List<*>): ListItemPosition = when {
+        list.size <= 1 -> ListItemPosition.SINGLE
+        index == 0 -> ListItemPosition.TOP
+        index == list.lastIndex -> ListItemPosition.BOTTOM
+        else -> ListItemPosition.MIDDLE
     }
 }

@@ -1,6 +1,8 @@
 package app.account
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
@@ -31,7 +33,7 @@ import testsupport.RemoteDriver
  * malformed address shows the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
  * invitations) and removes one (the stand-in drops the member, the list loses it); the measurement units entry saves a
  * chosen unit to the account; the beta program shows its texts and opens the store's testing page; its FAQ entry shows
- * the stand-in's FAQs, and a question opens its answer.
+ * the stand-in's FAQs, and a question opens its answer, whose like reaches the feedback service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -246,6 +248,27 @@ class AccountFromMainActivityTest {
         AppDriver.click(secure, "How do I change my name?")
         assertTrue(AppDriver.waitForText(secure, "Open Profile, then Account, then your name."))
         assertEquals(1, cloud.server.receivedAt("/fetchFaqs").size)
+    }
+
+    /**
+     * An FAQ answer liked: the entry's yes button sends the question's LIKED feedback to the feedback service (the
+     * stand-in keeps it at /sendFeedback) and, once it is taken, the answer shows the thanks in place of the buttons.
+     */
+    @Test
+    fun likesAnFaqAnswerAndTheServiceReceivesTheFeedback() {
+        val secure = openProfile("Profile_FAQ")
+        AppDriver.click(secure, "How do I change my name?")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Feedback_Helpful_Question"))
+        // The entry's card is clickable too and holds the button's text: the button is the innermost such node.
+        AppDriver.nodes(AppDriver.root(secure)).last { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains("Yes_Button") }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cloud.server.receivedAt("/sendFeedback").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/sendFeedback").single().json.toString()
+        assertTrue(sent, listOf("\"service\":\"FAQ\"", "\"type\":\"Question\"", "\"relatedId\":\"100\"", "\"message\":\"LIKED\"").all { sent.contains(it) })
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "SmartUserFeedback_ThankYouSubHeaderText"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Yes_Button") })
+        assertTrue(AppDriver.screenTexts(secure).contains("Open Profile, then Account, then your name."))
     }
 
     private fun firstName(): String? = account()?.get("firstName")?.jsonPrimitive?.content
