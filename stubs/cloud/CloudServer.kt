@@ -130,7 +130,8 @@ class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Rout
 
     /**
      * A command: the properties that [body] names (a JSON object, nested objects merged) are set in
-     * the item's state at [state] (a dot path, "" for the item itself). Answers 204.
+     * the item's state at [state] (a dot path, "" for the item itself). Answers 204; an appliance whose
+     * connectionState is "Disconnected" gets 409 and keeps its state.
      */
     fun command(collection: String, id: String, body: JsonElement?, state: String): Answer {
         val changes = (body as? JsonObject)?.let { withRunState(collection, it) } ?: return badRequest("A JSON object of properties is expected")
@@ -139,6 +140,8 @@ class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Rout
             val index = items.indexOfFirst { idOf(it) == id }
             if (index < 0) return notFound("No item $id in $collection")
             val current = items[index]
+            // An appliance that is not connected takes no command: 409, its state as it was.
+            if (collection == "appliances" && (current["connectionState"] as? JsonPrimitive)?.content.equals("Disconnected", true)) return Answer(409, errorBody(409, "APPLIANCE_DISCONNECTED", "Appliance $id is disconnected"))
             val path = state.split('.').filter { it.isNotEmpty() }
             val before = (at(current, state) as? JsonObject) ?: JsonObject(emptyMap())
             val next = setAt(current, path, merge(before, changes)) as JsonObject

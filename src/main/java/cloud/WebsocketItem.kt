@@ -11,7 +11,7 @@ import app.listitem.AccentIcon
 import app.listitem.ListItemPosition
 import app.care.debugmenu.AppState
 import app.ui10.DividerKt
-import app.screens2.SnackBarHost
+import cloud.DebugRows as SnackBarHost
 
 @Composable
 fun LazyItemScope.WebsocketItem(kind: Int, callbacks: ActionViewModel, state: MutableState<AppState>) {
@@ -26,7 +26,7 @@ fun LazyItemScope.WebsocketItem(kind: Int, callbacks: ActionViewModel, state: Mu
                 trailing = remember(callbacks, state) {
                     // Keyed on both callbacks and state so a new state holder rebuilds the
                     // trailing handler.
-                    EventEmitter(callbacks, state, 14)
+                    @Suppress("UNCHECKED_CAST") EventEmitter(callbacks, state as MutableState<Any?>, 14)
                 },
                 text = "Websocket"
             )

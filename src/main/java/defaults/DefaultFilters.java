@@ -20,7 +20,7 @@ public abstract class DefaultFilters {
 
     static {
         Module appConfig = new Module(false);
-        appConfig.includes((Collection) CollectionsKt.listOf(new Module[]{FilterSettings.INSTANCE, AppSettings.INSTANCE}));
+        appConfig.includes((Collection) CollectionsKt.listOf(new Module[]{FilterSettings.INSTANCE, AppSettings.settings}));
         filters = appConfig;
     }
 }

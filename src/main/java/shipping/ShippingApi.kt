@@ -51,4 +51,35 @@ class ShippingApi(private val api: AuthApiClient) {
             ApiResponse(ErrorResponse(e.message ?: "getPickupPoints failed", 0), null, false)
         }
     }
+
+    /**
+     * Sets the session's pickup point [id] (at [zipCode], drop-off point [dropOffPoint]), in
+     * [locale]. The path is the call's own name, like getPickupPoints's (placeholder, CYCLE.md
+     * ruling 2): POST `/setPickupPoint` with the values as query parameters.
+     */
+    suspend fun setPickupPoint(
+        baseUrl: String,
+        locale: String,
+        sessionId: String,
+        id: String,
+        zipCode: String,
+        dropOffPoint: String,
+    ): ApiResponse<Unit> {
+        val query = listOf("locale" to locale, "sessionId" to sessionId, "id" to id, "zipCode" to zipCode, "dropOffPoint" to dropOffPoint)
+            .joinToString("&") { (name, value) -> "$name=${value.encodeURLQueryComponent()}" }
+        return try {
+            api.client.request {
+                url("$baseUrl/setPickupPoint?$query")
+                method = HttpMethod.Post
+                headers { api.addHeaders(this, null) }
+            }
+            ApiResponse(null, Unit, true)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ApiException) {
+            ApiResponse(ErrorResponse("", e.status.value, e.errorCode, e.errorMessage, e.errorDetail), null, false)
+        } catch (e: Exception) {
+            ApiResponse(ErrorResponse(e.message ?: "setPickupPoint failed", 0), null, false)
+        }
+    }
 }

@@ -57,4 +57,30 @@ class HoodFromMainActivityTest {
         AppDriver.settle { AppDriver.screenTexts(home).contains("3") }
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("3"))
     }
+
+    /**
+     * The fan's timer, from the hood's screen (HoodRemoteViewModel.setControl): with the fan on, the
+     * timer card's slider set to 5 minutes sends targetDuration 300 seconds to the stand-in, and the
+     * card shows the 5 minutes that the hood then reports.
+     */
+    @Test
+    fun setsTheFanTimer() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Cooker hood")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+        val card = AppDriver.nodes(AppDriver.root(home))
+            .first { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "").contains("tagSliderToggle_") }
+        AppDriver.nodes(card).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").isNotEmpty() }
+
+        AppDriver.click(home, "Timer_Header")
+        AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            .config[SemanticsActions.SetProgress].action!!.invoke(5f)
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").size >= 2 }
+
+        assertEquals("{\"targetDuration\":300}", cloud.server.receivedAt("/sendCommands/hd-1").last().body)
+        AppDriver.settle { AppDriver.screenTexts(home).contains("5") }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("5"))
+    }
 }

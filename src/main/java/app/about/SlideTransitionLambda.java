@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController;
 
 import app.actions2.ActionViewModel;
 import app.menus.MenuScreensKt;
-import app.screens2.SettingsScreens2;
+import app.appliance.nav2.RouteContentBridges.SettingsScreens2;
 
 import datepicker.ComposeUtils;
 
@@ -24,7 +24,7 @@ public final class SlideTransitionLambda implements kotlin.jvm.functions.Functio
     public final int state;
 
     @Override
-    public final Object j(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         androidx.compose.animation.AnimatedContentScope scope = (androidx.compose.animation.AnimatedContentScope) scopeArg;
         androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

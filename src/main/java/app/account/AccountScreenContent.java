@@ -2,13 +2,14 @@ package app.account;
 
 import app.actions2.ActionViewModel;
 import app.api.Keys;
+import app.api.TextKey;
 import app.appliance.nav.EventDispatchLambda;
 import app.care.debugmenu.AppState;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.di.lambdas.EmptyCard;
 import app.ui10.ContentRendererKt;
-import app.ui9.StringFormat;
+import app.ui.click.AccessoryBuilder;
 import app.util.LocaleHelper;
 import kotlin.Unit;
 import app.layout.Dimens;
@@ -46,10 +47,10 @@ public final class AccountScreenContent implements Function2 {
                 // skipped only if the composer also allows skipping.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer0.getSkipping()) {
                     String countryString = ResourceStrings.getString2(Keys.keyOf("AccountManagement_Country"));
-                    Country country = ((AppState) eventSink.actionHandler.getState()).coreState.profile.country;
+                    Country country = ((AppState) eventSink.actionHandler.getState()).getCoreState().getProfile().getCountry();
                     // When the profile has no country, a null name is passed to getString2 for the
                     // tile title.
-                    String countryName = country != null ? LocaleHelper.getCountryName(country.code) : null;
+                    TextKey countryName = country != null ? LocaleHelper.getCountryName(country.code) : null;
 
                     ContentRendererKt.renderTile(null, false, countryString,
                         new ItemTitle(ResourceStrings.getString2(countryName)),
@@ -79,7 +80,7 @@ public final class AccountScreenContent implements Function2 {
                     }
 
                     ContentRendererKt.renderTile(null, false, null, myAccountTitle, null, null, null, null, null,
-                        StringFormat.rememberAction(composer1, false, (Function0) lambdaInstance),
+                        AccessoryBuilder.INSTANCE.build(composer1, false, (Function0) lambdaInstance),
                         false, null, null, composer1, 0, 0, 7671);
                 } else {
                     composer1.skipToGroupEnd();
@@ -116,15 +117,14 @@ public final class AccountScreenContent implements Function2 {
                         null,
                         contactUsText,
                         false,
-                        false,
+                        true,
                         handleId,
-                        0,
-                        false,
+                        24,
+                        true, false,
                         (Function0) action,
-                        null,
-                        2996
+                        null
                     );
-                    CleaningComposeKt.renderEmptyCard(null, emptyCardData, null, composer2, 0, 5);
+                    CleaningComposeKt.CardContainer(null, emptyCardData, null, composer2, 0, 5);
                 } else {
                     composer2.skipToGroupEnd();
                 }

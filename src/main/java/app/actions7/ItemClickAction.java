@@ -2,7 +2,7 @@ package app.actions7;
 
 import app.appliance13.ApplianceModel;
 import app.care.actions.CareViewModel;
-import app.cavity.ActionHandler;
+import app.cavity.ActionHandler2;
 import app.viewmapper.ConnectivityApi;
 
 import care.SolroNixViewState;
@@ -45,9 +45,9 @@ public final class ItemClickAction implements Function0 {
                     StatefulViewModel careViewModel = owner;
                     // The current UI state must be a SolroNixViewState. Without an appliance,
                     // no update is sent.
-                    ApplianceModel appliance = ((SolroNixViewState) careViewModel.getUiState().getValue()).appliance;
+                    ApplianceModel appliance = ((SolroNixViewState) careViewModel.getUiState().getValue()).getAppliance();
                     if (appliance != null) {
-                        careViewModel.updateState(new ActionHandler(careViewModel, command, appliance, 18));
+                        careViewModel.updateState(new ActionHandler2(careViewModel, command, appliance, 18));
                     }
                 }
                 return Unit.INSTANCE;

@@ -85,13 +85,13 @@ class AnimatedContentLambda(
                 ComposeBridge.DisposableEffect(visibilityScope, disposeEffect as Function1<DisposableEffectScope, DisposableEffectResult>, composer, 0)
                 // Records this content's target size under its key so the root scope can size the
                 // container.
-                rootScope.targetSizeMap.i(secondary, (visibilityScope as AnimatedVisibilityScopeImpl).targetSize)
+                rootScope.targetSizeMap[secondary] = (visibilityScope as AnimatedVisibilityScopeImpl).targetSize
                 // Remembered scope handed to the animated content.
                 var contentScope = composer.rememberedValue()
                 // Created once and never recreated, so the scope keeps its identity across
                 // recompositions.
                 if (contentScope === empty) {
-                    contentScope = ContentScope()
+                    contentScope = ContentScope(visibilityScope)
                     composer.updateRememberedValue(contentScope)
                 }
                 (content as androidx.compose.runtime.internal.ComposableLambda).invoke(contentScope as ContentScope, secondary, composer, 0)

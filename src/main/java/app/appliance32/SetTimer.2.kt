@@ -5,11 +5,11 @@ import app.payments.ops.ProgramStateMapper
 /**
  * Label is the appliance id, so commands for one appliance share a label.
  */
-data class SetTimer(
+data class SetTimer2(
     val applianceId: String,
     val minutes: Long,
     val progress: ProgramStateMapper
-): LabeledCommand(applianceId) {
+): LabeledCommand2(applianceId) {
     override val label: String
         get() = applianceId
 }

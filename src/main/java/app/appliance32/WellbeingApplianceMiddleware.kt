@@ -142,9 +142,11 @@ class WellbeingApplianceMiddleware(
                 if (taken(response, channel)) out.emit(UpdateApplianceFromModel(target.copy(power = action.power)))
             }
             // The dehumidifier's own power handler: its analytics, then the climate appliances' run
-            // state command (service.ApplianceController), and the new power once the cloud took it.
+            // state command (service.ApplianceController), and the new power once the cloud took it; a
+            // refused command shows the error message as the other commands do.
             is WellbeingDehumidifier ->
-                RemoteExpandedViewSync(state, service.ApplianceController(acSender)).invoke(action) { out.emit(it as Action2) }
+                RemoteExpandedViewSync(state, service.ApplianceController(acSender) { taken(false, channel) })
+                    .invoke(action) { out.emit(it as Action2) }
             else -> Unit
         }
     }

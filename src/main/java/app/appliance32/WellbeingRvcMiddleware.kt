@@ -48,7 +48,7 @@ import wellbeing.WellbeingStateBase
 
 class WellbeingRvcMiddleware(
     val repository: ApplianceController,
-    val settings: Any?, // the history's data source (app.cleaning4.CleaningDataSource, left out: its client is missing); unused here
+    val settings: Any?, // the history's data source (app.cleaning4.CleaningDataSource, in the build; its Koin definitions are in left-out files); unused here
     val mapStore: MapStore,
     val dataSource: DeviceInfoSource,
     val commandSource: CommandSource,

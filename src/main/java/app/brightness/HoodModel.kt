@@ -102,6 +102,9 @@ data class HoodModel(
     /** The tier of the hood's odor filter, as the feed and filter screens name it. */
     val productTier: ProductTier get() = evsaTecType
 
+    /** Whether the odor (EvsaTec) filter's initial setup is done: a tier has been chosen for it. */
+    fun isInitialSetupDone(): Boolean = evsaTecType != ProductTier.UNAVAILABLE
+
     /** The time zone of the hood's clock; null when the hood has not reported one. */
     val timeZone: String? get() = timezoneDatabaseName.ifEmpty { null }
 

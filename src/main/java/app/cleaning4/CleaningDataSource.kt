@@ -5,12 +5,12 @@ import cleaning.Alignment
 import cleaning.CleaningStatus
 import cleaning.Gravity2
 import cleaning.MopMode
-import cleaning.findMopMode
+import cleaning.MopMode.Companion.findMopMode
 import app.cleaning3.AltaRoHolder
 import app.cleaning3.AltaRoMidas
 import app.altaro.AltaRoGordiasEntity
 import app.altaro.AltaRoHolderEntity
-import altaro.AltaRoMidasEntity
+import app.altaro.AltaRoMidasEntity
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import mappers.CleaningSessionMapper

@@ -15,7 +15,7 @@ import org.koin.core.component.get
 /**
  * The base of the appliance command handlers (kind 14: the wellbeing appliances' commands, with the
  * app's [TimerService]). A command runs its request at once ([launchCommand]); when the cloud
- * accepts it, the appliance's new state ([UpdateApplianceFromModel]) goes to the store.
+ * refuses it, the appliance's state from before the command ([UpdateApplianceFromModel]) goes back to the store.
  */
 abstract class BaseCommandHandler(
     val kind: Int,
@@ -66,8 +66,7 @@ abstract class BaseCommandHandler(
 
     /**
      * Sends the request of the setting [name] ([command], for the appliance [applianceId]) through
-     * [sendCommand] and, when the cloud accepts it, sends [optimisticAppliance] to the store
-     * (as [launchCommand]).
+     * [sendCommand] and, when the cloud accepts it, sends [optimisticAppliance] to the store.
      */
     suspend fun <T> sendResourceCommand(
         name: String,
@@ -75,11 +74,18 @@ abstract class BaseCommandHandler(
         command: Any?,
         optimisticAppliance: UpdateApplianceFromModel?,
         sendCommand: suspend () -> T,
-    ): T = launchCommand(name, applianceId, command, optimisticAppliance, sendCommand)
+    ): T {
+        val reply = sendCommand()
+        if (accepted(reply) && optimisticAppliance != null) {
+            get<FlowViewModel>().dispatch(optimisticAppliance)
+        }
+        return reply
+    }
 
     /**
      * Runs the request [suspendable] of the command [action] ([command], for the appliance
-     * [applianceId]) and gives back its reply; an accepted one sends [lambda] to the store.
+     * [applianceId]) and gives back its reply; when the cloud does not accept it, the rollback
+     * [lambda] (the appliance as it was before the command's optimistic update) goes to the store.
      */
     suspend fun <T> launchCommand(
         action: String,
@@ -89,14 +95,15 @@ abstract class BaseCommandHandler(
         suspendable: suspend () -> T,
     ): T {
         val reply = suspendable()
-        val accepted = when (reply) {
-            is ApiResponseEmpty -> reply.success
-            is ApiResponse<*> -> reply.success
-            else -> reply != null
-        }
-        if (accepted && lambda != null) {
+        if (!accepted(reply) && lambda != null) {
             get<FlowViewModel>().dispatch(lambda)
         }
         return reply
+    }
+
+    private fun accepted(reply: Any?): Boolean = when (reply) {
+        is ApiResponseEmpty -> reply.success
+        is ApiResponse<*> -> reply.success
+        else -> reply != null
     }
 }

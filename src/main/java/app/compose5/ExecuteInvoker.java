@@ -1,15 +1,15 @@
 package app.compose5;
 
 import app.bridge.BridgeMode;
-import app.fridge.ApplianceZone;
+import zones.ApplianceZone;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.graphics.Color2;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.screens2.HomeScreensKt;
+import app.compose5.zone.HomeScreensKt;
 
 /**
  * Calls ZonePanel again with the twelve captured values.
@@ -27,12 +27,12 @@ public final class ExecuteInvoker implements Function2 {
    public final ApplianceZone other;
    public final Function0 pressed;
    public final int targetVersion;
-   public final Color2 theme;
+   public final Color theme;
    public boolean visible;
    public final Modifier widget;
 
    /**
-    * pressed is a Color2 stored in theme, and pressedAction is stored in pressed; $changed and
+    * pressed is a Color stored in theme, and pressedAction is stored in pressed; $changed and
     * $default become targetVersion and extraFlags.
     */
    public ExecuteInvoker(
@@ -43,7 +43,7 @@ public final class ExecuteInvoker implements Function2 {
       boolean enabled,
       boolean modifier,
       boolean focused,
-      Color2 pressed,
+      Color pressed,
       boolean onClick,
       boolean onLongClick,
       Function0 onClickInteractionSources,

@@ -1,7 +1,7 @@
 package app.connectivity
 
-import app.bluetooth.ScanStarted
-import app.platform.limit
+import bluetooth.ScanStarted
+import app.ui10.logToConsole as limit
 
 /**
  * bScanning and bPairing are set before the adapter check, so they change even when no scan
@@ -14,7 +14,7 @@ suspend fun startBluetoothScan(service: ScanListener, pairing: Boolean) {
         val bluetoothAdapter = PlatformBluetoothService.getBluetoothAdapter()
         if (bluetoothAdapter != null) {
             bluetoothAdapter.bluetoothLeScanner?.startScan(scanCallback)
-            connectionCallback?.let { it(ScanStarted) }
+            callback?.let { it(ScanStarted) }
             // Any previous GATT connection is disconnected, closed and dropped once the scan
             // starts.
             gatt?.disconnect()

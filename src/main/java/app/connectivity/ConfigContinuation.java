@@ -1,6 +1,6 @@
 package app.connectivity;
 
-import app.provisioning.ProvisioningRequest;
+import app.provisioning.entity.ProvisioningRequest;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

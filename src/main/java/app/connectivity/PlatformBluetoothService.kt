@@ -44,6 +44,16 @@ class PlatformBluetoothService(internal val logger: DatadogLogger) : BroadcastRe
         get() = scope.coroutineContext
 
     private var pairing: Boolean = false
+
+    /** Whether a scan runs, under the name the scan start (BluetoothScanStart.kt) sets it by. */
+    internal var bScanning: Boolean
+        get() = scanning
+        set(value) { scanning = value }
+
+    /** Whether the scan looks for an appliance to pair, under the name the scan start sets it by. */
+    internal var bPairing: Boolean
+        get() = pairing
+        set(value) { pairing = value }
     private var lastState: List<Any> = emptyList()
     internal var discoveredAppliances: List<Any> = emptyList()
 

@@ -3,10 +3,11 @@ package app.connectivity
 import app.api.ApplianceId
 import app.ocp.CallType
 import app.care.debugmenu.AppState
-import app.errors.ProvisioningError
+import cloud.ProvisioningErrors as ProvisioningError
 import app.appliance29.OcpRequest
 import app.screens2.getCloudDetails
 import app.status.StatusRequestType
+import app.connectivity.WifiHolder as CommandSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

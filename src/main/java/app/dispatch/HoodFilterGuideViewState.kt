@@ -2,6 +2,7 @@ package app.dispatch
 
 import app.appliance.model.ApplianceType
 import app.brightness.FilterKind
+import app.brightness.HoodModel
 import app.brightness.ProductTier
 import app.snackbar.SnackbarMessage
 import state.ViewState
@@ -14,7 +15,7 @@ data class HoodFilterGuideViewState(
     val hoodName: String = "-",
     val filterType: FilterKind = FilterKind.UNKNOWN,
     val reminderThresholdHour: String = "",
-    val hoodModel: ApplianceType = ApplianceType.Unsupported,
+    val hoodModel: HoodModel = HoodModel.UNKNOWN,
     val isApplianceUnavailable: Boolean = false,
     val isResetFilterSuccessful: Boolean = false,
     @JvmField val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE,

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.brightness.HoodAppliance
 import app.brightness.OnOffState as WellbeingDehumidifierAlertEntity
-import app.hood2.HoodApplianceSoundViewState
+import app.hood2.HoodApplianceSoundViewState3 as HoodApplianceSoundViewState
 
 internal fun HoodAppliance.toHoodApplianceSoundState() =
     HoodApplianceSoundViewState(

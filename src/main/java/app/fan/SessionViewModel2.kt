@@ -1,6 +1,11 @@
 package app.fan
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.appliance.nav.DelegatingInvoker
+import app.screens2.SettingsScreens3 as KoinHolder
+import kotlinx.coroutines.launch
 import app.snackbar.SnackbarType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,8 +59,28 @@ class SessionViewModel2(val sessionId: String) : ViewModel() {
         timerState.update { it.copy(selectedMinuteIndex = index, selectedMinuteValue = value) }
     }
 
-    /** The set (or stop) button: a running timer stops, otherwise the chosen time is set. */
+    /**
+     * The hood's timer view model of the first commit, built on the first click: its [TimerSync]
+     * (started through [DelegatingInvoker] kind 9, the first commit's place for it) sends the
+     * chosen time to the hood. Its snackbar message (a failed save) shows on this screen.
+     */
+    private val timerSession: SessionViewModel by lazy {
+        val session = SessionViewModel(KoinHolder.koin.scopeRegistry.rootScope.get(AnalyticsTracker::class, null, null), sessionId)
+        viewModelScope.launch {
+            session.messageState.collect { message -> if (message.shouldShow) showMessage(message.type, message.message) }
+        }
+        session
+    }
+
+    /**
+     * The set (or stop) button: the chosen time (or 0, a stop) is sent to the hood by [TimerSync];
+     * a running timer stops, otherwise the chosen time is set.
+     */
     fun onSetOrStopClick() {
+        val session = timerSession
+        val chosen = timerState.value
+        session.updateState { chosen }
+        DelegatingInvoker(0, session, SessionViewModel::class.java, "onSetOrStopClick", "onSetOrStopClick()V", 0, 9).invoke()
         timerState.update {
             if (it.isTimerRunning) it.copy(isTimerRunning = false) else it.copy(isTimerSet = true, isTimerRunning = true)
         }

@@ -18,7 +18,7 @@ import app.ui10.labelKey
 import cooking.feedback.CookingFeedbackFormProvider
 import surveyform.CheckboxFormState
 import survey.checkbox.InAppSurveyCheckboxItemData
-import app.survey.FeedbackTopic
+import app.feature.model.SurveyTopics as FeedbackTopic
 
 /**
  * Builds the initial view state for a survey mode. discountPercent is only used by the FILTER
@@ -191,7 +191,7 @@ internal class SurveyViewStateFactory(
             // This mode's state comes entirely from the cooking feedback provider. It does not use
             // discountPercent or any of the strings resolved above.
             ApplianceMode.ASSISTED_COOKING_FEEDBACK ->
-                fallback()
+                fallback() as SurveyViewState
 
         }
 }

@@ -1,7 +1,9 @@
 package app.feed3
 
 import app.feed.help.NotificationTopics
-import app.care.debugmenu.AppState
+import app.feed3.AppState2 as AppState
+import app.feed3.FeedEffectHandler4 as FeedEffectHandler
+import feed.effects.FeedErrorType as ErrorType
 import app.webshop.Feature
 import app.api.Keys
 import app.api.dto.response.FeedResponse
@@ -77,9 +79,9 @@ internal class FeedMiddlewareContinuation(
 
         (flow).emit(FeedItemsLoaded(feedResponse))
 
-        // Throws unless the source is GetFeedItems; FeedAction follows the loaded items.
+        // Throws unless the source is GetFeedItems; FeedLoad (that version's FeedAction) follows the loaded items.
         if ((source as GetFeedItems).triggerFeedAction) {
-            flow.emit(FeedAction)
+            flow.emit(FeedLoad.instance)
         }
     }
 }

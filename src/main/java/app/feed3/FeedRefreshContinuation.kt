@@ -1,6 +1,7 @@
 package app.feed3
 
-import app.care.debugmenu.AppState
+import app.feed3.AppState2 as AppState
+import app.feed3.PrepareData as RefreshFeed
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.flow8
 
-import app.config.AppSettings
-import app.viewmodel2.FlowViewModel
+import app.settings5.AppSettings
+import app.viewmodel2.FlowViewModel2 as FlowViewModel
 import kotlinx.coroutines.flow.first
 import org.koin.core.context.GlobalContext
 import recipes.RecipeOptimizer

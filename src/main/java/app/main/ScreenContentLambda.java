@@ -2,22 +2,21 @@ package app.main;
 
 import app.actions2.ActionViewModel;
 import androidx.compose.animation.AnimatedContentScope;
-import app.animation2.ComposableScope;
 import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.TrackingDispatcher;
-import app.navigation.UiActionLambda;
+import app.navigation.UiActionLambda2;
 import app.navigation9.CheckoutNavActions;
 import kotlin.Unit;
 import datepicker.ComposeUtils;
 import app.ui11.CountryStepUtils;
-import app.ui11.LandingScreens;
+import app.main.landing.LandingScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import helpers.DoubleMath;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
-import routines.RoutineListState;
+import app.main.landing.RoutineListState;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -85,7 +84,7 @@ public final class ScreenContentLambda implements Function4 {
                 // The callback is rebuilt only when an input changed or nothing has been stored
                 // yet; otherwise the old instance is reused.
                 if (changedCountry || countryValue == Composer.Companion.getEmpty()) {
-                    countryValue = new UiActionLambda(featureToggleManager, trackingDispatcher, actionViewModel, navHostController, 21);
+                    countryValue = new UiActionLambda2(featureToggleManager, trackingDispatcher, actionViewModel, navHostController, 21);
                     composer.updateRememberedValue(countryValue);
                 }
                 Function1 function1 = (Function1) countryValue;
@@ -105,7 +104,7 @@ public final class ScreenContentLambda implements Function4 {
                 CountryStepUtils.CountrySelectStep(function1, clickAction, null, composer, 0);
                 break;
             case 1:
-                ComposableScope composableScope = (ComposableScope) obj;
+                AnimatedContentScope composableScope = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 DoubleMath.validateArgs(number, composableScope, "$this$composable", navBackStackEntry2, "it");

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusManager
 import app.listitem.ItemTitle
 import app.actions2.ActionViewModel
 import app.events.EventDay
-import app.ui10.renderTile
+import app.ui10.ManualList.renderTile
 
 class ItemContentLambda(
     val sections: List<EventDay>,

@@ -48,7 +48,7 @@ public final class FlowFactory implements FlowCreator, KoinComponent {
 
     // Selects which flow this factory builds and which dependency it resolves lazily.
     public final int kind;
-    public final Object delegate;
+    public final kotlin.Lazy<?> delegate;
 
     /**
      * Kind 0 and any value besides 1 to 3 fall to the ServiceProvider default.
@@ -78,7 +78,7 @@ public final class FlowFactory implements FlowCreator, KoinComponent {
      * with ClassCastException.
      */
     public static final Repository getRepository(FlowFactory factory) {
-        return (Repository) ((LazyHolder) factory.delegate).getValue();
+        return (Repository) factory.delegate.getValue();
     }
 
     @Override

@@ -29,8 +29,18 @@ import viewdata.FeedCard
  */
 class ScreenFactory(val kind: Int) : KoinComponent, ScoreSource, ProgramFactoryStep2, ProgramFactoryStep3 {
 
-    /** The app's texts, resolved on first use. */
-    val localizerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LabelResolver>() }
+    /**
+     * Resolved on first use: for kind 6 (the Wi-Fi setup's saved-network writer) an appliance, whose
+     * context is the storage; for kind 7 (the Wi-Fi scan starter) the setup connection, one per
+     * enrolment repository so that every Wi-Fi handler shares its scanner; else the app's texts.
+     */
+    val localizerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        when (kind) {
+            6 -> get<app.appliance.Appliance>()
+            7 -> setupConnection(get())
+            else -> get<LabelResolver>()
+        }
+    }
 
     /** The app's texts. */
     val textProvider: LabelResolver get() = localizerLazy.value as LabelResolver
@@ -70,3 +80,10 @@ class ScreenFactory(val kind: Int) : KoinComponent, ScoreSource, ProgramFactoryS
     /** The washer-dryer's default sheet: empty. */
     override fun createDefault(): InfoSheet = InfoSheet()
 }
+
+/** The setup connections, one per enrolment repository (a Koin single), shared by the Wi-Fi handlers. */
+private val setupConnections = java.util.WeakHashMap<app.connectivity.EnrolmentProviderRepository, app.appliance.ScopedRepositoryB>()
+
+/** The setup connection around [repository] (made on first use). */
+internal fun setupConnection(repository: app.connectivity.EnrolmentProviderRepository): app.appliance.ScopedRepositoryB =
+    synchronized(setupConnections) { setupConnections.getOrPut(repository) { app.appliance.ScopedRepositoryB(repository) } }

@@ -53,7 +53,7 @@ class SetupScreenContents(
     // Lazily injected dependency; its type depends on [type].
     @JvmField
     val lazyState: Lazy<Any> = when (type) {
-        // Types 1, 2 and 5..8 inject DeviceInfoProvider, 3 and 4 inject LabelResolver, and every
+        // Types 1, 2, 5, 6 and 8 inject DeviceInfoProvider, 7 the Wi-Fi setup connection, 3 and 4 LabelResolver, and every
         // other value injects TimeFormatter. Each accessor below casts lazyState.value to the type
         // it needs, so calling one on an instance of a mismatching type throws ClassCastException
         // when it is first used.
@@ -63,7 +63,7 @@ class SetupScreenContents(
         4 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LabelResolver>() }
         5 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeviceInfoProvider>() }
         6 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeviceInfoProvider>() }
-        7 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeviceInfoProvider>() }
+        7 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { app.pairing.setupConnection(get()) }
         8 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeviceInfoProvider>() }
         else -> lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TimeFormatter>() }
     }

@@ -369,6 +369,9 @@ class FavoriteEditViewModel(
     /** The favorites screen's start (app.sync.FavoriteEditOnStartLambda): the appliance's favorites loaded again. */
     fun onStart() = reloadFavorites()
 
+    /** The appliance's default cavity, by its position's name (as the cavity routes name it); null when the appliance is no oven. */
+    fun getDefaultCavityName(): String? = (appliance as? OvenStatus)?.cavityMode?.name
+
     fun reloadFavorites() {
         appliance = favoritesAppliance()
         launchTask { onFavoritesLoaded(loadFavorites(appliance)) }

@@ -48,6 +48,8 @@ data class ListItemSpec(
     @JvmField val activeProgram: Any? = null,
     /** The appliance's current settings, as a favorite (null while unknown). */
     @JvmField val activeSettings: Favorite? = null,
+    /** Name of the oven cavity the favorites are for (its CavityPosition name), null when none is set. */
+    @JvmField val cavity: String? = null,
 ) : ViewState {
 
     /** The favorites list, under the name the list screens read. */

@@ -78,6 +78,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
 object RoutineListReducer {
     fun reduce(state: TimerConfig, action: Any): TimerConfig = when (action) {
         is LoadRoutinesDone -> state.copy(routines = action.routines, routinesReady = true)
+        is RoutineListUpdate -> state.copy(routines = action.routines, routineListState = action.routineListState, routinesReady = true)
         is SetEnabledRoutine -> action.modifiedRoutine?.let { changed ->
             state.copy(routines = state.routines.map { if (it.id == changed.id) it.copy(isEnabled = action.setEnabled) else it })
         } ?: state

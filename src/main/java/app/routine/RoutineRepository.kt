@@ -18,6 +18,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.context.GlobalContext
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.routine.RoutineEvent
+import app.routine.RoutineEvent as PreheatStatus
+import app.routine.LoadingEvent as ButtonVariant
+import app.routine.RoutineListUpdate as ConnectivityApi
+import app.routine.LoadRoutinesDone as RoutineStateContinuation
+import app.routine.CreateEditableRoutine as EditableRoutineState
 class RoutineRepository(private val repository: RoutineGateway) {
 
     suspend fun addRoutine(

@@ -40,4 +40,6 @@ data class TimerConfig(
     val migratedProjects: List<String> = emptyList(),
     val workflows: List<RoutineWorkflow> = emptyList(),
     val buttons: List<RoutineButton> = emptyList(),
+    /** What the routines list shows, as the last routine call left it (RoutineListUpdate); null before any. */
+    val routineListState: RoutineListState? = null,
 )

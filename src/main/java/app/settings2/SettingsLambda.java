@@ -14,7 +14,7 @@ import app.actions2.ActionViewModel;
 
 import app.reader.FavoriteEditViewModel;
 
-import app.ui10.ComposeScreens;
+import app.account.ui.ZoneScreenBridges.ComposeScreens;
 
 import app.ui11.DeviceScreens;
 

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import components.AppButton
 import app.progress.LoadingIndicator
-import app.screenstate.ScreenStateContent
-import app.screens2.ScreenStates
+import app.welvevia.BaseRecentlyUsedDishesViewModel as ScreenStateContent
+import app.welvevia.WelveViaRecentlyUsedDishesViewState as ScreenStates
 import app.widgets.TimerCard
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -7,7 +7,7 @@ import app.errors.GraphNode
 import app.errors.MergeGraph
 import app.events.ButtonTapFlow
 import kotlinx.datetime.LocalDateTime as DateTimeValue
-import app.time.codec.TimeZoneValue
+import kotlinx.datetime.TimeZone as TimeZoneValue
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import wellbeing.RunState

@@ -4,7 +4,7 @@ import app.household.ui.ChangeCountryAction
 import app.household.ui.HouseholdNavigation
 import app.household.ui.ShowCountries
 import app.localization.CountryRepository2
-import app.household.ui.PlanAction
+import app.household.ui.PlanAction2 as PlanAction
 import app.provisioning4.SetupScreenContents
 import app.care.debugmenu.AppState
 import kotlinx.coroutines.flow.FlowCollector

@@ -135,6 +135,35 @@ class RobotFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
     }
 
+    /**
+     * Issue 61, the robot's cleaning settings: under its status card the robot's screen lists the tree's mode
+     * list (app.cleaning.ui.RobotModeList: for the sample Pure i9, with no mop and no cleaning settings, its
+     * cleaning mode, suction and passes). A tap on the cleaning mode (Remote_Mode_Title) opens its picker in
+     * the screen's clean sheet (CleanSheetContent), which offers the modes that need no mop, with the note
+     * Note_AttachMop. Picking Vacuum goes through the store's robot middleware (SetCleaningType ->
+     * PreferenceUpdateCoroutine) to the stand-in: PUT /sendSettingsCommand/rvc-1
+     * {"type": "setPreferences", "cleaningType": "vacuum"}, which the robot's reported state then holds.
+     * (The suction row sends no value for a Pure i9: its strategy, MidasCleaningStrategy kind 1, gives an
+     * empty query; its passes picker offers no choice.)
+     */
+    @Test
+    fun picksTheCleaningModeInTheModeList() {
+        fun settingsSent() = cloud.server.receivedAt("/sendSettingsCommand/rvc-1").map { call ->
+            call.json!!.jsonObject.mapValues { it.value.jsonPrimitive.content }
+        }
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Remote_Mode_Title", "Vacuum_Header", "Passes_Title")))
+        AppDriver.click(home, "Remote_Mode_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "Vacuum"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Note_AttachMop"))
+        assertTrue(settingsSent().isEmpty())
+        RemoteDriver.clickInWindows("Vacuum")
+        AppDriver.settle { settingsSent().isNotEmpty() }
+        assertEquals(listOf(mapOf("type" to "setPreferences", "cleaningType" to "vacuum")), settingsSent())
+        assertEquals("vacuum", reported()["cleaningType"])
+    }
+
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")
 
     /** The robot's cleaning history as the app's store holds it. */

@@ -1,7 +1,10 @@
 package app.dehumidifier
 
+import cloud.CloudServer
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,5 +58,32 @@ class DehumidifierFromMainActivityTest {
         assertTrue(mode.body, mode.body.contains("\"mode\":\"HIGH\""))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "HIGH"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "FanSpeed_High"))
+    }
+
+    /**
+     * Issue 62, a refused power command: the dehumidifier's screen is open (off) when the dehumidifier
+     * goes offline (the stand-in's "connectionState" becomes "Disconnected"; the app is not told). The
+     * power row's tap sends the run command (the stand-in receives {"executeCommand":"RUNNING"} at
+     * /sendCommand/dh-1) and the stand-in refuses it (409, a disconnected appliance takes no command):
+     * the screen shows Error_Appliance_InternalFailure_Header, the row stays off and the stand-in's
+     * dehumidifier stays "off".
+     */
+    @Test
+    fun showsTheRefusedPowerCommand() {
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("dh-1") }
+        val screen = RemoteDriver.openAppliance("Dehumidifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_Off"))
+        cloud.server.put("appliances", "dh-1", "connectionState", JsonPrimitive("Disconnected"))
+
+        AppDriver.click(screen, "General_Off")
+        AppDriver.settle { sent().isNotEmpty() }
+        assertEquals(sent().map { "${it.path} ${it.body}" }.toString(), 1, sent().size)
+        assertTrue(sent().single().body, sent().single().body.contains("\"executeCommand\":\"RUNNING\""))
+
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Error_Appliance_InternalFailure_Header", 10_000))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).any { "General_Off" in it })
+        assertFalse(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).any { "General_On" in it })
+        val reported = CloudServer.at(cloud.server.item("appliances", "dh-1")!!, "properties.reported.applianceState")
+        assertEquals("off", (reported as JsonPrimitive).content)
     }
 }

@@ -6,6 +6,10 @@ import app.actions2.ActionViewModel
 import app.ui10.ComposeScreens as TreeComposeScreens
 import checkout.StatefulViewModel5
 import org.koin.androidx.compose.koinViewModel
+import app.cleaning.CleaningArea
+import app.connectivity2.LabelResolver
+import app.navigation9.PlainDestination
+import wellbeing.ListItemState
 
 /**
  * Screens that this package's compiled lambdas call in another shape than the tree's screens take
@@ -36,6 +40,30 @@ object ZoneScreenBridges {
                 zoneId, koinViewModel<StatefulViewModel5>(), navController, mapId,
                 onEditMap, onEditZone, onAddCleanZoneNext, onAddAvoidZoneNext,
             )
+        }
+
+        /**
+         * The zone edit screen as app.settings2.SettingsLambda calls it (mode 1). No file gives its
+         * content and the tree has no screen of this shape: it shows its title key and a back
+         * button that runs [onDismiss] (app.navigation9.PlainDestination).
+         */
+        @JvmStatic
+        @Composable
+        @Suppress("UNUSED_PARAMETER")
+        fun ZoneEditScreen(
+            actionViewModel: ActionViewModel,
+            item: ListItemState,
+            mode: ZoneEditMode,
+            area: CleaningArea,
+            enabled: Boolean,
+            visible: Boolean,
+            flag: Boolean,
+            labelResolver: LabelResolver,
+            onEvent: (Any?) -> Unit,
+            onChange: () -> Unit,
+            onDismiss: () -> Unit,
+        ) {
+            PlainDestination("ZoneEditScreen", null, actions = listOf("Back" to onDismiss))
         }
     }
 }

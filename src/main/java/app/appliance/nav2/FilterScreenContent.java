@@ -41,13 +41,13 @@ public final class FilterScreenContent implements Function2 {
                     // Sets the lowest bit of the captured changed flags before passing them on, so
                     // the call is marked as forced to recompose.
                     int p1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ApplianceSheetsKt.TurnOffApplianceDialog(title, state, config, p0, p1);
+                    ApplianceSheetsKt.TurnOffApplianceDialog(title, state, config.toViewState(), p0, p1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int p1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    DeviceViewHelpers.turnOffDialog(title, state, config, p0, p1);
+                    DeviceViewHelpers.turnOffDialog(title, state, config.toHoodState(), p0, p1);
                     return Unit.INSTANCE;
                 }
         }

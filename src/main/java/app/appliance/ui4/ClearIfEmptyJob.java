@@ -24,18 +24,18 @@ public final class ClearIfEmptyJob extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ClearIfEmptyJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
+        return ((ClearIfEmptyJob)this.create((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         // The fresh copy carries the same flag, view model and state holder, so a relaunch reads
         // the state value current at that time.
         return new ClearIfEmptyJob(this.checkEmpty, this.sheet, this.stateFlow, continuation2);
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // Both conditions are needed: onStart runs only when checking is requested and the current

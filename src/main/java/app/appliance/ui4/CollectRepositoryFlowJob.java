@@ -20,17 +20,17 @@ public final class CollectRepositoryFlowJob extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CollectRepositoryFlowJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
+        return ((CollectRepositoryFlowJob)this.create((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         // Each launch gets its own continuation over the same view model.
         return new CollectRepositoryFlowJob(this.repository, continuation2);
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // Loads the summary in the view model scope. It is separate from the enabled-flag job, so

@@ -20,17 +20,17 @@ public final class CollectRepositoryJob extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CollectRepositoryJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
+        return ((CollectRepositoryJob)this.create((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         // Each launch gets its own continuation over the same view model.
         return new CollectRepositoryJob(this.repository, continuation2);
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // Loads the enabled flag in the view model scope. This job only triggers the load and

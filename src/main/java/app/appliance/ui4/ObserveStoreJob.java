@@ -20,17 +20,17 @@ public final class ObserveStoreJob extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ObserveStoreJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
+        return ((ObserveStoreJob)this.create((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         // A new instance per launch keeps the continuation unshared between runs.
         return new ObserveStoreJob(this.store, continuation2);
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // The eligibility check runs in the view model scope and is not tied to this effect's

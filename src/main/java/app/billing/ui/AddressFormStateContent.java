@@ -15,12 +15,12 @@ import app.connectivity2.LabelResolver;
 import app.billing.CheckoutAddressViewState;
 import app.pricing.Dimensions;
 import app.pricing.Overview;
-import app.screens2.CheckoutScreens2;
+import app.screens2.CheckoutScreenBridges.CheckoutScreens2;
 import app.ui10.PricingFormComposables;
 
 import java.util.List;
 
-import pA.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;

@@ -16,6 +16,10 @@ public enum ResultCode {
     Refused,
     CancelledByShopperOrMerchant,
     Success,
+    // The payment provider's result codes that the payment screen's action handler tells apart
+    // (app.payment.ui.ActionDataHandler): the payment went through, or the shopper cancelled it.
+    Authorised,
+    Cancelled,
     Unknown;
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());

@@ -159,8 +159,9 @@ fun RobotBottomBar(
 
 /**
  * The body of the robot's screen: its status card (its hero's visibility kept in [isHeroVisible]
- * and handed on), the last cleaning's summary once it is finished, then its history and maps,
- * which open while it is not cleaning. The status card's help opens the FAQ.
+ * and handed on), its mode summary (RobotModeList: a tap opens that setting's clean sheet through
+ * [onSheetContentChange]), the last cleaning's summary once it is finished, then its history and
+ * maps, which open while it is not cleaning. The status card's help opens the FAQ.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -194,6 +195,7 @@ fun RobotExpandedBody(
                 onHeroVisibilityChange(visible)
             },
         )
+        RobotModeList(robot, isCleaning, navController, actionViewModel, statusHelper, onSheetContentChange)
         if (isFinished) {
             CleaningSummary(robot)
         }

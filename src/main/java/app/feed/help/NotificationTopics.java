@@ -26,4 +26,10 @@ public abstract class NotificationTopics {
      */
     public static final List pushNotificationFeed = CollectionsKt.listOf("PushNotificationFeed");
     public static final List feedNames = CollectionsKt.listOf(new String[]{"PushNotificationFeed", "CareLMNotification"});
+
+    /**
+     * The feed items that never get a webshop link (read by app.feed3.FeedMiddlewareContinuation).
+     * No file lists any, so none is excluded (CYCLE.md ruling 2).
+     */
+    public static final List webshopExcludedItems = CollectionsKt.emptyList();
 }

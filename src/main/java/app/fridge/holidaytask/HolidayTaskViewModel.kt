@@ -32,13 +32,13 @@ import kotlinx.datetime.toLocalDateTime
  * and keeps the edit state in Compose state.
  */
 internal class HolidayTaskViewModel(
-    private val storeViewModel: ActionViewModel,
+    @JvmField internal val storeViewModel: ActionViewModel,
     private val languageService: LabelResolver,
     savedStateHandle: SavedStateHandle,
 ) : TaskViewModel() {
     private val applianceId: String? = savedStateHandle["applianceId"]
     private val taskId: String? = savedStateHandle["taskId"]
-    var currentTaskItem: TaskItem? = null
+    @JvmField var currentTaskItem: TaskItem? = null
     var currentTask: FridgeAppliance? = null
     /**
      * Starts from the fallback state because the store has not been read yet; init replaces it
@@ -247,6 +247,12 @@ internal class HolidayTaskViewModel(
         storeViewModel.store.events.emit(TaskFlowUpdate(updated, false))
     }
 
+    /** Hands [task] (the task as edited, its range checked) to the store, which saves it. */
+    suspend fun saveTaskItem(task: TaskItem) {
+        currentTaskItem = task
+        storeViewModel.store.events.emit(TaskFlowUpdate(task, false))
+    }
+
     /** Hands the task to the store with its start and end cleared, which removes the holiday timing. */
     suspend fun clearTimings() {
         val task = currentTaskItem ?: return
@@ -288,4 +294,13 @@ internal class HolidayTaskViewModel(
 
     /** Saves the task ([onEvent] with START). */
     fun onSaveClicked() = onEvent(AppConfig.START)
+
+    /** Puts [state] (the screen state in the Java task actions' shape) in place of the edit state. */
+    fun setUiState(state: HolidayTaskViewState) {
+        viewState.value = JalreFenHolidayViewState(
+            state.progress, state.deleteButtonProgress, state.isNewTask, state.isDeleteButtonEnabled,
+            state.topBarTitle, state.applianceName, state.infoMessage, state.taskTitle,
+            state.isSaveButtonEnabled, state.selectedDateTimeData,
+        )
+    }
 }

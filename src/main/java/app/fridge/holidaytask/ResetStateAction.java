@@ -49,9 +49,9 @@ public final class ResetStateAction extends SuspendLambda implements Function2<O
         );
         // State is set before the reset event is sent, so the UI reflects the reset even if the
         // store reacts later.
-        vm.viewState.setValue(reset);
+        vm.setUiState(reset);
         ResetEvent event = ResetEvent.INSTANCE;
-        vm.storeViewModel.send(event);
+        vm.storeViewModel.dispatch(event);
         return Unit.INSTANCE;
     }
 

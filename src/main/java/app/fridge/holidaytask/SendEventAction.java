@@ -49,7 +49,7 @@ public final class SendEventAction extends SuspendLambda implements Function2<Ob
         String taskTitle = vm.getUiState().taskTitle;
         ConfigState configState = new ConfigState(taskId, taskTitle, kind, enabled);
         ConfigStateEvent event = new ConfigStateEvent(configState);
-        vm.storeViewModel.send(event);
+        vm.storeViewModel.dispatch(event);
         return Unit.INSTANCE;
     }
 

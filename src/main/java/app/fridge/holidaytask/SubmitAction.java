@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.di.lambdas.CallbackDispatcher;
 
 import app.screens2.HomeScreenKt;
 
@@ -50,23 +49,23 @@ public final class SubmitAction extends SuspendLambda implements Function2<Objec
                 null,
                 766
         );
-        vm.viewState.setValue(updated);
+        vm.setUiState(updated);
         TaskItem current = vm.currentTaskItem;
         TaskItem item = null;
         // Without a loaded task item nothing is validated; the busy flag stays set in that case.
         if (current != null) {
             // Start and end are stored as strings, then parsed back below for validation.
-            item = TaskItem.copy(current, false, vm.getUiState().taskTitle, null, null, null,
-                    vm.getUiState().selectedDateTimeData.start.toString(), false,
-                    vm.getUiState().selectedDateTimeData.end.toString(), null, 0x2BDF);
+            item = HolidayTaskItems.copy(current, false, vm.getUiState().taskTitle, null, null, null,
+                    vm.getUiState().selectedDateTimeData.getStart().toString(), false,
+                    vm.getUiState().selectedDateTimeData.getEnd().toString(), null, 0x2BDF);
         }
         Unit unit = Unit.INSTANCE;
         if (item == null) {
             return unit;
         }
         LocalDateTime.Companion companion = LocalDateTime.Companion;
-        vm.validateTimeRange(companion.parse(item.startTime), companion.parse(item.endTime),
-                new CallbackDispatcher(26, vm, item));
+        vm.validateTimeRange(companion.parse(item.startTime, LocalDateTime.Formats.INSTANCE.getISO()), companion.parse(item.endTime, LocalDateTime.Formats.INSTANCE.getISO()),
+                new HolidayTaskCallback(26, vm, item));
         return unit;
     }
 

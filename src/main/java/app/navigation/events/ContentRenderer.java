@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
-import app.ui11.OvenAssistantScreens;
+import app.navigation.events.OvenAssistantScreens;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class ContentRenderer implements Function2 {
 
     public final Function1 callback;
     public final LabelResolver navigator;
-    public final ProgramSelectionViewState state;
+    public final AssistedFoodProbeProgramSelectionViewState state;
 
     public final int kind;
 
@@ -31,17 +31,17 @@ public final class ContentRenderer implements Function2 {
      * Overloads differ only in argument order, so swapping the callback and the resolver silently
      * picks the other screen.
      */
-    public ContentRenderer(ProgramSelectionViewState stateArg, Function1 callbackArg, LabelResolver navigatorArg, int flagsArg) {
-        this.state = (ProgramSelectionViewState) stateArg;
+    public ContentRenderer(AssistedFoodProbeProgramSelectionViewState stateArg, Function1 callbackArg, LabelResolver navigatorArg, int flagsArg) {
+        this.state = (AssistedFoodProbeProgramSelectionViewState) stateArg;
         this.callback = (Function1) callbackArg;
         this.navigator = (LabelResolver) navigatorArg;
         this.flags = (int) flagsArg;
         this.kind = 1;
     }
 
-    public ContentRenderer(ProgramSelectionViewState stateArg, LabelResolver navigatorArg, Function1 callbackArg, int flagsArg) {
+    public ContentRenderer(AssistedFoodProbeProgramSelectionViewState stateArg, LabelResolver navigatorArg, Function1 callbackArg, int flagsArg) {
         this.kind = 0;
-        this.state = (ProgramSelectionViewState) stateArg;
+        this.state = (AssistedFoodProbeProgramSelectionViewState) stateArg;
         this.navigator = (LabelResolver) navigatorArg;
         this.callback = (Function1) callbackArg;
         this.flags = (int) flagsArg;

@@ -1,9 +1,9 @@
 package app.payment.ui;
 
 import kotlin.jvm.functions.Function2;
-import app.analytics.AnalyticsTracker;
+import app.payment.ui.PaymentFailure;
 import checkout.ValueWrapper;
-import config.ConfigHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,11 +16,11 @@ import app.task2.ProcessState;
 
 public final class PaymentFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel this$0;
-    public final AnalyticsTracker $failure;
+    public final PaymentFailure $failure;
 
     public PaymentFailureHandler(
         PaymentViewModel paymentViewModel,
-        AnalyticsTracker aTracker,
+        PaymentFailure aTracker,
         Continuation continuation
     ) {
         super(2, continuation);
@@ -61,7 +61,7 @@ public final class PaymentFailureHandler extends SuspendLambda implements Functi
         HomeScreenKt.throwIfFailed(result);
 
         Object current;
-        ConfigHolder stateFlow;
+        MutableStateFlow stateFlow;
         PaymentMethodViewState failedState;
         // Compare-and-set retry loop: if another writer changes the flow between the read and the
         // set, the loop rebuilds the failed state and tries again. The new state is derived from

@@ -14,4 +14,11 @@ data class PaymentMethodViewState(
     val errorPaymentAlertTitle: String,
     val errorPaymentAlertBody: String,
     val buttonTryAgainLabel: String,
-) : ViewState
+) : ViewState {
+    companion object {
+        /** The state with [isLoading] and [paymentMethodStep] replaced (PaymentFailureHandler's update). */
+        @JvmStatic
+        fun copyWith(state: PaymentMethodViewState, isLoading: Boolean, paymentMethodStep: ProcessState): PaymentMethodViewState =
+            state.copy(isLoading = isLoading, paymentMethodStep = paymentMethodStep)
+    }
+}

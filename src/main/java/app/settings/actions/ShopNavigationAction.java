@@ -18,7 +18,7 @@ import wellbeing.RunState2;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
 
-import app.screens2.LocationScreens;
+import app.screens2.LocationScreens2;
 
 import app.routines.RoutineState;
 
@@ -141,7 +141,7 @@ public final class ShopNavigationAction implements Function2 {
 
 				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
-				LocationScreens.showRoutineScreen((NavController) secondary, (RoutineState) primary, (Function1) seventh, (Function1) tertiary, (Place) fourth, (GeoJsonFeature) fifth, flag, (Function0) sixth, composer, flags);
+				LocationScreens2.showRoutineScreen((NavController) secondary, (RoutineState) primary, (Function1) seventh, (Function1) tertiary, (Place) fourth, (GeoJsonFeature) fifth, flag, (Function0) sixth, composer, flags);
 				return Unit.INSTANCE;
 			}
 		}

@@ -24,7 +24,7 @@ class RoutineActionHandler {
         trackingDispatcher: TrackingDispatcher
     ) {
         // Does nothing unless both a routine and a modified action exist.
-        state.routinesState.routine?.let { routine ->
+        state.routinesState.currentRoutine?.let { routine ->
             state.routineActionsState.modifiedAction?.let { modifiedAction ->
                 // Reminders are always appended; other kinds replace the event of the same target
                 val matchingEvent = when (modifiedAction.type) {
@@ -76,7 +76,7 @@ class RoutineActionHandler {
         channel: CommandChannel
     ) {
         // With no routine loaded, nothing is emitted or sent.
-        state.routinesState.routine?.let { routine ->
+        state.routinesState.currentRoutine?.let { routine ->
             val matchingEvent = routine.events.find {
                 it.target.id == action.applianceId
             }

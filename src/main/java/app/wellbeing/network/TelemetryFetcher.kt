@@ -10,27 +10,27 @@ import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType
 import kotlinx.datetime.Instant as InstantWrapper
 import kotlinx.datetime.TimeZone as TimeZoneValue
-import conversion.JsonConvertException
+import io.ktor.serialization.JsonConvertException
 import app.ui10.logError
 import app.ui10.logException
 import app.ui10.logInfo
-import extensions.toLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import extensions.track
-import extensions.url
-import httpcall.CallException
+import io.ktor.client.request.url
+import io.ktor.client.call.NoTransformationFoundException as CallException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.serializer
-import mappers.toIndoorAirQualityEntity
-import protocol.RequestMethod
-import protocol.StatusCode
-import app.ui10.RequestBuilder
-import responses.bodyAsText
+import app.screens2.toPayload as toIndoorAirQualityEntity
+import io.ktor.http.HttpMethod as RequestMethod
+import io.ktor.http.HttpStatusCode as StatusCode
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.bodyAsText
 import shared.network.baseUrlOf
 import shared.network.statusCodeOf
-import transport.RequestStatement
-import transport.ServerResponse
-import typeinfo.createTypeInfo
+import io.ktor.client.statement.HttpStatement as RequestStatement
+import io.ktor.client.statement.HttpResponse as ServerResponse
+import io.ktor.util.reflect.TypeInfo
 import wellbeing.Period
 import wellbeing2.ECPIndoorAirQualityEntity
 import wellbeing2.IndoorAirQualityEntity
@@ -132,7 +132,7 @@ class TelemetryFetcher(
                     val decryptor = client.decryptor
                     val byteType = typeOf<ByteArray>()
                     val bytes = httpResponse.call.bodyNullable(
-                        createTypeInfo(ByteArray::class, byteType, byteType.javaType),
+                        TypeInfo(ByteArray::class, byteType),
                     ) as ByteArray
                     val text = decryptor.decrypt(bytes)
                     val data = client.json.decode(text, serializer<T>())
@@ -147,7 +147,7 @@ class TelemetryFetcher(
                     }
                     val type = typeOf<T>()
                     val data = httpResponse.call.bodyNullable(
-                        createTypeInfo(T::class, type, type.javaType),
+                        TypeInfo(T::class, type),
                     ) as T
                     return ApiResponse(null, data, true)
                 } catch (e: JsonConvertException) {

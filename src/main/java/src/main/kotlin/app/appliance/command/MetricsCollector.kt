@@ -28,6 +28,7 @@ internal class MetricsCollector(
      * Polls once a second until one of the expected entities has been collected for the appliance,
      * then passes it to [onFound]; everything runs within the timeout and failures end up in the result.
      */
+    @JvmName("runWithTimeout") // the name its resume frame (ResumeFetchA.java) calls it by
     suspend fun runWithTimeout(
         applianceId: String,
         expectedEntities: List<ReportComponent>,

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases;
 
 import context.ExecutionContext;
 
-import app.flow12.Failure;
+import usecase.Failure;
 import usecase.Outcome;
 import result.ResultState;
 import result.SuspendAction;

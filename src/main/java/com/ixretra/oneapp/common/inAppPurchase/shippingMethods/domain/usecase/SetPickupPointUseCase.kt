@@ -8,7 +8,7 @@ import store.ApplianceStore
 import purchaseerrors.InvalidInputError
 import purchaseerrors.UnknownError
 import locale.LocaleProvider
-import config.AppConfig
+import app.connectivity2.AppConfig
 import core.UseCase
 import core.UseCaseResult
 

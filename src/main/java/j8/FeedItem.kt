@@ -1,0 +1,7 @@
+package j8
+
+/**
+ * The store events that ask for the provisioning banner (app/connectivity4/ConnectivityEmitter
+ * checks for them). Seen only in that check; it declares nothing of its own (CYCLE.md ruling 5).
+ */
+interface FeedItem
