@@ -935,6 +935,10 @@ val baseModule = module {
             // A routine's appliance action added or changed (app.sync.flow.SyncStepHandler kind 0), a dehumidifier task's settings changed (kind 1).
             app.sync.flow.SyncStepHandler(get<app.dalvolia.AirDimensionAdapter>(), 0),
             app.sync.flow.SyncStepHandler(get<app.dalvolia.AirDimensionAdapter>(), 1),
+            // The routine editor's appliance pick (app.tasks.effects.RoutineActionEffects: SetOrCreateModifiableAction).
+            app.tasks.effects.RoutineActionEffects(get<app.tasks.effects.RoutineActionHandler>(), get<app.connectivity2.TrackingDispatcher>()),
+            // The routine location map's place search (app.tasks.effects.TaskEffectHandler kind 3: SearchRequest, ClearSearchAction).
+            app.tasks.effects.TaskEffectActions(app.tasks.effects.TaskEffectHandler(get<app.places.PlaceRepository>())),
             // The voice assistants' account link (alexa.AlexaEffectHandler: the link steps of alexa/LinkAccountHandler.kt).
             alexa.AlexaEffectHandler(get<repository.AlexaRepository>(), get<app.connectivity2.TrackingDispatcher>()),
             // The account's side effects (app.account2.AccountEffectFlow): its details, name, deletion, sign-out tile.
@@ -967,6 +971,8 @@ val baseModule = module {
                 app.feed3.FeedEffectHandler2(getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), get<app.connectivity2.FeatureToggleManager>(), monitoring.ResourceMonitor(androidContext(), get<app.connectivity2.TrackingDispatcher>())),
                 feed.FeedRepository(app.feed4.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>()),
             ),
+            // The in-app review prompts (app.review.InAppReviewEffects: FeedEffectHandler's kind 2).
+            app.review.InAppReviewEffects(app.feed3.FeedEffectHandler5(get<InAppReviewLauncher>(), get<app.connectivity2.TrackingDispatcher>(), get<app.connectivity2.FeatureToggleManager>())),
             // The notification settings (app.notification.NotificationMiddleware): the groups' load and switch.
             app.notification.NotificationMiddleware(app.notification2.NotificationGroupRepository(app.continuation5.SubscribedGroupsClient(get<app.auth.network.AuthApiClient>(), get<app.connectivity2.ScheduledWorkHolder>()), get<app.auth2.AuthRepository>()), get<app.connectivity2.TrackingDispatcher>(), analytics.Analytics),
             // The debug menu's mocks (app.care.debugmenu.MockEffectHandler): the mock store's state at the start, the
@@ -1378,6 +1384,10 @@ val repositoryModule = module {
     single<FavoritesApi> { FavoritesClient(get()) }
     single { app.service.RoutineService(get()) }
     single { app.routines.RoutineGateway(get(), get()) }
+    // The OCP appliances' routines over the task service (app.routine.RoutineRepository2, which the routine
+    // migration dispatcher's OCP branches call).
+    single { app.routines.RoutineRemoteSource(get(), get()) }
+    single { app.routine.RoutineRepository2(get()) }
     // The user's places (the locations of routines): the routine service's places client, the places
     // text search, their source and the repository that the routine screens' effects load and save
     // places with (t3).

@@ -13,12 +13,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import login.OpenLogin
-import account.model.AccountPreferences
-import account.model.Address2
+import account.model.AccountPreferences2 as AccountPreferences
+import account.model.Address3 as Address2
 import profile.UpdateSettings
 import app.wellbeing.reducer.Action2
-import app.export.SessionManager2
-import app.state.SettingsState
+import app.export.SessionManager3 as SessionManager2
+import app.state.SettingsState2 as SettingsState
 import update.ApplianceStateChangeSet
 import update.ApplianceStateUpdate
 import update.AutoUpdateEnabled

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.export.SessionManager2;
+import app.export.SessionManager3;
 
 /**
  * Saved state for resuming handleFetchResult after a suspension.
@@ -9,13 +9,13 @@ public final class HandleFetchResultContinuation extends kotlin.coroutines.jvm.i
     public kotlinx.coroutines.flow.FlowCollector collector;
     public int label;
     public Object result;
-    public final SessionManager2 sessionManager;
-    public HandleFetchResultContinuation(final SessionManager2 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+    public final SessionManager3 sessionManager;
+    public HandleFetchResultContinuation(final SessionManager3 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.sessionManager = sessionManager;
     }
     @Override
-    public final Object s(final Object $result) {
+    public final Object invokeSuspend(final Object $result) {
         this.result = $result;
         // The sign bit tells the suspending method that it is being resumed
         this.label |= Integer.MIN_VALUE;

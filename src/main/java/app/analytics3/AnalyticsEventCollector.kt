@@ -111,11 +111,11 @@ class AnalyticsEventCollector(private val repository: ProvisioningRepository, pr
                 // Opens the provisioning-flow trace. The attributes set later by
                 // ApplianceSelection, SetFlowType and ShowErrorScreen all target this same trace
                 // name.
-                repository.appInfo.value.startTrace(AnalyticsEvents.PROVISIONING_FLOW, null)
+                repository.traces.startTrace(AnalyticsEvents.PROVISIONING_FLOW, null)
             }
             is ApplianceSelection -> {
-                repository.appInfo.value.setAttribute(AnalyticsEvents.PROVISIONING_FLOW, "appliance_category", event.category)
-                repository.appInfo.value.setAttribute(AnalyticsEvents.PROVISIONING_FLOW, "appliance_model", event.model)
+                repository.traces.setAttribute(AnalyticsEvents.PROVISIONING_FLOW, "appliance_category", event.category)
+                repository.traces.setAttribute(AnalyticsEvents.PROVISIONING_FLOW, "appliance_model", event.model)
             }
             is GoodToKnow -> {
                 repository.track("GoodToKnow")
@@ -148,7 +148,7 @@ class AnalyticsEventCollector(private val repository: ProvisioningRepository, pr
                 repository.track("Failed")
             }
             is ShowErrorScreen -> {
-                repository.appInfo.value.navigate(AnalyticsEvents.PROVISIONING_FLOW)
+                repository.traces.navigate(AnalyticsEvents.PROVISIONING_FLOW)
             }
             is ConnectToApplianceManually -> {
                 repository.track("ConnectToApplianceManually")
@@ -229,7 +229,7 @@ class AnalyticsEventCollector(private val repository: ProvisioningRepository, pr
             }
 
             is StartedToConnect -> {
-                repository.appInfo.value.startTrace(AnalyticsEvents.CONNECT, null)
+                repository.traces.startTrace(AnalyticsEvents.CONNECT, null)
             }
             is NIUConnectionData -> {
                 // Both legacy WB and Delta NIU types skip this tracked event. The niu_type
@@ -240,7 +240,7 @@ class AnalyticsEventCollector(private val repository: ProvisioningRepository, pr
                         "niu_type" to event.niuType.name,
                         "provisioning_connectivity_type" to event.connectivityType))
                 }
-                repository.appInfo.value.setAttribute(AnalyticsEvents.CONNECT, "niu_type", event.niuType.name)
+                repository.traces.setAttribute(AnalyticsEvents.CONNECT, "niu_type", event.niuType.name)
             }
             is ConnectionEnded -> {
                 // For the same two NIU types the event is still tracked, but with a null property
@@ -250,7 +250,7 @@ class AnalyticsEventCollector(private val repository: ProvisioningRepository, pr
                     mapOf("connection_duration" to event.connectionDuration.toString())} else null)
                 // Called right after tracking, so the ConnectionEnded event is recorded before
                 // anything is done with the CONNECT trace that StartedToConnect began.
-                repository.appInfo.value.navigate(AnalyticsEvents.CONNECT)
+                repository.traces.navigate(AnalyticsEvents.CONNECT)
             }
             is ConnectionError -> {
                 repository.track("ConnectionError", mapOf(
@@ -262,7 +262,7 @@ class AnalyticsEventCollector(private val repository: ProvisioningRepository, pr
                 repository.track("CheckPermissionsECP")
             }
             is SetFlowType -> {
-                repository.appInfo.value.setAttribute(AnalyticsEvents.PROVISIONING_FLOW, "flow_type", event.flowType.name)
+                repository.traces.setAttribute(AnalyticsEvents.PROVISIONING_FLOW, "flow_type", event.flowType.name)
             }
 
             is MagicStart -> {

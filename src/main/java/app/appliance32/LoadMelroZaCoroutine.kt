@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.care.debugmenu.AppState
-import app.feed3.FeedEffectHandler
+import app.feed3.FeedEffectHandler6 as FeedEffectHandler
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.AirQualitySensor
 import wellbeing.WellbeingSensorChartResponse

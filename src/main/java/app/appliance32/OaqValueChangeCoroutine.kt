@@ -1,6 +1,6 @@
 package app.appliance32
 
-import app.feed3.FeedEffectHandler
+import app.feed3.FeedEffectHandler6 as FeedEffectHandler
 import app.ui10.logToConsole
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -28,7 +28,7 @@ internal class OaqValueChangeCoroutine(
                 LoadLatestOutdoorAirQualityValueDone(
                     applianceId = request.applianceId,
                     valueType = request.valueType,
-                    value = result.data,
+                    oaqPm25 = result.data,
                 )
             )
         }

@@ -12,6 +12,7 @@ public abstract class Singletons {
         // The mapper sets up the config before it is published, so instance is never seen
         // unconfigured.
         state.invoke(config);
+        HoodDomainDefinitions.addHoodDomain(config);
         instance = config;
     }
 }

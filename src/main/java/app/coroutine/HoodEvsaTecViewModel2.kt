@@ -58,6 +58,17 @@ class HoodEvsaTecViewModel2(
     val allowedToAlterTheme: Boolean,
 ) : ViewModel(), KoinComponent {
 
+    /**
+     * The form the merged definitions build (app.di.definitions.DefinitionDispatcher kind 24): with
+     * the scope's analytics tracker first, which this screen's model does not report to.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") analyticsTracker: app.analytics.AnalyticsTracker,
+        applianceId: String?,
+        isConfirmation: Boolean,
+        allowedToAlterTheme: Boolean,
+    ) : this(applianceId, isConfirmation, allowedToAlterTheme)
+
     private val labelResolver: LabelResolver = get()
     private val mutableUiState = MutableStateFlow(HoodDuctState())
     private val mutableNameState = MutableStateFlow(HoodDuctMessage())

@@ -4,11 +4,11 @@ import app.appliance.ApplianceListLoader
 import Aq.ApplianceCacheStore
 import app.appliance.PreferencesStoreHolder
 import Aq.EnrolmentProviderReader
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import app.connectivity.EnrolmentProviderRepository
 import app.connectivity.MobileDataChecker
 import app.connectivity.PendingEnrollmentStore
-import Fq.WifiScanner
+import app.connectivity.WifiScanner
 import app.connectivity2.ApiClient
 import app.connectivity2.AppContext
 import app.connectivity2.CacheManager
@@ -18,7 +18,7 @@ import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TrackingDispatcher
-import Jg.RemoteSettingsSource
+import settings.remote.SettingsRemoteSource as RemoteSettingsSource
 import app.auth.remote.AuthorizedRemoteSource
 import app.liveactivity.tokens.PushToStartTokenStore
 import analytics.LiveActivityAnalytics
@@ -39,12 +39,13 @@ import app.auth.gigya.GigyaInitializer
 import app.config8.Dispatcher
 import app.holder.ObjectWrapper
 import app.evlator.ApplianceComponentFilter
-import Mh.CareMenuOptions
-import Mh.WelveMexBuilder
+import app.ui.mapping.CareMenuOptions
+import app.ui.mapping.WelveMexBuilder
+import app.connectivity2.LogTag
 import app.ui.mapping.ApplianceSettingsHolder
 import app.care.lormelix.CareLormeLixViewModel
 import N9.SessionManager
-import No.ActionDispatcher
+import dispatch.ActionDispatcher
 import E8.ReducerItem
 import O9.DefaultState
 import app.appliance.state2.ApplianceStateFactory
@@ -173,10 +174,10 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
         // yields the same reference; index 15 behaves the same way.
         14 -> ApplianceStateFactory.instance
         15 -> ContextService.instance
-        16 -> CareMenuOptions()
+        16 -> CareMenuOptions
         17 -> WelveMexBuilder(
             dependencyScope.get(ApplianceComponentFilter::class, null, null) as ApplianceComponentFilter,
-            dependencyScope.get(LabelResolver::class, null, null) as LabelResolver
+            dependencyScope.get(LabelResolver::class, null, null) as LogTag
         )
         18 -> ApplianceSettingsHolder(dependencyScope.get(LabelResolver::class, null, null) as LabelResolver)
         19 -> IsFendeTorSupported(dependencyScope.get(GetSelectedSolroNix::class, null, null) as GetSelectedSolroNix)

@@ -3,16 +3,16 @@ package app.errorreport
 import app.appliance.ApplianceService
 import app.appliance.model2.ApplianceCategory
 import app.cloudreport.ErrorReportPayload
-import app.connectivity.PendingEnrollmentData
-import app.connectivity.PendingEnrollmentList
-import app.connectivity.PendingEnrollmentStore
+import app.connectivity.PendingEnrollmentData2 as PendingEnrollmentData
+import app.connectivity.PendingEnrollmentList2 as PendingEnrollmentList
+import app.connectivity.PendingEnrollmentStore2 as PendingEnrollmentStore
 import app.connectivity2.BooleanFeature
 import app.connectivity2.ConnectionState
 import app.connectivity2.FeatureToggleManager
 import app.errors2.PairingError
 import app.provisioning.ProvisioningStateUpdater
 import app.screens2.getPeripheralDetails
-import app.setup2.ApplianceState
+import app.setup2.ApplianceState4 as ApplianceState
 import app.setup2.CloudAgentAction
 import app.setup2.ProvisioningAgentAction
 import app.time.utcCompatible

@@ -2,10 +2,10 @@ package app.errorreport
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.appliance.ApplianceService
-import app.zallemex.SuspendDispatcher
+import app.zallemex.SuspendDispatcher2 as SuspendDispatcher
 import app.care.debugmenu.AppState
 import app.caredata.CareDataSource
-import app.careeffects.CareEffectCoroutine
+import app.feedback4.FeedbackSendCoroutine as CareEffectCoroutine
 import app.carefeedback.CareDependencyInitializer
 import app.caresetup.SetupDependencyInitializer
 import app.carestate.CareStateHolder
@@ -19,11 +19,11 @@ import app.progress2.NavigationCoroutine
 import app.progress2.PauseStateCoroutine
 import app.progress2.SendPushEffectCoroutine
 import app.progress2.ShouldNavigateToPushInterstitial
-import app.setup2.ApplianceState
+import app.setup2.ApplianceState4 as ApplianceState
 import app.websocket.ConnectRequest
 import app.websocket.ConnectionParams
 import app.wellbeing.reducer.Action2 as Action
-import app.wellbeing.reducer.EffectHandler
+import app.wellbeing.reducer.EffectHandler2 as EffectHandler
 import app.wellbeing.reducer.RetryComplete
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.delay

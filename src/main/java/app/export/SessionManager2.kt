@@ -1,7 +1,7 @@
 package app.export
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import account.AccountRepository
+import app.account.AccountRepository
 import alerts.AlertType
 import alerts.ShowAlert
 import app.analytics.AnalyticsTracker

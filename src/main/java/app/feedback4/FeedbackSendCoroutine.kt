@@ -8,19 +8,19 @@ import app.messaging.model.ApplianceRequest
 import app.messaging.state.ApplianceCheckEffect
 import app.messaging.state.ApplianceRemoval
 import app.messaging.state.PushPlatform
-import app.messaging.state.RemoveProcessedMessageAction
-import app.messaging.state.ShowNotificationEffect
+import app.messaging.state.RemoveProcessedMessageAction2 as RemoveProcessedMessageAction
+import app.messaging.state.ShowNotificationEffect3 as ShowNotificationEffect
 import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureArea
-import app.events.Event as StoreAction
-import app.wellbeing.reducer.CareStoreEffect
+import app.wellbeing.reducer.Action2 as StoreAction
+import app.wellbeing.reducer.CareStoreEffect2 as CareStoreEffect
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 class FeedbackSendCoroutine(
     private val context: StoreAction,
-    private val repository: MutableSharedFlow<Any?>,
+    private val repository: MutableSharedFlow<StoreAction>,
     private val flows: ErrorReportingModule,
     private val state: AppState
 ) {
@@ -28,7 +28,7 @@ class FeedbackSendCoroutine(
      * Only ApplianceCheckEffect and ApplianceRemoval do any work; every other action returns
      * without emitting anything.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Any>) {
         when (context) {
             is ApplianceCheckEffect -> {
                 val coreState = state.coreState

@@ -26,7 +26,7 @@ import app.animation.LogLevel2 as MessageType
 import mvi.BaseViewModel
 import app.flow12.Failure
 import app.flow12.OptionalValue as Outcome
-import app.flow12.Success
+import hooddomain.NoChangeResult as Success
 import status.StatusUseCase
 import strings.StringKeys
 import app.connectivity2.StringProvider
@@ -101,7 +101,7 @@ class EvlaTorViewModel(context: ViewModelContext, val applianceId: String) :
             // sees an empty error.
             val text = message?.takeIf { it.isNotEmpty() }
                 ?: StringResolver.resolve(TextResources.fromKey("Error_SomethingWentWrong_Title"))
-        } while (!stateFlow.i(current, CommonUiState.withError(current, text, MessageType.ERROR)))
+        } while (!stateFlow.compareAndSet(current, CommonUiState.withError(current, text, MessageType.ERROR)))
         // The event is sent only after the error is stored in the common state.
         sendEvent(CommonEventFactory(17))
     }

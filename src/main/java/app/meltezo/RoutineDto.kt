@@ -54,4 +54,7 @@ data class RoutineDto(
 
     /** Whether the step is paused (the dehumidifier task plan sets it). */
     var paused: Boolean? = null
+
+    /** Whether the task is locked against changes (the OCP routine repository sets it with the on/off state when it switches a wellbeing routine). */
+    var locked: Boolean? = null
 }

@@ -1,4 +1,6 @@
 package app.places
 
+import app.wellbeing.reducer.Action2
+
 /** Clears the place search results. */
-object ClearSearchAction
+object ClearSearchAction : Action2

@@ -11,7 +11,7 @@ suspend fun FlowCollector<Action2>.navigationCoroutine(
     appState: AppState,
     action: Action2,
     errorReportingModule: ErrorReportingModule,
-    channel: MutableSharedFlow<Any?>
+    channel: MutableSharedFlow<Action2>
 ) {
     appState.phCoreState?.let { applianceState ->
         appState.solroNixState.pushNotificationNavState?.let { lastPushNotificationNavState ->

@@ -5,7 +5,7 @@ import E8.CareMiddleware
 import app.wellbeing.reducer.State
 import app.appliance.model.Appliance
 import app.connectivity2.LabelResolver
-import Kq.SuspendDispatcher
+import app.zallemex.SuspendDispatcher2 as SuspendDispatcher
 import Oh.ApplianceLocationUpdate
 import Oh.ApplianceRefresh
 import Oh.ApplianceStateChange
@@ -25,7 +25,7 @@ import app.care.debugmenu.AppState
 import app.flow12.Failure
 import app.flow12.Success
 import app.core2.UpdateApplianceFromModel
-import app.ui11.wrapAsState
+import app.logging.lazyLogger as wrapAsState
 import app.pricing.model.ZoneModel
 import app.appliance.location.ApplianceLocationEffect
 import app.appliance.location.StatusMessage
@@ -55,7 +55,7 @@ class SolroNixLocationMiddleware(
 
         val logger by wrapAsState()
 
-        val flow = when (action) {
+        val flow: Flow<Action2> = when (action) {
             is LocationRequest -> SuspendDispatcher {
                 // LoadingStarted goes out first so the reducer marks the screen busy before the
                 // location lookup suspends.
@@ -67,26 +67,26 @@ class SolroNixLocationMiddleware(
                     is LocationErrorResult -> {
                         when (locationResultState.errorType) {
                             LocationErrorType.PERMISSION_NOT_GRANTED ->
-                                resolver.a(
+                                resolver.emit(
                                     ApplianceLocationEffect(
                                         StatusMessage.PERMISSION_NOT_GRANTED
                                     )
                                 )
                             LocationErrorType.PERMISSION_DENIED ->
-                                resolver.a(
+                                resolver.emit(
                                     ApplianceLocationEffect(
                                         StatusMessage.PERMISSION_DENIED
                                     )
                                 )
                             LocationErrorType.NO_LOCATION_DATA ->
-                                resolver.a(
+                                resolver.emit(
                                     ApplianceLocationEffect(
                                         StatusMessage.NO_LOCATION_DATA
                                     )
                                 )
-                            // NO_CONTEXT sends no effect, so only LoadingFinished reaches the
+                            // NO_CONTEXT and ACCESS_NOT_GRANTED send no effect, so only LoadingFinished reaches the
                             // screen.
-                            LocationErrorType.NO_CONTEXT -> {
+                            LocationErrorType.NO_CONTEXT, LocationErrorType.ACCESS_NOT_GRANTED -> {
                                 // No effect is sent for this error
                             }
                         }
@@ -107,7 +107,7 @@ class SolroNixLocationMiddleware(
 
                             // A failed zone lookup keeps the location without a zone name.
                             when (val zoneName = zoneLoadLocationUseCase.loadZoneLocation(zoneModel)) {
-                                is Success -> settings = settings.copy(zoneName = zoneName.value)
+                                is Success -> settings = settings.copy(zoneName = zoneName.value as String?)
                                 is Failure -> // Do nothing for now
                                     Unit
                             }

@@ -5,7 +5,7 @@ import app.appliance.actions.ApplianceOpenedAction
 import app.appliance.actions.MelroZaAction
 import app.appliance.model.CalneTec
 import app.appliance.model2.ApplianceCategory
-import app.appliance.model.ApplianceType
+import app.appliance.model.ApplianceType2 as ApplianceType
 import app.appliance.model2.Project
 import app.appliance.state.ApplianceListState
 import app.bluetooth.BluetoothManager
@@ -648,5 +648,12 @@ class ProvisioningRepository : Middleware, KoinComponent {
             val event = prefix + name
             eventSender.sendEvent(AnalyticsEvent(4, event, propertiesMap))
         }
+    }
+
+    // Static entries of the suspend handlers, as their Java resume frames (continuation2) call them.
+    companion object {
+        @JvmStatic suspend fun updateStatus(owner: ProvisioningRepository, collector: FlowCollector<Action>, applianceId: String, status: UpdateStatus, deviceState: DeviceUpdateState) = owner.handleUpdateStatus(collector, applianceId, status, deviceState)
+        @JvmStatic suspend fun buildUpdateState(owner: ProvisioningRepository, collector: FlowCollector<Action>, pendingUpdates: PendingUpdates, applianceId: String, state: ApplianceListState, status: UpdateStatus?, deviceState: DeviceUpdateState?) = owner.showUpdateDialog(collector, pendingUpdates, applianceId, state, status, deviceState)
+        @JvmStatic suspend fun runStepsWithDelay(owner: ProvisioningRepository, dispatch: MutableSharedFlow<Action>, action: OtaAction) = owner.dispatchWithRefresh(dispatch, action)
     }
 }

@@ -2,11 +2,12 @@ package app.review
 
 import app.analytics.AnalyticsEvent
 import app.ui11.applyApplianceCode
+import app.ui11.isAc
 import app.appliance.model.ApplianceType
 import app.care.debugmenu.AppState
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
-import app.feed3.FeedEffectHandler
+import app.feed3.FeedEffectHandler5 as FeedEffectHandler
 import app.settings.commands.SetAcInAppReviewDate
 import app.settings.commands.SetFridgeInAppReviewDate
 import app.settings.commands.SetHobInAppReviewDate

@@ -10,4 +10,10 @@ data class ApplianceFlag(val value: Boolean) : FeedAction() {
     /** Whether the stored routine was new; the same value as [value]. */
     val isNewRoutine: Boolean
         get() = value
+
+    /**
+     * The routines asked for again from the routine screen [id] (ShowActionCardsCoroutine);
+     * [firstVisit] is passed on as [value].
+     */
+    constructor(id: String, firstVisit: Boolean) : this(firstVisit)
 }

@@ -1,7 +1,7 @@
 package app.routine
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.connectivity2.LabelResolver
+import app.routine.ApplianceNames as LabelResolver
 import app.care.debugmenu.AppState
 
 /**

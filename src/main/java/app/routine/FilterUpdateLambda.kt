@@ -1,9 +1,10 @@
 package app.routine
 
-import app.ui10.FeedScreens
+import app.routine.RoutineEditRules as FeedScreens
 import kotlinx.coroutines.flow.FlowCollector
 import app.care.debugmenu.AppState
 import app.wellbeing.reducer.Action2
+import app.routine.OnRoutineChanged as EditRoutineAction
 
 /**
  * Applies an EditRoutineAction to the routine being edited; emits nothing when no routine is being

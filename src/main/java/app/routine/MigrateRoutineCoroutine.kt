@@ -1,10 +1,10 @@
 package app.routine
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.flow.CommandChannel2 as MutableSharedFlow
 import app.care.debugmenu.AppState
 import app.feed3.FeedAction
 import app.wellbeing.reducer.Action2
-import kotlinx.coroutines.flow.FlowCollector
+import app.routine.StepCollector as FlowCollector
 
 suspend fun FlowCollector<FeedAction>.migrateRoutine(
     state: MigrationDispatcher,

@@ -1,9 +1,10 @@
 package app.routine
 
 import app.flow.CommandChannel
-import kotlinx.coroutines.flow.FlowCollector
-import aC.NoAction
-import Kq.ActionFlow
+import app.routine.AnyFlowCollector as FlowCollector
+import app.routine.noProjects as emptyList
+import kotlin.Unit as NoAction
+import app.zallemex.SuspendDispatcher as ActionFlow
 import app.care.debugmenu.AppState
 import app.connectivity2.ConnectivityRefresh
 import app.connectivity2.FeatureToggleManager
@@ -17,6 +18,8 @@ import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.EffectHandler as Reducer
 import app.wellbeing.reducer.State
 import routines.RoutineAcknowledgementCache
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Routes each incoming action to its own ActionFlow. Most flows get this dispatcher back so they
@@ -148,6 +151,24 @@ class MigrationDispatcher(
             )
 
             else -> NoAction
+        }
+    }
+
+    companion object {
+        /** collectOcpProjects run for its compiled-form continuation (NewExperienceFlagContinuation); null arguments are restored from it. */
+        @JvmStatic
+        fun collectOcpProjects(owner: MigrationDispatcher, flowCollector: FlowCollector?, state: AppState?, continuation: Continuation<Any?>): Any? {
+            val saved = continuation as? NewExperienceFlagContinuation
+            val block: suspend () -> Any? = { owner.collectOcpProjects(flowCollector ?: saved!!.scope as FlowCollector, state ?: saved!!.session) }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        /** collectMigratedProjects run for its compiled-form continuation (NewExperienceVisibilityContinuation); null arguments are restored from it. */
+        @JvmStatic
+        fun collectMigratedProjects(owner: MigrationDispatcher, flowCollector: FlowCollector?, state: AppState?, continuation: Continuation<Any?>): Any? {
+            val saved = continuation as? NewExperienceVisibilityContinuation
+            val block: suspend () -> Any? = { owner.collectMigratedProjects(flowCollector ?: saved!!.scope as FlowCollector, state ?: saved!!.session) }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 }

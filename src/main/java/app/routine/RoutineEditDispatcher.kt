@@ -1,10 +1,12 @@
 package app.routine
 
 import app.care.debugmenu.AppState
-import app.settings.holder.SettingsHolder
+import app.routine.RoutineEditorSettings as SettingsHolder
+import app.routine.RoutineEditorSettings
 import kotlinx.coroutines.flow.FlowCollector
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.routine.AnySharedFlow as MutableSharedFlow
+import app.routine.MigrationDispatcher2 as MigrationDispatcher
 /**
  * Routes saving to the repository of the current routine mode.
  */

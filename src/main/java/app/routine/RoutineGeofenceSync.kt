@@ -1,7 +1,7 @@
 package app.routine
 
 import app.automation.GeofenceLocation
-import app.automation.LocationEventInfo
+import app.routine.LocationEventInfo2 as LocationEventInfo
 import app.automation.RoutineMapper
 import app.automation.TimeEventSource
 import app.care.debugmenu.AppState

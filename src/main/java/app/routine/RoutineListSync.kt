@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The routines list's side of the store (what app/routine/MigrationDispatcher.kt's ItemListHolder and
- * SetEnabledRoutine branches start through app/routine/RoutineRepository2.kt; both are left out, written for
- * another version's store), through the program's [RoutineGateway] (the routine service):
+ * SetEnabledRoutine branches start through app/routine/RoutineRepository2.kt; both are written for another
+ * version's store, and nothing registers MigrationDispatcher), through the program's [RoutineGateway] (the routine service):
  * - [ItemListHolder] (the account's appliances loaded): the user's routines, then [LoadRoutinesDone]; a
  *   failed load keeps the list.
  * - [SetEnabledRoutine] (a routine card's switch): the routine is stored switched, then the list shows the
@@ -84,6 +84,7 @@ object RoutineListReducer {
         } ?: state
         is CreateEditableRoutine -> state.copy(currentRoutine = action.routineItem, routines = action.updatedRoutines)
         is RoutineModified -> state.copy(currentRoutine = action.routineItem)
+        is RefreshStarted -> state.copy(isRefreshed = true)
         is OnRoutineChanged -> state.currentRoutine?.let { state.copy(currentRoutine = it.changedBy(action)) } ?: state
         else -> state
     }

@@ -3,7 +3,8 @@ package app.routine
 import app.care.debugmenu.AppState
 import kotlinx.coroutines.flow.FlowCollector
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.routine.AnySharedFlow as MutableSharedFlow
+import app.routine.MigrationDispatcher2 as MigrationDispatcher
 /**
  * Routes adding a routine to the repository matching the current routine mode, local or OCP; the
  * OCP path also receives the tracking dispatcher.

@@ -1,7 +1,7 @@
 package app.routine
 
 import app.analytics.AnalyticsEvent
-import app.api.ApiResponse
+import app.tasks2.TaskApiResponse as ApiResponse
 import app.api.Keys
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
@@ -10,7 +10,7 @@ import app.automation.RoutineMapper
 import app.capabilities2.WellbeingAc
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
-import app.flow.CommandChannel
+import app.flow.CommandChannel2 as CommandChannel
 import app.devicecommands.ApplianceTypeCatalog
 import app.devicecommands.DeviceModel
 import app.dispatch9.EventMapper
@@ -18,6 +18,8 @@ import app.routines.RoutineRemoteSource
 import app.screens2.buildTaskModel
 import app.meltezo.RoutineDto
 import app.tasks.ApplianceUtils
+import app.task.TaskItem
+import wellbeing.WellbeingDehumidifier
 import app.ui10.ApplianceListBuilder
 import app.ui10.ListOps
 import kotlinx.coroutines.flow.FlowCollector
@@ -294,7 +296,7 @@ class RoutineRepository2(
             }
             // Action positions are 1-based, so actions A and B are mapped with indices 1 and 2.
             // Keys that repeat across actions keep the later value.
-            val actionProperties = routine.actions.withIndex().fold(mutableMapOf()) { acc, (index, action) ->
+            val actionProperties = routine.actions.withIndex().fold(mutableMapOf<String, Any>()) { acc, (index, action) ->
                 acc.putAll(EventMapper.actionProperties(action, index + 1))
                 acc
             }

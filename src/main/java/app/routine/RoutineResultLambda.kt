@@ -72,7 +72,7 @@ class RoutineResultLambda(
                     }
                     // No effect is sent here, so the request path with no context ends with only
                     // LocationUnavailable.
-                    LocationErrorType.NO_CONTEXT -> {
+                    LocationErrorType.NO_CONTEXT, LocationErrorType.ACCESS_NOT_GRANTED -> {
                     }
                 }
             }

@@ -42,4 +42,8 @@ data class TimerConfig(
     val buttons: List<RoutineButton> = emptyList(),
     /** What the routines list shows, as the last routine call left it (RoutineListUpdate); null before any. */
     val routineListState: RoutineListState? = null,
+    /** Appliance types (CalneTec.typeId) that routines can't use, and the warning about them (the routine editor's list); placeholders, no file sets them. */
+    val unsupportedTypes: Set<String?> = emptySet(),
+    val warningEnabled: Boolean = false,
+    val forceWarning: Boolean = false,
 )

@@ -18,8 +18,8 @@ import app.device.DurationStyle
 import holders.ValueHolder
 import labels.Labeled
 import app.di3.DefinitionFactory
-import liveactivity.LiveActivityManager
-import liveactivity.LiveActivityTokenHandler
+import app.di3.LiveActivityGateway as LiveActivityManager
+import app.di3.LiveActivityTokenManager as LiveActivityTokenHandler
 import app.misc.UnusedHolder
 import app.auth.remote.AuthorizedRemoteSource
 import app.liveactivity.tokens.PushToStartTokenStore
@@ -31,7 +31,7 @@ import shortcut2.SetShortcutViewModel
 import shortcut2.ShortcutEditViewModel
 import core.TextResolver
 import textresolution.TextResolverContext
-import timers.TimerValue
+import wellbeing.WellbeingTimerOption as TimerValue
 import timeunits.TimeComponent
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

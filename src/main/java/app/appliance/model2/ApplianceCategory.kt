@@ -52,4 +52,17 @@ enum class ApplianceCategory {
     MDR4_2DRAWERS_QR_PNC,
     MDR4_4DOORS_PNC,
     MDR4_4DOORS_QR_PNC,
+    ;
+
+    companion object {
+        /**
+         * The category of an appliance family, as setup's scan falls back to it: care to washing
+         * machines, taste to ovens, others to OTHER (README placeholder).
+         */
+        fun fromGroup(group: app.appliance.model.ApplianceGroup): ApplianceCategory = when (group) {
+            app.appliance.model.ApplianceGroup.CARE -> CARE_WM
+            app.appliance.model.ApplianceGroup.TASTE -> TASTE_OV
+            else -> OTHER
+        }
+    }
 }

@@ -7,26 +7,26 @@ import app.appliance.model.Appliance
 import app.filter4.EvlaTorViewModel
 import app.zallemex.WelveViaOptionsSectionDelegateBundle
 import app.token.cache.ClientTokenCache
-import auth.CommandSource
+import app.connectivity2.CommandSource
 import app.token.cache.OneAccountTokenCache
 import app.token.cache.SessionFetcher
 import app.token.cache.SourcesFetcher
 import app.token.cache.TokenExchanger
 import app.token.cache.TokenLoader
-import reflect.Classifier
-import context.ContextElement
-import context.ContextInterceptor
-import context.DeferredKey
-import context.EmptyContext
-import context.ExecutionContext
+import routing.AnyClass as Classifier
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.ContinuationInterceptor as ContextInterceptor
+import kotlin.coroutines.ContinuationInterceptor.Key as DeferredKey
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import context.LinkedContext
-import core.codec.Converter
-import core.codec.ListInvoker
+import routing.AnySerializer as Converter
+import routing.ElementClassifier as ListInvoker
 import converters.ConverterModules
 import app.config8.Dispatcher
 import errors.LoggedException
 import eventrecording.EventRecorder
-import events.EventBuffer
+import app.events.EventBuffer
 import app.boost4.HoodFanSpeedViewModel
 import app.brightness.FilterKind
 import app.auth.gigya.GigyaInitializer
@@ -36,7 +36,7 @@ import app.dispatch.HoodViewModel
 import app.remote.MainViewModel
 import naming.TypeNames
 import app.coroutine.HoodEvsaTecRecirculationViewModel
-import app.coroutine.HoodEvsaTecViewModel
+import app.coroutine.HoodEvsaTecViewModel2 as HoodEvsaTecViewModel
 import app.composables.OvenCookingViewModel
 import org.koin.core.parameter.ParametersHolder
 import app.hood2.ProvisioningViewModel
@@ -44,7 +44,7 @@ import app.screens2.CheckoutScreens2
 import routing.SheetRouter
 import org.koin.core.scope.Scope
 import app.fan.SessionViewModel
-import tiles.TileProvider
+import app.tiles.TileProvider
 import co.HourOption
 import co.MinuteOption
 import app.connectivity2.TrackingDispatcher

@@ -13,7 +13,7 @@ import wellbeing.WellbeingTimerOption;
 
 import kotlin.Unit;
 
-import app.screens2.SearchComposablesKt;
+import app.screens2.compiled.SearchComposablesKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -27,9 +27,9 @@ import dimens.Dimens;
 
 import cells.ColorHolder;
 
-import wheelpicker.WheelPickerKt;
+import wheelpicker.compiled.WheelPickerKt;
 
-import ui.layout.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.layout.Arrangement;
 
 import app.ui.mapping.UiCallbackHandler;
@@ -130,7 +130,7 @@ public final class PageContentLambda implements Function2 {
 					// The handler is rebuilt whenever items or the state reference change, so it
 					// never captures stale ones.
 					boolean changed2 = composer1.changed(items);
-					changed2 |= composer1.changedRef(state);
+					changed2 |= composer1.changedInstance(state);
 					Object slot = composer1.rememberedValue();
 
 					if (changed2 || slot == empty) {

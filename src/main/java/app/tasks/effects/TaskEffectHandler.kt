@@ -58,7 +58,7 @@ import app.profile.UpdatePhoneEffect
 import app.programs.SettingGroup
 import app.programs.SettingValue
 import app.programs.SettingsMerger
-import app.search.ClearSearch
+import app.places.ClearSearchAction as ClearSearch
 import app.search.ClearSearchEffect
 import app.search.LoadMore
 import app.search.LoadMoreEffect
@@ -67,7 +67,7 @@ import app.search.RetrySearchEffect
 import app.search.SaveResult
 import app.search.SaveResultEffect
 import app.search.SearchEffect
-import app.search.SearchQueryChanged
+import app.places.SearchRequest as SearchQueryChanged
 import app.search.SearchRepository
 import app.search.SearchScreenOpenedEffect
 import app.search.SearchSubmitted
@@ -78,7 +78,7 @@ import app.search.ToggleResult
 import app.search.ToggleResultEffect
 import app.care.debugmenu.AppState
 import app.tasks.analytics.TaskAnalytics
-import app.tasks2.TaskRepository
+import app.tasks2.TaskRepository2 as TaskRepository
 import app.tasks.flow.AddTask
 import app.tasks.flow.AddTaskEffect
 import app.tasks.flow.ChangeTaskProperties
@@ -99,7 +99,7 @@ import app.tasks.flow.SaveTaskSuccess
 import app.tasks.flow.SaveTaskSuccessEffect
 import app.tasks.flow.SelectTask
 import app.tasks.flow.SelectTaskEffect
-import app.tasks.flow.TaskAddEvent
+import app.tasks.flow.TaskAddEvent2 as TaskAddEvent
 import app.tasks.flow.TaskEdited
 import app.tasks.flow.TaskListState
 import app.tasks.flow.TaskListUpdate
@@ -142,6 +142,12 @@ class TaskEffectHandler(
      * Search handlers start with no stored query in extra.
      */
     constructor(searchRepository: SearchRepository) : this(3, searchRepository, null)
+
+    /** The service of this handler's screen (its [dependency]), as the routine and place steps read it. */
+    val source: Any? get() = dependency
+
+    /** The handler's second service (its [extra]), as the routine steps read it. */
+    val target: Any? get() = extra
 
     override suspend fun invoke(
         state: State,

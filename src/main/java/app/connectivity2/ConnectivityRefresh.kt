@@ -1,0 +1,9 @@
+package app.connectivity2
+
+import app.wellbeing.reducer.Action2
+
+/**
+ * The connection state refreshed (an action of the store). app.routine.MigrationDispatcher removes the
+ * OS geofences on it; it is seen only in that `is` check, so it has no members (CYCLE.md ruling 5).
+ */
+class ConnectivityRefresh : Action2

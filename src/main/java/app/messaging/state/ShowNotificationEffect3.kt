@@ -1,0 +1,9 @@
+package app.messaging.state
+
+import app.wellbeing.reducer.CareStoreEffect
+
+/**
+ * Shows the notification of a handled push action's [target]: ShowNotificationEffect in the shape
+ * that app.feedback4.FeedbackSendCoroutine sends (CYCLE.md ruling 3).
+ */
+data class ShowNotificationEffect3(val target: MessageTarget) : CareStoreEffect

@@ -1,0 +1,11 @@
+package app.tasks.rules
+
+import app.appliance.model.ApplianceType
+
+/**
+ * Which appliance types have a task limit. No file gives the list: every known type has one, an
+ * unknown (null) type none (a README placeholder, CYCLE.md ruling 2).
+ */
+object TaskLimits {
+    fun hasTaskLimit(type: ApplianceType?): Boolean = type != null
+}

@@ -1,0 +1,6 @@
+package effects
+
+import app.wellbeing.reducer.Action2
+
+/** An account update failed. */
+data object UpdateError : Action2

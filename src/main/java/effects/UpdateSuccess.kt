@@ -1,0 +1,6 @@
+package effects
+
+import app.wellbeing.reducer.Action2
+
+/** An account update succeeded. */
+data object UpdateSuccess : Action2

@@ -1,0 +1,4 @@
+package preferences
+
+/** The app's preferences, as the auth handler is given them. */
+class AppPreferences

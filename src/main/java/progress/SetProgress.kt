@@ -1,0 +1,4 @@
+package progress
+
+/** Shows ([visible]) or hides the progress indicator. */
+data class SetProgress(val visible: Boolean)

@@ -1,0 +1,4 @@
+package session
+
+/** Starts the progress indicator. */
+data object StartProgress : ProgressAction

@@ -1,0 +1,4 @@
+package session
+
+/** Stops the progress indicator. */
+data object StopProgress : ProgressAction

@@ -1,0 +1,7 @@
+package timeunits
+
+/** The unit of time a duration text goes down ([SECOND]) or up ([MINUTE]) to (the entries its callers name, CYCLE.md ruling 2). */
+enum class TimeComponent {
+    SECOND,
+    MINUTE,
+}
