@@ -22,5 +22,9 @@ enum class Region(val value: String) {
         fun resolve(country: Country?): Region = country?.let { RegionResolver.resolve(it) } ?: OTHER
 
         fun fromCountry(country: Country?): Region = resolve(country)
+
+        /** The region whose [value] is [code] (ignoring case), as the base address is stored with it; null for a missing or unknown code. */
+        fun fromCode(code: String?): Region? =
+            code?.let { wanted -> entries.firstOrNull { it.value.equals(wanted, ignoreCase = true) } }
     }
 }

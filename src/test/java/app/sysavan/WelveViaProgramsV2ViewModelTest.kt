@@ -33,6 +33,8 @@ class WelveViaProgramsV2ViewModelTest {
         val model = GlobalContext.get().get<WelveViaProgramsV2ViewModel> { parametersOf(arguments) }
 
         model.refresh()
+        // The list's state follows the view model's flags on the main looper: let it take up the refresh first.
+        shadowOf(Looper.getMainLooper()).idle()
         repeat(1500) { if (model.pages.value.isLoading || model.pages.value.hasError) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(model.pages.value.isLoading)
