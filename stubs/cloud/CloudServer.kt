@@ -117,12 +117,16 @@ class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Rout
 
     /** Adds the JSON object [body] to [collection] (a new collection if needed) and answers it. */
     fun add(collection: String, body: JsonElement?): Answer {
-        val item = body as? JsonObject ?: return badRequest("A JSON object is expected")
-        synchronized(lock) {
+        val given = body as? JsonObject ?: return badRequest("A JSON object is expected")
+        val item = synchronized(lock) {
             val items = collections.getOrPut(collection) { mutableListOf() }
+            // An item sent without an id (none, or an empty one) gets the next free "<collection>-N", as the cloud gives one.
+            val item = if (!idOf(given).isNullOrEmpty()) given else JsonObject(given + ("id" to JsonPrimitive(
+                generateSequence(items.size + 1) { it + 1 }.map { "$collection-$it" }.first { n -> items.none { idOf(it) == n } })))
             val id = idOf(item)
             if (id != null) items.removeAll { idOf(it) == id }
             items += item
+            item
         }
         changed(collection, item)
         return Answer(200, item)

@@ -66,6 +66,14 @@ data class ApplianceWrapper(
     val selfCleanState: SelfCleanState? = null,
     /** The robot's cleaning history (lifetime totals and past cleanings) once it is loaded; null before. */
     val history: wellbeing.Identifier? = null,
+    /** The robot's map as last loaded (app.appliance32.SetMidasMode); null before. */
+    val mapDetails: device.RobotMapDetails? = null,
+    /** Whether a Midas robot's running session is being followed (app.appliance32.ApplianceStateRefresh). */
+    val selected: Boolean = false,
+    /** The start time (ISO-8601) of the robot's running or last session, where known. */
+    val value: String? = null,
+    /** The robot's last cleaning session, once its sessions are loaded. */
+    val lastSession: sessions.RvcCleaningSession? = null,
 ) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */
@@ -73,6 +81,9 @@ data class ApplianceWrapper(
     val applianceId: String = id
 
     fun getApplianceId(): String = applianceId
+
+    /** The appliance's id, under the name the history requests give it. */
+    val wrapperId: String get() = id
 
     val applianceType: ApplianceType get() = type
 

@@ -81,6 +81,14 @@ object AppTheme {
     @JvmStatic fun borders(composer: Composer): ThemeBorders = borders
     @JvmStatic fun gradients(composer: Composer): ThemeGradients = gradients
 
+    /**
+     * The theme around [content] with [darkMode], in the compiled form that
+     * app.device.ui.FlagDispatchLambda calls (the changed flags first, the flag last).
+     */
+    @JvmStatic
+    fun Content(changed: Int, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, darkMode: Boolean) =
+        CompiledContent.themed(changed, content, composer, darkMode)
+
     class HandleSize(val radius: Dp)
 
     /** A value that code reads as `.current`. */

@@ -36,6 +36,8 @@ data class ListItemState(
     val sessionHolder: Any? = null,
     /** The robot's saved favorites, where they are loaded (app/appliance32/CheckFavoriteCoroutine.kt matches a name among them). */
     val favorites: List<app.favorite.Favorite>? = null,
+    /** The robot's maps with clean zones and each zone's power mode (app/appliance32/MapCleanZoneUpdater.kt). */
+    val cleanZoneMaps: List<CleanZoneMapItem> = emptyList(),
 ) : Appliance() {
 
     /** The appliance's id, under the name the commands give it. */

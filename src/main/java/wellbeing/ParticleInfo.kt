@@ -15,4 +15,6 @@ data class ParticleInfo(
     val headerMessage: TextKey,
     val errors: List<WellbeingPurifierError>,
     val isPending: Boolean,
+    /** How the filter runs, where the purifier reports it; null where it does not. */
+    val mode: app.wellbeing.FilterMode? = null,
 )

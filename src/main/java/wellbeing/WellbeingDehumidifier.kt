@@ -84,6 +84,12 @@ data class WellbeingDehumidifier(
     /** The dust filter's state as the filter reset sets it; the reported [dustFilter] until then. */
     val dustFilterState: DustFilterState? = dustFilter,
 ) : Appliance(), DeviceStatusSource, ItemsProvider, FeatureProvider {
+    /** The option picked on the dehumidifier's option list (app.country.select.OptionSelectAction hands it on); none until one is picked. */
+    @JvmField var selectedOption: app.model.DehumidifierOption? = null
+
+    /** The readings as the dehumidifier's readings list shows them (app.country.select.ReadingsBridge): one a sensor value, in their order. */
+    @JvmField val readings: List<app.model.SensorReading> = sensorValues.map { app.model.SensorReading.of(it) }
+
     override fun getSettings(): MarketCode
         = MarketCode.valueOf(this.market.name)
 

@@ -59,12 +59,14 @@ class HoodFromMainActivityTest {
     }
 
     /**
-     * The fan's timer, from the hood's screen (HoodRemoteViewModel.setControl): with the fan on, the
-     * timer card's slider set to 5 minutes sends targetDuration 300 seconds to the stand-in, and the
-     * card shows the 5 minutes that the hood then reports.
+     * The fan's timer on its own screen: with the fan on, a click on the timer card opens the route
+     * "hoodFanTimerViewRoute/hd-1" (app.ui.screens.RouteNavigator kind 12), whose wheels start from
+     * the hood's timer as the stand-in holds it (none set: its first time, 0 h 5 min); the set
+     * button sends targetDuration 300 seconds to the stand-in (app.fan.TimerSync) and the screen
+     * closes on the hood's.
      */
     @Test
-    fun setsTheFanTimer() {
+    fun setsTheFanTimerOnItsScreen() {
         val home = AppDriver.signInAndOpenHome()
         AppDriver.click(home, "Cooker hood")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
@@ -75,12 +77,13 @@ class HoodFromMainActivityTest {
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").isNotEmpty() }
 
         AppDriver.click(home, "Timer_Header")
-        AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
-            .config[SemanticsActions.SetProgress].action!!.invoke(5f)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Timer_Fan_TurnOffIn"))
+        AppDriver.settle { AppDriver.screenTexts(home).contains("Save_Button") }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("0", "5", "Save_Button")))
+        AppDriver.click(home, "Save_Button")
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").size >= 2 }
 
         assertEquals("{\"targetDuration\":300}", cloud.server.receivedAt("/sendCommands/hd-1").last().body)
-        AppDriver.settle { AppDriver.screenTexts(home).contains("5") }
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("5"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
     }
 }

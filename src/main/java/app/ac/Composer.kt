@@ -54,9 +54,21 @@ abstract class Composer(
 
     override fun withEntity(source: ApplianceEntity?, subscriptions: CalneTec?, fcmToken: Observer?): Appliance? {
         val entity = source ?: return null
-        val info = subscriptions ?: return convertEntityWithoutInfo(entity, fcmToken ?: NoObserver)
-        return convertEntity(entity, info, fcmToken ?: NoObserver)
+        val info = subscriptions ?: return withSettings(convertEntityWithoutInfo(entity, fcmToken ?: NoObserver))
+        return withSettings(convertEntity(entity, info, fcmToken ?: NoObserver))
     }
+
+    /**
+     * [appliance] (a robot built from its entity) with its cleaning settings: those its mapper read, else
+     * the settings it reports none of ([RobotReports.settings], unset), which its setting commands
+     * change (app.appliance32.PreferenceUpdateCoroutine copies the robot's settings with the new value).
+     */
+    private fun withSettings(appliance: Appliance?): Appliance? =
+        if (appliance is ApplianceWrapper && appliance.cleaningSettings == null) {
+            appliance.copy(cleaningSettings = RobotReports.settings(emptyMap(), null))
+        } else {
+            appliance
+        }
 
     override fun withCharge(appliance: Appliance?, appliance2: Appliance?): Appliance? = appliance2 as? ApplianceWrapper
 
@@ -65,7 +77,8 @@ abstract class Composer(
         val metrics = arrayList?.filterIsInstance<MetricsEntity>() ?: return current
         if (metrics.isEmpty()) return current
         val update = mergeProperties(ArrayList(metrics), current, current.applianceMode)
-        return combine(current, update)
+        // The cleaning settings that the updates report are laid over the robot's (RobotReports.settings).
+        return combine(current, update).copy(cleaningSettings = RobotReports.settings(RobotReports.values(metrics), current.cleaningSettings))
     }
 
     override fun withOrigin(appliance: Appliance?, capabilities: Capabilities?): Appliance? = appliance

@@ -10,11 +10,17 @@ import cleaning.Alignment
 import cleaning.ApplianceWrapper
 import cleaning.CleaningRepetition
 import cleaning.CleaningScope
+import cleaning.CleaningSettings
 import cleaning.CleaningStatus
+import cleaning.DesiredSelfClean
 import cleaning.Direction
 import cleaning.MopMode
+import cleaning.MopRoute
+import cleaning.ObstacleAvoidanceMode
 import cleaning.Placement
+import cleaning.Spacing
 import cleaning.Stretch
+import cleaning.CleaningType
 import cleaning.VacuumMode
 import wellbeing.ApplianceMode
 import wellbeing.Instruction
@@ -84,5 +90,43 @@ internal object RobotReports {
             if (area == null) null else area.toDouble(), if (withPlacements) Instruction(emptyMap()) else null, mode,
             null, null, null, Stretch.from(text("chargingStatus", "charging")), null, null,
         ).let { robot -> flag("mopInstalled")?.let { robot.copy(mopAttached = it) } ?: robot }
+    }
+
+    /**
+     * The robot's cleaning settings (what [cleaning.ApplianceWrapper.cleaningSettings] holds) as the
+     * values [values] report them, by the names app.properties.DeviceProperty gives them (its CYBELE_
+     * entries: cleaningType, mopRoute, waterStationAction, autoDustCollection ...), laid over [base]: a
+     * setting not reported keeps base's, and without base stays unset (NotSet, null), as
+     * CleaningSettings marks an absent value.
+     */
+    fun settings(values: Map<String, String?>, base: CleaningSettings?): CleaningSettings {
+        fun text(key: String): String? = values[key]?.trim()
+        fun flag(key: String): Boolean? = text(key)?.toBooleanStrictOrNull()
+        fun number(key: String): Int? = text(key)?.toIntOrNull()
+        fun <E : Enum<E>> named(key: String, entries: List<E>): E? = text(key)?.let { v -> entries.firstOrNull { it.name.equals(v, ignoreCase = true) } }
+        return CleaningSettings(
+            text("cleaningType")?.let { CleaningType.from(it) } ?: base?.cleaningType ?: CleaningType.NotSet,
+            named("mopRoute", MopRoute.entries) ?: base?.mopRoute ?: MopRoute.NotSet,
+            named("waterStationAction", Spacing.entries) ?: base?.waterStationAction ?: Spacing.NotSet,
+            flag("stationCollectingDust") ?: base?.isStationCollectingDust,
+            text("desiredSelfClean")?.let { DesiredSelfClean.from(it) } ?: base?.desiredSelfClean ?: DesiredSelfClean.Idle,
+            flag("autoDustCollection") ?: base?.autoDustCollection,
+            number("dustCollectionFreq") ?: base?.dustCollectionFreq,
+            flag("autoMopWash") ?: base?.autoMopWash,
+            flag("washMopWithHotWater") ?: base?.washMopWithHotWater,
+            flag("autoDetergentUsage") ?: base?.autoDetergentUsage,
+            number("mopWashFreqType") ?: base?.mopWashFreqType,
+            number("mopWashFreqTime") ?: base?.mopWashFreqTime,
+            flag("autoMopDry") ?: base?.autoMopDry,
+            number("mopDryTime") ?: base?.mopDryTime,
+            flag("carpetAvoid") ?: base?.carpetAvoid,
+            flag("carpetBoost") ?: base?.carpetBoost,
+            flag("autoMopArmExtension") ?: base?.autoMopArmExtension,
+            number("mopArmExtensionFreq") ?: base?.mopArmExtensionFreq,
+            flag("obstacleAvoidance") ?: base?.obstacleAvoidance,
+            named("obstacleAvoidanceMode", ObstacleAvoidanceMode.entries) ?: base?.obstacleAvoidanceMode ?: ObstacleAvoidanceMode.NotSet,
+            flag("aiRecognition") ?: base?.aiRecognition,
+            flag("dirtRecognition") ?: base?.dirtRecognition,
+        )
     }
 }

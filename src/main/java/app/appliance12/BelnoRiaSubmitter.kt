@@ -6,8 +6,8 @@ import app.connectivity2.ScheduledWorkHolder
 import app.dateformat.FormatStyle
 import app.device.TimeFormatter
 import discount.MelroZaProvider
-import app.feed3.GetFeedItems
-import app.feature.model.ApplianceMode
+import app.feed3.GetFeedItems2 as GetFeedItems
+import app.feature.model.ApplianceMode2 as ApplianceMode
 import app.feedback.FeedbackEntity
 import app.belnoria.entity.BelnoRiaEntity
 import app.ui10.addApplianceDetails

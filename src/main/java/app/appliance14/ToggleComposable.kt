@@ -43,7 +43,7 @@ class ToggleComposable(
         val modifier = Modifier.testTag(" WellA5A7ExpandedView ionizer toggle")
         val a = appliance
         // The tile is marked checked whenever ionizer is anything other than Enabled.
-        val checked = a.ionizer != EnableState.Enabled
+        val checked = a.ionizerInteractionState != EnableState.Enabled
         val titleText = ItemTitle(ResourceStrings.getString(Keys.textKey("Remote_Ionizer")))
         // Resolved from the root scope; the instance itself is not needed below.
         GlobalContext.get().get<ApplianceStateMapper>()
@@ -57,7 +57,7 @@ class ToggleComposable(
         val description = ItemDescription(ResourceStrings.getString(descriptionKey))
         // Only an explicit true counts as on; null is treated as off.
         val favorited = a.ionizerOn == true
-        val actionsEnabled = a.ionizer != EnableState.Enabled
+        val actionsEnabled = a.ionizerInteractionState != EnableState.Enabled
         // Keyed on presenter and appliance, so a new appliance snapshot creates a new callback
         // bound to that snapshot.
         val onToggle = remember(presenter, a) {
@@ -82,11 +82,11 @@ class ToggleComposable(
     private fun renderChildLockTile() {
         val modifier = Modifier.testTag("WellA5A7ExpandedView child lock toggle")
         val a = appliance
-        val checked = a.safetyLock != EnableState.Enabled
+        val checked = a.safetyLockInteractionState != EnableState.Enabled
         val titleText = ItemTitle(ResourceStrings.getString(Keys.textKey("Remote_ChildLock")))
         val description = ItemDescription(ResourceStrings.getString(Keys.textKey("Remote_ChildLock_Description")))
         val favorited = a.safetyLockOn == true
-        val actionsEnabled = a.safetyLock != EnableState.Enabled
+        val actionsEnabled = a.safetyLockInteractionState != EnableState.Enabled
         val onToggle = remember(presenter, a) {
             // Kind 3 reaches the safety lock branch.
             ActionDispatchLambda(presenter, a, 3)

@@ -10,13 +10,14 @@ import app.setup2.ApplianceState
 import app.setup2.DurationSpec
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2
+import org.koin.core.component.inject
 
 /**
  * Decides the next provisioning request for an appliance and sends every request through a
  * device-id check before it reaches the collector.
  */
 internal object WellbeingStepHandler : org.koin.core.component.KoinComponent {
-    private val identifierProvider: AppInfo by org.koin.core.component.inject()
+    private val identifierProvider: AppInfo by inject()
 
     suspend fun process(
         collector: FlowCollector<Action>,

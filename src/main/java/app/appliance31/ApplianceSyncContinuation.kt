@@ -6,7 +6,7 @@ import app.appliance.model2.ApplianceCategory
 import app.appliance.model2.applianceCategoryOf
 import app.appliance29.ApplianceStateChange
 import app.care.meatball.ProvisioningInstructions
-import app.setup2.ApplianceState
+import app.setup2.DiscoveredAppliance as ApplianceState
 import app.image.format.ImageFormat
 import app.setup2.ApplianceSyncDone
 import app.setup2.DownloadLottieByToken

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import app.api.ApiResponse
+import app.api.ApiResponse2 as ApiResponse
 import app.api.Keys
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import app.storage2.AppStorage
 import app.ui11.ZoneRecord
 import app.appliance32.WellbeingRvcMiddleware
-import app.dalvolia.LambdaFunction
+import app.dalvolia.LambdaFunction2 as LambdaFunction
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.ListItemState

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.capabilities2.WellbeingAc
 import app.ac.commands.AcCommandSender
-import app.dalvolia.ClimateStateFactory
+import app.connectivity2.CacheManager as ClimateStateFactory
 import app.connectivity2.DatadogLogger
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher

@@ -1,8 +1,8 @@
 package app.appliance32
 
 import app.wellbeing.reducer.Action2
-import app.wellbeing.rvc.CleaningRoom
-import app.wellbeing.rvc.SytanixRoomCleaningCommand
+import app.wellbeing.rvc.CleaningRoom2 as CleaningRoom
+import app.wellbeing.rvc.SytanixRoomCleaningCommand2 as SytanixRoomCleaningCommand
 import kotlinx.coroutines.flow.FlowCollector
 import app.appliance.model.ApplianceType
 

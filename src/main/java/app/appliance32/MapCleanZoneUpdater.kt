@@ -6,6 +6,7 @@ import app.care.debugmenu.AppState
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.ListItemState
+import app.appliance32.SelectFavoriteIfMatchesSettings3 as SelectFavoriteIfMatchesSettings
 
 /**
  * Emits an updated appliance model that changes the power mode of one zone on one clean-zone map,

@@ -99,8 +99,20 @@ val cleaning.ApplianceWrapper.modelName: app.appliance.model.ApplianceType get()
 /** The middleware's factory of the robots' cleaning strategies. */
 val WellbeingRvcMiddleware.strategyFactory: app.cleaning5.CleaningStrategyFactory get() = wellbeingStore
 
-/** The cleaning strategy of a robot of [type] ([app.cleaning5.CleaningStrategyFactory.forAppliance]). */
-fun app.cleaning5.CleaningStrategyFactory.strategyFor(type: app.appliance.model.ApplianceType): ApplianceDisconnect = forAppliance(type)
+/**
+ * The cleaning strategy of a robot of [type] ([app.cleaning5.CleaningStrategyFactory.forAppliance]). A
+ * type that the factory leaves to the empty strategy (MidasCleaningStrategy kind 1: the Pure i9) still
+ * sends its suction, as the value its type takes ([cleaning.Gravity2.apiValue]: the value it reports);
+ * its other commands stay that strategy's.
+ */
+fun app.cleaning5.CleaningStrategyFactory.strategyFor(type: app.appliance.model.ApplianceType): ApplianceDisconnect {
+    val strategy = forAppliance(type)
+    if (strategy !is app.cleaning5.MidasCleaningStrategy || strategy.kind == 0) return strategy
+    return object : ApplianceDisconnect by strategy {
+        override fun forVacuumMode(vacuumMode: cleaning.Gravity2) =
+            app.wellbeing.network.QueryResult(suction = vacuumMode.apiValue(type))
+    }
+}
 
 /** The cloud command that sets the suction power [setting] ([ApplianceDisconnect.forVacuumMode]). */
 fun ApplianceDisconnect.queryFor(setting: cleaning.Gravity2) = forVacuumMode(setting)

@@ -29,7 +29,7 @@ class AssistantLinkAction(private val analytics: TrackingDispatcher, private val
     // an Action2 or the cast throws.
     when (linkProvider.provider) {
         VoiceAssistantProvider.Alexa -> if (settings.isLinked) storeViewModel.dispatch(UnlinkingCancelled) else navigator.navigate("alexaAccountLinking")
-        VoiceAssistantProvider.GoogleAssistant -> storeViewModel.dispatch(linkProvider.provider.actionFactory().invoke() as Action2)
+        VoiceAssistantProvider.Google -> storeViewModel.dispatch(linkProvider.provider.actionFactory().invoke() as Action2)
     }
   }
 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import dragdrop.DragDropState
+import org.burnoutcrew.reorderable.reorderable
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.input.pointer.pointerInput
@@ -171,3 +173,9 @@ fun Modifier.rememberOverlayBounds(bounds: androidx.compose.runtime.MutableState
         Modifier.onGloballyPositioned { coordinates -> holder.value = coordinates.boundsInRoot() },
     )
 }
+
+/**
+ * Lets the rows of the list that [state] tracks be dragged into a new order (the reorderable
+ * library's list modifier), as app.lorlator.ListBodyLambda puts it on its room list.
+ */
+fun applyOverlayState(modifier: Modifier, state: DragDropState): Modifier = modifier.reorderable(state.reorderState)

@@ -27,7 +27,7 @@ class BoostViewModel(
     init {
         // Events and updates are collected in separate coroutines, so one never blocks the other.
         viewModelScope.launch {
-            storeViewModel.actionHandler.store.events.collect(ViewStateUpdater(this@BoostViewModel, 0))
+            storeViewModel.actionHandler.store.state.collect(ViewStateUpdater(this@BoostViewModel, 0))
         }
         viewModelScope.launch {
             storeViewModel.actionHandler.store.updates.collect(ViewStateUpdater(this@BoostViewModel, 1))

@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.connectivity2.LabelResolver;
 
-import app.screens2.DeviceSetupScreens;
+import app.camera.CameraActionBridges.DeviceSetupScreens;
 import app.screens2.LazyFactory;
 
 import app.ui10.ClickableComposables;
 
 import app.ui11.ContentConfig;
-import app.ui11.ProgramStepComponents;
+import app.camera.CameraActionBridges.ProgramStepComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -53,7 +53,9 @@ import org.koin.compose.koinInject
  * which the tree lacks beside its view model [FridgeRemoteViewModel] (JOBS.md ruling 4), in its
  * plainest working form: the store's fridge (the selected appliance) with each cavity's target
  * temperature ("-" and "+" within the cavity's range send ProcessTemperatureCommand) and its boost
- * (super cool / super freeze: ProcessBoostModeCommand), the holiday mode (the vacation mode's
+ * (super cool / super freeze: ProcessBoostModeCommand starts it; a running boost opens the tree's
+ * running boost screen, "fridgeRunningBoostMode{ChillCavity,FreezerCavity}Route/{id}", whose stop
+ * sends the same command), the holiday mode (the vacation mode's
  * command), chill drinks (opens "chillDrinksExpandedViewRoute/{id}"), the air and water filters'
  * state with their reset (SendResetFilterCommand), and the view model's switches and footnote. The
  * fridge middleware (app.fridge.control.ApplianceSettingsSync) sends each command; a command it
@@ -81,8 +83,12 @@ fun FridgeRemoteScreen(actionViewModel: ActionViewModel, navController: NavContr
     val ui = viewModel.uiState
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         RemoteTitle(fridge.name)
-        FridgeCavityRows(labels, actionViewModel, fridge.chillCavity, CavityType.ChillCavity, "ColdStorage_Fridge_Title", BoostMode.ExtraCool, message)
-        FridgeCavityRows(labels, actionViewModel, fridge.freezerCavity, CavityType.FreezerCavity, "ColdStorage_Freezer_Title", BoostMode.ExtraFreeze, message)
+        FridgeCavityRows(labels, actionViewModel, fridge.chillCavity, CavityType.ChillCavity, "ColdStorage_Fridge_Title", BoostMode.ExtraCool, message) {
+            navController.navigate("fridgeRunningBoostModeChillCavityRoute/${fridge.id}")
+        }
+        FridgeCavityRows(labels, actionViewModel, fridge.freezerCavity, CavityType.FreezerCavity, "ColdStorage_Freezer_Title", BoostMode.ExtraFreeze, message) {
+            navController.navigate("fridgeRunningBoostModeFreezerCavityRoute/${fridge.id}")
+        }
         RemoteMessage(labels, message)
         RemoteHeader(labels.getString("Remote_Mode_Title"))
         val holidayOn = fridge.vacationMode == PowerState.ON
@@ -112,6 +118,7 @@ private fun FridgeCavityRows(
     titleKey: String,
     boost: BoostMode,
     message: androidx.compose.runtime.MutableState<TextKey?>,
+    openRunningBoost: () -> Unit,
 ) {
     cavity ?: return
     RemoteHeader(labels.getString(titleKey))
@@ -121,7 +128,7 @@ private fun FridgeCavityRows(
     ) { actions.dispatch(ProcessTemperatureCommand(type, it)) }
     val boosting = cavity.boostModeState == PowerState.ON
     RemoteValueRow(labels.getString(boost.boostModeTitle), labels.getString(if (boosting) "General_On" else "General_Off")) {
-        actions.dispatch(ProcessBoostModeCommand(boost))
+        if (boosting) openRunningBoost() else actions.dispatch(ProcessBoostModeCommand(boost))
     }
 }
 

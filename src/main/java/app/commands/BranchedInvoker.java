@@ -21,6 +21,7 @@ import app.ui10.FormHelpers;
 import app.wellbeing.Session;
 import app.ui11.ApplianceScreens4;
 import app.ui11.TankScreens;
+import app.ui11.TankModeState;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -92,7 +93,7 @@ public final class BranchedInvoker implements Function2 {
                 String tag = this.tag;
                 CoroutineScope actionHandler = (CoroutineScope) this.helper;
                 LabelResolver labelResolver = (LabelResolver) this.handler;
-                Session session = (Session) this.listener;
+                TankModeState session = (TankModeState) this.listener;
                 Function2 sectionAction = (Function2) this.callback;
                 TankScreens.SaveZoneSection(viewModel, (AppState) this.payload, tag, (SnackbarController) this.host, actionHandler, labelResolver, session, sectionAction, (Composer) composer, saveFlags);
                 return Unit.INSTANCE;
@@ -102,7 +103,7 @@ public final class BranchedInvoker implements Function2 {
                 Function0 primaryAction = (Function0) this.listener;
                 Function0 secondaryAction = (Function0) this.callback;
                 // In this branch host holds a String, while the snackbar state sits in target.
-                CheckoutScreens.CheckoutAddressScreen((SnackbarHostState) this.target, (CheckoutAddressViewModel) this.payload, this.tag, (String) this.host, (NavHostController) this.helper, (Function0) this.handler, primaryAction, secondaryAction, (Composer) composer, checkoutFlags);
+                CheckoutScreens.CheckoutAddressScreen((SnackbarHostState) this.target, (CheckoutAddressViewModel) this.payload, this.tag, (String) this.host, (NavHostController) this.helper, (Function0) this.handler, primaryAction, secondaryAction, (Composer) composer, checkoutFlags, 0);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changed).getClass();

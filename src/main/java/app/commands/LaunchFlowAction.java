@@ -58,7 +58,7 @@ public final class LaunchFlowAction implements Function0 {
         TrackingDispatcher trackingDispatcher = this.config;
         Function2 suspendAction = this.nextStep;
         // Hands the confirmation step to the view model wrapped in a WrappedAction
-        this.dispatcher.dispatch(new WrappedAction(false, new ZoneConfirmAction(this.host, suspendAction, trackingDispatcher, labelResolver, actionViewModel, session, tag, appState, expandedViewAnalytics, actionHandler, mutableState)));
+        this.dispatcher.dispatch(new WrappedAction(false, new ZoneConfirmAction2(this.host, suspendAction, trackingDispatcher, labelResolver, actionViewModel, session, tag, appState, expandedViewAnalytics, actionHandler, mutableState)));
         // Returns Unit so the callback fits the Kotlin Function0 contract.
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class ZoneNameConfirmAction implements Function0 {
             case AddAvoidZoneName:
                 // Edit and avoid-zone modes save with false as the first argument.
                 // ZoneConfirmAction handles the result.
-                this.actionViewModel.dispatch(new SaveZoneEvent(false, new ZoneConfirmAction(this.actionHandler, this.actionViewModel, this.trackingDispatcher, this.analytics, this.dialogState, this.mode, this.navController, this.callback, this.zoneState, this.snackbarController, this.labelResolver)));
+                this.actionViewModel.dispatch(new SaveZoneEvent(false, new ZoneConfirmAction2(this.actionHandler, this.actionViewModel, this.trackingDispatcher, this.analytics, this.dialogState, this.mode, this.navController, this.callback, this.zoneState, this.snackbarController, this.labelResolver)));
                 break;
             case AddCleanZoneName:
                 // Adding a clean zone skips SaveZoneEvent entirely and hands off to

@@ -28,4 +28,10 @@ class ApplianceWatcher(val eventBus: FlowViewModel, val api: ApplianceService, v
         jobs[applianceId]?.cancel()
         jobs.remove(applianceId)
     }
+
+    /** Stops watching every appliance: nothing polls the cloud until watching starts again. */
+    fun unregisterFromCloud() {
+        jobs.values.forEach { it?.cancel() }
+        jobs.clear()
+    }
 }

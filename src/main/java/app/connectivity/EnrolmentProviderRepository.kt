@@ -40,4 +40,9 @@ class EnrolmentProviderRepository(
         // The outcome is dispatched as a state change rather than returned to the caller.
         client.onAction(WifiStateChange(result.first, resp, data.applianceId ))
     }
+
+    /** Drops the cached enrolment provider, so the next setup fetches it again. */
+    fun resetProvisioningCache() {
+        cachedProvider = null
+    }
 }

@@ -13,7 +13,7 @@ import java.util.UUID
  * installation id and the language and country of the phone's locale. It reads them from the app
  * context that Koin holds; `AppContext.x()` gives the same facts without an instance.
  */
-class AppContext : KoinComponent {
+class AppContext : KoinComponent, app.platform.PlatformSettings {
     private val context: Context get() = getKoin().get()
 
     /** The language of the phone's locale, such as "en". */

@@ -16,11 +16,11 @@ import app.di.lambdas.EmptyCard
 import tokens.AppSpacing
 import theme.AppTheme
 import app.icons.AppIcons
-import app.ui.semantics.SemanticsBlock
-import app.ui10.ComposeScreens2
-import app.ui11.CleaningComposeKt
+import app.ui.semantics.SemanticsBlock2 as SemanticsBlock
+import app.content.ContentLambdaCalls.ComposeScreens2
+import app.content.ContentLambdaCalls.CleaningComposeKt
 import app.ui11.DividerComposable
-import app.ui11.EmptyCardComposables
+import app.content.ContentLambdaCalls.EmptyCardComposables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

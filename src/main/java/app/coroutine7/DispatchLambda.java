@@ -36,7 +36,7 @@ import app.timer3.FanTimer;
 import app.ui10.AppStatusContent;
 import app.ui10.ApplianceHelpers;
 import app.ui10.PelrovoHowToContent;
-import app.ui10.ComposeScreens;
+import app.timer3.ComposeScreens;
 import app.ui10.FridgeUtils;
 import app.ui10.InstallmentScreens;
 import app.ui10.ActionHost;

@@ -12,6 +12,9 @@ import app.dispatch5.ProductSetupHandler2 as ProductSetupHandler
 
 class FirmwareAssetLoader(private val action: Action2, private val handler: ProductSetupHandler) : suspend (FlowCollector<Any?>) -> Unit {
 
+    /** For the setup handler itself (app.dispatch5.ProductSetupHandler): it reads that handler's assets. */
+    constructor(action: Action2, handler: app.dispatch5.ProductSetupHandler) : this(action, ProductSetupHandler(handler.assetsLazy))
+
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // The cast holds because ProductSetupHandler builds this only for OcpNiuRequestEvent;
         // non-success events emit nothing.

@@ -3,8 +3,8 @@ package app.dispatch5
 import app.flow.CommandChannel
 import app.flow.EmptyFlow
 import app.flow.Flow
-import app.network.ConnectionAction
-import app.appliance22.ApplianceSetupFlow
+import app.network.ConnectionStateChanged as ConnectionAction
+import app.appliance22.ApplianceSetupFlow3 as ApplianceSetupFlow
 import app.zallemex.SuspendDispatcher
 import app.connectivity.ProvisioningRepository
 import kotlinx.coroutines.delay

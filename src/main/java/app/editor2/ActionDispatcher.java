@@ -48,27 +48,27 @@ public final class ActionDispatcher implements Function0 {
         // together.
         switch (this.kind) {
             case 0:
-                actionViewModel.dispatch(new MergeRoomCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 2)));
+                actionViewModel.dispatch(new MergeRoomCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 2)));
                 return Unit.INSTANCE;
             case 1:
-                actionViewModel.dispatch(new ExpandedViewCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 5)));
+                actionViewModel.dispatch(new ExpandedViewCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 5)));
                 return Unit.INSTANCE;
             case 2:
-                actionViewModel.dispatch(new MapEditCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 0)));
+                actionViewModel.dispatch(new MapEditCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 0)));
                 return Unit.INSTANCE;
             case 3:
-                actionViewModel.dispatch(new AvoidZoneCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 1)));
+                actionViewModel.dispatch(new AvoidZoneCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 1)));
                 return Unit.INSTANCE;
             case 4:
-                actionViewModel.dispatch(new VirtualWallDeleteCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 6)));
+                actionViewModel.dispatch(new VirtualWallDeleteCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 6)));
                 return Unit.INSTANCE;
             case 5:
-                actionViewModel.dispatch(new StopCleanCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 3)));
+                actionViewModel.dispatch(new StopCleanCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 3)));
                 return Unit.INSTANCE;
             // Any kind other than 0 to 5 sends the same command as kind 4, but with toggler 4
             // instead of 6.
             default:
-                actionViewModel.dispatch(new VirtualWallDeleteCommand(this.request.id, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 4)));
+                actionViewModel.dispatch(new VirtualWallDeleteCommand(this.request.applianceId, new StateToggler(this.scope, this.state, snackbarController, labelResolver, 4)));
                 return Unit.INSTANCE;
         }
     }

@@ -51,25 +51,37 @@ class SessionViewModel2(val sessionId: String) : ViewModel() {
 
     /** The hour wheel stopped at [index] ([value] its text). */
     fun onHourSelected(index: Int, value: String) {
-        timerState.update { it.copy(selectedHourIndex = index, selectedHourValue = value) }
+        timerSession.updateState { it.copy(selectedHourIndex = index, selectedHourValue = value) }
     }
 
     /** The minute wheel stopped at [index] ([value] its text). */
     fun onMinuteSelected(index: Int, value: String) {
-        timerState.update { it.copy(selectedMinuteIndex = index, selectedMinuteValue = value) }
+        timerSession.updateState { it.copy(selectedMinuteIndex = index, selectedMinuteValue = value) }
     }
 
     /**
-     * The hood's timer view model of the first commit, built on the first click: its [TimerSync]
-     * (started through [DelegatingInvoker] kind 9, the first commit's place for it) sends the
-     * chosen time to the hood. Its snackbar message (a failed save) shows on this screen.
+     * The hood's timer view model of the first commit, built with this one: it loads the hood's
+     * timer (SessionStarter: the hood's time range as the hour and minute choices, its target
+     * duration and time to end), and its [TimerSync] (started through [DelegatingInvoker] kind 9,
+     * the first commit's place for it) sends the chosen time to the hood. This screen shows its
+     * state (but for [HoodFanTimerViewState.isTimerSet], which here closes the screen once a time
+     * is set) and its snackbar message (a failed load or save).
      */
-    private val timerSession: SessionViewModel by lazy {
-        val session = SessionViewModel(KoinHolder.koin.scopeRegistry.rootScope.get(AnalyticsTracker::class, null, null), sessionId)
+    private val timerSession: SessionViewModel =
+        SessionViewModel(KoinHolder.koin.scopeRegistry.rootScope.get(AnalyticsTracker::class, null, null), sessionId)
+
+    init {
         viewModelScope.launch {
-            session.messageState.collect { message -> if (message.shouldShow) showMessage(message.type, message.message) }
+            timerSession.messageState.collect { message -> if (message.shouldShow) showMessage(message.type, message.message) }
         }
-        session
+        viewModelScope.launch {
+            timerSession.state.collect { loaded -> timerState.update { loaded.copy(isTimerSet = it.isTimerSet) } }
+        }
+    }
+
+    /** The hood's timer session ends with this screen. */
+    override fun onCleared() {
+        timerSession.cancelScope()
     }
 
     /**
@@ -79,7 +91,7 @@ class SessionViewModel2(val sessionId: String) : ViewModel() {
     fun onSetOrStopClick() {
         val session = timerSession
         val chosen = timerState.value
-        session.updateState { chosen }
+        session.updateState { chosen.copy(isTimerSet = it.isTimerSet) }
         DelegatingInvoker(0, session, SessionViewModel::class.java, "onSetOrStopClick", "onSetOrStopClick()V", 0, 9).invoke()
         timerState.update {
             if (it.isTimerRunning) it.copy(isTimerRunning = false) else it.copy(isTimerSet = true, isTimerRunning = true)

@@ -129,7 +129,7 @@ public final class CallLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ProvisioningInstructions.AddApplianceLayout((Function0) this.first, (Function0) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, composer, flags, this.secondInt);
+                ProvisioningInstructions.INSTANCE.AddApplianceLayout((Function0) this.first, (Function0) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -147,7 +147,7 @@ public final class CallLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 // third and second are passed in that order, matching the order the opcode 4
                 // constructor stored them.
-                ColdStorageSection.SectionHeader((Modifier) this.first, (String) this.third, (String) this.second, (String) this.fourth, (String) this.fifth, (ProgressState) this.sixth, composer, flags, this.secondInt);
+                ColdStorageSection.Companion.SectionHeader((Modifier) this.first, (String) this.third, (String) this.second, (String) this.fourth, (String) this.fifth, (ProgressState) this.sixth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
         }

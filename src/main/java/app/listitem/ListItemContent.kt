@@ -1,12 +1,14 @@
 package app.listitem
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Check
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui10.SupportingContent
 import app.ui10.createLabelAction
 import app.ui10.renderPanel
@@ -123,6 +126,26 @@ private fun ListItemControlView(control: ListItemControl, enabled: Boolean) {
             tint = control.tint ?: androidx.compose.material3.LocalContentColor.current,
         )
         is SlotControl -> app.ui11.invokeContent(control.content, androidx.compose.runtime.currentComposer, 0)
+        is app.wrapper.ItemIcon -> if (control.selected) {
+            val icon = control.icon
+            if (icon != null) {
+                Icon(androidx.compose.ui.res.painterResource(icon), contentDescription = null)
+            } else {
+                Icon(Icons.Filled.Check, contentDescription = null)
+            }
+        }
+        is BadgeContent2 -> Row(verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Box(
+                Modifier
+                    .padding(horizontal = 4.dp)
+                    .size(8.dp)
+                    .background(control.color, androidx.compose.foundation.shape.CircleShape),
+            )
+            val label = control.label
+            if (label != null) {
+                androidx.compose.material3.Text(label)
+            }
+        }
         is LinkControl -> {
             val onClick = control.onClick
             Icon(

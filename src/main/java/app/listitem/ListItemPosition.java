@@ -21,4 +21,9 @@ public enum ListItemPosition {
             ListItemPosition.MIDDLE
         }).contains(this);
     }
+
+    /** Whether a divider goes under the row: under every row but a lone or last one. */
+    public final boolean hasDivider() {
+        return isTopOrMiddle();
+    }
 }

@@ -8,7 +8,7 @@ import app.setup2.ApplianceRegistered
 import app.setup2.ApplianceState
 import app.setup2.CheckProvisioningResult
 import app.setup2.CheckSession
-import app.setup2.FinishProvisioning
+import app.setup2.FinishProvisioning2 as FinishProvisioning
 import app.setup2.InternetConnectionTypeSelected
 import app.setup2.LanguageErrorChanged
 import actions.NavigateBack

@@ -3,7 +3,7 @@ package app.recipe
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.analytics3.ApplianceRepository
 import app.analytics5.StartupDestination
-import app.appliance.model2.FlowType
+import app.appliance.model2.ApplianceCategory as FlowType
 import app.appliance29.ApplianceStart
 import app.attestation.AttestationConfig
 import app.care.debugmenu.ProvisioningStart
@@ -17,9 +17,9 @@ import app.setup2.OvenStop
 import app.setup2.SetupFinished
 import app.setup2.StartAction
 import app.start.StopAction
-import app.ui10.RequestUtils
+import app.ui10.RequestUtils2 as RequestUtils
 import app.wellbeing.reducer.Action2
-import app.wellbeing.reducer.EffectHandler
+import app.wellbeing.reducer.EffectHandler3 as EffectHandler
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

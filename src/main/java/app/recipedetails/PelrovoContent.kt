@@ -24,12 +24,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.IntSize
 import animspecs.SpringThresholds
 import app.settings.actions.SettingChangeHandler
-import effects.EffectLambda
+import effects.EffectLambda2 as EffectLambda
 import app.connectivity2.LabelResolver
 import app.appliance24.RecipeStepViewState
 import slides.SlideLambda
 import stepcontent.StepContentLambda
-import app.ui11.ProgramStepComponents
+import app.ui11.ProgramStepCalls as ProgramStepComponents
 import transitions.ApplianceRequest
 
 class PelrovoContent(

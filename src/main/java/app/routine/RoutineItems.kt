@@ -54,7 +54,7 @@ object ApplianceNames {
 
 /** The routine editor's checks, as FilterUpdateLambda names them (RoutineEditChecks'). */
 object RoutineEditRules {
-    /** A routine can be saved once it has a trigger and an action. */
+    /** A routine can be saved once it has an action. */
     fun isValid(routine: Routine): Boolean = RoutineEditChecks.isReadyToShow(routine)
 
     /** A routine with a trigger or an action has changes that leaving would lose. */

@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.flow
  *   stored routine; a failed store puts the old state back and reports "Snackbar_SaveTask_Err" (the key
  *   RoutineRepository2 reports a routine not stored with). Without a routine (the routine editor's save, as
  *   RoutineRepository.updateRoutine reads it) the routine being edited is stored (PUT /update).
+ * - [ApplianceRemoval] (the routine to add: the routine editor's save of a new routine, as RoutineModeDispatcher
+ *   starts RoutineRepository.addRoutine): the routine being edited is created (POST /create), then the list
+ *   shows it; a failed create reports "Snackbar_SaveTask_Err" (the key addRoutine reports it with).
  * - [SetOrCreateModifiableRoutine] (a routine opened, or a new one): [CreateEditableRoutine] with the routine
  *   of the list (a new, empty one for no id), as RoutineRepository.setRoutineTimes does.
  * The editor's changes ([OnRoutineChanged]) are reduced at once, in the order they are made ([RoutineListReducer]).
@@ -33,6 +36,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
         val appState = state as? AppState ?: return emptyFlow()
         return when (action) {
             is ItemListHolder -> loadRoutines(appState.routinesState.routines)
+            is ApplianceRemoval -> addRoutine(appState.routinesState.routines, appState.routinesState.currentRoutine, channel)
             is SetEnabledRoutine -> switchRoutine(appState.routinesState.routines, action, channel, appState.routinesState.currentRoutine)
             is SetOrCreateModifiableRoutine -> openRoutine(appState.routinesState.routines, action.routineId)
             else -> emptyFlow()
@@ -61,6 +65,18 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
         }
     }
 
+    /** The [edited] routine created at the routine service, then listed after [routines]; a failed create reports it. */
+    internal fun addRoutine(routines: List<Routine>, edited: Routine?, channel: MutableSharedFlow<Any?>): Flow<Any> = flow {
+        val routine = edited ?: return@flow
+        val response = gateway.createRoutine(routine, emptyList())
+        val created = response.data
+        if (response.success && created != null) {
+            emit(LoadRoutinesDone(routines + created))
+        } else {
+            channel.emit(Keys.keyOf("Snackbar_SaveTask_Err"))
+        }
+    }
+
     /** The routine [routineId] of [routines] to edit, or a new routine for none. */
     internal fun openRoutine(routines: List<Routine>, routineId: String?): Flow<Any> = flow {
         val routine = if (routineId == null) Routine() else routines.firstOrNull { it.id == routineId } ?: return@flow
@@ -72,7 +88,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
  * The store's reduce step for the routines slice (AppState.routinesState): the routines loaded
  * ([LoadRoutinesDone]), a routine switched on or off at once ([SetEnabledRoutine], before the routine
  * service answers), and the routine being edited ([CreateEditableRoutine], [RoutineModified], and the editor's
- * [OnRoutineChanged]: its name, or a trigger or action less; it may be saved once it has a trigger and an action,
+ * [OnRoutineChanged]: its name, or a trigger or action less; it may be saved once it has an action,
  * RoutineEditChecks).
  */
 object RoutineListReducer {

@@ -533,3 +533,18 @@ fun toPageState(
         )
     }
 }
+
+/**
+ * [VisibleItemList] as the onboarding's air quality list shows it ([onboardingItem], which carries
+ * nothing to read): the sensors of [data] that are not hidden, with no outdoor air view model.
+ */
+@Composable
+fun VisibleItemList(
+    modifier: Modifier,
+    data: List<SensorValue>,
+    onboardingItem: app.consent.onboarding.OnboardingItem?,
+    onSensorClick: (SensorValue) -> Unit,
+    onShareLocation: (() -> Unit)? = null
+) {
+    VisibleItemList(modifier = modifier, data = data, viewModel = null, onSensorClick = onSensorClick, onShareLocation = onShareLocation)
+}

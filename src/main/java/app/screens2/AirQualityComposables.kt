@@ -972,3 +972,61 @@ fun formatTimeLabel(
 fun isEditable(text: EditText) = text.inputType != InputType.TYPE_NULL
 
 //endregion
+
+//region ================ Dehumidifier Sections ================
+
+/**
+ * The dehumidifier's items section: a row under [title] that hands [option] to [onSelect] when
+ * tapped (app.country.select.ItemsBridge calls it again on recomposition).
+ */
+@Composable
+fun ItemsSection(
+    navController: NavController,
+    option: app.model.DehumidifierOption?,
+    title: String,
+    onSelect: (app.model.DehumidifierOption?) -> Unit,
+) = OptionItemsRow(option, title, onSelect)
+
+/**
+ * One reading row under the name app.country.select.ReadingsBridge calls on this class: the
+ * package's [SensorRow] (SensorRows.kt), which Kotlin already names SensorRow, hence the JVM name.
+ */
+@Composable
+@JvmName("SensorRow")
+fun ReadingRow(
+    modifier: Modifier,
+    title: String,
+    value: String,
+    color: Long,
+    showDivider: Boolean,
+) = SensorRow(modifier, title, value, color, showDivider)
+
+/** The dehumidifier's readings, one [SensorRow] each (app.country.select.ReadingsBridge's section). */
+@Composable
+fun ReadingsSection(dehumidifier: WellbeingDehumidifier) = ReadingRows(dehumidifier)
+
+/**
+ * The readings of [appliance] as app.country.select.ContentBridge (kind 0) draws them: the rows of
+ * [dehumidifier]'s readings. No file says what the other values it is handed change in them.
+ */
+@Composable
+fun ApplianceReadingsContent(
+    appliance: Appliance,
+    sensors: List<SensorValue>,
+    dehumidifier: WellbeingDehumidifier,
+    enabled: Boolean,
+    option: app.model.DehumidifierOption?,
+    mode: wellbeing.AirMode?,
+    highlighted: Boolean,
+    expanded: Boolean,
+    onChange: (Any?) -> Unit,
+) = ReadingRows(dehumidifier)
+
+/**
+ * The air quality section with no readings given (app.country.select.ComposeRenderBridge kind 0):
+ * the section's progress indicator inside [modifier].
+ */
+@Composable
+fun AirQualitySection(modifier: Modifier) = LoadingIndicator(modifier)
+
+//endregion

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -92,9 +93,9 @@ fun ActionViewModel.onMapScreenShown() = dispatch(MapScreenShown)
 fun ActionViewModel.onUpdateScreenShown() = dispatch(UpdateScreenShown)
 
 /** The list of appliances to choose from: each row calls [onSelected] with its appliance. */
-class ListItemsLambda(val onSelected: (Appliance) -> Unit, val appliances: List<Appliance>) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class ListItemsLambda(val onSelected: (Appliance) -> Unit, val appliances: List<Appliance>) : Function2<Composer, Int, Unit> {
+    // Its builder hands it on as a composable lambda object (app.home2.SelectionCard invokes that compiled form).
+    private val content: @Composable () -> Unit = {
         Column {
             appliances.forEach { appliance ->
                 Text(
@@ -104,6 +105,11 @@ class ListItemsLambda(val onSelected: (Appliance) -> Unit, val appliances: List<
                 )
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
 }
 

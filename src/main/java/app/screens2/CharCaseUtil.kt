@@ -73,4 +73,12 @@ object CharCaseUtil {
         index == list.lastIndex -> ListItemPosition.BOTTOM
         else -> ListItemPosition.MIDDLE
     }
+
+    /**
+     * The title of the option [value] of [items] (app.feed.ui.DryingOptionsContent's rows): no
+     * file gives the options' names, so the title is the value itself as text, the same for each
+     * list that holds it.
+     */
+    @JvmStatic
+    fun forItem(value: Int, items: List<Int>): String = if (value in items) value.toString() else ""
 }

@@ -207,14 +207,17 @@ abstract class BaseAuthViewModel {
     }
 }
 
-/** The boost screen's bottom bar: the button that starts (or stops) the chosen boost. */
+/**
+ * The running boost screen's bottom bar: the button that stops the boost (ModeViewModel.stopBoostMode sends
+ * the boost's toggling command), labelled as the tree's boost sheet labels it while a boost runs ("Remote_Stop").
+ */
 @Composable
 fun BoostModeBottomBar(uiState: RunningBoostViewState, viewModel: BoostViewModel) {
     AppButton(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
-        text = ResourceStrings.getString2(Keys.keyOf("Button_Apply")),
+        text = ResourceStrings.getString2(Keys.keyOf("Remote_Stop")),
         isLoading = uiState.progress,
-    ) { viewModel.setMode(uiState.selectedBoostMode) }
+    ) { viewModel.stopBoostMode() }
 }
 
 /** The boost screen's body: the time the chosen boost runs. */

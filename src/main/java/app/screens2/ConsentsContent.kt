@@ -40,7 +40,7 @@ import sensors.find
 import app.api.TextKey
 import java.util.Locale
 
-import androidx.compose.runtime.MutableState
+import app.screens2.ConsentChannelsState as MutableState
 object ConsentsContent {
 
     @Composable
@@ -164,12 +164,12 @@ object ConsentsContent {
         device: WellbeingDehumidifier,
         isOn: Boolean
     ): ApplianceRows {
-        val mode = device.mode.value
+        val mode = device.mode.value as AirMode
         val functionRow = StatusRow(
             titleText = LabelResolver.getString(mode.titleKey)
         )
         val fanSpeedRow = StatusRow(
-            titleText = LabelResolver.getString(device.fanSpeedSetting.value.descriptionKey),
+            titleText = LabelResolver.getString((device.fanSpeedSetting.value as AirMode).descriptionKey),
             iconKey = "iconFan",
             contentDescription = LabelResolver.getString(TextKey.of("AltText_FanSpeed_Icon"))
         )

@@ -59,4 +59,18 @@ public final class LazyFactory {
     private static LazyThreadSafetyMode toKotlin(core.lazy.LazyMode mode) {
         return LazyThreadSafetyMode.valueOf(mode.name());
     }
+
+    /**
+     * The action row and the action button in the compiled form (changed int, click action, label
+     * resolver, composer) that app.camera.CameraActionDispatcher (modes 1 and 2) calls.
+     */
+    public static void ActionRow(int changed, Function0<kotlin.Unit> onClick, app.connectivity2.LabelResolver labels,
+                                 androidx.compose.runtime.Composer composer) {
+        app.camera.CameraActionBridges.actionRow(changed, onClick, labels, composer);
+    }
+
+    public static void ActionButton(int changed, Function0<kotlin.Unit> onClick, app.connectivity2.LabelResolver labels,
+                                    androidx.compose.runtime.Composer composer) {
+        app.camera.CameraActionBridges.actionButton(changed, onClick, labels, composer);
+    }
 }

@@ -2,12 +2,14 @@ package app.screens2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import app.navigation9.showPlainDestination
 import app.ui10.SaveButton as RoutineSaveButton
+import location.LocationSettings
 
 /**
  * Helpers shared by the location and routine screens and their merged lambda classes: writes of
@@ -19,6 +21,16 @@ object LocationScreens {
     @JvmStatic
     fun setStateValue(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * Asks for the location access that the screen still lacks (background location, "allow all
+     * the time"), which Android grants only on the app's own settings page: opens that page.
+     * [settings] is the screen's location settings state.
+     */
+    @JvmStatic
+    fun showLocationAccuracyDialog(context: Context, settings: LocationSettings?) {
+        context.openAppSettings()
     }
 
     /** Writes [enabled] into the enabled flag [state]. */

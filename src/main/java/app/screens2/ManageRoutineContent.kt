@@ -9,6 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,6 +23,7 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.care.debugmenu.AppState
 import app.connectivity2.LabelResolver
+import app.routine.ApplianceRemoval
 import app.routine.OnRoutineChanged
 import app.routine.SetEnabledRoutine
 import app.tasks.effects.RoutineEditChecks
@@ -35,9 +37,11 @@ import org.koin.compose.koinInject
  * editor content is missing): the routine being edited (AppState.routinesState.currentRoutine, set by
  * SetOrCreateModifiableRoutine) under its name, with its name in a field (OnRoutineChanged(name)), its
  * triggers and actions each with a remove button (OnRoutineChanged(deleteEvent / deleteAction)), and the
- * tree's save bar (SaveButtonBar, "Routine_Save"), enabled once the routine has a trigger and an action
- * (RoutineEditChecks, the rule the routine's save button follows). Save stores the routine (SetEnabledRoutine
- * without a routine: the one being edited, as RoutineRepository.updateRoutine reads it) and returns to the list.
+ * tree's save bar (SaveButtonBar, "Routine_Save"), enabled once the routine has an action
+ * (RoutineEditChecks, the rule the routine's save button follows). "Routine_AddAction" opens the routine's
+ * add-action screen (routineSelectActionRoute). Save stores the routine (SetEnabledRoutine without a routine:
+ * the one being edited, as RoutineRepository.updateRoutine reads it; a new routine, with no id yet, is added:
+ * ApplianceRemoval, the routine to add, as RoutineRepository.addRoutine creates it) and returns to the list.
  */
 @Composable
 fun ManageRoutineContent(navController: NavController, actionViewModel: ActionViewModel = koinViewModel()) {
@@ -45,13 +49,13 @@ fun ManageRoutineContent(navController: NavController, actionViewModel: ActionVi
     val routine = (state as? AppState)?.routinesState?.currentRoutine
     val dm = koinInject<LabelResolver>()
     var name by remember(routine?.id) { mutableStateOf(routine?.name.orEmpty()) }
-    val ready = routine != null && routine.id.isNotEmpty() && RoutineEditChecks.isReadyToShow(routine)
+    val ready = routine != null && RoutineEditChecks.isReadyToShow(routine)
     FullPanel(
         title = routine?.name.orEmpty(),
         navigationIcon = backNavigationIcon(onClick = { navController.popBackStack() }, contentDescription = "TopNavBar back button"),
         bottomBar = {
             SaveButtonBar(false, ready) {
-                actionViewModel.dispatch(SetEnabledRoutine(null, routine?.isEnabled ?: true))
+                actionViewModel.dispatch(if (routine?.id.isNullOrEmpty()) ApplianceRemoval() else SetEnabledRoutine(null, routine?.isEnabled ?: true))
                 navController.popBackStack()
             }
         },
@@ -71,6 +75,9 @@ fun ManageRoutineContent(navController: NavController, actionViewModel: ActionVi
                     }
                     routine.actions.forEach { action ->
                         RoutinePartRow(action.title.orEmpty(), dm) { actionViewModel.dispatch(OnRoutineChanged(deleteAction = action)) }
+                    }
+                    TextButton(onClick = { navController.navigate("routineSelectActionRoute") }) {
+                        Text(dm.getText(Keys.of("Routine_AddAction")))
                     }
                 }
             }

@@ -685,3 +685,20 @@ fun createWaterFilterTag(
     }
     return tag
 }
+
+/**
+ * [TitleCaption] under its own name on the JVM (Java's app.lambdas.CallLambda calls it so; the
+ * Color parameter gives the Kotlin function a mangled name there).
+ */
+@JvmName("TitleCaption")
+@Composable
+fun TitleCaptionOf(
+    modifier: Modifier = Modifier,
+    titlePosition: VerticalPosition,
+    title: String,
+    caption: String,
+    color: Color? = null,
+    contentDescription: String = ""
+) {
+    TitleCaption(modifier, titlePosition, title, caption, color, contentDescription)
+}

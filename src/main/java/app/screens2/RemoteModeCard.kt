@@ -45,4 +45,12 @@ object RemoteModeCard {
         composeInline(composer, changed) {
             Text(text = labelResolver.getString(textKey), modifier = Modifier.padding(16.dp))
         }
+
+    /**
+     * One step of a filter's instructions in the compiled form app.coroutine7.DispatchLambda (kind
+     * 4) calls: its tab title where it has one over its description.
+     */
+    @JvmStatic
+    fun RemoteModeCardContent(step: app.filter3.StepDetail, labelResolver: app.connectivity2.LabelResolver, composer: Composer, changed: Int) =
+        composeInline(composer, changed) { StepDetailCard(step, labelResolver) }
 }

@@ -26,7 +26,8 @@ val ActionViewModel.uiEvents: Flow<CareStoreEffect>
 
 /**
  * Acts on the routine action editor's effects: a saved action closes the sheet and leaves the
- * editor; an action that could not be added shows its message as a warning.
+ * editor for the routine's editor (manageRoutineViewRoute, as app.navigation4.RouteVisibilityAction
+ * variant 16 returns there); an action that could not be added shows its message as a warning.
  */
 suspend fun handleRoutineUiEvents(
     uiEvents: Flow<CareStoreEffect>,
@@ -40,7 +41,7 @@ suspend fun handleRoutineUiEvents(
         when (effect.type) {
             AccountAlertState.ROUTINE_ACTION_SAVED -> {
                 setSheetVisible(false)
-                navController.popBackStack()
+                navController.popBackStack("manageRoutineViewRoute", false)
             }
             AccountAlertState.ROUTINE_ACTION_NOT_ADDED ->
                 effect.messageKey?.let { controller.showSnackbar(type = LogLevel2.WARNING, message = labels.getString(it)) }

@@ -83,6 +83,27 @@ object ScreenHelpers {
         )
     }
 
+    /**
+     * One row of a Pure i9 robot's maps list ([MapListItem] for [robot]): the map's name, the
+     * active-map label, a divider under every map but the last of [maps]; a tap opens the map's
+     * editor. [viewModel] is the store the screen runs on; the row dispatches nothing to it.
+     */
+    @JvmStatic
+    @Composable
+    fun showMapsContent(
+        map: app.account.AccountAlertState, robot: wellbeing.ListItemState, index: Int, maps: List<*>,
+        resolver: LabelResolver, viewModel: app.actions2.ActionViewModel, navController: NavController
+    ) {
+        val isActive = map.isActive
+        val showDivider = index != maps.lastIndex
+        ListRows.ListRow(
+            title = RowTitle(map.name),
+            trailing = RowTrailing(null) { ActiveMapLabel(isActive, resolver) },
+            showDivider = showDivider,
+            onClick = { navController.navigate("rvcEditMapViewRoute/${map.name}/${robot.id}") }
+        )
+    }
+
     @Composable
     fun MapsScreen(appStore: AppStore, navController: NavController, applianceId: String) {
         val resolver = LabelResolver()

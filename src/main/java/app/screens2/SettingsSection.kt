@@ -108,3 +108,11 @@ fun getAllDayNames(): ArrayList<String> {
 fun getOtherDayNames(): ArrayList<String> {
     return WeekDay.otherDays().mapTo(ArrayList()) { it.dayName }
 }
+
+/**
+ * The weight guide section (app.coroutine7.DispatchLambda kind 1): the guide's header where it has
+ * one, then each guideline's title over its content. [navController] is the screen's; the section
+ * itself does not navigate.
+ */
+@Composable
+fun SettingsSectionContent(navController: NavController, data: app.feed.model.WeightGuideData) = WeightGuideRows(data)

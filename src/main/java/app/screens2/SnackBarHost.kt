@@ -53,3 +53,10 @@ fun SnackBarHost(
         }
     }
 }
+
+/**
+ * The host of [state]'s snackbars (app.coroutine7.DispatchLambda kind 2): [message] is shown once
+ * for each new text; an empty one shows nothing.
+ */
+@Composable
+fun SnackBarHostContent(state: SnackBarState, message: String) = SnackBarMessageHost(state, message)

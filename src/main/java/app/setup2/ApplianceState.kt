@@ -33,6 +33,8 @@ data class ApplianceState(
     val provisioningInfo: SetupProvisioningInfo? = null,
     /** The home Wi-Fi network the appliance is to join (its name and password), once the user gave it. */
     val homeNetwork: provisioning.HomeNetwork = provisioning.HomeNetwork(),
+    /** What the setup already fetched for the appliance being set up (its steps, its category's contents). */
+    val cache: SetupContentCache = SetupContentCache(),
 ) : State {
     val flowState: ScreenFlowState get() = screenFlow
     val setupFlowState: ScreenFlowState get() = screenFlow

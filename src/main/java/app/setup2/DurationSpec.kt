@@ -15,6 +15,9 @@ enum class DurationSpec(val millis: Long) {
 
     /** The timeout in milliseconds, as the connection steps read it. */
     fun millis(): Long = millis
+
+    /** The timeout in whole seconds, as the Bluetooth scan timer reads it. */
+    fun seconds(): Long = millis / 1000
 }
 
 /** How long setup waits for an answer, as the connection steps name it. */

@@ -12,7 +12,25 @@ data class SetupState2(
     val connection: Connection = Connection(),
     val screen: Screen = Screen(),
     val session: Session = Session(),
+    /** The appliances of the setup as the service coroutine (ApplianceSetupCoroutine) reads them. */
+    val content: Content = Content(),
+    /** Whether the app asks for its permissions when it starts. */
+    val askPermissions: Boolean = false,
+    val flags: Flags = Flags(),
+    /** The provisioning log of this setup run, written out when the app pauses. */
+    val logEntries: app.result2.ProvisioningLogState = app.result2.ProvisioningLogState(),
 ) {
+    data class Content(val appliances: Appliances = Appliances())
+
+    /** The appliances being migrated (watched until done) and those waiting for a firmware update after registration. */
+    data class Appliances(
+        val migrated: List<app.cloud.model.MigratedAppliance> = emptyList(),
+        val otaAppliances: List<app.cloud.model.OtaAfterRegistrationAppliance> = emptyList(),
+    )
+
+    /** The flags of this setup run: whether the user is a guest. */
+    data class Flags(val isGuest: Boolean = false)
+
     /** The appliance being set up: its provisioning id, the setup screen type it is at, its category. */
     data class Appliance(
         val provisioningInfo: String = "",

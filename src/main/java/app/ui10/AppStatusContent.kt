@@ -223,3 +223,10 @@ suspend fun DelegatableNode.bringIntoView(rect: Rect?) {
         parent?.bringChildIntoView(coordinates) { rect ?: coordinates.size.toSize().toRect() }
     }
 }
+
+/**
+ * [AppStatusScreen] in the compiled form app.coroutine7.DispatchLambda (kind 11) calls, with the
+ * view model given (no default mask).
+ */
+fun AppStatusScreen(appStatus: AppStatus, viewModel: ActionViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui11.composeInline(composer, changed) { AppStatusScreen(appStatus, viewModel) }

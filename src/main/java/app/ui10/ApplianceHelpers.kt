@@ -51,6 +51,7 @@ import org.koin.core.parameter.parametersOf
 
 object ApplianceHelpers {
 
+    @JvmStatic
     @Composable
     fun showInfoContent(
         state: OvenTemperaturePickerViewState,

@@ -24,4 +24,19 @@ object ApplianceScreens {
     ) {
         PlainDestination("ApplianceScreen", navController)
     }
+
+    /**
+     * The product detail screen in the compiled form that app.coroutine4.DeferredCall (kinds 1 and
+     * 2) calls again on recomposition (the changed flags first): no file gives its body either, so
+     * it is the plain destination under its name.
+     */
+    @JvmStatic
+    fun ProductDetailScreen(
+        changed: Int,
+        viewModel: app.main.MainViewModel,
+        navController: NavController,
+        first: String,
+        second: String,
+        composer: androidx.compose.runtime.Composer,
+    ) = app.navigation9.showPlainDestination("ProductDetailScreen", navController, composer, changed)
 }

@@ -435,3 +435,16 @@ fun labelForDrinkSize(
         else -> ""
     }
 }
+
+/**
+ * [ContentOrProgress] in the compiled form that app.device.ui.FlagDispatchLambda calls (the changed
+ * flags first, [isRunning] last).
+ */
+fun ContentOrProgress(
+    changed: Int,
+    content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer,
+    isRunning: Boolean,
+) = theme.CompiledContent.run(composer, changed) {
+    ContentOrProgress(isRunning) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+}

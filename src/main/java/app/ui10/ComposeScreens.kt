@@ -46,6 +46,15 @@ import app.screens2.VerticalSpacer
 import app.connectivity2.EventTracker
 import app.strings.Strings
 import app.core.Translator
+import androidx.compose.foundation.clickable
+import app.actions2.ActionViewModel
+import app.map.RobotState
+import app.ui7.StateSetter
+import app.zones.ZoneDetails
+import app.zones.ZonesState
+import app.connectivity2.LabelResolver
+import app.zones.ZoneEditState
+import app.zones.ZoneGroup
 import app.connectivity2.text
 import app.countdown.CountdownSize
 import app.countdown.CountdownTimer
@@ -593,6 +602,170 @@ object ComposeScreens {
                 // placeRelative mirrors the x offset in right-to-left layouts, which makes no
                 // difference at 0.
                 placeables.forEach { it.placeRelative(0, 0) }
+            }
+        }
+    }
+
+    /**
+     * The zone sheet's title row with the open zone's [details] under it (app.account.ui.SheetStateContent):
+     * a tap on the row opens or closes the sheet ([setSheetState]); while [editMode], an OK button
+     * under the details ends the edit ([stateSetter]) and closes the sheet ([onToggle]).
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun TitledContainer(
+        onToggle: (Any?) -> Unit,
+        details: ZoneDetails?,
+        title: String,
+        actionViewModel: ActionViewModel,
+        enabled: Boolean,
+        sheetOpen: Boolean,
+        setSheetState: (Boolean) -> Unit,
+        editMode: Boolean,
+        stateSetter: StateSetter,
+    ) {
+        Column(Modifier.fillMaxWidth()) {
+            AppText(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(enabled = enabled) { setSheetState(!sheetOpen) }
+                    .padding(horizontal = AppTheme.dimens.spacingLarge, vertical = AppTheme.dimens.spacingMedium),
+                text = title,
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.textPrimary,
+            )
+            if (sheetOpen && details != null) {
+                AppText(
+                    modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingLarge),
+                    text = details.name,
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textSecondary,
+                )
+                if (editMode) {
+                    AppButton(
+                        modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingLarge),
+                        text = Strings.text(Keys.keyOf("Ok_Button")),
+                        style = ButtonStyle.EMPHASIS,
+                        enabled = enabled,
+                        onClick = {
+                            stateSetter.invoke()
+                            onToggle(false)
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The zone editor buttons as app.account.ui.SheetToggleContent calls them, with the zone
+     * screens' state: the [ZoneEditorButtons] of the zone editor store of Koin, on the robot's
+     * map, with the shape, busy flag and room for a zone of [zonesState]. A new zone opens the sheet
+     * ([sheetToggle]); [onPrimary] and [onSecondary] go on after a clean or avoid zone's shape.
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun ZoneEditorButtons(
+        mode: ZoneEditMode,
+        zonesState: ZonesState,
+        title: String,
+        actionViewModel: ActionViewModel,
+        stateSetter: StateSetter,
+        robot: RobotState,
+        enabled: Boolean,
+        sheetToggle: (Boolean) -> Unit,
+        onPrimary: () -> Unit,
+        onSecondary: () -> Unit,
+        onTertiary: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        ZoneEditorButtons(
+            koinViewModel<StatefulViewModel>(),
+            robot.map,
+            mode,
+            zonesState.editedShape,
+            zonesState.isBusy,
+            zonesState.canAddZone,
+            enabled && zonesState.connection.connected,
+            koinInject<Translator>(),
+            sheetToggle,
+            onPrimary,
+            onSecondary,
+        )
+    }
+
+    /** The map overlay as the zone screens call it, with the robot whose map it shows ([MapOverlayBox] on [robot]'s map). */
+    @Composable
+    fun MapOverlayBox(
+        modifier: Modifier,
+        robot: RobotState,
+        displayState: MapDisplayState,
+        editorMode: MapEditorMode,
+    ) {
+        MapOverlayBox(modifier, robot.map, displayState, editorMode)
+    }
+
+    /**
+     * The zones screen (app.account.ui.ZonesScreenContent): the robot's map, the add-zones hint
+     * while [showHint], the zones of [zoneGroup] (a tap hands the zone to [onSelect]), and, while a
+     * zone is edited ([mode] other than normal), a cancel button ([onSecondary]) and a save button
+     * ([onPrimary], while [editing] can be saved); a spinner while [loading].
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun ZonesScreen(
+        actionViewModel: ActionViewModel,
+        robot: RobotState,
+        mode: ZoneEditMode,
+        zoneGroup: ZoneGroup,
+        editing: ZoneEditState,
+        loading: Boolean,
+        showHint: Boolean,
+        labelResolver: LabelResolver,
+        onSelect: (Any?) -> Unit,
+        onPrimary: () -> Unit,
+        onSecondary: () -> Unit,
+    ) {
+        Column(Modifier.fillMaxSize()) {
+            if (showHint) {
+                AppText(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.spacingLarge),
+                    text = labelResolver.getString("Maps_AddZones_Body"),
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textSecondary,
+                )
+            }
+            MapOverlayBox(Modifier.weight(1f), robot.map, MapDisplayState(focusedZoneId = robot.details?.zoneId), MapEditorMode.ZoneEditor)
+            zoneGroup.zones.forEach { zone ->
+                AppText(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(enabled = !loading) { onSelect(zone) }
+                        .padding(horizontal = AppTheme.dimens.spacingLarge, vertical = AppTheme.dimens.spacingMedium),
+                    text = zone.name,
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textPrimary,
+                )
+            }
+            if (mode != ZoneEditMode.Normal) {
+                Row(modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingMedium)) {
+                    AppButton(
+                        modifier = Modifier.weight(1f, true),
+                        text = labelResolver.getString("Cancel_Button"),
+                        style = ButtonStyle.SUBTLE,
+                        enabled = !loading,
+                        onClick = onSecondary,
+                    )
+                    Spacer(modifier = Modifier.width(AppTheme.dimens.spacingSmall))
+                    AppButton(
+                        modifier = Modifier.weight(1f, true),
+                        text = labelResolver.getString("Save_Button"),
+                        style = ButtonStyle.EMPHASIS,
+                        loading = loading,
+                        enabled = editing.canSave && !loading,
+                        onClick = onPrimary,
+                    )
+                }
             }
         }
     }

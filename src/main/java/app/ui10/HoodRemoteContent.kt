@@ -14,6 +14,7 @@ import slider.SliderValues
 import androidx.compose.material3.Text
 import androidx.compose.foundation.clickable
 import app.brightness.FilterKind
+import app.ui.screens.RouteNavigator
 import localization.localizedString
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -32,9 +33,11 @@ fun menuIcon(menu: MeatballMenu?): String? =
     if (menu != null && menu.items.isNotEmpty()) "iconMeatball" else null
 
 /**
- * The body of the hood's remote screen: the fan and light controls; a click on a slider card
- * ([selectedIndex]: 0 fan speed, 1 timer, 2 colour temperature, -1 none) opens its slider below
- * the controls, whose value goes to the hood when released. A bar shows while the connection
+ * The body of the hood's remote screen: the fan and light controls; a click on the fan speed or
+ * colour temperature card ([selectedIndex]: 0 fan speed, 2 colour temperature, -1 none) opens its
+ * slider below the controls, whose value goes to the hood when released; a click on the timer card
+ * opens the hood's fan timer screen (app.ui.screens.RouteNavigator kind 12, the route
+ * "hoodFanTimerViewRoute/{applianceId}"). A bar shows while the connection
  * refreshes the hood's state. Below them, the state of the hood's odor and grease filters; a tap
  * on one opens that filter's screen (the route "hoodFilterViewRoute/{applianceId}/{selectedFilterType}").
  */
@@ -58,7 +61,7 @@ fun HoodRemoteContent(
             viewModel,
             labelResolver,
             onFanSpeedClick = { selectedIndex.intValue = 0 },
-            onTimerClick = { selectedIndex.intValue = 1 },
+            onTimerClick = { applianceId?.let { RouteNavigator(navController, it, 12).invoke() } },
             onColorTemperatureClick = { selectedIndex.intValue = 2 },
         )
         val index = selectedIndex.intValue

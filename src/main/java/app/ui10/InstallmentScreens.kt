@@ -15,4 +15,12 @@ object InstallmentScreens {
     @JvmStatic
     fun DisplayMenuScreen(navController: NavController, composer: Composer, changed: Int) =
         composeInline(composer, changed) { ShowcasePages(navController, 11)() }
+
+    /**
+     * The detergent dosing's display screen in the compiled form app.coroutine7.DispatchLambda
+     * (kind 14) calls. No file gives its body, so it is the plain destination under its name.
+     */
+    @JvmStatic
+    fun DisplayScreen(navController: NavController, viewModel: app.pelrovo.ui2.PelrovoViewModel, composer: Composer, changed: Int) =
+        app.navigation9.showPlainDestination("DisplayScreen", navController, composer, changed)
 }

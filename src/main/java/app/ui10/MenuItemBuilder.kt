@@ -52,6 +52,36 @@ object MenuItemBuilder {
         )
     }
 
+    /**
+     * One of the robot [savedPappId]'s maps in its maps menu: the map's name, a divider under every
+     * row but the last of [items]; choosing it makes it the robot's current map (SelectMapAction,
+     * by its id, else its place in the menu) and opens the map's detailed view.
+     */
+    @Composable
+    @JvmStatic
+    public fun MapsMenuEntry(
+        item: app.map.ActiveItem,
+        index: Int,
+        items: List<app.map.ActiveItem>,
+        savedPappId: String,
+        dispatcher: AppDispatcher,
+        navController: NavController
+    ) {
+        val labelText = ItemTitle(item.name ?: "")
+        val showDivider = index != items.lastIndex
+        val onSelected = remember(item, dispatcher, savedPappId, navController) {
+            {
+                dispatcher.dispatch(mapactions.SelectMapAction(savedPappId, item.id ?: index, item.name))
+                navController.navigate("sytanixMapDetailedViewRoute/" + savedPappId)
+            }
+        }
+        MenuListItem(
+            label = labelText,
+            showDivider = showDivider,
+            onSelected = onSelected
+        )
+    }
+
     @Composable
     @JvmStatic
     public fun MapLimitDialog(c: AppDispatcher, navController: NavController, msid: String) {

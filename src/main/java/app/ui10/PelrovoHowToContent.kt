@@ -192,3 +192,7 @@ fun findColumnIndex(cursor: Cursor, name: String): Int {
     // Falls back to the backtick-quoted column name
     return cursor.getColumnIndexOrThrow("`$name`")
 }
+
+/** The how-to steps of [state] (app.coroutine7.DispatchLambda kind 13): its steps, as [HowToSteps] draws them. */
+@Composable
+fun HowToSteps(state: app.pelrovo.PelrovoHowToState, languageService: LabelResolver) = HowToSteps(state.steps, languageService)

@@ -279,3 +279,35 @@ fun LookupTracker.recordLookup(from: LookupLocation, scopeOwner: PackageFragment
     scopeOwner.fqName.asString()
     name.asString()
 }
+
+/*
+ * The banner preview's setup steps (app.feed.ui.BannerPreviewAction): each sets the preview's
+ * error flag, icon toggle and padding, then shows the banner's message.
+ */
+
+/** Sets the banner preview's error flag [state] to [value]. */
+@JvmName("setFlagState")
+fun setBannerErrorFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Sets the banner preview's icon toggle [state] to [value]. */
+@JvmName("setToggleState")
+fun setBannerIconToggle(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Sets the banner preview's extra padding [state] to [value] (dp). */
+fun setIntState(value: Int, state: androidx.compose.runtime.MutableState<Int>) {
+    state.value = value
+}
+
+/** Shows [message] as a banner in [host], in [scope]. */
+fun launchPageLoad(scope: CoroutineScope, message: String, host: androidx.compose.material.SnackbarHostState) {
+    scope.launch { app.feed.ui.ShowSnackbar(host, message) }
+}
+
+/** Shows [message] as a banner with an action in [host], in [scope]. */
+fun launchPageRefresh(scope: CoroutineScope, message: String, host: androidx.compose.material.SnackbarHostState) {
+    scope.launch { app.feed.ui.ShowSnackbarWithAction(host, message) }
+}

@@ -355,3 +355,13 @@ fun accessibleAction(modifier: Modifier, title: String, description: String, sel
 fun drawHeader(dispatcher: TraceDispatcher, key: TimerKey, value: String? = null, delay: Boolean = true) {
     dispatcher.stopTrace(key, value, delay)
 }
+
+/**
+ * [showDetailScreen] for a caller that holds the main screen's view model (app.coroutine4.DeferredCall
+ * kinds 5 and up): the detail screen is drawn with the screen's own action view model.
+ */
+fun showDetailScreen(changed: Int, mainViewModel: app.main.MainViewModel, navController: NavController, itemKey: String, applianceId: String, composer: Composer) {
+    app.ui11.composeInline(composer, changed) {
+        showDetailScreen(0, org.koin.androidx.compose.koinViewModel<ActionViewModel>(), navController, itemKey, applianceId, androidx.compose.runtime.currentComposer)
+    }
+}

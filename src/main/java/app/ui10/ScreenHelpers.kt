@@ -284,4 +284,19 @@ object ScreenHelpers {
      */
     @JvmStatic
     fun getSourceInfo(state: AppState): updates.ApplianceAlertState? = null
+
+    /**
+     * The content screen in the compiled form that app.coroutine4.DeferredCall (kinds 3 and 4)
+     * calls again on recomposition (the changed flags first). No file gives its body, so it is the
+     * plain destination under its name.
+     */
+    @JvmStatic
+    fun ContentScreen(
+        changed: Int,
+        viewModel: app.main.MainViewModel,
+        navController: NavController,
+        first: String,
+        second: String,
+        composer: androidx.compose.runtime.Composer,
+    ) = app.navigation9.showPlainDestination("ContentScreen", navController, composer, changed)
 }

@@ -29,4 +29,10 @@ public final class TimerScreens {
     public static void TitledDescriptionItem(int changed, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, androidx.compose.ui.Modifier modifier, String title, String description, androidx.compose.runtime.Composer composer, boolean enabled) {
         TitledDescriptionBridge.draw(changed, onClick, modifier, title, description, composer, enabled);
     }
+
+    /** The timer override confirmation of the food probe (app.coroutine7.DispatchLambda kind 10): see OverrideTimerDialogContent. */
+    public static void OverrideTimerDialog(dorraLio.DorraLioViewModel viewModel, app.connectivity2.LabelResolver labels,
+            androidx.compose.runtime.Composer composer, int changed) {
+        OverrideTimerDialogKt.OverrideTimerDialogContent(viewModel, labels, composer, changed);
+    }
 }

@@ -279,3 +279,14 @@ fun variantB() = ContentType.VariantB
 fun variantC() = ContentType.VariantC
 
 fun variantD() = ContentType.VariantD
+
+/**
+ * The header of the detergent dosing's scan in the compiled form app.coroutine7.DispatchLambda
+ * (its default kind) calls. No file gives its body, so it is the plain destination under its name.
+ */
+fun AcceptHeaderContent(
+    viewModel: app.pelrovo.ui2.PelrovoScanViewModel,
+    labels: app.connectivity2.LabelResolver,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.navigation9.showPlainDestination("AcceptHeaderContent", null, composer, changed)

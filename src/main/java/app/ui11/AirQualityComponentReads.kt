@@ -5,18 +5,22 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.api.TextKey
 import app.card.CardColor
 import componentvalue.EcpApplianceComponent
 import labels.Labels
 import org.koin.compose.koinInject
 import wellbeing.SensorType
+import wellbeing.SensorValue
 
 /**
  * The reads of a component's current value (ComponentValueReads.kt) under the class name their
@@ -79,6 +83,48 @@ object AirQualityComposables {
         changed: Int,
     ) = compose(composer, changed) {
         SensorCard(modifier ?: Modifier, sensorType, value, label, cardColor, isEnabled, onClick, active, secondaryLabel, tertiaryLabel)
+    }
+
+    /**
+     * The air appliance's reading cards, one page each, in the compiled form that
+     * app.airpurifier.ui.ScopedCallAdapter calls again on recomposition: each [SensorValue] of
+     * [sensors] shows its sensor, reading and band; a tap on a card hands the card's sensor to
+     * [onSensorClick], and a tap elsewhere on the pager runs [onClick]. Bit 0 of [defaults] marks
+     * [navController] as not given; nothing here navigates by itself.
+     */
+    @JvmStatic
+    fun showSensorPager(
+        navController: NavHostController?,
+        sensors: ArrayList<*>,
+        onSensorClick: Function1<Any?, Any?>?,
+        onClick: Function0<Any?>?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = compose(composer, changed) {
+        SensorPager(sensors.filterIsInstance<SensorValue>(), onSensorClick, onClick)
+    }
+
+    @Composable
+    private fun SensorPager(
+        sensors: List<SensorValue>,
+        onSensorClick: Function1<Any?, Any?>?,
+        onClick: Function0<Any?>?,
+    ) {
+        val labels = koinInject<Labels>()
+        val pagerState = rememberPagerState(pageCount = { sensors.size })
+        val pagerClick = if (onClick != null) Modifier.clickable { onClick() } else Modifier
+        HorizontalPager(state = pagerState, modifier = pagerClick) { page ->
+            val sensor = sensors[page]
+            val cardClick = if (onSensorClick != null) Modifier.clickable { onSensorClick(sensor.type) } else Modifier
+            Column(modifier = cardClick.background(bandColor(sensor.levelText)).padding(8.dp)) {
+                Text(labels.resolve(sensor.titleKey ?: sensor.type.label))
+                Text(sensor.value?.toInt()?.toString() ?: "-")
+                sensor.statusKey?.let { Text(labels.resolve(it)) }
+                sensor.descriptionKey?.let { Text(labels.resolve(it)) }
+                sensor.sourceKey?.let { Text(labels.resolve(it)) }
+            }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

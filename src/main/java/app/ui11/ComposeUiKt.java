@@ -22,6 +22,12 @@ public final class ComposeUiKt {
         ComposeUiKtKt.ThemedContent(darkMode, content, composer, changed, 0);
     }
 
+    /** ThemedContent(darkMode, content) of ComposeUiKt.kt for a compiled content lambda (app.device.ui.FlagDispatchLambda). */
+    public static void ThemedContent(int changed, androidx.compose.runtime.internal.ComposableLambda content,
+            Composer composer, boolean darkMode) {
+        ComposeUiKtKt.ThemedContent(darkMode, (Function2<? super Composer, ? super Integer, Unit>) (Object) content, composer, changed, 0);
+    }
+
     /** LanguageScreen(viewModel, navController) of ComposeUiKt.kt. */
     public static void LanguageScreen(int changed, ActionViewModel viewModel, NavController navController,
             Composer composer) {

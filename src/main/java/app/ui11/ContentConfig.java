@@ -19,4 +19,13 @@ public final class ContentConfig {
     public static void IndexedLabel(int index, app.api.TextKey key, Composer composer, int changed) {
         IndexedLabels.IndexedLabel(index, key, composer, changed);
     }
+
+    /**
+     * The content item in the compiled form (changed int, click action, label resolver, composer)
+     * that app.camera.CameraActionDispatcher calls for its other modes.
+     */
+    public static void ContentItem(int changed, kotlin.jvm.functions.Function0<kotlin.Unit> onClick,
+                                   app.connectivity2.LabelResolver labels, Composer composer) {
+        app.camera.CameraActionBridges.contentItem(changed, onClick, labels, composer);
+    }
 }

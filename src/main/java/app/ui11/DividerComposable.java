@@ -57,4 +57,9 @@ public final class DividerComposable {
             app.connectivity2.LabelResolver labels, Composer composer, int changed) {
         HoodFilterStepItemKt.HoodFilterStepItem(viewState, step, isCurrent, labels, composer, changed);
     }
+
+    /** The divider between two steps (app.coroutine7.DispatchLambda kind 19): see StepDividersKt.stepDivider. */
+    public static void StepDivider(app.step.StepDividerData data, app.connectivity2.LabelResolver labels, Composer composer, int changed) {
+        StepDividersKt.stepDivider(data, labels, composer, changed);
+    }
 }

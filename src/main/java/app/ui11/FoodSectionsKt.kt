@@ -347,3 +347,10 @@ fun parseNotification(data: Map<String, String>, isRead: Boolean): PushNotificat
         else -> parseDefaultNotification(data, category, isRead)
     }
 }
+
+/** The steam option row ([showSteamOption] of OvenAssistantParts.kt) under the facade that the hand-compiled screens call. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun showSteamOption(labelResolver: LabelResolver, progress: Boolean, isSteamOn: Boolean, onSteamToggle: Function1<*, *>) {
+    showSteamOption(labelResolver, progress, isSteamOn, onSteamToggle as (Boolean) -> Unit)
+}

@@ -367,4 +367,10 @@ object ProgramHelpers {
             )
         }
     }
+
+    /** [showExitNoSaveDialog] for callers that hold plain callbacks (app.coroutine7.DispatchLambda kind 16). */
+    @JvmStatic
+    @Composable
+    fun showExitNoSaveDialog(onCancelChanges: () -> Unit, onDismiss: () -> Unit) =
+        showExitNoSaveDialog(ClickAction { onCancelChanges() }, ClickAction { onDismiss() })
 }

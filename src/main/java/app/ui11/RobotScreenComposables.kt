@@ -973,3 +973,23 @@ fun parseCause(jsonObject: JsonObject): Cause = try {
     // JsonParseException instead of a crash.
     throw JsonParseException("Unable to parse json into type Cause", e)
 }
+
+/**
+ * Describes the filter of [guide] (of a dehumidifier): its name, status and expiry texts; a small
+ * card shows the name only, and the citation follows where [hasDetail].
+ */
+@Composable
+fun FilterTypeDescription(
+    guide: app.dehumidifier.FilterGuide,
+    isSmall: Boolean,
+    hasDetail: Boolean,
+    labelResolver: LabelResolver,
+) {
+    Column(modifier = Modifier.padding(horizontal = AppTheme.dimensions.spacingMedium)) {
+        androidx.compose.material3.Text(guide.filterName ?: guide.name.orEmpty())
+        if (!isSmall) {
+            listOfNotNull(guide.filterStatusText, guide.filterExpiresText).forEach { androidx.compose.material3.Text(it) }
+        }
+        if (hasDetail) guide.citationText?.let { androidx.compose.material3.Text(it) }
+    }
+}

@@ -390,4 +390,19 @@ object RobotScreens {
             Text(text = localization.translate(TextKey.textKey(key)))
         }
     }
+
+    /**
+     * The settings of the map zone [zone] as lines of text: its name, then what the robot does
+     * there, the suction power, the mop's water level and route and how often it is cleaned; a
+     * disabled list is dimmed, an [active] one shows the name in the primary colour, and a tap
+     * while [enabled] runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun showTextList(zone: app.map.ConnectionState, enabled: Boolean, active: Boolean, onClick: () -> Unit) {
+        Column(modifier = Modifier.alpha(if (enabled) 1f else 0.38f).clickable(enabled = enabled) { onClick() }) {
+            Text(zone.name, color = if (active) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+            listOf(zone.cleaningType, zone.suctionLevel, zone.mopLevel, zone.mopRoute, zone.repetition).forEach { Text(it.toString()) }
+        }
+    }
 }

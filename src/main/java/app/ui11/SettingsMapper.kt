@@ -194,6 +194,11 @@ abstract class SettingsMapper : ViewMapperScreen {
     }
 
     companion object {
+        /** [PelrovoRightTankChangeScreen] in the compiled form app.coroutine7.DispatchLambda (kind 15) calls. */
+        @JvmStatic
+        fun RightTankChangeScreen(labelResolver: LabelResolver, viewModel: PelrovoViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.ui11.composeInline(composer, changed) { PelrovoRightTankChangeScreen(labelResolver, viewModel) }
+
         @JvmStatic
         @Composable
         fun PelrovoRightTankChangeScreen(

@@ -15,7 +15,7 @@ import payments.PaymentSemanticsLambda
 import app.checkout.model.PaymentMethodType
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import theme.AppTheme
+import app.ui12.PackedColorTheme as AppTheme
 import tokens.AppTypography
 import tokens.Dimens
 import app.pelrovo.ui2.PelrovoViewModel

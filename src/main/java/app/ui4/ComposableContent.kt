@@ -13,7 +13,7 @@ import cards.CardDefaults
 import app.presets.PresetUiState
 import app.listitem.ItemTitle
 import app.screens2.ScaffoldParams
-import app.ui10.ContentRendererKt
+import app.ui10.ContentRendererKt3 as ContentRendererKt
 import app.ui11.AppText
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel
 import components.TileRendererKt

@@ -1,6 +1,8 @@
 package app.care
 
 import albevex.ApplianceHandlers
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
 import app.socket2.MetricsEntity
@@ -143,8 +145,8 @@ class RobotFromMainActivityTest {
      * Note_AttachMop. Picking Vacuum goes through the store's robot middleware (SetCleaningType ->
      * PreferenceUpdateCoroutine) to the stand-in: PUT /sendSettingsCommand/rvc-1
      * {"type": "setPreferences", "cleaningType": "vacuum"}, which the robot's reported state then holds.
-     * (The suction row sends no value for a Pure i9: its strategy, MidasCleaningStrategy kind 1, gives an
-     * empty query; its passes picker offers no choice.)
+     * (A Pure i9's suction goes by the value it takes, app.appliance32 strategyFor; its passes picker
+     * offers cleaning everywhere, app.cleaning.ui passOptions.)
      */
     @Test
     fun picksTheCleaningModeInTheModeList() {
@@ -162,6 +164,39 @@ class RobotFromMainActivityTest {
         AppDriver.settle { settingsSent().isNotEmpty() }
         assertEquals(listOf(mapOf("type" to "setPreferences", "cleaningType" to "vacuum")), settingsSent())
         assertEquals("vacuum", reported()["cleaningType"])
+    }
+
+    /**
+     * After the pick the mode list's mode row shows the picked mode: the robot's cleaning settings, which its
+     * mapper fills (app.ac.Composer, RobotReports.settings), take the new mode as the command goes out.
+     */
+    @Test
+    fun showsThePickedCleaningMode() {
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        // The mode row (app.ui11.ModeSelector): its title over the mode it shows.
+        fun modeRow() = AppDriver.nodes(AppDriver.root(home)).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .map { AppDriver.texts(it) }.firstOrNull { it.firstOrNull() == "Remote_Mode_Title" && it.size == 2 }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Mode_Title"))
+        assertEquals("", modeRow()?.last())
+        AppDriver.click(home, "Remote_Mode_Title")
+        RemoteDriver.clickInWindows("Vacuum")
+        // The row names the mode by its label key (app.ui11 CleaningModeTexts: "Vacuum", which the resources lack, so "[Vacuum]").
+        AppDriver.settle { modeRow()?.last().orEmpty().contains("Vacuum") }
+        assertTrue(modeRow().toString(), modeRow()!!.last().contains("Vacuum"))
+    }
+
+    /** A suction pick in the suction row's picker sends its value (PUT /setVaccumMode/rvc-1 {"suction": "max"}). */
+    @Test
+    fun picksTheSuction() {
+        fun suctionSent() = cloud.server.receivedAt("/setVaccumMode/rvc-1").map { it.json!!.jsonObject["suction"]?.jsonPrimitive?.content }
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Vacuum_Header"))
+        AppDriver.click(home, "Vacuum_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "Max"))
+        RemoteDriver.clickInWindows("Max")
+        AppDriver.settle { suctionSent().isNotEmpty() }
+        assertEquals(listOf("max"), suctionSent())
+        assertEquals("max", reported()["suction"])
     }
 
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")

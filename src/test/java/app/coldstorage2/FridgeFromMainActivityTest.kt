@@ -81,4 +81,33 @@ class FridgeFromMainActivityTest {
         assertTrue(chill.body, chill.body.contains("\"chillDrinksTimer\":1800"))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Remote_Stop", 10_000))
     }
+
+    /**
+     * Issue 62, a running super freeze: the freezer's boost row starts it ("1"); a tap on the running boost opens
+     * the tree's running boost screen (fridgeRunningBoostModeFreezerCavityRoute), whose "Remote_Stop" sends "0" to
+     * the stand-in; back on the fridge, the row shows the boost off.
+     */
+    @Test
+    fun stopsTheRunningSuperFreeze() {
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }
+        fun freezerBoost(screen: android.app.Activity) =
+            AppDriver.screenTexts(screen).let { texts -> texts.getOrNull(texts.lastIndexOf("ColdStorage_Freezer_Title") + 1) }
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.click(screen, "ColdStorage_Freezer_Title")
+        AppDriver.settle { sent().isNotEmpty() }
+        AppDriver.settle(10_000) { freezerBoost(screen)?.contains("General_On") == true }
+        assertTrue(AppDriver.screenTexts(screen).toString(), freezerBoost(screen)?.contains("General_On") == true)
+
+        AppDriver.click(screen, "ColdStorage_Freezer_Title")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_FreezerBoost_Header", 10_000))
+        AppDriver.click(screen, "Remote_Stop")
+        AppDriver.settle { sent().size > 1 }
+        assertTrue(sent().first().body, sent().first().body.contains("\"freezerCavityBoostMode\":\"1\""))
+        assertTrue(sent().last().body, sent().last().body.contains("\"freezerCavityBoostMode\":\"0\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it.contains("snackbar_save_failed") })
+
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(10_000) { freezerBoost(screen)?.contains("General_Off") == true }
+        assertTrue(AppDriver.screenTexts(screen).toString(), freezerBoost(screen)?.contains("General_Off") == true)
+    }
 }

@@ -152,4 +152,41 @@ class GeofenceFromMainActivityTest {
         assertTrue(save.config.contains(SemanticsProperties.Disabled))
         assertEquals(1, cloud.server.receivedAt("/update").size)
     }
+
+    /**
+     * A routine created, from the app's start: a user opens the routines page and adds a routine; in the editor,
+     * "add action" opens the add-action screen, whose appliance action opens the appliance picker; the dishwasher
+     * picked, its action's screen (start or stop) is saved and the editor shows the action; the routine, named,
+     * is saved: the routine service receives it (POST /create) with the dishwasher's start, holds it, and the
+     * routines page lists it.
+     */
+    @Test
+    fun createsARoutineWithOneActionByClicks() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "AddRoutine_CTA")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        AppDriver.click(home, "Routine_AddAction")
+        AppDriver.click(home, "Routine_ControlAppliance")
+        AppDriver.click(home, "Dishwasher")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Routine_WhatDo"))
+        AppDriver.click(home, "Routine_Save")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Dishwasher"))
+        AppDriver.type(home, "Name_Label", "Morning dishes")
+        AppDriver.click(home, "Routine_Save")
+
+        AppDriver.settle { cloud.server.receivedAt("/create").isNotEmpty() }
+        val sent = Json.parseToJsonElement(cloud.server.receivedAt("/create").single().body).jsonObject
+        assertEquals("Morning dishes", sent["metadata"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+        val action = sent["actions"]!!.jsonArray.single().jsonObject
+        assertEquals("Start", action["type"]!!.jsonPrimitive.content)
+        assertEquals("dw-1", action["properties"]!!.jsonObject["applianceId"]!!.jsonPrimitive.content)
+        assertTrue(cloud.server.items("routines").toString(), cloud.server.items("routines").any {
+            it["metadata"]?.jsonObject?.get("name")?.jsonPrimitive?.content == "Morning dishes"
+        })
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Morning dishes"))
+        assertTrue(cloud.server.receivedAt("/update").isEmpty())
+    }
 }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -80,6 +82,41 @@ public abstract class SplineInterpolator {
     public abstract fun getKnots(): DoubleArray
 
     public companion object {
+
+        /**
+         * The robot [robot]'s map as the map screens draw it: the outline [app.map.Color2.points] of
+         * [liveMapData] (the points given as offsets) scaled to fill the width of a square, in
+         * the theme's primary colour; fewer than two points draw nothing. [mapMode], [config] and
+         * [mapState] are the map's edit mode, drawing configuration and room data it belongs to.
+         */
+        @JvmStatic
+        @Composable
+        public fun CaldaTiaMap(
+            robot: cleaning.ApplianceWrapper,
+            liveMapData: app.map.Color2,
+            mapMode: app.map.MapEditMode,
+            config: app.map.cleaning.CleaningMapConfig? = null,
+            mapState: robotmap.MapRoomData,
+        ) {
+            val points = liveMapData.points.filterIsInstance<androidx.compose.ui.geometry.Offset>()
+            val color = androidx.compose.material3.MaterialTheme.colorScheme.primary
+            Canvas(modifier = Modifier.fillMaxWidth().aspectRatio(1f)) {
+                if (points.size < 2) return@Canvas
+                val minX = points.minOf { it.x }
+                val minY = points.minOf { it.y }
+                val spanX = (points.maxOf { it.x } - minX).coerceAtLeast(1f)
+                val spanY = (points.maxOf { it.y } - minY).coerceAtLeast(1f)
+                val scale = minOf(size.width / spanX, size.height / spanY)
+                val path = androidx.compose.ui.graphics.Path()
+                points.forEachIndexed { index, point ->
+                    val x = (point.x - minX) * scale
+                    val y = (point.y - minY) * scale
+                    if (index == 0) path.moveTo(x, y) else path.lineTo(x, y)
+                }
+                path.close()
+                drawPath(path, color, style = androidx.compose.ui.graphics.drawscope.Stroke(width = 2.dp.toPx()))
+            }
+        }
 
         /**
          * The Wi-Fi scanning step as app.dispatch4.ContentDispatcher calls it

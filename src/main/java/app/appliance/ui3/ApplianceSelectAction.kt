@@ -66,3 +66,7 @@ private class ApplianceSelectAction(
 /** The task appliance picker's callback (selectApplianceRoute): a new task for the appliance whose id it is handed. */
 fun taskApplianceSelection(applianceState: ApplianceListState, navController: NavController, eventDispatcher: ActionViewModel): (String) -> Unit =
     ApplianceSelectAction(applianceState, navController, eventDispatcher, ApplianceSelectAction.Mode.CreateTask)
+
+/** The routine appliance picker's callback (routineSelectApplianceRoute): a new routine action for the appliance whose id it is handed. */
+fun routineActionSelection(applianceState: ApplianceListState, navController: NavController, eventDispatcher: ActionViewModel): (String) -> Unit =
+    ApplianceSelectAction(applianceState, navController, eventDispatcher, ApplianceSelectAction.Mode.CreateAction)

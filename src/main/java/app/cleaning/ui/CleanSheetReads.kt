@@ -70,9 +70,18 @@ val ApplianceWrapper.suctionLevel: Gravity2
 val ApplianceWrapper.mopLevel: Alignment
     get() = alignment
 
-/** The robot's choices of how a run covers the floor (VacuumStatusHelper's repetition items for its type). */
+/**
+ * The robot's choices of how a run covers the floor (VacuumStatusHelper's repetition items for its type).
+ * A robot whose type that list does not name (the Pure i9) gets, in the same form, the runs that
+ * [CleaningRepetition.isAvailableFor] gives every type: cleaning everywhere.
+ */
 val ApplianceWrapper.passOptions: List<CleaningOption>
-    get() = VacuumStatusHelper.buildCleanModeItems(applianceType)
+    get() = VacuumStatusHelper.buildCleanModeItems(applianceType).ifEmpty {
+        CleaningRepetition.entries.filter { it.isAvailableFor(applianceType) }.map { pass ->
+            val title = if (applianceType.isMopAppliance()) pass.titleForMop() else pass.titleForVacuum()
+            CleaningOption(pass, title, pass.iconRes(), true, true)
+        }
+    }
 
 /** How the robot's run covers the floor now. */
 val ApplianceWrapper.selectedPass: CleaningRepetition

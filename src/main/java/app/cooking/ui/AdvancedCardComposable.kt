@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.cooking.ui
 
 import androidx.compose.foundation.focusable
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import app.di.lambdas.SemanticsBlock
+import app.di.lambdas.SemanticsBlock2 as SemanticsBlock
 import common.Alpha
 import common.Texts
 import controls.TemperatureControlConfig

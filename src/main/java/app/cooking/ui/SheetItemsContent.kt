@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.connectivity2.ResourceStrings
-import app.filter.CleaningOption
+import app.filter.CleaningOption4 as CleaningOption
 import app.screens2.CharCaseUtil
 import app.listitem.ItemTitle
-import app.listitem.BadgeContent
+import app.listitem.BadgeContent2 as BadgeContent
 import app.listitem.ItemDescription
 import app.wrapper.ItemIcon
-import app.ui11.ComposeUiKt
-import app.ui10.ContentRendererKt
+import app.ui11.ComposeUiKt2 as ComposeUiKt
+import app.ui10.ContentRendererKt2 as ContentRendererKt
+import app.ui11.hasDivider
 
 @Composable
 fun SheetItemsContent(

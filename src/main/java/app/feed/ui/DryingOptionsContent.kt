@@ -20,6 +20,7 @@ import theme.AppTheme
 import tokens.AppTypography
 import app.ui11.AppText
 import app.ui11.RadioListItem
+import app.ui11.HorizontalSpacer
 
 /**
  * Draws either a radio list of drying options (kind 0) or an icon switch above that list (kind 1).
@@ -93,7 +94,7 @@ class DryingOptionsContent private constructor(
                             checked = isIconEnabled,
                             onCheckedChange = onIconCheckedChange,
                         )
-                        PagerIndicator.Gap(4)
+                        HorizontalSpacer(4)
                         TextViewComposable(
                             text = "Icon",
                             style = (AppTheme.typography as AppTypography).body,

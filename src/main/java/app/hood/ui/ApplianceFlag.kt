@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import dimens.Dimensions
-import snackbar.SnackbarAction
+import snackbar.SnackbarAction2 as SnackbarAction
 import snackbarmessage.MessageSeverity
 import app.progress.MessageTextLambda
 import theme.AppTheme
@@ -92,10 +92,10 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                     // Selected items ripple in the accent colour, others in the outline colour.
                     if (item.isSelected) {
                         composer.startReplaceGroup(-1563743336)
-                        rippleColor = AppTheme.colors(composer).accent()
+                        rippleColor = AppTheme.colors(composer).accent().value.toLong()
                     } else {
                         composer.startReplaceGroup(-1563742280)
-                        rippleColor = AppTheme.colors(composer).outline()
+                        rippleColor = AppTheme.colors(composer).outline().value.toLong()
                     }
                     composer.endReplaceGroup()
                     val indication = ripple(color = Color(rippleColor.toULong()))
@@ -130,10 +130,10 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                 // composition slots apart.
                 if (isActive) {
                     composer2.startReplaceGroup(-100708769)
-                    containerColor = AppTheme.colors(composer2).background()
+                    containerColor = AppTheme.colors(composer2).background().value.toLong()
                 } else {
                     composer2.startReplaceGroup(-100707489)
-                    containerColor = AppTheme.colors(composer2).background()
+                    containerColor = AppTheme.colors(composer2).background().value.toLong()
                 }
                 composer2.endReplaceGroup()
                 // Active snackbars use one icon; inactive ones choose by whether the severity is
@@ -148,10 +148,10 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                 val contentColor: Long
                 if (isActive) {
                     composer2.startReplaceGroup(-100697960)
-                    contentColor = AppTheme.colors(composer2).accent()
+                    contentColor = AppTheme.colors(composer2).accent().value.toLong()
                 } else {
                     composer2.startReplaceGroup(-100696904)
-                    contentColor = AppTheme.colors(composer2).accent()
+                    contentColor = AppTheme.colors(composer2).accent().value.toLong()
                 }
                 composer2.endReplaceGroup()
                 composer2.startReplaceGroup(if (isActive) -100694632 else -100693576)

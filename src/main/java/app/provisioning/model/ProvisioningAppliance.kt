@@ -14,6 +14,10 @@ class ProvisioningAppliance(
     val info: ProvisioningApplianceInfo? = null,
     /** The firmware the appliance reports, where known. */
     val firmware: ProvisioningApplianceFirmware? = null,
+    /** The provisioning calls made to the appliance so far (app.appliance22.WellbeingStepHandler reads the latest of a kind). */
+    val callHistory: app.ocp.OcpCallHistory = app.ocp.OcpCallHistory(),
+    /** The id of the phone that started the appliance's setup, as the appliance recorded it; null where it recorded none. */
+    val deviceId: String? = null,
 ) {
     /** Whether the appliance is set up over Bluetooth (the provisioning coordinator's name for [isBle]). */
     fun isBleConnection(): Boolean = isBle

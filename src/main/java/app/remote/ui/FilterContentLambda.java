@@ -14,7 +14,7 @@ import app.ui11.FoodSectionsKt;
 import app.ui11.PersonalizationItemKt;
 import app.ui11.RobotScreenComposables;
 import app.ui11.RobotScreens;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 import care.personalization.CareProgramPersonalizationItem;
 import care.personalization.PersonalizationState;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class FilterContentLambda implements Function2 {
         this.$$changed = i;
     }
 
-    public FilterContentLambda(Object obj, l0_2 model, boolean z, boolean z2, int i, int i2) {
+    public FilterContentLambda(Object obj, ViewModel model, boolean z, boolean z2, int i, int i2) {
         this.variant = i2;
         this.$content = model;
         this.$state = obj;

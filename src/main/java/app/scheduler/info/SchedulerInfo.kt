@@ -28,6 +28,8 @@ data class SchedulerInfo(
     val isEnabled: Boolean = true,
     val lowPriceTier: Any? = null,
     val lowPriceHour: Int? = null,
+    /** The last zone check of the scheduler's appliance (SchedulerRefreshLoop stores it); null before one ran. */
+    val zoneCheck: MultiZoneCheckOutput? = null,
 ) {
     /** The info message under the name the scheduler screen reads it by. */
     val infoMessage: Preconditions? get() = message

@@ -258,6 +258,9 @@ class SchedulerInfoAggregatorViewModel constructor(
         }
     }
 
+    /** Loads the price tiers for [input]; [onLoaded] runs once they are loaded (as [checkTiers]). */
+    suspend fun loadPriceTiers(input: PriceTiersInputModel, onLoaded: suspend () -> Unit) = checkTiers(input, onLoaded)
+
     /**
      * Gets the current appliance.
      *

@@ -27,9 +27,8 @@ class CountryListLambda(
     val onSelect: Function1<Any?, Unit>,
     val caseIndex: Int
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        when (caseIndex) {
+        app.ui11.composeInline(composer, changed) { when (caseIndex) {
             0 -> {
                 Box(
                     modifier = Modifier.fillMaxWidth()
@@ -66,6 +65,6 @@ class CountryListLambda(
                     }
                 }
             }
-        }
+        } }
     }
 }

@@ -11,8 +11,8 @@ import app.automation.Routine
  * whether it may be saved and whether leaving it loses anything.
  */
 object RoutineEditChecks {
-    /** A routine may be saved once it has a trigger and an action. */
-    fun isReadyToShow(routine: Routine): Boolean = routine.triggers.isNotEmpty() && routine.actions.isNotEmpty()
+    /** A routine may be saved once it has an action (a routine without one is refused). */
+    fun isReadyToShow(routine: Routine): Boolean = routine.actions.isNotEmpty()
 
     /** Leaving a routine that has a trigger or an action asks first (its exit dialog). */
     fun hasAnyContent(routine: Routine): Boolean = routine.triggers.isNotEmpty() || routine.actions.isNotEmpty()

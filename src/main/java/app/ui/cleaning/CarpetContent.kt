@@ -48,7 +48,7 @@ class CarpetContent(
             )
             // This cast throws if stateHolder.data is not an ApplianceWrapper; a null setting
             // counts as off.
-            val carpetModeOn = (stateHolder.data as ApplianceWrapper).settings?.carpetMode == true
+            val carpetModeOn = (stateHolder.data as ApplianceWrapper).cleaningSettings?.carpetMode == true
             AppCard(style = AppCardStyle(AppCardType.Default)) {
                 CarpetSettingsContent(
                     navigator, carpetModeOn,
@@ -66,7 +66,7 @@ class CarpetContent(
                 color = AppColor.OnSurface,
                 trailing = rememberSwitchTrailing(
                     false,
-                    uiState.settings?.powerCarpet == true,
+                    uiState.cleaningSettings?.powerCarpet == true,
                     !carpetModeOn,
                     onPowerCarpetChange
                 )
@@ -83,7 +83,7 @@ class CarpetContent(
             )
             // Same cast as in CarpetMode, so the same type rule holds; no power carpet switch is
             // shown here.
-            val dirtDetectionOn = (stateHolder.data as ApplianceWrapper).settings?.dirtDetection == true
+            val dirtDetectionOn = (stateHolder.data as ApplianceWrapper).cleaningSettings?.dirtDetection == true
             AppCard(style = AppCardStyle(AppCardType.Default)) {
                 CarpetSettingsContent(
                     navigator, dirtDetectionOn,

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import callbacks.ItemCallbacks
 import cards.Card
 import cards.CardStyle
-import cards.CardSurface
+import cards.CardSurface.Default as CardSurface
 import app.progress.MaterialTheme as ContentColor
 import common.horizontalListScroll
 import common.rememberHorizontalListState
 import controls.ControlCard
 import dividers.ListDivider
-import app.ui.widgets.ListItemLambda
+import app.ui.widgets.ListItemLambda2 as ListItemLambda
 import models.ListItemModel
 import tokens.AppSpacing
 import theme.AppTheme.AppThemeDefaults

@@ -9,7 +9,8 @@ import care.scheduler.data.PresetType
  * saved ([savedPreset]), the appliance's [location], whether a save runs ([isSaving]), whether the
  * info dialog is open ([isInfoDialogShown]) and whether saving leads back to the settings
  * ([returnToSettings]), whether the preset is the only one switched on ([isOnlyActivePreset]), whether a
- * location is chosen ([isLocationSelected]) and the start mode shown ([startMode]).
+ * location is chosen ([isLocationSelected]), the start mode shown ([startMode]) and whether the
+ * time picker is open ([isTimePickerShown]).
  */
 data class PresetDetailViewState(
     val preset: CareSchedulerSettingsPreset? = null,
@@ -21,6 +22,8 @@ data class PresetDetailViewState(
     val isOnlyActivePreset: Boolean = false,
     val isLocationSelected: Boolean = false,
     val startMode: PresetType? = null,
+    /** Whether the time picker of the preset's start time is open. */
+    val isTimePickerShown: Boolean = false,
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases
 
 import appliance.SolroNix
-import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix
+import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix2 as GetSelectedSolroNix
 import commandmodel.Command
 import commandrequest.CommandRequest
 import commands.ConfigurableCommand

@@ -1,0 +1,6 @@
+package app.reset
+
+import app.wellbeing.reducer.Action2
+
+/** Seen only in a type check (app/recipe/AttestEffectHandler.kt); it declares nothing of its own (CYCLE.md ruling 5). */
+class ResetAction : Action2

@@ -1,0 +1,6 @@
+package app.start
+
+import app.wellbeing.reducer.Action2
+
+/** Stops what [app.setup2.StartAction] started. */
+data object StopAction : Action2

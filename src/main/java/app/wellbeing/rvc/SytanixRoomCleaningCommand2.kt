@@ -1,0 +1,10 @@
+package app.wellbeing.rvc
+
+import kotlinx.serialization.Serializable
+
+/** The rooms of map [mapId] to clean, in [cleaningOrder] (app/appliance32/FetchProgramsJob.kt, ruling 3). */
+@Serializable
+data class SytanixRoomCleaningCommand2(
+    val mapId: Int,
+    val cleaningOrder: List<CleaningRoom2>,
+)

@@ -1,0 +1,4 @@
+package care.personalization
+
+/** Seen only in a cast (app/remote/ui/FilterContentLambda.java); it declares nothing of its own (CYCLE.md ruling 5). */
+class PersonalizationState

@@ -1,0 +1,6 @@
+package temperaturerequest
+
+import appliance.StatefulSolroNix
+
+/** A request to change the program temperature of [appliance]. */
+data class ChangeTemperatureRequest(val appliance: StatefulSolroNix)

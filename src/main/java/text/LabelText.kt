@@ -1,0 +1,4 @@
+package text
+
+/** The label of a list row: its [text]. */
+class LabelText(val text: String)

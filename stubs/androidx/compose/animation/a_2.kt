@@ -1,0 +1,32 @@
+// Adapter, not library code: the code names Compose's AnimatedVisibility (AnimatedVisibilityKt) by
+// the R8-merged form androidx.compose.animation.a_2; d(visible, modifier, enter, exit, label,
+// content, composer, changed) hands on to AnimatedVisibility(visible, modifier, enter, exit,
+// label, content) in the given composition.
+package androidx.compose.animation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun d(
+        visible: Boolean,
+        modifier: Modifier?,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        label: String?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility") {
+                (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 0)
+            }
+        }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
+    }
+}
