@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -28,9 +29,18 @@ import app.listitem.ItemTitle
 /**
  * Composable parts of the advisor screen; [kind] 0 is the intro content, any other value the toolbar.
  */
-class ScreenContent2(val model: CareAdvisorViewModel, val kind: Int) : @Composable () -> Unit {
+class ScreenContent2(val model: CareAdvisorViewModel, val kind: Int) : Function2<Composer, Int, Unit> {
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         when (kind) {
             0 -> {
                 // Remembered per model so the semantics lambda keeps its identity across

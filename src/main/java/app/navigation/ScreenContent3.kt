@@ -3,6 +3,7 @@ package app.navigation
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.api.TextKey
 import app.connectivity2.LabelResolver
@@ -19,9 +20,18 @@ class ScreenContent3(
     val deviceSource: DeviceSource,
     val value: String,
     val kind: Int,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         val context = LocalContext.current
         AppButton(text = value) {
             runCatching {

@@ -11,6 +11,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -30,14 +31,23 @@ class ScreenContentLambda(
     val third: Any?,
     val fourth: Any?,
     val kind: Int,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     /** The timer's settings section: [labelResolver], its sub-header key, the appliance name and the timer. */
     constructor(labelResolver: LabelResolver, subHeader: TextKey, applianceName: String, state: Any?) :
         this(labelResolver, subHeader, applianceName, state, 0)
 
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         when (kind) {
             1 -> {
                 val codec = second as? TextCodec ?: first as? TextCodec

@@ -75,9 +75,18 @@ val SuggestedSettings.title: String
 class DishAssistantTopContent(
     val viewModel: DishProgramAssistantViewModel,
     val state: State<DishProgramAssistantViewState>,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         val title = state.value.suggestedSettings?.navigationTitle ?: return
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             Text(text = title, style = MaterialTheme.typography.titleMedium)

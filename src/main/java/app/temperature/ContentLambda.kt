@@ -1,6 +1,7 @@
 package app.temperature
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.appliance5.DishProgramAssistantViewModel
 import app.connectivity2.LabelResolver
 import app.screens2.DishProgramAssistantFooter
@@ -16,9 +17,18 @@ class ContentLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         when (kind) {
             21 -> {
                 val assistant = second as DishProgramAssistantViewModel

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,7 +39,7 @@ private class SettingsContent(
     private val onClick: () -> Unit,
     private val onClick2: (RoutineFocusState) -> Unit,
     private val mode: Mode
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     enum class Mode { LocationPermission, ProfileMenu }
 
@@ -55,8 +56,17 @@ private class SettingsContent(
     constructor(config: LabelResolver, eventDispatcher: ActionViewModel, onClick2: (RoutineFocusState) -> Unit, onClick: () -> Unit)
             : this(eventDispatcher, onClick, onClick2, Mode.LocationPermission)
 
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         when(mode) {
             Mode.LocationPermission -> {
                 Column(

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -118,7 +119,7 @@ class ComposeSectionLambda(
     @JvmField val switchIndex: Int,
     @JvmField val model: Any?,
     @JvmField val state: Any?
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Secondary constructor that takes a resolver first; the resolver is never stored, only
@@ -134,8 +135,17 @@ class ComposeSectionLambda(
     constructor(model: Any?, resolver: LabelResolver, state: Any?, switchIndex: Int) :
         this(switchIndex, model, state)
 
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         // Every section reads model and state as Any? and casts them, so each index must be
         // created with the exact types its branch expects or the cast throws at composition time.
         when (this.switchIndex) {
