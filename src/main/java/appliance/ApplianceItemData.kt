@@ -9,4 +9,7 @@ interface ApplianceItemData {
 
     /** Whether the appliance's controls are locked (remote control off). */
     fun isLocked(): Boolean
+
+    /** What the appliance screen's list reads of the appliance's capabilities. */
+    fun capabilities(): ApplianceItemCapabilities
 }

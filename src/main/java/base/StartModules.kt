@@ -932,6 +932,8 @@ val baseModule = module {
             app.tasks.effects.TaskListSync(get<app.tasks2.TaskRepository>()),
             // The routines list (app.routine.RoutineListSync: the routines loaded with the appliances, a routine switched on or off).
             app.routine.RoutineListSync(get<app.routines.RoutineGateway>()),
+            // The add-event screen's save (app.routine2.RoutineEventsSync: SetOrCreateModifiableEvents, the routine's time trigger).
+            app.routine2.RoutineEventsSync(),
             // A routine's appliance action added or changed (app.sync.flow.SyncStepHandler kind 0), a dehumidifier task's settings changed (kind 1).
             app.sync.flow.SyncStepHandler(get<app.dalvolia.AirDimensionAdapter>(), 0),
             app.sync.flow.SyncStepHandler(get<app.dalvolia.AirDimensionAdapter>(), 1),

@@ -1,10 +1,11 @@
 package be
 
 import app.coroutine4.IndexedAction
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import app.semantics.SemanticsSetters as SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.coldstorage.CavityType
 import app.coldstorage2.CavityState
+import app.coldstorage2.*
 import app.connectivity2.LabelResolver
 import app.api.Keys
 

@@ -37,4 +37,10 @@ public final class StringChunker {
     public static void chunk(AnalyticsEvent event, Composer composer, int changed) {
         TrackScreenViewKt.TrackScreenView(event, composer, changed);
     }
+
+    /** A cleaning step's screen in the compiled form (app.navigation.FillElementCompanion's default kind). No file gives its content: it shows its title key. */
+    public static void CleaningStepScreen(androidx.navigation.NavController navController, app.care.cleaning.DrainFilterGuideViewModel viewModel,
+            app.care.cleaning.CleaningStep step, Composer composer, int changed) {
+        app.navigation9.PlainDestinations.showPlainDestination("CleaningStepScreen", navController, composer, changed);
+    }
 }

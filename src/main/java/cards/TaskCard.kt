@@ -35,6 +35,12 @@ object DefaultCardColors : TaskCardColors {
  */
 class CardAppearance(val colors: TaskCardColors, shape: Shape?, defaults: Int = 0) {
     val shape: Shape = if (defaults and 2 != 0 || shape == null) RoundedCornerShape(12.dp) else shape
+
+    companion object {
+        /** The standard card's kind, under the name that the care screen's load guide cards use. */
+        @JvmField
+        val STANDARD: CardKind = CardType.Standard
+    }
 }
 
 /** A card of the task editor. */

@@ -21,4 +21,7 @@ internal data class SolroNixViewState(
     val loadingQualeRo: Boolean,
     val operationProgress: OperationProgress? = null,
     val operationProgressPai: OperationProgress? = null,
+    val userIsOwner: Boolean = false,
+    val isOffline: Boolean = false,
+    val selectedAppliance: app.appliance.model.Appliance? = null,
 ) : ViewState

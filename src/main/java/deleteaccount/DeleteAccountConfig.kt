@@ -50,7 +50,7 @@ class DeleteAccountConfig(
     val country: Country?,
     val urls: LegalInformationUrls,
     private val mode: Int
-): DeleteAccountSpec {
+): DeleteAccountSpec, app.handler.ScreenHandler {
 
     /**
      * Mode 1 is the plain deletion, mode 2 the missing-country case, and any other value the

@@ -9,6 +9,10 @@ object Localization {
     @JvmStatic
     fun text(key: TextKey?, vararg args: String): String = ResourceStrings.formatString(key, *args)
 
+    /** A plain text as it is: nothing to look up. */
+    @JvmStatic
+    fun text(text: plaintext.PlainText): String = text.value
+
     @JvmStatic
     fun translate(key: TextKey?, vararg args: String): String = ResourceStrings.formatString(key, *args)
 

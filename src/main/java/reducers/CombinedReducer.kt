@@ -73,6 +73,7 @@ class CombinedReducer(
             provisioningState = app.provisioning5.provisionReducer.reduce(state.provisioningState, action),
             solroNixLocationState = app.progress2.SolroNixReducer.reduce(state.solroNixLocationState, action),
             routinesState = app.routine.RoutineListReducer.reduce(state.routinesState, action),
+            routineEventsState = app.routine2.RoutineEventsReducer.reduce(state.routineEventsState, action),
         )
     }
 

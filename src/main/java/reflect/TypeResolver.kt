@@ -559,3 +559,9 @@ fun AssistedFoodProbeContent(
 ) {
     OvenAssistantContent(viewState, onProteinSelected, labelResolver, onBack)
 }
+
+/** [CareScoreDataPointItem] under the name app.navigation.DispatchAction (kind 21) calls it by. */
+@Composable
+fun render(modifier: Modifier, dataPoint: CareScoreDataPoint, size: ItemSize, isDark: Boolean) {
+    CareScoreDataPointItem(modifier, dataPoint, size, isDark)
+}

@@ -1,7 +1,7 @@
 package settings;
 
 import app.screens2.NavHostComposable;
-import app.ui10.NavScreenKt;
+import app.ui10.compiled.NavScreenKt;
 
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import app.bundle.PlaceholderVisual;
 import app.country.select.ScreenStateUpdater;
 import app.remote.ui.ComposeLambda;
 import app.ui10.PhoneInputComposables;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import textfield.compiled.ComposableLambdaKt;
 import kotlin.Unit;
 import tokens.Dimens;
 import app.theme.tokens.Spacing;
@@ -29,6 +29,7 @@ import theme.AppTheme;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
+import textfield.compiled.TextFieldDecoration;
 
 /**
  * Content lambda for the text field that reads its captured values on every invoke.
@@ -146,7 +147,7 @@ public final class TextFieldContent implements Function2 {
             Modifier focusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(padding, focusRequester);
             // This local float shadows the field, so the long field is reached through
             // this.paddingSize on the next line.
-            float paddingSize = AppTheme.typography(composer).getSpacing().size;
+            float paddingSize = TextFieldBorders.width();
             RoundedCornerShape colorSet = ComposeBridge.RoundedCornerShape(((Dimens) AppTheme.defaults.dimens).getValue());
             Modifier borderModifier = EmptyCardComposables.borderWithColor(focusModifier, paddingSize, this.paddingSize, colorSet);
             composer.startReplaceGroup(-37930630);

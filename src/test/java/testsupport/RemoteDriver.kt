@@ -60,10 +60,11 @@ object RemoteDriver {
 
     /**
      * Taps the clickable node whose text is exactly [text] (or, with [exact] false, holds it: a button's merged text)
-     * in any window of the app (a bottom sheet or a dialog is a window of its own).
+     * in any window of the app (a bottom sheet or a dialog is a window of its own); [topmost] looks in the window
+     * opened last first (a sheet's button that repeats a button of the screen under it).
      */
-    fun clickInWindows(text: String, exact: Boolean = true) {
-        fun target() = windowRoots().flatMap { AppDriver.nodes(it) }.firstOrNull { node ->
+    fun clickInWindows(text: String, exact: Boolean = true, topmost: Boolean = false) {
+        fun target() = windowRoots().let { if (topmost) it.reversed() else it }.flatMap { AppDriver.nodes(it) }.firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 AppDriver.texts(node).let { texts -> if (exact) texts.contains(text) else texts.any { it.contains(text) } }
         }

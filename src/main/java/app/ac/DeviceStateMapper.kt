@@ -542,7 +542,7 @@ internal class DeviceStateMapper(
     ): Appliance? {
         // An entity without an id or a metadata name cannot form an appliance and yields null.
         // The list's dehumidifier entity (wellbeing2.WellbeingDehumidifierEntity) is built as this version's model.
-        (source as? wellbeing2.WellbeingDehumidifierEntity)?.let { return app.appliance32.dehumidifierFromEntity(it, info) }
+        (source as? wellbeing2.WellbeingDehumidifierEntity)?.let { return app.appliance32.dehumidifierFromEntity(it, info, stateHelper) }
         val entity = source as? WellbeingDehumidifierEntity ?: return null
         val id = entity.id ?: return null
         val metadata = entity.metadata

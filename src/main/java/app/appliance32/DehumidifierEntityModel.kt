@@ -1,6 +1,7 @@
 package app.appliance32
 
 import app.appliance.model.ApplianceType
+import app.dalvolia.AirDimensionAdapter
 import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime
@@ -25,12 +26,16 @@ import wellbeing2.WellbeingDehumidifierEntity
  * list reads for type DH) as the model the dehumidifier's screen and store actions read
  * (wellbeing.WellbeingDehumidifier). The tree's state mapper (app.ac.DeviceStateMapper) builds another
  * version's model (WellbeingDehumidifier2) from another entity; this is the plainest form of the mapping for
- * the model of this version: the reported values as they come, the choices and readings empty, each control
- * enabled and visible, no filter or drain instructions.
+ * the model of this version: the reported values as they come, the choices empty, the readings as the tree's
+ * AirDimensionAdapter builds them (no history), each control enabled and visible, no filter or drain instructions.
  */
 
-/** The model of [entity]; null where it names no appliance. */
-fun dehumidifierFromEntity(entity: WellbeingDehumidifierEntity, calneTec: CalneTec?): WellbeingDehumidifier? {
+/**
+ * The model of [entity]; null where it names no appliance. Its readings (humidity, PM2.5,
+ * temperature, as its product line shows them) are built by [airDimensions], the state mapper's
+ * (none without it).
+ */
+fun dehumidifierFromEntity(entity: WellbeingDehumidifierEntity, calneTec: CalneTec?, airDimensions: AirDimensionAdapter? = null): WellbeingDehumidifier? {
     val id = entity.applianceId ?: return null
     val data = entity.applianceData
     val reported = entity.properties?.reported
@@ -69,7 +74,12 @@ fun dehumidifierFromEntity(entity: WellbeingDehumidifierEntity, calneTec: CalneT
         ionizerVisibilityState = Visibility.Invisible,
         functionVisibilityState = visible,
         signalStrength = QualityRating.entries.firstOrNull { rating -> rating.values.any { it.equals(link, true) } } ?: QualityRating.entries.last(),
-        sensorValues = emptyList(),
+        sensorValues = airDimensions?.buildAirDimensions(
+            emptyList(), emptyList(), power,
+            reported?.sensorHumidity?.takeIf { it != Int.MIN_VALUE }?.toFloat() ?: Float.MIN_VALUE,
+            reported?.pm25 ?: Float.MIN_VALUE, reported?.ambientTemperatureC ?: Float.MIN_VALUE,
+            calneTec?.productLine, market.Market.NotSet,
+        ).orEmpty(),
         sensorsVisibilityState = visible,
         capabilities = WellbeingCapabilities(emptyMap()),
         errors = emptyList(),

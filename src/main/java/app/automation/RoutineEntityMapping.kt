@@ -4,6 +4,13 @@ import app.model2.ActionEntity
 import app.model2.MetadataEntity
 import app.model2.RoutineEntity
 import app.model2.TriggerEntity
+import app.model2.TriggerPropertiesEntity
+import app.ui11.formatCron
+import app.weekday.Weekday
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
 import app.routines.GeofencePlaceCache
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -27,8 +34,8 @@ fun Routine.Companion.of(entity: RoutineEntity, places: List<GeofencePlaceCache>
 /**
  * The routine as the routine service's entity; a new routine ([isCreate]) has no id yet. The stored
  * entity's triggers and actions that the routine still holds go back as they came (a trigger or action
- * removed in the editor is left out), then the actions added in the editor ([ControlEvent.toEntity]); the
- * entity's user and metadata are kept, with the routine's name.
+ * removed in the editor is left out), then the triggers and actions added in the editor ([RoutineTrigger.toEntity],
+ * [ControlEvent.toEntity]); the entity's user and metadata are kept, with the routine's name.
  */
 fun Routine.toRoutineEntity(isCreate: Boolean): RoutineEntity =
     RoutineEntity(
@@ -36,7 +43,7 @@ fun Routine.toRoutineEntity(isCreate: Boolean): RoutineEntity =
         stored?.userId.orEmpty(),
         isEnabled,
         stored?.metadata?.copy(name = name) ?: MetadataEntity(name = name),
-        stored?.triggers.orEmpty().still(triggers) { it.toTrigger() },
+        stored?.triggers.orEmpty().still(triggers) { it.toTrigger() } + triggers.triggersAddedTo(stored?.triggers.orEmpty()),
         ArrayList(stored?.actions.orEmpty().still(actions) { it.toAction() } + actions.addedTo(stored?.actions.orEmpty())),
     )
 
@@ -50,6 +57,40 @@ private fun <E, T> List<E>.still(kept: List<T>, form: (E) -> T): List<E> {
 private fun List<ControlEvent>.addedTo(stored: List<ActionEntity>): List<ActionEntity> {
     val left = stored.map { it.toAction() }.toMutableList()
     return filterNot { left.remove(it) }.map { it.toEntity() }
+}
+
+/** The triggers of this list that [stored] does not hold (added in the routine editor), as the routine service's entities. */
+private fun List<RoutineTrigger>.triggersAddedTo(stored: List<TriggerEntity>): List<TriggerEntity> {
+    val left = stored.map { it.toTrigger() }.toMutableList()
+    return filterNot { left.remove(it) }.mapNotNull { it.toEntity() }
+}
+
+/**
+ * A time trigger as the routine service's trigger (the inverse of [toTrigger] for a time): its kind's name as its
+ * type (as "geofence" names a place's), its time event as a cron schedule ([cron]) in the phone's time zone; none
+ * for a trigger without a time. The service gives it its id.
+ */
+internal fun RoutineTrigger.toEntity(): TriggerEntity? =
+    (details as? TimeEventData)?.cron()?.let {
+        TriggerEntity(
+            type = source.name.lowercase(),
+            properties = TriggerPropertiesEntity(cronSchedule = it, timeZone = TimeZone.currentSystemDefault().id),
+        )
+    }
+
+/**
+ * The cron of a time event, as app.ui11.CronHelper writes one: once, at its time ("HH:mm") on its day (an ISO
+ * date, [formatCron]); repeating, at its time on its week days (every day without any). None without a time, or
+ * for a one-time event without its day.
+ */
+internal fun TimeEventData.cron(): String? {
+    val at = time?.let { runCatching { LocalTime.parse(it) }.getOrNull() } ?: return null
+    if (routineType == RoutineType.Once) {
+        val day = timeOfDay?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: return null
+        return formatCron(LocalDateTime(day, at))
+    }
+    val days = timeGroups?.days.orEmpty().joinToString(",") { Weekday.getAbbrevFromFullName(it) }.ifEmpty { "*" }
+    return formatCron(at.second.toString(), at.minute.toString(), at.hour.toString(), "?", "*", days, "*")
 }
 
 /**

@@ -9,15 +9,15 @@ import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import app.di.lambdas.SemanticsBlock;
+import app.di.lambdas.SemanticsBlock3;
 
 import app.button.ButtonStyle;
 
 import app.feedback3.NavigationCallbackReference;
 
-import app.ui10.ContentRendererKt;
+import app.ui10.TileCalls.ContentRendererKt;
 
-import app.ui11.EmptyCardComposables;
+import app.calletec.TemperatureScreenCalls.EmptyCardComposables;
 
 import app.listitem.ItemTitle;
 import Gu.ScaffoldParams;
@@ -54,10 +54,10 @@ public final class TemperatureScreenContent implements Function2 {
                 if (intValue != 2 || !composer.getSkipping()) {
                     String string2 = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
                     CalleTecTemperaturePickerViewState calleTecTemperaturePickerViewState = this.state;
-                    boolean progress = calleTecTemperaturePickerViewState.progress;
+                    boolean progress = calleTecTemperaturePickerViewState.getProgress();
                     // Save stays disabled during progress, when nothing changed, or when the
                     // sensor is unplugged; all three must be clear to save.
-                    boolean saveDisabled = progress || !calleTecTemperaturePickerViewState.calleTecDataChanged || !calleTecTemperaturePickerViewState.calleTecPluggedIn;
+                    boolean saveDisabled = progress || !calleTecTemperaturePickerViewState.getCalleTecDataChanged() || !calleTecTemperaturePickerViewState.getCalleTecPluggedIn();
                     ButtonStyle emphasis = ButtonStyle.EMPHASIS;
                     composer.startReplaceableGroup(1695197175);
                     CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel = this.controller;
@@ -85,21 +85,21 @@ public final class TemperatureScreenContent implements Function2 {
                 intValue = ((Number) obj2).intValue() & 3;
                 if (intValue != 2 || !composer2.getSkipping()) {
                     ItemTitle itemTitle = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("TargetTemperature_Long_Header")));
-                    boolean toggleOn = this.state.calleTecToggleOn;
+                    boolean toggleOn = this.state.getCalleTecToggleOn();
                     composer2.startReplaceableGroup(1709088998);
                     CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel2 = this.controller;
                     boolean changed2 = composer2.changed(calleTecTemperaturePickerViewModel2);
                     Object rememberedValue2 = composer2.rememberedValue();
                     // The remembered toggle handler is kept until the view model instance changes.
                     if (changed2 || rememberedValue2 == ComposerEmpty.Empty) {
-                        rememberedValue2 = new SemanticsBlock(10, calleTecTemperaturePickerViewModel2);
+                        rememberedValue2 = new SemanticsBlock3(10, calleTecTemperaturePickerViewModel2);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function1 = (Function1) rememberedValue2;
                     composer2.endReplaceGroup();
                     // The toggle shows the state's toggle-on value and is tied to the progress
                     // flag.
-                    ContentRendererKt.ListItem(null, false, null, itemTitle, null, null, null, null, null, new ScaffoldParams(toggleOn, this.state.progress, null, function1, 12), false, null, null, composer2, 0, 0, 7671);
+                    ContentRendererKt.ListItem(null, false, null, itemTitle, null, null, null, null, null, new ScaffoldParams(toggleOn, this.state.getProgress(), null, function1, 12), false, null, null, composer2, 0, 0, 7671);
                 } else {
                     composer2.skipToGroupEnd();
                 }

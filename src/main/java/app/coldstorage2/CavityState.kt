@@ -6,7 +6,8 @@ import androidx.compose.ui.unit.dp
 /**
  * A cold storage appliance's compartments as its card shows them: which compartments it has,
  * their temperatures (null where the compartment reports none), whether each is off or boosting,
- * whether the appliance can be controlled, and the tags shown instead of the compartments.
+ * whether the appliance can be controlled, the tags shown instead of the compartments, and whether
+ * the chill drinks mode is on.
  */
 data class CavityState(
     val hasFridge: Boolean = false,
@@ -25,6 +26,7 @@ data class CavityState(
     val tags: List<String> = emptyList(),
     val tagPadding: Dp = 0.dp,
     val showTagList: Boolean = false,
+    val isChillDrinksOn: Boolean = false,
 ) {
     /** Whether there are tags to show. */
     val hasTagList: Boolean

@@ -57,7 +57,8 @@ import org.koin.compose.koinInject
  * running boost screen, "fridgeRunningBoostMode{ChillCavity,FreezerCavity}Route/{id}", whose stop
  * sends the same command), the holiday mode (the vacation mode's
  * command), chill drinks (opens "chillDrinksExpandedViewRoute/{id}"), the air and water filters'
- * state with their reset (SendResetFilterCommand), and the view model's switches and footnote. The
+ * state with their reset (SendResetFilterCommand; the state opens the filter's screen,
+ * "fridgeFilterViewRoute/{Air,Water}"), and the view model's switches and footnote. The
  * fridge middleware (app.fridge.control.ApplianceSettingsSync) sends each command; a command it
  * reports failed shows "snackbar_save_failed".
  */
@@ -99,8 +100,8 @@ fun FridgeRemoteScreen(actionViewModel: ActionViewModel, navController: NavContr
             navController.navigate("chillDrinksExpandedViewRoute/${fridge.id}")
         }
         ui.isChildLockOn?.let { RemoteValueRow(labels.getString("ChildLock_Title"), labels.getString(if (it) "General_On" else "General_Off")) }
-        FridgeFilterRows(labels, actionViewModel, fridge.airFilter, FilterMedium.Air, "AirFilter_Title")
-        FridgeFilterRows(labels, actionViewModel, fridge.waterFilter, FilterMedium.Water, "ColdStorage_WaterFilter_Title")
+        FridgeFilterRows(labels, actionViewModel, navController, fridge.airFilter, FilterMedium.Air, "AirFilter_Title")
+        FridgeFilterRows(labels, actionViewModel, navController, fridge.waterFilter, FilterMedium.Water, "ColdStorage_WaterFilter_Title")
         if (ui.footnote.isNotBlank()) Text(ui.footnote, modifier = Modifier.padding(top = 16.dp))
     }
 }
@@ -133,9 +134,12 @@ private fun FridgeCavityRows(
 }
 
 @Composable
-private fun FridgeFilterRows(labels: LabelResolver, actions: ActionViewModel, filter: FilterInfo?, medium: FilterMedium, titleKey: String) {
+private fun FridgeFilterRows(labels: LabelResolver, actions: ActionViewModel, navController: NavController, filter: FilterInfo?, medium: FilterMedium, titleKey: String) {
     filter ?: return
     RemoteHeader(labels.getString(titleKey))
-    RemoteValueRow(filter.statusText.orEmpty(), filter.remainingLifeText.orEmpty())
+    // The filter's state opens its filter screen (the route the appliance settings open for it).
+    RemoteValueRow(filter.statusText.orEmpty(), filter.remainingLifeText.orEmpty()) {
+        navController.navigate("fridgeFilterViewRoute/$medium")
+    }
     RemoteValueRow(labels.getString("ResetFilter_Button"), "") { actions.dispatch(SendResetFilterCommand(medium, false)) }
 }

@@ -1,7 +1,7 @@
 package app.command
 
 /**
- * Seen only as a type (of a parameter, a field, a cast or a check) where the program names it; it
- * declares nothing of its own.
+ * A command's success among the results that the update-finished effects carry (app.result.CommandResult),
+ * as the fridge filter screen (app.filter.ui.FilterViewModel) checks for it; it declares nothing of its own.
  */
-class CommandSuccess
+interface CommandSuccess : app.logging5.LoggerFactory

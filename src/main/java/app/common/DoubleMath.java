@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
 
 /**
- * Steps that hand-compiled composables share: s opens an inlined koinInject (as
- * DependencyScope.r), B closes one replace group, opens the next and compares an instance, h
+ * Steps that hand-compiled composables share: s closes the defaults group that the composable's
+ * startDefaults opened and opens an inlined koinInject (as DependencyScope.r), B closes one replace group, opens the next and compares an instance, h
  * sets a node value and opens a group to read its remembered value, q reads the current time.
  */
 public final class DoubleMath {
@@ -17,6 +17,7 @@ public final class DoubleMath {
     }
 
     public static Scope s(Composer composer, int lookupKey, Composer scopeComposer, int rememberKey) {
+        composer.endDefaults();
         return DependencyScope.r(composer, lookupKey, scopeComposer, rememberKey);
     }
 

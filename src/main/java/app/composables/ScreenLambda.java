@@ -15,12 +15,12 @@ import app.progress.ContentStyle;
 
 import app.snackbar.SnackbarController;
 
-import app.ui11.WelveViaKt;
+import app.composables.screens.WelveViaKt;
 import caldatia.BooleanFeature;
 
 import java.util.List;
 
-import app.screens2.AirQualityComponents;
+import app.composables.screens.AirQualityComponents;
 
 import androidx.compose.ui.Modifier;
 

@@ -21,10 +21,12 @@ class ManageHouseholdContent(
     val household: ApplianceModelJson,
     val screen: ManageHouseholdScreen,
     val variant: Int,
-) : @Composable () -> Unit {
+) {
 
+    // Called as a composable, not handed on as a composable function object (a class whose supertype
+    // is a composable function type does not answer that object's compiled call).
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (variant) {
             0 -> {
                 // This cast throws if the household is not HouseholdDetails; only the body branch
@@ -46,7 +48,7 @@ class ManageHouseholdContent(
                         BodyText(Strings.household.manageHouseholdText())
                         ButtonBar(
                             style = ButtonBarStyle(ButtonBarLayout.Default),
-                            content = ManageHouseholdContent(household, screen, 0),
+                            content = { ManageHouseholdContent(household, screen, 0)() },
                         )
                     }
                 }

@@ -2,9 +2,9 @@ package app.country;
 
 import app.appliance.state2.ApplianceStateFactory;
 import app.connectivity2.LabelResolver;
-import app.context.ContextService;
-import app.core.LazyHolder;
-import app.core.LazyMode;
+import U9.ContextService;
+import kotlin.Lazy;
+import core.lazy.LazyMode;
 import app.defaults.DefaultHandler;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
@@ -87,16 +87,16 @@ public final class CountryFlowComponent implements KoinComponent {
     }
     
     public ApplianceStateFactory getStore() { 
-        return (ApplianceStateFactory) ((LazyHolder) storeLazy).getValue();
+        return (ApplianceStateFactory) ((Lazy) storeLazy).getValue();
     }
     /**
      * Both session getters read the same lazy and return the same instance.
      */
     public LabelResolver getPrimarySession() { 
-        return (LabelResolver) ((LazyHolder) sessionLazy).getValue();
+        return (LabelResolver) ((Lazy) sessionLazy).getValue();
     }
-    public LabelResolver getSecondarySession() { return (LabelResolver) ((LazyHolder) sessionLazy).getValue(); }
-    public ContextService getFormState() { return (ContextService) ((LazyHolder) formLazy).getValue(); }
+    public LabelResolver getSecondarySession() { return (LabelResolver) ((Lazy) sessionLazy).getValue(); }
+    public ContextService getFormState() { return (ContextService) ((Lazy) formLazy).getValue(); }
     
     // Cases are ScreenId ordinals
     public ScreenHandler createTermsHandler(LegalInformationUrls urls, ScreenId screenId, Country country) { 

@@ -404,7 +404,9 @@ class SuspendDispatchCollector(
                 }
             }
             17 -> {
-                val appliance = (value as ResourceSuccess<*>).data as Appliance?
+                // The programs' repository reads the store's oven, handed as an outcome (an oven is no
+                // app.appliance.model.Appliance: its screen view goes without the type code).
+                val appliance = ((value as? ResourceSuccess<*>)?.data ?: (value as? outcome.Outcome.Success<*>)?.value) as? Appliance
                 setScreenName(AnalyticsEvent("screen_view"), "RemoteView.")
                 val typeCode = appliance?.type()?.code
                 // With no appliance type code the suffix is a lone ".", giving names such as

@@ -6,6 +6,7 @@ import app.actions3.SetCountry
 import app.actions3.UpdateCountry
 import app.care.debugmenu.AppState
 import app.connectivity2.FeatureFlag
+import app.countrychange.user
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 

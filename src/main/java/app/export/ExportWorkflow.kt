@@ -14,6 +14,7 @@ import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher
 import app.country.Country
 import app.countrychange.CountryChanged
+import app.countrychange.user
 import app.export.effect.ExportDone
 import app.export.effect.ExportRetry
 import app.flow3.ConfigSource
@@ -90,7 +91,7 @@ class ExportWorkflow(
         collector.emit(RegionSyncDone)
     }
 
-    suspend fun runExportFlow(
+    internal suspend fun runExportFlow(
         collector: FlowCollector<Any?>,
         appState: AppState,
         action: UpdateCountry,

@@ -114,12 +114,19 @@ internal fun FridgePresenter.onSnackbarAction(snackbarController: SnackbarContro
 
 /**
  * The sheet layer of the filter screen: it acts on the presenter's status and navigation
- * ([handleFilterState]) and shows the reset sheet ([showResetFilters]) while one is asked for.
+ * ([handleFilterState]) and shows the reset sheet ([showResetFilters]) while one is asked for, until the
+ * presenter hides it.
  */
 @Composable
 fun FilterScreenContent(viewModel: FridgePresenter, navController: NavController, snackbarController: SnackbarController) {
     val sheet = remember { mutableStateOf<SheetDestination?>(null) }
     handleFilterState(viewModel, navController, viewModel, snackbarController) { destination -> sheet.value = destination }
+    // The presenter hides the reset sheet once a reset it started is done (its navigation's sheet state).
+    val presenterNavigation = viewModel.navigationState.value
+    if (presenterNavigation.needsProcessing && presenterNavigation.bottomSheetState?.type == app.bottomsheet.SheetState.Hidden) {
+        sheet.value = null
+        viewModel.navigationState.value = presenterNavigation.copy(needsProcessing = false)
+    }
     if (sheet.value != null) {
         ModalBottomSheet(onDismissRequest = { sheet.value = null }) {
             showResetFilters(viewModel)

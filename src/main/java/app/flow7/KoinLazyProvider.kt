@@ -1,5 +1,7 @@
 package app.flow7
 
+import U9.ContextService
+import app.appliance.state2.ApplianceStateFactory
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import org.koin.core.component.KoinComponent
@@ -11,9 +13,10 @@ import org.koin.core.context.GlobalContext
  * global Koin when the component is none. [kind] names the type, as the callers use it:
  * - 6 (app.usage.CareRepositoryProvider) and 27 (the session of app.country.CountryFlowComponent):
  *   the [LabelResolver];
- * - 22 (app.household.HouseholdFeatureGate): the [FeatureToggleManager].
- * Other kinds (0 for routes.RouteComponent, whose value is never read; 25, 26, 28 and 29 for the
- * store and form of CountryFlowComponent) are not joined yet: their types are not in the build.
+ * - 22 (app.household.HouseholdFeatureGate): the [FeatureToggleManager];
+ * - 25 and 28 (the store of app.country.CountryFlowComponent): the [ApplianceStateFactory];
+ * - 26 and 29 (its form): the app's context service ([ContextService.instance]).
+ * Kind 0 (routes.RouteComponent, whose value is never read) is not joined.
  */
 class KoinLazyProvider(private val component: Any?, private val kind: Int) : () -> Any? {
 
@@ -22,6 +25,8 @@ class KoinLazyProvider(private val component: Any?, private val kind: Int) : () 
         return when (kind) {
             6, 27 -> koin.get<LabelResolver>()
             22 -> koin.get<FeatureToggleManager>()
+            25, 28 -> ApplianceStateFactory
+            26, 29 -> ContextService.instance
             else -> throw IllegalStateException("No Koin definition joined for lazy kind $kind")
         }
     }

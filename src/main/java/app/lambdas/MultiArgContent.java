@@ -219,7 +219,7 @@ public final class MultiArgContent implements Function2 {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ScreenComposables.showListState((Modifier) item2, (SoundsSettings) $invoke, (String) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
+                    ScreenComposables.showListState((Modifier) item2, (app.ui10.ListLoadState) $invoke, (String) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 

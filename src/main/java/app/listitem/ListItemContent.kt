@@ -126,6 +126,8 @@ private fun ListItemControlView(control: ListItemControl, enabled: Boolean) {
             tint = control.tint ?: androidx.compose.material3.LocalContentColor.current,
         )
         is SlotControl -> app.ui11.invokeContent(control.content, androidx.compose.runtime.currentComposer, 0)
+        is ToggleItem -> Switch(checked = control.checked, onCheckedChange = control.onToggle, enabled = enabled && control.enabled)
+        is ContentSlot -> app.ui11.invokeContent(control.content, androidx.compose.runtime.currentComposer, 0)
         is app.wrapper.ItemIcon -> if (control.selected) {
             val icon = control.icon
             if (icon != null) {

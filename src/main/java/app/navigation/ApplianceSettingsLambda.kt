@@ -5,6 +5,7 @@ package app.navigation
 import advisor.ui.AdvisorStep
 import advisor.ui.CareAdvisorViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.appliance13.ApplianceModel
@@ -28,10 +29,19 @@ class ApplianceSettingsLambda(
     @JvmField val entry: NavBackStackEntry,
     @JvmField val navController: NavHostController,
     @JvmField val index: Int
-) : @Composable (ApplianceModel) -> Unit {
+) : Function3<ApplianceModel, Composer, Int, Unit> {
+
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable (ApplianceModel) -> Unit = { applianceModel -> Content(applianceModel) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(applianceModel: ApplianceModel, composer: Composer, changed: Int) {
+        (content as Function3<ApplianceModel, Composer, Int, Unit>).invoke(applianceModel, composer, changed)
+    }
 
     @Composable
-    override fun invoke(applianceModel: ApplianceModel) {
+    fun Content(applianceModel: ApplianceModel) {
         // Any index not matched by 0 to 6, including negatives, falls through to the history
         // screen rather than failing.
         when (index) {

@@ -6,12 +6,12 @@ import app.api.TextKey;
 import app.assist.WelveViaCategoriesViewState;
 import app.assist.ContentController;
 import app.welvevia.RecentlyUsedDishesViewModel;
-import app.welvevia.RecentlyUsedDishesViewState;
+import app.welvevia.WelveViaRecentlyUsedDishesViewState;
 import app.welvevia.intro.WelveViaIntroViewState;
 import app.veltedex.WelveViaOptionsViewState;
 import app.sysavan.WelveViaProgramsV2ViewState;
 import app.sysavan.MenuScreen;
-import app.welvevia.search.SearchViewState;
+import app.welvevia.search.WelveViaSearchViewState;
 import app.zallemex.WelveViaSuggestedSettingsViewState;
 import app.button.ButtonStyle;
 import app.connectivity2.LabelResolver;
@@ -26,7 +26,7 @@ import app.icons.IconState;
 import app.navigation.events.ProgramSelectionViewState;
 import app.navigation12.ListComposables;
 import app.ui5.PanelKt;
-import app.rooms.RoomTypeViewModel;
+import app.actions2.ActionViewModel;
 import app.screens2.AirQualityComponents;
 import app.screens2.AirQualityComposables;
 import app.screens2.FridgeScreenKt;
@@ -199,13 +199,13 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed13 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ComposeMathUtils.StateContent((RecentlyUsedDishesViewModel) this.content, (RecentlyUsedDishesViewState) this.params, composer13, changed13);
+                ComposeMathUtils.StateContent((RecentlyUsedDishesViewModel) this.content, (WelveViaRecentlyUsedDishesViewState) this.params, composer13, changed13);
                 break;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed14 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RoutineScreenComposables.ItemList((SearchViewState) this.content, (Function1) this.params, composer14, changed14);
+                RoutineScreenComposables.ItemList((WelveViaSearchViewState) this.content, (Function1) this.params, composer14, changed14);
                 break;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -241,7 +241,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed20 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RoomTypeScreen.ShowTopBar((RoomTypeViewModel) this.content, (NavController) this.params, composer20, changed20);
+                RoomTypeScreen.ShowTopBar((ActionViewModel) this.content, (NavController) this.params, composer20, changed20);
                 break;
             case 20:
                 Composer composer21 = (Composer) obj;

@@ -28,7 +28,7 @@ import app.internal.MelroZaModel;
 
 import app.progress.MaterialTheme;
 
-import charts.ChartData;
+import carescore.CareScoreDataPoint;
 
 import care.CareAdvisorComposables;
 
@@ -263,7 +263,7 @@ public final class DispatchAction implements Function2 {
                 NextRecipeComposables.NextRecipe((LabelResolver) this.first, (NextRecipeViewState) this.second, this.flag, (Function2) this.third, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
-                TypeResolver.render((Modifier) this.first, (ChartData) this.second, (ItemSize) this.third, this.flag, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TypeResolver.render((Modifier) this.first, (CareScoreDataPoint) this.second, (ItemSize) this.third, this.flag, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 ApplianceScreens.SmallCommandButtons((List) this.first, this.flag, (MelroZaModel) this.second, (Function1) this.third, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import badges.ItemBadge;
-import badges.ItemIcon;
+import app.listitem.TrailingLabel;
+import app.listitem.TrailingIcon;
 
 import careadvisor.CareAdvisorScreens;
 
@@ -11,7 +11,7 @@ import advisor.ui.CareAdvisorViewModel;
 
 import app.api.TextKey;
 import app.appliance5.DishProgramAssistantViewModel;
-import app.welvevia.search.SearchViewState;
+import app.welvevia.search.WelveViaSearchViewState;
 import app.welvevia.search.ViewStateCallbacks;
 import app.nortevio.CookingNavState;
 import app.brightness.HoodModel;
@@ -41,7 +41,7 @@ import app.ui10.PelrovoScreens;
 import app.ui10.ButtonScreens;
 import app.ui10.ContentRendererKt;
 import app.ui10.CoroutineUtils;
-import app.ui10.NavScreenKt;
+import app.ui10.NavScreenKt2;
 import app.ui10.NavScreens;
 import app.ui10.RoutineScreenComposables;
 import app.warranty.interstitial.WarrantyInterstitialViewModel;
@@ -182,12 +182,12 @@ public final class FillElementCompanion implements Function2 {
             case 12:
                 num.intValue();
                 int flags13 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ContentRendererKt.renderHeader((String) this.first, (ItemBadge) this.second, (ItemIcon) this.third, composer, flags13);
+                ContentRendererKt.renderHeader((String) this.first, (TrailingLabel) this.second, (TrailingIcon) this.third, composer, flags13);
                 return Unit.INSTANCE;
             case 13:
                 num.intValue();
                 int flags14 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RoutineScreenComposables.ViewStateContent((ViewStateCallbacks) this.first, (SearchViewState) this.second, (SoftwareKeyboardController) this.third, composer, flags14);
+                RoutineScreenComposables.ViewStateContent((ViewStateCallbacks) this.first, (WelveViaSearchViewState) this.second, (SoftwareKeyboardController) this.third, composer, flags14);
                 return Unit.INSTANCE;
             case 14:
                 num.intValue();
@@ -197,7 +197,7 @@ public final class FillElementCompanion implements Function2 {
             case 15:
                 num.intValue();
                 int flags16 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                NavScreenKt.NavigationScaffold((NavController) this.first, (CookingNavState) this.second, (LabelResolver) this.third, composer, flags16);
+                NavScreenKt2.NavigationScaffold((NavController) this.first, (CookingNavState) this.second, (LabelResolver) this.third, composer, flags16);
                 return Unit.INSTANCE;
             case 16:
                 num.intValue();

@@ -226,5 +226,19 @@ abstract class OnboardingSupport {
             // Navigation happens last, after state and analytics are updated.
             navController.navigateTo("guest_sign_in_options_view")
         }
+
+        /** renderSection in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun renderSection(modifier: androidx.compose.ui.Modifier, state: routines.RoutineListState, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+            app.navigation9.showPlainDestination("renderSection", null, composer, changed)
+        }
+
+        /** renderCheckboxRow in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun renderCheckboxRow(modifier: androidx.compose.ui.Modifier, option: survey.checkbox.MenuOptionKindD, onCheckedChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+            app.navigation9.showPlainDestination("renderCheckboxRow", null, composer, changed)
+        }
     }
 }

@@ -263,5 +263,15 @@ abstract class PermissionScreens {
         fun onResult(list: SnapshotStateList<*>, channel: ResultChannel) {
             refreshPermissionList(list as SnapshotStateList<PermissionListItem>, GlobalContext.get().get())
         }
+
+        /** A permission's [title] over its [message] in [modifier] (app.feedback3.DispatchLambda). */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun PermissionMessage(modifier: androidx.compose.ui.Modifier, title: String, message: String) {
+            androidx.compose.foundation.layout.Column(modifier = modifier) {
+                androidx.compose.material3.Text(text = title)
+                androidx.compose.material3.Text(text = message)
+            }
+        }
     }
 }

@@ -15,4 +15,8 @@ data class PlacesState(
 ) : State {
     /** The same as [isLoading]. */
     val loading: Boolean get() = isLoading
+
+    /** The loaded [places], as a field for the Java screens. */
+    @JvmField
+    val items: List<Place> = places
 }

@@ -32,4 +32,14 @@ public enum StockLevel {
    public final String getIdentifier() {
       return this.identifier;
    }
+
+   /** The level whose identifier is [code]; NA for null or an unknown code. */
+   public static StockLevel fromCode(String code) {
+      for (StockLevel level : values()) {
+         if (level.identifier.equals(code)) {
+            return level;
+         }
+      }
+      return NA;
+   }
 }

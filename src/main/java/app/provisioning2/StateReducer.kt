@@ -25,13 +25,13 @@ import app.screens2.withNetworks
 import app.screens2.withOnboarded
 import app.screens2.withRegistrationState
 import app.screens2.withTimeout
-import app.setup2.ApplianceStateChange
-import app.setup2.ConnectAction
+import app.setup2.ApplianceStateChange2 as ApplianceStateChange
+import app.setup2.ConnectAction2 as ConnectAction
 import app.setup2.DisableAction
 import app.setup2.DurationSpec
-import app.setup2.NavigateAction
+import app.setup2.NavigateAction2 as NavigateAction
 import app.redux.RefreshAction
-import app.setup2.SetupState
+import app.setup2.SetupState3 as SetupState
 import app.wellbeing.reducer.Action2
 
 class StateReducer(val contents: SetupContents,

@@ -15,7 +15,7 @@ import app.task3.AirPurifierTaskProperties;
 
 import app.screens2.PurifierComposables;
 
-import Va.MaterialTheme;
+import app.progress.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;

@@ -9,18 +9,18 @@ import app.duration.DurationSheet
 import androidx.navigation.NavController
 import app.navigation4.ScreenType
 import app.ui10.RemoteScreens
-import app.screens2.AirQualityComposables
+import app.screen2.AirQualityComposablesCalls as AirQualityComposables
 import app.screens2.FanSpeedScreens
-import app.screens2.HouseholdScreens
-import app.screens2.InviteScreens
+import app.screen2.HouseholdScreensCalls as HouseholdScreens
+import app.screen2.InviteScreensCalls as InviteScreens
 import app.screens2.MainScreens
 import app.screens2.ModeScreens
 import app.screens2.RemoteMapSheet
 import app.screens2.RemoteModeSheet
-import app.screens2.ScreenLayout
-import app.screens2.ShoppingScreensKt
+import app.screen2.ScreenLayoutCalls as ScreenLayout
+import app.screen2.ShoppingScreensCalls as ShoppingScreensKt
 import app.screens2.StatusScreens
-import app.screens2.SurfaceLayout
+import app.screen2.SurfaceLayoutCalls as SurfaceLayout
 import app.screens2.TaskRouter
 import app.sheets.AirQualityScaleSheet
 import app.sheets.GalriRixSheet

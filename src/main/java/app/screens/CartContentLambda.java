@@ -92,7 +92,7 @@ public final class CartContentLambda implements Function2 {
                             composer.startReplaceGroup(1546353616);
                             // When disabled, the trailing slot shows composable content instead of
                             // a toggle.
-                            ContentSlot contentSlot = new ContentSlot(null, ComposableLambdaKt.rememberComposableLambda(248130023, new ContentLambda(3, item, this.onClick), composer));
+                            ContentSlot contentSlot = new ContentSlot(null, ComposableLambdaKt.rememberComposableLambda(248130023, true, new ContentLambda(3, item, this.onClick), composer, 54));
                             composer.endReplaceGroup();
                             trailing = contentSlot;
                         }

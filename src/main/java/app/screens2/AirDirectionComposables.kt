@@ -212,3 +212,16 @@ fun HttpClient.executeGet(path: String,parameters: Map<String,String?>?): Any? =
  * for GET.
  */
 fun HttpClient.executePost(path: String, body: String, parameters: Map<String,String?>?): Any? = execute(Request.Builder().headers((defaultHeaders + emptyMap<String, String>()).toHeaders()).url(buildUrl(path, parameters)).post(body.toRequestBody(HttpClient.mediaType)).build())
+
+/** The air direction selector in the compiled form (app.navigation.DispatchAction kind 6). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun AirDirectionSelector(
+    modifier: androidx.compose.ui.Modifier,
+    flag: Boolean,
+    direction: app.galririx.AirDirection,
+    onClick: Function0<*>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    showPlaceholderScreen("AirDirectionSelector", null, composer, changed)
+}

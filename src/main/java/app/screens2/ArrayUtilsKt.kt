@@ -110,3 +110,9 @@ fun Array<Any?>.fillNullsImpl(from: Int, to: Int) {
         this[index] = null
     }
 }
+
+/** CheckoutScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun CheckoutScreen(navController: androidx.navigation.NavController, viewModel: app.elvinor.CheckoutViewModel, labels: app.connectivity2.LabelResolver, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("CheckoutScreen", navController, composer, changed)
+}

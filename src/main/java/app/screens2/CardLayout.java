@@ -25,4 +25,10 @@ public final class CardLayout {
         // Only the force bit is handed on: the block compares its text itself.
         ContentWidgetsKt.ContentBlock(String.join("\n", names), composer, changed & 1);
     }
+
+    /** A list item's card in the compiled form (app.hood.ui.DispatchLambda kind 5). No file gives its content: it shows its title key. */
+    public static void showCard(ListItemSpec spec, app.reader.FavoriteEditViewModel viewModel, boolean firstFlag, boolean secondFlag,
+            kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+        app.navigation9.PlainDestinations.showPlainDestination("showCard", null, composer, changed);
+    }
 }

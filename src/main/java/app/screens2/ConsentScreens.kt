@@ -308,3 +308,9 @@ fun ShowDialog.showErrorDialog() {
         )
     }
 }
+
+/** ConsentScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun ConsentScreen(appliance: app.appliance13.ApplianceModel, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("ConsentScreen", navController, composer, changed)
+}

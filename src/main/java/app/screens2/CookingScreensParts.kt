@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.FilterChip
@@ -18,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.oven2.OvenOptions
+import app.oven2.ItemType
+import app.device.ui.ActionDispatcher as ControlDispatcher
 import app.oven2.OvenOptionRules
 import app.connectivity2.ResourceStrings
 import app.api.Keys
@@ -366,7 +369,7 @@ fun CavityPanelContent(
     LaunchedEffect(ovenState.applianceId) { controls.bind(ovenState.applianceId) }
     Column {
         HeroImageBottom(bannerState)
-        OvenControlsSection(controls, languageService)
+        OvenControlsSection(controls, languageService) { type -> onCavityOptionClick(cavityPosition, type.name) }
         // The cavity's recipes, where it offers them: the recipe library of the oven's cavity.
         if (recipeViewState.cavityStates[cavityPosition]?.isRecipeEnabled == true) {
             androidx.compose.material3.TextButton(onClick = {
@@ -393,15 +396,18 @@ fun CavityPanelContent(
  * The cavity's controls: what the oven reports (its program, cavity temperature, remaining time,
  * door and food probe), the programs to pick from, the target temperature (typed), the duration and,
  * where the oven has a food probe, its target temperature. The oven screen's bottom bar (OvenBottomBar)
- * starts the picked program or, while one runs, stops it.
+ * starts the picked program or, while one runs, stops it. A tap on the temperatures opens the control
+ * of the oven's temperature ([onControlClick] with ItemType.OVEN_TEMPERATURE, through the tree's
+ * app.device.ui.ActionDispatcher kind 5): the oven screen opens its temperature picker.
  */
 @Composable
-fun OvenControlsSection(viewModel: CavityControlsViewModel2, labels: LabelResolver) {
+fun OvenControlsSection(viewModel: CavityControlsViewModel2, labels: LabelResolver, onControlClick: (ItemType) -> Unit = {}) {
     val state = viewModel.controls.collectAsState().value
     fun label(key: String) = labels.getString(Keys.keyOf(key))
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("${label("Remote_Program_Header")}: ${state.program}")
-        Text("${label("Temperature")}: ${state.temperature}\u00b0 / ${state.targetTemperature}\u00b0")
+        Text("${label("Temperature")}: ${state.temperature}\u00b0 / ${state.targetTemperature}\u00b0",
+            modifier = Modifier.clickable { ControlDispatcher(5) { type: Any? -> onControlClick(type as ItemType) }.invoke() })
         Text("${label("Timer_Header")}: ${remainingText(state.timeToEnd)}")
         if (state.isDoorOpen) Text(label("DoorOpen_Desc"))
         if (state.options.foodProbeTemperature != null) {

@@ -10,6 +10,7 @@ import app.screen.NavigationEvent
 import app.taglist.TagListData
 import app.taglist.TagData
 import app.oven2.BottomSheetType as OvenBottomSheetType
+import app.oven2.ItemType
 import app.api.textKey
 import androidx.compose.runtime.collectAsState
 import androidx.compose.material.icons.Icons
@@ -195,7 +196,8 @@ var app.appliance21.OvenAssistantViewModel.messageViewModel: app.appliance21.Mes
  * own options go to their routes as the code builds them for this oven and cavity: the delayed start
  * (delayedStartViewRoute), assisted cooking (its intro, app.appliance21.WelveViaRouteLambda's form), its
  * program settings (welveViaLoadSettingsViewRoute) and the food probe assistant (its protein types, the
- * start of app.appliance21.CavityControlsViewModel's food probe routes); another option is a route itself.
+ * start of app.appliance21.CavityControlsViewModel's food probe routes), the oven's temperature control
+ * (app.oven2.ItemType.OVEN_TEMPERATURE: its picker, ovenTemperaturePickerViewRoute); another option is a route itself.
  */
 fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
     cavity: appliance.oven.CavityPosition,
@@ -208,6 +210,7 @@ fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
         "WelveViaStart" -> "welveViaIntoViewRoute/$id/${cavity.name}/EXPANDED_VIEW"
         "WelveViaProgramSettings" -> "welveViaLoadSettingsViewRoute/$id/${cavity.name}/EXPANDED_VIEW"
         "AssistedFoodProbe" -> "assistedFoodProbeProteinTypesViewRoute/$id/${cavity.name}"
+        ItemType.OVEN_TEMPERATURE.name -> "ovenTemperaturePickerViewRoute/$id/${cavity.name}"
         else -> option
     }
 }

@@ -20,4 +20,16 @@ public final class HomeScreenKt {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** observeEvents(viewModel, onEvent) of HomeScreenKt.kt in the compiled form (app.navigation.ComposeContentLambda kind 4). */
+    public static void observeEvents(checkout.StatefulViewModel viewModel, kotlin.jvm.functions.Function1 onEvent,
+            androidx.compose.runtime.Composer composer, int changed) {
+        HomeScreenKtKt.observeEvents(viewModel, onEvent, composer, changed);
+    }
+
+    /** MelroZa(viewModel, appliance, connection) in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+    public static void MelroZa(app.actions2.ActionViewModel viewModel, app.appliance.model.Appliance appliance,
+            connection.ConnectionInfo connection, androidx.compose.runtime.Composer composer, int changed) {
+        app.navigation9.PlainDestinations.showPlainDestination("MelroZa", null, composer, changed);
+    }
 }

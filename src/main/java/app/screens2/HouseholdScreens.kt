@@ -43,6 +43,7 @@ import com.google.gson.JsonParseException
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.common.OnResumeEffect
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 fun HouseholdScreen(actionViewModel: ActionViewModel = koinViewModel<ActionViewModel>(), navController: NavController) {
@@ -378,5 +379,23 @@ fun parseAction(jsonObject: JsonObject): Action {
         throw JsonParseException("Unable to parse json into type Action", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Action", e)
+    }
+}
+
+/**
+ * One reading line (the restart form app.lambdas.MultiArgContent kind 0 calls): the [label] and
+ * the [value] side by side; a [wellbeing.LineStyle.Hidden] line shows nothing. The [sensor] the
+ * value comes from names its unit's label when no label is given.
+ */
+@Composable
+fun invoke(style: wellbeing.LineStyle, value: Int, label: app.api.TextKey?, sensor: wellbeing.SensorType) {
+    if (style == wellbeing.LineStyle.Hidden) return
+    val labels = koinInject<LabelResolver>()
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+    ) {
+        androidx.compose.material3.Text(text = labels.getString(label ?: sensor.label))
+        androidx.compose.material3.Text(text = value.toString())
     }
 }

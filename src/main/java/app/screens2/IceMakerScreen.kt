@@ -369,3 +369,29 @@ fun unsignedToString(value: Long, radix: Int): String {
 fun IceMakerScreen(changed: Int, viewModel: app.actions2.ActionViewModel?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
     composeInto(composer, changed) { IceMakerScreen(navController, null) }
 }
+
+/** IceMakerScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun IceMakerScreen(controller: app.fridge.control2.FridgeController, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("IceMakerScreen", navController, composer, changed)
+}
+
+/** HowToChangeFilterContent in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun HowToChangeFilterContent(labels: app.connectivity2.LabelResolver, state: app.fridge.control2.HowToChangeFridgeFilterViewState, onClose: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("HowToChangeFilterContent", null, composer, changed)
+}
+
+/** The ice maker's content for a fridge controller in the compiled form (app.hood.ui.DispatchLambda kind 7). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun IceMakerContent(
+    controller: app.fridge.control2.FridgeController,
+    snackbarController: app.snackbar.SnackbarController,
+    slot: app.coldstorage.ContentSlot,
+    contentPadding: Boolean,
+    showHeader: Boolean,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    showPlaceholderScreen("IceMakerContent", null, composer, changed)
+}

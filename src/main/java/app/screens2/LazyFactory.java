@@ -73,4 +73,13 @@ public final class LazyFactory {
                                     androidx.compose.runtime.Composer composer) {
         app.camera.CameraActionBridges.actionButton(changed, onClick, labels, composer);
     }
+
+    /**
+     * A prompt with two actions (app.feedback3.DispatchLambda): its buttons run [primary] and
+     * [secondary]; their label keys are the prompt's own name with the action's (placeholder).
+     */
+    public static void DualActionPrompt(kotlin.jvm.functions.Function0 primary, kotlin.jvm.functions.Function0 secondary,
+            app.connectivity2.LabelResolver labels, androidx.compose.runtime.Composer composer, int changed) {
+        DualActionPromptKt.DualActionPrompt(primary, secondary, labels, composer, changed);
+    }
 }

@@ -89,4 +89,19 @@ object LocationScreens {
     fun showSaveButton(isIdle: Boolean, isEnabled: Boolean, onClick: () -> Unit) {
         RoutineSaveButton(isIdle, isEnabled, onClick)
     }
+
+    /** The location screens' scaffold: [top] over [bottom] on the full screen (app.feedback3.DispatchLambda). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun LocationScaffold(
+        navController: androidx.navigation.NavController,
+        top: androidx.compose.runtime.internal.ComposableLambda,
+        bottom: androidx.compose.runtime.internal.ComposableLambda,
+    ) {
+        androidx.compose.foundation.layout.Column {
+            top.invoke(androidx.compose.runtime.currentComposer, 0)
+            bottom.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }

@@ -38,8 +38,9 @@ import org.koin.compose.koinInject
  * SetOrCreateModifiableRoutine) under its name, with its name in a field (OnRoutineChanged(name)), its
  * triggers and actions each with a remove button (OnRoutineChanged(deleteEvent / deleteAction)), and the
  * tree's save bar (SaveButtonBar, "Routine_Save"), enabled once the routine has an action
- * (RoutineEditChecks, the rule the routine's save button follows). "Routine_AddAction" opens the routine's
- * add-action screen (routineSelectActionRoute). Save stores the routine (SetEnabledRoutine without a routine:
+ * (RoutineEditChecks, the rule the routine's save button follows). "AddEvent_DayTime" opens the routine's
+ * add-event screen (routineSelectEventRoute: its day and time), "Routine_AddAction" its add-action screen
+ * (routineSelectActionRoute). Save stores the routine (SetEnabledRoutine without a routine:
  * the one being edited, as RoutineRepository.updateRoutine reads it; a new routine, with no id yet, is added:
  * ApplianceRemoval, the routine to add, as RoutineRepository.addRoutine creates it) and returns to the list.
  */
@@ -75,6 +76,9 @@ fun ManageRoutineContent(navController: NavController, actionViewModel: ActionVi
                     }
                     routine.actions.forEach { action ->
                         RoutinePartRow(action.title.orEmpty(), dm) { actionViewModel.dispatch(OnRoutineChanged(deleteAction = action)) }
+                    }
+                    TextButton(onClick = { navController.navigate("routineSelectEventRoute") }) {
+                        Text(dm.getText(Keys.of("AddEvent_DayTime")))
                     }
                     TextButton(onClick = { navController.navigate("routineSelectActionRoute") }) {
                         Text(dm.getText(Keys.of("Routine_AddAction")))

@@ -23,6 +23,7 @@ import app.task3.AirPurifierTaskProperties
 import app.ui.components2.ImageViewData
 import app.ui.components2.ProgressViewData
 import app.ui.components2.TextViewData
+import app.ui.components2.Text
 import app.ui10.TaskComposables
 import theme.AppTheme
 import app.timeline2.TimelineIconType
@@ -99,7 +100,7 @@ fun PurifierOptionsContent(
     TextColor: ColorToken?,
     setCurrentSheetType: (FeatureType) -> Unit,
     setSheetState: (Boolean) -> Unit,
-    purifier: WellbeingPurifier,
+    purifier: app.appliance.model.Appliance,
     uiLightValue: Boolean?,
     uiLightInteractionState: EnableState,
     uiLightVisibilityState: Boolean,
@@ -134,7 +135,7 @@ fun PurifierOptionsContent(
     val isExpandedMenuSettingsVisible = galriRixVisibilityState == Visibility.Visible || uiLightVisibilityState
 
     if (isExpandedMenuSettingsVisible && hasExpandedOptionSettings) {
-        app.ui.components2.Text(
+        Text(
             modifier = Modifier.padding(top = AppTheme.defaults.spacing.level40)
                 .testTag("AirPurifierExpandedView options title"),
             text = resolveText(Keys.keyOf("Remote_Options"))

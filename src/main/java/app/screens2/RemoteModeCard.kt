@@ -53,4 +53,13 @@ object RemoteModeCard {
     @JvmStatic
     fun RemoteModeCardContent(step: app.filter3.StepDetail, labelResolver: app.connectivity2.LabelResolver, composer: Composer, changed: Int) =
         composeInline(composer, changed) { StepDetailCard(step, labelResolver) }
+
+    /** A mode card in [modifier] with its [title]; a tap gives the card's [index] to [onSelect]. */
+    @JvmStatic
+    @Composable
+    fun card(modifier: Modifier, title: String, index: Int, onSelect: (Int) -> Unit) {
+        androidx.compose.material3.Card(modifier = modifier.clickable { onSelect(index) }) {
+            Text(text = title, modifier = Modifier.padding(16.dp))
+        }
+    }
 }

@@ -827,3 +827,45 @@ fun surfaceRotationToDegrees(rotation: Int): Int {
     }
     return degrees
 }
+
+/**
+ * [RobotMapAndTimeline] for a Pure i9 robot of the account list ([wellbeing.ListItemState]), in the
+ * form app.lambdas.MultiArgContent kind 3 calls it: the robot as the map screen reads it, with the
+ * list entry's identity and connection.
+ */
+@Composable
+fun RobotMapAndTimeline(
+    robot: wellbeing.ListItemState,
+    rvcState: WellbeingRvcState,
+    onTabSelected: (String) -> Unit,
+    selectedTab: Int,
+) {
+    RobotMapAndTimeline(
+        Robot(robot.id, robot.name, robot.type, robot.created, robot.calneTec, robot.connectionState),
+        rvcState,
+        onTabSelected,
+        selectedTab,
+    )
+}
+
+/**
+ * [RobotHomeScreen] for a Pure i9 robot of the account list ([wellbeing.ListItemState]), as
+ * app.hood.ui.DispatchLambda kind 4 calls it: the robot as the home screen reads it, with the list
+ * entry's identity and connection.
+ */
+@Composable
+fun RobotHomeScreen(
+    actionViewModel: ActionViewModel,
+    robot: wellbeing.ListItemState,
+    isHistoryLoading: Boolean,
+    isMapsLoading: Boolean,
+    navController: NavController,
+) {
+    RobotHomeScreen(
+        actionViewModel,
+        Robot(robot.id, robot.name, robot.type, robot.created, robot.calneTec, robot.connectionState),
+        isHistoryLoading,
+        isMapsLoading,
+        navController,
+    )
+}

@@ -34,4 +34,10 @@ public final class RoutinesScreens {
     public static void openManageRoutine(NavController navController, ActionViewModel actionViewModel) {
         RoutinesScreensKt.openManageRoutine((NavHostController) navController, actionViewModel);
     }
+
+    /** RoutineTimerScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+    public static void RoutineTimerScreen(NavController navController, app.actions2.ActionViewModel viewModel, app.routine.TimerConfig timerConfig,
+            Composer composer, int changed) {
+        app.navigation9.PlainDestinations.showPlainDestination("RoutineTimerScreen", navController, composer, changed);
+    }
 }

@@ -31,6 +31,7 @@ import app.websocket.ApplianceListState
 import settings.OnOffState
 import wellbeing.RunState2
 import app.ui5.Panel
+import app.ui5.FullPanel
 import app.header.BackNavigation
 import app.display.mode.LowPowerMode
 import app.display.mode.PowerModeSetting
@@ -175,9 +176,10 @@ fun WeekdayPicker(modifier: Modifier, items: List<WeekdayItem>, onDayPick: (Any?
 fun withBackground(modifier: Modifier, color: Color): Modifier = modifier.background(color)
 
 /**
- * The screen scaffold (app.ui5's Panel) as the hand-compiled screens fill it: [style] header with
- * [title] and a back arrow from [back], [footer] as the sheet's footer, [handle] above the list and
- * [side] as the screen's content.
+ * The screen scaffold as the hand-compiled screens fill it: its sixteen slots are app.ui5's FullPanel's
+ * (slot 9 the snackbar host, 10 the power mode, 11 the insets, 12 the bottom bar, 13 the content), so it is
+ * that FullPanel: [style] header with [title] and a back arrow from [back], [footer] as the snackbar host,
+ * [handle] as the bottom bar (a screen's save button) and [side] as the screen's content.
  */
 @Composable
 fun SchedulePanel(
@@ -192,17 +194,15 @@ fun SchedulePanel(
     handle: (@Composable () -> Unit)?,
     side: (@Composable () -> Unit)?,
 ) {
-    Panel(
+    FullPanel(
         modifier = modifier ?: Modifier,
-        scrollEnabled = scrollEnabled,
-        allowExpand = allowExpand,
-        style = style,
+        isScrollable = scrollEnabled,
+        topBarType = style ?: TopBarType.INLINE,
         title = title,
-        navigation = back?.let { BackNavigation(it.onClick, it.contentDescription) },
-        onBack = back?.onClick,
-        footer = footer,
-        background = background ?: LowPowerMode.INSTANCE,
-        handle = handle,
-        side = side,
+        backHandlerState = back,
+        snackbarHost = footer ?: {},
+        powerMode = background ?: LowPowerMode.INSTANCE,
+        bottomBar = handle,
+        content = side ?: {},
     )
 }

@@ -1293,3 +1293,16 @@ fun toRoundedRect(d: Rect): IntRect {
     // 2, and left -1.5 gives -1.
     return IntRect(Math.round(d.left), Math.round(d.top), Math.round(d.right), Math.round(d.bottom))
 }
+
+/** TankSelectionContent in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun TankSelectionContent(modifier: androidx.compose.ui.Modifier, title: String, viewModel: app.pelrovo.ui2.TankSelectionViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("TankSelectionContent", null, composer, changed)
+}
+
+/** The [items] one under the other as text in [modifier]; a tap gives the item to [onSelect] (app.feedback3.DispatchLambda). */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+fun ItemList(modifier: androidx.compose.ui.Modifier, items: java.util.ArrayList<*>, onSelect: Function1<*, *>) {
+    choiceListOf(items, onSelect)
+}

@@ -91,3 +91,10 @@ fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
  * The result always has exactly two elements, first then second.
  */
 fun <T> Pair<T, T>.toElementList(): List<T> = listOf(first, second)
+
+/** [HomeScreen] with its state and handler given, in the compiled form without a defaults mask (app.navigation.FillElementCompanion kind 3). */
+@JvmName("HomeScreen")
+@Composable
+fun HomeScreenOf(navController: NavHostController, navigationState: NavigationState, handler: AppNavigationHandler) {
+    HomeScreen(navController, navigationState, handler)
+}

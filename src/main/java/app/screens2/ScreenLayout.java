@@ -35,4 +35,12 @@ public final class ScreenLayout {
             Function1 onClick, Function0 onDismiss, Composer composer, int changed, int changed1, int defaults) {
         app.hood.ui.ItemListScreensKt.showItemChoices(modifier, items, shape, enabled, alignment, showLabel, selected, elevation, active, onClick, onDismiss, composer, changed);
     }
+
+    /**
+     * A screen section of a surface screen state (app.navigation.ComposeContentLambda's default
+     * kind). No file gives its content: it shows its title key.
+     */
+    public static void ScreenSection(app.surfaces.ScreenState state, Function0 onBack, Composer composer, int changed) {
+        app.navigation9.PlainDestinations.showPlainDestination("ScreenSection", null, composer, changed);
+    }
 }

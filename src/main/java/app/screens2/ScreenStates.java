@@ -33,4 +33,16 @@ public final class ScreenStates {
                                        int changed) {
         EventListPickerKt.EventListPicker(items, onSelect, composer, changed);
     }
+
+    /** An error state in the compiled form (app.hood.ui.DispatchLambda kind 1). No file gives its content: it shows its title key. */
+    public static void ErrorState(androidx.compose.ui.Modifier modifier, app.connectivity2.LogTag labels, boolean firstFlag, boolean secondFlag,
+            kotlin.jvm.functions.Function0 onRetry, Composer composer, int changed) {
+        PlainDestinations.showPlainDestination("ErrorState", null, composer, changed);
+    }
+
+    /** An empty state in the compiled form (app.hood.ui.DispatchLambda kind 2). No file gives its content: it shows its title key. */
+    public static void EmptyState(app.connectivity2.LogTag labels, String title, boolean firstFlag, boolean secondFlag,
+            kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
+        PlainDestinations.showPlainDestination("EmptyState", null, composer, changed);
+    }
 }

@@ -227,7 +227,7 @@ internal fun CategoryItem(
 }
 
 @Composable
-private fun ResultItem(
+internal fun ResultItem(
     modifier: Modifier,
     category: WelveViaCategory,
     onClick: () -> Unit

@@ -9,25 +9,25 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.care.cycle.ComposeContentLambda
+import app.care.cycle.ComposeContentLambda2 as ComposeContentLambda
 import app.galbevel.LinkServicesAction
 import app.onboarding.ScreenState
 import buttons.BarStyle
-import buttons.ButtonBar
+import buttons.ButtonBarSection as ButtonBar
 import cards.CardStyle as ButtonParams
 import cardactions.SectionButtonData
 import cards.EmptyCardData
 import charsets.CharBufferEmpty
 import chunks.ChunkCursor
 import chunks.ChunkOps
-import app.ui.components2.ButtonData
+import app.ui.components2.ButtonData2 as ButtonData
 import content.EntriesContent
 import dialog.DialogButton
 import editor.EditorViewModel
 import entries.ActionEntry
 import events.LambdaWrapper
-import app.ui11.CleaningComposeKt
-import app.ui11.MapScreens
+import app.screens2.SectionCardCalls as CleaningComposeKt
+import app.screens2.SectionLayoutCalls as MapScreens
 import caldatia.SelectionMapper
 import caldatia.dpToPx
 import localization.Localizer
@@ -38,7 +38,7 @@ import packets.ByteString
 import packets.ByteStringBuilder
 import packets.ByteStringSource
 import picker.PickerColumn
-import wheelpicker.WheelPickerKt
+import app.screens2.SectionWheelCalls as WheelPickerKt
 import presentation.EditableEntry
 import presentation.LinkedSelectorModel
 import presentation.SectionEntry

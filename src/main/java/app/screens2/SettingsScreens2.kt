@@ -228,3 +228,9 @@ fun SettingsScreen(viewModel: ActionViewModel, navController: NavController) {
     val settingsViewModel = androidx.lifecycle.viewmodel.compose.viewModel { FridgeSettingsViewModel(viewModel) }
     LightsAndControlsMenu(settingsViewModel, navController)
 }
+
+/** ApplianceSettingsScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun ApplianceSettingsScreen(controller: app.coldstorage4.ApplianceController, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("ApplianceSettingsScreen", navController, composer, changed)
+}

@@ -116,3 +116,15 @@ fun getOtherDayNames(): ArrayList<String> {
  */
 @Composable
 fun SettingsSectionContent(navController: NavController, data: app.feed.model.WeightGuideData) = WeightGuideRows(data)
+
+/** The program assistant's settings in the compiled form (app.navigation.FillElementCompanion kind 5). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun ProgramAssistantSettings(
+    labels: app.connectivity2.LabelResolver,
+    viewModel: app.appliance5.DishProgramAssistantViewModel,
+    navController: androidx.navigation.NavController,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    showPlaceholderScreen("ProgramAssistantSettings", navController, composer, changed)
+}

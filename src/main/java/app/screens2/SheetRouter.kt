@@ -28,4 +28,11 @@ object SheetRouter {
             Text(text = text)
         }
     }
+
+    /** The AC's sheet in the compiled form (app.navigation.FillElementCompanion kind 7). No file gives its content: it shows its title key. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun AcSheetContent(appliance: app.capabilities2.WellbeingAc, navController: androidx.navigation.NavController, onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        showPlaceholderScreen("AcSheetContent", navController, composer, changed)
+    }
 }

@@ -436,3 +436,9 @@ fun navigateToTask(appliances: List<Appliance>, navController: NavHostController
 fun ActionViewModel.selectAppliance(taskId: String?, applianceId: String) {
     onEvent(ApplianceSelectedEvent(taskId, applianceId))
 }
+
+/** [TasksScreen] for a navigation controller given as [androidx.navigation.NavController] (app.feedback3.DispatchLambda): the graph's host controller. */
+@androidx.compose.runtime.Composable
+fun TasksScreen(navController: androidx.navigation.NavController, backStackEntry: androidx.navigation.NavBackStackEntry, viewModel: app.actions2.ActionViewModel) {
+    TasksScreen(navController as androidx.navigation.NavHostController, backStackEntry, viewModel)
+}

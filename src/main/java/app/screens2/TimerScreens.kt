@@ -134,6 +134,7 @@ object TimerScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun showTurnOffCountdown(state: HoodFanTimerViewState, labels: LabelResolver) {
         Column(

@@ -235,3 +235,9 @@ fun toCloudProgram(cylaTo: TDCalculatedParameters?): DryingSyncProperties {
         },
     )
 }
+
+/** WellbeingScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun WellbeingScreen(state: learnmore.LearnMoreViewState, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    showPlaceholderScreen("WellbeingScreen", navController, composer, changed)
+}

@@ -1,5 +1,6 @@
 package app.temperature
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.appliance5.DishProgramAssistantViewModel
@@ -9,6 +10,8 @@ import org.koin.compose.koinInject
 
 /**
  * Composable bodies that several screens build with a [kind] and the two values they capture.
+ * Kind 3 is a setup list row's trailing content while the list is disabled ([first] the
+ * app.setup.ListItem, [second] its click handler): the row's value, handing the row on when tapped.
  * Kind 21 is the dish program assistant's bar in the expanded view ([first] the advisor view model,
  * [second] the assistant): the footer button that applies the suggested settings. Other kinds draw
  * nothing yet.
@@ -34,6 +37,16 @@ class ContentLambda(
                 val assistant = second as DishProgramAssistantViewModel
                 val languageService: LabelResolver = koinInject()
                 DishProgramAssistantFooter(languageService, assistant)
+            }
+            3 -> {
+                // A setup list row while the list cannot be changed: its value, which hands the row to onClick.
+                val item = first as app.setup.ListItem
+                @Suppress("UNCHECKED_CAST")
+                val onClick = second as Function1<Any?, Unit>
+                androidx.compose.material3.Text(
+                    item.value?.toString().orEmpty(),
+                    androidx.compose.ui.Modifier.clickable { onClick(item) },
+                )
             }
             else -> Unit
         }

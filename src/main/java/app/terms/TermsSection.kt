@@ -26,7 +26,7 @@ import ui.ScreenState
 class TermsSection(private val languageService: LabelResolver,
                    private val country: Country,
                    private val terms: LegalInformationUrls?,
-                   private val variant: Int) : BaseActionComponent() {
+                   private val variant: Int) : BaseActionComponent(), app.handler.ScreenHandler {
 
 
     /**

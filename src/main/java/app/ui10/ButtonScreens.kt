@@ -207,3 +207,40 @@ fun parseActionEvent(jsonObject: JsonObject): ActionEventAction {
         throw JsonParseException("Unable to parse json into type ActionEventAction", e)
     }
 }
+
+/**
+ * [ButtonTypeSection] for the page state of the Java callers (app.feed.ui.PageState,
+ * app.navigation.ComposeContentLambda kind 17): the same flags, its group dividers' flag in the
+ * place of the size labels' one.
+ */
+@Composable
+fun ButtonTypeSection(buttonStyle: ButtonStyle, pageState: app.feed.ui.PageState) {
+    ButtonTypeSection(
+        buttonStyle,
+        PageState(
+            pageState.showButtonsAsEnabled,
+            pageState.showGroupDividers,
+            pageState.showTextOnlyButtons,
+            pageState.showImageOnlyButtons,
+            pageState.showTextPlusImageButtons,
+            pageState.showInProgressButtons,
+        ),
+    )
+}
+
+/** [SizedButtons] for the page state of the Java callers (app.feed.ui.PageState, app.navigation.FillElementCompanion kind 16), as [ButtonTypeSection] maps it. */
+@Composable
+fun SizedButtons(buttonStyle: ButtonStyle, state: app.feed.ui.PageState, size: MenuOptionKindB) {
+    SizedButtons(
+        buttonStyle,
+        PageState(
+            state.showButtonsAsEnabled,
+            state.showGroupDividers,
+            state.showTextOnlyButtons,
+            state.showImageOnlyButtons,
+            state.showTextPlusImageButtons,
+            state.showInProgressButtons,
+        ),
+        size,
+    )
+}

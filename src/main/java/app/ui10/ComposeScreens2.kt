@@ -670,3 +670,9 @@ fun themedDivider(
         }
     }
 }
+
+/** ApplianceRemovalContent in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun ApplianceRemovalContent(applianceId: String, removal: app.jalrefen.ApplianceRemoval, name: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+    app.navigation9.showPlainDestination("ApplianceRemovalContent", null, composer, changed)
+}

@@ -84,6 +84,11 @@ public fun renderContent(content: SupportingContent?) {
                         color = AppTheme.colors.secondaryText,
                     )
                 }
+                is app.listitem.ItemDescription -> AppText(
+                    text = content.text,
+                    style = if (content.size == app.listitem.TextSize.LARGE) AppTheme.typography.body else AppTheme.typography.caption,
+                    color = AppTheme.colors.secondaryText,
+                )
                 is SupportingLines -> {
                     val lines = content.lines
                     for (line in lines) {

@@ -127,3 +127,29 @@ fun hasAllFields(state: InputState): Boolean {
 fun hasAnyField(state: InputState): Boolean {
     return state.text.isNotEmpty() || state.primaryItems.isNotEmpty() || state.secondaryItems.isNotEmpty()
 }
+
+/** FeedHeader in the compiled form that app.onboarding3.DispatchTask calls. No file gives its content: it shows its title key, with a back button through the controller. */
+@Suppress("UNUSED_PARAMETER")
+fun FeedHeader(
+    navController: androidx.navigation.NavController,
+    state: app.state.ScreenState,
+    title: String,
+    onAction: Function1<*, *>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    app.navigation9.showPlainDestination("FeedHeader", navController, composer, changed)
+}
+
+/** FeedItemCard in the compiled form that app.onboarding3.DispatchTask calls. No file gives its content: it shows its title key, with a back button through the controller. */
+@Suppress("UNUSED_PARAMETER")
+fun FeedItemCard(
+    item: app.feed.FeedItem,
+    viewModel: app.main.MainViewModel,
+    link: app.links.LinkTarget,
+    navController: androidx.navigation.NavController,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    app.navigation9.showPlainDestination("FeedItemCard", navController, composer, changed)
+}

@@ -426,3 +426,9 @@ fun showHistoryList(
 
 /** Returns whether both values are equal. */
 fun areEqual(first: Int, second: Int): Boolean = first == second
+
+/** HistorySummaryScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun HistorySummaryScreen(viewModel: care.history.HistorySummaryViewModel, paymentMethod: app.checkout.model.PaymentMethodType, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    app.navigation9.showPlainDestination("HistorySummaryScreen", navController, composer, changed)
+}

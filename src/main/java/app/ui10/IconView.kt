@@ -48,3 +48,17 @@ fun Icon(
 ) {
     IconView(modifier = modifier, size = size.dp, painter = painter, contentDescription = contentDescription, colorFilter = colorFilter)
 }
+
+/**
+ * The steam oven intro (app.navigation.ComposeContentLambda kind 16): a progress indicator while
+ * the intro loads ([app.welvevia.intro.WelveViaIntroViewState.progress]), else the assisted
+ * cooking intro's content.
+ */
+@Composable
+internal fun IntroContent(state: app.welvevia.intro.WelveViaIntroViewState, labelResolver: app.connectivity2.LabelResolver) {
+    if (state.progress) {
+        androidx.compose.material3.CircularProgressIndicator()
+    } else {
+        app.assisted.IntroContent(labelResolver)
+    }
+}

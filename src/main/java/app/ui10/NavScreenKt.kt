@@ -49,10 +49,11 @@ import navigation.NavigationViewModelImpl
 import app.navigation.ScreenContent
 import org.koin.core.context.GlobalContext
 import app.ui5.FullPanel
-import app.ui5.NoInsets
+import app.ui5.NoInsets.INSTANCE as NoInsets
 import theme.AppTheme
 import topbar.ActionHandler
 import topbar.TopBarType
+import app.ui10.SizedDigests as FD
 
 @Composable
 fun NavigationScaffold(

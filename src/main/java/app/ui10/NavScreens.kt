@@ -110,6 +110,7 @@ object NavScreens {
         )
     }
 
+    @JvmStatic
     @Composable
     fun showTopBar(
         navController: NavController,

@@ -191,3 +191,13 @@ fun parseLongTask(json: JsonObject): ActionEvent.LongTask {
         throw JsonParseException("Unable to parse json into type LongTask", e)
     }
 }
+
+/**
+ * The pelrovo screens in the compiled form (app.feedback3.ComposeRouter's default kind): the
+ * [PelrovoNavHost] on a navigation controller of its own.
+ */
+fun PelrovoContent(changed: Int, composer: androidx.compose.runtime.Composer) {
+    app.navigation9.composeInto(composer, changed) {
+        PelrovoNavHost(androidx.navigation.compose.rememberNavController())
+    }
+}

@@ -312,3 +312,22 @@ fun parsePhoneNumber(prefixValue: String, value: String, onValueChange: (String)
 fun PhoneInputScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
     app.navigation9.showPlainDestination("PhoneInputScreen", navController, composer, changed)
 }
+
+/**
+ * The phone input's layout in its compiled form (app.feedback3.DispatchLambda; the flags come
+ * first): the [field] over the [hint] in [modifier].
+ */
+fun PhoneInputLayout(
+    changed: Int,
+    field: androidx.compose.runtime.internal.ComposableLambda,
+    hint: androidx.compose.runtime.internal.ComposableLambda,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer,
+) {
+    app.navigation9.composeInto(composer, changed) {
+        androidx.compose.foundation.layout.Column(modifier = modifier) {
+            field.invoke(androidx.compose.runtime.currentComposer, 0)
+            hint.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}

@@ -46,8 +46,10 @@ fun ProductCoreSection(details: ProductCoreDetails) {
 }
 
 /**
- * The product's [price] with its unit price and discount; [title] and [subtitle] above it where
- * given. Shown only while [isVisible] (the product can be bought).
+ * The product's [price] with its unit price and discount, as the tree's [ModelQueries.ProductPrice]
+ * draws them (the price with the promotion's percentage badge, the unit price, the lowest and the
+ * struck-through original price); [title] and [subtitle] above it where given. Shown only while
+ * [isVisible] (the product can be bought).
  */
 @Composable
 fun ProductPriceSection(modifier: Modifier, title: String?, subtitle: String?, price: PriceSection, isVisible: Boolean) {
@@ -55,9 +57,7 @@ fun ProductPriceSection(modifier: Modifier, title: String?, subtitle: String?, p
     Column(modifier.fillMaxWidth().padding(16.dp)) {
         title?.let { Text(it) }
         subtitle?.let { Text(it) }
-        Text(price.price)
-        price.pricePerUnit?.let { Text(it.toString()) }
-        price.discount?.let { Text(it.toString()) }
+        ModelQueries.ProductPrice(modifier = Modifier, priceSection = price, isEnabled = true)
     }
 }
 

@@ -343,3 +343,9 @@ fun TextView.applyLineSpacing(target: Int) {
         setLineSpacing((target - base).toFloat(), 1f)
     }
 }
+
+/** HolidayTaskScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun HolidayTaskScreen(viewModel: app.fridge.holidaytask.TaskViewModel, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    app.navigation9.showPlainDestination("HolidayTaskScreen", navController, composer, changed)
+}

@@ -470,3 +470,11 @@ fun render(
         )
     }
 }
+
+/**
+ * The shop's sample screen in the compiled form (app.feedback3.ComposeRouter kind 4): no file
+ * gives its content, so it is the plainest destination under its own name.
+ */
+fun ShopContent(changed: Int, composer: androidx.compose.runtime.Composer) {
+    app.navigation9.composeInto(composer, changed) { app.navigation9.PlainDestination("ShopContent", null) }
+}

@@ -634,4 +634,11 @@ object TaskComposables {
             Column(modifier = modifier.fillMaxWidth()) { row() }
         }
     }
+
+    /** TaskScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun TaskScreen(viewModel: app.comments.BaseViewModel, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.navigation9.showPlainDestination("TaskScreen", navController, composer, changed)
+    }
 }

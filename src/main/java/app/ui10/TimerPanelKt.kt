@@ -28,7 +28,7 @@ import app.sections.ContentSection
 import app.style.ColorToken
 import app.ui.compose.ComposableLambda
 import wheelpicker.WheelPicker
-import wheelpicker.WheelPickerDataIndexBased
+import wheelpicker.WheelPickerDataIndexBased2 as WheelPickerDataIndexBased
 
 /** Row of timer wheel pickers; when [grouped], the first two are shown as "hours : minutes". */
 @Composable

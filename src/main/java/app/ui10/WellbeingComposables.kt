@@ -237,3 +237,15 @@ fun parseActionEventTarget(
         throw JsonParseException("Unable to parse json into type ActionEventActionTarget", e)
     }
 }
+
+/**
+ * A slider row (app.feed.ui.ComposableSwitchLambda kind 0): the [label] over a slider at [value]
+ * within [range]; each move gives the new value to [onValueChange].
+ */
+@Composable
+fun sliderRow(value: Float, onValueChange: (Float) -> Unit, range: ClosedFloatingPointRange<Float>, label: String) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Text(text = label)
+        androidx.compose.material3.Slider(value = value, onValueChange = onValueChange, valueRange = range)
+    }
+}

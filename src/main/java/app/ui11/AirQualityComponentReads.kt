@@ -166,4 +166,22 @@ object AirQualityComposables {
         CardColor.Maroon -> Color(0xFF800000)
         else -> Color.Gray
     }
+
+    /**
+     * The [items] as the pages of a pager that opens at [page], each page the item as text; a tap
+     * gives the item to [onItemClick]. The [source] has no fields to read (CYCLE.md ruling 5).
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showPagerItems(source: paging.PageSource, page: Int, items: java.util.ArrayList<*>, onItemClick: Function1<*, *>) {
+        val state = androidx.compose.foundation.pager.rememberPagerState(initialPage = page.coerceIn(0, maxOf(items.size - 1, 0))) { items.size }
+        androidx.compose.foundation.pager.HorizontalPager(state = state) { index ->
+            val item = items[index]
+            androidx.compose.material3.Text(
+                text = item.toString(),
+                modifier = androidx.compose.ui.Modifier.clickable { (onItemClick as (Any?) -> Any?).invoke(item) },
+            )
+        }
+    }
 }

@@ -23,10 +23,21 @@ fun ApplianceEventTrack(event: AnalyticsEvent, appliance: Appliance?) {
         "APPLIANCE_PNC" to (appliance?.calneTec()?.pnc ?: "")
     )
 
+    val applianceState = analyticsStateOf(appliance)
+
+    // APPLIANCE_STATE is added only when the appliance is one of analyticsStateOf's kinds. Any other
+    // kind, or a null appliance, leaves a state key that is already on the event untouched.
+    if (applianceState != null) {
+        event.params = (event.params ?: emptyMap()) + ("APPLIANCE_STATE" to applianceState)
+    }
+}
+
+/** The state name an appliance reports to analytics (APPLIANCE_STATE); null for other kinds. */
+fun analyticsStateOf(appliance: Appliance?): String? {
     // The order of branches matters when one appliance matches more than one type: the first match
     // decides which state name is reported. Keep WellbeingAirPurifier and ApplianceModel ahead of
     // the ApplianceWithKind/HoodModel pair.
-    val applianceState = when (appliance) {
+    return when (appliance) {
         is WellbeingAirPurifier -> appliance.applianceState.toString()
         is ApplianceModel -> applianceStateName(appliance)
         is ApplianceWithKind, is HoodModel -> when (appliance) {
@@ -35,12 +46,6 @@ fun ApplianceEventTrack(event: AnalyticsEvent, appliance: Appliance?) {
             else -> null
         }
         else -> null
-    }
-
-    // APPLIANCE_STATE is added only when the appliance matched one of the kinds above. Any other
-    // kind, or a null appliance, leaves a state key that is already on the event untouched.
-    if (applianceState != null) {
-        event.params = (event.params ?: emptyMap()) + ("APPLIANCE_STATE" to applianceState)
     }
 }
 
@@ -140,6 +145,19 @@ object ApplianceNavigation {
 
     @JvmStatic
     fun putApplianceModel(event: AnalyticsEvent, appliance: Appliance?) = event.putApplianceModel(appliance)
+
+    /** The appliance's state (APPLIANCE_STATE, as [putApplianceAttributes] adds it), when it has one. */
+    @JvmStatic
+    fun putApplianceState(event: AnalyticsEvent, appliance: Appliance?) {
+        val state = analyticsStateOf(appliance) ?: return
+        event.params = (event.params ?: emptyMap()) + ("APPLIANCE_STATE" to state)
+    }
+
+    /** Where the event comes from ([source], a route or screen path), under the key "source". */
+    @JvmStatic
+    fun putSource(event: AnalyticsEvent, source: String) {
+        event.params = (event.params ?: emptyMap()) + ("source" to source)
+    }
 
     @JvmStatic
     fun putApplianceVariant(event: AnalyticsEvent, appliance: Appliance?) = event.putApplianceVariant(appliance)

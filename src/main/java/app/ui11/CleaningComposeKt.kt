@@ -342,3 +342,17 @@ fun parseActionJson(t: com.google.gson.JsonObject): ErrorEvent.Action {
 fun CleaningScreen(changed: Int, viewModel: Any?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
     app.navigation9.showPlainDestination("CleaningScreen", navController, composer, changed)
 }
+
+/**
+ * [UppercaseLabel] under this file's name, as app.lambdas.MultiArgContent (its default kind)
+ * calls it; the Kotlin name differs because the package already holds that signature.
+ */
+@JvmName("UppercaseLabel")
+@Composable
+fun UppercaseLabelOf(
+    modifier: Modifier = Modifier,
+    style: app.transition.BadgeStyle = app.transition.BadgeStyle.EMPHASIS,
+    text: String,
+) {
+    UppercaseLabel(modifier, style, text)
+}

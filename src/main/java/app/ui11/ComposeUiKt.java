@@ -39,6 +39,11 @@ public final class ComposeUiKt {
         return DrawableIdsKt.resolveDrawableId(name);
     }
 
+    /** The drawable id of the icon named [name]. */
+    public static int iconRes(String name) {
+        return resolveDrawableId(name);
+    }
+
     /** The Compose colour of the given ARGB bits, as the packed value Java callers hold. */
     public static long colorOrDefault(long argb) {
         return ColorKt.Color(argb);

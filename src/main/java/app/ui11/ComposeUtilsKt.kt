@@ -203,3 +203,14 @@ fun parseErrorEvent(jsonObject: JsonObject): ErrorEvent {
         throw JsonParseException("Unable to parse json into type ErrorEvent", e)
     }
 }
+
+/**
+ * The empty-state card container ([CardContainer] of [app.di.lambdas.EmptyCard]) in the form
+ * app.lambdas.MultiArgContent kind 6 calls under this file's name; the [shape] has no fields to
+ * read (CYCLE.md ruling 5), so the card keeps its own look.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun CardContainer(modifier: Modifier = Modifier, card: app.di.lambdas.EmptyCard, shape: shapes.CardShape) {
+    CardContainer(modifier = modifier, m = card)
+}

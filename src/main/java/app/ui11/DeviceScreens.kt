@@ -190,7 +190,7 @@ object DeviceScreens {
     /**
      * The air purifier's expanded view (route "airPurifierExpandedViewRoute/{id}"): a back row
      * ([onBack]) over the purifiers' remote screen (app.coroutine.timed.PurifierRemoteScreen: power,
-     * mode, fan speed, air quality, filter).
+     * mode, fan speed, air quality, filter); a tap on a reading opens its detail ([onOpen]).
      */
     @JvmStatic
     fun DeviceDetailScreen(
@@ -206,7 +206,7 @@ object DeviceScreens {
         composeInline(composer, changed) {
             Column(Modifier.fillMaxWidth()) {
                 TextButton(onClick = { onBack.invoke() }) { Text("") }
-                app.coroutine.timed.PurifierRemoteScreen(applianceId)
+                app.coroutine.timed.PurifierRemoteScreen(applianceId) { onOpen.invoke(it) }
             }
         }
     }

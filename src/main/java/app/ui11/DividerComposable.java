@@ -62,4 +62,14 @@ public final class DividerComposable {
     public static void StepDivider(app.step.StepDividerData data, app.connectivity2.LabelResolver labels, Composer composer, int changed) {
         StepDividersKt.stepDivider(data, labels, composer, changed);
     }
+
+    /**
+     * Hands the lifecycle events of [owner] to [onEvent] while in the composition
+     * (app.navigation.ComposeContentLambda kind 21): lifecycle.LifecycleEffects.effect with nothing
+     * to run on leaving.
+     */
+    public static void LifecycleObserver(androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function2 onEvent,
+            Composer composer, int changed) {
+        lifecycle.LifecycleEffects.effect(owner, onEvent, () -> kotlin.Unit.INSTANCE, composer, changed, 0);
+    }
 }

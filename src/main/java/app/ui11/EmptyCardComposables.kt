@@ -323,6 +323,14 @@ internal object EmptyCardComposables {
             )
         }
     }
+    /**
+     * The border in the compiled form textfield/TextFieldContent.java calls: the width in dp as a
+     * Float and the colour as a packed Long.
+     */
+    @JvmStatic
+    fun borderWithColor(modifier: Modifier, borderWidth: Float, borderColor: Long, shape: androidx.compose.foundation.shape.RoundedCornerShape): Modifier =
+        modifier.borderWithColor(Dp(borderWidth), Color(borderColor.toULong()), shape)
+
     private fun Modifier.borderWithColor(borderWidth: Dp, borderColor: Color, shape: Shape): Modifier =
         border(borderWidth, SolidColor(borderColor), shape)
 

@@ -62,4 +62,39 @@ public final class FirmwareVersionKt {
         }
         composer.endReplaceGroup();
     }
+
+    /** The firmware versions of a WellbeingAc (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showAcFirmwareVersions(app.capabilities2.WellbeingAc appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a WellbeingPurifier (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showA9FirmwareVersion(wellbeing.WellbeingPurifier appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a HoodModel (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showHoodFirmwareVersions(app.brightness.HoodModel appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a WellbeingPurifierA5A7 (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showAspenFirmwareVersions(wellbeing.WellbeingPurifierA5A7 appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a ApplianceWrapper (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showMidasFirmwareVersions(cleaning.ApplianceWrapper appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a WellbeingDehumidifier (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showDehumidifierModelNumber(wellbeing.WellbeingDehumidifier appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
+
+    /** The firmware versions of a ListItemState (app.navigation.FillElementCompanion): the app holds none for it, so only the title key shows. */
+    public static void showRvcFirmwareVersion(wellbeing.ListItemState appliance, LabelResolver labelResolver, Function1 onCopy, Composer composer, int changed) {
+        showNiuFirmwareVersion(null, null, labelResolver, onCopy, composer, changed);
+    }
 }

@@ -54,6 +54,7 @@ import widgets.ItemSelector
 import widgets.TokenImage
 import widgets.packMethodTitle
 import kotlin.math.roundToInt
+import androidx.compose.runtime.collectAsState
 
 /**
  * Shows the article image and, when the article has tabs, the tab content for the selected index.
@@ -370,5 +371,18 @@ fun showContent(stateHolder: CookingStateHolder, navController: NavController, h
     }
     if (stateHolder.navigateState.navigate) {
         showNavigationEffect(stateHolder, navController)
+    }
+}
+
+/**
+ * The navigation effect of the food library item screen (app.navigation.ComposeContentLambda kind
+ * 24): an item whose record could not be read ([app.foodstorage.FoodStorageViewState.error])
+ * leaves the screen, as an empty route does in the other form.
+ */
+@Composable
+fun showNavigationEffect(viewModel: app.foodstorage.FoodStorageViewModel, navController: NavController) {
+    val state = viewModel.viewState.collectAsState().value
+    androidx.compose.runtime.LaunchedEffect(state.error) {
+        if (state.error != null) navController.popBackStack()
     }
 }

@@ -306,3 +306,16 @@ fun decodeZigZag32(n: Int): Int = -(n and 1) xor (n ushr 1)
 
 /** Decodes a ZigZag-encoded 64-bit value. */
 fun decodeZigZag64(n: Long): Long = -(n and 1L) xor (n ushr 1)
+
+/**
+ * The note section of a program selection that carries no temperatures
+ * (app.navigation.events.ProgramSelectionViewState, app.navigation.ComposeContentLambda kind 25):
+ * a progress indicator while it loads; there is no doneness level to choose.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun NoteSection(viewState: app.navigation.events.ProgramSelectionViewState, onDonenessLevelSelected: (Int) -> Unit) {
+    if (viewState.isLoading) {
+        androidx.compose.material3.CircularProgressIndicator()
+    }
+}

@@ -466,3 +466,11 @@ fun RemainingTimeDisplay(
         )
     }
 }
+
+/**
+ * The program step's sample screen in the compiled form (app.feedback3.ComposeRouter kind 2): no
+ * file gives its content, so it is the plainest destination under its own name.
+ */
+fun ProgramStepContent(changed: Int, composer: androidx.compose.runtime.Composer) {
+    app.navigation9.composeInto(composer, changed) { app.navigation9.PlainDestination("ProgramStepContent", null) }
+}

@@ -161,3 +161,9 @@ fun RecipeReviewForm(
  */
 val ItemGroup.itemCount: Int
     get() = items().size
+
+/** RecipeReview in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun RecipeReview(labels: app.connectivity2.LabelResolver, state: review.ReviewState, session: app.appliance24.CookingSession, composer: androidx.compose.runtime.Composer, changed: Int) {
+    app.navigation9.showPlainDestination("RecipeReview", null, composer, changed)
+}

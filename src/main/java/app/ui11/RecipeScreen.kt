@@ -1813,3 +1813,9 @@ fun checkArgumentCount(callable: CallableRef, args: Array<Any?>) {
         throw IllegalArgumentException(message)
     }
 }
+
+/** RecipeScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+@Suppress("UNUSED_PARAMETER")
+fun RecipeScreen(navController: androidx.navigation.NavController, labels: app.connectivity2.LabelResolver, session: app.appliance24.CookingSession, composer: androidx.compose.runtime.Composer, changed: Int) {
+    app.navigation9.showPlainDestination("RecipeScreen", navController, composer, changed)
+}

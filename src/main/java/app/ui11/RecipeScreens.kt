@@ -277,4 +277,11 @@ object RecipeScreens {
         }
         return supplier
     }
+
+    /** GarnoRiaScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun GarnoRiaScreen(viewModel: garnoria.GarnoRiaViewModel, urlState: garnoria.GarnoRiaUrlViewState, labels: app.connectivity2.LabelResolver, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.navigation9.showPlainDestination("GarnoRiaScreen", null, composer, changed)
+    }
 }

@@ -86,6 +86,29 @@ abstract class RoomTypeScreen : SearchSheetContent {
 
     companion object {
 
+        /**
+         * The room type screen's top bar (app.navigation.ComposeContentLambda kind 19): its back
+         * button leaves the screen through [navController].
+         */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        @Composable
+        fun ShowTopBar(viewModel: RoomTypeViewModel, navController: NavController) {
+            app.ui.widgets.AppTopBar(
+                showBackButton = true,
+                onBackClick = { navController.popBackStack() },
+                showDivider = false,
+                colorScheme = app.ui.widgets.BarColorScheme.OnSurface,
+            )
+        }
+
+        /** The next button bar under the name the Java restart lambdas call it by (app.feed.nav.ScreenContentLambda kind 3). */
+        @JvmStatic
+        @Composable
+        fun NextButton(isNextDisabled: Boolean, labelResolver: LabelResolver, onNext: () -> Unit) {
+            NextButtonBar(isNextDisabled, labelResolver, onNext)
+        }
+
         @JvmStatic
         @Composable
         fun DetailsScreen(viewModel: DetailsViewModel, navController: NavController) {

@@ -496,3 +496,10 @@ public fun fromJson(jsonObject: JsonObject): Device {
         throw JsonParseException("Unable to parse json into type Device", e)
     }
 }
+
+/** [SettingsHeader] with its resolver given, in the compiled form without a defaults mask (app.navigation.ComposeContentLambda kind 22). */
+@JvmName("SettingsHeader")
+@Composable
+fun SettingsHeaderOf(data: WelveViaSuggestedSettingsViewState, resourceStrings: LabelResolver) {
+    SettingsHeader(data, resourceStrings)
+}

@@ -53,4 +53,9 @@ public final class ZoneComposables {
             java.util.List<Appliance> appliances, app.actions2.ActionViewModel actionViewModel) {
         ZoneComposablesKt.NavigateToAddAppliance(navController, appliances, actionViewModel);
     }
+
+    /** ZoneTitle(zone, state, enabled) in the compiled form (app.feed.nav.ScreenContentLambda kind 9). */
+    public static void ZoneTitle(ApplianceZone zone, state.ZoneState zoneState, boolean enabled, Composer composer, int changed) {
+        ZoneTitleKt.ZoneTitle(zone, zoneState, enabled, composer, changed);
+    }
 }

@@ -85,7 +85,7 @@ class FridgeFromMainActivityTest {
     /**
      * Issue 62, a running super freeze: the freezer's boost row starts it ("1"); a tap on the running boost opens
      * the tree's running boost screen (fridgeRunningBoostModeFreezerCavityRoute), whose "Remote_Stop" sends "0" to
-     * the stand-in; back on the fridge, the row shows the boost off.
+     * the stand-in; its success takes the screen back to the fridge, whose row shows the boost off.
      */
     @Test
     fun stopsTheRunningSuperFreeze() {
@@ -106,8 +106,53 @@ class FridgeFromMainActivityTest {
         assertTrue(sent().last().body, sent().last().body.contains("\"freezerCavityBoostMode\":\"0\""))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it.contains("snackbar_save_failed") })
 
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        // The stop's success (the boost's BoostUpdateFinished) takes the running boost screen back to the fridge.
         AppDriver.settle(10_000) { freezerBoost(screen)?.contains("General_Off") == true }
         assertTrue(AppDriver.screenTexts(screen).toString(), freezerBoost(screen)?.contains("General_Off") == true)
+    }
+
+    /**
+     * Issue 62, the air filter's screen: the air filter's state on the fridge's screen opens the tree's filter screen
+     * (fridgeFilterViewRoute/Air: app.filter2.showFilterNavHost with its FilterViewModel), which shows the filter and its
+     * state from the fridge's reported properties; its reset, confirmed in the reset sheet, reaches the stand-in and the
+     * screen shows the reset done.
+     */
+    @Test
+    fun resetsTheAirFilterFromItsScreen() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.settle(10_000) { AppDriver.screenTexts(screen).contains("AirFilter_Title") }
+        val state = AppDriver.screenTexts(screen).let { it[it.indexOf("AirFilter_Title") + 1] }
+        AppDriver.click(screen, state)
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_AirFilter_Desc"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains(state))
+
+        AppDriver.click(screen, "ResetFilters_Singular_CTA")
+        RemoteDriver.clickInWindows("ResetFilters_Singular_CTA", exact = false, topmost = true)
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        val reset = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
+        assertTrue(reset.body, reset.body.contains("\"fridgeAirFilterStateReset\":\"ON\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Snackbar_AirFilterReset", 10_000))
+    }
+
+    /**
+     * Issue 62, the holiday mode from the fridge's screen: its row switches it on and off; each command reaches the
+     * stand-in, and the row shows the mode set.
+     */
+    @Test
+    fun switchesTheHolidayModeOnAndOff() {
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }
+        fun holiday(screen: android.app.Activity) =
+            AppDriver.screenTexts(screen).let { texts -> texts.getOrNull(texts.indexOf("[ColdStorage_HolidayMode_Title]") + 1) }
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.settle(10_000) { holiday(screen) == "[General_Off]" }
+        AppDriver.click(screen, "ColdStorage_HolidayMode_Title")
+        AppDriver.settle(10_000) { holiday(screen) == "[General_On]" }
+        assertTrue(sent().toString(), sent().single().body.contains("\"vacationHolidayMode\":\"ON\""))
+        assertEquals(AppDriver.screenTexts(screen).toString(), "[General_On]", holiday(screen))
+
+        AppDriver.click(screen, "ColdStorage_HolidayMode_Title")
+        AppDriver.settle(10_000) { holiday(screen) == "[General_Off]" }
+        assertTrue(sent().toString(), sent().last().body.contains("\"vacationHolidayMode\":\"OFF\""))
+        assertEquals(AppDriver.screenTexts(screen).toString(), "[General_Off]", holiday(screen))
     }
 }

@@ -1,6 +1,9 @@
 package app.oven2
 
 import org.junit.After
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +19,9 @@ import testsupport.CloudStandIn
  * signs in, opens the oven from the home and sees what it reports (its program and temperatures);
  * a target temperature out of the oven's range is refused with its message and nothing is sent;
  * the picked program with a temperature in range starts: the stand-in receives the program, its
- * temperature and START, and the screen shows the oven running the program (its Stop).
+ * temperature and START, and the screen shows the oven running the program (its Stop). Its
+ * temperatures open the oven's temperature picker, whose wheel turned a step and saved sends the new
+ * target temperature, and the oven's screen shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -49,5 +54,31 @@ class OvenFromMainActivityTest {
         val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(sent, sent.contains("\"executeCommand\":\"START\"") && sent.contains("\"program\":\"GRILL\"") &&
             sent.contains("\"targetTemperatureC\":200"))
+    }
+
+    @Test
+    fun setsTheOvenTemperatureOnItsPicker() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        // Its temperatures open the oven's temperature picker: 30 to 230 \u00b0C in steps of 5, at 180.
+        AppDriver.click(home, "21\u00b0 / 180\u00b0")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "180 {1}"))
+        // The wheel dragged up by one and a half of its 60 dp rows (past the touch slop; it has no
+        // semantics action) turns one step, to 185, which Save sends.
+        val wheel = AppDriver.nodes(AppDriver.root(home)).first { AppDriver.texts(it).singleOrNull()?.contains("180 {1}") == true }.positionInWindow
+        val start = SystemClock.uptimeMillis()
+        val step = 90f * home.resources.displayMetrics.density
+        listOf(0 to 0f, 2 to step / 4, 2 to step / 2, 2 to step * 3 / 4, 2 to step, 2 to step, 1 to step).forEachIndexed { i, (action, dy) ->
+            val event = MotionEvent.obtain(start, start + i * 100L, action, wheel.x, wheel.y - dy, 0)
+            home.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            AppDriver.settle(100) { false }
+        }
+        AppDriver.settle(1_000) { false }
+        AppDriver.clickLabel(home, "Save_Button")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        assertEquals("{\"targetTemperatureC\":185}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
+        // The picker closes, and the oven's screen shows the temperature the oven now holds.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "21\u00b0 / 185\u00b0"))
     }
 }

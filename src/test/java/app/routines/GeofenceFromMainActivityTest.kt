@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsActions
 import android.content.ComponentName
 import android.content.Intent
+import android.content.DialogInterface
+import android.app.TimePickerDialog
+import org.robolectric.shadows.ShadowDialog
 import android.content.BroadcastReceiver
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
@@ -188,5 +191,47 @@ class GeofenceFromMainActivityTest {
         })
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Morning dishes"))
         assertTrue(cloud.server.receivedAt("/update").isEmpty())
+    }
+
+    /**
+     * A routine with a time trigger, from the app's start: in the editor of a new routine with the dishwasher's
+     * start, the day-and-time entry opens the add-event screen; a repeating event at 08:30 on Mondays is picked
+     * (its time through the time picker) and saved, and the editor shows it; the routine, named and saved, reaches
+     * the routine service (POST /create) with its time trigger as a cron schedule.
+     */
+    @Test
+    fun createsARoutineWithATimeTriggerByClicks() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "AddRoutine_CTA")
+        AppDriver.click(home, "Routine_AddAction")
+        AppDriver.click(home, "Routine_ControlAppliance")
+        AppDriver.click(home, "Dishwasher")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Routine_WhatDo"))
+        AppDriver.click(home, "Routine_Save")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        AppDriver.click(home, "AddEvent_DayTime")
+        AppDriver.click(home, "Routine_Repeat")
+        AppDriver.click(home, "TimeSelector_Empty")
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(8, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "08:30"))
+        AppDriver.click(home, "MO")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "[MO]"))
+        AppDriver.click(home, "Event_Save")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("08:30", "Dishwasher")))
+        AppDriver.type(home, "Name_Label", "Monday dishes")
+        AppDriver.click(home, "Routine_Save")
+
+        AppDriver.settle { cloud.server.receivedAt("/create").isNotEmpty() }
+        val sent = Json.parseToJsonElement(cloud.server.receivedAt("/create").single().body).jsonObject
+        val trigger = sent["triggers"]!!.jsonArray.single().jsonObject
+        assertEquals("time", trigger["type"]!!.jsonPrimitive.content)
+        assertEquals("0 30 8 ? * MON *", trigger["properties"]!!.jsonObject["cronSchedule"]!!.jsonPrimitive.content)
+        assertEquals("dw-1", sent["actions"]!!.jsonArray.single().jsonObject["properties"]!!.jsonObject["applianceId"]!!.jsonPrimitive.content)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Monday dishes"))
     }
 }

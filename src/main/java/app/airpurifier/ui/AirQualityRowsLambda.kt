@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import bullets.BulletList
-import app.di.lambdas.CardDetailsData
+import app.di.lambdas.CardDetailsDataAny as CardDetailsData
 import app.ui11.AirQualityComposables
 import app.ui11.AppText
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver

@@ -525,6 +525,16 @@ public abstract class SplineInterpolator {
                 }
             }
         }
+
+        /**
+         * The spline of [points] at [size] in the compiled form (app.feed.ui.ComposableSwitchLambda
+         * kind 2). No file gives its content: it shows its title key.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        public fun render(points: List<*>, size: Float, connect: Et.h_2, style: Zt.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+            app.navigation9.showPlainDestination("render", null, composer, changed)
+        }
     }
 
 }

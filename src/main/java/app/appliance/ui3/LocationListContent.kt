@@ -162,7 +162,7 @@ class LocationListContent {
                 }
 
                 EmptyCardComposables.Button(
-                    ctaModifier, label, style = style, size = size, onClick = onClick
+                    ctaModifier, label, style = style, size = size, onClick = { onClick.invoke() }
                 )
             }
         }

@@ -1,13 +1,13 @@
 package app.appliance.ui4
 
-import app.cavity.ActionHandler
+import app.cavity.ActionHandler3 as ActionHandler
 import androidx.compose.runtime.Composer
 import appliance.ApplianceItemData
 import carewash.CareWashViewModel
 import app.reader.FavoriteEditViewModel
 import kotlin.jvm.functions.Function1
 import androidx.navigation.NavHostController
-import app.screens2.SettingsSection
+import app.screens2.SettingsSection2 as SettingsSection
 
 /** Settings section content for an appliance; [variant] 0 includes the operating state and action handler. */
 class ApplianceCardLambda(

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import screens.ApplianceDetailScreens
-import app.ui11.SolroNixScreenKt
+import app.ui11.SolroNixScreenKt2 as SolroNixScreenKt
 import screens.NavEntries
 import app.di.definitions.CreationExtrasFactory as ViewModelExtras
 import app.di.definitions.ViewModelResolver

@@ -23,7 +23,7 @@ import model.ApplianceRoute
 import androidx.navigation.NavController
 import sections.ControlsContent
 import sections.DetailsContent
-import sections.SectionContent
+import sections.SectionContent2 as SectionContent
 import shapeview.ShapeViewMode
 import shapeview.ShapeViewState
 import app.drying.sync.DorreVoViewModel

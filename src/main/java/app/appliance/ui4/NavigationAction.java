@@ -11,6 +11,14 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
         this.target = navController;
     }
 
+    /**
+     * The same navigation step built for an appliance's settings screen (the water softener's
+     * primary and secondary actions): the step does not depend on the appliance.
+     */
+    public NavigationAction(androidx.navigation.NavController navController, app.appliance13.ApplianceModel appliance, int n) {
+        this(navController, n);
+    }
+
     @Override
     public final Object invoke() {
         // The index picks one fixed navigation step, and indexes 1, 3, 4 and any unlisted value

@@ -76,7 +76,7 @@ public final class ApplianceStateFunction implements Function1 {
                 ApplianceOtaState otaState = (ApplianceOtaState) this.settings;
                 // The apply-button flag, editing option and QualeRo loading flag are kept, while
                 // appliance, refresh flag, state and OTA state are replaced.
-                return viewState.copy(applianceModel, this.forceRefresh, (SolroNixState) this.state, viewState.isApplyButtonEnabled(), viewState.getEditingOption(), otaState, viewState.getLoadingQualeRo(), viewState.getOperationProgress(), viewState.getOperationProgressPai());
+                return viewState.copy(applianceModel, this.forceRefresh, (SolroNixState) this.state, viewState.isApplyButtonEnabled(), viewState.getEditingOption(), otaState, viewState.getLoadingQualeRo(), viewState.getOperationProgress(), viewState.getOperationProgressPai(), viewState.getUserIsOwner(), viewState.isOffline(), viewState.getSelectedAppliance());
             }
             default: {
                 // The argument must be a non-null Integer; it is unboxed and passed as the

@@ -4,6 +4,12 @@ import sn.BaseSingleton
 
 /** The care screen's one-off events that its actions send (CareViewModel.emitEvent). */
 abstract class CareEvent : BaseSingleton() {
+    companion object {
+        /** The favourite suggestion: the screens' [app.care.actions.ApplianceDefaultAction] event. */
+        @JvmField
+        val ApplianceDefaultAction: BaseSingleton = app.care.actions.ApplianceDefaultAction.instance
+    }
+
     /** The appliance's user manual can't be opened: no address for it. */
     object UserManualUnavailable : CareEvent()
 

@@ -62,7 +62,7 @@ class CareViewModel(
     private val applyOptimisticChange: ApplyOptimisticChange,
     internal val shouldPresentCareInAppReview: ShouldPresentCareInAppReviewUseCase,
     internal val handleCareInAppReviewPresentation: HandleCareInAppReviewPresentationUseCase,
-    private val shouldShowSuggestAddToFavorite: ShouldShowSuggestAddToFavoriteUseCase,
+    internal val shouldShowSuggestAddToFavorite: ShouldShowSuggestAddToFavoriteUseCase,
 ) : StatefulViewModel<ViewState>(
     SolroNixViewState(
         appliance = null,

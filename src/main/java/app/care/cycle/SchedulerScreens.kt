@@ -186,6 +186,7 @@ object SchedulerScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ItemList(
         selected: Int,

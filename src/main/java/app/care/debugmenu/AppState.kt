@@ -208,7 +208,10 @@ data class AppState(
     // while the account loads or saves), the appliance being set up (its name and the category of
     // the setup's model) and the brand the app is built for.
     val account: AccountView
-        get() = AccountView(accountui.NameForm(accountState.name, accountState.loadProgress || accountState.saveProgress))
+        get() = AccountView(
+            accountui.NameForm(accountState.name, accountState.loadProgress || accountState.saveProgress),
+            AccountUser(applianceListState.selectedAppliance()?.isOwner == true),
+        )
 
     val appliance: SetupApplianceView
         get() = SetupApplianceView(

@@ -2,8 +2,14 @@ package app.care.debugmenu
 
 import accountui.NameForm
 
-/** The account as the account-name screen reads it off the app state: its name [nameForm]. */
-data class AccountView(val nameForm: NameForm)
+/**
+ * The account as the screens read it off the app state: its name [nameForm] (the account-name
+ * screen) and its [user] (the care actions).
+ */
+data class AccountView(val nameForm: NameForm, val user: AccountUser = AccountUser(false))
+
+/** The signed-in user as the care actions read them: whether they own the selected appliance ([isOwner]). */
+data class AccountUser(val isOwner: Boolean)
 
 /** The appliance being set up as the setup steps' texts read it: its [details] and its [type]. */
 data class SetupApplianceView(val details: Details, val type: Type) {

@@ -7,4 +7,5 @@ import sn.BaseSingleton;
  */
 public final class DefaultSingleton extends BaseSingleton {
     public static final DefaultSingleton instance = new DefaultSingleton();
+    public static final DefaultSingleton dismiss = instance;
 }

@@ -13,3 +13,11 @@ internal val ApplianceModel.applianceType: ApplianceType get() = type
 /** The suggested program uid for the appliance [applianceId] (GetCareLormeLixUseCase.getCareLormeLix). */
 internal suspend operator fun GetCareLormeLixUseCase.invoke(applianceId: String): OptionalValue =
     getCareLormeLix(applianceId)
+
+/** The program's wire value ([ProgramId.value]). */
+internal val app.program.ProgramId.rawValue: String get() = value
+
+/** Applies the suggested program [lormeLix] (ApplyLormeLixUseCase.applyLormeLix). */
+internal suspend operator fun com.ixretra.oneapp.care.appliance.lormeLix.domain.useCases.ApplyLormeLixUseCase.invoke(
+    lormeLix: app.lormelix.usecases.LormeLix,
+) = applyLormeLix(lormeLix)

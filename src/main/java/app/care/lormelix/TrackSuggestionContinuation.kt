@@ -1,6 +1,7 @@
 package app.care.lormelix
 
 import options.ApplianceOption as ProgramOption
+import app.appliance13.ApplianceModel
 import app.flow12.Failure
 import app.flow12.Success
 import app.programs.id.ProgramId
@@ -17,7 +18,7 @@ class TrackSuggestionContinuation(private val viewModel: CareLormeLixViewModel) 
         val applianceResult = viewModel.selectedAppliance()
         // Without a successfully loaded appliance nothing is applied.
         if (applianceResult !is Success) return
-        val applianceModel = applianceResult.value
+        val applianceModel = applianceResult.value as ApplianceModel
         val programId = ProgramId.from(viewModel.selectedProgramId)
         val capabilityKey = SettingType.Program.capabilityKey()
         val capability = findCapability(applianceModel.capabilities.options, capabilityKey)

@@ -20,7 +20,7 @@ import theme.AppTheme;
 
 import cleaning.ApplianceWrapper;
 
-import app.ui10.ContentRendererKt;
+import app.ui10.TileCalls.ContentRendererKt;
 
 import floorplan.FloorplannerItem;
 
@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import layouts.PaddingKt;
 
 /**
  * Composable content with three variants that share one constructor shape; every variant returns
@@ -97,7 +97,7 @@ public final class CarpetSettingsContent implements Function2 {
                         Function0 onClick = (Function0) objJ;
                         // Closes the replace group opened above; start and end must stay paired or
                         // the composer's group structure breaks.
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         FloorplannerItem.render(modifier, str, str2, null, color, null, onClick, $composer, 24576, 40);
                     }
                     return Unit.INSTANCE;
@@ -130,7 +130,7 @@ public final class CarpetSettingsContent implements Function2 {
                             $composer.updateRememberedValue(objJ);
                         }
                         Function0 onClick = (Function0) objJ;
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         // Trailing integers are change and default masks for the renderer; keep
                         // them in step with the argument list if parameters move.
                         ContentRendererKt.renderTile(null, false, null, title, description, null, null, null, null, layout, true, null, onClick, $composer, 0, 6, 2535);
@@ -149,7 +149,7 @@ public final class CarpetSettingsContent implements Function2 {
                             $composer.updateRememberedValue(objJ2);
                         }
                         Function0 onClick2 = (Function0) objJ2;
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         ContentRendererKt.renderTile(null, false, null, title2, description2, null, null, null, null, layout2, false, null, onClick2, $composer, 0, 0,
                                 3559);
                     }
@@ -179,7 +179,7 @@ public final class CarpetSettingsContent implements Function2 {
                             $composer.updateRememberedValue(objJ);
                         }
                         Function0 onClick = (Function0) objJ;
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         ContentRendererKt.renderTile(null, false, null, title, description, null, null, null, null, layout, true, null, onClick, $composer, 0, 6, 2535);
                         ItemTitle title2 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Dirt_VacTwice")));
                         ItemDescription description2 = expanded ? new ItemDescription(ResourceStrings.getString2(Keys.keyOf("Dirt_VacTwice_Desc"))) : null;
@@ -192,7 +192,7 @@ public final class CarpetSettingsContent implements Function2 {
                             $composer.updateRememberedValue(objJ2);
                         }
                         Function0 onClick2 = (Function0) objJ2;
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         ContentRendererKt.renderTile(null, false, null, title2, description2, null, null, null, null, layout2, false, null, onClick2, $composer, 0, 0,
                                 3559);
                     }

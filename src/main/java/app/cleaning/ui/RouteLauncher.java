@@ -18,11 +18,11 @@ import app.di.lambdas.DateSelectionListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.hood.ui.ActionLambda;
+import app.hood.ui.ActionLambda3;
 import androidx.navigation.NavController;
-import app.places.PlaceSelectedEvent;
+import app.places.MapFeatureUpdated;
 import app.places.PlacesState;
-import app.routine2.RoutineLocationEvent;
+import app.routine2.RoutineSelectedEvent;
 import app.screens2.LocationScreens;
 import kotlinx.datetime.ConvertersKt;
 import app.ui11.NullableUtils;
@@ -89,7 +89,7 @@ public final class RouteLauncher implements Function0 {
             case 0:
                 ListItemState listItemState = (ListItemState) this.item;
                 boolean z = this.forceExpanded;
-                String str = listItemState.id;
+                String str = listItemState.getId();
                 AccountInfo accountInfo = (AccountInfo) this.callback;
                 // Account details are dispatched only when forceExpanded is set; a null key is
                 // sent as an empty string.
@@ -105,10 +105,10 @@ public final class RouteLauncher implements Function0 {
                 // The detailed flag chooses the route prefix, and the route becomes prefix/key/id;
                 // a null key stays null in the formatted route.
                 String route = accountInfo.detailed ? "zalbeLioDetailedViewRoute" : "rvcSaveFirstMapViewRoute";
-                NavController.navigate$default((NavController) this.navigator, StringFormat.format(IntMath.concat(route, "/"), accountInfo.key, "/", str), null, 6);
+                ((NavController) this.navigator).navigate(StringFormat.format(IntMath.concat(route, "/"), accountInfo.key, "/", str));
                 return Unit.INSTANCE;
             case 1:
-                DateSelectionListener dateSelectionListener = new DateSelectionListener((kotlinx.datetime.LocalDateTime) this.item, new ActionLambda((Function2) this.navigator, this.forceExpanded, 4), 0);
+                DateSelectionListener dateSelectionListener = new DateSelectionListener((kotlinx.datetime.LocalDateTime) this.item, new ActionLambda3((Function2) this.navigator, this.forceExpanded, 4), 0);
                 kotlinx.datetime.LocalDateTime dateTimeValue = (kotlinx.datetime.LocalDateTime) this.item;
                 LocalDateTime localDateTime = ConvertersKt.toJavaLocalDateTime(dateTimeValue);
                 int year = localDateTime.getYear();
@@ -125,12 +125,12 @@ public final class RouteLauncher implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 GeoFeature geoFeature = (GeoFeature) this.item;
-                PlaceSelectedEvent placeSelectedEvent = new PlaceSelectedEvent(geoFeature);
+                MapFeatureUpdated placeSelectedEvent = new MapFeatureUpdated(geoFeature);
                 ActionViewModel actionViewModel = (ActionViewModel) this.host;
                 // The place event is dispatched before the routine location event, and only then
                 // is the sheet hidden or navigation goes back.
                 actionViewModel.dispatch(placeSelectedEvent);
-                actionViewModel.dispatch(new RoutineLocationEvent(geoFeature, null, null, 6));
+                actionViewModel.dispatch(new RoutineSelectedEvent(geoFeature, null, null));
                 LocationScreens.hideSheetOrGoBack((Function1) this.callback, (NavController) this.navigator, this.forceExpanded);
                 return Unit.INSTANCE;
             default:

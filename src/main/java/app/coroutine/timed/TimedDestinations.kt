@@ -45,8 +45,11 @@ fun ExpandedApplianceDestination(
     val applianceId = entry.argument(if (index == 0) "applianceId" else "id")
     if (applianceId.isBlank()) return
     when (index) {
-        0, 1 -> PurifierRemoteScreen(applianceId)
-        2 -> DehumidifierRemoteScreen(applianceId)
+        // No reading detail here: the air quality detail reads a DeviceStatusSource, which these
+        // purifiers' models (WellbeingPurifier, WellbeingPurifierA5A7) are not.
+        0, 1 -> PurifierRemoteScreen(applianceId, onOpenValue = null)
+        // A reading's tap opens its air quality detail, as the purifier's expanded view does (AirNerdNavigationLambda).
+        2 -> DehumidifierRemoteScreen(applianceId, AirNerdNavigationLambda(navController, applianceId, 2))
         else -> EmptyDestination()
     }
 }

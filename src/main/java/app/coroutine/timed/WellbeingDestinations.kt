@@ -44,6 +44,7 @@ import wellbeing.ApplianceMode2
 import wellbeing.FanMode
 import wellbeing.PurifierCapabilities
 import wellbeing.RunState2
+import wellbeing.SensorType
 import wellbeing.SensorValue
 import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingDehumidifier
@@ -148,14 +149,18 @@ internal fun RemoteMessage(labels: LabelResolver, message: MutableState<TextKey?
     message.value?.let { Text(labels.getString(it), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
 }
 
-/** The readings an air appliance reports: each sensor's title (its type where it has none) and value. */
+/**
+ * The readings an air appliance reports: each sensor's title (its type where it has none) and value;
+ * a tap on one opens that sensor's detail ([onOpen], where the caller passes it).
+ */
 @Composable
-internal fun RemoteReadings(labels: LabelResolver, readings: List<SensorValue>) {
+internal fun RemoteReadings(labels: LabelResolver, readings: List<SensorValue>, onOpen: ((SensorType) -> Unit)? = null) {
     if (readings.isEmpty()) return
     RemoteHeader(labels.getString("AirQuality_Short"))
     for (reading in readings) {
         val title = reading.titleKey?.let { labels.getString(it) }?.takeIf { it.isNotBlank() } ?: reading.type.name
-        RemoteValueRow(title, reading.value?.let { if (it % 1f == 0f) it.toInt().toString() else it.toString() } ?: "-")
+        RemoteValueRow(title, reading.value?.let { if (it % 1f == 0f) it.toInt().toString() else it.toString() } ?: "-",
+            onOpen?.let { open -> { open(reading.type) } })
     }
 }
 
@@ -183,11 +188,11 @@ internal val DEHUMIDIFIER_MODES = ApplianceMode2.entries.filter { it != Applianc
 internal val PURIFIER_MODES = listOf(FanMode.Auto, FanMode.Manual)
 
 /**
- * An air purifier's expanded screen: power, work mode, fan speed, the air quality it reports and
- * its filter's remaining life.
+ * An air purifier's expanded screen: power, work mode, fan speed, the air quality it reports (a tap
+ * on a reading opens its detail, [onOpenValue]) and its filter's remaining life.
  */
 @Composable
-fun PurifierRemoteScreen(applianceId: String) {
+fun PurifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit)? = null) {
     val store = koinInject<FlowViewModel>()
     val labels = koinInject<LabelResolver>()
     val message = rememberRemoteMessage(applianceId)
@@ -209,7 +214,7 @@ fun PurifierRemoteScreen(applianceId: String) {
             "FanSpeed", message,
         ) { store.dispatch(InternalFailureAction(applianceId, it)) }
         RemoteMessage(labels, message)
-        RemoteReadings(labels, purifier.readings)
+        RemoteReadings(labels, purifier.readings, onOpenValue)
         purifier.filterLife?.let {
             RemoteHeader(labels.getString("DeviceInformation_ParticleFilter_Header"))
             RemoteValueRow(labels.getString("AirFilter_Title"), it)
@@ -219,10 +224,10 @@ fun PurifierRemoteScreen(applianceId: String) {
 
 /**
  * The dehumidifier's expanded screen: power, mode, target humidity (with the humidity it reads),
- * fan speed, the readings it reports and its water tank.
+ * fan speed, the readings it reports (a tap on one opens its detail, [onOpenValue]) and its water tank.
  */
 @Composable
-fun DehumidifierRemoteScreen(applianceId: String) {
+fun DehumidifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit)? = null) {
     val store = koinInject<FlowViewModel>()
     val labels = koinInject<LabelResolver>()
     val message = rememberRemoteMessage(applianceId)
@@ -247,7 +252,7 @@ fun DehumidifierRemoteScreen(applianceId: String) {
         RemoteMessage(labels, message)
         RemoteValueRow(labels.getString("Filter_Humidity"), "${dehumidifier.sensorHumidity} %")
         RemoteValueRow(labels.getString("Remote_FanSpeed_NoPlaceholder"), (dehumidifier.fanSpeedSetting.option ?: dehumidifier.fanSpeedSetting.value)?.toString().orEmpty())
-        RemoteReadings(labels, dehumidifier.sensorValues)
+        RemoteReadings(labels, dehumidifier.sensorValues, onOpenValue)
         RemoteHeader(labels.getString("Feed_Dehum_DrainBucket_Header"))
         val tankFull = dehumidifier.waterTankFull?.toBooleanStrictOrNull() == true
         RemoteValueRow(

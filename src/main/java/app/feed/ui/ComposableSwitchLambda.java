@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import J8.g0_2;
+import app.connectivity2.LabelResolver;
 
 import app.ui10.ActionCardComposables;
 import app.ui10.WellbeingComposables;
@@ -35,7 +35,7 @@ public final class ComposableSwitchLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposableSwitchLambda(g0_2 logTag, app.appliance21.C_2 cameraViewState, Function0 function, float sizeValue, int changedFlags) {
+    public ComposableSwitchLambda(LabelResolver logTag, app.appliance21.C_2 cameraViewState, Function0 function, float sizeValue, int changedFlags) {
         this.caseIndex = 1;
         this.firstArg = logTag;
         this.secondArg = cameraViewState;
@@ -71,7 +71,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The casts depend on the second constructor having stored logTag, cameraViewState
                 // and function in this order.
-                ActionCardComposables.actionCard((g0_2) this.firstArg, (app.appliance21.C_2) this.secondArg, (Function0) this.thirdArg, this.sizeValue, composer, changedFlags);
+                ActionCardComposables.actionCard((LabelResolver) this.firstArg, (app.appliance21.C_2) this.secondArg, (Function0) this.thirdArg, this.sizeValue, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {

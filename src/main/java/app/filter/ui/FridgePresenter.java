@@ -13,7 +13,7 @@ public abstract class FridgePresenter extends UiEventViewModel {
     public abstract void setResetInProgress(boolean z);
     public abstract void finishResetFilter();
     public abstract void notifyFilterChanged();
-    public abstract void startFilterReset();
+    public abstract Job startFilterReset();
     /**
      * Dialog events and the two status flows are exposed for the UI to collect.
      */

@@ -2,5 +2,9 @@ package app.fridge.control
 
 import app.logging5.LoggerFactory
 
-/** A boost update outcome that app.boost2.ViewStateUpdater checks for and answers by navigating (CYCLE.md ruling 5). */
-object BoostNavigation : LoggerFactory
+/**
+ * A boost update that succeeded, as app.boost2.ViewStateUpdater checks for it and answers it by
+ * navigating (CYCLE.md ruling 5): the success that ApplianceSettingsSync publishes for a boost
+ * ([UpdateSucceeded]) is one.
+ */
+abstract class BoostNavigation : LoggerFactory

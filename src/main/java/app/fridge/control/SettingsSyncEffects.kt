@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation
 // it emits is dispatched to the store.
 
 /** A successful setting update; [value] is the setting's new value (null where it has none). */
-data class UpdateSucceeded(val value: Any?) : LoggerFactory
+data class UpdateSucceeded(val value: Any?) : BoostNavigation(), app.command.CommandSuccess
 
 /** The failed setting update: a [CommandError] that knows no old value. */
 object UpdateError {

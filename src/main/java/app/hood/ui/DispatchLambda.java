@@ -24,7 +24,7 @@ import app.screens2.SurfaceLayout;
 import app.screens2.IceMakerScreenKt;
 
 import app.ui10.AirPurifierComponentsKt;
-import app.ui10.TimerPanelKt;
+import app.ui10.TimerPanelKt2;
 
 import zones.WhereToClean;
 
@@ -220,7 +220,7 @@ public final class DispatchLambda implements Function2 {
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    TimerPanelKt.TimerPanel((Modifier) arg0, (ArrayList) arg1, firstFlag, secondFlag, (LogTag) arg2, composer, changedFlags);
+                    TimerPanelKt2.TimerPanel((Modifier) arg0, (ArrayList) arg1, firstFlag, secondFlag, (LogTag) arg2, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             // Any tag other than 0 to 8 lands here, including the 9 set by the CleaningRepetition

@@ -22,14 +22,14 @@ internal class PelrovoConfigHandler(private val viewModel: PelrovoViewModel, pri
         when(result) {
             is Failure -> {
                 // A failed observation only logs; the current UI state is left unchanged.
-                viewModel.logger.logDebug("Error in ObservePelroVoUseCase ${result.value.errorCode}, ${result.value.message}")
+                viewModel.logger.logDebug("Error in ObservePelroVoUseCase ${result.error.errorCode}, ${result.error.message}")
             }
             is Success -> {
 
                 // Cast assumes the view model is already in the tank settings state; any other
                 // state throws ClassCastException.
                 val changeDispenserData = viewModel.uiState.value as PelrovoTankSettingsState
-                val config = result.value
+                val config = result.value as PelrovoSettingConfiguration
                 val dataFactory = viewModel.stringResolver
 
                 // Detergent mode is read from the current UI state, not from the new

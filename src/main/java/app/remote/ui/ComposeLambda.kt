@@ -16,11 +16,12 @@ import java.util.concurrent.Executors
 
 import wellbeing.ListItemState
 import wellbeing.WellbeingRvcMidasHistoryCleaning
+import cleaning.Alignment
 
-import app.screens2.ComposeScreens
+import app.remote.ui.ComposeScreensCalls as ComposeScreens
 
-import app.ui10.PhoneInputComposables
-import app.ui10.ExpandedViewUtils
+import app.remote.ui.PhoneInputCalls as PhoneInputComposables
+import app.coroutine.timed.DestinationBridges.ExpandedViewUtils
 
 import app.ui11.TimeItemUi
 import app.ui11.ShoppingCartUi
@@ -254,8 +255,8 @@ class ComposeLambda private constructor(
                     // The mop row is added only when all of these hold: the feature is Visible, a
                     // session exists, the mop mode is neither NotSet nor Off, and mopped is true.
                     if (app.dalvolia.FeatureVisibilityResolver.visibility(viewModel.features) == wellbeing.ComponentVisibility.Visible
-                        && cleaning?.mopMode != cleaning.MopMode.NotSet
-                        && cleaning?.mopMode != cleaning.MopMode.Off && cleaning != null && cleaning.mopped
+                        && cleaning?.mopMode != Alignment.NotSet
+                        && cleaning?.mopMode != Alignment.Off && cleaning != null && cleaning.mopped
                     ) {
                         val mopTitle = ResourceStrings.resolve(B8.Keys.of("History_MopMode_Title"))
                         val mopMode = cleaning.mopMode

@@ -17,9 +17,9 @@ import app.state.ScreenUiState
 import app.style.RowStyle
 import app.toggle.ToggleState
 import app.ui10.ApplianceScreens
-import app.ui10.PhoneInputComposables
+import app.ui.screens.PhoneInputFields as PhoneInputComposables
 import app.ui10.TaskComposables
-import app.ui9.DispatchLambda
+import app.ui9.DispatchLambda2 as DispatchLambda
 import wellbeing.ApplianceValueItem
 import wellbeing.EnableState
 import wellbeing.FanMode

@@ -1,0 +1,4 @@
+package alexa
+
+/** Where a device list's items come from (a type its callers only pass on). */
+class ItemSource

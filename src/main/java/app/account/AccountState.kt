@@ -1,0 +1,7 @@
+package app.account
+
+/**
+ * The state of an account, as the screens of app.onboarding3.DispatchTask are handed it: seen only
+ * in casts and parameters (CYCLE.md ruling 5), no members.
+ */
+open class AccountState

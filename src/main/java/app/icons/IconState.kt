@@ -1,0 +1,7 @@
+package app.icons
+
+/**
+ * The state of an icon that app.ui10.UiHelpers.DrawIconContent draws: seen only in casts and
+ * parameters (CYCLE.md ruling 5), no members.
+ */
+open class IconState

@@ -1,0 +1,4 @@
+package app.labels
+
+/** The parameters of a request that carries none (the appliance's close call). */
+class EmptyParams : app.niu.ProvisioningRequest

@@ -1,0 +1,7 @@
+package connection
+
+/**
+ * The connection of an appliance as app.screens2.HomeScreenKt.MelroZa is handed it: seen only in
+ * casts and parameters (CYCLE.md ruling 5), no members.
+ */
+open class ConnectionInfo

@@ -1,0 +1,7 @@
+package core
+
+/**
+ * What a screen content lambda is handed to show (app.feed.nav.ScreenContentLambda's third
+ * constructor): seen only as a parameter type (CYCLE.md ruling 5), no members.
+ */
+open class Payload

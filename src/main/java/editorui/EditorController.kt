@@ -1,0 +1,6 @@
+package editorui
+
+/** What the editor list does when an entry is tapped; the editor screen gives it (ruling 5). */
+fun interface EditorController {
+    fun onEntryClick(position: Int)
+}

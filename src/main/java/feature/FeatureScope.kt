@@ -1,0 +1,4 @@
+package feature
+
+/** A registered SDK feature (the RUM feature) that events are written in the context of (ruling 5). */
+interface FeatureScope

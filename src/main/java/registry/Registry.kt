@@ -1,0 +1,12 @@
+package registry
+
+/** Where the SDK's features register what they offer others: the logger that takes crash reports (none until the logs feature registers one). */
+object Registry {
+    @Volatile
+    var logger: Any? = null
+}
+
+/** The sources a crash report names (ruling 2: the one entry its caller names). */
+enum class Source {
+    SOURCE,
+}

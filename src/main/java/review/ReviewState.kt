@@ -1,0 +1,7 @@
+package review
+
+/**
+ * The state of a recipe review (app.ui11.RecipeReviewUi.RecipeReview): seen only in casts and
+ * parameters (CYCLE.md ruling 5), no members.
+ */
+open class ReviewState

@@ -1,0 +1,10 @@
+package runtime
+
+import androidx.compose.runtime.MutableIntState
+
+/**
+ * The state that textfield/TextFieldContent.java keeps the cursor position of its phone field in
+ * (it hands it on as app.remote.ui.ComposeLambda's MutableIntState). Ruling 5: no members of its
+ * own.
+ */
+interface ActionChannel : MutableIntState
