@@ -11,6 +11,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.TextStyle
@@ -112,7 +113,16 @@ class DecorationBoxContent(
     @Suppress("UNUSED_PARAMETER") isInitiallyFocused: Boolean,
     @Suppress("UNUSED_PARAMETER") selectionState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") editedState: MutableState<Any?>,
-) : @Composable (@Composable () -> Unit) -> Unit {
+) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+    // in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable (@Composable () -> Unit) -> Unit = { innerTextField -> Content(innerTextField) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        (content as Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit>).invoke(innerTextField, composer, changed)
+    }
+
 
     /**
      * The decoration box in the argument order of textfield.TextInputScreen: the resolver before
@@ -149,7 +159,7 @@ class DecorationBoxContent(
     )
 
     @Composable
-    override fun invoke(innerTextField: @Composable () -> Unit) {
+    fun Content(innerTextField: @Composable () -> Unit) {
         val text = (valueState.value as? TextFieldValue)?.text.orEmpty()
         val trailing: (@Composable () -> Unit)? = when {
             isPassword -> {

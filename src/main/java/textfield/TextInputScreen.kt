@@ -224,7 +224,7 @@ class TextInputScreen(
                     readOnly,
                     labelState,
                     placeholderState
-                )(innerTextField)
+                ).Content(innerTextField)
             }
         )
     }
