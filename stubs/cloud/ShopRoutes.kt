@@ -3,8 +3,10 @@
 // "products" collection (by code). The products of an appliance are those of its type. Adding a
 // product puts an entry with the product's data and price into the cart (more of it where the cart
 // holds it already; with no cart yet, a new cart is made) and sums the cart's totals again; removing
-// drops the entry. Paths are those of app.purchase.products.ProductApi and the calls' own names of
-// app.cart.api.ShoppingCartClient.
+// drops the entry. A product under a promotion (its potentialPromotions and promotionalDiscountPrice)
+// goes into the cart with its promotions, at its promotional price; the cart's totalDiscounts is what
+// the promotions take off its sub total (the entries at their regular price). Paths are those of
+// app.purchase.products.ProductApi and the calls' own names of app.cart.api.ShoppingCartClient.
 package cloud
 
 import kotlinx.serialization.json.JsonArray
@@ -73,6 +75,7 @@ object ShopRoutes {
         val current = server.item("carts", cart) ?: return CloudServer.notFound("No cart $cart")
         val entries = (current["entries"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>()
         val price = product["price"] as? JsonObject ?: price(0.0, "EUR")
+        val charged = promotionalPrice(product) ?: price
         val same = entries.firstOrNull { codeOf(it) == code }
         val number = (same?.get("entryNumber") as? JsonPrimitive)?.intOrNull
             ?: ((entries.maxOfOrNull { (it["entryNumber"] as? JsonPrimitive)?.intOrNull ?: 0 } ?: -1) + 1)
@@ -83,7 +86,7 @@ object ShopRoutes {
             put("product", cartProduct(product))
             put("quantity", count)
             put("basePrice", price)
-            put("totalPrice", price(value(price) * count, currency(price)))
+            put("totalPrice", price(value(charged) * count, currency(charged)))
             put("returnableQuantity", 0)
             put("updateable", true)
         }
@@ -109,12 +112,16 @@ object ShopRoutes {
                 put("stockLevel", stock?.get("stockLevel") ?: JsonPrimitive(0))
                 put("stockLevelStatus", stock?.get("stockLevelStatus") ?: JsonPrimitive(""))
             })
-            put("price", product["price"] as? JsonObject ?: price(0.0, "EUR"))
-            put("potentialPromotions", JsonArray(emptyList()))
+            put("price", promotionalPrice(product) ?: product["price"] as? JsonObject ?: price(0.0, "EUR"))
+            put("potentialPromotions", product["potentialPromotions"] as? JsonArray ?: JsonArray(emptyList()))
             put("purchasable", product["isPurchasable"] ?: JsonPrimitive(true))
             put("productUrl", product["productUrl"] ?: JsonNull)
         }
     }
+
+    /** The price of [product] under its promotion: its promotionalDiscountPrice where it has a promotion, else null. */
+    private fun promotionalPrice(product: JsonObject): JsonObject? =
+        (product["promotionalDiscountPrice"] as? JsonObject)?.takeIf { (product["potentialPromotions"] as? JsonArray).orEmpty().isNotEmpty() }
 
     private fun codeOf(entry: JsonObject): String? = ((entry["product"] as? JsonObject)?.get("code") as? JsonPrimitive)?.content
 
@@ -153,17 +160,23 @@ object ShopRoutes {
         put("sorts", JsonArray(emptyList()))
     }
 
-    /** Keeps the cart with [entries] and its totals summed again; answers the cart. */
+    /**
+     * Keeps the cart with [entries] and its totals summed again (the sub total of the entries at their
+     * base price, less the promotions' discounts); answers the cart.
+     */
     private fun save(server: CloudServer, code: String, cart: JsonObject, entries: List<JsonObject>): CloudServer.Answer {
         val currency = entries.firstNotNullOfOrNull { (it["basePrice"] as? JsonObject)?.let(::currency) } ?: "EUR"
         val total = entries.sumOf { value(it["totalPrice"] as? JsonObject) }
         val sum = price(total, currency)
+        val base = entries.sumOf { value(it["basePrice"] as? JsonObject) * ((it["quantity"] as? JsonPrimitive)?.intOrNull ?: 0) }
+        val discounts = Math.round((base - total) * 100) / 100.0
         val next = JsonObject(
             cart + mapOf(
                 "entries" to JsonArray(entries),
                 "totalItems" to JsonPrimitive(entries.size),
                 "totalUnitCount" to JsonPrimitive(entries.sumOf { (it["quantity"] as? JsonPrimitive)?.intOrNull ?: 0 }),
-                "subTotal" to sum,
+                "subTotal" to price(base, currency),
+                "totalDiscounts" to price(discounts, currency),
                 "totalPrice" to sum,
                 "totalPriceWithTax" to sum,
                 "totalTax" to price(0.0, currency),

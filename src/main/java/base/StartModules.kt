@@ -445,7 +445,9 @@ import care.history.MonthHistoryViewModel
 import care.scheduler.LowPriceMapper
 import care.scheduler.ProgramMapper
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel
+import care.scheduler.preset.PresetsViewModel
 import care.scheduler.preset.ScheduleEditViewModel
+import wheelpicker.WheelPickerLambda
 import care.scheduler.preset.ScheduleListViewModel
 import care.scheduler.preset.ScheduleViewModel
 import care2.ApplianceFlowFactory
@@ -671,7 +673,8 @@ val baseModule = module {
     singleOf(::UsageAdvisorPresenter)
     singleOf(::CareLowerTempNudge)
     singleOf(::DishwasherEcoNudgeController)
-    singleOf(::PresetListMapper)
+    // The preset list's mapper: its second part (a merged lambda of the first commit's) is not read.
+    single { PresetListMapper(get(), WheelPickerLambda(3, null)) }
     singleOf(::LormeLixPolicy)
     singleOf(::CommandQueue)
     singleOf(::ProgramMapper)
@@ -1136,6 +1139,8 @@ val baseModule = module {
     // The backend environment configuration that provisioning's cloud actions read: the one the
     // scheduled work holder keeps.
     single { get<app.connectivity2.ScheduledWorkHolder>().scheduler }
+    // The coroutine scope of the running OCP provisioning session (app.appliance16.ApplianceSync).
+    single { app.provisioning.SessionStateHolder() }
     // The feed cards' texts, which the feed entry builder takes from Koin for each feed type, and
     // their sources (issue 41).
     single { app.feed12.FeedTextResolver(get(), get(), get(), get(), get(), get()) }
@@ -1736,6 +1741,7 @@ val viewModelModule = module {
     viewModel { ShippingViewModel(get(), get(), setShippingMethod = get(), getShippingMethods = get()) }
     viewModelOf(::StatefulViewModel5)
     viewModelOf(::CareSchedulerViewModel3)
+    viewModelOf(::PresetsViewModel)
     // The hood screens' view models: the hood sheet passes its appliance (the view model keeps its
     // id), the hood remote its appliance id.
     // Per appliance; the feed's expanded item (app.ui11.expandedDeviceList) names it by the item's appliance.

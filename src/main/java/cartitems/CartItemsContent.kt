@@ -17,14 +17,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cart.model.CartProduct
+import app.transition.BadgeStyle
+import app.ui11.UppercaseLabel
 import app.ui11.composeInline
 import lists.ItemListScope
 
 /**
  * The rows of a list, told apart by [kind] (CYCLE.md ruling 4). Kind 1: the products of the
- * shopping cart, each with its name and price; a tap on a row gives it to [onProductSelected], its
- * delete button gives it (and its place) to [onRemoveFromCart]. Rows are parted by the list's
- * divider.
+ * shopping cart, each with its name and price, and each promotion that the product is under, as the
+ * tree's cart row (checkout.CartItemContent) badges it: its code and its sticker (the discount, as
+ * "-20%"); a tap on a row gives it to [onProductSelected], its delete button gives it (and its place)
+ * to [onRemoveFromCart]. Rows are parted by the list's divider.
  */
 class CartItemsContent(
     private val products: List<*>?,
@@ -53,6 +56,12 @@ class CartItemsContent(
                 Column(Modifier.weight(1f)) {
                     Text(product?.name ?: item.toString())
                     product?.price?.formattedValue?.let { Text(it) }
+                    product?.potentialPromotions.orEmpty().forEach { promotion ->
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            if (promotion.code.isNotBlank()) UppercaseLabel(Modifier, BadgeStyle.SUBTLE, promotion.code)
+                            if (promotion.stickerDescription.isNotBlank()) UppercaseLabel(Modifier, BadgeStyle.EMPHASIS, promotion.stickerDescription)
+                        }
+                    }
                 }
                 IconButton(onClick = { remove(item, index) }) {
                     Icon(Icons.Filled.Delete, contentDescription = null)

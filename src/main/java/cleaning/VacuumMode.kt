@@ -1,11 +1,17 @@
 package cleaning
 
 /**
- * The vacuum mode a robot cleaner reports. Nothing in the program names a mode yet, so only
- * [NotSet] stands here; [from] matches a reported name against the constants.
+ * The vacuum mode a robot cleaner reports. The program names a mode by its suction power: the robot's
+ * suction row reads the mode as a [Gravity2] of the same name (app.cleaning.ui suctionLevel), and a
+ * suction pick becomes the mode of its name (app.appliance32 withSetting); so the modes are those powers.
+ * [from] matches a reported name against the constants.
  */
 enum class VacuumMode {
-    NotSet;
+    NotSet,
+    Quiet,
+    Smart,
+    Power,
+    Max;
 
     companion object {
         /** The mode whose name matches [value], ignoring case; NotSet otherwise. */

@@ -53,5 +53,15 @@ class ApplianceMapper(val json: Json) {
          */
         fun cavityCapabilities(capabilities: JsonObject, position: CavityPosition): JsonObject? =
             if (position == CavityPosition.SINGLE) capabilities else capabilities[position.jsonKey()] as? JsonObject
+
+        /**
+         * The programs of the cavity [position], each under its name with its options' capabilities:
+         * the values of the cavity's "program" capability, as app.ui.maps.CapabilitiesParser reads
+         * them, where the cavity gives one; else the cavity's capabilities (a program under each key).
+         */
+        fun cavityPrograms(capabilities: JsonObject, position: CavityPosition): JsonObject? {
+            val section = cavityCapabilities(capabilities, position) ?: return null
+            return ((section["program"] as? JsonObject)?.get("values") as? JsonObject) ?: section
+        }
     }
 }

@@ -143,3 +143,38 @@ fun AccountView(
     onFeatureScreen, onEmailUpdates, onFirmwareUpdates, onClearState, onDeleteAccount, onCopyUserId,
     eventHandler, null,
 )
+
+/**
+ * The account's options in the form app.account.ContentLambda kind 0 hands them: the entries of
+ * [AccountView] that open a screen of their own, with the account's values under them: the name's
+ * editor, the contact information, the plans of the account's country, the saved network, the
+ * linked accounts and the password update. Their titles come from [labelResolver].
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun AccountOptions(
+    labelResolver: LabelResolver,
+    state: ActionViewModel,
+    featureToggleManager: app.connectivity2.FeatureToggleManager,
+    onEditName: Function0<Any?>,
+    onContactInformation: Function0<Any?>,
+    onPlans: Function0<Any?>,
+    onSavedNetwork: Function0<Any?>,
+    onLinkedAccounts: Function0<Any?>,
+    onUpdatePassword: Function0<Any?>,
+) {
+    val appState = state.store.state.collectAsState().value as? AppState
+    val account = appState?.accountState
+    fun title(key: String): String = labelResolver.getString(Keys.keyOf(key))
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        AccountRow("AccountView name", title("AccountManagement_EditName"), account?.getFullName()?.trim(), onEditName)
+        AccountRow("AccountView contact information", title("AccountManagement_ContactInformation"), account?.getMobilePhoneNumber(), onContactInformation)
+        AccountRow("AccountView country", title("AccountManagement_Country"), account?.country?.code, onPlans)
+        AccountRow("AccountView saved network", title("SavedNetwork_Title"), null, onSavedNetwork)
+        AccountRow("AccountView linked accounts", title("LinkedAccounts_Title"), null, onLinkedAccounts)
+        AccountRow("AccountView update password", title("UpdatePassword_Header"), null, onUpdatePassword)
+    }
+}

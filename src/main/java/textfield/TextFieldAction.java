@@ -5,7 +5,7 @@ import app.appliance24.ProvisioningState;
 import app.connectivity2.LogTag;
 import app.snackbar.SnackbarController;
 import app.ui10.PhoneInputComposables;
-import core.FunctionBase;
+import kotlin.Function;
 import kotlin.Unit;
 import app.ui11.RecipeScreenKt;
 import kotlin.jvm.functions.Function0;
@@ -34,8 +34,8 @@ public final class TextFieldAction implements Function2 {
     public final boolean toggle;
     public final Object payload;
     public final Object context;
-    public final FunctionBase primaryCallback;
-    public final FunctionBase secondaryCallback;
+    public final Function primaryCallback;
+    public final Function secondaryCallback;
     public final int changed;
     public final int defaults;
 

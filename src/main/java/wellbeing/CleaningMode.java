@@ -45,6 +45,11 @@ public enum CleaningMode {
         return CleaningModeCompanion.fromValue(num);
     }
 
+    /** The mode a task stores as [power], as [CleaningModeCompanion.fromValueOrDefault] reads it for a robot with or without power levels. */
+    public static CleaningMode from(Integer power, boolean highPowerSupported) {
+        return CleaningModeCompanion.fromValueOrDefault(power, highPowerSupported);
+    }
+
     /** The label key of this mode, as [CleaningModeCompanion.cleaningModeLabel] gives it. */
     public static app.api.TextKey label(CleaningMode mode, boolean oneApp) {
         return CleaningModeCompanion.cleaningModeLabel(mode, oneApp);

@@ -81,10 +81,6 @@ class StartModulesTest {
          * class of the tree implements, or a state the start does not have.
          */
         val KNOWN_GAPS = mapOf(
-            // The second slot (never read) is a merged lambda that no module can give.
-            "app.presets.PresetListMapper" to "wheelpicker.WheelPickerLambda",
-            "care.scheduler.preset.CareSchedulerPresetDetailViewModel" to "wheelpicker.WheelPickerLambda",
-            "app.scheduler.info.SchedulerInfoAggregatorViewModel" to "wheelpicker.WheelPickerLambda",
             // Built with a connection listener (an empty interface that nothing implements).
             "app.appliance.SettingsStoreHolder" to "app.connectivity.ConnectionListener",
             // Opens for the selected appliance; a fresh start has none.

@@ -25,8 +25,8 @@ import java.util.ArrayList
 /**
  * The state mapper of the robot cleaners, the base of [EntityConverter] and its twins: a robot is
  * built from the cloud's entity of it ([convertEntity]) and its live property updates are merged
- * into it ([mergeProperties]); a newer state replaces the robot's, and a capabilities document
- * changes nothing (robots get none).
+ * into it ([mergeProperties]); a newer state is laid over the robot's ([withCharge]), and a
+ * capabilities document changes nothing (robots get none).
  */
 abstract class Composer(
     private val robotMapBuilder: CleaningMapBuilder,
@@ -70,7 +70,23 @@ abstract class Composer(
             appliance
         }
 
-    override fun withCharge(appliance: Appliance?, appliance2: Appliance?): Appliance? = appliance2 as? ApplianceWrapper
+    /**
+     * The robot [appliance2] read again (from its entity) laid over the store's robot [appliance] by the
+     * mappers' own rule ([combine]: a value that the newer state does not report keeps the robot's
+     * own), with the newer's name and product info; its cleaning settings are the newer's where its
+     * entity reports any, else the robot's own (a Pure i9's entity reports none, so a picked mode
+     * stays). Without a current robot, the newer as it is.
+     */
+    override fun withCharge(appliance: Appliance?, appliance2: Appliance?): Appliance? {
+        val update = appliance2 as? ApplianceWrapper ?: return null
+        val current = appliance as? ApplianceWrapper ?: return update
+        val unreported = RobotReports.settings(emptyMap(), null)
+        return combine(current, update).copy(
+            name = update.name,
+            calneTec = update.calneTec ?: current.calneTec,
+            cleaningSettings = update.cleaningSettings?.takeIf { it != unreported } ?: current.cleaningSettings,
+        )
+    }
 
     override fun withLines(appliance: Appliance?, arrayList: ArrayList<*>?, observer: Observer?): Appliance? {
         val current = appliance as? ApplianceWrapper ?: return null

@@ -11,7 +11,7 @@ import cart.CartState;
 
 import app.billing.CheckoutAddressViewState;
 
-import app.ui11.ShoppingCartUi;
+import app.account.content.ShoppingCartUi;
 
 import kotlin.Unit;
 
@@ -47,9 +47,9 @@ import app.routine.TimerConfig;
 import androidx.compose.runtime.Composer;
 
 import screens.AccountScreenKt;
-import app.screens2.CheckoutScreens;
+import app.account.content.CheckoutScreens;
 import app.screens2.RoutineScreensKt2;
-import app.screens2.ScreenRouter;
+import app.account.content.ScreenRouter;
 
 import app.snackbar.SnackbarController;
 

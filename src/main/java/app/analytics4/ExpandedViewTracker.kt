@@ -9,4 +9,7 @@ import app.websocket.ApplianceListState
  */
 class ExpandedViewTracker(private val state: () -> ApplianceListState) {
     fun getAppliance(): Appliance? = state().appliance
+
+    /** The same as [getAppliance]: the appliance shown now. */
+    fun currentAppliance(): Appliance? = getAppliance()
 }

@@ -2,7 +2,7 @@ package app.appliance16
 
 import app.analytics3.ApplianceRepository
 import app.ocp.CallType
-import appliance.programs.PaymentModelHandler
+import appliance.programs.PaymentModelHandler3 as PaymentModelHandler
 import app.appliance29.OcpRequest
 import app.errors2.ECPAndOCPOnboardingStatusCode
 import app.errors2.WrongEnvironmentError
@@ -33,7 +33,7 @@ import app.ui11.getPassword
 import app.ui11.getSsid
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock.System as Instant
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.error2.OcpErrorCategory.INSTANCE as OcpErrorCategory

@@ -5,7 +5,7 @@ import app.appliance29.OcpRequest
 import app.connectivity2.ConnectionState
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.TrackingMarker
-import app.core2.ProvisioningStepF
+import app.core2.ProvisioningStepF.INSTANCE as ProvisioningStepF
 import app.flow.BuilderC
 import app.network.NetworkStatusEvent as ConnectivityChange
 import app.ocp.CallType

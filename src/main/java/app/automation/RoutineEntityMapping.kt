@@ -6,6 +6,8 @@ import app.model2.RoutineEntity
 import app.model2.TriggerEntity
 import app.model2.TriggerPropertiesEntity
 import app.ui11.formatCron
+import app.ui11.parseCron
+import app.ui11.parseWeekdays
 import app.weekday.Weekday
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -104,14 +106,33 @@ internal fun ControlEvent.toEntity(): ActionEntity =
     )
 
 /**
- * A trigger of the routine service as the routine's trigger: a place's (it names a place) or a time's,
- * shown by its type as the service spells it (placeholder, CYCLE.md ruling 2: no file gives the label).
+ * A trigger of the routine service as the routine's trigger: a place's (it names a place) or a time's, with the
+ * time event of its cron schedule ([timeEventOf]), shown by its time as the editor shows a time event it added;
+ * one without a time is shown by its type as the service spells it (placeholder, CYCLE.md ruling 2: no file
+ * gives the label).
  */
-internal fun TriggerEntity.toTrigger(): RoutineTrigger =
-    RoutineTrigger(
+internal fun TriggerEntity.toTrigger(): RoutineTrigger {
+    val time = properties.cronSchedule?.let { timeEventOf(it) }
+    return RoutineTrigger(
         source = if (properties.placeId != null) TimeEventSource.Geofence else TimeEventSource.Time,
-        title = type,
+        details = time,
+        title = time?.time ?: type,
     )
+}
+
+/**
+ * The time event of a cron as [cron] writes it, read with app.ui11's parseCron and parseWeekdays: its time from
+ * the hour and minute fields; with a day of month, a one-time event on that day of its month and year; else a
+ * repeating one on its week days (none picked for "*", every day). None for a cron without an hour and minute.
+ */
+internal fun timeEventOf(cron: String): TimeEventData? {
+    val fields = parseCron(cron.trim())
+    val at = runCatching { LocalTime(fields.hours.toInt(), fields.minutes.toInt()) }.getOrNull() ?: return null
+    val day = runCatching { LocalDate(fields.years.toInt(), fields.months.toInt(), fields.daysOfMonth.toInt()) }.getOrNull()
+    if (day != null) return TimeEventData(at.toString(), day.toString(), null, RoutineType.Once)
+    val days = if (fields.daysOfWeek == "*") emptyList() else parseWeekdays(cron.trim()).filter { it.isNotEmpty() }
+    return TimeEventData(at.toString(), null, TimeGroups(days), RoutineType.Repeat)
+}
 
 /**
  * An action of the routine service as the routine's action: its kind by its type's name

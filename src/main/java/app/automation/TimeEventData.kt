@@ -6,7 +6,7 @@ package app.automation
  * repeats ([routineType]). a, b, c and d are the same values under the short names that
  * hand-compiled screens read.
  */
-class TimeEventData(
+data class TimeEventData(
     @JvmField val time: String?,
     @JvmField val timeOfDay: String?,
     @JvmField val timeGroups: TimeGroups?,
@@ -19,6 +19,6 @@ class TimeEventData(
 }
 
 /** The week days a repeating time event fires on ([days], as the routine's day names); a is the same list. */
-class TimeGroups(@JvmField val days: List<String>) {
+data class TimeGroups(@JvmField val days: List<String>) {
     val a: List<String> get() = days
 }

@@ -2,7 +2,7 @@ package app.coldstorage4
 
 import app.api.textKey
 import app.coldstorage.ApplianceState
-import app.events.UpdateEvent
+import app.fridge.control.FilterResettingState as UpdateEvent
 import app.filters.resolveEvlaTorInfo
 import app.coldstorage.FridgeAppliance
 import app.fridge.control.MidDrawerCavityUpdateFinished
@@ -30,6 +30,9 @@ internal class ColdStorageEventHandler(
             else -> handleUiEvent(value as UpdateEvent)
         }
     }
+
+    /** The compiled form that StateContinuation resumes: [value] handled as by [emit]. */
+    suspend fun invoke(value: Any?): Any? = emit(value)
 
     // Only fridge appliances update the drawer state
     private fun onApplianceState(state: ApplianceState) {

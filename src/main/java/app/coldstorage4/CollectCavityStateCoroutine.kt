@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CollectCavityStateCoroutine(
     private val viewModel: MiddleDrawerViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Collection suspends until the flow ends or the scope is cancelled; each value must be an
      * ApplianceState.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CollectEventsCoroutine(
     private val viewModel: MiddleDrawerViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Variant 1 expects UpdateEvent values; this suspends until cancelled.
      */

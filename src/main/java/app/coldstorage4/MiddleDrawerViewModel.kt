@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class MiddleDrawerViewModel(
     private val storeViewModel: ActionViewModel,
-    private val languageService: LabelResolver,
+    internal val languageService: LabelResolver,
     private val analyticsService: TrackingDispatcher,
     private val taskTimerPresentationExtensions: DurationFormatter
 ) : ApplianceController() {
@@ -32,7 +32,7 @@ class MiddleDrawerViewModel(
      * Starts from the fallback state, since cavity is null here; buildViewState reads getDevice()
      * only when a cavity is present.
      */
-    private val viewStateFlow = mutableStateOf(
+    internal val viewStateFlow = mutableStateOf(
         buildViewState(
             cavity = null,
             genesiMultiChillDrawer = null
@@ -47,6 +47,9 @@ class MiddleDrawerViewModel(
      */
     var appliance: FridgeAppliance = NoAppliance
     private var calneTec: TaskItem? = null
+    internal var filterInfo: app.coldstorage.FilterInfo? = null
+    internal val bannerState = mutableStateOf(MiddleDrawerBanner())
+    internal val snackbarState = mutableStateOf(MiddleDrawerSnackbar())
 
     init {
         viewModelScope.launch {
@@ -153,7 +156,7 @@ class MiddleDrawerViewModel(
         return !(appliance.isGenesiMultiChill && appliance.genesiMultiChillDrawer.isLowStagedAppliance()) && option != option?.withOffset(i) && option != CustomTemperatureSetting.DEFAULT
     }
 
-    private fun buildViewState(
+    internal fun buildViewState(
         cavity: MidDrawerCavityState?,
         genesiMultiChillDrawer: Boolean?
     ): MiddleDrawerViewState {

@@ -39,7 +39,7 @@ class ApplianceReducer(
             is ItemListHolder -> {
                 // Items loaded successfully
                 state.copy(
-                    appliances = action.appliances?.let { it.sortItems() as List<Appliance> },
+                    appliances = action.appliances?.let { it.keptOver(appliances, vacuumStateUpdater).sortItems() as List<Appliance> },
                     isLoading = false,
                     hasError = false
                 )

@@ -1,5 +1,6 @@
 package app.core2
 
+import app.ac.VacuumStateUpdater
 import app.appliance.ApplianceListLoader
 import app.appliance.model.Appliance
 import app.capabilities.cache.hasCapabilities
@@ -29,3 +30,12 @@ internal val WellbeingSensorChartResponse.hasData: Boolean
  * appliances: the cache keeps none, so none is known (the reducer then counts -1).
  */
 internal fun ApplianceListLoader.lookupMildlyHappyHours(applianceId: String): Int? = null
+
+/**
+ * The appliance list [this] read again from the cloud, each robot laid over the store's copy of it (in
+ * [current]) by the robots' state mapper that the reducer holds ([app.ac.Composer.withCharge]: what the
+ * robot's entity does not report, such as a Pure i9's picked mode and suction, is kept); the others as loaded.
+ */
+internal fun List<Appliance>.keptOver(current: List<Appliance>?, robots: VacuumStateUpdater): List<Appliance> = map { loaded ->
+    robots.withCharge(current?.firstOrNull { it.id == loaded.id }, loaded) ?: loaded
+}

@@ -8,7 +8,7 @@ import cards.CardStyle
 import app.card.FeedCard
 import app.card.FilledCard
 import app.chart.ChartType
-import app.chart.GraphRange
+import app.chart.GraphRange2 as GraphRange
 import app.connectivity2.LogTag
 import app.connectivity2.ResourceStrings
 import app.core2.SelectAppliance
@@ -54,6 +54,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -80,9 +81,18 @@ internal class FeedItemContent(
 	private val subtitle: String,
 	private val onRegister: (FeedItemEntry) -> Unit,
 	private val uiState: MutableState<FridgiesUiState>,
-) : @Composable (LazyItemScope) -> Unit {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+	// Handed on as a composable lambda object, the class is that compiled form: its body (Content) runs
+	// in the caller's composition (a composable function type as a supertype gives no such entry).
+	private val content: @Composable (LazyItemScope) -> Unit = { scope -> Content(scope) }
+
+	@Suppress("UNCHECKED_CAST")
+	override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+		(content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+	}
+
 	@Composable
-	override fun invoke(scope: LazyItemScope) {
+	fun Content(scope: LazyItemScope) {
 		// Every section below is chosen by string comparison against this type, so several
 		// sections can show for one item.
 		val feedType = feedEntry.feedType
@@ -243,7 +253,7 @@ internal class FeedItemContent(
 				}
 				// Only push feeds whose details name the HEPA clean notification get this card.
 				if (feedType == "PushNotificationFeed" &&
-					feedEntry.details == "notification_dh_clean_hepa_filter"
+					feedEntry.action == "notification_dh_clean_hepa_filter"
 				) {
 					FeedCard(
 						modifier = Modifier.padding(top = AppTheme.dimens.cardTop, bottom = AppTheme.dimens.medium),
@@ -257,24 +267,24 @@ internal class FeedItemContent(
 				}
 
 				// Push notification actions
-				if (feedEntry.details == "notification_cr_waterfilter_finished" ||
-					feedEntry.details == "notification_cr_airfilter_finished"
+				if (feedEntry.action == "notification_cr_waterfilter_finished" ||
+					feedEntry.action == "notification_cr_airfilter_finished"
 				) {
 					// This dispatch runs on every recomposition, not once per display, because it
 					// sits directly in the composable body rather than in an effect.
 					dispatcher.dispatch(SelectAppliance(feedEntry.pncId))
 					ItemList(navigator, navController, feedEntry.details, onAction)
 				}
-				if (feedEntry.details == "notification_hb_clean_filter") {
+				if (feedEntry.action == "notification_hb_clean_filter") {
 					dispatcher.dispatch(SelectAppliance(feedEntry.pncId))
 					// Unchecked cast: a notification_hb_clean_filter entry whose appliance is not
 					// a Hob throws ClassCastException.
 					val hob = feedEntry.appliance as Hob
 					StatusCard(navigator, navController, hob.appliance)
 				}
-				if (feedEntry.details == "notification_hd_clean_filter" ||
-					feedEntry.details == "notification_hd_tvoc_clean_filter" ||
-					feedEntry.details == "notification_hd_charcoal_clean_filter"
+				if (feedEntry.action == "notification_hd_clean_filter" ||
+					feedEntry.action == "notification_hd_tvoc_clean_filter" ||
+					feedEntry.action == "notification_hd_charcoal_clean_filter"
 				) {
 					dispatcher.dispatch(SelectAppliance(feedEntry.pncId))
 					// Reads the state right after dispatching SelectAppliance; the shown code does

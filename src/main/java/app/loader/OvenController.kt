@@ -335,7 +335,7 @@ class OvenController(
 
                 val capabilities = Json.decodeFromString(JsonObject.serializer(), response.json)
 
-                val cavityCapabilities = ApplianceMapper.cavityCapabilities(capabilities, ovenCavityType)
+                val cavityCapabilities = ApplianceMapper.cavityPrograms(capabilities, ovenCavityType)
                 val programsCapability = if (cavityCapabilities == null) {
                     null
                 } else {

@@ -2,6 +2,7 @@ package app.navigation9
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.appliance.ui4.ApplianceCardLambda
@@ -9,12 +10,12 @@ import app.appliance5.DishProgramAssistantViewModel
 import app.care.actions.CareViewModel
 import app.drying.sync.DorreVoViewModel
 import app.reader.FavoriteEditViewModel
-import app.screens2.CardLayout
+import app.screens2.CardLayout2 as CardLayout
 import app.screens2.resolveViewModel
 import app.elneto.CleaningHelpTopic
 import advisor.ui.CareAdvisorViewModel
 import care.history.HistorySummaryViewModel
-import app.ui11.CareNavigation
+import app.ui11.CareNavigation2 as CareNavigation
 import caldatia.CareRoute
 
 /**
@@ -28,14 +29,22 @@ class SlideDestinationContent(
     private val navController: NavHostController,
     private val listener: FavoriteEditViewModel,
     private val screenIndex: Int
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    // Handed on as a composable lambda object, the class is that compiled form: its body (Content)
+    // runs in the caller's composition (a composable function type as a supertype gives no such entry).
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> Content(this, entry) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, changed)
+    }
 
     /**
      * Runs inside the composition, so each recomposition resolves the ViewModels again through
      * resolveViewModel.
      */
     @Composable
-    override fun invoke(
+    fun Content(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {

@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.flow
  *   shows it; a failed create reports "Snackbar_SaveTask_Err" (the key addRoutine reports it with).
  * - [SetOrCreateModifiableRoutine] (a routine opened, or a new one): [CreateEditableRoutine] with the routine
  *   of the list (a new, empty one for no id), as RoutineRepository.setRoutineTimes does.
+ * - [ApplianceDisconnect] (the selected routine to delete: the routine editor's delete, which MigrationDispatcher
+ *   hands to MigrationStepRunner): the routine being edited is deleted at the routine service by
+ *   RoutineRepository.deleteRoutine (DELETE /delete/{id}), which then lists the routines without it.
  * The editor's changes ([OnRoutineChanged]) are reduced at once, in the order they are made ([RoutineListReducer]).
  */
 class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
@@ -39,6 +42,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
             is ApplianceRemoval -> addRoutine(appState.routinesState.routines, appState.routinesState.currentRoutine, channel)
             is SetEnabledRoutine -> switchRoutine(appState.routinesState.routines, action, channel, appState.routinesState.currentRoutine)
             is SetOrCreateModifiableRoutine -> openRoutine(appState.routinesState.routines, action.routineId)
+            is ApplianceDisconnect -> deleteRoutine(appState, channel)
             else -> emptyFlow()
         }
     }
@@ -75,6 +79,13 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
         } else {
             channel.emit(Keys.keyOf("Snackbar_SaveTask_Err"))
         }
+    }
+
+    /** The routine being edited in [state] deleted, as the tree's RoutineRepository.deleteRoutine does it; a new routine (no id yet) is not. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun deleteRoutine(state: AppState, channel: MutableSharedFlow<Any?>): Flow<Any> = flow {
+        if (state.routinesState.currentRoutine?.id.isNullOrEmpty()) return@flow
+        RoutineRepository(gateway).deleteRoutine(this, channel as MutableSharedFlow<Any>, state)
     }
 
     /** The routine [routineId] of [routines] to edit, or a new routine for none. */

@@ -73,12 +73,14 @@ class RoutineEventsSync : ActionHandler {
  * event on the add-event screen ([TimeEvent], from its TimeEventHandler and day picker) makes the edited event;
  * a change that leaves a part out (a day picked hands no time, a time picked no day) keeps that part. A repeating
  * event has its week days (none picked yet at first, so the screen's day picker shows). A routine opened for
- * editing ([CreateEditableRoutine]) starts with no event being edited.
+ * editing ([CreateEditableRoutine]) starts with its time trigger's event being edited (none for a routine without one).
  */
 object RoutineEventsReducer {
     fun reduce(state: RoutineEventsState, action: Any): RoutineEventsState = when (action) {
         is TimeEvent -> state.copy(trigger = RoutineEventTrigger(action.changed(state.trigger?.marker as? TimeEventData)))
-        is CreateEditableRoutine -> RoutineEventsState()
+        is CreateEditableRoutine -> RoutineEventsState(
+            action.routineItem.triggers.firstOrNull { it.source == TimeEventSource.Time }?.details?.let { RoutineEventTrigger(it) },
+        )
         else -> state
     }
 

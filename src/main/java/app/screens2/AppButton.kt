@@ -7,6 +7,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import app.ui11.ImageResources
 import app.button.ButtonStyle
 import app.button.ButtonVariant
 import app.ui10.SectionHeader
@@ -45,6 +47,37 @@ object AppButton {
     ) {
         val style = if (variant == ButtonVariant.SUBTLE) ButtonStyle.SUBTLE else ButtonStyle.EMPHASIS
         DesignButton(modifier = modifier, text = text, style = style, onClick = onClick)
+    }
+
+    /**
+     * The inside of a button (display.config.DispatchLambda kind 4): the icon that [icon] names (none
+     * when it names none), the [title] over the [subtitle] and the [value] (an empty one is not
+     * shown), dimmed unless [enabled], with a progress indicator while [isProcessing].
+     */
+    @JvmStatic
+    @Composable
+    fun AppButtonContent(
+        enabled: Boolean,
+        title: String,
+        isProcessing: Boolean,
+        subtitle: String?,
+        icon: String?,
+        value: String? = null,
+    ) {
+        androidx.compose.foundation.layout.Row(
+            modifier = Modifier.alpha(if (enabled) 1f else 0.38f),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            if (!icon.isNullOrEmpty()) {
+                androidx.compose.material3.Icon(ImageResources.painter(ImageResources.drawableId(icon)), contentDescription = null)
+            }
+            androidx.compose.foundation.layout.Column(modifier = Modifier.weight(1f)) {
+                androidx.compose.material3.Text(text = title)
+                if (!subtitle.isNullOrEmpty()) androidx.compose.material3.Text(text = subtitle)
+            }
+            if (!value.isNullOrEmpty()) androidx.compose.material3.Text(text = value)
+            if (isProcessing) androidx.compose.material3.CircularProgressIndicator()
+        }
     }
 
     /**

@@ -137,8 +137,11 @@ class CavityControlsViewModel2 : androidx.lifecycle.ViewModel(), EventSource<Pai
             foodProbeTemperature = cavity.displayFoodProbeTemperature.celsius.toInt(),
             isRemoteControlEnabled = oven.remoteControlState == appliance.oven.LockState.ENABLED ||
                 oven.remoteControlState == appliance.oven.LockState.NOT_SAFETY_RELEVANT_ENABLED,
-            selectedProgram = current.selectedProgram ?: cavity.programName,
-            selectedTemperature = current.selectedTemperature ?: cavity.targetTemperature.celsius.toInt().toString(),
+            // A program or target temperature that the oven now reports anew (set on its programs screen or
+            // temperature picker) becomes the pick that Start sends.
+            selectedProgram = if (cavity.programName.orEmpty() != current.program) cavity.programName else current.selectedProgram ?: cavity.programName,
+            selectedTemperature = if (cavity.targetTemperature.celsius.toInt() != current.targetTemperature) cavity.targetTemperature.celsius.toInt().toString()
+                else current.selectedTemperature ?: cavity.targetTemperature.celsius.toInt().toString(),
         )
     }
 
@@ -398,14 +401,17 @@ fun CavityPanelContent(
  * where the oven has a food probe, its target temperature. The oven screen's bottom bar (OvenBottomBar)
  * starts the picked program or, while one runs, stops it. A tap on the temperatures opens the control
  * of the oven's temperature ([onControlClick] with ItemType.OVEN_TEMPERATURE, through the tree's
- * app.device.ui.ActionDispatcher kind 5): the oven screen opens its temperature picker.
+ * app.device.ui.ActionDispatcher kind 5): the oven screen opens its temperature picker. A tap on the
+ * program opens its programs (ItemType.PROGRAMS, ActionDispatcher kind 7): the oven screen opens the
+ * oven's programs screen.
  */
 @Composable
 fun OvenControlsSection(viewModel: CavityControlsViewModel2, labels: LabelResolver, onControlClick: (ItemType) -> Unit = {}) {
     val state = viewModel.controls.collectAsState().value
     fun label(key: String) = labels.getString(Keys.keyOf(key))
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("${label("Remote_Program_Header")}: ${state.program}")
+        Text("${label("Remote_Program_Header")}: ${state.program}",
+            modifier = Modifier.clickable { ControlDispatcher(7) { type: Any? -> onControlClick(type as ItemType) }.invoke() })
         Text("${label("Temperature")}: ${state.temperature}\u00b0 / ${state.targetTemperature}\u00b0",
             modifier = Modifier.clickable { ControlDispatcher(5) { type: Any? -> onControlClick(type as ItemType) }.invoke() })
         Text("${label("Timer_Header")}: ${remainingText(state.timeToEnd)}")

@@ -197,7 +197,9 @@ var app.appliance21.OvenAssistantViewModel.messageViewModel: app.appliance21.Mes
  * (delayedStartViewRoute), assisted cooking (its intro, app.appliance21.WelveViaRouteLambda's form), its
  * program settings (welveViaLoadSettingsViewRoute) and the food probe assistant (its protein types, the
  * start of app.appliance21.CavityControlsViewModel's food probe routes), the oven's temperature control
- * (app.oven2.ItemType.OVEN_TEMPERATURE: its picker, ovenTemperaturePickerViewRoute); another option is a route itself.
+ * (app.oven2.ItemType.OVEN_TEMPERATURE: its picker, ovenTemperaturePickerViewRoute), its programs (PROGRAMS:
+ * ovenProgramsViewRoute) and its power level (OVEN_POWER_LEVEL: ovenPowerLevelPickerViewRoute); another option is a
+ * route itself.
  */
 fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
     cavity: appliance.oven.CavityPosition,
@@ -211,6 +213,8 @@ fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
         "WelveViaProgramSettings" -> "welveViaLoadSettingsViewRoute/$id/${cavity.name}/EXPANDED_VIEW"
         "AssistedFoodProbe" -> "assistedFoodProbeProteinTypesViewRoute/$id/${cavity.name}"
         ItemType.OVEN_TEMPERATURE.name -> "ovenTemperaturePickerViewRoute/$id/${cavity.name}"
+        ItemType.PROGRAMS.name -> "ovenProgramsViewRoute/$id/${cavity.name}"
+        ItemType.OVEN_POWER_LEVEL.name -> "ovenPowerLevelPickerViewRoute/$id/${cavity.name}"
         else -> option
     }
 }

@@ -325,3 +325,22 @@ fun formatTimestamp(duration: Duration?, mode: DurationStyle): String {
     // visible text and the spoken form.
     return if (mode == DurationStyle.AccessibilityLabel) label.accessibilityLabel else label.text
 }
+
+/**
+ * [SelectableOption] in a row of its own, the form without a row scope that
+ * display.config.DispatchLambda (kind 0) restarts.
+ */
+@Composable
+fun SelectableOption(
+    modifier: Modifier,
+    label: String?,
+    icon: Int?,
+    index: Int,
+    selected: Boolean,
+    enabled: Boolean,
+    onClick: (Int) -> Unit,
+) {
+    Row {
+        this.SelectableOption(modifier, label, icon, index, selected, enabled, onClick)
+    }
+}

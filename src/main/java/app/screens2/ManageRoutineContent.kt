@@ -23,6 +23,7 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.care.debugmenu.AppState
 import app.connectivity2.LabelResolver
+import app.routine.ApplianceDisconnect
 import app.routine.ApplianceRemoval
 import app.routine.OnRoutineChanged
 import app.routine.SetEnabledRoutine
@@ -43,6 +44,8 @@ import org.koin.compose.koinInject
  * (routineSelectActionRoute). Save stores the routine (SetEnabledRoutine without a routine:
  * the one being edited, as RoutineRepository.updateRoutine reads it; a new routine, with no id yet, is added:
  * ApplianceRemoval, the routine to add, as RoutineRepository.addRoutine creates it) and returns to the list.
+ * A stored routine offers the store's delete ("Delete_Button": ApplianceDisconnect, the selected routine to
+ * delete) and returns to the list.
  */
 @Composable
 fun ManageRoutineContent(navController: NavController, actionViewModel: ActionViewModel = koinViewModel()) {
@@ -82,6 +85,11 @@ fun ManageRoutineContent(navController: NavController, actionViewModel: ActionVi
                     }
                     TextButton(onClick = { navController.navigate("routineSelectActionRoute") }) {
                         Text(dm.getText(Keys.of("Routine_AddAction")))
+                    }
+                    if (routine.id.isNotEmpty()) {
+                        TextButton(onClick = { actionViewModel.dispatch(ApplianceDisconnect()); navController.popBackStack() }) {
+                            Text(dm.getText(Keys.of("Delete_Button")))
+                        }
                     }
                 }
             }

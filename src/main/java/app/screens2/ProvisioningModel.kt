@@ -64,7 +64,11 @@ data class DeltaApplianceDetails(
 )
 
 /** The cloud session of an appliance being provisioned. */
-data class ApplianceSession(val applianceId: String)
+data class ApplianceSession(
+    val applianceId: String,
+    /** The key the cloud gave the appliance's session, once it gave one. */
+    val cloudKey: String? = null,
+)
 
 /** What an appliance found over Bluetooth advertises: its id and model name, when it gives them. */
 data class ScanData(val applianceId: String?, val applianceName: String?)

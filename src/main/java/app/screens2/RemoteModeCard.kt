@@ -62,4 +62,14 @@ object RemoteModeCard {
             Text(text = title, modifier = Modifier.padding(16.dp))
         }
     }
+
+    /**
+     * A mode card of no title in the compiled form (app.welvevia.ui.KindedLambda kind 5): [card]
+     * with an empty title; a tap gives the card's [index] to [onSelect].
+     */
+    @JvmStatic
+    @Composable
+    fun Render(modifier: Modifier, index: Int, onSelect: (Int) -> Unit) {
+        card(modifier, "", index, onSelect)
+    }
 }

@@ -531,3 +531,17 @@ private fun trackPageEvent(
 fun RoutineListScreen(changed: Int, viewModel: app.actions2.ActionViewModel, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
     composeInto(composer, changed) { RoutineScreen(navController, viewModel) }
 }
+
+/** [InfoDialog] under the name display.config.DispatchLambda (kind 1) restarts it by. */
+@Composable
+fun RoutineNotice(
+    titleRes: Int,
+    headerText: String,
+    bodyText: String,
+    isRemoteControllable: Boolean,
+    buttonText: String,
+    onDismiss: Boolean,
+    onClick: ClickAction,
+) {
+    InfoDialog(titleRes, headerText, bodyText, isRemoteControllable, buttonText, onDismiss, onClick)
+}

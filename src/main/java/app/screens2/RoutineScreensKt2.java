@@ -46,6 +46,15 @@ public final class RoutineScreensKt2 {
         app.navigation9.PlainDestinations.showPlainDestination("SelfCleanSettingsScreen", navController, composer, changed);
     }
 
+    /**
+     * The routine editor in the compiled form app.account.ContentLambda kind 2 calls (the routines state,
+     * the editor's callbacks, its warnings): [RoutineEditorScreensKt#RoutineEditor].
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void RoutineEditorContent(app.routine.TimerConfig routines, kotlin.jvm.functions.Function1 onNameChange, kotlin.jvm.functions.Function1 onEnabledChange, kotlin.jvm.functions.Function1 onTriggerClick, kotlin.jvm.functions.Function0 onAddTrigger, kotlin.jvm.functions.Function1 onActionClick, kotlin.jvm.functions.Function1 onRemoveAction, kotlin.jvm.functions.Function0 onSave, java.util.List warnings, Composer composer, int changed) {
+        RoutineEditorScreensKt.RoutineEditor(routines, onNameChange, onEnabledChange, onTriggerClick, onAddTrigger, onActionClick, onRemoveAction, onSave, warnings, composer, changed);
+    }
+
     /** Writes the value into a remembered flag (the setter of a `by mutableStateOf` flag). */
     public static void setBooleanState(androidx.compose.runtime.MutableState<Boolean> state, boolean value) {
         state.setValue(value);

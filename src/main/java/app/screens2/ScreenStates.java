@@ -45,4 +45,15 @@ public final class ScreenStates {
             kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
         PlainDestinations.showPlainDestination("EmptyState", null, composer, changed);
     }
+
+    /**
+     * A state page of one message in the compiled form (display.config.DispatchLambda kind 2; bit 0
+     * of {@code defaults}: the modifier takes its default): MessageStatesKt.MessageStateContent.
+     */
+    public static void MessageState(androidx.compose.ui.Modifier modifier, app.connectivity2.LabelResolver labelResolver,
+            boolean enabled, String message, boolean isProcessing, kotlin.jvm.functions.Function0 onAction,
+            Composer composer, int changed, int defaults) {
+        MessageStatesKt.MessageStateContent(modifier, labelResolver, enabled, message, isProcessing, onAction, composer,
+                changed, defaults);
+    }
 }

@@ -85,6 +85,8 @@ data class SetupNetworkState(
     val applianceCategoryConfig: SetupCategoryConfig = SetupCategoryConfig(),
     /** The errors met in this setup run. */
     val errorCount: Int = 0,
+    /** Whether the appliance's last request succeeded. */
+    val requestSucceeded: Boolean = false,
 ) {
     /** The connectivity view of this state: the screens read isConnected through it. */
     val connectivity: SetupNetworkState get() = this

@@ -36,4 +36,13 @@ public final class ByteArrayUtils {
     public static int hash(byte[] data) {
         return Arrays.hashCode(data);
     }
+
+    /**
+     * The account's payment error alert in the compiled form (app.welvevia.ui.KindedLambda kind 0):
+     * {@link AccountAlertDialogsKt#AccountAlertDialog}.
+     */
+    public static void showAccountAlert(androidx.navigation.NavController navController, int messageRes,
+            app.alerts2.AccountAlertState state, androidx.compose.runtime.Composer composer, int changed) {
+        AccountAlertDialogsKt.AccountAlertDialog(navController, messageRes, state, composer, changed);
+    }
 }

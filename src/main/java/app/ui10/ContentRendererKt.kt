@@ -89,6 +89,7 @@ public fun renderContent(content: SupportingContent?) {
                     style = if (content.size == app.listitem.TextSize.LARGE) AppTheme.typography.body else AppTheme.typography.caption,
                     color = AppTheme.colors.secondaryText,
                 )
+                is listitem.DescriptionList -> renderContent(content.toSupportingLines())
                 is SupportingLines -> {
                     val lines = content.lines
                     for (line in lines) {

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.feedback6.UserFeedbackThumbCardData
 
@@ -32,3 +33,21 @@ internal fun FeedbackThumbCard(data: UserFeedbackThumbCardData, selected: Boolea
         }
     }
 }
+
+/**
+ * One reason of the feedback survey, the [index]th: its checkbox, ticked as [data] says, and its
+ * text; a tap gives the reason ([UserFeedbackCheckboxData.option]) to [onCheck].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun renderFeedbackCheckbox(index: Int, data: app.feedback6.UserFeedbackCheckboxData, onCheck: Function1<*, *>) {
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier.fillMaxWidth().clickable { (onCheck as (Any?) -> Any?).invoke(data.option) }
+            .testTag("FeedbackCheckbox/$index"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        androidx.compose.material3.Checkbox(checked = data.isChecked, onCheckedChange = null)
+        Text(text = data.translation)
+    }
+}
+

@@ -26,3 +26,25 @@ fun itemLabel(modifier: Modifier, enabled: Boolean, visible: Boolean, icon: Int,
         AppText(text = text)
     }
 }
+
+/**
+ * Completes the rename dialog of the favorites list [spec]: with a name entered in [nameState], the
+ * dialog's [handler] runs (the rename, and the shortcuts' save where it does that too) and the
+ * dialog closes ([dialogVisible] false); with a blank name it stays open. [device] and [selection]
+ * keep their values.
+ */
+fun showDialog(
+    dialogVisible: androidx.compose.runtime.MutableState<Any?>,
+    spec: app.reader.ListItemSpec,
+    nameState: androidx.compose.runtime.MutableState<*>,
+    device: androidx.compose.runtime.MutableState<*>,
+    selection: androidx.compose.runtime.MutableState<*>,
+    handler: () -> Unit,
+) {
+    if ((nameState.value as? String).isNullOrBlank()) {
+        dialogVisible.value = true
+        return
+    }
+    handler()
+    dialogVisible.value = false
+}

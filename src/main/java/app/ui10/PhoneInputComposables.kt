@@ -331,3 +331,39 @@ fun PhoneInputLayout(
         }
     }
 }
+
+/**
+ * [PhoneNumberField] in the compiled form textfield.TextFieldAction (variant 0) restarts: its
+ * keyboard-actions slot comes as a textinput.BooleanFeature (a type with no members: the field keeps
+ * the default keyboard actions); bit 4 of [defaults] set: [enabled] takes its default (true), bit 7:
+ * [onValueChange] does (no callback).
+ */
+fun PhoneNumberField(
+    modifier: Modifier,
+    prefixValue: String,
+    value: String,
+    label: String,
+    enabled: Boolean,
+    feature: textinput.BooleanFeature?,
+    error: Boolean,
+    onValueChange: ((String) -> Unit)?,
+    onFocusChange: (Boolean) -> Unit,
+    onClear: (String) -> Unit,
+    onAction: (String) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) = app.ui11.composeInline(composer, changed) {
+    PhoneNumberField(
+        modifier = modifier,
+        prefixValue = prefixValue,
+        value = value,
+        label = label,
+        enabled = if (defaults and 16 != 0) true else enabled,
+        error = error,
+        onValueChange = if (defaults and 128 != 0 || onValueChange == null) { _ -> } else onValueChange,
+        onFocusChange = onFocusChange,
+        onClear = onClear,
+        onAction = onAction,
+    )
+}

@@ -1186,4 +1186,12 @@ object ScreenComposables {
         }
         return array
     }
+
+    /**
+     * The month picker under the name app.welvevia.ui.KindedLambda (kind 6) calls it by: the same
+     * as [MonthSelector].
+     */
+    @JvmStatic
+    fun LabelItem(labelResolver: LabelResolver, selectedIndex: Int, onSelected: Callback1, composer: Composer, changed: Int) =
+        MonthSelector(labelResolver, selectedIndex, onSelected, composer, changed)
 }

@@ -13,9 +13,10 @@ import theme.AppTheme
 import app.ui11.Formatters
 import resources.Drawables as IconKeys
 import app.ui11.ImageResources
-import app.ui11.MapScreens
+import app.ui11.MapScreenPreviews as MapScreens
 import app.ui11.UiListUtils
 import app.values.ValuePair
+import app.ui10.SizedIcons as IconView
 
 object UiHelpers {
     @Composable
@@ -105,5 +106,16 @@ object UiHelpers {
             }
         }
         return true
+    }
+
+    /**
+     * An icon drawn for its [state] (app.navigation.ComposeContentLambda kind 11), in the compiled
+     * form. No file gives its content: it shows its title key. (Moved here from UiHelpersCalls.kt,
+     * whose @file:JvmName("UiHelpers") was the JVM class of this object.)
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun DrawIconContent(state: app.icons.IconState, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.navigation9.showPlainDestination("DrawIconContent", null, composer, changed)
     }
 }

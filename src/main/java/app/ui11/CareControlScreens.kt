@@ -26,6 +26,7 @@ import app.care.control.CareControlViewModel
 import app.care.control.CareRules
 import app.care2.CareAppliance
 import app.connectivity2.LabelResolver
+import app.navigation13.Destination2 as Destination
 import componentvalue.OptionKey
 import org.koin.androidx.compose.koinViewModel
 
@@ -128,6 +129,13 @@ fun CareApplianceScreenBody(navController: NavController, onMenu: () -> Unit) {
             if (appliance.type.isCare()) {
                 Button(onClick = { navController.navigate("ToCareAdvisorIntro") }, modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
                     Text(labels.label("CareAdvisor_Title"))
+                }
+            }
+            // An appliance with a delayed start has the care scheduler (the care graph's SchedulerScreen,
+            // whose header is StartLater_Header): when to start it, the cheapest-energy start among them.
+            if (state.choices.containsKey(OptionKey.StartTime.key)) {
+                Button(onClick = { navController.navigate(Destination.SchedulerScreen.name) }, modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
+                    Text(labels.label("StartLater_Header"))
                 }
             }
             Button(onClick = onMenu, modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) { Text(labels.label("Settings")) }

@@ -506,11 +506,8 @@ fun EnergyCostInformationScreen(
 fun SchedulerBottomSheetScreen(
     navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "SchedulerBottomSheetScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    // The tree's care scheduler screen (ruling 4).
+    app.care.cycle.SchedulerScreens.SchedulerScreen(navController)
 }
 
 @Composable

@@ -292,6 +292,20 @@ internal object EmptyCardComposables {
         }
     }
 
+    /**
+     * [Container] in the static form that Java calls (app.welvevia.ui.KindedLambda kind 3:
+     * EmptyCardComposables.Container(modifier, emptyCard, composer, changed, defaults)).
+     */
+    @JvmStatic
+    @JvmName("Container")
+    @Composable
+    fun ContainerOf(
+        modifier: Modifier = Modifier,
+        emptyCard: EmptyCard,
+    ) {
+        Container(modifier, emptyCard)
+    }
+
     @Composable
     internal fun Container(
         modifier: Modifier = Modifier,

@@ -344,3 +344,12 @@ private fun parseContext(t: JsonObject): Context = try {
 } catch (e: NullPointerException){
     throw JsonParseException("Unable to parse json into type Context", e)
 }
+
+/**
+ * The screen's snackbar host under the name app.welvevia.ui.KindedLambda (kind 2) calls it by: the
+ * same as [SnackbarHost].
+ */
+@Composable
+fun Content(modifier: Modifier = Modifier, hostState: SnackbarHostState) {
+    SnackbarHost(modifier, hostState)
+}

@@ -1819,3 +1819,55 @@ fun checkArgumentCount(callable: CallableRef, args: Array<Any?>) {
 fun RecipeScreen(navController: androidx.navigation.NavController, labels: app.connectivity2.LabelResolver, session: app.appliance24.CookingSession, composer: androidx.compose.runtime.Composer, changed: Int) {
     app.navigation9.showPlainDestination("RecipeScreen", navController, composer, changed)
 }
+
+/**
+ * RecipeScaffold of a guided cooking session in the compiled form (textfield.TextFieldAction
+ * variant 1): [RecipeSessionScaffold] of [state], the title shown when [showTitle], with [imageUrl]
+ * as its heading and [content] below. [session], [snackbar], [saveRoutine], [labels] and
+ * [wideLayout] are the screen's; this form reads none of them.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun RecipeScaffold(
+    navController: NavHandle,
+    session: app.appliance24.CookingSession,
+    state: app.appliance24.ProvisioningState,
+    snackbar: SnackbarController,
+    showTitle: Boolean,
+    saveRoutine: routine.SaveRoutineContinuation,
+    labels: app.connectivity2.LogTag,
+    imageUrl: String,
+    wideLayout: Boolean,
+    onStepAction: () -> Unit,
+    content: Function2<*, *, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeInline(composer, changed) {
+    RecipeSessionScaffold(navController, state, showTitle, imageUrl, onStepAction, content)
+}
+
+/**
+ * RecipeLayout of a guided cooking session in the compiled form (textfield.TextFieldAction variant
+ * 2): [RecipeSessionLayout] of [state] with [title] and [detail], and [content] below.
+ * [session], [labels], [navController], [enabled], [saveRoutine] and [toggle] are the screen's;
+ * this form reads none of them.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun RecipeLayout(
+    state: app.appliance24.ProvisioningState,
+    session: app.appliance24.CookingSession,
+    labels: app.connectivity2.LogTag,
+    navController: NavHandle,
+    enabled: Boolean,
+    saveRoutine: routine.SaveRoutineContinuation,
+    title: String,
+    detail: String,
+    toggle: Boolean,
+    onStepAction: () -> Unit,
+    content: Function2<*, *, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeInline(composer, changed) {
+    RecipeSessionLayout(state, title, detail, onStepAction, content)
+}

@@ -10,7 +10,7 @@ import app.connectivity2.LabelResolver;
 
 import androidx.compose.ui.Modifier;
 
-import app.progress.Preconditions;
+import app.core.Preconditions;
 
 import app.navigation12.SignInScreenKt;
 
@@ -24,7 +24,7 @@ import app.screens2.ScreenStates;
 
 import app.setup.AppliancePageModel;
 
-import scope.ScopeHolder;
+import scopes.ScopeHolder;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -12,7 +12,7 @@ import app.feed11.ScreenContent;
 import app.ui.widgets.HorizontalListItemData;
 import app.ui10.ContentRendererKt;
 import app.ui11.ImageResources;
-import listitem.ContentSlot;
+import app.listitem.ContentSlot;
 import listitem.DescriptionItem;
 import listitem.DescriptionList;
 import app.listitem.ItemTitle;

@@ -11,7 +11,7 @@ import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
 import app.ui10.ItemComponentsKt;
 import app.ui11.ApplianceNavigation;
-import app.websocket.ApplianceListState;
+import app.analytics4.ExpandedViewTracker;
 import app.wellbeing.RenameApplianceAction;
 import app.wellbeing.SaveApplianceAction;
 import appliance.ApplianceDraft;
@@ -107,11 +107,11 @@ public final class SaveRenameAction implements Function0 {
                 // The draft's rename flag chooses between the save and rename actions; both
                 // substitute an empty string for a null name.
                 boolean isRename = draft.isRename;
-                ApplianceListState tracker = playEvent.tracker;
+                ExpandedViewTracker tracker = playEvent.tracker;
                 TrackingDispatcher tracking = (TrackingDispatcher) $exception;
                 String newName = draft.name;
                 if (!isRename) {
-                    actionViewModel.dispatch(new SaveApplianceAction(listItemState.id, newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
+                    actionViewModel.dispatch(new SaveApplianceAction(listItemState.getId(), newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
                     ((Function0) $adapter).invoke();
                     // Both paths send the same analytics event name and differ only in the map key
                     // passed, save_map or rename_map.
@@ -123,7 +123,7 @@ public final class SaveRenameAction implements Function0 {
                     app.ui10.AnalyticsParamsKt.addApplianceState(ev, tracker.currentAppliance());
                     tracking.sendEvent(ev);
                 } else {
-                    actionViewModel.dispatch(new RenameApplianceAction(listItemState.id, newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
+                    actionViewModel.dispatch(new RenameApplianceAction(listItemState.getId(), newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
                     ((NavController) $code).popBackStack();
                     AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("rename_map", "")));
                     ApplianceNavigation.applyApplianceCode(ev, tracker.currentAppliance());

@@ -1,5 +1,7 @@
 package app.airpurifier
 
+import cloud.CloudServer
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,5 +67,26 @@ class PurifierFromMainActivityTest {
         AppDriver.settle { sent().size > 1 }
         assertTrue(sent().last().body, sent().last().body.contains("\"mode\":\"PowerOff\""))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_Off", 10_000))
+    }
+
+    /**
+     * Issue 62, a refused fan speed: the purifier goes offline (the stand-in's "connectionState" becomes
+     * "Disconnected"; the app is not told); "+" sends fan speed 4 and the stand-in refuses it (409): the screen shows
+     * the middleware's message (Error_Appliance_InternalFailure_Header), the fan speed stays 3 and the stand-in keeps 3.
+     */
+    @Test
+    fun showsTheRefusedFanSpeed() {
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("ap-1") }
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3"))
+        cloud.server.put("appliances", "ap-1", "connectionState", JsonPrimitive("Disconnected"))
+
+        RemoteDriver.clickTag(screen, "FanSpeed +")
+        AppDriver.settle { sent().isNotEmpty() }
+        assertTrue(sent().toString(), sent().single().body.contains("4"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Error_Appliance_InternalFailure_Header", 10_000))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it == "4" })
+        val reported = CloudServer.at(cloud.server.item("appliances", "ap-1")!!, "properties.reported.Fanspeed")
+        assertEquals(3, (reported as JsonPrimitive).content.toInt())
     }
 }

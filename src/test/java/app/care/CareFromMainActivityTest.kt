@@ -86,6 +86,23 @@ class CareFromMainActivityTest {
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[STEP_5]" })
     }
 
+    /** The washer's Wi-Fi always on setting (its settings menu, CareSetting.WifiAlwaysOn): off as reported, turned on. */
+    @Test
+    fun turnsTheWasherWifiAlwaysOn() {
+        val screen = open("Washer")
+        AppDriver.click(screen, "[Settings]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[WifiAlwaysOn]"))
+        AppDriver.click(screen, "[WifiAlwaysOn]")
+        assertTrue(AppDriver.waitForText(screen, "[true]"))
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[false]" })
+        AppDriver.click(screen, "[true]")
+        AppDriver.settle { reported("wm-1")["networkInterfaceAlwaysOn"]?.jsonPrimitive?.content == "true" }
+
+        assertEquals(listOf("{\"networkInterfaceAlwaysOn\":true}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[true]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[true]" })
+    }
+
     @Test
     fun pausesAndStopsARunningDryerProgram() {
         cloud.server.put("appliances", "td-1", "properties.reported.applianceState", JsonPrimitive("RUNNING"))

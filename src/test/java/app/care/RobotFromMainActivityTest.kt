@@ -168,7 +168,8 @@ class RobotFromMainActivityTest {
 
     /**
      * After the pick the mode list's mode row shows the picked mode: the robot's cleaning settings, which its
-     * mapper fills (app.ac.Composer, RobotReports.settings), take the new mode as the command goes out.
+     * mapper fills (app.ac.Composer, RobotReports.settings), take the new mode as the command goes out. Once the
+     * home loads the list again, the robot read again keeps it (app.core2.ApplianceReducer, Composer.withCharge).
      */
     @Test
     fun showsThePickedCleaningMode() {
@@ -180,12 +181,33 @@ class RobotFromMainActivityTest {
         assertEquals("", modeRow()?.last())
         AppDriver.click(home, "Remote_Mode_Title")
         RemoteDriver.clickInWindows("Vacuum")
-        // The row names the mode by its label key (app.ui11 CleaningModeTexts: "Vacuum", which the resources lack, so "[Vacuum]").
+        // The row names the mode by its label key (app.ui11 CleaningModeTexts: "Vacuum", the key's text in the key table).
         AppDriver.settle { modeRow()?.last().orEmpty().contains("Vacuum") }
-        assertTrue(modeRow().toString(), modeRow()!!.last().contains("Vacuum"))
+        assertEquals("Vacuum", modeRow()?.last())
+        // The robot read again: back on the home (which loads the list again from the stand-in) and open again.
+        reopenAfterReload(home)
+        AppDriver.settle { modeRow() != null }
+        assertEquals("Vacuum", modeRow()?.last())
     }
 
-    /** A suction pick in the suction row's picker sends its value (PUT /setVaccumMode/rvc-1 {"suction": "max"}). */
+    /** Back to the home, whose return loads the appliances again from the stand-in, then the robot again. */
+    private fun reopenAfterReload(home: android.app.Activity) {
+        val loads = cloud.server.receivedAt("/appliance/api/v2/appliances").size
+        repeat(3) {
+            if ("Home_Home" !in AppDriver.screenTexts(home)) (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            AppDriver.settle(2_000) { "Home_Home" in AppDriver.screenTexts(home) }
+        }
+        AppDriver.settle { cloud.server.receivedAt("/appliance/api/v2/appliances").size > loads }
+        assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").size > loads)
+        AppDriver.settle { AppDriver.scrollToText(home, "Robot vacuum") }
+        AppDriver.click(home, "Robot vacuum")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Mode_Title"))
+    }
+
+    /**
+     * A suction pick in the suction row's picker sends its value (PUT /setVaccumMode/rvc-1 {"suction": "max"}),
+     * and the row shows it (the robot's vacuum mode of that name, cleaning.VacuumMode), also once read again.
+     */
     @Test
     fun picksTheSuction() {
         fun suctionSent() = cloud.server.receivedAt("/setVaccumMode/rvc-1").map { it.json!!.jsonObject["suction"]?.jsonPrimitive?.content }
@@ -197,6 +219,14 @@ class RobotFromMainActivityTest {
         AppDriver.settle { suctionSent().isNotEmpty() }
         assertEquals(listOf("max"), suctionSent())
         assertEquals("max", reported()["suction"])
+        // The suction row (app.ui11 ModeSummaryRow: its title over the power's label key) shows the pick, also once read again.
+        fun suctionRow() = AppDriver.nodes(AppDriver.root(home)).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .map { AppDriver.texts(it) }.firstOrNull { it.firstOrNull() == "Vacuum_Header" }
+        AppDriver.settle { suctionRow()?.lastOrNull() == "Max" }
+        assertEquals(listOf("Vacuum_Header", "Max"), suctionRow())
+        reopenAfterReload(home)
+        AppDriver.settle { suctionRow()?.lastOrNull() == "Max" }
+        assertEquals(listOf("Vacuum_Header", "Max"), suctionRow())
     }
 
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")

@@ -1,5 +1,7 @@
 package app.coldstorage2
 
+import cloud.CloudServer
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -154,5 +156,33 @@ class FridgeFromMainActivityTest {
         AppDriver.settle(10_000) { holiday(screen) == "[General_Off]" }
         assertTrue(sent().toString(), sent().last().body.contains("\"vacationHolidayMode\":\"OFF\""))
         assertEquals(AppDriver.screenTexts(screen).toString(), "[General_Off]", holiday(screen))
+    }
+
+    /**
+     * Issue 62, a refused air filter reset: on the air filter's screen (as in [resetsTheAirFilterFromItsScreen]) the
+     * fridge goes offline (the stand-in's "connectionState" becomes "Disconnected"; the app is not told); the reset,
+     * confirmed in the sheet, reaches the stand-in, which refuses it (409): the middleware publishes the filter's
+     * failure (AirFilterResetFinished with a CommandError), the screen shows "snackbar_save_failed" with its retry,
+     * and the stand-in's reported state is as it was.
+     */
+    @Test
+    fun showsTheRefusedAirFilterReset() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.settle(10_000) { AppDriver.screenTexts(screen).contains("AirFilter_Title") }
+        AppDriver.click(screen, AppDriver.screenTexts(screen).let { it[it.indexOf("AirFilter_Title") + 1] })
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_AirFilter_Desc"))
+        cloud.server.put("appliances", "cr-1", "connectionState", JsonPrimitive("Disconnected"))
+        fun reported() = CloudServer.at(cloud.server.item("appliances", "cr-1")!!, "properties.reported")
+        val before = reported()
+
+        AppDriver.click(screen, "ResetFilters_Singular_CTA")
+        RemoteDriver.clickInWindows("ResetFilters_Singular_CTA", exact = false, topmost = true)
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        val reset = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
+        assertTrue(reset.body, reset.body.contains("\"fridgeAirFilterStateReset\":\"ON\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "snackbar_save_failed", 10_000))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("TryAgain_Button"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it.contains("Snackbar_AirFilterReset") })
+        assertEquals(before, reported())
     }
 }

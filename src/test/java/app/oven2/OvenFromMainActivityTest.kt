@@ -21,7 +21,8 @@ import testsupport.CloudStandIn
  * the picked program with a temperature in range starts: the stand-in receives the program, its
  * temperature and START, and the screen shows the oven running the program (its Stop). Its
  * temperatures open the oven's temperature picker, whose wheel turned a step and saved sends the new
- * target temperature, and the oven's screen shows it.
+ * target temperature, and the oven's screen shows it. Its program opens the oven's programs screen, whose pick
+ * is sent and shown, and started.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -62,10 +63,10 @@ class OvenFromMainActivityTest {
         AppDriver.click(home, "Kitchen oven")
         // Its temperatures open the oven's temperature picker: 30 to 230 \u00b0C in steps of 5, at 180.
         AppDriver.click(home, "21\u00b0 / 180\u00b0")
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "180 {1}"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Temp_DegreesOnly 180"))
         // The wheel dragged up by one and a half of its 60 dp rows (past the touch slop; it has no
         // semantics action) turns one step, to 185, which Save sends.
-        val wheel = AppDriver.nodes(AppDriver.root(home)).first { AppDriver.texts(it).singleOrNull()?.contains("180 {1}") == true }.positionInWindow
+        val wheel = AppDriver.nodes(AppDriver.root(home)).first { AppDriver.texts(it).singleOrNull()?.contains("Temp_DegreesOnly 180") == true }.positionInWindow
         val start = SystemClock.uptimeMillis()
         val step = 90f * home.resources.displayMetrics.density
         listOf(0 to 0f, 2 to step / 4, 2 to step / 2, 2 to step * 3 / 4, 2 to step, 2 to step, 1 to step).forEachIndexed { i, (action, dy) ->
@@ -80,5 +81,23 @@ class OvenFromMainActivityTest {
         assertEquals("{\"targetTemperatureC\":185}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
         // The picker closes, and the oven's screen shows the temperature the oven now holds.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "21\u00b0 / 185\u00b0"))
+    }
+
+    @Test
+    fun picksAnotherProgramOnItsScreen() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        // Its program opens the oven's programs screen (those its capabilities give), where GRILL is picked and sent.
+        AppDriver.click(home, "Remote_Program_Header: TRUE_FAN")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Function_Header"))
+        AppDriver.click(home, "GRILL")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        assertEquals("{\"program\":\"GRILL\"}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
+        // The oven's screen is back with the oven's new program, which Start sends.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: GRILL"))
+        AppDriver.click(home, "Start")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Stop"))
+        val started = cloud.server.receivedAt("/sendCommands/ov-1").last().body
+        assertTrue(started, started.contains("\"program\":\"GRILL\"") && started.contains("\"executeCommand\":\"START\""))
     }
 }

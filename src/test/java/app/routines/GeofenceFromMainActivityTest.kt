@@ -157,6 +157,30 @@ class GeofenceFromMainActivityTest {
     }
 
     /**
+     * A routine deleted, from the app's start: the routine service holds routine "rt-1"; a user opens it from the
+     * routines page, and the editor's delete removes it at the routine service (DELETE /delete/rt-1); the routines
+     * page no longer lists it.
+     */
+    @Test
+    fun deletesARoutineFromItsEditor() {
+        cloud.server.add("routines", Json.parseToJsonElement(
+            """{"id": "rt-1", "userId": "u-1", "active": true, "metadata": {"name": "Leaving home"}, "actions": []}""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "Leaving home")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        AppDriver.click(home, "Delete_Button")
+
+        AppDriver.settle { cloud.server.receivedAt("/delete/rt-1").isNotEmpty() }
+        assertEquals("DELETE", cloud.server.receivedAt("/delete/rt-1").single().method)
+        assertEquals(null, cloud.server.item("routines", "rt-1"))
+        AppDriver.settle { AppDriver.screenTexts(home).none { it.contains("Leaving home") } }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Leaving home") || it.contains("Name_Label") })
+    }
+
+    /**
      * A routine created, from the app's start: a user opens the routines page and adds a routine; in the editor,
      * "add action" opens the add-action screen, whose appliance action opens the appliance picker; the dishwasher
      * picked, its action's screen (start or stop) is saved and the editor shows the action; the routine, named,
@@ -233,5 +257,14 @@ class GeofenceFromMainActivityTest {
         assertEquals("0 30 8 ? * MON *", trigger["properties"]!!.jsonObject["cronSchedule"]!!.jsonPrimitive.content)
         assertEquals("dw-1", sent["actions"]!!.jsonArray.single().jsonObject["properties"]!!.jsonObject["applianceId"]!!.jsonPrimitive.content)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Monday dishes"))
+
+        // Reopened, the routine shows its time trigger read back from its cron schedule, and its day-and-time
+        // entry opens the add-event screen on that time and day.
+        AppDriver.click(home, "Monday dishes")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("08:30"))
+        AppDriver.click(home, "AddEvent_DayTime")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "[MO]"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("08:30") })
     }
 }

@@ -1,5 +1,7 @@
 package app.shop
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
@@ -32,7 +34,8 @@ import testsupport.CloudStandIn
  * The stand-in is seeded with the sample, its hob scraper under a percentage promotion; signed in on
  * MainActivity, the Shop tab's scraper opens its details, which show the promotion's code, the
  * promotional price, the struck-through original price and the percentage badge; the price button
- * adds the product to the stand-in's cart.
+ * adds the product to the stand-in's cart. The cart's line shows the product at its promotional price
+ * with the promotion's code and percentage badges, and the cart's summary the promotion's discount.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -57,6 +60,20 @@ class ShopPromotionFromMainActivityTest {
         AppDriver.click(home, "7.92 EUR")
         AppDriver.settle { cartCodes().isNotEmpty() }
         assertEquals(listOf("PRD-HB-SCRAPER"), cartCodes())
+        // The cart: its line at the promotional price with the promotion's badges; its summary the discount.
+        back(home)
+        AppDriver.clickLabel(home, "ShopShoppingCartIcon")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("7.92 EUR", "Discount_Label", "-1.98 EUR", "9.90 EUR")))
+        val descriptions = AppDriver.nodes(AppDriver.root(home)).mapNotNull { it.config.getOrNull(SemanticsProperties.ContentDescription) }.flatten()
+        assertTrue(descriptions.toString(), descriptions.containsAll(listOf("SPRING20", "-20%")))
+        val cart = cloud.server.items("carts").single()
+        assertEquals("1.98 EUR", (cart["totalDiscounts"] as JsonObject)["formattedValue"]?.jsonPrimitive?.content)
+    }
+
+    private fun back(activity: Activity) {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(1_500) { false }
     }
 
     private fun cartCodes(): List<String> = cloud.server.items("carts").flatMap { cart ->

@@ -12,9 +12,10 @@ import app.task.TaskItem
 import app.task.TaskSettings
 import app.tasks.TaskMapper
 import app.device.TimeFormatter as TileProvider
-import app.screens2.SettingsSection
+import app.screens2.SettingsSection3 as SettingsSection
+import app.device.mapping.BaseTaskMapper2 as BaseTaskMapper
 import app.ui11.ApplianceTitles
-import app.task3.AirPurifierTaskProperties
+import app.task3.AirPurifierTaskProperties2 as AirPurifierTaskProperties
 import wellbeing.AirQualityType
 import wellbeing.AirWarmerLevel
 import wellbeing.AmbientMode

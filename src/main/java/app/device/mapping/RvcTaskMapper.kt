@@ -9,7 +9,7 @@ import app.connectivity2.ResourceStrings
 import app.container.DependencyContainer
 import app.device.TimeFormatter
 import app.di.DependencyComponent
-import app.events.EventBus
+import app.viewmodel2.FlowViewModel as EventBus
 import app.map.MapZone
 import app.planning.PlanSelectedEvent
 import app.plans.PlanRoom
@@ -21,15 +21,16 @@ import app.task.EmptyState
 import app.task.TaskItem
 import app.task.TaskLabel
 import app.task.TaskProperties
-import app.task3.RvcGeneralTaskProperties
+import app.task3.RvcGeneralTaskProperties2 as RvcGeneralTaskProperties
 import app.task3.RvcI9TaskProperties
 import app.task3.RvcTaskRoomFilter
 import app.tasks.TaskMapper
+import app.device.mapping.BaseTaskMapper3 as BaseTaskMapper
 import app.util.ApplianceLabels
 import app.util.EnumKeys
 import app.wellbeing.ApplianceRvc
 import wellbeing.CleaningMode
-import wellbeing.ListItemState
+import app.appliance.model.Appliance as ListItemState
 import wellbeing.Visibility
 import cleaning.Alignment
 import cleaning.ApplianceWrapper

@@ -90,9 +90,19 @@ fun ApplianceSettingsSync.shouldAskForReview(commandIds: List<String>): Boolean 
 suspend fun ApplianceSettingsSync.onCommandsSending(channel: MutableSharedFlow<Any?>, commandIds: List<String>) =
     relay(channel) { publishPropertyUpdating(it, ArrayList(commandIds)) }
 
-/** The screens are told which settings could not be changed. */
+/**
+ * The screens are told which settings could not be changed. A filter's refused reset fails as that filter's life
+ * time, the key [ApplianceSettingsSync.publishPropertyErrors] matches filter failures on.
+ */
 suspend fun ApplianceSettingsSync.onCommandsFailed(channel: MutableSharedFlow<Any?>, appliance: FridgeAppliance, commandIds: List<String>) =
-    relay(channel) { publishPropertyErrors(it, ArrayList(commandIds.map { id -> app.properties.error.PropertyError(id) })) }
+    relay(channel) { publishPropertyErrors(it, ArrayList(commandIds.map { id -> app.properties.error.PropertyError(failedKey(id)) })) }
+
+/** The key a refused command's failure is published under: a filter's reset key fails as its life time. */
+private fun failedKey(commandId: String): String = when (commandId) {
+    componentvalue.OptionKey.FridgeAirFilterStateReset.key -> componentvalue.OptionKey.FridgeAirFilterLifeTime.key
+    componentvalue.OptionKey.FridgeWaterFilterStateReset.key -> componentvalue.OptionKey.FridgeWaterFilterLifeTime.key
+    else -> commandId
+}
 
 private suspend fun relay(channel: MutableSharedFlow<Any?>, publish: suspend (app.flow.CommandChannel) -> Unit) {
     val commands = app.flow.CommandChannel()

@@ -134,7 +134,7 @@ internal class PelrovoReducer(
                 viewModel.updateState {
                     // If no label edit is open, editLabelState stays null and the input is
                     // dropped.
-                    copy(editLabelState = editLabelState?.copy(label = label, isSaveEnabled = isSaveEnabled))
+                    it.copy(editLabelState = it.editLabelState?.copy(label = label, isSaveEnabled = isSaveEnabled))
                 }
                 Unit
             }
@@ -142,7 +142,7 @@ internal class PelrovoReducer(
             4 -> {
                 val dosage = value as Dosage
                 viewModel.updateState {
-                    copy(changeTankDoseState = changeTankDoseState.copy(selectedDosage = dosage))
+                    it.copy(changeTankDoseState = it.changeTankDoseState.copy(selectedDosage = dosage))
                 }
                 Unit
             }
@@ -150,7 +150,7 @@ internal class PelrovoReducer(
             5 -> {
                 val dosage = value as Dosage
                 viewModel.updateState {
-                    copy(changeTankDoseState = changeTankDoseState.copy(selectedDosage = dosage))
+                    it.copy(changeTankDoseState = it.changeTankDoseState.copy(selectedDosage = dosage))
                 }
                 Unit
             }
@@ -162,7 +162,7 @@ internal class PelrovoReducer(
                 // The amount is ignored when there is no UI model yet.
                 if (uiModel != null) {
                     viewModel.updateState {
-                        copy(tankSettingsUiModel = uiModel.copy(selectedAmount = amount))
+                        it.copy(tankSettingsUiModel = uiModel.copy(selectedAmount = amount))
                     }
                 }
                 Unit

@@ -18,7 +18,7 @@ data class ProvisioningRequest(
     val pncId: String? = null,
     /** Whether the appliance runs on gas (the setup asks it for hobs and ovens). */
     val isGasAppliance: Boolean? = null,
-) {
+) : app.niu.ProvisioningRequest {
     /**
      * The registration of a migrated appliance, in the shape the connection step builds it: its
      * name, serial number, type (where it is one) and whether it runs on gas.

@@ -18,7 +18,33 @@ class ProvisioningAppliance(
     val callHistory: app.ocp.OcpCallHistory = app.ocp.OcpCallHistory(),
     /** The id of the phone that started the appliance's setup, as the appliance recorded it; null where it recorded none. */
     val deviceId: String? = null,
+    /** Whether the appliance joined the home Wi-Fi. */
+    val wifiConnected: Boolean = false,
+    /** Whether the appliance was enrolled with the cloud. */
+    val enrolled: Boolean = false,
+    /** Whether the appliance was registered with the cloud. */
+    val registered: Boolean = false,
+    /** Whether the appliance's setup was tried again. */
+    val retried: Boolean = false,
 ) {
+    /** A copy with the given fields changed. */
+    fun copy(
+        ssid: String? = this.ssid,
+        details: Any? = this.details,
+        isBle: Boolean = this.isBle,
+        name: String? = this.name,
+        info: ProvisioningApplianceInfo? = this.info,
+        firmware: ProvisioningApplianceFirmware? = this.firmware,
+        callHistory: app.ocp.OcpCallHistory = this.callHistory,
+        deviceId: String? = this.deviceId,
+        wifiConnected: Boolean = this.wifiConnected,
+        enrolled: Boolean = this.enrolled,
+        registered: Boolean = this.registered,
+        retried: Boolean = this.retried,
+    ): ProvisioningAppliance = ProvisioningAppliance(
+        ssid, details, isBle, name, info, firmware, callHistory, deviceId, wifiConnected, enrolled, registered, retried
+    )
+
     /** Whether the appliance is set up over Bluetooth (the provisioning coordinator's name for [isBle]). */
     fun isBleConnection(): Boolean = isBle
 

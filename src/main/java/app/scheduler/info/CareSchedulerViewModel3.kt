@@ -1,6 +1,9 @@
 package app.scheduler.info
 
 import androidx.lifecycle.ViewModel
+import app.callbacks.CallbackDispatcher
+import app.care.cycle.VoiceCommandDispatcher
+import care.scheduler.preset.CareSchedulerPresetsInitCoroutine
 import app.presets.PresetItem
 import app.snackbar.SnackbarMessage
 import care.scheduler.preset.PresetsViewModel
@@ -30,6 +33,8 @@ data class CycleState3(
     val selectedIndex: Int = -1,
     val selectedDay: Int = 0,
     val messages: List<SnackbarMessage> = emptyList(),
+    /** The hour the picked preset starts at (the cheapest price tier's, [SchedulerInfo.lowPriceTier]); null until one is found. */
+    val startHour: Int? = null,
 )
 
 /** An event of the care scheduler screen that the screen acts on. */
@@ -59,8 +64,19 @@ class CareSchedulerViewModel3 : ViewModel() {
     /** Whether the scheduler's info was seen once. */
     private var loaded = false
 
-    /** Follows the scheduler's info (its title) and the presets (the schedule) until cancelled. */
+    /** Loads the scheduler (its presets, the price tiers), then follows its info (its title, the cheapest start) and the presets (the schedule) until cancelled. */
     suspend fun start(aggregator: SchedulerInfoAggregatorViewModel, presets: PresetsViewModel) {
+        // As the tree's start of the scheduler does (app/care/cycle/UpdateTimeCoroutine.java): the
+        // presets load, then the aggregator's refresh loop (its presets, the zone check, the price
+        // tiers of the zone and the cheapest-energy preset's start). Its hour and time setters are the
+        // other version's CareSchedulerViewModel's (setHour, setTime), which this one has not: the
+        // loop reaches the time setter through the aggregator's onTimeSelected, left as it is.
+        CareSchedulerPresetsInitCoroutine(presets).run()
+        SchedulerRefreshLoop(
+            aggregator,
+            CallbackDispatcher(1, this, CareSchedulerViewModel3::class.java, "setHour", "setHour(Lco/HourOption;)V", 0, 25),
+            VoiceCommandDispatcher(2, this, CareSchedulerViewModel3::class.java, "setTime", "setTime(Lco/HourOption;Lco/MinuteOption;)V", 0, 0),
+        ).run()
         combine(aggregator.stateFlow, presets.stateFlow) { info, presetState ->
             info to (presetState as? PresetsState)
         }.collect { (info, presetState) ->
@@ -77,6 +93,7 @@ class CareSchedulerViewModel3 : ViewModel() {
                 title = info.headerTitleScheduler,
                 schedule = presetState?.items ?: current.schedule ?: emptyList(),
                 selectedIndex = picked,
+                startHour = (info.lowPriceTier as? co.HourOption)?.toHourOfDay(),
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.scheduler.info
 
 import app.appliance13.ApplianceModel
+import app.appliance13.asApplianceModel
 import app.care.debugmenu.AppState
 import app.presets.PresetListMapper
 import app.program.hasFinishAt
@@ -97,16 +98,16 @@ val ApplianceCommandTracker.isTouched: Boolean
 /** The app's state, as the scheduler follows it. */
 val FlowViewModel.schedule: StateFlow<State> get() = stateFlow
 
-/** The appliance selected in the app's state; null when none is, or it is no appliance model. */
+/** The appliance selected in the app's state, as an appliance model (a care appliance's: app.care2.CareApplianceModel); null when none is. */
 val AppState.currentAppliance: ApplianceModel?
-    get() = applianceListState.selectedAppliance() as? ApplianceModel
+    get() = applianceListState.selectedAppliance()?.asApplianceModel()
 
-/** The appliance selected in [state]. */
-fun selectedApplianceModel(state: State): ApplianceModel? = (state as? AppState)?.currentAppliance
+/** The appliance selected in [state], where it is an appliance model itself. */
+fun selectedApplianceModel(state: State): ApplianceModel? = (state as? AppState)?.applianceListState?.selectedAppliance() as? ApplianceModel
 
 /** The appliance whose presets are listed: the one selected in the app's state when first read. */
 val PresetListMapper.appliance: StateFlow<ApplianceModel?>
-    get() = MutableStateFlow(selectedApplianceModel(get<FlowViewModel>().getState()))
+    get() = MutableStateFlow((get<FlowViewModel>().getState() as? AppState)?.currentAppliance)
 
 /** The cached country of the signed-in user ("" when none is cached). */
 val app.auth2.AuthRepository.cachedCountry: String get() = getCachedCountry()
@@ -134,9 +135,9 @@ val app.home2.MenuOptionKindD.strategy: presets.PresetType
         care.scheduler.data.PresetType.CHEAPEST_ENERGIE -> presets.PresetType.START_WHEN_ENERGY_IS_CHEAPEST
     }
 
-/** Runs [block] in the view model's scope (StatefulViewModel.launchInScope). */
+/** Runs [block] in the view model's scope on its own dispatcher (StatefulViewModel.launch). */
 fun checkout.StatefulViewModel<*>.launchAction(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): kotlinx.coroutines.Job =
-    launchInScope(block)
+    launch(block)
 
 /** The tracking event of the low-price [action] on this appliance (buildTrackingEvent). */
 fun app.settings.pelrovo.DryingTimeState.toEvent(

@@ -106,8 +106,9 @@ class SchedulerInfoCollector(
  * Applies the start time of the preset picked at [index] (the one the state holds): the member
  * [SchedulerInfoAggregatorViewModel.applyStartTime] with [attributePath] as the tracked preset,
  * the current hour as the selected hour, the view model's commit callback when a cheapest tier is
- * found, and [dispatcher] (the time setter) for the picked time; [scheduledStartToggle] tracks the
- * pick. [callback] (the hour setter) is not needed by this form.
+ * found, and the view model's time setter ([SchedulerInfoAggregatorViewModel.onTimeSelected], which
+ * app/care/cycle/UpdateTimeCoroutine.java sets to the same [dispatcher]) for the picked time;
+ * [scheduledStartToggle] tracks the pick. [callback] (the hour setter) is not needed by this form.
  */
 fun SchedulerInfoAggregatorViewModel.applyStartTime(
     index: Int,
@@ -121,7 +122,7 @@ fun SchedulerInfoAggregatorViewModel.applyStartTime(
         presetId = attributePath,
         selectedHour = currentInstant().toDeviceDateTime().hour,
         onTimeInfoClicked = { viewModel.onCommit() },
-        sucessCallback = { hour: HourOption, minute: MinuteOption -> dispatcher.invoke(hour, minute) },
+        sucessCallback = { hour: HourOption, minute: MinuteOption -> viewModel.onTimeSelected(hour, minute) },
         trackSelection = scheduledStartToggle,
     )
 }

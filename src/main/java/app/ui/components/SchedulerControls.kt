@@ -20,8 +20,11 @@ fun AppIconButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
+    // The icon shows where the app's resources hold it (as components.AppButton does); the button stays.
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val known = runCatching { context.resources.getResourceName(icon) }.isSuccess
     IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Icon(painter = painterResource(icon), contentDescription = null)
+        if (known) Icon(painter = painterResource(icon), contentDescription = null)
     }
 }
 
@@ -34,3 +37,14 @@ fun TextLabel(text: String, style: TextStyle, color: Color, modifier: Modifier =
 /** The drawable of a scheduler preset's icon (by its name); null where the app has none. */
 @DrawableRes
 fun presetIconRes(icon: String): Int? = drawableResource(icon).takeIf { it != 0 }
+
+/**
+ * The painter of the drawable [icon], or an empty one where the app's resources do not hold it (the
+ * scheduler names its drawables by ids that this build's resources may not give).
+ */
+@Composable
+fun knownPainterResource(@DrawableRes icon: Int): androidx.compose.ui.graphics.painter.Painter {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    return if (runCatching { context.resources.getResourceName(icon) }.isSuccess) painterResource(icon)
+    else androidx.compose.ui.graphics.painter.ColorPainter(Color.Transparent)
+}

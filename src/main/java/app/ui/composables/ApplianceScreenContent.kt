@@ -48,8 +48,13 @@ class ApplianceScreenContent(
     // Always renders the compartment content (kind 8).
     constructor(resources: LogTag, state: HolidayTaskViewState) : this(resources, 8)
 
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
+        (@Composable { Content() } as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
+    }
+
+    @Composable
+    fun Content() {
         // Kinds 0 to 7 each map to their own block. Any other value, including negative ones,
         // falls through to the compartment rows, which is why the secondary constructor can pass
         // 8.

@@ -56,9 +56,9 @@ import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.Composer;
 
-import account.AccountAlertState;
+import app.alerts2.AccountAlertState;
 
-import status.AppStatusState;
+import status.AppStatus;
 
 import app.feedback6.UserFeedbackCheckboxData;
 
@@ -195,7 +195,7 @@ public final class KindedLambda implements Function2 {
             case 12:
                 final Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MapScreenHelpers.AppStatusContent((AppStatusState) this.target, (Function0) this.extra, composer12, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                MapScreenHelpers.AppStatusContent((AppStatus) this.target, (Function0) this.extra, composer12, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
                 return Unit.INSTANCE;
             default:
                 // Kind 13, and every other kind not listed: obj is the draw context and obj2 the
