@@ -10,7 +10,7 @@ import componentvalue.OptionsSelector
  * It is also one setting that the user changes and that is sent as a command.
  */
 class ApplianceOption(component: EcpApplianceComponent) :
-    ApplianceOption2(component), app.appliance.capability.ApplianceOption {
+    ApplianceOption2(component), app.appliance.capability.ApplianceOption, formatting.StringFormatter {
 
     private val selector: OptionsSelector?
         get() = component.value as? OptionsSelector
@@ -60,6 +60,9 @@ class ApplianceOption(component: EcpApplianceComponent) :
         val sorted = if (ascending) current.options.sortedBy { selector(it.key) } else current.options.sortedByDescending { selector(it.key) }
         return ApplianceOption(component.copy(value = current.copy(options = sorted)))
     }
+
+    /** The option holding the value named [value] (a picked tab's name), as a command sends it. */
+    override fun format(value: Any?): ApplianceOption = withValue(value?.toString())
 
     override fun disabled(): ApplianceOption = ApplianceOption(disabledComponent())
 

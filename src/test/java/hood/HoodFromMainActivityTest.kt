@@ -3,6 +3,8 @@ package hood
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.RemoteDriver
 
 /**
  * The hood, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
@@ -85,5 +88,23 @@ class HoodFromMainActivityTest {
 
         assertEquals("{\"targetDuration\":300}", cloud.server.receivedAt("/sendCommands/hd-1").last().body)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+    }
+
+    /**
+     * The hood's fan set on the hood itself (the stand-in's reported hoodFanLevel becomes STEP_3, pushed over its
+     * socket): the open hood screen turns its fan speed from "OFF" to "3" (app.appliance32.ApplianceSocketUpdates,
+     * hood.state.HoodStateMapper.withLines), with nothing sent to the stand-in.
+     */
+    @Test
+    fun showsTheFanLevelPushedOverTheSocket() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Cooker hood")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "OFF"))
+
+        cloud.server.command("appliances", "hd-1", buildJsonObject { put("hoodFanLevel", "STEP_3") }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "3"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "OFF" })
+        assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("hd-1") })
     }
 }

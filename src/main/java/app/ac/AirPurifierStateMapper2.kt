@@ -514,6 +514,7 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 				signalStrength = update.signalStrength.merge(signalStrength),
 				sensorValues = sensorValues,
 				capabilities = capabilities,
+				filterStatus = filterStatus ?: update.filterStatus,
 				hasActiveError = hasActiveError,
 				uiLight = reported.uiLight ?: update.uiLight,
 				powerState = isPowerOn,

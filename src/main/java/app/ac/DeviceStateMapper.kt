@@ -736,6 +736,7 @@ internal class DeviceStateMapper(
         updates: ArrayList<*>,
         connectivityState: ConnectivityState?,
     ): Appliance {
+        (current as? wellbeing.WellbeingDehumidifier)?.let { return app.appliance32.dehumidifierWithMetrics(it, updates) }
         val dehumidifier = current as WellbeingDehumidifier
         val info = dehumidifier.calneTec
 

@@ -1,6 +1,7 @@
 package app.account2
 
 import app.api.Keys
+import app.auth.UserIsAuthenticated
 import app.care.debugmenu.AppState
 import app.home.HomeRefreshAction
 import app.provisioning3.SetDeletedAccount
@@ -24,6 +25,9 @@ import org.koin.core.context.GlobalContext
  *   (SignOutEvent), which takes the user back to the landing page.
  * - SetSurfaceUnit, SetTemperatureUnit, SetDistanceUnit, SetWeightUnit, SetVolumeUnit (the measurement units screen):
  *   the account's units with the chosen one are saved, then the account is loaded again (failure: [Error]).
+ * - UserIsAuthenticated(true), the session check's answer after sign-in or at the start: where the account state holds
+ *   no user id yet, the account's details are loaded (LoadAccountPreferences), as app.export.SessionManager3's
+ *   handleSettingsState rules, so its user id and country are in the state before the account screen opens.
  * - HomeRefreshAction(false), what the account screen's sign-out tile sends (app.account.AccountButtons,
  *   EventDispatchLambda kind 5): the sign-out.
  */
@@ -81,6 +85,8 @@ class AccountEffectFlow(
                     emitter.emit(failure())
                 }
             }
+            is UserIsAuthenticated ->
+                if (action.userIsAuthenticated && state?.accountState?.userId == null) emitter.emit(LoadAccountPreferences(false))
             is HomeRefreshAction -> if (!action.allDevices) emitter.emit(SignOutEvent)
             else -> {}
         }

@@ -131,7 +131,8 @@ data class CareAppliance(
  * A [CareAppliance] as the [ApplianceModel] that the care screens and their use cases read (the
  * appliance's Kotlin properties clash with ApplianceModel's getters, so it cannot be one itself; see
  * app.appliance13.WasherDryerApplianceModel). It has no care resources, screen mapper or components
- * manager of the other versions' shape: those read null.
+ * manager of the other versions' shape: those read null. Its capabilities are those the care screens
+ * fetched for it ([CareApplianceCapabilities]).
  */
 class CareApplianceModel(val appliance: CareAppliance) : ApplianceModel {
     override fun getId(): String = appliance.id
@@ -139,7 +140,7 @@ class CareApplianceModel(val appliance: CareAppliance) : ApplianceModel {
     override fun getType(): ApplianceType = appliance.type
     override fun getLabel(): String = appliance.pnc() ?: ""
     override fun isOnline(): Boolean = appliance.connectionState == ConnectionState.Connected
-    override fun getCapabilities(): ViewMapperScreen? = null
+    override fun getCapabilities(): ViewMapperScreen? = CareApplianceCapabilities.of(appliance.id)
     override fun isReady(): Boolean = appliance.applianceState == MelroZa.ReadyToStart
     override fun getDataMapper(): ApplianceDataMapper? = null
     override fun getWarnings(): MelroZa = appliance.applianceState

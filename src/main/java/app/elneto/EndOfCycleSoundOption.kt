@@ -36,4 +36,7 @@ data class EndOfCycleSoundOption(
 	}
 	
 	override fun isEnabled() = isEnabled
+
+	/** The range of sounds in sorted order. */
+	val sortedRange get() = range.sorted()
 }

@@ -7,6 +7,8 @@ import model.NamedAppliance
 import kotlinx.coroutines.flow.FlowCollector
 import app.analytics3.ApplianceRepository
 import app.analytics3.StatusReason
+import app.analytics3.startupTaskRunner
+import app.analytics3.updateStatus
 import app.appliance.load.ApplianceLoadHandler
 import app.appliance29.ApplianceRequest
 import app.appliance29.ApplianceSyncRequest
@@ -16,7 +18,7 @@ import app.care.debugmenu.AppState
 import app.connectivity.PendingEnrollmentList
 import app.events.ApplianceListUpdate
 import app.events.StartTrigger
-import app.screens2.RobotScreens
+import app.screens2.RobotScreens3 as RobotScreens
 import kotlinx.datetime.Instant as InstantWrapper
 import kotlinx.datetime.TimeZone
 import app.transform.buildApplianceModels
@@ -123,7 +125,7 @@ object StartupEventHandler {
     }
 
     private fun deleteLogs(comp: CountryFlowComponent) {
-        val writer = comp.storeLazy.value
+        val writer = comp.logWriter
         // The directory string is concatenated directly with the file name, so it must end with a
         // separator.
         File("${writer.logDirectory}Logs1.log").delete()
@@ -131,7 +133,7 @@ object StartupEventHandler {
     }
 
     private fun removeApplianceFromState(comp: CountryFlowComponent, applianceId: String) {
-        val totpState = comp.formLazy.value
+        val totpState = comp.applianceListCache
         val currentList = totpState.load().entries
         // A null entry list is saved back as a null update.
         val updatedList = currentList?.filter { it.applianceId != applianceId }
@@ -139,7 +141,7 @@ object StartupEventHandler {
     }
 
     private fun filterRecentEnrollments(comp: CountryFlowComponent) {
-        val store = comp.sessionLazy.value
+        val store = comp.enrollmentStore
         val now = InstantWrapper(java.time.Clock.systemUTC().instant())
         val list = store.load().enrollmentList
 

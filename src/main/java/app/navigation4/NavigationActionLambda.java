@@ -58,7 +58,7 @@ public final class NavigationActionLambda implements Function0 {
             case 0: {
                 // Builds the route as prefix, appliance id, "/", index; for example an id of "a1"
                 // and index 2 give "acDrainInfoDetailsView/a1/2".
-                String route = AppNavigator.routeWithDeviceId2("acDrainInfoDetailsView/", ((WellbeingAc) this.device).applianceId, "/").append(this.index)
+                String route = AppNavigator.routeWithDeviceId2("acDrainInfoDetailsView/", ((WellbeingAc) this.device).getId(), "/").append(this.index)
                         .toString();
                 ((NavController) this.navigator).navigate(route, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class NavigationActionLambda implements Function0 {
                 WellbeingDehumidifier dehumidifier = (WellbeingDehumidifier) this.device;
                 int index = this.index;
                 NavController navController = (NavController) this.navigator;
-                String id = dehumidifier.id;
+                String id = dehumidifier.getId();
                 // Index 0 opens the dry info view; every other index, including negatives, opens
                 // the drain info view.
                 if (index == 0) {
@@ -111,13 +111,13 @@ public final class NavigationActionLambda implements Function0 {
                 Object object = null;
                 // An out-of-range index leaves the result null, so the callback is not invoked at
                 // all rather than being given an empty label.
-                if (n >= 0 && n < ((Collection) container.range).size()) {
-                    EndOfCycleSoundOption soundOption = container.endOfCycleSoundOption;
+                if (n >= 0 && n < ((Collection) container.getRange()).size()) {
+                    EndOfCycleSoundOption soundOption = container.getEndOfCycleSoundOption();
                     // getOrNull turns a missing option into null; a null option name becomes an
                     // empty string before formatting.
-                    SoundOption sound = (SoundOption) CollectionUtils.getOrNull(n, soundOption != null ? soundOption.sortedRange : EmptyList.INSTANCE);
+                    SoundOption sound = (SoundOption) CollectionUtils.getOrNull(n, soundOption != null ? soundOption.getSortedRange() : EmptyList.INSTANCE);
                     if (soundOption != null) {
-                        StringFormatter formatter = soundOption.option;
+                        StringFormatter formatter = (StringFormatter) soundOption.getOption();
                         if (formatter != null) {
                             if (sound != null) {
                                 object = sound.name();
@@ -138,9 +138,9 @@ public final class NavigationActionLambda implements Function0 {
                 DefaultExtraRinseContainer container = (DefaultExtraRinseContainer) this.navigator;
                 int n = this.index;
                 Object object = null;
-                if (n >= 0 && n < ((Collection) container.range).size()) {
+                if (n >= 0 && n < ((Collection) container.getRange()).size()) {
                     RinseOption rinseOption = (RinseOption) CollectionUtils.getOrNull(n, container.getSortedRange());
-                    StringFormatter formatter = container.option;
+                    StringFormatter formatter = (StringFormatter) container.getOption();
                     // This branch reassigns null to null and changes nothing; formatter stays null
                     // and the callback is skipped.
                     if (formatter == null) {
@@ -167,7 +167,7 @@ public final class NavigationActionLambda implements Function0 {
                 // and must not exceed the names array length.
                 Descriptor[] array = new Descriptor[count];
                 for (int i = 0; i < count; i++) {
-                    array[i] = ContentRendererKt.buildDefaultDescriptor((String) this.navigator + "." + ((NameArray) this.device).names[i], DescriptorKind.ELEMENT, new Descriptor[0]);
+                    array[i] = descriptors.DescriptorKt.buildDefaultDescriptor((String) this.navigator + "." + ((NameArray) this.device).names[i], DescriptorKind.ELEMENT, new Descriptor[0]);
                 }
                 return array;
             }

@@ -20,4 +20,5 @@ data class MainViewState(
     val appliedLightOn: Boolean = false,
     val startValue: Int = 0,
     val endValue: Int = 0,
+    val lightSelection: SelectionState = SelectionState(),
 )

@@ -310,6 +310,17 @@ fun QuantityStepper(
     }
 }
 
+/** The stepper with its values as [app.semantics.SemanticsProps], the form app.compose4.DefaultsInvoker (kind 2) restarts it in. */
+@Composable
+fun QuantityStepper(
+    modifier: Modifier = Modifier,
+    label: TextKey,
+    info: app.semantics.SemanticsProps,
+    enabled: Boolean = true,
+    onPlusButtonClick: () -> Unit,
+    onMinusButtonClick: () -> Unit
+) = QuantityStepper(modifier, label, TemperatureSemantics(info.mode, info.min, info.max, info.step), enabled, onPlusButtonClick, onMinusButtonClick)
+
 fun Throwable.addSuppressed(exception: Throwable) {
     // Adding an exception as suppressed to itself is skipped, because java.lang.Throwable rejects
     // self-suppression with IllegalArgumentException.

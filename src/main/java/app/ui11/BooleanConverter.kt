@@ -31,4 +31,8 @@ object BooleanConverter {
         val key = app.util.LocaleHelper.getCountryName(code) ?: return code
         return app.connectivity2.ResourceStrings.getString2(key)
     }
+
+    /** The boolean as the appliance's number: 1 for true, 0 for false. */
+    @JvmStatic
+    fun toInt(value: Boolean): Int = if (value) 1 else 0
 }

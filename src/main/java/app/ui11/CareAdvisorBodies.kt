@@ -1,6 +1,7 @@
 package app.ui11
 
 import advisor.ui.AdvisorBottomBar
+import advisor.ui.AdvisorEffects
 import advisor.ui.AdvisorOverview
 import advisor.ui.AdvisorState
 import advisor.ui.AdvisorStep
@@ -24,6 +25,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.care.control.CareControlViewModel
+import app.snackbar.AppSnackbarHost
+import app.snackbar.rememberSnackbarController
 import kotlinx.coroutines.launch
 import navigation.CareAdvisorStepDestination
 import org.koin.androidx.compose.koinViewModel
@@ -99,17 +102,27 @@ fun CareAdvisorChoiceBody(
     }
 }
 
-/** The advisor's suggested settings: the choices made and the settings suggested for them; the bottom bar applies them. */
+/**
+ * The advisor's suggested settings: the choices made and the settings suggested for them; the bottom
+ * bar applies them. The messages of the view model (a setting the appliance did not take) show as its snackbars.
+ */
 @Composable
 fun CareAdvisorSuggestedBody(onBack: () -> Unit, onNext: () -> Unit) {
     val viewModel = advisorViewModel()
     val state by viewModel.uiState.collectAsState()
+    val snackbarController = rememberSnackbarController()
+    AdvisorEffects(state, snackbarController, viewModel)
     LaunchedEffect(state.suggestionsApplied) { if (state.suggestionsApplied) onNext() }
+    // The settings suggested are the selections that the bottom bar applies (each setting's name and value).
+    LaunchedEffect(state.suggestedSettings) {
+        viewModel.updateState { it.copy(selections = it.suggestedSettings.associate { setting -> setting.settingName to setting.settingValue }) }
+    }
     CareScreenFrame(name = "PreferredSettingsScreen", onBack = onBack) {
         Column {
             AdvisorOverview(viewModel, state)
             Text(state.summary)
             AdvisorBottomBar(viewModel)
+            AppSnackbarHost(snackbarController)
         }
     }
 }

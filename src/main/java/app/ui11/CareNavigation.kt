@@ -28,6 +28,7 @@ import app.flags.PollenData2 as PollenData
 import app.flags.PollenDataEntity2 as PollenDataEntity
 import app.main.ProgramPersonalisation
 import app.ui11.CareHelpScreen as FaqFeedbackComposables
+import app.presets.SchedulerSettingsScreen
 import app.navigation13.DefaultDestination
 import app.navigation13.DenaryDestination
 import app.navigation13.Destination2 as Destination

@@ -103,10 +103,9 @@ class TimePickerViewModel : ViewModel() {
     }
 }
 
-/** Pops [popTo] (and what lies above it) off the back stack, then opens [route]. */
-fun popAndNavigateTo(navController: NavController, popTo: String, route: String) {
-    navController.popBackStack(popTo, true)
-    navController.navigate(route)
+/** Opens [route] in place of [popTo] and what lies above it (popped off the back stack, [popTo] too). */
+fun popAndNavigateTo(navController: NavController, route: String, popTo: String) {
+    navController.navigate(route) { popUpTo(popTo) { inclusive = true } }
 }
 
 /** The appliance's name, as the care screens show it. */
@@ -363,11 +362,7 @@ fun ExtraRinseDefaultTabsScreen(
     onBack: () -> Unit = {},
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "ExtraRinseDefaultTabsScreen",
-        onBack = onBack,
-        actions = listOf(),
-    )
+    ExtraRinseDefaultTabsBody(onBack = onBack)
 }
 
 @Composable

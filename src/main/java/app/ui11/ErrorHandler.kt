@@ -82,6 +82,11 @@ object ErrorHandler {
         }
     }
 
+    /** [ThumbnailCard] under the name that app.compose4.DefaultsInvoker (kind 1) restarts it by. */
+    @JvmStatic
+    fun show(title: String, description: String, thumbnailUrl: String, tags: List<*>?, compact: Boolean, onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) =
+        ThumbnailCard(title, description, thumbnailUrl, tags, compact, onClick, composer, changed, defaults)
+
     // Clickable card with a square thumbnail, a title, a description and optional tags below.
     @JvmStatic
     fun ThumbnailCard(

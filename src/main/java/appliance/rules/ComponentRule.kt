@@ -1,7 +1,9 @@
 package appliance.rules
 
 import commands.CommandEntry
+import app.alerts.ReportComponent
 import componentvalue.ComponentValue
+import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
 
 /**
@@ -33,4 +35,17 @@ interface ComponentRule {
 
     /** The names of the user-selection components the rules hide. */
     fun hiddenComponentNames(): Set<String> = emptySet()
+
+    /** [createCommands] under the name the option resolvers use. */
+    fun collectUpdatedOptions(
+        option: CommandEntry,
+        includeOtherOptions: Boolean,
+        componentsUpdatedByRules: Map<OptionKey, EcpApplianceComponent>,
+    ): List<*> = createCommands(option, includeOtherOptions, componentsUpdatedByRules)
+
+    /** [displayItems] under the name the option resolvers use. */
+    fun resolveReportedComponents(reportedComponents: List<ReportComponent>): List<*> = displayItems(reportedComponents)
+
+    /** [mergeUserSelections] under the name the option resolvers use. */
+    fun selectComponents(list: ArrayList<CommandEntry>, key: OptionKey): List<*> = mergeUserSelections(list, key)
 }

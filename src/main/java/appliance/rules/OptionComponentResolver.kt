@@ -15,10 +15,11 @@ import app.ui10.RemoteScreens
 import appliance.clean.ApplianceIdUtils
 import componentvalue.DataSource
 import componentvalue.OptionKey
+import componentvalue.EcpApplianceComponent
 import com.google.android.gms.internal.measurement.d1_2
 import app.ui11.ApplianceFields
 import app.ui11.BooleanConverter
-import app.ui11.HowItWorksScreens
+import app.ui11.HowItWorksCommands as HowItWorksScreens
 import appliance.program.ProgramId
 import commands.CommandEntry
 

@@ -9,6 +9,8 @@ import app.feed7.FeedResponse
 import app.feed7.FeedRootLayout
 import app.feed7.FeedV2
 import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format
 import app.time.codec.TimeUnitCompanion
 import app.ui10.CacheHelper
 import app.ui10.DurationUtil
@@ -61,7 +63,7 @@ class FeedLayoutRepository(
 
         validItems.sortedWith(SortingComparator(3)).forEach { feedEntry ->
             try {
-                val parsedTimeStamp = InstantWrapper.parse(FeedTimeFormatter.ensureUtcSuffix(feedEntry.createdAt.toString()))
+                val parsedTimeStamp = InstantWrapper.parse(FeedTimeFormatter.ensureUtcSuffix(feedEntry.createdAt?.format(LocalDateTime.Formats.ISO).toString()))
                 // The current time is read per entry, so entries near the 3-unit edge are judged
                 // against slightly different instants.
                 val now = InstantWrapper(instant = Clock.systemUTC().instant())

@@ -27,6 +27,13 @@ class AccountRulesTest {
         assertEquals(emptyList<Any>(), effects(HomeRefreshAction(true)))
     }
 
+    /** Signed in (the session check's answer) with no account loaded yet: its details are loaded; signed out: nothing. */
+    @Test
+    fun signingInLoadsTheAccountsDetails() {
+        assertEquals(listOf<Any>(LoadAccountPreferences(false)), effects(app.auth.UserIsAuthenticated(true)))
+        assertEquals(emptyList<Any>(), effects(app.auth.UserIsAuthenticated(false)))
+    }
+
     @Test
     fun userDetailsBecomeTheAccountsPreferences() {
         val item = kotlinx.serialization.json.Json.parseToJsonElement(

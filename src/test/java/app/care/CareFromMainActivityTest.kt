@@ -1,6 +1,7 @@
 package app.care
 
 import android.app.Activity
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -101,6 +102,31 @@ class CareFromMainActivityTest {
         assertEquals(listOf("{\"networkInterfaceAlwaysOn\":true}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
         AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[true]" } == 2 }
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[true]" })
+    }
+
+    /**
+     * The washer's extra rinse default tabs (Settings, ExtraRinseDefault, onTabs), with its default
+     * extra rinse reported as the tree's rinse settings: the selected one marked, another one picked.
+     */
+    @Test
+    fun picksTheWasherExtraRinseDefaultTab() {
+        cloud.server.put("appliances", "wm-1", "properties.reported.defaultExtraRinse", JsonPrimitive("EXTRA_RINSE_OFF"))
+        cloud.server.put("appliances", "wm-1", "capabilities.defaultExtraRinse", Json.parseToJsonElement(
+            "{\"access\":\"readwrite\",\"type\":\"string\",\"values\":{\"EXTRA_RINSE_OFF\":{},\"EXTRA_RINSE_1\":{},\"EXTRA_RINSE_2\":{}}}"))
+        val screen = open("Washer")
+        AppDriver.click(screen, "[Settings]")
+        assertTrue(AppDriver.waitForText(screen, "[ExtraRinseDefault]"))
+        AppDriver.click(screen, "[ExtraRinseDefault]")
+        assertTrue(AppDriver.waitForText(screen, "[onTabs]"))
+        AppDriver.click(screen, "[onTabs]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[EXTRA_RINSE_2]"))
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[EXTRA_RINSE_OFF]" })
+        AppDriver.click(screen, "[EXTRA_RINSE_2]")
+        AppDriver.settle { reported("wm-1")["defaultExtraRinse"]?.jsonPrimitive?.content == "EXTRA_RINSE_2" }
+
+        assertEquals(listOf("{\"defaultExtraRinse\":\"EXTRA_RINSE_2\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[EXTRA_RINSE_2]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[EXTRA_RINSE_2]" })
     }
 
     @Test

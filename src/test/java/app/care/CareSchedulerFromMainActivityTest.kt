@@ -3,10 +3,22 @@ package app.care
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.energy.hero.SchedulerRepository
-import care.scheduler.data.CareSchedulerSettingsPreset
 import care.scheduler.data.PresetType
+import java.time.Instant
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +35,8 @@ import testsupport.CloudStandIn
 /**
  * The care scheduler from the app's start: a user signs in on MainActivity, opens the washer from
  * the home and its scheduler (start later). The scheduler lists the presets saved on the device and
- * loads the price tiers of the energy price zone from the cloud's stand-in.
+ * loads the price tiers of the energy price zone from the cloud's stand-in; with the cheapest-energy
+ * preset it shows the hour of the cheapest tier that starts within the washer's delayed start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -39,13 +52,25 @@ class CareSchedulerFromMainActivityTest {
 
     @Test
     fun opensTheWashersSchedulerWhichLoadsTheZonesPriceTiers() {
+        // The zone's tiers from this hour on: medium, low from two hours on, medium again an hour later.
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        cloud.server.put("priceZones", "SE3", "tiers", buildJsonArray {
+            listOf("MEDIUM" to 0L, "LOW" to 2L, "MEDIUM" to 3L).forEach { (level, hours) ->
+                add(buildJsonObject { put("level", level); put("startTime", hour.plus(hours, ChronoUnit.HOURS).toString()) })
+            }
+        })
         val home = AppDriver.signInAndOpenHome()
-        // The cheapest-energy preset, as its preset screen saves it on the device.
-        KoinJavaComponent.get<SchedulerRepository>(SchedulerRepository::class.java)
-            .savePreset(CareSchedulerSettingsPreset(PresetType.CHEAPEST_ENERGIE, true, null, 0))
         assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
         AppDriver.click(home, "Washer")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "StartLater_Header"))
+        AppDriver.click(home, "StartLater_Header")
+        // No preset is saved yet: the scheduler's settings icon opens the preset settings (which closes
+        // the scheduler's dialog), where a pick of the cheapest-energy preset saves it on the device and
+        // goes back to the washer; the user opens the scheduler again.
+        clickInWindows("right side icon for headline section")
+        clickInWindows("Preset_Cheapest_Title")
+        val saved = KoinJavaComponent.get<SchedulerRepository>(SchedulerRepository::class.java).loadPresets().presets
+        assertEquals(listOf(PresetType.CHEAPEST_ENERGIE to true), saved.map { it.type to it.presetOn })
         AppDriver.click(home, "StartLater_Header")
         AppDriver.settle {
             windowTexts().contains("Preset_Cheapest_Title") &&
@@ -57,11 +82,41 @@ class CareSchedulerFromMainActivityTest {
         // The sample data gives the account's country (SE) one price zone, so the tiers are asked for
         // without a zone, with the signed-in user's token.
         val asked = cloud.server.receivedAt("/getPriceTiers")
-        assertEquals(1, asked.size)
-        assertTrue(asked.single().headers["authorization"].orEmpty().startsWith("Bearer "))
+        assertEquals(2, asked.size) // once each time the scheduler opened
+        assertTrue(asked.all { it.headers["authorization"].orEmpty().startsWith("Bearer ") })
         // The program's own client decoded them: the zone's tiers in the order they start.
         val loaded = KoinJavaComponent.get<SchedulerRepository>(SchedulerRepository::class.java).tierData.value
         assertEquals(listOf("MEDIUM", "LOW", "MEDIUM"), loaded?.tiers?.map { it.level.name })
+
+        // The cheapest start: the first low (else medium) tier of the stand-in's zone that starts
+        // within the washer's delayed start (its capabilities' startTime range, from now), at its local hour.
+        val shown = "%02d:00".format(cheapestStartHour())
+        AppDriver.settle { windowTexts().contains(shown) }
+        assertTrue(windowTexts().toString(), windowTexts().contains(shown))
+    }
+
+    /** The local hour of the first low, else medium, tier of the stand-in's zone within the washer's delayed start. */
+    private fun cheapestStartHour(): Int {
+        val now = Instant.now()
+        val washer = cloud.server.item("appliances", "wm-1")!!
+        val maxDelay = washer["capabilities"]!!.jsonObject["startTime"]!!.jsonObject["max"]!!.jsonPrimitive.content.toLong()
+        val tiers = cloud.server.item("priceZones", "SE3")!!["tiers"]!!.jsonArray.map { it.jsonObject }
+        fun start(tier: JsonObject) = Instant.parse(tier["startTime"]!!.jsonPrimitive.content)
+        val within = tiers.filter { !start(it).isBefore(now) && start(it).isBefore(now.plusSeconds(maxDelay)) }
+        val cheapest = within.firstOrNull { it["level"]!!.jsonPrimitive.content == "LOW" }
+            ?: within.first { it["level"]!!.jsonPrimitive.content == "MEDIUM" }
+        return start(cheapest).atZone(ZoneId.systemDefault()).hour
+    }
+
+    /** Clicks the first clickable node of the app's windows that holds [label] as a text or test tag, once one shows. */
+    private fun clickInWindows(label: String) {
+        fun clickable() = windowRoots().flatMap { AppDriver.nodes(it) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                AppDriver.nodes(n).any { label in AppDriver.texts(it) || it.config.getOrNull(SemanticsProperties.TestTag) == label }
+        }
+        AppDriver.settle { clickable() != null }
+        (clickable() ?: throw AssertionError("No clickable \"$label\" in ${windowTexts()}")).config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle(1_500) { false }
     }
 
     /** Every text of the app's windows (the start options are a dialog, a window of its own). */

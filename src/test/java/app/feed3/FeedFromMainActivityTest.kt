@@ -14,7 +14,6 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.core.context.GlobalContext
-import app.account2.LoadAccountPreferences
 import app.care.debugmenu.AppState
 import app.viewmodel2.FlowViewModel
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +43,15 @@ class FeedFromMainActivityTest {
     fun theFeedTabShowsTheStandInsItems() {
         val home = AppDriver.signInAndOpenHome()
         assertTrue(AppDriver.scrollToText(home, "Kitchen oven"))
-        // What the account screen sends when it opens: the account's details (its country) are loaded.
-        GlobalContext.get().get<FlowViewModel>().dispatch(LoadAccountPreferences(false))
+        // Signed in, the app has loaded the account's details (its country), and the feed is asked for.
         AppDriver.settle { (GlobalContext.get().get<FlowViewModel>().stateFlow.value as AppState).feedState.feedFetched }
 
         AppDriver.click(home, "Home_Feed")
         // The item's card names the appliance it speaks of; the home's list is gone.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Kitchen oven"))
         assertFalse(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Dishwasher"))
-        val asked = cloud.server.receivedAt("/feed/api/v3.1/feeds").single()
+        // The feed is asked for once the account's details are loaded and again with each appliance list.
+        val asked = cloud.server.receivedAt("/feed/api/v3.1/feeds").last()
         assertTrue(asked.query.orEmpty(), asked.query.orEmpty().contains("countryCode="))
         // A tap on the item opens its expanded view (feedExtended/{correlationId}): its title and description.
         AppDriver.click(home, "Kitchen oven")

@@ -34,8 +34,8 @@ class FeedLoadFailureFromMainActivityTest {
     fun aFailedLoadShowsTheFeedClientsMessage() {
         val home = AppDriver.signInAndOpenHome()
         AppDriver.click(home, "Home_Feed")
-        // What the account screen sends when it opens: the account's details (its country) are loaded,
-        // and the feed is asked for.
+        // The feed asked for at sign-in failed before the tab was open; the account's details loaded again
+        // (what the account screen sends when it opens) ask for it while the tab shows.
         GlobalContext.get().get<FlowViewModel>().dispatch(LoadAccountPreferences(false))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Could not get feed items"))
         assertTrue(cloud.server.receivedAt("/feed/api/v3.1/feeds").isNotEmpty())

@@ -18,7 +18,6 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import app.account2.LoadAccountPreferences
 import app.care.debugmenu.AppState
 import app.viewmodel2.FlowViewModel
 import org.robolectric.RobolectricTestRunner
@@ -49,11 +48,12 @@ class NotificationSettingsFromMainActivityTest {
     @Test
     fun aGroupIsSwitchedOff() {
         val home = AppDriver.signInAndOpenHome()
-        // What the account screen sends when it opens: the account's details (its user id, the domain
-        // whose groups the settings load) are loaded.
+        // Signed in, the app loads the account's details on its own (its user id, the domain whose groups
+        // the settings load), without the account screen being opened.
         val store = GlobalContext.get().get<FlowViewModel>()
-        store.dispatch(LoadAccountPreferences(false))
         AppDriver.settle { (store.stateFlow.value as AppState).accountState.userId != null }
+        assertEquals("user-1", (store.stateFlow.value as AppState).accountState.userId)
+        assertEquals(1, cloud.server.receivedAt("/getUserDetails/user-1").size)
         AppDriver.click(home, "Cooker hood")
         AppDriver.clickLabel(home, "TopNavBar meatball button")
         AppDriver.click(home, "NOTIFICATION_SETTINGS")

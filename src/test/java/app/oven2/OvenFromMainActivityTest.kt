@@ -1,5 +1,7 @@
 package app.oven2
 
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,7 +24,8 @@ import testsupport.CloudStandIn
  * temperature and START, and the screen shows the oven running the program (its Stop). Its
  * temperatures open the oven's temperature picker, whose wheel turned a step and saved sends the new
  * target temperature, and the oven's screen shows it. Its program opens the oven's programs screen, whose pick
- * is sent and shown, and started.
+ * is sent and shown, and started. A program and temperature set on the oven itself, which the stand-in's socket
+ * pushes, show on the open screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -99,5 +102,17 @@ class OvenFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Stop"))
         val started = cloud.server.receivedAt("/sendCommands/ov-1").last().body
         assertTrue(started, started.contains("\"program\":\"GRILL\"") && started.contains("\"executeCommand\":\"START\""))
+    }
+
+    @Test
+    fun showsWhatTheOvenReportsOverTheSocket() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: TRUE_FAN"))
+        // The oven is set on the appliance itself: the stand-in's socket pushes its new program and temperature.
+        cloud.server.command("appliances", "ov-1", buildJsonObject { put("program", "GRILL"); put("targetTemperatureC", 200) }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: GRILL"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("21\u00b0 / 200\u00b0") })
+        assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
     }
 }

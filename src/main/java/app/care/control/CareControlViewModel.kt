@@ -12,6 +12,7 @@ import app.auth.network.HttpMethod
 import app.auth2.AuthRepository
 import app.care.debugmenu.AppState
 import app.care2.CareAppliance
+import app.care2.CareApplianceCapabilities
 import app.core2.UpdateApplianceFromModel
 import app.viewmodel2.FlowViewModel
 import client.CapabilitiesClient
@@ -130,6 +131,7 @@ class CareControlViewModel(
         val answer = capabilitiesClient.getCapabilities(authRepository.getAccessToken(), applianceId, "")
         val text = answer.data ?: return
         val document = runCatching { Json.parseToJsonElement(text) as? JsonObject }.getOrNull() ?: return
+        CareApplianceCapabilities.fetched[applianceId] = document
         uiState.update { it.copy(choices = CareRules.choices(document)) }
     }
 }

@@ -69,10 +69,11 @@ import app.provisioning.report.ProvisioningReporter
 import app.provisioning5.ProvisioningCoordinator
 import app.provisioning5.ProvisioningDependencies
 import app.provisioning5.ProvisioningProgress
-import app.appliance.model2.SetupPhase
+import app.actions6.getText
+import app.network.setup.SetupPhases as SetupPhase
 import app.setup.rules.isDirectSetup
 import app.setup.rules.requiresLongTimeout
-import app.setup2.ApplianceState
+import app.setup.SetupStep as ApplianceState
 import app.wellbeing.reducer.Action2
 import bluetooth.BluetoothConnectionState
 import kotlinx.coroutines.delay

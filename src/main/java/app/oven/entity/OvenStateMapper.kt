@@ -11,6 +11,7 @@ import app.filter.Temperature
 import app.messages.MessageQueue
 import app.observer.Observer
 import app.payments.ops.PaymentOperations
+import app.socket2.MetricsEntity
 import appliance.oven.AirQuality
 import appliance.oven.CavityPosition
 import appliance.oven.CavityUnknownKind
@@ -64,7 +65,44 @@ class OvenStateMapper : PaymentOperations {
         )
     }
 
-    override fun withLines(appliance: Appliance?, arrayList: java.util.ArrayList<*>?, observer: Observer?): Appliance? = appliance
+    /**
+     * The socket's step: the oven [appliance] with the properties that one socket batch ([arrayList], the
+     * socket's metrics, named as the reported properties are) reports, read as [withEntity] reads them;
+     * what the batch does not name stays as it was. A batch without values changes nothing.
+     */
+    override fun withLines(appliance: Appliance?, arrayList: java.util.ArrayList<*>?, observer: Observer?): Appliance? {
+        val oven = appliance as? SingleOven ?: return appliance
+        val values = arrayList.orEmpty().filterIsInstance<MetricsEntity>()
+            // The socket's placeholder value carries nothing.
+            .filter { it.value != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565" }
+            .associate { it.name.substringAfterLast('/') to it.value.trim('"') }
+        if (values.isEmpty()) return oven
+        fun number(name: String, current: Int) = values[name]?.toDoubleOrNull()?.toInt() ?: current
+        fun temperature(celsius: String, fahrenheit: String, current: Temperature) =
+            Temperature(values[celsius]?.toDoubleOrNull() ?: current.celsius, values[fahrenheit]?.toDoubleOrNull() ?: current.fahrenheit)
+        val cavity = oven.cavity
+        return oven.copy(
+            cavity = cavity.copy(
+                ovenState = values["applianceState"]?.let { enumOf(it, MelroZa.values(), MelroZa.UNKNOWN) } ?: cavity.ovenState,
+                targetTemperature = temperature("targetTemperatureC", "targetTemperatureF", cavity.targetTemperature),
+                foodProbeInsertionState = values["foodProbeInsertionState"]
+                    ?.let { enumOf(it, ProbeInsertion.values(), ProbeInsertion.UNKNOWN) } ?: cavity.foodProbeInsertionState,
+                targetFoodProbeTemperature = temperature("targetFoodProbeTemperatureC", "targetFoodProbeTemperatureF", cavity.targetFoodProbeTemperature),
+                displayTemperature = temperature("displayTemperatureC", "displayTemperatureF", cavity.displayTemperature),
+                displayFoodProbeTemperature = temperature("displayFoodProbeTemperatureC", "displayFoodProbeTemperatureF", cavity.displayFoodProbeTemperature),
+                startTime = number("startTime", cavity.startTime),
+                targetDuration = number("targetDuration", cavity.targetDuration),
+                timeToEnd = number("timeToEnd", cavity.timeToEnd),
+                runningTime = number("runningTime", cavity.runningTime),
+                programName = values["program"] ?: cavity.programName,
+                program = values["program"]?.let { enumOf(it, CavityUnknownKind.values(), CavityUnknownKind.UNKNOWN) } ?: cavity.program,
+                doorState = values["doorState"]?.let { enumOf(it, DoorState.values(), DoorState.UNKNOWN) } ?: cavity.doorState,
+                cavityLight = values["cavityLight"]?.toBooleanStrictOrNull()
+                    ?.let { if (it) ApplianceSwitchState.ON else ApplianceSwitchState.OFF } ?: cavity.cavityLight,
+            ),
+            remoteControlState = values["remoteControl"]?.let { enumOf(it, LockState.values(), LockState.UNKNOWN) } ?: oven.remoteControlState,
+        )
+    }
 
     override fun withCharge(appliance: Appliance?, appliance2: Appliance?): Appliance? = appliance2 ?: appliance
 

@@ -44,11 +44,14 @@ class SchedulerCapability(val durationSeconds: Int, val priceTier: PriceTierCapa
 class PriceTierCapability(val level: Int)
 
 /**
- * The appliance's scheduler capability. No file gives the screen's cycle length or tier level
- * (placeholders, CYCLE.md ruling 2): the length is 0 seconds and the level 0 (the lowest).
+ * The appliance's scheduler capability. The price tier level is the window, in seconds from now,
+ * that the cheapest start is looked for in (the aggregator's LowPriceTierRequest: maxDelayAllowed):
+ * the appliance's delayed start range's max, where its capabilities give one (a care appliance's:
+ * [app.care2.CareApplianceCapabilities]), else 0. No file gives the cycle's length (placeholder,
+ * CYCLE.md ruling 2): 0 seconds.
  */
 val ViewMapperScreen.scheduler: SchedulerCapability?
-    get() = SchedulerCapability(0, PriceTierCapability(0))
+    get() = SchedulerCapability(0, PriceTierCapability((this as? app.care2.CareApplianceCapabilities)?.delayedStartMax ?: 0))
 
 /** The appliance's scheduler status (its clock). */
 class SchedulerStatusReads(private val appliance: ApplianceModel) {

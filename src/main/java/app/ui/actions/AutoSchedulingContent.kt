@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.actions
 
 import androidx.compose.foundation.layout.Arrangement
@@ -23,11 +25,11 @@ import app.graph.ChartPoint
 import app.modifiers.withAction
 import app.remote.MainViewModel
 import app.remote.SelectionState
-import app.screens2.AirQualityComposables
+import app.screens2.AirQualityCalls as AirQualityComposables
 import app.screens2.ScheduleRows
-import app.screens2.SectionTitle
+import app.screens2.SectionTitleCalls as SectionTitle
 import theme.AppTheme
-import app.ui10.ShopComposables
+import app.ui10.ShopSelectors as ShopComposables
 import app.ui11.AppText
 import app.ui11.CollapsibleSection
 import app.ui11.ColorUtils
@@ -71,7 +73,7 @@ class AutoSchedulingContent(
                 null,
                 ListItems(items),
                 items[currentIndex.element].value,
-                ContentLambda(items, currentIndex, viewModel, 0),
+                ContentLambda2(items, currentIndex, viewModel, 0),
                 composer,
                 32768,
                 15

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.materialize
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.node.ComposeUiNode
@@ -28,7 +29,7 @@ import app.widgets.Dividers
 import app.components.ProgressCharts
 import theme.AppTheme as DesignSystem
 import app.drawing.ComposeNodeInfo
-import app.ui11.ImageResources
+import app.ui11.ImageResources2 as ImageResources
 import app.formatting.ValueLabelFormatter
 import app.divider.DividerOrientation
 import app.listitem.ListItemPosition
@@ -99,10 +100,10 @@ class ContentLambda : Function2<Composer, Int, Unit> {
             }
             1 -> {
                 if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
-                    val sized = androidx.compose.foundation.layout.c_2.q(Modifier, padding).wrapContentHeight(Alignment.Top)
+                    val sized = Modifier.width(Dp(padding)).wrapContentHeight(Alignment.Top)
                     val padded = sized.padding(Dp(16f), Dp(0f))
                     val shadow = AppTheme.shadow
-                    val decorated = androidx.compose.ui.draw.a_2.a(padded, ComposeNodeInfo(3, shadow))
+                    val decorated = padded.drawBehind(ComposeNodeInfo(3, shadow))
                     val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -184,7 +185,7 @@ class ContentLambda : Function2<Composer, Int, Unit> {
                         composer.endReplaceGroup()
                         val textModifier = base.semantics(false, textSemantics as SemanticsPropertyReceiver.() -> Unit)
                         val textStyle = (DesignSystem.current.typography as AppTypography).body()
-                        val textColor = DesignSystem.colors(composer).textPrimary()
+                        val textColor = DesignSystem.colors(composer).textPrimary().value.toLong()
                         ComposeBridge.Text(entry.text, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528)
                         composer.startReplaceGroup(-428328196)
                         // Dividers go only between entries, so the last one never has a trailing

@@ -1,0 +1,4 @@
+package app.chart
+
+/** The entries a selector offers. */
+class ListItems(val items: List<ListItem>)

@@ -1,0 +1,8 @@
+package appliance.program
+
+/** Programs the option rules name; the value is the entry's name (CYCLE.md ruling 2). */
+enum class ProgramId {
+    Auto;
+
+    fun getValue(): String = name
+}
