@@ -1,6 +1,5 @@
 package app.feed6
 
-import UB.y_2
 import app.feed7.Body
 import app.feed7.FeedBulletItem
 import app.feed7.FeedPayload
@@ -46,7 +45,7 @@ class TextPayloadMapper(
         val split = text.split("{{BULLET:")
         // Without bullet segments the whole text is the body.
         if (CollectionUtils.hasSingleElement(split)) {
-            return Body(bodyText = text, bulletPoints = emptyList())
+            return Body(text = text, bulletList = emptyList())
         }
         var bodyText = ""
         val bullets = mutableListOf<FeedBulletItem>()
@@ -57,16 +56,16 @@ class TextPayloadMapper(
                 // If several segments lack a brace, the last one wins as body text.
                 bodyText = s.trim()
             } else if (s.isNotEmpty()) {
-                val clean = y_2.O(s.trim())
+                val clean = s.trim().substringAfter("}")
                     .replace("}", "")
                     .replace(";", "")
                 bullets += FeedBulletItem(
-                    bulletIdentifier = bulletCount.toString(),
-                    bulletText = clean,
+                    resourceId = bulletCount.toString(),
+                    text = clean,
                 )
                 bulletCount++
             }
         }
-        return Body(bodyText = bodyText, bulletPoints = bullets)
+        return Body(text = bodyText, bulletList = bullets)
     }
 }

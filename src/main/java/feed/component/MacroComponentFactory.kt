@@ -6,7 +6,7 @@ import app.connectivity2.LabelResolver
 import app.feed5.FeedTimeFormatter
 import app.feed7.Animation
 import app.feed7.BarChart
-import app.feed7.Body
+import app.feed6.TextPayloadMapper
 import app.feed7.Button
 import app.feed7.FeedListItem
 import app.feed7.FeedV2ChartDataItem
@@ -28,6 +28,7 @@ import app.navigation7.NavigateToPage
 import app.navigation7.NavigateToWebUrl
 import app.navigation7.NavigationAction
 import app.navigation7.NumberIcon
+import app.navigation7.TextFormatter
 import app.viewmodel2.FlowViewModel
 import caldatia.Icon
 import feed.resolver.PayloadType
@@ -44,7 +45,8 @@ import java.time.format.DateTimeFormatter
  * its key ([labels]) with the values that its data mapping names taken from the data of the feed's
  * item of that type and data version (the first such item of [FeedResponse]); a variable that a
  * payload names (a graph's dates and points, a flag) is the item's value under that name. A
- * headline, body or note is the text; an illustration or animation the Url payload's url; a header
+ * headline or note is the text; a body the text and its bullets (app.feed6.TextPayloadMapper,
+ * variant 0: each "{{BULLET:n}" marker starts one); an illustration or animation the Url payload's url; a header
  * the text, the Icon payload's icon and how long ago the item came; an appliance header the name
  * and icon of the item's appliance in the app's list and the same time; a button the text and the
  * Action payload's action; a list (static or with links) a row per payload with its text, icon and
@@ -67,7 +69,7 @@ class MacroComponentFactory(private val labels: LabelResolver) {
         val text = payloadOf(payloads, PayloadType.TranslatableText)?.let { textOf(it, item) }
         return when (type) {
             CardType.HEADLINE -> text?.let { Headline(it) }
-            CardType.BODY -> text?.let { Body(it, emptyList()) }
+            CardType.BODY -> TextPayloadMapper(TextFormatter(), feedType, payloads, response, dataVersion, 0).map()
             CardType.NOTE -> text?.let { Note(it) }
             CardType.ILLUSTRATION -> payloadOf(payloads, PayloadType.Url)?.let { Illustration(it.data.url ?: "") }
             CardType.ANIMATION -> payloadOf(payloads, PayloadType.Url)?.let { Animation(it.data.url ?: "") }

@@ -64,6 +64,21 @@ class FeedV2FromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains(BODY) })
     }
 
+    @Test
+    fun theExpandedViewShowsABodysBullets() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.settle { state().feedV2State.feedItems.recentItems.isNotEmpty() }
+        AppDriver.click(home, "Home_Feed")
+        AppDriver.settle { AppDriver.screenTexts(home).any { it.contains(HEADLINE) } }
+        AppDriver.click(home, HEADLINE)
+        // The extended view's second body (app.feed6.TextPayloadMapper): its text (the key's, with the item's
+        // steps) up to the first bullet marker, then one bullet row per marker.
+        AppDriver.settle { AppDriver.screenTexts(home).contains("Let it dry") }
+        val texts = AppDriver.screenTexts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf(BULLETS_BODY, "Rinse the filter", "Let it dry")))
+        assertFalse(texts.toString(), texts.any { it.contains("BULLET") })
+    }
+
     private fun navController(screen: android.app.Activity): androidx.navigation.NavController {
         val registry = (screen as androidx.activity.ComponentActivity).lifecycle as androidx.lifecycle.LifecycleRegistry
         val map = androidx.lifecycle.LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
@@ -80,17 +95,24 @@ class FeedV2FromMainActivityTest {
         const val LAYOUTS = "/feed/api/v1/feed/layouts"
         const val HEADLINE = "FeedV2_FilterReminder_Headline"
         const val BODY = "FeedV2_FilterReminder_Body"
+        const val BULLETS_BODY = "Feed_AzulFilters_Body"
 
-        /** One item of type FilterReminder (an hour old) and its layout: a card with a headline, an extended view with a body. */
+        /**
+         * One item of type FilterReminder (an hour old) and its layout: a card with a headline, an extended view with a
+         * body and a body whose text (a key with one value: the item's steps) holds two bullets.
+         */
         fun feedV2(): Map<String, kotlinx.serialization.json.JsonElement> {
             val created = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).minusHours(1).withNano(0)
             val items = """{"feedV2ItemResponseDetailDTOs":[{"id":"feedv2-1","applianceId":"oven-1","feedType":"FilterReminder",
-                "createdAtUTC":"$created","data":{"version":"1","values":{"applianceName":"Oven"}}}]}"""
+                "createdAtUTC":"$created","data":{"version":"1","values":{"applianceName":"Oven","steps":"{{BULLET:1}Rinse the filter{{BULLET:2}Let it dry"}}}]}"""
             val text = """{"Type":"TranslatableText","Name":"headline","Index":0,"Data":{"StringKey":"$HEADLINE",
                 "DataMapping":[{"NameInTranslatableText":"name","NameInData":"applianceName"}]}}"""
             val view = """{"Macrocomponents":[{"Type":"headline","ComponentVersion":"1","Index":0,"Payloads":[$text]}]}"""
             val body = text.replace(HEADLINE, BODY).replace("headline", "body")
-            val extended = """{"Macrocomponents":[{"Type":"body","ComponentVersion":"1","Index":0,"Payloads":[$body]}]}"""
+            val bullets = """{"Type":"TranslatableText","Name":"body","Index":0,"Data":{"StringKey":"$BULLETS_BODY",
+                "DataMapping":[{"NameInTranslatableText":"steps","NameInData":"steps"}]}}"""
+            val extended = """{"Macrocomponents":[{"Type":"body","ComponentVersion":"1","Index":0,"Payloads":[$body]},
+                {"Type":"body","ComponentVersion":"1","Index":1,"Payloads":[$bullets]}]}"""
             val layouts = """{"crc32Hash":"h1","layouts":[{"FeedType":"FilterReminder","DataVersion":"1","CardView":$view,"ExtendedView":$extended}]}"""
             return mapOf(FEEDS to Json.parseToJsonElement(items), LAYOUTS to Json.parseToJsonElement(layouts))
         }

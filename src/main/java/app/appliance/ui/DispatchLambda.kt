@@ -18,7 +18,8 @@ import app.feed8.ItemLoader
  * The body of the expanded feed view (app.ui11.FeedHelpers.TopNavBar): the components of
  * [uiState] that [itemLoader] loaded, in their order. Rows show their text, or the text under
  * their resource id when they say so; descriptions show their summary, rows and body; a feed V2
- * item's components (app.feed8.showEntry) are drawn as its card draws them.
+ * item's components (app.feed8.showEntry) are drawn as its card draws them, but a body shows its
+ * bullets too (app.ui11.renderComponent).
  */
 @Composable
 fun DispatchLambda(uiState: State<FeedV2ExpandedViewState>, itemLoader: ItemLoader) {
@@ -26,6 +27,8 @@ fun DispatchLambda(uiState: State<FeedV2ExpandedViewState>, itemLoader: ItemLoad
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         uiState.value.extendedViewComponents.orEmpty().forEachIndexed { index, component ->
             when (component) {
+                // A body with its bullets, as the interactive renderer draws it (a body hands on no action).
+                is app.feed7.Body -> app.ui11.renderComponent(index, component) { }
                 is app.feed7.FeedSection -> app.ui11.renderReadOnlyComponent(index, component)
                 is FeedExtendedContentListItem -> Row(labelResolver, component)
                 is ExtendedDescription2 -> {
