@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flow
 import org.koin.core.context.GlobalContext
 
 /**
- * The store's middleware that maps the appliance socket's changes of the ovens, hoods, air conditioners, fridges,
- * robots, air purifiers and dehumidifiers into the app state: once the
+ * The store's middleware that maps the appliance socket's changes of the ovens, hoods, air conditioners, fridges
+ * and robots into the app state: once the
  * appliance list has been loaded ([ItemListHolder]), it follows the socket's messages
  * ([SocketServiceImpl.socketMessages]); each appliance's metrics go to the state mapper of its type
  * (ApplianceHandlers.resolveHandler, `withLines`, the mappers' own socket step) with the store's
@@ -42,9 +42,9 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
                     }
                     val current = (store().getState() as? AppState)?.coreState?.applianceListState
                         ?.findAppliance(appliance.applianceId)
-                        // The ovens, hoods, air conditioners, fridges, robots, air purifiers and dehumidifiers; the other
+                        // The ovens, hoods, air conditioners, fridges and robots; the other
                         // types are left to their own socket readers (the oven's controller also reads SocketServiceImpl.updates).
-                        ?.takeIf { it is appliance.oven.Oven || it is app.brightness.HoodModel2 || it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper || it.isAirAppliance() } ?: continue
+                        ?.takeIf { it is appliance.oven.Oven || it is app.brightness.HoodModel2 || it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper } ?: continue
                     val updated = runCatching {
                         ApplianceHandlers.resolveHandler(current.type).withLines(current, ArrayList(appliance.metrics), null)
                     }.getOrNull() ?: continue
@@ -56,8 +56,3 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
 
     private fun store(): FlowViewModel = GlobalContext.get().get()
 }
-
-/** The air purifiers (A9, A5/A7, the value item ones) and the dehumidifier, whose remote screens show the store's copy. */
-private fun app.appliance.model.Appliance.isAirAppliance(): Boolean =
-    this is wellbeing.WellbeingPurifier || this is wellbeing.WellbeingPurifierA5A7 || this is wellbeing.WellbeingAirPurifier ||
-        this is wellbeing.WellbeingDehumidifier
