@@ -1,10 +1,22 @@
 package appliance
 
+import app.appliance.protocol.ApplianceProtocol
 import app.ocp.CallType
 import app.ocp.OcpNiuEventType
+import appliance.state.MelroZa
+import protocolconfig.ProtocolConfig
 
-/** An appliance being set up, as far as its command set goes: the requests it sends to the cloud. */
-data class Appliance(val commandSet: CommandSet = CommandSet())
+/**
+ * An appliance being set up: its command set (the requests it sends to the cloud), its [details],
+ * its [status], and the [protocol] it is talked to over with that protocol's [protocolConfig].
+ */
+data class Appliance(
+    val commandSet: CommandSet = CommandSet(),
+    val details: ApplianceDetails? = null,
+    val status: MelroZa? = null,
+    val protocol: ApplianceProtocol? = null,
+    val protocolConfig: ProtocolConfig? = null,
+)
 
 /** The requests of an appliance's setup, one per call type. */
 data class CommandSet(val requests: List<CommandRequest> = emptyList()) {

@@ -2,5 +2,7 @@
 
 package appliance
 
-/** An appliance's details as the appliance row shows them: its name. */
-data class ApplianceDetails(val name: String)
+import app.firmware.FirmwareInfo
+
+/** An appliance's details as the appliance row shows them: its name, and its [firmware] once known. */
+data class ApplianceDetails(val name: String, val firmware: FirmwareInfo? = null)

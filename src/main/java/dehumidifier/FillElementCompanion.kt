@@ -49,9 +49,10 @@ class FillElementCompanion {
         AirDimensionAdapter.statusDescriptor(if (isOnline) cardColor else null)?.second ?: Keys.keyOf("General_Dash")
 
     /**
-     * The reading cards of the purifier: one per reported reading (a reading of Float.MIN_VALUE is
-     * not reported), each keeping the history of the card it replaces in [dimensions]. While
-     * onboarding is pending the cards are placeholders.
+     * The reading cards of the purifier: one per reading, each keeping the history of the card it
+     * replaces in [dimensions]; a reading that is not reported (Float.MIN_VALUE: a batch of other
+     * properties) keeps the value of its card in [dimensions], and has no card where there is none.
+     * While onboarding is pending the cards are placeholders.
      */
     fun buildDimensions(
         dimensions: List<SensorValue>?,
@@ -80,8 +81,9 @@ class FillElementCompanion {
             SensorType.TVOC to tvocReading,
             SensorType.ECO2 to eco2Reading,
         )
-        return readings.filter { (_, reading) -> reading != Float.MIN_VALUE }.map { (type, reading) ->
+        return readings.mapNotNull { (type, reported) ->
             val previous = dimensions?.firstOrNull { it.type == type }
+            val reading = if (reported != Float.MIN_VALUE) reported else previous?.value ?: return@mapNotNull null
             val band = readReading(applianceType, model, isOnline, reading.toInt(), type)
             SensorValue(
                 type = type,

@@ -43,6 +43,12 @@ class SettingsViewModel(val store: FlowViewModel) : ViewModel() {
         }
     }
 
+    /** Reads the user's name again from the store's current state. */
+    suspend fun refresh() {
+        val account = (store.state.value as? AppState)?.accountState ?: return
+        userRepository.userState.value = UserState(UserAccount(UserProfile(account.getFullName().trim())))
+    }
+
     /** Shows each text message the store sends in [messageHost]; [eventBuffer] is the screen's event buffer. */
     suspend fun observeMessages(messageHost: MessageHost, eventBuffer: Any?) {
         store.events.filterIsInstance<String>().collect { messageHost.show(it) }

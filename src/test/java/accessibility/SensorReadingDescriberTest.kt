@@ -56,7 +56,7 @@ class SensorReadingDescriberTest {
             }
         }
         composeRule.onNodeWithTag("row0").assertContentDescriptionEquals("AirDimension_Humidity_Header, AirDimension_Status_Good, 40 Humidity")
-        composeRule.onNodeWithTag("row1").assertContentDescriptionEquals("AirDimension_Temperature_Header, Temp_DegreesOnly 21 {1}")
+        composeRule.onNodeWithTag("row1").assertContentDescriptionEquals("AirDimension_Temperature_Header, Temp_DegreesOnly 21")
         composeRule.onNodeWithTag("row2").assertContentDescriptionEquals("AirDimension_Humidity_Header, alttext_Unavailable")
     }
 }

@@ -1,5 +1,7 @@
 package hob
 
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +66,23 @@ class HobFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Start_Button"))
         assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("hobTimerViewRoute"))
         assertTrue(AppDriver.screenTexts(home).none { it.contains("Zone_Title") })
+    }
+
+    /**
+     * A zone's level set on the hob itself: the stand-in's socket pushes it (the metric
+     * "hobZone1/heatingQualitativeLevel"), the store's socket step (app.appliance32.ApplianceSocketUpdates) hands
+     * it to the hob's state mapper (app.appliance.state.ApplianceStateConverter, its property update "hobZone1"),
+     * and the open hob screen shows it; nothing is sent.
+     */
+    @Test
+    fun showsAZonesLevelPushedOverTheSocket() {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Induction hob"))
+        AppDriver.click(home, "Induction hob")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "0 / 14"))
+
+        cloud.server.command("appliances", "hb-1", buildJsonObject { put("hobZone1", buildJsonObject { put("heatingQualitativeLevel", 5) }) }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "5 / 14"))
+        assertTrue(cloud.server.receivedAt("/sendCommands/hb-1").isEmpty())
     }
 }

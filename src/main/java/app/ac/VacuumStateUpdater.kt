@@ -15,7 +15,9 @@ import java.util.ArrayList
 
 /**
  * The state mapper of the Pure i9 robot vacuum: the robot from its entity's reported block (battery,
- * robot status, firmware, power mode), and its live property updates merged by name.
+ * robot status, firmware, power mode), and its live property updates merged by name. Its power mode is
+ * its suction: the level (wellbeing.CleaningMode: 1 Quiet, 2 Smart, 3 Power) is the robot's vacuum
+ * mode of that name.
  */
 class VacuumStateUpdater(
     val mapBuilder: CleaningMapBuilder,
@@ -38,6 +40,7 @@ class VacuumStateUpdater(
             "state" to reported.robotStatus?.toString(),
             "firmwareVersion" to reported.firmwareVersion,
             "powerMode" to reported.powerMode?.toString(),
+            "vacuumMode" to reported.powerMode?.let { suctionOf(it) },
         )
         return RobotReports.robot(
             id, name, ApplianceType.from(data.type), info, entity.connectionState, values, null, statusHelper, true,
@@ -48,7 +51,16 @@ class VacuumStateUpdater(
         list: ArrayList<MetricsEntity>,
         currentRvc: ApplianceWrapper,
         applianceMode: ApplianceMode?,
-    ): ApplianceWrapper = RobotReports.robot(
-        "", "", ApplianceType.Unsupported, null, null, RobotReports.values(list), applianceMode, statusHelper, false,
-    )
+    ): ApplianceWrapper {
+        val values = RobotReports.values(list)
+        val suction = values["powerMode"]?.trim()?.toIntOrNull()?.let { suctionOf(it) }
+        return RobotReports.robot(
+            "", "", ApplianceType.Unsupported, null, null, if (suction == null) values else values + ("vacuumMode" to suction),
+            applianceMode, statusHelper, false,
+        )
+    }
+
+    /** The name of the suction of the power mode [level] (a wellbeing.CleaningMode value); null for a level it does not name. */
+    private fun suctionOf(level: Int): String? =
+        wellbeing.CleaningMode.values().firstOrNull { it != wellbeing.CleaningMode.NotSet && it.value == level }?.name
 }

@@ -17,7 +17,7 @@ class AnalyticsEvent(
      * The form that compiled callers use: the leading int is the default-argument mask of the
      * constructor above (4: attributes given, 6: attributes and type left out).
      */
-    constructor(mask: Int, name: String, attributes: Map<String, *>?) :
+    constructor(mask: Int, name: String, attributes: Map<String, Any?>?) :
         this(name, if (mask and 2 != 0) null else attributes)
 
     /**

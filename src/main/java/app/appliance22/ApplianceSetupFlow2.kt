@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.analytics3.ApplianceRepository
 import app.appliance29.OcpRequest
 import app.zallemex.SuspendDispatcher
-import app.connection.ConnectionStatus
+import app.network.NetworkStatusEvent as ConnectionStatus
 import app.connectivity2.ConnectionState
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TrackingMarker
-import app.core2.ProvisioningStepF
-import app.home2.MenuOptionKindD
+import app.core2.ProvisioningStepF.INSTANCE as ProvisioningStepF
+import app.home2.MenuOptionKindD2 as MenuOptionKindD
 import app.ocp.CallType
-import app.provisioning.net.SetCloudPasswordRequest
+import app.provisioning.net.SetCloudPasswordRequest2 as SetCloudPasswordRequest
 import app.provisioning5.MelroZaEmitter
 import app.provisioning5.ProvisioningCoordinator
 import app.provisioning5.RequestFactory
@@ -25,7 +25,7 @@ import app.setup2.NavCompositionHelper
 import app.setup2.OcpNiuRequestEvent
 import app.setup2.SaveApplianceName
 import app.setup2.WaitingForNetwork
-import app.setupevents.SetupFlagChanged
+import wifi.state.ListenToDisconnect as SetupFlagChanged
 import app.wellbeing.reducer.Action2
 import java.security.SecureRandom
 import kotlin.random.asKotlinRandom
@@ -42,10 +42,10 @@ class ApplianceSetupFlow2 : ProvisioningCoordinator() {
         action: Action2,
         channel: MutableSharedFlow<Any?>,
         state: ApplianceState
-    ): SuspendDispatcher {
+    ): kotlinx.coroutines.flow.Flow<Action2> {
         val collector = SetupStepCollector(action, state, this, channel)
 
-        return SuspendDispatcher(collector)
+        @Suppress("UNCHECKED_CAST") return SuspendDispatcher(collector) as kotlinx.coroutines.flow.Flow<Action2>
     }
 
     suspend fun checkApplianceIdentifier(
@@ -198,4 +198,7 @@ class ApplianceSetupFlow2 : ProvisioningCoordinator() {
 
     }
 
+    /** The base coordinator's flow for [action]: the collector's actions that have no step of their own. */
+    suspend fun callSuperCreateFlow(state: ApplianceState, action: Action2, channel: MutableSharedFlow<Any?>): kotlinx.coroutines.flow.Flow<Action2> =
+        super.createFlow(action, channel, state)
 }

@@ -2,13 +2,13 @@ package app.appliance22
 import app.ocp.OcpNiuEventType
 import app.ocp.CallType
 
-import app.provisioning.net.DeltaConnectRequestWifi
+import app.provisioning.net.DeltaConnectRequestWifi2 as DeltaConnectRequestWifi
 import app.appliance29.OcpRequest
 import app.setup2.ApplianceSetupFailed
 import app.setup2.ApplianceState
 import app.setup2.CloudPasswordError
 import app.setup2.DurationSpec
-import app.setup2.FinishSetupAction
+import app.setup2.FinishSetupRequested as FinishSetupAction
 import app.setup2.RetryAction2
 import app.setup2.NavigateAction
 import app.setup2.SaveApplianceName
@@ -16,18 +16,24 @@ import app.setup2.WifiScanCommand
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.wellbeing.reducer.Action2
+import app.appliance.model2.ActionChannel
+import app.network.NetworkStatusEvent as RunConnectionCheckAction
+import app.ocp.ConnectionState
+import app.provisioning5.CloudPostErrorHandler as SetupRequestBuilder
+import app.setup2.OcpNiuRequestEvent
+import app.setup2.StartWifiConnection as ConnectivityAction
 
 class SetupStepCollector(
     private val action: Action2,
     private val state: ApplianceState,
     private val flow: ApplianceSetupFlow2,
     private val scheduledWorkHolder: ActionChannel
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Routes one incoming action to the flow step that handles it; an action with no branch of its
      * own goes to the parent flow.
      */
-    suspend operator fun invoke(collector: FlowCollector<Action>) {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         when (action) {
             is WifiScanCommand -> WellbeingStepHandler.process(collector, state)
             is ConnectivityAction -> {

@@ -1,8 +1,6 @@
 package app.appliance32
 
-import albevex.ApplianceHandlers
 import app.care.debugmenu.AppState
-import app.core2.UpdateApplianceFromModel
 import app.socket2.SocketServiceImpl
 import app.viewmodel2.FlowViewModel
 import app.websocket.ItemListHolder
@@ -16,15 +14,16 @@ import kotlinx.coroutines.flow.flow
 import org.koin.core.context.GlobalContext
 
 /**
- * The store's middleware that maps the appliance socket's changes of the ovens, hoods, air conditioners, fridges
- * and robots into the app state: once the
+ * The store's middleware that maps the appliance socket's changes of the ovens, hoods, hobs, air conditioners, fridges,
+ * robots, air purifiers and dehumidifiers into the app state: once the
  * appliance list has been loaded ([ItemListHolder]), it follows the socket's messages
- * ([SocketServiceImpl.socketMessages]); each appliance's metrics go to the state mapper of its type
- * (ApplianceHandlers.resolveHandler, `withLines`, the mappers' own socket step) with the store's
- * copy of the appliance, and the appliance it gives back replaces that copy
- * ([UpdateApplianceFromModel]); the firmware update state an appliance reports ("otaState") goes to
- * firmware.FirmwareFeatureManager. An appliance the store does not hold, or a batch its mapper cannot
- * read, changes nothing.
+ * ([SocketServiceImpl.socketMessages]); each appliance's metrics go to the store ([ApplianceSocketChange]),
+ * whose appliance list reducer hands them to the state mapper of its type (ApplianceHandlers.resolveHandler,
+ * `withLines`, the mappers' own socket step) with the list's copy of the appliance as it is then, and the
+ * appliance it gives back replaces that copy (a copy read here, when the message comes, could miss a command's
+ * result that the store has been handed and not yet reduced, and the mapped copy would undo it); the firmware
+ * update state an appliance reports ("otaState") goes to firmware.FirmwareFeatureManager. An appliance the store
+ * does not hold, or a batch its mapper cannot read, changes nothing.
  */
 class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHandler {
 
@@ -42,13 +41,10 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
                     }
                     val current = (store().getState() as? AppState)?.coreState?.applianceListState
                         ?.findAppliance(appliance.applianceId)
-                        // The ovens, hoods, air conditioners, fridges and robots; the other
+                        // The ovens, hoods, hobs, air conditioners, fridges, robots, air purifiers and dehumidifiers; the other
                         // types are left to their own socket readers (the oven's controller also reads SocketServiceImpl.updates).
-                        ?.takeIf { it is appliance.oven.Oven || it is app.brightness.HoodModel2 || it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper } ?: continue
-                    val updated = runCatching {
-                        ApplianceHandlers.resolveHandler(current.type).withLines(current, ArrayList(appliance.metrics), null)
-                    }.getOrNull() ?: continue
-                    if (updated != current) emit(UpdateApplianceFromModel(updated))
+                        ?.takeIf { it is appliance.oven.Oven || it is app.brightness.HoodModel2 || it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper || it is app.appliance.hob.ApplianceData || it.isAirAppliance() } ?: continue
+                    emit(ApplianceSocketChange(current.id, appliance.metrics))
                 }
             }
         }
@@ -56,3 +52,8 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
 
     private fun store(): FlowViewModel = GlobalContext.get().get()
 }
+
+/** The air purifiers (A9, A5/A7, the value item ones) and the dehumidifier, whose remote screens show the store's copy. */
+private fun app.appliance.model.Appliance.isAirAppliance(): Boolean =
+    this is wellbeing.WellbeingPurifier || this is wellbeing.WellbeingPurifierA5A7 || this is wellbeing.WellbeingAirPurifier ||
+        this is wellbeing.WellbeingDehumidifier

@@ -102,15 +102,20 @@ val WellbeingRvcMiddleware.strategyFactory: app.cleaning5.CleaningStrategyFactor
 /**
  * The cleaning strategy of a robot of [type] ([app.cleaning5.CleaningStrategyFactory.forAppliance]). A
  * type that the factory leaves to the empty strategy (MidasCleaningStrategy kind 1: the Pure i9) still
- * sends its suction, as the value its type takes ([cleaning.Gravity2.apiValue]: the value it reports);
- * its other commands stay that strategy's.
+ * sends its suction, as the value its type takes ([cleaning.Gravity2.apiValue]), and a Pure i9 also as
+ * its power mode (the wellbeing.CleaningMode level of that name: what its state reports,
+ * app.ac.VacuumStateUpdater); its other commands stay that strategy's.
  */
 fun app.cleaning5.CleaningStrategyFactory.strategyFor(type: app.appliance.model.ApplianceType): ApplianceDisconnect {
     val strategy = forAppliance(type)
     if (strategy !is app.cleaning5.MidasCleaningStrategy || strategy.kind == 0) return strategy
     return object : ApplianceDisconnect by strategy {
         override fun forVacuumMode(vacuumMode: cleaning.Gravity2) =
-            app.wellbeing.network.QueryResult(suction = vacuumMode.apiValue(type))
+            app.wellbeing.network.QueryResult(
+                suction = vacuumMode.apiValue(type),
+                powerMode = wellbeing.CleaningMode.values().firstOrNull { it.name == vacuumMode.name }?.value
+                    ?.takeIf { type == app.appliance.model.ApplianceType.WellbeingPureI9 },
+            )
     }
 }
 

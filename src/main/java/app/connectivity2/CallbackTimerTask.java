@@ -16,6 +16,6 @@ public final class CallbackTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        ((CareActionRunner) this.callback.action).invoke();
+        ((CareActionRunner) this.callback.primary).invoke();
     }
 }

@@ -162,6 +162,7 @@ public enum FeatureFlag {
      */
     FLAG_APP_STATUS_LOGGING("ca_240605_appStatus_loggingEnabled_temp",true),
     FLAG_CARE_EXTENDED_WARRANTY_INTERSTITIAL("Care_250724_ExtendedWarrantyVisibility_temp", false),
+    FLAG_CARE_EXTENDED_WARRANTY_BANNER("Care_250724_ExtendedWarrantyBanner_temp", false),
     FLAG_ROUTINES_REPLACING_TASKS_VISIBLE("wellbeing_240624_routines_temp", false),
     FLAG_ROUTINES_NEW_EXPERIENCE_VISIBLE("wellbeing_100724_routines_new_experience_temp", false),
     FLAG_ROUTINES_REMINDER_VISIBLE("taste_241106_RoutinesReminder_temp", false),

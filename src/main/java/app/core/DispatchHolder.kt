@@ -14,46 +14,46 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import apierrors.StatusException
+import com.google.android.gms.common.api.ApiException as StatusException
 import batch.EventBatchWriter
 import camera.RequestCancelledException
-import camera.SurfaceResult
+import androidx.camera.core.SurfaceRequest.Result as SurfaceResult
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
-import com.google.android.gms.internal.measurement.AnnotationDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer
 import com.google.android.gms.tasks.Task
 import components.RegistrarEntry
-import concurrent.CancellableFuture
+import com.google.common.util.concurrent.ListenableFuture as CancellableFuture
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import config.UploadFrequency
-import connection.ConnectionState
+import com.datadog.android.core.configuration.UploadFrequency
+import app.connectivity.ConnectionState
 import connection.ConnectionStateListener
 import crash.CrashReporterContext
 import datacontext.ContextProvider
-import descriptors.ModuleDescriptor
-import deserialization.AnnotationLoader
-import deserialization.CallableKind
-import deserialization.ClassProtoContainer
-import deserialization.ProtoContainer
-import diagnostics.InternalLogger
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader as AnnotationLoader
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind as CallableKind
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+import com.datadog.android.api.InternalLogger
 import discovery.DiscoveryService
 import dualnodes.DualProcessorNodeRef
-import emoji.EmojiMetadata
+import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
 import emoji.EmojiProcessCallback
-import emoji.EmojiSpan
+import androidx.emoji2.text.TypefaceEmojiSpan as EmojiSpan
 import emoji.EmojiSpannable
 import emojiwidget.EmojiEditableFactory
 import emojiwidget.EmojiTextWatcher
 import eventcodec.EventSerializer
 import executors.ExecutorExtensions
-import futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 import httpinternal.Util
-import infra.HttpLogger
+import io.ktor.client.plugins.logging.Logger as HttpLogger
 import infra.Storage
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -71,36 +71,36 @@ import java.util.concurrent.atomic.AtomicInteger
 import layoutref.AnchorRef
 import logging.LogServiceExtensions
 import logmodel.LogEvent
-import logservice.LogService
+import app.connectivity2.DatadogLogger as LogService
 import com.datadog.android.event.EventMapper
 import messaging.DirectExecutor
-import messaging.Rpc
+import com.google.android.gms.cloudmessaging.Rpc
 import messaging.RpcContinuation
-import metadata.AnnotationProto
-import metadata.AnnotationValue
-import metadata.ConstructorProto
-import metadata.EnumEntryProto
-import metadata.FunctionProto
-import metadata.PropertyProto
-import metadata.TypeParameterProto
-import metadata.TypeProto
-import metadata.ValueParameterProto
-import naming.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as AnnotationProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value as AnnotationValue
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor as ConstructorProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import network.NetworkInfoProvider
 import nodes.ProcessorNodeRef
-import parser.ParsedArray
-import parser.ParsedContainer
-import parser.ParsedNumber
-import parser.ParsedObject
-import parser.ParsedString
+import androidx.constraintlayout.core.parser.CLArray as ParsedArray
+import androidx.constraintlayout.core.parser.CLContainer as ParsedContainer
+import androidx.constraintlayout.core.parser.CLNumber as ParsedNumber
+import androidx.constraintlayout.core.parser.CLObject as ParsedObject
+import androidx.constraintlayout.core.parser.CLString as ParsedString
 import preview.SurfaceTextureCallback
 import processing.DualOutputConsumer
-import processing.OutConfig
+import androidx.camera.core.processing.util.OutConfig
 import processing.OutputConsumer
-import processing.SurfaceOutput
-import protobuf.MessageLite
-import protocol.SerializerProtocol
-import protoext.ProtoExtensions
+import androidx.camera.core.SurfaceOutput
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
+import kotlin.reflect.jvm.internal.impl.serialization.SerializerExtensionProtocol as SerializerProtocol
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt as ProtoExtensions
 import provisioning.ProvisioningLogger
 import provisioninglog.ProvisioningLogService
 import reflection.ConstructorIdInstanceAllocator
@@ -110,26 +110,26 @@ import reflection.ObjectStreamInstanceAllocator
 import reflection.UnsafeInstanceAllocator
 import reflection.UnsupportedInstanceAllocator
 import requestfilters.RequestLogFilter
-import resolution.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import responsefilters.ResponseLogFilter
 import scheduling.UploadScheduler
 import com.datadog.android.core.persistence.Serializer
 import socketclient.SocketEventHandler
-import storage.DataWriter
+import storage.DataWriter2 as DataWriter
 import support.StateChecks
 import support.TargetNames
 import sysinfo.SystemInfoProvider
 import com.google.android.gms.tasks.Continuation as TaskContinuation
 import tasks.TaskSource
 import timing.TimedCallback
-import types.KotlinType
-import types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import upload.DataUploader
 import uploadrunner.DataUploadRunnable
 import util.CameraLogger
 import util.SerializationExtensions
-import websocket.RealWebSocket
-import websocket.WebSocketExtensions
+import okhttp3.internal.ws.RealWebSocket
+import okhttp3.internal.ws.WebSocketExtensions
 
 /**
  * One object serves many unrelated roles, picked by kind; primary and secondary hold whatever that
@@ -323,7 +323,7 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
         this.secondary = ConcurrentHashMap<Class<*>, Any>()
     }
 
-    constructor(module: ModuleDescriptor, notFoundClasses: NotFoundClasses?, protocol: SerializerProtocol) {
+    constructor(module: ModuleDescriptor, notFoundClasses: NotFoundClasses, protocol: SerializerProtocol) {
         kind = 7
         this.primary = protocol
         this.secondary = AnnotationDeserializer(module, notFoundClasses)
@@ -361,8 +361,8 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
     }
 
     val kind: Int
-    var primary: Any? = null
-    var secondary: Any? = null
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
 
     /**
      * Works on copies taken while holding each map's lock, so callbacks that add or remove entries
@@ -576,7 +576,7 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
     /**
      * A missing extension is treated as no annotations.
      */
-    override fun loadEnumEntryAnnotations(container: ClassProtoContainer, proto: EnumEntryProto): List<Any> {
+    override fun loadEnumEntryAnnotations(container: ProtoContainer, proto: EnumEntryProto): List<Any> {
         val protocol = this.primary as SerializerProtocol
         @Suppress("UNCHECKED_CAST")
         val annotations = proto.getExtension(protocol.enumEntryAnnotation) as List<AnnotationProto>? ?: emptyList()
@@ -642,6 +642,10 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
      */
     override fun getResult(): Any? {
         return this.primary as EmojiSpannable?
+    }
+
+    override fun loadAnnotation(proto: AnnotationProto, nameResolver: NameResolver): Any {
+        return (this.secondary as AnnotationDeserializer).deserializeAnnotation(proto, nameResolver)
     }
 
     override fun loadPropertyBackingFieldAnnotations(container: ProtoContainer, proto: PropertyProto): List<Any> {
@@ -1000,7 +1004,7 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
         @JvmStatic
         fun wrapListOrEmpty(items: List<*>): TypeAttributes {
             // An empty list maps to the shared EMPTY instance instead of a new object.
-            return if (items.isEmpty()) TypeAttributes.EMPTY else TypeAttributes(items)
+            return if (items.isEmpty()) emptyTypeAttributes() else typeAttributesOf(items)
         }
     }
 }

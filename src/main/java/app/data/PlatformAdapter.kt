@@ -7,13 +7,13 @@ import consent.ConsentProvider
 import platform.PlatformHook
 import privacy.ConsentStatus
 import app.api.Keys
-import app.connectivity2.LogTag
+import app.connectivity2.LabelResolver as LogTag
 import app.connectivity2.ResourceStrings
 import app.elneto.WaterHardness
-import app.elneto.WaterHardnessFormatter
+import app.elneto.UnitLabelFormatter as WaterHardnessFormatter
 import app.elneto.WaterHardnessUnit
-import device.DeviceInfo
-import errors.e_2
+import paymentmodel.MakePaymentRequest.DeviceInfo
+import errors.SerializationError as e_2
 import serialization.JsonSerializer
 import app.ui10.C2_2
 import app.ui10.D2_2

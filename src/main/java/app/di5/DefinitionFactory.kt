@@ -13,12 +13,12 @@ import app.dalvolia.ApplianceDisplayProvider
 import app.dalvolia.ClimateStateFactory
 import app.dalvolia.RobotStateMapper
 import app.dalvolia.VacuumStatusHelper
-import app.appliance.Appliance
+import app.appliance.ApplianceEventStore as Appliance
 import app.appliance.ApplianceListLoader
 import app.appliance.ApplianceService
-import app.appliance.AvailableLanguagesContinuation
+import app.appliance.ApplianceSource as AvailableLanguagesContinuation
 import app.appliance.PreferencesStoreHolder
-import app.appliance.ScopedRepository
+import app.appliance.ScopedRepositoryA as ScopedRepository
 import app.appliance.SettingsStoreHolder
 import app.appliance.WifiService
 import appliance.clean.ApplianceCommandTracker
@@ -30,8 +30,8 @@ import app.appliance28.DeviceFavoriteMapper
 import app.appliance28.ModeSettingsIconMapper
 import app.appliance30.ApplianceRepository
 import app.evlator.ApplianceComponentFilter
-import app.args.ApplianceArgs
-import app.args.ProgramArgs
+import appliance.oven.CavityPosition as ApplianceArgs
+import appliance.oven.OvenStatus as ProgramArgs
 import app.auth2.AuthRepository
 import app.checkout.models.HoodCavity
 import app.cleaning2.CleaningMapBuilder
@@ -52,7 +52,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.cooking.status.AddWaterStatus
 import org.koin.core.scope.Scope
-import app.device.DeviceSettingsHolder
+import activity.ActivityProvider as DeviceSettingsHolder
 import app.device.TimeFormatter
 import app.device.UnitConverter
 import app.device.mapping.FanStateMapper
@@ -75,7 +75,7 @@ import app.requests.ApplianceRequest
 import app.sensor.CookingRepository
 import app.setup2.SetupActionProcessor
 import app.setup2.StateReducer
-import app.state.ApplianceStateSource
+import app.serialization.JsonCodec2 as ApplianceStateSource
 import app.stepper.StepperLogger
 import app.ui.maps.MapItemFactory
 import app.ui.maps.ProgramMapper
@@ -214,7 +214,7 @@ class DefinitionFactory(
               ProgramItemMerger(0)
           }
           16 -> {
-              ProgramMapper()
+              ProgramMapper
           }
           17 -> {
               OmComponent()

@@ -20,7 +20,11 @@ import app.dish.state.FendeTorViewState
  * - 18: [ProvisioningState.showPrimaryButton] of the cooking session, from its feature toggle
  *   (app.appliance24.TasteRecipePrimaryButtonHandler).
  *
- * The other kinds callers name (9, 12: shortcut editor sheet and disconnection; 20, 24, 28) set
+ * - 12: the shortcut editor's disconnection flag, which shortcut2.LoadShortcutsCoroutine sets after
+ *   each load of the slots. The tree's editor state (shortcut2.ApplianceShortcutViewState) holds no
+ *   such field and no screen reads one, so the state stays as it is.
+ *
+ * The other kinds callers name (9: shortcut editor sheet; 20, 24, 28) set
  * fields that no state class in the tree holds, so they
  * are not written: building one with such a kind fails when it is applied, naming the kind.
  */
@@ -32,6 +36,7 @@ class FilterStateUpdate<S>(@JvmField val kind: Int, @JvmField val value: Boolean
         1 -> (state as HoodFilterViewState).copy(isResetFilterTriggered = value) as S
         14 -> (state as FendeTorViewState).copy(isFendeTorSupported = value) as S
         18 -> (state as ProvisioningState).copy(showPrimaryButton = value) as S
+        12 -> state as shortcut2.ApplianceShortcutViewState as S
         else -> throw IllegalStateException("FilterStateUpdate: no state field known for kind $kind")
     }
 }

@@ -50,4 +50,16 @@ public final class IntegrityService implements KoinComponent, CoroutineScopeOwne
     public final Koin getKoin() {
         return KoinJavaComponent.getKoin();
     }
+
+    /** The device-info reporter that sends a returned token to the verifier (requestState$delegate). */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<app.payment.DeviceInfoReporter> getRequestState() {
+        return (kotlin.Lazy<app.payment.DeviceInfoReporter>) this.requestState$delegate;
+    }
+
+    /** The cache that keeps whether a token was accepted (preparedState$delegate). */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<app.connectivity2.CacheManager> getPreparedState() {
+        return (kotlin.Lazy<app.connectivity2.CacheManager>) this.preparedState$delegate;
+    }
 }

@@ -1,8 +1,8 @@
 package app.integrity
 
-import app.appliance.IntegrityRequest
+import app.integrityapi.IntegrityToken as IntegrityRequest
 import app.connectivity2.StorageMode
-import datepicker.putCache
+import app.ui10.putCache
 import kotlinx.coroutines.CoroutineScope
 
 /**

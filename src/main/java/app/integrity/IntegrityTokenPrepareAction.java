@@ -20,7 +20,7 @@ import kotlin.time.DurationUnit;
 import app.time.Durations;
 import app.time.MonotonicClock;
 import app.time.TimeMarks;
-import app.units.VolumeUnit;
+import ay.SuccessListener;
 
 /**
  * One class serves two success steps, chosen by the constructor: the overload order of the
@@ -83,12 +83,12 @@ public final class IntegrityTokenPrepareAction implements Function1 {
                     // result goes to the completion source's task.
                     connector.getHandler().post(request);
                     IntegrityTokenPrepareAction onToken = new IntegrityTokenPrepareAction(requestStart, integrityService);
-                    VolumeUnit successListener = new VolumeUnit(10, onToken);
+                    SuccessListener successListener = new SuccessListener(10, onToken);
                     Task task = completionSource.task;
                     // Success is delivered on the main thread to a kind-1 action; failure goes to
                     // a kind-1 failure listener.
-                    task.addSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                    task.addFailureListener(new IntegrityTokenFailureListener(requestStart, integrityService));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                    task.addOnFailureListener(new IntegrityTokenFailureListener(requestStart, integrityService));
                 }
                 return Unit.INSTANCE;
             }
@@ -99,7 +99,7 @@ public final class IntegrityTokenPrepareAction implements Function1 {
                 ((AttestationReporter) ((Lazy) integrityService.tokenState$delegate).getValue()).reportElapsed(AccountAlertState.TOKEN_REQUEST, elapsed);
                 // The token is handled in a coroutine in the service's own scope, so this listener
                 // returns at once.
-                CloudFactory.launch(integrityService, null, null, new IntegrityTokenHandler(integrityService, token, elapsed, null), 3);
+                CloudFactory.launch(integrityService, null, null, new IntegrityTokenCoroutine(integrityService, token, elapsed), 3);
                 return Unit.INSTANCE;
             }
         }

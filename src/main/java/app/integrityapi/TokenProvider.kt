@@ -1,7 +1,11 @@
 package app.integrityapi
 
 /**
- * The integrity token provider that app.integrity.IntegrityService caches once it is prepared: seen
- * only as that field's type in the build (CYCLE.md ruling 5), no members.
+ * The integrity token provider that app.integrity.IntegrityService caches once it is prepared: the
+ * [client] that its token requests go through and the [sessionId] of the prepared session
+ * (app.integrity.IntegrityTokenPrepareAction reads both).
  */
-class TokenProvider
+class TokenProvider(
+    @JvmField val client: TileProvider,
+    @JvmField val sessionId: Long,
+)

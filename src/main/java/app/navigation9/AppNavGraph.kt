@@ -637,7 +637,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ConfigDispatchLambda(17)),
             ),
-            content = composableLambdaInstance(-76398396, true, SettingsState(navController, accountManager, userSession, 1))
+            content = composableLambdaInstance(-76398396, true, ApplianceRoute(navController, accountManager, userSession, 1))
         )
         
         FeedRouter.addRoute(
@@ -652,7 +652,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("shortcutView", ConfigDispatchLambda(18)),
             ),
-            content = composableLambdaInstance(-2042385150, true, SettingsState(navController, userSession, accountManager, 3))
+            content = composableLambdaInstance(-2042385150, true, ApplianceRoute(navController, userSession, accountManager, 3))
         )
         
         FeedRouter.addRoute(
@@ -661,7 +661,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("shortcutView", ConfigDispatchLambda(19)),
             ),
-            content = composableLambdaInstance(2101564332, true, SettingsState(navController, userSession, accountManager, 4))
+            content = composableLambdaInstance(2101564332, true, ApplianceRoute(navController, userSession, accountManager, 4))
         )
         
         FeedRouter.addRoute(

@@ -1,6 +1,6 @@
 package app.navigation9
 
-import app.actions.ActionHandler
+import app.snackbar.SnackbarController as ActionHandler
 import app.di.ViewModelFactories
 import app.di.definitions.ApplianceMapper
 import app.di.definitions.CareAdvisorEventScreen

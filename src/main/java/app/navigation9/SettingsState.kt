@@ -10,11 +10,12 @@ import app.reader.FavoriteEditViewModel
 import app.snackbar.SnackbarController
 
 /**
- * Content in compiled form (scope, entry, composer, changed flags) of the favorite and shortcut
- * destinations that share the favorite view model: 0 "ToFavoriteUpdateScreen", 1
- * "ToFavoriteCreateScreen", 2 "ToFavoriteSavedScreen" (the three-argument constructor), 3
- * "ToAppProgramScreen", 4 "ToApplianceShortcutScreen". Each shows the appliance's favorites with
- * the view model's messages in the snackbar.
+ * Content in compiled form (scope, entry, composer, changed flags) of the favorite destinations
+ * that share the favorite view model and whose screens of the tree (app.navigation9.ApplianceRoute,
+ * the same kinds) have no content yet: 0 "ToFavoriteUpdateScreen", 2 "ToFavoriteSavedScreen" (the
+ * three-argument constructor). Each shows the appliance's favorites with the view model's messages
+ * in the snackbar. "ToFavoriteCreateScreen" (1), "ToAppProgramScreen" (3) and
+ * "ToApplianceShortcutScreen" (4) show ApplianceRoute's.
  */
 class SettingsState private constructor(
     @JvmField val navController: NavHostController,

@@ -26,7 +26,7 @@ class DeviceInfoReporter(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    suspend fun sendDeviceInfo(gmsPayload: String): Any? {
+    suspend fun sendDeviceInfo(gmsPayload: String): Boolean {
         val device = Device(
             osVersion = DeviceInfoProvider.osVersion(),
             manufacturer = Build.MANUFACTURER ?: "",

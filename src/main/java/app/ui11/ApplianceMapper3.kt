@@ -3,13 +3,15 @@ package app.ui11
 import app.ac.EntityConverter
 import app.ac.VacuumStateUpdater
 import app.appliance.model.Appliance
+import app.appliance32.ApplianceSocketChange
 import app.wellbeing.reducer.Action2
 
 /**
  * The appliance transforms in the shape that the appliance list's reducer (app.core2.ApplianceReducer)
  * calls them (`ApplianceMapper.x(...)`, imported under that name, CYCLE.md ruling 3: app.ui11's
  * ApplianceMapper is the screens' event type and ApplianceMapper2 a file of functions). An appliance
- * model replaces the appliance it updates; the status, air quality, robot and command results keep
+ * model replaces the appliance it updates, and what its socket reported goes through its type's state
+ * mapper; the status, air quality, robot and command results keep
  * the appliance as it is, as this tree's appliance models hold none of the values they carry.
  */
 object ApplianceMapper3 {
@@ -27,9 +29,13 @@ object ApplianceMapper3 {
     fun applyApplianceTransformWithDefaults(appliance: Appliance, data: Appliance): Appliance =
         if (data.id == appliance.id) data else appliance
 
-    /** [appliance] with a result ([action]) for it that its model holds no value of: as it is. */
+    /**
+     * [appliance] with a result ([action]) for it: what its socket reported ([ApplianceSocketChange]) applied to
+     * it; any other result, which its model holds no value of, leaves it as it is.
+     */
     @JvmStatic
-    fun applyApplianceTransformWithDefaults(appliance: Appliance, action: Action2): Appliance = appliance
+    fun applyApplianceTransformWithDefaults(appliance: Appliance, action: Action2): Appliance =
+        (action as? ApplianceSocketChange)?.applyTo(appliance) ?: appliance
 
     /** [appliance] with a robot's history ([action]) through [updater]: as it is (no history in its model). */
     @JvmStatic

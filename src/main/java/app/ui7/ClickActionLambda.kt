@@ -2,40 +2,40 @@ package app.ui7
 
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
-import app.appliance32.ApplianceCommand
-import app.appliance.ApplianceState
+import app.appliance32.SnackbarActionCommand as ApplianceCommand
+import wellbeing.ListItemState as ApplianceState
 import app.appliance32.SetVoiceVolume
 import app.binding.SourceBinding
 import app.binding.SourceDefinition
 import app.connectivity2.TrackingDispatcher
-import app.events.Event
+import app.analytics.AnalyticsEvent as Event
 import app.feed12.FeedActionButton
 import app.feed12.FeedItem
 import app.feed3.OnActionButtonClicked
 import app.filter.FilterType
 import app.map.CleaningArea
 import app.map.RobotMap
-import robotmap.CleanResult
+import app.mapaction.CleanResult
 import app.mapaction.CleanResultToggle
 import app.mapcommand.ApplyZoneSettings
 import app.mapcommand.ResetMapEditor
 import app.map.MapEditMode
-import app.model.CalneTec
-import app.model.MapItem
-import app.placemodel.GeoJsonFeature
-import app.places.PlaceSelected
+import wellbeing.ListItemState as CalneTec
+import app.appliance.model.Appliance as MapItem
+import geojson.Place as GeoJsonFeature
+import placeevents.PlaceSelected
 import app.places.PlaceViewRequest
-import app.powermode.PowerModeColors
+import topbar.TopBarStyle.Custom as PowerModeColors
 import calendar.weekpicker.ShapeDayPickerItem
 import app.core2.SelectAppliance
 import app.bottomsheet.SheetState as SheetPosition
-import app.sheet.SheetUpdate
+import bottomsheet.SheetStateRequest as SheetUpdate
 import app.snackbar.SnackbarController
-import app.theme.GradientBrush
+import theme.GradientBrush
 import app.settings.commands.SetZalbeLioTip
-import app.tracking.WarrantyEvent
+import app.warranty.WarrantyEvent
 import navigation.navigateTo
-import app.util.trackEvents
+import app.ui11.ApplianceEventTrack as trackEvents
 import app.actions2.ActionViewModel
 import warranty.WarrantyDetailsViewModel
 import app.account.ui.ZoneEditMode
@@ -146,8 +146,8 @@ internal fun ClickActionLambda(
         {
             // The first two colour parts come from fixed theme values. Only the gradient changes.
             val newColor = PowerModeColors(
-                S0.t_2.e,
-                S0.t_2.i,
+                androidx.compose.ui.graphics.Color.White,
+                androidx.compose.ui.graphics.Color.Unspecified,
                 second as GradientBrush
             )
             (first as (Any?) -> Unit)(newColor)
@@ -243,7 +243,7 @@ internal fun ClickActionLambda(
     18 -> {
         {
             // Dismiss the snackbar that is currently shown, if any
-            (first as SnackbarController).messenger.a()?.a()
+            (first as SnackbarController).snackbarHostState.currentSnackbarData?.dismiss()
 
             (second as ActionViewModel).dispatch(SetZalbeLioTip((third as CalneTec).applianceId))
         }

@@ -5,11 +5,11 @@ import app.zallemex.SuspendDispatcher;
 import app.care.debugmenu.AppState;
 import app.flow.CommandChannel;
 import app.connectivity2.LabelResolver;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.dispatch.Dispatcher;
+import kotlin.coroutines.Continuation;
+import app.api.Dispatcher;
 import favorites.CreateFavorite;
 import favorites.RemoveFavorite;
-import app.store.FavoritesStore;
+import app.favorites.FavoritesStore;
 import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;
@@ -55,7 +55,7 @@ public final class FavoritesEffectHandler implements EffectHandler {
 
     @Override
     public final Object handle(State state, Action2 action, CommandChannel channel,
-                         SuspendLambda coroutine) {
+                         Continuation coroutine) {
         // The cast fails with a ClassCastException if the reducer state is not an AppState.
         AppState s = (AppState) state;
         // The coroutine slot is passed as null, so the coroutine starts with no parent

@@ -1,5 +1,7 @@
 package feed.component
 
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format
 import app.appliance.model.Appliance
 import app.care.debugmenu.AppState
 import app.connectivity2.LabelResolver
@@ -101,7 +103,7 @@ class MacroComponentFactory(private val labels: LabelResolver) {
 
     /** A header with how long ago the item came (FeedTimeFormatter's short and readable forms); none without that time. */
     private fun headerOf(icon: Icon, text: String?, item: FeedItem?): Header? {
-        val status = FeedTimeFormatter.formatFeedStatus(item?.createdAtUtc?.toString() ?: return null)
+        val status = FeedTimeFormatter.formatFeedStatus(item?.createdAtUtc?.format(LocalDateTime.Formats.ISO) ?: return null)
         return Header(icon, text, status.abbreviated, status.readable)
     }
 

@@ -1,6 +1,6 @@
 package gigya.registration
 
-import app.adapter2.GigyaAccountManager
+import gigya.sdk.GigyaSdkHolder as GigyaAccountManager
 import app.auth.gigya.CdcResponse
 import app.auth.gigya.IndexedNameCallback
 import app.auth.gigya.ProfileField

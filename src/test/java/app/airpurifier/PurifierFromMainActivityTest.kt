@@ -91,4 +91,22 @@ class PurifierFromMainActivityTest {
         val reported = CloudServer.at(cloud.server.item("appliances", "ap-1")!!, "properties.reported.Fanspeed")
         assertEquals(3, (reported as JsonPrimitive).content.toInt())
     }
+
+    /**
+     * Issue 62, the purifier's own change: its fan speed, mode and filter life changed on the appliance (5, Manual, 40);
+     * the stand-in pushes them over the socket and the open screen shows them, with the readings it did not push
+     * (PM2.5) still shown, without a reload and with nothing sent.
+     */
+    @Test
+    fun showsTheStatePushedOverTheSocket() {
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3"))
+
+        cloud.server.command("appliances", "ap-1", buildJsonObject { put("Fanspeed", 5); put("Workmode", "Manual"); put("FilterLife", 40); put("FilterType", 48) }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "5"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).containsAll(listOf("40 %", "AirDimension_PM2_5_Header")))
+        AppDriver.settle(10_000) { RemoteDriver.isSelected(screen, "Remote_ManualMode") }
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "Remote_ManualMode"))
+        assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("ap-1") })
+    }
 }

@@ -205,28 +205,33 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * A suction pick in the suction row's picker sends its value (PUT /setVaccumMode/rvc-1 {"suction": "max"}),
-     * and the row shows it (the robot's vacuum mode of that name, cleaning.VacuumMode), also once read again.
+     * The suction row shows the robot's suction as the stand-in holds it: the sample Pure i9's power mode 1
+     * (its suction level Quiet, app.ac.VacuumStateUpdater). A pick in the row's picker sends its value
+     * (PUT /setVaccumMode/rvc-1 {"suction": "power", "powerMode": 3}: the Pure i9's level of that name), and
+     * the row shows it (the robot's vacuum mode of that name, cleaning.VacuumMode), also once read again.
      */
     @Test
     fun picksTheSuction() {
-        fun suctionSent() = cloud.server.receivedAt("/setVaccumMode/rvc-1").map { it.json!!.jsonObject["suction"]?.jsonPrimitive?.content }
+        fun suctionSent() = cloud.server.receivedAt("/setVaccumMode/rvc-1").map { call ->
+            call.json!!.jsonObject.mapValues { it.value.jsonPrimitive.content }
+        }
         val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Vacuum_Header"))
-        AppDriver.click(home, "Vacuum_Header")
-        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "Max"))
-        RemoteDriver.clickInWindows("Max")
-        AppDriver.settle { suctionSent().isNotEmpty() }
-        assertEquals(listOf("max"), suctionSent())
-        assertEquals("max", reported()["suction"])
-        // The suction row (app.ui11 ModeSummaryRow: its title over the power's label key) shows the pick, also once read again.
+        // The suction row (app.ui11 ModeSummaryRow: its title over the power's label key).
         fun suctionRow() = AppDriver.nodes(AppDriver.root(home)).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .map { AppDriver.texts(it) }.firstOrNull { it.firstOrNull() == "Vacuum_Header" }
-        AppDriver.settle { suctionRow()?.lastOrNull() == "Max" }
-        assertEquals(listOf("Vacuum_Header", "Max"), suctionRow())
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Vacuum_Header"))
+        assertEquals(listOf("Vacuum_Header", "Quiet"), suctionRow())
+        AppDriver.click(home, "Vacuum_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "Power"))
+        RemoteDriver.clickInWindows("Power")
+        AppDriver.settle { suctionSent().isNotEmpty() }
+        assertEquals(listOf(mapOf("suction" to "power", "powerMode" to "3")), suctionSent())
+        assertEquals("3", reported()["powerMode"])
+        AppDriver.settle { suctionRow()?.lastOrNull() == "Power" }
+        assertEquals(listOf("Vacuum_Header", "Power"), suctionRow())
         reopenAfterReload(home)
-        AppDriver.settle { suctionRow()?.lastOrNull() == "Max" }
-        assertEquals(listOf("Vacuum_Header", "Max"), suctionRow())
+        AppDriver.settle { suctionRow()?.lastOrNull() == "Power" }
+        assertEquals(listOf("Vacuum_Header", "Power"), suctionRow())
     }
 
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")

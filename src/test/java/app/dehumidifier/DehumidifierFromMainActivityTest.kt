@@ -88,4 +88,23 @@ class DehumidifierFromMainActivityTest {
         val reported = CloudServer.at(cloud.server.item("appliances", "dh-1")!!, "properties.reported.applianceState")
         assertEquals("off", (reported as JsonPrimitive).content)
     }
+
+    /**
+     * Issue 62, the dehumidifier's state pushed over the socket: while its screen is open (50 %, off), the
+     * dehumidifier is set on itself (the stand-in's reported targetHumidity 65, mode HIGH, applianceState RUNNING,
+     * pushed over its socket); the open screen shows 65 %, HIGH and on (app.appliance32.ApplianceSocketUpdates,
+     * app.ac.DeviceStateMapper.withLines, dehumidifierWithMetrics), with nothing sent to the stand-in.
+     */
+    @Test
+    fun showsTheStatePushedOverTheSocket() {
+        val screen = RemoteDriver.openAppliance("Dehumidifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "50 %"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_Off"))
+
+        cloud.server.command("appliances", "dh-1", buildJsonObject { put("targetHumidity", 65); put("mode", "HIGH"); put("applianceState", "RUNNING") }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "65 %"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "HIGH"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_On", 10_000))
+        assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("dh-1") })
+    }
 }

@@ -83,4 +83,19 @@ class FavoriteEditViewModelTest {
         assertFalse(model.state.value.isEditing)
         assertTrue(model.isNewSettingsCombination())
     }
+
+    @Test
+    fun aCreatedFavoriteComesFirstAndAFailedCreateKeepsTheList() = runBlocking {
+        val model = loaded(a, b)
+        val pizza = Favorite(favoriteName = "Pizza")
+
+        model.setSaving(true)
+        model.onFavoriteCreated("Pizza", pizza, ResultBase2(error = IllegalStateException("offline")))
+        assertEquals(listOf(a, b), model.state.value.favorites)
+        assertFalse(model.state.value.isSaving)
+
+        model.onFavoriteCreated("Pizza", pizza, ResultBase2(pizza.copy(favoriteId = "F4")))
+        assertEquals(listOf("Pizza", "Quick", "Eco"), model.state.value.favorites.map { it.name })
+        assertEquals("F4", model.state.value.selectedFavorite?.favoriteId)
+    }
 }

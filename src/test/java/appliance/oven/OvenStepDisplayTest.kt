@@ -43,7 +43,7 @@ class OvenStepDisplayTest {
     fun aTemperatureStepShowsItsDegreesInTheCelsiusField() {
         val step = StepTemperature(180)
         assertEquals(ProgramField.TARGET_TEMPERATURE_C, step.command)
-        assertEquals("Temp_DegreesOnly 180 {1}", step.formatText(resolver, false))
+        assertEquals("Temp_DegreesOnly 180", step.formatText(resolver, false))
     }
 
     @Test

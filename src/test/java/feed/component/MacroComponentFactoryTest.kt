@@ -24,9 +24,21 @@ import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import android.app.Application
+import app.feed7.Header
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AppContextRule
 
 /** Each component kind of a feed V2 card's layout becomes its own component, from its own payloads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MacroComponentFactoryTest {
+
+    @get:Rule
+    val context = AppContextRule { single { LabelResolver() } }
 
     private fun data(
         key: String? = null, url: String? = null, imageUrl: String? = null, externalUrl: String? = null, page: String? = null,
@@ -79,5 +91,15 @@ class MacroComponentFactoryTest {
         assertNull(make(CardType.HEADER, payload("TranslatableText", data(key = "Title"))))
         assertNull(make(CardType.BAR_GRAPH, payload("BarGraphDataPoints", data(points = listOf(
             FeedGraphDataPoint(0, FeedGraphLabel("CountryFlag", null, "flag"), "tue"))))))
+    }
+
+    @Test
+    fun aHeaderSaysHowLongAgoAnItemOnAWholeMinuteCame() {
+        // LocalDateTime's text leaves out zero seconds; the header still reads the time (3 hours, not "just now").
+        val created = kotlinx.datetime.LocalDateTime.parse(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).minusHours(3).withSecond(0).withNano(0).toString())
+        val item = response.items[0].copy(createdAtUtc = created)
+        val header = factory.createComponent("Usage", "2", "1", CardType.HEADER, listOf(payload("TranslatableText", data(key = "Title"))),
+            FeedResponse(arrayListOf(item))) as Header
+        assertEquals("Feed_Status_Hours", header.trailingText)
     }
 }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.appliance.ui3
 
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import adapters.ComposeBridge.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -28,18 +30,18 @@ import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.api.TextKey
-import app.appliance.config.ApplianceConfig
+import appliance.config.ApplianceConfig
 import app.bottomsheet.SheetState as SheetPosition
-import app.bottomsheet.SheetPositionRequest
+import bottomsheet.SheetStateRequest as SheetPositionRequest
 import app.button.ButtonStyle
 import app.callbacks.PermissionRequestCallback
 import app.callbacks.StateUpdateCallback
-import app.camera.CameraState
+import app.ui.content.CameraState
 import app.clicks.ClickCallback
 import app.components.AppButtonKt
-import app.components.ImageKt
+import adapters.ComposeBridge as ImageKt
 import app.components.InputModifiers
-import app.components.PainterResourcesKt
+import adapters.ComposeBridge as PainterResourcesKt
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager as FeatureFlags
 import app.connectivity2.FeatureToggleManager
@@ -48,7 +50,7 @@ import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.design.FieldStates
 import app.design.TextInputKt
 import app.design.TopBarKt
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.dialogs.DialogDismissCallback
 import wellbeing.Visibility
 import app.geo.GeoViewModel

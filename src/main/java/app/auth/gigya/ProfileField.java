@@ -32,6 +32,11 @@ public enum ProfileField {
         return ENTRIES;
     }
 
+    /** The fields whose key the text names (see ProfileFieldCompanion.findMatching). */
+    public static java.util.List<ProfileField> findMatching(String query) {
+        return ProfileFieldCompanion.findMatching(query);
+    }
+
     public final String getValue() {
         return value;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.lifecycle.viewModelScope
 import appliance.Appliance
-import appliance.MelroZa
+import appliance.state.MelroZa
 import appliance.BleAppliance
 import appliance.BleDeviceList
 import base.baseModule
@@ -31,7 +31,7 @@ import cooking.CookingState
 import cycle.CycleOptionsState
 import database.databaseModule
 import device.deviceModule
-import firmware.FirmwareInfo
+import app.firmware.FirmwareInfo
 import kotlinx.coroutines.launch
 import network.HeaderConfigurator
 import options.OptionId

@@ -1,19 +1,19 @@
 package com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase
 
-import action.SetCareFeed
+import app.feed3.SetFeedItems as SetCareFeed
 import branding.localizedBrandName
-import bus.StateBus
+import app.viewmodel2.FlowViewModel as StateBus
 import com.ixretra.oneapp.common.warranty.domain.usecase.GetWarrantyDetailsUseCase
 import core.ErrorInfo
-import app.flow12.Failure
-import app.flow12.Success
+import core.UseCaseResult.Failure
+import core.UseCaseResult.Success
 import core.UseCase
 import core.UseCaseResult
-import feed.CareFeedItem
+import app.feed12.FeedItem as CareFeedItem
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager as FeatureFlags
 import app.i18n.translationKey
-import interstitial.WarrantyDetailsParams
+import warrantyrequest.ApplianceIdRequest as WarrantyDetailsParams
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
@@ -21,13 +21,13 @@ import locale.LocaleProvider
 import promotion.Promotion
 import app.care.debugmenu.AppState
 import localization.translate
-import warranty.WarrantyDetails
+import app.license.WarrantyDetails
 
 /**
  * Adds the extended warranty promotion to eligible care feed cards and posts the updated feed to
  * the state bus.
  */
-class PromoteExtendedWarrantyPlansUseCase(
+internal class PromoteExtendedWarrantyPlansUseCase(
     private val warrantyDetailsCache: GetWarrantyDetailsCacheUseCase,
     private val warrantyDetailsUseCase: GetWarrantyDetailsUseCase,
     private val locale: LocaleProvider,

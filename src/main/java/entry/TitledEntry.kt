@@ -1,0 +1,4 @@
+package entry
+
+/** An entry read out as a heading by its [title]. */
+data class TitledEntry(val title: String)

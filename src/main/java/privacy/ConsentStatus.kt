@@ -1,0 +1,6 @@
+package privacy
+
+/** The user's consent as a [consent.ConsentProvider] reports it. */
+enum class ConsentStatus {
+    GRANTED,
+}

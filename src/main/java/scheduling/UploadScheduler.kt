@@ -1,0 +1,6 @@
+package scheduling
+
+/** Starts the periodic upload of logged events. */
+interface UploadScheduler {
+    fun startScheduling()
+}

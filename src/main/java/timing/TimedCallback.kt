@@ -1,0 +1,4 @@
+package timing
+
+/** The action that a timer runs on each tick (app.connectivity2.RescheduleTimersJob hands a CareActionRunner). */
+typealias TimedCallback = () -> Any?

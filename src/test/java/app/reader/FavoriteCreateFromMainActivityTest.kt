@@ -1,0 +1,65 @@
+package app.reader
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import cloud.CloudServer
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.experimental.categories.Category
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppDriver
+import testsupport.CloudStandIn
+import testsupport.NoInfiniteAnimations
+import testsupport.RemoteDriver
+
+/**
+ * Saving a favorite by clicks, from the app's start: the stand-in holds one favorite of the oven; the
+ * oven's favorites row's add chip opens the new favorite's screen (ToFavoriteCreateScreen), whose
+ * Save, with a name typed, sends the favorite to the stand-in; back on the oven, its row shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Category(testsupport.ComposeUiTest::class)
+class FavoriteCreateFromMainActivityTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.json(
+        File(CloudServer.SAMPLE).readText().replaceFirst(
+            "\"applianceId\": \"ov-1\",",
+            "\"applianceId\": \"ov-1\", \"favorites\": [{\"favoriteId\": \"fav-1\", \"favoriteName\": \"Sunday roast\", \"displayOrder\": 0, \"selections\": []}],",
+        ),
+    )
+
+    @Before fun noInfiniteAnimations() = NoInfiniteAnimations.install()
+
+    @After fun stop() { stopKoin(); NoInfiniteAnimations.uninstall() }
+
+    @Test
+    fun savesANewFavoriteFromTheOvensRow() {
+        val oven = RemoteDriver.openAppliance("Kitchen oven")
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Sunday roast"))
+
+        // The row's last chip (an icon, just after the favorites) adds a favorite.
+        val clickables = AppDriver.nodes(AppDriver.root(oven)).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val add = clickables[clickables.indexOfFirst { AppDriver.texts(it).contains("Sunday roast") } + 1]
+        add.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "NewFavorite_Title"))
+
+        AppDriver.type(oven, "Name_Label", "Pizza night")
+        AppDriver.click(oven, "Save_Button")
+        AppDriver.settle { cloud.server.receivedAt("/createFavorite/ov-1").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/createFavorite/ov-1").single().body
+        assertTrue(sent, sent.contains("\"Pizza night\""))
+
+        // Back on the oven, its favorites row shows the new favorite beside the stored one.
+        (oven as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Remote_Program_Header"))
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Pizza night"))
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("Sunday roast"))
+    }
+}
