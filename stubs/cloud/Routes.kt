@@ -115,6 +115,8 @@ object Routes {
         *EnergyRoutes.table.toTypedArray(),
         // The app storage per appliance (app.storage.StorageApi, StorageRoutes.kt): an appliance's "appStorage".
         *StorageRoutes.table.toTypedArray(),
+        // The air quality service's sensor history (SensorChartRoutes.kt): an appliance's "sensorChart" and "outdoorSensorChart".
+        *SensorChartRoutes.table.toTypedArray(),
         // The content service's proxy (app.query.DataQueryClient): the data file's "content" records of the query's _type (and _id == $id where it asks).
         Route { server, m, path, query, _ -> if (m != "GET" || !path.matches(Regex("/sanity-proxy/api/v1/SanityProxy/[^/]+/data/query"))) null else { val q = java.net.URLDecoder.decode(query.orEmpty(), "UTF-8"); val type = Regex("_type == \"([^\"]+)\"").find(q)?.groupValues?.get(1) ?: return@Route null; val id = Regex("(?:^|&)\\\$id=\"([^\"]*)\"").find(q)?.groupValues?.get(1).takeIf { "_id == \$id" in q }; CloudServer.Answer(200, buildJsonObject { put("result", JsonArray(server.items("content").filter { (it["_type"] as? JsonPrimitive)?.content == type && (id == null || (it["_id"] as? JsonPrimitive)?.content == id) })) }) } },
     )

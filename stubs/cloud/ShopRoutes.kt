@@ -5,7 +5,8 @@
 // holds it already; with no cart yet, a new cart is made) and sums the cart's totals again; removing
 // drops the entry. A product under a promotion (its potentialPromotions and promotionalDiscountPrice)
 // goes into the cart with its promotions, at its promotional price; the cart's totalDiscounts is what
-// the promotions take off its sub total (the entries at their regular price). Paths are those of
+// the promotions take off its sub total (the entries at their regular price). The delivery address and
+// delivery mode that the checkout sets are kept in the cart, which then answers them. Paths are those of
 // app.purchase.products.ProductApi and the calls' own names of app.cart.api.ShoppingCartClient.
 package cloud
 
@@ -60,7 +61,68 @@ object ShopRoutes {
             save(server, cart, current, left)
             CloudServer.Answer(200, buildJsonObject { put("success", true); put("message", "") })
         },
+        // The checkout's delivery address (app.deliveryaddress.api.DeliveryAddressClient): the body names the cart
+        // in "userId" (SetCheckoutAddressUseCase's cart id); its delivery and billing addresses become the cart's.
+        Route { server, method, path, _, body ->
+            if (method != "PUT" || path != "/setDeliveryAddress") return@Route null
+            val request = body as? JsonObject ?: return@Route CloudServer.badRequest("A JSON object is expected")
+            val cart = (request["userId"] as? JsonPrimitive)?.content.orEmpty()
+            val current = server.item("carts", cart) ?: return@Route CloudServer.notFound("No cart $cart")
+            val delivery = request["deliveryAddress"] as? JsonObject ?: return@Route CloudServer.badRequest("No deliveryAddress")
+            val billing = request["billingAddress"] as? JsonObject ?: delivery
+            server.add("carts", JsonObject(current + mapOf(
+                "deliveryAddress" to cartAddress(delivery, request, true), "billingAddress" to cartAddress(billing, request, false),
+            )))
+        },
+        // The delivery mode chosen for a cart (shipping.DeliveryModeClient): one of those that /getDeliveryModes offers.
+        Route { server, method, path, query, _ ->
+            if (method != "PUT" || path != "/setDeliveryMode") return@Route null
+            val values = query.orEmpty().split('&').associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            val cart = values["cartId"].orEmpty()
+            val current = server.item("carts", cart) ?: return@Route CloudServer.notFound("No cart $cart")
+            val offered = ((server.kept("/getDeliveryModes") as? JsonObject)?.get("deliveryModes") as? JsonArray).orEmpty().filterIsInstance<JsonObject>()
+            val mode = offered.firstOrNull { (it["code"] as? JsonPrimitive)?.content == values["deliveryModeCode"] }
+                ?: return@Route CloudServer.notFound("No delivery mode ${values["deliveryModeCode"]}")
+            server.add("carts", JsonObject(current + ("deliveryMode" to mode)))
+        },
     )
+
+    /**
+     * [address] (a CheckoutAddress that the app sends) in the shape of a cart's address (CartAddressEntity), with the
+     * request's e-mail and phone and its one-line form ("line1, postcode city").
+     */
+    private fun cartAddress(address: JsonObject, request: JsonObject, shipping: Boolean): JsonObject {
+        fun text(o: JsonObject, name: String): String? = (o[name] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
+        val country = text(address, "countryCode")
+        val line = listOfNotNull(text(address, "line1"), text(address, "line2")?.takeIf { it.isNotBlank() },
+            listOfNotNull(text(address, "postalCode"), text(address, "city")).joinToString(" ")).joinToString(", ")
+        return buildJsonObject {
+            put("id", if (shipping) "delivery-address" else "billing-address")
+            put("firstName", text(address, "firstName").orEmpty())
+            put("lastName", text(address, "lastName").orEmpty())
+            put("line1", text(address, "line1").orEmpty())
+            put("line2", text(address, "line2"))
+            put("town", text(address, "city").orEmpty())
+            put("province", text(address, "province"))
+            put("postalCode", text(address, "postalCode").orEmpty())
+            put("fiscalCode", text(address, "fiscalCode"))
+            put("vatCode", text(address, "vatNumber"))
+            put("country", if (country == null) JsonNull else buildJsonObject {
+                put("isocode", country); put("isocodeShort", country); put("countryIso", country); put("name", country)
+            })
+            put("email", text(request, "email").orEmpty())
+            put("phone", text(request, "phone").orEmpty())
+            put("formattedAddress", line)
+            put("installationByTechnician", false)
+            put("buyingAsBusiness", false)
+            put("companyName", null as String?)
+            put("defaultAddress", false)
+            put("shippingAddress", shipping)
+            put("title", null as String?)
+            put("titleCode", null as String?)
+            put("visibleInAddressBook", false)
+        }
+    }
 
     /**
      * Adds the product and quantity of [body] (an AddProductToCartRequestEntity) to [cart]: a new

@@ -935,6 +935,9 @@ val baseModule = module {
             app.tasks.effects.TaskListSync(get<app.tasks2.TaskRepository>()),
             // The routines list (app.routine.RoutineListSync: the routines loaded with the appliances, a routine switched on or off).
             app.routine.RoutineListSync(get<app.routines.RoutineGateway>()),
+            // Not the tree's app.routine.MigrationDispatcher in its place: with this AppState's routine defaults its steps
+            // never load the list on ItemListHolder, create a routine for a switch, delete through the OCP task service
+            // (selectedRoutine, never set), and re-dispatch its own LoadingEvent without end (issue 56, README Routines).
             // The add-event screen's save (app.routine2.RoutineEventsSync: SetOrCreateModifiableEvents, the routine's time trigger).
             app.routine2.RoutineEventsSync(),
             // A routine's appliance action added or changed (app.sync.flow.SyncStepHandler kind 0), a dehumidifier task's settings changed (kind 1).
@@ -978,6 +981,8 @@ val baseModule = module {
             ),
             // The in-app review prompts (app.review.InAppReviewEffects: FeedEffectHandler's kind 2).
             app.review.InAppReviewEffects(app.feed3.FeedEffectHandler5(get<InAppReviewLauncher>(), get<app.connectivity2.TrackingDispatcher>(), get<app.connectivity2.FeatureToggleManager>())),
+            // The air quality (app.appliance32.AirQualityEffects: FeedEffectHandler's kind 7): a sensor's history, an outdoor value.
+            app.appliance32.AirQualityEffects(app.feed3.FeedEffectHandler6(app.feed3.FeedEffectHandler6.OaqSource(get<app.auth2.AuthRepository>()), app.feed3.FeedEffectHandler6.ConsoleLog(getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger()))),
             // The notification settings (app.notification.NotificationMiddleware): the groups' load and switch.
             app.notification.NotificationMiddleware(app.notification2.NotificationGroupRepository(app.continuation5.SubscribedGroupsClient(get<app.auth.network.AuthApiClient>(), get<app.connectivity2.ScheduledWorkHolder>()), get<app.auth2.AuthRepository>()), get<app.connectivity2.TrackingDispatcher>(), analytics.Analytics),
             // The debug menu's mocks (app.care.debugmenu.MockEffectHandler): the mock store's state at the start, the
@@ -985,6 +990,24 @@ val baseModule = module {
             app.care.debugmenu.MockEffectHandler(get<app.connectivity2.FeatureToggleManager>(), get<app.connectivity2.ListenerRegistry>(), get<app.socket2.SocketServiceImpl>(), attestation.EventSource(), state.NetworkClient()),
             // The support actions (app.flow9.FlowHandler): e-mail to the app team, the support site, the accessibility statement.
             get<app.flow9.FlowHandler>(),
+            // The fridge programs' task effects (app.appliance.task.JalreFenHandler): a program's finish notification
+            // scheduled and taken back, those of appliances no longer listed dropped, the user's like and comment on a
+            // program's food type sent to the feedback service.
+            app.appliance.task.JalreFenHandler(storage.SourceProvider(), storage.SettingsStore(), notification.NotificationHelper(), get<app.connectivity2.LabelResolver>(), get<app.feedback2.FeedbackRepository>()),
+            // The analytics effects (app.analytics.AnalyticsEffectFactory): kind 0 reports the loaded appliance list's
+            // summary, kind 1 is the one that app/di3/DefinitionFactory.kt's store list (index 11) builds.
+            app.analytics.AnalyticsEffectFactory(get<app.connectivity2.TrackingDispatcher>(), 0),
+            app.analytics.AnalyticsEffectFactory(get<app.connectivity2.TrackingDispatcher>(), 1),
+            // dispatch.ActionDispatcher kind 7: an air purifier task's setting changed gives the edited task
+            // (app.tabs.AirPurifierTaskUpdate); no file gives its payload, which that step reads and never uses.
+            dispatch.ActionDispatcher(7, null),
+            // app.lifecycle2.LifecycleCoroutineFactory kind 0: the timed cache's jobs cancelled when the app goes to the
+            // background and for appliances no longer listed; its interstitial kind (2): a care appliance's suggested
+            // interstitials (ShouldShowInterstitial) through the LormeLix policy.
+            app.lifecycle2.LifecycleCoroutineFactory(get<app.cache.TimedCache>(), 0),
+            app.lifecycle2.LifecycleCoroutineFactory(get<app.suggestion.LormeLixPolicy>(), 2),
+            // The robot's favorites that lose a zone (app.wellbeing.FavoritesEffectHandler: SetFavoritesToDelete).
+            app.wellbeing.FavoritesEffectHandler(getOrNull<app.favorites.FavoritesStore>() ?: app.favorites.FavoritesStore(), app.api.Dispatcher(), get<RobotStateMapper>(), get<favorites.CreateFavorite>(), get<favorites.RemoveFavorite>(), get<app.connectivity2.LabelResolver>()),
         ), get())
     }
     // The live activity's tokens (app.di3.LiveActivityTokenManager and its parts, as app/di3/DefinitionFactory.kt's
@@ -1818,17 +1841,13 @@ val viewModelModule = module {
  * FAQ view).
  */
 private fun initialAppState(deviceInfo: DeviceInfoProvider, context: android.content.Context): app.care.debugmenu.AppState {
-    val noLegalUrls = app.legal.LegalInformationUrls(
-        termsAndConditionsUrl = "",
-        dataPrivacyStatementUrl = "",
-        ixretraGroupStatementUrl = "",
-        collectionStatementUrl = "",
-    )
+    // The account's legal links, as the core state's reducer resets the account with them.
+    val legalUrls = app.payment.PaymentModelAdapter.getLegalLinks()
     val coreState = app.state.CoreState(
         preconditions = app.core.Preconditions(),
         accountFlowState = app.account2.AccountFlowState(
             saveProgress = false, country = null, email = "", name = "", familyName = null, password = "",
-            isValid = false, errorTitle = null, errorDescription = null, legalInformationUrls = noLegalUrls,
+            isValid = false, errorTitle = null, errorDescription = null, legalInformationUrls = legalUrls,
             legalInformation = null, isLegalInformationProgress = false, isUserAlreadyExists = false,
             regToken = null, missingFields = emptyList<Any>(), alreadyAddedMarketingChannels = emptyList<Any>(),
             isMarketingAlreadyChecked = null, actionsPerformedForCountry = false, gigyaInitialized = false,
@@ -1845,7 +1864,7 @@ private fun initialAppState(deviceInfo: DeviceInfoProvider, context: android.con
             loadProgress = false, saveProgress = false, email = null, country = null,
             enabledMarketingChannels = null, name = "", familyName = null, phoneNumbers = null, address = null,
             identities = null, measurementUnits = null, firmwareUpdates = false, terms = null,
-            legalInformationUrls = noLegalUrls, errorTitle = null, errorDescription = null,
+            legalInformationUrls = legalUrls, errorTitle = null, errorDescription = null,
             showRefreshScreen = false, userId = null,
         ),
         applianceListState = app.websocket.ApplianceListState(),

@@ -16,39 +16,41 @@ import app.compose3.ComposeScreenContent
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.connectivity2.TrackingDispatcher
-import app.country.select.CapturedAction
+import app.status.StatusCallToAction as CapturedAction
 import app.display.mode.LowPowerMode
 import app.dispatch6.ApplianceHeroBarItem
-import app.dispatch6.Outcome
+import app.appliance.nav.StatusIconStyle as Outcome
 import app.errors.ErrorMessageBuilder
 import app.handlers.DispatchAction
 import app.screens2.OnLifecycleEvent
 import app.sensorgraph.SensorGraphBar
-import app.status.ApplianceOtaState
-import app.status.StatusOverrides
+import ota.ApplianceOtaState
+import app.dalvolia.ApplianceDisplayOverrides as StatusOverrides
 import app.ui10.ApplianceCard
 import app.ui10.MenuItemBuilder
 import app.ui10.ModelQueries
 import app.ui10.isFlagSet
+import app.ui11.ApplianceNavigation
+import app.screens2.getWifiIconResOrNull
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import builtins.BuiltinSpecialNames
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableDescriptor
 import http.DatePatterns
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
-import naming.TypeErasure
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import org.koin.core.context.GlobalContext
-import resolve.DescriptorUtils
-import rum.FrozenFrame
-import time.CalendarDefaults
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import com.datadog.android.rum.model.ViewEvent.FrozenFrame
+import okhttp3.internal.UTC
 import topbar.BackHandlerState
 import topbar.MeatballButton
 import topbar.TopBarType
 import wellbeing.ApplianceValueItem
-import wellbeing.CtaType
+import wellbeing.SupportLinkType as CtaType
 import wellbeing.SensorType
 import wellbeing.Visibility
 import wellbeing.WellbeingPurifierA5A7
@@ -79,16 +81,16 @@ object PurifierExpandedView {
  }
 
  /**
-  * A member qualifies directly when its name is special, its erasure is listed and it takes no
-  * parameters. Otherwise it qualifies only if some member it overrides does, checked recursively
+  * A member qualifies directly when its name is special, its fully qualified name is listed and it takes no
+  * parameters. Otherwise a built-in member qualifies only if some member it overrides does, checked recursively
   * up the override chain.
   */
  public fun isSpecialBuiltinOverride(callableMemberDescriptor: CallableDescriptor): Boolean {
-  if (!BuiltinSpecialNames.SPECIAL_NAMES.contains(callableMemberDescriptor.name)) {
+  if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(callableMemberDescriptor.name)) {
    return false
   }
-  if (!BuiltinSpecialNames.ERASED_TYPES.contains(TypeErasure.erase(callableMemberDescriptor)) || !callableMemberDescriptor.valueParameters.isEmpty()) {
-   if (!DescriptorUtils.isOverride(callableMemberDescriptor)) {
+  if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES().contains(DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor)) || !callableMemberDescriptor.valueParameters.isEmpty()) {
+   if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {
     return false
    }
    val overriddenDescriptors: Collection<CallableDescriptor> = callableMemberDescriptor.overriddenDescriptors
@@ -168,7 +170,7 @@ object PurifierExpandedView {
   require(hour in 0..23)
   require(minute in 0..59)
   require(second in 0..59)
-  val instance: Calendar = GregorianCalendar(CalendarDefaults.timeZone)
+  val instance: Calendar = GregorianCalendar(UTC)
   // With leniency off, a date such as 31 February throws from getTimeInMillis instead of rolling
   // into March. The range checks above only bound each field separately.
   instance.setLenient(false)
@@ -294,13 +296,13 @@ object PurifierExpandedView {
   val isApplianceNameVisible = remember { mutableStateOf(true) }
   val sensorGraph = remember { mutableStateOf(false) }
   val onLifecycleEvent: (LifecycleOwner, Lifecycle.Event) -> Unit = remember(viewModel, purifier) {
-   { _, event -> DispatchAction.onLifecycleEvent(viewModel, purifier, event) }
+   { owner, event -> DispatchAction(3, viewModel, purifier).invoke(owner, event) }
   }
   OnLifecycleEvent(onLifecycleEvent)
   // The device name moves into the top bar only once the card reports its own name as no longer
   // visible.
   val title: String = if (!isApplianceNameVisible.value) purifier.deviceName else ""
-  val popBackStack: () -> Unit = remember(navController) { navController::popBackStack }
+  val popBackStack: () -> Unit = remember<() -> Unit>(navController) { { navController.popBackStack() } }
   FullPanel(
    scrollBehavior = TopBarType.INLINE,
    title = title,

@@ -1,6 +1,7 @@
 package cart
 
 import app.cart.model.CartProduct
+import app.cart.model.DeliveryMode
 import app.cart.model.ShoppingCart
 import app.config8.Dispatcher
 import app.flow12.FlowEventHandler
@@ -16,7 +17,7 @@ import flow.Response
 /**
  * The shopping cart screen's view model. Its state is [CheckoutLoadingState] until [loadCart] has
  * fetched the cart through [getShoppingCart]; then the cart's [CheckoutContent] (its products and
- * prices), or [CheckoutErrorState] when it could not be loaded. [removeProduct] takes a product out
+ * prices, the delivery address and delivery mode chosen for it), or [CheckoutErrorState] when it could not be loaded. [removeProduct] takes a product out
  * of the cart through [removeItem] and loads the cart again.
  */
 class CartViewModel(
@@ -50,6 +51,13 @@ class CartViewModel(
         }
     }
 
+    /**
+     * The chosen delivery mode as the checkout's line shows it (the tree's rule, app/dispatch8/SwitchFunction.kt
+     * kind 6): its name, and " - " and its description where it has one.
+     */
+    private fun shippingMethodLine(mode: DeliveryMode): String =
+        if (mode.description.isBlank()) mode.name else mode.name + " - " + mode.description
+
     private fun contentOf(cart: ShoppingCart): CheckoutContent {
         val shipping = cart.deliveryMode?.deliveryCost
         val total = cart.totalPrice
@@ -60,9 +68,9 @@ class CartViewModel(
             discount = cart.totalDiscounts,
             shipping = shipping,
             checkoutUiState = checkout3.CheckoutUiState(
-                deliveryEmail = null,
-                deliveryAddressLine = null,
-                shippingMethodLine = cart.deliveryMode?.name,
+                deliveryEmail = cart.deliveryAddress?.email,
+                deliveryAddressLine = cart.deliveryAddress?.formattedAddress,
+                shippingMethodLine = cart.deliveryMode?.let(::shippingMethodLine),
                 totalPrice = total.formattedValue,
                 currency = total.currencyIso,
                 paymentAmount = total.value,

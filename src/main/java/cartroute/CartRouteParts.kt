@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +28,8 @@ import app.cart.model.CartProduct
 import app.connectivity2.LabelResolver
 import app.payment.ui.CheckoutViewModel
 import app.payment.ui.CheckoutViewState
+import app.payment.ui.PaymentErrorState
+import app.payment.ui.SharedPaymentsState
 import app.ui11.ShoppingCartUi
 import app.ui11.composeInline
 import cart.CartViewModel
@@ -35,6 +39,7 @@ import checkout3.CheckoutContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 import kotlin.coroutines.Continuation
 
 /** The key under which a screen after the cart reports that the user came back to the checkout. */
@@ -92,7 +97,8 @@ class DisclaimerVisibility(
  * error text when it could not be loaded, the empty cart when it holds nothing, else the cart's
  * products and prices ([ShoppingCartUi.CartContent]; removing a product goes through
  * [cartViewModel] and is told in [hostState]), the notice ([paymentError] where a payment failed)
- * while [disclaimer] holds, the delivery address and payment method choices and the pay button
+ * while [disclaimer] holds, the delivery address and payment method choices, each with what the user chose
+ * (the cart's delivery address and delivery mode, the picked payment method), and the pay button
  * (which marks [checkoutPressed] and opens the payment of the cart's total, [navigateToPaymentView]:
  * its currency, amount and the delivery e-mail).
  */
@@ -158,7 +164,11 @@ class CartRouteContent(
                         TextButton(onClick = navigateToDeliveryAddressView) {
                             Text(state.cartDeliveryAddress?.let { checkout.deliverToLabel } ?: checkout.enterDeliveryAddressLabel)
                         }
+                        // What the user chose: the cart's delivery address and delivery mode, and the payment method.
+                        state.checkoutUiState.deliveryAddressLine?.takeIf { it.isNotBlank() }?.let { Text(it) }
+                        state.checkoutUiState.shippingMethodLine?.let { Text(it) }
                         TextButton(onClick = navigateToPaymentMethodsListView) { Text(checkout.paymentMethodLabel) }
+                        chosenPaymentMethod()?.let { Text(it) }
                         Button(
                             onClick = {
                                 checkoutPressed.value = true
@@ -174,6 +184,17 @@ class CartRouteContent(
                 }
             }
         }
+    }
+
+    /**
+     * The name of the payment method that the user picked on the payment methods screen: the selected method of
+     * the checkout's shared payment state (the single that app.payment.ui.PaymentMethodsViewModel sets), or null.
+     */
+    @Composable
+    private fun chosenPaymentMethod(): String? {
+        val shared = koinInject<PaymentErrorState>()
+        val value by shared.stateFlow.collectAsState()
+        return (value as? SharedPaymentsState)?.selectedAvailablePaymentMethodUiModel?.name
     }
 
     private fun removeProduct(product: Any?, labels: LabelResolver) {

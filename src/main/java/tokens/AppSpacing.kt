@@ -61,6 +61,8 @@ interface AppSpacing {
     /** [verticalPadding] in dp as a plain number, for Java callers. */
     fun getVerticalPadding(): Float = verticalPadding().value
     fun verticalSpacing(): Dp
+    /** [verticalSpacing] in dp as a plain number, for Java callers. */
+    fun getVerticalSpacing(): Float = verticalSpacing().value
     val xLarge: Float
     fun xSmall(): Dp
     fun getXSmall(): Float

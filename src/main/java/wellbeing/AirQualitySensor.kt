@@ -4,17 +4,12 @@ import app.appliance.model.ApplianceType
 
 /**
  * An appliance with air quality sensors whose history the charts show (app.appliance32.loadMelroZa):
- * its [id] and [type], its [settings] as the chart service is given them, whether it is online, the
- * temperature as shown for a sensor, and which sensors have an outdoor reading.
+ * a [DeviceStatusSource] (its settings as the chart service is given them, whether it is online, a
+ * sensor's name as the service reads it, which sensors have an outdoor reading) with its [id] and
+ * [type]. The air appliances (the purifiers' ApplianceValueItem, WellbeingDehumidifier, WellbeingAc)
+ * are such sensors.
  */
-interface AirQualitySensor {
+interface AirQualitySensor : DeviceStatusSource {
     val id: String
     val type: ApplianceType
-    val settings: Any?
-
-    fun isOnline(): Boolean
-
-    fun getTemperatureFormatted(type: ApplianceType, sensorType: SensorType): String?
-
-    fun isSensorSupported(sensorType: SensorType): Boolean
 }

@@ -11,7 +11,7 @@ import app.home.product.SignalQuality
 import collections.CollectionUtils
 import continuation2.Identifiable
 
-abstract class ApplianceValueItem : Appliance(), DeviceStatusSource, Identifiable {
+abstract class ApplianceValueItem : Appliance(), AirQualitySensor, Identifiable {
 
     /**
      * Subclasses narrow the inherited settings type to Market.

@@ -10,7 +10,9 @@ public enum SupportLinkType {
     WebShop,
     ContactUs,
     LearnMore,
-    Recalled;
+    Recalled,
+    /** The call to action asks to turn on remote control. */
+    RemoteControl;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 

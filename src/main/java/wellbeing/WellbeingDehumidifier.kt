@@ -83,7 +83,7 @@ data class WellbeingDehumidifier(
     val status: MelroZa? = null,
     /** The dust filter's state as the filter reset sets it; the reported [dustFilter] until then. */
     val dustFilterState: DustFilterState? = dustFilter,
-) : Appliance(), DeviceStatusSource, ItemsProvider, FeatureProvider {
+) : Appliance(), AirQualitySensor, ItemsProvider, FeatureProvider {
     /** The option picked on the dehumidifier's option list (app.country.select.OptionSelectAction hands it on); none until one is picked. */
     @JvmField var selectedOption: app.model.DehumidifierOption? = null
 

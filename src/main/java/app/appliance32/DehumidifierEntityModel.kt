@@ -108,7 +108,8 @@ fun dehumidifierFromEntity(entity: WellbeingDehumidifierEntity, calneTec: CalneT
         particleFilter = null,
         dustFilter = null,
         airQualityText = null,
-        hasVocFilter = false,
+        // The model reads this flag as its online state (WellbeingDehumidifier.isOnline): connected to the cloud.
+        hasVocFilter = ConnectionState.parse(entity.connectionState) == ConnectionState.Connected,
         hasIRSensor = false,
         hepaFilterInsertedState = ToggleSetting.NotSet,
     )

@@ -19,7 +19,7 @@ suspend fun FlowCollector<Any>.loadMelroZa(appState: AppState, action: LoadAirQu
 
     // A missing temperature falls back to 0.
     val temperature = action.sensorValue.temperature?.toInt() ?: 0
-    val sensorChartResponse = dependencies.client.fetchSensorChart(appliance, appliance.settings, appliance.isOnline(), action.sensorValue, sensorType, appliance.getTemperatureFormatted(appliance.type, sensorType), action.period)
+    val sensorChartResponse = dependencies.client.fetchSensorChart(appliance, appliance.settings, appliance.isOnline(), action.sensorValue, sensorType, appliance.formatReading(appliance.type, sensorType), action.period)
     // Unsupported sensors get an empty response instead of an outdoor reading request.
     val outdoorReading = if (appliance.isSensorSupported(sensorType)) {
         dependencies.source.readSensorReading(appliance, temperature, sensorType, action.period)

@@ -122,7 +122,7 @@ data class WellbeingAc(
     val displayLightInteractionState: EnableState,
     val galriRixInteractionState: EnableState,
     val airDirectionInteractionState: EnableState
-) : Appliance(), DeviceStatusSource, Identifiable, ItemsProvider {
+) : Appliance(), wellbeing.AirQualitySensor, Identifiable, ItemsProvider {
 
     /**
      * Derived state for the current [mode] and [fanSpeedSetting]; used by [formatReading].

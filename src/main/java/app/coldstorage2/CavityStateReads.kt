@@ -62,5 +62,5 @@ val CavityState.chillDrinksDescription: String
 /** Whether the chill drinks tile takes a tap: a controllable, unlocked fridge that is not off. */
 fun CavityState.isChillDrinksEnabled(): Boolean = hasFridge && isControllable && !isLocked && !isFridgeOff
 
-/** A cavity's status as its tile reads it. */
-data class CavityStatus(val isDisabled: Boolean)
+/** A cavity's status as its tile reads it: disabled, or busy with a command. */
+data class CavityStatus(val isDisabled: Boolean, val isBusy: Boolean = false)

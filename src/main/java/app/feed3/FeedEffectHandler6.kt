@@ -26,6 +26,7 @@ import wellbeing.SensorSample
 import wellbeing.SensorType
 import wellbeing.SensorValue
 import wellbeing.WellbeingSensorChartResponse
+import wellbeing.WellbeingSensorScaleItem
 
 /**
  * The air quality handlers' environment (FeedEffectHandler kind 7 in the shape that
@@ -86,9 +87,9 @@ class FeedEffectHandler6(
     /**
      * Loads the indoor history of a sensor: GET `<base address>/fetchSensorChart` with the
      * appliance, sensor and period (CYCLE.md ruling 2: the path is the call's own name). The answer
-     * is a JSON list of readings, each with its `label` and `value`; each reading's band is the one
-     * of the sensor's colour ranges for the period that the value reaches. An offline appliance or
-     * a failed call gives an unsuccessful, empty chart.
+     * is a JSON list of readings, each with its `label` and `value`; each reading's band is the
+     * first band of the sensor's scale ([SensorValue.ranges]) that the value does not pass (the last
+     * band above them all). An offline appliance or a failed call gives an unsuccessful, empty chart.
      */
     class SensorChartClient(private val http: HttpClient = HttpClient(OkHttp)) {
         suspend fun fetchSensorChart(
@@ -104,11 +105,11 @@ class FeedEffectHandler6(
             return read(
                 "fetchSensorChart",
                 mapOf("applianceId" to appliance.id, "sensor" to sensorType.name, "period" to period.value()),
-                sensorValue.colorRanges[period].orEmpty(),
+                sensorValue.ranges,
             )
         }
 
-        internal suspend fun read(name: String, query: Map<String, String>, ranges: List<SensorSample>?): WellbeingSensorChartResponse = try {
+        internal suspend fun read(name: String, query: Map<String, String>, ranges: List<WellbeingSensorScaleItem>?): WellbeingSensorChartResponse = try {
             val response = http.get(AppConfig().environment.baseUrl.trimEnd('/') + "/" + name) {
                 query.forEach { (key, value) -> parameter(key, value) }
             }
@@ -119,8 +120,8 @@ class FeedEffectHandler6(
                     val reading = element.jsonObject
                     val value = reading["value"]?.jsonPrimitive?.floatOrNull ?: return@mapNotNull null
                     val label = reading["label"]?.jsonPrimitive?.contentOrNull ?: ""
-                    val band = ranges.orEmpty().firstOrNull { value <= it.value } ?: ranges.orEmpty().lastOrNull()
-                    SensorSample(label, value, band?.level ?: CardColor.entries.first())
+                    val band = ranges.orEmpty().firstOrNull { value <= it.rangeEndValue } ?: ranges.orEmpty().lastOrNull()
+                    SensorSample(label, value, band?.color ?: CardColor.entries.first())
                 }
                 WellbeingSensorChartResponse(true, samples)
             }

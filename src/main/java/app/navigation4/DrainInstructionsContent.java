@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import app.api.Keys;
 import app.capabilities2.WellbeingAc;
 import app.screens2.CharCaseUtil;
-import app.ui10.AirPurifierComponentsKt;
+import app.ui10.javaform.AirPurifierComponentsKt;
 import app.ui10.ContentRendererKt;
 import app.ui11.AppText;
 
@@ -37,7 +37,7 @@ import adapters.ComposeBridge;
 
 import androidx.compose.runtime.Composer;
 
-import strings.ResourceProvider;
+import app.resources.ResourceProvider;
 import app.connectivity2.ResourceStrings;
 
 import androidx.compose.ui.text.TextStyle;
@@ -115,16 +115,16 @@ public final class DrainInstructionsContent implements Function2 {
                     DrainInfo drainInfo = this.drainInfo;
                     String title = drainInfo.title;
                     Modifier modifier = Modifier.Companion;
-                    AirPurifierComponentsKt.Header(title, "", SizeKt.fillMaxWidth(modifier, 1.0F), null, 0L, null, null, composer, 432, 120);
-                    Modifier subtitleModifier = ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null);
+                    AirPurifierComponentsKt.TokenImage(title, "", SizeKt.fillMaxWidth(modifier, 1.0F), null, 0L, null, null, composer, 432, 120);
+                    Modifier subtitleModifier = ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).S(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null);
                     TextStyle bodyStyle = ((AppTypography) AppTheme.defaults.typography).bodyStyle();
                     AppText.text(subtitleModifier, drainInfo.subtitle, null, bodyStyle, 0L, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4084);
                     // The body text reuses the subtitle's padding but takes its color from the
                     // theme rather than a body style.
-                    AppText.text(ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null),
+                    AppText.text(ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).S(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null),
                             ResourceStrings.getString2(Keys.INSTANCE.keyOf("DrainInstructions_Body")), null, null, AppTheme.colors(composer).getTextColor(), 0, 0.0F, 0.0,
                             0, 0, 0.0F, 0.0, composer, 0, 0, 4076);
-                    ButtonBar.Bar(ComposeBridge.padding$default(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).bottomSpacing(), 0.0F, 0.0F, 13, null), new CardStyle(CardDefaults.INSTANCE, null, 6), false,
+                    ButtonBar.Bar(ComposeBridge.padding$default(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).U(), 0.0F, 0.0F, 13, null), new CardStyle(CardDefaults.INSTANCE, null, 6), false,
                             ComposableLambdaKt.rememberComposableLambda(-1881608565, true, new DrainInstructionsContent(drainInfo, this.navigator, this.device), composer, 54), composer, 3072, 4);
                 }
                 return Unit.INSTANCE;

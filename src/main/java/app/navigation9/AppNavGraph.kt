@@ -626,7 +626,7 @@ class AppNavGraph(
                 v0_2.f("applianceId", ApplianceFlag(10)),
                 v0_2.f("favoriteId", ConfigDispatchLambda(16)),
             ),
-            content = composableLambdaInstance(906594981, true, SettingsState(navController, accountManager, userSession, 0))
+            content = composableLambdaInstance(906594981, true, ApplianceRoute(navController, accountManager, userSession, 0))
         )
         
         // Only applianceId is declared. eventName and isCareAdvisorSuggestion sit in the query
@@ -643,7 +643,7 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "ToFavoriteSavedScreen",
-            content = composableLambdaInstance(-1059391773, true, SettingsState(userSession, navController, accountManager))
+            content = composableLambdaInstance(-1059391773, true, ApplianceRoute(userSession, navController, accountManager))
         )
         
         FeedRouter.addRoute(

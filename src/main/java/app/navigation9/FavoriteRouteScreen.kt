@@ -19,8 +19,9 @@ import favorites.compose.rememberFavoritesState
  * Adapter (not first-commit code): the favorite destinations of AppNavGraph (overview, event,
  * create, update, saved, program and shortcut) share the favorite view model the graph hands in;
  * the tree holds no screen of their own. This one loads the appliance's favorites, lists them by
- * name, marks the tapped one as the selected favorite and shows the view model's messages in the
- * snackbar.
+ * name and shows the view model's messages in the snackbar; a tap on a favorite is the tree's
+ * favorite card click (app.ui4.ClickHandler kind 19): the favorite is selected and its edit screen
+ * opens ("ToFavoriteUpdateScreen/{applianceId}/{favoriteId}").
  */
 @Composable
 internal fun FavoriteRouteScreen(
@@ -36,7 +37,7 @@ internal fun FavoriteRouteScreen(
         items(state.favorites) { favorite ->
             Text(
                 text = favorite.name,
-                modifier = Modifier.clickable { viewModel.selectEvent(favorite, true) },
+                modifier = Modifier.clickable { app.ui4.ClickHandler(19, viewModel, favorite).invoke() },
             )
         }
     }

@@ -182,12 +182,11 @@ class PaymentModelAdapter(@JvmField val kind: Int)
         var instance: PaymentModelAdapter? = null
 
         /**
-         * The account's legal links before any are loaded, as the core state's reducer
-         * (app.state.StateReducer) resets the account with them: no address yet (the same empty
-         * links that the app's first state holds).
+         * The account's legal links as the core state's reducer (app.state.StateReducer) resets the
+         * account with them: [legalUrls], under the name the reducer calls it by.
          */
         @JvmStatic
-        fun getLegalLinks(): app.legal.LegalInformationUrls = app.legal.LegalInformationUrls("", "", "", "")
+        fun getLegalLinks(): app.legal.LegalInformationUrls = legalUrls()
 
         @JvmStatic
         fun computeProjection(

@@ -37,7 +37,7 @@ import appliance.oven.OvenStatus
 import region.Region
 import resources.AppStrings
 import app.dalvolia.RobotStateMapper
-import app.state.Navigate
+import app.state.NavigateAndFinish as Navigate
 import screen.OpenScreen
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType

@@ -2,7 +2,7 @@ package app.refresh;
 
 import app.snackbar.SnackbarController;
 import app.api.Keys;
-import Bf.CapturedAction;
+import app.country.select.CapturedAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,21 +10,21 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
 import app.actions2.ActionViewModel;
 import androidx.compose.ui.Modifier;
-import Pu.CustomInsets;
-import Pu.DefaultInsets;
-import Pu.InsetsProvider;
-import app.ui5.PanelKt;
+import app.ui5.CustomInsets;
+import app.ui5.DefaultInsets;
+import app.ui5.InsetsProvider;
+import app.panel.Panels;
 import androidx.compose.ui.focus.FocusManager;
 import topbar.BackHandlerState;
 import topbar.TopBarType;
-import Ru.HighPowerMode;
+import app.display.mode.HighPowerMode;
 import androidx.navigation.NavController;
 import app.setup.ProgressState;
 import theme.AppTheme;
 import tokens.AppSpacing;
 import adapters.ComposeBridge;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.appliance.ui3.ScanStatus;
+import actions.SnackbarHostLambda;
 import app.appliance.ui3.SignInContent;
 import j8.Preconditions;
 import datepicker.ComposeUtils;
@@ -87,7 +87,7 @@ public final class LoginHeader implements Function2 {
             Modifier rememberOverlayBounds = OverlayScreensKt.rememberOverlayBounds(g0.g.k(Modifier.Companion), null, composer, 0, 1);
             // Compact mode uses themed horizontal padding on both sides, zero at top and vertical
             // spacing at the bottom; otherwise the default insets apply.
-            InsetsProvider customInsets = this.compact ? new CustomInsets(ComposeBridge.PaddingValues(((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), 0, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).verticalSpacing())) : DefaultInsets.INSTANCE;
+            InsetsProvider customInsets = this.compact ? new CustomInsets(ComposeBridge.PaddingValues(((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), 0, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVerticalSpacing())) : DefaultInsets.INSTANCE;
             HighPowerMode highPowerMode = HighPowerMode.INSTANCE;
             composer.startReplaceGroup(1774977212);
             // Recreate the back action only when one of its captured values changes, so a stable
@@ -112,10 +112,10 @@ public final class LoginHeader implements Function2 {
                 composer.updateRememberedValue(remembered2);
             }
             composer.endReplaceGroup();
-            Qu.ActionHandler actionHandler = new Qu.ActionHandler((Function0) remembered2, null, null, 6);
+            topbar.ActionHandler actionHandler = new topbar.ActionHandler((Function0) remembered2, null, null, 6);
             // Compact mode shows a centred step indicator filled with current progress and segment
             // count, for example "2" and "4"; otherwise an inline sign-in header is used.
-            PanelKt.FullPanel(rememberOverlayBounds, false, false, this.compact ? TopBarType.CENTRED : TopBarType.INLINE, this.compact ? this.strings.getFormattedString(Keys.keyOf("Steps_Indicator"), new String[]{String.valueOf(this.progress.progress), String.valueOf(this.progress.numberOfSegments)}) : this.strings.getString(Keys.keyOf("Login_Signin_Header")), createEntry, actionHandler, null, null, ComposableLambdaKt.rememberComposableLambda(677075402, true, new ScanStatus(this.logger, 23), composer, 54), highPowerMode, customInsets, null, ComposableLambdaKt.rememberComposableLambda(1421662299, true, new SignInContent(this.compact, this.progress, this.strings, this.title, this.channel, this.theme, this.form, this.onBack, this.state, this.email, this.password, this.config, this.showBack, this.onForgot), composer, 54), null, null, composer, 805306368, 3072, 53638);
+            Panels.FullPanel(rememberOverlayBounds, false, false, this.compact ? TopBarType.CENTRED : TopBarType.INLINE, this.compact ? this.strings.getFormattedString(Keys.keyOf("Steps_Indicator"), new String[]{String.valueOf(this.progress.progress), String.valueOf(this.progress.numberOfSegments)}) : this.strings.getString(Keys.keyOf("Login_Signin_Header")), createEntry, actionHandler, null, null, ComposableLambdaKt.rememberComposableLambda(677075402, true, new SnackbarHostLambda(this.logger, 23), composer, 54), highPowerMode, customInsets, null, ComposableLambdaKt.rememberComposableLambda(1421662299, true, new SignInContent(this.compact, this.progress, this.strings, this.title, this.channel, this.theme, this.form, this.onBack, this.state, this.email, this.password, this.config, this.showBack, this.onForgot), composer, 54), null, null, composer, 805306368, 3072, 53638);
         } else {
             // Nothing changed and skipping is allowed, so the previous output is kept.
             composer.skipToGroupEnd();

@@ -4,6 +4,7 @@ package app.screens2
 import app.progress.LoadingIndicator
 import app.state.AccountSettings
 import app.actions2.ActionViewModel
+import app.country.select.loadSensorHistory
 import cleaning.ApplianceWrapper
 import app.analytics.AnalyticsEvent
 import android.text.InputType
@@ -202,6 +203,8 @@ fun ValueDetailScreen(
         content = { contentPadding ->
             var period by remember { mutableStateOf(initialPeriod) }
             val sensorValue = valuesWithEnabledState.firstOrNull { it.type == valueType }
+            // The reading's history for the period loads when the screen opens and when the period changes.
+            LaunchedEffect(period) { loadSensorHistory(vm, selectedAppliance.id, sensorValue, period, isLoading) }
             ObserveEvents(vm, onAction)
             Column(
                 modifier = Modifier

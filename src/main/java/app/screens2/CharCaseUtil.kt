@@ -14,6 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import app.listitem.ListItemPosition
 import app.ui11.resolveDrawableId
 import java.util.Locale
+import java.util.function.Supplier
 
 /**
  * Character case helpers under the name their compiled callers use.
@@ -81,4 +82,11 @@ object CharCaseUtil {
      */
     @JvmStatic
     fun forItem(value: Int, items: List<Int>): String = if (value in items) value.toString() else ""
+
+    /**
+     * Whether the entry at [index] of [list] has another after it, so that its tile draws a divider
+     * (app.navigation4.DrainInstructionsContent reads it with get()).
+     */
+    @JvmStatic
+    fun boundedIndex(index: Int, list: List<*>): Supplier<Boolean> = Supplier { index < list.lastIndex }
 }

@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.actions.DebugScreenContent as DebugScreenLambda
 import app.actions2.ActionViewModel
+import app.animation.LogLevel2
+import app.animation.showSnackbar
 import app.api.TextKey
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceError
@@ -48,6 +50,7 @@ import app.ui11.invokeContent
 import app.ui5.FullPanel as Ui5FullPanel
 import app.ui5.InsetsProvider
 import app.websocket.ApplianceListState
+import app.websocket.ErrorEvent
 import app.websocket.LoadAppliances
 import app.wellbeing.reducer.State
 import components.AppButton
@@ -127,7 +130,7 @@ data class TastePromptShown(val text: String)
 val ActionViewModel.sideEffects: SharedFlow<Any>
     get() = dispatcher.effects as SharedFlow<Any>
 
-/** Acts on one side effect of the home screen: a snackbar message is shown, a navigation made. */
+/** Acts on one side effect of the home screen: a snackbar message or a store error's message is shown, a navigation made. */
 fun handleSideEffect(
     effect: Any?,
     viewModel: ActionViewModel,
@@ -139,6 +142,8 @@ fun handleSideEffect(
 ) {
     when (effect) {
         is SnackbarMessage -> scope.launch { hostState.showSnackbar(effect.message) }
+        // A store error for the screens (the appliance list's failed load): the message of its text key.
+        is ErrorEvent -> logger.resolveKey(effect.textKey)?.let { message -> scope.showSnackbar(hostState, LogLevel2.INFO, message) }
         is Navigate -> (effect.destination as? String)?.let { navController.navigate(it) }
         else -> Unit
     }

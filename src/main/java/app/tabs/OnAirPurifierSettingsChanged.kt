@@ -1,6 +1,5 @@
 package app.tabs
 
-import app.wellbeing.reducer.Action2
 import wellbeing.AirQualityType
 import wellbeing.AmbientMode
 import wellbeing.ApplianceModeValue
@@ -29,4 +28,4 @@ data class OnAirPurifierSettingsChanged(
     val isPetModeOn: Boolean? = null,
     val pmLeadingMode: AirQualityType? = null,
     val ionizer: Boolean? = null,
-) : Action2
+) : purifier.AirPurifierTaskRequest

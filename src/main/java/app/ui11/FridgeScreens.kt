@@ -16,16 +16,17 @@ import com.google.gson.JsonParseException
 import app.components.Gap
 import app.screens2.PagerIndicator
 import controls.OptionsDropdown
-import app.di.lambdas.SemanticsBlock
+import fridge.SemanticsBlock
 import app.coldstorage2.BaseRemoteViewModel
 import app.coldstorage2.CavityState
+import app.coldstorage2.isChillDrinksEnabled
 import fridge.ChildLockMode
 import fridge.expandedview.UIControlType
-import app.household.model.HouseholdDomain
+import invitation.HouseholdDomain
 import invitation.InvitationDomain
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
-import options.OptionItem
+import options.ChoiceItem as OptionItem
 import options.OptionItems
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
@@ -41,7 +42,7 @@ import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
-import kotlin.reflect.jvm.internal.impl.types.typesApproximation.TypeArgument
+import app.typesapproximation.TypeArgument
 import org.koin.compose.koinInject
 import resources.Drawables
 import rum.Cellular

@@ -172,9 +172,9 @@ fun SnackbarContent(snackbarData: SnackbarData) {
                     contentDescription = when (customSnackbarVisuals.type) {
                         // The trailing ": " lets the merged row read as the severity label
                         // followed by the message.
-                        LogLevel2.SUCCESS -> stringResource(2131820902) + ": "
-                        LogLevel2.ERROR -> stringResource(2131821099) + ": "
-                        LogLevel2.WARNING -> stringResource(2131821071) + ": "
+                        LogLevel2.SUCCESS -> stringResource(com.ixretra.oneapp.android.R.string.hidden_text_empty) + ": "
+                        LogLevel2.ERROR -> stringResource(com.ixretra.oneapp.android.R.string.hidden_text_empty) + ": "
+                        LogLevel2.WARNING -> stringResource(com.ixretra.oneapp.android.R.string.hidden_text_empty) + ": "
                         // An information reads as its message alone.
                         LogLevel2.INFO -> ""
                     },

@@ -32,7 +32,8 @@ import testsupport.RemoteDriver
  * through the account service (the account then shows the number). From its household entry the user invites a member (a
  * malformed address shows the e-mail field's message and is not sent; a good one reaches the stand-in and shows among the
  * invitations) and removes one (the stand-in drops the member, the list loses it); the measurement units entry saves a
- * chosen unit to the account; the beta program shows its texts and opens the store's testing page; its FAQ entry shows
+ * chosen unit to the account; the beta program shows its texts and opens the store's testing page; privacy and terms
+ * lists the account's legal documents and opens one; its FAQ entry shows
  * the stand-in's FAQs, and a question opens its answer, whose like reaches the feedback service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,21 @@ class AccountFromMainActivityTest {
         AppDriver.click(secure, "JoinBeta_Button")
         val page = shadowOf(secure).nextStartedActivity?.data.toString()
         assertTrue(page, page.startsWith("https://play.google.com/apps/testing/"))
+    }
+
+    /**
+     * Privacy and terms: the legal information lists the account's legal documents that have an address (the app's
+     * environment's terms, privacy statement and collection statement; it gives no group statement), and a document's
+     * row opens its address.
+     */
+    @Test
+    fun opensTheAccountsLegalDocuments() {
+        val secure = openProfile("Profile_PrivacyAndTerms")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Consents_PrivacyStatement"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), listOf("Consents_TermsOfService", "CollectionStatement_Title").all { k -> AppDriver.screenTexts(secure).any { it.contains(k) } })
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("IxretraGroup_Title") })
+        AppDriver.click(secure, "Consents_PrivacyStatement")
+        assertEquals("https://www.homecloudgroup.example/en/privacy/en/", shadowOf(secure).nextStartedActivity?.data.toString())
     }
 
     @Test

@@ -21,8 +21,9 @@ import testsupport.RemoteDriver
  * The air purifier, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json):
  * a user signs in, opens the purifier from the home and sees its mode and fan speed (3); "+" sends
  * fan speed 4 to the stand-in and the screen shows 4. The manual mode and the power row's switching off
- * reach the stand-in, and the screen shows the mode picked and the purifier off; it shows the air quality
- * and the filter life the purifier reports.
+ * reach the stand-in (its state's "Fanspeed" and "Workmode", as the purifier's state mapper reads them), and the
+ * screen shows the mode picked, also once read again, and the purifier off; it shows the air quality and the
+ * filter life the purifier reports.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -47,6 +48,7 @@ class PurifierFromMainActivityTest {
         assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), 1, sent.size)
         assertTrue(sent.single().body, sent.single().body.contains("4"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "4"))
+        assertEquals(JsonPrimitive(4), CloudServer.at(cloud.server.item("appliances", "ap-1")!!, "properties.reported.Fanspeed"))
     }
 
     @Test
@@ -61,14 +63,37 @@ class PurifierFromMainActivityTest {
         AppDriver.click(screen, "Remote_ManualMode")
         AppDriver.settle { sent().isNotEmpty() }
         assertEquals(sent().map { "${it.path} ${it.body}" }.toString(), 1, sent().size)
-        assertTrue(sent().single().body, sent().single().body.contains("\"mode\":\"Manual\""))
+        assertTrue(sent().single().body, sent().single().body.contains("\"Workmode\":\"Manual\""))
         AppDriver.settle(10_000) { RemoteDriver.isSelected(screen, "Remote_ManualMode") }
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "Remote_ManualMode"))
+        // The stand-in holds the new mode under the name the purifier's state mapper reads, so read again
+        // (back on the home, which loads the list again, and the purifier opened again) it is still Manual,
+        // and the home's socket was opened again in place of the last one, not beside it.
+        assertEquals(JsonPrimitive("Manual"), CloudServer.at(cloud.server.item("appliances", "ap-1")!!, "properties.reported.Workmode"))
+        reopenAfterReload(screen)
+        AppDriver.settle(10_000) { RemoteDriver.isSelected(screen, "Remote_ManualMode") }
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "Remote_ManualMode"))
+        AppDriver.settle { cloud.server.socket.openSockets == 1 }
+        assertEquals(1, cloud.server.socket.openSockets)
 
         AppDriver.click(screen, "General_On")
         AppDriver.settle { sent().size > 1 }
-        assertTrue(sent().last().body, sent().last().body.contains("\"mode\":\"PowerOff\""))
+        assertTrue(sent().last().body, sent().last().body.contains("\"Workmode\":\"PowerOff\""))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_Off", 10_000))
+    }
+
+    /** Back to the home, whose return loads the appliances again from the stand-in, then the purifier again. */
+    private fun reopenAfterReload(home: android.app.Activity) {
+        val loads = cloud.server.receivedAt("/appliance/api/v2/appliances").size
+        repeat(3) {
+            if ("Home_Home" !in AppDriver.screenTexts(home)) (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            AppDriver.settle(2_000) { "Home_Home" in AppDriver.screenTexts(home) }
+        }
+        AppDriver.settle { cloud.server.receivedAt("/appliance/api/v2/appliances").size > loads }
+        assertTrue(cloud.server.receivedAt("/appliance/api/v2/appliances").size > loads)
+        AppDriver.settle { AppDriver.scrollToText(home, "Air purifier") }
+        AppDriver.click(home, "Air purifier")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "General_On"))
     }
 
     /**

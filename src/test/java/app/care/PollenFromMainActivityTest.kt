@@ -1,16 +1,11 @@
 package app.care
 
 import android.app.Activity
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavController
-import app.consent.onboarding.PollenViewModel
-import app.ui11.onCardShown
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -21,9 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
@@ -31,9 +24,9 @@ import testsupport.RemoteDriver
 
 /**
  * The air purifier's pollen mode from the app's start: a user signs in on MainActivity and opens the
- * air purifier; its pollen card's request (GetPollenData) reads the mode the stand-in holds through
- * the pollen repository into the store, and the pollen screen (pollenViewRoute) shows it; the
- * screen's switch stores the changed mode at the stand-in.
+ * air purifier; its screen asks for the purifier's pollen mode (GetPollenData), which the stand-in
+ * holds, so its pollen card shows the mode; the card's tap opens the pollen screen
+ * (pollenViewRoute), which shows it, and the screen's switch stores the changed mode at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -52,17 +45,19 @@ class PollenFromMainActivityTest {
         cloud.server.put("appliances", "ap-1", "pollenMode",
             Json.parseToJsonElement("""{"applianceId":"ap-1","isEnabled":false,"tree":true,"grass":false,"weed":true}"""))
         val screen = RemoteDriver.openAppliance("Air purifier")
-        // What the purifier's pollen card does when it is shown (PollenModeCard: onCardShown).
-        GlobalContext.get().get<PollenViewModel> { parametersOf("ap-1") }.onCardShown(true)
-        // The card's tap leads to the pollen screen; the purifier's screen does not place the card.
-        navController(screen).navigate("pollenViewRoute/ap-1")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "PollenMode_Title"))
+        val card = AppDriver.screenTexts(screen)
+        assertTrue(card.toString(), "General_Status_Off" in card.drop(card.indexOf("PollenMode_Title")))
+        assertTrue(cloud.server.receivedAt("/oaq/api/v2/pollen/mode/ap-1").isNotEmpty())
+
+        AppDriver.click(screen, "PollenMode_Title")
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "TREE_POLLEN"))
         assertEquals(listOf(ToggleableState.On, ToggleableState.Off, ToggleableState.On), checks(screen, Role.Checkbox))
         assertEquals(listOf(ToggleableState.Off), checks(screen, Role.Switch))
 
         toggle(screen, Role.Switch)
         AppDriver.settle { cloud.server.receivedAt("/oaq/api/v2/pollen/mode").isNotEmpty() }
-        assertEquals(1, cloud.server.receivedAt("/oaq/api/v2/pollen/mode/ap-1").size)
+        assertEquals(1, cloud.server.receivedAt("/oaq/api/v2/pollen/mode").size)
         val stored = cloud.server.get("appliances", "ap-1", "pollenMode").body!!.jsonObject
         assertEquals("true", stored["isEnabled"]?.jsonPrimitive?.content)
         AppDriver.settle { checks(screen, Role.Switch) == listOf(ToggleableState.On) }
@@ -79,12 +74,4 @@ class PollenFromMainActivityTest {
         AppDriver.settle(1_000) { false }
     }
 
-    /** The app's nav host controller: the one that observes the activity's lifecycle and knows the pollen route. */
-    private fun navController(screen: Activity): NavController {
-        val registry = (screen as ComponentActivity).lifecycle as LifecycleRegistry
-        val map = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
-        return map.mapNotNull { (it as Map.Entry<*, *>).key }.flatMap { observer ->
-            observer.javaClass.declaredFields.map { f -> f.isAccessible = true; f.get(observer) }
-        }.filterIsInstance<NavController>().first { it.graph.findNode("pollenViewRoute/{applianceId}") != null }
-    }
 }

@@ -58,6 +58,7 @@ class DehumidifierFromMainActivityTest {
         AppDriver.settle { cloud.server.received.count { it.method != "GET" && it.path.contains("dh-1") } > 2 }
         val mode = cloud.server.received.filter { it.method != "GET" && it.path.contains("dh-1") }.last()
         assertTrue(mode.body, mode.body.contains("\"mode\":\"HIGH\""))
+        assertEquals(JsonPrimitive("HIGH"), CloudServer.at(cloud.server.item("appliances", "dh-1")!!, "properties.reported.mode"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "HIGH"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "FanSpeed_High"))
     }

@@ -21,7 +21,7 @@ import testsupport.RemoteDriver
 /**
  * Saving a favorite by clicks, from the app's start: the stand-in holds one favorite of the oven; the
  * oven's favorites row's add chip opens the new favorite's screen (ToFavoriteCreateScreen), whose
- * Save, with a name typed, sends the favorite to the stand-in; back on the oven, its row shows it.
+ * Save, with a name typed, sends the favorite to the stand-in and returns to the oven, whose row shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -56,9 +56,9 @@ class FavoriteCreateFromMainActivityTest {
         val sent = cloud.server.receivedAt("/createFavorite/ov-1").single().body
         assertTrue(sent, sent.contains("\"Pizza night\""))
 
-        // Back on the oven, its favorites row shows the new favorite beside the stored one.
-        (oven as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        // Save returns to the oven by itself, whose favorites row shows the new favorite beside the stored one.
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Remote_Program_Header"))
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).none { it.contains("NewFavorite_Title") })
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Pizza night"))
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("Sunday roast"))
     }

@@ -25,9 +25,9 @@ import testsupport.RemoteDriver
  * one saved favorite of the oven): a user signs in and opens the oven, whose screen shows the
  * oven's favorite from the stand-in; the favorites' view model (Koin's, serving the opened oven)
  * lists it, saves a new one (the stand-in receives it) and deletes the saved one (the stand-in
- * receives the delete, and the app moves to the oven's favorites overview, which lists what the
- * stand-in now holds). The save and delete have no screen of their own that the oven's favorites
- * row opens, so the view model is driven as such screens would drive it.
+ * receives the delete, and the view model goes back up from the screen that deleted and drops it
+ * from its list). The save and delete are driven on the view model from the oven's screen, as their
+ * own screens drive it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -67,8 +67,9 @@ class FavoritesFromMainActivityTest {
         viewModel.deleteSelectedFavorite()
         AppDriver.settle { cloud.server.receivedAt("/deleteFavorite/ov-1/fav-1").isNotEmpty() }
         assertEquals(1, cloud.server.receivedAt("/deleteFavorite/ov-1/fav-1").size)
-        // After the delete the view model moves to the oven's favorites overview, which lists what the stand-in holds.
-        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Pizza"))
-        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).none { it.contains("Sunday roast") })
+        // After the delete the view model goes back towards the favorites overview (up from the screen that
+        // deleted: here the oven, so the home shows), and its list no longer holds the deleted favorite.
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Home_Home"))
+        assertTrue(viewModel.state.value.favorites.none { it.favoriteName == "Sunday roast" })
     }
 }

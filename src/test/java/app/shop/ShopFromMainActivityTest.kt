@@ -27,7 +27,8 @@ import testsupport.CloudStandIn
  * shop's cart icon opens the cart, which shows the product. Its checkout opens the delivery address form
  * of the stand-in's fields: a required field left empty shows its message and nothing is sent; once
  * filled in, the address reaches the stand-in, which then offers its delivery modes: the one chosen reaches the stand-in
- * and the cart shows again; its payment method entry lists the stand-in's payment methods for the cart; Pay Now
+ * and the cart shows again, with the address and the delivery mode that the stand-in's cart now holds; its payment
+ * method entry lists the stand-in's payment methods for the cart, and the one chosen shows in the cart; Pay Now
  * opens the payment of the cart's total, which the payment stand-in leaves unpaid, and the failed payment shows. Back on
  * the cart, the product's delete button takes it out of the stand-in's cart, and the cart shows empty.
  */
@@ -84,6 +85,9 @@ class ShopFromMainActivityTest {
         // The use case's brand and cart id reach the query (none of them empty).
         assertTrue(mode.query.orEmpty(), Regex("(^|&)brand=[^&]+").containsMatchIn(mode.query.orEmpty()) && mode.query.orEmpty().contains("cartId=cart-1"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PayNow_Button"))
+        // The cart shows what was chosen, as the stand-in's cart now holds it: the delivery address and the delivery mode.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Storgatan 1, 11122 Stockholm"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("DeliverTo_Header", "Express delivery - Next working day")))
         // The payment methods that the stand-in offers for the cart.
         AppDriver.click(home, "PaymentMethod_Label")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Credit Card"))
@@ -94,6 +98,9 @@ class ShopFromMainActivityTest {
         // payment stand-in leaves unpaid: the screen shows the code's failed payment texts.
         AppDriver.click(home, "Credit Card")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PayNow_Button"))
+        // The cart shows the payment method chosen (and not the list's other method).
+        AppDriver.settle { AppDriver.screenTexts(home).let { "PayPal" !in it && "Credit Card" in it } }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).let { "PayPal" !in it && "Credit Card" in it })
         AppDriver.click(home, "PayNow_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Close_Button"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.endsWith(" EUR") })

@@ -2,12 +2,16 @@ package app.state
 
 import account.model.AccountPreferences
 import app.account2.LoadAccountPreferencesDone
+import app.account2.ResetAccount
 import app.auth.LoginAction
 import app.auth.RefreshSessionAction
 import app.auth.ResetPasswordAction
 import app.auth.SwitchAccountAction
 import app.auth.UserIsAuthenticated
 import app.care.debugmenu.AppState
+import app.codec.CloudId
+import app.connectivity.BackendEnvironment
+import app.connectivity.EnvironmentRepository
 import app.provisioning3.LoadCountries
 import app.provisioning3.LoadCountriesDone
 import app.viewmodel2.FlowViewModel
@@ -77,5 +81,14 @@ class StateReducerTest {
         val done = start.then(LoadCountriesDone(listOf("SE"))).coreState.appCoreState
         assertEquals(listOf("SE"), done.countries)
         assertFalse(done.disconnected)
+    }
+
+    @Test
+    fun aResetAccountHasTheLegalLinksOfTheAppsEnvironment() {
+        KoinPlatform.getKoin().get<EnvironmentRepository>().environment = BackendEnvironment(CloudId.BackendDevs)
+        val urls = start.then(ResetAccount).coreState.accountState.legalInformationUrls
+        assertEquals("https://account-dev.homecloud.example/docs/au/collection-statement.html", urls.collectionStatementUrl)
+        assertEquals("https://www.homecloudgroup.example/en/privacy/en/", urls.dataPrivacyStatementUrl)
+        assertEquals("", urls.ixretraGroupStatementUrl)
     }
 }

@@ -241,7 +241,7 @@ class DeviceCommandSender(
         if (token.isEmpty()) {
             return ApiResponseEmpty(success = false, error = ErrorResponse("sendModeCommand failed", 0))
         }
-        return transport.sendCommand(token, applianceId, CommandPayload(mode = mode.toString()), "")
+        return transport.sendCommand(token, applianceId, CommandPayload(applianceMode = mode.toString()), "")
     }
 
     /** Sets the vertical swing of [applianceId]; the sent state is the OnOffState's name. */

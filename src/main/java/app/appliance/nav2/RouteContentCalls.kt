@@ -182,8 +182,8 @@ private fun LinkedAccountsRoute(owner: ActionViewModel, nav: NavHostController) 
 }
 
 /**
- * The legal information: a row per legal document of the user's account (terms and conditions, data
- * privacy statement, group statement, collection statement), each opening its address.
+ * The legal information: a row per legal document of the user's account that has an address (terms
+ * and conditions, data privacy statement, group statement, collection statement), each opening it.
  */
 @Composable
 private fun LegalInfoRoute(owner: ActionViewModel, nav: NavHostController) {
@@ -192,11 +192,11 @@ private fun LegalInfoRoute(owner: ActionViewModel, nav: NavHostController) {
     RoutePanel("Profile_LegalInfo_Title", nav) {
         if (urls != null) {
             listOf(
-                "Consents_TermsOfService" to urls.normalizedTermsAndConditionsUrl,
-                "Consents_PrivacyStatement" to urls.normalizedDataPrivacyUrl,
-                "IxretraGroup_Title" to urls.normalizedGroupStatementUrl,
-                "CollectionStatement_Title" to urls.normalizedCollectionUrl,
-            ).filter { it.second.isNotEmpty() }.forEach { (key, url) ->
+                Triple("Consents_TermsOfService", urls.termsAndConditionsUrl, urls.normalizedTermsAndConditionsUrl),
+                Triple("Consents_PrivacyStatement", urls.dataPrivacyStatementUrl, urls.normalizedDataPrivacyUrl),
+                Triple("IxretraGroup_Title", urls.ixretraGroupStatementUrl, urls.normalizedGroupStatementUrl),
+                Triple("CollectionStatement_Title", urls.collectionStatementUrl, urls.normalizedCollectionUrl),
+            ).filter { it.second.isNotEmpty() }.forEach { (key, _, url) ->
                 TextButton(onClick = { uriHandler.openUri(url) }, modifier = Modifier.fillMaxWidth().testTag(key)) {
                     Text(ResourceStrings.getString2(Keys.keyOf(key)), style = MaterialTheme.typography.bodyLarge)
                 }

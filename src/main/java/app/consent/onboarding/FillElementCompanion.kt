@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.flags.FlagKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -15,9 +14,12 @@ import org.koin.core.component.get
  */
 abstract class FillElementCompanion : ViewModel(), KoinComponent, OnboardingController, app.uievent.CookingStateHolder {
 
-    /** The one-off message of the pollen screens and the route they open next. */
-    private val messageHolder = MutableStateFlow(app.uievent.ShowMessage())
-    private val routeHolder = MutableStateFlow(app.uievent.NavigateTo())
+    /**
+     * The one-off message of the pollen screens and the route they open next: Compose state, so a
+     * screen that read one (app.ui11.showScreen) composes again when it changes.
+     */
+    private val messageHolder = androidx.compose.runtime.mutableStateOf(app.uievent.ShowMessage())
+    private val routeHolder = androidx.compose.runtime.mutableStateOf(app.uievent.NavigateTo())
 
     override fun getMessage(): app.uievent.ShowMessage = messageHolder.value
 
@@ -35,7 +37,7 @@ abstract class FillElementCompanion : ViewModel(), KoinComponent, OnboardingCont
 
     /** Replaces the one-off message by [transform] of the current one. */
     fun updateIndependentUiState(transform: app.uievent.ShowMessage.() -> app.uievent.ShowMessage) {
-        messageHolder.update(transform)
+        messageHolder.value = messageHolder.value.transform()
     }
 
     /** The screen state; its source must be a [MutableStateFlow] for [updateUiState]. */
@@ -44,9 +46,18 @@ abstract class FillElementCompanion : ViewModel(), KoinComponent, OnboardingCont
     /** A dependency resolved from Koin. */
     inline fun <reified T : Any> dependency(): T = get()
 
-    /** Replaces the screen state by [transform] of the current one. */
+    /**
+     * Replaces the screen state by [transform] of the current one. The navigation it asks for
+     * (needsProcessing, destination) becomes the screens' pending route ([getRoute]), which they
+     * follow (app.ui11.showScreen).
+     */
     fun updateUiState(transform: (PollenViewState) -> PollenViewState) {
-        (getUiStateSource() as MutableStateFlow<PollenViewState>).update(transform)
+        val source = getUiStateSource() as MutableStateFlow<PollenViewState>
+        val state = transform(source.value)
+        if (state.needsProcessing) {
+            routeHolder.value = app.uievent.NavigateTo(true, state.destination, isBackToExpandedView = state.isBackToExpandedView)
+        }
+        source.value = state
     }
 
     abstract fun togglePollenMode()

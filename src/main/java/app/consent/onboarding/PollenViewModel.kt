@@ -325,7 +325,7 @@ fun buildUiState(
     viewModel: PollenViewModel,
     pollenData: PollenData?,
     hasConsent: Boolean = viewModel.uiState.value.hasConsent,
-    hasCompletedOnboarding: Boolean = viewModel.uiState.value.hasCompletedOnboarding,
+    hasCompletedOnboarding: Boolean = pollenData?.isOnboardingDone == true || viewModel.uiState.value.hasCompletedOnboarding,
 ): PollenViewState =
     if (pollenData == null) {
         PollenViewState(

@@ -47,7 +47,7 @@ fun ExpandedApplianceDestination(
     when (index) {
         // No reading detail here: the air quality detail reads a DeviceStatusSource, which these
         // purifiers' models (WellbeingPurifier, WellbeingPurifierA5A7) are not.
-        0, 1 -> PurifierRemoteScreen(applianceId, onOpenValue = null)
+        0, 1 -> PurifierRemoteScreen(applianceId, onOpenValue = null, navController = navController)
         // A reading's tap opens its air quality detail, as the purifier's expanded view does (AirNerdNavigationLambda).
         2 -> DehumidifierRemoteScreen(applianceId, AirNerdNavigationLambda(navController, applianceId, 2))
         else -> EmptyDestination()

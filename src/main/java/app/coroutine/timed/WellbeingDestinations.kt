@@ -37,7 +37,10 @@ import app.appliance32.UpdatePower
 import app.appliance32.UpdateWorkMode
 import app.care.debugmenu.AppState
 import app.connectivity2.LabelResolver
+import app.flags.GetPollenData
 import app.payments.ops.ProgramStateMapper
+import app.ui11.PollenModeCard
+import androidx.navigation.NavController
 import app.viewmodel2.FlowViewModel
 import org.koin.compose.koinInject
 import wellbeing.ApplianceMode2
@@ -189,13 +192,17 @@ internal val PURIFIER_MODES = listOf(FanMode.Auto, FanMode.Manual)
 
 /**
  * An air purifier's expanded screen: power, work mode, fan speed, the air quality it reports (a tap
- * on a reading opens its detail, [onOpenValue]) and its filter's remaining life.
+ * on a reading opens its detail, [onOpenValue]), its filter's remaining life and, where the screen
+ * is a destination of [navController] that names the appliance, the tree's pollen mode card
+ * (PollenModeCard, whose tap leads to the pollen screens). On opening it asks the store for the
+ * purifier's pollen mode (GetPollenData, what the card asks when shown), which the card reads.
  */
 @Composable
-fun PurifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit)? = null) {
+fun PurifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit)? = null, navController: NavController? = null) {
     val store = koinInject<FlowViewModel>()
     val labels = koinInject<LabelResolver>()
     val message = rememberRemoteMessage(applianceId)
+    LaunchedEffect(applianceId) { store.dispatch(GetPollenData(applianceId)) }
     val purifier = purifierView(storeAppliance(applianceId)) ?: return
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         RemoteTitle(purifier.name)
@@ -219,6 +226,7 @@ fun PurifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit
             RemoteHeader(labels.getString("DeviceInformation_ParticleFilter_Header"))
             RemoteValueRow(labels.getString("AirFilter_Title"), it)
         }
+        navController?.let { PollenModeCard(it, showDialog = true) }
     }
 }
 

@@ -19,7 +19,6 @@ import androidx.navigation.NavHostController
 import app.editor.EditorMode
 import app.favorite.Favorite
 import app.navigation5.CollectShortcutTargets
-import app.navigation9.showPlainDestination
 import app.reader.FavoriteEditViewModel
 import app.reader.favoritesAppliance
 import app.screens2.FavoriteEventsEffect
@@ -42,8 +41,8 @@ import shortcut2.saveVisible
 
 /*
  * The favorites' screens in the compiled form (app.navigation9.ApplianceRoute). No file gives
- * their content: the save screen shows its title key; the new favorite and the shortcut list are
- * written in their plainest working form.
+ * their content: the new favorite, the saved favorite and the shortcut list are written in their
+ * plainest working form.
  */
 
 /**
@@ -109,16 +108,45 @@ private fun NewFavoriteContent(
     }
 }
 
-/** Saving [favorite] (ApplianceRoute kind 2). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The saved favorite (ApplianceRoute kind 2, "ToFavoriteSavedScreen"), in its plainest working form
+ * from [viewModel]: the favorite's name, which the view model takes as the shortcut's name (as the
+ * tree's left-out app/favorites/FavoriteSaveCoroutine.kt does first), the saved model's texts while
+ * the state holds one, and its skip button ([SaveFavoriteViewModel.saveFavorite]: back to the
+ * appliance, with the success message). The view model's messages go to [onAction] (message, type).
+ */
 fun SaveFavoriteScreen(
     viewModel: SaveFavoriteViewModel,
     favorite: Favorite,
     onAction: Function2<Any?, Any?, Any?>,
     composer: Composer,
-    changed: Int,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
 ) {
-    showPlainDestination("SaveFavoriteScreen", null, composer, changed)
+    val body: @Composable () -> Unit = { SavedFavoriteContent(viewModel, favorite, onAction) }
+    composer.startReplaceGroup(-1059391773)
+    composableLambdaInstance(-1059391773, true, body).invoke(composer, 0)
+    composer.endReplaceGroup()
+}
+
+@Composable
+private fun SavedFavoriteContent(viewModel: SaveFavoriteViewModel, favorite: Favorite, onAction: Function2<Any?, Any?, Any?>) {
+    LaunchedEffect(viewModel, favorite) { viewModel.shortcutName = favorite.name }
+    LaunchedEffect(viewModel) {
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.sideEffectFlow as Flow<Any?>).collect { event ->
+            if (event is SnackbarMessage) onAction(event.message, event.type)
+        }
+    }
+    val state by viewModel.state.collectAsState()
+    val saved = (state as? shortcut2.FavoriteSavedState)?.favoriteSavedUiModel
+    Column {
+        Text(favorite.name)
+        if (saved != null) {
+            Text(saved.title)
+            Text(saved.description)
+        }
+        Button(onClick = { viewModel.saveFavorite() }) { Text(saved?.skipLabel.orEmpty()) }
+    }
 }
 
 /**
