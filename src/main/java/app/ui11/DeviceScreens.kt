@@ -206,7 +206,7 @@ object DeviceScreens {
         composeInline(composer, changed) {
             Column(Modifier.fillMaxWidth()) {
                 TextButton(onClick = { onBack.invoke() }) { Text("") }
-                app.coroutine.timed.PurifierRemoteScreen(applianceId) { onOpen.invoke(it) }
+                app.coroutine.timed.PurifierRemoteScreen(applianceId, { onOpen.invoke(it) })
             }
         }
     }
