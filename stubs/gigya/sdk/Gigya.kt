@@ -153,6 +153,10 @@ object GigyaStandIn {
                 val account = session?.let { s -> accounts.firstOrNull { it.uid == s.uid } } ?: return notLoggedIn()
                 mapOf("id_token" to jwt(account))
             }
+            "accounts.getAccountInfo" -> {
+                val account = session?.let { s -> accounts.firstOrNull { it.uid == s.uid } } ?: return notLoggedIn()
+                reply(account)
+            }
             "accounts.auth.otp.email.sendCode" -> {
                 val email = params["email"]?.toString().orEmpty()
                 if (!email.contains('@')) return GigyaApiError(INVALID_PARAMETER, "Invalid parameter value")

@@ -18,8 +18,8 @@ import app.api.TextKey
 import language.LanguageService
 import localization.Translations
 import listitem.TrailingText
-import oven.OvenAppliance
-import purifier.PurifierAppliance
+import oven.model.OvenAppliance
+import wellbeing.PurifierAppliance
 import wellbeing.A9Appliance
 import wellbeing.AspenAppliance
 import wellbeing.DehumidifierAppliance

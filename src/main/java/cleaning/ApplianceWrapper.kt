@@ -6,6 +6,8 @@ import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime
 import app.screens2.robotState
+import app.screens2.name
+import app.screens2.supportsMaps
 import wellbeing.ApplianceMode
 import wellbeing.Instruction
 import wellbeing.RvcVariant
@@ -74,7 +76,7 @@ data class ApplianceWrapper(
     val value: String? = null,
     /** The robot's last cleaning session, once its sessions are loaded. */
     val lastSession: sessions.RvcCleaningSession? = null,
-) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc {
+) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc, app.robot.RobotAppliance {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */
     @JvmField
@@ -116,4 +118,21 @@ data class ApplianceWrapper(
 
     /** The actions the robot offers: none are kept in this model. */
     override val actions: List<wellbeing.RvcAction>? get() = null
+
+    /**
+     * The robot's model as its maps screen reads it (app.robot.RobotAppliance): a robot of a type whose
+     * map its screen draws (app.screens2 supportsMaps) is of the current generation.
+     */
+    override val modelInfo: app.robot.RobotModelInfo?
+        get() = app.robot.RobotModelInfo(type.supportsMaps())
+
+    /**
+     * The robot's maps as its maps screen lists them (app.robot.RobotAppliance): its map groups
+     * ([lorlaTor]) by the name the robot's screen lists them under; the active one is the map last
+     * loaded ([mapDetails]). None where the robot holds no map groups.
+     */
+    override val maps: List<app.robot.maps.RobotMap>?
+        get() = lorlaTor?.groups?.map { group ->
+            app.robot.maps.RobotMap(group.name, group.id != null && group.id.toString() == mapDetails?.mapId)
+        }
 }

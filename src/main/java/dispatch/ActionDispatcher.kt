@@ -234,6 +234,13 @@ class ActionDispatcher(
      * other payload type makes the cast throw. Only process routes kinds 5 and 6 here, and any
      * other kind takes the repository path.
      */
+    /**
+     * The request as app.setup2.SetupActionProcessor hands it, with the store's shared flow: the
+     * service calls send no one-off effects, so they get a channel of their own.
+     */
+    suspend fun dispatchRequest(action: Action2, channel: kotlinx.coroutines.flow.MutableSharedFlow<*>, state: ApplianceState): Any =
+        dispatchRequest(action, CommandChannel(), state)
+
     suspend fun dispatchRequest(action: Action2, channel: CommandChannel, state: ApplianceState): Any {
         // On the service side each Request calls the service and wraps the result in the matching
         // Done. Each Done is turned into an ApplianceCommandRequest, so a round trip passes

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /** A screen's header: its title and bullet texts. */
@@ -16,6 +17,20 @@ object ScreenHeader {
             Column(modifier ?: Modifier) {
                 Text(title.orEmpty(), style = MaterialTheme.typography.headlineSmall)
                 lines.forEach { Text("\u2022 $it") }
+            }
+        }
+    }
+
+    /**
+     * A header of a [title] over a [subtitle], with the screen's own [content] (a composable
+     * lambda of no parameter, drawn as given; none when null) below them.
+     */
+    fun Header(modifier: Modifier?, title: String?, subtitle: String?, flags: Int, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        uibodies.Bodies.show(composer, 1803) {
+            Column(modifier ?: Modifier) {
+                Text(title.orEmpty(), style = MaterialTheme.typography.headlineSmall)
+                subtitle?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+                app.ui11.invokeContent(content, currentComposer, 0)
             }
         }
     }

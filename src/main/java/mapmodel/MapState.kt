@@ -3,8 +3,8 @@ package mapmodel
 /**
  * The robot map that a room map editor draws: its [rooms] (each a list of points on the map) and
  * [zones], the [zoom] it is shown at, its [height] in pixels and the home base's diameter in pixels
- * ([homeDiameterPx]). [visibleZones] are the zones drawn (all of them). An empty map has neither
- * rooms nor zones.
+ * ([homeDiameterPx]), and its [virtualWalls]. [visibleZones] are the zones drawn (all of them). An empty
+ * map has neither rooms nor zones.
  */
 data class MapState(
     @JvmField val rooms: List<Any?> = emptyList(),
@@ -12,6 +12,7 @@ data class MapState(
     @JvmField val zoom: Float = 1f,
     @JvmField val height: Float = 0f,
     @JvmField val homeDiameterPx: Float = 0f,
+    @JvmField val virtualWalls: List<MapWall> = emptyList(),
 ) {
     /** The zones drawn on the map. */
     val visibleZones: List<MapZone>

@@ -12,11 +12,13 @@ enum class MapZoneType {
 
 /**
  * A zone drawn on the robot's map: its [id], its outline [points] (map coordinates), where its
- * label sits ([labelPosition], none where it has no label) and its [type].
+ * label sits ([labelPosition], none where it has no label), its [type] and the [area] the map editor
+ * edits.
  */
 data class MapZone(
     val id: String,
     val points: List<Offset>,
     val labelPosition: Offset? = null,
     val type: MapZoneType = MapZoneType.Clean,
+    val area: ZoneArea = ZoneArea(),
 )

@@ -18,6 +18,18 @@ import androidx.compose.ui.unit.dp
 
 /** Panels, in the compiled form that hand-compiled screens call (with their composer). */
 object Panels {
+    /** [Panel] as hand-compiled screens call it, with a panel set-up ([config]) in place of its style. */
+    @JvmStatic
+    fun panel(
+        modifier: Modifier?,
+        config: PanelConfig,
+        scrollable: Boolean,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = Panel(modifier, config.style, scrollable, content, composer, changed, defaults)
+
     /**
      * A panel around [content], filled as [style] says, scrolling when [scrollable]; [changed] and
      * [defaults] are the compiled call's flags (bit 1 of [defaults]: no modifier given).

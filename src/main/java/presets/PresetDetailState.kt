@@ -11,4 +11,10 @@ data class PresetDetailState(
     val locationText: String = "",
     val costText: String = "",
     val items: List<Any?> = emptyList(),
-)
+    /** The "start now" choice; null while the preset offers none. */
+    val startNowValue: StartNowValue? = null,
+) {
+    /** The state without a "start now" choice (the Java view model's initial state). */
+    constructor(title: String, description: String, locationText: String, costText: String, items: List<Any?>) :
+        this(title, description, locationText, costText, items, null)
+}

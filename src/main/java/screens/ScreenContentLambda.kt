@@ -65,7 +65,7 @@ import installation.RiskLevel
 import listitems.ItemActions
 import localization.Localizer
 import localization.localizedString
-import messages.MessageHost
+import messages.MessageHostState as MessageHost
 import navigation.AppNavigator
 import app.progress.MaterialTheme as ColorRole
 import panelcontent.PanelContent
@@ -83,7 +83,7 @@ import programactions.ApplyProgramAction
 import programactions.ProductEventAction
 import programeditor.ProgramEditor
 import programs.ProgramEditState
-import programsetup.ProgramSelection
+import programs.ProgramSelection
 import routineactions.RoutineOptionSelected
 import routineeditor.RoutineEditorViewModel
 import routineoptions.RoutineActionOption

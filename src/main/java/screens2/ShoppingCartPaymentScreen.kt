@@ -1,5 +1,6 @@
 package screens2
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,29 +10,41 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.checkout.CheckoutScreenContent
+import app.checkout.model.PaymentMethodType
+import app.checkout.viewmodel.CheckoutViewModel
 import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.payment.ui.PaymentErrorState
+import app.payment.ui.PaymentMethodViewState
+import app.payment.ui.SharedPaymentsState
+import app.task2.ProcessState
 import app.ui11.composeInline
-import org.koin.androidx.compose.koinViewModel
-import payment.PaymentStatus
-import payment.PaymentViewModel
+import org.koin.compose.koinInject
 
 /**
  * The shopping cart's payment screen in the compiled form in which the checkout routes
  * (app.navigation9.CheckoutComposableRoutes, "paymentMethodViewRoute") call it, in its plainest
- * working form (JOBS.md ruling 4) over the payment view model ([paymentViewModel], else Koin's
- * payment.PaymentViewModel): the amount with its [currency], the [email], the pay button, which
- * submits the payment to the view model, and, once submitted, the payment's result from the view
- * model's status: the payment stand-in takes no payment, so it stays unpaid, and the screen shows the
- * code's texts for a failed payment (PaymentFailed_Header/Body) with its try-again button; a back row
- * ([onBack]). [onPaymentCompleted] (order confirmation, payment method type) is called only for a
- * paid payment, which the stand-in never gives.
+ * working form (JOBS.md ruling 4) around the tree's payment component screen
+ * (app.checkout.CheckoutScreenContent): the amount with its [currency], the [email], and the
+ * component of the payment method picked in the checkout's shared payment state ([paymentViewModel],
+ * else Koin's PaymentErrorState, which holds the method and the environment and client key that came
+ * with the methods), run by the checkout's view model ([viewModel], else a new
+ * app.checkout.viewmodel.CheckoutViewModel). The pay button submits the component; a failed payment
+ * (the payment SDK's stand-in takes none) shows the code's dialog for it, with the texts of the
+ * code's failed payment state (PaymentFailed_Header/Body, TryAgain_Button), whose try again starts
+ * the component anew. [onPaymentCompleted] (order confirmation, payment method type) is for a paid
+ * payment, which the stand-in never gives; a back row ([onBack]).
  */
 object ShoppingCartPaymentScreen {
     @JvmStatic
@@ -48,27 +61,54 @@ object ShoppingCartPaymentScreen {
         changed: Int,
     ) {
         composeInline(composer, changed) {
-            val model = paymentViewModel as? PaymentViewModel ?: koinViewModel<PaymentViewModel>()
-            val status by model.status.collectAsState()
-            var submitted by rememberSaveable { mutableStateOf(false) }
+            val shared = paymentViewModel as? PaymentErrorState ?: koinInject<PaymentErrorState>()
+            val checkout = viewModel as? CheckoutViewModel ?: viewModel { CheckoutViewModel(initialPaymentState()) }
+            val sharedValue by shared.stateFlow.collectAsState()
+            val paymentValue by checkout.paymentState.collectAsState()
+            val sharedState = remember { mutableStateOf(SharedPaymentsState(null, null, null)) }
+            sharedState.value = sharedValue as? SharedPaymentsState ?: SharedPaymentsState(null, null, null)
+            val viewState = remember { mutableStateOf(paymentValue) }
+            viewState.value = paymentValue
+            val isDialogVisible = remember { mutableStateOf(false) }
+            // The component reports a failed payment through the view model's step: the dialog shows it.
+            LaunchedEffect(paymentValue.paymentMethodStep) {
+                if (paymentValue.paymentMethodStep == ProcessState.Failed) isDialogVisible.value = true
+            }
+            val method = sharedState.value.selectedAvailablePaymentMethodUiModel
             val labels = LabelResolver()
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 Text("$amount $currency")
                 if (email != null) Text(email)
-                if (submitted && (status == PaymentStatus.UNPAID || status == PaymentStatus.FAILED)) {
-                    // Unpaid or failed: a payment not made, told with the code's texts for a failed payment.
-                    Text(labels.getString("PaymentFailed_Header"))
-                    Text(labels.getString("PaymentFailed_Body"))
-                    Button(onClick = { submitted = false }) { Text(labels.getString("TryAgain_Button")) }
-                } else {
-                    Button(onClick = {
-                        model.onSubmit(amount)
-                        submitted = true
-                    }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
-                }
+                CheckoutScreenContent(
+                    paymentMethod = method?.availablePaymentMethod,
+                    actionHandler = rememberCoroutineScope(),
+                    snackbarHostState = hostState,
+                    paymentMethodType = method?.type ?: PaymentMethodType.Card,
+                    checkoutViewModel = checkout,
+                    componentActivity = LocalContext.current as? ComponentActivity,
+                    currencyCode = currency,
+                    amount = amount,
+                    payPalReference = null,
+                    isDialogVisible = isDialogVisible,
+                    onClicked = { checkout.setStep(false, ProcessState.Idle) },
+                    viewState = viewState,
+                    sharedState = sharedState,
+                )
+                // The card is sent by its component; PayPal's component starts its own session.
+                Button(onClick = { if (method?.type != PaymentMethodType.PayPal) checkout.cardComponent?.submit() }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
                 TextButton(onClick = { onBack.invoke() }) { Text(labels.getString("Close_Button")) }
                 SnackbarHost(hostState)
             }
         }
     }
+
+    /** The payment's first state, with the texts of the code's failed payment state (app.about.CookerHoodFilter kind 3). */
+    private fun initialPaymentState() = PaymentMethodViewState(
+        false,
+        ProcessState.Idle,
+        ResourceStrings.getString("Error_SomethingWentWrong_Title"),
+        ResourceStrings.getString("PaymentFailed_Header"),
+        ResourceStrings.getString("PaymentFailed_Body"),
+        ResourceStrings.getString("TryAgain_Button"),
+    )
 }

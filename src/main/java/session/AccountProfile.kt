@@ -14,7 +14,14 @@ data class UnitPreferences(
     val surface: AreaUnit,
     val weight: MassUnit,
     val volume: VolumeUnit,
-)
+) {
+    companion object {
+        /** The metric units: kilometres, degrees Celsius, square metres, kilograms and millilitres. */
+        fun metric(): UnitPreferences = UnitPreferences(
+            DistanceUnit.KiloMeter, TemperatureUnit.Celsius, AreaUnit.SquareMeter, MassUnit.KiloGram, VolumeUnit.MilliLiter
+        )
+    }
+}
 
 /**
  * The details given to complete an account: every field is optional, and only those given are

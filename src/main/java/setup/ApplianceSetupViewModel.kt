@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import pnc.PncCatalogProvider
 import app.home.product.SmallProduct
-import protocol.NiuProtocol
+import app.niu.NiuType as NiuProtocol
 import app.setup2.AddNewAppliance
 import app.setup2.ApplianceState
 import provisioning.CategorySelected

@@ -191,6 +191,7 @@ open class ThemeColors : ColorPalette {
     val unselectedContent: Color = ThemePalette.Pebble
     val virtualWall: Color = ThemePalette.Blue
     val warning: Color = ThemePalette.Amber
+    fun warning(): Color = warning
     val wheelItem: Color = ThemePalette.Ink
     val wheelSelectedItem: Color = ThemePalette.Blue
     val yellow: Color = ThemePalette.Yellow

@@ -328,6 +328,7 @@ open class ThemeDimensions : Spacing, AppSpacing, Dimensions, AppDimens, Spacing
     val s: Dp = 16.dp
     val screen: Dp = 16.dp
     val screenBottomPadding: Dp = 16.dp
+    fun bottomGap(): Dp = screenBottomPadding
     override fun screenEdge(): Dp = 16.dp
     val screenHorizontal: Dp = 16.dp
     val screenHorizontalPadding: Dp = 16.dp

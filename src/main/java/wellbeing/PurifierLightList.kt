@@ -1,13 +1,16 @@
 package wellbeing
 
+import market.Market as MarketCode
 import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
 
 /**
  * The air purifier model of the A9 line ([WellbeingPurifier]): what every such purifier reports,
  * besides the appliance's own identity. (The other purifiers' base is [ApplianceValueItem], whose
- * members are typed apart; CYCLE.md ruling 3.)
+ * members are typed apart; CYCLE.md ruling 3.) Like them it is an [AirQualitySensor], whose
+ * readings the air quality detail (app.screens2.ValueDetailScreen) and its history load read.
  */
-abstract class PurifierLightList : Appliance() {
+abstract class PurifierLightList : Appliance(), AirQualitySensor {
     abstract override val isOwner: Boolean
     abstract override val icon: String
     abstract val errors: List<PurifierData4>
@@ -26,6 +29,16 @@ abstract class PurifierLightList : Appliance() {
     abstract val hasErrors: Boolean
     abstract val fwUpdateState: UpdateState?
     abstract val taskCapabilities: WellbeingPurifierTaskCapabilities
+
+    // As the other purifiers read them (ApplianceValueItem): the market's code, online while the
+    // state is normal, a sensor under its own name, and an outdoor reading for PM2.5 only.
+    override fun getSettings(): MarketCode = MarketCode.valueOf(market.name)
+
+    override fun isOnline(): Boolean = state.isConnected
+
+    override fun formatReading(applianceType: ApplianceType, sensorType: SensorType): String = sensorType.toString()
+
+    override fun isSensorSupported(sensorType: SensorType): Boolean = sensorType == SensorType.PM2_5
 }
 
 /** An error of the purifier, as its error list holds it. */

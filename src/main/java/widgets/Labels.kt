@@ -25,4 +25,18 @@ object Labels {
             )
         }
     }
+
+    /**
+     * A label in compiled form: [text] in [style] and [color], on [modifier]. [extra] and the
+     * numbers are the compiled Text's slots that its callers leave at their defaults.
+     */
+    fun label(
+        modifier: Modifier?, text: String?, extra: Any?, style: TextStyle, color: Color,
+        a: Int, b: Float, c: Double, d: Int, e: Int, f: Float, g: Double,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        Bodies.show(composer, 2115) {
+            Text(text.orEmpty(), modifier ?: Modifier, color = color, style = style)
+        }
+    }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import androidx.compose.ui.platform.testTag
@@ -38,7 +39,7 @@ import app.button.ButtonStyle
 import cancel.CancelClick
 import cards.CardStyle
 import cards.Cards
-import cards.DefaultCardColors
+import cards.CardDefaults as DefaultCardColors
 import categories.ApplianceCategory
 import app.progress.MaterialTheme as ColorRole
 import app.widgets.Buttons
@@ -52,7 +53,7 @@ import devices.FirmwareUpdate
 import editing.EditorActions
 import editing.EditorState
 import editors.EditorAction
-import events.EventTracker
+import analytics.EventTracker
 import app.dehumidifier.FilterGuide
 import app.dehumidifier.FilterStep
 import androidx.compose.ui.focus.FocusManager
@@ -66,7 +67,7 @@ import model.PurifierDevice
 import model.RenameTarget
 import model.ShopLink
 import model.ShopLinkType
-import namescreen.FocusClearingTap
+import scaffold.ClearFocusOnTap as FocusClearingTap
 import naming.ApplianceNamer
 import ota.OtaOption
 import ota.OtaOptionType
@@ -91,12 +92,12 @@ import theme.AppTheme
 import timechange.TimeChange
 import timepicker.TimeFormat
 import timetoggle.TimeToggle
-import times.TimeValue
+import time.TimeValue
 import app.theme.tokens.Spacing
 import tokens.Typography
 import androidx.compose.ui.Modifier
 import updates.ApplianceUpdater
-import validation.InputLimit
+import appliance.config.NamingRules as InputLimit
 import app.widgets.Dividers
 import widgets.StepImages
 

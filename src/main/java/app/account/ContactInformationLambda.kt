@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.account
 
 import androidx.compose.animation.AnimatedVisibility
@@ -20,16 +22,16 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.testTag
 import app.actions2.ActionViewModel
 import app.api.Keys
-import app.assist.ScreenContentLambda
-import app.cards.CardOptions
+import app.assist.ScreenContentLambda2 as ScreenContentLambda
+import app.cards.CardSpec as CardOptions
 import app.cards.ContentCards
-import app.cards.DefaultCardStyle
+import app.cards.CardBackground.Default as DefaultCardStyle
 import app.common.AutofillHandler
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.country.Country
-import app.country.select.ScreenLambda
+import app.country.select.ScreenLambda2 as ScreenLambda
 import app.country.select.StateSetterLambda
 import app.events.ViewModelEventLambda
 import app.keyboard.KeyboardActionLambda
@@ -37,9 +39,10 @@ import app.map2.OnFocusChangedCallback
 import app.map2.OnQueryChangedCallback
 import androidx.navigation.NavController as Navigator
 import theme.AppTheme
-import app.ui.actions.ActionLambda
-import app.ui.actions.ContentLambda
-import app.ui10.PhoneInputComposables
+import app.ui.actions.ActionLambda3 as ActionLambda
+import app.ui.actions.ContentLambda3 as ContentLambda
+import app.ui10.CountryCodeField
+import app.ui10.LabeledTextField
 import app.ui.components.SectionTitles
 import app.ui10.Temperature
 import app.ui.content.CameraState
@@ -186,14 +189,14 @@ class ContactInformationLambda : @Composable () -> Unit {
           SectionTitles.SectionTitle(text = ResourceStrings.get(Keys.of("PhoneNumber_Title")))
           // The dial code and number are passed as plain strings. A missing country or number
           // shows as an empty field.
-          PhoneInputComposables.CountryCodeField(
+          CountryCodeField(
             ResourceStrings.get(Keys.of("CountryCode_Title")),
             ResourceStrings.get(Keys.of("PhoneNumber_Title")),
             country?.dialCode ?: "",
             number ?: "",
             remember(navController) { ActionLambda(navController, 13) },
             remember(actionViewModel) { ViewModelEventLambda(actionViewModel, 4) },
-            null
+            {}
           )
           Spacer(Modifier.height(AppTheme.tokens.spacing.sectionSpacing))
 

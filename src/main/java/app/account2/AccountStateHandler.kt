@@ -5,7 +5,7 @@ import app.provisioning3.AccountError as AlertType
 import app.api.Keys
 import app.care.debugmenu.AppState
 import callbacks.GigyaResultCallback
-import consent.ConsentChannel
+import consent.MarketingChannel as ConsentChannel
 import country.Country
 import app.ui10.cache
 import extensions.trackScreen
@@ -21,7 +21,7 @@ import navigation.Screen
 import app.connectivity2.StorageMode
 import profile.ConsentPolicy
 import app.auth.gigya.ProfileField
-import account.model.Terms
+import profile.Terms
 import profile.TermsVersion
 import registration.AccountCreated
 import registration.CountryFetchFailed
@@ -35,9 +35,9 @@ import care.scheduler.UiMessage
 import account.model.AreaUnit
 import account.model.DistanceUnit
 import account.model.TemperatureUnit
-import units.UnitPreferences
+import session.UnitPreferences
 import account.model.VolumeUnit
-import units.WeightUnit
+import account.model.MassUnit as WeightUnit
 
 class AccountStateHandler(
     private val event: Action2,

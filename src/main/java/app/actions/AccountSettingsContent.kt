@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.actions
 
 import androidx.compose.ui.platform.testTag
@@ -54,8 +55,8 @@ import app.codec.Region
 import rows.NoteRows
 import rows.ToggleRows
 import androidx.compose.ui.text.TextStyle
-import sections.SectionDecoration
-import sections.SectionStyle
+import sections.SectionStyle as SectionDecoration
+import sections.SectionKind.DEFAULT as SectionStyle
 import sections.Sections
 import settings.SettingItem
 import elneto.WaterElnetoState

@@ -25,40 +25,40 @@ import app.navigation15.RecipeOptimizerSettingsViewState;
 import app.navigation15.RecipeOptimizerViewModel;
 import app.product.ImageContentDetails;
 import app.reader.FavoriteEditViewModel;
-import app.screens2.ApplianceUtilsKt;
-import app.screens2.ButtonComposables;
-import app.screens2.CycleInfoSheet;
-import app.screens2.DelayStartScreens;
+import app.actions7.DispatcherBridges.ApplianceUtilsKt;
+import app.actions7.DispatcherBridges.ButtonComposables;
+import app.actions7.DispatcherBridges.CycleInfoSheet;
+import app.actions7.DispatcherBridges.DelayStartScreens;
 import app.screens2.HelpScreens;
 import app.screens2.OptimizeSettingsScreens;
-import app.screens2.OptionUtils;
-import app.screens2.ProductSetupScreens;
-import app.screens2.RadioOptionScreens;
-import app.screens2.RemoteModeCard;
-import app.screens2.RemoteScreens;
-import app.screens2.SettingsScreens;
-import app.screens2.SnackBarHost;
+import caldatia.OptionUtils;
+import app.actions7.DispatcherBridges.ProductSetupScreens;
+import app.actions7.DispatcherBridges.RadioOptionScreens;
+import app.actions7.DispatcherBridges.RemoteModeCard;
+import app.actions7.DispatcherBridges.RemoteScreens;
+import app.actions7.DispatcherBridges.SettingsScreens;
+import app.actions7.DispatcherBridges.SnackBarHost;
 import app.screens2.SoundSettingsUi;
 import app.snackbar.SnackbarController;
 import app.elneto.KeyToneOption;
-import app.ui10.PelrovoHowToContent;
-import app.ui10.ByteArrayUtils;
-import app.ui10.FeedScreens;
+import app.actions7.DispatcherBridges.PelrovoHowToContent;
+import app.actions7.DispatcherBridges.ByteArrayUtils;
+import app.actions7.DispatcherBridges.FeedScreens;
 import app.ui10.HobComposablesKt;
 import app.ui10.TaskComposables;
 import app.ui.options.OptionsComposables;
-import app.viewmapper.ButtonConfig;
+import buttons.ButtonConfig;
 import app.viewmapper.ViewMapperOptionRadioListGroup;
 
 
-import config.AppConfig;
+import app.feed.ui.AppConfig;
 
 import checkout.ItemModel;
 
 import app.ui11.DeviceViewHelpers;
-import app.ui11.DividerComposable;
+import app.actions7.DispatcherBridges.DividerComposable;
 import app.ui11.ScreenComposablesKt;
-import app.ui11.StepsScreenHelpers;
+import app.actions7.DispatcherBridges.StepsScreenHelpers;
 
 import app.hob.HobZoneStatus;
 

@@ -92,7 +92,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns one setup Action into analytics calls on the repository. One instance handles exactly one
  * event, so the state and event are fixed for the life of the object.
  */
-class AnalyticsEventCollector(private val repository: ProvisioningRepository, private val state: ApplianceState, private val event: Action) {
+class AnalyticsEventCollector(private val repository: ProvisioningRepository, private val state: ApplianceState, private val event: Action) : suspend (FlowCollector<Any?>) -> Unit {
+
+    /** The form app.setup2.SetupActionProcessor builds it in: the continuation goes unused. */
+    constructor(repository: ProvisioningRepository, state: ApplianceState, event: Action, completion: kotlin.coroutines.Continuation<*>?) :
+        this(repository, state, event)
+
+    /** Collected as the store's flow block: [collect]. */
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collect(collector)
 
     /**
      * The collector is only written to for TermsUpdate. Every other event only records analytics

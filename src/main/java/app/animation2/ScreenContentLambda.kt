@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.animation2
 
 import androidx.compose.ui.platform.testTag
@@ -11,7 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 
-import actions.ProvisioningActions
+import app.actions2.ActionViewModel as ProvisioningActions
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import button.Buttons
@@ -22,6 +23,8 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
@@ -29,12 +32,12 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
 import handlers.ActionLambda
-import header.ScreenHeader
+import headers.ScreenHeader
 import kotlin.jvm.internal.Lambda
 import app.setup.ButtonVariant
-import provisioning.ProvisioningScanState
+import app.setup.ScanScreen as ProvisioningScanState
 import app.connectivity2.StringResolver
-import strings.StringSource
+import app.localization.StringSource
 
 /**
  * Shares one body per variant; the secondary constructor reuses the fields for unrelated values,
@@ -68,7 +71,7 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         shown: androidx.compose.runtime.MutableState<*>,
-        layoutScope: L1.j,
+        layoutScope: ConstraintLayoutScope,
         onHelpersChanged: Function0<*>,
         maxSize: BoxWithConstraintsScope,
         stringSource: StringSource,
@@ -126,7 +129,7 @@ class ScreenContentLambda private constructor(
                 val layoutModifier = base.layout(measure as androidx.compose.ui.layout.MeasureScope.(androidx.compose.ui.layout.Measurable, androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult)
                 val isTarget = target == anim.targetState
                 // Updated on every pass so the remembered node follows the current target.
-                targetModifier.isTarget.value = isTarget
+                targetModifier.isTarget = isTarget
                 val modifier = layoutModifier.then(targetModifier)
                 val targetChanged = composer.changedInstance(target)
                 var visible = composer.rememberedValue()
@@ -160,15 +163,15 @@ class ScreenContentLambda private constructor(
                 composer.skipToGroupEnd()
             } else {
                 (transition as androidx.compose.runtime.MutableState<Any?>).value = unit
-                val layoutScope = targetState as L1.j
-                val helpersHash = layoutScope.b
+                val layoutScope = targetState as ConstraintLayoutScope
+                val helpersHash = layoutScope.helpersHashCode
                 // The layout scope is reset before references are created, and its hash is
                 // compared after layout.
-                layoutScope.e()
+                layoutScope.reset()
                 composer.startReplaceGroup(-1955629667)
-                val refs = layoutScope.d().d as L1.j
-                val headerRef = refs.c()
-                val buttonsRef = refs.c()
+                val refs = layoutScope.createRefs()
+                val headerRef = refs.component1()
+                val buttonsRef = refs.component2()
                 val screenWidthDp = (composer.consume(LocalConfiguration) as Configuration).screenWidthDp
                 // The side margin is half the space beyond the screen width, but never less than
                 // 128. Example: 1000 and 600 give 200.
@@ -191,7 +194,7 @@ class ScreenContentLambda private constructor(
                 // The header is tied to the buttons reference and the buttons to the header, so
                 // the two references must be created before either block.
                 ScreenHeader.Header(
-                    L1.j.b(headerModifier, headerRef, headerConstraints), title, subtitle, 0, state.headerContent(),
+                    with(layoutScope) { headerModifier.constrainAs(headerRef, headerConstraints as ConstrainScope.() -> Unit) }, title, subtitle, 0, state.headerContent(),
                     composer, 3072, 0
                 )
                 val buttonsModifier = androidx.compose.foundation.layout.c_2.g(
@@ -208,7 +211,7 @@ class ScreenContentLambda private constructor(
                 }
                 val buttonsConstraints = buttonsBlock as Function1<*, *>
                 composer.endReplaceGroup()
-                val columnModifier = L1.j.b(buttonsModifier, buttonsRef, buttonsConstraints)
+                val columnModifier = with(layoutScope) { buttonsModifier.constrainAs(buttonsRef, buttonsConstraints as ConstrainScope.() -> Unit) }
                 val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -260,7 +263,7 @@ class ScreenContentLambda private constructor(
                 composer.endNode()
                 composer.endReplaceGroup()
                 // Helpers changed while laying out: notify the owner.
-                if (layoutScope.b != helpersHash) {
+                if (layoutScope.helpersHashCode != helpersHash) {
                     ComposeBridge.SideEffect(transitionSpec as Function0<Unit>, composer, 0)
                 }
             }

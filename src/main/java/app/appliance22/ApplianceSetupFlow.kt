@@ -7,13 +7,13 @@ import command.SendRequest
 import common.CommonSteps
 import credentials.DefaultPasswords
 import device.ConnectionManager
-import entity.ValidatePncIdEntity
+import app.provisioning.entity.ValidatePncIdEntity
 import errors.SetupError
 import extensions.applianceIdentifier
 import extensions.canReportError
 import extensions.isPasswordChangePending
 import failure.ErrorFlow
-import features.FeatureFlags
+import features.FeatureFlags2 as FeatureFlags
 import java.security.SecureRandom
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.delay
@@ -152,12 +152,12 @@ class ApplianceSetupFlow : ProvisioningCoordinator() {
             33 -> {
                 // On the PNC entry screen neither a success nor an error from this request emits
                 // anything here.
-                if (status == Status.SUCCESS && state.flow.screen != SetupScreen.PNC_ENTRY) {
+                if (status == Status.SUCCESS && state.flow.screen.step != SetupScreen.PNC_ENTRY) {
                     val pnc = (response.data as ValidatePncIdEntity).pnc
                     if (pnc != null) {
                         collector.emit(RequestFactory.pncValidated(response.applianceId, pnc))
                     }
-                } else if (status == Status.ERROR && state.flow.screen != SetupScreen.PNC_ENTRY) {
+                } else if (status == Status.ERROR && state.flow.screen.step != SetupScreen.PNC_ENTRY) {
                     val identifier = preferences().savedIdentifier()
                     // With no saved identifier the generic error is shown, never the blocked one.
                     if (identifier != null && IdentifierRules.isBlocked(identifier)) {

@@ -6,12 +6,13 @@ import app.core2.hasData
 import wellbeing.SensorValue
 import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingDehumidifier
+import wellbeing.WellbeingPurifier
 
 /**
  * [appliance] with the history this result carries: its reading of [LoadAirQualityHistoricalDataDone.valueType]
  * keeps the loaded indoor series for the period (as its [SensorValue.values]) and the loaded outdoor one (as its
  * [SensorValue.outdoorValues]); a series that brought no data leaves what the reading held. Null for an appliance
- * whose model has no readings (the air purifier, dehumidifier and air conditioner have them).
+ * whose model has no readings (the air purifiers, dehumidifier and air conditioner have them).
  */
 fun LoadAirQualityHistoricalDataDone.applyTo(appliance: Appliance): Appliance? {
     val readings: (List<SensorValue>) -> List<SensorValue> = { values ->
@@ -25,6 +26,7 @@ fun LoadAirQualityHistoricalDataDone.applyTo(appliance: Appliance): Appliance? {
     }
     return when (appliance) {
         is WellbeingAirPurifier -> appliance.copy(sensorValues = readings(appliance.sensorValues))
+        is WellbeingPurifier -> appliance.copy(sensorValues = readings(appliance.sensorValues))
         is WellbeingDehumidifier -> appliance.copy(sensorValues = readings(appliance.sensorValues))
         is WellbeingAc -> appliance.copy(sensorValues = readings(appliance.sensorValues))
         else -> null

@@ -20,6 +20,16 @@ import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.animation.LogLevel
 import app.animation.showSnackbar
 import com.adyen.checkout.components.core.PaymentMethod
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardComponentCreator
+import com.adyen.checkout.components.core.internal.ComponentEventHandler
+import com.adyen.checkout.components.core.internal.ComponentLifecycleObserver
+import com.adyen.checkout.components.core.internal.ComponentViewModelFactory
+import com.adyen.checkout.components.core.internal.EventTagger
+import com.adyen.checkout.components.core.internal.LifecycleCallback
+import com.adyen.checkout.core.exception.CheckoutException
+import com.adyen.checkout.paypal.PayPalComponent
+import com.adyen.checkout.paypal.PayPalComponentCreator
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -59,20 +69,20 @@ public fun CheckoutScreenContent(
                 }
                 val checkoutConfiguration =
                     checkoutViewModel.buildCheckoutConfiguration(clientKey, environment, currencyCode, amount)
-                val cardComponent: S3.j?
+                val cardComponent: CardComponent?
                 if (checkoutConfiguration != null && componentActivity != null) {
                     // Creates the card component as a ViewModel of the activity and wires its observers.
-                    val provider = S3.j.N
+                    val provider = CardComponent.PROVIDER
                     val callback = checkoutViewModel.cardCallback
                     val application = componentActivity.application
                     // Fails fast with an exception rather than a snackbar when the payment
                     // method's type is not one the card component accepts.
-                    if (paymentMethod.type !in S3.j.X) {
-                        throw r4.c_2("Unsupported payment method " + paymentMethod.type)
+                    if (paymentMethod.type !in CardComponent.PAYMENT_METHOD_TYPES) {
+                        throw CheckoutException("Unsupported payment method " + paymentMethod.type)
                     }
-                    val factory = F.g.e(
+                    val factory = ComponentViewModelFactory(
                         componentActivity,
-                        IB.f_2(checkoutConfiguration, provider, application, paymentMethod, 3)
+                        CardComponentCreator(checkoutConfiguration, provider, application, paymentMethod)
                     )
                     val viewModelStore = componentActivity.viewModelStore
                     val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
@@ -82,47 +92,47 @@ public fun CheckoutScreenContent(
                     // ViewModelProvider is used, so repeated calls get the instance already in the
                     // activity's store instead of a new one.
                     val viewModel = if (key == null) {
-                        val modelClass = S3.j::class
+                        val modelClass = CardComponent::class
                         val qualifiedName = modelClass.qualifiedName
                             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                         viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass)
                     } else {
-                        viewModelProvider.get(key, S3.j::class)
+                        viewModelProvider.get(key, CardComponent::class)
                     }
-                    cardComponent = viewModel as S3.j
-                    val eventHandler = A6.a_2(14, cardComponent, callback)
+                    cardComponent = viewModel as CardComponent
+                    val eventHandler = ComponentEventHandler(cardComponent, callback)
                     val componentScope = cardComponent.viewModelScope
-                    val delegate = cardComponent.d as X3.s_2
-                    val stateHolder = delegate.a
-                    val stateFlow = delegate.r
-                    val submitFlow = delegate.x
-                    val observerRepository = stateHolder.a as e4.n_2
+                    val delegate = cardComponent.delegate
+                    val stateHolder = delegate.stateHolder
+                    val stateFlow = delegate.componentStateFlow
+                    val submitFlow = delegate.submitFlow
+                    val observerRepository = stateHolder.observerRepository
                     // Clears earlier observers before adding new ones, so running setup again does
                     // not deliver each state or submit event twice.
-                    observerRepository.b()
-                    observerRepository.a(stateFlow, componentActivity, componentScope, e4.g(eventHandler, 1))
-                    val extraFlow = delegate.t
+                    observerRepository.removeObservers()
+                    observerRepository.addObserver(stateFlow, componentActivity, componentScope, EventTagger(eventHandler, 1))
+                    val extraFlow = delegate.uiEventFlow
                     // The extra flow is optional; only when it is present does the handler get its
                     // events, tagged 2.
                     if (extraFlow != null) {
-                        observerRepository.a(extraFlow, componentActivity, componentScope, e4.g(eventHandler, 2))
+                        observerRepository.addObserver(extraFlow, componentActivity, componentScope, EventTagger(eventHandler, 2))
                     }
-                    observerRepository.a(submitFlow, componentActivity, componentScope, e4.g(eventHandler, 3))
+                    observerRepository.addObserver(submitFlow, componentActivity, componentScope, EventTagger(eventHandler, 3))
                     val genericScope = cardComponent.viewModelScope
-                    val genericHandler = e4.g(eventHandler, 0)
-                    val genericDelegate = cardComponent.g as F3.f_2
-                    genericDelegate.a.c(
-                        genericDelegate.l,
-                        genericDelegate.n,
-                        genericDelegate.p,
+                    val genericHandler = EventTagger(eventHandler, 0)
+                    val genericDelegate = cardComponent.genericActionDelegate
+                    genericDelegate.observerRepository.addObservers(
+                        genericDelegate.detailsFlow,
+                        genericDelegate.exceptionFlow,
+                        genericDelegate.permissionFlow,
                         componentActivity,
                         genericScope,
                         genericHandler
                     )
-                    val lifecycleCallback = B6.a_2(8, genericDelegate)
+                    val lifecycleCallback = LifecycleCallback(genericDelegate)
                     // Ties the component's delegate to the activity lifecycle through the added
                     // observer.
-                    componentActivity.lifecycle.addObserver(o4.c_2(lifecycleCallback))
+                    componentActivity.lifecycle.addObserver(ComponentLifecycleObserver(lifecycleCallback))
                 } else {
                     cardComponent = null
                 }
@@ -145,36 +155,36 @@ public fun CheckoutScreenContent(
                 }
                 val checkoutConfiguration =
                     checkoutViewModel.buildCheckoutConfiguration(clientKey, environment, currencyCode, amount)
-                val payPalComponent: H4.a_2?
+                val payPalComponent: PayPalComponent?
                 if (checkoutConfiguration != null && componentActivity != null) {
                     // Creates the PayPal component as a ViewModel of the activity and wires its observers.
-                    val provider = H4.a_2.r
+                    val provider = PayPalComponent.PROVIDER
                     val key = checkoutViewModel.componentKey
                     val callback = checkoutViewModel.payPalCallback
                     val application = componentActivity.application
-                    val factory = F.g.e(componentActivity, Dz.g(provider, checkoutConfiguration, application, 4))
+                    val factory = ComponentViewModelFactory(componentActivity, PayPalComponentCreator(provider, checkoutConfiguration, application))
                     val viewModelStore = componentActivity.viewModelStore
                     val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
                     val viewModelProvider = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
                     // Same key rule as for the card: the default key reuses the activity's
                     // existing instance, a stored key picks a specific one.
                     val viewModel = if (key == null) {
-                        val modelClass = H4.a_2::class
+                        val modelClass = PayPalComponent::class
                         val qualifiedName = modelClass.qualifiedName
                             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                         viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass)
                     } else {
-                        viewModelProvider.get(key, H4.a_2::class)
+                        viewModelProvider.get(key, PayPalComponent::class)
                     }
-                    payPalComponent = viewModel as H4.a_2
-                    val eventHandler = A6.a_2(6, payPalComponent, callback)
+                    payPalComponent = viewModel as PayPalComponent
+                    val eventHandler = ComponentEventHandler(payPalComponent, callback)
                     val componentScope = payPalComponent.viewModelScope
-                    val delegate = payPalComponent.d as L4.b_2
-                    val observerRepository = delegate.a
-                    val submitFlow = delegate.k
+                    val delegate = payPalComponent.delegate
+                    val observerRepository = delegate.observerRepository
+                    val submitFlow = delegate.submitFlow
                     // The PayPal delegate registers its state and submit flows in one call; the
                     // null slot stands where the card path has its optional extra flow.
-                    observerRepository.c(delegate.i, submitFlow, null, componentActivity, componentScope, eventHandler)
+                    observerRepository.addObservers(delegate.componentStateFlow, submitFlow, null, componentActivity, componentScope, eventHandler)
                 } else {
                     payPalComponent = null
                 }

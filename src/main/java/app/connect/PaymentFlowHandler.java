@@ -4,7 +4,7 @@ import app.zallemex.SuspendDispatcher;
 
 import org.koin.core.Koin;
 
-import app.logging3.ServiceLookup;
+import app.service.ServiceLookup;
 
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
@@ -19,7 +19,7 @@ import app.flow.CommandChannel;
 
 import org.koin.core.component.KoinComponent;
 
-import lazy.LazyMode;
+import core.lazy.LazyMode;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -26,7 +26,7 @@ public final class ProvisioningLoader {
 
    public ProvisioningLoader(FlowViewModel viewModel) {
       this.viewModel = viewModel;
-      this.provisioningRepo = ((AppState)viewModel.getState()).getProvisioningState();
+      this.provisioningRepo = ((AppState)viewModel.getState()).provisioningState;
       // Starts work on the Default dispatcher right away, so the constructor returns before that
       // work finishes.
       CloudFactory.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ScanCoroutine(this, null), 3);

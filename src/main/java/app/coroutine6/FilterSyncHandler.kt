@@ -2,7 +2,7 @@ package app.coroutine6
 
 import So.mergeUnfilteredScreens
 import Zm.PermissionScreens
-import app.setup2.ApplianceState
+import Zm.ItemState as ApplianceState
 import app.setup2.SetupState
 import fq.FallbackSetupHandler
 import kotlinx.coroutines.flow.FlowCollector

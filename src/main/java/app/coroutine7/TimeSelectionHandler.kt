@@ -2,7 +2,7 @@ package app.coroutine7
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.actions2.ActionViewModel
+import picker.DurationPickerModel as ActionViewModel
 import app.api.TextKey
 import localization.Localizer
 import app.form.FormCallbacks

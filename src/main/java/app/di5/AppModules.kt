@@ -28,7 +28,7 @@ object AppModules {
         // The factory goes on the eager list only when createdAtStart is set; otherwise the
         // singleton is built on its first lookup.
         if (createdAtStart) {
-            addEagerFactory(factory)
+            prepareForCreationAtStart(factory)
         }
     }
 
@@ -45,7 +45,7 @@ object AppModules {
         // combine takes coreModule, dataModule and uiModule, so all three must be initialised
         // before this line. Kotlin runs object property initialisers in declaration order, so
         // moving allModules above them would pass uninitialised values.
-        combine(coreModule, dataModule, uiModule)
+        includes(coreModule, dataModule, uiModule)
     }
 
     /**

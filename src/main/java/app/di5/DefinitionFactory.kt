@@ -61,7 +61,7 @@ import app.device.state.DeviceStateFormatter
 import app.galririx.GalriRixRules as GalriRixSettings
 import app.fridge.state.FridgeStateMapper
 import app.fridge.state.HandlerResolver
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import app.helpers.ModuleHelper
 import app.home.HomeViewModel
 import app.laundry2.ApplianceStateUpdater

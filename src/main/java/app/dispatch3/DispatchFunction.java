@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.functions.ClickAction;
+import actions.ClickAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -40,7 +40,7 @@ import app.screens2.TasksScreenKt;
 import app.snackbar.SnackbarController;
 import app.task.TaskItem;
 import app.tasks.flow.LifetimeContinuation;
-import app.temperature.TemperatureTarget;
+import app.calletec.SavingTemperatureState;
 import app.ui.options.OptionsComposables;
 import app.ui10.ComposeScreens2;
 import app.ui10.DeviceComposables;
@@ -52,22 +52,22 @@ import app.ui11.LandingScreens;
 import app.ui11.ProductGuideScreenKt;
 import app.viewmapper.Enableable;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.flags.ApplianceFlag;
+import appliance.ApplianceFlag;
 
-import app.summary.ApplianceSummary;
+import appliances.ApplianceSummary;
 
-import app.ota.ApplianceOtaState;
-
-
-import app.graphics.Color2;
+import updates.ApplianceOtaState;
 
 
-import app.material.SnackbarHostState;
+import mapmodel.Color2;
 
 
-import app.base.ApplianceRemoval;
+import androidx.compose.material3.SnackbarHostState;
+
+
+import appliance.ApplianceRemoval;
 
 /**
  * One callable shared by many composable restart blocks; variant picks the target screen, and the
@@ -131,7 +131,7 @@ public final class DispatchFunction implements Function2 {
      * The first parameter becomes second and the second becomes first, so navigation-based screens
      * always find the NavController in first.
      */
-    public DispatchFunction(Object second, NavController first, l0_2 viewModel, SnackbarController snackbarController, Function1 function1, int changed, int variant) {
+    public DispatchFunction(Object second, NavController first, ViewModel viewModel, SnackbarController snackbarController, Function1 function1, int changed, int variant) {
         this.variant = variant;
         this.second = second;
         this.first = first;
@@ -256,7 +256,7 @@ public final class DispatchFunction implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The fourth slot is cast to Function1 while the third and fifth are click
                 // actions; this is the order from the fourth-to-fifth swapping constructor.
-                CalleTecScreens.TargetReachedContent((TemperatureTarget) this.first, (LabelResolver) this.second, (Function1) this.fourth, (ClickAction) this.third, (ClickAction) this.fifth, composer, flags);
+                CalleTecScreens.TargetReachedContent((SavingTemperatureState) this.first, (LabelResolver) this.second, (Function1) this.fourth, (ClickAction) this.third, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -367,7 +367,7 @@ public final class DispatchFunction implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The second, third and fifth slots are all cast to String, so three text values
                 // travel through Object fields.
-                ProductInformationKt.productInformation((Modifier) this.first, (String) this.second, (String) this.third, (String) this.fifth, (Function1) this.fourth, composer, flags);
+                ProductInformationKt.ProductInformation((Modifier) this.first, (String) this.second, (String) this.third, (String) this.fifth, (Function1) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 18: {

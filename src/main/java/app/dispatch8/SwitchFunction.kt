@@ -8,7 +8,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect as asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ import bottomsheet.SheetContent
 import app.cart.model.ShoppingCart
 import app.pricing.ProductDetails as Product
 import checkout.CheckoutAction
-import checkout3.CheckoutContent
-import checkout3.CheckoutUiState
+import checkout3.CheckoutContent2 as CheckoutContent
+import checkout3.CheckoutUiState2 as CheckoutUiState
 import checkout.CheckoutViewModel
 import cleaning.CleaningArea
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheCondenserTDContentUseCase
@@ -28,7 +28,8 @@ import feedback.SurveyHelpers
 import formatting.CacheFormatter
 import app.care.cleaning.CarePagerGuideContent
 import app.care.cleaning.CleaningStep
-import app.ui10.MiscHelpers
+import app.ui10.getErrorTitle
+import app.ui10.filterSupportedLocales
 import hood.BoostMode
 import hood.ConnectionStateOrdinals
 import hood.DrawerState
@@ -52,8 +53,8 @@ import app.product.ImageContentDetails
 import app.product.ProductCoreDetails
 import app.product.ProductLegalDetails
 import app.product.ProductPromoDetails
-import app.product.ProductPurchaseDetails
-import app.product.ProductSpecificationsDetails
+import app.productdetails.ProductPurchaseDetails
+import app.productdetails.ProductSpecificationsDetails
 import app.product.StockLevelStatus
 import app.productdetails.HelpItem
 import app.productdetails.ProductContent
@@ -61,7 +62,7 @@ import app.productdetails.ProductDetailsViewModel
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel
 import care.scheduler.preset.ScheduleEditViewModel
 import care.scheduler.preset.ScheduleViewModel
-import app.bottomsheet.BottomSheetExpandJob
+import app.bottomsheet.BottomSheetExpandJob2 as BottomSheetExpandJob
 import sheet.SheetEvent
 import app.snackbar.SnackbarType
 import survey.SurveyOption
@@ -225,7 +226,7 @@ class SwitchFunction(
                     isOn = true,
                     isConnected = false,
                     displayName = hoodModel.displayName,
-                    name = MiscHelpers.getErrorTitle(hoodModel),
+                    name = hoodModel.getErrorTitle(),
                     modelCode = hoodModel.calneTec?.modelCode ?: "hood_placeholder",
                     environmentId = hoodModel.applianceId,
                     wifiIconKey = when (
@@ -283,7 +284,7 @@ class SwitchFunction(
                             // them yields an empty string.
                             hoodModel.hasServiceError() -> localizationStore.getFormattedString(
                                 Keys.keyOf("Error_ServiceNeededCode_Body"),
-                                MiscHelpers.filterSupportedLocales(hoodModel),
+                                filterSupportedLocales(hoodModel),
                             )
                             hoodModel.needsFirmwareUpgrade() -> ResourceStrings.getString2(Keys.keyOf("TasteStatus_FWUpgrade_Body"))
                             hoodModel.isUnavailable() -> ResourceStrings.getString2(Keys.keyOf("Appliance_Unavailable_Body"))

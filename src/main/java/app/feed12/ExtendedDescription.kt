@@ -13,4 +13,13 @@ data class ExtendedDescription(
 ) {
     /** The form the feed cards build it in: an [intro] text over the rows of [items]. */
     constructor(items: List<FeedExtendedContentListItem>, intro: String) : this(headerText = intro, orderedContentList = items)
+
+    /** The form the care cards build it in: the table rows of [contentListItem] and the [body] text. */
+    constructor(
+        headerText: String = "",
+        orderedContentList: List<OrderedContentItem> = emptyList(),
+        contentListItem: List<FeedContentListItem> = emptyList(),
+        body: String,
+        unused: Unit = Unit,
+    ) : this(headerText, orderedContentList, contentListItem, null, body)
 }

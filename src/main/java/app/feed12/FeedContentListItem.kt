@@ -3,4 +3,4 @@ package app.feed12
 /**
  * One list entry of a feed item's extended description (seen only as the list type).
  */
-class FeedContentListItem
+open class FeedContentListItem

@@ -16,6 +16,12 @@ data class SurveyState(
     val isSending: Boolean = false,
     /** The step of the survey shown: 0 the thumbs, then the reasons and the text. */
     val step: Int = 0,
+    /** The survey option picked (app/dispatch8/SwitchFunction kind 7); null until one is. */
+    val selectedOption: survey.SurveyOption? = null,
+    /** The label of the option picked before. */
+    val previousSelectedOption: String = "",
+    /** The reasons offered for the option picked. */
+    val checkboxOptions: List<UserFeedbackCheckboxData> = emptyList(),
 ) {
     /** Whether the survey is busy (its answers are being sent), as the submit button reads it from Java. */
     @JvmField

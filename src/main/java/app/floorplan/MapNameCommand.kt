@@ -9,4 +9,7 @@ data class MapNameCommand(
     @Required val mapCommand: String = "setMapName",
     val mapId: Int,
     val mapName: String
-) : SerializerMarker
+) : SerializerMarker {
+    /** The form the map editor (app.map.cleaning.CleanCommandHandler) builds: the map and its new name. */
+    constructor(mapId: Int, mapName: String) : this("setMapName", mapId, mapName)
+}

@@ -9,4 +9,7 @@ data class MergeRoomsCommand(
     @Required val mapCommand: String = "mergeRoom",
     val mapId: Int,
     val roomIds: List<Int>
-) : SerializerMarker
+) : SerializerMarker {
+    /** The form the map editor (app.map.cleaning.CleanCommandHandler) builds: the map and the rooms to merge. */
+    constructor(mapId: Int, roomIds: List<Int>) : this("mergeRoom", mapId, roomIds)
+}

@@ -9,4 +9,7 @@ data class RoomFloorMaterialCommand(
     @Required val mapCommand: String = "setRoomFloorMaterial",
     val mapId: Int,
     val roomMaterials: List<RoomFloorMaterialDto>
-) : SerializerMarker
+) : SerializerMarker {
+    /** The form the map editor (app.map.cleaning.CleanCommandHandler) builds: the map and the rooms' materials. */
+    constructor(mapId: Int, roomMaterials: List<RoomFloorMaterialDto>) : this("setRoomFloorMaterial", mapId, roomMaterials)
+}

@@ -10,4 +10,7 @@ data class RoomNameCommand(
     val mapId: Int,
     val roomId: Int,
     val roomName: String
-) : SerializerMarker
+) : SerializerMarker {
+    /** The form the map editor (app.map.cleaning.CleanCommandHandler) builds: map, new name, then room. */
+    constructor(mapId: Int, roomName: String, roomId: Int) : this("setRoomName", mapId, roomId, roomName)
+}

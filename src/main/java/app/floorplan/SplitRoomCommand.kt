@@ -16,4 +16,8 @@ data class SplitRoomCommand(
     val startY: Float,
     val endX: Float,
     val endY: Float
-) : MapCommand
+) : MapCommand {
+    /** The form the map editor (app.map.cleaning.CleanCommandHandler) builds: the line first, then map and room. */
+    constructor(startX: Float, startY: Float, endX: Float, endY: Float, mapId: Int, roomId: Int) :
+        this("splitRoom", mapId, roomId, startX, startY, endX, endY)
+}

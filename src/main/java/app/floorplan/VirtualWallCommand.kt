@@ -22,4 +22,8 @@ data class VirtualWallCommand(
      */
     constructor(virtualWallList: ArrayList<VirtualWallDto>, mapId: Int, virtualWallCount: Int) :
         this("setVirtualWall", mapId, virtualWallCount, virtualWallList)
+
+    /** The same, for any list of areas (the map editor's, app.map.cleaning.CleanCommandHandler). */
+    constructor(virtualWallList: List<VirtualWallDto>, mapId: Int, virtualWallCount: Int) :
+        this("setVirtualWall", mapId, virtualWallCount, virtualWallList)
 }

@@ -59,6 +59,35 @@ abstract class ApplianceScreens : ApplianceRemoval {
 
     companion object {
 
+        /**
+         * An appliance's screen as ClimateContentLambda (variant 2) calls it: back, the appliance's name (a tap
+         * hands the appliance to [onApplianceClick] while [isEnabled]), whether it is online, its status model's
+         * alerts (where [showStatuses]) and, where [progressState] says so, its footer.
+         */
+        @Composable
+        @JvmStatic
+        fun applianceScreen(
+            modifier: Modifier,
+            appliance: app.appliance13.ApplianceModel,
+            statusModel: app.internal.MelroZaModel,
+            labelResolver: app.connectivity2.LabelResolver,
+            isEnabled: Boolean,
+            showStatuses: Boolean,
+            onApplianceClick: (Any?) -> Unit,
+            navController: NavController,
+            progressState: app.progress.ProgressState?,
+        ) {
+            Column(modifier) {
+                androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+                androidx.compose.material3.TextButton(onClick = { onApplianceClick(appliance) }, enabled = isEnabled) {
+                    androidx.compose.material3.Text(appliance.name)
+                }
+                androidx.compose.material3.Text(if (appliance.isOnline) "●" else "○")
+                if (showStatuses) statusModel.statuses.forEach { androidx.compose.material3.Text(it.toString()) }
+                if (progressState?.showFooter == true) androidx.compose.material3.Text(appliance.id)
+            }
+        }
+
         @Composable
         @JvmStatic
         fun ApplianceScreen(

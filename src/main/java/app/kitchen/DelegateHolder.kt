@@ -11,7 +11,7 @@ import async.ResultCompleter
 import binding.Service
 import callbacks.ChangeListener
 import card.PlainCard
-import chain.ResultCallback
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import chain.ResultChain
 import checks.Guards
 import collections.ListHelpers
@@ -33,6 +33,7 @@ import inject.ValueProvider
 import injection.Container
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import com.google.gson.JsonIOException as JsonTypeException
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.security.Security
@@ -57,6 +58,9 @@ import observers.SourceObservers
 import pager.PageLayout
 import pager.PagerController
 import pager.VisiblePage
+import pager.getFloatValue
+import pager.setFloatValue
+import pager.setIntValue
 import quirks.QuirkRegistry
 import services.SharedService
 import sink.ByteChunk

@@ -4,8 +4,8 @@ import android.content.Context
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import app.analytics.ScreenEvents
-import app.refresh2.ActionHandler
-import app.annotations.Annotations
+import app.refresh2.ActionHandler4 as ActionHandler
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import app.breadcrumbs.Breadcrumb
 import app.callbacks.CommandCallback
 import com.google.android.gms.common.internal.Preconditions as Checks
@@ -21,20 +21,20 @@ import app.measurement.MeasurementScheduler
 import app.measurement.MeasurementService
 import app.names.ClassEntry
 import app.names.ClassName
-import app.navigation.NavigationState
+import app.navigation.NavigationState2 as NavigationState
 import app.navigation.ScreenState
 import app.options.ScheduleOptions
 import app.query.QueryPart
 import app.types.ReceiverTypeProvider
 import app.serialization.SerializerEntry
 import app.appliance17.SerializerMarker
-import app.care.debugmenu.AppState
+import app.care.debugmenu.AppState3 as AppState
 import app.tasks.TaskScheduler
-import app.time.Clock
+import com.google.android.gms.common.util.Clock
 import app.trail.BreadcrumbTrail
-import app.types.KotlinTypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as KotlinTypeRef
 import app.values.Preconditions
-import app.values.StringValues
+import io.ktor.util.StringValues
 import app.values.ValueTable
 import app.work.ContextToken
 import app.work.DeviceToken

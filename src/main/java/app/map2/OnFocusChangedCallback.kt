@@ -9,13 +9,19 @@ import androidx.compose.ui.focus.FocusState
 
 class OnFocusChangedCallback(
     private val events: ActionViewModel,
-    private val focused: MutableState<Boolean>,
-    private val query: MutableState<String>,
-    private val input: MutableState<String>,
-    private val isQuerySelected: MutableState<Boolean>,
-    private val placeName: MutableState<GeoFeature?>,
+    focused: MutableState<*>,
+    query: MutableState<*>,
+    input: MutableState<*>,
+    isQuerySelected: MutableState<*>,
+    placeName: MutableState<*>,
     private val kind: Int
 ) : Function1<FocusState, Unit> {
+    // The states are held under the value types this callback reads and writes.
+    @Suppress("UNCHECKED_CAST") private val focused = focused as MutableState<Boolean>
+    @Suppress("UNCHECKED_CAST") private val query = query as MutableState<String>
+    @Suppress("UNCHECKED_CAST") private val input = input as MutableState<String>
+    @Suppress("UNCHECKED_CAST") private val isQuerySelected = isQuerySelected as MutableState<Boolean>
+    @Suppress("UNCHECKED_CAST") private val placeName = placeName as MutableState<GeoFeature?>
 
     /**
      * On focus, searches again when the query exceeds 2 characters, or turns a selected place back

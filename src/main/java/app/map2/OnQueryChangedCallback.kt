@@ -7,11 +7,15 @@ import app.places.SearchRequest
 
 class OnQueryChangedCallback(
     private val events: ActionViewModel,
-    private val isQuerySelected: MutableState<Boolean>,
-    private val query: MutableState<String>,
-    private val input: MutableState<String>,
+    isQuerySelected: MutableState<*>,
+    query: MutableState<*>,
+    input: MutableState<*>,
     private val kind: Int
 ) : Function1<String, Unit> {
+    // The states are held under the value types this callback reads and writes.
+    @Suppress("UNCHECKED_CAST") private val isQuerySelected = isQuerySelected as MutableState<Boolean>
+    @Suppress("UNCHECKED_CAST") private val query = query as MutableState<String>
+    @Suppress("UNCHECKED_CAST") private val input = input as MutableState<String>
 
     /**
      * Any typing clears the selected-place flag and keeps query and input in sync.

@@ -13,10 +13,10 @@ import app.sheet.DismissLambda
 import app.sheet.SheetToggleLambda
 import app.sheets.SheetActions
 import app.snackbar.SnackbarController
-import app.map2.StateSetterLambda
+import app.map2.StateSetterLambda2 as StateSetterLambda
 import app.taskactions.TaskActionLambda
 import app.tasks.TasksState
-import app.tracking.EventTracker
+import app.connectivity2.TrackingDispatcher as EventTracker
 import app.wrapper.TaskDetailScreen
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 package app.obtazo
 
 import app.provisioning2.ConnectionHandler
-import app.setup2.ActionChannel
+import app.flow.ActionChannel
 import app.setup2.ConnectAction
 import app.setup2.ConnectEvent
 import app.setup2.FinishAction
@@ -12,13 +12,13 @@ import app.setup2.OtaTimeoutAction
 import app.setup2.OtaUpToDateAction
 import app.setup2.OtaUpdateAvailableAction
 import app.setup2.OtaUpdateStartedAction
-import app.setup2.RequestTimeout
+import app.setup2.DurationSpec as RequestTimeout
 import app.setup2.RetryAction2
 import app.setup2.SetupState
 import app.setup2.StartAction
-import app.hood.HoodController
-import app.niu.OtaStartRequest
-import app.niu.OtaSetRequest
+import app.hood.HoodController2 as HoodController
+import app.niu.OTAStartRequest as OtaStartRequest
+import app.niu.OTASetRequest as OtaSetRequest
 import app.niu.OtaStatus
 import app.niu.ProvisioningRequest
 import app.provisioning.net.CertificateRequest
@@ -30,9 +30,9 @@ import app.provisioning5.TimerRegistry
 import app.screens2.findRequest
 import app.screens2.HexAndTableUtils
 import app.appliance29.OcpRequest
-import app.errors2.WifiNotFoundError
+import app.errors2.WifiNotFoundError2 as WifiNotFoundError
 import app.failures.SetupFailure
-import app.wrapper.ResultWrappers
+import app.ui11.ViewHelpers2 as ResultWrappers
 import app.ui11.ViewHelpers2
 import appliance.programs.PaymentModelHandler
 import action.dispatch.ActionDispatcher
@@ -322,7 +322,7 @@ class ApplianceEventHandler(
                     val passwordHex = HexAndTableUtils.bytesToHex(password.encodeToByteArray())
                     val request =
                         DeltaConnectRequestBLE(ssidHex, passwordHex, cloudModel)
-                    collector.emit(MelroZaEmitter.buildRequest(applianceState.calneTec.applianceId, request))
+                    collector.emit(MelroZaEmitter.buildRequest(applianceState.session.applianceId, request))
                 }
             }
 

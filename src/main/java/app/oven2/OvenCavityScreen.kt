@@ -5,21 +5,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import app.appliance14.StateSetterLambda
+import app.appliance14.StateSetterLambda2 as StateSetterLambda
 import app.appliance21.ApplianceViewModel
 import app.appliance21.CavityBottomViewModel
 import app.appliance21.CavityControlsViewModel
-import app.appliance21.CavityLightViewModel
+import app.appliance21.OvenViewModel2 as CavityLightViewModel
+import app.appliance21.setCavityLightOn
 import app.appliance21.CavityRecipeViewModel
 import app.appliance21.OvenAssistantViewModel
 import app.appliance21.ProductImageViewModel
-import app.chart2.ChartState
+import app.banner.BannerState as ChartState
 import app.connectivity2.LabelResolver
 import app.navigation.ActionDispatcher2
-import app.navigation6.LambdaDispatcher
-import app.ota.ApplianceOtaState
+import app.navigation6.LambdaDispatcher3 as LambdaDispatcher
+import ota.ApplianceOtaState
 import app.reader.FavoriteEditViewModel
-import app.screens2.CavityContent
+import app.reader.clearFavoritesViewState
+import app.screens2.CavityContent2 as CavityContent
 import app.snackbar.SnackbarController
 import app.ui4.ClickHandler
 import appliance.oven.CavityPosition

@@ -139,6 +139,15 @@ class ProvisioningRepository : Middleware, KoinComponent {
     }
 
     /**
+     * Role 3 as app.setup2.SetupActionProcessor builds it for a Bluetooth action, from the setup's
+     * store holder and scanner, which hold no Bluetooth connection: a new one, with its own serial
+     * lookup.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") storeHolder: app.appliance.SettingsStoreHolder,
+                @Suppress("UNUSED_PARAMETER") scanner: app.recipe.update.RecipeUpdateStep) :
+        this(BluetoothManager(), SerialLookupRepository())
+
+    /**
      * Role 1 sends analytics. Only client is set directly, and extra stays null until assigned.
      */
     constructor(eventSender: TrackingDispatcher) {

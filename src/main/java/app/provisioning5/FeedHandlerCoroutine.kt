@@ -20,7 +20,7 @@ public class FeedHandlerCoroutine(
     private val owner: AppLifecycle,
     private val state: SetupState,
     private val dispatchJob: Action2,
-    private val scope: MutableSharedFlow,
+    private val scope: MutableSharedFlow<Any?>,
 ) {
     // Picks the handler for the current setup flow and emits the flow it creates
     public suspend fun collect(collector: FlowCollector<Any?>) {

@@ -134,6 +134,14 @@ public final class RecipeFlowHandler implements Reducer, org.koin.core.component
      * supertype. Flows built with this get access to the handler; the rest get only the input. The
      * completion argument is not used.
      */
+    /**
+     * The step flow as app.setup2.SetupActionProcessor asks for it, with the store's shared flow
+     * for its one-off effects: the step flows send none, so they get a channel of their own.
+     */
+    public Object createStepFlow(Action2 input, kotlinx.coroutines.flow.MutableSharedFlow sink, app.setup2.ApplianceState state, Continuation completion) {
+        return createStepFlow(input, new CommandChannel(), state, completion);
+    }
+
     public Object createStepFlow(Action2 input, CommandChannel sink, app.setup2.ApplianceState state, Continuation completion) {
         return input instanceof FetchOcpState ?
                 new SuspendDispatcher(new FetchOcpStateFlow(input, this, null)) :

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.connectivity2.LabelResolver;
-import app.connectivity2.TrackingDispatcher;
+import app.connectivity2.FeatureToggleManager;
 import app.actions2.ActionViewModel;
 import androidx.compose.ui.Modifier;
 import app.ui5.CustomInsets;
@@ -26,7 +26,7 @@ import adapters.ComposeBridge;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import actions.SnackbarHostLambda;
 import app.appliance.ui3.SignInContent;
-import j8.Preconditions;
+import app.dispatch4.ActionDispatcher2;
 import datepicker.ComposeUtils;
 import kotlin.Unit;
 import app.assisted.OverlayScreensKt;
@@ -50,15 +50,15 @@ public final class LoginHeader implements Function2 {
     public final ProgressState progress;
     public final SnackbarController logger;
     public final String title;
-    public final TrackingDispatcher form;
+    public final FeatureToggleManager form;
     public final Function1 onBack;
     public final MutableState email;
     public final MutableState password;
-    public final Preconditions config;
+    public final ActionDispatcher2 config;
     public final boolean showBack;
     public final Function0 onForgot;
 
-    public LoginHeader(boolean z, CoroutineScope actionHandler, ActionViewModel actionViewModel, MutableState mutableState, FocusManager sessionHelper, NavController navController, Function0 clickAction, LabelResolver labelResolver, ProgressState progressState, SnackbarController snackbarController, String str, TrackingDispatcher trackingDispatcher, Function1 function1, MutableState mutableState2, MutableState mutableState3, Preconditions preconditions, boolean z2, Function0 clickAction2) {
+    public LoginHeader(boolean z, CoroutineScope actionHandler, ActionViewModel actionViewModel, MutableState mutableState, FocusManager sessionHelper, NavController navController, Function0 clickAction, LabelResolver labelResolver, ProgressState progressState, SnackbarController snackbarController, String str, FeatureToggleManager trackingDispatcher, Function1 function1, MutableState mutableState2, MutableState mutableState3, ActionDispatcher2 preconditions, boolean z2, Function0 clickAction2) {
         this.compact = z;
         this.scope = actionHandler;
         this.channel = actionViewModel;

@@ -133,6 +133,7 @@ fun ValueDetailScreen(
     val selectedAppliance = state.applianceLocationState.core[selectedIndoorLabel]
     val valuesWithEnabledState = when (selectedAppliance) {
         is ApplianceValueItem -> selectedAppliance.sensors
+        is wellbeing.WellbeingPurifier -> selectedAppliance.sensorValues
         is WellbeingDehumidifier -> selectedAppliance.sensors
         is WellbeingAc -> selectedAppliance.sensorValues
         else -> null
@@ -1033,3 +1034,25 @@ fun ApplianceReadingsContent(
 fun AirQualitySection(modifier: Modifier) = LoadingIndicator(modifier)
 
 //endregion
+
+/**
+ * The history as ComposeCallBridge (kind 0) calls it: a progress mark while [state] loads, then its open button
+ * (hands the state to [onOpen]) and its share button (hands it to [onResult]), both while [isAvailable], and a
+ * close control ([onDismiss]).
+ */
+@Composable
+fun HistoryContent(
+    isAvailable: Boolean,
+    state: care.history.HistoryUiState,
+    snackbar: app.snackbar.SnackbarController?,
+    onDismiss: () -> Unit,
+    onOpen: (Any?) -> Unit,
+    onResult: (Any?) -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text("×") }
+        if (state.isLoading) androidx.compose.material3.CircularProgressIndicator()
+        androidx.compose.material3.Button(onClick = { onOpen(state) }, enabled = isAvailable && !state.isLoading) { androidx.compose.material3.Text("›") }
+        androidx.compose.material3.TextButton(onClick = { onResult(state) }, enabled = isAvailable && !state.isLoading) { androidx.compose.material3.Text("⇪") }
+    }
+}

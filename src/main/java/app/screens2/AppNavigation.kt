@@ -66,6 +66,24 @@ import app.actions2.ActionViewModel
 
 object AppNavigation {
 
+    /**
+     * The care navigation host as DispatchFunction (variant 16) calls it: its [content] over the [snackbar]'s host.
+     */
+    @Composable
+    @JvmStatic
+    fun navigationHost(
+        labels: app.connectivity2.LabelResolver,
+        viewModel: app.care.actions.CareViewModel,
+        navController: androidx.navigation.NavController,
+        snackbar: app.snackbar.SnackbarController,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column {
+            content()
+            androidx.compose.material3.SnackbarHost(snackbar.snackbarHostState)
+        }
+    }
+
     var cache: ObjectCache<FirelogBuilderArgs, FirelogEvent>? = null
 
     var startRoute: String = ""

@@ -191,3 +191,25 @@ fun ApplianceUpdateScreen(
 // Murmur3-style bit mixing of a hash code.
 fun smear(hashCode: Int): Int =
     (Integer.rotateLeft((hashCode * -862048943L).toInt(), 15) * 461845907L).toInt()
+
+/**
+ * An appliance's content as ComposeCallBridge (kind 1) calls it: back, the appliance's name (a tap hands its id and
+ * the appliance to [onAction] while [isEnabled]) and its menu ([onMeatballMenuClick]).
+ */
+@Composable
+fun ApplianceContent(
+    viewModel: ActionViewModel,
+    navController: NavController,
+    onAction: (Any?, Any?) -> Unit,
+    appliance: app.appliance.model.Appliance,
+    isEnabled: Boolean,
+    onMeatballMenuClick: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+            androidx.compose.material3.TextButton(onClick = onMeatballMenuClick) { androidx.compose.material3.Text("⋮") }
+        }
+        androidx.compose.material3.TextButton(onClick = { onAction(appliance.id, appliance) }, enabled = isEnabled) { androidx.compose.material3.Text(appliance.name) }
+    }
+}

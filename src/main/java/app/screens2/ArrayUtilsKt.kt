@@ -17,6 +17,7 @@ import app.ui10.TaskComposables
 import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.navigation4.ScreenType
+import app.brightness.OnOffState
 import androidx.lifecycle.viewmodel.CreationExtras as ViewModelFactoryDefaults
 import app.di.DependencyScope
 import learnmore.LearnMoreViewModel
@@ -115,4 +116,23 @@ fun Array<Any?>.fillNullsImpl(from: Int, to: Int) {
 @Suppress("UNUSED_PARAMETER")
 fun CheckoutScreen(navController: androidx.navigation.NavController, viewModel: app.elvinor.CheckoutViewModel, labels: app.connectivity2.LabelResolver, composer: androidx.compose.runtime.Composer, changed: Int) {
     showPlaceholderScreen("CheckoutScreen", navController, composer, changed)
+}
+
+/**
+ * The eco silent setting as ComposeCallBridge (kind 2) calls it, with its on/off state: its label and a switch that
+ * hands 1 (on) or 0 (off) to [onValueChange] while [isEnabled].
+ */
+@Composable
+fun EcoSilentSection(
+    modifier: Modifier,
+    screenType: ScreenType,
+    isEnabled: Boolean,
+    state: OnOffState,
+    acType: AcsType,
+    onValueChange: (Int) -> Unit,
+) {
+    androidx.compose.foundation.layout.Row(modifier) {
+        androidx.compose.material3.Text(LabelResolver().getString(TextKey.textKey("Remote_LorlaTor_SilentEco")))
+        androidx.compose.material3.Switch(checked = state == OnOffState.ON, onCheckedChange = { onValueChange(if (it) 1 else 0) }, enabled = isEnabled)
+    }
 }

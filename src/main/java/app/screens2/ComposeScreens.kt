@@ -252,3 +252,23 @@ fun getIoExecutor(): Executor = CameraXExecutors.ioExecutor()
 fun getHighPriorityExecutor(): Executor = CameraXExecutors.highPriorityExecutor()
 
 fun getMainThreadExecutor(): ScheduledExecutorService = CameraXExecutors.mainThreadExecutor()
+
+/**
+ * An action screen as DispatchFunction (variant 15) calls it: back ([onBack]), the action button (hands true to
+ * [onAction]), and the primary ([onPrimary]) and secondary ([onSecondary]) buttons.
+ */
+@Composable
+fun actionScreen(
+    viewModel: app.actions2.ActionViewModel,
+    onBack: () -> Unit,
+    onAction: (Any?) -> Unit,
+    onPrimary: () -> Unit,
+    onSecondary: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("←") }
+        androidx.compose.material3.TextButton(onClick = { onAction(true) }) { androidx.compose.material3.Text("✓") }
+        androidx.compose.material3.Button(onClick = onPrimary) { androidx.compose.material3.Text("›") }
+        androidx.compose.material3.TextButton(onClick = onSecondary) { androidx.compose.material3.Text("…") }
+    }
+}

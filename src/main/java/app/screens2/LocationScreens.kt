@@ -17,6 +17,51 @@ import location.LocationSettings
  */
 object LocationScreens {
 
+    /**
+     * The share-location button as ComposeCallBridge (kind 15) calls it: back ([onBack]) and the share button, which
+     * hands true (share) to [onShareLocation] while [isEnabled].
+     */
+    @Composable
+    @JvmStatic
+    fun showShareLocationButton(
+        labels: app.connectivity2.LogTag,
+        navController: NavController,
+        onShareLocation: (Any?) -> Unit,
+        isEnabled: Boolean,
+        viewModel: app.actions2.ActionViewModel,
+        onBack: () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("←") }
+            androidx.compose.material3.Button(onClick = { onShareLocation(true) }, enabled = isEnabled) { androidx.compose.material3.Text("⌖") }
+        }
+    }
+
+    /**
+     * The location choice as DispatchLambda (branch 9) calls it: back, the [place]'s name and description, and a
+     * button that hands the place to [onPlaceSelected] while [isEnabled]. The [shape] has no members to show.
+     */
+    @Composable
+    @JvmStatic
+    fun showSelectLocationScreen(
+        labels: app.connectivity2.LabelResolver,
+        navController: NavController,
+        onPlaceSelected: (Any?) -> Unit,
+        isEnabled: Boolean,
+        place: geojson.Place?,
+        viewModel: app.actions2.ActionViewModel,
+        shape: geojson.GeoShape?,
+    ) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+            place?.details?.let { details ->
+                androidx.compose.material3.Text(details.name)
+                details.description?.let { androidx.compose.material3.Text(it) }
+            }
+            androidx.compose.material3.Button(onClick = { onPlaceSelected(place) }, enabled = isEnabled && place != null) { androidx.compose.material3.Text("✓") }
+        }
+    }
+
     /** Writes [value] into the screen flag [state]. */
     @JvmStatic
     fun setStateValue(state: MutableState<in Boolean>, value: Boolean) {

@@ -869,3 +869,46 @@ fun RobotHomeScreen(
         navController,
     )
 }
+
+/**
+ * The robot's details as DispatchLambda (branch 4) calls it, with the robot as a list item: its name, its
+ * connection and, where it says, whether it is quiet; [isIdle] marks it idle.
+ */
+@Composable
+fun RobotDetailsSection(
+    robot: wellbeing.ListItemState,
+    actionViewModel: ActionViewModel,
+    favoriteEditViewModel: app.reader.FavoriteEditViewModel,
+    itemSpec: app.reader.ListItemSpec?,
+    stateMapper: RobotStateMapper,
+    isIdle: Boolean,
+    snackbar: app.snackbar.SnackbarController?,
+) {
+    Column(androidx.compose.ui.Modifier.fillMaxWidth()) {
+        androidx.compose.material3.Text(robot.name)
+        androidx.compose.material3.Text(robot.connectionState.toString())
+        robot.isQuiet?.let { androidx.compose.material3.Text(if (it) "quiet" else "") }
+        if (isIdle) androidx.compose.material3.Text("idle")
+    }
+}
+
+/**
+ * The robot's favorites as DispatchLambda (branch 5) calls it, with the robot as a list item: its name, then each
+ * of [favorites] (while [showLoading], a progress mark instead).
+ */
+@Composable
+fun FavoritesSection(
+    robot: wellbeing.ListItemState,
+    showLoading: Boolean,
+    actionViewModel: ActionViewModel,
+    stateMapper: RobotStateMapper,
+    scrollState: ScrollState,
+    coroutineScope: CoroutineScope,
+    favorites: List<*>,
+) {
+    Column(androidx.compose.ui.Modifier.fillMaxWidth()) {
+        androidx.compose.material3.Text(robot.name)
+        if (showLoading) androidx.compose.material3.CircularProgressIndicator()
+        else favorites.forEach { androidx.compose.material3.Text(it.toString()) }
+    }
+}

@@ -37,6 +37,32 @@ import app.screens2.pairing
  */
 object ScreenHelpers {
 
+    /**
+     * The update-maps hint as ComposeCallBridge (kind 11) calls it: unless [hideHint] or there are no [maps], the
+     * hint card ([UpdateMapsHint]'s title and body); its button opens the FAQ ("faqViewRoute", as
+     * app.store.AppStore.openMapsFaq does), dismissing hides it.
+     */
+    @Composable
+    @JvmStatic
+    fun showUpdateMapsHint(
+        hideHint: Boolean,
+        maps: List<*>,
+        labels: app.connectivity2.LogTag,
+        hintState: app.model.MapsHintState?,
+        viewModel: app.actions2.ActionViewModel,
+        navController: NavController,
+    ) {
+        val dismissed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        if (!hideHint && !dismissed.value && maps.isNotEmpty()) {
+            FaqHintCard(
+                Modifier, ResourceStrings.resolve(Keys.keyOf("Maps_FAQHint_UpdateMaps_Title")),
+                ResourceStrings.resolve(Keys.keyOf("Maps_FAQHint_UpdateMaps_Body")), localizedString("LearnMore_Button"),
+                onButtonClick = { navController.navigate("faqViewRoute") },
+                onDismiss = { dismissed.value = true }
+            )
+        }
+    }
+
     /* ── Maps screen ──────────────────── */
 
     /** Hint card asking the user to update the robot's maps; hidden when [hideHint] is set or there are no maps. */

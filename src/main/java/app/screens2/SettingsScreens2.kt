@@ -234,3 +234,21 @@ fun SettingsScreen(viewModel: ActionViewModel, navController: NavController) {
 fun ApplianceSettingsScreen(controller: app.coldstorage4.ApplianceController, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
     showPlaceholderScreen("ApplianceSettingsScreen", navController, composer, changed)
 }
+
+/**
+ * The fan setting as DispatchFunction (variant 12) calls it: the state's label in the selected or unselected colour
+ * and a switch (on while the fan runs) whose new value goes to [onToggle], unless it loads.
+ */
+@Composable
+fun settingsControl(
+    modifier: Modifier,
+    theme: app.progress.MaterialTheme,
+    state: app.control.ApplianceState,
+    colors: mapmodel.Color2,
+    onToggle: (Any?) -> Unit,
+) {
+    androidx.compose.foundation.layout.Row(modifier) {
+        androidx.compose.material3.Text(state.accessibilityLabel, color = if (state.fanOn) colors.selected else colors.unselected)
+        androidx.compose.material3.Switch(checked = state.fanOn, onCheckedChange = { onToggle(it) }, enabled = !state.isLoading)
+    }
+}

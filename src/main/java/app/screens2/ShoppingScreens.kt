@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.launch
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
@@ -164,3 +165,24 @@ fun Stepper(modifier: Modifier, data: StepperData) {
  * non-null value is false.
  */
 fun nullSafeEquals(first: Any?, second: Any?): Boolean = first == second
+
+/**
+ * The shortcut's scaffold as ComposeCallBridge (kind 10) calls it, with a shopping section: back, the [rawPath] it
+ * stands on and, once [onShortcutCreated], a control that shows the path in the snackbar ([showSnackbar]).
+ */
+@Composable
+fun NavigationScaffold(
+    section: app.shopping.ShoppingSection?,
+    rawPath: String,
+    appliance: Int?,
+    navController: NavController,
+    showSnackbar: suspend (String) -> Unit,
+    onShortcutCreated: Boolean
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+        androidx.compose.material3.Text(rawPath)
+        if (onShortcutCreated) androidx.compose.material3.TextButton(onClick = { scope.launch { showSnackbar(rawPath) } }) { androidx.compose.material3.Text("✓") }
+    }
+}

@@ -90,6 +90,25 @@ abstract class TaskScreens : ComposeContext {
 
     companion object {
 
+        /**
+         * The task's time section as DispatchLambda (branch 10) calls it, with the task's order tag: the tag's
+         * kind of the same name (OCP_TASK for one that names no start or end) in [TimeSection].
+         */
+        @Composable
+        @JvmStatic
+        fun TimeSection(
+            startTime: String,
+            endTime: String,
+            isLocked: Boolean,
+            applianceType: ApplianceType,
+            tag: app.meltezo.TaskOrderTag,
+            onStartTimeChanged: (String) -> Unit,
+            onEndTimeChanged: (String) -> Unit,
+        ) {
+            val kind = TaskActionKind.entries.firstOrNull { it.name == tag.name } ?: TaskActionKind.OCP_TASK
+            TimeSection(startTime, endTime, isLocked, applianceType, kind, onStartTimeChanged, onEndTimeChanged)
+        }
+
         @Composable
         @JvmStatic
         fun ManageTaskRoute(navController: NavController, id: String, viewModel: TaskViewModel = koinViewModel()) {

@@ -442,3 +442,18 @@ fun ActionViewModel.selectAppliance(taskId: String?, applianceId: String) {
 fun TasksScreen(navController: androidx.navigation.NavController, backStackEntry: androidx.navigation.NavBackStackEntry, viewModel: app.actions2.ActionViewModel) {
     TasksScreen(navController as androidx.navigation.NavHostController, backStackEntry, viewModel)
 }
+
+/**
+ * The tasks screen as DispatchFunction (variant 4) calls it: the tree's tasks screen ([TasksScreen]) for the entry;
+ * the tasks' state and timer configuration are the ones its view model keeps.
+ */
+@Composable
+fun tasksScreen(
+    state: app.tasks.flow.LifetimeContinuation,
+    config: app.routine.TimerConfig,
+    viewModel: ActionViewModel,
+    navController: androidx.navigation.NavController,
+    entry: NavBackStackEntry,
+) {
+    TasksScreen(navController, entry, viewModel)
+}

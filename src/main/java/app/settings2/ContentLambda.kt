@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.settings2
 
 import android.content.Context
@@ -15,7 +16,7 @@ import app.composable.ComposableLambdas
 import app.composeutil.ComposeHelpers
 import app.createmap.CreateMapClick
 import app.galririx.GalriRixOptionsContent
-import app.filter3.FilterResetAction
+import app.filter3.FilterResetAction2 as FilterResetAction
 import app.filters.FilterViewModel
 import app.focus.FocusHandle
 import app.format.ValueFormatter

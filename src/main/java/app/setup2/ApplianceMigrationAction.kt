@@ -1,7 +1,5 @@
 package app.setup2
 
-import app.wellbeing.reducer.Action2
-
 /**
  * The cloud's answer about the migration of the appliance [identifier]: the provisioning status it
  * reports for it.
@@ -9,7 +7,7 @@ import app.wellbeing.reducer.Action2
 data class ApplianceMigrationAction(
     val identifier: String,
     val provisioning: MigrationProvisioning,
-) : Action2
+) : ConnectionAction
 
 /** The provisioning status of a migrating appliance; [data] is absent until the cloud reports one. */
 data class MigrationProvisioning(val data: MigrationStatusData? = null)

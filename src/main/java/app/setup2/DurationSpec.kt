@@ -11,7 +11,9 @@ enum class DurationSpec(val millis: Long) {
     Long20s(20_000L),
     Long30s(30_000L),
     Long60s(60_000L),
-    Long120s(120_000L);
+    Long120s(120_000L),
+    /** The short wait of the Delta cookie-sign request (app.obtazo.ApplianceEventHandler). */
+    Short3s(3_000L);
 
     /** The timeout in milliseconds, as the connection steps read it. */
     fun millis(): Long = millis

@@ -23,18 +23,18 @@ import kotlinx.coroutines.flow.FlowKt;
 import app.lifecycle2.LifecycleCoroutineFactory;
 import app.diagnostics.logs.DeviceInfoLogger;
 import app.diagnostics.logs.LogSharer;
-import logs.DeviceInfoAction;
-import logs.ShareLogsAction;
-import logstore.LogStore;
+import app.event.LogAction;
+import app.event.ShareRequest;
+import app.result2.ProvisioningLogState;
 import modes.LazyMode;
 import app.onboarding.action.OnboardingCommand;
-import onboarding.OnboardingCoroutine;
+import app.onboarding.action.ApplianceCommand;
 import app.bluetooth.BluetoothActionCollector;
 import app.recipes2.RecipeFlowHandler;
 import app.errorreport.ApplianceErrorReporter;
 import app.errorreport.ErrorReportingModule;
 import app.appliance.ApplianceService;
-import repositories.PairingRepository;
+import app.appliance.ApplianceSource;
 import app.appliance.ScopedRepositoryA;
 import app.appliance.SettingsStoreHolder;
 import app.appliance.WifiService;
@@ -47,7 +47,7 @@ import session.SessionAction;
 import app.connect.SessionDispatcher;
 import setupflow.SetupFlowComponent;
 import setupflow.SetupFlowCoroutine;
-import app.events2.StartupEventHandler;
+import app.events2.StartupEventFlow;
 import app.appliance34.EventBase;
 import app.wellbeing.reducer.Action2;
 import store.ActionMiddleware;
@@ -60,7 +60,7 @@ import app.connectivity2.TrackingDispatcher;
 import wifi.WifiRequest;
 import wifi.state.WifiEvent;
 import wifi.WifiEventRouter;
-import wifirouter.LiveWifiRouter;
+import app.notify.FlowFactory;
 
 /**
  * Routes each action to its handler by type; the first matching instanceof branch wins.
@@ -73,13 +73,13 @@ public final class SetupActionProcessor implements ActionMiddleware {
 	public final WifiService repository;
 	public final ScopedRepositoryA deviceStore;
 	public final TrackingDispatcher handler;
-	public final PairingRepository pairingRepository;
+	public final ApplianceSource pairingRepository;
 	public final ApplianceService flowRepository;
 	public final FeatureToggleManager eventSink;
 
 	public SetupActionProcessor(SettingsStoreHolder connectionRepository, RecipeUpdateStep scanner,
 	                            ActivityProvider dispatcher, WifiService repository, ScopedRepositoryA deviceStore,
-	                            TrackingDispatcher handler, PairingRepository pairingRepository,
+	                            TrackingDispatcher handler, ApplianceSource pairingRepository,
 	                            ApplianceService flowRepository, FeatureToggleManager eventSink) {
 		this.connectionRepository = connectionRepository;
 		this.scanner = scanner;
@@ -104,7 +104,7 @@ public final class SetupActionProcessor implements ActionMiddleware {
 		// changes the handler for any action that belongs to both.
 		if (action instanceof AppEvent) {
 			return new SuspendDispatcher(
-					new StartupEventHandler((AppEvent) action, appState,
+					new StartupEventFlow((AppEvent) action, appState,
 							new CountryFlowComponent(6), null));
 		} else if (action instanceof BluetoothAction) {
 			// A new repository is built for every Bluetooth action, so no state carries over
@@ -153,7 +153,7 @@ public final class SetupActionProcessor implements ActionMiddleware {
 							new SetupRouteFactory(), null));
 		} else if (action instanceof ConnectionAction) {
 			return new SuspendDispatcher(
-					new ScreenUpdateCoroutine(action, appState.provisioningState,
+					new ConnectionUpdateFlow(action, appState.provisioningState,
 							new ConnectionRepository(), null));
 		} else if (action instanceof SetupAction) {
 			ApplianceRepository applianceRepository = new ApplianceRepository(this.pairingRepository);
@@ -172,11 +172,11 @@ public final class SetupActionProcessor implements ActionMiddleware {
 			return new SuspendDispatcher(
 					new AttestCollector(action, applianceAttestFlow, appState.provisioningState, null));
 		} else if (action instanceof OnboardingCommand) {
-			LiveWifiRouter feedItemFlow = new LiveWifiRouter(2);
+			FlowFactory feedItemFlow = new FlowFactory(2);
 			return new SuspendDispatcher(
-					new OnboardingCoroutine(action, feedItemFlow, appState.provisioningState, null));
+					new ApplianceCommand(action, feedItemFlow, appState.provisioningState, null));
 		} else if (action instanceof ConnectivityAction) {
-			LiveWifiRouter cloudTestFlow = new LiveWifiRouter(1);
+			FlowFactory cloudTestFlow = new FlowFactory(1);
 			ApplianceState applianceState = appState.provisioningState;
 			return new SuspendDispatcher(
 					new ConnectivityEmitter(action, cloudTestFlow, null));
@@ -185,26 +185,26 @@ public final class SetupActionProcessor implements ActionMiddleware {
 					= new ErrorReportingModule(this.flowRepository, this.eventSink);
 			ApplianceState applianceState = appState.provisioningState;
 			return new SuspendDispatcher(
-					new ApplianceErrorReporter(action, errorReportingModule, applianceState, null));
+					new SetupErrorReport(action, errorReportingModule, applianceState, null));
 		} else if (action instanceof ApplianceStateBase) {
 			return new SuspendDispatcher(
-					new FanStatusSyncContinuation(action, appState.provisioningState, null));
+					new SetupStateFlow(action, appState.provisioningState, null));
 		} else if (action instanceof NoOpAction) {
 			return new SuspendDispatcher(new SetupFlowLambda(2, null));
 		} else {
 			// The remaining log and Wi-Fi event actions all use the provisioning state's stores.
 			ApplianceState applianceState = appState.provisioningState;
-			if (action instanceof DeviceInfoAction) {
-				LogStore logStore = applianceState.logStore;
+			if (action instanceof LogAction) {
+				ProvisioningLogState logStore = applianceState.getLogs();
 				return new SuspendDispatcher(
-						new DeviceInfoLogger((DeviceInfoAction) action, null));
-			} else if (action instanceof ShareLogsAction) {
+						new DeviceInfoLogger((LogAction) action));
+			} else if (action instanceof ShareRequest) {
 				return new SuspendDispatcher(
-						new LogSharer((ShareLogsAction) action, applianceState.logStore,
-								new ProvisioningScreens(1), null));
+						new LogSharer((ShareRequest) action, applianceState.getLogs(),
+								new ProvisioningScreens(1)));
 			} else if (action instanceof WifiEvent) {
 				return new SuspendDispatcher(
-						new WifiEventRouter((WifiEvent) action, applianceState.wifiStore,
+						new WifiEventFlow((WifiEvent) action, applianceState.getWifiStore(),
 								channel, null));
 			} else {
 				// Unknown actions produce an empty flow rather than an error.

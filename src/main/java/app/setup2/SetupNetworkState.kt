@@ -87,7 +87,40 @@ data class SetupNetworkState(
     val errorCount: Int = 0,
     /** Whether the appliance's last request succeeded. */
     val requestSucceeded: Boolean = false,
+    /** How often the setup connected to the appliance's network module. */
+    val networkModuleReferenceNumber: Int = 0,
+    /** The network module's update provider. */
+    val updateProvider: app.appliance.model2.UpdateProviderEntity = app.appliance.model2.UpdateProviderEntity(false, 0),
+    /** The tracking of this setup run, once it started. */
+    val applianceModelOrNull: app.model.SetupTracking? = null,
+    /** The phone's internet connection status. */
+    val internetConnectionStatus: Any? = null,
+    /** The appliance the user selected, if any. */
+    val selectedAppliance: SetupApplianceDetails? = null,
+    /** The network bridge's connection status, once known. */
+    val bridgeStatus: app.setup.ConnectionStatus? = null,
+    val mobileDataEnabled: Boolean = false,
+    val failedConnectionAttemptCount: Int = 0,
+    val ecpConnectInProgress: Boolean = false,
+    /** The connection attempts of the device state step. */
+    val attemptCount: Int = 0,
+    val ecpMobileDataRetryCount: Int = 0,
+    val ecpWifiRetryCount: Int = 0,
+    val mobileDataDryness: Int = 0,
+    /** The network selector: how often it was toggled while hidden. */
+    val uiSelector: SetupUiSelector = SetupUiSelector(),
+    /** The network module model of the appliance, once known. */
+    val applianceModel: model.ApplianceModel? = null,
+    /** How often the setup reconnected since the last screen change that reset it. */
+    val reconnectCount: Int = 0,
+    /** Whether the appliance must reconnect before the setup goes on. */
+    val reconnectRequired: Boolean = false,
+    /** Whether the setup uses the saved network. */
+    val hasSavedNetwork: Boolean = false,
 ) {
     /** The connectivity view of this state: the screens read isConnected through it. */
     val connectivity: SetupNetworkState get() = this
 }
+
+/** The network selector's state: [targetMode] counts the toggles while it is hidden. */
+data class SetupUiSelector(val targetMode: Int = 0, val isVisible: Boolean = false)

@@ -3,7 +3,7 @@ package app.setup2
 import app.account2.AccountAction
 import app.account2.AccountEvent
 import app.ocp.CallType
-import app.plan.cache.PlanSource
+import app.plan.cache.PlanSource2 as PlanSource
 import app.appliancestate.ApplianceStateUpdate
 import app.ble.AutoConnectChange
 import app.ble.BleConnected

@@ -20,6 +20,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -675,4 +676,55 @@ fun themedDivider(
 @Suppress("UNUSED_PARAMETER")
 fun ApplianceRemovalContent(applianceId: String, removal: app.jalrefen.ApplianceRemoval, name: String, composer: androidx.compose.runtime.Composer, changed: Int) {
     app.navigation9.showPlainDestination("ApplianceRemovalContent", null, composer, changed)
+}
+
+/**
+ * A plain screen as ClimateContentLambda (variant 3) calls it: back, its [title] and [body], a switch that hands
+ * its new value to [onValueChange] (shown as [isChecked]), the [actionLabel] button that runs [onAction] while
+ * [isEnabled], and a close control that runs [onClose].
+ */
+@Composable
+fun screen(
+    navController: NavController,
+    isEnabled: Boolean,
+    title: String,
+    body: String,
+    onAction: () -> Unit,
+    onValueChange: (Any?) -> Unit,
+    actionLabel: String,
+    isChecked: Boolean,
+    onClose: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Row(Modifier.fillMaxWidth()) {
+            Text("←", Modifier.clickable { navController.popBackStack() }.padding(8.dp))
+            Text(title, Modifier.weight(1f).padding(8.dp))
+            Text("×", Modifier.clickable(onClick = onClose).padding(8.dp))
+        }
+        Text(body)
+        androidx.compose.material3.Switch(checked = isChecked, onCheckedChange = { onValueChange(it) })
+        androidx.compose.material3.Button(onClick = onAction, enabled = isEnabled) { Text(actionLabel) }
+    }
+}
+
+
+/**
+ * An appliance's care screen as DispatchFunction (variant 18) calls it: back, the appliance's name (a tap hands the
+ * appliance to [onEvent]), a progress mark while the care view model loads, and the [snackbar]'s host.
+ */
+@Composable
+fun applianceCareScreen(
+    navController: NavController,
+    appliance: Appliance,
+    viewModel: app.care.actions.CareViewModel,
+    snackbar: app.snackbar.SnackbarController,
+    onEvent: (Any?) -> Unit,
+) {
+    val loading = viewModel.loadingState.collectAsState().value
+    Column {
+        Text("←", Modifier.clickable { navController.popBackStack() }.padding(8.dp))
+        Text(appliance.name, Modifier.clickable { onEvent(appliance) }.padding(8.dp))
+        if (loading) androidx.compose.material3.CircularProgressIndicator()
+        SnackbarHost(snackbar.snackbarHostState)
+    }
 }

@@ -449,3 +449,45 @@ fun getDeviceType(variant: String): ProductType = when {
     variant in arrayOf(TargetMode.TM1.toString(), TargetMode.TM3.toString()) -> ProductType.HUMIDIFICATION
     else -> ProductType.AIRPURIFIER
 }
+
+/**
+ * The update screen as DispatchFunction (variant 19) calls it: back, the update's title and lines (marked where they
+ * tell of an error) and, where it shows one, its call to action ([onCta], labelled as the state says).
+ */
+@Composable
+fun otaScreen(
+    navController: NavController,
+    applianceId: String,
+    state: updates.ApplianceOtaState,
+    viewModel: app.reader.FavoriteEditViewModel,
+    onCta: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+        state.title?.let { androidx.compose.material3.Text(if (state.isError == true) "! $it" else it) }
+        state.bodyLines.orEmpty().forEach { androidx.compose.material3.Text(it) }
+        if (state.showCta == true) androidx.compose.material3.Button(onClick = onCta) { androidx.compose.material3.Text(state.ctaLabel.orEmpty()) }
+    }
+}
+
+/**
+ * The hood's filter content as DispatchFunction (default variant) calls it: the hood's filter mode, whether it is
+ * on and its light, from [viewModel]'s state; its two buttons run [onPrimary] and [onSecondary].
+ */
+@Composable
+fun filterContent(
+    session: app.filter4.FilterSession?,
+    viewModel: app.filter4.EvlaTorViewModel,
+    labels: app.connectivity2.LabelResolver,
+    onPrimary: () -> Unit,
+    onSecondary: () -> Unit,
+) {
+    val state = viewModel.currentState()
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Text(state.filterMode.toString())
+        androidx.compose.material3.Text(if (state.isPowerOn) "I" else "O")
+        androidx.compose.material3.Text(if (state.isLightOn) "☀" else "")
+        androidx.compose.material3.Button(onClick = onPrimary) { androidx.compose.material3.Text("›") }
+        androidx.compose.material3.TextButton(onClick = onSecondary) { androidx.compose.material3.Text("…") }
+    }
+}

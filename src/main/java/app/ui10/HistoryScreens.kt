@@ -432,3 +432,21 @@ fun areEqual(first: Int, second: Int): Boolean = first == second
 fun HistorySummaryScreen(viewModel: care.history.HistorySummaryViewModel, paymentMethod: app.checkout.model.PaymentMethodType, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int) {
     app.navigation9.showPlainDestination("HistorySummaryScreen", navController, composer, changed)
 }
+
+/**
+ * An appliance flag's row as DispatchFunction (variant 5) calls it: the [flag]; a tap hands it to [onFlagClick],
+ * the info button runs [onInfo].
+ */
+@Composable
+fun applianceFlagRow(
+    modifier: androidx.compose.ui.Modifier,
+    flag: appliance.ApplianceFlag,
+    labels: app.connectivity2.LabelResolver,
+    onFlagClick: (Any?) -> Unit,
+    onInfo: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Row(modifier) {
+        androidx.compose.material3.TextButton(onClick = { onFlagClick(flag) }) { androidx.compose.material3.Text(flag.toString()) }
+        androidx.compose.material3.TextButton(onClick = onInfo) { androidx.compose.material3.Text("i") }
+    }
+}

@@ -143,3 +143,23 @@ fun StartTrigger.userPreferenceCacheKey(identifier: String): String {
     // triggers get separate cache entries.
     return "UserPreference_${this}_${processedKey}_cacheKey"
 }
+
+/**
+ * The onboarding's actions as DispatchFunction (variant 6) calls it: back ([onBack]), skip ([onSkip]), next
+ * ([onNext]) and done ([onDone]).
+ */
+@androidx.compose.runtime.Composable
+fun onboardingActions(
+    viewModel: app.actions2.ActionViewModel,
+    onBack: () -> Unit,
+    onSkip: () -> Unit,
+    onNext: () -> Unit,
+    onDone: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Row {
+        androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("‹") }
+        androidx.compose.material3.TextButton(onClick = onSkip) { androidx.compose.material3.Text("»") }
+        androidx.compose.material3.Button(onClick = onNext) { androidx.compose.material3.Text("›") }
+        androidx.compose.material3.Button(onClick = onDone) { androidx.compose.material3.Text("✓") }
+    }
+}

@@ -97,6 +97,31 @@ abstract class ScreenContent2 {
     open fun type2Fallback(): Throwable? = null
 
     companion object {
+        /**
+         * The remote's top bar as DispatchLambda (branch 7) calls it, with a snapshot's detail view model: back, the
+         * menu ([onMeatballMenuClick], where [showMenu]) and the remote's options, a tap on each handing it to
+         * [onNavigate].
+         */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun TopBarContent(
+            viewModel: BaseRemoteViewModel,
+            detailViewModel: app.camera.snapshot.DetailViewModel,
+            navController: NavController,
+            showMenu: Boolean,
+            onMeatballMenuClick: () -> Unit,
+            onNavigate: (Any?) -> Unit,
+            snackbar: SnackbarController,
+        ) {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+                if (showMenu) androidx.compose.material3.TextButton(onClick = onMeatballMenuClick) { androidx.compose.material3.Text("⋮") }
+                viewModel.getOptions().forEach { option ->
+                    androidx.compose.material3.TextButton(onClick = { onNavigate(option) }) { androidx.compose.material3.Text(option.toString()) }
+                }
+            }
+        }
+
 
         @JvmStatic
         fun ScreenHost(

@@ -349,3 +349,28 @@ fun TextView.applyLineSpacing(target: Int) {
 fun HolidayTaskScreen(viewModel: app.fridge.holidaytask.TaskViewModel, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
     app.navigation9.showPlainDestination("HolidayTaskScreen", navController, composer, changed)
 }
+
+/**
+ * The holiday task as DispatchFunction (variant 7) calls it: its title, appliance, message, task name and time, a
+ * progress mark while it works; save hands the state to [onSave] and, for a task that exists, delete to [onDelete],
+ * each while the state enables it.
+ */
+@androidx.compose.runtime.Composable
+fun holidayTaskScreen(
+    state: app.fridge.holidaytask.HolidayTaskViewState,
+    onSave: (Any?) -> Unit,
+    onDelete: (Any?) -> Unit,
+    labels: app.connectivity2.LabelResolver,
+    formatter: app.device.TimeFormatter,
+) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Text(state.topBarTitle)
+        androidx.compose.material3.Text(state.applianceName)
+        androidx.compose.material3.Text(state.infoMessage)
+        androidx.compose.material3.Text(state.taskTitle)
+        androidx.compose.material3.Text(state.dateTime.toString())
+        if (state.progress || state.deleteButtonProgress) androidx.compose.material3.CircularProgressIndicator()
+        androidx.compose.material3.Button(onClick = { onSave(state) }, enabled = state.isSaveButtonEnabled) { androidx.compose.material3.Text("✓") }
+        if (!state.isNewTask) androidx.compose.material3.TextButton(onClick = { onDelete(state) }, enabled = state.isDeleteButtonEnabled) { androidx.compose.material3.Text("×") }
+    }
+}

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.collectAsState
@@ -38,6 +40,69 @@ import listitem.ListItemTrailing as ItemTrailing
 import org.koin.compose.koinInject
 
 object SettingsScreens {
+
+    /**
+     * A button row as ComposeCallBridge (kind 5) calls it: the [text] button (filled for the emphasis [variant],
+     * outlined else, read aloud as [contentDescription]) runs [onClick] while [isEnabled].
+     */
+    @Composable
+    @JvmStatic
+    fun ActionButtonRow(
+        modifier: Modifier,
+        isEnabled: Boolean,
+        variant: app.button.ButtonVariant,
+        text: String,
+        contentDescription: String,
+        onClick: () -> Unit,
+    ) {
+        val described = modifier.semantics { this.contentDescription = contentDescription }
+        if (variant == app.button.ButtonVariant.EMPHASIS) androidx.compose.material3.Button(onClick = onClick, modifier = described, enabled = isEnabled) { androidx.compose.material3.Text(text) }
+        else androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = described, enabled = isEnabled) { androidx.compose.material3.Text(text) }
+    }
+
+    /**
+     * The favorites section as ComposeCallBridge (kind 12) calls it: its [title] and [body], and the [buttonText]
+     * button, which runs [onClick] while [isEnabled].
+     */
+    @Composable
+    @JvmStatic
+    fun FavoritesSection(
+        modifier: Modifier,
+        title: String,
+        body: String,
+        buttonText: String,
+        isEnabled: Boolean,
+        onClick: () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.material3.Text(title)
+            androidx.compose.material3.Text(body)
+            androidx.compose.material3.Button(onClick = onClick, enabled = isEnabled) { androidx.compose.material3.Text(buttonText) }
+        }
+    }
+
+    /**
+     * A time setting's row as DispatchLambda (branch 11) calls it: its [label] and [time], and a minute down and
+     * up, each handing the new time to [onTimeChanged] while [isEnabled].
+     */
+    @Composable
+    @JvmStatic
+    fun TimeSettingRow(
+        modifier: Modifier,
+        time: app.time.codec.TimeValue,
+        label: String,
+        isEnabled: Boolean,
+        labels: LabelResolver,
+        formatter: app.device.TimeFormatter,
+        onTimeChanged: (Any?) -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Row(modifier) {
+            androidx.compose.material3.Text(label)
+            androidx.compose.material3.TextButton(onClick = { onTimeChanged(app.time.codec.TimeValue(time.localTime.minusMinutes(1))) }, enabled = isEnabled) { androidx.compose.material3.Text("−") }
+            androidx.compose.material3.Text(time.localTime.toString())
+            androidx.compose.material3.TextButton(onClick = { onTimeChanged(app.time.codec.TimeValue(time.localTime.plusMinutes(1))) }, enabled = isEnabled) { androidx.compose.material3.Text("+") }
+        }
+    }
 
     @Composable
     fun FavoritesSection(

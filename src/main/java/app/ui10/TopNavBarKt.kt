@@ -383,3 +383,31 @@ fun badgedIcon(
         }
     }
 }
+
+/**
+ * The top bar of the dehumidifier's remote screen as ClimateContentLambda (variant 0) calls it: back, the
+ * appliance's name, its menu (while [isMeatballEnabled]), its sensor values (while [showSensorValues]) and its
+ * settings sheet. [onCurrentSheetType] takes a remote.SheetType, of which the tree has none to hand it.
+ */
+@Composable
+fun topNavBar(
+    viewModel: app.actions2.ActionViewModel,
+    navController: NavController,
+    appliance: wellbeing.WellbeingDehumidifier,
+    isMeatballEnabled: Boolean,
+    showSensorValues: Boolean,
+    onMeatballMenuClick: () -> Unit,
+    setSheetState: (Boolean) -> Unit,
+    onCurrentSheetType: (SheetType) -> Unit,
+    onOpenSensorValueClick: (String) -> Unit,
+) {
+    androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        Row(Modifier.fillMaxWidth()) {
+            androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+            androidx.compose.material3.Text(appliance.name, Modifier.weight(1f).padding(8.dp))
+            if (isMeatballEnabled) androidx.compose.material3.TextButton(onClick = onMeatballMenuClick) { androidx.compose.material3.Text("⋮") }
+        }
+        if (showSensorValues) androidx.compose.material3.TextButton(onClick = { onOpenSensorValueClick(appliance.id) }) { androidx.compose.material3.Text(appliance.id) }
+        androidx.compose.material3.TextButton(onClick = { setSheetState(true) }) { androidx.compose.material3.Text("…") }
+    }
+}

@@ -184,4 +184,29 @@ object AirQualityComposables {
             )
         }
     }
+
+    /**
+     * One sensor reading (app/device/ui/DispatchLambda.java, branch 3): the sensor's label, its [value] with its
+     * [unitKey]'s text (or the [titleKey]'s text where there is no value) and, where [showDescription], the
+     * [descriptionKey]'s text. [color] is the card's colour, which this plain form does not paint.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun showSensorValue(
+        sensorType: SensorType,
+        value: Int?,
+        titleKey: TextKey?,
+        color: CardColor?,
+        showDescription: Boolean,
+        unitKey: TextKey?,
+        descriptionKey: TextKey?,
+    ) {
+        val labels = app.connectivity2.LabelResolver()
+        Column(Modifier.padding(8.dp)) {
+            Text(labels.getString(sensorType.label))
+            Text(if (value != null) "$value ${labels.getString(unitKey)}" else labels.getString(titleKey))
+            if (showDescription) Text(labels.getString(descriptionKey))
+        }
+    }
 }

@@ -518,3 +518,32 @@ private fun isOptionSelected(option: ApplianceOption, index: Int): Boolean = whe
 
 /** The text shown for a payment method: its display name. */
 private val AvailablePaymentMethodUiModel.label: String get() = name
+
+/**
+ * The checkout's summary as ClimateContentLambda (default variant) calls it: its [title], the delivery label and
+ * address (where [showDeliverySection]), the payment method, the total price and the [ctaLabel] button, which runs
+ * [onCheckout] while [ctaEnabled].
+ */
+@Composable
+fun checkoutSummary(
+    showDeliverySection: Boolean,
+    ctaEnabled: Boolean,
+    title: String,
+    deliveryLabel: String,
+    deliveryBody: String,
+    paymentMethod: String,
+    totalPrice: String,
+    ctaLabel: String,
+    onCheckout: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(title)
+        if (showDeliverySection) {
+            Text(deliveryLabel)
+            Text(deliveryBody)
+        }
+        Text(paymentMethod)
+        Text(totalPrice)
+        androidx.compose.material3.Button(onClick = onCheckout, enabled = ctaEnabled) { Text(ctaLabel) }
+    }
+}

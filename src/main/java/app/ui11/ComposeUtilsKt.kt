@@ -214,3 +214,20 @@ fun parseErrorEvent(jsonObject: JsonObject): ErrorEvent {
 fun CardContainer(modifier: Modifier = Modifier, card: app.di.lambdas.EmptyCard, shape: shapes.CardShape) {
     CardContainer(modifier = modifier, m = card)
 }
+
+/**
+ * The slider as ComposeCallBridge (kind 9) calls it, with a colour value's place in its range: the same slider
+ * ([SliderComponent]) over that value, range and steps.
+ */
+@Composable
+fun SliderComponent(
+    modifier: Modifier,
+    colorValue: app.color.ColorValue?,
+    isDisabled: Boolean,
+    onValueChange: (Float) -> Unit,
+    onValueChangeFinished: () -> Unit,
+    stateDescription: String
+) {
+    val params = colorValue?.let { SliderParams(it.value, it.rangeStart, it.rangeEnd, it.steps) }
+    SliderComponent(modifier, params, isDisabled, onValueChange, onValueChangeFinished, stateDescription)
+}

@@ -71,6 +71,50 @@ import app.ui5.NoInsets.INSTANCE as NoInsets
  */
 abstract class LandingScreens {
     companion object {
+        /**
+         * The landing screen as DispatchFunction (variant 8) calls it: its sign-in ([onSignIn]), create-account
+         * ([onCreateAccount]) and explore ([onExplore]) buttons.
+         */
+        @Composable
+        @JvmStatic
+        fun landingScreen(
+            viewModel: app.actions2.ActionViewModel,
+            navController: NavController,
+            onSignIn: () -> Unit,
+            onCreateAccount: () -> Unit,
+            onExplore: () -> Unit,
+        ) {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Button(onClick = onSignIn) { androidx.compose.material3.Text("→") }
+                androidx.compose.material3.Button(onClick = onCreateAccount) { androidx.compose.material3.Text("+") }
+                androidx.compose.material3.TextButton(onClick = onExplore) { androidx.compose.material3.Text("…") }
+            }
+        }
+
+        /**
+         * A landing section as DispatchLambda (branch 14) calls it: its [title], its primary button
+         * ([onPrimaryClick]), its secondary one where [showSecondary] ([onSecondaryClick]) and a close control
+         * ([onClose]).
+         */
+        @Composable
+        @JvmStatic
+        fun LandingSection(
+            modifier: Modifier,
+            labels: app.connectivity2.LabelResolver,
+            title: String,
+            onPrimaryClick: () -> Unit,
+            showSecondary: Boolean,
+            onSecondaryClick: () -> Unit,
+            onClose: () -> Unit,
+        ) {
+            androidx.compose.foundation.layout.Column(modifier) {
+                androidx.compose.material3.TextButton(onClick = onClose) { androidx.compose.material3.Text("×") }
+                androidx.compose.material3.Text(title)
+                androidx.compose.material3.Button(onClick = onPrimaryClick) { androidx.compose.material3.Text(title) }
+                if (showSecondary) androidx.compose.material3.TextButton(onClick = onSecondaryClick) { androidx.compose.material3.Text("…") }
+            }
+        }
+
         @Composable
         @JvmStatic
         fun AccountDeletionDialog(

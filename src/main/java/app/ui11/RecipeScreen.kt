@@ -1871,3 +1871,27 @@ fun RecipeLayout(
 ) = composeInline(composer, changed) {
     RecipeSessionLayout(state, title, detail, onStepAction, content)
 }
+
+/**
+ * The cooking session as DispatchLambda (branch 12) calls it: back, the recipe's title, its steps (the active one
+ * marked; a progress mark while loading) and the program button, which runs [onStartProgram] unless the state
+ * disables it or [isLocked].
+ */
+@androidx.compose.runtime.Composable
+fun CookingSessionContent(
+    session: app.appliance24.CookingSession,
+    state: app.appliance24.ProvisioningState,
+    labels: app.connectivity2.LabelResolver,
+    navController: androidx.navigation.NavController,
+    recipeId: String?,
+    isLocked: Boolean,
+    onStartProgram: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.TextButton(onClick = { navController.popBackStack() }) { androidx.compose.material3.Text("←") }
+        androidx.compose.material3.Text(state.recipeTitle)
+        if (state.isLoading) androidx.compose.material3.CircularProgressIndicator()
+        state.steps.forEach { step -> androidx.compose.material3.Text(if (step == state.activeStep) "▶ ${step.title}" else step.title) }
+        androidx.compose.material3.Button(onClick = onStartProgram, enabled = !isLocked && !state.isStartProgramDisabled) { androidx.compose.material3.Text("▶") }
+    }
+}

@@ -993,3 +993,60 @@ fun FilterTypeDescription(
         if (hasDetail) guide.citationText?.let { androidx.compose.material3.Text(it) }
     }
 }
+
+/**
+ * The zones of a robot's map as ClimateContentLambda (variant 5) calls it: its [title], then a row per zone. A
+ * tap on a row hands (title, zone, position, whether it becomes selected) to [onZoneSelectionChanged]; its mode
+ * button hands (title, zone, position, [isSelected]) to [onZonePowerModeChanged]; its up button hands (title, zone,
+ * position, the position above) to [onZoneReordered]. Only while [isEnabled].
+ */
+@Composable
+fun zoneList(
+    items: List<Any?>,
+    title: String,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    stateMapper: RobotStateMapper,
+    zoneSelection: selection.ZoneSelection?,
+    onZonePowerModeChanged: (String, Any?, Int, Any?) -> Unit,
+    onZoneSelectionChanged: (String, Any?, Int, Any?) -> Unit,
+    onZoneReordered: (String, Any?, Int, Any?) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        androidx.compose.material3.Text(title)
+        items.forEachIndexed { index, zone ->
+            Row(Modifier.fillMaxWidth().clickable(enabled = isEnabled) { onZoneSelectionChanged(title, zone, index, !isSelected) }.padding(8.dp)) {
+                androidx.compose.material3.Text(zone.toString(), Modifier.weight(1f))
+                androidx.compose.material3.TextButton(onClick = { onZonePowerModeChanged(title, zone, index, isSelected) }, enabled = isEnabled) { androidx.compose.material3.Text("⚙") }
+                if (index > 0) androidx.compose.material3.TextButton(onClick = { onZoneReordered(title, zone, index, index - 1) }, enabled = isEnabled) { androidx.compose.material3.Text("↑") }
+            }
+        }
+    }
+}
+
+/**
+ * One zone row as ClimateContentLambda (variant 6) calls it: its [title] and [subtitle]; a tap hands (title, row,
+ * 0, whether it becomes selected) to [onZoneSelectionChanged], its mode button (title, row, 0, [isSelected]) to
+ * [onZonePowerModeChanged], its up button (title, row, 0, -1) to [onZoneReordered]. Only while [isEnabled].
+ */
+@Composable
+fun zoneRow(
+    row: zones.ZoneRowData,
+    title: String,
+    subtitle: String,
+    stateMapper: RobotStateMapper,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    onZonePowerModeChanged: (String, Any?, Int, Any?) -> Unit,
+    onZoneSelectionChanged: (String, Any?, Int, Any?) -> Unit,
+    onZoneReordered: (String, Any?, Int, Any?) -> Unit,
+) {
+    Row(Modifier.fillMaxWidth().clickable(enabled = isEnabled) { onZoneSelectionChanged(title, row, 0, !isSelected) }.padding(8.dp)) {
+        Column(Modifier.weight(1f)) {
+            androidx.compose.material3.Text(title)
+            androidx.compose.material3.Text(subtitle)
+        }
+        androidx.compose.material3.TextButton(onClick = { onZonePowerModeChanged(title, row, 0, isSelected) }, enabled = isEnabled) { androidx.compose.material3.Text("⚙") }
+        androidx.compose.material3.TextButton(onClick = { onZoneReordered(title, row, 0, -1) }, enabled = isEnabled) { androidx.compose.material3.Text("↑") }
+    }
+}

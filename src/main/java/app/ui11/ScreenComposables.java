@@ -17,4 +17,10 @@ public final class ScreenComposables {
     public static void IsobandLayer(List isobands, MapEditMode mapMode, Composer composer, int changed) {
         ScreenComposablesKt.IsobandLayer(isobands, mapMode, composer, changed);
     }
+
+    /** ZoneLayer(zones, mode) of MapZoneLayers.kt. */
+    @SuppressWarnings("unchecked")
+    public static void zoneLayer(List zones, app.map.MapMode mode, Composer composer, int changed) {
+        MapZoneLayersKt.ZoneLayer(zones, mode, composer, changed);
+    }
 }

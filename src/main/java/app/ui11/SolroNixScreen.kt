@@ -548,3 +548,25 @@ fun CareTitle(show: Boolean, appliance: ApplianceModel, onBack: (Boolean) -> Uni
     }
     ApplianceStateIndicator(onBack, modifier, appliance.capabilities().stateBadge())
 }
+
+/**
+ * The appliance care screen as DispatchLambda (branch 13) calls it: the care title ([CareTitle], shown while
+ * [showTitle], which hands back presses to [onBack]), the appliance's name and a button that runs [onRefresh].
+ * The [model] has no members to show.
+ */
+@Composable
+fun SolroNixScreen(
+    model: app.carescreen.CareScreenModel?,
+    modifier: Modifier,
+    appliance: ApplianceModel,
+    showTitle: Boolean,
+    onBack: (Boolean) -> Unit,
+    onRefresh: () -> Unit,
+    labels: LabelResolver,
+) {
+    androidx.compose.foundation.layout.Column(modifier) {
+        CareTitle(showTitle, appliance, onBack)
+        androidx.compose.material3.Text(appliance.name)
+        androidx.compose.material3.TextButton(onClick = onRefresh) { androidx.compose.material3.Text("↻") }
+    }
+}

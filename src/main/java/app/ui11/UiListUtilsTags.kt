@@ -44,4 +44,10 @@ object UiListUtils {
             }
         }
     }
+
+    /** The zones' labels ([ZoneLabels]) in compiled form. */
+    @JvmStatic
+    fun zoneLabels(zones: List<Pair<mapmodel.MapZone, androidx.compose.ui.graphics.Path>>, callbacks: app.mapui.MapCallbacks, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeInline(composer, changed) { ZoneLabels(zones, callbacks) }
+    }
 }

@@ -6,13 +6,13 @@ import Kt.EditModeChanged
 import Kt.RoutineEvent
 import Kt.WallSelected
 import Kt.ZoneSelected
-import Pe.InitiallySetValues
-import Pe.ProgramSelectionViewModel
+import app.navigation.events.InitiallySetValues
+import app.navigation.events.ProgramSelectionViewModel2 as ProgramSelectionViewModel
 import app.zone2.CleanState
 import app.map.MapEditMode
-import appliance.config.Point
+import androidx.compose.ui.geometry.Offset as Point
 import app.map3.RoomMapEditor
-import app.cleaning3.MapPoint
+import geometry.MapPoint
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.hypot
 

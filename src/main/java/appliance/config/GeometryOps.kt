@@ -19,6 +19,42 @@ class GeometryOps {
     fun scalePoints(points: List<*>, scale: Float): List<Offset> =
         points.filterIsInstance<Offset>().map { Offset(it.x * scale, it.y * scale) }
 
+    /** The unit the editors' own angles are given in, per degree (1: angles are degrees). */
+    val unit: Float = 1f
+
+    /** [point] moved by [origin]. */
+    fun translate(point: Offset, origin: Offset): Offset = point + origin
+
+    /** Each of [points] moved by [offset]. */
+    fun translateAll(offset: Offset, points: List<Offset>): List<Offset> = points.map { it + offset }
+
+    /** [point] turned [rotation] degrees about the origin, then scaled by [scale]. */
+    fun transform(point: Offset, scale: Float, rotation: Float): Offset {
+        val radians = Math.toRadians(rotation.toDouble())
+        val cos = kotlin.math.cos(radians).toFloat()
+        val sin = kotlin.math.sin(radians).toFloat()
+        return Offset((point.x * cos - point.y * sin) * scale, (point.x * sin + point.y * cos) * scale)
+    }
+
+    /** Each of [points] turned and scaled as [transform] does. */
+    fun transformAll(points: List<Offset>, scale: Float, rotation: Float): List<Offset> =
+        points.map { transform(it, scale, rotation) }
+
+    /** Whether [point] lies inside the polygon through [polygon] (even-odd rule). */
+    fun contains(point: Offset, polygon: List<Offset>): Boolean {
+        var inside = false
+        var j = polygon.lastIndex
+        for (i in polygon.indices) {
+            val a = polygon[i]
+            val b = polygon[j]
+            if ((a.y > point.y) != (b.y > point.y) && point.x < (b.x - a.x) * (point.y - a.y) / (b.y - a.y) + a.x) {
+                inside = !inside
+            }
+            j = i
+        }
+        return inside
+    }
+
     companion object {
         /** The path through [points] (the Offsets among them), in their order. */
         @JvmStatic

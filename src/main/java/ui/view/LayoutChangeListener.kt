@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.internal.ViewUtils
 import dropdown.DropdownSheet
-import format.DateFormatter
+import app.format.DateFormatter
 import kotlinx.coroutines.launch
 import java.util.Calendar
 

@@ -1,6 +1,7 @@
 package app.airpurifier
 
 import cloud.CloudServer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -133,5 +134,26 @@ class PurifierFromMainActivityTest {
         AppDriver.settle(10_000) { RemoteDriver.isSelected(screen, "Remote_ManualMode") }
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.isSelected(screen, "Remote_ManualMode"))
         assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("ap-1") })
+    }
+
+    /**
+     * Issue 62, the A9's air quality: a tap on the purifier's PM2.5 reading opens that reading's detail
+     * (airNerdViewRoute), which asks the stand-in for the reading's history and shows its latest value (7).
+     */
+    @Test
+    fun opensThePm25ReadingWithItsHistory() {
+        cloud.server.put("appliances", "ap-1", "sensorChart", Json.parseToJsonElement(
+            """{"PM2_5": {"MINUTE15": [{"label": "2024-01-15T09:30:00", "value": 4}, {"label": "2024-01-15T09:45:00", "value": 7}]}}""",
+        ))
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "AirDimension_PM2_5_Header"))
+        AppDriver.click(screen, "AirDimension_PM2_5_Header")
+
+        AppDriver.settle(30_000) { AppDriver.screenTexts(screen).let { it.indexOf("7") == it.indexOf("Indoor_Title") + 1 } }
+        val detail = AppDriver.screenTexts(screen)
+        assertTrue(detail.toString(), detail.containsAll(listOf("AirDimension_Page_Header", "AirDimension_PM2_5_Header")))
+        assertTrue(detail.toString(), detail.indexOf("7") == detail.indexOf("Indoor_Title") + 1)
+        val asked = cloud.server.receivedAt("/fetchSensorChart").map { it.query.orEmpty() }
+        assertTrue(asked.toString(), asked.any { "applianceId=ap-1" in it && "sensor=PM2_5" in it && "period=MINUTE15" in it })
     }
 }

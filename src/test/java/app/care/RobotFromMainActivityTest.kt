@@ -234,6 +234,22 @@ class RobotFromMainActivityTest {
         assertEquals(listOf("Vacuum_Header", "Power"), suctionRow())
     }
 
+    /**
+     * Issue 61, the robot's maps: the maps section's header (Remote_Maps_Header, open while the robot does not
+     * clean) opens the robot's maps list (rvcMapsListViewRoute -> app.screens2.ScreenHelpers.MapsScreen), which
+     * reads the robot as app.robot.RobotAppliance. The sample Pure i9 holds no map groups, so the list has its
+     * title and no map rows (no active-map label).
+     */
+    @Test
+    fun opensTheMapsList() {
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Maps_Header"))
+        AppDriver.click(home, "Remote_Maps_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MenuItem_Maps"))
+        assertTrue(AppDriver.screenTexts(home).toString(), "Remote_Maps_Header" !in AppDriver.screenTexts(home))
+        assertTrue(AppDriver.screenTexts(home).toString(), "Maps_Active_Label" !in AppDriver.screenTexts(home))
+    }
+
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")
 
     /** The robot's cleaning history as the app's store holds it. */

@@ -1,7 +1,10 @@
 package app.shop
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +19,10 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.ViewModelProvider
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.components.core.Amount
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 
@@ -29,7 +36,9 @@ import testsupport.CloudStandIn
  * filled in, the address reaches the stand-in, which then offers its delivery modes: the one chosen reaches the stand-in
  * and the cart shows again, with the address and the delivery mode that the stand-in's cart now holds; its payment
  * method entry lists the stand-in's payment methods for the cart, and the one chosen shows in the cart; Pay Now
- * opens the payment of the cart's total, which the payment stand-in leaves unpaid, and the failed payment shows. Back on
+ * opens the payment of the cart's total, which runs the chosen method's component of the payment SDK (its stand-in,
+ * with the client key that came with the methods); its pay button submits the component, which takes no payment,
+ * and the code's failed payment dialog shows. Back on
  * the cart, the product's delete button takes it out of the stand-in's cart, and the cart shows empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,10 +112,19 @@ class ShopFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).let { "PayPal" !in it && "Credit Card" in it })
         AppDriver.click(home, "PayNow_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Close_Button"))
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.endsWith(" EUR") })
+        val total = AppDriver.screenTexts(home).first { it.matches(Regex("[0-9.]+ EUR")) }.removeSuffix(" EUR").toDouble()
+        // The payment step runs the chosen method's component of the payment SDK (its stand-in), with the client key
+        // and environment that came with the stand-in's methods and the cart's total; the SDK takes no payment: its
+        // failure shows the code's failed payment dialog.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Credit Card"))
         AppDriver.click(home, "PayNow_Button")
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PaymentFailed_Header"))
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("PaymentFailed_Body", "TryAgain_Button")))
+        AppDriver.settle { dialogTexts().contains("PaymentFailed_Header") }
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("PaymentFailed_Header", "PaymentFailed_Body", "TryAgain_Button")))
+        val card = ViewModelProvider(home as ComponentActivity)[CardComponent::class.java]
+        assertEquals("scheme", card.paymentMethod.type)
+        assertEquals("test_stand-in", card.configuration.clientKey)
+        assertEquals(Amount("EUR", Math.round(total * 100)), card.configuration.amount)
+        dialogClick("TryAgain_Button")
         // Back on the cart, the product's delete button takes it out: the stand-in's cart is empty and so is the screen's.
         back(home)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
@@ -122,6 +140,26 @@ class ShopFromMainActivityTest {
         val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null }
         val row = AppDriver.nodes(AppDriver.root(activity)).first { clickable(it) && AppDriver.texts(it).contains(name) }
         return AppDriver.nodes(row).first { it !== row && clickable(it) && AppDriver.texts(it).isEmpty() }
+    }
+
+    /** The root of the latest dialog's composition (the payment's failure dialog). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun dialogRoot(): SemanticsNode? {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        val root = find(dialog.window!!.decorView) ?: return null
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun dialogTexts(): List<String> = dialogRoot()?.let { AppDriver.texts(it) }.orEmpty()
+
+    private fun dialogClick(text: String) {
+        val root = dialogRoot() ?: throw AssertionError("No dialog")
+        AppDriver.nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(it).contains(text) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle(1_500) { false }
     }
 
     private fun back(activity: Activity) {

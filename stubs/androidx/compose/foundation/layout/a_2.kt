@@ -37,6 +37,13 @@ object a_2 {
         bottom = if (mask and 8 != 0) 0.dp else size(bottom),
     )
 
+    /** offset(x, y) (OffsetKt, mask bit 1: x left out, bit 2: y left out); read from app.settings2.ContentLambda's spinner and editor. */
+    @JvmStatic
+    fun k(modifier: Modifier, x: Any?, y: Any?, mask: Int): Modifier = modifier.offset(
+        x = if (mask and 1 != 0) 0.dp else size(x),
+        y = if (mask and 2 != 0) 0.dp else size(y),
+    )
+
     @JvmStatic
     fun m(modifier: Modifier, all: Any?): Modifier = modifier.padding(size(all))
 

@@ -7,5 +7,7 @@ enum class SpinSpeed {
     companion object {
         /** The speed of the wire [value]; null for an rpm value. */
         fun fromValue(value: String): SpinSpeed? = entries.firstOrNull { it.name == value }
+
+        fun from(value: String): SpinSpeed? = fromValue(value)
     }
 }

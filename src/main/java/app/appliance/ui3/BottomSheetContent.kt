@@ -6,10 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
-import app.permission.PermissionRequester
+import app.permission.PermissionRequester2 as PermissionRequester
 import app.routine2.Settings
 import location.RemoteLocationBoundary
-import sheet.SheetOptions
+import app.sheets.SheetOptions
+import app.ui.sheet.BottomSheetState
 
 /**
  * Sheet body that wraps two content lambdas in RemoteLocationBoundary; which one is shown is
@@ -33,7 +34,7 @@ private class BottomSheetContent(
     private val config: LabelResolver,
     private val isSheetClosing: Boolean,
     private val onResult: (Any?) -> Unit
-) : @Composable (setSheetState: (BottomSheetState?) -> Unit, expanded: Boolean) -> Unit {
+) : @Composable ((BottomSheetState?) -> Unit, Boolean) -> Unit {
 
     @Composable
     override fun invoke(setSheetState: (BottomSheetState?) -> Unit, expanded: Boolean) {

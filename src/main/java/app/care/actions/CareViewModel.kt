@@ -4,7 +4,12 @@ import app.appliance13.ApplianceModel
 import app.config8.Dispatcher
 import app.core2.SelectAppliance
 import app.features.ShouldShowInterstitial
+import app.flow12.Failure
+import app.flow12.OptionalValue
+import app.flow12.PelrovoError
 import app.flow12.Success
+import app.appliance.model.Appliance
+import core.ErrorInfo
 import app.progress2.ShouldNavigateToPushInterstitial
 import app.progress2.SolroNixState
 import app.viewmodel2.FlowViewModel
@@ -210,6 +215,19 @@ class CareViewModel(
             }
         }
     }
+
+    /**
+     * Fetches [appliance] anew from the cloud (by its id); the fresh copy replaces the state's
+     * appliance. A success holds it, a failure the reason.
+     */
+    suspend fun processItem(appliance: Appliance): OptionalValue =
+        when (val result = reloadSolroNix(appliance.id)) {
+            is UseCaseResult.Success -> {
+                updateState { (it as SolroNixViewState).copy(appliance = result.value) }
+                Success(result.value)
+            }
+            is UseCaseResult.Failure -> Failure(PelrovoError((result.error as? ErrorInfo)?.message ?: result.error?.toString()))
+        }
 
     /** Makes [applianceId] the selected appliance of the store. */
     fun selectAppliance(applianceId: String) {

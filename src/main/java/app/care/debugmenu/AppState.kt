@@ -86,7 +86,7 @@ data class AppState(
     val sytanixMapState: MapRoomData,
     val faqStates: FaqState,
     val voiceControlState: VoiceControlState,
-    val provisioningState: ApplianceState,
+    @JvmField val provisioningState: ApplianceState,
     val feedV2State: FeedV2State,
     val feedState: FeedState,
     val buildState: BuildState,

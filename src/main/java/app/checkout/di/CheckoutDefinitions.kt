@@ -17,7 +17,7 @@ import app.connectivity2.TrackingDispatcher
 import app.connectivity2.TrackingMarker
 import app.di3.LiveActivityTokenManager
 import app.effects.EffectHandler
-import app.effects2.ScreenEffectHandler
+import app.store2.ProbeUseCases as ScreenEffectHandler
 import app.expert.tips.NavigationController
 import app.intent.PaymentSessionSupport
 import app.intent.RegionLocaleResolver
@@ -56,11 +56,11 @@ import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.GetSh
 import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.RemoveItemFromShoppingCartUseCase
 import com.google.android.gms.maps.model.CameraPosition
 import androidx.compose.runtime.saveable.SaverScope
-import handles.CartStore
+import handles.MenuOptionKindD as CartStore
 import handles.DelegateHolder
-import al.ConfigStore
+import app.checkout.CheckoutEmitter as ConfigStore
 import org.koin.core.annotation.Factory
-import org.koin.core.annotation.KoinViewModel
+import org.koin.android.annotation.KoinViewModel
 import org.koin.core.annotation.Single
 import sanity.model.SanityRepository
 import shipping2.ShippingMethodsViewModel
@@ -108,7 +108,7 @@ internal interface CheckoutDefinitions {
      * one instance.
      */
     @Single
-    fun appViewModelBuilderProvider() = NotificationBuilders()
+    fun appViewModelBuilderProvider() = NotificationBuilders
 
     @Single
     fun liveActivityStateMapperProvider(

@@ -31,7 +31,7 @@ import app.dispatch.DispatcherCallback
 import app.map.cleaning.CleaningMapComposables
 import app.map.cleaning.Indicators
 import androidx.navigation.NavController
-import app.result.RvcApplianceController
+import app.result.RvcApplianceController3 as RvcApplianceController
 import app.appliance14.StateSetterLambda
 import theme.AppTheme
 import app.progress.MaterialTheme as ColorRole

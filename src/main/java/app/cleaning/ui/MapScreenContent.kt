@@ -16,7 +16,7 @@ import dispatch.ActionDispatcher
 import external.LinkHandler
 import flags.FeatureFlags
 import handlers.DispatchCallback
-import localization.LocaleSettings
+import util.LocaleSettings
 import logic.CapabilityChecker
 import logic.RobotStateRules
 import maplinks.MapLinkCallback

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cleaning.ui
 
 import app.actions2.ActionViewModel
@@ -13,14 +14,14 @@ import app.country.select.ValueForwarder
 import app.delivery.fieldvalue.SelleZaFieldUiModel
 import app.product.ImageContentDetails
 import app.pricing.PriceSection
-import app.pricing.model.PriceAmounts
-import app.pricing.model.PriceBreakdown
-import app.pricing.model.PriceDiscount
+import app.pricing.PriceSectionPricePerUnit as PriceAmounts
+import app.pricing.PriceSection as PriceBreakdown
+import app.pricing.PriceSectionDiscount as PriceDiscount
 import app.product.ProductCoreDetails
 import app.product.ProductPromoDetails
 import app.result.RvcApplianceController
 import core.ScreenController
-import app.support.SupportContext
+import app.rvc.SelfCleanSupport as SupportContext
 import app.ui11.AppText
 import theme.AppTheme
 import tokens.AppSpacing
@@ -31,7 +32,7 @@ import app.ui10.options.SelectOption
 import app.ui10.options.SelectOptions
 import app.ui10.rows.RowSwitch
 import app.ui.listitem.RowTitle
-import buttons.ButtonBar
+import app.buttons.ButtonBars.ButtonBar
 import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import cleaning.CleaningSettings
@@ -104,7 +105,7 @@ class ScreenLambda private constructor(
      * else branch of invoke rely on exactly this mapping.
      */
     constructor(
-        viewState: CheckoutAddressViewState,
+        viewState: SelleZaFieldUiModel,
         enabled: Boolean,
         onToggle: KFunction<*>,
         fields: SelleZaFieldUiModel,
@@ -376,7 +377,7 @@ class ScreenLambda private constructor(
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val scope = ColumnScopeInstance
-                    val viewState = source as CheckoutAddressViewState
+                    val viewState = source as SelleZaFieldUiModel
                     val title = viewState.title
                     val rowTitle = RowTitle(title)
                     composer.startReplaceGroup(1506864156)

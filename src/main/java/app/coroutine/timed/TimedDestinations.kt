@@ -45,9 +45,10 @@ fun ExpandedApplianceDestination(
     val applianceId = entry.argument(if (index == 0) "applianceId" else "id")
     if (applianceId.isBlank()) return
     when (index) {
-        // No reading detail here: the air quality detail reads a DeviceStatusSource, which these
-        // purifiers' models (WellbeingPurifier, WellbeingPurifierA5A7) are not.
-        0, 1 -> PurifierRemoteScreen(applianceId, onOpenValue = null, navController = navController)
+        // A reading's tap opens its air quality detail for the A9, a DeviceStatusSource (WellbeingPurifier);
+        // none for the A5/A7, whose model (WellbeingPurifierA5A7) is not one.
+        0 -> PurifierRemoteScreen(applianceId, AirNerdNavigationLambda(navController, applianceId, 2), navController)
+        1 -> PurifierRemoteScreen(applianceId, onOpenValue = null, navController = navController)
         // A reading's tap opens its air quality detail, as the purifier's expanded view does (AirNerdNavigationLambda).
         2 -> DehumidifierRemoteScreen(applianceId, AirNerdNavigationLambda(navController, applianceId, 2))
         else -> EmptyDestination()

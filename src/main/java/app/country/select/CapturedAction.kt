@@ -155,6 +155,10 @@ class CapturedAction : () -> Unit {
         this.state = state
     }
 
+    /** The form's submit (kind 18) from a screen holding the store's view model: its actions go to [app.actions2.ActionViewModel.dispatch]. */
+    constructor(primary: CoroutineScope?, handler: app.actions2.ActionViewModel, secondary: androidx.compose.ui.focus.FocusManager?, extra: NavController?, state: MutableState<*>?, kind: Int) :
+        this(primary, ActionDispatcher { handler.dispatch(it) }, secondary, extra, state, kind)
+
     constructor(primary: Any?, handler: ActionDispatcher?, secondary: Any?, state: MutableState<*>?, extra: Any?, kind: Int) {
         this.kind = kind
         this.primary = primary

@@ -5,19 +5,19 @@ import app.actions2.ActionViewModel;
 
 import acs.AcsType;
 
-import app.airquality.HistoryUiState;
+import care.history.HistoryUiState;
 
 import app.appliance.model.Appliance;
 import app.appliance.model.ApplianceType;
 
 import app.automation.ControlEvent;
 
-import app.colors.ColorValue;
+import app.color.ColorValue;
 
 import app.connectivity2.LogTag;
 
 import app.controls.ControlState;
-import app.controls.OnOffState;
+import app.brightness.OnOffState;
 
 import app.favorite.Favorite;
 
@@ -28,10 +28,10 @@ import app.guide.GuideConfig;
 import app.dispatch.HoodFilterGuideViewModel;
 import app.dispatch.HoodFilterGuideViewState;
 
-import app.model.ButtonVariant;
+import app.button.ButtonVariant;
 import wellbeing.ListItemState;
 import app.model.MapsHintState;
-import app.model.TimerState;
+import app.timer.TimerState;
 
 import app.navigation4.ScreenType;
 
@@ -46,7 +46,7 @@ import app.screens2.RoutineScreensKt;
 import app.screens2.ScreenHelpers;
 import app.screens2.ShoppingScreensKt;
 
-import app.shopping.ShoppingList;
+import sheet.ShoppingList;
 import app.shopping.ShoppingSection;
 
 import app.snackbar.SnackbarController;

@@ -9,8 +9,12 @@ import text.InputValue
 // Writes the received value into `state`; `variant` selects the expected value type.
 class StateSetterLambda(
     val variant: Int,
-    val state: MutableState<Any?>,
+    state: MutableState<*>,
 ) : (Any?) -> Any? {
+
+    /** The state written, whatever value type its holder declares (the value is cast per variant). */
+    @Suppress("UNCHECKED_CAST")
+    val state: MutableState<Any?> = state as MutableState<Any?>
 
     /**
      * The cast matches what the caller sends; a mismatched value throws ClassCastException before

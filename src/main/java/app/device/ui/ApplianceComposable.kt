@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.device.ui
 
 import app.analytics.AnalyticsTracker as Tracker
@@ -24,14 +27,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.materializeModifier
+import app.device.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.appliance.model.CalneTec
 import app.button.ButtonStyle
-import solronix.SolroNix
+import care.SolroNix
 import caresettings.CareSettings
 import caretitles.CareButtonTitles
 import careui.CareUiState
@@ -44,10 +47,10 @@ import indicator.IndicatorType
 import input.InputRule
 import localization.Localizer
 import localization.Translations
-import mapactions.MapActions
+import app.maps.MapActions
 import mapconfig.MapConfig
 import app.map.MapMode
-import mapstate.MapState
+import mapmodel.MapState
 import notifications.Notifier
 import overview.OverviewContent
 import panels.DefaultPanelStyle
@@ -56,7 +59,7 @@ import panels.Panels
 import scaffold.ClearFocusOnTap
 import rename.SaveNameAction
 import repository.ApplianceRepository
-import routing.Router
+import router.Router
 import screens.ApplianceScreens
 import app.widgets.Buttons
 import screens.CareScreens
@@ -68,7 +71,7 @@ import screenstate.ScreenState
 import sections.SectionContent
 import slider.SliderStep
 import sliderinput.SliderChangeHandler
-import snapshot.ApplianceSnapshot
+import app.appliance.snapshot.ApplianceSnapshot
 import app.text.TextKeys
 import theme.AppTheme
 import tokens.Dimensions

@@ -38,7 +38,7 @@ import app.ui10.FeedItemComposeKt;
 import app.ui10.ScreenContent2;
 import app.ui10.SettingsScreens;
 import app.viewmapper.ViewMapperScreen;
-import appliance.oven.CavityMode;
+import appliance.oven.CavityPosition;
 import androidx.compose.foundation.ScrollState;
 import app.ui11.AirQualityComposables;
 import app.ui11.SolroNixScreenKt;
@@ -405,7 +405,7 @@ public final class DispatchLambda implements Function2 {
                 // All three function slots are cast to Function0, so the shared constructor that
                 // takes a general Function in thirdArg has to receive a Function0 for this branch.
                 CheckoutScreens2.CavityPositionCard(
-                        (LabelResolver) fifthArg, (CavityMode) secondArg,
+                        (LabelResolver) fifthArg, (CavityPosition) secondArg,
                         (OvenExpandedBottomViewState) firstArg, flag,
                         (Function0) thirdArg, (Function0) fourthArg,
                         (Function0) sixthArg,

@@ -9,7 +9,7 @@ import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance.settings.Setting
 import app.appliance.settings.SettingGroup
-import app.appliance.spin.SpinSpeed
+import app.appliance.config.SpinSpeed
 import app.appliance.state.ApplianceStates
 import app.appliance.texts.ApplianceTexts
 import app.appliance.values.ProgramUid
@@ -22,14 +22,14 @@ import app.dates.DateLabels
 import app.di.ApplianceTextsOwner
 import app.feed.entity.NotificationMessage
 import app.feed.guide.CareNotificationInfo
-import app.feed.guide.WeightExample
-import app.feed.guide.WeightGuide
+import app.feed.model.FeedGuidelines as WeightExample
+import app.feed.model.WeightGuideData as WeightGuide
 import app.feed.model.DelicateRow
 import app.feed12.ExtendedDescription
 import app.feed.model.FeedAction
 import app.feed.model.FeedActionStyle
 import app.feed.model.FeedActionType
-import app.feed.model.FeedItem
+import app.feed.model.FeedItem3 as FeedItem
 import app.feed.model.LoadRow
 import app.feed.model.SettingRow
 import app.modules.ServiceResolver

@@ -2,10 +2,10 @@ package app.map.cleaning
 
 import app.analytics.AnalyticsEvent
 import app.analytics.appliance.attachCalneTec
-import app.appliance.RobotVacuum
+import app.wellbeing.RobotVacuum
 import app.appliance.command.ApplianceCommand
 import app.appliance.model.ApplianceType as ApplianceModel
-import app.cache.CachePolicy
+import app.connectivity2.StorageMode as CachePolicy
 import app.cache.ext.readCached
 import app.cache.ext.writeCached
 import app.care.debugmenu.AppState
@@ -255,7 +255,7 @@ class CleanCommandHandler(
                 val map = state.mapState.selectedMap ?: return
                 val mapId = map.mapId ?: return
                 val spotZone = state.editState.spotZone ?: return
-                val event = AnalyticsEvent(4, "ExpandedView_StartSpotCleaning_RVC", emptyMap())
+                val event = AnalyticsEvent(4, "ExpandedView_StartSpotCleaning_RVC", emptyMap<String, Any?>())
                 attachCalneTec(event, vacuum)
                 repository.analytics.track(event)
                 // The area type is set to 1 only for the WellbeingGordias model and left null for

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.compose
 
@@ -13,7 +14,7 @@ import cards.CardStyle
 import cards.Cards
 import cards.Selected
 import app.care.actions.CareViewModel
-import edges.Edge
+import insets.Edge
 import environments.EnvironmentChoice
 import flags.FlagChoice
 import androidx.compose.ui.geometry.Offset
@@ -39,7 +40,7 @@ import androidx.compose.material.TabPosition
 import palettes.HeaderColor
 import app.home.product.HomeProduct
 import profiles.UserProfile
-import app.appliance24.RecipeStepViewState
+import app.appliance24.RecipeStepViewState2 as RecipeStepViewState
 import regions.RegionChoice
 import app.widgets.Dividers
 import rows.HelpPanels
@@ -53,8 +54,7 @@ import sections.Headers
 import servers.ServerChoice
 import setters.StateSetter
 import shortcuts.SectionTitle
-import app.editor.ShortcutUiModel
-import textstyle.TextAlign
+import app.editor.ShortcutUiModel3 as ShortcutUiModel
 import theme.AppTheme
 import theme.GradientSpec
 import themes.ThemeChoice
@@ -136,7 +136,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : (Any?, Any?, Any?) -> An
                     val semanticsModifier = modifier1.semantics(false, value)
                     val headerItem = captured as HeaderItem
                     val style = AppTheme.defaults.typography.bodyEmphasis()
-                    val color = AppTheme.colors(composer).accent()
+                    val color = AppTheme.colors(composer).accent().value.toLong()
                     val textAlign = TextAlign(5)
                     adapters.ComposeBridge.Text(headerItem.title, semanticsModifier, color,
                         0L,
@@ -367,7 +367,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : (Any?, Any?, Any?) -> An
                         val style = AppTheme.defaults.typography.body()
                         adapters.ComposeBridge.Text(str,
                             null,
-                            AppTheme.colors(composer6).textPrimary(),
+                            AppTheme.colors(composer6).textPrimary().value.toLong(),
                             0L,
                             null,
                             null,
@@ -412,7 +412,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : (Any?, Any?, Any?) -> An
                     val style = AppTheme.defaults.typography.body()
                     adapters.ComposeBridge.Text(s,
                         paddingF,
-                        AppTheme.colors(composer7).textPrimary(),
+                        AppTheme.colors(composer7).textPrimary().value.toLong(),
                         0L,
                         null,
                         null,
@@ -723,7 +723,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : (Any?, Any?, Any?) -> An
 
                     // animateItem is applied to the header background modifier, so placement
                     // animations move the background with the header.
-                    val animatedHeader = LazyItemScope.animateItem(header, headerBackground)
+                    val animatedHeader = with(header) { headerBackground.animateItem() }
                     val itemContent = ComposeLambdas.rememberLambda(1039392079,
                         HeaderContent(captured as SectionHeader, 23),
                         composer18)

@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -64,6 +65,26 @@ abstract class OptionsComposables {
     abstract fun buildRoute(setupState: SetupState): SuspendDispatcher
 
     companion object {
+
+        /**
+         * The options as DispatchFunction (variant 9) calls it: a progress mark while the care view model loads and
+         * the option button, which hands [option] to [onOptionSelected] while it is enabled.
+         */
+        @JvmStatic
+        @Composable
+        fun optionsContent(
+            modifier: androidx.compose.ui.Modifier,
+            option: app.viewmapper.Enableable,
+            onOptionSelected: (Any?) -> Unit,
+            viewModel: app.care.actions.CareViewModel,
+            labels: app.connectivity2.LabelResolver,
+        ) {
+            val loading = viewModel.loadingState.collectAsState().value
+            androidx.compose.foundation.layout.Column(modifier) {
+                if (loading) androidx.compose.material3.CircularProgressIndicator()
+                androidx.compose.material3.Button(onClick = { onOptionSelected(option) }, enabled = option.isEnabled) { androidx.compose.material3.Text(option.toString()) }
+            }
+        }
 
         @JvmStatic
         @Composable

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.risk
 
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +36,7 @@ import theme.AppTheme
 import app.ui11.ActionButtonsKt
 import app.ui11.AppText
 import app.ui11.EditActionsUi
-import app.ui11.MapScreens
+import app.ui11.MapOverlays as MapScreens
 import app.ui11.ScreenComposables
 import app.ui10.TankLabelScreens
 import app.ui11.UiListUtils

@@ -26,6 +26,6 @@ public final class FlowContinuation extends ContinuationImpl {
         this.result = obj;
         // the high bit marks the frame as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.flow.dispatchRequest(null, null, null, this);
+        return this.flow.dispatchRequest(null, (app.flow.CommandChannel) null, null, this);
     }
 }

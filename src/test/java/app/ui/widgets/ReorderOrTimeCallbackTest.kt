@@ -56,8 +56,9 @@ class ReorderOrTimeCallbackTest {
     @Test
     fun aMinutePickReportsTheTotalInMinutes() {
         val picker = object : DurationPickerModel {
+            override val table get() = error("not read: the minute options come from minutesFor")
+            override fun durationFor(totalMinutes: Int) = totalMinutes
             override fun minutesFor(hours: HourOption, index: Int) = MinuteOption(value = index * 15)
-            override fun resultFor(totalMinutes: Int): Any? = totalMinutes
         }
         val reported = mutableListOf<Any?>()
         val selected = mutableIntStateOf(0)

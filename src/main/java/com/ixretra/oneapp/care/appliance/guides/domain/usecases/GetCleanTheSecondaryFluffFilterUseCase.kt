@@ -16,6 +16,9 @@ import app.flow12.Success
 class GetCleanTheSecondaryFluffFilterUseCase(private val labelResolver: LabelResolver) :
     FlowEventHandler<CleaningStep, OptionalValue> {
 
+    /** The guide's texts, under the name its page builders read them by. */
+    val dataSource: LabelResolver get() = labelResolver
+
     override suspend fun handleEvent(cleaningStep: CleaningStep): OptionalValue {
         // Any other step is rejected here, so pages are only ever resolved for
         // CLEAN_SECONDARY_FLUFF_FILTER.

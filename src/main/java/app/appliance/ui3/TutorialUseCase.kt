@@ -1,0 +1,4 @@
+package app.appliance.ui3
+
+/** The tutorial that the sign-in sheet may offer. */
+class TutorialUseCase

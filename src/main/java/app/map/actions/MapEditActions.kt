@@ -1,0 +1,7 @@
+package app.map.actions
+
+/** What the map editor offers: finishing ([onDone]) or leaving ([onCancel]) the edit. */
+interface MapEditActions {
+    fun onDone()
+    fun onCancel()
+}

@@ -1,0 +1,7 @@
+package app.model
+
+/**
+ * The update-maps hint's state as the maps screen hands it on (app/country/select/ComposeCallBridge.java, kind 11):
+ * seen only in that cast and parameter (CYCLE.md ruling 5), no members.
+ */
+class MapsHintState

@@ -1,0 +1,5 @@
+package app.names
+
+class ClassName
+
+class ClassEntry

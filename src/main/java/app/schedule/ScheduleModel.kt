@@ -1,0 +1,4 @@
+package app.schedule
+
+/** A routine's schedule. */
+class ScheduleModel

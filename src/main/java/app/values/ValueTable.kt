@@ -1,0 +1,4 @@
+package app.values
+
+/** A table of values by key. */
+class ValueTable : HashMap<Any?, Any?>()

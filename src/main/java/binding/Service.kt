@@ -1,0 +1,4 @@
+package binding
+
+/** A bound service (seen only in a cast). */
+class Service

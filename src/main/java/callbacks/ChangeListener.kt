@@ -1,0 +1,4 @@
+package callbacks
+
+/** Told when an observed source changes (seen only as a parameter type). */
+interface ChangeListener

@@ -1,0 +1,7 @@
+package categories
+
+/** The kinds of appliance whose filters the filter screen shows: dehumidifiers and air purifiers. */
+enum class ApplianceCategory {
+    Humidity,
+    AirPurifier,
+}

@@ -1,0 +1,4 @@
+package components
+
+/** A text value of a component. */
+typealias StringComponentValue = componentvalue.Text

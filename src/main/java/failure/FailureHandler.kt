@@ -1,0 +1,4 @@
+package failure
+
+/** Handles a failure (seen only as a supertype). */
+interface FailureHandler

@@ -1,0 +1,6 @@
+package handles
+
+/** A handle that can be closed. */
+interface CloseableHandle {
+    fun close()
+}

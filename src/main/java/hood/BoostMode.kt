@@ -1,0 +1,8 @@
+package hood
+
+/** The hood's boost: none, boost or the second boost level (the entries its readers name, CYCLE.md ruling 2). */
+enum class BoostMode {
+    NONE,
+    BOOST,
+    BOOST_2,
+}

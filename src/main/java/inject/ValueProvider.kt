@@ -1,0 +1,6 @@
+package inject
+
+/** Gives a value. */
+interface ValueProvider {
+    fun get(): Any?
+}

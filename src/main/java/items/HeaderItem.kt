@@ -1,0 +1,4 @@
+package items
+
+/** A list's header row: its [title]. */
+data class HeaderItem(val title: String)

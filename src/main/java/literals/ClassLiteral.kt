@@ -1,0 +1,4 @@
+package literals
+
+/** A class literal of the metadata (seen only as a parameter type). */
+class ClassLiteral

@@ -1,0 +1,4 @@
+package model
+
+/** An appliance's id. */
+data class ApplianceId(val id: String)

@@ -1,0 +1,4 @@
+package modules
+
+/** A module that holds a [service]. */
+class ServiceModule(val service: Any?)

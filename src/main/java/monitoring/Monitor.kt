@@ -1,0 +1,4 @@
+package monitoring
+
+/** Watches work (seen only as a parameter type). */
+interface Monitor

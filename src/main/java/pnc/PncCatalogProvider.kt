@@ -1,0 +1,4 @@
+package pnc
+
+/** The catalog of product numbers, as the setup resolves it from Koin; nothing of it is read yet (CYCLE.md ruling 5). */
+open class PncCatalogProvider

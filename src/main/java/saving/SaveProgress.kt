@@ -1,0 +1,4 @@
+package saving
+
+/** Whether a save is under way. */
+class SaveProgress(val isSaving: Boolean)

@@ -1,0 +1,6 @@
+package selectors
+
+/** How a control's stepper looks. */
+enum class ControlVariant {
+    DEFAULT,
+}

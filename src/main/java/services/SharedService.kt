@@ -1,0 +1,4 @@
+package services
+
+/** A service shared through the app's container (seen only in a cast). */
+class SharedService

@@ -1,0 +1,6 @@
+package sources
+
+import androidx.lifecycle.LiveData
+
+/** A source of values that a lifecycle owner observes. */
+typealias ObservableSource = LiveData<Any?>

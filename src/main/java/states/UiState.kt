@@ -1,0 +1,4 @@
+package states
+
+/** The state a screen's view model holds. */
+interface UiState

@@ -1,0 +1,7 @@
+package theme
+
+/** Which surface a content sits on. */
+enum class SurfaceTone {
+    OnBackground,
+    OnSurface,
+}

@@ -1,0 +1,7 @@
+package zones
+
+/**
+ * One zone row as a zone row screen is handed it (app/device/ui/ClimateContentLambda.java, variant 6): seen only
+ * in that cast and parameter (CYCLE.md ruling 5), no members.
+ */
+class ZoneRowData

@@ -1,0 +1,24 @@
+// Stand-in, not library code: the 3-D Secure 2 SDK's (not rebuilt: README) seed getters under the names
+// its shrinker gave them. The seeds only mix into its obfuscation arithmetic, which the stand-in runtime
+// (androidx.lifecycle.j0_2) reads past, so each gives a fixed seed.
+package atd.seeds
+
+object cancelled {
+    @JvmStatic
+    fun AuthenticationRequestParameters(): Int = 0
+}
+
+object protocolError {
+    @JvmStatic
+    fun getSDKTransactionID(): Int = 0
+}
+
+object runtimeError {
+    @JvmStatic
+    fun getSDKReferenceNumber(): Int = 0
+}
+
+object timedout {
+    @JvmStatic
+    fun getSDKTransactionID(): Int = 0
+}
