@@ -7,6 +7,7 @@ import app.websocket.emitError
 import app.appliancemodels.ModelAppliance
 import app.basic.BasicAppliance
 import app.capabilities.cache.StoreSettings
+import app.capabilities.cache.CapabilitiesRepository
 import app.care.debugmenu.AppState
 import app.components.ComponentAppliance
 import app.configured.ConfiguredAppliance
@@ -80,6 +81,11 @@ class ApplicationDependencies(
     val serviceCheckState: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorFactory(this, 0))
 
     val startUpChecks: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorFactory(this, 1))
+
+    val capabilitiesRepository: CapabilitiesRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<CapabilitiesRepository>() }
+
+    // The connectivity check that the start-up flag switches on.
+    val featureFlags: ConnectivityChecker get() = connectivityChecker
 
     // Emits the start-up command for a supporting appliance, then asks for a name when it has none.
     suspend fun emitStartUpActions(collector: FlowCollector<Any>, applianceId: String, state: AppState) {

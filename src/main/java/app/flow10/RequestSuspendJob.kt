@@ -1,7 +1,7 @@
 package app.flow10
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.country.select.TypeFilterCollector
+import app.country.select.CallbackCollector as TypeFilterCollector
 
 /**
  * Sends a request wrapping the callback with a fixed type of 2.

@@ -2,6 +2,7 @@ package app.platform
 
 import app.config.ApplianceModuleDefinitions
 import app.di10.ScopeRegistry
+import app.platform.PlatformInfo as PlatformComponent
 import app.scope.BeanDefinition
 import app.scope.ServiceScope
 import org.koin.core.module.Module as AppConfig

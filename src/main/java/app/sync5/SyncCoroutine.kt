@@ -1,8 +1,8 @@
 package app.sync5
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.country.select.TypeFilterCollector
+import app.country.select.CallbackCollector as TypeFilterCollector
 
 /**
  * Forwards the sync result entries to the repository channel through a collector; nothing is
