@@ -31,7 +31,7 @@ import kotlinx.serialization.json.put
  * collections (each item found by one of [ID_FIELDS]) and whose object "paths" seeds the
  * keep-what-was-sent store (path to the JSON that a GET of that path answers).
  */
-class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Route> = RecentProgramRoutes.table + Routes.table) {
+class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Route> = RecentProgramRoutes.table + RoutineRoutes.table + Routes.table) {
 
     /** One call that reached the server, as sent. */
     data class Received(val method: String, val path: String, val query: String?, val body: String, val headers: Map<String, String>) {

@@ -111,6 +111,8 @@ object Routes {
         // The shop's products, by code, and the carts (ShopRoutes.kt).
         collection("/products", "products"),
         *ShopRoutes.table.toTypedArray(),
+        // The payment service's payments and their details, every one refused: nothing is paid (PaymentRoutes.kt).
+        *PaymentRoutes.table.toTypedArray(),
         // The energy price service (app.energy.hero.HeroRepository, EnergyRoutes.kt): the data file's "priceZones".
         *EnergyRoutes.table.toTypedArray(),
         // The app storage per appliance (app.storage.StorageApi, StorageRoutes.kt): an appliance's "appStorage".

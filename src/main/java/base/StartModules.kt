@@ -1712,6 +1712,15 @@ val viewModelModule = module {
     viewModelOf(::PaymentErrorViewModel)
     // The shopping cart's payment screen (screens2.ShoppingCartPaymentScreen): the payment stand-in's view model.
     viewModel { payment.PaymentViewModel() }
+    // The payment screen's submit path (app.payment.ui.submitPaymentCoroutine, payPalSubmitCoroutine): the shop
+    // cart's payment use cases over the payment client, and the shared service that a payment request is built
+    // with (app.kitchen.DelegateHolder kind 21).
+    single { services.SharedService() }
+    factory { payment.PaymentRepositoryImpl(app.payment.remote.PaymentRemoteDataSource(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>()) }
+    factory { transaction.CartTransactionContext(get()) }
+    factory { merchant.MerchantAccountProvider() }
+    factory { com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.MakePaymentUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.SubmitPaymentDetailsUseCase(get(), get(), get(), get(), get()) }
     // The payment methods screen's view models, as the checkout's definitions build them
     // (app.checkout.di.CheckoutDefinitions): one shared payment error state that starts empty, its
     // access view model over it, and the payment methods list (issue 41).
@@ -1785,7 +1794,14 @@ val viewModelModule = module {
     viewModelOf(::ExpertTipsViewModel)
     // The view models that the start's screens, the navigation routes and the developer menu look
     // up (issue 41); the location editor gets the app's context, its store its default.
-    viewModelOf(::ExtendedWarrantyViewModel2)
+    // The extended warranty offer's screen: the offer from the warranty service through the tree's use case.
+    viewModel {
+        ExtendedWarrantyViewModel2(
+            get(),
+            com.ixretra.oneapp.common.warranty.domain.usecase.GetExtendedWarrantyConfigUseCase(get(), get(), get(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext(), get()),
+            get(),
+        )
+    }
     viewModelOf(::TasksPromoViewModel)
     viewModelOf(::MainViewModel)
     viewModelOf(::DevMenuViewModel)
@@ -1819,6 +1835,10 @@ val viewModelModule = module {
     // passes the appliance id and the filter's kind).
     viewModel { params -> HoodEvsaTecRecirculationViewModel(get(), params.get()) }
     viewModel { params -> HoodFilterViewModel(get(), params.get(), params.get()) }
+    viewModel { params -> app.dispatch.HoodFilterGuideViewModel(get(), params.get(), params.get()) }
+    // The odor filter tab (app.ui11.showChangeToDuctDialog passes the appliance id, the initial setup's and the
+    // feed's flags), with the analytics tracker first, as the merged definitions build it (DefinitionDispatcher kind 24).
+    viewModel { params -> app.coroutine.HoodEvsaTecViewModel2(get<app.analytics.AnalyticsTracker>(), params.get<String>(), params.get<Boolean>(), params.get<Boolean>()) }
     // The pollen screens' view model for the appliance id passed (app.ui11.PollenViewModels), and
     // the feature gate and the analytics it takes.
     viewModel { params -> PollenViewModel(params.get()) }

@@ -128,11 +128,11 @@ data class ApplianceWrapper(
 
     /**
      * The robot's maps as its maps screen lists them (app.robot.RobotAppliance): its map groups
-     * ([lorlaTor]) by the name the robot's screen lists them under; the active one is the map last
-     * loaded ([mapDetails]). None where the robot holds no map groups.
+     * ([lorlaTor]) by the name the robot's screen lists them under; the active one is the one the robot
+     * says it uses, or the map last loaded ([mapDetails]). None where the robot holds no map groups.
      */
     override val maps: List<app.robot.maps.RobotMap>?
         get() = lorlaTor?.groups?.map { group ->
-            app.robot.maps.RobotMap(group.name, group.id != null && group.id.toString() == mapDetails?.mapId)
+            app.robot.maps.RobotMap(group.name, group.isCurrent || (group.id != null && group.id.toString() == mapDetails?.mapId))
         }
 }

@@ -15,7 +15,9 @@ import app.ui11.composeInline
 /**
  * The rows of a section of the appliance profile; [kind] picks the list: 4 the section's items
  * ([first]; a tap opens the route [fifth] with [third], a NavController), 7 the provider's items
- * ([third] an ItemsProvider). A composable lambda of the item scope, or of none.
+ * ([third] an ItemsProvider).
+ * A composable lambda of the item scope only (a 2-parameter form too would make the runtime's
+ * arity check fail).
  */
 class ApplianceProfileSubChildItem(
     private val first: Any?,
@@ -24,8 +26,8 @@ class ApplianceProfileSubChildItem(
     private val fourth: Any?,
     private val fifth: Any?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val rows: List<*> = when (kind) {
             7 -> (third as ItemsProvider).items.orEmpty()
             else -> (first as List<*>)
@@ -46,6 +48,4 @@ class ApplianceProfileSubChildItem(
         }
         return Unit
     }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 }

@@ -27,9 +27,11 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.payment.ui.PaymentErrorState
 import app.payment.ui.PaymentMethodViewState
+import app.payment.ui.PaymentViewModel
 import app.payment.ui.SharedPaymentsState
 import app.task2.ProcessState
 import app.ui11.composeInline
+import org.koin.core.context.GlobalContext
 import org.koin.compose.koinInject
 
 /**
@@ -40,8 +42,10 @@ import org.koin.compose.koinInject
  * component of the payment method picked in the checkout's shared payment state ([paymentViewModel],
  * else Koin's PaymentErrorState, which holds the method and the environment and client key that came
  * with the methods), run by the checkout's view model ([viewModel], else a new
- * app.checkout.viewmodel.CheckoutViewModel). The pay button submits the component; a failed payment
- * (the payment SDK's stand-in takes none) shows the code's dialog for it, with the texts of the
+ * app.checkout.viewmodel.CheckoutViewModel). The pay button submits the component, whose state the
+ * payment's view model (app.payment.ui.PaymentViewModel, over the same payment state) sends to the
+ * payment service (PayPal's payment needs no component: the view model sends it with [email]); a
+ * refused or failed payment (the service's stand-in takes none) shows the code's dialog for it, with the texts of the
  * code's failed payment state (PaymentFailed_Header/Body, TryAgain_Button), whose try again starts
  * the component anew. [onPaymentCompleted] (order confirmation, payment method type) is for a paid
  * payment, which the stand-in never gives; a back row ([onBack]).
@@ -63,6 +67,10 @@ object ShoppingCartPaymentScreen {
         composeInline(composer, changed) {
             val shared = paymentViewModel as? PaymentErrorState ?: koinInject<PaymentErrorState>()
             val checkout = viewModel as? CheckoutViewModel ?: viewModel { CheckoutViewModel(initialPaymentState()) }
+            // The payment's view model over the same payment state, with the app's payment use cases (none without Koin).
+            val koin = GlobalContext.getOrNull()
+            val payment = if (koin == null) null else viewModel { PaymentViewModel(koin.get(), koin.get(), koin.get(), checkout.paymentState) }
+            checkout.onCardSubmitted = payment?.let { it::submit }
             val sharedValue by shared.stateFlow.collectAsState()
             val paymentValue by checkout.paymentState.collectAsState()
             val sharedState = remember { mutableStateOf(SharedPaymentsState(null, null, null)) }
@@ -94,8 +102,8 @@ object ShoppingCartPaymentScreen {
                     viewState = viewState,
                     sharedState = sharedState,
                 )
-                // The card is sent by its component; PayPal's component starts its own session.
-                Button(onClick = { if (method?.type != PaymentMethodType.PayPal) checkout.cardComponent?.submit() }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
+                // The card is sent by its component, whose state the payment's view model sends; PayPal needs no component data.
+                Button(onClick = { if (method?.type != PaymentMethodType.PayPal) checkout.cardComponent?.submit() else payment?.submitPayPal(currency, email) }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
                 TextButton(onClick = { onBack.invoke() }) { Text(labels.getString("Close_Button")) }
                 SnackbarHost(hostState)
             }

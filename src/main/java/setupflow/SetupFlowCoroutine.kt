@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * ApplianceState2 and SetupFlowAction branch) over the setup [state], as the flow block the store
  * collects. In this tree these actions change the setup's steps in the reducer alone
  * (app.setup2.SetupFlowReducer), and their work runs in the store's setup handler
- * (app.setup2.SetupFlowHandler), so nothing follows here.
+ * (app.setup2.SetupFlowHandler), so nothing follows here. Unreached in this build:
+ * SetupActionProcessor is registered nowhere (app/di5 keeps it unbound; the store runs no
+ * store.ActionMiddleware), and no class implements SetupFlowAction.
  */
 class SetupFlowCoroutine(
     val component: SetupFlowComponent,

@@ -1,6 +1,14 @@
 package warranty
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.care.debugmenu.AppState
+import app.ui10.findById
+import app.viewmodel2.FlowViewModel
+import com.ixretra.oneapp.common.warranty.domain.usecase.GetExtendedWarrantyConfigUseCase
+import flow.Response
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.connectivity2.LabelResolver
 import app.viewmodel.ViewStateOwner
 import app.warranty.WarrantyStatus
@@ -13,12 +21,17 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The extended warranty screen's view model in the shape the screen of app.screens2
- * (AirDirectionRoute) uses: [load] fills the screen's texts under the given title, [events]
+ * (AirDirectionRoute) uses: [load] fills the screen's texts under the given title (an appliance's id)
+ * and the offer's name from the warranty service (the tree's GetExtendedWarrantyConfigUseCase), [events]
  * carries messages for the snackbar, and [openLandingPage] is set when the landing page is to be
  * opened (the screen opens it and sets it back). ExtendedWarrantyViewModel is the start's
  * other shape of it (CYCLE.md ruling 3).
  */
-class ExtendedWarrantyViewModel2(private val labelResolver: LabelResolver) : ViewModel(), ViewStateOwner<ExtendedWarrantyViewModel2.ViewState> {
+class ExtendedWarrantyViewModel2(
+    private val labelResolver: LabelResolver,
+    private val configUseCase: GetExtendedWarrantyConfigUseCase? = null,
+    private val flowViewModel: FlowViewModel? = null,
+) : ViewModel(), ViewStateOwner<ExtendedWarrantyViewModel2.ViewState> {
 
     /** What the screen shows: its [title], whether it is still loading, and the texts of its details and button. */
     data class ViewState(
@@ -41,6 +54,10 @@ class ExtendedWarrantyViewModel2(private val labelResolver: LabelResolver) : Vie
     /** True once the landing page of the extended warranty is to be opened. */
     val openLandingPage = MutableStateFlow(false)
 
+    /** The address of the offer's landing page, once the offer is loaded. */
+    var landingPageUrl: String? = null
+        private set
+
     /** Fills the screen under [title] with the extended warranty's texts. */
     fun load(title: String) {
         state.value = ViewState(
@@ -51,6 +68,20 @@ class ExtendedWarrantyViewModel2(private val labelResolver: LabelResolver) : Vie
             footer = null,
             buttonText = labelResolver.getString("LearnMore_Button"),
         )
+        val useCase = configUseCase ?: return
+        val store = flowViewModel ?: return
+        // The offer of the appliance [title] names (its id) from the warranty service: its name shows, and its landing
+        // page is what Learn more opens; an offer that fails to load shows the code's generic error.
+        viewModelScope.launch {
+            useCase.appliance = (store.getState() as AppState).coreState.appliances.findById(title)
+            when (val result = useCase.getExtendedWarrantyConfig()) {
+                is Response.Success -> {
+                    landingPageUrl = result.data.landingPageUrl
+                    state.update { it.copy(description = result.data.extendedWarrantyName) }
+                }
+                is Response.Failure -> showMessage(labelResolver.getString("Error_SomethingWentWrong_Title"))
+            }
+        }
     }
 
     /** Asks the screen to open the extended warranty's landing page. */

@@ -20,7 +20,8 @@ import testsupport.NavDriver
  * signs in, opens the hob from the home and sees its zones with their power levels; "+" on the first
  * zone sends the zone's new level to the stand-in, and the screen shows the level the hob now holds.
  * Its fan speed and timer entries open their own screens; the fan speed screen lists the speeds the
- * hob's capabilities offer and sends the one picked, which the hob's screen then shows.
+ * hob's capabilities offer and sends the one picked, which the hob's screen then shows; the timer screen offers
+ * the hood timer's minutes and Start sends the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -66,6 +67,14 @@ class HobFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Start_Button"))
         assertTrue(nav.currentBackStackEntry?.destination?.route.orEmpty().startsWith("hobTimerViewRoute"))
         assertTrue(AppDriver.screenTexts(home).none { it.contains("Zone_Title") })
+        // The timer screen offers the hood timer's minutes; 10 picked, Start sends 600 s under the hob's hood, and it closes.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "0:05"))
+        AppDriver.click(home, "10")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "0:10"))
+        AppDriver.click(home, "Start_Button")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hb-1").size == 3 }
+        assertEquals("{\"hobHood\":{\"targetDuration\":600}}", cloud.server.receivedAt("/sendCommands/hb-1").last().body)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Zone_Title"))
     }
 
     /**

@@ -20,7 +20,7 @@ import testsupport.RemoteDriver
 
 /**
  * The hood, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
- * signs in, opens the hood from the home and sees its fan, light and filters; switching the fan on
+ * signs in, opens the hood from the home and sees its fan, light and filters (their state); switching the fan on
  * and setting its speed to 3 sends the fan levels to the stand-in, and the screen shows speed 3.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +38,8 @@ class HoodFromMainActivityTest {
         val home = AppDriver.signInAndOpenHome()
         AppDriver.click(home, "Cooker hood")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+        // Its odor and grease filters' state: the indications and hours the stand-in holds.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("OdourFilters_Title", "false \u00b7 120 h", "OFF \u00b7 30 h")))
 
         // The fan's switch, on the fan's card.
         val card = AppDriver.nodes(AppDriver.root(home))

@@ -52,6 +52,26 @@ class AssistantRoutesFromMainActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
     }
 
+    /**
+     * The food probe's doneness levels with no program chosen (no file names a probe program): the system back asks the
+     * screen to save, which sends nothing to the oven, and the app does not fail on the program it never chose.
+     */
+    @Test
+    fun backOnTheDonenessLevelsWithNoProgramSendsNothing() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header"))
+        AppDriver.click(home, "Oven_Function_Assistant")
+        AppDriver.click(home, "GetStarted_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "navigation_beef"))
+        AppDriver.click(home, "navigation_beef")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Doneness_Rare"))
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(3_000) { uncaught.isNotEmpty() }
+        assertTrue(uncaught.toString(), uncaught.none { it is UninitializedPropertyAccessException })
+        assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
+    }
+
     @Test
     fun eachAssistantRouteShowsItsOwnScreen() {
         val home = AppDriver.signInAndOpenHome()

@@ -74,6 +74,9 @@ object RemoteDriver {
         AppDriver.settle(500) { false }
     }
 
+    /** The texts of every window of the app (a screen opened from a sheet shows in the window under it). */
+    fun windowTexts(): List<String> = windowRoots().flatMap { AppDriver.texts(it) }
+
     /** The semantics roots of every window that shows Compose content (Robolectric keeps the windows in WindowManagerGlobal). */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun windowRoots(): List<SemanticsNode> {

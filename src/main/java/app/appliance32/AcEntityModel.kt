@@ -35,7 +35,8 @@ import kotlin.time.Duration
  * for the AC types) as the model the air conditioner's screens and store actions read
  * (app.capabilities2.WellbeingAc). The tree's state mapper (app.ac.AcFactory) builds another version's model
  * (WellbeingAc2) from another entity; this is the plainest form of the mapping for the model of this version:
- * power, mode, fan speed, target temperature (°C), timer and the switches as reported, each control enabled.
+ * power, mode, fan speed, target temperature (°C), timer and the switches as reported, each control enabled;
+ * the drain instructions are those of its model (app.dalvolia.ClimateStateFactory.drainInstructions).
  * The list carries no capabilities: the mode choices are those the tree's builder offers for a mode capability
  * ([AC_MODE_CHOICES], as app.ac buildModeOptions), the other choices and the readings are empty.
  */
@@ -82,7 +83,7 @@ fun acFromEntity(entity: WellbeingAcEntity, calneTec: CalneTec?): WellbeingAc? {
         sleep = SleepSetting(onOff(reported?.sleepMode), null, Duration.ZERO),
         dustFilter = FilterMaintenance(ProbeState.NOT_SET, Visibility.Invisible),
         hepaFilter = null,
-        drainInstructions = null,
+        drainInstructions = acDrainInstructions(calneTec),
         sensorValues = emptyList(),
         capabilities = WellbeingCapabilities(emptyMap()),
         otaState = OtaState.entries.first(),
@@ -122,3 +123,7 @@ fun acFromEntity(entity: WellbeingAcEntity, calneTec: CalneTec?): WellbeingAc? {
         airDirectionInteractionState = on,
     )
 }
+
+/** The drain instructions of an air conditioner of [calneTec]'s model (the tree's ClimateStateFactory); null where Koin has none. */
+private fun acDrainInstructions(calneTec: CalneTec?): app.dalvolia.model.InstructionSet? =
+    org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<app.dalvolia.ClimateStateFactory>()?.drainInstructions(calneTec)

@@ -86,14 +86,28 @@ fun i9HistoryLoads(action: app.websocket.ItemListHolder): List<appliance.query.L
 /**
  * The robot's history is loaded ([RobotsLoaded], ApplianceLoadHandler): the store's robot takes it
  * (UpdateApplianceFromModel), and the history load ends (LoadRvcI9HistoryDataDone). A failed load (the
- * empty history) keeps what the robot had.
+ * empty history) keeps what the robot had. With its history the robot's stored maps are read (the load
+ * that the middleware's log calls "GetInteractiveMaps": GET /fetchMemoryMaps/{id} through
+ * app.cleaning.AltaRoRepository): a robot that holds no other map layout takes them as its map groups
+ * ([storedMapGroups]); a failed read keeps what it had.
  */
 suspend fun WellbeingRvcMiddleware.historyLoaded(state: AppState, action: RobotsLoaded, next: kotlinx.coroutines.flow.FlowCollector<Action2>) {
     val robot = findWellbeingRvc(state, action.applianceId) as? ApplianceWrapper
-    if (robot != null && action.robots != wellbeing.Identifier()) {
-        next.emit(app.core2.UpdateApplianceFromModel(applianceutils.updateRvc(robot, midasUpdate = { it.copy(history = action.robots) })))
+    val maps = if (robot != null && (robot.mapSettings == null || robot.mapSettings is cleaning.RobotMapGroups)) storedMapGroups(robot.applianceId) else null
+    if (robot != null && (action.robots != wellbeing.Identifier() || maps != null)) {
+        next.emit(app.core2.UpdateApplianceFromModel(applianceutils.updateRvc(robot, midasUpdate = {
+            it.copy(history = if (action.robots != wellbeing.Identifier()) action.robots else it.history, mapSettings = maps ?: it.mapSettings)
+        })))
     }
     next.emit(wellbeing.LoadRvcI9HistoryDataDone())
+}
+
+/** The stored maps of the robot [applianceId] as its map groups; null where they cannot be read. */
+suspend fun WellbeingRvcMiddleware.storedMapGroups(applianceId: String): cleaning.RobotMapGroups? {
+    val client = GlobalContext.getOrNull()?.getOrNull<app.auth.network.AuthApiClient>() ?: return null
+    val response = app.cleaning.AltaRoRepository(memorymap.gordias.GordiasMemoryMapRepository(client), repository.tokenProvider)
+        .fetchActiveItems(applianceId)
+    return response.data?.takeIf { response.success }?.let { cleaning.robotMapGroupsOf(it) }
 }
 
 /** The robot [id] of the store, as the settings' handlers look it up by name ([WellbeingRvcMiddleware.findWellbeingRvc]). */

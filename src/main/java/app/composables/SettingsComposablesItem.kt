@@ -12,11 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.text.TextSegment
 import app.ui11.composeInline
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Composable bodies of the FAQ screens; [kind] picks the body. Kind 20: an FAQ entry's card
  * ([second] its text segments: heading, body and footnote); kind 28: the scrolling sheet body
- * ([first] its scroll state). Used as a card's content (with its column scope) or as plain content.
+ * ([first] its scroll state). Kind 20 is a card's content (with its column scope), kind 28 plain
+ * content: [arity] tells the runtime's arity check which form the kind takes.
  */
 class SettingsComposablesItem(
     private val first: Any?,
@@ -25,7 +27,9 @@ class SettingsComposablesItem(
     private val fourth: Any?,
     private val fifth: Any?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, FunctionBase<Any?> {
+    override val arity: Int get() = if (kind == 28) 2 else 3
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (kind) {
             28 -> composeInline(composer as Composer, 0) {

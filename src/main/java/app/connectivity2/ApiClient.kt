@@ -17,6 +17,11 @@ class ApiClient {
         flow.emit(event)
     }
 
+    /** Hands [event] on without waiting (the form the screens' handlers call). */
+    fun post(event: SessionEvent) {
+        flow.tryEmit(event)
+    }
+
     suspend fun handleEvent(event: SessionEvent) = send(event)
 
     suspend fun trackEvent(event: SessionEvent) = send(event)

@@ -36,7 +36,7 @@ import hood.DrawerState
 import hood.FeatureToggleState
 import app.brightness.HoodModel
 import app.home.product.SignalQuality as WifiStrength
-import hoodcontrol.EvlaTorState
+import app.filter4.EvlaTorState
 import app.filter4.EvlaTorViewModel
 import hoodstatus.WifiStrengthOrdinals
 import app.hood.ui.ListItem

@@ -60,7 +60,7 @@ public final class ResetFilterSuccessCoroutine extends SuspendLambda implements 
         if (this.state.isResetFilterSuccessful()) {
             ModuleLambda closure = new ModuleLambda(14);
             // Updates view model state before leaving the screen.
-            this.presenter.updateState(closure);
+            this.presenter.updateState((kotlin.jvm.functions.Function1) closure);
             // 设置导航结果并返回
             NavController navController = this.filterStore;
             NavBackStackEntry currentEntry = navController.getPreviousBackStackEntry();

@@ -15,6 +15,12 @@ class HoodAutoBreezeViewModel(
     val applianceId: String,
 ) : StatefulViewModel<HoodAutoBreezeViewState>(HoodAutoBreezeViewState(), analyticsTracker) {
 
+    init {
+        // The card's title is the setting's name, under the key the hob's settings menu names this entry by
+        // (autobreeze.AutoBreezeSettings).
+        updateState { it.copy(title = ResourceStrings.getString2(Keys.keyOf("AutoBreeze_Header"))) }
+    }
+
     /** Ends any change in progress and shows [message] (an empty one gives the generic save-failed text). */
     fun showError(message: String? = null) {
         updateState { it.copy(inProgress = false) }

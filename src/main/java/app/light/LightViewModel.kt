@@ -6,7 +6,12 @@ import app.animation.LogLevel2
 import app.appliance.filter.DishSettingsSource
 import app.appliance17.ControlCommand
 import app.brightness.ControlFeature
+import app.care.debugmenu.AppState
 import app.support.FailureOutcome
+import app.viewmodel2.FlowViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,8 +33,9 @@ data class LightMessage(
 )
 
 /**
- * The view model of the light screen of the appliance [applianceId]: it sends the light
- * intensity the user picks and reports a failure as an error message.
+ * The view model of the light screen of the appliance [applianceId]: it shows the hood's light
+ * intensity as the app store holds it, sends the light intensity the user picks and reports a
+ * failure as an error message.
  */
 class LightViewModel(val applianceId: String) : ViewModel(), KoinComponent {
     private val hoodRepository: DishSettingsSource = get()
@@ -39,6 +45,16 @@ class LightViewModel(val applianceId: String) : ViewModel(), KoinComponent {
 
     private val message = MutableStateFlow(LightMessage())
     val messages: StateFlow<LightMessage> = message.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            get<FlowViewModel>().state
+                .map { hood.HoodReading.of((it as? AppState)?.coreState?.applianceListState?.findAppliance(applianceId))?.lightIntensity }
+                .filterNotNull()
+                .distinctUntilChanged()
+                .collect { intensity -> if (!state.value.isSending) state.value = state.value.copy(intensity = intensity) }
+        }
+    }
 
     /** Sets the light to [intensity] percent; on failure the previous intensity comes back with an error message. */
     fun onIntensityChange(intensity: Int) {

@@ -14,32 +14,30 @@ import app.ui11.composeInline
 
 /**
  * The disconnect row of an appliance's card: a tap asks to disconnect (sets [confirming], the
- * screen's remembered dialog state, to true). Used as a card's content or as plain content.
+ * screen's remembered dialog state, to true). Used as a card's content, with its column
+ * scope only (a 2-parameter form too would make the runtime's arity check fail).
  */
 class ClickRow(private val confirming: MutableState<*>, private val disconnect: Any?) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val text = LabelResolver.getString(Keys.textKey("Remove_Button"))
         composeInline(composer as Composer, 0) {
             Text(text, modifier = Modifier.fillMaxWidth().clickable { (confirming as MutableState<Any?>).value = true }.padding(16.dp))
         }
         return Unit
     }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 }
 
-/** A tappable row of a card (kind 0): a tap runs [onClick]. Used as a card's content or as plain content. */
+/** A tappable row of a card (kind 0): a tap runs [onClick]. Used as a card's content, with its column
+ * scope only (a 2-parameter form too would make the runtime's arity check fail). */
 class ClickRowItems(private val labelResolver: LabelResolver, private val onClick: () -> Unit, private val kind: Int) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val text = labelResolver.getString(Keys.textKey("Next_Button"))
         composeInline(composer as Composer, 0) {
             Text(text, modifier = Modifier.fillMaxWidth().clickable { onClick() }.padding(16.dp))
         }
         return Unit
     }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 }

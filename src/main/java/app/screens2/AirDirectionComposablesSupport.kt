@@ -331,13 +331,17 @@ fun ExtendedWarrantyContent(state: ExtendedWarrantyViewModel2.ViewState) {
     ExtendedWarrantyDetails(header = state.header, description = state.description, footer = state.footer)
 }
 
-/** The extended warranty's button bar: its button asks [viewModel] to open the landing page. */
+/** The extended warranty's button bar: its button asks [viewModel] to open the landing page, which opens where the offer gave one. */
 @Composable
 fun ExtendedWarrantyActions(viewModel: ExtendedWarrantyViewModel2, state: ExtendedWarrantyViewModel2.ViewState) {
     if (state.status == WarrantyStatus.Loading) return
+    val uriHandler = androidx.compose.ui.platform.LocalUriHandler.current
     AppButton(
         modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.large),
         text = state.buttonText,
-        onClick = { viewModel.openExtendedWarrantyLandingPageUrl() },
+        onClick = {
+            viewModel.openExtendedWarrantyLandingPageUrl()
+            viewModel.landingPageUrl?.let { url -> runCatching { uriHandler.openUri(url) } }
+        },
     )
 }

@@ -153,9 +153,9 @@ data class RobotMapInfo(
     val isRoomClean: Boolean = false,
 )
 
-/** The name a map is listed under: its number on the robot. */
+/** The name a map is listed under: the name the robot keeps it under, else its number on the robot. */
 val RobotMapGroup.name: String
-    get() = id?.toString().orEmpty()
+    get() = title ?: id?.toString().orEmpty()
 
 /** The robot's live map: its map layout where it holds one in that form. */
 val ApplianceWrapper.liveMap: LiveMapData?

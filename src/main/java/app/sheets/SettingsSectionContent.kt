@@ -14,17 +14,16 @@ import app.ui11.composeInline
 
 /**
  * A settings section's card content (kind 2): the appliance's settings row, which opens the
- * appliance menu. Used as a card's content (with its column scope) or as plain content.
+ * appliance menu. Used as a card's content, with its column scope only (a 2-parameter form
+ * too would make the runtime's arity check fail).
  */
 class SettingsSectionContent(private val labelResolver: LabelResolver, private val navController: NavController, private val kind: Int) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val text = labelResolver.getString(Keys.textKey("Settings_Button"))
         composeInline(composer as Composer, 0) {
             Text(text, modifier = Modifier.fillMaxWidth().clickable { navController.navigate("appliance_menu") }.padding(16.dp))
         }
         return Unit
     }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 
-import dA.TypeToken;
+import io.ktor.util.reflect.TypeInfo;
 
 import io.ktor.utils.io.ByteReadChannel;
 
@@ -58,7 +58,7 @@ public final class SwitchingInvoker implements Flow {
          // Every kind other than 0 is treated as the charset, type token and reader variant, with
          // a delegate of type SuspendDispatcher.
          default: {
-            ApplianceActionHandler handler = new ApplianceActionHandler(collector, (Charset)this.crc, (TypeToken)this.output, (ByteReadChannel)this.height, 6);
+            ApplianceActionHandler handler = new ApplianceActionHandler(collector, (Charset)this.crc, (TypeInfo)this.output, (ByteReadChannel)this.height, 6);
             Object result = ((SuspendDispatcher)this.delegate).collect(handler, continuation);
             return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
          }

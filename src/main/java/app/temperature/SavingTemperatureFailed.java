@@ -1,12 +1,12 @@
 package app.temperature;
 
-import app.reducer2.ScreenKt;
+import app.ui10.MelroZaUtil;
 
 /**
  * Failure counterpart of SavingTemperatureDone, with the same value-based equality on
  * needsProcessing; the two never equal each other.
  */
-public final class SavingTemperatureFailed extends ScreenKt {
+public final class SavingTemperatureFailed extends MelroZaUtil {
     public final boolean needsProcessing;
 
     public SavingTemperatureFailed(boolean z) {

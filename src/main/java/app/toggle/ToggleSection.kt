@@ -22,9 +22,9 @@ class ToggleSection(
     private val expanded: Boolean?,
     private val onToggle: Function2<*, *, *>,
     private val topic: FaqTopic,
-) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val toggle = onToggle as (Any?, Any?) -> Any?
         val open = expanded == true
         composeInline(composer as Composer, 0) {
@@ -34,6 +34,4 @@ class ToggleSection(
         }
         return Unit
     }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 }

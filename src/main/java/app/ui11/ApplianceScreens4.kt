@@ -106,13 +106,11 @@ fun FilterScreen(
     // expanded.
     val sheetState = ModalBottomSheetState(SheetState.Expanded, true)
 
-    // When the feature is disabled the screen closes itself instead of refreshing, and this is
-    // checked again whenever isEnabled changes.
+    // Back from a successful filter reset (the flag the route hands in) the screen loads again; this
+    // is checked again whenever isEnabled changes.
     LaunchedEffect(isEnabled) {
         if (isEnabled) {
             viewModel.refresh()
-        } else {
-            navController.popBackStack()
         }
     }
     // This is keyed only on isOnline, so it runs again only when the flag flips; any other change

@@ -287,6 +287,46 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).contains("Open Profile, then Account, then your name."))
     }
 
+    /**
+     * The account's linked accounts show the account's linked Google identity card (the body and the card draw, no cast
+     * fails on the card's content), and the card opens the Google account's link screen (the tree's, titled after Google).
+     */
+    @Test
+    fun opensTheLinkedAccountsAndTheGoogleLink() {
+        val secure = openAccount()
+        AppDriver.click(secure, "LinkedAccounts_Title")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkedAccounts_Body"))
+        AppDriver.click(secure, "GOOGLE")
+        val nav = testsupport.NavDriver.navController(secure)
+        AppDriver.settle(5_000) { nav.currentBackStackEntry?.destination?.route == "linkUnlinkGoogleView" }
+        assertEquals("linkUnlinkGoogleView", nav.currentBackStackEntry?.destination?.route)
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BrandName_Google"))
+    }
+
+    /**
+     * The account's saved network shows the tree's saved network screen (not a frame with its title): its forget button
+     * asks in a dialog, whose confirmation drops the network that the Wi-Fi setup saved (the secure cache's entry).
+     */
+    @Test
+    fun forgetsTheSavedNetwork() {
+        val secure = openAccount()
+        val cache = org.koin.core.context.GlobalContext.get().get<app.connectivity2.CacheManager>()
+        cache.putCached(app.connectivity2.StorageMode.Secure, "SAVED_WIFI_CACHE_KEY", app.connection.SavedWifiCache())
+        AppDriver.click(secure, "SavedNetwork_Title")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "ForgetNetwork_Button"))
+        assertTrue(AppDriver.screenTexts(secure).any { it.contains("SavedNetwork_Body") })
+        AppDriver.click(secure, "ForgetNetwork_Button")
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun dialogRoot(v: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = v as? androidx.compose.ui.platform.ViewRootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { dialogRoot(g.getChildAt(it)) } }
+        val forget = AppDriver.nodes(dialogRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains("Forget_Button") }
+        }
+        forget.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle(2_000) { false }
+        assertNull(cache.getCached<app.connection.SavedWifiCache>(app.connectivity2.StorageMode.Secure, "SAVED_WIFI_CACHE_KEY"))
+    }
+
     private fun firstName(): String? = account()?.get("firstName")?.jsonPrimitive?.content
 
     private fun account() = cloud.server.item("accounts", "user-1")

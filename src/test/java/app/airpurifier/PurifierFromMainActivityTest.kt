@@ -156,4 +156,18 @@ class PurifierFromMainActivityTest {
         val asked = cloud.server.receivedAt("/fetchSensorChart").map { it.query.orEmpty() }
         assertTrue(asked.toString(), asked.any { "applianceId=ap-1" in it && "sensor=PM2_5" in it && "period=MINUTE15" in it })
     }
+
+    /**
+     * Issue 62, the outdoor air quality: the purifier's screen, on opening (its lifecycle's resume), asks the
+     * stand-in for the purifier's latest outdoor PM2.5 value (LoadLatestOutdoorAirQualityValue, GET /fetchOaqValue).
+     */
+    @Test
+    fun asksForTheLatestOutdoorPm25WhenShown() {
+        cloud.server.put("appliances", "ap-1", "oaqValue", JsonPrimitive(12))
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_On"))
+        AppDriver.settle { cloud.server.receivedAt("/fetchOaqValue").isNotEmpty() }
+        val asked = cloud.server.receivedAt("/fetchOaqValue").map { it.query.orEmpty() }
+        assertTrue(asked.toString(), asked.any { "applianceId=ap-1" in it })
+    }
 }

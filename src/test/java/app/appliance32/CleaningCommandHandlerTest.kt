@@ -63,6 +63,23 @@ class CleaningCommandHandlerTest {
         return robot
     }
 
+    /**
+     * A Gordias or Cybele play with a room chosen (PlayCommandHandler's SendRoomCleaningCommand) goes to the
+     * room cleaning (FetchProgramsJob): without a session nothing reaches the cloud, and its processing ends.
+     */
+    @Test
+    fun aRoomCleaningWithoutASessionEndsItsProcessing() = runBlocking {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        val processed = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
+            store.events.first { it is CleaningCommandProcessed }
+        }
+        val kitchen = app.map.ConnectionState(3, "Kitchen", cleaning.CleaningType.Vacuum, cleaning.Alignment.Off,
+            app.map.RepetitionFrequency.Once, cleaning.Gravity2.Quiet, cleaning.MopRoute.NotSet, true)
+        store.dispatch(SendRoomCleaningCommand("rvc-1", ApplianceType.WellbeingGordias, listOf(app.map.ActiveItem(7, "Home", true, listOf(kitchen)))))
+        assertEquals(CleaningCommandProcessed("rvc-1"), withTimeout(10_000) { processed.await() })
+        assertTrue(cloud.server.receivedAt("/sendCommand/rvc-1").isEmpty())
+    }
+
     @Test
     fun aCommandWithoutASessionEndsItsProcessing() = runBlocking {
         val store = KoinPlatform.getKoin().get<FlowViewModel>()

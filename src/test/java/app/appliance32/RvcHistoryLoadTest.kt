@@ -29,7 +29,7 @@ import testsupport.sampleAppliance
 
 /**
  * A robot's history load that the cloud does not answer (no session: no token) reaches no cloud,
- * leaves the robot without a history, and ends the load (the store's loading flag goes down).
+ * leaves the robot without a history and without stored maps, and ends the load (the store's loading flag goes down).
  */
 @RunWith(RobolectricTestRunner::class)
 class RvcHistoryLoadTest {
@@ -57,5 +57,8 @@ class RvcHistoryLoadTest {
         assertNull((state.applianceListState.findAppliance("rvc-1") as ApplianceWrapper).history)
         assertFalse(state.wellbeingRvcState.isHistoryDataLoading)
         assertTrue(cloud.server.receivedAt("/fetchHistory/rvc-1").isEmpty())
+        // Nor are its stored maps read (app.cleaning.AltaRoRepository refuses without a token): it keeps no map groups.
+        assertTrue(cloud.server.receivedAt("/fetchMemoryMaps/rvc-1").isEmpty())
+        assertNull((state.applianceListState.findAppliance("rvc-1") as ApplianceWrapper).mapSettings)
     }
 }

@@ -247,7 +247,29 @@ class RobotFromMainActivityTest {
         AppDriver.click(home, "Remote_Maps_Header")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MenuItem_Maps"))
         assertTrue(AppDriver.screenTexts(home).toString(), "Remote_Maps_Header" !in AppDriver.screenTexts(home))
-        assertTrue(AppDriver.screenTexts(home).toString(), "Maps_Active_Label" !in AppDriver.screenTexts(home))
+        assertTrue(AppDriver.screenTexts(home).toString(), "[Maps_Active_Label]" !in AppDriver.screenTexts(home))
+    }
+
+    /**
+     * Issue 61, the robot's stored maps: with its history the app reads the robot's maps (GET
+     * /fetchMemoryMaps/rvc-1, app.appliance32 historyLoaded). The robot's screen lists them in its maps
+     * section, and its maps list (Remote_Maps_Header) shows each, the one the robot uses marked active.
+     */
+    @Test
+    fun listsTheRobotsStoredMaps() {
+        cloud.server.put("appliances", "rvc-1", "memoryMaps", kotlinx.serialization.json.Json.parseToJsonElement(
+            "[{\"mapId\":1,\"mapName\":\"Ground floor\",\"currentMap\":true},{\"mapId\":2,\"mapName\":\"Upstairs\",\"currentMap\":false}]"))
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Maps_Header"))
+        AppDriver.settle { AppDriver.scrollToText(home, "Upstairs") }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Ground floor", "Upstairs")))
+        assertTrue(cloud.server.receivedAt("/fetchMemoryMaps/rvc-1").isNotEmpty())
+        AppDriver.click(home, "Remote_Maps_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MenuItem_Maps"))
+        // Each map's row: its name, the active-map label (app.screens2 ActiveMapLabel) on the one the robot uses.
+        val texts = AppDriver.screenTexts(home)
+        assertEquals(texts.toString(), listOf("Ground floor", "[Maps_Active_Label]", "Upstairs"),
+            texts.subList(texts.indexOf("Ground floor"), texts.indexOf("Upstairs") + 1))
     }
 
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")

@@ -5,6 +5,8 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,12 +22,13 @@ import testsupport.CloudStandIn
  * The oven, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
  * signs in, opens the oven from the home and sees what it reports (its program and temperatures);
  * a target temperature out of the oven's range is refused with its message and nothing is sent;
- * the picked program with a temperature in range starts: the stand-in receives the program, its
- * temperature and START, and the screen shows the oven running the program (its Stop). Its
+ * the picked program with a temperature in range, a duration and a food probe temperature starts: the
+ * stand-in receives them and START, and the screen shows the oven running the program; its Stop sends
+ * STOPRESET. Its
  * temperatures open the oven's temperature picker, whose wheel turned a step and saved sends the new
  * target temperature, and the oven's screen shows it. Its program opens the oven's programs screen, whose pick
  * is sent and shown, and started. A program and temperature set on the oven itself, which the stand-in's socket
- * pushes, show on the open screen.
+ * pushes, show on the open screen, with its remaining time and open door.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -52,12 +55,22 @@ class OvenFromMainActivityTest {
         assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
 
         AppDriver.type(home, "TargetTemperature_Long_Header", "200")
+        // "+" on the duration (a step of the oven's 60 s) and on the food probe (its lowest, 30 \u00b0C).
+        AppDriver.nodes(AppDriver.root(home)).mapNotNull { n -> n.config.getOrNull(SemanticsActions.OnClick)?.takeIf { AppDriver.texts(n) == listOf("+") } }
+            .forEach { it.action!!.invoke(); AppDriver.settle(500) { false } }
         AppDriver.click(home, "Start")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Stop"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: GRILL"))
         val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(sent, sent.contains("\"executeCommand\":\"START\"") && sent.contains("\"program\":\"GRILL\"") &&
-            sent.contains("\"targetTemperatureC\":200"))
+            sent.contains("\"targetTemperatureC\":200") && sent.contains("\"targetDuration\":60") &&
+            sent.contains("\"targetFoodProbeTemperatureC\":30"))
+
+        // Stop sends STOPRESET, and Start is offered again.
+        AppDriver.click(home, "Stop")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").size == 2 }
+        assertEquals("{\"executeCommand\":\"STOPRESET\"}", cloud.server.receivedAt("/sendCommands/ov-1").last().body)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Start"))
     }
 
     @Test
@@ -110,9 +123,12 @@ class OvenFromMainActivityTest {
         AppDriver.click(home, "Kitchen oven")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: TRUE_FAN"))
         // The oven is set on the appliance itself: the stand-in's socket pushes its new program and temperature.
-        cloud.server.command("appliances", "ov-1", buildJsonObject { put("program", "GRILL"); put("targetTemperatureC", 200) }, "properties.reported")
+        cloud.server.command("appliances", "ov-1", buildJsonObject { put("program", "GRILL"); put("targetTemperatureC", 200)
+            put("timeToEnd", 1800); put("doorState", "OPEN") }, "properties.reported")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: GRILL"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("21\u00b0 / 200\u00b0") })
+        // Its remaining time and its open door.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Timer_Header: 0:30", "DoorOpen_Desc")))
         assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
     }
 }

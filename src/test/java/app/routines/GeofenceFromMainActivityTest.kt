@@ -35,8 +35,8 @@ import testsupport.CloudStandIn
  * A routine place's geofence, from the app's start (the stand-in seeded with stubs/cloud/sample.json):
  * a user signs in; the manifest's geofence receiver is handed the system's transition (the phone
  * arrived at the place of routine "rt-1"); the routine service (the stand-in) receives the
- * routine's geofence trigger, which runs the routine there. A dwell (no arrival or departure) is not
- * reported.
+ * routine's geofence trigger, which runs the routine there: its action stops the air purifier. A
+ * dwell (no arrival or departure) is not reported.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -81,6 +81,9 @@ class GeofenceFromMainActivityTest {
         assertEquals("rt-1", properties["routineId"]!!.jsonPrimitive.content)
         assertEquals("pl-1", properties["placeId"]!!.jsonPrimitive.content)
         assertEquals("Arrive", properties["value"]!!.jsonPrimitive.content)
+        // The routine service ran the routine's action: the air purifier's stop.
+        val reported = cloud.server.item("appliances", "ap-1")!!["properties"]!!.jsonObject["reported"]!!.jsonObject
+        assertEquals("STOP", reported["executeCommand"]!!.jsonPrimitive.content)
 
         // A dwell in the place is no transition the receiver reports: the routine service gets nothing more.
         receiver.onReceive(app, Intent(intent).putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL))

@@ -37,8 +37,9 @@ import testsupport.CloudStandIn
  * and the cart shows again, with the address and the delivery mode that the stand-in's cart now holds; its payment
  * method entry lists the stand-in's payment methods for the cart, and the one chosen shows in the cart; Pay Now
  * opens the payment of the cart's total, which runs the chosen method's component of the payment SDK (its stand-in,
- * with the client key that came with the methods); its pay button submits the component, which takes no payment,
- * and the code's failed payment dialog shows. Back on
+ * with the client key that came with the methods); its pay button submits the component, whose state goes to the
+ * payment service as the cart's payment; the service (its stand-in) refuses it, and the code's failed payment
+ * dialog shows. Back on
  * the cart, the product's delete button takes it out of the stand-in's cart, and the cart shows empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +121,9 @@ class ShopFromMainActivityTest {
         AppDriver.click(home, "PayNow_Button")
         AppDriver.settle { dialogTexts().contains("PaymentFailed_Header") }
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("PaymentFailed_Header", "PaymentFailed_Body", "TryAgain_Button")))
+        // The component's state went to the payment service as the cart's payment, which it refused (nothing is paid).
+        val payment = cloud.server.receivedAt("/makePayment2").single().body
+        assertTrue(payment, payment.contains("\"cartId\":\"cart-1\"") && payment.contains("\"type\":\"scheme\""))
         val card = ViewModelProvider(home as ComponentActivity)[CardComponent::class.java]
         assertEquals("scheme", card.paymentMethod.type)
         assertEquals("test_stand-in", card.configuration.clientKey)

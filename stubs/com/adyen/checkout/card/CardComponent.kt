@@ -1,13 +1,16 @@
 // Stand-in, not app code: the payment SDK's (Adyen Checkout's) card component, built as a view
-// model of the activity. It takes no card and never pays (JOBS.md ruling 3: unpaid): a submit
-// reports an error to the app.
+// model of the activity. It takes no card and never pays (JOBS.md ruling 3: unpaid): a submit hands
+// the app the component's state (the method's type and the configured amount), which the app sends
+// to the payment service; the service's answer decides (its stand-in refuses every payment).
 package com.adyen.checkout.card
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.adyen.checkout.components.core.CheckoutConfiguration
 import com.adyen.checkout.components.core.PaymentMethod
-import com.adyen.checkout.components.core.internal.ComponentError
+import com.adyen.checkout.components.core.PaymentComponentData
+import com.adyen.checkout.components.core.paymentmethod.GenericPaymentMethod
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import com.adyen.checkout.components.core.internal.GenericActionDelegate
 import com.adyen.checkout.components.core.internal.PaymentObserverRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,9 +20,10 @@ class CardComponent(val paymentMethod: PaymentMethod, val configuration: Checkou
     val delegate: CardDelegate = CardDelegate()
     val genericActionDelegate: GenericActionDelegate = GenericActionDelegate()
 
-    /** The card is sent: the stand-in takes no payment, so it reports an error. */
+    /** The card is sent: the component's state goes to the app, which makes the payment. */
     fun submit() {
-        delegate.submitFlow.tryEmit(ComponentError("Payments are not available"))
+        val details = GenericPaymentMethod(type = paymentMethod.type)
+        delegate.submitFlow.tryEmit(CardComponentState(PaymentComponentData(details, configuration.amount), true, true))
     }
 
     companion object {

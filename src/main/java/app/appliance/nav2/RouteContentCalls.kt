@@ -62,7 +62,7 @@ object RouteContentCalls {
     /** Id 7: the Wi-Fi network saved for appliance setups. */
     @JvmStatic
     fun SavedNetworksScreen(changed: Int, owner: ActionViewModel, nav: NavHostController, composer: Composer) =
-        draw(composer, changed) { SavedNetworkRoute(nav) }
+        draw(composer, changed) { SavedNetworkRoute(owner, nav) }
 
     /** Ids 12 and 28: the legal information (the legal documents of the user's account). */
     object RemoteScreens {
@@ -205,11 +205,15 @@ private fun LegalInfoRoute(owner: ActionViewModel, nav: NavHostController) {
     }
 }
 
-/** The saved network: what saving a network for appliance setups means (the saved network's texts). */
+/**
+ * The saved network: the tree's screen (app.screens2.DeviceSetupScreens' SavedNetworkScreen: the network's card, what
+ * saving it means, and "forget", which drops it from the secure cache after its dialog). The saved network's cache
+ * (app.connection.SavedWifiCache) holds no name that the tree gives, so the card is handed none.
+ */
 @Composable
-private fun SavedNetworkRoute(nav: NavHostController) {
+private fun SavedNetworkRoute(owner: ActionViewModel, nav: NavHostController) {
     RoutePanel("SavedNetwork_Title", nav) {
-        Text(ResourceStrings.getString2(Keys.keyOf("SavedNetwork_Body")), style = MaterialTheme.typography.bodyLarge)
+        app.screens2.SavedNetworkScreen(owner, "")
     }
 }
 

@@ -3,7 +3,9 @@ package app.checkout.viewmodel
 import androidx.lifecycle.ViewModel
 import app.payment.ui.PaymentMethodViewState
 import app.task2.ProcessState
+import app.care.meatball.PaymentInput
 import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardComponentState
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.CheckoutConfiguration
 import com.adyen.checkout.components.core.internal.ComponentCallback
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.update
 /**
  * The view model of the checkout's payment component screen (app.checkout.CheckoutScreenContent):
  * the payment's state ([paymentState]), the payment components it built (card, PayPal) and their
- * callbacks. A component's error ends the payment as Failed; a submit marks it processing.
+ * callbacks. A component's error ends the payment as Failed; a submit marks it processing and hands
+ * a card's state on ([onCardSubmitted]).
  */
 class CheckoutViewModel(initialState: PaymentMethodViewState) : ViewModel() {
     val paymentState: MutableStateFlow<PaymentMethodViewState> = MutableStateFlow(initialState)
@@ -30,9 +33,14 @@ class CheckoutViewModel(initialState: PaymentMethodViewState) : ViewModel() {
     var cardComponent: CardComponent? = null
     var payPalComponent: PayPalComponent? = null
 
+    /** Takes a card component's submitted state as the payment's input (the payment screen sends it). */
+    var onCardSubmitted: ((PaymentInput) -> Unit)? = null
+
     private val componentCallback = object : ComponentCallback {
         override fun onSubmit(state: Any?) {
-            if (state is ComponentError) onError(state) else setStep(true, ProcessState.Processing)
+            if (state is ComponentError) return onError(state)
+            setStep(true, ProcessState.Processing)
+            if (state is CardComponentState) onCardSubmitted?.invoke(PaymentInput(state.data, state.isValid, state.isReady))
         }
 
         override fun onError(error: ComponentError) = setStep(false, ProcessState.Failed)

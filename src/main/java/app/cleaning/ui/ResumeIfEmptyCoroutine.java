@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
-import app.screens.ResultUtils;
+import app.screens2.HomeScreenKt;
 import app.wellbeing.SetLoadFavorites;
 
 /**
@@ -48,7 +48,7 @@ public final class ResumeIfEmptyCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailed(obj);
+        HomeScreenKt.throwIfFailed(obj);
         // Skips reloading when items already exist and no refresh was asked for.
         if (this.spec.items.isEmpty() || this.refresh) {
             if (this.refresh) {

@@ -5,14 +5,14 @@ import app.appliance32.SetHasUsedDryMode
 import app.appliance32.SetHasUsedHeatMode
 import activity.PermissionLauncher
 import aircon.AcMode
-import aircon.DrainMode
+import app.dalvolia.model.Instruction as DrainMode
 import app.analytics4.ExpandedViewAnalytics
 import android.content.Context
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import appliancesettings.ApplianceDisconnect
-import app.connectivity2.SessionEvent
-import app.cleaning.ui.SuspendedStartup
+import app.connectivity2.SessionEvent2 as SessionEvent
+import app.cleaning.ui.SuspendedStartup2 as SuspendedStartup
 import app.care.debugmenu.AppState
 import callbacks.CompletionLambda
 import cleaning.CommandSentCoroutine
@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lambdas.StepUpdateLambda
 import lifecycle.ScopeLauncher
-import app.about.LoadAndDisplayCoroutine
+import app.about.LoadAndDisplayCoroutine2 as LoadAndDisplayCoroutine
 import material.PanelState
 import navigation.RouteNavigator
 import app.permission.PermissionRequester
@@ -44,7 +44,7 @@ import robot.RobotAppliance
 import robotmap.CleanResult
 import app.checkout.models.SessionModelSerializer
 import app.connectivity2.ApiClient
-import services.ApiClientEvent
+import app.connectivity2.SessionEvent as ApiClientEvent
 import services.ConfigurationKey
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
@@ -57,6 +57,17 @@ import support.ExtraAnalytics
 import app.capabilities2.WellbeingAc
 import widgets.LocationChecks
 import widgets.LocationDialogs
+import app.capabilities2.applianceId
+import app.analytics4.applianceHolder
+import app.analytics4.appliance
+import app.analytics4.historyDetailsEvent
+import app.actions2.services
+import app.actions2.stateHolder
+import cloud.id
+import app.connectivity2.updateUser
+import app.connectivity2.setEnabled
+import app.permission.shouldShowRationale
+import app.appliance24.update
 
 /**
  * One callable that dispatches on kind to a fixed screen action; each constructor fixes which
@@ -80,7 +91,7 @@ class ViewActionFunction : () -> Any? {
                     wellBeing.drainInstructions?.let { drainInstructions ->
                         drainInstructions.entries.find { it.mode == DrainMode.DryMode }
                             ?.let {
-                                if (appState.wellbeingAcState.hasSeenDryDrainInfo.not()) {
+                                if (appState.wellbeingAcState.hasUsedDryMode.not()) {
                                     (this.navigator as RouteNavigator).navigate(
                                         "acDrainInfoDetailsView/${wellBeing.applianceId}/${drainInstructions.routeArgFor(DrainMode.DryMode)}"
                                     )
@@ -103,7 +114,7 @@ class ViewActionFunction : () -> Any? {
                     wellBeing.drainInstructions?.let { drainInstructions ->
                         drainInstructions.entries.find { it.mode == DrainMode.HeatAutoMode }
                             ?.let {
-                                if (appState1.wellbeingAcState.hasSeenHeatDrainInfo.not()) {
+                                if (appState1.wellbeingAcState.hasUsedHeatMode.not()) {
                                     (this.navigator as RouteNavigator).navigate(
                                         "acDrainInfoDetailsView/${wellBeing.applianceId}/${drainInstructions.routeArgFor(DrainMode.HeatAutoMode)}"
                                     )
@@ -122,7 +133,7 @@ class ViewActionFunction : () -> Any? {
                 (this.dispatcher as ActionViewModel).dispatch(CleanResult)
                 // The robot id is encoded because it becomes a path segment of the route; the
                 // entry id is inserted as it is.
-                val applianceId = RouteEncoding.encode((this.source as RobotAppliance).id())
+                val applianceId = RouteEncoding.encode((this.source as RobotAppliance).id)
                 val entry = this.payload as CleaningHistoryEntry
                 (this.navigator as RouteNavigator).navigate(
                     "rvcMidasHistoryDetailedView/$applianceId/${entry.id}"
@@ -143,7 +154,7 @@ class ViewActionFunction : () -> Any? {
                             CleaningButtonState.PAUSE -> PlaybackCommand.Pause
                             CleaningButtonState.STOP -> PlaybackCommand.Cancel
                         },
-                        buttonState,
+                        buttonState.command,
                         this.callback as List<*>
                     )
                 )
@@ -259,7 +270,7 @@ class ViewActionFunction : () -> Any? {
                         (this.payload as ApiClient).post(ApiClientEvent.CleanUpAfterSignedOutUser)
                         // With no signed-in user the toggles are updated with an empty id.
                         val currentUserId =
-                            ((viewModel.stateHolder.current() as AppState).coreState.session.user?.id
+                            ((viewModel.stateHolder.current() as AppState).coreState.accountState.userId
                                 ?: "")
 
                         (this.callback as FeatureToggleManager)
@@ -285,7 +296,7 @@ class ViewActionFunction : () -> Any? {
                     } else {
                         ScopeLauncher.launch(
                             session,
-                            StartSessionCoroutine(session, step, null)
+                            StartSessionCoroutine(session, step.stepId, null)
                         )
                     }
                 } else {

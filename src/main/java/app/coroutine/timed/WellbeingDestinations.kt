@@ -195,7 +195,8 @@ internal val PURIFIER_MODES = listOf(FanMode.Auto, FanMode.Manual)
  * on a reading opens its detail, [onOpenValue]), its filter's remaining life and, where the screen
  * is a destination of [navController] that names the appliance, the tree's pollen mode card
  * (PollenModeCard, whose tap leads to the pollen screens). On opening it asks the store for the
- * purifier's pollen mode (GetPollenData, what the card asks when shown), which the card reads.
+ * purifier's pollen mode (GetPollenData, what the card asks when shown), which the card reads, and on each
+ * resume its latest outdoor PM2.5 value (LoadLatestOutdoorAirQualityValue).
  */
 @Composable
 fun PurifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit)? = null, navController: NavController? = null) {
@@ -203,6 +204,11 @@ fun PurifierRemoteScreen(applianceId: String, onOpenValue: ((SensorType) -> Unit
     val labels = koinInject<LabelResolver>()
     val message = rememberRemoteMessage(applianceId)
     LaunchedEffect(applianceId) { store.dispatch(GetPollenData(applianceId)) }
+    // Each return to the screen asks for the latest outdoor PM2.5 value (the tree's ON_RESUME observer, DispatchAction kind 1).
+    val actions = org.koin.androidx.compose.koinViewModel<app.actions2.ActionViewModel>()
+    val onLifecycleEvent: (androidx.lifecycle.LifecycleOwner, androidx.lifecycle.Lifecycle.Event) -> Unit =
+        remember(actions, applianceId) { { owner, event -> app.handlers.DispatchAction(1, actions, applianceId).invoke(owner, event) } }
+    app.screens2.OnLifecycleEvent(onLifecycleEvent)
     val purifier = purifierView(storeAppliance(applianceId)) ?: return
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         RemoteTitle(purifier.name)

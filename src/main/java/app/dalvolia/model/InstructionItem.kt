@@ -7,4 +7,7 @@ data class InstructionItem(
     val title: String,
     val subtitle: String,
     val image: String,
-)
+) {
+    /** Which step it is (the same as [item]). */
+    val mode: Instruction get() = item
+}

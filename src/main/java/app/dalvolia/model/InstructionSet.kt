@@ -5,4 +5,10 @@ data class InstructionSet(
     val items: List<InstructionItem>,
     val topLevelText: String,
     val image: String,
-)
+) {
+    /** The steps (the same as [items]). */
+    val entries: List<InstructionItem> get() = items
+
+    /** The route argument of the step about [mode]: its place among the steps (-1 where none is). */
+    fun routeArgFor(mode: Instruction): Int = items.indexOfFirst { it.item == mode }
+}

@@ -14,11 +14,14 @@ import app.ui10.RequestSender
 fun FanViewModel.currentState(): DeviceState = getState()
 
 /**
- * Writes [settings] to the appliance [applianceId] as control commands (through the app's appliance
+ * Writes [settings] to the appliance [applianceId] (a hob's under its hood's group) as control commands (through the app's appliance
  * command service): a [DataSuccess] when the service took them, else a [DataFailure] with its message.
  */
 suspend fun FanSettingsRepository.updateSettings(applianceId: String, settings: Array<SettingValue>): DataResult {
-    val commands = settings.map { ControlCommand(it.key, it.value) }.toTypedArray()
+    // A hob's fan is its hood's: the hob reports the hood's settings in its group "hobHood".
+    val store = org.koin.core.context.GlobalContext.get().get<app.viewmodel2.FlowViewModel>().state.value as? app.care.debugmenu.AppState
+    val group = if (store?.coreState?.applianceListState?.findAppliance(applianceId) is app.appliance.hob.ApplianceData) "hobHood/" else ""
+    val commands = settings.map { ControlCommand(group + it.key, it.value) }.toTypedArray()
     return when (val result = RequestSender.send(null, applianceId, commands)) {
         is FailureOutcome -> DataFailure(DataError(result.error.message ?: result.error.type))
         else -> DataSuccess(result)

@@ -1,6 +1,9 @@
 package app.fan.data
 
 import app.care.debugmenu.AppState
+import app.fan.model.FanAppliance
+import app.fan.model.FanProgram
+import app.fan.model.FanProgramOption
 import app.result.DataError
 import app.result.DataFailure
 import app.result.DataResult
@@ -10,7 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-/** The status of an appliance of the fan screens, read from the app's store. */
+/**
+ * The status of an appliance of the fan screens, read from the app's store; a hob is given as the
+ * fan its hood timer runs ([FanAppliance] with [HOB_HOOD_TIMER]).
+ */
 class FanStatusRepository(private val store: FlowViewModel) {
 
     /**
@@ -23,7 +29,16 @@ class FanStatusRepository(private val store: FlowViewModel) {
             .map { state -> (state as AppState).coreState.applianceListState.findAppliance(applianceId) }
             .distinctUntilChanged()
             .map { appliance ->
-                if (appliance != null) DataSuccess(appliance)
-                else DataFailure(DataError("observeStatus failed: no appliance $applianceId"))
+                when (appliance) {
+                    // The hob's timer is its hood's (hobHood targetDuration), set by hand (MANUAL).
+                    is app.appliance.hob.ApplianceData -> DataSuccess(FanAppliance(listOf(HOB_HOOD_TIMER)))
+                    null -> DataFailure(DataError("observeStatus failed: no appliance $applianceId"))
+                    else -> DataSuccess(appliance)
+                }
             }
+
+    companion object {
+        /** The hob hood timer's limits in minutes: 5 to 60 in steps of 5 (placeholder, the hood's own; CYCLE.md ruling 2). */
+        val HOB_HOOD_TIMER = FanProgramOption(FanProgram.MANUAL, minDuration = 5, maxDuration = 60, durationStep = 5)
+    }
 }

@@ -67,7 +67,7 @@ public final class FilterResultSeverityCoroutine extends SuspendLambda implement
                 // Only the ERROR branch passes the detail text and an ActionDispatcher built from
                 // the view model and host, and it uses a different defaults mask than the other
                 // branches.
-                SnackbarController.showSnackbarWithDefaults(this.host, LogLevel2.WARNING, applianceNameUpdate.message, applianceNameUpdate.detail, null, new ActionDispatcher(17, this.viewModel, this.host), 24);
+                SnackbarController.showSnackbarWithDefaults(this.host, LogLevel2.WARNING, applianceNameUpdate.message, applianceNameUpdate.detail, null, (kotlin.jvm.functions.Function0) new ActionDispatcher(17, this.viewModel, this.host), 24);
             } else if (snackbarType == SnackbarType.CHECK) {
                 SnackbarController.showSnackbarWithDefaults(this.host, LogLevel2.SUCCESS, applianceNameUpdate.message, null, null, null, 60);
             } else {

@@ -1,6 +1,6 @@
 package app.filter.maintenance;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.coroutines.Continuation;
 
@@ -65,11 +65,11 @@ public final class HobResetFilterCoroutine extends SuspendLambda implements Func
             // With no previous back stack entry, or no saved state handle, the flag write is
             // skipped without error.
             if (previousBackStackEntry != null) {
-                c0_2 savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+                SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // The previous screen reads this key, which is set to false here even on this
                     // reset path.
-                    savedStateHandle.e(Boolean.FALSE, "isHobResetFilterSuccessful");
+                    savedStateHandle.set("isHobResetFilterSuccessful", Boolean.FALSE);
                 }
             }
         }

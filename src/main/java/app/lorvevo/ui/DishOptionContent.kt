@@ -12,11 +12,12 @@ import lorvevo.model.SelectOptionUiModel
 
 /**
  * A dish option's card content (kind 6): its header and its elements, one line each. Used as a
- * card's content (with its column scope) or as plain content.
+ * card's content, with its column scope only (a 2-parameter form too would make the
+ * runtime's arity check fail).
  */
 class DishOptionContent(private val kind: Int, private val option: SelectOptionUiModel, private val viewModel: Any?) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composeInline(composer as Composer, 0) {
             Column(Modifier.padding(16.dp)) {
                 Text(option.header, style = MaterialTheme.typography.titleSmall)
@@ -25,6 +26,4 @@ class DishOptionContent(private val kind: Int, private val option: SelectOptionU
         }
         return Unit
     }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 }

@@ -83,9 +83,9 @@ class ProgramSelectionViewModel(
     var filteredPrograms = emptyList<FanFunction>()
 
     /**
-     * Set only by selectProgram. Reading it before that call throws.
+     * Set only by selectProgram; null before that call (the save step then sends nothing).
      */
-    lateinit var selectedProgram: FanFunction
+    var selectedProgram: FanFunction? = null
 
     val settingsService: CalneTecLoader = get()
     val stringResolver: LabelResolver = get()

@@ -3,7 +3,7 @@ package app.payment.ui
 import app.checkout.model.PaymentMethodType
 import app.kitchen.DelegateHolder
 import app.task2.ProcessState
-import app.util.getReturnUrl
+import app.ui11.getReturnUrl
 import kotlinx.coroutines.flow.update
 import payment.request.PaymentRequest
 

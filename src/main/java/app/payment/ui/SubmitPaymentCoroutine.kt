@@ -3,7 +3,7 @@ package app.payment.ui
 import app.care.meatball.PaymentInput
 import app.kitchen.DelegateHolder
 import app.task2.ProcessState
-import app.util.getReturnUrl
+import app.ui11.getReturnUrl
 import com.adyen.checkout.components.core.PaymentComponentData
 import kotlinx.coroutines.flow.update
 import org.json.JSONException

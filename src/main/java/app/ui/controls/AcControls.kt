@@ -7,6 +7,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import app.actions2.ActionViewModel
+import app.cooking.ui.ViewActionFunction
+import navigation.RouteNavigator
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -37,12 +43,25 @@ private fun AcOptionList(title: String, options: List<Any?>, selected: Any?, onP
     }
 }
 
-/** The mode picker ("Mode"): the modes the appliance offers. */
+/**
+ * The mode picker ("Mode"): the modes the appliance offers. A pick runs the tree's mode change action
+ * (ViewActionFunction kind 0): it opens the drain information of a mode that drains, once (its step of the
+ * appliance's drain instructions, recording the mode as used in the store), and sends the mode; the sheet
+ * then goes on with onDone, unless the drain information opened over it.
+ */
 @Composable
 fun ModeControl(appliance: WellbeingAc, navController: NavController, onDone: () -> Unit) {
-    AcOptionList("Mode", appliance.modeOptions.map { it.value }, appliance.mode.value) {
-        appliance.remoteState().send("mode", it)
-        onDone()
+    val store: ActionViewModel = koinViewModel()
+    val appState = store.state.collectAsState()
+    AcOptionList("Mode", appliance.modeOptions.map { it.value }, appliance.mode.value) { picked ->
+        val changed = appliance.copy(mode = appliance.modeOptions.first { it.value == picked })
+        val shown = navController.currentBackStackEntry
+        ViewActionFunction(
+            store, null, changed, { appliance.remoteState().send("mode", picked) },
+            mutableStateOf(appState.value), RouteNavigator(navController), 0,
+        )()
+        // Where the drain information opened, going back from it returns to this sheet.
+        if (navController.currentBackStackEntry == shown) onDone()
     }
 }
 

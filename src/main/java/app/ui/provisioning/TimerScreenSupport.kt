@@ -1,5 +1,6 @@
 package app.ui.provisioning
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -54,16 +55,30 @@ fun TimerBottomBar(state: DeviceState, navController: NavController, viewModel: 
     )
 }
 
-/** The body of the fan timer screen: the chosen duration's label under the screen's header. */
+/**
+ * The body of the fan timer screen: the chosen duration (its label, else hours and minutes) under the
+ * screen's header, and the minutes offered with the chosen hours (the state's minute labels), one
+ * choice each; a tap picks it.
+ */
 @Composable
 fun TimerContent(state: DeviceState, resolver: LabelResolver, viewModel: FanViewModel) {
     Column(modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.top())) {
         ProvisioningScreen.ProvisioningHeaderWithSteps(header = resolver.formatLabel("Timer_Header"))
         AppText(
             modifier = Modifier.fillMaxWidth().testTag("TimerScreen duration"),
-            text = state.durationLabel,
+            text = state.durationLabel.ifEmpty { "%d:%02d".format(state.hours, state.minutes) },
             style = AppTheme.typography.body,
             color = AppTheme.colors.body,
         )
+        androidx.compose.foundation.layout.Row(Modifier.horizontalScroll(androidx.compose.foundation.rememberScrollState())) {
+            state.minuteLabels.forEach { label ->
+                val minutes = label?.toString()?.toIntOrNull() ?: return@forEach
+                androidx.compose.material3.FilterChip(
+                    selected = minutes == state.minutes,
+                    onClick = { viewModel.updateState { it.copy(minutes = minutes) } },
+                    label = { androidx.compose.material3.Text(label.toString()) },
+                )
+            }
+        }
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.ac
 
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,5 +85,37 @@ class AcFromMainActivityTest {
         AppDriver.settle { sent().size > 3 }
         assertTrue(sent().last().body, sent().last().body.contains("Time\":3600"))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Home_Tasks", 10_000))
+    }
+
+    /**
+     * Issue 62, the drain information of the dry mode: an air conditioner whose model drains in dry mode (the
+     * stand-in's ac-1 made a STROMBOLI); the first pick of DRY sends the mode and opens the mode's drain step
+     * (acDrainInfoDetailsView, "DryMode_Drain_Header"), and records the dry mode as used
+     * (wellbeingAcState); back from it, the sheet's second pick of DRY sends the mode and goes back to the home only.
+     */
+    @Test
+    fun opensTheDryModesDrainInformationOnce() {
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("ac-1") }
+        val info = cloud.server.item("appliances", "ac-1")!!["info"]!!.jsonObject
+        cloud.server.put("appliances", "ac-1", "info", JsonObject(info + ("model" to JsonPrimitive("STROMBOLI"))))
+        val screen = RemoteDriver.openAppliance("Air conditioner")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_Off"))
+
+        RemoteDriver.clickInWindows("DRY")
+        AppDriver.settle { sent().isNotEmpty() }
+        assertTrue(sent().last().body, sent().last().body.contains("\"mode\":\"DRY\""))
+        AppDriver.settle(10_000) { "DryMode_Drain_Header" in RemoteDriver.windowTexts() }
+        assertTrue(RemoteDriver.windowTexts().toString(), "DryMode_Drain_Header" in RemoteDriver.windowTexts())
+
+        // Back from the drain information to the air conditioner's sheet: DRY again only sends the mode.
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(10_000) { "DryMode_Drain_Header" !in RemoteDriver.windowTexts() }
+        RemoteDriver.clickInWindows("DRY", topmost = true)
+        AppDriver.settle { sent().size > 1 }
+        assertEquals(sent().map { it.body }.toString(), 2, sent().size)
+        assertTrue(sent().last().body, sent().last().body.contains("\"mode\":\"DRY\""))
+        AppDriver.settle(10_000) { "Home_Tasks" in RemoteDriver.windowTexts() }
+        assertTrue(RemoteDriver.windowTexts().toString(), "Home_Tasks" in RemoteDriver.windowTexts())
+        assertTrue(RemoteDriver.windowTexts().toString(), RemoteDriver.windowTexts().none { it.contains("DryMode_Drain_Header") })
     }
 }

@@ -1,0 +1,4 @@
+package dialogs
+
+/** Asks the store to close the dialog that is shown. */
+data object DismissAction
