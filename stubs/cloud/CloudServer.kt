@@ -76,9 +76,13 @@ class CloudServer(data: JsonObject, port: Int = 0, private val routes: List<Rout
     /** The address of the live event socket: the value of `oneapp.api.wsUrl` in a run. */
     val wsUrl: String get() = socket.url
 
-    fun start(): CloudServer = apply { server.start(); socket.start() }
+    /** Stops the routine service's clock (RoutineRoutes.startClock), once started. */
+    private var stopClock: () -> Unit = {}
+
+    fun start(): CloudServer = apply { server.start(); socket.start(); stopClock = RoutineRoutes.startClock(this) }
 
     fun stop() {
+        stopClock()
         socket.stop()
         server.stop(0)
         executor.shutdownNow()

@@ -33,6 +33,8 @@ object Routes {
         // The assisted-cooking capabilities (app.telvero.ApplianceCapabilitiesClient): the appliance's "capabilities".
         field("GET", "/assisted-cooking/api/v1/appliances/{id}/capabilities", "appliances", "capabilities"),
         // The commands of the program's command client: the commands under the call's own name.
+        // A robot map's rename also renames the stored map (MapRoutes.kt).
+        *MapRoutes.table.toTypedArray(),
         command("/sendCommand/{id}", "appliances", state = "properties.reported"),
         command("/sendCommands/{id}", "appliances", state = "properties.reported"),
         command("/sendUiLockCommand/{id}", "appliances", state = "properties.reported"),
@@ -110,6 +112,8 @@ object Routes {
         collection("/getHouseholds", "households"), addIn("POST", "/inviteMember/{id}", "households", "invitations", "invitationId"), removeIn("/removeMember/{id}/{element}", "households", "users", "userId"),
         // The shop's products, by code, and the carts (ShopRoutes.kt).
         collection("/products", "products"),
+        // The country list (app.localization.CountryRepository: GET /getCountries?locale=...): the data file's "countries".
+        collection("/getCountries", "countries"),
         *ShopRoutes.table.toTypedArray(),
         // The payment service's payments and their details, every one refused: nothing is paid (PaymentRoutes.kt).
         *PaymentRoutes.table.toTypedArray(),

@@ -13,7 +13,9 @@ import java.net.URLDecoder
 object SensorChartRoutes {
 
     @JvmField
-    val table: List<Route> = listOf(chart("/fetchSensorChart", "sensorChart"), chart("/readSensorReading", "outdoorSensorChart"), oaqValue())
+    val table: List<Route> = listOf(chart("/fetchSensorChart", "sensorChart"), chart("/readSensorReading", "outdoorSensorChart"), oaqValue()) +
+        // The chill drinks timer service (FridgeTimerRoutes.kt), in the route table with these.
+        FridgeTimerRoutes.table
 
     /** GET /fetchOaqValue: the latest outdoor PM2.5 value that the query's appliance holds at "oaqValue" (empty where none). */
     private fun oaqValue(): Route = Route { server, m, p, query, _ ->

@@ -1286,6 +1286,18 @@ val repositoryModule = module {
     singleOf(::CountryRepository2)
     single { TextRepository }
     singleOf(::ProgramRepository)
+    // The oven timer's (dorraLio.DorraLioViewModel, dorraLioViewRoute) cavity, timer picker and timer setting.
+    factory { app.appliance18.CavityResolver(get(), get()) }
+    factory { app.appliance18.ApplianceCompatibilityChecker(get(), get()) }
+    factory { app.timer2.ShortcutSyncUseCase(get(), get(), get<ProgramRepository>()) }
+    // The oven's options section (app.appliance21.OvenViewModel2: its timer and food probe cards, its light), per
+    // oven status and cavity passed.
+    single { app.repository.CavityRepository(get()) }
+    factory { params -> app.cooking.status.CookingStatusTextProvider(get(), get(), params.get(), params.get()) }
+    factory { params -> app.cooking.status.TemperatureText(get(), params.get(), params.get()) }
+    factory { params -> app.probe.settings.FoodProbeSettings(params.get(), params.get()) }
+    factory { params -> summary.OvenCavitySafety(params.get(), params.get()) }
+    factory { app.continuation4.ItemPredicateThird(get()) }
     singleOf(::GarnoRiaRepository)
     // The hood's appliance cache and repository (the hood fan speed screen), the oven camera's
     // snapshots, the Bluetooth controller of appliance setup, and the oven temperatures of a
@@ -1604,6 +1616,8 @@ val useCaseModule = module {
  */
 val viewModelModule = module {
     viewModel { ActionViewModel(get(), get(), get(), get()) }
+    // The account's country selector (ACCOUNT_COUNTRY_SELECTOR): the tree's own definition (app.di8.DefinitionFactory 28).
+    factory<app.spaces.ui.HomeViewModel> { params -> app.di8.DefinitionFactory(28)(this, params) as app.spaces.ui.HomeViewModel }
     // The generic appliance screen's view model (NavDestinationContent's screen 7 resolves product.ProductViewModel).
     factory<product.ProductViewModel> { product.ProductScreenViewModel() }
     viewModelOf(::DishProgramAssistantViewModel)

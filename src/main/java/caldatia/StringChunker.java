@@ -38,9 +38,9 @@ public final class StringChunker {
         TrackScreenViewKt.TrackScreenView(event, composer, changed);
     }
 
-    /** A cleaning step's screen in the compiled form (app.navigation.FillElementCompanion's default kind). No file gives its content: it shows its title key. */
+    /** A cleaning step's screen in the compiled form (app.navigation.FillElementCompanion's default kind): app.care.cleaning.CleaningStepScreen. */
     public static void CleaningStepScreen(androidx.navigation.NavController navController, app.care.cleaning.DrainFilterGuideViewModel viewModel,
             app.care.cleaning.CleaningStep step, Composer composer, int changed) {
-        app.navigation9.PlainDestinations.showPlainDestination("CleaningStepScreen", navController, composer, changed);
+        app.care.cleaning.CleaningStepScreenKt.CleaningStepScreen(navController, viewModel, step, composer, changed);
     }
 }

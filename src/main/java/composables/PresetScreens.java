@@ -11,8 +11,8 @@ import java.util.Collections;
 
 /**
  * The care scheduler's preset screens in the compiled form app.callbacks.DispatchLambda kinds 23 to
- * 25 call. No file gives their content: each shows its title key (a row: the preset as text) and,
- * for the screens, a back button.
+ * 25 call: the presets list (app.presets.PresetsList), a preset (app.presets.PresetDetail, by its
+ * item's id, the preset type's position) and a list row (its title key: the preset as text).
  */
 public final class PresetScreens {
     private PresetScreens() {
@@ -20,12 +20,13 @@ public final class PresetScreens {
 
     public static void PresetsScreen(NavController navController, PresetsViewModel viewModel, MessageViewModel messageViewModel,
             SchedulerAction from, Composer composer, int changed) {
-        app.navigation9.PlainDestinations.showPlainDestination("PresetsScreen", navController, composer, changed);
+        app.presets.PresetsListKt.PresetsList(navController, viewModel, null, composer, changed, 4);
     }
 
     public static void PresetDetailScreen(PresetsViewModel viewModel, PresetItem preset, NavController navController,
             SchedulerAction from, Composer composer, int changed) {
-        app.navigation9.PlainDestinations.showPlainDestination("PresetDetailScreen", navController, composer, changed);
+        app.presets.PresetDetailKt.PresetDetail(navController, care.scheduler.data.PresetType.values()[preset.getId()], null, null, null,
+                composer, changed, 28);
     }
 
     public static void PresetItemRow(PresetItem preset, NavController navController, LabelResolver labelResolver,

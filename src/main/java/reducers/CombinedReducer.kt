@@ -74,6 +74,7 @@ class CombinedReducer(
             solroNixLocationState = app.progress2.SolroNixReducer.reduce(state.solroNixLocationState, action),
             routinesState = app.routine.RoutineListReducer.reduce(state.routinesState, action),
             routineEventsState = app.routine2.RoutineEventsReducer.reduce(state.routineEventsState, action),
+            zalbeLioState = app.map.cleaning.MapEditorReducer.reduce(state.zalbeLioState, action),
         )
     }
 

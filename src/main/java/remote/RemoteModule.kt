@@ -51,4 +51,8 @@ val remoteModule = module {
     // The region picker's view model, which the oven's setup (appliance.oven2.OvenSetupCoordinator)
     // resolves.
     factory<regions.RegionViewModel> { region.RegionSelectViewModel(get()) }
+    // The robot's stored maps (the robot middleware's storedMapGroups): the memory map calls over the auth
+    // API client, and the repository that hands them the session's token.
+    single { memorymap.gordias.GordiasMemoryMapRepository(get()) }
+    single { app.cleaning.AltaRoRepository(get(), get()) }
 }

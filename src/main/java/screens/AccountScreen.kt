@@ -39,7 +39,8 @@ import topbar.BackHandlerState
  * the user id; below them the tree's account tiles ([AccountButtons]: sign out, delete account).
  * The account is loaded when the screen opens ([LoadAccountPreferences]). Deleting asks the store
  * for the delete-account page ([SetDataAction] with ScreenId.DELETE_ACCOUNT), and the screen opens
- * that page's route (the ScreenId's name) when the store has taken the request.
+ * that page's route (the ScreenId's name) when the store has taken the request; the country entry's request opens
+ * the account's country selector the same way.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -70,6 +71,10 @@ fun AccountView(
         state.store.events.collect { event ->
             if (event is SetDataAction && navController != null && navController.graph.findNode(event.screenId.name) != null) {
                 navController.navigate(event.screenId.name)
+            }
+            // The country entry's request (PlanAction) opens the account's country selector (ScreenId ACCOUNT_COUNTRY_SELECTOR).
+            if (event is app.household.ui.PlanAction && navController?.graph?.findNode("ACCOUNT_COUNTRY_SELECTOR") != null) {
+                navController.navigate("ACCOUNT_COUNTRY_SELECTOR")
             }
         }
     }

@@ -67,10 +67,10 @@ object ShoppingCartPaymentScreen {
         composeInline(composer, changed) {
             val shared = paymentViewModel as? PaymentErrorState ?: koinInject<PaymentErrorState>()
             val checkout = viewModel as? CheckoutViewModel ?: viewModel { CheckoutViewModel(initialPaymentState()) }
-            // The payment's view model over the same payment state, with the app's payment use cases (none without Koin).
-            val koin = GlobalContext.getOrNull()
-            val payment = if (koin == null) null else viewModel { PaymentViewModel(koin.get(), koin.get(), koin.get(), checkout.paymentState) }
-            checkout.onCardSubmitted = payment?.let { it::submit }
+            // The payment's view model over the same payment state, with the app's payment use cases.
+            val koin = GlobalContext.get()
+            val payment = viewModel { PaymentViewModel(koin.get(), koin.get(), koin.get(), checkout.paymentState) }
+            checkout.onCardSubmitted = payment::submit
             val sharedValue by shared.stateFlow.collectAsState()
             val paymentValue by checkout.paymentState.collectAsState()
             val sharedState = remember { mutableStateOf(SharedPaymentsState(null, null, null)) }
@@ -103,7 +103,7 @@ object ShoppingCartPaymentScreen {
                     sharedState = sharedState,
                 )
                 // The card is sent by its component, whose state the payment's view model sends; PayPal needs no component data.
-                Button(onClick = { if (method?.type != PaymentMethodType.PayPal) checkout.cardComponent?.submit() else payment?.submitPayPal(currency, email) }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
+                Button(onClick = { if (method?.type != PaymentMethodType.PayPal) checkout.cardComponent?.submit() else payment.submitPayPal(currency, email) }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
                 TextButton(onClick = { onBack.invoke() }) { Text(labels.getString("Close_Button")) }
                 SnackbarHost(hostState)
             }

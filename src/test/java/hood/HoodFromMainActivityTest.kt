@@ -21,7 +21,8 @@ import testsupport.RemoteDriver
 /**
  * The hood, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
  * signs in, opens the hood from the home and sees its fan, light and filters (their state); switching the fan on
- * and setting its speed to 3 sends the fan levels to the stand-in, and the screen shows speed 3.
+ * and setting its speed to 3 sends the fan levels to the stand-in, and the screen shows speed 3; switching the
+ * light on sends its full intensity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -61,6 +62,14 @@ class HoodFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_FanSpeed_NoPlaceholder"))
         AppDriver.settle { AppDriver.screenTexts(home).contains("3") }
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("3"))
+
+        // The light's switch, on the light's card: the hood's light goes on at full intensity.
+        val light = AppDriver.nodes(AppDriver.root(home))
+            .first { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "").contains("tagSliderToggle_Light_Title") }
+        AppDriver.nodes(light).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").size >= 3 }
+        assertEquals("{\"lightIntensity\":100}", cloud.server.receivedAt("/sendCommands/hd-1").last().body)
     }
 
     /**

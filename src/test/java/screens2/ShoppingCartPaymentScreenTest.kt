@@ -10,26 +10,37 @@ import app.payment.ui.PaymentErrorState
 import app.payment.ui.PaymentMethodViewState
 import app.payment.ui.SharedPaymentsState
 import app.task2.ProcessState
+import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.AndroidKeyStoreForTests
 import testsupport.AppContextRule
 import testsupport.ComposeUiTest
 
-/** The payment step without a payment method picked: the component screen builds no component and warns with the code's generic error. */
+/**
+ * The payment step without a payment method picked: the component screen builds no component and warns with the code's
+ * generic error. The app's Koin (OneApp's start) gives the payment's use cases.
+ */
 @Category(ComposeUiTest::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ShoppingCartPaymentScreenTest {
     @get:Rule
     val composeRule = createComposeRule()
 
     @get:Rule
     val context = AppContextRule()
+
+    @Before
+    fun keyStore() = AndroidKeyStoreForTests.install()
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun withoutAPickedMethodBuildsNoComponentAndWarns() {

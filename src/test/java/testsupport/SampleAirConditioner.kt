@@ -2,6 +2,11 @@ package testsupport
 
 import app.appliance32.acFromEntity
 import app.capabilities2.WellbeingAc
+import app.connectivity2.DatadogLogger
+import app.connectivity2.LabelResolver
+import app.dalvolia.ClimateStateFactory
+import app.dehumidifier.DehumidifierSettings
+import app.device.UnitConverter
 import kotlinx.serialization.json.Json
 import wellbeing2.WellbeingAcEntity
 
@@ -14,3 +19,6 @@ fun sampleAirConditioner(): WellbeingAc = acFromEntity(
     ),
     null,
 )!!
+
+/** Koin with the climate state factory that the AC's model reads its drain instructions from, for the AC's rule tests. */
+fun acModelKoin() = ClientKoin { single { ClimateStateFactory(LabelResolver(), UnitConverter(), DatadogLogger(), DehumidifierSettings()) } }

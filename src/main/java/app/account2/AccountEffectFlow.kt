@@ -30,6 +30,8 @@ import org.koin.core.context.GlobalContext
  *   handleSettingsState rules, so its user id and country are in the state before the account screen opens.
  * - HomeRefreshAction(false), what the account screen's sign-out tile sends (app.account.AccountButtons,
  *   EventDispatchLambda kind 5): the sign-out.
+ * - UpdateCountry, a country picked in the account's country selector: app.export.ExportStartCoroutine saves it (PUT of
+ *   the account's country and terms) and emits SetCountry, which puts it in the account state.
  */
 class AccountEffectFlow(
     private val action: Action2,
@@ -88,6 +90,13 @@ class AccountEffectFlow(
             is UserIsAuthenticated ->
                 if (action.userIsAuthenticated && state?.accountState?.userId == null) emitter.emit(LoadAccountPreferences(false))
             is HomeRefreshAction -> if (!action.allDevices) emitter.emit(SignOutEvent)
+            // A country picked in the account's country selector: the tree's country change (app.export.ExportStartCoroutine
+            // through ExportWorkflow: the country and its terms are saved through the account service, then SetCountry).
+            is app.actions3.UpdateCountry -> if (state != null) {
+                @Suppress("UNCHECKED_CAST")
+                app.export.ExportStartCoroutine(action, exportWorkflow(), state, (commands ?: MutableSharedFlow()) as MutableSharedFlow<Any>)
+                    .run(FlowCollector { if (it != null) emitter.emit(it) })
+            }
             else -> {}
         }
     }
@@ -102,6 +111,15 @@ class AccountEffectFlow(
             is SetVolumeUnit -> units.copy(volume = action.volumeUnit)
             else -> units
         }
+    }
+
+    /** The tree's country change, with the app's services (the account service's partial update saves the country). */
+    private fun exportWorkflow(): app.export.ExportWorkflow {
+        val koin = GlobalContext.get()
+        return app.export.ExportWorkflow(
+            app.flow3.ConfigSource(client), koin.get(), koin.get(), koin.get(), koin.get<app.localization.CountryRepository2>(),
+            app.analytics.Analytics, koin.getOrNull<app.shoppingcart.TokenStore>() ?: app.shoppingcart.TokenStore(),
+        )
     }
 
     private fun failure() = Error(Keys.keyOf("Error_SomethingWentWrong_Title"), Keys.keyOf("Error_SomethingWentWrong_Body"))

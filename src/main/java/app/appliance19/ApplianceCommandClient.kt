@@ -18,7 +18,9 @@ import kotlinx.serialization.json.JsonPrimitive
  * the cloud API at the configured base address. No file gives these paths, so each call goes under
  * its own name (placeholder paths, CYCLE.md ruling 2): PUT `/sendCommand/{applianceId}`,
  * `/sendUiLockCommand/{applianceId}` and `/sendCommands/{applianceId}` with the JSON object of the
- * properties to set, GET `/fetchAirFilter/{applianceId}` and `/fetchWaterFilter/{applianceId}`.
+ * properties to set, GET `/fetchAirFilter/{applianceId}` and `/fetchWaterFilter/{applianceId}`, and PUT
+ * `/startChillDrinks/{applianceId}` with a digital chill drinks run (its answer, the timer service's
+ * [app.fridge2.DrinksTimerDto], is the fridge's new chill drinks timer).
  */
 class ApplianceCommandClient(
     private val authClient: AuthApiClient,
@@ -47,6 +49,19 @@ class ApplianceCommandClient(
 
     /** Reads the water filter of the appliance [applianceId] (its JSON, as the cloud holds it). */
     suspend fun fetchWaterFilter(applianceId: String): Outcome<Any> = read("/fetchWaterFilter/$applianceId")
+
+    /**
+     * Starts the digital chill drinks run [run] on the fridge [applianceId]: the timer that the cloud's timer service
+     * answers, as the fridge's chill drinks state ([app.fridge.state.FridgeStateMapper.toTimerState]).
+     */
+    suspend fun startChillDrinks(applianceId: String, run: app.fridge2.ParamHolder): Outcome<Any> {
+        val path = "/startChillDrinks/$applianceId"
+        val answer = CloudCalls.call(authClient, HttpMethod.PUT, path, null, app.fridge2.DrinksTimerDto.serializer(),
+            CloudCalls.json(app.fridge2.ParamHolder.serializer(), run))
+        val timer = answer.data
+        return if (answer.success && timer != null) Success(app.fridge.state.FridgeStateMapper.toTimerState(timer))
+        else Failure(OneError("GENERAL", answer.errorResponse?.let { "${it.code}: ${it.detailedErrorMessage ?: it.message}" } ?: "$path failed"))
+    }
 
     private suspend fun read(path: String): Outcome<Any> {
         val answer = CloudCalls.call(authClient, HttpMethod.GET, path, null, kotlinx.serialization.json.JsonElement.serializer())

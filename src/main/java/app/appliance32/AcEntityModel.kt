@@ -124,6 +124,6 @@ fun acFromEntity(entity: WellbeingAcEntity, calneTec: CalneTec?): WellbeingAc? {
     )
 }
 
-/** The drain instructions of an air conditioner of [calneTec]'s model (the tree's ClimateStateFactory); null where Koin has none. */
+/** The drain instructions of an air conditioner of [calneTec]'s model (the tree's ClimateStateFactory, from Koin). */
 private fun acDrainInstructions(calneTec: CalneTec?): app.dalvolia.model.InstructionSet? =
-    org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<app.dalvolia.ClimateStateFactory>()?.drainInstructions(calneTec)
+    org.koin.core.context.GlobalContext.get().get<app.dalvolia.ClimateStateFactory>().drainInstructions(calneTec)

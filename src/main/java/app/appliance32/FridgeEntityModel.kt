@@ -37,7 +37,7 @@ import componentvalue.OptionKey
  * the two forms' names; each reported value goes to the component whose name matches it (CYCLE.md ruling 2):
  * fridge.x -> chillCavityX, freezer.x -> freezerCavityX (targetTemperatureC -> ...TargetTempC, fastMode ->
  * ...BoostMode, doorState -> ...DoorStateValue), airFilterX / waterFilterX -> fridgeAirFilterX /
- * fridgeWaterFilterX, the others under their own name.
+ * fridgeWaterFilterX, digitalDrinksChill -> digitalChillDrinks, the others under their own name.
  */
 
 /**
@@ -125,6 +125,7 @@ fun fridgeComponentsOf(entity: FridgeEntityV2): ArrayList<ReportComponent> {
     text(OptionKey.FridgeWaterFilterState, r.waterFilterState)
     whole(OptionKey.FridgeWaterFilterLifeTime, r.waterFilterLifeTime)
     text(OptionKey.FridgeWaterFilterType, r.waterFilterType)
+    text(OptionKey.DigitalChillDrinks, r.digitalDrinksChill)
     return list
 }
 
@@ -252,7 +253,8 @@ private fun fridgeWithValues(fridge: FridgeAppliance, values: List<Pair<String, 
             airFilter = FridgeStateMapper.getAirFilter(map, calneTec) as app.ui10.FridgeUtils?,
             waterFilter = FridgeStateMapper.getWaterFilter(map, calneTec.isMDR4NorthAmerica()),
             vacationMode = FridgeStateMapper.getVacationHolidayMode(map),
-            chillDrinksData = FridgeStateMapper.getChillDrinks(map) ?: fridge.chillDrinksData,
+            // A digital timer is the timer service's, not the fridge's: a change the fridge reports keeps it.
+            chillDrinksData = fridge.chillDrinksData?.takeIf { it.isDigital } ?: FridgeStateMapper.getChillDrinks(map) ?: fridge.chillDrinksData,
         ),
     )
 }

@@ -104,9 +104,7 @@ suspend fun WellbeingRvcMiddleware.historyLoaded(state: AppState, action: Robots
 
 /** The stored maps of the robot [applianceId] as its map groups; null where they cannot be read. */
 suspend fun WellbeingRvcMiddleware.storedMapGroups(applianceId: String): cleaning.RobotMapGroups? {
-    val client = GlobalContext.getOrNull()?.getOrNull<app.auth.network.AuthApiClient>() ?: return null
-    val response = app.cleaning.AltaRoRepository(memorymap.gordias.GordiasMemoryMapRepository(client), repository.tokenProvider)
-        .fetchActiveItems(applianceId)
+    val response = GlobalContext.get().get<app.cleaning.AltaRoRepository>().fetchActiveItems(applianceId)
     return response.data?.takeIf { response.success }?.let { cleaning.robotMapGroupsOf(it) }
 }
 

@@ -107,6 +107,8 @@ class WellbeingRvcMiddleware(
             is UpdatePowerMode -> flow<Any> { ApplyModeCoroutine(this@WellbeingRvcMiddleware, appState, action).invoke(this) }
             is SetDndMode -> flow<Any> { HomeExpandedViewDnd(this@WellbeingRvcMiddleware, appState, repository, eventBus).invoke(action) { emit(it) } }
             is ToggleZoneToBeCleaned -> flow<Any> { CleanZoneReducer(action, appState, this@WellbeingRvcMiddleware)(this) }
+            in MapEditActions -> flow<Any> { editMap(action, appState, actions, this) }
+            is app.events.RefreshMapsEvent -> flow<Any> { refreshMaps(appState, action, this) }
             else -> emptyFlow<Action>()
         }
     }

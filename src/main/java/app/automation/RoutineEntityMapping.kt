@@ -70,10 +70,13 @@ private fun List<RoutineTrigger>.triggersAddedTo(stored: List<TriggerEntity>): L
 /**
  * A time trigger as the routine service's trigger (the inverse of [toTrigger] for a time): its kind's name as its
  * type (as "geofence" names a place's), its time event as a cron schedule ([cron]) in the phone's time zone; none
- * for a trigger without a time. The service gives it its id.
+ * for a trigger without a time. A place's trigger ([LocationEventInfo]) goes as "geofence" with its place, radius and
+ * transition (its "value": "Arrive" or "Leave", as the geofence receiver reports it). The service gives it its id.
  */
 internal fun RoutineTrigger.toEntity(): TriggerEntity? =
-    (details as? TimeEventData)?.cron()?.let {
+    (details as? LocationEventInfo)?.let {
+        TriggerEntity(type = source.name.lowercase(), properties = TriggerPropertiesEntity(placeId = it.placeId, radius = it.radius, type = it.type.value))
+    } ?: (details as? TimeEventData)?.cron()?.let {
         TriggerEntity(
             type = source.name.lowercase(),
             properties = TriggerPropertiesEntity(cronSchedule = it, timeZone = TimeZone.currentSystemDefault().id),

@@ -9,4 +9,7 @@ data class ApplianceState(
     val fanOn: Boolean = false,
     /** The text read out for the fan tile. */
     val accessibilityLabel: String = "",
-)
+) {
+    /** Whether a step of the screen runs: the loading flag, under the name the child lock step checks. */
+    val isRefreshing: Boolean get() = isLoading
+}

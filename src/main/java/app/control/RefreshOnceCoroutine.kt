@@ -1,6 +1,6 @@
 package app.control
 
-import app.care.actions.AccountAlertState
+import app.control.SaveStateUpdate as AccountAlertState
 import app.flow8.DelegatingCollector
 import app.support.ValueSupplier
 import kotlinx.coroutines.CoroutineScope

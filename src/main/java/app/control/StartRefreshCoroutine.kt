@@ -2,7 +2,7 @@ package app.control
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import app.care.actions.AccountAlertState
+import app.control.SaveStateUpdate as AccountAlertState
 import app.dispatch.ErrorHandlerContinuation
 import app.support.ValueSupplier
 import kotlinx.coroutines.CoroutineScope

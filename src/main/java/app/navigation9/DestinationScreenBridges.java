@@ -73,9 +73,9 @@ public final class DestinationScreenBridges {
                 viewModel == null ? 4 : 0);
     }
 
-    /** The add-event screen of the schedule (app.screens2.ScheduleScreens), with its default view model. */
+    /** The routine's add-event screen (app.screens2.ScreenStates.AddEventScreen: the kinds of event). */
     public static void AddEventScreen(NavController navController, Composer composer, int changed) {
-        app.screens2.ScheduleScreens.INSTANCE.AddEventScreen(changed, null, navController, composer);
+        app.screens2.ScreenStates.AddEventScreen(navController, composer, changed);
     }
 
     /** The add-action screen of a routine (app.screens2.RoutineDialogs). */

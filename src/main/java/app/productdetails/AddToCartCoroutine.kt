@@ -7,7 +7,7 @@ import app.shoppingcart.AddItemRequest
 import app.ui11.ApplianceNavigation
 import shoperror.ErrorType
 import app.productdetails.addItem
-import app.productdetails.value
+import app.productdetails.errorKind
 
 // region Cart
 internal suspend fun ProductDetailsViewModel.addToCart(
@@ -50,7 +50,7 @@ internal suspend fun ProductDetailsViewModel.addToCart(
   // Every error kind gives the same checkout error state and then stops the spinner. The state is
   // set first, so it is in place when loading turns off.
   if (addItem is Failure) {
-    when (addItem.value) {
+    when (addItem.errorKind) {
       is ErrorType.Generic -> {
         updateState { RootViewItemState.AnotherCheckoutErrorItem }
         loadingState.emit(false)

@@ -4,7 +4,7 @@ import app.flow12.Failure
 import app.flow12.Success
 import shoperror.ErrorType
 import app.productdetails.execute
-import app.productdetails.value
+import app.productdetails.errorKind
 
 /**
  * The screen shows Loading until the lookup finishes, then either Content or an error item.
@@ -22,7 +22,7 @@ internal suspend fun ProductDetailsViewModel.loadProductStatus(
     updateState { RootViewItemState.Content(value) }
   }
   if (flow is Failure) {
-    val error = flow.value
+    val error = flow.errorKind
 
     // Kinds 2, 3, 4 and 6 map to ApplianceDisconnect. Kind5 and every other error map to
     // ApplianceStateUpdate.

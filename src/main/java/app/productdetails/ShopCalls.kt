@@ -34,12 +34,14 @@ internal suspend fun AddItemToShoppingCartUseCase.addItem(request: AddItemReques
     }
 
 /**
- * The kind of shop error this failure carries. The tree does not say which store error is which
- * kind: they are paired by position, the store errors in the order errors/StoreErrors.kt declares
- * them (RequestFailed first) with ErrorType's entries (Generic first); any other error is Generic.
+ * The kind of shop error this failure carries (addToCart and loadProductStatus read it: a failure's
+ * `value`, app.flow12.OptionalValue's member, is null for anything but a Success). The tree does not
+ * say which store error is which kind: they are paired by position, the store errors in the order
+ * errors/StoreErrors.kt declares them (RequestFailed first) with ErrorType's entries (Generic first);
+ * any other error is Generic.
  * A placeholder (see the README).
  */
-internal val Failure.value: ErrorType
+internal val Failure.errorKind: ErrorType
     get() = when (error) {
         UnknownError -> ErrorType.Kind1
         UnexpectedError -> ErrorType.Kind2

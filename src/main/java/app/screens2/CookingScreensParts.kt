@@ -42,6 +42,8 @@ import app.appliance21.OvenControlsViewState
 import app.appliance21.OvenExpandedBottomViewState
 import app.appliance21.OvenOptionsViewState
 import app.appliance21.OvenViewModel
+import app.appliance21.setCavityLightOn
+import app.ui11.OvenCavityContent
 import app.banner.BannerState
 import app.connectivity2.LabelResolver
 import app.oven.cavity.OvenCavityBottomViewModel
@@ -294,6 +296,9 @@ fun OvenScreenContent(
 ) {
     val bottomViewState = applianceViewModel.uiState.collectAsState().value
     val controlsViewState = ovenAssistantViewModel.uiStateFlow.collectAsState().value
+    // The cavity's options (its timer and food probe cards, its light) as the tree's options view model gives them.
+    val optionsViewModel = androidx.lifecycle.viewmodel.compose.viewModel<app.appliance21.OvenViewModel2>()
+    val optionsViewState = optionsViewModel.uiState.collectAsState().value
     CavityContent(
         cavityPosition = selectedCavityState.value,
         navController = navController,
@@ -307,7 +312,7 @@ fun OvenScreenContent(
         setHeroProductImageVisible = {},
         bottomViewState = bottomViewState,
         controlsViewState = controlsViewState,
-        optionsViewState = OvenOptionsViewState.EMPTY,
+        optionsViewState = optionsViewState,
         // Each cavity offers the app's recipe library (its recipes are the app's own; CYCLE.md ruling 2).
         recipeViewState = OvenRecipeViewState(mapOf(selectedCavityState.value to bf.OvenCavityRecipeViewState(true, false, false, emptyList()))),
         ovenFavoritesViewState = OvenFavoritesViewState.EMPTY,
@@ -320,7 +325,7 @@ fun OvenScreenContent(
         selectCavity = { force -> applianceViewModel.selectCavity(selectedCavityState.value, force) },
         showElraTixBottomSheet = {},
         onOpenAssistedFoodProbeClick = { onCavityOptionClick(selectedCavityState.value, "AssistedFoodProbe") },
-        onSetCavityLightOnClick = { _, _ -> },
+        onSetCavityLightOnClick = { position, on -> optionsViewModel.setCavityLightOn(position, on) },
         onPizzaRecipeItemOnClick = onCavityOptionClick,
         clearFavoritesViewState = {},
     )
@@ -373,6 +378,9 @@ fun CavityPanelContent(
     Column {
         HeroImageBottom(bannerState)
         OvenControlsSection(controls, languageService) { type -> onCavityOptionClick(cavityPosition, type.name) }
+        // The cavity's options (app.ui11.OvenCavityContent): a tap on a card is the cavity's option of its name.
+        OvenCavityContent(optionsViewState, cavityPosition, languageService,
+            { position, event -> onCavityOptionClick(position, event.name) }, onSetCavityLightOnClick)
         // The cavity's recipes, where it offers them: the recipe library of the oven's cavity.
         if (recipeViewState.cavityStates[cavityPosition]?.isRecipeEnabled == true) {
             androidx.compose.material3.TextButton(onClick = {

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.ui11.OvenInteractionEvent
 import app.optimistic.OptimisticUITimer
 import app.optimistic.TimerState
 import androidx.compose.ui.unit.dp
@@ -198,8 +199,9 @@ var app.appliance21.OvenAssistantViewModel.messageViewModel: app.appliance21.Mes
  * program settings (welveViaLoadSettingsViewRoute) and the food probe assistant (its protein types, the
  * start of app.appliance21.CavityControlsViewModel's food probe routes), the oven's temperature control
  * (app.oven2.ItemType.OVEN_TEMPERATURE: its picker, ovenTemperaturePickerViewRoute), its programs (PROGRAMS:
- * ovenProgramsViewRoute) and its power level (OVEN_POWER_LEVEL: ovenPowerLevelPickerViewRoute); another option is a
- * route itself.
+ * ovenProgramsViewRoute) and its power level (OVEN_POWER_LEVEL: ovenPowerLevelPickerViewRoute); the options section's
+ * timer card (app.ui11.OvenInteractionEvent.TimerCard) opens the oven's timer (dorraLioViewRoute, dorraLio.DorraLioViewModel);
+ * another option is a route itself.
  */
 fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
     cavity: appliance.oven.CavityPosition,
@@ -215,6 +217,7 @@ fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
         ItemType.OVEN_TEMPERATURE.name -> "ovenTemperaturePickerViewRoute/$id/${cavity.name}"
         ItemType.PROGRAMS.name -> "ovenProgramsViewRoute/$id/${cavity.name}"
         ItemType.OVEN_POWER_LEVEL.name -> "ovenPowerLevelPickerViewRoute/$id/${cavity.name}"
+        OvenInteractionEvent.TimerCard.name -> "dorraLioViewRoute/$id/${cavity.name}"
         else -> option
     }
 }

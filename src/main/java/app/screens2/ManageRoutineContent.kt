@@ -11,6 +11,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,8 @@ import app.connectivity2.LabelResolver
 import app.routine.ApplianceDisconnect
 import app.routine.ApplianceRemoval
 import app.routine.OnRoutineChanged
+import app.routine.RoutineEvent
+import app.routine.RoutineEventStatus
 import app.routine.SetEnabledRoutine
 import app.tasks.effects.RoutineEditChecks
 import app.ui5.FullPanel
@@ -40,12 +43,14 @@ import org.koin.compose.koinInject
  * triggers and actions each with a remove button (OnRoutineChanged(deleteEvent / deleteAction)), and the
  * tree's save bar (SaveButtonBar, "Routine_Save"), enabled once the routine has an action
  * (RoutineEditChecks, the rule the routine's save button follows). "AddEvent_DayTime" opens the routine's
- * add-event screen (routineSelectEventRoute: its day and time), "Routine_AddAction" its add-action screen
+ * day-and-time screen (eventDetailRoutineViewRoute), "AddEvent_LeaveArrive" its add-event screen
+ * (routineSelectEventRoute: a time, or arriving at or leaving a place), "Routine_AddAction" its add-action screen
  * (routineSelectActionRoute). Save stores the routine (SetEnabledRoutine without a routine:
  * the one being edited, as RoutineRepository.updateRoutine reads it; a new routine, with no id yet, is added:
  * ApplianceRemoval, the routine to add, as RoutineRepository.addRoutine creates it) and returns to the list.
  * A stored routine offers the store's delete ("Delete_Button": ApplianceDisconnect, the selected routine to
- * delete) and returns to the list.
+ * delete); the editor reads the routine event it ends with, as the tree's routine edit screen does: deleted, it
+ * returns to the list; not deleted, it shows the event's message ("Snackbar_DeleteTask_Err").
  */
 @Composable
 fun ManageRoutineContent(navController: NavController, actionViewModel: ActionViewModel = koinViewModel()) {
@@ -54,6 +59,13 @@ fun ManageRoutineContent(navController: NavController, actionViewModel: ActionVi
     val dm = koinInject<LabelResolver>()
     var name by remember(routine?.id) { mutableStateOf(routine?.name.orEmpty()) }
     val ready = routine != null && RoutineEditChecks.isReadyToShow(routine)
+    var warning by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(actionViewModel) {
+        actionViewModel.store.events.collect { event ->
+            if (event is RoutineEvent && event.status == RoutineEventStatus.ROUTINE_DELETED) navController.popBackStack()
+            if (event is RoutineEvent && event.status == RoutineEventStatus.ROUTINE_NOT_DELETED) warning = dm.getText(event.message)
+        }
+    }
     FullPanel(
         title = routine?.name.orEmpty(),
         navigationIcon = backNavigationIcon(onClick = { navController.popBackStack() }, contentDescription = "TopNavBar back button"),
@@ -80,17 +92,21 @@ fun ManageRoutineContent(navController: NavController, actionViewModel: ActionVi
                     routine.actions.forEach { action ->
                         RoutinePartRow(action.title.orEmpty(), dm) { actionViewModel.dispatch(OnRoutineChanged(deleteAction = action)) }
                     }
-                    TextButton(onClick = { navController.navigate("routineSelectEventRoute") }) {
+                    TextButton(onClick = { navController.navigate("eventDetailRoutineViewRoute") }) {
                         Text(dm.getText(Keys.of("AddEvent_DayTime")))
+                    }
+                    TextButton(onClick = { navController.navigate("routineSelectEventRoute") }) {
+                        Text(dm.getText(Keys.of("AddEvent_LeaveArrive")))
                     }
                     TextButton(onClick = { navController.navigate("routineSelectActionRoute") }) {
                         Text(dm.getText(Keys.of("Routine_AddAction")))
                     }
                     if (routine.id.isNotEmpty()) {
-                        TextButton(onClick = { actionViewModel.dispatch(ApplianceDisconnect()); navController.popBackStack() }) {
+                        TextButton(onClick = { actionViewModel.dispatch(ApplianceDisconnect()) }) {
                             Text(dm.getText(Keys.of("Delete_Button")))
                         }
                     }
+                    warning?.let { Text(text = it) }
                 }
             }
         },

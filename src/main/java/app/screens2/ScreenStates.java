@@ -26,6 +26,15 @@ public final class ScreenStates {
     }
 
     /**
+     * The routine's add-event screen (route routineSelectEventRoute, app.navigation9.DestinationComposer kind 14),
+     * in its compiled form (NavController, Composer, changed): RoutineAddEventScreenKt.RoutineAddEventScreen with
+     * its default view model.
+     */
+    public static void AddEventScreen(NavController navController, Composer composer, int changed) {
+        RoutineAddEventScreenKt.RoutineAddEventScreen(navController, null, composer, changed, 2);
+    }
+
+    /**
      * The event picker that app.callback2.ComposableDispatcher kind 1 restarts, in its compiled form
      * (items, selection callback, Composer, changed): EventListPickerKt.EventListPicker.
      */

@@ -40,7 +40,8 @@ class MapsStateHolder(val state: MutableStateFlow<MapsScreenState>)
 class AppStore(private val store: FlowViewModel) {
     private var hintDismissed = false
 
-    val stateHolder = MapsStateHolder(MutableStateFlow(currentState()))
+    /** The screen's state follows the app store's: each new app state (a robot's maps read again) is shown. */
+    val stateHolder = MapsStateHolder(FollowingState(store) { currentState() })
 
     private fun currentState(): MapsScreenState {
         val appliances = (store.currentState as? AppState)?.coreState?.applianceListState?.appliances.orEmpty()
@@ -61,5 +62,38 @@ class AppStore(private val store: FlowViewModel) {
     /** Opens the editor of [map] of [robot]. */
     fun openMap(isActive: Boolean, robot: RobotAppliance, map: RobotMap, navController: NavController) {
         navController.navigate("rvcEditMapViewRoute/${map.name}/${robot.id}")
+    }
+}
+
+/**
+ * A screen state that follows the app [store]: its value is [read] afresh, and its collectors hear
+ * each state of the store and each value set on it.
+ */
+private class FollowingState(
+    private val store: FlowViewModel,
+    private val own: MutableStateFlow<MapsScreenState>,
+    private val read: () -> MapsScreenState,
+) : MutableStateFlow<MapsScreenState> by own {
+    constructor(store: FlowViewModel, read: () -> MapsScreenState) : this(store, MutableStateFlow(read()), read)
+
+    private var seenState: Any? = null
+    private var seenOwn: Any? = null
+    private var last: MapsScreenState? = null
+
+    /** The state read for the store's current state and the value last set; the same object until either changes. */
+    override var value: MapsScreenState
+        get() {
+            val state = store.state.value
+            val set = own.value
+            if (last == null || state !== seenState || set !== seenOwn) {
+                last = read(); seenState = state; seenOwn = set
+            }
+            return last!!
+        }
+        set(value) { own.value = value }
+
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<MapsScreenState>): Nothing {
+        kotlinx.coroutines.flow.combine(own, store.state) { _, _ -> value }.collect(collector)
+        kotlinx.coroutines.awaitCancellation()
     }
 }

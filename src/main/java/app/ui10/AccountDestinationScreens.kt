@@ -4,9 +4,19 @@ package app.ui10
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.care.debugmenu.AppState
+import app.export.countries
+import app.provisioning3.LoadCountries
+import app.spaces.ui.CountryListLambda
+import app.spaces.ui.ThermostatCountries
+import app.spaces.ui.ThermostatCountry
 import app.appliance.viewmodel.BaseEventViewModel
 import app.spaces.ui.CountryPickerBase
 import app.spaces.ui.LoginState
@@ -28,19 +38,37 @@ fun LoginScreen(state: LoginState) {
     Box(modifier = Modifier.fillMaxSize())
 }
 
-/** A country selector (HomeViewModel, DetailViewModel). */
+/**
+ * A country selector (HomeViewModel, DetailViewModel): the store's countries (loaded where it holds none), by their
+ * names' texts (app.util.LocaleHelper's CountryName_ keys), in the
+ * tree's country list ([CountryListLambda], its list kind; its search kind draws the icon of drawable id 2131166682,
+ * which the resources do not hold); a picked country goes to the view model.
+ */
 @Composable
-fun ContentScreen(viewModel: CountryPickerBase) = CountryDestination(viewModel)
+fun ContentScreen(viewModel: CountryPickerBase) {
+    val store = viewModel.presenter.store
+    val countries = (store.state.collectAsState().value as? AppState)?.coreState?.countries?.list.orEmpty()
+    LaunchedEffect(store) { if (countries.isEmpty()) store.dispatch(LoadCountries) }
+    val listed = ThermostatCountries("", countries.map { ThermostatCountry(it.code, app.util.LocaleHelper.getCountryName(it.name ?: it.code)?.let(app.connectivity2.ResourceStrings::getString2) ?: it.code) })
+    val onSelect: (Any?) -> Unit = { picked ->
+        countries.firstOrNull { it.code == (picked as? ThermostatCountry)?.code }?.let { viewModel.onCountrySelected(it) }
+    }
+    CountryDestination(viewModel) {
+        LazyColumn(Modifier.fillMaxSize()) {
+            item { CountryListLambda(listed, "", onSelect, 1).invoke(this, currentComposer, 0) }
+        }
+    }
+}
 
 /** The missing-country screen. */
 @Composable
 fun DrawPreview(viewModel: MissingCountryPicker) = CountryDestination(viewModel)
 
 @Composable
-private fun CountryDestination(viewModel: BaseEventViewModel) {
+private fun CountryDestination(viewModel: BaseEventViewModel, content: @Composable () -> Unit = {}) {
     DisposableEffect(viewModel) {
         viewModel.onScreenEnter()
         onDispose { viewModel.onScreenExit() }
     }
-    Box(modifier = Modifier.fillMaxSize())
+    Box(modifier = Modifier.fillMaxSize()) { content() }
 }

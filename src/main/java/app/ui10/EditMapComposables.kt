@@ -100,7 +100,7 @@ fun MapEditScreen(
     val state by actionViewModel.actionHandler.uiState.asStateFlow().collectAsState(EmptyCoroutineContext)
 
     // Leaves the screen empty when the header ID is missing or is not a list-item appliance.
-    val appliance = state.coreState.appliances.findById(headerZoneId) as? ListItemState ?: return
+    val appliance = editableRobot(state.coreState.appliances.findById(headerZoneId)) ?: return
 
     // An unknown map name falls back to a default entry, so the content still renders instead of
     // failing.

@@ -65,7 +65,7 @@ object MapScreenHelpers {
     ) {
         val appState = zoneCommands.store.state.asStateFlow().collectAsState(EmptyCoroutineContext)
         // Nothing is drawn unless the device exists and is a MapCapableDevice.
-        val device = appState.value.home.devices.findById(deviceId) as? MapCapableDevice ?: return
+        val device = mapCapable(appState.value.home.devices.findById(deviceId)) ?: return
         val maps = device.maps ?: emptyList()
         // These values are remembered once, so later state emissions do not replace the chosen map
         // or reset the text the user has typed. An unknown mapId falls back to a default MapInfo.

@@ -387,15 +387,27 @@ fun DorreVoRoutingScreen(
     )
 }
 
+/**
+ * The care graph's guide route ("CarePagerGuideView/{guideType}"): the tree's cleaning step screen
+ * for the guide its entry names, with the guide's view model (the program's own definition,
+ * app.di.CareDefinitionFactory kind 2, kept by the entry).
+ */
 @Composable
 fun CarePagerGuideView(
     navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "CarePagerGuideView",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val guideType = entry?.arguments?.getString("guideType")
+    val step = app.care.cleaning.CleaningStep.entries.firstOrNull { it.name == guideType }
+    if (step == null) {
+        CareScreenFrame(name = "CarePagerGuideView", onBack = { navController.navigateUp() })
+        return
+    }
+    val koin = org.koin.compose.getKoin()
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel {
+        app.di.CareDefinitionFactory(2).invoke(koin.scopeRegistry.rootScope, org.koin.core.parameter.parametersOf()) as app.care.cleaning.DrainFilterGuideViewModel
+    }
+    app.care.cleaning.CleaningStepScreen(navController, viewModel, step)
 }
 
 @Composable
@@ -479,11 +491,8 @@ fun CareTimeDialogScreen(
 fun EnergyCostPresetScreen(
     navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "EnergyCostPresetScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    // The cheapest-energy preset (ruling 4).
+    app.presets.PresetDetail(navController, care.scheduler.data.PresetType.CHEAPEST_ENERGIE)
 }
 
 @Composable
@@ -824,7 +833,10 @@ fun HowSchedulerWorksScreen(
     navController: NavController,
     appliance: ApplianceModel,
 ) {
-    CareScreenFrame(name = "HowSchedulerWorksScreen", title = appliance.name, onBack = { navController.navigateUp() })
+    // The tree's how-it-works screen (ruling 4), for the scheduler's place its route names ("from").
+    val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val from = app.navigation13.SchedulerAction.values().firstOrNull { it.name == entry?.arguments?.getString("from") }
+    ShowHowItWorksScreen(navController, from = from ?: app.navigation13.SchedulerAction.SCHEDULER_VIEW_SETTINGS)
 }
 
 @Composable
@@ -843,7 +855,8 @@ fun PresetsListScreen(
     navController: NavController,
     applianceName: String,
 ) {
-    CareScreenFrame(name = "PresetsListScreen", title = applianceName, onBack = { navController.navigateUp() })
+    // The scheduler's presets list (ruling 4), with the presets' view model.
+    app.presets.PresetsList(navController, org.koin.androidx.compose.koinViewModel<care.scheduler.preset.PresetsViewModel>(), applianceName)
 }
 
 @Composable
@@ -851,5 +864,6 @@ fun ReadyWhenIWakeUpPresetScreen(
     navController: NavController,
     appName: String,
 ) {
-    CareScreenFrame(name = "ReadyWhenIWakeUpPresetScreen", title = appName, onBack = { navController.navigateUp() })
+    // The wake-up preset (ruling 4).
+    app.presets.PresetDetail(navController, care.scheduler.data.PresetType.WAKE_UP, appName)
 }

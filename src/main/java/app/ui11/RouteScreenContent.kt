@@ -21,6 +21,11 @@ import app.appliance.nav2.ComposableRouteHandler
 fun AnimatedContentScope.RouteScreenContent(navController: NavHostController) {
     val entry = navController.currentBackStackEntry ?: return
     val route = entry.destination.route.orEmpty()
+    // The oven's timer (dorraLio.DorraLioViewModel) has no screen in ComposableRouteHandler: it shows dorraLio.DorraLioScreen.
+    if (route.startsWith("dorraLio")) {
+        dorraLio.DorraLioScreen(navController)
+        return
+    }
     if (route.startsWith("hobFanSpeed")) {
         entry.arguments?.getString("applianceId")?.let { app.navigation4.HobFanSpeedScreen(navController, it) }
         return

@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import painter.PainterResource
-import style.Shadow
+import androidx.compose.ui.graphics.painter.Painter as PainterResource
+import androidx.compose.ui.graphics.Shadow
 import app.zone2.CleanState
 
 internal data class ZonesDataImpl(

@@ -327,6 +327,24 @@ class AccountFromMainActivityTest {
         assertNull(cache.getCached<app.connection.SavedWifiCache>(app.connectivity2.StorageMode.Secure, "SAVED_WIFI_CACHE_KEY"))
     }
 
+    /**
+     * The account's country entry opens the tree's country selector (ACCOUNT_COUNTRY_SELECTOR), which lists the stand-in's
+     * countries; a pick is the tree's country change: saved to the account, and the account shows the new country.
+     */
+    @Test
+    fun picksTheAccountsCountryInTheCountrySelector() {
+        val secure = openAccount()
+        AppDriver.clickLabel(secure, "AccountView country")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "CountryName_NO") && AppDriver.waitForText(secure, "CountryName_SE"))
+        AppDriver.click(secure, "CountryName_NO")
+        AppDriver.settle { account()?.get("countryCode")?.jsonPrimitive?.content == "NO" }
+        val saved = cloud.server.receivedAt("/updateUserDetails/user-1").single().json.toString()
+        assertTrue(saved, saved.contains("\"countryCode\":\"NO\"") && !saved.contains("firstName"))
+        (secure as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(10_000) { "NO" in AppDriver.screenTexts(secure) }
+        assertTrue(AppDriver.screenTexts(secure).toString(), "NO" in AppDriver.screenTexts(secure) && "SE" !in AppDriver.screenTexts(secure))
+    }
+
     private fun firstName(): String? = account()?.get("firstName")?.jsonPrimitive?.content
 
     private fun account() = cloud.server.item("accounts", "user-1")

@@ -159,7 +159,8 @@ class PurifierFromMainActivityTest {
 
     /**
      * Issue 62, the outdoor air quality: the purifier's screen, on opening (its lifecycle's resume), asks the
-     * stand-in for the purifier's latest outdoor PM2.5 value (LoadLatestOutdoorAirQualityValue, GET /fetchOaqValue).
+     * stand-in for the purifier's latest outdoor PM2.5 value (LoadLatestOutdoorAirQualityValue, GET /fetchOaqValue),
+     * and shows the value the stand-in holds (12) as its PM2.5 reading's outdoor value.
      */
     @Test
     fun asksForTheLatestOutdoorPm25WhenShown() {
@@ -169,5 +170,8 @@ class PurifierFromMainActivityTest {
         AppDriver.settle { cloud.server.receivedAt("/fetchOaqValue").isNotEmpty() }
         val asked = cloud.server.receivedAt("/fetchOaqValue").map { it.query.orEmpty() }
         assertTrue(asked.toString(), asked.any { "applianceId=ap-1" in it })
+        fun outdoorShown() = AppDriver.screenTexts(screen).let { "Outdoor_Title" in it && it.indexOf("12") == it.indexOf("Outdoor_Title") + 1 }
+        AppDriver.settle(10_000) { outdoorShown() }
+        assertTrue(AppDriver.screenTexts(screen).toString(), outdoorShown())
     }
 }

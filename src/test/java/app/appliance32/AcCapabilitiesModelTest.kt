@@ -5,8 +5,10 @@ import app.capabilities.Capabilities
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import remote.FanSpeed
+import testsupport.acModelKoin
 import testsupport.sampleAirConditioner
 
 /**
@@ -15,7 +17,10 @@ import testsupport.sampleAirConditioner
  */
 class AcCapabilitiesModelTest {
 
-    private val ac = sampleAirConditioner()
+    @get:Rule
+    val koin = acModelKoin()
+
+    private val ac by lazy { sampleAirConditioner() }
 
     private fun document(json: String) = Json.decodeFromString(Capabilities.serializer(), json)
 

@@ -4,14 +4,19 @@ import app.socket2.MetricsEntity
 import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
+import testsupport.acModelKoin
 import testsupport.sampleAirConditioner
 import wellbeing.RunState2
 
 /** A socket batch changes the air conditioner's properties that it reports and keeps the others. */
 class AcSocketModelTest {
 
-    private val ac = sampleAirConditioner()
+    @get:Rule
+    val koin = acModelKoin()
+
+    private val ac by lazy { sampleAirConditioner() }
 
     private fun metric(name: String, value: String) = MetricsEntity(name, value, LocalDateTime(2026, 1, 1, 0, 0))
 

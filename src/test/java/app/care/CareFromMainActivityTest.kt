@@ -105,6 +105,25 @@ class CareFromMainActivityTest {
     }
 
     /**
+     * The sample washer reports its key sounds and soft plus (stubs/cloud/sample.json), so its settings menu
+     * offers both; the sounds screen (ApplianceSounds, keySoundTone) sends the picked tone and shows it.
+     */
+    @Test
+    fun setsTheWasherSounds() {
+        val screen = open("Washer")
+        AppDriver.click(screen, "[Settings]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[ApplianceSounds]"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.scrollToText(screen, "[SoftPlus]"))
+        AppDriver.click(screen, "[ApplianceSounds]")
+        assertTrue(AppDriver.waitForText(screen, "[OFF]"))
+        AppDriver.click(screen, "[OFF]")
+        AppDriver.settle { reported("wm-1")["keySoundTone"]?.jsonPrimitive?.content == "OFF" }
+        assertEquals(listOf("{\"keySoundTone\":\"OFF\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[OFF]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[OFF]" })
+    }
+
+    /**
      * The washer's extra rinse default tabs (Settings, ExtraRinseDefault, onTabs), with its default
      * extra rinse reported as the tree's rinse settings: the selected one marked, another one picked.
      */

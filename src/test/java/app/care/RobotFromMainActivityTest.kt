@@ -272,6 +272,59 @@ class RobotFromMainActivityTest {
             texts.subList(texts.indexOf("Ground floor"), texts.indexOf("Upstairs") + 1))
     }
 
+    /**
+     * Issue 61, the map editor: a stored map's row in the robot's maps list opens its editor
+     * (rvcEditMapViewRoute, app.ui10 MapEditScreen over the store's robot as app.ui10 editableRobot
+     * gives it), which shows the map's name; its name row opens the map's renaming (rvcEditMapNameViewRoute,
+     * app.ui10 MapRenameScreen over the robot as app.ui10 mapCapable gives it): the name to edit and Save.
+     */
+    @Test
+    fun opensAStoredMapsEditorAndItsRenaming() {
+        cloud.server.put("appliances", "rvc-1", "memoryMaps", kotlinx.serialization.json.Json.parseToJsonElement(
+            "[{\"mapId\":1,\"mapName\":\"Ground floor\",\"currentMap\":true}]"))
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Maps_Header"))
+        AppDriver.settle { "Ground floor" in AppDriver.screenTexts(home) }
+        AppDriver.click(home, "Remote_Maps_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MenuItem_Maps"))
+        AppDriver.click(home, "Ground floor")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Maps_EditMap_Title"))
+        assertTrue(AppDriver.screenTexts(home).toString(), "Ground floor" in AppDriver.screenTexts(home))
+        AppDriver.click(home, "Ground floor")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "RenameMap_Header"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Ground floor", "Save_Button")))
+    }
+
+    /**
+     * Issue 61, a map's rename: the renaming screen makes its map the editor's selected map (LoadMapAction), and
+     * Save goes through the robot middleware's map editing (app.map.cleaning.CleanCommandHandler) to the stand-in
+     * (PUT /sendCommand/rvc-1 {"mapCommand": "setMapName", ...}); the robot's maps are read again and its
+     * maps list shows the new name.
+     */
+    @Test
+    fun renamesAStoredMap() {
+        cloud.server.put("appliances", "rvc-1", "memoryMaps", kotlinx.serialization.json.Json.parseToJsonElement(
+            "[{\"mapId\":1,\"mapName\":\"Ground floor\",\"currentMap\":true}]"))
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        AppDriver.settle { "Ground floor" in AppDriver.screenTexts(home) }
+        AppDriver.click(home, "Remote_Maps_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MenuItem_Maps"))
+        AppDriver.click(home, "Ground floor")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Maps_EditMap_Title"))
+        AppDriver.click(home, "Ground floor")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "RenameMap_Header"))
+        AppDriver.type(home, "Ground floor", "Kitchen")
+        AppDriver.click(home, "Save_Button")
+        fun renames() = operationsCalls().map { it.json!!.jsonObject.mapValues { e -> e.value.jsonPrimitive.content } }
+        AppDriver.settle { renames().isNotEmpty() }
+        assertEquals(listOf(mapOf("mapCommand" to "setMapName", "mapId" to "1", "mapName" to "Kitchen")), renames())
+        // Saved, the screen leaves for the robot's maps list (ComposeDestinations route 19's callback), read again.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MenuItem_Maps"))
+        AppDriver.settle { "Kitchen" in AppDriver.screenTexts(home) }
+        assertTrue(AppDriver.screenTexts(home).toString(), "Kitchen" in AppDriver.screenTexts(home))
+        assertTrue(AppDriver.screenTexts(home).toString(), "Ground floor" !in AppDriver.screenTexts(home))
+    }
+
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")
 
     /** The robot's cleaning history as the app's store holds it. */

@@ -185,4 +185,25 @@ class FridgeFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).none { it.contains("Snackbar_AirFilterReset") })
         assertEquals(before, reported())
     }
+
+    /**
+     * Issue 62, the digital chill drinks timer: a fridge whose chill drinks timer is the cloud's timer service's (the
+     * stand-in's cr-1 reports "digitalDrinksChill"); chill drinks started for a 50 cl drink send the run to the timer
+     * service (PUT /startChillDrinks/cr-1: its duration, 1800 s, and volume, 50 cl), not a command to the fridge, and the
+     * screen shows the timer running (its stop button).
+     */
+    @Test
+    fun startsTheDigitalChillDrinksTimer() {
+        cloud.server.put("appliances", "cr-1", "properties.reported.digitalDrinksChill", JsonPrimitive("OFF"))
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.click(screen, "ColdStorage_ChillDrinks_Header")
+        AppDriver.click(screen, "Unit_Centiliters 50")
+        AppDriver.click(screen, "Start_Button")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+
+        val sent = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }
+        assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), listOf("/startChillDrinks/cr-1"), sent.map { it.path })
+        assertTrue(sent.single().body, sent.single().body.contains("\"targetDuration\":1800") && sent.single().body.contains("\"volume\":50"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Remote_Stop", 10_000))
+    }
 }

@@ -6,6 +6,7 @@ import org.junit.After
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,8 @@ import testsupport.CloudStandIn
  * temperatures open the oven's temperature picker, whose wheel turned a step and saved sends the new
  * target temperature, and the oven's screen shows it. Its program opens the oven's programs screen, whose pick
  * is sent and shown, and started. A program and temperature set on the oven itself, which the stand-in's socket
- * pushes, show on the open screen, with its remaining time and open door.
+ * pushes, show on the open screen, with its remaining time and open door. The cavity's options (the tree's options
+ * section) switch its light on, and their timer card opens the oven's timer on its own screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -115,6 +117,23 @@ class OvenFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Stop"))
         val started = cloud.server.receivedAt("/sendCommands/ov-1").last().body
         assertTrue(started, started.contains("\"program\":\"GRILL\"") && started.contains("\"executeCommand\":\"START\""))
+    }
+
+    @Test
+    fun opensTheOvensTimerFromItsOptions() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        // The cavity's options (the tree's options section): its timer card, its food probe card and its light.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Remote_Options"))
+        val light = AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsProperties.TestTag) == "RunningScreen Oven cavity light" }
+        AppDriver.nodes(light).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        assertEquals("{\"cavityLight\":\"ON\"}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
+        // Its timer card opens the oven's timer on its own screen.
+        AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Timer_Header") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Timer_OvenOff_Description"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
     }
 
     @Test

@@ -28,7 +28,7 @@ import testsupport.CloudStandIn
 /**
  * The app core's effects in the store (app.provisioning3.ProvisioningRepository2): the service-unavailable timer's
  * action reads the kill switch from the toggle service (the stand-in's config file) into the core state; countries
- * that cannot be loaded (no session, so no country to ask for) leave an empty list and tell the screens.
+ * that cannot be loaded (the cloud holds none) leave an empty list and tell the screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppCoreEffectsTest {
@@ -67,7 +67,7 @@ class AppCoreEffectsTest {
             val paths = sample["paths"]!!.jsonObject
             val config = paths[CONFIG]!!.jsonObject
             val flags = JsonObject(config["f"]!!.jsonObject + ("ar_220301_serviceUnavailableKillSwitch_perm" to Json.parseToJsonElement("""{"t":0,"v":{"b":true}}""")))
-            return JsonObject(sample + ("paths" to JsonObject(paths + (CONFIG to JsonObject(config + ("f" to flags))))))
+            return JsonObject(sample - "countries" + ("paths" to JsonObject(paths + (CONFIG to JsonObject(config + ("f" to flags))))))
         }
     }
 }

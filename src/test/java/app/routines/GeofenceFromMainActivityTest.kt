@@ -30,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import cloud.RoutineRoutes
 
 /**
  * A routine place's geofence, from the app's start (the stand-in seeded with stubs/cloud/sample.json):
@@ -184,6 +185,28 @@ class GeofenceFromMainActivityTest {
     }
 
     /**
+     * A routine that the routine service no longer holds, from the app's start: its editor's delete gets the
+     * service's 404, and the editor stays open with the code's message ("Snackbar_DeleteTask_Err").
+     */
+    @Test
+    fun tellsWhenARoutineIsNotDeleted() {
+        cloud.server.add("routines", Json.parseToJsonElement(
+            """{"id": "rt-1", "userId": "u-1", "active": true, "metadata": {"name": "Leaving home"}, "actions": []}""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "Leaving home")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        cloud.server.remove("routines", "rt-1")
+        AppDriver.click(home, "Delete_Button")
+
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Snackbar_DeleteTask_Err"))
+        assertEquals("DELETE", cloud.server.receivedAt("/delete/rt-1").single().method)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("Name_Label") })
+    }
+
+    /**
      * A routine created, from the app's start: a user opens the routines page and adds a routine; in the editor,
      * "add action" opens the add-action screen, whose appliance action opens the appliance picker; the dishwasher
      * picked, its action's screen (start or stop) is saved and the editor shows the action; the routine, named,
@@ -224,7 +247,7 @@ class GeofenceFromMainActivityTest {
      * A routine with a time trigger, from the app's start: in the editor of a new routine with the dishwasher's
      * start, the day-and-time entry opens the add-event screen; a repeating event at 08:30 on Mondays is picked
      * (its time through the time picker) and saved, and the editor shows it; the routine, named and saved, reaches
-     * the routine service (POST /create) with its time trigger as a cron schedule.
+     * the routine service (POST /create) with its time trigger as a cron schedule, and runs when that time is reached.
      */
     @Test
     fun createsARoutineWithATimeTriggerByClicks() {
@@ -261,6 +284,15 @@ class GeofenceFromMainActivityTest {
         assertEquals("dw-1", sent["actions"]!!.jsonArray.single().jsonObject["properties"]!!.jsonObject["applianceId"]!!.jsonPrimitive.content)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Monday dishes"))
 
+        // The routine service's clock reaches the trigger's time (a Monday, 08:30 on the phone): the routine runs
+        // and starts the dishwasher; a minute before, nothing ran.
+        fun dishwasherCommand() = cloud.server.item("appliances", "dw-1")!!["properties"]!!.jsonObject["reported"]!!.jsonObject["executeCommand"]
+        val monday = java.time.ZonedDateTime.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY)).withHour(8).withMinute(30)
+        RoutineRoutes.runDue(cloud.server, monday.minusMinutes(1))
+        assertEquals(null, dishwasherCommand())
+        RoutineRoutes.runDue(cloud.server, monday)
+        assertEquals("START", dishwasherCommand()?.jsonPrimitive?.content)
+
         // Reopened, the routine shows its time trigger read back from its cron schedule, and its day-and-time
         // entry opens the add-event screen on that time and day.
         AppDriver.click(home, "Monday dishes")
@@ -269,5 +301,43 @@ class GeofenceFromMainActivityTest {
         AppDriver.click(home, "AddEvent_DayTime")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "[MO]"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("08:30") })
+    }
+
+    /**
+     * A routine with a place trigger, from the app's start: the routine service keeps the user's place "Summer
+     * house"; in the editor of a new routine with the dishwasher's start, "AddEvent_LeaveArrive" opens the add-event
+     * screen, which lists the place; its arrive picked, the editor shows the place, and the routine, named and saved,
+     * reaches the routine service (POST /create) with the place's trigger.
+     */
+    @Test
+    fun createsARoutineWithAPlaceTriggerByClicks() {
+        cloud.server.keep("PUT", "/routine/api/v1/places", null, Json.parseToJsonElement(
+            """[{"type": "Feature", "geometry": {"type": "Point", "coordinates": [18.06, 59.33]},
+                "properties": {"placeId": "pl-2", "userId": "user-1", "name": "Summer house", "description": ""}}]""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "AddRoutine_CTA")
+        AppDriver.click(home, "Routine_AddAction")
+        AppDriver.click(home, "Routine_ControlAppliance")
+        AppDriver.click(home, "Dishwasher")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Routine_WhatDo"))
+        AppDriver.click(home, "Routine_Save")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        AppDriver.click(home, "AddEvent_LeaveArrive")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Summer house"))
+        AppDriver.click(home, "Arrive")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Summer house", "Dishwasher")))
+        AppDriver.type(home, "Name_Label", "Dishes at the house")
+        AppDriver.click(home, "Routine_Save")
+
+        AppDriver.settle { cloud.server.receivedAt("/create").isNotEmpty() }
+        val trigger = Json.parseToJsonElement(cloud.server.receivedAt("/create").single().body).jsonObject["triggers"]!!.jsonArray.single().jsonObject
+        assertEquals("geofence", trigger["type"]!!.jsonPrimitive.content)
+        assertEquals("pl-2", trigger["properties"]!!.jsonObject["placeId"]!!.jsonPrimitive.content)
+        assertEquals("Arrive", trigger["properties"]!!.jsonObject["value"]!!.jsonPrimitive.content)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Dishes at the house"))
     }
 }

@@ -30,7 +30,8 @@ import testsupport.CloudStandIn
  * The shop, from the app's start: a user signs in on MainActivity (the cloud's stand-in seeded with the
  * sample account, its appliances and the shop's products) and opens the Shop tab, which the code offers
  * (its market and toggle). The shop lists the stand-in's products for the first appliance (the hob); a
- * product opens its details; its price button adds it to the cart, which the stand-in then holds; the
+ * product opens its details; its add-to-cart section's quantity raised to 2, its button adds two to the cart, which
+ * the stand-in then holds (the cart costs twice the price); the
  * shop's cart icon opens the cart, which shows the product. Its checkout opens the delivery address form
  * of the stand-in's fields: a required field left empty shows its message and nothing is sent; once
  * filled in, the address reaches the stand-in, which then offers its delivery modes: the one chosen reaches the stand-in
@@ -59,13 +60,17 @@ class ShopFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
         AppDriver.click(home, "Ceramic hob scraper")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "A scraper for the hob's glass surface."))
-        AppDriver.click(home, "9.90 EUR")
+        // The add-to-cart section's plus button raises the quantity to 2; its button adds that many.
+        AppDriver.clickLabel(home, "ProductDetailsQuantityPlus")
+        AppDriver.clickLabel(home, "ProductDetailsAddToCartButton")
         AppDriver.settle { cartCodes().contains("PRD-HB-SCRAPER") }
         assertEquals(listOf("PRD-HB-SCRAPER"), cartCodes())
+        assertEquals(listOf(2), cloud.server.items("carts").flatMap { (it["entries"] as kotlinx.serialization.json.JsonArray).map { e -> (e as JsonObject)["quantity"]!!.jsonPrimitive.content.toInt() } })
         back(home)
         AppDriver.clickLabel(home, "ShopShoppingCartIcon")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "EnterAddress_Button"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("Ceramic hob scraper") })
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("19.80 EUR"))
         // Checkout: the delivery address form of the stand-in's fields; a required field left empty shows its message.
         AppDriver.click(home, "EnterAddress_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PostalCode_Label"))

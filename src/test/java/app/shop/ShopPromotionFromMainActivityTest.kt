@@ -57,7 +57,7 @@ class ShopPromotionFromMainActivityTest {
         // The promotion's code, the struck-through original price and the percentage badge (its description).
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("SPRING20", "OriginalPrice_Label 9.90 EUR")))
         assertTrue(AppDriver.nodes(AppDriver.root(home)).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("-20%") })
-        AppDriver.click(home, "7.92 EUR")
+        AppDriver.clickLabel(home, "ProductDetailsAddToCartButton")
         AppDriver.settle { cartCodes().isNotEmpty() }
         assertEquals(listOf("PRD-HB-SCRAPER"), cartCodes())
         // The cart: its line at the promotional price with the promotion's badges; its summary the discount.

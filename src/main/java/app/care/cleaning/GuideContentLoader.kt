@@ -16,16 +16,16 @@ class GuideContentLoader(
         // The when covers every CleaningStep, so adding a step fails to compile until it is given
         // a use case here.
         val result = when (contentType) {
-            CleaningStep.SECONDARY_FLUFF_FILTER -> viewModel.secondaryFluffFilterUseCase(contentType)
-            CleaningStep.DRAIN_FILTER -> viewModel.drainFilterContentUseCase(contentType)
-            CleaningStep.CONDENSER_TD -> viewModel.condenserContentUseCase(contentType)
-            CleaningStep.DRAIN_FILTER_LATAM -> viewModel.drainFilterLatamUseCase(contentType)
-            CleaningStep.DW_DRAIN_FILTER -> viewModel.dwDrainFilterContentUseCase(contentType)
-            CleaningStep.DW_SPRAY_ARM -> viewModel.dwSprayArmUseCase(contentType)
+            CleaningStep.CLEAN_SECONDARY_FLUFF_FILTER -> viewModel.secondaryFluffFilterUseCase(contentType)
+            CleaningStep.CLEAN_THE_DRAIN_FILTER -> viewModel.drainFilterContentUseCase(contentType)
+            CleaningStep.CLEAN_THE_CONDENSER -> viewModel.condenserContentUseCase(contentType)
+            CleaningStep.CLEAN_THE_DRAIN_FILTER_LATAM -> viewModel.drainFilterLatamUseCase(contentType)
+            CleaningStep.DW_CLEAN_THE_DRAIN_FILTER -> viewModel.dwDrainFilterContentUseCase(contentType)
+            CleaningStep.DW_CLEAN_SPRAY_ARMS -> viewModel.dwSprayArmUseCase(contentType)
         }
         // Exactly one event is emitted per load: the failure value or the loaded content.
         when (result) {
-            is Failure -> viewModel.emit(ApplianceLambda.OnCMDFailure(result.value))
+            is Failure -> viewModel.emit(ApplianceLambda.OnCMDFailure(result.error))
             is Success -> viewModel.emit(ApplianceLambda.OnGuidesContentSuccess(result.value))
         }
     }

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The zone editor's "edit map" callback ({@link ComposeDestinations} route 20, [kind] 0): opens the
- * map editor of the map [mapId] of the robot [applianceId] (rvcEditMapViewRoute/{mapId}/{applianceId}).
+ * map editor of the map [mapId] of the robot [applianceId] (rvcEditMapViewRoute/{mapId}/{applianceId}); kind 1,
+ * the map editor's rename (MapEditScreen's onRenameMap), opens the map's renaming
+ * (rvcEditMapNameViewRoute/{mapId}/{applianceId}).
  */
 public final class ApplianceStateChange implements Function0<Unit> {
     public final NavHostController navController;
@@ -23,7 +25,7 @@ public final class ApplianceStateChange implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        navController.navigate("rvcEditMapViewRoute/" + mapId + "/" + applianceId);
+        navController.navigate((kind == 1 ? "rvcEditMapNameViewRoute/" : "rvcEditMapViewRoute/") + mapId + "/" + applianceId);
         return Unit.INSTANCE;
     }
 }

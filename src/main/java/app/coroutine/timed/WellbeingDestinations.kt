@@ -153,17 +153,21 @@ internal fun RemoteMessage(labels: LabelResolver, message: MutableState<TextKey?
 }
 
 /**
- * The readings an air appliance reports: each sensor's title (its type where it has none) and value;
+ * The readings an air appliance reports: each sensor's title (its type where it has none) and value,
+ * and its outdoor value where its outdoor line shows (under the outdoor zone's title, "Outdoor_Title");
  * a tap on one opens that sensor's detail ([onOpen], where the caller passes it).
  */
 @Composable
 internal fun RemoteReadings(labels: LabelResolver, readings: List<SensorValue>, onOpen: ((SensorType) -> Unit)? = null) {
     if (readings.isEmpty()) return
     RemoteHeader(labels.getString("AirQuality_Short"))
+    val number: (Float) -> String = { if (it % 1f == 0f) it.toInt().toString() else it.toString() }
     for (reading in readings) {
         val title = reading.titleKey?.let { labels.getString(it) }?.takeIf { it.isNotBlank() } ?: reading.type.name
-        RemoteValueRow(title, reading.value?.let { if (it % 1f == 0f) it.toInt().toString() else it.toString() } ?: "-",
-            onOpen?.let { open -> { open(reading.type) } })
+        val open = onOpen?.let { open -> { open(reading.type) } }
+        RemoteValueRow(title, reading.value?.let(number) ?: "-", open)
+        val outdoor = reading.outdoorValue?.takeIf { reading.outdoorStyle != wellbeing.LineStyle.Hidden } ?: continue
+        RemoteValueRow(labels.getString(app.airpurifier.ui.Zone.OUTDOOR.label), number(outdoor), open)
     }
 }
 

@@ -73,6 +73,7 @@ class ApplianceSettingsSync(
             is SendEnergySavingCommand -> EffectOutput(SendEnergySavingEffect(appState, this, action, null))
             is SendResetFilterCommand -> EffectOutput(SendResetFilterEffect(action, null))
             is SendChillDrinksCommand -> sendChillDrinks(appState, action)
+            is StartDigitalChillDrinks -> startDigitalChillDrinks(appState, action, dispatcher)
             is FridgePropertiesChanged -> {
                 // Property changes are ignored while the floorplan state is not a fridge.
                 val appliance = appState.getFloorplanState() as? FridgeAppliance

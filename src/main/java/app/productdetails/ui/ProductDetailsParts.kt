@@ -1,14 +1,12 @@
 package app.productdetails.ui
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.pricing.Dimensions
@@ -23,6 +21,7 @@ import app.productdetails.actions.ProductDetailsActions
 import app.productdetails.addToCart
 import app.productdetails.loaded
 import app.productdetails.loadProductStatus
+import app.ui10.AddToCartButtons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -55,8 +54,11 @@ internal val ProductSpecificationsDetails.specifications: Dimensions?
     get() = dimensions
 
 /**
- * The bar under the product details: a button that adds one of the product [sku] to the cart,
- * while [showBottomBar] and the loaded product ([productDetails]) can be bought.
+ * The bar under the product details, while [showBottomBar] and the loaded product ([productDetails])
+ * can be bought: the tree's add-to-cart section (app.ui10.AddToCartButtons) for the loaded product,
+ * whose quantity buttons choose how many, and whose button adds that quantity of [sku] to the cart
+ * (its spinner shows while the view model adds). No file gives the EU stock-inventory flag: it is on,
+ * so the product's stock counts (a README placeholder).
  */
 @Composable
 internal fun ProductDetailsBottomBar(
@@ -68,14 +70,15 @@ internal fun ProductDetailsBottomBar(
 ) {
     val content = (productDetails as? RootViewItemState.Content)?.loaded ?: return
     if (!showBottomBar || !content.productPurchaseDetails.isAvailable) return
-    Box(Modifier.fillMaxWidth().padding(16.dp)) {
-        Button(
-            onClick = { viewModel.launch { viewModel.addToCart(sku, 1) } },
-            modifier = Modifier.fillMaxWidth(),
-        ) {
-            Text(content.prices.price)
-        }
-    }
+    val adding by viewModel.loadingFlow.collectAsState()
+    AddToCartButtons(
+        modifier = Modifier.padding(16.dp),
+        isPurchasableItem = adding == true,
+        eu5StockInventoryEnabled = true,
+        productPurchaseDetails = content.productPurchaseDetails,
+        onPurchasableStatusChange = {},
+        onAddToCartClicked = { quantity -> viewModel.launch { viewModel.addToCart(sku, quantity) } },
+    )
 }
 
 /**

@@ -135,4 +135,10 @@ class ApplianceLambda(
         28 -> { input as List<*>; capture as SoundSettingsViewModel; MeatballOption(type = MeatballItemType(false), category = MeatballCategory.ApplianceSoundAndTone, title = LocalizedText.fromKey(Keys.keyOf("Menuitem_ApplianceSounds")), subtitle = "") }
         else -> { input as List<*>; ApplianceStringHolder.fromAppliance(capture as Appliance) }
     }
+
+    /** A guide's content could not be loaded (app/care/cleaning/GuideContentLoader): its [error]. */
+    class OnCMDFailure(@JvmField val error: PelrovoError)
+
+    /** A guide's pages, loaded (app/care/cleaning/GuideContentLoader): page position to page content. */
+    class OnGuidesContentSuccess(@JvmField val pages: Any?)
 }

@@ -63,4 +63,14 @@ class CareRulesTest {
         assertEquals(3L, CareRules.valueOf("3"))
         assertEquals("1200_RPM", CareRules.valueOf("1200_RPM"))
     }
+
+    /** A setting's screen (rinse aid, brightness, sounds, anti-crease, soft plus ...) is offered where the appliance reports the setting or its capabilities name it. */
+    @Test
+    fun aSettingIsOfferedWhereTheApplianceReportsItOrCanTakeIt() {
+        fun offered(state: CareControlState) = app.ui11.CareSetting.entries.filter { it.isOffered(state) }
+        assertEquals(emptyList<app.ui11.CareSetting>(), offered(CareControlState(washer())))
+        assertEquals(listOf(app.ui11.CareSetting.AntiCreaseSnooze), offered(CareControlState(washer(), mapOf("antiCrease" to listOf("30", "60")))))
+        val softPlus = washer().let { it.copy(reported = it.reported + ("defaultSoftPlus" to true)) }
+        assertEquals(listOf(app.ui11.CareSetting.SoftPlus), offered(CareControlState(softPlus)))
+    }
 }

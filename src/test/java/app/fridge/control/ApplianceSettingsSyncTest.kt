@@ -1,24 +1,34 @@
 package app.fridge.control
 
 import account.model.TemperatureUnit
+import app.appliance.model.ApplianceType
 import app.appliance17.ControlCommand
+import app.care.debugmenu.AppState
+import app.coldstorage.CavitySize
+import app.coldstorage.TempLevel
+import app.core2.SelectAppliance
+import app.websocket.ItemListHolder
 import app.coldstorage.CavityType
 import app.coldstorage.FilterMedium
 import app.flow.CommandChannel
 import app.viewmodel2.FlowViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import testsupport.AndroidKeyStoreForTests
+import testsupport.CloudStandIn
+import testsupport.sampleAppliance
 
 /**
  * The fridge middleware as OneApp's Koin builds it answers a filter reset with the command that
@@ -26,6 +36,9 @@ import testsupport.AndroidKeyStoreForTests
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSettingsSyncTest {
+
+    @get:Rule
+    val cloud = CloudStandIn.sample()
 
     @Before
     fun keyStore() = AndroidKeyStoreForTests.install()
@@ -51,5 +64,24 @@ class ApplianceSettingsSyncTest {
             ControlCommand("freezerCavityTargetTempF", -2.0),
             ApplianceSettingsSync.buildTargetTemperatureCommand(0.0, -2.0, TemperatureUnit.Fahrenheit, CavityType.FreezerCavity),
         )
+    }
+
+    /**
+     * Issue 62: a digital chill drinks run that the cloud's timer service refuses (the stand-in no longer holds the
+     * fridge: 404) changes no fridge (nothing emitted) and finishes with the command error, after the update's start.
+     */
+    @Test
+    fun aRefusedDigitalChillDrinksRunFinishesWithTheCommandError() = runBlocking {
+        val koin = KoinPlatform.getKoin()
+        val store = koin.get<FlowViewModel>()
+        val listed = store.repository.reduce(store.currentState, ItemListHolder(listOf(sampleAppliance("cr-1", ApplianceType.fromValue("CR")))))
+        val state = store.repository.reduce(listed, SelectAppliance("cr-1")) as AppState
+        cloud.server.remove("appliances", "cr-1")
+
+        val channel = CommandChannel()
+        val output = koin.get<ApplianceSettingsSync>().handle(state, StartDigitalChillDrinks(CavitySize.Medium, TempLevel.values().first(), 1800), channel) as Flow<*>
+        assertEquals(emptyList<Any?>(), output.toList())
+        assertEquals(listOf(ChillDrinksUpdating, ChillDrinksUpdateFinished(CommandError(null))), channel.take(2).toList())
+        assertEquals(listOf("/startChillDrinks/cr-1"), cloud.server.received.filter { it.method == "PUT" }.map { it.path })
     }
 }

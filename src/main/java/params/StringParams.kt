@@ -1,0 +1,7 @@
+package params
+
+/**
+ * The parameters that access.WifiScanner holds for the visibilities; seen only as that value's
+ * type, it declares nothing of its own (CYCLE.md ruling 5).
+ */
+class StringParams
