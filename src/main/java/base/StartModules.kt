@@ -976,7 +976,7 @@ val baseModule = module {
             app.account2.FirmwareUpdatesHandler(get<app.auth2.AuthRepository>()),
             // The home feed (app.feed3.FeedEffects: FeedEffectHandler's kind 0): its load through the feed service.
             app.feed3.FeedEffects(
-                app.feed3.FeedEffectHandler2(getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), get<app.connectivity2.FeatureToggleManager>(), monitoring.ResourceMonitor(androidContext(), get<app.connectivity2.TrackingDispatcher>())),
+                app.feed3.FeedEffectHandler2(get<app.connectivity2.CacheManager>(), get<app.connectivity2.FeatureToggleManager>(), monitoring.ResourceMonitor(androidContext(), get<app.connectivity2.TrackingDispatcher>())),
                 feed.FeedRepository(app.feed4.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>()),
             ),
             // The in-app review prompts (app.review.InAppReviewEffects: FeedEffectHandler's kind 2).
@@ -1012,7 +1012,7 @@ val baseModule = module {
     }
     // The live activity's tokens (app.di3.LiveActivityTokenManager and its parts, as app/di3/DefinitionFactory.kt's
     // indexes 0-7 build them; its analytics as app.config.ApplianceModuleDefinitions kind 7 builds them).
-    single { app.liveactivity.tokens.PushToStartTokenStore(getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true })) }
+    single { app.liveactivity.tokens.PushToStartTokenStore(get<app.connectivity2.CacheManager>()) }
     single {
         val tokens = get<app.liveactivity.tokens.PushToStartTokenStore>()
         val remote = app.auth.remote.AuthorizedRemoteSource(get<app.auth2.AuthRepository>(), app.platform.PlatformInfo(get<app.auth.network.AuthApiClient>()))
@@ -1028,12 +1028,12 @@ val baseModule = module {
     }
     // The feed V2's layouts and items (app.feed3.FeedV2Continuation): the feed V2 client (feed.repo.FeedRepository)
     // through its repository (coroutine.steps.FeedRepository), the kept layouts, the cards' components.
-    factory { feed.layout.FeedLayoutRepository(coroutine.steps.FeedRepository(feed.repo.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext()), getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), feed.component.MacroComponentFactory(get<app.connectivity2.LabelResolver>())) }
+    factory { feed.layout.FeedLayoutRepository(coroutine.steps.FeedRepository(feed.repo.FeedRepository(get<app.auth.network.AuthApiClient>()), get<app.auth2.AuthRepository>(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext()), get<app.connectivity2.CacheManager>(), feed.component.MacroComponentFactory(get<app.connectivity2.LabelResolver>())) }
     // The profile screen's account repository (app.screens2 SettingsScreen injects it).
     single<app.account.AccountRepository> { auth.account.AccountRepository(get()) }
     single { app.account2.AccountDetailsClient(get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()) }
     single { remote.FaqApi(get<app.auth.network.AuthApiClient>()) }
-    single { app.faq.FaqRepository(get(), get(), get(), getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext()) }
+    single { app.faq.FaqRepository(get(), get(), get(), get<app.connectivity2.CacheManager>(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext()) }
     single { app.invitation.HouseholdClient(get<app.auth.network.AuthApiClient>(), get<app.auth2.AuthRepository>()) }
     // The store's core handler (app.core2.ApplicationDependencies) and what its appliance list's loader
     // (app.websocket.ApplianceHeaderLoader) reads: the list's repository and the federation flag's cache.

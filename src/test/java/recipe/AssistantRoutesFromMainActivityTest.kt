@@ -53,7 +53,7 @@ class AssistantRoutesFromMainActivityTest {
     }
 
     /**
-     * The food probe's doneness levels with no program chosen (no file names a probe program): the system back asks the
+     * The food probe's doneness levels with no program chosen (no doneness level picked): the system back asks the
      * screen to save, which sends nothing to the oven, and the app does not fail on the program it never chose.
      */
     @Test
@@ -70,6 +70,27 @@ class AssistantRoutesFromMainActivityTest {
         AppDriver.settle(3_000) { uncaught.isNotEmpty() }
         assertTrue(uncaught.toString(), uncaught.none { it is UninitializedPropertyAccessException })
         assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
+    }
+
+    /**
+     * The food probe's Start: a protein, then a doneness level picks its program (the table's beef, medium, true fan) and
+     * its first temperature; the system back saves them, and the program and its target food temperature reach the oven.
+     */
+    @Test
+    fun aDonenessLevelAndBackSendThePickedProbeProgramToTheOven() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header"))
+        AppDriver.click(home, "Oven_Function_Assistant")
+        AppDriver.click(home, "GetStarted_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "navigation_beef"))
+        AppDriver.click(home, "navigation_beef")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Doneness_Medium"))
+        AppDriver.click(home, "Doneness_Medium")
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(5_000) { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        val body = cloud.server.receivedAt("/sendCommands/ov-1").single().body
+        assertTrue(body, body.contains("BEEF_MEDIUM_TRUE_FAN") && body.contains("30"))
     }
 
     @Test

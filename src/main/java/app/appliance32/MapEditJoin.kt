@@ -41,7 +41,7 @@ suspend fun WellbeingRvcMiddleware.editMap(action: Action2, state: AppState, cha
         MapApi(app.room.command.RoomCommands(koin.get<app.appliance19.ApplianceCommandClient>(), koin.get<app.auth2.AuthRepository>())),
         MapConverter(),
         app.appliance.command.CommandSender(koin.get<settings.ApplianceSettingsRepository>()),
-        koin.getOrNull<app.connectivity2.CacheManager>() ?: app.connectivity2.CacheManager(kotlinx.serialization.json.Json { ignoreUnknownKeys = true }),
+        koin.get<app.connectivity2.CacheManager>(),
         app.analytics.AnalyticsTracker(koin.get<app.connectivity2.TrackingDispatcher>()),
     )
     @Suppress("UNCHECKED_CAST")

@@ -47,8 +47,7 @@ fun TrackingDispatcher.dispatch(event: AnalyticsEvent) = track(event)
 
 /** The appliance list of the app's store, whose selected appliance the analytics name. */
 val ExpandedViewAnalytics.applianceList: ApplianceListState
-    get() = ((GlobalContext.getOrNull()?.getOrNull<FlowViewModel>()?.state as? AppState)?.coreState?.applianceListState)
-        ?: ApplianceListState()
+    get() = (GlobalContext.get().get<FlowViewModel>().state.value as? AppState)?.coreState?.applianceListState ?: ApplianceListState()
 
 /** The appliance the user opened. */
 fun ApplianceListState.currentAppliance(): Appliance? = selectedAppliance()

@@ -49,9 +49,11 @@ class AssistedFoodProbeViewModel(savedState: SavedStateHandle) : ViewModel() {
 
     /**
      * Picks the protein at [index] of the options (proteinTypesTexts) and asks for the program
-     * selection of that protein on this appliance's cavity.
+     * selection of that protein on this appliance's cavity: the route carries the protein's name, as the tree's
+     * picker callback (app.navigation.events.CallbackAdapter kind 2) builds it and the program selection reads it.
      */
     fun selectProtein(index: Int) {
-        navigationState.value = NavigateTo(true, "assistedFoodProbeProgramSelectionViewRoute/$applianceId/$cavityId/$index")
+        val protein = appliance.protein.ProteinType.entries[index].name
+        navigationState.value = NavigateTo(true, "assistedFoodProbeProgramSelectionViewRoute/$applianceId/$cavityId/$protein")
     }
 }

@@ -1,10 +1,5 @@
 package app.presets
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -12,8 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -57,14 +50,6 @@ fun PresetDetail(
     val scope = rememberCoroutineScope()
     CareScreenFrame(name = type.name, title = title, onBack = { navController.navigateUp() }) {
         val option = mapper.toPresetItems(listOf(preset)).single()
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .clickable { scope.launch { viewModel.savePreset(preset.copy(presetOn = true), from) } }
-                .padding(vertical = 8.dp)
-        ) {
-            Text(option.label)
-            Text(option.snd)
-        }
+        PresetRow(option) { scope.launch { viewModel.savePreset(preset.copy(presetOn = true), from) } }
     }
 }

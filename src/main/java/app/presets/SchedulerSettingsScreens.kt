@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.flow12.Success
+import app.home2.MenuOptionKindD
 import app.navigation13.SchedulerAction
 import app.suggestion.LormeLixPolicy
 import app.ui11.CareScreenFrame
@@ -64,15 +65,16 @@ fun SchedulerSettingsScreen(
     CareScreenFrame(name = "SchedulerSettingsScreen", onBack = onBack) {
         for (option in mapper.toPresetItems(presets)) {
             val preset = presets.first { it.type == option.kind }
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { scope.launch { viewModel.savePreset(preset.copy(presetOn = true), from) } }
-                    .padding(vertical = 8.dp)
-            ) {
-                Text(option.label)
-                Text(option.snd)
-            }
+            PresetRow(option) { scope.launch { viewModel.savePreset(preset.copy(presetOn = true), from) } }
         }
+    }
+}
+
+/** One preset's row: its label and state as [PresetListMapper] gives them; a tap runs [onClick]. */
+@Composable
+fun PresetRow(option: MenuOptionKindD, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
+        Text(option.label)
+        Text(option.snd)
     }
 }

@@ -7,6 +7,8 @@ import app.navigation.events.NavigateToEvent
 import app.navigation.events.ProbeSaveContinuation
 import app.navigation.events.ProgramSelectionViewModel
 import appliance.oven.Doneness
+import app.cooking.lookup.ProteinTypeFilter
+import appliance.protein.ProteinType
 import kotlinx.coroutines.launch
 import programselection.NavigateToDonenessEvent
 
@@ -25,19 +27,27 @@ val ProgramSelectionViewModel.probeState: NavigateToEvent
 val ProgramSelectionViewModel.temperatureState: NavigateToDonenessEvent
     get() = getTemperatureState()
 
-/** Picks the temperature at [index] of the offered ones. */
+/** Picks the temperature at [index] of the offered ones (the one the save step sends, as CallbackAdapter kind 0 keeps it). */
 fun ProgramSelectionViewModel.selectTemperature(index: Int) {
     val state = getViewState()
     val temperature = state.availableTemperaturesFormatted.getOrNull(index) ?: return
+    programs.getOrNull(index)?.let { lastTemperature = it }
     viewStateHolder.value = state.copy(selectedTemperature = temperature, hasDataChanged = true)
 }
 
-/** Picks the doneness level at [index]: the temperatures offered become those of its programs. */
+/**
+ * Picks the doneness level at [index]: as the tree's probe load step (ProbeLoadContinuation, left out) does for its
+ * defaults, the programs are those of the chosen protein, the program of the level and the steam choice is selected,
+ * and the temperatures offered become its own, the first one picked (what the save step sends).
+ */
 fun ProgramSelectionViewModel.selectDoneness(index: Int) {
     val state = getViewState()
     val level = state.donenessLevels.getOrNull(index) ?: return
     doneness = level
-    val temperatures = formatTemperatures(getProgramsByDoneness(level, state.isSteamOn))
+    allPrograms = ProteinTypeFilter.filterByProteinType(ProteinType.fromName(selectedProtein))
+    programs = if (allPrograms.isEmpty()) emptyList() else getProgramsByDoneness(level, true)
+    lastTemperature = programs.firstOrNull()
+    val temperatures = formatTemperatures(programs)
     viewStateHolder.value = getViewState().copy(
         selectedDonenessIndex = index,
         availableTemperaturesFormatted = temperatures,
@@ -49,6 +59,8 @@ fun ProgramSelectionViewModel.selectDoneness(index: Int) {
 /** Turns the steam option on or off ([isOn]). */
 fun ProgramSelectionViewModel.toggleSteamOption(isOn: Boolean) {
     viewStateHolder.value = getViewState().copy(isSteamOn = isOn, hasDataChanged = true)
+    // As CallbackAdapter kind 1: the program of the new steam choice, once a doneness level chose the programs.
+    if (selectedProgram != null) selectProgram(filteredPrograms, isOn)
 }
 
 /** The back button: asks the screen to go back (an empty destination). */

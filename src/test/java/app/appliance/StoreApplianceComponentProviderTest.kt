@@ -1,6 +1,8 @@
 package app.appliance
 
 import app.analytics4.ExpandedViewAnalytics
+import app.appliance32.applianceList
+import app.appliance32.currentAppliance
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
 import app.appliance.model.UnsupportedAppliance
@@ -42,6 +44,8 @@ class StoreApplianceComponentProviderTest {
             coreState = state.coreState.copy(applianceListState = ApplianceListState(listOf(hob), selectedApplianceId = "a1")),
         )
         assertEquals("Hob", ExpandedViewAnalytics().buildScreenViewEvent().params!!["APPLIANCE_MODEL"])
+        // The robot commands' events (app.appliance32 applianceList) read the same store.
+        assertSame(hob, ExpandedViewAnalytics().applianceList.currentAppliance())
         assertSame(hob, KoinPlatform.getKoin().get<VoiceRouter>().findAppliance("a1"))
     }
 }
