@@ -847,6 +847,16 @@ val baseModule = module {
     single { MonthHistoryFormatter(get<app.device.TimeFormatter>(), get<app.connectivity2.LabelResolver>()) }
     singleOf(::GeometryOps)
     singleOf(::IsFendeTorSupported)
+    // The care appliances' meatball menu producers' parts (app.meatball.MeatballStateCollector), as app/di3/DefinitionFactory.kt (16 to 18) builds them.
+    single { app.ui.mapping.CareMenuOptions }
+    factory { app.ui.mapping.WelveMexBuilder(get(), app.connectivity2.LogTag()) }
+    factory { app.ui.mapping.ApplianceSettingsHolder(get()) }
+    // The care screen's warranty interstitial trigger and its parts, as app/di6/AppModules.kt and ServiceDefinition2 (7 to 9) build them.
+    single { app.warranty.storage.NotificationScheduler() }
+    factory { cn.WarrantyDetailLoader(get(), get()) }
+    factory { com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase.GetWarrantyDetailsCacheUseCase(get()) }
+    factory { warrantyvisibility.ApplianceRemoval(get()) }
+    factory { com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase.WarrantyInterstitialTriggerUseCase(get(), get(), get(), get()) }
     singleOf(::SaveFendeTorSettings)
     singleOf(::GetDishProgramAssistantNextStep)
     singleOf(::ChangeApplianceOption)

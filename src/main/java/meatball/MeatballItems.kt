@@ -67,4 +67,15 @@ enum class RoutineListState {
     TuneNotifications,
     ShowUserManual,
     FendeTor,
+    // The type-dependent rows of the care appliances' menu (app.ui.mapping.WelveMexBuilder's meatball.MeatballOptionType).
+    ShowApplianceShortcut,
+    PersistentRemoteControl,
+    ChangeWaterElneto,
+    ExtraRinseDefaultToggle,
+    ExtraRinseDefaultTabs,
+    DefaultSoftPlusToggle,
+    Pelrovo,
+    SchedulerSettings,
+    ProgramPersonalisation,
+    ShowRestoreDefault,
 }

@@ -19,21 +19,21 @@ object WarningIndicator : LeftItemType() {
 
 /**
  * What a row of the type-dependent part of an appliance's menu opens. [action] is the menu action
- * of the same name where the menu has one, else [RoutineListState.Empty].
+ * of the same name.
  */
 enum class MeatballOptionType(val action: RoutineListState) {
-    ShowApplianceShortcut(RoutineListState.Empty),
-    PersistentRemoteControl(RoutineListState.Empty),
+    ShowApplianceShortcut(RoutineListState.ShowApplianceShortcut),
+    PersistentRemoteControl(RoutineListState.PersistentRemoteControl),
     ChangeSound(RoutineListState.ChangeSound),
-    ChangeWaterElneto(RoutineListState.Empty),
-    ExtraRinseDefaultToggle(RoutineListState.Empty),
-    ExtraRinseDefaultTabs(RoutineListState.Empty),
+    ChangeWaterElneto(RoutineListState.ChangeWaterElneto),
+    ExtraRinseDefaultToggle(RoutineListState.ExtraRinseDefaultToggle),
+    ExtraRinseDefaultTabs(RoutineListState.ExtraRinseDefaultTabs),
     WifiAlwaysOn(RoutineListState.WifiAlwaysOn),
-    DefaultSoftPlusToggle(RoutineListState.Empty),
-    Pelrovo(RoutineListState.Empty),
-    SchedulerSettings(RoutineListState.Empty),
-    ProgramPersonalisation(RoutineListState.Empty),
-    ShowRestoreDefault(RoutineListState.Empty),
+    DefaultSoftPlusToggle(RoutineListState.DefaultSoftPlusToggle),
+    Pelrovo(RoutineListState.Pelrovo),
+    SchedulerSettings(RoutineListState.SchedulerSettings),
+    ProgramPersonalisation(RoutineListState.ProgramPersonalisation),
+    ShowRestoreDefault(RoutineListState.ShowRestoreDefault),
 }
 
 /**

@@ -1,6 +1,7 @@
 package recipe
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -11,7 +12,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.NavDriver
 import testsupport.NoInfiniteAnimations
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * A recipe, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
@@ -52,5 +57,31 @@ class RecipeFromMainActivityTest {
         val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(sent, sent.contains("\"program\":\"FULL_STEAM\"") && sent.contains("\"targetTemperatureC\":100") &&
             sent.contains("\"targetDuration\":1200") && sent.contains("\"executeCommand\":\"START\""))
+    }
+
+    /**
+     * The recipe optimizer, with its toggle (FeatureFlag.FLAG_OVEN_RECIPE_OPTIMIZER_FEATURE) on in the stand-in's
+     * configuration: the oven's cavity offers it (OvenExpandedViewModel's isRecipeOptimizerSupported), and a tap opens
+     * the optimizer's import screen for the oven's cavity, not the oven's screen.
+     */
+    @Test
+    fun theOvenOffersTheRecipeOptimizerWhereItsToggleIsOn() {
+        val config = cloud.server.kept(CONFIG)!!.jsonObject
+        val flags = JsonObject(config["f"]!!.jsonObject + ("taste_240614_OvenRecipeOptimizerSupported_temp" to Json.parseToJsonElement("""{"t":0,"v":{"b":true}}""")))
+        cloud.server.keep("PUT", CONFIG, null, JsonObject(config + ("f" to flags)))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ImportRecipe_Header"))
+        AppDriver.click(home, "ImportRecipe_Header")
+        val nav = NavDriver.navController(home)
+        AppDriver.settle(5_000) { AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") } }
+        assertEquals("recipeOptimizerUrlViewRoute/{applianceId}/{cavityId}", nav.currentBackStackEntry?.destination?.route)
+        assertEquals("ov-1", nav.currentBackStackEntry?.arguments?.getString("applianceId"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("ImportRecipe_Header") })
+    }
+
+    private companion object {
+        const val CONFIG = "/configuration-files/configcat-proxy/oneapp/config_v6.json"
     }
 }

@@ -46,7 +46,9 @@ data class CareAppliance(
     override val calneTec: CalneTec?,
     override val connectionState: ConnectionState,
     val reported: Map<String, Any?>,
-) : Appliance() {
+) : Appliance(), appliances.MenuAppliance, capabilities.WifiCapable, capabilities.SoftPlusCapable,
+    capabilities.SoundsCapable, appliances.ExtraRinseTabsAppliance, app.elneto.HasCalneTec2,
+    app.elneto.StatusProvider2 {
 
     /** The reported value at [path] ("a/b"); null where the appliance reports none. */
     fun value(path: String): Any? = reported[path]
@@ -74,6 +76,25 @@ data class CareAppliance(
 
     override fun applianceState(): Any? = applianceState
 
+    // The appliance as its meatball menu (app.ui.mapping.WelveMexBuilder) reads it: a feature per
+    // setting it reports (the top-level reported properties), the delayed start where it reports one.
+    override fun features(): appliances.MenuFeatures = appliances.MenuFeatures(
+        reported.keys.filter { '/' !in it }.map { appliances.MenuFeature(it) },
+        delayedStart = if (reported.containsKey(START_TIME)) appliances.MenuFeature(START_TIME) else null,
+    )
+    override fun state(): appliances.MenuApplianceState = appliances.MenuApplianceState(reported.filterValues { it != null }.mapValues { it.value!! })
+    override fun modelInfo(): String? = calneTec?.model
+    override fun hasProgramPersonalisation(): Boolean = false
+    override fun hasRestoreDefaults(): Boolean = false
+    override fun wifiSetting(): capabilities.WifiSetting = capabilities.WifiSetting(value(WIFI_ALWAYS_ON) == true)
+    override fun softPlusDefault(): appliances.ToggleSetting = appliances.ToggleSetting(value(SOFT_PLUS) == true)
+    override fun sounds(): appliances.ChoiceSetting = appliances.ChoiceSetting(selected = text(END_OF_CYCLE_SOUND)?.let { appliances.SettingChoice(it) })
+    override val waterHardness: app.elneto.WaterHardnessContainer
+        get() = app.elneto.WaterHardnessContainer(null, null, app.elneto.WaterHardness.fromName(text(WATER_HARDNESS)), emptyList(), false, true, null, {})
+    override val status: app.elneto.DisplayBrightnessContainer
+        get() = app.elneto.DisplayBrightnessContainer(null, null, emptyList(), true)
+    override fun extraRinse(): appliances.RequiredChoiceSetting = appliances.RequiredChoiceSetting(emptyList(), appliances.SettingChoice(text(EXTRA_RINSE).orEmpty()))
+
     companion object {
         const val APPLIANCE_STATE = "applianceState"
         const val PROGRAM = "userSelections/programUID"
@@ -83,6 +104,12 @@ data class CareAppliance(
         const val REMOTE_CONTROL = "remoteControl"
         const val EXECUTE_COMMAND = "executeCommand"
         const val USER_SELECTIONS = "userSelections"
+        const val START_TIME = "startTime"
+        const val WATER_HARDNESS = "waterHardness"
+        const val WIFI_ALWAYS_ON = "networkInterfaceAlwaysOn"
+        const val SOFT_PLUS = "defaultSoftPlus"
+        const val END_OF_CYCLE_SOUND = "endOfCycleSound"
+        const val EXTRA_RINSE = "defaultExtraRinse"
 
         /** The care types this model serves. */
         fun serves(type: ApplianceType): Boolean = type.isWasher() || type.isDryer() || type.isDishwasher()

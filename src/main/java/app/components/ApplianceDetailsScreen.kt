@@ -3,6 +3,7 @@ package app.components
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.meatball.ViewModelLoader
+import app.meatball.careMenuRoute
 import app.reader.FavoriteEditViewModel
 import app.screens2.ApplianceScreen
 
@@ -28,7 +29,9 @@ fun ApplianceDetailsScreen(
         showSnackbar = showSnackbar,
         onApplianceDelete = onClose,
         noUserManualFound = {},
-        applianceSpecificActions = { onPowerClick() },
+        // A row of the care appliances' menu opens its screen of the care graph; any other row is
+        // the appliance's own action.
+        applianceSpecificActions = { option -> careMenuRoute(option.action)?.let { navController.navigate(it) } ?: onPowerClick() },
         favoriteEditViewModel = favoriteEditViewModel,
     )
 }

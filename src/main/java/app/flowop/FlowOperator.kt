@@ -46,7 +46,7 @@ class FlowOperator private constructor(
                 val options = holder.delegate as? ApplianceMenuOptions ?: ApplianceMenuOptions()
                 first.collect { value ->
                     val appliance = value as? Appliance
-                        ?: (value as? State)?.let { selectedApplianceModel(it) } as? Appliance
+                        ?: (value as? app.care.debugmenu.AppState)?.applianceListState?.selectedAppliance()
                     collector.emit(
                         if (appliance != null) {
                             handler.menuBuilder.buildMenuItems(appliance, options, handler.menuOptions)

@@ -387,6 +387,12 @@ fun CavityPanelContent(
                 navController.navigate("recipeLibraryViewRoute/${ovenState.applianceId}/${cavityPosition.name}")
             }) { Text(languageService.getString(Keys.keyOf("SteamRecipes_Header"))) }
         }
+        // The recipe optimizer, where the oven offers it (OvenExpandedViewModel.updateRecipeOptimizerSupport): its import screen for the cavity.
+        if (ovenState.isRecipeOptimizerSupported) {
+            androidx.compose.material3.TextButton(onClick = {
+                navController.navigate("recipeOptimizerUrlViewRoute/${ovenState.applianceId}/${cavityPosition.name}")
+            }) { Text(languageService.getString(Keys.keyOf("ImportRecipe_Header"))) }
+        }
         // The cavity's assistants, as the oven screen passes them: the food probe assistant and assisted cooking.
         androidx.compose.material3.TextButton(onClick = { onOpenAssistedFoodProbeClick(false) }) {
             Text(languageService.getString(Keys.keyOf("Oven_Function_Assistant")))

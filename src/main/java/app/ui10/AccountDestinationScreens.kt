@@ -10,6 +10,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.care.debugmenu.AppState
 import app.export.countries
@@ -41,21 +43,24 @@ fun LoginScreen(state: LoginState) {
 /**
  * A country selector (HomeViewModel, DetailViewModel): the store's countries (loaded where it holds none), by their
  * names' texts (app.util.LocaleHelper's CountryName_ keys), in the
- * tree's country list ([CountryListLambda], its list kind; its search kind draws the icon of drawable id 2131166682,
- * which the resources do not hold); a picked country goes to the view model.
+ * tree's country list ([CountryListLambda]: its search kind, whose field (hint "Search_Hint", the tree's country search's
+ * key) filters its list kind by the typed text); a picked country goes to the view model.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ContentScreen(viewModel: CountryPickerBase) {
     val store = viewModel.presenter.store
     val countries = (store.state.collectAsState().value as? AppState)?.coreState?.countries?.list.orEmpty()
     LaunchedEffect(store) { if (countries.isEmpty()) store.dispatch(LoadCountries) }
-    val listed = ThermostatCountries("", countries.map { ThermostatCountry(it.code, app.util.LocaleHelper.getCountryName(it.name ?: it.code)?.let(app.connectivity2.ResourceStrings::getString2) ?: it.code) })
+    val query = remember { mutableStateOf("") }
+    val listed = ThermostatCountries(app.connectivity2.ResourceStrings.getString2(app.api.Keys.keyOf("Search_Hint")), countries.map { ThermostatCountry(it.code, app.util.LocaleHelper.getCountryName(it.name ?: it.code)?.let(app.connectivity2.ResourceStrings::getString2) ?: it.code) })
     val onSelect: (Any?) -> Unit = { picked ->
         countries.firstOrNull { it.code == (picked as? ThermostatCountry)?.code }?.let { viewModel.onCountrySelected(it) }
     }
     CountryDestination(viewModel) {
         LazyColumn(Modifier.fillMaxSize()) {
-            item { CountryListLambda(listed, "", onSelect, 1).invoke(this, currentComposer, 0) }
+            stickyHeader { CountryListLambda(listed, query.value, { query.value = it as String }, 0).invoke(this, currentComposer, 0) }
+            item { CountryListLambda(listed, query.value, onSelect, 1).invoke(this, currentComposer, 0) }
         }
     }
 }

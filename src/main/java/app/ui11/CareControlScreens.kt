@@ -31,7 +31,8 @@ import componentvalue.OptionKey
 import org.koin.androidx.compose.koinViewModel
 
 // The working care screens of the care graph (app/ui11/CareNavigation.kt): the appliance's screen
-// (state, program, options, cycle commands), its settings menu and one screen per setting. Each
+// (state, program, options, cycle commands) and one screen per setting (the settings menu is the
+// tree's appliance menu, app/ui11/CareScreens.kt's CareMeatBallMenuScreen). Each
 // reads the selected care appliance and its choices from CareControlViewModel (one per back stack
 // entry) and hands what the user picks to it. Texts are label keys (the label of the key).
 
@@ -146,23 +147,6 @@ fun CareApplianceScreenBody(navController: NavController, onMenu: () -> Unit) {
 /** An option of the program: a user selection other than the program, or the delayed start. */
 private fun isOption(path: String): Boolean =
     (path.startsWith(CareAppliance.USER_SELECTIONS + "/") && path != CareAppliance.PROGRAM) || path == OptionKey.StartTime.key
-
-/** The care appliance's settings menu: one entry per setting that it has; a tap opens that setting's screen. */
-@Composable
-fun CareSettingsMenuBody(navController: NavController, extra: List<Pair<String, () -> Unit>> = emptyList()) {
-    val viewModel: CareControlViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
-    val labels = remember { LabelResolver() }
-    CareScreenFrame(name = "CareMeatBallMenuScreen", title = state.appliance?.name, onBack = { navController.navigateUp() }, actions = extra) {
-        for (setting in CareSetting.entries.filter { it.isOffered(state) }) {
-            Row(Modifier.fillMaxWidth().clickable { navController.navigate(setting.route) }.padding(vertical = 8.dp),
-                horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(labels.label(setting.name))
-                Text(labels.valueText(state.appliance?.value(setting.path)))
-            }
-        }
-    }
-}
 
 /** The screen of one [setting]: its current value and its choices; a tap sets the value picked; [actions] below. */
 @Composable

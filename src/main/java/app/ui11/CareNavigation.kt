@@ -133,6 +133,7 @@ fun NavGraphBuilder.addCareHomeRoutes(
                 listOf(navArgument("applianceId") { type = NavType.StringType; nullable = true }),
         ) { entry ->
             RenderContent(viewModel = entry.entryViewModel<CareViewModel>()) {
+                CollectCareEvents(entry.entryViewModel<CareViewModel>(), it, navController)
                 CareHomeScreen(
                     navController = navController,
                     favoriteViewModel = favoriteViewModel,

@@ -164,7 +164,11 @@ fun CleaningHelpFacade(
     faqVector: FavoriteEditViewModel?,
     isNavigatedFromStartCommand: Boolean = false,
 ) {
-    CareScreenFrame(name = cleaningHelpTopic.topic.name, onBack = { navController.navigateUp() })
+    // The topic's how-to sheet (title, intro, steps), where the tree gives one.
+    val sheet = app.care.cleaning.maintenanceGuideSheet(cleaningHelpTopic.topic)
+    CareScreenFrame(name = cleaningHelpTopic.topic.name, onBack = { navController.navigateUp() }, title = sheet?.title) {
+        sheet?.let { listOf(it.subtitle) + it.steps }?.forEach { Text(text = it, modifier = Modifier.padding(top = 8.dp)) }
+    }
 }
 
 /** The appliance sound settings, opened from the care graph. */
@@ -201,7 +205,18 @@ fun CareMeatBallMenuScreen(
     careVector: CareViewModel,
     favoriteViewModel: FavoriteEditViewModel? = null,
 ) {
-    CareSettingsMenuBody(navController, extra = listOf("onExpertTipsMenuSelected" to onExpertTipsMenuSelected))
+    // The tree's appliance menu (ApplianceSheets' ApplianceScreen over the meatball menu's loader) for
+    // the store's selected care appliance; its rows are the care menu producers' (app.meatball).
+    // The tree's menu has no expert tips row, so onExpertTipsMenuSelected is not offered.
+    val store: app.viewmodel2.FlowViewModel = org.koin.compose.koinInject()
+    val appliance = (store.stateFlow.value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
+    ApplianceScreen(
+        loader = org.koin.androidx.compose.koinViewModel<app.meatball.ViewModelLoader>(),
+        navController = navController,
+        appliance = appliance,
+        actionViewModel = favoriteViewModel,
+        showSnackbar = { showSnackbarMessage(actionHandler, snackbarHostState, it) },
+    )
 }
 
 @Composable
@@ -369,11 +384,19 @@ fun ExtraRinseDefaultTabsScreen(
 fun MaintenanceCareGuidesScreen(
     navController: NavController,
 ) {
+    // The tree's guide list (ListItemsLambda kind 0) over the selected care appliance's maintenance
+    // guides; a guide opens its guide route.
+    val store: app.viewmodel2.FlowViewModel = org.koin.compose.koinInject()
+    val appliance = (store.stateFlow.value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
+    val guides = app.care.cleaning.maintenanceGuides(appliance?.type)
     CareScreenFrame(
         name = "MaintenanceCareGuidesScreen",
         onBack = { navController.navigateUp() },
         actions = listOf(),
-    )
+    ) {
+        val onGuide: (Any?) -> Unit = { navController.navigate(app.care.cleaning.maintenanceGuideRoute(it)) }
+        (remember(guides) { app.callbacks.ListItemsLambda(0, onGuide, guides) } as @Composable () -> Unit)()
+    }
 }
 
 @Composable
@@ -616,11 +639,24 @@ fun WarrantyInterstitial(
     onGet24MonthsClick: () -> Unit,
     onNotNowClick: () -> Unit,
 ) {
+    // The interstitial its route names ({id}: the warranty state's label), with the texts of its keys
+    // (app.warranty.interstitial.WarrantyInterstitialViewModel's).
+    val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val keys = when (entry?.arguments?.getString("id")) {
+        "WarrantyAlmostExpired" -> "Warranty_ExpiryReminder_Header" to "Warranty_ExpiryReminder_Body"
+        "WarrantyExpired" -> "WarrantyEnded_Header" to "WarrantyEnded_Body"
+        else -> "Warranty_PeaceOfMind_Header" to "Warranty_PeaceOfMind_Body"
+    }
+    val resolver = remember { LabelResolver() }
     CareScreenFrame(
         name = "WarrantyInterstitial",
         onBack = onNotNowClick,
-        actions = listOf("onGet12MonthsClick" to onGet12MonthsClick, "onGet24MonthsClick" to onGet24MonthsClick, "onNotNowClick" to onNotNowClick),
-    )
+        title = resolver.label(keys.first),
+        actions = listOf("onGet12MonthsClick" to onGet12MonthsClick, "onGet24MonthsClick" to onGet24MonthsClick, "CTA_NotNow" to onNotNowClick),
+    ) {
+        Text(text = resolver.label(keys.second))
+        Text(text = resolver.label("ExtendedWarranty_Protect_Title"))
+    }
 }
 
 @Composable

@@ -132,7 +132,7 @@ internal fun CountrySearchBar(
         // The clear button shows only while there is text; tapping it empties the query first and
         // then calls onClear, if one was given.
         if (query.length > 0) {
-            val clearLabel = stringResource(2131821026)
+            val clearLabel = stringResource(com.ixretra.oneapp.android.R.string.hidden_text_empty)
             val buttonType = IconButtonType.CUSTOM
             // The colors are set on the shared CUSTOM enum entry itself, so they apply to every
             // other use of IconButtonType.CUSTOM as well.

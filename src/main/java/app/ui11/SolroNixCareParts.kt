@@ -154,9 +154,17 @@ fun HistorySummaryViewModel.markNotificationsSeen() {
     (this as checkout.StatefulViewModel<Any?>).updateState { (it as? CareHistorySummaryViewState)?.copy(hasNotifications = false) ?: it }
 }
 
-/** Handles an event of the care view model: [NavigateEffect] leaves the care screen. */
+/** Handles an event of the care view model: [NavigateEffect] leaves the care screen; a warranty interstitial opens its dialog. */
 fun handleCareEvent(event: Any, @Suppress("UNUSED_PARAMETER") appliance: ApplianceModel, navController: NavController) {
     if (event == NavigateEffect) navController.popBackStack()
+    // The warranty interstitial's route names the interstitial by its state's label.
+    if (event is app.care.actions.CareEvent.WarrantyInterstitial) navController.navigate("ToWarrantyInterstitial/" + (event.state as app.warranty.WarrantyState).label)
+}
+
+/** Hands the care view model's events ([CareViewModel.events]) to [handleCareEvent] while the screen is shown. */
+@androidx.compose.runtime.Composable
+fun CollectCareEvents(viewModel: app.care.actions.CareViewModel, appliance: ApplianceModel, navController: NavController) {
+    androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.events.collect { handleCareEvent(it, appliance, navController) } }
 }
 
 /** The support entry of an appliance: what opening support does. */

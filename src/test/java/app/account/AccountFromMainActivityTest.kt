@@ -345,6 +345,24 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), "NO" in AppDriver.screenTexts(secure) && "SE" !in AppDriver.screenTexts(secure))
     }
 
+    /**
+     * The country selector's search field (the tree's country list's search kind, hinted by "Search_Hint") filters the
+     * stand-in's countries by the typed text, and a country picked from the filtered list is saved to the account.
+     */
+    @Test
+    fun searchesTheCountrySelectorAndPicksTheFoundCountry() {
+        val secure = openAccount()
+        AppDriver.clickLabel(secure, "AccountView country")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "CountryName_NO") && AppDriver.waitForText(secure, "CountryName_SE"))
+        AppDriver.type(secure, "Search_Hint", "NO")
+        AppDriver.settle(5_000) { AppDriver.screenTexts(secure).none { it.contains("CountryName_SE") } }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("CountryName_SE") })
+        AppDriver.click(secure, "CountryName_NO")
+        AppDriver.settle { account()?.get("countryCode")?.jsonPrimitive?.content == "NO" }
+        val saved = cloud.server.receivedAt("/updateUserDetails/user-1").single().json.toString()
+        assertTrue(saved, saved.contains("\"countryCode\":\"NO\""))
+    }
+
     private fun firstName(): String? = account()?.get("firstName")?.jsonPrimitive?.content
 
     private fun account() = cloud.server.item("accounts", "user-1")

@@ -75,8 +75,11 @@ class CareFromMainActivityTest {
     fun setsADishwasherSetting() {
         val screen = open("Dishwasher")
         AppDriver.click(screen, "[Settings]")
-        assertTrue(AppDriver.waitForText(screen, "[WaterHardness]"))
-        AppDriver.click(screen, "[WaterHardness]")
+        assertTrue(AppDriver.waitForText(screen, "MenuItem_WaterHardness"))
+        // The tree's menu rows of the settings the dishwasher reports (WelveMexBuilder) and its delayed start.
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "MenuItem_WaterHardness", "MenuItem_DisplayBrightness", "Menuitem_ApplianceSounds", "StartLater_Header", "Dishwasher"),
+            AppDriver.screenTexts(screen))
+        AppDriver.click(screen, "MenuItem_WaterHardness")
         assertTrue(AppDriver.waitForText(screen, "[STEP_5]"))
         AppDriver.click(screen, "[STEP_5]")
         AppDriver.settle { reported("dw-1")["waterHardness"]?.jsonPrimitive?.content == "STEP_5" }
@@ -87,13 +90,13 @@ class CareFromMainActivityTest {
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[STEP_5]" })
     }
 
-    /** The washer's Wi-Fi always on setting (its settings menu, CareSetting.WifiAlwaysOn): off as reported, turned on. */
+    /** The washer's Wi-Fi always on setting (its menu's row, CareSetting.WifiAlwaysOn): off as reported, turned on. */
     @Test
     fun turnsTheWasherWifiAlwaysOn() {
         val screen = open("Washer")
         AppDriver.click(screen, "[Settings]")
-        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[WifiAlwaysOn]"))
-        AppDriver.click(screen, "[WifiAlwaysOn]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "WiFiOn_Title"))
+        AppDriver.click(screen, "WiFiOn_Title")
         assertTrue(AppDriver.waitForText(screen, "[true]"))
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[false]" })
         AppDriver.click(screen, "[true]")
@@ -105,26 +108,26 @@ class CareFromMainActivityTest {
     }
 
     /**
-     * The sample washer reports its key sounds and soft plus (stubs/cloud/sample.json), so its settings menu
-     * offers both; the sounds screen (ApplianceSounds, keySoundTone) sends the picked tone and shows it.
+     * The sample dishwasher reports its end-of-cycle sound (stubs/cloud/sample.json), so its menu offers
+     * the appliance sounds row (WelveMexBuilder's ChangeSound); the sound screen (EndOfCycleSound) sends
+     * the picked sound and shows it.
      */
     @Test
-    fun setsTheWasherSounds() {
-        val screen = open("Washer")
+    fun setsTheDishwashersSounds() {
+        val screen = open("Dishwasher")
         AppDriver.click(screen, "[Settings]")
-        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[ApplianceSounds]"))
-        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.scrollToText(screen, "[SoftPlus]"))
-        AppDriver.click(screen, "[ApplianceSounds]")
-        assertTrue(AppDriver.waitForText(screen, "[OFF]"))
-        AppDriver.click(screen, "[OFF]")
-        AppDriver.settle { reported("wm-1")["keySoundTone"]?.jsonPrimitive?.content == "OFF" }
-        assertEquals(listOf("{\"keySoundTone\":\"OFF\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
-        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[OFF]" } == 2 }
-        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[OFF]" })
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Menuitem_ApplianceSounds"))
+        AppDriver.click(screen, "Menuitem_ApplianceSounds")
+        assertTrue(AppDriver.waitForText(screen, "[NO_SOUND]"))
+        AppDriver.click(screen, "[NO_SOUND]")
+        AppDriver.settle { reported("dw-1")["endOfCycleSound"]?.jsonPrimitive?.content == "NO_SOUND" }
+        assertEquals(listOf("{\"endOfCycleSound\":\"NO_SOUND\"}"), cloud.server.receivedAt("/sendCommands/dw-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[NO_SOUND]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[NO_SOUND]" })
     }
 
     /**
-     * The washer's extra rinse default tabs (Settings, ExtraRinseDefault, onTabs), with its default
+     * The washer's extra rinse default tabs (its menu's extra rinse row, ExtraRinseDefaultTabs), with its default
      * extra rinse reported as the tree's rinse settings: the selected one marked, another one picked.
      */
     @Test
@@ -134,10 +137,8 @@ class CareFromMainActivityTest {
             "{\"access\":\"readwrite\",\"type\":\"string\",\"values\":{\"EXTRA_RINSE_OFF\":{},\"EXTRA_RINSE_1\":{},\"EXTRA_RINSE_2\":{}}}"))
         val screen = open("Washer")
         AppDriver.click(screen, "[Settings]")
-        assertTrue(AppDriver.waitForText(screen, "[ExtraRinseDefault]"))
-        AppDriver.click(screen, "[ExtraRinseDefault]")
-        assertTrue(AppDriver.waitForText(screen, "[onTabs]"))
-        AppDriver.click(screen, "[onTabs]")
+        assertTrue(AppDriver.waitForText(screen, "[defaultExtraRinse_WM]"))
+        AppDriver.click(screen, "[defaultExtraRinse_WM]")
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[EXTRA_RINSE_2]"))
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[EXTRA_RINSE_OFF]" })
         AppDriver.click(screen, "[EXTRA_RINSE_2]")
@@ -165,6 +166,28 @@ class CareFromMainActivityTest {
         val sent = cloud.server.receivedAt("/sendCommands/td-1").map { it.body }
         assertEquals(listOf("{\"executeCommand\":\"PAUSE\"}", "{\"executeCommand\":\"STOPRESET\"}"), sent)
         assertEquals("COTTON_PR_COTTONS", program("td-1"))
+    }
+
+    /**
+     * The washer's menu is the tree's appliance menu (app.ui11.ApplianceScreen over app.meatball's loader),
+     * its rows those of the care menu producers (ApplianceFlowHandler, WelveMexBuilder, CareMenuOptions).
+     */
+    @Test
+    fun theWashersMenuShowsTheTreesRowsAndSetsItsSoftPlus() {
+        val screen = open("Washer")
+        AppDriver.click(screen, "[Settings]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[defaultSoftPlus]"))
+        // The care guide row (CareMenuOptions), then the rows of the settings the washer reports and its
+        // delayed start (WelveMexBuilder), under the washer's name; the tree's menu has no expert tips row.
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "[defaultExtraRinse_WM]", "WiFiOn_Title", "[defaultSoftPlus]", "StartLater_Header", "Washer"),
+            AppDriver.screenTexts(screen))
+        AppDriver.click(screen, "[defaultSoftPlus]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[true]"))
+        AppDriver.click(screen, "[true]")
+        AppDriver.settle { reported("wm-1")["defaultSoftPlus"]?.jsonPrimitive?.content == "true" }
+        assertEquals(listOf("{\"defaultSoftPlus\":true}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[true]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[true]" })
     }
 
     /** Signs in and opens the appliance named [name] from the home; its screen shows [shown]. */

@@ -78,6 +78,58 @@ class CareGuidesFromMainActivityTest {
         assertEquals(listOf(PresetType.WAKE_UP to true), repository.loadPresets().presets.map { it.type to it.presetOn })
     }
 
+    /**
+     * The washer's menu (the tree's appliance menu) offers its delayed start's scheduler settings
+     * (WelveMexBuilder's SchedulerSettings row): the row opens the care graph's scheduler settings,
+     * whose preset, tapped, is saved on.
+     */
+    @Test
+    fun theMenusSchedulerRowOpensTheSchedulerSettingsAndSavesAPreset() {
+        val washer = open("Washer")
+        AppDriver.click(washer, "[Settings]")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "StartLater_Header"))
+        AppDriver.click(washer, "StartLater_Header")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "Preset_WakeUp_Title"))
+        AppDriver.click(washer, "Preset_WakeUp_Title")
+        val repository = KoinJavaComponent.get<SchedulerRepository>(SchedulerRepository::class.java)
+        AppDriver.settle { repository.loadPresets().presets.isNotEmpty() }
+        assertEquals(listOf(PresetType.WAKE_UP to true), repository.loadPresets().presets.map { it.type to it.presetOn })
+    }
+
+    /**
+     * The washer's menu's maintenance guide row opens the tree's guide list with the washer's guides
+     * (the drum's and the drain filter's); the drain filter's opens its guide's pages.
+     */
+    @Test
+    fun theMenusMaintenanceGuideRowListsTheWashersGuidesAndOpensOne() {
+        val washer = open("Washer")
+        AppDriver.click(washer, "[Settings]")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "[ShowCareMaintenanceGuide]"))
+        AppDriver.click(washer, "[ShowCareMaintenanceGuide]")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "Feed_CleanDrainFilter_Title"))
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.screenTexts(washer).contains("Care_CleanDrum_Title"))
+        AppDriver.click(washer, "Feed_CleanDrainFilter_Title")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "Feed_DrainFilter_3Title"))
+        (washer as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "Care_CleanDrum_Title"))
+        AppDriver.click(washer, "Care_CleanDrum_Title")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "Maintenance_CleanDrum_Howto_Step3"))
+        val drum = AppDriver.screenTexts(washer)
+        assertTrue(drum.toString(), drum.containsAll(listOf("Care_CleanDrum_Title", "Maintenance_CleanDrum_Howto_Intro", "Maintenance_CleanDrum_Howto_Step1")))
+    }
+
+    @Test
+    fun theDishwashersMaintenanceGuideRowListsItsGuidesAndOpensOne() {
+        val dishwasher = open("Dishwasher")
+        AppDriver.click(dishwasher, "[Settings]")
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "[ShowCareMaintenanceGuide]"))
+        AppDriver.click(dishwasher, "[ShowCareMaintenanceGuide]")
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "Program_Care_MachineClean_Title"))
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.screenTexts(dishwasher).containsAll(listOf("Feed_AddSalt_Header", "Feed_RinseAid_Title")))
+        AppDriver.click(dishwasher, "Feed_RinseAid_Title")
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "Feed_RinseAid_Body_4"))
+    }
+
     private fun open(name: String): Activity {
         val home = AppDriver.signInAndOpenHome()
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, name))

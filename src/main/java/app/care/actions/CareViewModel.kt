@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import progress.UpdateFinished
 import sn.BaseSingleton
 import state.ViewState
@@ -142,6 +143,8 @@ class CareViewModel(
         if (previous == null) {
             loadingState.value = false
             flowModel.onAction(ShouldShowInterstitial(appliance))
+            // The warranty interstitial is offered once the screen listens to the events.
+            launchInViewModelContext { careEvents.subscriptionCount.first { it > 0 }; observeErrorAction() }
             flowModel.dispatch(ShouldNavigateToPushInterstitial(appliance))
             val suggest = shouldShowSuggestAddToFavorite.handleEvent(appliance)
             if (suggest is flow.Result.Success<Boolean> && suggest.value) {
