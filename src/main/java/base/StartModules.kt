@@ -857,6 +857,8 @@ val baseModule = module {
     factory { com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase.GetWarrantyDetailsCacheUseCase(get()) }
     factory { warrantyvisibility.ApplianceRemoval(get()) }
     factory { com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase.WarrantyInterstitialTriggerUseCase(get(), get(), get(), get()) }
+    // The interstitial's view model (as app/di/lambdas/LambdaDispatcher.kt kind 8 defines it); its extended warranty use case as ExtendedWarrantyViewModel2's definition builds it.
+    viewModel { app.warranty.interstitial.WarrantyInterstitialViewModel(get(), get(), get(), get(), get(), get(), get(), com.ixretra.oneapp.common.warranty.domain.usecase.GetExtendedWarrantyConfigUseCase(get(), get(), get(), getOrNull<app.connectivity2.AppContext>() ?: app.connectivity2.AppContext(), get()), app.warranty.data.WarrantyConfig()) }
     singleOf(::SaveFendeTorSettings)
     singleOf(::GetDishProgramAssistantNextStep)
     singleOf(::ChangeApplianceOption)

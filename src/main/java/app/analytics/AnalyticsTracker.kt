@@ -17,7 +17,10 @@ class AnalyticsTracker(private val events: TrackingDispatcher) {
     val dispatcher: CoroutineContext
         get() = Dispatchers.Main.immediate
 
-    fun track(event: AnalyticsEvent) = events.sendEvent(event)
+    /** Sends [event]; a null event (one its caller could not build) sends nothing. */
+    fun track(event: AnalyticsEvent?) {
+        if (event != null) events.sendEvent(event)
+    }
 
     fun sendEvent(event: AnalyticsEvent) = events.sendEvent(event)
 

@@ -90,10 +90,22 @@ data class CareAppliance(
     override fun softPlusDefault(): appliances.ToggleSetting = appliances.ToggleSetting(value(SOFT_PLUS) == true)
     override fun sounds(): appliances.ChoiceSetting = appliances.ChoiceSetting(selected = text(END_OF_CYCLE_SOUND)?.let { appliances.SettingChoice(it) })
     override val waterHardness: app.elneto.WaterHardnessContainer
-        get() = app.elneto.WaterHardnessContainer(null, null, app.elneto.WaterHardness.fromName(text(WATER_HARDNESS)), emptyList(), false, true, null, {})
+        get() = app.elneto.WaterHardnessContainer(null, null, app.elneto.WaterHardness.fromName(text(WATER_HARDNESS)),
+            choices(WATER_HARDNESS).mapNotNull { app.elneto.WaterHardness.fromName(it) }, false, true, null, {})
+    // The levels by name, as the tree's display brightness settings read them (ProgramHelpers.createDisplayBrightnessSettings).
     override val status: app.elneto.DisplayBrightnessContainer
-        get() = app.elneto.DisplayBrightnessContainer(null, null, emptyList(), true)
-    override fun extraRinse(): appliances.RequiredChoiceSetting = appliances.RequiredChoiceSetting(emptyList(), appliances.SettingChoice(text(EXTRA_RINSE).orEmpty()))
+        get() = app.elneto.DisplayBrightnessContainer(null, app.elneto.BrightnessLevelLookup.findByName(text(DISPLAY_BRIGHTNESS)),
+            choices(DISPLAY_BRIGHTNESS).mapNotNull { app.elneto.BrightnessLevelLookup.findByName(it) }, true)
+    override fun extraRinse(): appliances.RequiredChoiceSetting =
+        appliances.RequiredChoiceSetting(choices(EXTRA_RINSE).map { appliances.SettingChoice(it) }, appliances.SettingChoice(text(EXTRA_RINSE).orEmpty()))
+
+    /**
+     * The values the property [path] takes, as the care setting screens read them: the appliance's
+     * capabilities that they fetched (CareApplianceCapabilities), through CareRules.choices; none
+     * before they are fetched.
+     */
+    fun choices(path: String): List<String> =
+        CareApplianceCapabilities.fetched[id]?.let { app.care.control.CareRules.choices(it)[path] }.orEmpty()
 
     companion object {
         const val APPLIANCE_STATE = "applianceState"
@@ -106,6 +118,7 @@ data class CareAppliance(
         const val USER_SELECTIONS = "userSelections"
         const val START_TIME = "startTime"
         const val WATER_HARDNESS = "waterHardness"
+        const val DISPLAY_BRIGHTNESS = "displayBrightness"
         const val WIFI_ALWAYS_ON = "networkInterfaceAlwaysOn"
         const val SOFT_PLUS = "defaultSoftPlus"
         const val END_OF_CYCLE_SOUND = "endOfCycleSound"

@@ -1,6 +1,8 @@
 package app.navigation10
 
+import app.editor.EditorMode
 import app.navigation2.NavigationHandler
+import app.navigation5.ApplianceShortcutDestination
 import app.navigation5.BottomSheetDestination
 import app.navigation5.ShortcutSavedEvent
 import app.navigation5.ToApplianceExtendedScreen
@@ -101,6 +103,10 @@ class NavigationDestinationHandler : NavigationHandler {
             is ToApplianceShortcutScreen -> {
                 navController.navigate("ToApplianceShortcutScreen/${destination.viewMode.name}")
             }
+
+            // The shortcut offer after a favorite's save (app.navigation11.FavoritesDestinationNavigator):
+            // the shortcut screen in the mode that adds the saved favorite to the appliance.
+            is ApplianceShortcutDestination -> navigateWithArgs(ToApplianceShortcutScreen(EditorMode.Create), navController)
 
             is ToAppProgramScreen -> {
                 navController.navigate("ToAppProgramScreen/${destination.viewMode.name}")

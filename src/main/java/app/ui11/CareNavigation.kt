@@ -713,6 +713,14 @@ fun NavGraphBuilder.addCareHomeRoutes(
             }
         }
 
+        // The interstitial's 12 and 24 months lead to the extended warranty: the tree's offer screen (the one the
+        // extendedWarrantyViewRoute shows) for the care appliance; the offer gives no choice of term.
+        composable("${Destination.ToWarrantyRegistrationScreen.name}/{truterProtocol}") { backStackEntry ->
+            RenderContent(viewModel = backStackEntry.entryViewModel<CareViewModel>()) { appliance ->
+                app.screens2.AirDirectionRoute(appliance.id, { navController.navigateUp() }, snackbarHostState)
+            }
+        }
+
         // This is a single shared callback for routes declared after this point that show a
         // snackbar message.
         val showMessage: (String) -> Unit = { showSnackbarMessage(scope, snackbarHostState, it) }

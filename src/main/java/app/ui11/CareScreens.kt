@@ -108,6 +108,13 @@ fun popAndNavigateTo(navController: NavController, route: String, popTo: String)
     navController.navigate(route) { popUpTo(popTo) { inclusive = true } }
 }
 
+/** The appliance selected in the app store, as the care screens read it; null when none is. */
+@Composable
+fun selectedCareAppliance(): app.appliance.model.Appliance? {
+    val store: app.viewmodel2.FlowViewModel = org.koin.compose.koinInject()
+    return (store.stateFlow.value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
+}
+
 /** The appliance's name, as the care screens show it. */
 val ApplianceModel.applianceName: String
     get() = name
@@ -208,8 +215,7 @@ fun CareMeatBallMenuScreen(
     // The tree's appliance menu (ApplianceSheets' ApplianceScreen over the meatball menu's loader) for
     // the store's selected care appliance; its rows are the care menu producers' (app.meatball).
     // The tree's menu has no expert tips row, so onExpertTipsMenuSelected is not offered.
-    val store: app.viewmodel2.FlowViewModel = org.koin.compose.koinInject()
-    val appliance = (store.stateFlow.value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
+    val appliance = selectedCareAppliance()
     ApplianceScreen(
         loader = org.koin.androidx.compose.koinViewModel<app.meatball.ViewModelLoader>(),
         navController = navController,
@@ -386,9 +392,7 @@ fun MaintenanceCareGuidesScreen(
 ) {
     // The tree's guide list (ListItemsLambda kind 0) over the selected care appliance's maintenance
     // guides; a guide opens its guide route.
-    val store: app.viewmodel2.FlowViewModel = org.koin.compose.koinInject()
-    val appliance = (store.stateFlow.value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
-    val guides = app.care.cleaning.maintenanceGuides(appliance?.type)
+    val guides = app.care.cleaning.maintenanceGuides(selectedCareAppliance()?.type)
     CareScreenFrame(
         name = "MaintenanceCareGuidesScreen",
         onBack = { navController.navigateUp() },
@@ -639,23 +643,20 @@ fun WarrantyInterstitial(
     onGet24MonthsClick: () -> Unit,
     onNotNowClick: () -> Unit,
 ) {
-    // The interstitial its route names ({id}: the warranty state's label), with the texts of its keys
-    // (app.warranty.interstitial.WarrantyInterstitialViewModel's).
+    // The interstitial of the warranty event its route names ({id}: the warranty state's label): the tree's
+    // WarrantyEventTask fills app.warranty.interstitial.WarrantyInterstitialViewModel's texts for the shown appliance.
     val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry
-    val keys = when (entry?.arguments?.getString("id")) {
-        "WarrantyAlmostExpired" -> "Warranty_ExpiryReminder_Header" to "Warranty_ExpiryReminder_Body"
-        "WarrantyExpired" -> "WarrantyEnded_Header" to "WarrantyEnded_Body"
-        else -> "Warranty_PeaceOfMind_Header" to "Warranty_PeaceOfMind_Body"
-    }
-    val resolver = remember { LabelResolver() }
+    val eventName = entry?.arguments?.getString("id").orEmpty()
+    val viewModel = org.koin.androidx.compose.koinViewModel<app.warranty.interstitial.WarrantyInterstitialViewModel>()
+    androidx.compose.runtime.LaunchedEffect(viewModel, eventName) { app.warranty.interstitial.WarrantyEventTask(eventName, viewModel).execute() }
+    val state = viewModel.collectAsStateWithLifecycle().value
     CareScreenFrame(
         name = "WarrantyInterstitial",
         onBack = onNotNowClick,
-        title = resolver.label(keys.first),
+        title = state.title,
         actions = listOf("onGet12MonthsClick" to onGet12MonthsClick, "onGet24MonthsClick" to onGet24MonthsClick, "CTA_NotNow" to onNotNowClick),
     ) {
-        Text(text = resolver.label(keys.second))
-        Text(text = resolver.label("ExtendedWarranty_Protect_Title"))
+        (listOf(state.description, state.info.title) + state.info.descriptions + listOf(state.currentWarrantyTitle, state.currentWarrantyType)).forEach { Text(text = it) }
     }
 }
 

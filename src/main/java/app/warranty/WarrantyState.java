@@ -10,4 +10,9 @@ public abstract class WarrantyState {
     public WarrantyState(String label) {
         this.label = label;
     }
+
+    /** The name the state's analytics screen names carry: its label (no file gives another). */
+    public String getTrackingName() {
+        return label;
+    }
 }

@@ -76,8 +76,8 @@ class CareFromMainActivityTest {
         val screen = open("Dishwasher")
         AppDriver.click(screen, "[Settings]")
         assertTrue(AppDriver.waitForText(screen, "MenuItem_WaterHardness"))
-        // The tree's menu rows of the settings the dishwasher reports (WelveMexBuilder) and its delayed start.
-        assertEquals(listOf("[ShowCareMaintenanceGuide]", "MenuItem_WaterHardness", "MenuItem_DisplayBrightness", "Menuitem_ApplianceSounds", "StartLater_Header", "Dishwasher"),
+        // The tree's menu rows of the settings the dishwasher reports (WelveMexBuilder), with their values, and its delayed start.
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "MenuItem_WaterHardness", "[HARD]", "MenuItem_DisplayBrightness", "Menuitem_ApplianceSounds", "[SHORT_SOUND]", "StartLater_Header", "Dishwasher"),
             AppDriver.screenTexts(screen))
         AppDriver.click(screen, "MenuItem_WaterHardness")
         assertTrue(AppDriver.waitForText(screen, "[STEP_5]"))
@@ -179,7 +179,7 @@ class CareFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[defaultSoftPlus]"))
         // The care guide row (CareMenuOptions), then the rows of the settings the washer reports and its
         // delayed start (WelveMexBuilder), under the washer's name; the tree's menu has no expert tips row.
-        assertEquals(listOf("[ShowCareMaintenanceGuide]", "[defaultExtraRinse_WM]", "WiFiOn_Title", "[defaultSoftPlus]", "StartLater_Header", "Washer"),
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "[defaultExtraRinse_WM]", "[false]", "WiFiOn_Title", "[Off]", "[defaultSoftPlus]", "[Off]", "StartLater_Header", "Washer"),
             AppDriver.screenTexts(screen))
         AppDriver.click(screen, "[defaultSoftPlus]")
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[true]"))

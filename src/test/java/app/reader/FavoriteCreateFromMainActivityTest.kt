@@ -2,6 +2,7 @@ package app.reader
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import app.navigation16.ToApplianceShortcutNavigationScreen
 import cloud.CloudServer
 import java.io.File
 import org.junit.After
@@ -12,7 +13,9 @@ import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import screen.OpenScreen
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.NoInfiniteAnimations
@@ -22,6 +25,9 @@ import testsupport.RemoteDriver
  * Saving a favorite by clicks, from the app's start: the stand-in holds one favorite of the oven; the
  * oven's favorites row's add chip opens the new favorite's screen (ToFavoriteCreateScreen), whose
  * Save, with a name typed, sends the favorite to the stand-in and returns to the oven, whose row shows it.
+ * The shortcut offer that the view model gives after a save instead, for an appliance that takes
+ * shortcuts (FavoriteEditViewModel.navigateAfterSave; none of this build does), opens the shortcut
+ * screen that adds the saved favorite (ToApplianceShortcutScreen/Create).
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -61,5 +67,14 @@ class FavoriteCreateFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).none { it.contains("NewFavorite_Title") })
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Pizza night"))
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("Sunday roast"))
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Snackbar_SaveFavorite_Success Pizza night"))
+
+        // The oven is no ApplianceModel, so the save offered no shortcut; the view model's offer, as
+        // navigateAfterSave sends it, goes through the app's navigation to the shortcut screen.
+        val favorites = KoinPlatform.getKoin().get<FavoriteEditViewModel>()
+        favorites.navigate(OpenScreen(ToApplianceShortcutNavigationScreen()), favorites.navigator)
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "AddToAppliance_Title"))
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("AddFavorite_Body"))
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).none { it.contains("Remote_Program_Header") })
     }
 }

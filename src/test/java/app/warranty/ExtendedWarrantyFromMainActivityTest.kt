@@ -21,7 +21,8 @@ import testsupport.RemoteDriver
 /**
  * The extended warranty offer, from the app's start: signed in, Profile > warranties > the oven's warranty opens its
  * details, whose button opens the oven's extended warranty offer: the offer's name from the warranty service (the
- * stand-in's), and Learn more opens the offer's landing page.
+ * stand-in's), and Learn more opens the offer's landing page. The washer's care screen offers its warranty
+ * interstitial, whose 12 months open the same offer for the washer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -52,12 +53,38 @@ class ExtendedWarrantyFromMainActivityTest {
     }
     @Test
     fun theWasherOffersItsWarrantyInterstitial() {
+        openTheWashersInterstitial()
+        val texts = RemoteDriver.windowTexts()
+        // The body's {0} is the appliance's name (WarrantyInterstitialViewModel, through WarrantyEventTask).
+        assertTrue(texts.toString(), texts.containsAll(listOf("Warranty_PeaceOfMind_Header", "Warranty_PeaceOfMind_Body Washer", "ExtendedWarranty_Protect_Title", "ManufacturerWarranty_Header", "CTA_NotNow")))
+        assertEquals(1, cloud.server.receivedAt("/getExtendedWarrantyConfig/wm-1").size)
+        RemoteDriver.clickInWindows("CTA_NotNow")
+        AppDriver.settle(5_000) { !RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Header") }
+        assertTrue(RemoteDriver.windowTexts().toString(), RemoteDriver.windowTexts().none { it == "Warranty_PeaceOfMind_Header" })
+    }
+
+    @Test
+    fun theInterstitials12MonthsOpenTheWashersExtendedWarrantyOffer() {
+        val home = openTheWashersInterstitial()
+        RemoteDriver.clickInWindows(TWELVE_MONTHS)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Care Plus 2 years"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("ExtendedWarranty_Label"))
+        assertEquals(2, cloud.server.receivedAt("/getExtendedWarrantyConfig/wm-1").size)
+        AppDriver.click(home, "LearnMore_Button")
+        val opened = shadowOf(home).nextStartedActivity
+        assertTrue(opened?.data.toString(), opened?.data.toString().endsWith("/extendedWarranty/wm-1"))
+    }
+
+    /** Seeds the washer's eligible warranty and its offer, turns the interstitial's toggle on, signs in and opens the Washer until its interstitial shows. */
+    private fun openTheWashersInterstitial(): android.app.Activity {
         val config = cloud.server.kept(CONFIG)!!.jsonObject
         val flags = JsonObject(config["f"]!!.jsonObject + ("Care_250724_ExtendedWarrantyVisibility_temp" to Json.parseToJsonElement("""{"t":0,"v":{"b":true}}""")))
         cloud.server.keep("PUT", CONFIG, null, JsonObject(config + ("f" to flags)))
         cloud.server.put("appliances", "wm-1", "warrantyDetails", Json.parseToJsonElement(
             """{"applianceId": "wm-1", "purchaseDate": "2025-03-01T00:00:00Z", "isWarrantyUpgradeEligible": true, "layers": [
             {"warrantyType": "Manufacturer", "warrantyStatus": "Valid", "componentType": null, "expirationDate": "2030-03-01T00:00:00Z"}]}"""))
+        cloud.server.put("appliances", "wm-1", "extendedWarrantyConfig", Json.parseToJsonElement(
+            """{"applianceId": "wm-1", "extendedWarrantyName": "Care Plus 2 years", "landingPageUrl": "{{baseUrl}}/extendedWarranty/wm-1", "protectPlusAvailable": true}"""))
         val home = AppDriver.signInAndOpenHome()
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
         AppDriver.click(home, "Washer")
@@ -68,15 +95,13 @@ class ExtendedWarrantyFromMainActivityTest {
             assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Washer"))
             AppDriver.click(home, "Washer")
         }
-        AppDriver.settle(10_000) { RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Header") }
-        val texts = RemoteDriver.windowTexts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Warranty_PeaceOfMind_Header", "CTA_NotNow")) && texts.any { it.startsWith("Warranty_PeaceOfMind_Body") })
-        RemoteDriver.clickInWindows("CTA_NotNow")
-        AppDriver.settle(5_000) { !RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Header") }
-        assertTrue(RemoteDriver.windowTexts().toString(), RemoteDriver.windowTexts().none { it == "Warranty_PeaceOfMind_Header" })
+        AppDriver.settle(10_000) { RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Body Washer") }
+        return home
     }
 
     private companion object {
         const val CONFIG = "/configuration-files/configcat-proxy/oneapp/config_v6.json"
+        /** The label of the interstitial's 12 months button: its key, onGet12MonthsClick, has no text in the table, so it shows bracketed. */
+        const val TWELVE_MONTHS = "[onGet12MonthsClick]"
     }
 }

@@ -1,37 +1,47 @@
 package app.care.cleaning
 
-import app.api.Keys
 import app.appliance.model.ApplianceType
-import app.connectivity2.LabelResolver
+import app.appliance.model.ConnectionState
+import app.care.CareWasherDryerResources
+import app.dishwasher.CareDishwasherResources
 import app.display.InfoSheet
 import app.elneto.CleaningHelpTopic
 import app.elneto.MaintenanceGuideContainer
+import app.laundry2.createProgram
+import app.modes.getHelpResource
 import app.navigation13.HowToCleanDrumDestination
 import app.navigation13.Destination
 import app.navigation13.DishHowToAddSaltDestination
 import app.navigation13.HowToRinseAidDestination
 import app.navigation13.MachineCleanDestination
-import app.screens.numberedSteps
-import app.steps.drumCleanStep
+import appliance.state.LockState
+import appliance.state.MelroZa
+import solronix.CareResourcesCreationData
+
+/**
+ * The tree's care resources of [type], as app/laundry2/ProgramFactory.kt's createProgram builds them; the store's
+ * care appliance carries none, and their help tables read none of its state, so they are built for no reported
+ * components. The washer's are the washer-dryer's (CareWasherDryerResources), the tree's only washer help table.
+ */
+private fun resources(type: ApplianceType) =
+    createProgram(CareResourcesCreationData(type, "", MelroZa.Unknown, LockState.None, ConnectionState.Connected, emptyMap(), true, null))
+
+private val washer by lazy { resources(ApplianceType.WasherDryer) as CareWasherDryerResources }
+private val dishwasher by lazy { resources(ApplianceType.Dishwasher) as CareDishwasherResources }
 
 /**
  * The maintenance guides of a care appliance of [type] (the care graph's "ToMaintenanceCareGuidesScreen"):
- * a washer's are those of the tree's washer mapper (app.modes.CareWasherDryerViewMapper.getHelpTopics),
- * titled as its resources title them (CareWasherDryerResources.getOptionNameFor). The store's care
- * appliance has no such resources, so the titles are looked up by the same keys. Other types: none.
+ * a washer's are those of the tree's washer mapper (app.modes.CareWasherDryerViewMapper.getHelpTopics), a
+ * dishwasher's those of CareDishwasherViewMapper.getMaintenanceActions, each titled by its resources. The
+ * tree's resources give no other type a guide (the dryer's included): none.
  */
-fun maintenanceGuides(type: ApplianceType?): List<MaintenanceGuideContainer> =
-    if (type == ApplianceType.Dishwasher) listOf(
-        // CareDishwasherViewMapper.getMaintenanceActions, titled by CareDishwasherResources.getFeedTitle's keys.
-        MaintenanceGuideContainer(LabelResolver.resolve(Keys.keyOf("Feed_AddSalt_Header")), CleaningHelpTopic.DishHowToAddSalt),
-        MaintenanceGuideContainer(LabelResolver.resolve(Keys.keyOf("Feed_RinseAid_Title")), CleaningHelpTopic.DishHowToFillRinseAid),
-        MaintenanceGuideContainer(LabelResolver.resolve(Keys.keyOf("Program_Care_MachineClean_Title")), CleaningHelpTopic.DishMachineClean),
-    )
-    else if (type != ApplianceType.WashingMachine && type != ApplianceType.WasherDryer) emptyList()
-    else listOf(
-        MaintenanceGuideContainer(LabelResolver.resolve(Keys.keyOf("Care_CleanDrum_Title")), CleaningHelpTopic.HowToCleanTheDrum),
-        MaintenanceGuideContainer(LabelResolver.resolve(Keys.keyOf("Feed_CleanDrainFilter_Title")), CleaningHelpTopic.HowToCleanDrainFilter),
-    )
+fun maintenanceGuides(type: ApplianceType?): List<MaintenanceGuideContainer> = when (type) {
+    ApplianceType.Dishwasher -> listOf(CleaningHelpTopic.DishHowToAddSalt, CleaningHelpTopic.DishHowToFillRinseAid, CleaningHelpTopic.DishMachineClean)
+        .map { MaintenanceGuideContainer(dishwasher.getFeedTitle(it), it) }
+    ApplianceType.WashingMachine, ApplianceType.WasherDryer -> listOf(CleaningHelpTopic.HowToCleanTheDrum, CleaningHelpTopic.HowToCleanDrainFilter)
+        .map { MaintenanceGuideContainer(washer.getHelpResource(it), it) }
+    else -> emptyList()
+}
 
 /**
  * The route a maintenance guide opens: the drain filter's guide (CarePagerGuideView, as
@@ -46,26 +56,9 @@ fun maintenanceGuideRoute(topic: Any?): String = when (topic) {
 }
 
 /**
- * The how-to sheet of the help [topic] as the washer's resources give it
- * (CareWasherDryerResources.getOptionButtonLabel), looked up by the same keys: the drum's, which
- * offers no program to start. Null for other topics.
+ * The how-to sheet of the help [topic] as the tree's resources give it: the washer's
+ * (CareWasherDryerResources.getOptionButtonLabel), else the dishwasher's feed card
+ * (CareDishwasherResources.getFeedCard: its title, body and steps). Null for other topics.
  */
-fun maintenanceGuideSheet(topic: CleaningHelpTopic?): InfoSheet? = when (topic) {
-    CleaningHelpTopic.HowToCleanTheDrum -> InfoSheet(
-        title = LabelResolver.resolve(Keys.keyOf("Care_CleanDrum_Title")),
-        subtitle = LabelResolver.resolve(Keys.keyOf("Maintenance_CleanDrum_Howto_Intro")),
-        steps = numberedSteps(3) { index -> drumCleanStep(index) },
-    )
-    CleaningHelpTopic.DishHowToAddSalt -> dishSheet("Feed_AddSalt_Header", "Feed_Dish_HowtoAddSalt_Body", (1..3).map { "Feed_Dish_HowtoAddSalt_$it" })
-    CleaningHelpTopic.DishHowToFillRinseAid -> dishSheet("Feed_RinseAid_Title", null, (1..4).map { "Feed_RinseAid_Body_$it" })
-    CleaningHelpTopic.DishMachineClean -> dishSheet("Feed_Dish_Maintenance_Title", "Feed_Dish_Maintenance_Intro",
-        listOf("Feed_Dish_HowtoAddSalt_1", "CleanFilters_Header", "Feed_Dish_Maintenance_3", "Feed_Dish_Maintenance_4"))
-    else -> null
-}
-
-/** A dishwasher guide's sheet as CareDishwasherResources.getFeedCard gives it, by the same keys. */
-private fun dishSheet(title: String, intro: String?, steps: List<String>) = InfoSheet(
-    title = LabelResolver.resolve(Keys.keyOf(title)),
-    subtitle = intro?.let { LabelResolver.resolve(Keys.keyOf(it)) }.orEmpty(),
-    steps = steps.map { LabelResolver.resolve(Keys.keyOf(it)) },
-)
+fun maintenanceGuideSheet(topic: CleaningHelpTopic?): InfoSheet? = topic?.let { washer.getOptionButtonLabel(it) }
+    ?: topic?.let { dishwasher.getFeedCard(it) }?.let { card -> InfoSheet(title = card.feedTitle, subtitle = card.bodyText, steps = card.steps.map { it.text }) }

@@ -8,7 +8,7 @@ import app.warranty.NotAvailableState
 import app.warranty.WarrantyAlmostExpiredState
 import app.warranty.WarrantyExpiredState
 import app.warranty.WarrantyState
-import app.warranty.request.ApplianceIdRequest
+import warrantyrequest.ApplianceIdRequest
 import caldatia.AnalyticsEvents
 import app.warranty.ExtendWarrantyState.instance as ExtendWarrantyState
 import app.warranty.NotAvailableState.instance as NotAvailableState
@@ -38,17 +38,17 @@ class WarrantyEventTask(
         val appliance = warrantyViewModel.getCurrentAppliance() ?: return
 
         val warrantyResult =
-            warrantyViewModel.warrantyDetailsCache.getWarrantyDetails(ApplianceIdRequest(appliance.id))
+            warrantyViewModel.warrantyDetailsCache.handleEvent(ApplianceIdRequest(appliance.id))
 
         // On a failed lookup, loading stays unchanged and no analytics are sent.
         if (warrantyResult !is Success) {
             return
         }
 
-        val warrantyDetails = (warrantyResult as Success<WarrantyDetails>).value
+        val warrantyDetails = (warrantyResult as Success).value as WarrantyDetails
 
         // Loading ends before the view refresh, which may still return early.
-        warrantyViewModel.updateState { copy(isLoading = false) }
+        warrantyViewModel.updateState { it.copy(isLoading = false) }
 
         warrantyViewModel.refreshWarrantyState(effectState, warrantyDetails)
 
@@ -60,7 +60,7 @@ class WarrantyEventTask(
         if (selection != null) {
             event = AnalyticsEvent("Remote_ExpandedView_ExtWarrantyOpen")
             val selectedAppliance = selection.appliance
-            val modelCode = selectedAppliance.info.model.code
+            val modelCode = selectedAppliance.info?.modelCode
             // Screen name is Home.ExpandedView.<trackingName>.<modelCode>.
             AnalyticsEvents.setScreenName(event, "Home.ExpandedView." + effectState.trackingName + "." + modelCode)
             AnalyticsEvents.addAppliance(event, selectedAppliance)
