@@ -33,14 +33,19 @@ class ApplianceMenuOptions {
         )
     }
 
-    /** The display brightness row; null for an appliance without the setting. */
+    /**
+     * The display brightness row with the current level's number on its right (0 while none is
+     * reported), as the tree's brightness row gives it (My/Holder.kt createBrightnessItem); null for
+     * an appliance without the setting.
+     */
     fun displayBrightnessOption(appliance: Appliance): MeatballOption? {
         val setting = (appliance as? StatusProvider2)?.status ?: return null
         return MeatballOption(
-            type = ApplianceFlag(false),
+            type = ValueItemType,
             action = RoutineListState.ChangeDisplayBrightness,
             title = setting.titleText,
             testTag = "ChangeDisplayBrightness",
+            value = (setting.value?.floatValue ?: 0f).toInt().toString(),
         )
     }
 }

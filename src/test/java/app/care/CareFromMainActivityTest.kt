@@ -77,7 +77,7 @@ class CareFromMainActivityTest {
         AppDriver.click(screen, "[Settings]")
         assertTrue(AppDriver.waitForText(screen, "MenuItem_WaterHardness"))
         // The tree's menu rows of the settings the dishwasher reports (WelveMexBuilder), with their values, and its delayed start.
-        assertEquals(listOf("[ShowCareMaintenanceGuide]", "MenuItem_WaterHardness", "[HARD]", "MenuItem_DisplayBrightness", "Menuitem_ApplianceSounds", "[SHORT_SOUND]", "StartLater_Header", "Dishwasher"),
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "MenuItem_WaterHardness", "[HARD]", "MenuItem_DisplayBrightness", "1", "Menuitem_ApplianceSounds", "[SHORT_SOUND]", "StartLater_Header", "Dishwasher"),
             AppDriver.screenTexts(screen))
         AppDriver.click(screen, "MenuItem_WaterHardness")
         assertTrue(AppDriver.waitForText(screen, "[STEP_5]"))

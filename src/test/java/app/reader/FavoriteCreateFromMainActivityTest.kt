@@ -74,7 +74,8 @@ class FavoriteCreateFromMainActivityTest {
         val favorites = KoinPlatform.getKoin().get<FavoriteEditViewModel>()
         favorites.navigate(OpenScreen(ToApplianceShortcutNavigationScreen()), favorites.navigator)
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "AddToAppliance_Title"))
-        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("AddFavorite_Body"))
+        // Its body names the favorite just saved, the one the view model holds as selected.
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("AddFavorite_Body Pizza night"))
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).none { it.contains("Remote_Program_Header") })
     }
 }
