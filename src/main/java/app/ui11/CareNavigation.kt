@@ -579,6 +579,7 @@ fun NavGraphBuilder.addCareHomeRoutes(
         ) { backStackEntry ->
             RenderContent(viewModel = backStackEntry.entryViewModel<CareViewModel>()) {
                 CareHistoryView(
+                    appliance = it,
                     navController = navController,
                     onProgramStatisticsClicked = {
                         navigateTo(
@@ -895,6 +896,7 @@ fun NavGraphBuilder.addCareHomeRoutes(
         ) { backStackEntry ->
             RenderContent(viewModel = backStackEntry.entryViewModel<CareViewModel>()) {
                 ProgramAssistantIntroScreen(
+                    navController = navController,
                     onBack = {
                         navigateTo(navController, "careHome")
                     },
@@ -927,6 +929,7 @@ fun NavGraphBuilder.addCareHomeRoutes(
                 // When onBack receives true, it returns to the intro screen. Otherwise it reopens
                 // the step screen on the TYPE parameter as a non-entry step.
                 ProgramAssistantStepScreen(
+                    navController = navController,
                     onBack = { param ->
                         if (param) {
                             navigateTo(
@@ -972,6 +975,7 @@ fun NavGraphBuilder.addCareHomeRoutes(
                 // The thank-you route's query carries the hidden top bar flag, the visible tip
                 // button flag, and the sub-header text key.
                 ProgramAssistantResultScreen(
+                    navController = navController,
                     onNext = {
                         navigateTo(
                             navController,

@@ -339,11 +339,10 @@ fun FendeTorView(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    CareScreenFrame(
-        name = "FendeTorView",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    // The tree's tablet counter screen (navigation9.RouteContent kind 14): the route's source, or the expanded view.
+    val source = (androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments?.getString("source")
+    val openSource = source?.let { app.settings.pelrovo.DryingTimeView.valueOf(it) } ?: app.settings.pelrovo.DryingTimeView.ExpandedView
+    app.screens2.FendeTorSection(openSource = openSource, viewModel = org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)), navController = navController, snackbarController = snackbarController)
 }
 
 @Composable
@@ -463,22 +462,16 @@ fun PelroVoFAQScreen(
 fun PelroVoDisabledScreen(
     navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "PelroVoDisabledScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    // The tree's pelrovo disabled screen: how to turn pelrovo on (app/ui10/PelrovoHowToContent.kt; PelrovoInstructionsViewModel's PelrovoDisabledViewState).
+    app.ui10.HowToScreen(navController = navController)
 }
 
 @Composable
 fun PelroVoGuideScreen(
     navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "PelroVoGuideScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    // The tree's pelrovo guide screen (app/ui11/AcceptHeader.kt PelrovoGuideScreen), its view model from Koin.
+    PelrovoGuideScreen(state = org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)))
 }
 
 @Composable
@@ -579,13 +572,16 @@ fun CareHistoryView(
     onWeeklyUsagesHistoryClicked: () -> Unit = {},
     onMonthlyCycleStatisticsClicked: (String) -> Unit = {},
     onNavigateToApplianceProgramStatistics: (String) -> Unit = {},
+    appliance: ApplianceModel,
 ) {
-    CareScreenFrame(
-        name = "CareHistoryView",
-        onBack = { navController.navigateUp() },
-        actions = listOf("onProgramStatisticsClicked" to onProgramStatisticsClicked, "onWeeklyUsagesHistoryClicked" to onWeeklyUsagesHistoryClicked),
-    )
+    // The tree's appliance history screen (app.navigation.ApplianceSettingsLambda's history branch), its view model kept by the care graph.
+    app.screens2.RemoteHistoryScreens.ApplianceHistoryScreen(appliance, org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)), navController)
 }
+
+/** The care graph's entry, whose store keeps the view models its screens share (app.screens2.resolveDestination, as the tree resolves them). */
+@Composable
+private fun careGraphEntry(navController: NavController): NavBackStackEntry =
+    app.screens2.resolveDestination(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as NavBackStackEntry, navController)
 
 @Composable
 fun CareProgramHistoryView(
@@ -689,11 +685,8 @@ fun PelroVoCompartmentScreen(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
 ) {
-    CareScreenFrame(
-        name = "PelroVoCompartmentScreen",
-        onBack = { navController.navigateUp() },
-        actions = listOf(),
-    )
+    // The tree's tank (compartment) settings screen of the route's tank (app/ui10/PelrovoScreens2.kt; PelrovoDestinations.TankSettings).
+    app.ui10.PelrovoSettingsScreen(navController = navController, tankType = app.galrora.TankSide.valueOf(backStackEntry.arguments?.getString("tankType")!!), viewModel = org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)))
 }
 
 @Composable
@@ -775,12 +768,10 @@ fun FillLiquidScreen(
 fun ProgramAssistantIntroScreen(
     onBack: () -> Unit,
     onGetStarted: () -> Unit,
+    navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "ProgramAssistantIntroScreen",
-        onBack = onBack,
-        actions = listOf("onGetStarted" to onGetStarted),
-    )
+    // The tree's dish program assistant screen (app.navigation.ApplianceSettingsLambda kind 5), its view model kept by the care graph.
+    app.screens2.NavigationHost(viewModel = org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)), navController = navController)
 }
 
 @Composable
@@ -789,24 +780,20 @@ fun ProgramAssistantStepScreen(
     onBasedOnTemperature: () -> Unit,
     onBasedOnType: () -> Unit,
     onNavigateToSmartDetergents: () -> Unit,
+    navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "ProgramAssistantStepScreen",
-        onBack = { onBack(true) },
-        actions = listOf("onBasedOnTemperature" to onBasedOnTemperature, "onBasedOnType" to onBasedOnType, "onNavigateToSmartDetergents" to onNavigateToSmartDetergents),
-    )
+    // The tree's step screen (app.ui.screen.ScreenLambda kind 0 -> ScreenLambdaBridge.ApplianceNavHost2, which shows the assistant's screen for every step).
+    app.screens2.NavigationHost(viewModel = org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)), navController = navController)
 }
 
 @Composable
 fun ProgramAssistantResultScreen(
     onNext: () -> Unit,
     onExit: () -> Unit,
+    navController: NavController,
 ) {
-    CareScreenFrame(
-        name = "ProgramAssistantResultScreen",
-        onBack = onExit,
-        actions = listOf("onNext" to onNext, "onExit" to onExit),
-    )
+    // The tree's result screen (app.navigation.ApplianceSettingsLambda kind 6): the suggested settings, once the assistant has them.
+    app.screens2.HexAndTableUtils.ShowTopBarScreen(org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = careGraphEntry(navController)), navController)
 }
 
 @Composable

@@ -1,7 +1,6 @@
 package app.care
 
 import android.app.Activity
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -127,14 +126,11 @@ class CareFromMainActivityTest {
     }
 
     /**
-     * The washer's extra rinse default tabs (its menu's extra rinse row, ExtraRinseDefaultTabs), with its default
-     * extra rinse reported as the tree's rinse settings: the selected one marked, another one picked.
+     * The washer's extra rinse default tabs (its menu's extra rinse row, ExtraRinseDefaultTabs), its default
+     * extra rinse reported as one of the tree's rinse settings: the selected one marked, another one picked.
      */
     @Test
     fun picksTheWasherExtraRinseDefaultTab() {
-        cloud.server.put("appliances", "wm-1", "properties.reported.defaultExtraRinse", JsonPrimitive("EXTRA_RINSE_OFF"))
-        cloud.server.put("appliances", "wm-1", "capabilities.defaultExtraRinse", Json.parseToJsonElement(
-            "{\"access\":\"readwrite\",\"type\":\"string\",\"values\":{\"EXTRA_RINSE_OFF\":{},\"EXTRA_RINSE_1\":{},\"EXTRA_RINSE_2\":{}}}"))
         val screen = open("Washer")
         AppDriver.click(screen, "[Settings]")
         assertTrue(AppDriver.waitForText(screen, "[defaultExtraRinse_WM]"))
@@ -179,7 +175,7 @@ class CareFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[defaultSoftPlus]"))
         // The care guide row (CareMenuOptions), then the rows of the settings the washer reports and its
         // delayed start (WelveMexBuilder), under the washer's name; the tree's menu has no expert tips row.
-        assertEquals(listOf("[ShowCareMaintenanceGuide]", "[defaultExtraRinse_WM]", "[false]", "WiFiOn_Title", "[Off]", "[defaultSoftPlus]", "[Off]", "StartLater_Header", "Washer"),
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "[defaultExtraRinse_WM]", "[EXTRA_RINSE_OFF]", "WiFiOn_Title", "[Off]", "[defaultSoftPlus]", "[Off]", "StartLater_Header", "Washer"),
             AppDriver.screenTexts(screen))
         AppDriver.click(screen, "[defaultSoftPlus]")
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[true]"))

@@ -130,6 +130,57 @@ class CareGuidesFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "Feed_RinseAid_Body_4"))
     }
 
+    /** "fendeTorView?source=..." shows the tree's tablet counter screen (FendeTorSection) with its save button. */
+    @Test
+    fun theFendeTorRouteShowsTheTreesTabletCounter() {
+        val dishwasher = open("Dishwasher")
+        NavDriver.navController(dishwasher).navigate("fendeTorView?source=MeatballMenu")
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "TabletsLeft_Title"))
+        val texts = AppDriver.screenTexts(dishwasher)
+        assertTrue(texts.toString(), texts.containsAll(listOf("FendeTor_Title", "Save_Button")))
+        assertFalse(texts.toString(), texts.contains("FendeTorView"))
+    }
+
+    /** "careHistoryView" shows the tree's appliance history screen (RemoteHistoryScreens.ApplianceHistoryScreen). */
+    @Test
+    fun theCareHistoryRouteShowsTheTreesHistoryScreen() {
+        val washer = open("Washer")
+        NavDriver.navController(washer).navigate("careHistoryView")
+        assertTrue(AppDriver.screenTexts(washer).toString(), AppDriver.waitForText(washer, "Remote_History_Title"))
+        assertFalse(AppDriver.screenTexts(washer).toString(), AppDriver.screenTexts(washer).contains("CareHistoryView"))
+    }
+
+    /** The program assistant's intro and step routes show the tree's assistant screen (SettingsSection.NavigationHost). */
+    @Test
+    fun theProgramAssistantRoutesShowTheTreesAssistant() {
+        val dishwasher = open("Dishwasher")
+        NavDriver.navController(dishwasher).navigate("ToProgramAssistantIntro")
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "Button_Apply"))
+        assertFalse(AppDriver.screenTexts(dishwasher).toString(), AppDriver.screenTexts(dishwasher).contains("ProgramAssistantIntroScreen"))
+        NavDriver.navController(dishwasher).navigate("ToProgramAssistantStep?isEntryPoint=true&parameterType=TEMPERATURE")
+        assertTrue(AppDriver.screenTexts(dishwasher).toString(), AppDriver.waitForText(dishwasher, "Button_Apply"))
+        assertFalse(AppDriver.screenTexts(dishwasher).toString(), AppDriver.screenTexts(dishwasher).contains("ProgramAssistantStepScreen"))
+    }
+
+    /**
+     * The pelrovo routes show the tree's screens: the tank (compartment) settings screen (its
+     * settings button), the disabled screen (how to turn pelrovo on) and the guide (how the dose is
+     * calculated).
+     */
+    @Test
+    fun thePelrovoRoutesShowTheTreesScreens() {
+        val washer = open("Washer")
+        for ((route, text, frame) in listOf(
+            Triple("ToPelrovoCompartmentScreen/RIGHT", "Settings_Header", "PelroVoCompartmentScreen"),
+            Triple("ToPelrovoDisabledScreen", "TurnOnPelrovo_Intro", "PelroVoDisabledScreen"),
+            Triple("ToPelrovoGuideScreen", "Pelrovo_HowCalculated_Intro", "PelroVoGuideScreen"),
+        )) {
+            NavDriver.navController(washer).navigate(route)
+            assertTrue(route + AppDriver.screenTexts(washer), AppDriver.waitForText(washer, text))
+            assertFalse(AppDriver.screenTexts(washer).toString(), AppDriver.screenTexts(washer).contains(frame))
+        }
+    }
+
     private fun open(name: String): Activity {
         val home = AppDriver.signInAndOpenHome()
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, name))
