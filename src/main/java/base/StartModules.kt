@@ -1630,6 +1630,21 @@ val viewModelModule = module {
     viewModel { ActionViewModel(get(), get(), get(), get()) }
     // The account's country selector (ACCOUNT_COUNTRY_SELECTOR): the tree's own definition (app.di8.DefinitionFactory 28).
     factory<app.spaces.ui.HomeViewModel> { params -> app.di8.DefinitionFactory(28)(this, params) as app.spaces.ui.HomeViewModel }
+    // The other account, household and linked-services destinations (app.navigation8.ScreenDestination): the tree's definitions too.
+    factory<app.spaces.ui.PlayerViewModel> { params -> app.di8.DefinitionFactory(12)(this, params) as app.spaces.ui.PlayerViewModel }
+    factory<app.shell.ShellWrapperPrimary> { params -> app.di8.DefinitionFactory(13)(this, params) as app.shell.ShellWrapperPrimary }
+    factory<app.shell.ShellWrapperFinal> { params -> app.di8.DefinitionFactory(14)(this, params) as app.shell.ShellWrapperFinal }
+    factory<app.shell.ShellWrapperSecondary> { params -> app.di8.DefinitionFactory(15)(this, params) as app.shell.ShellWrapperSecondary }
+    factory<app.coroutine4.HouseholdPrototypeScreen> { params -> app.di8.DefinitionFactory(16)(this, params) as app.coroutine4.HouseholdPrototypeScreen }
+    factory<app.coroutine4.CleaningCardsScreen> { params -> app.di8.DefinitionFactory(18)(this, params) as app.coroutine4.CleaningCardsScreen }
+    factory<app.coroutine4.RoomCleaningScreen> { params -> app.di8.DefinitionFactory(19)(this, params) as app.coroutine4.RoomCleaningScreen }
+    factory<app.coroutine4.DorreVoScreen> { params -> app.di8.DefinitionFactory(20)(this, params) as app.coroutine4.DorreVoScreen }
+    factory<app.coroutine4.HouseholdMemberDetailsScreen> { params -> app.di8.DefinitionFactory(21)(this, params) as app.coroutine4.HouseholdMemberDetailsScreen }
+    factory<app.spaces.ui.MissingCountryPicker> { params -> app.di8.DefinitionFactory(22)(this, params) as app.spaces.ui.MissingCountryPicker }
+    factory<app.coroutine4.HouseholdDeleteScreen> { params -> app.di8.DefinitionFactory(24)(this, params) as app.coroutine4.HouseholdDeleteScreen }
+    factory<app.galbevel.LinkServicesAction> { params -> app.di8.DefinitionFactory(26)(this, params) as app.galbevel.LinkServicesAction }
+    factory<app.galbevel.UnlinkServiceAction> { params -> app.di8.DefinitionFactory(27)(this, params) as app.galbevel.UnlinkServiceAction }
+    factory<app.spaces.ui.DetailViewModel> { params -> app.di8.DefinitionFactory(29)(this, params) as app.spaces.ui.DetailViewModel }
     // The generic appliance screen's view model (NavDestinationContent's screen 7 resolves product.ProductViewModel).
     factory<product.ProductViewModel> { product.ProductScreenViewModel() }
     viewModelOf(::DishProgramAssistantViewModel)

@@ -1,5 +1,9 @@
 package probe
 
+import app.care.debugmenu.AppState
+import app.linkedmodel.DeeplinkUrl
+import app.onboarding.ScreenId
+import app.onboarding.ScreenState
 import app.viewmodel2.FlowViewModel
 import composecontext.StateHolder
 import elements.ElementId
@@ -16,6 +20,16 @@ class ProbeRepository(override val store: FlowViewModel, val kind: Int) : Applia
     fun apply(id: ElementId, old: Boolean, new: Boolean) {
         if (old != new) store.dispatch(ElementChanged(kind, id, new))
     }
+
+    /**
+     * The screen's state as this delegate gives it from the store's [state]: for the linked services
+     * (kind 10) the services of its voice settings (voicestate.VoiceSettingsState.galbeVel), one link
+     * each; none for the other kinds.
+     */
+    fun screenState(state: AppState): ScreenState? = if (kind != 10) null else ScreenState(
+        DeeplinkUrl(voicestate.VoiceSettingsState.of(state).galbeVel.items.map { it.provider.name }),
+        id = ScreenId.LINKED_SERVICES,
+    )
 }
 
 /** One element of a probe screen ([kind]) switched to [checked]; dispatched to the app store. */

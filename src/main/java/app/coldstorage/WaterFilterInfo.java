@@ -103,11 +103,9 @@ public final class WaterFilterInfo implements FilterInfo {
     }
   }
 
-  // Always throws a NullPointerException.
   @Override
   public final long getCurrentLifeTime() {
-    // throw null raises a NullPointerException.
-    throw null;
+    return this.currentLifeTime;
   }
 
   @Override

@@ -17,7 +17,7 @@ import kotlin.collections.EmptyList;
 /**
  * Loads the provisioning configuration and the list of country mobile phone prefixes.
  */
-public final class ProvisioningRepository {
+public final class ProvisioningRepository implements catalog.ProviderCatalog {
     public final AssetJsonReader configRepo;
 
     public ProvisioningRepository(AssetJsonReader configRepo) {
@@ -38,6 +38,12 @@ public final class ProvisioningRepository {
         } else {
             return EmptyList.INSTANCE;
         }
+    }
+
+    /** The country list of the delivery address's phone number (its entries: the country prefixes). */
+    @Override
+    public final List<Object> entries() {
+        return getCountryPrefixes();
     }
 
     /**

@@ -19,7 +19,7 @@ import deviceactions.DeviceCallback
 import effects.SheetSync
 import filters.LookupOptions
 import handlers.DeferredCall
-import home.HomeState
+import app.care.debugmenu.AppState as HomeState
 import kotlin.reflect.KFunction
 import language.LanguageService
 import language.LocaleManager

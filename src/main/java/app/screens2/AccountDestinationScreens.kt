@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.account.ApplianceDataViewModel
 import app.appliance.viewmodel.BaseEventViewModel
@@ -17,6 +19,8 @@ import app.coroutine4.RoomCleaningScreen
 import app.galbevel.LinkServicesAction
 import app.galbevel.UnlinkServiceAction
 import app.ui6.ItemToggleBase
+import app.care.debugmenu.AppState
+import probe.ProbeRepository
 
 /*
  * The account, household and linked-services destinations of app/navigation8/ScreenDestination.kt
@@ -52,8 +56,18 @@ fun DataPanel(viewModel: RoomCleaningScreen) = AccountDestination(viewModel)
 @Composable
 fun ShowMainContent(viewModel: DorreVoScreen) = AccountDestination(viewModel)
 
+/**
+ * The linked services: the screen's delegate (probe.ProbeRepository) gives its state from the store's, which
+ * SectionRenderer draws (its links, ComposeContentLambda kind 12).
+ */
 @Composable
-fun ActionButton(viewModel: LinkServicesAction) = AccountDestination(viewModel)
+fun ActionButton(viewModel: LinkServicesAction) {
+    val app = viewModel.action.store.state.collectAsState().value
+    LaunchedEffect(app) {
+        (viewModel.action.delegate as ProbeRepository).screenState(app as AppState)?.let { viewModel.dispatchFlow.value = it }
+    }
+    SectionRenderer.renderHeader(viewModel)
+}
 
 @Composable
 fun ContentSection(viewModel: UnlinkServiceAction) = AccountDestination(viewModel)

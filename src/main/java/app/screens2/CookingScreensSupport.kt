@@ -200,8 +200,9 @@ var app.appliance21.OvenAssistantViewModel.messageViewModel: app.appliance21.Mes
  * start of app.appliance21.CavityControlsViewModel's food probe routes), the oven's temperature control
  * (app.oven2.ItemType.OVEN_TEMPERATURE: its picker, ovenTemperaturePickerViewRoute), its programs (PROGRAMS:
  * ovenProgramsViewRoute) and its power level (OVEN_POWER_LEVEL: ovenPowerLevelPickerViewRoute); the options section's
- * timer card (app.ui11.OvenInteractionEvent.TimerCard) opens the oven's timer (dorraLioViewRoute, dorraLio.DorraLioViewModel);
- * another option is a route itself.
+ * timer card (app.ui11.OvenInteractionEvent.TimerCard) opens the oven's timer (dorraLioViewRoute, dorraLio.DorraLioViewModel)
+ * and its food probe card (FoodProbeCard) the food probe's temperature picker (calleTecTemperaturePickerViewRoute, the route
+ * that CavityControlsViewModel gives a food probe temperature control); another option is a route itself.
  */
 fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
     cavity: appliance.oven.CavityPosition,
@@ -218,6 +219,7 @@ fun app.oven2.OvenExpandedViewModel.onCavityOptionClick(
         ItemType.PROGRAMS.name -> "ovenProgramsViewRoute/$id/${cavity.name}"
         ItemType.OVEN_POWER_LEVEL.name -> "ovenPowerLevelPickerViewRoute/$id/${cavity.name}"
         OvenInteractionEvent.TimerCard.name -> "dorraLioViewRoute/$id/${cavity.name}"
+        OvenInteractionEvent.FoodProbeCard.name -> "calleTecTemperaturePickerViewRoute/$id/${cavity.name}"
         else -> option
     }
 }

@@ -94,7 +94,12 @@ fun CleaningCommandHandler.Companion.openHistory(
     navController.navigate("rvcHistoryExpandedViewRoute/${robot.id}")
 }
 
-/** Opens one cleaning of the robot's history (named by when it started). */
+/**
+ * Opens one cleaning of the robot's history: a Pure i9 cleaning by its history id, as
+ * app.country.select.CapturedAction (kind 11) opens it and app.ui10.ScreenHelpers' history cleaning
+ * screen finds it; another (a Midas cleaning) by when it started, as app.account.ActionDispatcher
+ * (kind 12) names a Midas session.
+ */
 fun CleaningCommandHandler.Companion.openHistoryEntry(
     actionViewModel: ActionViewModel,
     navController: NavController,
@@ -104,7 +109,12 @@ fun CleaningCommandHandler.Companion.openHistoryEntry(
     colorProvider: ColorProvider,
 ) {
     analytics.tap("history_entry")
-    navController.navigate("rvcMidasHistoryDetailedView/${entry.timestamp.toEpochMilliseconds()}/${robot.id}")
+    val cleaning = (entry as? RobotHistoryEntry)?.cleaning
+    if (cleaning is wellbeing.WellbeingRvcI9HistoryCleaning2 || cleaning is wellbeing.WellbeingRvcI9HistoryCleaning) {
+        navController.navigate("rvcI9HistoryDetailedView/${tracking.routeSegment(cleaning.getUnitLabel())}/${robot.id}")
+    } else {
+        navController.navigate("rvcMidasHistoryDetailedView/${common.RouteDates.encode(entry.timestamp)}/${robot.id}")
+    }
 }
 
 /** Asks the store for the current state of the robot [pncId]. */

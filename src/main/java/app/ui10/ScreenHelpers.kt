@@ -94,7 +94,7 @@ object ScreenHelpers {
 
         val appState by viewModel.actionHandler.stateFlow.asStateFlow().collectAsState()
         // Nothing is drawn until the selected key resolves to a ListItemState in the registry.
-        val applianceState = appState.coreState.applianceRegistry[selectedApplianceKey] as? ListItemState
+        val applianceState = historyRobot(appState.coreState.applianceRegistry[selectedApplianceKey])
             ?: return
 
         // If no history entry has a unit label equal to pushHistoryId, a blank placeholder is

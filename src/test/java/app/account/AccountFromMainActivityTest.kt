@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -301,6 +302,23 @@ class AccountFromMainActivityTest {
         AppDriver.settle(5_000) { nav.currentBackStackEntry?.destination?.route == "linkUnlinkGoogleView" }
         assertEquals("linkUnlinkGoogleView", nav.currentBackStackEntry?.destination?.route)
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BrandName_Google"))
+    }
+
+    /**
+     * The profile's linked services list the store's linked services (its voice settings' assistants), one row each; a
+     * row's click sends its link as the screen's event to the store.
+     */
+    @Test
+    fun showsTheLinkedServices() {
+        val secure = openProfile("Profile_LinkServices")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google") && AppDriver.waitForText(secure, "Alexa"))
+        val store = org.koin.core.context.GlobalContext.get().get<app.viewmodel2.FlowViewModel>()
+        val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val collector = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { store.events.collect { events += it } }
+        AppDriver.click(secure, "Alexa")
+        AppDriver.settle(10_000) { "Alexa" in events }
+        collector.cancel()
+        assertTrue(events.toString(), "Alexa" in events)
     }
 
     /**

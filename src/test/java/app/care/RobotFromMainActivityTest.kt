@@ -325,6 +325,33 @@ class RobotFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), "Ground floor" !in AppDriver.screenTexts(home))
     }
 
+    /**
+     * Issues 61/67, a cleaning of the robot's history: its row on the robot's screen opens the cleaning's
+     * screen (rvcI9HistoryDetailedView/h-1/rvc-1, the tree's app.ui10.ScreenHelpers HistoryCleaningScreen),
+     * which finds the stand-in's cleaning (h-1, loaded with GET /fetchHistory/rvc-1) in the store's robot and
+     * shows its day as its title; back leaves it for the robot's screen.
+     */
+    @Test
+    fun opensACleaningOfTheHistory() {
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        AppDriver.settle { robotHistory() != null }
+        val cleaning = robotHistory()!!.history.single()
+        val row = app.screens2.RobotHistoryEntry(cleaning, kotlinx.datetime.TimeZone.currentSystemDefault())
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, row.title))
+        assertTrue(cloud.server.receivedAt("/fetchHistory/rvc-1").isNotEmpty())
+        AppDriver.click(home, row.title)
+        // Its title: the day it started (app.ui10 ScreenHelpersSupport title(), the cleaning's relativeDayLabel).
+        val day = cleaning.relativeDayLabel
+        assertTrue(day, day.isNotBlank() && day != row.title)
+        AppDriver.settle { day in AppDriver.screenTexts(home) }
+        assertTrue(AppDriver.screenTexts(home).toString(), day in AppDriver.screenTexts(home))
+        assertTrue(AppDriver.screenTexts(home).toString(), "Remote_History_Title" !in AppDriver.screenTexts(home))
+        assertTrue(AppDriver.screenTexts(home).toString(), listOf("ContentScreen", "Remote_Start").none { it in AppDriver.screenTexts(home) })
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+    }
+
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")
 
     /** The robot's cleaning history as the app's store holds it. */

@@ -4,6 +4,8 @@ import cloud.CloudServer
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,6 +136,21 @@ class FridgeFromMainActivityTest {
         val reset = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
         assertTrue(reset.body, reset.body.contains("\"fridgeAirFilterStateReset\":\"ON\""))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Snackbar_AirFilterReset", 10_000))
+    }
+
+    /**
+     * Issue 62, the water filter's screen: the water filter's row on the fridge's screen opens the tree's filter screen
+     * for the water filter (its lifetime as the fridge reports it), which shows the filter's description.
+     */
+    @Test
+    fun opensTheWaterFiltersScreen() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        fun filterRows() = AppDriver.nodes(AppDriver.root(screen)).filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.startsWith("Time_Days") }
+        }
+        AppDriver.settle(10_000) { filterRows().size == 2 }
+        filterRows().last().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_WaterFilter_Desc"))
     }
 
     /**

@@ -30,7 +30,8 @@ import testsupport.CloudStandIn
  * target temperature, and the oven's screen shows it. Its program opens the oven's programs screen, whose pick
  * is sent and shown, and started. A program and temperature set on the oven itself, which the stand-in's socket
  * pushes, show on the open screen, with its remaining time and open door. The cavity's options (the tree's options
- * section) switch its light on, and their timer card opens the oven's timer on its own screen.
+ * section) switch its light on, their timer card opens the oven's timer on its own screen and their food probe card
+ * the food probe's temperature picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -133,6 +134,18 @@ class OvenFromMainActivityTest {
         AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Timer_Header") }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Timer_OvenOff_Description"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
+    }
+
+    @Test
+    fun opensTheFoodProbesTemperaturePickerFromItsOptions() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Remote_Options"))
+        AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Oven_CalleTec_Header") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Its food probe card opens the food probe's temperature picker, which asks for the probe the oven reports not inserted.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "CalleTec_PlugIn_TopRight_Note"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
     }
 

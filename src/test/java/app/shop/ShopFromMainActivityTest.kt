@@ -74,6 +74,12 @@ class ShopFromMainActivityTest {
         // Checkout: the delivery address form of the stand-in's fields; a required field left empty shows its message.
         AppDriver.click(home, "EnterAddress_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PostalCode_Label"))
+        // The phone number's country code opens the country list, headed by the account's name.
+        AppDriver.click(home, "CountryCode_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Anna Berg"))
+        assertTrue(AppDriver.screenTexts(home).toString(), "PostalCode_Label" !in AppDriver.screenTexts(home))
+        back(home)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PostalCode_Label"))
         AppDriver.type(home, "FirstName_Label", "Anna")
         AppDriver.type(home, "LastName_Label", "Berg")
         AppDriver.type(home, "Address_Label", "Storgatan 1")

@@ -10,14 +10,14 @@ import data.json.ModelJsonConverter
  * kept as the state's content ([ApplianceScreenContent]), its buttons as the state's buttons.
  */
 
-/** What an appliance screen shows: its [id] and [screen], the [model] of its header, its bottom sheet and landing screen. */
+/** What an appliance screen shows: its [id] and [screen], the [model] of its header, its bottom sheet and landing screen (a screen's default state, app.uistate.UiState). */
 data class ApplianceScreenContent(
     val id: String?,
     val screen: Any?,
     val model: Any?,
     val bottomSheet: Any?,
     val landingScreen: Any?,
-)
+) : app.uistate.UiState
 
 /** The state of an appliance screen built from its parts. */
 internal fun ScreenState(

@@ -205,12 +205,13 @@ data class AppState(
         get() = ConnectivityReporting(null)
 
     // The setup and account-name screens' views of this state: the account's name form (loading
-    // while the account loads or saves), the appliance being set up (its name and the category of
+    // while the account loads or saves) and its full name, the appliance being set up (its name and the category of
     // the setup's model) and the brand the app is built for.
     val account: AccountView
         get() = AccountView(
             accountui.NameForm(accountState.name, accountState.loadProgress || accountState.saveProgress),
             AccountUser(applianceListState.selectedAppliance()?.isOwner == true),
+            home.HomeProfile(listOfNotNull(accountState.name, accountState.familyName).joinToString(" ")),
         )
 
     val appliance: SetupApplianceView

@@ -4,9 +4,10 @@ import accountui.NameForm
 
 /**
  * The account as the screens read it off the app state: its name [nameForm] (the account-name
- * screen) and its [user] (the care actions).
+ * screen), its [user] (the care actions) and its [profile] (the delivery phone number's country list,
+ * app.navigation4.ComposeLambda kind 5).
  */
-data class AccountView(val nameForm: NameForm, val user: AccountUser = AccountUser(false))
+data class AccountView(val nameForm: NameForm, val user: AccountUser = AccountUser(false), val profile: home.HomeProfile? = null)
 
 /** The signed-in user as the care actions read them: whether they own the selected appliance ([isOwner]). */
 data class AccountUser(val isOwner: Boolean)

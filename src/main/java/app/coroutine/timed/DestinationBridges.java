@@ -75,18 +75,24 @@ public final class DestinationBridges {
         }
     }
 
-    /** The Midas robot's cleaning history entry (route 16); no file gives its content. */
+    /**
+     * The Midas robot's cleaning history entry (route 16): no file gives the screen, so it is its plainest
+     * form (app.screens2.RobotHistoryEntryScreen) around the tree's details list.
+     */
     public static final class ApplianceScreens {
         public static void ProductDetailScreen(int changed, ActionViewModel viewModel, NavController navController,
                                                String id, String applianceId, Composer composer) {
-            PlainDestinations.showPlainDestination("ProductDetailScreen", navController, composer, changed);
+            app.screens2.RobotHistoryEntryScreenKt.RobotHistoryEntryScreen(viewModel, navController, id, applianceId, composer, changed);
         }
     }
 
-    /** The I9 robot's cleaning history entry (route 15); no file gives its content. */
+    /**
+     * The I9 robot's cleaning history entry (route 15): app.ui10.ScreenHelpers' history cleaning screen,
+     * the cleaning [id] (its history id) of the robot [applianceId].
+     */
     public static void ContentScreen(int changed, ActionViewModel viewModel, NavController navController,
                                      String id, String applianceId, Composer composer) {
-        PlainDestinations.showPlainDestination("ContentScreen", navController, composer, changed);
+        app.ui10.ScreenHelpers.INSTANCE.HistoryCleaningScreen(viewModel, navController, id, applianceId, composer, changed);
     }
 
     /** A month of the robot's cleaning history (route 14); no file gives its content. */
