@@ -8,25 +8,14 @@ import wellbeing.WellbeingTimeText
 
 /**
  * The robot [appliance] of the store as the history cleaning screen (ScreenHelpers.HistoryCleaningScreen,
- * route rvcI9HistoryDetailedView) reads it: a [ListItemState] as it is; the store's robot
- * ([ApplianceWrapper]) with its identity and its loaded history (app.appliance32 historyLoaded) as the
- * robot's session, each Pure i9 cleaning in the record form the screen reads; anything else is no
- * robot (null).
+ * route rvcI9HistoryDetailedView) reads it: the robot as [editableRobot] gives it, with the store's robot's
+ * ([ApplianceWrapper]) loaded history (app.appliance32 historyLoaded) as its session, each Pure i9 cleaning
+ * in the record form the screen reads; anything else is no robot (null).
  */
-internal fun historyRobot(appliance: Any?): ListItemState? = when (appliance) {
-    is ListItemState -> appliance
-    is ApplianceWrapper -> ListItemState(
-        id = appliance.id,
-        name = appliance.name,
-        type = appliance.type,
-        created = appliance.created,
-        calneTec = appliance.calneTec,
-        connectionState = appliance.connectionState,
-        capabilities = null,
-        isQuiet = null,
-        sessionHolder = appliance.history?.let { it.copy(history = it.history.map(::historyRecord)) },
-    )
-    else -> null
+internal fun historyRobot(appliance: Any?): ListItemState? {
+    val robot = editableRobot(appliance) ?: return null
+    val history = (appliance as? ApplianceWrapper)?.history ?: return robot
+    return robot.copy(sessionHolder = history.copy(history = history.history.map(::historyRecord)))
 }
 
 /**
