@@ -96,4 +96,7 @@ class CheckoutCartLoader(
         }
     }
 
+    /** The dial code of the phone prefix list's country [code]; null when the list has no such country. */
+    fun dialCodeOf(code: String): String? = app.country.Country.find(code, countryProvider.client.countries())?.dialCode
+
 }

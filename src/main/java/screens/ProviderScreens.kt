@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ui11.composeInline
 
-/** The linked providers' destinations, in the form in which the written-out destination bodies call them. */
+/** The phone prefix list's and the linked providers' destinations, in the form in which the written-out destination bodies call them. */
 object ProviderScreens {
-    /** The user's ([displayName]) providers; a tap hands the entry to [onSelect], the back button runs [onBack]. */
+    /** The user's ([displayName]) countries of the phone prefix list, each with its dial code; a tap hands the entry to [onSelect], the back button runs [onBack]. */
     @Suppress("UNCHECKED_CAST")
     fun ProviderListScreen(
         entries: List<Any?>,
@@ -38,7 +38,7 @@ object ProviderScreens {
                 Text(displayName, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
                 entries.forEach { entry ->
                     Text(
-                        (entry as? accounts.ProviderEntry)?.provider?.id().orEmpty(),
+                        (entry as? app.country.Country)?.let { "${it.code} ${it.dialCode.orEmpty()}" }.orEmpty(),
                         modifier = Modifier.fillMaxWidth().clickable { select(entry) }.padding(16.dp),
                     )
                 }

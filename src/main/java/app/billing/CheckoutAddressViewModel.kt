@@ -246,7 +246,7 @@ class CheckoutAddressViewModel(
 
     private fun showError(message: String) = emit(SnackbarMessage(message, SnackbarType.ERROR))
 
-    /** The phone number keeps its digits under the picked [prefix]. */
+    /** The phone number keeps its digits under the dial code of the country picked in the prefix list ([prefix], its code). */
     fun onPhonePrefixSelected(prefix: String, fieldHelper: AddressFieldHelper, state: CheckoutAddressViewState) {
         val field = state.deliveryFields.firstOrNull { it.fieldType == AddressField.PhoneNumber } ?: return
         val number = when (val value = field.fieldValue) {
@@ -254,7 +254,7 @@ class CheckoutAddressViewModel(
             is StringValue -> value.value
             else -> ""
         }
-        updateFieldValue(field, PhoneNumberValue(PhoneNumber(number, prefix)))
+        updateFieldValue(field, PhoneNumberValue(PhoneNumber(number, addressRepository.dialCodeOf(prefix) ?: prefix)))
     }
 
     /** Shows a message in [hostState], or opens the screen an [Effect] names. */

@@ -40,10 +40,10 @@ public final class ProvisioningRepository implements catalog.ProviderCatalog {
         }
     }
 
-    /** The country list of the delivery address's phone number (its entries: the country prefixes). */
+    /** The country list of the delivery address's phone number: the countries of the prefix list, each with its dial code. */
     @Override
     public final List<Object> entries() {
-        return getCountryPrefixes();
+        return (List) checkout2.CheckoutCartFieldsKt.countries(this);
     }
 
     /**

@@ -28,7 +28,7 @@ import lookup.ItemRepository
 import mainsheet.SheetModel
 import navactions.LanguageAction
 import navactions.NavigateBack
-import navactions.NavigateTo
+import app.navigation9.NavigationCallbacks as NavigateTo
 import navactions.OpenItemEffect
 import navactions.ReferenceAction
 import navactions.TrackedNavigation

@@ -1,6 +1,8 @@
 package app.screens2
 
 import app.address.AddressField
+import app.delivery.fieldvalue.PhoneNumberValue
+import app.session2.PhoneNumber
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -113,7 +115,11 @@ class AddressFormActions(
     fun isEnabled(type: app.address.AddressField): Boolean = !state.isLoading
 
     fun updateValue(type: app.address.AddressField, value: app.delivery.fieldvalue.SelleZaFieldValue) {
-        field(type)?.let { viewModel.updateFieldValue(it, value) }
+        // The form hands the phone number as its prefix and digits in one text; the view model keeps them apart.
+        val kept = if (type == AddressField.PhoneNumber && value is app.delivery.fieldvalue.StringValue) {
+            PhoneNumberValue(PhoneNumber(value.value.removePrefix(phonePrefix()), phonePrefix()))
+        } else value
+        field(type)?.let { viewModel.updateFieldValue(it, kept) }
     }
 
     fun updateError(type: app.address.AddressField, error: String) {
@@ -122,14 +128,14 @@ class AddressFormActions(
         }
     }
 
-    /** The phone number's prefix: the leading "+digits" of the phone field ("" when it has none). */
-    fun phonePrefix(): String = phoneValue().let { Regex("^\\+\\d{1,4}").find(it)?.value ?: "" }
+    /** The phone number's prefix, its country's dial code ("" when it has none). */
+    fun phonePrefix(): String = phoneValue()?.prefix.orEmpty()
 
     /** The phone number without its prefix. */
-    fun phoneNumber(): String = phoneValue().removePrefix(phonePrefix())
+    fun phoneNumber(): String = phoneValue()?.number.orEmpty()
 
-    private fun phoneValue(): String =
-        (field(AddressField.PhoneNumber)?.fieldValue as? app.delivery.fieldvalue.StringValue)?.value ?: ""
+    private fun phoneValue(): PhoneNumber? =
+        (field(AddressField.PhoneNumber)?.fieldValue as? PhoneNumberValue)?.value
 
     fun booleanValue(type: app.address.AddressField, billing: Boolean?, state: app.billing.CheckoutAddressViewState, default: Boolean): Boolean =
         (field(type)?.fieldValue as? app.delivery.fieldvalue.SelleZaFieldValue.BooleanValue)?.value ?: default

@@ -93,7 +93,7 @@ object ScreenHelpers {
         val labelResolver = remember { LabelResolver() }
 
         val appState by viewModel.actionHandler.stateFlow.asStateFlow().collectAsState()
-        // Nothing is drawn until the selected key resolves to a ListItemState in the registry.
+        // Nothing is drawn until the selected key resolves to a robot in the registry.
         val applianceState = historyRobot(appState.coreState.applianceRegistry[selectedApplianceKey])
             ?: return
 

@@ -74,17 +74,19 @@ class ShopFromMainActivityTest {
         // Checkout: the delivery address form of the stand-in's fields; a required field left empty shows its message.
         AppDriver.click(home, "EnterAddress_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PostalCode_Label"))
-        // The phone number's country code opens the country list, headed by the account's name.
+        // The phone number's country code opens the country list, headed by the account's name; a pick gives the number its dial code.
         AppDriver.click(home, "CountryCode_Title")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Anna Berg"))
         assertTrue(AppDriver.screenTexts(home).toString(), "PostalCode_Label" !in AppDriver.screenTexts(home))
-        back(home)
+        AppDriver.click(home, "SE +46")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PostalCode_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("CountryCode_Title +46"))
         AppDriver.type(home, "FirstName_Label", "Anna")
         AppDriver.type(home, "LastName_Label", "Berg")
         AppDriver.type(home, "Address_Label", "Storgatan 1")
         AppDriver.type(home, "City_Label", "Stockholm")
         AppDriver.type(home, "AccountManagement_Email_Placeholder", "anna.berg@example.com")
+        AppDriver.type(home, "PhoneNumber_Title", "701234567")
         AppDriver.click(home, "SaveAddress_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ValidationError_General"))
         assertTrue(cloud.server.receivedAt("/setDeliveryAddress").isEmpty())
@@ -92,7 +94,7 @@ class ShopFromMainActivityTest {
         AppDriver.click(home, "SaveAddress_Button")
         AppDriver.settle { cloud.server.receivedAt("/setDeliveryAddress").isNotEmpty() }
         val sent = cloud.server.receivedAt("/setDeliveryAddress").single().body
-        assertTrue(sent, sent.contains("11122") && sent.contains("Storgatan 1"))
+        assertTrue(sent, sent.contains("11122") && sent.contains("Storgatan 1") && sent.contains("+46701234567"))
         // The delivery modes that the stand-in offers, each with its cost; the one chosen reaches the stand-in and the cart shows again.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Standard delivery"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Express delivery", "9.90 EUR", "4.90 EUR")))
