@@ -36,6 +36,7 @@ object Routes {
         // A robot map's rename also renames the stored map (MapRoutes.kt).
         *MapRoutes.table.toTypedArray(),
         command("/sendCommand/{id}", "appliances", state = "properties.reported"),
+        *FridgeCommandRoutes.table.toTypedArray(),
         command("/sendCommands/{id}", "appliances", state = "properties.reported"),
         command("/sendUiLockCommand/{id}", "appliances", state = "properties.reported"),
         field("GET", "/fetchAirFilter/{id}", "appliances", "airFilter"),

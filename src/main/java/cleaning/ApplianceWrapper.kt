@@ -5,6 +5,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime
+import kotlin.math.roundToInt
 import app.screens2.robotState
 import app.screens2.name
 import app.screens2.supportsMaps
@@ -76,7 +77,7 @@ data class ApplianceWrapper(
     val value: String? = null,
     /** The robot's last cleaning session, once its sessions are loaded. */
     val lastSession: sessions.RvcCleaningSession? = null,
-) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc, app.robot.RobotAppliance {
+) : wellbeing.WellbeingStateBase(), wellbeing.WellbeingRvc, app.robot.RobotAppliance, RobotCleaner {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */
     @JvmField
@@ -96,10 +97,23 @@ data class ApplianceWrapper(
 
     val soundSetting: Fit? get() = fit
 
+    /**
+     * Its loaded history (app.appliance32 historyLoaded) as the robot's history screen (app.ui10.ScreenComposables.HistoryScreen)
+     * reads it: the lifetime area and cleaning time, and each cleaning as a session (its start, its area); none while not loaded.
+     */
+    override fun cleaningHistory(): CleaningHistory? = history?.let { loaded ->
+        CleaningHistory(
+            sessions = loaded.history.map { AltaRo(it.getStartTime(), it.getTimeUnit(), it.getAmount().roundToInt()) },
+            area = loaded.area.roundToInt(),
+            duration = loaded.duration,
+        )
+    }
+
     // A robot is a wellbeing appliance (wellbeing.WellbeingStateBase): its status is the one its
-    // status card shows (app.screens2 robotState); it keeps no schedule, settings id or duration.
+    // status card shows (app.screens2 robotState); its settings are its loaded history (what the
+    // all-cleanings list, app.ui10 CleaningHistoryList, reads); it keeps no schedule or duration.
     override fun getEnabled(): Boolean? = null
-    override fun getSettings(): wellbeing.Identifier? = null
+    override fun getSettings(): wellbeing.Identifier? = history
     override fun getSchedule(): map.MapState? = null
     override fun getDuration(): kotlinx.datetime.TimeZone? = null
     override fun getCommand(): wellbeing.RvcStatus = state

@@ -118,4 +118,24 @@ class HoodFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "OFF" })
         assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("hd-1") })
     }
+
+    /**
+     * The same after the hood's filter screen: its odor filter opens that screen, back returns to the hood's, and a fan level
+     * pushed over the socket still shows (app.recipe2.HoodApplianceManager reads the store's hood and no longer writes its
+     * own copy back over it, which the state mapper then left alone).
+     */
+    @Test
+    fun showsTheFanLevelPushedOverTheSocketAfterTheFilterScreen() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Cooker hood")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+        AppDriver.click(home, "OdourFilters_Title")
+        AppDriver.settle { AppDriver.screenTexts(home).contains("General_Status_Off") }
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title", 10_000))
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "OFF"))
+
+        cloud.server.command("appliances", "hd-1", buildJsonObject { put("hoodFanLevel", "STEP_3") }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "3"))
+    }
 }

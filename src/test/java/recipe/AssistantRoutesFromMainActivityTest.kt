@@ -1,7 +1,11 @@
 package recipe
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -54,7 +58,8 @@ class AssistantRoutesFromMainActivityTest {
 
     /**
      * The food probe's doneness levels with no program chosen (no doneness level picked): the system back asks the
-     * screen to save, which sends nothing to the oven, and the app does not fail on the program it never chose.
+     * screen to save, which sends nothing to the oven and leaves the screen for the protein types, and the app does not
+     * fail on the program it never chose.
      */
     @Test
     fun backOnTheDonenessLevelsWithNoProgramSendsNothing() {
@@ -70,11 +75,15 @@ class AssistantRoutesFromMainActivityTest {
         AppDriver.settle(3_000) { uncaught.isNotEmpty() }
         assertTrue(uncaught.toString(), uncaught.none { it is UninitializedPropertyAccessException })
         assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
+        // The screen is left, as its close button leaves it: back on the protein types.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "navigation_fish", 10_000))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "Doneness_Rare" })
     }
 
     /**
      * The food probe's Start: a protein, then a doneness level picks its program (the table's beef, medium, true fan) and
-     * its first temperature; the system back saves them, and the program and its target food temperature reach the oven.
+     * its first temperature; the system back saves them, and the program and its target food temperature reach the oven, whose
+     * screen shows it then.
      */
     @Test
     fun aDonenessLevelAndBackSendThePickedProbeProgramToTheOven() {
@@ -91,6 +100,9 @@ class AssistantRoutesFromMainActivityTest {
         AppDriver.settle(5_000) { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
         val body = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(body, body.contains("BEEF_MEDIUM_TRUE_FAN") && body.contains("30"))
+        // The screen is left for the save step's destination, the oven's screen, which shows the program sent.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: BEEF_MEDIUM_TRUE_FAN", 10_000))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "Doneness_Medium" })
     }
 
     @Test
@@ -138,6 +150,12 @@ class AssistantRoutesFromMainActivityTest {
         AppDriver.click(home, "Roast beef")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Instructions_Header"))
         AppDriver.settle(5_000) { cloud.server.received.any { it.path == "/observeProgram/ov-1/ROAST_BEEF" } }
+        // Start is enabled as a user sees it (the oven's reported state, the program and its settings are loaded).
+        fun start() = AppDriver.nodes(AppDriver.root(home)).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(it).any { text -> text.contains("Start_Button") }
+        }
+        AppDriver.settle(5_000) { !start().config.contains(SemanticsProperties.Disabled) }
+        assertFalse(AppDriver.screenTexts(home).toString(), start().config.contains(SemanticsProperties.Disabled))
         AppDriver.click(home, "Start_Button")
         AppDriver.settle(5_000) { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
         assertEquals("{\"program\":\"ROAST_BEEF\"}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)

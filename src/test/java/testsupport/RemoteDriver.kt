@@ -79,7 +79,7 @@ object RemoteDriver {
 
     /** The semantics roots of every window that shows Compose content (Robolectric keeps the windows in WindowManagerGlobal). */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun windowRoots(): List<SemanticsNode> {
+    fun windowRoots(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")

@@ -97,9 +97,9 @@ public final class CheckoutNavActions implements Function0 {
                         savedStateHandle3.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
-                // Same flag, but the cart route is opened instead of popping; 11 and 12 behave
-                // identically.
-                FeedRouter.navigateTo(navController3, "shoppingCartViewRoute", false, null, 4);
+                // Same flag, then back to the cart underneath (opened only when it is not on the
+                // stack: a new copy on top made back return here); 11 and 12 behave identically.
+                FeedRouter.navigateBackTo(navController3, "shoppingCartViewRoute", false, null, 4);
                 return Unit.INSTANCE;
             case 12:
                 NavController navController4 = this.$navController;
@@ -110,7 +110,7 @@ public final class CheckoutNavActions implements Function0 {
                         savedStateHandle4.set("onBackToCheckout", Boolean.TRUE);
                     }
                 }
-                FeedRouter.navigateTo(navController4, "shoppingCartViewRoute", false, null, 4);
+                FeedRouter.navigateBackTo(navController4, "shoppingCartViewRoute", false, null, 4);
                 return Unit.INSTANCE;
             case 13:
                 NavController navController5 = this.$navController;

@@ -93,7 +93,8 @@ internal class HoodApplianceManager(
         if (hood != null) return Success(hood)
 
         // there are no caps fetched for this appliance, so prefetch everything
-        val applianceModel = getApplianceFromStore(applianceId)
+        // A hood as the store keeps it (HoodModel2, as the list's mapper builds it) is read as the manager's HoodModel.
+        val applianceModel = getApplianceFromStore(applianceId).let { (it as? app.brightness.HoodModel2)?.toHoodModel() ?: it }
         // Only a HoodModel in the store can warm the caches. Any other or absent appliance leaves
         // hoodCache empty for this id, which ends in the Failure below.
         if (applianceModel is HoodModel) warmUpCaches(applianceModel)
@@ -220,10 +221,9 @@ internal class HoodApplianceManager(
 
     private fun getApplianceFromStore(applianceId: String): Appliance? {
         // The cast throws if the current state is not an AppState.
-        // A hood as the store keeps it (HoodModel2, as the list's mapper builds it) is read as the manager's HoodModel.
         val store = eventPublisher.currentState() as AppState
         val appliancesRepository = store.appliances.repository
-        return appliancesRepository.findById(applianceId).let { (it as? app.brightness.HoodModel2)?.toHoodModel() ?: it }
+        return appliancesRepository.findById(applianceId)
     }
 
     private suspend fun getHoodCapabilities(hood: HoodModel): Result<List<LightSettingsBase>> {

@@ -22,7 +22,7 @@ class CavityRepository(private val apiClient: OvenController) {
         return RequestSender.sendCommands(
             apiClient,
             applianceId,
-            arrayOf(ControlCommand(ProgramField.CAVITY_LIGHT.formatForCavity(position), if (enabled) "ON" else "OFF")),
+            arrayOf(ControlCommand(ProgramField.CAVITY_LIGHT.formatForCavity(position), enabled)),
             cavityPosition = position,
         )
     }

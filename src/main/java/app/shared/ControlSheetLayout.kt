@@ -5,13 +5,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 
 /**
  * A page with a control sheet over it: [page] fills the screen and [sheet] shows in a bottom sheet
- * above it; closing the sheet runs [onDismiss].
+ * above it while [open]; closing the sheet takes it away (its window with it) and runs [onDismiss].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -19,10 +22,11 @@ fun ControlSheetLayout(
     sheet: @Composable () -> Unit,
     page: @Composable () -> Unit,
     onDismiss: () -> Unit,
+    open: MutableState<Boolean> = remember { mutableStateOf(true) },
 ) {
     Box(Modifier.fillMaxSize()) {
         page()
-        ModalBottomSheet(onDismissRequest = onDismiss) { sheet() }
+        if (open.value) ModalBottomSheet(onDismissRequest = { open.value = false; onDismiss() }) { sheet() }
     }
 }
 

@@ -136,7 +136,7 @@ fun ProductSpecificationsSection(
                 val link = document.toString()
                 Text(link, Modifier.clickable { onDocumentDownload(link) })
             }
-            specifications?.let { Text("${it.length} x ${it.width} x ${it.height}") }
+            specifications?.toAttributes().orEmpty().forEach { Text("${it.title}: ${it.value}") }
             Text(safetyWarningsTitle)
             Text(safetyWarningsAltText)
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -84,6 +85,15 @@ fun OvenAssistantScreen(navController: NavController) {
             false,
             probeState.isBackToExpandedView
         )
+    }
+
+    // The save step's navigation (ProbeSaveContinuation): once the program is sent, back to the oven's screen.
+    val saved = viewModel.navigationHolder.value
+    LaunchedEffect(saved) {
+        if (saved.navigate) {
+            viewModel.navigationHolder.value = saved.copy(navigate = false)
+            navController.navigateTo(saved.destination)
+        }
     }
 
     if (viewModel.steamStateHolder.value.needsProcessing) {

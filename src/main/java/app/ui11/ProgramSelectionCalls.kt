@@ -70,6 +70,8 @@ fun ProgramSelectionViewModel.onBackClicked() {
 
 /** Sends the chosen program and temperature to the oven ([ProbeSaveContinuation]). */
 fun ProgramSelectionViewModel.persistChanges() {
+    // Nothing chosen to send (no doneness level picked): back leaves the screen, as its close button does.
+    if (selectedProgram == null) return onBackClicked()
     viewModelScope.launch { ProbeSaveContinuation(this@persistChanges).invoke(this) }
 }
 

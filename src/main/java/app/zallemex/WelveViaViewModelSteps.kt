@@ -1,6 +1,7 @@
 package app.zallemex
 
 import app.assistant2.WeightAutomaticInput
+import app.checkout.models.CavityPositionMapper
 import app.assistant2.defaultValue
 import app.data.SingleChildPath
 import app.options.ComposerHost
@@ -8,11 +9,16 @@ import app.oven.entity.WeightAutomatic
 import app.sensor.CookingRepository
 import app.support.Failure
 import app.support.FailureOutcome
+import appliance.oven.CavityPosition
 import appliance.oven.CookingItem
 import device.DeviceInfo
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import org.koin.core.context.GlobalContext
 import welvevia.WelveViaChildNode
 import welvevia.WeightRange
 
@@ -26,9 +32,16 @@ internal val WelveViaViewModel2.selectionFlow: Flow<Any?>
 internal val WelveViaViewModel2.programOptionsFlow: Flow<Any?>
     get() = mappedSuggestedSettings
 
-/** The oven's cooking status for the screen's appliance (null until loaded). */
+/**
+ * The oven's cooking status for the screen's appliance: the state its oven reports for the screen's
+ * cavity ([noFoodProbeStep]), as the oven's [CavityPositionMapper] reads it (null until loaded, and
+ * without an appliance or oven).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
 internal val WelveViaViewModel2.statusFlow: Flow<Any?>
-    get() = suggestedSettingsFlow
+    get() = settingsFlow.combine(noFoodProbeStep, ::Pair).flatMapLatest { (applianceId, cavity) ->
+        GlobalContext.get().get<CavityPositionMapper>()(applianceId, cavity as? CavityPosition ?: CavityPosition.SINGLE)
+    }
 
 /** The nodes of [root] down to [node] (nearest first); empty when [root] is no node or holds none. */
 internal fun ComposerHost.findNodes(root: Any?, node: WelveViaChildNode): List<WelveViaChildNode> =

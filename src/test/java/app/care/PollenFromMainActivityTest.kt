@@ -64,6 +64,28 @@ class PollenFromMainActivityTest {
         assertEquals(listOf(ToggleableState.On), checks(screen, Role.Switch))
     }
 
+    /**
+     * The pollen screen's "PollenManageConsent_Title" opens the tree's consent screen (pollenManageConsentViewRoute):
+     * a switch per pollen type, set as the stand-in holds them; the grass's switch stores the type at the stand-in.
+     */
+    @Test
+    fun switchesAPollenTypeOnTheConsentScreen() {
+        cloud.server.put("appliances", "ap-1", "pollenMode",
+            Json.parseToJsonElement("""{"applianceId":"ap-1","isEnabled":false,"tree":true,"grass":false,"weed":true}"""))
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        AppDriver.click(screen, "PollenMode_Title")
+        AppDriver.click(screen, "PollenManageConsent_Title")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Grass_Title", 10_000))
+        assertEquals(listOf(ToggleableState.On, ToggleableState.Off, ToggleableState.On), checks(screen, Role.Switch))
+
+        nodes(screen, Role.Switch)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { cloud.server.receivedAt("/oaq/api/v2/pollen/mode").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/oaq/api/v2/pollen/mode")
+        assertEquals(sent.map { "${it.method} ${it.body}" }.toString(), listOf("POST"), sent.map { it.method })
+        assertTrue(sent.single().body, sent.single().body.contains("\"grass\":true"))
+        assertEquals("true", cloud.server.get("appliances", "ap-1", "pollenMode").body!!.jsonObject["grass"]?.jsonPrimitive?.content)
+    }
+
     private fun nodes(screen: Activity, role: Role) = AppDriver.nodes(AppDriver.root(screen))
         .filter { it.config.getOrNull(SemanticsProperties.Role) == role }
 

@@ -352,6 +352,21 @@ class RobotFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
     }
 
+    /**
+     * The history's header opens the robot's history (rvcHistoryExpandedViewRoute: the tree's charts over the
+     * robot's loaded history), whose own header opens the list of every cleaning, by year and month, with its area.
+     */
+    @Test
+    fun opensTheHistoryAndTheListOfItsCleanings() {
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        AppDriver.settle { robotHistory() != null }
+        AppDriver.click(home, "Remote_History_Title")
+        AppDriver.settle { "Remote_Start" !in AppDriver.screenTexts(home) }
+        AppDriver.click(home, "Remote_History_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MonthNominative_02"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("2024", "32", "SurfaceDimension_m2_unit")))
+    }
+
     private fun operationsCalls() = cloud.server.receivedAt("/sendCommand/rvc-1")
 
     /** The robot's cleaning history as the app's store holds it. */

@@ -223,4 +223,26 @@ class FridgeFromMainActivityTest {
         assertTrue(sent.single().body, sent.single().body.contains("\"targetDuration\":1800") && sent.single().body.contains("\"volume\":50"))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Remote_Stop", 10_000))
     }
+
+    /**
+     * The fridge compartment's temperature set on its screen (3 °C) is still shown when the fridge is opened again from the
+     * home, after the home has loaded the appliances' list again from the stand-in.
+     */
+    @Test
+    fun keepsTheFridgeTemperatureWhenOpenedAgain() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "4°"))
+        RemoteDriver.clickTag(screen, "ChillCavity -")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3°"))
+
+        val loads = cloud.server.receivedAt("/appliance/api/v2/appliances").size
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle { cloud.server.receivedAt("/appliance/api/v2/appliances").size > loads }
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Home_Tasks"))
+        AppDriver.click(screen, "Fridge")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_Fridge_Title"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3°"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), "4°" !in AppDriver.screenTexts(screen))
+    }
 }

@@ -129,7 +129,7 @@ class OvenFromMainActivityTest {
         val light = AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsProperties.TestTag) == "RunningScreen Oven cavity light" }
         AppDriver.nodes(light).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
-        assertEquals("{\"cavityLight\":\"ON\"}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
+        assertEquals("{\"cavityLight\":true}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
         // Its timer card opens the oven's timer on its own screen.
         AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Timer_Header") }
             .config[SemanticsActions.OnClick].action!!.invoke()

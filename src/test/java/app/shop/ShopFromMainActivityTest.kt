@@ -179,6 +179,29 @@ class ShopFromMainActivityTest {
         AppDriver.settle(1_500) { false }
     }
 
+    /**
+     * A payment method picked, the list goes back to the cart under it (app.navigation9.CheckoutNavActions 11 and 12,
+     * FeedRouter.navigateBackTo), so back leaves the cart for the shop. Before, the pick stacked a new cart on the
+     * list, and back went from the cart to the list and from the list to the cart again.
+     */
+    @Test
+    fun aPaymentMethodPickReturnsToTheCartAndBackLeavesIt() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Shop")
+        AppDriver.click(home, "Ceramic hob scraper")
+        AppDriver.clickLabel(home, "ProductDetailsAddToCartButton")
+        AppDriver.settle { cartCodes().contains("PRD-HB-SCRAPER") }
+        back(home)
+        AppDriver.clickLabel(home, "ShopShoppingCartIcon")
+        AppDriver.click(home, "PaymentMethod_Label")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Credit Card"))
+        AppDriver.click(home, "Credit Card")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "PayNow_Button"))
+        back(home)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MyShop_Label"))
+        assertTrue(AppDriver.screenTexts(home).toString(), listOf("PayNow_Button", "PayPal").none { it in AppDriver.screenTexts(home) })
+    }
+
     private fun back(activity: Activity) {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppDriver.settle(1_500) { false }

@@ -135,6 +135,23 @@ class VoiceFromMainActivityTest {
         assertEquals("voiceInstructionsViewRoute/{providerId}", nav.currentDestination?.route)
     }
 
+    /**
+     * The voice control screen's back button goes back to the profile (RouteAction with "1": the profile route,
+     * app.profile.ProfileNavOptions kind 5). Before, the options restored the profile's saved stack, which held
+     * the voice control screen itself, so the button (and then the system back) kept the user there.
+     */
+    @Test
+    fun theBackButtonReturnsToTheProfile() {
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_VoiceAssistants")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "MenuItem_VoiceAssistants"))
+        AppDriver.clickLabel(secure, "TopNavBar back button")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Profile_Household"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), "MenuItem_VoiceAssistants" !in AppDriver.screenTexts(secure))
+        assertEquals("profile", navController(secure).currentDestination?.route)
+    }
+
     /** The app's NavController that holds the voice instructions route. */
     private fun navController(screen: Activity): androidx.navigation.NavController {
         val registry = (screen as androidx.activity.ComponentActivity).lifecycle as androidx.lifecycle.LifecycleRegistry

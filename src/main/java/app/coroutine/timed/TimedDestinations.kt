@@ -57,8 +57,8 @@ fun ExpandedApplianceDestination(
 
 /**
  * The pollen routes (all "/{applianceId}"): 0 onboarding, 1 onboarding success, 2 the pollen mode
- * screen, 3 legend, 4 manage consent, 5 onboarding location. Only the pollen mode screen is in the
- * tree; the others are placeholders. Info snackbars go to [snackbarHostState], errors to
+ * screen, 3 legend, 4 manage consent, 5 onboarding location. Only the pollen mode screen and the
+ * manage consent screen are in the tree; the others are placeholders. Info snackbars go to [snackbarHostState], errors to
  * [snackbarHostStateError], launched in [coroutineScope].
  */
 @Composable
@@ -73,6 +73,12 @@ fun PollenDestination(
     if (entry.argument("applianceId").isBlank()) return
     when (index) {
         2 -> PollenModeScreen(
+            navController,
+            { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
+            { message -> coroutineScope.launch { snackbarHostStateError.showSnackbar(message) } },
+        )
+        // The pollen mode screen's "manage consent" (the tree's app.ui11.ImageComposables.ManageConsentScreen).
+        4 -> app.ui11.ImageComposables.ManageConsentScreen(
             navController,
             { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
             { message -> coroutineScope.launch { snackbarHostStateError.showSnackbar(message) } },

@@ -190,8 +190,10 @@ class AcScreens(val variant: Int) {
 
             // Mode is the default tab.
             val activeScreen = remember { mutableStateOf(ScreenType.Mode) }
+            // A row of the page opens the sheet again on its tab.
+            val sheetOpen = remember { mutableStateOf(true) }
             val onSelectScreen: (ScreenType) -> Unit = remember {
-                { screen: ScreenType -> activeScreen.value = screen }
+                { screen: ScreenType -> activeScreen.value = screen; sheetOpen.value = true }
             }
 
             ControlSheetLayout(
@@ -203,7 +205,8 @@ class AcScreens(val variant: Int) {
                 },
                 onDismiss = {
                     homeViewModel.onControlClosed(applianceId, activeScreen.value)
-                }
+                },
+                open = sheetOpen,
             )
         }
 

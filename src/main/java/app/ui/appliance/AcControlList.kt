@@ -62,8 +62,9 @@ fun AcControlList(
     val rows = listOf(
         ScreenType.Mode to appliance.mode.value,
         ScreenType.FanSpeed to appliance.fanSpeedSetting.value,
-        ScreenType.AirDirection to appliance.airDirection,
-        ScreenType.Timer to appliance.timer,
+        // The air direction's flap oscillation (what its picker switches), the timer's reported time ("-" where none is set).
+        ScreenType.AirDirection to appliance.airDirection.flapOscillate,
+        ScreenType.Timer to (appliance.timer.stopTime?.takeIf { it > 0 } ?: appliance.timer.startTime?.takeIf { it > 0 } ?: "-"),
         ScreenType.Sleep to appliance.sleep.value,
         ScreenType.SelfClean to appliance.selfClean,
         ScreenType.GalriRix to appliance.galriRix,

@@ -1,5 +1,8 @@
 package app.ui.ac
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -117,5 +120,26 @@ class AcFromMainActivityTest {
         AppDriver.settle(10_000) { "Home_Tasks" in RemoteDriver.windowTexts() }
         assertTrue(RemoteDriver.windowTexts().toString(), "Home_Tasks" in RemoteDriver.windowTexts())
         assertTrue(RemoteDriver.windowTexts().toString(), RemoteDriver.windowTexts().none { it.contains("DryMode_Drain_Header") })
+    }
+
+    /**
+     * The control sheet's close action (its scrim, "Close sheet") takes the sheet and its window away, so the screen
+     * under it is free; a row of the screen (FanSpeed) opens the sheet again on that row's tab.
+     */
+    @Test
+    fun closesTheSheetAndOpensItAgainFromARow() {
+        val screen = RemoteDriver.openAppliance("Air conditioner")
+        AppDriver.settle(10_000) { "DRY" in RemoteDriver.windowTexts() }
+        assertTrue(RemoteDriver.windowTexts().toString(), "DRY" in RemoteDriver.windowTexts())
+
+        // The sheet's scrim has a description, not a text.
+        RemoteDriver.windowRoots().flatMap { AppDriver.nodes(it) }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            "Close sheet" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle(10_000) { "DRY" !in RemoteDriver.windowTexts() }
+        assertTrue(RemoteDriver.windowTexts().toString(), "DRY" !in RemoteDriver.windowTexts() && "FanSpeed" in AppDriver.screenTexts(screen))
+
+        AppDriver.click(screen, "FanSpeed")
+        AppDriver.settle(10_000) { "high" in RemoteDriver.windowTexts() }
+        assertTrue(RemoteDriver.windowTexts().toString(), "high" in RemoteDriver.windowTexts())
     }
 }
