@@ -14,8 +14,10 @@ import drag.ItemSpec
 
 /**
  * The favourites screen's body (kind 3): the empty-state texts while there is no favourite, else a
- * card per favourite; a tap selects it. The selected card shows its settings row by row, except for
- * appliances whose values are not projected ([skipValueProjection]).
+ * card per favourite; a tap is the tree's card click (app.ui4.ClickHandler kind 19, as
+ * app.appliance.reorder.ReorderableItemContent has it): it opens the favourite's edit screen. The
+ * selected card shows its settings row by row, except for appliances whose values are not projected
+ * ([skipValueProjection]).
  */
 class C_2(
     private val ui: ListItemSpec,
@@ -26,7 +28,8 @@ class C_2(
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { FavoritesBody(ui, state, skipValueProjection) }
         @Suppress("UNCHECKED_CAST")
-        (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        // Forced (bit 0): the body reads the state this object captures, which its changed flags do not tell of.
+        (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
     }
 }
 
@@ -42,7 +45,7 @@ private fun FavoritesBody(ui: ListItemSpec, state: FavoriteEditViewModel, skipVa
         items(ui.favorites) { favorite ->
             val selected = !skipValueProjection && favorite == ui.selectedFavorite
             FavoritesScreens.FavoriteCard(
-                favorite, ItemSpec(), ui.isEditing, selected, false, { state.selectEvent(favorite, true) }, currentComposer, 0,
+                favorite, ItemSpec(), ui.isEditing, selected, false, app.ui4.ClickHandler(19, state, favorite), currentComposer, 0,
             )
         }
     }

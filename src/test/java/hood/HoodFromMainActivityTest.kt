@@ -138,4 +138,26 @@ class HoodFromMainActivityTest {
         cloud.server.command("appliances", "hd-1", buildJsonObject { put("hoodFanLevel", "STEP_3") }, "properties.reported")
         assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "3"))
     }
+
+    /**
+     * The grease filter's screen, opened from the hood's: it shows the filter's title, the hood's name and its filter's
+     * indication ("OFF": General_Status_Off) as the stand-in holds them (app.dispatch.filterRefresh reads the hood that the
+     * hood flow emits as a Success); its reset sends the cleared indication to the stand-in and the screen closes.
+     */
+    @Test
+    fun resetsTheGreaseFilterOnItsScreen() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Cooker hood")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+        AppDriver.click(home, "GreaseFilters_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ResetFilters_Singular_Header"))
+        AppDriver.settle { AppDriver.screenTexts(home).none { it == "OdourFilters_Title" } }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("GreaseFilters_Title", "Cooker hood", "General_Status_Off")))
+
+        AppDriver.click(home, "ResetFilters_Singular_Header")
+        AppDriver.click(home, "ResetFilters_Singular_CTA")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").isNotEmpty() }
+        assertEquals(listOf("{\"hoodFilterGreaseIndication\":\"FALSE\"}"), cloud.server.receivedAt("/sendCommands/hd-1").map { it.body })
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "OdourFilters_Title"))
+    }
 }

@@ -49,10 +49,12 @@ public final class AndroidKeyStoreForTests {
     private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
     private static final Map<String, Date> CREATED = new ConcurrentHashMap<>();
 
-    /** Registers the provider (replacing any earlier one under the same name) with an empty store. */
+    /**
+     * Registers the provider (replacing any earlier one under the same name). The store keeps its keys for
+     * the JVM's life: a keyset that an earlier test's app still wrote after the reset of the preferences
+     * then decrypts, as on a device, instead of failing the next test's start with a bad tag.
+     */
     public static synchronized void install() {
-        KEYS.clear();
-        CREATED.clear();
         Security.removeProvider(NAME);
         Security.addProvider(new KeystoreProvider());
     }

@@ -4,7 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -12,15 +14,19 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.connectivity2.LabelResolver
+import app.navigation13.CareAdvisorStep
 import app.snackbar.SnackbarController
 import app.snackbar.SnackbarMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import navigation.CareAdvisorStepDestination
 import theme.AppTheme
 
 /*
@@ -51,11 +57,25 @@ fun AdvisorEffects(state: AdvisorState, snackbarController: SnackbarController, 
     }
 }
 
-/** The advisor's overview: its headline, each step with the choice made on it, and the suggested settings. */
+/**
+ * The advisor's overview: its headline, each step with the choice made on it, and the suggested settings.
+ * A step's row shows that step's choices in their place; a choice made returns to the overview and asks
+ * for the settings suggested for the choices.
+ */
 @Composable
 fun AdvisorOverview(viewModel: CareAdvisorViewModel, state: AdvisorState) {
+    val shown = remember { mutableStateOf<AdvisorStep?>(null) }
     Column(modifier = Modifier.fillMaxWidth()) {
         AdvisorStepHeader(viewModel, state)
+        shown.value?.let { step ->
+            LazyColumn(modifier = Modifier.heightIn(max = 10000.dp)) {
+                advisorStepItems(step, viewModel.strings, viewModel, state) {
+                    shown.value = null
+                    viewModel.viewModelScope.launch { viewModel.loadSuggestedSettings(CareAdvisorStepDestination(CareAdvisorStep.CLOTHING_DIRTINESS)) }
+                }
+            }
+            return@Column
+        }
         for (step in choiceSteps) {
             val choice = state.selectedIndex(step)?.let { index ->
                 state.options(step, viewModel.strings).firstOrNull { it.index == index }?.key
@@ -63,7 +83,7 @@ fun AdvisorOverview(viewModel: CareAdvisorViewModel, state: AdvisorState) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { viewModel.showStep(step, true) }
+                    .clickable { shown.value = step }
                     .padding(vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -107,14 +127,14 @@ fun AdvisorStepHeader(viewModel: CareAdvisorViewModel, state: AdvisorState) {
     )
 }
 
-/** The choices of [step] as list rows; choosing one selects it on the step. */
-fun LazyListScope.advisorStepItems(step: AdvisorStep, labels: LabelResolver, viewModel: CareAdvisorViewModel, state: AdvisorState) {
+/** The choices of [step] as list rows; choosing one selects it on the step (then [onChosen]). */
+fun LazyListScope.advisorStepItems(step: AdvisorStep, labels: LabelResolver, viewModel: CareAdvisorViewModel, state: AdvisorState, onChosen: () -> Unit = {}) {
     val selected = state.selectedIndex(step)
     items(state.options(step, labels)) { option ->
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { viewModel.updateState { it.withSelection(step, option.index) } }
+                .clickable { viewModel.updateState { it.withSelection(step, option.index) }; onChosen() }
                 .padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -22,7 +22,8 @@ import org.koin.core.context.GlobalContext
  * `withLines`, the mappers' own socket step) with the list's copy of the appliance as it is then, and the
  * appliance it gives back replaces that copy (a copy read here, when the message comes, could miss a command's
  * result that the store has been handed and not yet reduced, and the mapped copy would undo it); the firmware
- * update state an appliance reports ("otaState") goes to firmware.FirmwareFeatureManager. An appliance the store
+ * update state an appliance reports ("otaState") goes to firmware.FirmwareFeatureManager, and every appliance's
+ * metrics to the pessimistic commands in flight (app.appliance.command.CommandSender.onMetricsReceived). An appliance the store
  * does not hold, or a batch its mapper cannot read, changes nothing.
  */
 class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHandler {
@@ -39,6 +40,8 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
                         GlobalContext.get().getOrNull<firmware.FirmwareFeatureManager>()
                             ?.report(appliance.applianceId, otastatus.OtaState.fromValue(metric.value.trim('"')))
                     }
+                    // The metrics also go to the pessimistic commands that wait for the values they expect.
+                    GlobalContext.get().getOrNull<app.appliance.command.CommandSender>()?.onMetricsReceived(appliance.applianceId, ArrayList(appliance.metrics))
                     val current = (store().getState() as? AppState)?.coreState?.applianceListState
                         ?.findAppliance(appliance.applianceId)
                         // The ovens, hoods, hobs, air conditioners, fridges, robots, air purifiers and dehumidifiers; the other

@@ -79,6 +79,7 @@ class WellbeingRvcMiddleware(
             is SendCleaningCommand -> flow { CleaningCommandHandler(action, appState, this@WellbeingRvcMiddleware)(this) }
             is SendCleaningCommandGeneral -> flow { PlayCommandHandler(action, appState, this@WellbeingRvcMiddleware)(this) }
             is SendRoomCleaningCommand -> flow<Any> { FetchProgramsJob(this@WellbeingRvcMiddleware, action)(this) }
+            is SendExploreCommand -> flow { SendExploreCommandHandler(action, appState, this@WellbeingRvcMiddleware)(this) }
             is LoadRvcI9HistoryData -> flow { ApplianceLoadHandler(this@WellbeingRvcMiddleware, action)(this) }
             is RobotsLoaded -> flow { historyLoaded(appState, action, this) }
             is CancelSelfClean -> flow<Action> { StopCleanAction(this@WellbeingRvcMiddleware, action).invoke() }

@@ -77,6 +77,9 @@ data class HoodModel(
     val isDrawerClosed: Boolean = false,
     /** The state the hood reports ("applianceState"); UNKNOWN until it has reported one. */
     val state: ApplianceState = ApplianceState.UNKNOWN,
+    /** How far the odor (charcoal) and grease filters are used up, as the hood indicates it. */
+    val filterCharc: hoodmodel.FilterIndication = hoodmodel.FilterIndication.UNKNOWN,
+    val filterGrease: hoodmodel.FilterIndication = hoodmodel.FilterIndication.UNKNOWN,
 ) : Appliance() {
 
     /** The appliance's id, under the name commands give it (a field for Java callers too). */

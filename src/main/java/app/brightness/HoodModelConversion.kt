@@ -41,4 +41,6 @@ fun HoodModel2.toHoodModel(): HoodModel = HoodModel(
     hoodSyncClockIsSupported = hoodSyncClockIsSupported,
     isDrawerClosed = isDrawerClosed,
     state = usage,
+    filterCharc = filterCharc,
+    filterGrease = filterGrease,
 )

@@ -44,7 +44,7 @@ class ButtonIndicationModifier(
             // Keyed on tag, label and enabled, so the semantics properties are rebuilt only when
             // one of these changes.
             val properties = remember(tag, label, enabled) {
-                MultiActionFunction(tag, label, enabled)
+                MultiActionFunction(tag, label, !enabled)
             }
             Modifier.semantics(properties = properties as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
         } else {
@@ -64,7 +64,7 @@ class ButtonIndicationModifier(
             .clickable(
                 interactionSource = interactionSource,
                 indication = indication,
-                enabled = !enabled && !tagged,
+                enabled = enabled,
                 onClick = clickHandler,
             )
         return result

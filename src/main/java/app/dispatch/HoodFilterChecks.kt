@@ -18,5 +18,5 @@ fun HoodModel.canResetGreaseFilter(): Boolean = supportedHoodFlags?.hoodGreaseFi
 /** The odor (charcoal) filter can be reset. */
 fun HoodModel.canResetEvsaTec(): Boolean = supportedHoodFlags?.hoodCharcoalFilterSupported == true
 
-/** The label key of the filter kind: its name as spelled. */
-fun FilterKind.toTextKey(): TextKey = Keys.keyOf(name)
+/** The label key of the filter kind: its title. */
+fun FilterKind.toTextKey(): TextKey = FilterKind.titleKey(this, false)

@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import webshop.WebshopNavigator
+import app.brightness.FilterIndication
+import app.brightness.FilterToggle
+import app.brightness.HoodModel
 
 class HoodFilterViewModel(
     analyticsTracker: AnalyticsTracker,
@@ -123,8 +126,8 @@ class HoodFilterViewModel(
         }
         updateState { it.copy(isFilterResetRequested = false, progress = true) }
         launchInScope {
-            // The hood's filter indication properties, as the hood model reads them (filterGrease, filterCharc).
-            val indication = if (filterType == FilterKind.GREASE) "filterGrease" else "filterCharc"
+            // The hood's filter indication properties, as the hood reports them (app.brightness.FilterIndication).
+            val indication = (if (filterType == FilterKind.GREASE) FilterIndication.FILTER_GREASE_INDICATION else FilterIndication.FILTER_CHARCOAL_INDICATION).label()
             // The grease filter indication is sent as text, the others as a boolean (as the guide's reset does).
             val cleared: Any = if (filterType == FilterKind.GREASE) "FALSE" else false
             when (val result = hoodRepository.runQuery(applianceId, ControlCommand(indication, cleared))) {
@@ -158,6 +161,29 @@ class HoodFilterViewModel(
 
     /** Loads the screen: follows the hood's grease filter reminder threshold. */
     private suspend fun onLoad(scope: CoroutineScope) = filterRefresh()
+
+    /**
+     * Shows the hood [hood]: the filter's title, the hood's name, whether it runs or is offline, the
+     * filter's indication, and the reset texts as the filter guide words them (plural where the hood
+     * resets several filters).
+     */
+    internal fun onHoodChange(hood: HoodModel) {
+        val plural = hood.hasResetFilter()
+        val indication = if (filterType == FilterKind.GREASE) hood.filterGrease else hood.filterCharc
+        updateState {
+            it.copy(
+                title = filterLabelKey(false),
+                hoodName = hood.name,
+                hoodModel = hood,
+                isHoodRunning = hood.isOn,
+                isApplianceUnavailable = !hood.isWifiOn(),
+                filterStateStringKey = FilterToggle.parse(indication.name).textKey(),
+                resetFilterHeader = strings.getString(Keys.textKey(if (plural) "ResetFilters_Header" else "ResetFilters_Singular_Header")),
+                resetFilterStringKey = Keys.textKey(if (filterType == FilterKind.GREASE || filterType == FilterKind.AUTO_SENSE) "CleanFilters_Body" else "FilterReset_Body"),
+                buttonText = strings.getString(Keys.textKey(if (plural) "ResetFilters_CTA" else "ResetFilters_Singular_CTA")),
+            )
+        }
+    }
 
     /** Shows the grease filter reminder threshold [hours] (a dash when the hood gives none). */
     internal fun onApplianceStateChange(hours: Int?) {

@@ -16,12 +16,13 @@ import app.snackbar.SnackbarController
 import favorites.compose.rememberFavoritesState
 
 /*
- * Adapter (not first-commit code): the favorite destinations of AppNavGraph (overview, event,
- * create, update, saved, program and shortcut) share the favorite view model the graph hands in;
- * the tree holds no screen of their own. This one loads the appliance's favorites, lists them by
- * name and shows the view model's messages in the snackbar; a tap on a favorite is the tree's
- * favorite card click (app.ui4.ClickHandler kind 19): the favorite is selected and its edit screen
- * opens ("ToFavoriteUpdateScreen/{applianceId}/{favoriteId}").
+ * Adapter (not first-commit code): the favorite destinations of AppNavGraph (event, create,
+ * update, saved, program and shortcut) share the favorite view model the graph hands in; the
+ * overview shows the tree's app.ui10.FavoritesScreens.FavoritesScreen (RemoteScreenLambda kind 6).
+ * This one loads the appliance's favorites, lists them by name and shows the view model's
+ * messages in the snackbar; a tap on a favorite is the tree's favorite card click
+ * (app.ui4.ClickHandler kind 19): the favorite is selected and its edit screen opens
+ * ("ToFavoriteUpdateScreen/{applianceId}/{favoriteId}").
  */
 @Composable
 internal fun FavoriteRouteScreen(

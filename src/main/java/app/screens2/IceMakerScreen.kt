@@ -365,24 +365,22 @@ fun unsignedToString(value: Long, radix: Int): String {
     return quotient.toString(radix) + remainder.toString(radix)
 }
 
-/** The ice maker screen in the compiled form app.actions.ActionRouter calls (the changed flags first); it takes no store view model and no arguments come with this route. */
+/** The fridge filter's how-to-change route in the compiled form app.actions.ActionRouter calls (the changed flags first): [HowToChangeFilterRoute]. */
 fun IceMakerScreen(changed: Int, viewModel: app.actions2.ActionViewModel?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer) {
-    composeInto(composer, changed) { IceMakerScreen(navController, null) }
+    composeInto(composer, changed) { HowToChangeFilterRoute(viewModel, navController) }
 }
 
-/** IceMakerScreen in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
-@Suppress("UNUSED_PARAMETER")
+/** IceMakerScreen in the compiled form (app.feedback3.DispatchLambda): [HowToChangeFilterScreen]. */
 fun IceMakerScreen(controller: app.fridge.control2.FridgeController, navController: androidx.navigation.NavController, snackbarController: app.snackbar.SnackbarController, composer: androidx.compose.runtime.Composer, changed: Int) {
-    showPlaceholderScreen("IceMakerScreen", navController, composer, changed)
+    composeInto(composer, changed) { HowToChangeFilterScreen(controller, navController, snackbarController) }
 }
 
-/** HowToChangeFilterContent in the compiled form (app.feedback3.DispatchLambda). No file gives its content: it shows its title key. */
-@Suppress("UNUSED_PARAMETER")
+/** HowToChangeFilterContent in the compiled form (app.feedback3.DispatchLambda): [HowToChangeFilterButton]. */
 fun HowToChangeFilterContent(labels: app.connectivity2.LabelResolver, state: app.fridge.control2.HowToChangeFridgeFilterViewState, onClose: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
-    showPlaceholderScreen("HowToChangeFilterContent", null, composer, changed)
+    composeInto(composer, changed) { HowToChangeFilterButton(labels, state, onClose) }
 }
 
-/** The ice maker's content for a fridge controller in the compiled form (app.hood.ui.DispatchLambda kind 7). No file gives its content: it shows its title key. */
+/** The ice maker's content for a fridge controller in the compiled form (app.hood.ui.DispatchLambda kind 7): [HowToChangeFilterPage]. */
 @Suppress("UNUSED_PARAMETER")
 fun IceMakerContent(
     controller: app.fridge.control2.FridgeController,
@@ -393,5 +391,5 @@ fun IceMakerContent(
     composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    showPlaceholderScreen("IceMakerContent", null, composer, changed)
+    composeInto(composer, changed) { HowToChangeFilterPage(controller, slot, contentPadding, showHeader) }
 }

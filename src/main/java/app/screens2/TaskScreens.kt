@@ -126,7 +126,7 @@ abstract class TaskScreens : ComposeContext {
             val rooms = (task?.appliance as? RobotVacuum)?.rooms ?: emptyList()
             var isSheetVisible by remember { mutableStateOf(false) }
             var dialogType by remember { mutableStateOf(ManageTaskDialog.EXIT_DIALOG) }
-            var isDeleteEnabled by remember { mutableStateOf(false) }
+            var isDeleteEnabled by remember { mutableStateOf(true) }
             val focusManager = LocalFocusManager.current
             var selectedRoom by remember { mutableStateOf<Any?>(null) }
             var selectedRoomSetting by remember { mutableStateOf<Any?>(null) }

@@ -616,6 +616,7 @@ public object FavoritesScreens {
                 backSlot = Sa.d_2(navController, 7)
                 composer.updateRememberedValue(backSlot)
             }
+            composer.endReplaceGroup()
             val navigationIconContent = ja.b_2.f(composer, false, backSlot as Function0<Any?>, null, 6)
             val sheetColors = Ru.b_2.a
             val snackbarContent = composableLambda(composer, 622616904, true, Aa.d_2(snackbarHostState, 28))

@@ -27,6 +27,7 @@ fun FridgeRouteContent(actionHandler: Any?, navController: NavHostController) {
 internal fun fridgeScreenIdFor(route: String): Int = when {
     route.startsWith("fridgeRunningBoostModeChillCavity") -> 1
     route.startsWith("fridgeRunningBoostModeFreezerCavity") -> 2
+    route.startsWith("howToChangeFridgeFilterView") -> 3
     route.contains("FilterView") -> 4
     route.startsWith("fridgeSoundSettings") -> 9
     route.startsWith("chillDrinksExpanded") -> 10

@@ -11,10 +11,11 @@ import org.koin.core.parameter.parametersOf
 
 /** Where the pollen onboarding screens find their model. */
 object PollenViewModels {
-    /** The pollen model of the appliance the current entry names; null where it names none. */
+    /** The pollen model of the appliance the current entry names ("applianceId", or "id" as the A5/A7 route names it); null where it names none. */
     @Composable
     fun rememberApplianceViewModel(navController: NavController): PollenViewModel? {
-        val applianceId = navController.currentBackStackEntry?.arguments?.getString("applianceId") ?: return null
+        val arguments = navController.currentBackStackEntry?.arguments
+        val applianceId = arguments?.getString("applianceId") ?: arguments?.getString("id") ?: return null
         return koinViewModel<PollenViewModel>(key = applianceId) { parametersOf(applianceId) }
     }
 }

@@ -71,6 +71,21 @@ class AdvisorFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).contains("DARK_COTTON"))
     }
 
+    @Test
+    fun changesAChoiceFromTheOverview() {
+        val screen = openTheSuggestedSettings()
+        // A step's row shows its choices; the one picked shows on the overview, and the settings are asked for it.
+        AppDriver.click(screen, "Advisor_Color")
+        AppDriver.click(screen, "WHITES")
+
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Advisor_Color"))
+        val texts = AppDriver.screenTexts(screen).toString()
+        assertTrue(texts, texts.contains("WHITES") && !texts.contains("DARKS"))
+        AppDriver.settle { cloud.server.receivedAt(SUGGESTED).size == 2 }
+        assertTrue(cloud.server.receivedAt(SUGGESTED).last().query.orEmpty().contains("WHITES"))
+        assertTrue(AppDriver.waitForText(screen, "DARK_COTTON"))
+    }
+
     /** Signs in, opens the washer and its care advisor, and goes through its steps to the settings it suggests. */
     private fun openTheSuggestedSettings(): Activity {
         // The advisor service's answers: the choices of the next step, and the settings it suggests.

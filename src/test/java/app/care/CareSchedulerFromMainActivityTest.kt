@@ -8,10 +8,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.energy.hero.SchedulerRepository
+import app.flow12.Success
+import care2.DelayStartInput
+import com.ixretra.oneapp.care.appliance.domain.usecases.SetApplianceDelayStart
 import care.scheduler.data.PresetType
 import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -95,6 +101,60 @@ class CareSchedulerFromMainActivityTest {
         assertTrue(windowTexts().toString(), windowTexts().contains(shown))
     }
 
+    /**
+     * Apply sends the picked preset's start to the washer as its delayed start (startTime: the whole
+     * hours from now to the cheapest tier's hour, in seconds), through the program's command client
+     * (SetApplianceDelayStart); the washer's screen, opened again, shows that delayed start.
+     */
+    @Test
+    fun appliesTheCheapestPresetsStartAsTheWashersDelayedStart() {
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        cloud.server.put("priceZones", "SE3", "tiers", buildJsonArray {
+            listOf("MEDIUM" to 0L, "LOW" to 2L, "MEDIUM" to 3L).forEach { (level, hours) ->
+                add(buildJsonObject { put("level", level); put("startTime", hour.plus(hours, ChronoUnit.HOURS).toString()) })
+            }
+        })
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
+        AppDriver.click(home, "Washer")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "StartLater_Header"))
+        AppDriver.click(home, "StartLater_Header")
+        clickInWindows("right side icon for headline section")
+        clickInWindows("Preset_Cheapest_Title")
+        AppDriver.click(home, "StartLater_Header")
+        val shown = "%02d:00".format(cheapestStartHour())
+        AppDriver.settle { windowTexts().contains(shown) }
+        clickInWindows("Preset_Cheapest_Title")
+        clickInWindows("Button_Apply", enabledOnly = true)
+        val delay = (cheapestStartHour() - java.time.LocalTime.now().hour + 24) % 24 * 3600
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/wm-1").isNotEmpty() }
+
+        assertEquals(listOf("{\"startTime\":\"$delay\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+        // The stand-in keeps it: back on the home, the washer opened again shows it as its delayed start.
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
+        AppDriver.click(home, "Washer")
+        AppDriver.settle { AppDriver.screenTexts(home).count { it == "[$delay]" } == 2 }
+        assertEquals(AppDriver.screenTexts(home).toString(), 2, AppDriver.screenTexts(home).count { it == "[$delay]" })
+    }
+
+    /** The delayed start (a pessimistic command) is done once the washer reports it over the socket. */
+    @Test
+    fun theWashersDelayedStartIsConfirmedOverTheSocket() {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
+        AppDriver.click(home, "Washer")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "StartLater_Header"))
+        // The washer's delayed start is a pessimistic command: it is done once the washer reports the
+        // new start time over the socket (which the stand-in pushes after the command), not at its 20 s timeout.
+        val delayStart = KoinJavaComponent.get<SetApplianceDelayStart>(SetApplianceDelayStart::class.java)
+        val sent = GlobalScope.async(Dispatchers.IO) { delayStart.setDelayStart(DelayStartInput("startTime", 3600)) }
+        AppDriver.settle(8_000) { sent.isCompleted }
+        assertTrue(sent.isCompleted)
+        assertTrue(sent.getCompleted().toString(), sent.getCompleted() is Success)
+        assertEquals(listOf("{\"startTime\":\"3600\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+    }
+
     /** The local hour of the first low, else medium, tier of the stand-in's zone within the washer's delayed start. */
     private fun cheapestStartHour(): Int {
         val now = Instant.now()
@@ -108,10 +168,11 @@ class CareSchedulerFromMainActivityTest {
         return start(cheapest).atZone(ZoneId.systemDefault()).hour
     }
 
-    /** Clicks the first clickable node of the app's windows that holds [label] as a text or test tag, once one shows. */
-    private fun clickInWindows(label: String) {
+    /** Clicks the first clickable node (an enabled one with [enabledOnly]) of the app's windows that holds [label] as a text or test tag, once one shows. */
+    private fun clickInWindows(label: String, enabledOnly: Boolean = false) {
         fun clickable() = windowRoots().flatMap { AppDriver.nodes(it) }.firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                !(enabledOnly && n.config.contains(SemanticsProperties.Disabled)) &&
                 AppDriver.nodes(n).any { label in AppDriver.texts(it) || it.config.getOrNull(SemanticsProperties.TestTag) == label }
         }
         AppDriver.settle { clickable() != null }

@@ -86,6 +86,42 @@ class PollenFromMainActivityTest {
         assertEquals("true", cloud.server.get("appliances", "ap-1", "pollenMode").body!!.jsonObject["grass"]?.jsonPrimitive?.content)
     }
 
+    /**
+     * A pollen type's name on the pollen screen opens its legend (pollenLegendViewRoute): each pollen
+     * type's title with the risk levels of its scale, low first (before, the route drew nothing).
+     */
+    @Test
+    fun aPollenTypesNameOpensTheLegend() {
+        cloud.server.put("appliances", "ap-1", "pollenMode",
+            Json.parseToJsonElement("""{"applianceId":"ap-1","isEnabled":true,"tree":true,"grass":false,"weed":true}"""))
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        AppDriver.click(screen, "PollenMode_Title")
+        AppDriver.click(screen, "TREE_POLLEN")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Tree_Title", 10_000))
+        val legend = AppDriver.screenTexts(screen)
+        // The levels' labels are keyed by the levels' names (sensorscale.PollenScales), which no resource holds.
+        val levels = listOf("[LOW]", "[MODERATE]", "[HIGH]", "[VERY_HIGH]")
+        assertEquals(legend.toString(), listOf("Tree_Title") + levels + "Grass_Title" + levels + "Weed_Title" + levels,
+            legend.filter { it.endsWith("_Title") || it in levels })
+    }
+
+    /**
+     * An A7 purifier's screen (wellA5A7ExpandedViewRoute, which names its appliance "{id}") shows its pollen card with
+     * the mode that the stand-in holds (the card's model read only "applianceId", and the card stayed away).
+     */
+    @Test
+    fun anA7PurifierShowsItsPollenCard() {
+        for (field in listOf("applianceData.type", "applianceData.model", "info.deviceType", "info.model")) {
+            cloud.server.put("appliances", "ap-1", field, Json.parseToJsonElement("\"A7\""))
+        }
+        cloud.server.put("appliances", "ap-1", "pollenMode",
+            Json.parseToJsonElement("""{"applianceId":"ap-1","isEnabled":true,"tree":true,"grass":false,"weed":true}"""))
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "PollenMode_Title"))
+        val card = AppDriver.screenTexts(screen)
+        assertTrue(card.toString(), "General_Status_On" in card.drop(card.indexOf("PollenMode_Title")))
+    }
+
     private fun nodes(screen: Activity, role: Role) = AppDriver.nodes(AppDriver.root(screen))
         .filter { it.config.getOrNull(SemanticsProperties.Role) == role }
 

@@ -138,6 +138,25 @@ class RobotFromMainActivityTest {
     }
 
     /**
+     * Issue 61, the first cleaning flow's explore (map the home): its button sends the robot's explore command
+     * (app.appliance32.SendExploreCommand) through the store's robot middleware (SendExploreCommandHandler) to the
+     * stand-in's command route, whose robot then holds it; the flow closes on the robot's screen.
+     */
+    @Test
+    fun exploresTheHomeFromTheFirstCleaningFlow() {
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        AppDriver.click(home, "Remote_Start")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "CreateMap_Explore_Button"))
+        AppDriver.click(home, "CreateMap_Explore_Button")
+        AppDriver.settle { operationsCalls().isNotEmpty() }
+        assertEquals(listOf("startExploreClean"), operationsCalls().map { it.json!!.jsonObject["action"]!!.jsonPrimitive.content })
+        assertEquals("startExploreClean", reported()["action"])
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        assertTrue(AppDriver.screenTexts(home).toString(), "CreateMap_Explore_Button" !in AppDriver.screenTexts(home))
+    }
+
+    /**
      * Issue 61, the robot's cleaning settings: under its status card the robot's screen lists the tree's mode
      * list (app.cleaning.ui.RobotModeList: for the sample Pure i9, with no mop and no cleaning settings, its
      * cleaning mode, suction and passes). A tap on the cleaning mode (Remote_Mode_Title) opens its picker in

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -80,6 +81,9 @@ class TasksFromMainActivityTest {
         AppDriver.click(home, "Home_Tasks")
         AppDriver.click(home, "Night purifying")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "EditTask_Title"))
+        // The stored task's Delete is enabled, as a user finds it.
+        val delete = AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(it).any { t -> t.contains("Delete_Button") } }
+        assertFalse(delete.config.contains(SemanticsProperties.Disabled))
         AppDriver.click(home, "Delete_Button")
         AppDriver.settle { cloud.server.receivedAt("/deleteTask/ap-1/t-1").isNotEmpty() }
         assertTrue(cloud.server.item("appliances", "ap-1")!!["tasks"]!!.jsonArray.isEmpty())

@@ -139,6 +139,33 @@ class FridgeFromMainActivityTest {
     }
 
     /**
+     * The air filter's guide: the air filter screen's "Change_Filter_Header" opens howToChangeFridgeFilterViewRoute/Air
+     * (app.screens2.HowToChangeFilterScreen with the tree's HowToChangeFridgeFilterViewModel; it showed the filter
+     * screen again), which shows the fridge's name and the filter's four steps, one a page; the last page's reset
+     * reaches the stand-in, and the guide goes back to the filter's screen.
+     */
+    @Test
+    fun changesTheAirFilterByItsGuide() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.settle(10_000) { AppDriver.screenTexts(screen).contains("AirFilter_Title") }
+        AppDriver.click(screen, AppDriver.screenTexts(screen).let { it[it.indexOf("AirFilter_Title") + 1] })
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_AirFilter_Desc"))
+
+        AppDriver.click(screen, "Change_Filter_Header")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_ChangeWaterFilter_Find_Header"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).containsAll(listOf("1 of 4", "Fridge")))
+        fun pager() = AppDriver.nodes(AppDriver.root(screen)).first { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        repeat(3) { pager().config[SemanticsActions.PageRight].action!!.invoke(); AppDriver.settle(1_500) { false } }
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ResetFilters_Singular_Header"))
+
+        AppDriver.click(screen, "ResetFilters_Singular_CTA")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        val reset = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
+        assertTrue(reset.body, reset.body.contains("\"fridgeAirFilterStateReset\":\"ON\""))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ColdStorage_AirFilter_Desc", 10_000))
+    }
+
+    /**
      * Issue 62, the water filter's screen: the water filter's row on the fridge's screen opens the tree's filter screen
      * for the water filter (its lifetime as the fridge reports it), which shows the filter's description.
      */

@@ -83,6 +83,9 @@ class OvenFromMainActivityTest {
         // Its temperatures open the oven's temperature picker: 30 to 230 \u00b0C in steps of 5, at 180.
         AppDriver.click(home, "21\u00b0 / 180\u00b0")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Temp_DegreesOnly 180"))
+        // Save is enabled once the wheel has turned, not before (what clickLabel clicks).
+        fun saveDisabled() = AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.nodes(n).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Save_Button") } }.config.contains(SemanticsProperties.Disabled)
+        assertTrue(saveDisabled())
         // The wheel dragged up by one and a half of its 60 dp rows (past the touch slop; it has no
         // semantics action) turns one step, to 185, which Save sends.
         val wheel = AppDriver.nodes(AppDriver.root(home)).first { AppDriver.texts(it).singleOrNull()?.contains("Temp_DegreesOnly 180") == true }.positionInWindow
@@ -95,6 +98,7 @@ class OvenFromMainActivityTest {
             AppDriver.settle(100) { false }
         }
         AppDriver.settle(1_000) { false }
+        assertTrue(!saveDisabled())
         AppDriver.clickLabel(home, "Save_Button")
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
         assertEquals("{\"targetTemperatureC\":185}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
@@ -142,8 +146,10 @@ class OvenFromMainActivityTest {
         val home = AppDriver.signInAndOpenHome()
         AppDriver.click(home, "Kitchen oven")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Remote_Options"))
-        AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Oven_CalleTec_Header") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The card is enabled (a person can tap it): the oven has a program set.
+        val probe = AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Oven_CalleTec_Header") }
+        assertTrue(SemanticsProperties.Disabled !in probe.config)
+        probe.config[SemanticsActions.OnClick].action!!.invoke()
         // Its food probe card opens the food probe's temperature picker, which asks for the probe the oven reports not inserted.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "CalleTec_PlugIn_TopRight_Note"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })

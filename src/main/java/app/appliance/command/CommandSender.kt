@@ -37,6 +37,10 @@ class CommandSender(private val api: ApplianceSettingsRepository) {
         }
     }
 
+    /** Hands the metrics [metrics] that the appliance [applianceId] reported to the pending requests. */
+    suspend fun onMetricsReceived(applianceId: String, metrics: ArrayList<app.socket2.MetricsEntity>) =
+        withContext(Dispatchers.IO, BroadcastWorker(metrics, applianceId, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+
     /**
      * Sends pessimistic (awaited confirmation) commands and waits for the expected result.
      */

@@ -25,13 +25,10 @@ public final class RouteContentBridges {
         WellbeingScreenKt.SoundsScreen(action, navController, composer, changed);
     }
 
-    /**
-     * app.screens2's IceMakerScreen(navController, arguments): the screen takes no store view model and
-     * no arguments come with this route.
-     */
+    /** app.screens2's IceMakerScreen(actionViewModel, navController): the fridge filter's how-to-change route (3). */
     public static void IceMakerScreen(int changed, ActionViewModel actionViewModel, NavController navController,
                                       Composer composer) {
-        IceMakerScreenKt.IceMakerScreen(navController, null, composer, changed);
+        IceMakerScreenKt.IceMakerScreen(changed, actionViewModel, navController, composer);
     }
 
     /** app.screens2's SettingsScreen(viewModel, navController, onOpenSourceLicensesApp). */

@@ -13,12 +13,16 @@ import app.care.debugmenu.AppState
 import app.connectivity.ProvisioningRepository
 import app.connectivity2.TrackingDispatcher
 import app.feed10.HomeFeedContent
-import app.navigation9.FavoriteRouteScreen
 import app.reader.FavoriteEditViewModel
 import app.screens2.CountrySelectionScreen
 import app.screens2.RoutineDialogs
 import app.screens2.RvcGeneralScreen
 import app.snackbar.SnackbarController
+import app.snackbar.SnackbarType
+import app.navigation5.CollectShortcutTargets
+import app.ui10.FavoritesScreens
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 
 /**
  * A destination's content in compiled form (scope, entry, composer, changed flags); [kind] selects
@@ -26,7 +30,8 @@ import app.snackbar.SnackbarController
  * 0 the robot cleaner's expanded view ("appliance_card_expanded/rvcGeneralExpandedViewRoute/{id}"),
  * 1 the country list of the phone number editor ("edit_phone_number_select_country"),
  * 3 the feed ("feed"), 5 the password update ("accountUpdatePassword"),
- * 6 the favorites overview of an appliance ("ToFavoriteOverviewScreen/{applianceId}").
+ * 6 the favorites overview of an appliance ("ToFavoriteOverviewScreen/{applianceId}"), the tree's
+ * FavoritesScreens.FavoritesScreen.
  */
 class RemoteScreenLambda private constructor(
     @JvmField val navController: NavHostController,
@@ -101,7 +106,17 @@ class RemoteScreenLambda private constructor(
                 viewModel.dispatch(auth.resetpassword.ResetPassword(email))
                 viewModel.dispatch(app.verifyemail.SignOutEvent)
             }
-            else -> FavoriteRouteScreen(navController, captured2 as FavoriteEditViewModel, captured as? SnackbarController)
+            // The tree's favorites overview (its title, back, the favorites' cards and its empty state), with the
+            // favorites reloaded and the view model's navigation targets followed, as the other favorite routes have them.
+            else -> {
+                val favorites = captured2 as FavoriteEditViewModel
+                LaunchedEffect(favorites) { favorites.reloadFavorites() }
+                CollectShortcutTargets(navController)
+                val showError: suspend (Any?) -> Any? = { message -> (captured as? SnackbarController)?.show(SnackbarType.ERROR, message.toString()) }
+                @Suppress("UNCHECKED_CAST")
+                FavoritesScreens.FavoritesScreen(navController, viewModel, showError as Function2<Any?, Any?, Any?>,
+                    entry.arguments?.getString("applianceId").orEmpty(), favorites, currentComposer, 0)
+            }
         }
     }
 }

@@ -57,8 +57,9 @@ fun ExpandedApplianceDestination(
 
 /**
  * The pollen routes (all "/{applianceId}"): 0 onboarding, 1 onboarding success, 2 the pollen mode
- * screen, 3 legend, 4 manage consent, 5 onboarding location. Only the pollen mode screen and the
- * manage consent screen are in the tree; the others are placeholders. Info snackbars go to [snackbarHostState], errors to
+ * screen, 3 legend, 4 manage consent, 5 onboarding location. All but the legend
+ * (app.ui11.PollenLegendScreen: the tree has none) and the location step (placeholder) are the
+ * tree's; nothing opens 0, 1 and 5 (the pollen card hides until onboarding is done). Info snackbars go to [snackbarHostState], errors to
  * [snackbarHostStateError], launched in [coroutineScope].
  */
 @Composable
@@ -72,6 +73,17 @@ fun PollenDestination(
 ) {
     if (entry.argument("applianceId").isBlank()) return
     when (index) {
+        // The tree's onboarding (app.ui11.NavHostContent: the pollen types and Next) and its success screen.
+        0 -> app.ui11.NavHostContent(
+            navController,
+            { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
+            { message -> coroutineScope.launch { snackbarHostStateError.showSnackbar(message) } },
+        )
+        1 -> app.ui11.OnboardingScreen(
+            navController,
+            { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
+            { message -> coroutineScope.launch { snackbarHostStateError.showSnackbar(message) } },
+        )
         2 -> PollenModeScreen(
             navController,
             { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
@@ -83,6 +95,7 @@ fun PollenDestination(
             { message -> coroutineScope.launch { snackbarHostState.showSnackbar(message) } },
             { message -> coroutineScope.launch { snackbarHostStateError.showSnackbar(message) } },
         )
+        3 -> app.ui11.PollenLegendScreen(navController)
         else -> EmptyDestination()
     }
 }

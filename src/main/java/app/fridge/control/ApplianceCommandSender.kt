@@ -199,7 +199,7 @@ suspend fun FlowCollector<Any>.sendApplianceCommands(
         // A batch the cloud took shows in the fridge until the appliance reports otherwise (its optimistic commands),
         // and its settings count as updated, as the device gateway's batch does (stabilisingTemperatureTimerHandler).
         if (response.isSuccessful) emit(app.core2.UpdateApplianceFromModel(app.appliance32.fridgeWithCommands(appliance, action.commands)))
-        if (response.isSuccessful) emit(FridgePropertiesChanged(FridgePropertyChanges(updated = commandIds)))
+        if (response.isSuccessful) emit(FridgePropertiesChanged(FridgePropertyChanges(updated = commandIds), sync.filterResetFlag))
         // A successful batch either asks for a review or ends quietly; the failure steps below run
         // only when the request fails.
         if (response.isSuccessful && sync.shouldAskForReview(commandIds)) {

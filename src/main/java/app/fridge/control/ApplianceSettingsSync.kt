@@ -71,7 +71,7 @@ class ApplianceSettingsSync(
             is BuildAndSendCommand -> EffectOutput(BuildAndSendCommandEffect(appState, action, null))
             is ProcessTemperatureCommand -> EffectOutput(ProcessTemperatureEffect(appState, action, this, dispatcher, null))
             is SendEnergySavingCommand -> EffectOutput(SendEnergySavingEffect(appState, this, action, null))
-            is SendResetFilterCommand -> EffectOutput(SendResetFilterEffect(action, null))
+            is SendResetFilterCommand -> EffectOutput(SendResetFilterEffect(action, null)).also { filterResetFlag = action.isResetFilterFromGuide }
             is SendChillDrinksCommand -> sendChillDrinks(appState, action)
             is StartDigitalChillDrinks -> startDigitalChillDrinks(appState, action, dispatcher)
             is FridgePropertiesChanged -> {

@@ -1,11 +1,15 @@
 package app.scheduler.info
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.callbacks.CallbackDispatcher
 import app.care.cycle.VoiceCommandDispatcher
 import care.scheduler.preset.CareSchedulerPresetsInitCoroutine
 import app.presets.PresetItem
 import app.snackbar.SnackbarMessage
+import care2.DelayStartInput
+import com.ixretra.oneapp.care.appliance.domain.usecases.SetApplianceDelayStart
+import componentvalue.OptionKey
 import care.scheduler.preset.PresetsViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import presets.PresetsState
 
 /*
@@ -51,7 +56,10 @@ sealed interface SchedulerEvent {
  * picked on it) and the presets, marks a pick that differs from the one applied
  * ([SchedulerStatus.APPLIED] while it is pending) and reports [events].
  */
-class CareSchedulerViewModel3 : ViewModel() {
+class CareSchedulerViewModel3(
+    /** The care scheduler's own delayed start (the tree's CareSchedulerViewModel.setDelayStartUseCase). */
+    private val setDelayStart: SetApplianceDelayStart,
+) : ViewModel() {
     private val mutableState = MutableStateFlow(CycleState3())
     val state: StateFlow<CycleState3> = mutableState.asStateFlow()
 
@@ -60,9 +68,6 @@ class CareSchedulerViewModel3 : ViewModel() {
 
     /** The preset applied last (-1: none). */
     private var appliedIndex = -1
-
-    /** Whether the scheduler's info was seen once. */
-    private var loaded = false
 
     /** Loads the scheduler (its presets, the price tiers), then follows its info (its title, the cheapest start) and the presets (the schedule) until cancelled. */
     suspend fun start(aggregator: SchedulerInfoAggregatorViewModel, presets: PresetsViewModel) {
@@ -80,13 +85,9 @@ class CareSchedulerViewModel3 : ViewModel() {
         combine(aggregator.stateFlow, presets.stateFlow) { info, presetState ->
             info to (presetState as? PresetsState)
         }.collect { (info, presetState) ->
-            // The preset picked on the aggregator (SchedulerInfo.thresholdPosition, -1: none); the
-            // first one seen is the one applied.
+            // The preset picked on the aggregator (SchedulerInfo.thresholdPosition, -1: none); it is
+            // pending until applied.
             val picked = info.thresholdPosition
-            if (!loaded) {
-                loaded = true
-                appliedIndex = picked
-            }
             val current = mutableState.value
             mutableState.value = current.copy(
                 status = if (picked != appliedIndex) SchedulerStatus.APPLIED else SchedulerStatus.READY,
@@ -103,11 +104,17 @@ class CareSchedulerViewModel3 : ViewModel() {
         mutableState.value = mutableState.value.copy(selectedDay = day)
     }
 
-    /** Applies the pending pick. */
+    /**
+     * Applies the pending pick: its start hour ([CycleState3.startHour]) goes to the appliance as its
+     * delayed start (startTime: the whole hours from now, in seconds), through [setDelayStart].
+     */
     fun apply() {
         appliedIndex = mutableState.value.selectedIndex
         mutableState.value = mutableState.value.copy(status = SchedulerStatus.READY)
         mutableEvents.tryEmit(SchedulerEvent.Applied)
+        val hour = mutableState.value.startHour ?: return
+        val delaySeconds = (hour - java.time.LocalTime.now().hour + 24) % 24 * 3600
+        viewModelScope.launch { setDelayStart.setDelayStart(DelayStartInput(OptionKey.StartTime.key, delaySeconds)) }
     }
 
     /** Goes back to the preset applied last. */

@@ -447,6 +447,6 @@ class SchedulerInfoAggregatorViewModel constructor(
 
     /** Makes [preset] the scheduler's picked preset: its entry among the shown presets (none when it is not shown). */
     fun selectPreset(preset: app.presets.PresetItem) {
-        updateState { info -> info.copy(thresholdPosition = info.presetItems.indexOfFirst { it.code == preset.id }) }
+        updateState { info -> info.copy(thresholdPosition = info.presetItems.indexOfFirst { it.kind.ordinal == preset.id }) }
     }
 }
