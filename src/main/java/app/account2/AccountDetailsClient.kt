@@ -108,6 +108,9 @@ class AccountDetailsClient(private val api: AuthApiClient, private val auth: Aut
                 measurementUnits = item["measurementUnits"]?.let { runCatching { partial.decodeFromJsonElement(measurement.response.MeasurementUnitsResponse.serializer(), it) }.getOrNull() }
                     ?.let { unitsOf(it) },
                 address = item["address"]?.let { runCatching { partial.decodeFromJsonElement(account.model.Address.serializer(), it) }.getOrNull() },
+                // The linked sign-in identities (the Google link screen reads them), by the details' own rule (UserDetailResponse.toDomain).
+                identities = item["identities"]?.let { runCatching { partial.decodeFromJsonElement(kotlinx.serialization.builtins.ListSerializer(authentication.oneaccount.response.UserIdentityResponse.serializer()), it) }.getOrNull() }
+                    ?.let { authentication.oneaccount.response.UserDetailResponse.toDomain(authentication.oneaccount.response.UserDetailResponse(null, null, null, null, null, null, identities = it)).identities },
             )
         }
     }

@@ -19,7 +19,8 @@ import kotlin.coroutines.cancellation.CancellationException
  * signed-in user's access token) and puts it into the app store in place of the store's copy
  * ([UpdateApplianceFromModel]): the appliance's entity is read as the appliance list reads it
  * ([ApplianceListEntities]) and built by the state mapper of its type ([ApplianceHandlers]), with
- * the product info of the store's copy. The appliance screens run it once a command they sent was
+ * the product info of the store's copy and its capabilities applied as the list load applies them (from
+ * the capabilities repository's cache). The appliance screens run it once a command they sent was
  * taken, so the screen shows the state the cloud now holds.
  */
 class ApplianceStateReader(
@@ -46,7 +47,7 @@ class ApplianceStateReader(
         val current = (store.getState() as? AppState)?.coreState?.applianceListState?.findAppliance(applianceId)
         val appliance = runCatching {
             ApplianceHandlers.resolveEntityHandler(entity).withEntity(entity, current?.calneTec, null)
-        }.getOrNull() ?: return null
+        }.getOrNull()?.let { org.koin.core.context.GlobalContext.get().get<app.capabilities.cache.CapabilitiesRepository>().getCapabilitiesForAppliances(listOf(it)).firstOrNull() ?: it } ?: return null
         store.onAction(UpdateApplianceFromModel(appliance))
         return appliance
     }

@@ -19,12 +19,12 @@ fun Program.getFallbackDuration(): ProbeProgramBase? =
 /** The program's start time capability. */
 fun Program.getStartTime(): ProbeProgramBase? = startTime
 
-/** A capability's counts under the names the timer range reads: second = min, third = max, fourth = step. */
+/** A capability's counts under the names the timer range reads: second = min, third = max, fourth = step (the serializers decode max into secondCount, min into thirdCount). */
 val ProbeProgramBase.second: Int?
-    get() = secondCount
+    get() = thirdCount
 
 val ProbeProgramBase.third: Int?
-    get() = thirdCount
+    get() = secondCount
 
 val ProbeProgramBase.fourth: Int?
     get() = fourthCount

@@ -16,8 +16,8 @@ import wellbeing.WellbeingCapabilities
 
 /*
  * The air conditioner's choices from its capabilities document, as the tree's load step does for every
- * appliance once the list is in (app/core2/LoadCapabilitiesCoroutine.kt, left out: it reads another
- * version's state; the tree's AC builder app.ac.AcFactory.withOrigin takes that version's model): the
+ * appliance once the list is in (app/core2/LoadCapabilitiesCoroutine.kt, whose result the AC's choices
+ * follow; the tree's AC builder app.ac.AcFactory.withOrigin takes that version's model): the
  * document comes through the app's CapabilitiesRepository (GET /appliance/api/v2/appliances/{id}/capabilities,
  * kept in memory), and the AC's modes, fan speeds and timer lengths are the values its "mode",
  * "fanSpeedSetting" and "startTime" capabilities list (the reported properties' names), as AcFactory reads
@@ -64,7 +64,7 @@ private fun timerSeconds(component: Any?): List<Int>? {
 internal fun timerText(seconds: Int): String = if (seconds % 3600 == 0) "${seconds / 3600}h" else "${seconds / 60} min"
 
 /**
- * Once the list is in ([appliances], the loader's ItemsLoadedEvent), each air conditioner among them takes the
+ * Once the list's capabilities are in ([appliances], LoadCapabilitiesDone), each air conditioner among them takes the
  * choices of its capabilities; an AC whose document the cloud does not give keeps its own.
  */
 internal suspend fun loadAcCapabilities(appliances: List<Any?>?, out: FlowCollector<Action2>) {

@@ -11,7 +11,7 @@ import app.filter.Temperature
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.ActionHandler
 import app.wellbeing.reducer.State
-import app.websocket.ItemsLoadedEvent
+import app.core2.LoadCapabilitiesDone
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -36,8 +36,9 @@ import wellbeing.WellbeingPurifierA5A7
  * command, the store's copy of the appliance takes the new value (UpdateApplianceFromModel), as
  * the package's handlers do; a command the cloud refused sends [ApiError] with the appliance's
  * internal failure message into [channel] (the store's middleware output, which the screens see
- * among the store's events). Once the list is loaded (ItemsLoadedEvent) the air conditioners take the choices
- * of their capabilities ([loadAcCapabilities]). Any other action gives an empty flow.
+ * among the store's events). Once the list's capabilities are loaded (LoadCapabilitiesDone, which puts the
+ * list's appliances into the store again) the air conditioners take the choices of their capabilities
+ * ([loadAcCapabilities]). Any other action gives an empty flow.
  */
 class WellbeingApplianceMiddleware(
     private val controller: ApplianceActionController,
@@ -69,8 +70,8 @@ class WellbeingApplianceMiddleware(
             is IncreaseTargetTemperature -> flow<Action2> { changeTargetTemperature(appState, action.applianceId, action.delta, channel, this) }
             is DecreaseTargetTemperature -> flow<Action2> { changeTargetTemperature(appState, action.applianceId, -action.delta, channel, this) }
             is SetTimer -> flow<Action2> { setTimer(appState, action, channel, this) }
-            // The list is in: the air conditioners take the choices of their capabilities.
-            is ItemsLoadedEvent -> flow<Action2> { loadAcCapabilities(action.appliances, this) }
+            // The list's capabilities are in: the air conditioners take the choices of their capabilities.
+            is LoadCapabilitiesDone -> flow<Action2> { loadAcCapabilities(action.appliances, this) }
             else -> emptyFlow<Any?>()
         }
     }

@@ -47,8 +47,7 @@ object CapabilityParser : KSerializer<Capabilities> {
 
     /**
      * Top-level entries whose value is not a JSON object are skipped entirely. Object entries
-     * whose type is not listed in the outer when are also dropped, because the else branch stores
-     * nothing.
+     * whose type is not listed in the outer when are kept as their JSON object.
      */
     override fun deserialize(decoder: Decoder): Capabilities {
         // Any other decoder fails here with IllegalArgumentException, because decodeJsonElement
@@ -417,8 +416,8 @@ object CapabilityParser : KSerializer<Capabilities> {
                                     list[key] = StateEmpty()
                                 }
                             }
-                            else -> {
-                            }
+                            // Any other type is kept as its JSON object (the oven's program, targetDuration ...).
+                            else -> list[key] = item
                         }
                     }
                     // Objects with autoLocalTimeOffset or hobCoil are treated as groups of typed

@@ -180,7 +180,7 @@ class CareApplianceModel(val appliance: CareAppliance) : ApplianceModel {
     override fun getType(): ApplianceType = appliance.type
     override fun getLabel(): String = appliance.pnc() ?: ""
     override fun isOnline(): Boolean = appliance.connectionState == ConnectionState.Connected
-    override fun getCapabilities(): ViewMapperScreen? = CareApplianceCapabilities.of(appliance.id)
+    override fun getCapabilities(): ViewMapperScreen? = CareApplianceCapabilities.of(appliance.id, appliance.reported)
     override fun isReady(): Boolean = appliance.applianceState == MelroZa.ReadyToStart
     override fun getDataMapper(): ApplianceDataMapper? = null
     override fun getWarnings(): MelroZa = appliance.applianceState

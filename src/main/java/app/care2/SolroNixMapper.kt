@@ -335,6 +335,9 @@ class SolroNixMapper(
     ): Appliance? {
         // Anything that is not an ApplianceModel yields null.
         val el = appliance?.asApplianceModel() ?: return null
+        // A CareAppliance has no components manager to apply capabilities to (its model's repository
+        // is null); the care screens fetch its capabilities themselves (CareApplianceCapabilities).
+        if (appliance is CareAppliance) return appliance
 
         val type = el.type
         val customisations = when (type) {

@@ -3,6 +3,7 @@ package app.core2
 import app.websocket.LoadAppliances
 import app.websocket.loadApplianceHeader
 import app.websocket.ApplianceStateUpdate
+import app.websocket.ItemsLoadedEvent
 import app.websocket.emitError
 import app.appliancemodels.ModelAppliance
 import app.basic.BasicAppliance
@@ -120,6 +121,7 @@ class ApplicationDependencies(
         // Unlisted actions yield an empty flow.
         return when (action) {
             is LoadAppliances -> flow { loadApplianceHeader(action, appState, this@ApplicationDependencies) }
+            is ItemsLoadedEvent -> flow { loadCapabilitiesCoroutine(action, appState, this@ApplicationDependencies) }
             is ApplianceStateUpdate -> flow { emitError(action, effects) }
             is UpdateApplianceName -> flow { UpdateNameCoroutine(action, effects, appState, this@ApplicationDependencies)(this) }
             is DeleteAppliance -> flow { RemoveItemCoroutine(action, this@ApplicationDependencies)(this) }

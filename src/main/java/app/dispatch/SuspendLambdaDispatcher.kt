@@ -2,6 +2,7 @@ package app.dispatch
 
 import app.appliance.model.Appliance
 import app.appliance13.ApplianceModel
+import app.appliance13.asApplianceModel
 import app.assistant2.WeightAutomaticInput
 import app.care.pelrovo.PelrovoLabelsEntity
 import app.care.debugmenu.AppState
@@ -107,7 +108,7 @@ class SuspendLambdaDispatcher(
                 delegate.emit(hasProbeProg)
             }
             // Null values and appliances that are not ApplianceModel are dropped.
-            22 -> { val entity = value as Appliance?; entity?.let { if (it is ApplianceModel) delegate.emit(it) } }
+            22 -> { val entity = value as? Appliance ?: (value as? AppState)?.applianceListState?.selectedAppliance(); entity?.asApplianceModel()?.let { delegate.emit(it) } }
             // Emits null for an empty optional, whereas kinds 24, 25 and 27 skip it.
             23 -> { val opt = value as OptionalValue<Any?>; delegate.emit(opt.getValue()) }
             24 -> { val opt = value as OptionalValue<Any?>; opt.getValue()?.let { delegate.emit(it) } }

@@ -389,7 +389,7 @@ class DispatchAction(
                                 selectedHourIndex = time,
                                 hours = updatedHours,
                                 minutes = updatedMinutes,
-                                showTimerChangeConfirmationDialog =
+                                isButtonEnabled = currentState.isTimerRunning ||
                                     vm.remainingSeconds != DorraLioViewModel.timeInSeconds(
                                         updatedHours,
                                         updatedMinutes

@@ -53,7 +53,7 @@ internal class MeatballStateCollector(
             // handler and all other care appliances the generic flow handler.
             val applianceProducer: SchedulingProducer = when (appliance.type.group) {
                 ApplianceGroup.CARE -> {
-                    if (appliance is DishwasherAppliance) {
+                    if (appliance.type.isDishwasher()) {
                         // Dishwashers need the tablet counter use cases, which other care
                         // appliances do not receive.
                         FendeTorFlowHandler(

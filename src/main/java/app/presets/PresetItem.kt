@@ -8,6 +8,6 @@ data class PresetItem(
     val id: Int,
     val name: String,
     val icon: String,
-    /** Whether the preset is offered (only offered presets are listed). */
+    /** Whether the preset is switched on and offered (only those are listed). */
     val enabled: Boolean = true,
 )

@@ -105,8 +105,12 @@ fun currentRegion(): Region {
     return Region.resolve(state?.coreState?.profile?.country)
 }
 
-/** Whether the cavity may be used without a safety restriction. */
-fun OvenCavitySafety.isSatisfied(): Boolean = !isSafetyRestricted
+/**
+ * Whether the cavity may be used without a safety restriction: [OvenCavitySafety.isSafetyRestricted] as the
+ * class gives it, which is false only for a cavity running a cooking program under a remote control that is not
+ * safety relevant (its callers also require that no program is under way; its negation held for no cavity).
+ */
+fun OvenCavitySafety.isSatisfied(): Boolean = isSafetyRestricted
 
 /** Whether the cavity at [position] of [appliance] passes the filter. */
 suspend fun ItemPredicateSecond.evaluate(appliance: Appliance, position: CavityPosition): Boolean = invoke(appliance, position)

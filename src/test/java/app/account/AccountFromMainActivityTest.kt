@@ -291,17 +291,21 @@ class AccountFromMainActivityTest {
     /**
      * The account's linked accounts show the account's linked Google identity card (the body and the card draw, no cast
      * fails on the card's content), and the card opens the Google account's link screen (the tree's, titled after Google).
+     * Both show the Google identity that the account service's details hold (its "identities", provider "google").
      */
     @Test
     fun opensTheLinkedAccountsAndTheGoogleLink() {
+        cloud.server.put("accounts", "user-1", "identities", Json.parseToJsonElement("""[{"provider": "google", "email": "anna.berg@gmail.example"}]"""))
         val secure = openAccount()
         AppDriver.click(secure, "LinkedAccounts_Title")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkedAccounts_Body"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).contains("anna.berg@gmail.example"))
         AppDriver.click(secure, "GOOGLE")
         val nav = testsupport.NavDriver.navController(secure)
         AppDriver.settle(5_000) { nav.currentBackStackEntry?.destination?.route == "linkUnlinkGoogleView" }
         assertEquals("linkUnlinkGoogleView", nav.currentBackStackEntry?.destination?.route)
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "BrandName_Google"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "anna.berg@gmail.example"))
     }
 
     /**

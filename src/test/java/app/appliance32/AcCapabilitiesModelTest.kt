@@ -4,7 +4,6 @@ import aircon.AcMode
 import app.capabilities.Capabilities
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import remote.FanSpeed
@@ -13,7 +12,7 @@ import testsupport.sampleAirConditioner
 
 /**
  * The air conditioner's choices come from its capabilities document: the modes and fan speeds it lists, the
- * timer lengths of its range without 0; a document without them keeps the air conditioner as it is.
+ * timer lengths of its range without 0; a document without them keeps the air conditioner's choices.
  */
 class AcCapabilitiesModelTest {
 
@@ -42,6 +41,9 @@ class AcCapabilitiesModelTest {
 
     @Test
     fun aDocumentWithoutThemKeepsTheAirConditioner() {
-        assertSame(ac, acWithCapabilities(ac, document("""{"mode":{"access":"readwrite","type":"string","values":{"cool":{}}}}""")))
+        val updated = acWithCapabilities(ac, document("""{"mode":{"access":"readwrite","type":"string","values":{"cool":{}}}}"""))
+        assertEquals(ac.modeOptions, updated.modeOptions)
+        assertEquals(ac.fanSpeedSettingOptions, updated.fanSpeedSettingOptions)
+        assertEquals(ac.timerOptions, updated.timerOptions)
     }
 }

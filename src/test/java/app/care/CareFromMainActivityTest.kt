@@ -75,8 +75,9 @@ class CareFromMainActivityTest {
         val screen = open("Dishwasher")
         AppDriver.click(screen, "[Settings]")
         assertTrue(AppDriver.waitForText(screen, "MenuItem_WaterHardness"))
-        // The tree's menu rows of the settings the dishwasher reports (WelveMexBuilder), with their values, and its delayed start.
-        assertEquals(listOf("[ShowCareMaintenanceGuide]", "MenuItem_WaterHardness", "[HARD]", "MenuItem_DisplayBrightness", "1", "Menuitem_ApplianceSounds", "[SHORT_SOUND]", "StartLater_Header", "Dishwasher"),
+        // The tree's dishwasher menu (FendeTorSectionsBuilder): its tablet counter (none counted), then the rows of
+        // the settings the dishwasher's capabilities name, with their values.
+        assertEquals(listOf("[ShowCareMaintenanceGuide]", "FendeTor_Title", "[ChangeSound]", "MenuItem_WaterHardness", "[HARD]", "MenuItem_DisplayBrightness", "1", "[rinseAidLevel]", "3", "Dishwasher"),
             AppDriver.screenTexts(screen))
         AppDriver.click(screen, "MenuItem_WaterHardness")
         assertTrue(AppDriver.waitForText(screen, "[STEP_5]"))
@@ -107,22 +108,45 @@ class CareFromMainActivityTest {
     }
 
     /**
-     * The sample dishwasher reports its end-of-cycle sound (stubs/cloud/sample.json), so its menu offers
-     * the appliance sounds row (WelveMexBuilder's ChangeSound); the sound screen (EndOfCycleSound) sends
+     * The sample dishwasher's capabilities name its end-of-cycle sound (stubs/cloud/sample.json), so its menu
+     * offers the sounds row (FendeTorSectionsBuilder's ChangeSound); the sound screen (EndOfCycleSound) sends
      * the picked sound and shows it.
      */
     @Test
     fun setsTheDishwashersSounds() {
         val screen = open("Dishwasher")
         AppDriver.click(screen, "[Settings]")
-        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Menuitem_ApplianceSounds"))
-        AppDriver.click(screen, "Menuitem_ApplianceSounds")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[ChangeSound]"))
+        AppDriver.click(screen, "[ChangeSound]")
         assertTrue(AppDriver.waitForText(screen, "[NO_SOUND]"))
         AppDriver.click(screen, "[NO_SOUND]")
         AppDriver.settle { reported("dw-1")["endOfCycleSound"]?.jsonPrimitive?.content == "NO_SOUND" }
         assertEquals(listOf("{\"endOfCycleSound\":\"NO_SOUND\"}"), cloud.server.receivedAt("/sendCommands/dw-1").map { it.body })
         AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[NO_SOUND]" } == 2 }
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[NO_SOUND]" })
+    }
+
+    /**
+     * The dishwasher's menu is the tree's dishwasher menu (FendeTorSectionsBuilder), whose rinse aid row
+     * (DishwasherSettingsMapper) shows the level the dishwasher reports; its screen (RinseAidLevel) sends the
+     * picked level, and the screen's and the menu row's values show it.
+     */
+    @Test
+    fun setsTheDishwashersRinseAidLevel() {
+        val screen = open("Dishwasher")
+        AppDriver.click(screen, "[Settings]")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, RINSE_AID))
+        assertEquals("3", AppDriver.screenTexts(screen).let { it[it.indexOf(RINSE_AID) + 1] })
+        AppDriver.click(screen, RINSE_AID)
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "[5]"))
+        AppDriver.click(screen, "[5]")
+        AppDriver.settle { reported("dw-1")["rinseAidLevel"]?.jsonPrimitive?.content == "5" }
+        assertEquals(listOf("{\"rinseAidLevel\":5}"), cloud.server.receivedAt("/sendCommands/dw-1").map { it.body })
+        AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[5]" } == 2 }
+        assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[5]" })
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle { AppDriver.screenTexts(screen).let { RINSE_AID in it && it[it.indexOf(RINSE_AID) + 1] == "5" } }
+        assertEquals(AppDriver.screenTexts(screen).toString(), "5", AppDriver.screenTexts(screen).let { it[it.indexOf(RINSE_AID) + 1] })
     }
 
     /**
@@ -184,6 +208,11 @@ class CareFromMainActivityTest {
         assertEquals(listOf("{\"defaultSoftPlus\":true}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
         AppDriver.settle { AppDriver.screenTexts(screen).count { it == "[true]" } == 2 }
         assertEquals(AppDriver.screenTexts(screen).toString(), 2, AppDriver.screenTexts(screen).count { it == "[true]" })
+    }
+
+    private companion object {
+        /** The rinse aid row's title. */
+        const val RINSE_AID = "[rinseAidLevel]"
     }
 
     /** Signs in and opens the appliance named [name] from the home; its screen shows [shown]. */

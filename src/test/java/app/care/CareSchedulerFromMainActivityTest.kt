@@ -11,6 +11,7 @@ import app.energy.hero.SchedulerRepository
 import app.flow12.Success
 import care2.DelayStartInput
 import com.ixretra.oneapp.care.appliance.domain.usecases.SetApplianceDelayStart
+import care.scheduler.data.CareSchedulerSettingsPreset
 import care.scheduler.data.PresetType
 import java.time.Instant
 import java.time.ZoneId
@@ -136,6 +137,37 @@ class CareSchedulerFromMainActivityTest {
         AppDriver.click(home, "Washer")
         AppDriver.settle { AppDriver.screenTexts(home).count { it == "[$delay]" } == 2 }
         assertEquals(AppDriver.screenTexts(home).toString(), 2, AppDriver.screenTexts(home).count { it == "[$delay]" })
+    }
+
+    /**
+     * The wake-up preset is ready by its own hour (saved with the preset): switched off, the scheduler
+     * does not list it; switched on in the scheduler's settings, the scheduler shows its hour, and its
+     * pick, applied, sends that hour as the washer's delayed start.
+     */
+    @Test
+    fun appliesTheWakeUpPresetsHourAsTheWashersDelayedStart() {
+        val wakeUpHour = (java.time.LocalTime.now().hour + 3) % 24
+        val home = AppDriver.signInAndOpenHome()
+        val repository = KoinJavaComponent.get<SchedulerRepository>(SchedulerRepository::class.java)
+        assertTrue(repository.savePreset(CareSchedulerSettingsPreset(PresetType.WAKE_UP, false, kotlinx.datetime.LocalTime(wakeUpHour, 0), 0)))
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
+        AppDriver.click(home, "Washer")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "StartLater_Header"))
+        AppDriver.click(home, "StartLater_Header")
+        AppDriver.settle { windowTexts().contains("Button_Apply") }
+        assertTrue(windowTexts().toString(), windowTexts().contains("Button_Apply") && "Preset_WakeUp_Title" !in windowTexts())
+        clickInWindows("right side icon for headline section")
+        clickInWindows("Preset_WakeUp_Title")
+        assertEquals(listOf(PresetType.WAKE_UP to true), repository.loadPresets().presets.map { it.type to it.presetOn })
+        AppDriver.click(home, "StartLater_Header")
+        val shown = "%02d:00".format(wakeUpHour)
+        AppDriver.settle { windowTexts().contains(shown) }
+        assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Preset_WakeUp_Title", shown)))
+        clickInWindows("Preset_WakeUp_Title")
+        clickInWindows("Button_Apply", enabledOnly = true)
+        val delay = (wakeUpHour - java.time.LocalTime.now().hour + 24) % 24 * 3600
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/wm-1").isNotEmpty() }
+        assertEquals(listOf("{\"startTime\":\"$delay\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
     }
 
     /** The delayed start (a pessimistic command) is done once the washer reports it over the socket. */

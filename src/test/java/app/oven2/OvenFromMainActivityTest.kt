@@ -30,8 +30,8 @@ import testsupport.CloudStandIn
  * target temperature, and the oven's screen shows it. Its program opens the oven's programs screen, whose pick
  * is sent and shown, and started. A program and temperature set on the oven itself, which the stand-in's socket
  * pushes, show on the open screen, with its remaining time and open door. The cavity's options (the tree's options
- * section) switch its light on, their timer card opens the oven's timer on its own screen and their food probe card
- * the food probe's temperature picker.
+ * section) switch its light on, their timer card opens the oven's timer on its own screen, where an hour picked and saved
+ * is sent as the oven's duration and shows on its card, and their food probe card the food probe's temperature picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -130,15 +130,29 @@ class OvenFromMainActivityTest {
         AppDriver.click(home, "Kitchen oven")
         // The cavity's options (the tree's options section): its timer card, its food probe card and its light.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Remote_Options"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "Timer_Hours 1" })
         val light = AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsProperties.TestTag) == "RunningScreen Oven cavity light" }
         AppDriver.nodes(light).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
         assertEquals("{\"cavityLight\":true}", cloud.server.receivedAt("/sendCommands/ov-1").single().body)
-        // Its timer card opens the oven's timer on its own screen.
-        AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Timer_Header") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Its timer card (enabled: the oven's capabilities give its programs' durations) opens the oven's timer on its own screen.
+        fun timer() = AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).contains("Timer_Header") }
+        AppDriver.settle(5_000) { SemanticsProperties.Disabled !in timer().config }
+        assertTrue(AppDriver.screenTexts(home).toString(), SemanticsProperties.Disabled !in timer().config)
+        timer().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Timer_OvenOff_Description"))
+        // It offers the durations the oven's program allows (1 min to 23 h 59 in steps of a minute), by the hour.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Timer_Hours 23"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
+        // An hour picked enables its Save (a button known by its label), which sends the picked duration; the oven's timer card shows it.
+        AppDriver.click(home, "Timer_Hours 1")
+        val save = AppDriver.nodes(AppDriver.root(home)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.nodes(n).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Save_Button") } }
+        assertTrue(SemanticsProperties.Disabled !in save.config)
+        AppDriver.clickLabel(home, "Save_Button")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").size == 2 }
+        assertEquals("{\"targetDuration\":3600}", cloud.server.receivedAt("/sendCommands/ov-1").last().body)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: TRUE_FAN"))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Timer_Hours 1"))
     }
 
     @Test

@@ -66,7 +66,7 @@ internal fun SchedulerApplyBar(state: CycleState3, isApplied: Boolean, info: Sch
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun CycleTimeline(modifier: Modifier, state: CycleState3, onDaySelected: (Int) -> Unit) {
-    // The hour the cycle starts at (the picked preset's: the cheapest price tier's), where one is found.
+    // The hour the cycle starts at (the picked preset's: the cheapest price tier's, or the wake-up preset's own), where one is found.
     state.startHour?.let { Text("%02d:00".format(it), modifier.padding(horizontal = 16.dp, vertical = 8.dp)) }
     Row(modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         DayOfWeek.entries.forEachIndexed { index, day ->

@@ -119,7 +119,8 @@ class FridgeStateMapper(
 
     /**
      * Rebuilds the fridge state after capabilities arrive. Some capability options are patched per
-     * model first, and the components manager is rebuilt from those patched capabilities.
+     * model first, and the components manager is rebuilt from those patched capabilities; a cavity
+     * whose components give no range gets the placeholder one ([app.appliance32.withTemperatureRanges]).
      */
     override fun withOrigin(base: Appliance, capabilities: Capabilities): Appliance {
         val current = base as FridgeAppliance
@@ -296,7 +297,7 @@ class FridgeStateMapper(
         // Runs after the new state is built because it checks the connection and appliance state.
         // It only writes anything when the appliance is disconnected or offline.
         publishUiActions(newRepository, updated)
-        return updated
+        return app.appliance32.withTemperatureRanges(updated)
     }
 
     /**

@@ -12,6 +12,7 @@ import app.messages.MessageQueue
 import app.observer.Observer
 import app.payments.ops.PaymentOperations
 import app.socket2.MetricsEntity
+import app.ui.maps.AssistPrograms
 import appliance.oven.AirQuality
 import appliance.oven.CavityPosition
 import appliance.oven.CavityUnknownKind
@@ -25,6 +26,7 @@ import appliance.oven.ProbeInsertion
 import appliance.oven.SingleOven
 import appliance.state.ApplianceSwitchState
 import appliance.state.DoorState
+import kotlinx.serialization.json.JsonObject
 
 /**
  * The oven's state mapper (albevex.ApplianceHandlers hands it out for the oven type): builds the
@@ -106,7 +108,19 @@ class OvenStateMapper : PaymentOperations {
 
     override fun withCharge(appliance: Appliance?, appliance2: Appliance?): Appliance? = appliance2 ?: appliance
 
-    override fun withOrigin(appliance: Appliance?, capabilities: Capabilities?): Appliance? = appliance
+    /**
+     * The oven [appliance] with the programs its [capabilities] list (`program.values`, each with the
+     * ranges it allows, as [app.ui.maps.AssistPrograms.parsePrograms] decodes them) as its cavity's
+     * available programs.
+     */
+    override fun withOrigin(appliance: Appliance?, capabilities: Capabilities?): Appliance? {
+        val oven = appliance as? SingleOven ?: return appliance
+        val values = ((capabilities?.values?.get("program") as? JsonObject)?.get("values") as? JsonObject) ?: return oven
+        val programs = values.mapNotNull { (name, value) ->
+            (value as? JsonObject)?.let { Program(enumOf(name, CavityUnknownKind.values(), CavityUnknownKind.UNKNOWN), AssistPrograms.parsePrograms(it, CavityPosition.SINGLE).filterNotNull()) }
+        }
+        return oven.copy(cavity = oven.cavity.copy(availablePrograms = programs))
+    }
 
     companion object {
         /** The single cavity of an oven that reports [reported]. */

@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks.CallbackDispatcher
 import app.care.cycle.VoiceCommandDispatcher
 import care.scheduler.preset.CareSchedulerPresetsInitCoroutine
+import care.scheduler.data.PresetType
+import co.HourOption
+import co.MinuteOption
 import app.presets.PresetItem
 import app.snackbar.SnackbarMessage
 import care2.DelayStartInput
@@ -38,7 +41,11 @@ data class CycleState3(
     val selectedIndex: Int = -1,
     val selectedDay: Int = 0,
     val messages: List<SnackbarMessage> = emptyList(),
-    /** The hour the picked preset starts at (the cheapest price tier's, [SchedulerInfo.lowPriceTier]); null until one is found. */
+    /**
+     * The hour the picked preset starts at: the cheapest-energy preset's is the cheapest price tier's
+     * ([SchedulerInfo.lowPriceTier]), another's (the wake-up preset's) the time that the aggregator's
+     * time setter handed on ([CareSchedulerViewModel3.setTime]); null until one is found.
+     */
     val startHour: Int? = null,
 )
 
@@ -69,34 +76,51 @@ class CareSchedulerViewModel3(
     /** The preset applied last (-1: none). */
     private var appliedIndex = -1
 
+    /** The start hour that the aggregator's time setter handed on last ([setTime]); null until one is. */
+    private val selectedHour = MutableStateFlow<HourOption?>(null)
+
     /** Loads the scheduler (its presets, the price tiers), then follows its info (its title, the cheapest start) and the presets (the schedule) until cancelled. */
     suspend fun start(aggregator: SchedulerInfoAggregatorViewModel, presets: PresetsViewModel) {
         // As the tree's start of the scheduler does (app/care/cycle/UpdateTimeCoroutine.java): the
         // presets load, then the aggregator's refresh loop (its presets, the zone check, the price
-        // tiers of the zone and the cheapest-energy preset's start). Its hour and time setters are the
-        // other version's CareSchedulerViewModel's (setHour, setTime), which this one has not: the
-        // loop reaches the time setter through the aggregator's onTimeSelected, left as it is.
+        // tiers of the zone and the cheapest-energy preset's start). There its hour and time setters
+        // are the other version's CareSchedulerViewModel's (setHour, setTime); the loop reaches the
+        // time setter through the aggregator's onTimeSelected (a preset's own start, the wake-up
+        // preset's), which here is this view model's setTime.
+        aggregator.onTimeSelected = ::setTime
         CareSchedulerPresetsInitCoroutine(presets).run()
         SchedulerRefreshLoop(
             aggregator,
             CallbackDispatcher(1, this, CareSchedulerViewModel3::class.java, "setHour", "setHour(Lco/HourOption;)V", 0, 25),
             VoiceCommandDispatcher(2, this, CareSchedulerViewModel3::class.java, "setTime", "setTime(Lco/HourOption;Lco/MinuteOption;)V", 0, 0),
         ).run()
-        combine(aggregator.stateFlow, presets.stateFlow) { info, presetState ->
-            info to (presetState as? PresetsState)
-        }.collect { (info, presetState) ->
+        combine(aggregator.stateFlow, presets.stateFlow, selectedHour) { info, presetState, hour ->
+            Triple(info, presetState as? PresetsState, hour)
+        }.collect { (info, presetState, hour) ->
             // The preset picked on the aggregator (SchedulerInfo.thresholdPosition, -1: none); it is
             // pending until applied.
             val picked = info.thresholdPosition
             val current = mutableState.value
+            // As the aggregator's applyStartTime: the cheapest-energy preset starts at its price tier,
+            // another at the time it handed on.
+            val cheapest = info.presetItems.getOrNull(picked)?.kind == PresetType.CHEAPEST_ENERGIE
             mutableState.value = current.copy(
                 status = if (picked != appliedIndex) SchedulerStatus.APPLIED else SchedulerStatus.READY,
                 title = info.headerTitleScheduler,
                 schedule = presetState?.items ?: current.schedule ?: emptyList(),
                 selectedIndex = picked,
-                startHour = (info.lowPriceTier as? co.HourOption)?.toHourOfDay(),
+                startHour = if (cheapest) (info.lowPriceTier as? HourOption)?.toHourOfDay() else hour?.toHourOfDay(),
             )
         }
+    }
+
+    /**
+     * The aggregator's time setter (the tree's CareSchedulerViewModel.setTime): [hour] is the start of
+     * a preset that is no cheapest-energy one (its own time); the scheduler's start is a whole hour.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setTime(hour: HourOption, minute: MinuteOption) {
+        selectedHour.value = hour
     }
 
     /** Shows [day] on the cycle timeline. */

@@ -1,6 +1,7 @@
 package app.ui.events
 
 import app.appliance.model.Appliance
+import app.appliance13.asAppliance
 import app.elneto.DisplayOnFloor
 import app.elneto.IndicatorMode
 
@@ -9,8 +10,8 @@ import app.elneto.IndicatorMode
  * [kind]: 28 is the floor display switch's change ([first] the DisplayOnFloor setting, [second]
  * the setting callback): the new position sets the indicator to green or off and hands the
  * changed setting to the callback; 29 builds the display brightness row of the appliance
- * ([first] the holder of the shared menu options, [second] the appliance; null for an appliance
- * without the setting).
+ * ([first] the holder of the shared menu options, [second] the appliance's model, read in its
+ * Appliance form; null for an appliance without the setting).
  */
 class SettingsAction(
     @JvmField val kind: Int,
@@ -26,6 +27,6 @@ class SettingsAction(
             (second as (Any?) -> Any?).invoke(setting.component.withValue(mode.name.uppercase()))
             Unit
         }
-        else -> menuOptions(first).displayBrightnessOption(second as Appliance)
+        else -> menuOptions(first).displayBrightnessOption((second as app.appliance13.ApplianceModel).asAppliance() as Appliance)
     }
 }

@@ -4,6 +4,7 @@ import My.Holder
 import app.api.Keys
 import app.appliance.model.Appliance
 import app.appliance13.ApplianceModel
+import app.appliance13.asAppliance
 import app.connectivity2.ResourceStrings
 import app.ui.mapping.ApplianceSettingsHolder
 import meatball.ApplianceFlag
@@ -13,8 +14,8 @@ import menu.ApplianceMenuOptions
 
 /**
  * Builds one row of the dishwasher care menu (app/flow5/FendeTorSectionsBuilder), chosen by [kind]:
- * 28 the appliance sounds row, 30 the water hardness row of [appliance] (null for an appliance
- * without the setting). Its argument is not read.
+ * 28 the appliance sounds row, 30 the water hardness row of [appliance] (read in its Appliance form;
+ * null for an appliance without the setting). Its argument is not read.
  */
 class SettingsItemFactory(
     @JvmField val kind: Int,
@@ -33,7 +34,7 @@ class SettingsItemFactory(
             title = ResourceStrings.getString(Keys.keyOf("ChangeSound")),
             testTag = "ChangeSound",
         )
-        else -> menuOptions(owner).waterHardnessOption(appliance as Appliance)
+        else -> menuOptions(owner).waterHardnessOption(appliance?.asAppliance() as Appliance)
     }
 }
 

@@ -2,7 +2,7 @@ package app.ui.mapping
 
 import app.api.Keys
 import app.appliance13.ApplianceModel
-import app.appliance13.DishwasherAppliance
+import app.care2.CareApplianceModel as DishwasherAppliance
 import app.connectivity2.ResourceStrings
 import componentvalue.OptionKey
 import app.text.ApplianceTextKeys

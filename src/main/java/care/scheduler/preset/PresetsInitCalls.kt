@@ -29,8 +29,9 @@ internal val PresetsViewModel.logger: Logger get() = Logger.withTag("CareSchedul
 /**
  * [state] with the items of the stored [presets]: one item per preset, in the order the preset
  * list shows them ([app.presets.PresetListMapper.toPresetItems]); an item's id is its preset type's
- * position (as PresetsOrder reads it back). The cheapest-energy preset is offered only while
- * energy pricing is shown ([isEnergyPricingVisible]).
+ * position (as PresetsOrder reads it back). An item is enabled (listed) while its preset is switched
+ * on (as the scheduler's info lists only those), and the cheapest-energy preset only while energy
+ * pricing is shown ([isEnergyPricingVisible]).
  */
 internal fun PresetsViewModel.toViewState(
     state: Any?,
@@ -42,7 +43,7 @@ internal fun PresetsViewModel.toViewState(
             id = option.kind.ordinal,
             name = option.label,
             icon = option.iconRes,
-            enabled = option.kind != PresetType.CHEAPEST_ENERGIE || isEnergyPricingVisible,
+            enabled = option.on && (option.kind != PresetType.CHEAPEST_ENERGIE || isEnergyPricingVisible),
         )
     }
     return (state as PresetsState).copy(items = items)
