@@ -945,8 +945,14 @@ val baseModule = module {
             app.flags.PollenStateSync(get()),
             // The Tasks tab's list (app.tasks.effects.TaskListSync: the tasks loaded, a task switched on or off).
             app.tasks.effects.TaskListSync(get<app.tasks2.TaskRepository>()),
-            // The routines list (app.routine.RoutineListSync: the routines loaded with the appliances, a routine switched on or off).
-            app.routine.RoutineListSync(get<app.routines.RoutineGateway>()),
+            // The routines list (app.routine.RoutineListSync: the routines loaded with the appliances, a routine switched on or off),
+            // and the routines' sync with the user's places and the OS geofences, through the tree's routine steps (app.routine.RoutineGeofenceSync,
+            // app.routine.AddGeofencesLambda, run with a MigrationDispatcher built of the services it names).
+            app.routine.RoutineListSync(get<app.routines.RoutineGateway>(), app.routine.MigrationDispatcher(
+                app.routine.AdvisorSearchResponse(app.routine.RoutineRepository(get<app.routines.RoutineGateway>())), get<app.routine.RoutineRepository2>(),
+                get<app.connectivity2.TrackingDispatcher>(), get<app.connectivity2.FeatureToggleManager>(),
+                routines.RoutineAcknowledgementCache(get<app.connectivity2.CacheManager>()), app.device.LocationResolver(),
+            )),
             // Not the tree's app.routine.MigrationDispatcher in its place: with this AppState's routine defaults its steps
             // never load the list on ItemListHolder, create a routine for a switch, delete through the OCP task service
             // (selectedRoutine, never set), and re-dispatch its own LoadingEvent without end (issue 56, README Routines).

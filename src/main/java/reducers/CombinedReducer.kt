@@ -49,8 +49,8 @@ class CombinedReducer(
      * account, guest, app core and appliance list; the feed, the feed V2, the phone number, the app storages,
      * the routine actions and reminders, the AC's used modes, the SolroNix controls, the fridge's
      * drink chilling and freezer settings, the FAQ, the household, the Alexa link, the provisioning
-     * (app.provisioning5.ProvisionReducer, whose category handlers are the add-appliance flow's steps)
-     * and the SolroNix location screen); every other slice is kept. A reducer hands back the slice it was given for an
+     * (app.provisioning5.ProvisionReducer, whose category handlers are the add-appliance flow's steps),
+     * the SolroNix location screen and the user's places); every other slice is kept. A reducer hands back the slice it was given for an
      * action it does not handle, so such an action leaves the state equal to [state]. Only an
      * [Action2] is reduced, and a state other than the app's AppState is handed back as it is.
      */
@@ -74,6 +74,7 @@ class CombinedReducer(
             solroNixLocationState = app.progress2.SolroNixReducer.reduce(state.solroNixLocationState, action),
             routinesState = app.routine.RoutineListReducer.reduce(state.routinesState, action),
             routineEventsState = app.routine2.RoutineEventsReducer.reduce(state.routineEventsState, action),
+            placesState = app.places.PlacesReducer.reduce(state.placesState, action),
             zalbeLioState = app.map.cleaning.MapEditorReducer.reduce(state.zalbeLioState, action),
         )
     }

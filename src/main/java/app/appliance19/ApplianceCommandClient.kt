@@ -20,7 +20,8 @@ import kotlinx.serialization.json.JsonPrimitive
  * `/sendUiLockCommand/{applianceId}` and `/sendCommands/{applianceId}` with the JSON object of the
  * properties to set, GET `/fetchAirFilter/{applianceId}` and `/fetchWaterFilter/{applianceId}`, and PUT
  * `/startChillDrinks/{applianceId}` with a digital chill drinks run (its answer, the timer service's
- * [app.fridge2.DrinksTimerDto], is the fridge's new chill drinks timer).
+ * [app.fridge2.DrinksTimerDto], is the fridge's new chill drinks timer), and PUT `/stopChillDrinks/{applianceId}`,
+ * which stops the fridge's run (its answer is the stopped timer).
  */
 class ApplianceCommandClient(
     private val authClient: AuthApiClient,
@@ -58,6 +59,18 @@ class ApplianceCommandClient(
         val path = "/startChillDrinks/$applianceId"
         val answer = CloudCalls.call(authClient, HttpMethod.PUT, path, null, app.fridge2.DrinksTimerDto.serializer(),
             CloudCalls.json(app.fridge2.ParamHolder.serializer(), run))
+        val timer = answer.data
+        return if (answer.success && timer != null) Success(app.fridge.state.FridgeStateMapper.toTimerState(timer))
+        else Failure(OneError("GENERAL", answer.errorResponse?.let { "${it.code}: ${it.detailedErrorMessage ?: it.message}" } ?: "$path failed"))
+    }
+
+    /**
+     * Stops the digital chill drinks run of the fridge [applianceId]: the stopped timer that the cloud's timer service
+     * answers, as the fridge's chill drinks state.
+     */
+    suspend fun stopChillDrinks(applianceId: String): Outcome<Any> {
+        val path = "/stopChillDrinks/$applianceId"
+        val answer = CloudCalls.call(authClient, HttpMethod.PUT, path, null, app.fridge2.DrinksTimerDto.serializer())
         val timer = answer.data
         return if (answer.success && timer != null) Success(app.fridge.state.FridgeStateMapper.toTimerState(timer))
         else Failure(OneError("GENERAL", answer.errorResponse?.let { "${it.code}: ${it.detailedErrorMessage ?: it.message}" } ?: "$path failed"))

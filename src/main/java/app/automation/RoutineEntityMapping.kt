@@ -109,16 +109,20 @@ internal fun ControlEvent.toEntity(): ActionEntity =
     )
 
 /**
- * A trigger of the routine service as the routine's trigger: a place's (it names a place) or a time's, with the
+ * A trigger of the routine service as the routine's trigger: a place's (it names a place: its place, radius and
+ * transition, the [LocationEventInfo] that [toEntity] sends, which the OS geofence sync reads) or a time's, with the
  * time event of its cron schedule ([timeEventOf]), shown by its time as the editor shows a time event it added;
  * one without a time is shown by its type as the service spells it (placeholder, CYCLE.md ruling 2: no file
  * gives the label).
  */
 internal fun TriggerEntity.toTrigger(): RoutineTrigger {
     val time = properties.cronSchedule?.let { timeEventOf(it) }
+    val place = properties.placeId?.let { id ->
+        LocationEventInfo(id, null, properties.radius ?: 0, GeofenceLocation.entries.firstOrNull { it.value.equals(properties.type, true) } ?: GeofenceLocation.NOT_SET)
+    }
     return RoutineTrigger(
         source = if (properties.placeId != null) TimeEventSource.Geofence else TimeEventSource.Time,
-        details = time,
+        details = place ?: time,
         title = time?.time ?: type,
     )
 }

@@ -8,7 +8,7 @@ import kotlin.time.Duration
  * only has its power state and, in test builds, the seconds left it reports.
  *
  * @property remainingTimeNowInSeconds seconds left until [finishTimeInUtc] when it was read, -1 when
- * no finish time is known.
+ * no finish time is known; [duration] counts them down.
  */
 data class DrinksTimerState(
     val isDigital: Boolean = false,
@@ -22,13 +22,18 @@ data class DrinksTimerState(
     val testAppRemainingTimeInSeconds: Int? = null,
     /** The fridge cavity the drinks timer runs in; null where the timer does not say. */
     val cavityId: String? = null,
+    /**
+     * Seconds left of a digital run as the app's local countdown holds them (StartTimerLambda, DigitalChillDrinksTimerLambda:
+     * each tick takes its minute off); [remainingTimeNowInSeconds] until the countdown first ticks.
+     */
+    val duration: Int = remainingTimeNowInSeconds,
 ) {
     val isRunning: Boolean
         get() = powerState == PowerState.ON
 
-    /** Seconds left: the live count of a digital timer, else the appliance's own count. */
+    /** Seconds left: the local countdown of a digital timer, else the appliance's own count. */
     val remainingSeconds: Int?
-        get() = if (isDigital) remainingTimeNowInSeconds.takeIf { it >= 0 } else testAppRemainingTimeInSeconds
+        get() = if (isDigital) duration.takeIf { it >= 0 } else testAppRemainingTimeInSeconds
 
     /** Whether this is a timed (digital) timer, run by the cloud service. */
     val isTimed: Boolean

@@ -54,3 +54,14 @@ class RetryTimer(
                 "maxAttemptsAction=${maxAttemptsAction?.let { it::class.simpleName }}"
 
 }
+
+/**
+ * Whether the timer sends its last action now: its check, given the store's [state]. A check that the first commit builds
+ * as a compiled suspend lambda of no parameter (app.appliance.command.StartStepsWorker kind 1, the default that answers
+ * true: app/ui10/AnimatedContentKt.kt, the fridge's chill drinks countdown) takes its continuation only, not the state.
+ */
+suspend fun RetryTimer.sendsMaxAttemptsAction(state: State): Boolean {
+    val check: Any = shouldSendMaxAttemptsAction
+    @Suppress("UNCHECKED_CAST")
+    return if (check is kotlin.coroutines.Continuation<*>) (check as suspend () -> Boolean)() else shouldSendMaxAttemptsAction(state)
+}

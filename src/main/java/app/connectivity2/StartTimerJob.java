@@ -34,6 +34,11 @@ public final class StartTimerJob extends SuspendLambda implements Function2<Obje
       this.this$0 = service;
    }
 
+   /** The job as the fridge's chill drinks countdown builds it (StartTimerLambda, DigitalChillDrinksTimerLambda): not yet run, no continuation. */
+   public StartTimerJob(int timeoutSeconds, Action2 startTime, int interval, Action2 endTime, Function1 callback, String timerId, TimerService service) {
+      this(timeoutSeconds, startTime, interval, endTime, callback, timerId, service, null);
+   }
+
    @Override
    public final Object invoke(Object scope, Object completion) {
       StartTimerJob job = (StartTimerJob)this.create((CoroutineScope)scope, (Continuation)completion);

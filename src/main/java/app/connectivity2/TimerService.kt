@@ -53,7 +53,7 @@ class TimerService : KoinComponent, CoroutineScope {
         // Removal is launched on the Main scope, so the entry may still be in timers when the
         // max-attempts action is sent.
         fireTimer(entry.key)
-        if (timer.shouldSendMaxAttemptsAction(storeLazy.getState())) {
+        if (timer.sendsMaxAttemptsAction(storeLazy.getState())) {
             timer.maxAttemptsAction?.let {
                 storeLazy.onAction(it)
             }

@@ -16,15 +16,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * A routine's geofence trigger resolved against the user's places (RoutineMapper.resolve), in the form
  * RoutineGeofenceSync reads it (CYCLE.md ruling 3: the tree's LocationEventInfo names only the place's
  * id): the place ([location]: its name and coordinates), the fence's [radius] in metres and the
- * [transition] that runs the routine.
+ * [transition] that runs the routine; [info] is the trigger as the routine service keeps it.
  */
 data class LocationEventInfo2(
     val location: GeofencePlace?,
     val radius: Float,
     val transition: GeofenceLocation,
+    val info: LocationEventInfo? = null,
 ) : app.automation.CommandMarker
 
-/** A place of a routine's geofence: its [name] and its [coordinates]. */
+/**
+ * A place of a routine's geofence: its [name] and its [coordinates]. The name is the second part of the
+ * geofence's request id, which the geofence receiver hands the routine service as the place's id
+ * (GeofenceIdentifierData.placeId), so it is the place's id.
+ */
 data class GeofencePlace(val name: String?, val coordinates: GeoPoint?)
 
 /**
@@ -37,9 +42,10 @@ fun RoutineMapper.resolve(routines: List<Routine>, places: List<Place>): List<Ro
         val place = places.firstOrNull { it.id != null && it.id == info.placeId }
         trigger.copy(
             details = LocationEventInfo2(
-                location = place?.let { GeofencePlace(it.details?.name, it.location?.let { l -> GeoPoint(l.latitude, l.longitude) }) },
+                location = place?.let { GeofencePlace(it.id, it.location?.let { l -> GeoPoint(l.latitude, l.longitude) }) },
                 radius = info.radius.toFloat(),
                 transition = info.type,
+                info = info,
             )
         )
     })
@@ -47,6 +53,15 @@ fun RoutineMapper.resolve(routines: List<Routine>, places: List<Place>): List<Ro
 
 /** The routines list's update (what the list shows, and its routines), as the routine sync names it. */
 typealias ConnectivityApi = RoutineListUpdate
+
+/**
+ * This routine as the store keeps it: each trigger as the routine service holds it (its place by id: the routine
+ * editor stores the triggers back as they came, RoutineEntityMapping), so a trigger resolved against the places
+ * goes back to its [LocationEventInfo2.info]; the resolved place is for the OS geofences only.
+ */
+fun Routine.asStored(): Routine = copy(triggers = triggers.map { trigger ->
+    (trigger.details as? LocationEventInfo2)?.info?.let { trigger.copy(details = it) } ?: trigger
+})
 
 /** The routines asked for again (RoutineGeofenceSync, after a sync that found them not refreshed). */
 typealias RefreshRoutines = ApplianceFlag

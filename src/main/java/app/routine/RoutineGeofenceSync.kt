@@ -33,8 +33,8 @@ public class RoutineGeofenceSync(private val geofenceStore: MigrationDispatcher,
                         val longitude = lastLocation?.longitude ?: 0.0
                         val radius = locationEventInfo?.radius ?: 0.0F
                         val transition = locationEventInfo?.transition ?: GeofenceLocation.Arrive
-                        // The request ID joins routine id and place name, e.g. "42,Home"; a
-                        // missing name gives "42,".
+                        // The request ID joins routine id and place id (the receiver's placeId), e.g.
+                        // "42,pl-1"; a missing place gives "42,".
                         val requestId = "${routine.id},${geofenceLocation?.name ?: ""}"
                         // Arrive maps to transition type 1, any other transition to 2, so the zero
                         // check below never fires for these values.

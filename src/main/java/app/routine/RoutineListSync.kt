@@ -1,6 +1,8 @@
 package app.routine
 
 import app.api.Keys
+import app.places.PlaceCollectorInit
+import app.places.PlacesChanged
 import app.automation.Routine
 import app.care.debugmenu.AppState
 import app.routines.RoutineGateway
@@ -10,15 +12,23 @@ import app.wellbeing.reducer.State
 import app.websocket.ItemListHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The routines list's side of the store (what app/routine/MigrationDispatcher.kt's ItemListHolder and
  * SetEnabledRoutine branches start through app/routine/RoutineRepository2.kt; both are written for another
  * version's store, and nothing registers MigrationDispatcher), through the program's [RoutineGateway] (the routine service):
  * - [ItemListHolder] (the account's appliances loaded): the user's routines, then [LoadRoutinesDone]; a
- *   failed load keeps the list.
+ *   failed load keeps the list. Then the user's places are asked for (app.places.PlaceCollectorInit: the places
+ *   step of app.tasks.effects.TaskEffectActions loads them into the store's places).
+ * - [PlacesChanged] (the places loaded), and a routine created: the routines and places are synced
+ *   ([ApplianceStateChange]), which [RoutineGeofenceSync] runs with the tree's routine steps ([routineSteps], the
+ *   loaders of MigrationDispatcher's ApplianceStateChange branch): once the places are loaded, the OS geofences
+ *   of the switched-on routines' place triggers ([ActivateOsGeofences]), which [AddGeofencesLambda] registers
+ *   with the app's geofencing client (MigrationDispatcher's ApplianceRequest branch).
  * - [SetEnabledRoutine] (a routine card's switch): the routine is stored switched, then the list shows the
  *   stored routine; a failed store puts the old state back and reports "Snackbar_SaveTask_Err" (the key
  *   RoutineRepository2 reports a routine not stored with). Without a routine (the routine editor's save, as
@@ -33,12 +43,15 @@ import kotlinx.coroutines.flow.flow
  *   RoutineRepository.deleteRoutine (DELETE /delete/{id}), which then lists the routines without it.
  * The editor's changes ([OnRoutineChanged]) are reduced at once, in the order they are made ([RoutineListReducer]).
  */
-class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
+class RoutineListSync(private val gateway: RoutineGateway, private val routineSteps: MigrationDispatcher? = null) : ActionHandler {
 
     override suspend fun handle(state: State, action: Action2, channel: MutableSharedFlow<Any?>): Flow<Any> {
         val appState = state as? AppState ?: return emptyFlow()
         return when (action) {
-            is ItemListHolder -> loadRoutines(appState.routinesState.routines)
+            is ItemListHolder -> flow { emitAll(loadRoutines(appState.routinesState.routines)); PlaceCollectorInit(appState).invoke(this) }
+            is PlacesChanged -> flowOf(ApplianceStateChange())
+            is ApplianceStateChange -> routineSteps?.let { steps -> flow { RoutineGeofenceSync(steps, appState).invoke(this) } } ?: emptyFlow()
+            is ActivateOsGeofences -> routineSteps?.let { steps -> flow { AddGeofencesLambda(action, RoutineStartState(steps)).invoke(this) } } ?: emptyFlow()
             is ApplianceRemoval -> addRoutine(appState.routinesState.routines, appState.routinesState.currentRoutine, channel)
             is SetEnabledRoutine -> switchRoutine(appState.routinesState.routines, action, channel, appState.routinesState.currentRoutine)
             is SetOrCreateModifiableRoutine -> openRoutine(appState.routinesState.routines, action.routineId)
@@ -76,6 +89,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
         val created = response.data
         if (response.success && created != null) {
             emit(LoadRoutinesDone(routines + created))
+            emit(ApplianceStateChange())
         } else {
             channel.emit(Keys.keyOf("Snackbar_SaveTask_Err"))
         }
@@ -97,7 +111,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
 
 /**
  * The store's reduce step for the routines slice (AppState.routinesState): the routines loaded
- * ([LoadRoutinesDone]), a routine switched on or off at once ([SetEnabledRoutine], before the routine
+ * ([LoadRoutinesDone]; a [RoutineListUpdate]'s as the routine service holds them, [asStored]), a routine switched on or off at once ([SetEnabledRoutine], before the routine
  * service answers), and the routine being edited ([CreateEditableRoutine], [RoutineModified], and the editor's
  * [OnRoutineChanged]: its name, or a trigger or action less; it may be saved once it has an action,
  * RoutineEditChecks).
@@ -105,7 +119,7 @@ class RoutineListSync(private val gateway: RoutineGateway) : ActionHandler {
 object RoutineListReducer {
     fun reduce(state: TimerConfig, action: Any): TimerConfig = when (action) {
         is LoadRoutinesDone -> state.copy(routines = action.routines, routinesReady = true)
-        is RoutineListUpdate -> state.copy(routines = action.routines, routineListState = action.routineListState, routinesReady = true)
+        is RoutineListUpdate -> state.copy(routines = action.routines.map { it.asStored() }, routineListState = action.routineListState, routinesReady = true)
         is SetEnabledRoutine -> action.modifiedRoutine?.let { changed ->
             state.copy(routines = state.routines.map { if (it.id == changed.id) it.copy(isEnabled = action.setEnabled) else it })
         } ?: state

@@ -26,7 +26,7 @@ import testsupport.RemoteDriver
  * (6 °C) shows too; the holiday mode's row sends
  * "ON" and the screen shows the mode on; the air filter's reset reaches the stand-in without an error shown; the
  * freezer's boost row sends "1" and the row shows the boost on; chill drinks started for a 50 cl drink send its
- * timer and the screen shows it running.
+ * timer and the screen shows it running; a digital run's stop reaches the cloud and the screen shows it stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Category(testsupport.ComposeUiTest::class)
@@ -249,6 +249,31 @@ class FridgeFromMainActivityTest {
         assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), listOf("/startChillDrinks/cr-1"), sent.map { it.path })
         assertTrue(sent.single().body, sent.single().body.contains("\"targetDuration\":1800") && sent.single().body.contains("\"volume\":50"))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Remote_Stop", 10_000))
+    }
+
+    /**
+     * The digital chill drinks run, started as above, stopped on its screen (its stop button, `ResetAction`): the stop reaches
+     * the cloud's timer service (PUT /stopChillDrinks/cr-1), which keeps the fridge's timer with no time left, and the screen
+     * shows the timer stopped (its start button again, no stop button).
+     */
+    @Test
+    fun stopsTheDigitalChillDrinksTimer() {
+        cloud.server.put("appliances", "cr-1", "properties.reported.digitalDrinksChill", JsonPrimitive("OFF"))
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.click(screen, "ColdStorage_ChillDrinks_Header")
+        AppDriver.click(screen, "Unit_Centiliters 50")
+        AppDriver.click(screen, "Start_Button")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "Remote_Stop", 10_000))
+
+        AppDriver.click(screen, "Remote_Stop")
+        AppDriver.settle { cloud.server.received.any { it.path == "/stopChillDrinks/cr-1" } }
+        val sent = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }
+        assertEquals(sent.map { "${it.path} ${it.body}" }.toString(), listOf("/startChillDrinks/cr-1", "/stopChillDrinks/cr-1"), sent.map { it.path })
+        val timer = (cloud.server.item("appliances", "cr-1")!!["drinksTimer"] as kotlinx.serialization.json.JsonObject)["timer"].toString()
+        assertTrue(timer, timer.contains("\"remainingSeconds\":0"))
+        AppDriver.settle(10_000) { "Remote_Stop" !in AppDriver.screenTexts(screen) }
+        assertTrue(AppDriver.screenTexts(screen).toString(), "Remote_Stop" !in AppDriver.screenTexts(screen))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("Start_Button"))
     }
 
     /**

@@ -30,7 +30,7 @@ class DurationFormatterTest {
     @Test
     fun splitsIntoUnitsLargestFirst() {
         val text = formatter.format(90.minutes, FormatUnit.MINUTES, DurationStyle.Short)
-        assertEquals("Time_Hours_Short Time_Minutes_Short 30", text.description)
+        assertEquals("Time_Hours_Short 1 Time_Minutes_Short 30", text.description)
         assertEquals("readerlabel_hours readerlabel_minutes", text.accessibilityLabel)
     }
 
@@ -38,7 +38,7 @@ class DurationFormatterTest {
     fun skipsEmptyUnitsAndStopsAtTheSmallestUnit() {
         val oneHourFiveSeconds = 1.hours + 5.seconds
         assertEquals(
-            "Timer_Hours 1 Timer_Seconds",
+            "Timer_Hours 1 Timer_Seconds 5",
             formatter.format(oneHourFiveSeconds, FormatUnit.SECONDS, DurationStyle.Abbreviated).description,
         )
         // The seconds lie below the smallest unit asked for, so they are not written.

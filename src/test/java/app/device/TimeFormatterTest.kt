@@ -34,7 +34,7 @@ class TimeFormatterTest {
     @Test
     fun withoutAStyleAnHourOrMoreIsAbbreviatedAndLessIsShort() {
         assertEquals("Time_Minutes_Short 45", formatter.formatDuration(45 * 60L, null))
-        assertEquals("Timer_Hours 1 Timer_Minutes", formatter.formatDuration(90 * 60L, null))
+        assertEquals("Timer_Hours 1 Timer_Minutes 30", formatter.formatDuration(90 * 60L, null))
     }
 
     @Test

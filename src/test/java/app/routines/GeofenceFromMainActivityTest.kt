@@ -31,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import cloud.RoutineRoutes
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.ShadowGeofencing
 
 /**
  * A routine place's geofence, from the app's start (the stand-in seeded with stubs/cloud/sample.json):
@@ -339,5 +342,68 @@ class GeofenceFromMainActivityTest {
         assertEquals("pl-2", trigger["properties"]!!.jsonObject["placeId"]!!.jsonPrimitive.content)
         assertEquals("Arrive", trigger["properties"]!!.jsonObject["value"]!!.jsonPrimitive.content)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Dishes at the house"))
+    }
+
+    /**
+     * A place trigger's OS geofence, from the app's start: the user may use the phone's location, and the routine
+     * service keeps the user's place "Summer house"; a routine with the dishwasher's start on arriving there is
+     * created by clicks (as above). Once the routine service holds it, the app registers the place's geofence with
+     * the system's geofencing (Play services, played by [ShadowGeofencing]): request id "routine,place", the place's
+     * point, the trigger's radius, on arrival, reporting to the manifest's geofence receiver. That geofence's arrival,
+     * handed to the receiver, runs the routine at the routine service: the dishwasher starts.
+     */
+    @Test
+    @Config(shadows = [ShadowGeofencing::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun registersTheGeofenceOfACreatedRoutinesPlace() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        cloud.server.keep("PUT", "/routine/api/v1/places", null, Json.parseToJsonElement(
+            """[{"type": "Feature", "geometry": {"type": "Point", "coordinates": [18.06, 59.33]},
+                "properties": {"placeId": "pl-2", "userId": "user-1", "name": "Summer house", "description": ""}}]""",
+        ))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Tasks")
+        AppDriver.click(home, "Routines_NewExperience")
+        AppDriver.click(home, "AddRoutine_CTA")
+        AppDriver.click(home, "Routine_AddAction")
+        AppDriver.click(home, "Routine_ControlAppliance")
+        AppDriver.click(home, "Dishwasher")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Routine_WhatDo"))
+        AppDriver.click(home, "Routine_Save")
+        AppDriver.click(home, "AddEvent_LeaveArrive")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Summer house"))
+        AppDriver.click(home, "Arrive")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Name_Label"))
+        AppDriver.type(home, "Name_Label", "Dishes at the house")
+        AppDriver.click(home, "Routine_Save")
+        AppDriver.settle { cloud.server.receivedAt("/create").isNotEmpty() }
+        val id = cloud.server.items("routines").single {
+            it["metadata"]?.jsonObject?.get("name")?.jsonPrimitive?.content == "Dishes at the house"
+        }["id"]!!.jsonPrimitive.content
+
+        AppDriver.settle { ShadowGeofencing.registered().any { it.requestId == "$id,pl-2" } }
+        val registered = ShadowGeofencing.registered()
+        val index = registered.indexOfFirst { it.requestId == "$id,pl-2" }
+        assertTrue(registered.toString(), index >= 0)
+        val fence = registered[index]
+        assertEquals(59.33, fence.latitude, 1e-9)
+        assertEquals(18.06, fence.longitude, 1e-9)
+        assertEquals(150f, fence.radius)
+        assertEquals(Geofence.GEOFENCE_TRANSITION_ENTER, fence.transitionTypes)
+        val target = shadowOf(ShadowGeofencing.intentOf(index)).savedIntent.component!!
+        val declared = app.packageManager.getReceiverInfo(target, 0)
+        assertEquals("com.ixretra.oneapp.core.service.GeofenceBroadcastReceiver", declared.name)
+
+        // The system reports the arrival to the receiver: the routine runs at the routine service.
+        val receiver = Class.forName(declared.name).getDeclaredConstructor().newInstance() as BroadcastReceiver
+        receiver.onReceive(app, Intent().setComponent(target)
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(SafeParcelableSerializer.serializeToBytes(fence as SafeParcelable))))
+        AppDriver.settle { cloud.server.receivedAt("/triggerGeofence").isNotEmpty() }
+        val properties = Json.parseToJsonElement(cloud.server.receivedAt("/triggerGeofence").single().body).jsonObject["properties"]!!.jsonObject
+        assertEquals(id, properties["routineId"]!!.jsonPrimitive.content)
+        assertEquals("pl-2", properties["placeId"]!!.jsonPrimitive.content)
+        val reported = cloud.server.item("appliances", "dw-1")!!["properties"]!!.jsonObject["reported"]!!.jsonObject
+        assertEquals("START", reported["executeCommand"]!!.jsonPrimitive.content)
     }
 }

@@ -96,4 +96,12 @@ public final class StartStepsWorker extends SuspendLambda implements Function1<O
         super(arity, continuation);
         this.variant = variant;
     }
+
+    /**
+     * The form the fridge's chill drinks countdown builds (StartTimerLambda, DigitalChillDrinksTimerLambda) as its timer's
+     * check before the last action: kind 1, which answers true, as the timer's default check is (app/ui10/AnimatedContentKt.kt).
+     */
+    public StartStepsWorker(int arity, Continuation continuation) {
+        this(arity, continuation, 1);
+    }
 }

@@ -38,7 +38,7 @@ import app.trace.TraceAdapter
 import account.model.TemperatureUnit
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.Middleware
-import app.fridge.control.ResetAction.INSTANCE as ResetAction
+import app.wellbeing.reducer.ResetAction
 import app.wellbeing.reducer.State
 import com.google.android.gms.internal.measurement.i1_2
 import kotlinx.coroutines.delay
@@ -74,6 +74,9 @@ class ApplianceSettingsSync(
             is SendResetFilterCommand -> EffectOutput(SendResetFilterEffect(action, null)).also { filterResetFlag = action.isResetFilterFromGuide }
             is SendChillDrinksCommand -> sendChillDrinks(appState, action)
             is StartDigitalChillDrinks -> startDigitalChillDrinks(appState, action, dispatcher)
+            is app.fridge.control.ResetAction -> stopDigitalChillDrinks(appState, dispatcher)
+            is StartDigitalChillDrinksTimer -> startDigitalChillDrinksTimer(action)
+            is IdleAction -> countDigitalChillDrinks(appState)
             is FridgePropertiesChanged -> {
                 // Property changes are ignored while the floorplan state is not a fridge.
                 val appliance = appState.getFloorplanState() as? FridgeAppliance

@@ -306,6 +306,6 @@ class FactoryResetResultEffect(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val outcome: LoggerFactory = if (result.success) UpdateSucceeded(fridge?.applianceFactoryReset) else UpdateError.FAILED
         channel.send(ApplianceFactoryResetFinished(outcome))
-        channel.send(ResetAction.INSTANCE)
+        channel.send(app.wellbeing.reducer.ResetAction)
     }
 }

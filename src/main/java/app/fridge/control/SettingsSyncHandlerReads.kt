@@ -48,7 +48,7 @@ suspend fun ApplianceSettingsSync.sendCommandWithRetry(channel: MutableSharedFlo
     val out = channel as MutableSharedFlow<Any?>
     out.emit(state)
     kotlinx.coroutines.delay(500L)
-    out.emit(ResetAction.INSTANCE)
+    out.emit(app.wellbeing.reducer.ResetAction)
 }
 
 /** The session's token source. */

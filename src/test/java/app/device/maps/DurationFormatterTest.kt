@@ -32,8 +32,7 @@ class DurationFormatterTest {
     @Test
     fun wholeDaysAreGivenInDaysAndOtherLengthsInUnits() {
         assertEquals("Time_Days_Plural 2", formatter.formatRemaining(2 * 86400L, false))
-        // The table's Timer_Days entry has no placeholder, so its count is not written.
-        assertEquals("Timer_Days Timer_Hours 1", formatter.formatRemaining(86400L + 3600L, false))
+        assertEquals("Timer_Days 1 Timer_Hours 1", formatter.formatRemaining(86400L + 3600L, false))
     }
 
     @Test

@@ -84,4 +84,22 @@ class ApplianceSettingsSyncTest {
         assertEquals(listOf(ChillDrinksUpdating, ChillDrinksUpdateFinished(CommandError(null))), channel.take(2).toList())
         assertEquals(listOf("/startChillDrinks/cr-1"), cloud.server.received.filter { it.method == "PUT" }.map { it.path })
     }
+
+    /**
+     * A digital chill drinks run's local countdown: its tick (`IdleAction`) takes a minute off the run that the shown fridge
+     * holds (150 s leave 90), and hands the store that fridge, which the chill drinks screen reads.
+     */
+    @Test
+    fun aCountdownTickTakesAMinuteOffTheDigitalRun() = runBlocking {
+        val koin = KoinPlatform.getKoin()
+        val store = koin.get<FlowViewModel>()
+        val listed = store.repository.reduce(store.currentState, ItemListHolder(listOf(sampleAppliance("cr-1", ApplianceType.fromValue("CR")))))
+        val selected = store.repository.reduce(listed, SelectAppliance("cr-1")) as AppState
+        val running = app.coldstorage.DrinksTimerState(isDigital = true, powerState = app.coldstorage.PowerState.ON, remainingTimeNowInSeconds = 150)
+        val state = store.repository.reduce(selected, app.core2.UpdateApplianceFromModel(selected.floorplanState!!.copy(chillDrinksData = running))) as AppState
+
+        val output = koin.get<ApplianceSettingsSync>().handle(state, IdleAction.INSTANCE, CommandChannel()) as Flow<*>
+        val update = output.toList().single() as app.core2.UpdateApplianceFromModel
+        assertEquals(90, (update.data as app.coldstorage.FridgeAppliance).chillDrinksData?.remainingSeconds)
+    }
 }
