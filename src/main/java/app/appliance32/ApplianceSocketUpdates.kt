@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The store's middleware that maps the appliance socket's changes of the ovens, hoods, hobs, air conditioners, fridges,
- * robots, air purifiers and dehumidifiers into the app state: once the
+ * robots, air purifiers, dehumidifiers and care appliances (dishwashers, washers, dryers) into the app state: once the
  * appliance list has been loaded ([ItemListHolder]), it follows the socket's messages
  * ([SocketServiceImpl.socketMessages]); each appliance's metrics go to the store ([ApplianceSocketChange]),
  * whose appliance list reducer hands them to the state mapper of its type (ApplianceHandlers.resolveHandler,
@@ -44,9 +44,9 @@ class ApplianceSocketUpdates(private val socket: SocketServiceImpl) : ActionHand
                     GlobalContext.get().getOrNull<app.appliance.command.CommandSender>()?.onMetricsReceived(appliance.applianceId, ArrayList(appliance.metrics))
                     val current = (store().getState() as? AppState)?.coreState?.applianceListState
                         ?.findAppliance(appliance.applianceId)
-                        // The ovens, hoods, hobs, air conditioners, fridges, robots, air purifiers and dehumidifiers; the other
+                        // The ovens, hoods, hobs, air conditioners, fridges, robots, air purifiers, dehumidifiers and care appliances; the other
                         // types are left to their own socket readers (the oven's controller also reads SocketServiceImpl.updates).
-                        ?.takeIf { it is appliance.oven.Oven || it is app.brightness.HoodModel2 || it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper || it is app.appliance.hob.ApplianceData || it.isAirAppliance() } ?: continue
+                        ?.takeIf { it is appliance.oven.Oven || it is app.brightness.HoodModel2 || it is app.capabilities2.WellbeingAc || it is app.coldstorage.FridgeAppliance || it is cleaning.ApplianceWrapper || it is app.appliance.hob.ApplianceData || it is app.care2.CareAppliance || it.isAirAppliance() } ?: continue
                     emit(ApplianceSocketChange(current.id, appliance.metrics))
                 }
             }

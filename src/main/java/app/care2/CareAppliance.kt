@@ -53,6 +53,14 @@ data class CareAppliance(
     /** The reported value at [path] ("a/b"); null where the appliance reports none. */
     fun value(path: String): Any? = reported[path]
 
+    /** This appliance with the socket's [metrics] applied: each metric's value (JSON text) under its path. */
+    fun withMetrics(metrics: List<app.socket2.MetricsEntity>): CareAppliance = copy(reported = LinkedHashMap(reported).also { into ->
+        metrics.forEach { metric ->
+            val element = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(metric.value) }.getOrElse { JsonPrimitive(metric.value) }
+            flatten(metric.name, element, into)
+        }
+    })
+
     /** The reported value at [path] as text; null where there is none. */
     fun text(path: String): String? = value(path)?.toString()
 

@@ -263,6 +263,8 @@ class SolroNixMapper(
         observer: Observer?
     ): Appliance {
         val list = ArrayList(lines.filterIsInstance<MetricsEntity>())
+        // A CareAppliance has no components manager: the metrics go into its reported properties.
+        if (current is CareAppliance) return current.withMetrics(list)
         var model = current.asApplianceModel() as ApplianceModel
         try {
             // Washing machines and washer-dryers skip an empty metrics list; every other model

@@ -187,6 +187,20 @@ class CareSchedulerFromMainActivityTest {
         assertEquals(listOf("{\"startTime\":\"3600\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
     }
 
+    /** The open care screen follows the delayed start the washer reports over the socket. */
+    @Test
+    fun theOpenWashersScreenShowsTheDelayedStartTheSocketReports() {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
+        AppDriver.click(home, "Washer")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "StartLater_Header"))
+        assertEquals(1, AppDriver.screenTexts(home).count { it == "[3600]" }) // the delayed start choice
+        val delayStart = KoinJavaComponent.get<SetApplianceDelayStart>(SetApplianceDelayStart::class.java)
+        val sent = GlobalScope.async(Dispatchers.IO) { delayStart.setDelayStart(DelayStartInput("startTime", 3600)) }
+        AppDriver.settle(8_000) { sent.isCompleted && AppDriver.screenTexts(home).count { it == "[3600]" } == 2 }
+        assertEquals(AppDriver.screenTexts(home).toString(), 2, AppDriver.screenTexts(home).count { it == "[3600]" })
+    }
+
     /** The local hour of the first low, else medium, tier of the stand-in's zone within the washer's delayed start. */
     private fun cheapestStartHour(): Int {
         val now = Instant.now()
