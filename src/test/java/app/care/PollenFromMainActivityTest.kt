@@ -88,7 +88,7 @@ class PollenFromMainActivityTest {
 
     /**
      * A pollen type's name on the pollen screen opens its legend (pollenLegendViewRoute): each pollen
-     * type's title with the risk levels of its scale, low first (before, the route drew nothing).
+     * type's title with the risk levels of its scale, low first.
      */
     @Test
     fun aPollenTypesNameOpensTheLegend() {
