@@ -108,7 +108,7 @@ fun currentRegion(): Region {
 /**
  * Whether the cavity may be used without a safety restriction: [OvenCavitySafety.isSafetyRestricted] as the
  * class gives it, which is false only for a cavity running a cooking program under a remote control that is not
- * safety relevant (its callers also require that no program is under way; its negation held for no cavity).
+ * safety relevant (its callers also require that no program is under way).
  */
 fun OvenCavitySafety.isSatisfied(): Boolean = isSafetyRestricted
 
