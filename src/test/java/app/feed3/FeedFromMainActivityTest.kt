@@ -47,16 +47,29 @@ class FeedFromMainActivityTest {
         AppDriver.settle { (GlobalContext.get().get<FlowViewModel>().stateFlow.value as AppState).feedState.feedFetched }
 
         AppDriver.click(home, "Home_Feed")
-        // The item's card names the appliance it speaks of; the home's list is gone.
-        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Kitchen oven"))
+        // The item's card shows its header; the home's list is gone.
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Feed_RegisterAppliance_Header"))
         assertFalse(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Dishwasher"))
         // The feed is asked for once the account's details are loaded and again with each appliance list.
         val asked = cloud.server.receivedAt("/feed/api/v3.1/feeds").last()
         assertTrue(asked.query.orEmpty(), asked.query.orEmpty().contains("countryCode="))
         // A tap on the item opens its expanded view (feedExtended/{correlationId}): its title and description.
-        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "Feed_RegisterAppliance_Header")
         AppDriver.settle { AppDriver.screenTexts(home).contains("Feed_Register_Body") }
         assertEquals(listOf("Feed_RegisterAppliance_Header", "Feed_Register_Body"), AppDriver.screenTexts(home))
+    }
+
+    @Test
+    fun aRowShowsItsItemsTexts() {
+        val home = AppDriver.signInAndOpenHome()
+        val store = GlobalContext.get().get<FlowViewModel>()
+        AppDriver.settle { (store.stateFlow.value as AppState).feedState.feedFetched }
+        AppDriver.click(home, "Home_Feed")
+        // The row draws what its item says (its header, title, description and time), not only the appliance's name.
+        val card = (store.stateFlow.value as AppState).feedState.feedItems.let { it.recentItems + it.olderItems }.single().details
+        val texts = listOf(card.cardHeaderText, card.cardTitle, card.cardDescription, card.cardRelativeTimeAbbreviated)
+        AppDriver.settle { AppDriver.screenTexts(home).containsAll(texts) }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(texts))
     }
 
     private companion object {
