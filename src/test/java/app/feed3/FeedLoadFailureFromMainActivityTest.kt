@@ -40,4 +40,21 @@ class FeedLoadFailureFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Could not get feed items"))
         assertTrue(cloud.server.receivedAt("/feed/api/v3.1/feeds").isNotEmpty())
     }
+
+    @Test
+    fun openingTheTabLoadsTheFeedAndShowsAFailure() {
+        cloud.server.keep("PUT", FEEDS, null, kotlinx.serialization.json.Json.parseToJsonElement("""{"feedItemResponseDetailDTOs":[]}"""))
+        val home = AppDriver.signInAndOpenHome()
+        val store = GlobalContext.get().get<FlowViewModel>()
+        // Signed in, the feed is loaded with the account's details and with each of the two appliance list loads.
+        AppDriver.settle { (store.stateFlow.value as app.care.debugmenu.AppState).feedState.feedFetched && cloud.server.receivedAt(FEEDS).size >= 3 }
+        // Then the feed fails at the stand-in; opening the tab asks for it again (FeedReload).
+        cloud.server.keep("DELETE", FEEDS, null, null)
+        val asked = cloud.server.receivedAt(FEEDS).size
+        AppDriver.click(home, "Home_Feed")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Could not get feed items"))
+        assertTrue(cloud.server.receivedAt(FEEDS).size > asked)
+    }
+
+    private companion object { const val FEEDS = "/feed/api/v3.1/feeds" }
 }

@@ -2,6 +2,7 @@ package app.account.ui
 
 import androidx.compose.material3.SnackbarHostState
 import app.actions2.ActionViewModel
+import app.feed3.FeedReload
 import app.feed3.FeedState
 import app.snackbar.SnackbarMessage
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +10,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Runs the home feed's actions while the screen is shown: each snackbar message among [events]
+ * Runs the home feed's actions while the screen is shown: first the feed is reloaded (FeedReload, as
+ * ZoneActionJob.kt's showReleaseNoteAndCollect sends it); then each snackbar message among [events]
  * is shown on [snackbarHostState] (launched in [coroutineScope], so a long message does not hold
  * back the next events). [actionViewModel] and [feedState] are the screen's, for the actions that
  * need them. A side effect for the screens (the feed's fetch error, app.feed3.FeedEffects) goes to the
@@ -17,12 +19,13 @@ import kotlinx.coroutines.launch
  * hands it the store's effects), which shows a failed load's message.
  */
 suspend fun runZoneActions(
-    @Suppress("UNUSED_PARAMETER") actionViewModel: ActionViewModel,
+    actionViewModel: ActionViewModel,
     @Suppress("UNUSED_PARAMETER") feedState: FeedState,
     coroutineScope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
     events: SharedFlow<Any>,
 ) {
+    actionViewModel.dispatch(FeedReload.instance)
     events.collect { event ->
         if (event is SnackbarMessage) {
             coroutineScope.launch { snackbarHostState.showSnackbar(event.message) }
