@@ -66,6 +66,21 @@ class NotificationSettingsFromMainActivityTest {
         assertTrue(sent.body, sent.body.contains("false"))
     }
 
+    @Test
+    fun aChangeThatFailsToSaveShowsItsMessage() {
+        val home = AppDriver.signInAndOpenHome()
+        val store = GlobalContext.get().get<FlowViewModel>()
+        AppDriver.settle { (store.stateFlow.value as AppState).accountState.userId != null }
+        AppDriver.click(home, "Cooker hood")
+        AppDriver.clickLabel(home, "TopNavBar meatball button")
+        AppDriver.click(home, "NOTIFICATION_SETTINGS")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Program finished"))
+        // The cloud can't be reached: the change fails and the store's message shows.
+        cloud.server.stop()
+        AppDriver.click(home, "Program finished")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Error_SomethingWentWrong_Title"))
+    }
+
     private fun navController(screen: Activity): NavController {
         val registry = (screen as ComponentActivity).lifecycle as LifecycleRegistry
         val map = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>

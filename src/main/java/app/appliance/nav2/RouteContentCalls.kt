@@ -148,10 +148,11 @@ object RouteContentCalls {
 
 /** A titled panel with a back action for the route screens below. */
 @Composable
-private fun RoutePanel(titleKey: String, nav: NavController, content: @Composable () -> Unit) {
+private fun RoutePanel(titleKey: String, nav: NavController, snackbar: app.snackbar.SnackbarController? = null, content: @Composable () -> Unit) {
     FullPanel(
         title = ResourceStrings.getString2(Keys.keyOf(titleKey)),
         backHandlerState = BackHandlerState(onClick = { nav.popBackStack() }, contentDescription = "TopNavBar back button"),
+        snackbarHost = { if (snackbar != null) app.snackbar.AppSnackbarHost(snackbar) },
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -222,16 +223,22 @@ private fun SavedNetworkRoute(owner: ActionViewModel, nav: NavHostController) {
  * (app.notification.PushSettingState, loaded through app.notification.NotificationMiddleware when the
  * screen opens: RefreshNotificationGroups), each with its header, body and a switch that sends
  * UpdateNotificationGroup (what app.ui.actions.ActionLambda's kind 24 dispatches for a group's row);
- * then the row that opens the system's notification settings of the app.
+ * then the row that opens the system's notification settings of the app. A failed load or change shows
+ * the store's message (PushSettingSideEffects) in the screen's snackbar.
  */
 @Composable
 private fun NotificationSettingsRoute(owner: ActionViewModel, nav: NavHostController) {
     val context = LocalContext.current
     LaunchedEffect(owner) { owner.dispatch(app.notification.RefreshNotificationGroups) }
+    val snackbar = app.snackbar.rememberSnackbarController()
+    // A load or change that fails: the store's message for it (PushSettingSideEffects, among its effects).
+    LaunchedEffect(owner) {
+        owner.store.effects.collect { if (it is app.notification.PushSettingSideEffects) snackbar.showSnackbarWithDefaults(app.animation.LogLevel2.ERROR, ResourceStrings.getString2(it.message)) }
+    }
     val state = owner.state.collectAsState().value
     val groups = (state as? AppState)?.pushSettingState?.notificationGroupSetting.orEmpty()
         .filterIsInstance<app.notification.model.SubscribedNotificationGroup>()
-    RoutePanel("NotificationSettings_Title", nav) {
+    RoutePanel("NotificationSettings_Title", nav, snackbar) {
         for (group in groups) {
             Row(
                 modifier = Modifier.fillMaxWidth().testTag(group.subscriptionId)
