@@ -31,13 +31,21 @@ class RecipeFromMainActivityTest {
     @get:Rule
     val cloud = CloudStandIn.sample()
 
+    /** What the main thread's coroutines let fall. */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
-    fun noInfiniteAnimations() = NoInfiniteAnimations.install()
+    fun noInfiniteAnimations() {
+        NoInfiniteAnimations.install()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
+    }
 
     @After
     fun stop() {
         stopKoin()
         NoInfiniteAnimations.uninstall()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
     }
 
     @Test
@@ -79,6 +87,15 @@ class RecipeFromMainActivityTest {
         assertEquals("ov-1", nav.currentBackStackEntry?.arguments?.getString("applianceId"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("ImportRecipe_Header") })
+
+        // Import fetches the recipe at the typed address and goes on to its settings.
+        cloud.server.keep("PUT", "/fetchRecipe/ov-1", null, Json.parseToJsonElement("""{"mode":"BAKE","durations":[30],"temperatures":[180]}"""))
+        AppDriver.type(home, "RecipeLink_Label", "https://example.com/bread")
+        AppDriver.click(home, "ImportRecipe_Button")
+        AppDriver.settle { nav.currentBackStackEntry?.destination?.route?.startsWith("recipeOptimizerSettings") == true }
+        assertEquals("https://example.com/bread", cloud.server.receivedAt("/fetchRecipe/ov-1").first().query?.substringAfter("url=")?.let { java.net.URLDecoder.decode(it, "UTF-8") })
+        assertEquals("recipeOptimizerSettingsViewRoute/{applianceId}/{recipeOptimizerUrl}/{cavityId}", nav.currentBackStackEntry?.destination?.route)
+        assertTrue(uncaught.toString(), uncaught.isEmpty())
     }
 
     private companion object {

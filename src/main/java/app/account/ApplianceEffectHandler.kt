@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import app.account2.AccountCreatedEffect
 import app.account2.EditPhoneNumberEffect
 import app.actions2.ActionViewModel
-import app.analytics.OverviewAnalytics
+import app.cooking.GarnoRiaRepository as OverviewAnalytics
 import app.analytics.AnalyticsEvent
 import app.analytics4.ApplianceOverviewTracker
 import app.animation.LogLevel2
@@ -37,7 +37,7 @@ import app.checkout.models.CommandError as ErrorKind
 import app.feedback.SnackbarHandlerLambda
 import app.navigation.closeScreen
 import app.navigation.leaveScreen
-import app.overview.OverviewEventType
+import appliance.cooking.ui.OptimiserSettingsOverlay as OverviewEventType
 import app.payment.handler.IntentResultHandler
 import app.payment.ui.PaymentHost
 import app.payment.ui.PaymentMethodViewState
@@ -286,12 +286,12 @@ class ApplianceEffectHandler(
             5 -> {
                 // Anything other than a Success that wraps an Appliance throws here. This kind has
                 // no failure path.
-                val appliance = (value as Success<*>).value as Appliance
+                val appliance = (value as outcome.Outcome.Success<*>).value as Appliance
                 val tracker = ApplianceOverviewTracker(appliance)
                 val eventType = first as OverviewEventType
-                val url = fourth as String
+                val url = fourth as String?
                 val time = third as List<*>
-                val functionName = second as String
+                val functionName = second as String?
                 val event: AnalyticsEvent
                 // Ordinals 2 to 6 also attach the function name, and ordinals 5 and 6 additionally
                 // attach the schedule list and URL. An unknown ordinal throws instead of tracking
