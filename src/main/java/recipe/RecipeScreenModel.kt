@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.first
+import app.actions6.observePrograms
 import recipemodel.RecipeAttribute
 
 /** An ingredient line of a recipe: its [name] and the [quantity] of it, [checked] once the cook has it ready. */
@@ -77,6 +79,9 @@ class RecipeViewModel(
     private val sender: app.recipes.CommandSender,
     private val labels: app.connectivity2.LabelResolver,
 ) : ViewModel() {
+    /** The oven controller, which reads the programs that the oven's cavity offers. */
+    private val ovens: appliance.programs.Holder = org.koin.java.KoinJavaComponent.get(appliance.programs.Holder::class.java)
+
     private val mutableState = MutableStateFlow(RecipeUiState(recipeId = recipeId, source = cavityId))
     val uiState: StateFlow<RecipeUiState> = mutableState.asStateFlow()
 
@@ -134,8 +139,8 @@ class RecipeViewModel(
     }
 
     /**
-     * Sends step [number]'s oven settings (its program, temperature and timer, then START) to the
-     * oven of this recipe; a step without settings sends nothing. The command service's refusal shows
+     * Sends step [number]'s oven settings (the one of its programs that the oven's cavity offers, its
+     * temperature and timer, then START) to the oven of this recipe; a step without settings sends nothing. The command service's refusal shows
      * as a warning; a taken command shows the step's program as the oven's.
      */
     fun sendStep(number: Int) {
@@ -143,11 +148,13 @@ class RecipeViewModel(
         val program = step.settings.filterIsInstance<appliance.oven.StepProgram>().firstOrNull() ?: return
         val cavity = appliance.oven.CavityPosition.values().firstOrNull { it.name == cavityId } ?: appliance.oven.CavityPosition.SINGLE
         viewModelScope.launch {
-            val outcome = sender.sendCommand(applianceId, step.settings, program.programs.firstOrNull(), cavity, market.Market.EU)
+            // The step's program that the oven offers: the first of the cavity's programs that the step lists (CookingSession.mapSteps).
+            val offered = ovens.observePrograms(applianceId, cavityId).first().firstNotNullOfOrNull { p -> program.programs.firstOrNull { it.name == p.kind.key } }
+            val outcome = sender.sendCommand(applianceId, step.settings, offered, cavity, market.Market.EU)
             if (outcome is app.support.FailureOutcome) {
                 showMessage(RecipeMessageKind.WARNING, outcome.error.message.orEmpty())
             } else {
-                showMessage(RecipeMessageKind.INFO, "${labels.getString(app.api.Keys.keyOf("Remote_Program_Header"))}: ${program.programs.firstOrNull()?.name}")
+                showMessage(RecipeMessageKind.INFO, "${labels.getString(app.api.Keys.keyOf("Remote_Program_Header"))}: ${offered?.name}")
             }
         }
     }

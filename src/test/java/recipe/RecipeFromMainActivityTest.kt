@@ -1,5 +1,6 @@
 package recipe
 
+import cloud.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,9 @@ import kotlinx.serialization.json.jsonObject
 @Category(testsupport.ComposeUiTest::class)
 class RecipeFromMainActivityTest {
 
+    /** The sample's oven, which also offers two steam programs. */
     @get:Rule
-    val cloud = CloudStandIn.sample()
+    val cloud = CloudStandIn.json(java.io.File(CloudServer.SAMPLE).readText().replace("\"DEFROST\": {", "\"FULL_STEAM\": {}, \"LOW_STEAM\": {}, \"DEFROST\": {"))
 
     /** What the main thread's coroutines let fall. */
     private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
@@ -65,6 +67,19 @@ class RecipeFromMainActivityTest {
         val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(sent, sent.contains("\"program\":\"FULL_STEAM\"") && sent.contains("\"targetTemperatureC\":100") &&
             sent.contains("\"targetDuration\":1200") && sent.contains("\"executeCommand\":\"START\""))
+    }
+
+    /** A step that lists several programs sends the one the oven offers (LOW_STEAM, its second). */
+    @Test
+    fun aStepSendsTheProgramTheOvenOffers() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "SteamRecipes_Header")
+        AppDriver.click(home, "ItalianBreadsticks_Title")
+        AppDriver.click(home, "CookInstruction_Bake_Header")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
+        assertTrue(sent, sent.contains("\"program\":\"LOW_STEAM\"") && sent.contains("\"targetTemperatureC\":180"))
     }
 
     /**
