@@ -1,9 +1,13 @@
 package tracking
 
 import app.appliance.model.Appliance
+import app.appliance.settings.ApplianceSetting
 import app.appliance.settings.SettingItem
 import app.favorite.Favorite
 import app.home.event.FavoriteNormalizer
+import appliance.oven.OvenStatus
+import appliance.oven.ProgramField
+import kotlin.math.roundToInt
 
 /**
  * The favorite settings as the favorites screens compare and name them for tracking: normalised
@@ -12,10 +16,23 @@ import app.home.event.FavoriteNormalizer
  */
 object FavoriteSettingsMapper {
     /**
-     * The appliance's current settings as a favorite of that appliance. The appliance model holds
-     * no settings of its own, so the favorite holds none (CYCLE.md ruling 2).
+     * The appliance's current settings as a favorite of that appliance: an oven's, the program of its
+     * cavity and the program's options as the cavity has them set (its target temperature, and its
+     * duration and food probe target where set; the oven's favorite mapper keeps no other), under the
+     * cavity's keys. Other appliance models hold no settings of their own, so their favorite holds none.
      */
-    fun currentSettings(appliance: Appliance): Favorite = Favorite(applianceId = appliance.id)
+    fun currentSettings(appliance: Appliance): Favorite = Favorite(
+        applianceId = appliance.id,
+        applianceSettings = (appliance as? OvenStatus)?.defaultCavity?.let { cavity ->
+            listOfNotNull(
+                ProgramField.PROGRAM to cavity.program.name,
+                ProgramField.TARGET_TEMPERATURE_C to cavity.targetTemperature.celsius.roundToInt().toString(),
+                (ProgramField.TARGET_DURATION to cavity.targetDuration.toString()).takeIf { cavity.hasTargetDuration },
+                (ProgramField.TARGET_FOOD_PROBE_TEMPERATURE_C to cavity.targetFoodProbeTemperature.celsius.roundToInt().toString())
+                    .takeIf { cavity.hasTargetFoodProbeTemperature },
+            ).map { (field, value) -> ApplianceSetting(selection = field.keyFor(cavity.position), selectionValue = value) }
+        }.orEmpty(),
+    )
 
     /** [favorite] with its settings in the order used to compare them. */
     fun normalize(favorite: Favorite): Favorite = FavoriteNormalizer.normalize(favorite)

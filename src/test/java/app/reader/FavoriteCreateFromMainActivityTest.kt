@@ -60,7 +60,9 @@ class FavoriteCreateFromMainActivityTest {
         AppDriver.click(oven, "Save_Button")
         AppDriver.settle { cloud.server.receivedAt("/createFavorite/ov-1").isNotEmpty() }
         val sent = cloud.server.receivedAt("/createFavorite/ov-1").single().body
-        assertTrue(sent, sent.contains("\"Pizza night\""))
+        // It holds the oven's current program and temperature (the stand-in's oven: TRUE_FAN at 180).
+        assertTrue(sent, sent.contains("{\"selection\":\"program\",\"value\":\"TRUE_FAN\"}") &&
+            sent.contains("{\"selection\":\"targetTemperatureC\",\"value\":\"180\"}"))
 
         // Save returns to the oven by itself, whose favorites row shows the new favorite beside the stored one.
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.waitForText(oven, "Remote_Program_Header"))
@@ -77,5 +79,12 @@ class FavoriteCreateFromMainActivityTest {
         // Its body names the favorite just saved, the one the view model holds as selected.
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("AddFavorite_Body Pizza night"))
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).none { it.contains("Remote_Program_Header") })
+
+        // Back on the oven, a tap on the new favorite starts it: its program and temperature reach the oven.
+        (oven as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.click(oven, "Pizza night")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        val started = cloud.server.receivedAt("/sendCommands/ov-1").single().body
+        assertTrue(started, started.contains("\"program\":\"TRUE_FAN\"") && started.contains("\"targetTemperatureC\":180"))
     }
 }

@@ -49,7 +49,8 @@ import shortcut2.saveVisible
  * The new favorite of the appliance the user opened (ApplianceRoute kind 1,
  * "ToFavoriteCreateScreen/{applianceId}?eventName=...", which the favorites row's add chip opens), in
  * its plainest working form: the favorites' new-favorite labels, the program it is saved from
- * ([eventName]), a name field and Save, which creates the favorite on the cloud
+ * ([eventName]), a name field and Save, which creates the favorite, with the appliance's current
+ * settings (tracking.FavoriteSettingsMapper.currentSettings), on the cloud
  * ([FavoriteEditViewModel.createFavorite]) and hands the result to the view model
  * ([FavoriteEditViewModel.onFavoriteCreated]: the list takes it, and the view model moves on to the
  * shortcut offer or back to the appliance). Save is offered once a name is given. Where the view
@@ -95,7 +96,7 @@ private fun NewFavoriteContent(
                 favorites.launchInViewModelContext {
                     val appliance = favorites.favoritesAppliance() ?: return@launchInViewModelContext
                     favorites.setSaving(true)
-                    val favorite = Favorite(favoriteName = favoriteName, applianceId = appliance.id)
+                    val favorite = tracking.FavoriteSettingsMapper.currentSettings(appliance).copy(favoriteName = favoriteName)
                     val result = favorites.createFavorite.createFavorite(appliance, favorite)
                     favorites.onFavoriteCreated(
                         favoriteName,
