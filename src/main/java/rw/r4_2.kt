@@ -10,8 +10,8 @@ object r4_2 {
     @JvmStatic
     fun f(favorite: Favorite): String = favorite.favoriteName
 
-    /** The card's rows: one per setting, its icon and the option selected. */
+    /** The card's rows: one per setting, its icon and the option selected, with its value (the setting's text). */
     @JvmStatic
     fun e(settings: List<SettingItem>): List<s_2> =
-        settings.map { s_2(app.ui11.M_2.i(it.settingIcon), it.selection, false, null, 28) }
+        settings.map { s_2(app.ui11.M_2.i(it.settingIcon), it.settingName, false, null, 28) }
 }

@@ -95,8 +95,8 @@ fun app.appliance.settings.SettingItem.b(): String = settingName
 /** The name of the setting's icon. */
 fun app.appliance.settings.SettingItem.d(): String = settingIcon
 
-/** The option selected for the setting. */
-fun app.appliance.settings.SettingItem.e(): String = selection
+/** The option selected for the setting, as the favorite's mapper words it with its value (its text beside its icon). */
+fun app.appliance.settings.SettingItem.e(): String = settingName
 
 /** The favourites list's fixed texts. */
 val app.reader.ListItemSpec.o: labels.FavoriteListLabels

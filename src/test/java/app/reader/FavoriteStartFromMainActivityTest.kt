@@ -55,6 +55,8 @@ class FavoriteStartFromMainActivityTest {
         AppDriver.settle { AppDriver.screenTexts(oven).none { it.contains("Remote_Program_Header") } }
         assertFalse(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).any { it.contains("Remote_Program_Header") })
         assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).contains("Sunday roast"))
+        // Its card shows each setting with its value: the program and the temperature.
+        assertTrue(AppDriver.screenTexts(oven).toString(), AppDriver.screenTexts(oven).containsAll(listOf("[GRILL]", "Temp_DegreesOnly 200")))
 
         // Back on the oven, a tap on the favorite's chip starts it.
         (oven as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
