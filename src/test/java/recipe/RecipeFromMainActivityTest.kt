@@ -1,5 +1,6 @@
 package recipe
 
+import cloud.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,16 +29,25 @@ import kotlinx.serialization.json.jsonObject
 @Category(testsupport.ComposeUiTest::class)
 class RecipeFromMainActivityTest {
 
+    /** The sample's oven, which also offers two steam programs. */
     @get:Rule
-    val cloud = CloudStandIn.sample()
+    val cloud = CloudStandIn.json(java.io.File(CloudServer.SAMPLE).readText().replace("\"DEFROST\": {", "\"FULL_STEAM\": {}, \"LOW_STEAM\": {}, \"DEFROST\": {"))
+
+    /** What the main thread's coroutines let fall. */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
-    fun noInfiniteAnimations() = NoInfiniteAnimations.install()
+    fun noInfiniteAnimations() {
+        NoInfiniteAnimations.install()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
+    }
 
     @After
     fun stop() {
         stopKoin()
         NoInfiniteAnimations.uninstall()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
     }
 
     @Test
@@ -57,6 +67,19 @@ class RecipeFromMainActivityTest {
         val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(sent, sent.contains("\"program\":\"FULL_STEAM\"") && sent.contains("\"targetTemperatureC\":100") &&
             sent.contains("\"targetDuration\":1200") && sent.contains("\"executeCommand\":\"START\""))
+    }
+
+    /** A step that lists several programs sends the one the oven offers (LOW_STEAM, its second). */
+    @Test
+    fun aStepSendsTheProgramTheOvenOffers() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "SteamRecipes_Header")
+        AppDriver.click(home, "ItalianBreadsticks_Title")
+        AppDriver.click(home, "CookInstruction_Bake_Header")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
+        assertTrue(sent, sent.contains("\"program\":\"LOW_STEAM\"") && sent.contains("\"targetTemperatureC\":180"))
     }
 
     /**
@@ -79,6 +102,15 @@ class RecipeFromMainActivityTest {
         assertEquals("ov-1", nav.currentBackStackEntry?.arguments?.getString("applianceId"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it.contains("Remote_Program_Header") })
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).any { it.contains("ImportRecipe_Header") })
+
+        // Import fetches the recipe at the typed address and goes on to its settings.
+        cloud.server.keep("PUT", "/fetchRecipe/ov-1", null, Json.parseToJsonElement("""{"mode":"BAKE","durations":[30],"temperatures":[180]}"""))
+        AppDriver.type(home, "RecipeLink_Label", "https://example.com/bread")
+        AppDriver.click(home, "ImportRecipe_Button")
+        AppDriver.settle { nav.currentBackStackEntry?.destination?.route?.startsWith("recipeOptimizerSettings") == true }
+        assertEquals("https://example.com/bread", cloud.server.receivedAt("/fetchRecipe/ov-1").first().query?.substringAfter("url=")?.let { java.net.URLDecoder.decode(it, "UTF-8") })
+        assertEquals("recipeOptimizerSettingsViewRoute/{applianceId}/{recipeOptimizerUrl}/{cavityId}", nav.currentBackStackEntry?.destination?.route)
+        assertTrue(uncaught.toString(), uncaught.isEmpty())
     }
 
     private companion object {
