@@ -129,6 +129,20 @@ fun fridgeComponentsOf(entity: FridgeEntityV2): ArrayList<ReportComponent> {
     return list
 }
 
+/**
+ * The values that the fridge's [capabilities] give as constants, as the components the fridge mapper reads: each filter
+ * capability's "default" (airFilterLifeTimeChangeThreshold, the air filter's longest life -> fridgeAirFilterLifeTimeChangeThreshold,
+ * its buy threshold, the water filter's ...), named as [fridgeComponentsOf] names the list's values. FridgeStateMapper.withOrigin
+ * puts them among the fridge's components with its capabilities.
+ */
+fun fridgeCapabilityComponents(capabilities: app.capabilities.Capabilities): List<ReportComponent> =
+    capabilities.entries.mapNotNull { (name, entry) ->
+        val default = ((entry as? kotlinx.serialization.json.JsonObject)?.get("default") as? kotlinx.serialization.json.JsonPrimitive)
+            ?.content?.toDoubleOrNull()?.toInt()
+        if (default == null || !(name.startsWith("airFilter") || name.startsWith("waterFilter"))) null
+        else IntegerComponent("fridge" + name.replaceFirstChar { it.uppercase() }, default, DataSource.Root.value)
+    }
+
 /** The ids of the fridges built from the list's entity ([fridgeFromEntity]). */
 private val listFridgeIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 

@@ -100,11 +100,15 @@ fun FridgeRemoteScreen(actionViewModel: ActionViewModel, navController: NavContr
             navController.navigate("chillDrinksExpandedViewRoute/${fridge.id}")
         }
         ui.isChildLockOn?.let { RemoteValueRow(labels.getString("ChildLock_Title"), labels.getString(if (it) "General_On" else "General_Off")) }
-        FridgeFilterRows(labels, actionViewModel, navController, fridge.airFilter, FilterMedium.Air, "AirFilter_Title")
-        FridgeFilterRows(labels, actionViewModel, navController, fridge.waterFilter, FilterMedium.Water, "ColdStorage_WaterFilter_Title")
+        FridgeFilterRows(labels, actionViewModel, navController, fridge.airFilter, FilterMedium.Air, "AirFilter_Title", fridge.reported(OptionKey.FridgeAirFilterState))
+        FridgeFilterRows(labels, actionViewModel, navController, fridge.waterFilter, FilterMedium.Water, "ColdStorage_WaterFilter_Title", fridge.reported(OptionKey.FridgeWaterFilterState))
         if (ui.footnote.isNotBlank()) Text(ui.footnote, modifier = Modifier.padding(top = 16.dp))
     }
 }
+
+/** The value the fridge reports for the component [key] (a filter's state: "GOOD", "CHANGE" ...), as its components hold it. */
+private fun FridgeAppliance.reported(key: OptionKey): String? =
+    (componentsManager.getComponents()[key.key] as? componentvalue.EcpApplianceComponent)?.getCurrentValue()?.toString()
 
 /** The range a cavity's target temperature may be set in (its settings' bounds and step). */
 fun FridgeCavity.targetRange(): SettingRange =
@@ -134,11 +138,11 @@ private fun FridgeCavityRows(
 }
 
 @Composable
-private fun FridgeFilterRows(labels: LabelResolver, actions: ActionViewModel, navController: NavController, filter: FilterInfo?, medium: FilterMedium, titleKey: String) {
+private fun FridgeFilterRows(labels: LabelResolver, actions: ActionViewModel, navController: NavController, filter: FilterInfo?, medium: FilterMedium, titleKey: String, state: String?) {
     filter ?: return
     RemoteHeader(labels.getString(titleKey))
-    // The filter's state opens its filter screen (the route the appliance settings open for it).
-    RemoteValueRow(filter.statusText.orEmpty(), filter.remainingLifeText.orEmpty()) {
+    // The filter's life left and the state the fridge reports ("GOOD", "CHANGE"); it opens its filter screen (the route the appliance settings open for it).
+    RemoteValueRow(filter.statusText.orEmpty(), state ?: filter.remainingLifeText.orEmpty()) {
         navController.navigate("fridgeFilterViewRoute/$medium")
     }
     RemoteValueRow(labels.getString("ResetFilter_Button"), "") { actions.dispatch(SendResetFilterCommand(medium, false)) }

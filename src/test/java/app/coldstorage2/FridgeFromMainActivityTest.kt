@@ -297,4 +297,22 @@ class FridgeFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3°"))
         assertTrue(AppDriver.screenTexts(screen).toString(), "4°" !in AppDriver.screenTexts(screen))
     }
+
+    /**
+     * Issue 102, the filters' remaining life: the fridge's capabilities give each filter's longest life (180 days); the
+     * stand-in pushes the air filter at 15 days used ("CHANGE") and the water filter at 30 ("GOOD"): the rows show 165 and 150
+     * days left and each state.
+     */
+    @Test
+    fun showsTheFiltersRemainingLife() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.settle(10_000) { AppDriver.screenTexts(screen).contains("AirFilter_Title") }
+        cloud.server.command("appliances", "cr-1", buildJsonObject {
+            put("airFilterLifeTime", 1_296_000); put("airFilterState", "CHANGE"); put("waterFilterLifeTime", 2_592_000); put("waterFilterState", "GOOD")
+        }, "properties.reported")
+        val rows = listOf("Time_Days Timer_Days 165", "CHANGE", "Time_Days Timer_Days 150", "GOOD")
+        fun shown() = AppDriver.screenTexts(screen).filter { it in rows }
+        AppDriver.settle(10_000) { shown() == rows }
+        assertEquals(AppDriver.screenTexts(screen).toString(), rows, shown())
+    }
 }

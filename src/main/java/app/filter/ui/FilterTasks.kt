@@ -9,7 +9,7 @@ import app.coldstorage.WaterFilterInfo
 import app.fridge.control.SendResetFilterCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.Duration
-import kotlin.time.Duration.Companion.seconds
+import app.ui10.getUsedLifeTime
 
 /**
  * The reset button of the filter screen: asks the store to reset the shown filter (not from the
@@ -37,9 +37,9 @@ class FilterRefreshTask(private val viewModel: FilterViewModel) {
     }
 }
 
-/** The filter's life so far, in seconds as the appliance counts it. */
+/** The filter's life so far (its raw lifetime read back as a duration). */
 internal val FilterInfo.lifetime: Duration
-    get() = currentLifeTime.seconds
+    get() = getUsedLifeTime()
 
 /** What the filter is: its title, description and image. */
 internal val FilterInfo.details: FilterDetails?

@@ -209,6 +209,8 @@ class FridgeStateMapper(
         // is stored for this appliance.
         if (newRepository is CachedApplianceRepository) {
             var items = newRepository.items
+            // The capabilities' constants (the filters' thresholds) are among the fridge's components.
+            items = items + app.appliance32.fridgeCapabilityComponents(adjustedCapabilities)
             if (calneTec.isBuiltInBottomFreezer()) {
                 try {
                     val target =

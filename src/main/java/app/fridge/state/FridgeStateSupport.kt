@@ -224,13 +224,19 @@ internal fun FoodProgramDescription(
 internal val EcpCapabilitiesSwitchProgramOption.value: String?
     get() = access
 
-/** An air filter of the built-in bottom freezers with its lifetimes given as durations (kept in whole seconds). */
+/** An air filter of the built-in bottom freezers with its lifetimes given as durations (kept in their raw form, [raw]). */
 internal fun GenesiAirFilter(currentLifeTime: Duration, maxLifeTime: Duration, lifeTimeBuyThreshold: Duration): GenesiAirFilter =
-    GenesiAirFilter(currentLifeTime.inWholeSeconds, maxLifeTime.inWholeSeconds, lifeTimeBuyThreshold.inWholeSeconds)
+    GenesiAirFilter(currentLifeTime.raw, maxLifeTime.raw, lifeTimeBuyThreshold.raw)
 
-/** An air filter of the multidoor fridges with its lifetimes given as durations (kept in whole seconds). */
+/** An air filter of the multidoor fridges with its lifetimes given as durations (kept in their raw form, [raw]). */
 internal fun MDR4AirFilter(currentLifeTime: Duration, maxLifeTime: Duration, lifeTimeBuyThreshold: Duration): MDR4AirFilter =
-    MDR4AirFilter(currentLifeTime.inWholeSeconds, maxLifeTime.inWholeSeconds, lifeTimeBuyThreshold.inWholeSeconds)
+    MDR4AirFilter(currentLifeTime.raw, maxLifeTime.raw, lifeTimeBuyThreshold.raw)
+
+/**
+ * A duration as the raw long that kotlin.time.Duration is compiled to, the form in which the filters hold their lifetimes
+ * and read them back (WaterFilterInfo, app.ui10.FilterLifeTimes): its nanoseconds, shifted left by one.
+ */
+private val Duration.raw: Long get() = inWholeNanoseconds shl 1
 
 /** The fridge's appliance data (its name, type and model), under the name the fridge mapper reads it by. */
 internal val FridgeEntity.details: L7.ApplianceData?
@@ -292,9 +298,9 @@ internal fun WaterFilterInfo(
     type: app.coldstorage.AuthState?,
     isMDR4NorthAmerica: Boolean,
 ): WaterFilterInfo = WaterFilterInfo(
-    lifetimeLeftInSeconds.inWholeSeconds,
-    leftLifeTimeIndicatorThresholdInSeconds.inWholeSeconds,
-    leftLifeTimeWarningThresholdInSeconds.inWholeSeconds,
+    lifetimeLeftInSeconds.raw,
+    leftLifeTimeIndicatorThresholdInSeconds.raw,
+    leftLifeTimeWarningThresholdInSeconds.raw,
     lifeTimeRemainingBuySymbolThresholdInMonth,
     leftFlowChangeThresholdInMonth,
     leftFlowBuyThresholdInMonth,
@@ -310,7 +316,7 @@ internal val app.coldstorage.TempLevel.code: String get() = name
 
 /** A copy of the air filter with another current lifetime. */
 internal fun GenesiAirFilter.copy(currentLifeTime: Duration): GenesiAirFilter =
-    GenesiAirFilter(currentLifeTime.inWholeSeconds, maxLifeTime, lifeTimeBuyThreshold)
+    GenesiAirFilter(currentLifeTime.raw, maxLifeTime, lifeTimeBuyThreshold)
 
 /** The option key's component path, as the fridge mapper reads its id (`path.id`): the key itself. */
 internal val componentvalue.OptionKey.path: componentvalue.OptionKey get() = this
