@@ -13,6 +13,7 @@ import org.koin.core.context.GlobalContext
 import remote.FanSpeed
 import wellbeing.MelroZa
 import wellbeing.WellbeingCapabilities
+import wellbeing.WellbeingDehumidifier
 
 /*
  * The air conditioner's choices from its capabilities document, as the tree's load step does for every
@@ -69,6 +70,7 @@ internal fun timerText(seconds: Int): String = if (seconds % 3600 == 0) "${secon
  */
 internal suspend fun loadAcCapabilities(appliances: List<Any?>?, out: FlowCollector<Action2>) {
     val acs = appliances.orEmpty().filterIsInstance<WellbeingAc>()
+    loadDehumidifierCapabilities(appliances, out)
     if (acs.isEmpty()) return
     val repository = GlobalContext.getOrNull()?.getOrNull<CapabilitiesRepository>() ?: return
     for (ac in acs) {
@@ -82,5 +84,26 @@ internal suspend fun loadAcCapabilities(appliances: List<Any?>?, out: FlowCollec
         } ?: continue
         val updated = acWithCapabilities(ac, document)
         if (updated != ac) out.emit(UpdateApplianceFromModel(updated))
+    }
+}
+
+/**
+ * Each dehumidifier among the list's [appliances] takes its capabilities as the air conditioners do ([loadAcCapabilities]):
+ * the document through the app's CapabilitiesRepository, so that its settings' ranges (AirApplianceRules.targetHumidityRange:
+ * its "targetHumidity" min, max and step) are its own; one whose document the cloud does not give keeps its own.
+ */
+private suspend fun loadDehumidifierCapabilities(appliances: List<Any?>?, out: FlowCollector<Action2>) {
+    val repository = GlobalContext.getOrNull()?.getOrNull<CapabilitiesRepository>() ?: return
+    for (dehumidifier in appliances.orEmpty().filterIsInstance<WellbeingDehumidifier>()) {
+        val document = try {
+            repository.getCapabilities(dehumidifier.id, true, dehumidifier).getOrNull()?.parsedCapabilities
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        } ?: continue
+        @Suppress("UNCHECKED_CAST")
+        val components = document.components.filterValues { it != null } as Map<String, Any>
+        if (components.isNotEmpty()) out.emit(UpdateApplianceFromModel(dehumidifier.copy(capabilities = WellbeingCapabilities(components))))
     }
 }

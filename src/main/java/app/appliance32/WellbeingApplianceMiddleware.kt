@@ -38,7 +38,7 @@ import wellbeing.WellbeingPurifierA5A7
  * internal failure message into [channel] (the store's middleware output, which the screens see
  * among the store's events). Once the list's capabilities are loaded (LoadCapabilitiesDone, which puts the
  * list's appliances into the store again) the air conditioners take the choices of their capabilities
- * ([loadAcCapabilities]). Any other action gives an empty flow.
+ * and the dehumidifiers their capabilities, which their range checks read ([loadAcCapabilities]). Any other action gives an empty flow.
  */
 class WellbeingApplianceMiddleware(
     private val controller: ApplianceActionController,
@@ -70,7 +70,7 @@ class WellbeingApplianceMiddleware(
             is IncreaseTargetTemperature -> flow<Action2> { changeTargetTemperature(appState, action.applianceId, action.delta, channel, this) }
             is DecreaseTargetTemperature -> flow<Action2> { changeTargetTemperature(appState, action.applianceId, -action.delta, channel, this) }
             is SetTimer -> flow<Action2> { setTimer(appState, action, channel, this) }
-            // The list's capabilities are in: the air conditioners take the choices of their capabilities.
+            // The list's capabilities are in: the air conditioners take the choices of their capabilities, the dehumidifiers theirs.
             is LoadCapabilitiesDone -> flow<Action2> { loadAcCapabilities(action.appliances, this) }
             else -> emptyFlow<Any?>()
         }

@@ -108,4 +108,22 @@ class DehumidifierFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "General_On", 10_000))
         assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("dh-1") })
     }
+
+    /**
+     * Issue 102, the dehumidifier's own humidity range: its capabilities give 35 to 70 % (the stand-in's); at 70 % (pushed over
+     * the socket) its "+" shows the range's message and sends nothing (75 % was sent: only the built-in 30 to 85 % was read).
+     */
+    @Test
+    fun keepsTheTargetHumidityInItsCapabilitiesRange() {
+        cloud.server.put("appliances", "dh-1", "capabilities.targetHumidity.min", JsonPrimitive(35))
+        cloud.server.put("appliances", "dh-1", "capabilities.targetHumidity.max", JsonPrimitive(70))
+        val screen = RemoteDriver.openAppliance("Dehumidifier")
+        AppDriver.settle { cloud.server.receivedAt("/appliance/api/v2/appliances/dh-1/capabilities").isNotEmpty() }
+        cloud.server.command("appliances", "dh-1", buildJsonObject { put("targetHumidity", 70) }, "properties.reported")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "70 %"))
+
+        RemoteDriver.clickTag(screen, "TargetHumidity +")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ValidationError_Range"))
+        assertTrue(cloud.server.received.none { it.method != "GET" && it.path.contains("dh-1") })
+    }
 }
