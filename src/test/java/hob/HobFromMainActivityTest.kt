@@ -94,4 +94,25 @@ class HobFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "5 / 14"))
         assertTrue(cloud.server.receivedAt("/sendCommands/hb-1").isEmpty())
     }
+
+    /**
+     * Issue 102, the hood's timer on the hob's screen: a 20 minute timer started on the timer screen sends
+     * {"hobHood":{"targetDuration":1200}}; the hob reports it (the stand-in's socket) and the hob's timer line shows it.
+     */
+    @Test
+    fun showsTheHoodTimerItSet() {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Induction hob"))
+        AppDriver.click(home, "Induction hob")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "0 / 14"))
+        fun timerLine() = AppDriver.screenTexts(home).let { it.getOrNull(it.indexOf("Timer_Header") + 1) }
+        AppDriver.click(home, "Timer_Header")
+        AppDriver.click(home, "20")
+        AppDriver.click(home, "Start_Button")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hb-1").isNotEmpty() }
+        assertEquals("{\"hobHood\":{\"targetDuration\":1200}}", cloud.server.receivedAt("/sendCommands/hb-1").single().body)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Zone_Title"))
+        AppDriver.settle(10_000) { timerLine() == "0:20:00" }
+        assertEquals(AppDriver.screenTexts(home).toString(), "0:20:00", timerLine())
+    }
 }

@@ -56,8 +56,8 @@ val HobHoodEntity.autoBreeze: String? get() = null
 /** The hood's fan level: the entities report none. */
 val HobHoodEntity.hoodFanLevel: Int? get() = null
 
-/** The hood's timer: its time to end. */
-val HobHoodEntity.timer: Int? get() = timeToEnd
+/** The hood's timer: its time to end while it counts down, else the duration it is set to (its target duration). */
+val HobHoodEntity.timer: Int? get() = timeToEnd?.takeIf { it > 0 } ?: targetDuration
 
 /** The temperature asked for on the zone: the entities report none. */
 val HobZoneEntity.requestedTemperature: Int? get() = null
