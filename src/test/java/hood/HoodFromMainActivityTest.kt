@@ -160,4 +160,36 @@ class HoodFromMainActivityTest {
         assertEquals(listOf("{\"hoodFilterGreaseIndication\":\"FALSE\"}"), cloud.server.receivedAt("/sendCommands/hd-1").map { it.body })
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "OdourFilters_Title"))
     }
+
+    /**
+     * Issue 102, the grease filter's reset after the fan's timer screen: with the fan on, the timer screen is opened and left;
+     * the fan switched off (the stand-in pushes "OFF" over its socket), the filter screen's reset goes through (the hood
+     * manager's cached hood, which the filter screen reads, follows the socket; it kept the fan on, and the turn-off dialog came back).
+     */
+    @Test
+    fun resetsTheGreaseFilterAfterTheTimerScreen() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Cooker hood")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title"))
+        fun fanSwitch() = AppDriver.nodes(AppDriver.nodes(AppDriver.root(home))
+            .first { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "").contains("tagSliderToggle_") })
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        fanSwitch()
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").isNotEmpty() }
+        AppDriver.click(home, "Timer_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Timer_Fan_TurnOffIn"))
+        (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "GreaseFilters_Title", 10_000))
+        fanSwitch()
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").size >= 2 }
+        assertTrue(AppDriver.screenTexts(home).toString(), RemoteDriver.waitForExactText(home, "OFF"))
+
+        AppDriver.click(home, "GreaseFilters_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ResetFilters_Singular_Header"))
+        AppDriver.click(home, "ResetFilters_Singular_Header")
+        AppDriver.click(home, "ResetFilters_Singular_CTA")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/hd-1").size >= 3 }
+        assertEquals(listOf("{\"hoodFanLevel\":\"STEP_1\"}", "{\"hoodFanLevel\":\"OFF\"}", "{\"hoodFilterGreaseIndication\":\"FALSE\"}"),
+            cloud.server.receivedAt("/sendCommands/hd-1").map { it.body })
+    }
 }

@@ -88,9 +88,9 @@ internal class HoodApplianceManager(
 
     suspend fun getHood(applianceId: String): Outcome<HoodModel?> {
         val hood = hoodCache[applianceId]
-        // A cached hood is returned as is. Capabilities are fetched only on the first call for an
+        // A cached hood is returned with the store's state of it. Capabilities are fetched only on the first call for an
         // appliance id.
-        if (hood != null) return Success(hood)
+        if (hood != null) return Success(withStoreState(hood))
 
         // there are no caps fetched for this appliance, so prefetch everything
         // A hood as the store keeps it (HoodModel2, as the list's mapper builds it) is read as the manager's HoodModel.

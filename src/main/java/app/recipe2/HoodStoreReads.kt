@@ -5,6 +5,7 @@ import app.care.debugmenu.AppState
 import app.coroutine.HoodEvsaTecPreferences
 import app.websocket.ApplianceListState
 import org.koin.core.context.GlobalContext
+import app.brightness.toHoodModel
 
 /*
  * What HoodApplianceManager reads from the app state, under the names it gives it.
@@ -38,3 +39,23 @@ internal class HoodModelInfo(val isExtended: Boolean)
 
 /** The hood's model (see [HoodModelInfo]). */
 internal val app.brightness.HoodModel.model: HoodModelInfo get() = HoodModelInfo(isExtended = true)
+
+/**
+ * The cached hood [hood] with the state the store's copy of it holds now (its fan, light, filters and timers: the socket's
+ * and the commands' changes reach the store's hood, not the cache), keeping what the manager derived from its capabilities
+ * (the fields HoodApplianceManager.warmUpCaches copies the other way); [hood] where the store holds no such hood.
+ */
+internal fun withStoreState(hood: app.brightness.HoodModel): app.brightness.HoodModel {
+    val state = GlobalContext.get().get<app.viewmodel2.FlowViewModel>().currentState() as? AppState ?: return hood
+    val live = state.appliances.findById(hood.applianceId) as? app.brightness.HoodModel2 ?: return hood
+    return live.toHoodModel().copy(
+        hoodFanLevels = hood.hoodFanLevels,
+        supportedHoodFlags = hood.supportedHoodFlags,
+        supportedHoodLevels = hood.supportedHoodLevels,
+        hoodSoundSettingsIsSupported = hood.hoodSoundSettingsIsSupported,
+        hoodSyncClockIsSupported = hood.hoodSyncClockIsSupported,
+        autoLocalTimeOffset = hood.autoLocalTimeOffset,
+        evsaTecType = hood.evsaTecType,
+        isDrawerClosed = hood.isDrawerClosed,
+    )
+}
