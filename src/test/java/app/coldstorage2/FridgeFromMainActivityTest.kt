@@ -315,4 +315,21 @@ class FridgeFromMainActivityTest {
         AppDriver.settle(10_000) { shown() == rows }
         assertEquals(AppDriver.screenTexts(screen).toString(), rows, shown())
     }
+
+    /**
+     * Issue 102, the chill drinks countdown: chill drinks started for 1.5 l at the coldest level send its timer (62 minutes),
+     * which the stand-in holds, and the running screen shows the time left (it showed 0:00).
+     */
+    @Test
+    fun showsTheChillDrinksTimeLeft() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.click(screen, "ColdStorage_ChillDrinks_Header")
+        AppDriver.click(screen, "Unit_Liters_short 1.5")
+        AppDriver.click(screen, AppDriver.screenTexts(screen).last { it.startsWith("Temp_DegreesOnly") })
+        AppDriver.click(screen, "Start_Button")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        val sent = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
+        assertTrue(sent.body, sent.body.contains("\"chillDrinksTimer\":3720"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "1:02:00"))
+    }
 }

@@ -60,14 +60,13 @@ class ChillDrinksViewModel(
 
     init {
         viewModelScope.launch {
-            // Only the timer of the cavity already held in drinkSettings is adopted, and only
-            // while it is not open with a changed remaining time; otherwise the previous
+            // Only the timer of the cavity already held in drinkSettings is adopted, running or
+            // not, when its remaining time changed; otherwise the previous
             // drinkSettings is kept.
             combine(storeViewModel.appliance, storeViewModel.fridgeDrinkState) { applianceState, drinksState ->
                 appliance = applianceState
                 if (drinksState.cavityId == drinkSettings.cavityId &&
-                    drinksState.remainingTime != drinkSettings.remainingTime &&
-                    !ColdStorageSection.isOpenState(drinksState)) {
+                    drinksState.remaining != drinkSettings.remaining) {
                     drinkSettings = drinksState
                     applianceState to drinksState
                 } else {
