@@ -297,4 +297,39 @@ class FridgeFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3°"))
         assertTrue(AppDriver.screenTexts(screen).toString(), "4°" !in AppDriver.screenTexts(screen))
     }
+
+    /**
+     * Issue 102, the filters' remaining life: the fridge's capabilities give each filter's longest life (180 days); the
+     * stand-in pushes the air filter at 15 days used ("CHANGE") and the water filter at 30 ("GOOD"): the rows show 165 and 150
+     * days left and each state.
+     */
+    @Test
+    fun showsTheFiltersRemainingLife() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.settle(10_000) { AppDriver.screenTexts(screen).contains("AirFilter_Title") }
+        cloud.server.command("appliances", "cr-1", buildJsonObject {
+            put("airFilterLifeTime", 1_296_000); put("airFilterState", "CHANGE"); put("waterFilterLifeTime", 2_592_000); put("waterFilterState", "GOOD")
+        }, "properties.reported")
+        val rows = listOf("Time_Days Timer_Days 165", "CHANGE", "Time_Days Timer_Days 150", "GOOD")
+        fun shown() = AppDriver.screenTexts(screen).filter { it in rows }
+        AppDriver.settle(10_000) { shown() == rows }
+        assertEquals(AppDriver.screenTexts(screen).toString(), rows, shown())
+    }
+
+    /**
+     * Issue 102, the chill drinks countdown: chill drinks started for 1.5 l at the coldest level send its timer (62 minutes),
+     * which the stand-in holds, and the running screen shows the time left (it showed 0:00).
+     */
+    @Test
+    fun showsTheChillDrinksTimeLeft() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        AppDriver.click(screen, "ColdStorage_ChillDrinks_Header")
+        AppDriver.click(screen, "Unit_Liters_short 1.5")
+        AppDriver.click(screen, AppDriver.screenTexts(screen).last { it.startsWith("Temp_DegreesOnly") })
+        AppDriver.click(screen, "Start_Button")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        val sent = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
+        assertTrue(sent.body, sent.body.contains("\"chillDrinksTimer\":3720"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "1:02:00"))
+    }
 }
