@@ -25,6 +25,7 @@ class AccountUpdater {
                 loadProgress = false,
                 email = preferences.email ?: accountState.email,
                 country = preferences.country ?: accountState.country,
+                enabledMarketingChannels = preferences.enabledMarketingChannels ?: accountState.enabledMarketingChannels,
                 name = preferences.givenName ?: accountState.name,
                 familyName = preferences.familyName ?: accountState.familyName,
                 phoneNumbers = preferences.phoneNumbers ?: accountState.phoneNumbers,

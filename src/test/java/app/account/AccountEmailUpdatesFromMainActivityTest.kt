@@ -49,6 +49,22 @@ class AccountEmailUpdatesFromMainActivityTest {
         assertEquals(ToggleableState.On, toggle(secure).config[SemanticsProperties.ToggleableState])
     }
 
+    /** An account that holds the channel shows it on (the loaded account's channels seed the switch); a tap turns it off. */
+    @Test
+    fun showsTheAccountsEmailUpdatesOn() {
+        cloud.server.put("accounts", "user-1", "enabledMarketingChannels", kotlinx.serialization.json.Json.parseToJsonElement("[\"Notification\"]"))
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_Account")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Anna Berg"))
+        AppDriver.click(secure, "Profile_EmailUpdates_Toggle")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Consents_ToggleText_NotificationTitle"))
+        assertEquals(ToggleableState.On, toggle(secure).config[SemanticsProperties.ToggleableState])
+        toggle(secure).config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle { channels() == emptyList<String>() }
+        assertEquals(emptyList<String>(), channels())
+    }
+
     /** The screen's one switch (the e-mail updates' channel). */
     private fun toggle(activity: android.app.Activity) =
         AppDriver.nodes(AppDriver.root(activity)).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
