@@ -1,5 +1,6 @@
 package licences
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -24,13 +26,14 @@ object LicenceList {
     val entries: MutableStateFlow<List<LicenceEntry>> = MutableStateFlow(emptyList())
 }
 
-/** Draws one row of the licence list. */
+/** Draws one row of the licence list; a tap opens the licence's page ([LicenceEntry.url]). */
 class LicenceItemFactory {
     @Composable
     fun Item(entry: LicenceEntry) {
-        Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        val uriHandler = LocalUriHandler.current
+        Column(modifier = Modifier.fillMaxWidth().clickable { uriHandler.openUri(entry.url) }.padding(vertical = 8.dp)) {
             Text(text = entry.name)
-            Text(text = entry.licence)
+            if (entry.licence.isNotEmpty()) Text(text = entry.licence)
             if (entry.url.isNotEmpty()) Text(text = entry.url)
         }
     }

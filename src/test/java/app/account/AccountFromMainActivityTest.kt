@@ -158,6 +158,23 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("lottie-ios") })
     }
 
+    /** A licence's row, touched at its middle, opens the licence's page. */
+    @Test
+    fun opensAnOpenSourceLicence() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_OpenSourceLicences")
+        AppDriver.settle { AppDriver.screenTexts(secure).none { it.contains("Profile_Household") } }
+        AppDriver.click(secure, "Profile_OpenSourceLicences")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "https://github.com/Adyen/adyen-android/"))
+        val row = AppDriver.nodes(AppDriver.root(secure)).first { n -> AppDriver.texts(n).firstOrNull() == "Adyen" && n.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInWindow
+        val at = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            secure.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, row.center.x, row.center.y, 0))
+        }
+        AppDriver.settle(1_500) { false }
+        assertEquals("https://github.com/Adyen/adyen-android/blob/main/LICENSE", shadowOf(secure).nextStartedActivity?.data.toString())
+    }
+
     @Test
     fun updatesThePasswordThroughAResetLinkAndSignsOut() {
         val secure = openAccount()

@@ -27,6 +27,6 @@ fun LightsAndControlsRoute(owner: ActionViewModel, navController: NavController)
 fun AppLicencesRoute(owner: ActionViewModel, navController: NavController) {
     // The menu lists the app's licences as the store keeps them (AppState.openSourceLicenses, its SetPlatform branch).
     val licenses = (owner.store.state.collectAsState().value as AppState).openSourceLicenses.app
-    LaunchedEffect(licenses) { LicenceList.entries.value = licenses.map { LicenceEntry(it.name, it.link) } }
+    LaunchedEffect(licenses) { LicenceList.entries.value = licenses.map { LicenceEntry(it.name, "", it.link) } }
     AppLicencesMenu(viewModel<ElviNorViewModel>(factory = StoreViewModelFactory(owner)), navController)
 }
