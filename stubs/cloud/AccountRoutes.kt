@@ -5,7 +5,7 @@
 // session is kept in the server's "sessions" collection (id, uid, refresh token) and /revoke drops
 // the one whose refresh token it is sent. Paths are the calls' own names (OneAccountApi,
 // services.AccountApi). The password reset and the firmware-update consents go to the keep store. The
-// household's received invitations are listed, and an accepted one is taken off.
+// household's received invitations are listed, and an accepted or declined one is taken off.
 package cloud
 
 import java.net.URLDecoder
@@ -50,11 +50,15 @@ object AccountRoutes {
                 ?: return@Route CloudServer.Answer(401, CloudServer.errorBody(401, "UNAUTHORIZED", "No session for this token"))
             server.remove("sessions", text(session, "id")!!)
         },
-        // The invitations the signed-in user received ("receivedInvitations", each by its "id"); accepting one
-        // (app.invitation.HouseholdClient, helper "account") takes it off the list.
+        // The invitations the signed-in user received ("receivedInvitations", each by its "id"); accepting or
+        // declining one (app.invitation.HouseholdClient, helper "account") takes it off the list.
         Routes.collection("/getReceivedInvitations", "receivedInvitations"),
         Route { server, method, path, _, _ ->
             val code = Routes.match("/acceptInvitation/{id}", path)?.get("id")?.takeIf { method == "POST" } ?: return@Route null
+            server.remove("receivedInvitations", URLDecoder.decode(code, "UTF-8"))
+        },
+        Route { server, method, path, _, _ ->
+            val code = Routes.match("/declineInvitation/{id}", path)?.get("id")?.takeIf { method == "POST" } ?: return@Route null
             server.remove("receivedInvitations", URLDecoder.decode(code, "UTF-8"))
         },
     )

@@ -63,6 +63,10 @@ class HouseholdClient(private val api: AuthApiClient, private val auth: AuthRepo
     suspend fun acceptInvitation(code: String): ApiResponseEmpty =
         CloudCalls.send(api, HttpMethod.POST, "/acceptInvitation/${encode(code)}", auth.getAccessToken(), JsonObject(emptyMap()))
 
+    /** Declines the invitation [code]. */
+    suspend fun declineInvitation(code: String): ApiResponseEmpty =
+        CloudCalls.send(api, HttpMethod.POST, "/declineInvitation/${encode(code)}", auth.getAccessToken(), JsonObject(emptyMap()))
+
     /** The signed-in account's id: the subject of the session's token. */
     suspend fun userId(): String = TokenResponse.parse(auth.getAccessToken())?.subject.orEmpty()
 

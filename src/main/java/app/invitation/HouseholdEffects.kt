@@ -28,6 +28,7 @@ import validation.FieldType
  *   household is loaded again.
  * - KickHouseholdUser: the member is removed, the household loaded again.
  * - AcceptInvitation: the invitation is accepted, the household loaded again.
+ * - Decline: the invitation is declined, the household loaded again.
  */
 class HouseholdEffects(private val client: Lazy<HouseholdClient>) : ActionHandler {
 
@@ -71,6 +72,9 @@ class HouseholdEffects(private val client: Lazy<HouseholdClient>) : ActionHandle
             }
             is AcceptInvitation -> flow<Any> {
                 if (action.code.isNotEmpty() && client.value.acceptInvitation(action.code).success) emit(RefreshHousehold())
+            }
+            is Decline -> flow<Any> {
+                if (client.value.declineInvitation(action.invitationId).success) emit(RefreshHousehold())
             }
             else -> emptyFlow<Any>()
         }

@@ -250,6 +250,21 @@ class AccountFromMainActivityTest {
     }
 
     @Test
+    fun declinesAReceivedInvitation() {
+        cloud.server.add("receivedInvitations", Json.parseToJsonElement(
+            """{"id": "inv-8", "invitationId": "inv-8", "domainId": "home-2", "invitationTimestamp": "2026-12-01T10:00:00Z",
+               "inviter": {"userId": "user-3", "email": "dag.lund@example.com", "firstName": "Dag", "lastName": "Lund"}}"""))
+        val secure = openProfile("Profile_Household")
+        AppDriver.click(secure, "VIEW INVITATION")
+        RemoteDriver.clickInWindows("ReceivedInvitation_Decline_Button", exact = false)
+        AppDriver.settle { cloud.server.receivedAt("/declineInvitation/inv-8").isNotEmpty() }
+        assertEquals(1, cloud.server.receivedAt("/declineInvitation/inv-8").size)
+        assertNull(cloud.server.item("receivedInvitations", "inv-8"))
+        AppDriver.settle(10_000) { AppDriver.screenTexts(secure).none { it.contains("invited you") } }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
+    }
+
+    @Test
     fun listsTheAppliancesWarranties() {
         val secure = openProfile("Profile_Warranties")
         // The warranties that the stand-in holds for the account's appliances: each appliance's name and its warranty's level.
