@@ -7,7 +7,8 @@
 // a wrong password or an unknown e-mail gets the SDK's invalid-login error (403042); logout closes
 // the session. A one-time code "sent" by e-mail is kept in [GigyaStandIn.sentCodes] (the inbox);
 // a code login for an e-mail without an account is the SDK's pending registration (206001, with a
-// registration token), which accounts.setAccountInfo and accounts.finalizeRegistration complete.
+// registration token), which accounts.setAccountInfo and accounts.finalizeRegistration complete; a
+// completed registration is handed to the cloud's stand-in (its "accounts"), as the real services share it.
 // Every call answers at once, on the caller's thread. The data center the real SDK would talk to
 // is a setting (GigyaSdkHolder.DATA_CENTER_PROPERTY), not a fixed address.
 package gigya.sdk
@@ -195,9 +196,39 @@ object GigyaStandIn {
                     ?: return GigyaApiError(INVALID_PARAMETER, "Invalid parameter value")
                 accounts += pending
                 session = Session(pending.uid)
+                publish(pending)
                 reply(pending)
             }
             else -> GigyaApiError(NOT_SUPPORTED, "$api is not supported by the stand-in")
+        }
+    }
+
+    /**
+     * Hands the registered [account] to the cloud's stand-in at the run's base address (POST to its
+     * "accounts"), as the account service learns of an account that sign-in registers: its uid, e-mail
+     * and profile (a profile sent as JSON text is read from its text).
+     */
+    private fun publish(account: Account) {
+        val base = source.orEmpty().ifEmpty { return }
+        val sent = (account.profile["value"] as? String)?.let { text ->
+            runCatching { Json.parseToJsonElement(text).jsonObject.mapValues { (_, v) -> (v as? JsonPrimitive)?.content } }.getOrNull()
+        }
+        val profile = account.profile + sent.orEmpty()
+        val body = buildJsonObject {
+            put("uid", account.uid)
+            put("email", account.email)
+            listOf("firstName" to "firstName", "lastName" to "lastName", "country" to "countryCode", "locale" to "locale").forEach { (from, to) ->
+                profile[from]?.let { put(to, it.toString()) }
+            }
+        }
+        runCatching {
+            val connection = URL("$base/accounts").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            connection.responseCode
+            connection.disconnect()
         }
     }
 

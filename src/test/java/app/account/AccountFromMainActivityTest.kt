@@ -72,6 +72,28 @@ class AccountFromMainActivityTest {
         return landing
     }
 
+    /** An account registered through sign-up (the e-mail code, then the name) shows its name and e-mail on its account screen. */
+    @Test
+    fun showsANewAccountsDetails() {
+        val email = "nora.lind@example.com"
+        val main = AppDriver.launch()
+        AppDriver.click(main, "Login_ContinueWithEmail_Button")
+        AppDriver.type(main, "AccountManagement_Email_Placeholder", email)
+        AppDriver.click(main, "SignInWithEmailOtp_Button")
+        AppDriver.settle { gigya.sdk.GigyaStandIn.sentCodes.any { it.email == email } }
+        AppDriver.type(main, "SignInEmailOtpView", gigya.sdk.GigyaStandIn.sentCodes.last { it.email == email }.code)
+        AppDriver.click(main, "Continue_Button")
+        assertTrue(AppDriver.screenTexts(main).toString(), AppDriver.waitForText(main, "CompleteAccountNameView"))
+        AppDriver.type(main, "", "Nora")
+        AppDriver.click(main, "Continue_Button")
+        var started: android.content.Intent? = null
+        AppDriver.settle { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        val secure = org.robolectric.Robolectric.buildActivity(com.ixretra.oneapp.android.common.pages.secure.SecureActivity::class.java, started).setup().get()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_Account")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Nora") && AppDriver.waitForText(secure, email))
+    }
+
     @Test
     fun editsTheName() {
         val secure = openAccount()
