@@ -4,6 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.screens2.OpenLinkedService
+import app.ui11.composeInline
 
 /** The content of an account or household destination: [ScreenDestination] of the given index. */
 private fun destination(key: Int, index: Int): Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = composableLambdaInstance(key, false, ScreenDestination(index))
@@ -29,6 +32,10 @@ object HouseholdRoutes {
 /** The destinations of the linked services. */
 object GalbeVelRoutes {
     @JvmField val galbeVel: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716011, 10)
+
+    /** The linked services ([galbeVel]), whose row opens on [navController] the link screen of the assistant it names. */
+    fun linkedServices(navController: NavController): Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> =
+        composableLambdaInstance(-1650716011, false, LinkedServicesDestination(navController))
     @JvmField val unlinkService: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716012, 11)
 }
 
@@ -47,4 +54,12 @@ object AccountDataRoutes {
     @JvmField val missingRequiredTerms: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716018, 17)
     @JvmField val applianceData: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716019, 18)
     @JvmField val applianceDataView: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> = destination(-1650716020, 19)
+}
+
+/** The linked services' destination ([ScreenDestination] 10), whose rows' links [OpenLinkedService] opens on [navController]. */
+class LinkedServicesDestination(private val navController: NavController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        ScreenDestination(10).invoke(scope, entry, composer, changed)
+        composeInline(composer, 0) { OpenLinkedService(navController) }
+    }
 }

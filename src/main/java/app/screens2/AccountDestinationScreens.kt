@@ -21,6 +21,10 @@ import app.galbevel.UnlinkServiceAction
 import app.ui6.ItemToggleBase
 import app.care.debugmenu.AppState
 import probe.ProbeRepository
+import androidx.navigation.NavController
+import app.navigation12.VoiceProvider
+import app.viewmodel2.FlowViewModel
+import org.koin.compose.koinInject
 
 /*
  * The account, household and linked-services destinations of app/navigation8/ScreenDestination.kt
@@ -67,6 +71,18 @@ fun ActionButton(viewModel: LinkServicesAction) {
         (viewModel.action.delegate as ProbeRepository).screenState(app as AppState)?.let { viewModel.dispatchFlow.value = it }
     }
     SectionRenderer.renderHeader(viewModel)
+}
+
+/**
+ * A linked service's row hands its link (the assistant's name) to the store as the screen's event: the link
+ * screen of the assistant it names opens on [navController], as voice control opens it.
+ */
+@Composable
+fun OpenLinkedService(navController: NavController) {
+    val store = koinInject<FlowViewModel>()
+    LaunchedEffect(store) {
+        store.events.collect { link -> VoiceProvider.entries.firstOrNull { it.name == link }?.let { navController.navigate(it.linkRoute()) } }
+    }
 }
 
 @Composable

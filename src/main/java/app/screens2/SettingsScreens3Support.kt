@@ -219,11 +219,12 @@ fun LazyListScope.voiceAssistantItems(
     items(voiceSettings) { setting ->
         // Alexa's card opens the Alexa link screen (linked or not: it shows the link and offers the
         // unlink), Google's the Google link screen (app.assistant.AssistantLinkAction's routes).
-        AccountProviderItem(Modifier, labelResolver, linkStatus, setting) {
-            when (setting.provider) {
-                VoiceProvider.Alexa -> navController.navigate("alexaAccountLinking")
-                VoiceProvider.Google -> navController.navigate("linkUnlinkGoogleView")
-            }
-        }
+        AccountProviderItem(Modifier, labelResolver, linkStatus, setting) { navController.navigate(setting.provider.linkRoute()) }
     }
+}
+
+/** The route of the assistant's link screen: Alexa's link screen, the Google account's link screen. */
+fun VoiceProvider.linkRoute(): String = when (this) {
+    VoiceProvider.Alexa -> "alexaAccountLinking"
+    VoiceProvider.Google -> "linkUnlinkGoogleView"
 }

@@ -161,7 +161,7 @@ fun NavGraphBuilder.registerAccountRoutes(
     )
     FeedRouter.addRoute(this, "HOUSEHOLD_DELETE", content = HouseholdRoutes.delete)
 
-    FeedRouter.addRoute(this, "LINKED_SERVICES", content = GalbeVelRoutes.galbeVel)
+    FeedRouter.addRoute(this, "LINKED_SERVICES", content = GalbeVelRoutes.linkedServices(navController))
     FeedRouter.addRouteWithArguments(
         this, "UNLINK_SERVICE", emptyList(), GalbeVelRoutes.unlinkService
     )

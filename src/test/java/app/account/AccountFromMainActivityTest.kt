@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -364,19 +363,15 @@ class AccountFromMainActivityTest {
 
     /**
      * The profile's linked services list the store's linked services (its voice settings' assistants), one row each; a
-     * row's click sends its link as the screen's event to the store.
+     * row opens the link screen of the assistant it names (Alexa's, which reads its link from the stand-in).
      */
     @Test
     fun showsTheLinkedServices() {
         val secure = openProfile("Profile_LinkServices")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google") && AppDriver.waitForText(secure, "Alexa"))
-        val store = org.koin.core.context.GlobalContext.get().get<app.viewmodel2.FlowViewModel>()
-        val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
-        val collector = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { store.events.collect { events += it } }
         AppDriver.click(secure, "Alexa")
-        AppDriver.settle(10_000) { "Alexa" in events }
-        collector.cancel()
-        assertTrue(events.toString(), "Alexa" in events)
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkWithAlexa_Link_Button"))
+        assertEquals("alexaAccountLinking", testsupport.NavDriver.navController(secure).currentBackStackEntry?.destination?.route)
     }
 
     /**
