@@ -207,6 +207,9 @@ fun handleLinkAccount(
             emit(LinkingFailed)
         }
 
+        // The voice assistant app's link request (DeepLinkActivity): the account's auth code goes back to its redirect.
+        is AuthRequestAction -> deps.repository.answerAuthRequest(action.authRequest.redirectUrl, action.authRequest.state)
+
         else -> Unit
     }
 }

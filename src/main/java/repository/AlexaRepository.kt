@@ -96,6 +96,16 @@ class AlexaRepository(
         )
     }
 
+    /**
+     * Answers the voice assistant app's link request (its [redirectUri] and [state]): the account service's auth code
+     * for the signed-in account goes back to the redirect with the state; without a code, the server error.
+     */
+    suspend fun answerAuthRequest(redirectUri: String, state: String) {
+        val uid = client.currentAccount()?.id
+        val code = uid?.let { client.requestAuthCode(it, it).data }
+        linker.handleAuthRedirect(code, AuthRequest(redirectUri, state), if (code == null) AuthError(LinkError.SERVER_ERROR.code, LinkError.SERVER_ERROR.name) else null)
+    }
+
     companion object {
         /** The entry whose link configuration is asked for (placeholder). */
         const val ENTRY = "alexa"

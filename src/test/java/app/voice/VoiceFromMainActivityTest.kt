@@ -118,6 +118,20 @@ class VoiceFromMainActivityTest {
         assertEquals("INTERNAL_ERROR", shadowOf(flipped).resultIntent.getStringExtra("ERROR_TYPE"))
     }
 
+    /** The voice assistant app's link request (a deep link) is answered at its redirect with the account's auth code and its state. */
+    @Test
+    fun answersTheAssistantAppsLinkRequest() {
+        AppDriver.signInAndOpenHome()
+        val request = Uri.parse("com.ixretra.oneapp.android://account-link?brand=ixretra&client_id=alexa-app&response_type=code" +
+            "&scope=profile&redirect_uri=https%3A%2F%2Fassistant.example%2Fredirect&state=s-7")
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, request)).setup()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var redirect: Uri? = null
+        AppDriver.settle { shadowOf(app).nextStartedActivity?.data?.takeIf { it.host == "assistant.example" }?.also { redirect = it } != null }
+        val code = cloud.server.items("authCodes").single()["code"]!!.jsonPrimitive.content
+        assertEquals("https://assistant.example/redirect?code=$code&state=s-7&source=app", redirect.toString())
+    }
+
     @Test
     fun showsAnAssistantsVoiceInstructions() {
         val secure = AppDriver.signInAndOpenHome()
