@@ -11,7 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import account.model.IdentityProvider
 import alexa.LinkStatus
+import app.account2.LoadAccountPreferences
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.api.TextKey
@@ -158,7 +160,7 @@ fun VoiceProvider.actionLabel(): TextKey = Keys.keyOf("${name}_Link")
 /** The icon name of the assistant. */
 fun VoiceProvider.icon(): String = "icon$name"
 
-/** Whether the Google assistant is linked. */
+/** Whether the Google assistant is linked ([voiceControlState]: the account's Google identity). */
 val LinkStatus.isGoogleLinked: Boolean
     get() = isLinked
 
@@ -170,9 +172,12 @@ val LinkStatus.isGoogleLinking: Boolean
 val LinkStatus.hasConfig: Boolean
     get() = pending != null
 
-/** The voice assistant link state of the app store. */
+/**
+ * The voice control screen's link state, Google's: linked while the account holds a linked Google identity (as the
+ * linked accounts and the Google link screen read it). Alexa's card reads its own link on its link screen.
+ */
 val StoreState.voiceControlState: LinkStatus
-    get() = (this as AppState).alexaState
+    get() = LinkStatus(isLinked = (this as AppState).accountState.identities.orEmpty().any { it?.provider == IdentityProvider.GOOGLE })
 
 /** The voice assistants the account can link. */
 class VoiceSettings(val items: List<VoiceSetting>)
@@ -204,7 +209,11 @@ suspend fun collectVoiceAssistantEvents(showSnackBar: suspend (String) -> Unit, 
 /** The store action that reports a lifecycle [event] of the voice assistants screen. */
 data class VoiceAssistantsLifecycle(val event: Lifecycle.Event)
 
-fun ActionViewModel.onLifecycleEvent(event: Lifecycle.Event) = dispatch(VoiceAssistantsLifecycle(event))
+fun ActionViewModel.onLifecycleEvent(event: Lifecycle.Event) {
+    dispatch(VoiceAssistantsLifecycle(event))
+    // Opened, the screen loads the account's details again, whose identities hold Google's link.
+    if (event == Lifecycle.Event.ON_START) dispatch(LoadAccountPreferences(false))
+}
 
 /** The voice assistant list: one card per assistant of [voiceSettings]. */
 fun LazyListScope.voiceAssistantItems(

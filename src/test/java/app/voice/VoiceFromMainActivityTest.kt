@@ -118,6 +118,23 @@ class VoiceFromMainActivityTest {
         assertEquals("INTERNAL_ERROR", shadowOf(flipped).resultIntent.getStringExtra("ERROR_TYPE"))
     }
 
+    /** Google's row shows Google's own link (the account's Google identity, loaded as voice control opens), not Alexa's. */
+    @Test
+    fun showsGooglesOwnLinkState() {
+        cloud.server.put("accounts", "user-1", "alexaLink", kotlinx.serialization.json.Json.parseToJsonElement("""{"hasLinkedAlexaAccount": true}"""))
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_VoiceAssistants")
+        AppDriver.click(secure, "Alexa_Link")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkWithAlexa_Linked_Body"))
+        (secure as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google_Link") && AppDriver.screenTexts(secure).none { it.contains("Google_Linked") })
+        cloud.server.put("accounts", "user-1", "identities", kotlinx.serialization.json.Json.parseToJsonElement("""[{"provider": "google", "email": "anna.berg@gmail.example"}]"""))
+        AppDriver.clickLabel(secure, "TopNavBar back button")
+        AppDriver.click(secure, "Profile_VoiceAssistants")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google_Linked"))
+    }
+
     /** The voice assistant app's link request (a deep link) is answered at its redirect with the account's auth code and its state. */
     @Test
     fun answersTheAssistantAppsLinkRequest() {
