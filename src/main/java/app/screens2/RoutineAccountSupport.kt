@@ -13,6 +13,20 @@ import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
 import app.tasks.effects.RoutineActionsSideEffects
 import app.ui11.AppText
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.credentials.CustomCredential
+import app.about.LoadAndDisplayCoroutine
+import app.account2.LoadAccountPreferences
+import app.api.Keys
+import app.auth2.AuthRepository
+import app.care.debugmenu.AppState
+import app.navigation12.createClient
+import auth.signin.SignInClientFactory
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import session.SocialCredential
 import kotlinx.coroutines.CoroutineScope
 import theme.AppTheme
 
@@ -21,8 +35,27 @@ import theme.AppTheme
 /** Shows a snackbar with the given text (TopNavBar's `showShapeSnackBar`). */
 typealias ShowSnackbarAction = suspend (String) -> Unit
 
-/** Receives the result of linking a Google account; the screen creates one and hands it to [GoogleAccountContent]. */
-class GoogleLinkResultHandler
+/**
+ * Links a Google account to the signed-in account; the screen creates one and hands it to [GoogleAccountContent].
+ * [link] asks for the phone's Google credential as sign-in does (app.about.LoadAndDisplayCoroutine) and hands it to
+ * [onResult], which links its Google login through the account service (AuthRepository.authenticate: the sign-in
+ * service's connect) and loads the account again, whose identities then hold it.
+ */
+class GoogleLinkResultHandler {
+    fun link(context: Context, scope: CoroutineScope, appState: State<app.wellbeing.reducer.State>, viewModel: ActionViewModel) {
+        scope.launch {
+            LoadAndDisplayCoroutine(context, SignInClientFactory.createClient(context), { onResult(it, scope, viewModel) }, viewModel,
+                mutableStateOf(appState.value as AppState))
+        }
+    }
+
+    fun onResult(credential: Any, scope: CoroutineScope, viewModel: ActionViewModel) {
+        val email = (credential as? CustomCredential)?.data?.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
+        scope.launch {
+            if (GlobalContext.get().get<AuthRepository>().authenticate(SocialCredential(email)).success) viewModel.dispatch(LoadAccountPreferences(false))
+        }
+    }
+}
 
 /** An identity's provider; a missing identity has none. */
 val UserIdentity?.provider: IdentityProvider?
@@ -36,7 +69,7 @@ suspend fun ActionViewModel.observeSnackbarEvents(resolver: LabelResolver, show:
     }
 }
 
-/** The linked Google account: the e-mail address of [googleLogin]; nothing while no Google identity is linked. */
+/** The linked Google account: the e-mail address of [googleLogin]; while no Google identity is linked, its link ([linkResultHandler]). */
 @Composable
 fun GoogleAccountContent(
     resolver: LabelResolver,
@@ -47,8 +80,12 @@ fun GoogleAccountContent(
     appState: State<app.wellbeing.reducer.State>,
     viewModel: ActionViewModel,
 ) {
-    val email = googleLogin?.email ?: return
     Column(Modifier.fillMaxWidth().padding(AppTheme.spacing.m)) {
-        AppText(text = email, style = AppTheme.typography.body, color = AppTheme.colors.onSurface)
+        if (googleLogin == null) {
+            Button(onClick = { linkResultHandler.link(context, coroutineScope, appState, viewModel) }, modifier = Modifier.fillMaxWidth()) {
+                Text(resolver.getString(Keys.keyOf("Google_Link")))
+            }
+        }
+        googleLogin?.email?.let { AppText(text = it, style = AppTheme.typography.body, color = AppTheme.colors.onSurface) }
     }
 }

@@ -361,6 +361,17 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "anna.berg@gmail.example"))
     }
 
+    /** With no Google identity linked, the Google link screen offers the link (a button drawn with a size), not only its title. */
+    @Test
+    fun offersTheGoogleLink() {
+        val secure = openAccount()
+        AppDriver.click(secure, "LinkedAccounts_Title")
+        AppDriver.click(secure, "GOOGLE")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google_Link"))
+        val link = AppDriver.nodes(AppDriver.root(secure)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains("Google_Link") } }
+        assertTrue(link.boundsInWindow.toString(), link.boundsInWindow.width > 0 && link.boundsInWindow.height > 0)
+    }
+
     /**
      * The profile's linked services list the store's linked services (its voice settings' assistants), one row each; a
      * row opens the link screen of the assistant it names (Alexa's, which reads its link from the stand-in).
