@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.ixretra.oneapp.android.common.pages.unrestricted.MainActivity
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -70,6 +69,28 @@ class AccountFromMainActivityTest {
             landing && also()
         }
         return landing
+    }
+
+    /** An account registered through sign-up (the e-mail code, then the name) shows its name and e-mail on its account screen. */
+    @Test
+    fun showsANewAccountsDetails() {
+        val email = "nora.lind@example.com"
+        val main = AppDriver.launch()
+        AppDriver.click(main, "Login_ContinueWithEmail_Button")
+        AppDriver.type(main, "AccountManagement_Email_Placeholder", email)
+        AppDriver.click(main, "SignInWithEmailOtp_Button")
+        AppDriver.settle { gigya.sdk.GigyaStandIn.sentCodes.any { it.email == email } }
+        AppDriver.type(main, "SignInEmailOtpView", gigya.sdk.GigyaStandIn.sentCodes.last { it.email == email }.code)
+        AppDriver.click(main, "Continue_Button")
+        assertTrue(AppDriver.screenTexts(main).toString(), AppDriver.waitForText(main, "CompleteAccountNameView"))
+        AppDriver.type(main, "", "Nora")
+        AppDriver.click(main, "Continue_Button")
+        var started: android.content.Intent? = null
+        AppDriver.settle { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        val secure = org.robolectric.Robolectric.buildActivity(com.ixretra.oneapp.android.common.pages.secure.SecureActivity::class.java, started).setup().get()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_Account")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Nora") && AppDriver.waitForText(secure, email))
     }
 
     @Test
@@ -158,6 +179,23 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("lottie-ios") })
     }
 
+    /** A licence's row, touched at its middle, opens the licence's page. */
+    @Test
+    fun opensAnOpenSourceLicence() {
+        val secure = openProfile()
+        AppDriver.click(secure, "Profile_OpenSourceLicences")
+        AppDriver.settle { AppDriver.screenTexts(secure).none { it.contains("Profile_Household") } }
+        AppDriver.click(secure, "Profile_OpenSourceLicences")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "https://github.com/Adyen/adyen-android/"))
+        val row = AppDriver.nodes(AppDriver.root(secure)).first { n -> AppDriver.texts(n).firstOrNull() == "Adyen" && n.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInWindow
+        val at = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            secure.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, row.center.x, row.center.y, 0))
+        }
+        AppDriver.settle(1_500) { false }
+        assertEquals("https://github.com/Adyen/adyen-android/blob/main/LICENSE", shadowOf(secure).nextStartedActivity?.data.toString())
+    }
+
     @Test
     fun updatesThePasswordThroughAResetLinkAndSignsOut() {
         val secure = openAccount()
@@ -229,6 +267,21 @@ class AccountFromMainActivityTest {
         assertNull(cloud.server.item("receivedInvitations", "inv-7"))
         // Back on the household, which is loaded again without the invitation.
         AppDriver.settle(10_000) { AppDriver.screenTexts(secure).let { t -> t.any { it.contains("Profile_Household") || it.contains("Household") } && t.none { it.contains("invited you") } } }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
+    }
+
+    @Test
+    fun declinesAReceivedInvitation() {
+        cloud.server.add("receivedInvitations", Json.parseToJsonElement(
+            """{"id": "inv-8", "invitationId": "inv-8", "domainId": "home-2", "invitationTimestamp": "2026-12-01T10:00:00Z",
+               "inviter": {"userId": "user-3", "email": "dag.lund@example.com", "firstName": "Dag", "lastName": "Lund"}}"""))
+        val secure = openProfile("Profile_Household")
+        AppDriver.click(secure, "VIEW INVITATION")
+        RemoteDriver.clickInWindows("ReceivedInvitation_Decline_Button", exact = false)
+        AppDriver.settle { cloud.server.receivedAt("/declineInvitation/inv-8").isNotEmpty() }
+        assertEquals(1, cloud.server.receivedAt("/declineInvitation/inv-8").size)
+        assertNull(cloud.server.item("receivedInvitations", "inv-8"))
+        AppDriver.settle(10_000) { AppDriver.screenTexts(secure).none { it.contains("invited you") } }
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
     }
 
@@ -308,21 +361,28 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "anna.berg@gmail.example"))
     }
 
+    /** With no Google identity linked, the Google link screen offers the link (a button drawn with a size), not only its title. */
+    @Test
+    fun offersTheGoogleLink() {
+        val secure = openAccount()
+        AppDriver.click(secure, "LinkedAccounts_Title")
+        AppDriver.click(secure, "GOOGLE")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google_Link"))
+        val link = AppDriver.nodes(AppDriver.root(secure)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains("Google_Link") } }
+        assertTrue(link.boundsInWindow.toString(), link.boundsInWindow.width > 0 && link.boundsInWindow.height > 0)
+    }
+
     /**
      * The profile's linked services list the store's linked services (its voice settings' assistants), one row each; a
-     * row's click sends its link as the screen's event to the store.
+     * row opens the link screen of the assistant it names (Alexa's, which reads its link from the stand-in).
      */
     @Test
     fun showsTheLinkedServices() {
         val secure = openProfile("Profile_LinkServices")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google") && AppDriver.waitForText(secure, "Alexa"))
-        val store = org.koin.core.context.GlobalContext.get().get<app.viewmodel2.FlowViewModel>()
-        val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
-        val collector = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { store.events.collect { events += it } }
         AppDriver.click(secure, "Alexa")
-        AppDriver.settle(10_000) { "Alexa" in events }
-        collector.cancel()
-        assertTrue(events.toString(), "Alexa" in events)
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "LinkWithAlexa_Link_Button"))
+        assertEquals("alexaAccountLinking", testsupport.NavDriver.navController(secure).currentBackStackEntry?.destination?.route)
     }
 
     /**
