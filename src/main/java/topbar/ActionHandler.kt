@@ -1,13 +1,18 @@
 package topbar
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 /**
- * The trailing action of a screen's top bar: a close button that calls [onClick], read out as
- * [contentDescription].
+ * The trailing action of a screen's top bar: a button that calls [onClick], read out as
+ * [contentDescription], showing [icon] (the close icon where that is null).
  */
 open class ActionHandler(
     val onClick: () -> Unit,
     val contentDescription: String? = null,
 ) {
+    /** The icon of the button; null: the close icon. */
+    open val icon: ImageVector? get() = null
+
     /** The close action under the name the screens give it (save and close). */
     constructor(save: () -> Unit) : this(onClick = save)
 

@@ -99,7 +99,7 @@ fun HomeFeedContent(
     LifecycleDoneEffect(actionJob)
 
     FullPanel(
-        topBarButton = { DebugScreenContent(navController = navController, viewState = state) },
+        bottomBar = { DebugScreenContent(navController = navController, viewState = state) },
         snackbarHost = { SnackbarContent(hostState = snackbarHostState) },
         isLoading = feedState.isLoading,
         topBarType = TopBarType.LARGE,

@@ -39,8 +39,8 @@ class ApplianceVariant(private val value: String) {
 }
 
 /**
- * The debug screen button of the home feed's top bar: the debug screen content (kind 0) of
- * [navController] for the app state [viewState].
+ * The home feed's navigation bar: the debug screen content (kind 0) of [navController] for the
+ * app state [viewState].
  */
 @Composable
 fun DebugTopBarButton(navController: NavController, viewState: AppState) {

@@ -238,10 +238,10 @@ fun renderHomeScreen(
                 title = titleString,
                 navigationIcon = null,
                 buttonAction = ButtonAction(onClick = { viewModel.onAddApplianceClicked() }, "HomeView Add appliance button"),
-                floatingActionButton = { DebugScreenContent(navController, states) },
+                floatingActionButton = null,
                 bottomDock = null,
                 surfaceBackground = { SnackbarContent(hostState) },
-                bottomBar = null,
+                bottomBar = { DebugScreenContent(navController, states) },
                 contentWindowInsets = NoInsets,
                 dialog = null,
                 content = {

@@ -5,10 +5,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -18,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.actions.DebugScreenContent as DebugScreenLambda
@@ -60,6 +65,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import theme.AppTheme
+import topbar.ActionHandler
 import topbar.TopBarType
 
 // What HomeScreenKt.kt (the home screen's appliance list) calls under names and shapes that the
@@ -254,10 +260,12 @@ fun HomeScreenBody(
     renderHomeContent(applianceState, otaState, viewModel, onApplianceCard)
 }
 
-/** The action of a top bar's end button: [onClick], found by tests under [testTag]. */
-class ButtonAction(val onClick: () -> Unit, val testTag: String)
+/** The home's add button at the end of its top bar: [onClick] under an add icon, read out as [testTag]. */
+class ButtonAction(onClick: () -> Unit, val testTag: String) : ActionHandler(onClick, testTag) {
+    override val icon: ImageVector get() = Icons.Filled.Add
+}
 
-/** The debug menu's entry, drawn over the home screen with the app [state]. */
+/** The home's navigation bar (the debug screen content's kind 0) for the app [state]. */
 @Composable
 fun DebugScreenContent(navController: NavController, state: State) {
     val holder = remember { mutableStateOf<Any?>(state) }
@@ -273,8 +281,9 @@ fun SnackbarContent(hostState: SnackbarHostState) {
 
 /**
  * The home screen's panel: a [topBarType] bar titled [title] with the end button of
- * [buttonAction], the [floatingActionButton] and [surfaceBackground] layers, a progress bar while
- * [widgetsExpanded] (the list loads), and [content].
+ * [buttonAction], the [surfaceBackground] layer, a progress bar while [widgetsExpanded] (the list
+ * loads), and [content]; the [floatingActionButton] and the [bottomBar] (or [bottomDock]) stand
+ * where a scaffold places them.
  */
 @Composable
 fun FullPanel(
@@ -296,18 +305,24 @@ fun FullPanel(
     onAboutClick: (() -> Unit)?,
 ) {
     Box(modifier) {
-        Ui5FullPanel(
-            topBarType = topBarType,
-            title = title,
-            navigationIcon = navigationIcon,
-            onClose = buttonAction?.onClick,
-            snackbarHost = { surfaceBackground?.invoke() },
-            insets = contentWindowInsets,
-            bottomBar = bottomBar ?: bottomDock,
-            isLoading = false,
-            content = content,
-        )
-        floatingActionButton?.invoke()
+        Scaffold(
+            floatingActionButton = floatingActionButton ?: {},
+            bottomBar = bottomBar ?: bottomDock ?: {},
+            contentWindowInsets = WindowInsets(0),
+        ) { padding ->
+            Box(Modifier.padding(padding)) {
+                Ui5FullPanel(
+                    topBarType = topBarType,
+                    title = title,
+                    navigationIcon = navigationIcon,
+                    actionHandler = buttonAction,
+                    snackbarHost = { surfaceBackground?.invoke() },
+                    insets = contentWindowInsets,
+                    isLoading = false,
+                    content = content,
+                )
+            }
+        }
         dialog?.invoke()
     }
 }

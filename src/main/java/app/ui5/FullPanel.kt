@@ -39,9 +39,10 @@ import topbar.TopBarType
 
 /**
  * A full-screen panel: a top bar laid out by [topBarType] with [title], a back icon from
- * [backHandlerState] (which also takes the system back) or a [navigationIcon], a close action
- * from [actionHandler] or [onClose]; below it [header], [content] (scrolling when [isScrollable],
- * replaced by a progress indicator while [isLoading]) and [footer], padded by [insets], on the
+ * [backHandlerState] (which also takes the system back) or a [navigationIcon], an end action
+ * from [actionHandler] (under its icon) or a close action from [onClose]; below it [header],
+ * [content] (scrolling when [isScrollable], replaced by a progress indicator while [isLoading])
+ * and [footer], padded by [insets], on the
  * background of [powerMode]; [bottomBar] and [snackbarHost] sit at the bottom.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -96,7 +97,7 @@ fun FullPanel(
     val actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
         if (close != null) {
             IconButton(onClick = close) {
-                Icon(Icons.Filled.Close, contentDescription = actionHandler?.contentDescription)
+                Icon(actionHandler?.icon ?: Icons.Filled.Close, contentDescription = actionHandler?.contentDescription)
             }
         }
     }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import topbar.TopBarType
 
 /**
- * A full panel in the form the home feed uses: [title2] in a top bar laid out by [topBarType]
- * with [topBarButton] in it, [onDrawerIcon] as the content padded by [contentWindowInsets], and
+ * A full panel in the form the home feed uses: [title2] in a top bar laid out by [topBarType],
+ * [bottomBar] under the panel, [onDrawerIcon] as the content padded by [contentWindowInsets], and
  * [snackbarHost] at the bottom. While [isLoading] a progress indicator stands in for the content,
  * unless the content has already loaded once ([hasMadeInitialLoad]).
  */
 @Composable
 fun FullPanel(
-    topBarButton: @Composable () -> Unit,
+    bottomBar: @Composable () -> Unit,
     snackbarHost: @Composable () -> Unit = {},
     isLoading: Boolean = false,
     topBarType: TopBarType = TopBarType.INLINE,
@@ -26,7 +26,7 @@ fun FullPanel(
         isLoading = isLoading && !hasMadeInitialLoad,
         topBarType = topBarType,
         title = title2,
-        navigationIcon = topBarButton,
+        bottomBar = bottomBar,
         snackbarHost = snackbarHost,
         insets = contentWindowInsets,
         content = onDrawerIcon,
