@@ -1,17 +1,16 @@
 package input
 
+import appliance.config.NamingRules
 import appliance.config.ValidationResult
 
 /**
- * A rule that a text field's input must keep. Its [validator] gives null when the input passes,
- * otherwise a [ValidationResult] in the error state. The tree gives no message text for these
- * rules, so the results carry none.
+ * A rule that a text field's input must keep: the app's naming rule of the same name
+ * ([NamingRules]), whose [validator] gives null when the input passes, otherwise a
+ * [ValidationResult] in the error state.
  */
-enum class InputRule(private val maxLength: Int) {
-    /** A name of at most 24 characters. */
-    NAMING_24CHARS(24);
+enum class InputRule {
+    /** A name of 1 to 24 characters, leading and trailing blanks not counted. */
+    NAMING_24CHARS;
 
-    fun validator(): (String) -> ValidationResult? = { input ->
-        if (input.length <= maxLength) null else ValidationResult(null, isError = true)
-    }
+    fun validator(): (String) -> ValidationResult? = NamingRules.valueOf(name).validator()
 }

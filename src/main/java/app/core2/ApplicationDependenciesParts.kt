@@ -37,8 +37,12 @@ val CoreState.settings: ApplianceListState
 /** Asks for the start-up command of the appliance [applianceId]. */
 data class StartUpCommandAction(val applianceId: String) : Action2
 
-/** The rename of an appliance is finished (successful or not). */
-object NameUpdateFinished : Action2
+/**
+ * The rename of an appliance is finished (successful, failed or refused): the end of an update
+ * ([ProvisioningStepN]), on which the list's reducer ends its loading.
+ */
+val NameUpdateFinished: ProvisioningStepN
+    get() = ProvisioningStepN.INSTANCE
 
 /** A step of the provisioning flow, with its [value]. */
 data class ProvisioningAction(val value: Any?) : Action2

@@ -23,8 +23,8 @@ class UpdateNameCoroutine(
             it.id == (action as UpdateApplianceName).applianceId
         } ?: return
 
-        // A blank name, such as "   ", is dropped without a request or any effect.
-        if ((action as UpdateApplianceName).applianceName.isBlank()) return
+        // A blank name, such as "   ", is refused without a request: only the update's end is emitted.
+        if ((action as UpdateApplianceName).applianceName.isBlank()) return collector.emit(NameUpdateFinished)
 
         val updateName = (deps.commandRepository as RecipeUpdater).renameAppliance(
             (action as UpdateApplianceName).applianceId,
