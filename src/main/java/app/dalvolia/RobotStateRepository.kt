@@ -10,8 +10,11 @@ open class RobotStateRepository {
         robot.connectionState == ConnectionState.Connected
 
     companion object {
-        /** Whether the robot reports something the user has to act on (an instruction). */
+        /**
+         * Whether the robot reports something the user has to act on: an instruction that holds
+         * values (a robot read from the cloud starts with an empty one, which is none).
+         */
         @JvmStatic
-        fun hasError(robot: ApplianceWrapper): Boolean = robot.instruction != null
+        fun hasError(robot: ApplianceWrapper): Boolean = !robot.instruction?.values.isNullOrEmpty()
     }
 }

@@ -133,7 +133,7 @@ data class RobotError(val instruction: Instruction) {
 }
 
 val ApplianceWrapper.error: RobotError?
-    get() = instruction?.let { RobotError(it) }
+    get() = instruction?.takeIf { RobotStateRepository.hasError(this) }?.let { RobotError(it) }
 
 /** What the robot's station does: whether it empties the dust bin ([type]) and its mop phase ([status]). */
 data class RobotStationAction(val type: Boolean?, val status: Spacing?)
