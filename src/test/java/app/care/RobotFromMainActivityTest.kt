@@ -62,6 +62,16 @@ class RobotFromMainActivityTest {
         it.json!!.jsonObject["operation"]!!.jsonPrimitive.content
     }
 
+    /** An idle robot that reports no error shows none (its status card's message is no robot error). */
+    @Test
+    fun anIdleRobotShowsNoError() {
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        robotReports("idle")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Start"))
+        AppDriver.settle(2_000) { false }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { "RobotError" in it })
+    }
+
     @Test
     fun pausesTheRobotAndSendsItHome() {
         val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)

@@ -1,14 +1,22 @@
 package app.home2
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.connectivity2.FeatureToggleListener
+import app.core2.UpdateApplianceName
 import app.connectivity2.ProviderType
 import app.connectivity2.TrackingDispatcher
 import app.viewmodel2.FlowViewModel
 import cloud.CloudServer
+import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
@@ -88,6 +97,38 @@ class HomeFromMainActivityTest {
         assertTrue(screens.toString(), "appliance_card_expanded/pureA9ExpandedViewRoute/{applianceId}" in screens)
         val state = KoinPlatform.getKoin().get<FlowViewModel>().getState() as AppState
         assertEquals("ap-1", state.coreState.applianceListState.selectedApplianceId)
+    }
+
+    /** A touch on the add icon at the end of the home's top bar, where it is drawn (no bar lies over it), opens the setup. */
+    @Test
+    fun aTouchOnTheAddIconOpensTheSetup() {
+        val home = AppDriver.signInAndOpenHome()
+        val add = AppDriver.nodes(AppDriver.root(home)).single { "HomeView Add appliance button" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { MotionEvent.obtain(time, time, it, add.x, add.y, 0).apply { home.window.decorView.dispatchTouchEvent(this) }.recycle() }
+        val started = mutableListOf<String?>()
+        AppDriver.settle { generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it.component?.className }; ProvisioningActivity::class.java.name in started }
+        assertTrue(started.toString(), ProvisioningActivity::class.java.name in started)
+    }
+
+    /** An empty name is refused by the naming rule (Save disabled), a blank rename that reaches the store ends its loading, and a valid name then saves. */
+    @Test
+    fun anEmptyNameIsRefusedAndAValidOneThenSaves() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Cooker hood")
+        AppDriver.clickLabel(home, "TopNavBar meatball button")
+        AppDriver.click(home, "EDIT_NAME")
+        AppDriver.type(home, "Appliance_Name", "")
+        val save = AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "SaveChanges_Button" in AppDriver.texts(it) }
+        assertTrue(save.config.contains(SemanticsProperties.Disabled))
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        store.dispatch(UpdateApplianceName("hd-1", ""))
+        Thread.sleep(2_000) // the store's own thread; the screen is not run meanwhile, as its Save would spin while loading
+        assertFalse((store.getState() as AppState).coreState.applianceListState.isLoading)
+        AppDriver.type(home, "Appliance_Name", "Hood by the door")
+        AppDriver.click(home, "SaveChanges_Button")
+        AppDriver.settle { cloud.server.receivedAt("/renameAppliance/hd-1").isNotEmpty() }
+        assertEquals("""{"applianceName":"Hood by the door"}""", cloud.server.receivedAt("/renameAppliance/hd-1").single().body)
     }
 
     /** The robot's screen (its expanded view): its menu button opens the appliance menu, whose rename reaches the stand-in. */
