@@ -16,7 +16,7 @@ import flow.Response
 
 /**
  * The shopping cart screen's view model. Its state is [CheckoutLoadingState] until [loadCart] has
- * fetched the cart through [getShoppingCart]; then the cart's [CheckoutContent] (its products and
+ * fetched the cart through [getShoppingCart]; then the cart's [CheckoutContent] (its entries, each product with its quantity, and
  * prices, the delivery address and delivery mode chosen for it), or [CheckoutErrorState] when it could not be loaded. [removeProduct] takes a product out
  * of the cart through [removeItem] and loads the cart again.
  */
@@ -62,7 +62,7 @@ class CartViewModel(
         val shipping = cart.deliveryMode?.deliveryCost
         val total = cart.totalPrice
         return CheckoutContent(
-            products = cart.products,
+            products = cart.entries,
             price = total,
             subTotal = cart.subTotal,
             discount = cart.totalDiscounts,

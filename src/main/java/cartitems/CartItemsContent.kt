@@ -16,17 +16,23 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.api.Keys
+import app.cart.model.CartEntry
 import app.cart.model.CartProduct
+import app.connectivity2.LabelResolver
 import app.transition.BadgeStyle
 import app.ui11.UppercaseLabel
 import app.ui11.composeInline
 import lists.ItemListScope
 
 /**
- * The rows of a list, told apart by [kind] (CYCLE.md ruling 4). Kind 1: the products of the
- * shopping cart, each with its name and price, and each promotion that the product is under, as the
+ * The rows of a list, told apart by [kind] (CYCLE.md ruling 4). Kind 1: the entries of the
+ * shopping cart, each with its product's name and price, and each promotion that the product is under, as the
  * tree's cart row (checkout.CartItemContent) badges it: its code and its sticker (the discount, as
- * "-20%"); a tap on a row gives it to [onProductSelected], its delete button gives it (and its place)
+ * "-20%"), and the quantity that the cart holds, in the count badge of that row (announced by
+ * "ReaderLabel_QuantityInCart"); a tap on a row gives it to [onProductSelected], its delete button gives it (and its place)
  * to [onRemoveFromCart]. Rows are parted by the list's divider.
  */
 class CartItemsContent(
@@ -47,7 +53,8 @@ class CartItemsContent(
         val remove = onRemoveFromCart as Function2<Any?, Any?, Any?>
         products.orEmpty().forEachIndexed { index, item ->
             if (index > 0) scope?.Divider()
-            val product = item as? CartProduct
+            val entry = item as? CartEntry
+            val product = entry?.product ?: item as? CartProduct
             Row(
                 Modifier.fillMaxWidth().clickable { select(item) }.padding(vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -62,6 +69,10 @@ class CartItemsContent(
                             if (promotion.stickerDescription.isNotBlank()) UppercaseLabel(Modifier, BadgeStyle.EMPHASIS, promotion.stickerDescription)
                         }
                     }
+                }
+                entry?.let { line ->
+                    val label = LabelResolver().formatPlural(Keys.plural("ReaderLabel_QuantityInCart"), line.quantity, line.quantity.toString())
+                    UppercaseLabel(Modifier.semantics(mergeDescendants = true) { contentDescription = label }, BadgeStyle.SUBTLE, line.quantity.toString())
                 }
                 IconButton(onClick = { remove(item, index) }) {
                     Icon(Icons.Filled.Delete, contentDescription = null)

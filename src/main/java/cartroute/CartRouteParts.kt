@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.cart.model.CartProduct
+import app.cart.model.CartEntry
 import app.connectivity2.LabelResolver
 import app.payment.ui.CheckoutViewModel
 import app.payment.ui.CheckoutViewState
@@ -198,7 +198,7 @@ class CartRouteContent(
     }
 
     private fun removeProduct(product: Any?, labels: LabelResolver) {
-        val cartProduct = product as? CartProduct ?: return
+        val cartProduct = (product as? CartEntry)?.product ?: return
         cartViewModel?.removeProduct(cartProduct)
         scope.launch { hostState.showSnackbar(labels.getString("ShoppingCart_ItemRemoved")) }
     }

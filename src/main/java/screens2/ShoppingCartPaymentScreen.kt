@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.cart.model.Price
 import app.checkout.CheckoutScreenContent
 import app.checkout.model.PaymentMethodType
 import app.checkout.viewmodel.CheckoutViewModel
@@ -30,6 +31,7 @@ import app.payment.ui.PaymentMethodViewState
 import app.payment.ui.PaymentViewModel
 import app.payment.ui.SharedPaymentsState
 import app.task2.ProcessState
+import app.ui10.toFormattedPrice
 import app.ui11.composeInline
 import org.koin.core.context.GlobalContext
 import org.koin.compose.koinInject
@@ -85,7 +87,8 @@ object ShoppingCartPaymentScreen {
             val method = sharedState.value.selectedAvailablePaymentMethodUiModel
             val labels = LabelResolver()
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text("$amount $currency")
+                // The amount as the shop writes a price (app.ui10.toFormattedPrice: two decimals and the currency).
+                Text(Price(currency, null, null, amount).toFormattedPrice())
                 if (email != null) Text(email)
                 CheckoutScreenContent(
                     paymentMethod = method?.availablePaymentMethod,

@@ -244,6 +244,13 @@ fun ShopScreen(
         barStyle = DefaultPanelStyle,
         contentPadding = PanelPadding(PaddingValues(start = horizontalPadding, top = 0.dp, end = horizontalPadding, bottom = 0.dp)),
         content = {
+          // The appliance selector stands above the products, the empty state and the spinner alike.
+          Column {
+            ApplianceSelector(
+                onProductSelected = { id -> productsViewModel.launchJob { productsViewModel.loadAppliance(id.substringBefore('|')) } },
+                selectedId = state as? String,
+                appliances = appliances
+            )
             when {
                 // Loading takes priority, so the empty state never shows while a load is in
                 // progress, even if the list is empty at that moment.
@@ -257,15 +264,11 @@ fun ShopScreen(
                             list = ArrayList(applianceList),
                             onProductSelected = onProductSelected
                         )
-                        ApplianceSelector(
-                            onProductSelected = { id -> productsViewModel.launchJob { productsViewModel.loadAppliance(id.substringBefore('|')) } },
-                            selectedId = state as? String,
-                            appliances = appliances
-                        )
                     }
 
                 }
             }
+          }
         }
     )
 

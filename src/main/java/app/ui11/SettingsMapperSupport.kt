@@ -99,6 +99,7 @@ fun ShoppingCart(
     totalTax = totalTax,
     totalPrice = totalPrice,
     products = entries.map { it.product },
+    entries = entries,
 )
 
 // What the settings mapper (SettingsMapper.kt) reads from its screen and builds its setting rows

@@ -191,7 +191,7 @@ fun CartScreenBody(
         labels.getString("ShippingMethod_Header"),
         { _: Any? -> },
         { product: Any?, _: Any? ->
-            (product as? app.cart.model.CartProduct)?.let { cartViewModel.removeProduct(it) }
+            (product as? app.cart.model.CartEntry)?.product?.let { cartViewModel.removeProduct(it) }
             scope.launch { hostState.showSnackbar(labels.getString("ShoppingCart_ItemRemoved")) }
         },
         currentComposer,

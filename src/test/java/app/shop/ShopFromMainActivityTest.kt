@@ -7,7 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -25,6 +27,7 @@ import com.adyen.checkout.card.CardComponent
 import com.adyen.checkout.components.core.Amount
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.TouchDriver
 
 /**
  * The shop, from the app's start: a user signs in on MainActivity (the cloud's stand-in seeded with the
@@ -126,7 +129,8 @@ class ShopFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).let { "PayPal" !in it && "Credit Card" in it })
         AppDriver.click(home, "PayNow_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Close_Button"))
-        val total = AppDriver.screenTexts(home).first { it.matches(Regex("[0-9.]+ EUR")) }.removeSuffix(" EUR").toDouble()
+        // The amount reads as a price (two decimals), not as the raw sum 29.700000000000003.
+        val total = AppDriver.screenTexts(home).first { it.matches(Regex("[0-9]+\\.[0-9]{2} EUR")) }.removeSuffix(" EUR").toDouble()
         // The payment step runs the chosen method's component of the payment SDK (its stand-in), with the client key
         // and environment that came with the stand-in's methods and the cart's total; the SDK takes no payment: its
         // failure shows the code's failed payment dialog.
@@ -200,6 +204,52 @@ class ShopFromMainActivityTest {
         back(home)
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "MyShop_Label"))
         assertTrue(AppDriver.screenTexts(home).toString(), listOf("PayNow_Button", "PayPal").none { it in AppDriver.screenTexts(home) })
+    }
+
+    /** The appliance selector stands above the products and the empty state: a tap on its chips switches the shop. */
+    @Test
+    fun theApplianceSelectorSwitchesTheShopAndBackFromAnEmptyOne() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Shop")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
+        TouchDriver.tap(home, "Robot vacuum")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "NoProducts_Label"))
+        TouchDriver.tap(home, "Induction hob")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Ceramic hob scraper"))
+    }
+
+    /** The specifications' toggle has its title and opens the product's dimensions. */
+    @Test
+    fun aProductsSpecificationsOpenItsDimensions() {
+        cloud.server.put("products", "PRD-HB-SCRAPER", "dimensions", Json.parseToJsonElement("""{"weight": 120, "width": 10, "height": 2, "length": 15, "depth": null, "color": null}"""))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Shop")
+        AppDriver.click(home, "Ceramic hob scraper")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "A scraper for the hob's glass surface."))
+        assertTrue("Length: 15" !in AppDriver.screenTexts(home))
+        // The details scroll to their end, where the specifications' toggle is.
+        AppDriver.nodes(AppDriver.root(home)).filter { it.config.contains(SemanticsActions.ScrollBy) }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5_000f) }
+        AppDriver.settle(500) { false }
+        TouchDriver.tap(home, "Specifications_Label")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Length: 15", "Width: 10", "Weight: 120")))
+        // Left open, the details keep the next test's sign-in from moving on (under Robolectric): leave them.
+        back(home)
+    }
+
+    /** A product added three times is one cart row that shows its quantity, and the cart's title counts it. */
+    @Test
+    fun aCartRowShowsItsQuantity() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Home_Shop")
+        AppDriver.click(home, "Ceramic hob scraper")
+        repeat(2) { AppDriver.clickLabel(home, "ProductDetailsQuantityPlus") }
+        AppDriver.clickLabel(home, "ProductDetailsAddToCartButton")
+        AppDriver.settle { cartCodes().isNotEmpty() }
+        back(home)
+        AppDriver.clickLabel(home, "ShopShoppingCartIcon")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ShoppingCart_Label 3"))
+        val badge = AppDriver.nodes(AppDriver.root(home)).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("3") }
+        assertTrue(badge.boundsInWindow.toString(), badge.boundsInWindow.width > 0)
     }
 
     private fun back(activity: Activity) {

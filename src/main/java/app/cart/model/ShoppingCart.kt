@@ -19,4 +19,6 @@ data class ShoppingCart(
     val totalTax: Price,
     val totalPrice: Price,
     val products: List<CartProduct>,
+    /** The cart's lines: each product with how many of it the cart holds. */
+    val entries: List<CartEntry> = emptyList(),
 )

@@ -25,6 +25,7 @@ import app.ui10.AddToCartButtons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import localization.localizedString
 
 /** The product details: the screen's state, whose [RootViewItemState.Content] carries the loaded product. */
 internal val ProductDetailsViewModel.productDetails: StateFlow<RootViewItemState>
@@ -84,8 +85,8 @@ internal fun ProductDetailsBottomBar(
 /**
  * The product details screen's body: the loaded product ([viewState]'s content) section by
  * section, scrolling; nothing while loading or after an error (the scaffold and the snackbar show
- * those). Links and documents open through [viewModel]. The section titles and alt texts are
- * empty: the screen's labels are not given here.
+ * those). Links and documents open through [viewModel]. The section titles and alt texts are the
+ * labels that the tree's product details content names (screens.ScreenContentLambda kind 11).
  */
 @Composable
 internal fun ProductDetailsBody(
@@ -110,17 +111,17 @@ internal fun ProductDetailsBody(
         productPurchaseDetails = content.productPurchaseDetails,
         specificationsDetails = content.productSpecificationsDetails,
         isProductInformationVisible = true,
-        productInformationTitle = "",
-        overviewTitle = "",
-        documentsForProductTitle = "",
-        safetyWarningsTitle = "",
-        specificationsTitle = "",
-        safetyWarningsAltText = "",
-        shouldBeInstalledByTechnicianTitle = "",
-        installationInstructionsTitle = "",
-        safetyInstructionsTitle = "",
-        expandSectionAltText = "",
-        collapsedSectionAltText = "",
+        productInformationTitle = localizedString("MenuItem_ProductInformation"),
+        overviewTitle = localizedString("Overview_label"),
+        documentsForProductTitle = localizedString("ProductDocuments_Label"),
+        safetyWarningsTitle = localizedString("SafetyWarnings_Heading"),
+        specificationsTitle = localizedString("Specifications_Label"),
+        safetyWarningsAltText = localizedString("AltText_SafetyWarnings"),
+        shouldBeInstalledByTechnicianTitle = localizedString("HighRiskInstallation_CTA"),
+        installationInstructionsTitle = localizedString("InstallationInstructions_CTA"),
+        safetyInstructionsTitle = localizedString("SafetyInstructions_CTA"),
+        expandSectionAltText = localizedString("alttext_Expanded"),
+        collapsedSectionAltText = localizedString("alttext_Collapsed"),
         onProductLinkClicked = { open(app.productdetails.ContentType.ProductDetails, it) },
         onSafetyWarningForClicked = { open(app.productdetails.ContentType.SafetyWarning, legal.safetyWarningArticleUrl) },
         onAssemblyInstructionsClicked = { open(app.productdetails.ContentType.AssemblyInstructions, legal.assemblyInstructionsUrl) },

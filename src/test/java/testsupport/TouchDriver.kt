@@ -1,0 +1,29 @@
+package testsupport
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
+
+/** Real touches, where [AppDriver] invokes a node's click action: what a user can reach is what is drawn. */
+object TouchDriver {
+
+    /**
+     * Taps the middle of the first clickable node whose texts hold [text], as a finger does: the node must have a
+     * size on the screen, and what is drawn there (not necessarily that node) gets the touch.
+     */
+    fun tap(activity: Activity, text: String) {
+        val node = AppDriver.nodes(AppDriver.root(activity)).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in AppDriver.texts(it) }
+        val at = node.boundsInWindow
+        assertTrue("\"$text\" is drawn at $at", at.width > 0 && at.height > 0)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time + 50, action, at.center.x, at.center.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppDriver.settle(1_500) { false }
+    }
+}
