@@ -1,6 +1,6 @@
 package scaffold
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -12,7 +12,7 @@ import topbarstyle.TopBarStyle
 
 /**
  * A screen with the title [topBar] and a back action; [content] and [snackbarHost] come in the
- * compiled form (`rememberComposableLambda`). [hasFooter] shows the loading state at the bottom.
+ * compiled form (`rememberComposableLambda`), one item under another. [hasFooter] shows the loading state at the bottom.
  */
 @Composable
 fun AppScreenScaffold(
@@ -32,7 +32,7 @@ fun AppScreenScaffold(
         navigationAction = onBack,
         snackbarHost = { snackbarHost?.invoke(currentComposer, 0) },
     ) { padding ->
-        Box(Modifier.padding(padding)) {
+        Column(Modifier.padding(padding)) {
             content.invoke(currentComposer, 0)
         }
     }

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The extended warranty screen's view model in the shape the screen of app.screens2
- * (AirDirectionRoute) uses: [load] fills the screen's texts under the given title (an appliance's id)
- * and the offer's name from the warranty service (the tree's GetExtendedWarrantyConfigUseCase), [events]
+ * (AirDirectionRoute) uses: [load] fills the screen's texts for the appliance whose id it is given, under the
+ * offer's label (the start's ExtendedWarrantyViewModel's, "ExtendedWarranty_Label"), and the offer's name from the warranty service (the tree's GetExtendedWarrantyConfigUseCase), [events]
  * carries messages for the snackbar, and [openLandingPage] is set when the landing page is to be
  * opened (the screen opens it and sets it back). ExtendedWarrantyViewModel is the start's
  * other shape of it (CYCLE.md ruling 3).
@@ -58,10 +58,10 @@ class ExtendedWarrantyViewModel2(
     var landingPageUrl: String? = null
         private set
 
-    /** Fills the screen under [title] with the extended warranty's texts. */
+    /** Fills the screen with the extended warranty's texts of the appliance whose id is [title]. */
     fun load(title: String) {
         state.value = ViewState(
-            title = title,
+            title = labelResolver.getString("ExtendedWarranty_Label"),
             status = WarrantyStatus.Loaded,
             header = labelResolver.getString("ExtendedWarranty_Label"),
             description = "",

@@ -87,7 +87,7 @@ object AppButton {
      * the warranty of the appliance from the warranties' state ([viewModel] where it is a
      * warranty.WarrantiesViewModel, else Koin's, which loads the warranties of the user's appliances):
      * the appliance's name, its warranty level and purchase date, and a button that opens its
-     * extended warranty ([onOpenExtendedWarranty] with the id). Below, the appliance's warranty details
+     * extended warranty ([onOpenExtendedWarranty] with the id), labelled as the details' view model names it. Below, the appliance's warranty details
      * from the tree's warranty.WarrantyDetailsViewModel ([viewModel] where it is one, else Koin's), started
      * as the code starts it (app.callback2.LoadWarrantyDetailsCoroutine from the warranties list): the
      * purchase date text, the description and each warranty layer's title, description and expiry; where
@@ -138,7 +138,7 @@ object AppButton {
                         androidx.compose.material3.Text(layer.expiresLabel)
                     }
                 }
-                Button(text = applianceId, variant = ButtonVariant.SUBTLE, onClick = { onOpenExtendedWarranty.invoke(applianceId) })
+                Button(text = details.extendedWarrantyLabel, variant = ButtonVariant.SUBTLE, onClick = { onOpenExtendedWarranty.invoke(applianceId) })
                 androidx.compose.material3.SnackbarHost(hostState)
             }
         }

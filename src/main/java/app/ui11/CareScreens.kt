@@ -650,7 +650,8 @@ fun WarrantyInterstitial(
         name = "WarrantyInterstitial",
         onBack = onNotNowClick,
         title = state.title,
-        actions = listOf("onGet12MonthsClick" to onGet12MonthsClick, "onGet24MonthsClick" to onGet24MonthsClick, "CTA_NotNow" to onNotNowClick),
+        // Both terms extend the warranty: their buttons carry the view model's extend label (its buttonText's key).
+        actions = listOf("ExtendWarranty_CTA" to onGet12MonthsClick, "ExtendWarranty_CTA" to onGet24MonthsClick, "CTA_NotNow" to onNotNowClick),
     ) {
         (listOf(state.description, state.info.title) + state.info.descriptions + listOf(state.currentWarrantyTitle, state.currentWarrantyType)).forEach { Text(text = it) }
     }

@@ -244,7 +244,7 @@ class AccountFromMainActivityTest {
         // warranty's layers.
         AppDriver.click(secure, "Full")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "2025-03-01"))
-        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Kitchen oven", "Full", "ov-1")))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Kitchen oven", "Full", "ExtendedWarranty_Label")))
         assertTrue(AppDriver.screenTexts(secure).toString(), !AppDriver.screenTexts(secure).contains("Induction hob"))
         // Its warranty details from the stand-in (the tree's details view model): a row per warranty layer.
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "ManufacturerWarranty_Header"))

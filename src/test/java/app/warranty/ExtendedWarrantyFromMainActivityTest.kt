@@ -17,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
+import testsupport.TouchDriver
+import androidx.compose.ui.semantics.SemanticsActions
 
 /**
  * The extended warranty offer, from the app's start: signed in, Profile > warranties > the oven's warranty opens its
@@ -42,21 +44,39 @@ class ExtendedWarrantyFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Full"))
         AppDriver.click(secure, "Full")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "ManufacturerWarranty_Header"))
-        AppDriver.click(secure, "ov-1")
+        // The offer's button and title carry the offer's label, not the appliance's id.
+        AppDriver.click(secure, "ExtendedWarranty_Label")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Care Plus 5 years"))
-        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).contains("ExtendedWarranty_Label"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).let { "ExtendedWarranty_Label" in it && "ov-1" !in it })
         assertEquals(1, cloud.server.receivedAt("/getExtendedWarrantyConfig/ov-1").size)
         AppDriver.click(secure, "LearnMore_Button")
         val opened = shadowOf(secure).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertTrue(opened?.data.toString(), opened?.data.toString().endsWith("/extendedWarranty/ov-1"))
     }
+    /** Three warranties are three cards, one under another, and a tap on the second opens its own details. */
+    @Test
+    fun theWarrantiesAreCardsThatEachOpenTheirDetails() {
+        cloud.server.put("appliances", "wm-1", "warrantyInfo", Json.parseToJsonElement("""{"applianceId": "wm-1", "purchaseDate": "2024-01-10", "warrantyLevel": "Limited"}"""))
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_Warranties")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Limited"))
+        val cards = listOf("Expired", "Limited", "Full").map { level -> AppDriver.nodes(AppDriver.root(secure)).first { level in AppDriver.texts(it) && it.config.contains(SemanticsActions.OnClick) }.boundsInWindow }
+        assertTrue(cards.toString(), cards.zipWithNext().all { (upper, lower) -> upper.bottom <= lower.top })
+        TouchDriver.tap(secure, "Limited")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "ExtendedWarranty_Label"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).let { "Washer" in it && "Kitchen oven" !in it })
+    }
+
     @Test
     fun theWasherOffersItsWarrantyInterstitial() {
         openTheWashersInterstitial()
         val texts = RemoteDriver.windowTexts()
         // The body's {0} is the appliance's name (WarrantyInterstitialViewModel, through WarrantyEventTask).
         assertTrue(texts.toString(), texts.containsAll(listOf("Warranty_PeaceOfMind_Header", "Warranty_PeaceOfMind_Body Washer", "ExtendedWarranty_Protect_Title", "ManufacturerWarranty_Header", "CTA_NotNow")))
+        // Its 12 and 24 months buttons carry the view model's extend label.
+        assertEquals(texts.toString(), 2, texts.count { it == TWELVE_MONTHS })
         assertEquals(1, cloud.server.receivedAt("/getExtendedWarrantyConfig/wm-1").size)
         RemoteDriver.clickInWindows("CTA_NotNow")
         AppDriver.settle(5_000) { !RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Header") }
@@ -101,7 +121,7 @@ class ExtendedWarrantyFromMainActivityTest {
 
     private companion object {
         const val CONFIG = "/configuration-files/configcat-proxy/oneapp/config_v6.json"
-        /** The label of the interstitial's 12 months button: its key, onGet12MonthsClick, has no text in the table, so it shows bracketed. */
-        const val TWELVE_MONTHS = "[onGet12MonthsClick]"
+        /** The label of the interstitial's 12 months button (the first of its two extend buttons). */
+        const val TWELVE_MONTHS = "ExtendWarranty_CTA"
     }
 }
