@@ -9,6 +9,9 @@
 // a code login for an e-mail without an account is the SDK's pending registration (206001, with a
 // registration token), which accounts.setAccountInfo and accounts.finalizeRegistration complete; a
 // completed registration is handed to the cloud's stand-in (its "accounts"), as the real services share it.
+// accounts.notifySocialLogin in "connect" mode links the social login that the app sends (its e-mail;
+// the app's one social credential is Google's) to the signed-in account as a Google identity, and
+// hands the account's identities to the cloud's stand-in (its account's "identities").
 // Every call answers at once, on the caller's thread. The data center the real SDK would talk to
 // is a setting (GigyaSdkHolder.DATA_CENTER_PROPERTY), not a fixed address.
 package gigya.sdk
@@ -102,7 +105,7 @@ class GigyaSdkHolder(val gigya: Gigya) {
 object GigyaStandIn {
 
     /** An account: its uid, e-mail and password, and its profile and data fields. */
-    class Account(val uid: String, val email: String, var password: String?, val profile: MutableMap<String, Any?>, val data: MutableMap<String, Any?>)
+    class Account(val uid: String, val email: String, var password: String?, val profile: MutableMap<String, Any?>, val data: MutableMap<String, Any?>, val identities: MutableList<JsonElement> = ArrayList())
 
     /** The open session: the uid of its account. */
     class Session(val uid: String)
@@ -129,6 +132,9 @@ object GigyaStandIn {
     val sentCodes: List<SentCode> get() = synchronized(lock) { reset(); codes.toList() }
 
     fun session(): Session? = synchronized(lock) { reset(); session }
+
+    /** The accounts of the run and those registered since (the phone's Google account stand-in reads them too). */
+    fun accounts(): List<Account> = synchronized(lock) { load(); accounts.toList() }
 
     fun logout() = synchronized(lock) { reset(); session = null }
 
@@ -199,6 +205,14 @@ object GigyaStandIn {
                 publish(pending)
                 reply(pending)
             }
+            "accounts.notifySocialLogin" -> {
+                val account = session?.let { s -> accounts.firstOrNull { it.uid == s.uid } }
+                if (params["loginMode"] != "connect" || account == null) return GigyaApiError(NOT_SUPPORTED, "$api is supported for a signed-in connect only")
+                val identity = buildJsonObject { put("provider", "google"); put("email", params["email"]?.toString()) }
+                if (identity !in account.identities) account.identities += identity
+                share(account.uid, "identities", JsonArray(account.identities))
+                reply(account)
+            }
             else -> GigyaApiError(NOT_SUPPORTED, "$api is not supported by the stand-in")
         }
     }
@@ -221,9 +235,19 @@ object GigyaStandIn {
                 profile[from]?.let { put(to, it.toString()) }
             }
         }
+        send("POST", "$base/accounts", body)
+    }
+
+    /** Sets the field [field] of the account [uid] at the cloud's stand-in (PUT), as the account service learns of a linked identity. */
+    private fun share(uid: String, field: String, value: JsonElement) {
+        val base = source.orEmpty().ifEmpty { return }
+        send("PUT", "$base/accounts/$uid/$field", value)
+    }
+
+    private fun send(method: String, url: String, body: JsonElement) {
         runCatching {
-            val connection = URL("$base/accounts").openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.requestMethod = method
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
             connection.outputStream.use { it.write(body.toString().toByteArray()) }
@@ -306,7 +330,7 @@ object GigyaStandIn {
                     (obj.text("country") ?: obj.text("countryCode"))?.let { put("country", it) }
                     obj.text("locale")?.let { put("locale", it) }
                 }
-            accounts += Account(uid, email, obj.text("password"), profile, mutableMapOf())
+            accounts += Account(uid, email, obj.text("password"), profile, mutableMapOf(), (obj["identities"] as? JsonArray).orEmpty().toMutableList())
         }
     }
 

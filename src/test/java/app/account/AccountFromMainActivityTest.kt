@@ -361,15 +361,24 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "anna.berg@gmail.example"))
     }
 
-    /** With no Google identity linked, the Google link screen offers the link (a button drawn with a size), not only its title. */
+    /**
+     * With no Google identity linked, the Google link screen offers the link (a button drawn with a size), not only its title;
+     * its tap links the phone's Google account (the run's account) to the account, and the screen shows the linked identity.
+     */
     @Test
     fun offersTheGoogleLink() {
+        // Robolectric's framework credential service answers no request: without it, androidx.credentials takes the manifest's provider.
+        org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("credential", false)
         val secure = openAccount()
         AppDriver.click(secure, "LinkedAccounts_Title")
         AppDriver.click(secure, "GOOGLE")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Google_Link"))
         val link = AppDriver.nodes(AppDriver.root(secure)).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && AppDriver.texts(n).any { it.contains("Google_Link") } }
         assertTrue(link.boundsInWindow.toString(), link.boundsInWindow.width > 0 && link.boundsInWindow.height > 0)
+        AppDriver.click(secure, "Google_Link")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "anna.berg@example.com"))
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("Google_Link") })
+        assertEquals("""[{"provider":"google","email":"anna.berg@example.com"}]""", cloud.server.item("accounts", "user-1")?.get("identities").toString())
     }
 
     /**
