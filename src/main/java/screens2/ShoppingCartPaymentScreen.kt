@@ -1,6 +1,7 @@
 package screens2
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -90,7 +91,8 @@ object ShoppingCartPaymentScreen {
                 // The amount as the shop writes a price (app.ui10.toFormattedPrice: two decimals and the currency).
                 Text(Price(currency, null, null, amount).toFormattedPrice())
                 if (email != null) Text(email)
-                CheckoutScreenContent(
+                // The component takes the height that the buttons below it leave.
+                Box(Modifier.weight(1f, fill = false)) { CheckoutScreenContent(
                     paymentMethod = method?.availablePaymentMethod,
                     actionHandler = rememberCoroutineScope(),
                     snackbarHostState = hostState,
@@ -104,7 +106,7 @@ object ShoppingCartPaymentScreen {
                     onClicked = { checkout.setStep(false, ProcessState.Idle) },
                     viewState = viewState,
                     sharedState = sharedState,
-                )
+                ) }
                 // The card is sent by its component, whose state the payment's view model sends; PayPal needs no component data.
                 Button(onClick = { if (method?.type != PaymentMethodType.PayPal) checkout.cardComponent?.submit() else payment.submitPayPal(currency, email) }, modifier = Modifier.fillMaxWidth()) { Text(labels.getString("PayNow_Button")) }
                 TextButton(onClick = { onBack.invoke() }) { Text(labels.getString("Close_Button")) }

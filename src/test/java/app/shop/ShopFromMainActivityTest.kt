@@ -135,7 +135,8 @@ class ShopFromMainActivityTest {
         // and environment that came with the stand-in's methods and the cart's total; the SDK takes no payment: its
         // failure shows the code's failed payment dialog.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).contains("Credit Card"))
-        AppDriver.click(home, "PayNow_Button")
+        // a finger's tap: the pay button is drawn under the payment component, with a size
+        testsupport.TouchDriver.tap(home, "PayNow_Button")
         AppDriver.settle { dialogTexts().contains("PaymentFailed_Header") }
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("PaymentFailed_Header", "PaymentFailed_Body", "TryAgain_Button")))
         // The component's state went to the payment service as the cart's payment, which it refused (nothing is paid).

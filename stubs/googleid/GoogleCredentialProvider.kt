@@ -1,11 +1,11 @@
-// Stand-in, not app code: the phone's Google credential provider (androidx.credentials' Play services
-// provider, credentials-play-services-auth, which is not rebuilt here; JOBS.md ruling 3). The manifest
-// names it as that library's does (the service meta-data androidx.credentials.CREDENTIAL_PROVIDER_KEY),
+// Stand-in, not app code: the phone's Google credential provider (on a phone, Google Play services' provider
+// for androidx.credentials; a sign-in service, not rebuilt here: JOBS.md ruling 3). The manifest names it
+// where androidx.credentials looks for a provider (a service's meta-data androidx.credentials.CREDENTIAL_PROVIDER_KEY),
 // so CredentialProviderFactory finds it. It answers a request for a Google ID token credential with the
 // phone's Google account: the first account of the run's data (the sign-in stand-in's accounts), as a
 // user with one account picks it in the chooser; its ID token (not signed) names the request's server
 // client id, the account and its e-mail. No account, or no Google ID option, gets NoCredentialException.
-package androidx.credentials.playservices
+package googleid
 
 import android.content.Context
 import android.os.Bundle
@@ -29,7 +29,7 @@ import java.util.concurrent.Executor
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-class CredentialProviderPlayServicesImpl(@Suppress("UNUSED_PARAMETER") context: Context) : CredentialProvider {
+class GoogleCredentialProvider(@Suppress("UNUSED_PARAMETER") context: Context) : CredentialProvider {
 
     override fun isAvailableOnDevice(): Boolean = true
 
