@@ -81,9 +81,9 @@ class FeedEffects(
         val groups = response.data
         if (!response.success) {
             // The failure's message (the feed client's: "Could not get feed items") goes with it; the
-            // feed screen shows it (app.dispatch.SuspendDispatchCollector kind 16).
+            // feed screen shows it (app.dispatch.SuspendDispatchCollector kind 16). What came is still set, an empty
+            // feed where nothing came, so the load ends (as FeedMiddlewareContinuation loads a failed response).
             channel.emit(FeedErrorEffect(FeedErrorType.FETCH_FEED_ERROR, response.errorResponse?.let { Exception(it.message) }))
-            return
         }
         collector.emit(SetFeedItems(groups ?: app.feed12.FeedItemGroups(emptyList(), emptyList())))
         if (action.checkNewItems) collector.emit(FeedLoad.instance)

@@ -39,6 +39,10 @@ class FeedLoadFailureFromMainActivityTest {
         GlobalContext.get().get<FlowViewModel>().dispatch(LoadAccountPreferences(false))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Could not get feed items"))
         assertTrue(cloud.server.receivedAt("/feed/api/v3.1/feeds").isNotEmpty())
+        // The failed load ends the feed's loading: no progress indicator stands in for the list.
+        fun loading() = AppDriver.nodes(AppDriver.root(home)).any { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo) }
+        AppDriver.settle { !loading() }
+        assertTrue(AppDriver.screenTexts(home).toString(), !loading())
     }
 
     @Test
