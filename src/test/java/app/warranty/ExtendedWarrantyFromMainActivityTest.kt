@@ -112,7 +112,8 @@ class ExtendedWarrantyFromMainActivityTest {
         AppDriver.settle(5_000) { cloud.server.receivedAt("/getWarrantDetails/wm-1").isNotEmpty() }
         if (!RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Header")) {
             (home as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Washer"))
+            // the list's window may end above the washer's card: scroll to it
+            assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
             AppDriver.click(home, "Washer")
         }
         AppDriver.settle(10_000) { RemoteDriver.windowTexts().contains("Warranty_PeaceOfMind_Body Washer") }
