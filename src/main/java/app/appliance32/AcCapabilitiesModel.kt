@@ -75,13 +75,7 @@ internal suspend fun loadAcCapabilities(appliances: List<Any?>?, out: FlowCollec
     val repository = GlobalContext.getOrNull()?.getOrNull<CapabilitiesRepository>() ?: return
     for (ac in acs) {
         // A document that cannot be had leaves the air conditioner as it is.
-        val document = try {
-            repository.getCapabilities(ac.id, true, ac).getOrNull()?.parsedCapabilities
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        } ?: continue
+        val document = repository.documentOf(ac.id, ac) ?: continue
         val updated = acWithCapabilities(ac, document)
         if (updated != ac) out.emit(UpdateApplianceFromModel(updated))
     }
@@ -95,15 +89,18 @@ internal suspend fun loadAcCapabilities(appliances: List<Any?>?, out: FlowCollec
 private suspend fun loadDehumidifierCapabilities(appliances: List<Any?>?, out: FlowCollector<Action2>) {
     val repository = GlobalContext.getOrNull()?.getOrNull<CapabilitiesRepository>() ?: return
     for (dehumidifier in appliances.orEmpty().filterIsInstance<WellbeingDehumidifier>()) {
-        val document = try {
-            repository.getCapabilities(dehumidifier.id, true, dehumidifier).getOrNull()?.parsedCapabilities
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        } ?: continue
+        val document = repository.documentOf(dehumidifier.id, dehumidifier) ?: continue
         @Suppress("UNCHECKED_CAST")
         val components = document.components.filterValues { it != null } as Map<String, Any>
         if (components.isNotEmpty()) out.emit(UpdateApplianceFromModel(dehumidifier.copy(capabilities = WellbeingCapabilities(components))))
     }
+}
+
+/** The capabilities document of [appliance] ([id]) through the app's repository; null where it cannot be had. */
+private suspend fun CapabilitiesRepository.documentOf(id: String, appliance: app.appliance.model.Appliance): Capabilities? = try {
+    getCapabilities(id, true, appliance).getOrNull()?.parsedCapabilities
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    null
 }
