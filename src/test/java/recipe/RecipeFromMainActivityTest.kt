@@ -15,6 +15,7 @@ import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.NavDriver
 import testsupport.NoInfiniteAnimations
+import testsupport.TouchDriver
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -67,6 +68,23 @@ class RecipeFromMainActivityTest {
         val sent = cloud.server.receivedAt("/sendCommands/ov-1").single().body
         assertTrue(sent, sent.contains("\"program\":\"FULL_STEAM\"") && sent.contains("\"targetTemperatureC\":100") &&
             sent.contains("\"targetDuration\":1200") && sent.contains("\"executeCommand\":\"START\""))
+    }
+
+    /** A finger swipes a recipe's details down to a step (the title bar shows on the way), and a tap on the step sends it. */
+    @Test
+    fun aFingerScrollsARecipeDownToItsStep() {
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "SteamRecipes_Header")
+        AppDriver.click(home, "ItalianBreadsticks_Title")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "CookInstruction_Bake_Header"))
+        val height = home.window.decorView.height
+        fun step() = AppDriver.nodes(AppDriver.root(home)).last { "CookInstruction_Bake_Header" in AppDriver.texts(it) }.boundsInWindow
+        repeat(8) { if (step().height <= 0f || step().bottom > height) TouchDriver.swipeUp(home, height / 2f) }
+        TouchDriver.tap(home, "CookInstruction_Bake_Header")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").isNotEmpty() }
+        assertTrue(uncaught.toString(), uncaught.isEmpty())
+        assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").single().body.contains("\"program\":\"LOW_STEAM\""))
     }
 
     /** A step that lists several programs sends the one the oven offers (LOW_STEAM, its second). */

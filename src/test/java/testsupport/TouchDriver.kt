@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Real touches, where [AppDriver] invokes a node's click action: what a user can reach is what is drawn. */
 object TouchDriver {
@@ -23,6 +25,25 @@ object TouchDriver {
             val event = MotionEvent.obtain(time, time + 50, action, at.center.x, at.center.y, 0)
             activity.window.decorView.dispatchTouchEvent(event)
             event.recycle()
+        }
+        AppDriver.settle(1_500) { false }
+    }
+
+    /**
+     * Swipes a finger [distance] px up the middle of the window, as a user scrolls a screen down: DOWN, several MOVEs
+     * (the looper runs between them), UP.
+     */
+    fun swipeUp(activity: Activity, distance: Float) {
+        val view = activity.window.decorView
+        val x = view.width / 2f
+        val from = view.height * 0.8f
+        val start = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, from - distance * step / 10, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
         AppDriver.settle(1_500) { false }
     }

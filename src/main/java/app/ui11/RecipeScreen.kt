@@ -1728,6 +1728,7 @@ fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Lo
                 onBackValue = mf.f_2(navController, viewModel, 3)
                 composer.updateRememberedValue(onBackValue)
             }
+            composer.endReplaceGroup()
             val navigationIcon = ComposeSupport.navigationIcon(composer, false, onBackValue as Function0<*>, null, 6)
             TitleBars.titleBar(alignment, state.title, navigationIcon, null, background, null, composer, 6, 40)
             composer.endNode()
