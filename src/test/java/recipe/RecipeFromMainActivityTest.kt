@@ -87,6 +87,19 @@ class RecipeFromMainActivityTest {
         assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").single().body.contains("\"program\":\"LOW_STEAM\""))
     }
 
+    /** A step whose programs the oven lacks (the oven offers no LOW_STEAM here) sends nothing and shows the code's warning. */
+    @Test
+    fun aStepTheOvenCannotTakeShowsItsWarning() {
+        cloud.server.drop("appliances", "ov-1", "capabilities.program.values.LOW_STEAM")
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "SteamRecipes_Header")
+        AppDriver.click(home, "ItalianBreadsticks_Title")
+        AppDriver.click(home, "CookInstruction_Bake_Header")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Send command failed.", 5_000))
+        assertTrue(cloud.server.receivedAt("/sendCommands/ov-1").isEmpty())
+    }
+
     /** A step that lists several programs sends the one the oven offers (LOW_STEAM, its second). */
     @Test
     fun aStepSendsTheProgramTheOvenOffers() {
