@@ -120,9 +120,7 @@ class RecipeFromMainActivityTest {
      */
     @Test
     fun theOvenOffersTheRecipeOptimizerWhereItsToggleIsOn() {
-        val config = cloud.server.kept(CONFIG)!!.jsonObject
-        val flags = JsonObject(config["f"]!!.jsonObject + ("taste_240614_OvenRecipeOptimizerSupported_temp" to Json.parseToJsonElement("""{"t":0,"v":{"b":true}}""")))
-        cloud.server.keep("PUT", CONFIG, null, JsonObject(config + ("f" to flags)))
+        optimizerOn()
         val home = AppDriver.signInAndOpenHome()
         AppDriver.click(home, "Kitchen oven")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "ImportRecipe_Header"))
@@ -142,6 +140,32 @@ class RecipeFromMainActivityTest {
         assertEquals("https://example.com/bread", cloud.server.receivedAt("/fetchRecipe/ov-1").first().query?.substringAfter("url=")?.let { java.net.URLDecoder.decode(it, "UTF-8") })
         assertEquals("recipeOptimizerSettingsViewRoute/{applianceId}/{recipeOptimizerUrl}/{cavityId}", nav.currentBackStackEntry?.destination?.route)
         assertTrue(uncaught.toString(), uncaught.isEmpty())
+    }
+
+    /** After Import the optimizer's settings show the fetched recipe's program, temperature and duration, and Continue sends them. */
+    @Test
+    fun theOptimizerShowsTheImportedSettingsAndContinueSendsThem() {
+        optimizerOn()
+        cloud.server.keep("PUT", "/fetchRecipe/ov-1", null, Json.parseToJsonElement("""{"mode":"BAKE","durations":[30],"temperatures":[200]}"""))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.click(home, "Kitchen oven")
+        AppDriver.click(home, "ImportRecipe_Header")
+        AppDriver.type(home, "RecipeLink_Label", "https://example.com/bread")
+        AppDriver.click(home, "ImportRecipe_Button")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Temp_DegreesOnly 200", 10_000))
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("[BAKE]", "Time_Minutes_Short 30")))
+        TouchDriver.tap(home, "ContinueWithout_Button")
+        AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").size >= 3 }
+        assertEquals(listOf("""{"program":"BAKE"}""", """{"targetTemperatureC":200}""", """{"targetDuration":1800}"""),
+            cloud.server.receivedAt("/sendCommands/ov-1").map { it.body })
+        assertTrue(uncaught.toString(), uncaught.isEmpty())
+    }
+
+    /** The recipe optimizer's toggle (FeatureFlag.FLAG_OVEN_RECIPE_OPTIMIZER_FEATURE) on in the stand-in's configuration. */
+    private fun optimizerOn() {
+        val config = cloud.server.kept(CONFIG)!!.jsonObject
+        val flags = JsonObject(config["f"]!!.jsonObject + ("taste_240614_OvenRecipeOptimizerSupported_temp" to Json.parseToJsonElement("""{"t":0,"v":{"b":true}}""")))
+        cloud.server.keep("PUT", CONFIG, null, JsonObject(config + ("f" to flags)))
     }
 
     private companion object {

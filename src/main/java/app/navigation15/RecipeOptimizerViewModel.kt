@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import appliance.cooking.ui.OptimiserSettingsOverlay
 import appliance.oven.CavityPosition
 import app.api.Keys
+import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.checkout.models.CalneTecLoader
 import app.cooking.GarnoRiaRepository
@@ -135,6 +136,7 @@ class RecipeOptimizerViewModel(
             val result = recipeOptimizerApi.api.fetchRecipe(applianceId, recipeOptimizerUrl)
             if (result is OptimiseResult) {
                 importedRecipe = result.recipe
+                settingsState = buildSettingsState(applianceId, result.recipe, (ovenRepository.loadAppliance(applianceId).get() as Appliance?)?.calneTec())
                 pelrovoRepository.fetchOptimiser(
                         applianceId = applianceId,
                         action = OptimiserSettingsOverlay.RECIPE_OPTIMISER_IMP_SETTINGS_OPTIMISE_OV,

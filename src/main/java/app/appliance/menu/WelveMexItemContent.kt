@@ -17,7 +17,7 @@ import theme.AppTheme
 
 /**
  * One step of an appliance's drain instructions as its own screen: the step's picture (a drawable
- * named by [InstructionItem.image], left out when the app has none of that name), its heading,
+ * named by [InstructionItem.image], the fallback drawable when the app has none of that name), its heading,
  * title and subtitle.
  */
 @Composable
