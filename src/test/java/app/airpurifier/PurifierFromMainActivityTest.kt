@@ -14,9 +14,11 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
+import testsupport.TouchDriver
 
 /**
  * The air purifier, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json):
@@ -36,13 +38,15 @@ class PurifierFromMainActivityTest {
     @After
     fun stop() = stopKoin()
 
+    /** Issue 109: texts measured as drawn (a long title leaves the "+" its room), the "+" is touched as a finger does. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun setsTheFanSpeed() {
         val screen = RemoteDriver.openAppliance("Air purifier")
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "3"))
         assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.screenTexts(screen).contains("Remote_FanSpeed_NoPlaceholder"))
 
-        RemoteDriver.clickTag(screen, "FanSpeed +")
+        TouchDriver.tap(screen, "+")
         AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("ap-1") } }
 
         val sent = cloud.server.received.filter { it.method != "GET" && it.path.contains("ap-1") }

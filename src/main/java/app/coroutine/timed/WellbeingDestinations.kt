@@ -130,7 +130,7 @@ internal fun RemoteStepper(
     onSet: (Int) -> Unit,
 ) {
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(title, style = MaterialTheme.typography.bodyLarge)
+        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             for ((sign, steps) in listOf("-" to -1, "+" to 1)) {
                 Text(
