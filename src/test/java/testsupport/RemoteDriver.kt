@@ -79,13 +79,17 @@ object RemoteDriver {
 
     /** The semantics roots of every window that shows Compose content (Robolectric keeps the windows in WindowManagerGlobal). */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun windowRoots(): List<SemanticsNode> {
+    fun windowRoots(): List<SemanticsNode> = windowViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    /** The Compose views of every window, laid out (their semantics are [windowRoots]; a touch goes to their `view.rootView`). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun windowViews(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val views = synchronized(global) { (field.get(global) as List<View>).toList() }
         fun compose(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { compose(group.getChildAt(it)) } }
-        return views.mapNotNull { compose(it) }.map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
+        return views.mapNotNull { compose(it) }.onEach { it.measureAndLayoutForTest() }
     }
 }

@@ -36,8 +36,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.TouchDriver
 
 /**
  * The care scheduler from the app's start: a user signs in on MainActivity, opens the washer from
@@ -168,6 +170,23 @@ class CareSchedulerFromMainActivityTest {
         val delay = (wakeUpHour - java.time.LocalTime.now().hour + 24) % 24 * 3600
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/wm-1").isNotEmpty() }
         assertEquals(listOf("{\"startTime\":\"$delay\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
+    }
+
+    /** Issue 109: the scheduler's seven days are wider than the screen; their row scrolls to Sat, which a touch picks. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun picksSaturdayInTheScheduler() {
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.waitForText(home, "Home_Home") && AppDriver.scrollToText(home, "Washer"))
+        AppDriver.click(home, "Washer")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "StartLater_Header"))
+        AppDriver.click(home, "StartLater_Header")
+        AppDriver.settle { windowTexts().contains("Sat") }
+        fun days() = windowRoots().flatMap { AppDriver.nodes(it) }.filter { "Sat" in AppDriver.texts(it) }
+        days().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(1_000f, 0f) }
+        AppDriver.settle(1_000) { false }
+        TouchDriver.tapInWindows("Sat")
+        assertTrue(days().any { it.config.getOrNull(SemanticsProperties.Selected) == true })
     }
 
     /** The delayed start (a pessimistic command) is done once the washer reports it over the socket. */

@@ -1,9 +1,11 @@
 package app.care.cycle
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
@@ -61,14 +63,14 @@ internal fun SchedulerApplyBar(state: CycleState3, isApplied: Boolean, info: Sch
 
 /**
  * The hour the cycle starts at ([CycleState3.startHour]) and the days of the scheduler's week, the one
- * shown ([CycleState3.selectedDay]) marked; a tap picks a day.
+ * shown ([CycleState3.selectedDay]) marked, in a row that scrolls (seven chips are wider than a phone); a tap picks a day.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun CycleTimeline(modifier: Modifier, state: CycleState3, onDaySelected: (Int) -> Unit) {
     // The hour the cycle starts at (the picked preset's: the cheapest price tier's, or the wake-up preset's own), where one is found.
     state.startHour?.let { Text("%02d:00".format(it), modifier.padding(horizontal = 16.dp, vertical = 8.dp)) }
-    Row(modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+    Row(modifier.padding(horizontal = 16.dp).horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         DayOfWeek.entries.forEachIndexed { index, day ->
             FilterChip(
                 selected = index == state.selectedDay,
