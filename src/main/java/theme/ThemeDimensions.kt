@@ -356,7 +356,7 @@ open class ThemeDimensions : Spacing, AppSpacing, Dimensions, AppDimens, Spacing
     override fun sectionTopPadding(): Dp = sectionTopPadding
     val sectionTopSpacing: Dp = 24.dp
     fun selectableSize(): Dp = 40.dp
-    fun selectorHeightLarge(): Dp = 24.dp
+    fun selectorHeightLarge(): Dp = 48.dp
     fun selectorHeightSmall(): Dp = 8.dp
     val selectorSpacing: Dp = 16.dp
     val selectorTopPadding: Dp = 16.dp

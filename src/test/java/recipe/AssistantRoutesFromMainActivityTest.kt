@@ -14,10 +14,12 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.NavDriver
 import testsupport.NoInfiniteAnimations
+import testsupport.TouchDriver
 
 /**
  * The oven's assistants, from the app's start: signed in, with the oven open, the oven panel's food probe entry opens the
@@ -103,6 +105,21 @@ class AssistantRoutesFromMainActivityTest {
         // The screen is left for the save step's destination, the oven's screen, which shows the program sent.
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Program_Header: BEEF_MEDIUM_TRUE_FAN", 10_000))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "Doneness_Medium" })
+    }
+
+    /** Issue 109: the food storage article's tabs show their labels (its tabs' titles), drawn whole; a touch on Freezer shows its text. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFoodStorageTabsShowTheirLabels() {
+        val home = AppDriver.signInAndOpenHome()
+        NavDriver.navController(home).navigate("foodLibraryListRoute/false")
+        AppDriver.click(home, "Apples")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Keep apples in the crisper drawer"))
+        val label = AppDriver.nodes(AppDriver.root(home)).first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Freezer") }
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { label.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+        assertFalse(label.boundsInWindow.toString(), layout.single().didOverflowHeight)
+        TouchDriver.tap(home, "Freezer")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Peel, core and slice apples before freezing.", 5_000))
     }
 
     @Test

@@ -364,6 +364,7 @@ fun ItemSelector(
 				modifier = Modifier.padding(innerPadding).height(chipHeight),
 				enabled = enabled,
 			) {
+				Text(item.label)
 			}
 		}
 	}
