@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -77,13 +78,25 @@ object RemoteDriver {
     /** The texts of every window of the app (a screen opened from a sheet shows in the window under it). */
     fun windowTexts(): List<String> = windowRoots().flatMap { AppDriver.texts(it) }
 
-    /** The semantics roots of every window that shows Compose content (Robolectric keeps the windows in WindowManagerGlobal). */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun windowRoots(): List<SemanticsNode> {
+    /** Presses the phone's back key in the window opened last (a dialog or a sheet), as a person does. */
+    fun pressBackInDialog() {
+        val top = windowViews().last()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        AppDriver.settle(500) { false }
+    }
+
+    /** The root views of the app's windows, oldest first (Robolectric keeps them in WindowManagerGlobal). */
+    private fun windowViews(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val views = synchronized(global) { (field.get(global) as List<View>).toList() }
+        return synchronized(global) { (field.get(global) as List<View>).toList() }
+    }
+
+    /** The semantics roots of every window that shows Compose content. */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun windowRoots(): List<SemanticsNode> {
+        val views = windowViews()
         fun compose(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { compose(group.getChildAt(it)) } }
         return views.mapNotNull { compose(it) }.map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }

@@ -117,7 +117,8 @@ fun HouseholdTitle(labelResolver: LabelResolver, navController: NavController) {
 
 /**
  * A confirmation dialog: [title], [message], and two buttons, [confirmButtonText] calling
- * [onConfirm] and [cancelButtonText] (red when [destructive]) calling [onCancel].
+ * [onConfirm] and [cancelButtonText] (red when [destructive]) calling [onCancel]; back or a touch
+ * outside it calls [onDismiss] ([onConfirm] unless given).
  */
 @Composable
 fun ConfirmActionScreen(
@@ -128,9 +129,10 @@ fun ConfirmActionScreen(
     destructive: Boolean = false,
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
+    onDismiss: () -> Unit = onConfirm,
 ) {
     AlertDialog(
-        onDismissRequest = onConfirm,
+        onDismissRequest = onDismiss,
         title = { Text(title) },
         text = { Text(message) },
         confirmButton = { TextButton(onClick = onConfirm) { Text(confirmButtonText) } },

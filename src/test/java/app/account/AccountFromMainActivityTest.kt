@@ -285,6 +285,23 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
     }
 
+    /** Issue 111: back on a received invitation's dialog accepts nothing and declines nothing; the invitation stays. */
+    @Test
+    fun backOnAReceivedInvitationKeepsIt() {
+        cloud.server.add("receivedInvitations", Json.parseToJsonElement(
+            """{"id": "inv-9", "invitationId": "inv-9", "domainId": "home-2", "invitationTimestamp": "2026-12-01T10:00:00Z",
+               "inviter": {"userId": "user-3", "email": "dag.lund@example.com", "firstName": "Dag", "lastName": "Lund"}}"""))
+        val secure = openProfile("Profile_Household")
+        AppDriver.click(secure, "VIEW INVITATION")
+        assertTrue(RemoteDriver.windowTexts().toString(), RemoteDriver.windowTexts().any { it.contains("ReceivedInvitation_Header") })
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
+        RemoteDriver.pressBackInDialog()
+        // Back on the household, which still shows the invitation; nothing about it reached the stand-in.
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Dag Lund invited you to join their household."))
+        assertTrue(cloud.server.received.map { it.path }.toString(), cloud.server.received.none { it.path.contains("inv-9") })
+        assertTrue(cloud.server.item("receivedInvitations", "inv-9") != null)
+    }
+
     @Test
     fun listsTheAppliancesWarranties() {
         val secure = openProfile("Profile_Warranties")

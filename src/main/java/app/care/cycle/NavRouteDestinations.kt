@@ -37,7 +37,7 @@ fun CareDestination(viewModel: CareViewModel, navController: NavController) {
  * The invitation [name] sent the user ("receivedInvitation/{name}/{invitationId}", kind 20): declining
  * hands [invitationId] to the store and closes the screen; accepting sends the store the acceptance of
  * [invitationId] (app.invitation.HouseholdEffects answers it through the household service and loads the
- * household again) and goes back to the household screen.
+ * household again) and goes back to the household screen; back or a touch outside the dialog only goes back.
  */
 @Composable
 fun ReceivedInvitationScreen(
@@ -61,6 +61,7 @@ fun ReceivedInvitationScreen(
             actionViewModel.dispatch(Decline(invitationId))
             navController.popBackStack()
         },
+        onDismiss = { navController.popBackStack() },
     )
 }
 
