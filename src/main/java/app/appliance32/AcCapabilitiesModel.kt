@@ -5,6 +5,7 @@ import app.capabilities.Capabilities
 import app.capabilities.EcpCapabilitiesStepProgramOption
 import app.capabilities.ModeCapability
 import app.capabilities.cache.CapabilitiesRepository
+import app.capabilities.cache.GetCapabilitiesResult
 import app.capabilities2.WellbeingAc
 import app.core2.UpdateApplianceFromModel
 import app.wellbeing.reducer.Action2
@@ -97,8 +98,12 @@ private suspend fun loadDehumidifierCapabilities(appliances: List<Any?>?, out: F
 }
 
 /** The capabilities document of [appliance] ([id]) through the app's repository; null where it cannot be had. */
-private suspend fun CapabilitiesRepository.documentOf(id: String, appliance: app.appliance.model.Appliance): Capabilities? = try {
-    getCapabilities(id, true, appliance).getOrNull()?.parsedCapabilities
+private suspend fun CapabilitiesRepository.documentOf(id: String, appliance: app.appliance.model.Appliance): Capabilities? =
+    capabilitiesOf(id, appliance)?.parsedCapabilities
+
+/** The capabilities of [appliance] ([id]) through the app's repository, parsed and as the cloud's text; null where they cannot be had. */
+internal suspend fun CapabilitiesRepository.capabilitiesOf(id: String, appliance: app.appliance.model.Appliance): GetCapabilitiesResult? = try {
+    getCapabilities(id, true, appliance).getOrNull()
 } catch (e: kotlinx.coroutines.CancellationException) {
     throw e
 } catch (e: Exception) {

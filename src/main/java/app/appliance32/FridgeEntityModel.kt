@@ -29,6 +29,14 @@ import componentvalue.EcpApplianceComponent
 import org.koin.core.context.GlobalContext
 import componentvalue.DataSource
 import componentvalue.OptionKey
+import app.capabilities.cache.CapabilitiesRepository
+import app.core2.UpdateApplianceFromModel
+import app.wellbeing.reducer.Action2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /*
  * The fridge of the cloud's appliance list (app.fridge.FridgeEntityV2, the entity the list reads for the
@@ -149,26 +157,53 @@ private val listFridgeIds: MutableSet<String> = java.util.concurrent.ConcurrentH
 /** Whether [fridge] was built from the list's entity (its components are named as [fridgeComponentsOf] names them). */
 fun isListFridge(fridge: FridgeAppliance): Boolean = fridge.id in listFridgeIds
 
-/** The range of a cavity's target temperature where its components give none (placeholders, °C). */
+/** The range of a cavity's target temperature where its components and its fridge's capabilities give none (placeholders, °C). */
 internal val chillRangePlaceholder = 2.0..8.0
 internal val freezerRangePlaceholder = -23.0..-13.0
 
-/** [fridge] with each cavity whose components give no target temperature range given the placeholder one. */
+/** The capabilities documents of the fridges, as the cloud's text gives them ([loadFridgeCapabilities]), by the fridge's id. */
+private val capabilityDocuments: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+
+/**
+ * Once the list's capabilities are in (LoadCapabilitiesDone), each fridge among [appliances] takes its compartments' target
+ * temperature ranges from its capabilities (GET /appliance/api/v2/appliances/{id}/capabilities, through the app's
+ * CapabilitiesRepository, as the dehumidifiers take theirs): read from the document's text, as the parsed document keeps no
+ * number of a compartment's "targetTemperatureC" (CapabilityParser reads an object with a "step" below it as state groups).
+ * A fridge whose document the cloud does not give keeps its ranges.
+ */
+internal suspend fun loadFridgeCapabilities(appliances: List<Any?>?, out: FlowCollector<Action2>) {
+    val repository = GlobalContext.getOrNull()?.getOrNull<CapabilitiesRepository>() ?: return
+    for (fridge in appliances.orEmpty().filterIsInstance<FridgeAppliance>()) {
+        val text = repository.capabilitiesOf(fridge.id, fridge)?.stringCapabilitiesMap ?: continue
+        capabilityDocuments[fridge.id] = runCatching { Json.parseToJsonElement(text) as JsonObject }.getOrNull() ?: continue
+        out.emit(UpdateApplianceFromModel(fridgeWithValues(fridge, emptyList(), UpdateSource.DataFromApi)))
+    }
+}
+
+/**
+ * [fridge] with each cavity whose components give no target temperature range given the one of its fridge's capabilities
+ * (their "fridge" or "freezer" object's "targetTemperatureC": min, max and step), else the placeholder one.
+ */
 fun withTemperatureRanges(fridge: FridgeAppliance): FridgeAppliance =
     fridge.copy(
-        chillCavity = fridge.chillCavity?.withRange(chillRangePlaceholder),
-        freezerCavity = fridge.freezerCavity?.withRange(freezerRangePlaceholder),
+        chillCavity = fridge.chillCavity?.withRange(capabilityDocuments[fridge.id]?.get("fridge"), chillRangePlaceholder),
+        freezerCavity = fridge.freezerCavity?.withRange(capabilityDocuments[fridge.id]?.get("freezer"), freezerRangePlaceholder),
     )
 
-private fun FridgeCavity.withRange(range: ClosedFloatingPointRange<Double>): FridgeCavity {
+private fun FridgeCavity.withRange(capabilities: JsonElement?, placeholder: ClosedFloatingPointRange<Double>): FridgeCavity {
     val t = temperatureData
     if (t.maxTemperature.celsius > t.minTemperature.celsius) return this
+    val option = (capabilities as? JsonObject)?.get("targetTemperatureC") as? JsonObject
+    fun number(name: String) = (option?.get(name) as? JsonPrimitive)?.content?.toDoubleOrNull()
+    val min = number("min")
+    val max = number("max")
+    val range = if (min != null && max != null && max > min) min..max else placeholder
     fun f(c: Double) = c * 9 / 5 + 32
     return copy(
         temperatureData = t.copy(
             maxTemperature = Temperature(range.endInclusive, f(range.endInclusive)),
             minTemperature = Temperature(range.start, f(range.start)),
-            temperatureStep = t.temperatureStep.coerceAtLeast(1),
+            temperatureStep = t.temperatureStep.coerceAtLeast(number("step")?.toInt() ?: 1),
         ),
     )
 }

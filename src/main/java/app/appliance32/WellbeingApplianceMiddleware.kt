@@ -38,7 +38,8 @@ import wellbeing.WellbeingPurifierA5A7
  * internal failure message into [channel] (the store's middleware output, which the screens see
  * among the store's events). Once the list's capabilities are loaded (LoadCapabilitiesDone, which puts the
  * list's appliances into the store again) the air conditioners take the choices of their capabilities
- * and the dehumidifiers their capabilities, which their range checks read ([loadAcCapabilities]). Any other action gives an empty flow.
+ * and the dehumidifiers their capabilities, which their range checks read ([loadAcCapabilities]), and the fridges their
+ * compartments' temperature ranges ([loadFridgeCapabilities]). Any other action gives an empty flow.
  */
 class WellbeingApplianceMiddleware(
     private val controller: ApplianceActionController,
@@ -70,8 +71,8 @@ class WellbeingApplianceMiddleware(
             is IncreaseTargetTemperature -> flow<Action2> { changeTargetTemperature(appState, action.applianceId, action.delta, channel, this) }
             is DecreaseTargetTemperature -> flow<Action2> { changeTargetTemperature(appState, action.applianceId, -action.delta, channel, this) }
             is SetTimer -> flow<Action2> { setTimer(appState, action, channel, this) }
-            // The list's capabilities are in: the air conditioners take the choices of their capabilities, the dehumidifiers theirs.
-            is LoadCapabilitiesDone -> flow<Action2> { loadAcCapabilities(action.appliances, this) }
+            // The list's capabilities are in: the air conditioners take the choices of their capabilities, the dehumidifiers and fridges theirs.
+            is LoadCapabilitiesDone -> flow<Action2> { loadAcCapabilities(action.appliances, this); loadFridgeCapabilities(action.appliances, this) }
             else -> emptyFlow<Any?>()
         }
     }

@@ -332,4 +332,31 @@ class FridgeFromMainActivityTest {
         assertTrue(sent.body, sent.body.contains("\"chillDrinksTimer\":3720"))
         assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "1:02:00"))
     }
+
+    /**
+     * Issue 111, the compartments' ranges are the fridge's capabilities': with 1 to 6 °C for the fridge and -20 to -18 °C
+     * for the freezer, the fridge's "+" sends 5 and 6 and refuses 7 (the placeholder 2 to 8 °C let 7 and 8 through), and the
+     * freezer's "+" refuses -17.
+     */
+    @Test
+    fun keepsTheTemperaturesInTheCapabilitiesRanges() {
+        cloud.server.put("appliances", "cr-1", "capabilities.fridge.targetTemperatureC.min", JsonPrimitive(1))
+        cloud.server.put("appliances", "cr-1", "capabilities.fridge.targetTemperatureC.max", JsonPrimitive(6))
+        cloud.server.put("appliances", "cr-1", "capabilities.freezer", buildJsonObject {
+            put("targetTemperatureC", buildJsonObject { put("access", "readwrite"); put("type", "temperature"); put("min", -20); put("max", -18); put("step", 1) })
+        })
+        fun sent() = cloud.server.received.filter { it.method != "GET" && it.path.contains("cr-1") }
+        val screen = RemoteDriver.openAppliance("Fridge")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "4°"))
+        for (expected in listOf("5°", "6°")) {
+            RemoteDriver.clickTag(screen, "ChillCavity +")
+            assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, expected))
+        }
+        RemoteDriver.clickTag(screen, "ChillCavity +")
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "ValidationError_Range"))
+        RemoteDriver.clickTag(screen, "FreezerCavity +")
+        AppDriver.settle(1_000) { false }
+        assertEquals(sent().map { it.body }.toString(), 2, sent().size)
+        assertTrue(sent().last().body, sent().last().body.contains("\"chillCavityTargetTempC\":6.0"))
+    }
 }

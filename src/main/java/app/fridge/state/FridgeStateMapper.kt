@@ -120,7 +120,7 @@ class FridgeStateMapper(
     /**
      * Rebuilds the fridge state after capabilities arrive. Some capability options are patched per
      * model first, and the components manager is rebuilt from those patched capabilities; a cavity
-     * whose components give no range gets the placeholder one ([app.appliance32.withTemperatureRanges]).
+     * whose components give no range gets the fridge capabilities' one, else the placeholder ([app.appliance32.withTemperatureRanges]).
      */
     override fun withOrigin(base: Appliance, capabilities: Capabilities): Appliance {
         val current = base as FridgeAppliance
