@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -76,6 +77,13 @@ object RemoteDriver {
 
     /** The texts of every window of the app (a screen opened from a sheet shows in the window under it). */
     fun windowTexts(): List<String> = windowRoots().flatMap { AppDriver.texts(it) }
+
+    /** Presses the phone's back key in the window opened last (a dialog or a sheet), as a person does. */
+    fun pressBackInDialog() {
+        val top = windowViews().last().view.rootView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        AppDriver.settle(500) { false }
+    }
 
     /** The semantics roots of every window that shows Compose content (Robolectric keeps the windows in WindowManagerGlobal). */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
