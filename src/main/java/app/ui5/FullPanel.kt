@@ -41,7 +41,7 @@ import topbar.TopBarType
  * A full-screen panel: a top bar laid out by [topBarType] with [title], a back icon from
  * [backHandlerState] (which also takes the system back) or a [navigationIcon], an end action
  * from [actionHandler] (under its icon) or a close action from [onClose]; below it [header],
- * [content] (scrolling when [isScrollable], replaced by a progress indicator while [isLoading])
+ * [content] (its parts one under another, scrolling when [isScrollable], replaced by a progress indicator while [isLoading])
  * and [footer], padded by [insets], on the
  * background of [powerMode]; [bottomBar] and [snackbarHost] sit at the bottom.
  */
@@ -129,7 +129,7 @@ fun FullPanel(
                     .padding(padding),
                 contentAlignment = if (isLoading) Alignment.Center else Alignment.TopStart,
             ) {
-                if (isLoading) CircularProgressIndicator(color = foreground) else content()
+                if (isLoading) CircularProgressIndicator(color = foreground) else Column { content() }
             }
             footer?.invoke()
         }

@@ -65,6 +65,20 @@ class AccountEmailUpdatesFromMainActivityTest {
         assertEquals(emptyList<String>(), channels())
     }
 
+    /** The screen's parts stand one under another: the headings, the legal text and the switch's title do not overlap. */
+    @Test
+    fun laysTheEmailUpdatesPartsOneUnderAnother() {
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_Account")
+        AppDriver.click(secure, "Profile_EmailUpdates_Toggle")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Consents_ToggleText_NotificationTitle"))
+        val parts = listOf("Legal", "Consents_Legal", "Marketing", "Consents_ToggleText_NotificationTitle").map { text ->
+            AppDriver.nodes(AppDriver.root(secure)).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }.boundsInWindow
+        }
+        parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top) }
+    }
+
     /** The screen's one switch (the e-mail updates' channel). */
     private fun toggle(activity: android.app.Activity) =
         AppDriver.nodes(AppDriver.root(activity)).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }

@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
+import testsupport.TouchDriver
 
 /**
  * The appliances' firmware updates, from the app's start (the cloud's stand-in seeded with
@@ -70,6 +71,23 @@ class FirmwareUpdatesFromMainActivityTest {
         // The appliance reports the update's result: the stand-in's socket pushes it, the screen shows it.
         cloud.server.command("appliances", "ac-1", buildJsonObject { putJsonObject("networkInterface") { put("otaState", "UPDATE_OK") } }, "properties.reported")
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "UPDATE_OK"))
+    }
+
+    /** The consent stands above the appliances' update rows, not over the first: a touch on it ticks it. */
+    @Test
+    fun aTouchOnTheConsentTicksIt() {
+        val secure = AppDriver.signInAndOpenHome()
+        AppDriver.click(secure, "Home_Profile")
+        AppDriver.click(secure, "Profile_Account")
+        AppDriver.click(secure, "FirmwareUpdates_Header")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "v1.1.0"))
+        val nodes = AppDriver.nodes(AppDriver.root(secure))
+        val consent = nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.boundsInWindow
+        val row = nodes.first { "FirmwareUpdate ac-1" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag)) }.boundsInWindow
+        assertTrue("$consent over $row", consent.bottom <= row.top)
+        TouchDriver.tap(secure, "[Checkbox_MarketingConsent]")
+        AppDriver.settle { checkbox(secure) == ToggleableState.On }
+        assertEquals(ToggleableState.On, checkbox(secure))
     }
 
     private fun checkbox(activity: android.app.Activity): ToggleableState? =
