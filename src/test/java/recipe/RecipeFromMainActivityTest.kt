@@ -1,5 +1,7 @@
 package recipe
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import cloud.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,6 +156,11 @@ class RecipeFromMainActivityTest {
         AppDriver.click(home, "ImportRecipe_Button")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Temp_DegreesOnly 200", 10_000))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("[BAKE]", "Time_Minutes_Short 30")))
+        AppDriver.nodes(AppDriver.root(home)).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) }
+        AppDriver.settle(500) { false }
+        val optimize = AppDriver.nodes(AppDriver.root(home)).last { "Optimize_Button" in AppDriver.texts(it) }.boundsInWindow
+        val drawn = AppDriver.nodes(AppDriver.root(home)).last { "Time_Minutes_Short 30" in AppDriver.texts(it) }.boundsInWindow
+        assertTrue("the duration is drawn at $drawn, above the buttons at $optimize", drawn.height > 0 && drawn.bottom <= optimize.top)
         TouchDriver.tap(home, "ContinueWithout_Button")
         AppDriver.settle { cloud.server.receivedAt("/sendCommands/ov-1").size >= 3 }
         assertEquals(listOf("""{"program":"BAKE"}""", """{"targetTemperatureC":200}""", """{"targetDuration":1800}"""),

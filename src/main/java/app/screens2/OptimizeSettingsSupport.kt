@@ -61,7 +61,7 @@ fun EmptyCard(message: String): EmptyCard = EmptyCard(title = message)
 
 /**
  * A full panel under [title] with a back entry ([onBackClick], which also takes the system back),
- * a [snackbarHost], its [content] and the [bottomContent] below it. [dataContentModel] is the
+ * a [snackbarHost], its [content] (scrolling, where it is longer than the screen) and the [bottomContent] below it. [dataContentModel] is the
  * content's layout model.
  */
 @Composable
@@ -75,6 +75,7 @@ fun FullPanel(
 ) {
     Ui5FullPanel(
         title = title,
+        isScrollable = true,
         backHandlerState = BackHandlerState(onBackClick.onClick),
         snackbarHost = snackbarHost,
         footer = bottomContent,
