@@ -1,9 +1,11 @@
 package app.selection
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material3.RadioButton
@@ -25,8 +27,8 @@ class SelectableItems(val sizes: List<CavitySize>) {
 }
 
 /**
- * The labels of [items] side by side, the one equal to [selectedValue] checked; a tap hands the
- * entry's label to [onValueSelected].
+ * The labels of [items] side by side (the row scrolls where they are wider than it), the one equal
+ * to [selectedValue] checked; a tap hands the entry's label to [onValueSelected].
  */
 @Composable
 fun ItemSelector(
@@ -36,7 +38,7 @@ fun ItemSelector(
     modifier: Modifier = Modifier,
 ) {
     Row(
-        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp).selectableGroup(),
+        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp).selectableGroup().horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         for (label in items.labels) {

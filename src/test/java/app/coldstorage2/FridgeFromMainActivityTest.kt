@@ -15,9 +15,11 @@ import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
+import testsupport.TouchDriver
 
 /**
  * The fridge, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user signs
@@ -318,14 +320,19 @@ class FridgeFromMainActivityTest {
 
     /**
      * Issue 102, the chill drinks countdown: chill drinks started for 1.5 l at the coldest level send its timer (62 minutes),
-     * which the stand-in holds, and the running screen shows the time left (it showed 0:00).
+     * which the stand-in holds, and the running screen shows the time left (it showed 0:00). Both are touched where they are
+     * drawn: the sizes' row scrolls to 1.5 l (it gave that size no width and pushed the temperatures off the screen).
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun showsTheChillDrinksTimeLeft() {
         val screen = RemoteDriver.openAppliance("Fridge")
         AppDriver.click(screen, "ColdStorage_ChillDrinks_Header")
-        AppDriver.click(screen, "Unit_Liters_short 1.5")
-        AppDriver.click(screen, AppDriver.screenTexts(screen).last { it.startsWith("Temp_DegreesOnly") })
+        AppDriver.nodes(AppDriver.root(screen)).last { "Unit_Liters_short 1.5" in AppDriver.texts(it) && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(1_000f, 0f)
+        AppDriver.settle(1_000) { false }
+        TouchDriver.tap(screen, "Unit_Liters_short 1.5")
+        TouchDriver.tap(screen, AppDriver.screenTexts(screen).last { it.startsWith("Temp_DegreesOnly") })
         AppDriver.click(screen, "Start_Button")
         AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
         val sent = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
