@@ -16,8 +16,8 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 class TopBarScrollState(initialOffset: Float = 0f) {
     val offset: MutableFloatState = mutableFloatStateOf(initialOffset)
 
-    /** The largest offset (the bar's collapsible height in pixels); the bar sets it as it is drawn. */
-    var maxOffsetPx: Float = Float.MAX_VALUE
+    /** The largest offset (the bar's collapsible height in pixels); the bar sets it as it is drawn, and until then the state takes no scroll. */
+    var maxOffsetPx: Float = 0f
 
     val connection: NestedScrollConnection = object : NestedScrollConnection {
         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {

@@ -26,9 +26,11 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
+import testsupport.TouchDriver
 
 /**
  * The home, from the app's start (the cloud's stand-in seeded with stubs/cloud/sample.json): a user
@@ -143,6 +145,22 @@ class HomeFromMainActivityTest {
         AppDriver.click(home, "SaveChanges_Button")
         AppDriver.settle { cloud.server.receivedAt("/renameAppliance/rvc-1").isNotEmpty() }
         assertEquals("""{"applianceName":"Robot in the hall"}""", cloud.server.receivedAt("/renameAppliance/rvc-1").single().body)
+    }
+
+    /** A home of five appliances shows two cards on the host's screen: a finger swipe up the list brings the last card into view, and a touch opens it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFingerScrollsTheHomeToItsLastCard() {
+        listOf("dw-1", "wm-1", "td-1", "ac-1", "dh-1", "rvc-1").forEach { cloud.server.remove("appliances", it) }
+        val home = AppDriver.signInAndOpenHome()
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Induction hob"))
+        val height = home.window.decorView.height
+        fun card() = AppDriver.nodes(AppDriver.root(home)).lastOrNull { "Air purifier" in AppDriver.texts(it) }?.boundsInWindow
+        repeat(4) { if (card().let { it == null || it.height <= 0f || it.bottom > height }) TouchDriver.swipeUp(home, height / 2f) }
+        TouchDriver.tap(home, "Air purifier")
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        AppDriver.settle { (store.getState() as AppState).coreState.applianceListState.selectedApplianceId == "ap-1" }
+        assertEquals("ap-1", (store.getState() as AppState).coreState.applianceListState.selectedApplianceId)
     }
 
     /** An account with no appliances: once its list is loaded, the home shows its empty state (the add-appliance prompt). */
