@@ -109,8 +109,9 @@ object Routes {
         *VoiceRoutes.table.toTypedArray(),
         // The account's details, name and deletion (app.account2.AccountDetailsClient, helper "account"): the "accounts" item.
         collection("/getUserDetails", "accounts"), collection("/updateUserDetails", "accounts"), collection("/deleteUser", "accounts"),
-        // The user's households, an invitation, a member's removal (app.invitation.HouseholdClient, helper "account").
+        // The user's households, an invitation, a member's removal, a user's leave (app.invitation.HouseholdClient, helper "account").
         collection("/getHouseholds", "households"), addIn("POST", "/inviteMember/{id}", "households", "invitations", "invitationId"), removeIn("/removeMember/{id}/{element}", "households", "users", "userId"),
+        removeIn("/leaveHousehold/{id}/{element}", "households", "users", "userId"),
         // The shop's products, by code, and the carts (ShopRoutes.kt).
         collection("/products", "products"),
         // The country list (app.localization.CountryRepository: GET /getCountries?locale=...): the data file's "countries".

@@ -24,8 +24,8 @@ import kotlinx.serialization.json.contentOrNull
 
 /**
  * The household service's calls of the household screens (app.invitation.HouseholdEffects): the
- * user's households, the invitations the user received, an invitation by e-mail, a member's removal
- * and the answer to an invitation.
+ * user's households, the invitations the user received, an invitation by e-mail, a member's removal,
+ * the user's leave and the answer to an invitation.
  * Written like the app's other cloud clients: Ktor through [AuthApiClient.joinUrl] under the
  * configured base address ([CloudCalls]) with the session's token; each path is the call's own
  * name (CYCLE.md ruling 2).
@@ -58,6 +58,10 @@ class HouseholdClient(private val api: AuthApiClient, private val auth: AuthRepo
     /** Removes the member [userId] from the household [domainId]. */
     suspend fun removeMember(domainId: String, userId: String): ApiResponseEmpty =
         CloudCalls.send(api, HttpMethod.DELETE, "/removeMember/${encode(domainId)}/${encode(userId)}", auth.getAccessToken())
+
+    /** The user [userId] leaves the household [domainId]. */
+    suspend fun leaveHousehold(domainId: String, userId: String): ApiResponseEmpty =
+        CloudCalls.send(api, HttpMethod.DELETE, "/leaveHousehold/${encode(domainId)}/${encode(userId)}", auth.getAccessToken())
 
     /** Accepts the invitation [code]. */
     suspend fun acceptInvitation(code: String): ApiResponseEmpty =

@@ -5,10 +5,12 @@ import app.household.model.UserRole
 import app.invitation.events.AcceptInvitation
 import app.invitation.events.SendInvitation
 import app.screens2.KickHouseholdUser
+import app.screens2.LeaveHousehold
 import app.screens2.RefreshHousehold
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.ActionHandler
 import app.wellbeing.reducer.State
+import app.websocket.LoadAppliances
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -27,6 +29,8 @@ import validation.FieldType
  *   e-mail match on the household held); else the invitation is sent -> InvitationSent, and the
  *   household is loaded again.
  * - KickHouseholdUser: the member is removed, the household loaded again.
+ * - LeaveHousehold: the signed-in user leaves the household -> NoHousehold, and the home loads its
+ *   appliances again (LoadAppliances); a refusal shows as SendInvitation's does.
  * - AcceptInvitation: the invitation is accepted, the household loaded again.
  * - Decline: the invitation is declined, the household loaded again.
  */
@@ -69,6 +73,13 @@ class HouseholdEffects(private val client: Lazy<HouseholdClient>) : ActionHandle
             is KickHouseholdUser -> flow<Any> {
                 val domainId = household.households.firstOrNull()?.domainId ?: return@flow
                 if (client.value.removeMember(domainId, action.user.userId).success) emit(RefreshHousehold())
+            }
+            is LeaveHousehold -> flow<Any> {
+                val domainId = household.households.firstOrNull()?.domainId ?: return@flow
+                if (client.value.leaveHousehold(domainId, app.accountState.userId ?: client.value.userId()).success) {
+                    emit(NoHousehold)
+                    emit(LoadAppliances(true))
+                } else channel.emit("Error_SomethingWentWrong_Title")
             }
             is AcceptInvitation -> flow<Any> {
                 if (action.code.isNotEmpty() && client.value.acceptInvitation(action.code).success) emit(RefreshHousehold())

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.CloudStandIn
 import testsupport.AppDriver
 import testsupport.RemoteDriver
+import testsupport.TouchDriver
 
 /**
  * The account, household and help, from the app's start: a user signs in on MainActivity (the
@@ -300,6 +301,26 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Dag Lund invited you to join their household."))
         assertTrue(cloud.server.received.map { it.path }.toString(), cloud.server.received.none { it.path.contains("inv-9") })
         assertTrue(cloud.server.item("receivedInvitations", "inv-9") != null)
+    }
+
+    /** Issue 116: a member's LEAVE sends the leave once; the stand-in drops the user, and the household screen shows none. */
+    @Test
+    fun leavesTheHouseholdAsAMember() {
+        cloud.server.addElement("households", "home-1", "users", "userId", Json.parseToJsonElement(
+            """{"userId": "user-2", "role": "ADMIN", "displayName": "Cecilia Berg", "email": "cecilia.berg@example.com"}"""))
+        cloud.server.updateElement("households", "home-1", "users", "userId", "user-1", Json.parseToJsonElement("""{"role": "MEMBER"}"""))
+        val secure = openProfile("Profile_Household")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Cecilia Berg"))
+        TouchDriver.tap(secure, "LEAVE HOUSEHOLD")
+        TouchDriver.tapInWindows("LEAVE")
+        AppDriver.settle { cloud.server.receivedAt("/leaveHousehold/home-1/user-1").isNotEmpty() }
+        assertEquals(1, cloud.server.receivedAt("/leaveHousehold/home-1/user-1").size)
+        val users = cloud.server.item("households", "home-1")?.get("users").toString()
+        assertTrue(users, !users.contains("user-1"))
+        // Still on the household screen, which lists no one.
+        val none = { AppDriver.screenTexts(secure).let { t -> t.any { it.contains("Members_Title") } && t.none { it.contains("Cecilia Berg") || it == "You" } } }
+        AppDriver.settle(10_000) { none() }
+        assertTrue(AppDriver.screenTexts(secure).toString(), none())
     }
 
     @Test
