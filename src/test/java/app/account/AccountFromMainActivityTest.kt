@@ -323,6 +323,22 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), none())
     }
 
+    /** A leave the household service refuses (here: it no longer holds the user) keeps the household and its people on the screen. */
+    @Test
+    fun aRefusedLeaveKeepsTheHousehold() {
+        cloud.server.addElement("households", "home-1", "users", "userId", Json.parseToJsonElement(
+            """{"userId": "user-2", "role": "ADMIN", "displayName": "Cecilia Berg", "email": "cecilia.berg@example.com"}"""))
+        cloud.server.updateElement("households", "home-1", "users", "userId", "user-1", Json.parseToJsonElement("""{"role": "MEMBER"}"""))
+        val secure = openProfile("Profile_Household")
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.waitForText(secure, "Cecilia Berg"))
+        cloud.server.removeElement("households", "home-1", "users", "userId", "user-1")
+        TouchDriver.tap(secure, "LEAVE HOUSEHOLD")
+        TouchDriver.tapInWindows("LEAVE")
+        AppDriver.settle { cloud.server.receivedAt("/leaveHousehold/home-1/user-1").isNotEmpty() }
+        AppDriver.settle(3_000) { false }
+        assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).containsAll(listOf("Cecilia Berg", "You")))
+    }
+
     @Test
     fun listsTheAppliancesWarranties() {
         val secure = openProfile("Profile_Warranties")
