@@ -30,7 +30,7 @@ import validation.FieldType
  *   household is loaded again.
  * - KickHouseholdUser: the member is removed, the household loaded again.
  * - LeaveHousehold: the signed-in user leaves the household -> NoHousehold, and the home loads its
- *   appliances again (LoadAppliances); a refusal shows as SendInvitation's does.
+ *   appliances again (LoadAppliances); a refusal keeps the household and sends SendInvitation's failure text.
  * - AcceptInvitation: the invitation is accepted, the household loaded again.
  * - Decline: the invitation is declined, the household loaded again.
  */
