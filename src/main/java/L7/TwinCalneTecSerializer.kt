@@ -7,6 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -34,7 +35,7 @@ internal object TwinCalneTecSerializer : KSerializer<String> {
             ?.jsonObject
             ?.get("capabilityHash")
             ?.jsonPrimitive
-            ?.content
+            ?.contentOrNull
             .orEmpty()
         return hash
     }
