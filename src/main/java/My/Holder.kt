@@ -463,6 +463,7 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
             // Returns true only when the behavior accepts the child, which is then offset fully
             // and made transparent.
             child.setAlpha(0f)
+            behavior.listener?.onDismiss(child)
             return true
         }
         return false
