@@ -409,9 +409,9 @@ class ActionHandler(
                     val shortcuts = (first as ShortcutListState).shortcuts as Iterable<Shortcut>
                     val list = shortcuts.map { shortcut ->
                         val selected = third as Shortcut
-                        // Every row gets the same selectability, taken from the captured
-                        // shortcut's enabled and available flags, not from the row's own flags.
-                        shortcut.copy(isSelectable = selected.isEnabled && selected.isAvailable)
+                        // Each row's selectability is taken from its own enabled and available
+                        // flags.
+                        shortcut.copy(isSelectable = shortcut.isEnabled && shortcut.isAvailable)
                     }
                     val viewModel = second as ShortcutListViewModel
                     viewModel.updateState(ShortcutListUpdate(viewModel, list, 0))
