@@ -346,11 +346,11 @@ public class CareAdvisorViewModel(
     updateState { it.copy(isLoading = false) }
     when (step) {
       AdvisorStep.CLOTHING_TYPE -> launchInState {
-        // A failed fetch leaves typesByCategory and animateTypes as they were, with no error
-        // shown.
+        // A failed fetch leaves typesByCategory and animateTypes as they were and shows a generic
+        // error.
         when (val res = buildRequest(fetchClothingTypes).invoke(uiState.value.applianceId)) {
           is Success -> updateState { it.copy(typesByCategory = res.value as List<ClothingType>, animateTypes = animated) }
-          is Failure -> Unit
+          is Failure -> emitEvent(SnackbarMessage(ResourceStrings.getStringOf(Keys.of("Error_SomethingWentWrong_Title")), SnackbarType.ERROR))
         }
       }
       AdvisorStep.CLOTHING_COLOR -> selectOption(AdvisorStep.CLOTHING_COLOR)
