@@ -30,12 +30,12 @@ class GuideStepMapper(
                 body = GuideTexts.body("Feed_DrainFilter_1Roseli")
             )
 
-            // Step 2 takes its body text from the humidity filter guide key.
+            // Step 2 takes its body text from the drain filter guide key.
             2 -> CarePagerGuideContent(
                 imageName = "Generic_DrainfilterStep2_WM_WD",
                 stepsIndicator = stepsIndicator,
                 title = ResourceStrings.getString(Keys.of("Feed_DrainFilter_2Title")),
-                body = GuideTexts.body("ChangeHumidityFilter_Step1_Body")
+                body = GuideTexts.body("Feed_DrainFilter_2Body")
             )
 
             3 -> CarePagerGuideContent(
