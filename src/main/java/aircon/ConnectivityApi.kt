@@ -286,9 +286,9 @@ class ConnectivityApi(
         val command = if (horizontal.isNotEmpty() && vertical.isNotEmpty()) {
             // Both directions are sent as separate commands: vertical first, then horizontal
             val verticalCommand = AcCommandRequest(airDirectionVertical = vertical)
-            // The vertical command's response is discarded. The returned result reflects only the
-            // horizontal command, so a failed vertical change can still be reported as success.
-            commandSender.sendCommand(token, applianceId, verticalCommand, "")
+            // A failed vertical command is returned as is, and the horizontal command is not sent.
+            val verticalResponse = commandSender.sendCommand(token, applianceId, verticalCommand, "")
+            if (verticalResponse.error != null) return verticalResponse
             AcCommandRequest(airDirectionHorizontal = horizontal)
         } else {
             when {
