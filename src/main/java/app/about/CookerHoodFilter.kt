@@ -460,7 +460,7 @@ class CookerHoodFilter(
                 val presetsList = presets
                 val startCount = presetsList.filter { offset -> offset.isSelected == true }.size
                 val hasStartPresets =
-                    presets.any { offset -> offset.isSelected }
+                    presets.any { offset -> offset.isSelected == true }
                 return current.copy(
                     presets = allPresets,
                     startPresets = startAdjusted,
