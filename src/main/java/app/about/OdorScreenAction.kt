@@ -147,7 +147,7 @@ class OdorScreenAction(
                 (target as MutableState<Boolean>).value = isValid
                 val message = ResourceStrings
                     .getString2(Keys.keyOf("ValidationError_Email"))
-                (value as View).announceForAccessibility(message)
+                if (!isValid) (value as View).announceForAccessibility(message)
             }
 
             7 -> {
