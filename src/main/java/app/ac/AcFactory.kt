@@ -244,7 +244,7 @@ class AcFactory(
         val sourceAc = source as? WellbeingAc ?: return currentAc
         println("AcFactory.updateAcFromModel")
         // 1) Capabilities & connection
-        val created = latestOf(sourceAc.created, sourceAc.created)
+        val created = latestOf(currentAc.created, sourceAc.created)
         val connectionState = currentAc.connectionState.mergeWith(sourceAc.connectionState)
         // Empty source capabilities are treated as unreported, so the known capabilities are kept.
         var capabilities = sourceAc.capabilities
