@@ -44,7 +44,7 @@ data class WellbeingPurifierA5A7Reported(
 
     @property:SerialName(value = "vmNoMCU") var vmNoMCU: String = "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
 
-    @property:SerialName(value = "vmNoNIU") val vmNoNIU: String = "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
+    @property:SerialName(value = "vmNoNIU") var vmNoNIU: String = "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
 
     @property:SerialName(value = "errNfcTagNotPresParticle") var errNfcTagNotPresParticle: String = "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
 

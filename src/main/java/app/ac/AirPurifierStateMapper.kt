@@ -296,9 +296,9 @@ internal class AirPurifierStateMapper(
                 DeviceProperty.IONIZER -> reported.ionizer = value.toBoolean()
                 DeviceProperty.SIGNAL_STRENGTH -> wrapper.signalStrength = SignalQuality.fromName(value)
                 DeviceProperty.VM_NO_MCU -> wrapper.data.vmNoMCU = value
-                // From here on, wrapper.data is a new copy. Assignments made through reported for
-                // later metrics in the batch do not reach wrapper.data.
-                DeviceProperty.VM_NO_NIU -> wrapper = wrapper.copy(data = wrapper.data.copy(vmNoNIU = value))
+                // wrapper.data and reported stay the same object, so assignments made through
+                // reported for later metrics in the batch still reach wrapper.data.
+                DeviceProperty.VM_NO_NIU -> wrapper.data.vmNoNIU = value
                 DeviceProperty.PM2_5 -> reported.pm25 = ItemUtils.parseFloatOrMin(value)
                 DeviceProperty.PM1 -> reported.pm1 = ItemUtils.parseFloatOrMin(value)
                 DeviceProperty.PM10 -> reported.pm10 = ItemUtils.parseFloatOrMin(value)
@@ -309,8 +309,8 @@ internal class AirPurifierStateMapper(
                 DeviceProperty.FILTER_LIFE_1 -> reported.particleFilterLife = ItemUtils.parseIntOrMin(value)
                 DeviceProperty.FILTER_TYPE_1 -> reported.particleFilterType = ItemUtils.parseIntOrMin(value)
                 DeviceProperty.FILTER_LIFE_2 -> reported.vocFilterLife = ItemUtils.parseIntOrMin(value)
-                // Order within a batch matters here. This branch sets vocFilterLife to 0 even if
-                // VOC_FILTER_LIFE came earlier, and a later ERR_NFC_TAG_NOT_PRESENT_VOC metric
+                // Order within a batch matters here. This branch sets vocFilterLife to 0 only if
+                // VOC_FILTER_LIFE did not come earlier, and a later ERR_NFC_TAG_NOT_PRESENT_VOC metric
                 // overwrites the "active" flag set below.
                 DeviceProperty.FILTER_TYPE_2 -> {
                     val parsed = ItemUtils.parseIntOrMin(value)
@@ -319,7 +319,9 @@ internal class AirPurifierStateMapper(
                         reported.errNfcTagNotPresVoc = "active"
                     }
                     reported.vocFilterType = parsed
-                    reported.vocFilterLife = 0
+                    if (reported.vocFilterLife == Int.MIN_VALUE) {
+                        reported.vocFilterLife = 0
+                    }
                 }
                 DeviceProperty.ERR_COMM_SENSOR_UI_BRD -> reported.errCommSensorUIBrd = StringNormalizer.normalize(value)
                 DeviceProperty.ERR_NFC_TAG_NOT_PRES_1 -> reported.errNfcTagNotPresParticle = StringNormalizer.normalize(value)
@@ -420,7 +422,7 @@ internal class AirPurifierStateMapper(
                     existing.state,
                     newConnectionState,
                     workMode,
-                    existing.hasErrors,
+                    hasErrors,
                     frmVerNIU,
                     existing.created,
                     existing.deviceId
@@ -607,7 +609,7 @@ internal class AirPurifierStateMapper(
         val workMode = existing.workMode.mergeWith(incoming.workMode)
         val frmVerNIU = BooleanConverter.pickString(existing.frmVerNIU, incoming.frmVerNIU)
         val incomingCreated = incoming.created
-        val created = BooleanConverter.pickDateTime(incomingCreated, incomingCreated)
+        val created = BooleanConverter.pickDateTime(existing.created, incomingCreated)
         val resolvedApplianceState = merger.resolveApplianceState(
             existing.state,
             connectionState,
