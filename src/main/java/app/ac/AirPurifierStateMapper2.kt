@@ -64,7 +64,8 @@ internal class AirPurifierStateMapper2(val helper: ApplianceStateMapper2, val fa
 		val firmwareVersion = StateResolver.chooseString(old.firmwareVersion, update.firmwareVersion)
 		val workMode = old.workMode.merge(update.workMode)
 		val createdAt = update.created
-		val created = StateResolver.chooseDate(createdAt, createdAt)
+		// A missing creation date arrives as the default date; the stored one is kept then.
+		val created = StateResolver.chooseDate(old.created, createdAt.takeIf { it != DefaultValues.date })
 		// State is resolved from the merged connection state and work mode, not from the raw
 		// update alone, so a partial update cannot reset it.
 		val operationState = factory.resolveState(old.state, resolvedConnectionState, workMode, hasActiveError, firmwareVersion, created, old.id)
