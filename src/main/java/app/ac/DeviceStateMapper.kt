@@ -638,7 +638,7 @@ internal class DeviceStateMapper(
             fanMode,
             humidity,
             pm25,
-            reported?.temperature ?: 0.0f,
+            reported?.temperature ?: Float.MIN_VALUE,
             info?.productLine,
             region,
         )
@@ -1023,9 +1023,9 @@ internal class DeviceStateMapper(
             SettingKey.Mode,
             info?.productLine,
         )
-        // This stores the raw reported humidity, so a batch without a humidity update writes the
-        // Int.MIN_VALUE marker here even though the sensor list keeps the older reading.
-        val humidityValue = reported.humidity
+        // This stores the raw reported humidity; a batch without a humidity update keeps the
+        // stored value, as the sensor list keeps the older reading.
+        val humidityValue = if (reported.humidity == Int.MIN_VALUE) dehumidifier.humidity else reported.humidity
         val operativeModeControl = stateHelper.operativeModeControl(
             modeValue,
             capabilities,
@@ -1044,7 +1044,7 @@ internal class DeviceStateMapper(
             TankState.parse(reported.tankState).takeIf { it != TankState.NotSet } ?: currentTankState
         }
         val tankControl = stateHelper.tankControl(modeValue, status, alerts, mergedFanMode, info?.productLine)
-        val modelNumber = stateHelper.modelNumber(reported.modelId, reported.modelNumber)
+        val modelNumber = stateHelper.modelNumber(mergedModelId, mergedModelNumber)
         val airQualityText = airQuality?.first
 
         return dehumidifier.copy(
