@@ -91,13 +91,13 @@ class ApplianceCommandSender(
                 fanSpeedSetting = (d.value as ApplianceMode2).toString(),
             )
             val id = appliance.id
-            // The optimistic copy is built from the appliance's current fanSpeedSetting and
-            // option, not from d, so it keeps the current speed rather than the requested one.
+            // The optimistic copy is built from d and the current fanSpeedSetting option, so it
+            // shows the requested speed.
             val optimisticAppliance =
                 UpdateApplianceFromModel(
                     appliance.copy(
                         fanSpeedSetting = MelroZa.wrap(
-                            appliance.fanSpeedSetting,
+                            d,
                             appliance.fanSpeedSetting.option,
                         ),
                     ),
@@ -140,7 +140,7 @@ class ApplianceCommandSender(
             val optimisticAppliance =
                 UpdateApplianceFromModel(
                     appliance.copy(
-                        mode = MelroZa.wrap(appliance.mode, appliance.mode.option),
+                        mode = MelroZa.wrap(d, appliance.mode.option),
                     ),
                 )
             sendResourceCommand(
@@ -166,7 +166,7 @@ class ApplianceCommandSender(
                 UpdateApplianceFromModel(
                     appliance.copy(
                         operativeMode = MelroZa.wrap(
-                            appliance.operativeMode,
+                            d,
                             appliance.operativeMode.option,
                         ),
                     ),
@@ -229,10 +229,9 @@ class ApplianceCommandSender(
                 targetHumidity = th,
             )
             val id = appliance.id
-            // targetHumidity is copied from the appliance itself, so th appears only in the
-            // request.
+            // targetHumidity is taken from th, so the optimistic model matches the request.
             val optimisticAppliance =
-                UpdateApplianceFromModel(appliance.copy(targetHumidity = appliance.targetHumidity))
+                UpdateApplianceFromModel(appliance.copy(targetHumidity = th))
             sendResourceCommand(
                 "targetHumidity",
                 id,
