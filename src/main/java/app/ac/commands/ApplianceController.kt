@@ -55,12 +55,12 @@ class ApplianceController(
         if (token.isEmpty())
             return ApiResponse(ErrorResponse("getAvailableLanguages failed: not authorized", 0), null, false)
         val response = apiClient.fetchAvailableLanguages(token, applianceId)
-        // When the response has no data, the result is still marked successful and carries a null
-        // list, so callers must handle null as well as empty.
+        // When a successful response has no data, the result is still marked successful and carries
+        // a null list, so callers must handle null as well as empty.
         val languages = response.data?.map { language ->
             RobotLanguage(code = language.id, text = language.name)
         }
-        return ApiResponse(null, languages, true)
+        return ApiResponse(response.error, languages, response.success)
     }
 
     suspend fun fetchRobots(applianceId: String): Identifier {
