@@ -147,9 +147,9 @@ class AccountViewContent : (Composer, Int) -> Unit {
         if ((changed and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          // The switch row is disabled when the error flag (the enabled argument) is true, and the
-          // same flag disables the switch accessory.
-          val enabled = !error
+          // The switch row is enabled when the error field (the enabled argument) is true, and the
+          // same flag enables the switch accessory.
+          val enabled = error
           val title = ItemTitle(primary as String)
           val description = ItemDescription(secondary as String)
           // showLoading holds the constructor's error argument and is shown as the switch's
