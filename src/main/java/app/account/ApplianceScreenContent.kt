@@ -627,7 +627,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     }
                     composer.endReplaceGroup()
                     Buttons.button(
-                        linkModifier, linkText, icon, false, style, null, isLoading, linkEnabled,
+                        linkModifier, linkText, icon, false, style, null, isLoading, !linkEnabled,
                         onClick as () -> Unit, composer, 24576, 40
                     )
                     composer.startReplaceGroup(1765857839)
