@@ -162,7 +162,7 @@ class ComposeScreenLambda(
     ) : this(0, releaseNotes, autoUpdate, settings, userChanged, showWarning)
 
     /**
-     * Screen 3 (download button). enabled is passed to the button in the slot where screens 4 and
+     * Screen 3 (download button). !enabled is passed to the button in the slot where screens 4 and
      * 9 pass their "not applied" and "invalid" flags. The localizer is not stored.
      */
     constructor(
@@ -400,6 +400,7 @@ class ComposeScreenLambda(
             val store = holder as Store
             // The keyboard done action depends on the store, the name state and onNext. A change
             // in any of them rebuilds the action.
+            composer.startReplaceGroup(-1312014127)
             val storeChanged = composer.changedInstance(store) or composer.changed(name)
             val onNext = extra as Function0<*>
             val changed = storeChanged or composer.changed(onNext)
@@ -730,7 +731,7 @@ class ComposeScreenLambda(
                         val clickAction = onClick as () -> Unit
                         composer.endReplaceGroup()
                         Buttons.button(
-                            null, label, null, false, style, null, downloading, enabled, clickAction, composer, 24576, 45
+                            null, label, null, false, style, null, downloading, !enabled, clickAction, composer, 24576, 45
                         )
                     }
                 }
