@@ -273,7 +273,7 @@ class ContactInformationLambda : @Composable () -> Unit {
             value = addressLine2.value as String? ?: "",
             label = ResourceStrings.get(Keys.of("Label_ApartmentNumber")),
             readOnly = false,
-            autofillTypes = listOf(AutofillType.PostalAddress),
+            autofillTypes = listOf(AutofillType.AddressAuxiliaryDetails),
             onAutofill = remember(addressLine2) { StateSetterLambda(20, addressLine2) },
             error = labelResolver.errorMessage(apartmentNumberError.value?.code, "40"),
             hasNextField = true,
