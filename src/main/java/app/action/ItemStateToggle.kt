@@ -42,10 +42,10 @@ class ItemStateToggle(
                 if (selected != null) {
                     selected.isSelected = !favorite.isSelected
                 }
-                // The copy carries the current appliance id as text; with no appliance this
-                // becomes the string "null".
+                // The copy carries the current appliance id as text; with no appliance it
+                // keeps the favorite's own appliance id.
                 val favorite2 = favorite.copy(
-                    applianceId = this.stateHolder.appliance?.id.toString(),
+                    applianceId = this.stateHolder.appliance?.id?.toString() ?: favorite.applianceId,
                     isSelected = favorite.isSelected,
                 )
                 this.stateHolder.emitUpdate(ItemStateUpdate(this.stateHolder, favorite2, 1))
