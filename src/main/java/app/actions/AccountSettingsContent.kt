@@ -289,6 +289,7 @@ class AccountSettingsContent constructor(
                                     remembered = BrandLinkAction(linkOpener, 0)
                                     composer.updateRememberedValue(remembered)
                                 }
+                                composer.endReplaceGroup()
                                 // The trailing flag is true when the orders or warranty card
                                 // follows below this one.
                                 SettingsCards.card(
@@ -312,6 +313,7 @@ class AccountSettingsContent constructor(
                                     remembered = BrandLinkAction(linkOpener, 1)
                                     composer.updateRememberedValue(remembered)
                                 }
+                                composer.endReplaceGroup()
                                 SettingsCards.card(
                                     null, false, null, headerText, null, null, null, null, brandIcon,
                                     SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
@@ -344,6 +346,7 @@ class AccountSettingsContent constructor(
                             remembered = BoundAction(4, linkOpener, accountLinks)
                             composer.updateRememberedValue(remembered)
                         }
+                        composer.endReplaceGroup()
                         SettingsCards.card(
                             null, false, null, ordersText, null, null, null, null, ordersIcon,
                             SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
