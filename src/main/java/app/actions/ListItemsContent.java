@@ -66,6 +66,7 @@ public final class ListItemsContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) remembered;
+                    composer.endReplaceGroup();
                     // Every tile but the last gets a divider; this index is compared against the
                     // items list, not the zipped length.
                     boolean z = index != kotlin.collections.CollectionsKt.getLastIndex((List) this.items);
