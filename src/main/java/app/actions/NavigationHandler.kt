@@ -1,5 +1,6 @@
 package app.actions
 
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -70,9 +71,9 @@ class NavigationHandler(
             5 -> {
                 val invitation = a as Invitation
                 val sender = invitation.sender
-                // Sender names are put into the path unescaped, so a name containing "/" changes
-                // the route's segments.
-                val route = "receivedInvitation/${sender.firstName} ${sender.lastName}/${invitation.id}"
+                // Sender names are encoded before being put into the path, so reserved characters
+                // stay inside their segment.
+                val route = "receivedInvitation/${Uri.encode("${sender.firstName} ${sender.lastName}")}/${invitation.id}"
                 navController.navigate(route)
             }
             6 -> {
