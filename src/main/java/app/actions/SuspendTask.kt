@@ -101,10 +101,13 @@ class SuspendTask : suspend () -> Any? {
                 false
             } else {
                 // The control stays disabled while the action runs; if the action throws, it is
-                // not enabled again.
+                // still enabled again.
                 controls.setEnabled(control, false)
-                val succeeded = (fourth as suspend () -> Boolean)()
-                controls.setEnabled(control, true)
+                val succeeded = try {
+                    (fourth as suspend () -> Boolean)()
+                } finally {
+                    controls.setEnabled(control, true)
+                }
                 // Returns true when the action failed and false when it succeeded or the
                 // precondition stopped it.
                 !succeeded
