@@ -22,11 +22,11 @@ object AutofillFieldMapper {
             AddressField.PhoneNumber     -> listOf(AutofillType.PhoneNumber)
             AddressField.BillingCountry  -> listOf(AutofillType.AddressCountry)
             AddressField.Line1           -> listOf(AutofillType.AddressStreet)
-            // Line2 and City both map to the generic PostalAddress type, because no narrower type
-            // is used for either field.
+            // Line2 maps to the generic PostalAddress type, because no narrower type
+            // is used for that field.
             AddressField.Line2           -> listOf(AutofillType.PostalAddress)
             AddressField.Province        -> listOf(AutofillType.AddressRegion)
-            AddressField.City            -> listOf(AutofillType.PostalAddress)
+            AddressField.City            -> listOf(AutofillType.AddressLocality)
             AddressField.PostalCode      -> listOf(AutofillType.PostalCode)
             else -> emptyList()
         }

@@ -13,7 +13,7 @@ class AutofillFieldMapperTest {
     fun fieldsGetTheirAutofillTypes() {
         assertEquals(listOf(AutofillType.EmailAddress), AutofillFieldMapper.suggestionTypesFor(AddressField.Email))
         assertEquals(listOf(AutofillType.AddressStreet), AutofillFieldMapper.suggestionTypesFor(AddressField.Line1))
-        assertEquals(listOf(AutofillType.PostalAddress), AutofillFieldMapper.suggestionTypesFor(AddressField.City))
+        assertEquals(listOf(AutofillType.AddressLocality), AutofillFieldMapper.suggestionTypesFor(AddressField.City))
         assertEquals(emptyList<AutofillType>(), AutofillFieldMapper.suggestionTypesFor(AddressField.VatNumber))
     }
 
