@@ -102,7 +102,7 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                     var verticalSpacing = 8f
                     // Horizontal 16 and vertical 8 padding; verticalSpacing is read here before
                     // any later change, so the padding stays 8 even when the bottom spacer grows.
-                    val modifier = emptyModifier.padding(start = Dp(horizontalSpacing), top = Dp(verticalSpacing), end = Dp(verticalSpacing))
+                    val modifier = emptyModifier.padding(start = Dp(horizontalSpacing), top = Dp(verticalSpacing), end = Dp(horizontalSpacing))
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, row, 0)
                     val keyHash = row.compoundKeyHash
                     val localMap = row.currentCompositionLocalMap
