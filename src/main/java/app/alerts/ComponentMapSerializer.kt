@@ -120,9 +120,9 @@ object ComponentMapSerializer : KSerializer<Reported> {
     ): ReportComponent = when {
         value.isString -> StringComponent(key, value.content, level)
         value.intOrNull != null -> IntegerComponent(key, value.int, level)
-        // Values above the Int range that fit in a Long are narrowed to UInt; the bound check
-        // always passes, so large or negative Longs wrap.
-        value.longOrNull != null && value.long.toUInt() <= UInt.MAX_VALUE -> UIntegerComponent(
+        // Values above the Int range that fit in the UInt range become a UInt; other Longs
+        // fall through to the later checks.
+        value.longOrNull != null && value.long in 0L..UInt.MAX_VALUE.toLong() -> UIntegerComponent(
             key,
             value.long.toUInt(),
             level
