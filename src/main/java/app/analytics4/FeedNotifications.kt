@@ -248,7 +248,7 @@ class FeedNotifications : BaseCommandHandler("Feed"), KoinComponent {
                 // matches is used. When none matches, the attributes and code are filled from
                 // null, and the code becomes "".
                 val taskReminderAppliance = applianceRepository.appliances?.firstOrNull {
-                    it.calneTec?.deviceType == deviceType
+                    deviceType != null && it.calneTec?.deviceType == deviceType
                 }
                 AnalyticsEvent(6, "Feed_ApplianceTaskReminder", null).apply {
                     addFeedScreenName(item.notificationId)
