@@ -101,14 +101,14 @@ class ScreenContentLambda private constructor(
                 }
                 val specOnEnter = transform as ContentTransition
                 val anim = transition as Transition<Any?>
-                val initial = anim.segment.initialState
+                val initial = anim.segment.targetState
                 val target = targetState
                 val initialChanged = composer.changed(initial == target)
                 var exitValue = composer.rememberedValue()
                 if (initialChanged || exitValue === empty) {
-                    // When the initial state already equals this target, no exit runs; otherwise
-                    // the spec is asked again for its exit.
-                    exitValue = if (anim.segment.initialState == target) ExitSpec.NONE else (spec.invoke(scope) as ContentTransition).exit
+                    // When the segment's target state already equals this target, no exit runs;
+                    // otherwise the spec is asked again for its exit.
+                    exitValue = if (anim.segment.targetState == target) ExitSpec.NONE else (spec.invoke(scope) as ContentTransition).exit
                     composer.updateRememberedValue(exitValue)
                 }
                 val exit = exitValue as ExitSpec
