@@ -4,6 +4,7 @@ package app.screens2
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -46,7 +47,7 @@ fun DrainInstructionsScreen(navController: NavController, applianceId: String?) 
     // A missing appliance, a non-HEPA appliance or absent instructions all lead to the menu route,
     // and nothing of this screen is drawn.
     if (hepaAppliance == null || drainInstructions == null) {
-        navController.navigate("appliance_menu")
+        LaunchedEffect(Unit) { navController.navigateReplacing("appliance_menu") }
         return
     }
 
