@@ -20,6 +20,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.JsonArray
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The setup's content calls to the cloud: the instructions of a product number, the screen
@@ -68,6 +69,8 @@ class ApplianceSource(private val authApiClient: AuthApiClient) {
             ApiResponse(errors = apiError, body = null, isSuccess = false)
         } catch (exception: HttpRequestTimeoutException) {
             ApiResponse(errors = ErrorResponse("Timeout exception", HttpStatusCode.RequestTimeout.value, null, exception.message), body = null, isSuccess = false)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             authApiClient.storage.logError(exception, "GET '$target' FAILED: '${exception.message}'")
             ApiResponse(errors = ErrorResponse(exception.message ?: "", 0), body = null, isSuccess = false)
