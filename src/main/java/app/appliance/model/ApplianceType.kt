@@ -138,7 +138,7 @@ enum class ApplianceType(val code: String) {
         fun resolve(code: String?): ApplianceType {
             val wanted = code?.trim()?.uppercase(Locale.ROOT)
             if (wanted.isNullOrEmpty()) return Unsupported
-            return entries.firstOrNull { it.code == wanted } ?: Unsupported
+            return entries.firstOrNull { it.code.uppercase(Locale.ROOT) == wanted } ?: Unsupported
         }
 
         fun fromValue(code: String?): ApplianceType = resolve(code)
