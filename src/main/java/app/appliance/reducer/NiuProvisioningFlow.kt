@@ -129,12 +129,18 @@ suspend fun FlowCollector<Any>.NiuProvisioningFlow(
                                     ECPAndOCPOnboardingStatusCode.fromCode(responseCast.error)
                                 val errorDetails = statusCode?.toErrorInfo()
                                 // Error codes that fromCode does not recognise, or that map to no
-                                // error info, are dropped without a report.
+                                // error info, are reported as a generic failure.
                                 if (errorDetails != null) {
                                     OcpResponseMapper.report(
                                         this@NiuProvisioningFlow,
                                         state,
                                         errorDetails
+                                    )
+                                } else {
+                                    OcpResponseMapper.report(
+                                        this@NiuProvisioningFlow,
+                                        state,
+                                        OcpResponseMapper.mapFailure(action)
                                     )
                                 }
                             }
