@@ -335,10 +335,10 @@ class ApplianceStateConverter(
             if (job != null && job.isActive) {
                 job.cancel()
             }
-            // The lambda reads the captured var job. It is assigned only after launch returns, so
-            // the value passed to onTimerFinished depends on when the coroutine first runs.
+            // The lambda passes its own job, taken from its coroutine context, so the value does
+            // not depend on when the coroutine first runs.
             job = CoroutineScope(Dispatchers.Default).launch {
-                timers.onTimerFinished(applianceId, job)
+                timers.onTimerFinished(applianceId, coroutineContext[Job])
             }
             timers.jobs[applianceId] = job
         }
