@@ -83,7 +83,7 @@ class ChillDrinksViewModel(
                     applianceState,
                     drinkSettings,
                     drinkSizes[getCurrentState().selectedSizeTabIndex],
-                    drinkTemperatures[getCurrentState().selectedTemperatureListIndex]
+                    getTempsBySize(getCurrentState().selectedSizeTabIndex)[getCurrentState().selectedTemperatureListIndex]
                 )
             }
         }
