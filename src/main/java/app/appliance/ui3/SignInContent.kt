@@ -249,10 +249,11 @@ class SignInContent private constructor(
                     val permissionState = model as PermissionState
                     val permissionChanged = eventChanged or composer.changed(permissionState)
                     val context = forgotAction as Context
-                    val requestChanged = permissionChanged or composer.changedInstance(context)
+                    val requestChanged = permissionChanged or composer.changedInstance(context) or composer.changed(onAction)
                     var onRequest = composer.rememberedValue()
                     val requestPermission = onAction as Function1<Any?, Unit>
-                    // The request callback captures onEvent, the permission state and the context.
+                    // The request callback captures the request function, onEvent, the permission
+                    // state and the context.
                     // Leaving any of them out of requestChanged would keep a callback bound to a
                     // stale value.
                     if (requestChanged || onRequest === Composer.Empty) {
@@ -368,13 +369,16 @@ class SignInContent private constructor(
                         100859904,
                         520
                     )
-                    // This runs on every composition pass where isSubmitting is true, not once.
-                    // Each such pass asks for the location permission again and requests the
-                    // half-expanded sheet again.
-                    if (isSubmitting) {
-                        requestPermission.invoke(PermissionType.LocationPermission)
-                        val position = SheetPosition.HalfExpanded
-                        onEvent.invoke(SheetPositionRequest(position, false))
+                    // This runs once each time isSubmitting turns true, after the pass is applied.
+                    // It then asks for the location permission and requests the half-expanded
+                    // sheet.
+                    val submittingChanged = composer.changed(isSubmitting)
+                    if (isSubmitting && submittingChanged) {
+                        composer.recordSideEffect {
+                            requestPermission.invoke(PermissionType.LocationPermission)
+                            val position = SheetPosition.HalfExpanded
+                            onEvent.invoke(SheetPositionRequest(position, false))
+                        }
                     }
                 }
             }
