@@ -62,7 +62,7 @@ class BetaProgramViewModel : ViewModel() {
                 header = localizer.getString(Keys.keyOf("BetaProgram_Header")),
                 intro = localizer.getString(Keys.keyOf("BetaProgram_Intro")),
                 getStartedHeader = localizer.getString(Keys.keyOf("GetStarted_Button")),
-                getStartedInfo1 = localizer.getString(Keys.keyOf("JoinBeta_Button")),
+                getStartedInfo1 = localizer.getString(Keys.keyOf("BetaProgram_ListItem1_Android")),
                 getStartedInfo2 = localizer.getString(Keys.keyOf("BetaProgram_ListItem2_Android")),
                 stopTesting = localizer.getString(Keys.keyOf("FinePrint_StopTestingBeta_Android"))
             )

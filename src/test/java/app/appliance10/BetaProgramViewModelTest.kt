@@ -45,7 +45,7 @@ class BetaProgramViewModelTest {
                 header = "BetaProgram_Header",
                 intro = "BetaProgram_Intro",
                 getStartedHeader = "GetStarted_Button",
-                getStartedInfo1 = "JoinBeta_Button",
+                getStartedInfo1 = "BetaProgram_ListItem1_Android",
                 getStartedInfo2 = "BetaProgram_ListItem2_Android",
                 stopTesting = "FinePrint_StopTestingBeta_Android"
             ),
