@@ -116,7 +116,7 @@ data class DishwasherAppliance(
                 .firstOrNull { section -> section.id == OptionKey.RinseAidLevel.key } as? ApplianceSelectOption
             return RinseAidLevelContainer(
                 setting = setting,
-                isChangeable = viewMapper.isTemporarilyLocked() && setting?.isEnabled() == true
+                isChangeable = !viewMapper.isTemporarilyLocked() && setting?.isEnabled() == true
             )
         }
 }
