@@ -206,7 +206,7 @@ fun getExtraRinseState(): DefaultExtraRinseContainer {
     } ?: DefaultExtraRinseContainer(
         defaultExtraRinseComponent = null,
         defaultExtraRinseTabsData = DefaultExtraRinseTabsResourceData("", ""),
-        isEnabled = true,
+        isEnabled = false,
         rinseModesOptions = emptyList(),
         selectedDefaultExtraRinse = RinseOption.EXTRA_RINSE_OFF
     )
