@@ -52,7 +52,9 @@ internal object OcpApplianceParser: KSerializer<OcpApplianceEntity>, KoinCompone
                 applianceData = element.jsonObject["applianceData"]?.let {
                     json.decodeFromJsonElement(ApplianceData.serializer().nullable, it)
                 },
-                twin = (element.jsonObject["properties"]?.jsonObject?.get("reported") as JsonObject).toPlainMap(),
+                twin = requireNotNull(element.jsonObject["properties"]?.jsonObject?.get("reported") as? JsonObject) {
+                    "Missing reported properties"
+                }.toPlainMap(),
                 connectionState = element.jsonObject["connectionState"]?.let {
                     json.decodeFromJsonElement(String.serializer().nullable, it)
                 },
