@@ -31,11 +31,11 @@ internal class LoadStateCoroutine(
             if (!appliance.isDisconnected() && appliance.featureState() == FeatureState.ENABLED &&
                 !EventBus.isLocked(appliance) && appliance.isInRegion(Region.EU)
             ) {
-                // Its result is discarded; the returned value is always recommendFor's, and a
-                // thrown exception falls back to false.
+                // Its result is discarded; the returned value is recommendFor's when the checks
+                // pass, and a thrown exception falls back to false.
                 operation.currentProgram()
-            }
-            appliance.recommendFor(operation.position)
+                appliance.recommendFor(operation.position)
+            } else false
         }.getOrElse { false }
         return OvenCavityBottomViewState(
             action, guideResult, recommendResult, lightOn
