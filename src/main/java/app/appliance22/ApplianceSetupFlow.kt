@@ -313,11 +313,16 @@ class ApplianceSetupFlow : ProvisioningCoordinator() {
         }
         // The passwords differ: log in again with the next candidate.
         val candidates = DefaultPasswords.values
+        val nextCandidate = candidates.getOrNull(candidates.indexOf(password ?: "") + 1)
+        if (nextCandidate == null) {
+            collector.emit(ShowError(SetupError.GENERIC))
+            return
+        }
         collector.emit(
             RequestFactory.loginRequest(
                 "WellbeingIdentifierNone",
                 state,
-                candidates[candidates.indexOf(password ?: "") + 1],
+                nextCandidate,
             ),
         )
     }
