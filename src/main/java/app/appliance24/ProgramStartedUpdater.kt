@@ -36,8 +36,8 @@ class ProgramStartedUpdater(
               else -> screen.stringResolver.getString2(Keys.keyOf("General_Dash"))
           }
 
-        // the steps come from the screen's current state, not from the state being reduced
-        val steps = screen.currentState().steps.map {
+        // the steps come from the state being reduced
+        val steps = currentState.steps.map {
             // Matches only when both step id and recipe id agree, so a start from another recipe
             // never marks a step.
             val isCurrentProgram = stepProgramStarted?.stepId == it.stepId &&
