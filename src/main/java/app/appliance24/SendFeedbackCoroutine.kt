@@ -10,7 +10,7 @@ private suspend fun CookingSession.sendFeedback() {
     updateState(UiStateReducer(5))
 
     // Get feedback data from state
-    val feedbackState = state as ProvisioningState
+    val feedbackState = state.value as ProvisioningState
     // Built from the current state snapshot, so later rating edits are not sent.
     val feedbackEntity = RecipeFeedbackEntity(
         easyFollowRating = feedbackState.easyFollowRating,
