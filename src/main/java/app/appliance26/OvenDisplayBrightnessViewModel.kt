@@ -23,7 +23,7 @@ class OvenDisplayBrightnessViewModel(
 ) : ApplianceMetrics() {
 
     /**
-     * The range stays empty because nothing in this class updates it.
+     * The range stays empty until the first appliance snapshot provides it.
      */
     private val _metrics = MutableStateFlow(
         OvenDisplayBrightnessViewState(
@@ -128,7 +128,8 @@ class OvenDisplayBrightnessViewModel(
                             // even one with an out-of-range level.
                             _metrics.value = _metrics.value.copy(
                                 progress = false,
-                                isOvenDisconnected = ovenSnapshot.isOvenDisconnected
+                                isOvenDisconnected = ovenSnapshot.isOvenDisconnected,
+                                range = ovenSnapshot.displayLightRange
                             )
                         }
                     }
