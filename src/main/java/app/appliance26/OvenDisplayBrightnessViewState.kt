@@ -8,7 +8,7 @@ data class OvenDisplayBrightnessViewState(
     val selectedDisplayBrightness: Float
 ) {
     /**
-     * Locked while a request is running, when nothing has changed, or when the oven is offline.
+     * Locked while a request is running or when the oven is offline.
      */
-    val isSliderLocked = progress || !isButtonEnabled || isOvenDisconnected
+    val isSliderLocked = progress || isOvenDisconnected
 }
