@@ -48,9 +48,9 @@ internal class ApplianceIconList(
             } else if (userSelection.hasTarget(ProgramField.TARGET_TEMPERATURE_F)) {
                 makeIcon(parseOrNull, "iconTemperature", api.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), userSelection.value), userSelection)?.let { list.add(it) }
             } else if (userSelection.hasTarget(ProgramField.TARGET_DURATION)) {
-                // The duration branch calls toInt() without the null check that makeIcon applies,
-                // so a non-numeric value throws here before makeIcon runs.
-                makeIcon(parseOrNull, "iconClock", timeFormatter.formatDuration(userSelection.value.toInt().toLong(), null), userSelection)?.let { list.add(it) }
+                // The duration is formatted from the parsed value, with 0 standing in for a
+                // non-numeric one, which makeIcon then drops.
+                makeIcon(parseOrNull, "iconClock", timeFormatter.formatDuration((parseOrNull ?: 0).toLong(), null), userSelection)?.let { list.add(it) }
             } else if (userSelection.hasTarget(ProgramField.TARGET_FOOD_PROBE_TEMPERATURE_C)) {
                 makeIcon(parseOrNull, "food_sensor", api.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), userSelection.value), userSelection)?.let { list.add(it) }
             } else if (userSelection.hasTarget(ProgramField.TARGET_FOOD_PROBE_TEMPERATURE_F)) {
