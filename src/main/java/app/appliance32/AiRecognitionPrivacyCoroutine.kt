@@ -24,7 +24,7 @@ class AiRecognitionPrivacyCoroutine(
         val previousCleaningSettings = appliance.cleaningSettings
         // Stays null when the appliance has no cleaning settings; both dispatches then receive
         // null settings.
-        val requestCleaningSettings = previousCleaningSettings?.let { it.copy(obstacleAvoidance = localAiRecognitionOnPrivacy) }
+        val requestCleaningSettings = previousCleaningSettings?.let { it.copy(aiRecognition = localAiRecognitionOnPrivacy) }
         val request = ApplianceRequest("setPrivacy",
             aiRecognition = localAiRecognitionOnPrivacy)
 
@@ -38,7 +38,7 @@ class AiRecognitionPrivacyCoroutine(
         )
 
         // Second step builds on the settings sent in the first request
-        val exitCleaningSettings = requestCleaningSettings?.let { it.copy(aiRecognition = localAiRecognitionOnPrivacy) }
+        val exitCleaningSettings = requestCleaningSettings?.let { it.copy(obstacleAvoidance = localAiRecognitionOnPrivacy) }
         // Both requests use "setPrivacy" and the same value, the first in the aiRecognition field
         // and this one in obstacleAvoidance.
         val exitRequest = ApplianceRequest("setPrivacy", obstacleAvoidance = localAiRecognitionOnPrivacy)
