@@ -24,7 +24,7 @@ suspend fun FlowCollector<Any>.ApplianceActionCoroutine2(
     // it is being sent.
     emit(UpdateApplianceFromModel(appliance.run {
         applyApplianceTransformWithDefaults(
-            ionizer = { command },
+            ionizer = { command.ionizer },
         )
     }))
 
