@@ -50,8 +50,14 @@ internal class ApplianceDetailsLoader(
 
         // Memory map data wins over the permanent map, which wins over the fetched details
         val details = fetchedDetails.copy(
-            rooms = repository.firstNonEmpty(fetchedMemory?.rooms, appliance.permanentMap?.rooms),
-            zones = repository.firstNonEmpty(fetchedMemory?.zones, appliance.permanentMap?.zones),
+            rooms = repository.firstNonEmpty(
+                repository.firstNonEmpty(fetchedMemory?.rooms, appliance.permanentMap?.rooms),
+                fetchedDetails.rooms,
+            ),
+            zones = repository.firstNonEmpty(
+                repository.firstNonEmpty(fetchedMemory?.zones, appliance.permanentMap?.zones),
+                fetchedDetails.zones,
+            ),
             markers = fetchedMemory?.markers.mergedWith(appliance.permanentMap?.markers).mergedWith(fetchedDetails.markers),
             pose = fetchedMemory?.pose ?: appliance.permanentMap?.pose ?: fetchedDetails.pose,
         )
