@@ -31,9 +31,9 @@ class CleanZoneReducer(
 
         val selectedMap = maps.find { it.mapId == mapId }
 
-        // An unknown map id clears all maps in the update rather than leaving them as they were.
+        // An unknown map id leaves all maps as they were.
         val updatedMaps = if (selectedMap == null) {
-            emptyList()
+            maps
         } else {
             val currentIndex = selectedMap.zones.indexOfFirst { it.id == cleanZone.id }
             val mapIndex = maps.indexOfFirst { it.mapId == selectedMap.mapId }
@@ -51,11 +51,10 @@ class CleanZoneReducer(
 
                 if(!isSelected){
                     // The zone moves to where the last selected zone sits, the end of the selected
-                    // block; if none is selected the index is -1.
-                    val newIndex = zones.indexOfFirst { it.id == lastZone?.id }
+                    // block; if none is selected the zone stays where it is.
+                    val newIndex = zones.indexOfFirst { it.id == lastZone?.id }.let { if (it == -1) currentIndex else it }
 
-                    // With newIndex -1 and the zone found, moveItem walks down to index 0 and then
-                    // the write at -1 throws.
+                    // The zone is moved only when it is not already at the target index.
                     if(newIndex != currentIndex){
                         zones.moveItem(currentIndex, newIndex)
                     }
