@@ -20,6 +20,7 @@ private suspend fun FlowCollector<Event>.displayLight(
     // Only one command runs at a time; a second tap while one is pending is dropped, not queued.
     if (controller.inProgress) return
     controller.inProgress = true
+    try {
     emit(
         UpdateApplianceFromModel(
             wrapper.toDefaultTransformer(
@@ -48,6 +49,8 @@ private suspend fun FlowCollector<Event>.displayLight(
             emit(UpdateApplianceFromModel(wrapper))
         }
     }
-    // If the send throws, this line never runs and inProgress stays true, blocking later commands.
-    controller.inProgress = false
+    } finally {
+        // Runs whether or not the send throws, so later commands for this controller are accepted.
+        controller.inProgress = false
+    }
 }
