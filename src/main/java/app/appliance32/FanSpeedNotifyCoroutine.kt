@@ -47,14 +47,20 @@ class FanSpeedNotifyCoroutine(
                         ?.productLine,
                 )
         val result =
-            if (!trackLegacy) {
-                controller.commandSender.sendChildLock(request.applianceId, request.uiLockMode)
-            } else {
-                controller.commandSender.sendUiLockMode(request.applianceId, request.uiLockMode)
+            try {
+                if (!trackLegacy) {
+                    controller.commandSender.sendChildLock(request.applianceId, request.uiLockMode)
+                } else {
+                    controller.commandSender.sendUiLockMode(request.applianceId, request.uiLockMode)
+                }
+            } catch (e: Throwable) {
+                request.progress(false)
+                controller.isRunning = false
+                throw e
             }
         request.progress(false)
-        // The model from before the early update is emitted to revert the UI. isRunning stays set
-        // if the send throws.
+        // The model from before the early update is emitted to revert the UI. isRunning and the
+        // progress indicator are reset if the send throws.
         if (!result.success) flow.emit(UpdateApplianceFromModel(dehumidifier))
         controller.isRunning = false
     }
