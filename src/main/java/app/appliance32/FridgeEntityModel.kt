@@ -243,6 +243,7 @@ private fun componentNameOf(name: String): String {
         "airFilterState", "airFilterLifeTime", "waterFilterState", "waterFilterLifeTime", "waterFilterType" ->
             "fridge" + name.replaceFirstChar { it.uppercase() }
         "ui2LockMode" -> OptionKey.UI2LockMode.key
+        "digitalDrinksChill" -> OptionKey.DigitalChillDrinks.key
         else -> name
     }
     val field = when (val f = parts.last()) {
@@ -302,6 +303,11 @@ private fun fridgeWithValues(fridge: FridgeAppliance, values: List<Pair<String, 
             airFilter = FridgeStateMapper.getAirFilter(map, calneTec) as app.ui10.FridgeUtils?,
             waterFilter = FridgeStateMapper.getWaterFilter(map, calneTec.isMDR4NorthAmerica()),
             vacationMode = FridgeStateMapper.getVacationHolidayMode(map),
+            uiLockState = FridgeStateMapper.getChildLock(map),
+            ui2LockState = FridgeStateMapper.getUiLockMode(map),
+            isEcoModeOn = FridgeStateMapper.getEnergySavingMode(map),
+            restModeState = FridgeStateMapper.getRestMode(map),
+            sabbathMode = FridgeStateMapper.getSabbathMode(map),
             // A digital timer is the timer service's, not the fridge's: a change the fridge reports keeps it.
             chillDrinksData = fridge.chillDrinksData?.takeIf { it.isDigital } ?: FridgeStateMapper.getChillDrinks(map) ?: fridge.chillDrinksData,
         ),
