@@ -20,6 +20,7 @@ suspend fun FlowCollector<Any>.operativeModeUpdate(
     val airPurifier = appState.coreState.appliancesSelection.appliances?.find { it.id == action.applianceId } ?: return
 
     if (controller.busy) return
+    controller.busy = true
 
     // A "FUJI" model being switched on gets an extra command after a successful update
     val isFujiSwitchedOn = airPurifier.calneTec?.model == "FUJI" && action.state == OnOffState3.On
