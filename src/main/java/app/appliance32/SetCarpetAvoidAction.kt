@@ -25,6 +25,7 @@ class SetCarpetAvoidAction(
         val appliance = state.coreState.applianceState.appliances?.firstOrNull { it.id == command.applianceId }
         // Nothing to do while another command is still in flight
         if (appliance == null || controller.isBusy) return
+        controller.isBusy = true
 
         // The optimistic update is not undone on failure; only an error is emitted.
         collector.emit(
