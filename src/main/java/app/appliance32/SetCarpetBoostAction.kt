@@ -23,6 +23,7 @@ class SetCarpetBoostAction(
         val appliance = state.coreState.applianceState.appliances?.firstOrNull { it.id == command.applianceId }
         // Nothing to do while another command is still in flight
         if (appliance == null || controller.isBusy) return
+        controller.isBusy = true
 
         collector.emit(
             UpdateApplianceFromModel(
