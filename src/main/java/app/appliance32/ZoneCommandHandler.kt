@@ -70,10 +70,10 @@ class ZoneCommandHandler(
             } else {
                 // Fill inset by the stroke width; radius clamped at zero so a stroke wider than
                 // the corner radius gives no negative corner.
-                it.drawRoundRect(color = borderC, topLeft = SignInScreenKt.packFloats(sw, sw), size = ProvisioningInstructions.packSize(d - sw * 2, d - sw * 2), cornerRadius = PermissionScreens.packFloats(kotlin.math.max(0f, radius - sw), kotlin.math.max(0f, radius - sw)), style = Fill)
+                it.drawRoundRect(color = fillC, topLeft = SignInScreenKt.packFloats(sw, sw), size = ProvisioningInstructions.packSize(d - sw * 2, d - sw * 2), cornerRadius = PermissionScreens.packFloats(kotlin.math.max(0f, radius - sw), kotlin.math.max(0f, radius - sw)), style = Fill)
                 // Stroke centred on half its width so its outer edge meets the bounds, e.g. sw 4,
                 // d 48: topLeft 2, size 44.
-                it.drawRoundRect(color = fillC, topLeft = SignInScreenKt.packFloats(sw / 2f, sw / 2f), size = ProvisioningInstructions.packSize(d - sw, d - sw), cornerRadius = PermissionScreens.packFloats(radius - sw / 2f, radius - sw / 2f), style = stroke)
+                it.drawRoundRect(color = borderC, topLeft = SignInScreenKt.packFloats(sw / 2f, sw / 2f), size = ProvisioningInstructions.packSize(d - sw, d - sw), cornerRadius = PermissionScreens.packFloats(radius - sw / 2f, radius - sw / 2f), style = stroke)
             }
             val tint = (extra as androidx.compose.runtime.State<Color>).value
             // SrcIn keeps the image's alpha and replaces its colour with the tint.
