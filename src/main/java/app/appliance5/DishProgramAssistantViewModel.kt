@@ -198,7 +198,7 @@ class DishProgramAssistantViewModel(
             .orEmpty()
         val settings = userSelections?.map { (key, value) ->
             ApplianceSetting(
-                key = MAP_PREFIX + info,
+                key = MAP_PREFIX + key,
                 keyPath = key.removePrefix(MAP_PREFIX),
                 value = value.toString(),
             )
