@@ -91,9 +91,9 @@ class ArticleRepository(private val client: ConfigPair) {
                                     } ?: ProjectType.NOTHING
                                 } ?: listOf(),
                             pages = mutableListOf<Any>().apply {
-                                // With no sections the article gets no pages. An empty, non-null
-                                // section list reaches first() and throws NoSuchElementException.
-                                serializedArticle.sections?.let {
+                                // With no sections, or an empty section list, the article gets
+                                // no pages.
+                                serializedArticle.sections?.takeIf { it.isNotEmpty() }?.let {
                                     // The first page has no section before it, so null is passed
                                     // as its predecessor. Sections A, B, C give pages (null,A),
                                     // (A,B), (B,C).
