@@ -31,7 +31,7 @@ public final class AssistedHeaderCombiner extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object compact, Object supplier, Object badge, Object editable, Serializable continuation) {
+    public final Object invoke(Object compact, Object supplier, Object badge, Object editable, Object continuation) {
         AssistedHeaderCombiner combiner = new AssistedHeaderCombiner(this.viewModel, ((Continuation) continuation));
         combiner.isCompact = ((Boolean) compact).booleanValue();
         combiner.source = (ValueSupplier) supplier;
