@@ -45,16 +45,16 @@ public final class ComplicationMapper {
             for (ProbeProgramBase probeProgramBase : probePrograms) {
                 SuggestedSettingsBulletItem suggestedSettingsBulletItem = null;
                 if (probeProgramBase instanceof ProbeProgramV) {
-                    // A null firstCount is passed to String.valueOf as an object, so the label
-                    // receives the text "null" rather than failing.
-                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconTemperature", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
+                    // A null firstCount produces no item, so the label never shows the text
+                    // "null".
+                    suggestedSettingsBulletItem = probeProgramBase.firstCount == null ? null : new SuggestedSettingsBulletItem("iconTemperature", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
                 } else if (probeProgramBase instanceof ProbeProgramI) {
                     Integer firstCount = probeProgramBase.firstCount;
                     // A null firstCount is formatted as a zero duration here, unlike the
                     // temperature branches.
                     suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(firstCount != null ? firstCount.intValue() : 0L, DurationStyle.Short));
                 } else if (probeProgramBase instanceof ProbeProgramL) {
-                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconCalleTec", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
+                    suggestedSettingsBulletItem = probeProgramBase.firstCount == null ? null : new SuggestedSettingsBulletItem("iconCalleTec", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
                 }
                 // Probe program subtypes other than the three checked above produce no item.
                 if (suggestedSettingsBulletItem != null) {
