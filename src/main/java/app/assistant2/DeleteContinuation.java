@@ -16,7 +16,7 @@ public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.Con
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so deleteViewRoutine takes its state from this object
         // rather than from the null arguments.
