@@ -20,6 +20,10 @@ public final class FlowContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
+    public final Object invokeSuspend(Object obj) {
+        return s(obj);
+    }
+
     public final Object s(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the call as a resumption, so the method reads its saved state
