@@ -35,7 +35,7 @@ class CdcResponse(
         fun parse(responseBody: String?): CdcResponse? {
             // A null or JSON-null body yields null. Malformed JSON throws from decodeFromString
             // rather than returning null.
-            val response = responseBody?.let { Json { allowStructuredMapKeys = true }.decodeFromString(serializer().nullable, it) }
+            val response = responseBody?.let { Json { allowStructuredMapKeys = true; ignoreUnknownKeys = true }.decodeFromString(serializer().nullable, it) }
             // Without a profile object, the profile is read from the accountInfo JSON string instead.
             return if (response?.profile == null) {
                 response?.let {
@@ -44,7 +44,7 @@ class CdcResponse(
                         it.preferences,
                         it.subscriptions,
                         it.accountInfo?.let {
-                            Json { allowStructuredMapKeys = true }.decodeFromString(AccountInfo.serializer().nullable, it)
+                            Json { allowStructuredMapKeys = true; ignoreUnknownKeys = true }.decodeFromString(AccountInfo.serializer().nullable, it)
                         },
                         it.accountInfo,
                         it.data,
