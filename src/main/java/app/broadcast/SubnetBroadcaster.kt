@@ -15,10 +15,11 @@ import java.net.InetAddress
 class SubnetBroadcaster(private val netConfig: MessageType, private val contextHolder: DiscoverySession) {
 
     suspend fun broadcast (scope: CoroutineScope) {
+        var socket: DatagramSocket? = null
         try {
             while (scope.isActive) {
                 // A new socket is opened on every pass and must allow broadcast sends.
-                val socket = DatagramSocket().apply {
+                socket = DatagramSocket().apply {
                     broadcast = true
                 }
 
@@ -53,11 +54,14 @@ class SubnetBroadcaster(private val netConfig: MessageType, private val contextH
                 )
 
                 socket.send(packet)
+                socket.close()
 
                 delay(1000)
             }
         } catch (e: Exception) {
             contextHolder.logger.logDebug("${DiscoverySession::class.simpleName} Couldn't broadcast UDP message. ${e.message}")
+        } finally {
+            socket?.close()
         }
     }
 
