@@ -23,8 +23,8 @@ object DurationFormatter {
             if (isAccessibility) TimeFormatStyle.AccessibilityLabel else null
 
         return when {
-            // Up to one hour shows as "<" plus 60 minutes, so 45 gives "< 60".
-            minutes <= 60 -> "< ${timeFormatter.formatDuration((60).toLong(), formatStyle)}"
+            // Under one hour shows as "<" plus 60 minutes, so 45 gives "< 60".
+            minutes < 60 -> "< ${timeFormatter.formatDuration((60).toLong(), formatStyle)}"
             !isAccuracyLost -> timeFormatter.formatDuration(minutes.toLong(), formatStyle)
             // rounds up to the next full hour
             isAccuracyLost -> timeFormatter.formatDuration(((reducedMinutes + 1).toLong() * 60), formatStyle)
