@@ -54,16 +54,15 @@ object CapabilityParser : KSerializer<Capabilities> {
         // exists only on JsonDecoder.
         require(decoder is JsonDecoder)
 
-        /* Stops at the first entry that is not an object */
+        /* Skips every entry that is not an object */
         fun parseElements(elements: JsonObject): Map<String, Any?> {
-            // LinkedHashMap keeps the source key order. Because of the early return below, the
-            // order also decides which entries are kept.
+            // LinkedHashMap keeps the source key order.
             val map = LinkedHashMap<String, Any?>()
             for (entry in elements.entries) {
-                // An entry that is not an object ends the scan, so every later entry is lost even
-                // if it is an object. For example, with {a:{..}, b:1, c:{..}} only a is kept.
+                // An entry that is not an object is skipped, and the scan goes on with the later
+                // entries. For example, with {a:{..}, b:1, c:{..}} a and c are kept.
                 if (entry.value !is JsonObject) {
-                    return map
+                    continue
                 }
                 // A missing type gives null, and null.decodeElement falls through to its else
                 // branch and decodes the object as StateEmpty.
@@ -449,7 +448,7 @@ object CapabilityParser : KSerializer<Capabilities> {
                     }
                     else -> {
                         // Any nested "items" key selects HistoryContinuation. Otherwise the object
-                        // is read as a group of typed children, subject to the early-stop rule of
+                        // is read as a group of typed children, subject to the skip rule of
                         // parseElements.
                         val items = if (item.containsKeyDeep("items")) {
                             try {
@@ -479,15 +478,14 @@ object CapabilityParser : KSerializer<Capabilities> {
                 // A null reference becomes "". Every key contains the empty string, so every other
                 // entry would then be copied under keys with the reference key inserted.
                 val references = v.reference.orEmpty()
-                // Every key that contains the reference as a substring, apart from the reference
-                // key itself, is copied. Its name is rewritten by replacing every occurrence of
-                // the reference with the referencing key. For example, with reference "a" and key
-                // "b", "a/x" is added as "b/x". An unrelated key such as "cat/a" would also match
-                // and become "cbt/b".
+                // Every key that starts with the reference, apart from the reference key itself,
+                // is copied. Its name is rewritten by replacing that leading reference with the
+                // referencing key. For example, with reference "a" and key "b", "a/x" is added as
+                // "b/x". An unrelated key such as "cat/a" does not match.
                 val temp = list.filter {
-                    it.key.contains(references) && it.key != references
+                    it.key.startsWith(references) && it.key != references
                 }.mapKeys {
-                    it.key.replace(references, referenceKey)
+                    referenceKey + it.key.removePrefix(references)
                 }.toMutableMap()
 
                 // Copies overwrite any existing entry with the same name. When two references
