@@ -34,7 +34,7 @@ object OperandValueSerializer : KSerializer<Any?> {
             primitive?.content?.toFloatOrNull() != null -> primitive.content.toFloat()
             // Any primitive reaching here yields its content; a JSON null gives a null result, as
             // does a non-primitive element.
-            primitive?.isString != null -> primitive.content
+            primitive?.isString == true -> primitive.content
             primitive != null -> primitive.contentOrNull
             else -> null
         }
