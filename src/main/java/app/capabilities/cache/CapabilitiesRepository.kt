@@ -331,7 +331,7 @@ class CapabilitiesRepository(
                         // miss leads to a network fetch below.
                         mockedCapabilitiesOutput
                             ?: projectMockedCapabilitiesOutput
-                            ?: capabilitiesByApplianceId[mutableAppliance.id]
+                            ?: capabilitiesByApplianceId[mutableAppliance.id]?.takeIf { mutableAppliance.id !in invalidApplianceIds }
 
                     } else null
 
@@ -390,6 +390,7 @@ class CapabilitiesRepository(
         // own.
         withContext(context) {
             capabilitiesByApplianceId.putAll(applianceIdCapabilities)
+            invalidApplianceIds.removeAll(applianceIdCapabilities.keys)
         }
     }
 
