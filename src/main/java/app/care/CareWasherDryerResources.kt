@@ -262,7 +262,7 @@ class CareWasherDryerResources(
                     title = title,
                     value = durationString,
                     subtitle = remainingSecondsString,
-                    isOff = integer == 0
+                    isOff = integer == 0 || integer == 65535
                 )
             }
 
