@@ -148,7 +148,7 @@ class CareViewModel(
             flowModel.dispatch(ShouldNavigateToPushInterstitial(appliance))
             val suggest = shouldShowSuggestAddToFavorite.handleEvent(appliance)
             if (suggest is flow.Result.Success<Boolean> && suggest.value) {
-                emitEvent(ApplianceDefaultAction.instance)
+                launchInViewModelContext { careEvents.subscriptionCount.first { it > 0 }; emitEvent(ApplianceDefaultAction.instance) }
             }
             if (shouldPresentCareInAppReview.evaluate(appliance).getValue() == true) {
                 handleCareInAppReviewPresentation.recordReviewPrompt(appliance)
