@@ -68,6 +68,7 @@ class CareControlViewModel(
                 uiState.update { it.copy(appliance = appliance) }
                 if (appliance != null && capabilitiesOf != appliance.id) {
                     capabilitiesOf = appliance.id
+                    uiState.update { it.copy(choices = emptyMap()) }
                     loadChoices(appliance.id)
                 }
             }
