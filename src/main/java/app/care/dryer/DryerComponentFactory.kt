@@ -107,14 +107,13 @@ object DryerComponentFactory : ComposerHost(3) {
                                 val filtered = option.filterValues { value -> value.isSupported }
                                 val section = getCategory(itemId = option.key)
                                 val updated = filtered.updateValues({ value -> value.isSelected }, false)
-                                // The result of disabled() is discarded here, so a reduced view
-                                // does not change these items unless disabled() mutates the option
-                                // in place.
+                                // In a reduced view the items are built from the disabled copy
+                                // returned by disabled().
                                 if (reduced) {
                                     updated.disabled()
                                 }
                                 ProgramGroup(
-                                    items = updated.toOptionItems(resources),
+                                    items = (if (reduced) updated.disabled() else updated).toOptionItems(resources),
                                     sectionType = section,
                                 )
                             } else {
