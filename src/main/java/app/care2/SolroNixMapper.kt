@@ -484,6 +484,7 @@ class SolroNixMapper(
                         commands = buildCommands,
                         resources = resources,
                         options = manager.filterByMode(value?.value ?: "", emptyList()),
+                        snapshot = ComponentsSnapshot(manager.getComponents()),
                         componentLookup = { key: OptionKey -> manager.getByKey(key) },
                         schedulerData = schedulerData,
                         componentsProvider = { keys: List<OptionKey> -> buildComponentMap(manager, keys) }
