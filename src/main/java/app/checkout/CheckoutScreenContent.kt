@@ -132,7 +132,10 @@ public fun CheckoutScreenContent(
                     val lifecycleCallback = LifecycleCallback(genericDelegate)
                     // Ties the component's delegate to the activity lifecycle through the added
                     // observer.
-                    componentActivity.lifecycle.addObserver(ComponentLifecycleObserver(lifecycleCallback))
+                    // Added once per activity and delegate; it stays until the activity is destroyed.
+                    remember(componentActivity, genericDelegate) {
+                        componentActivity.lifecycle.addObserver(ComponentLifecycleObserver(lifecycleCallback))
+                    }
                 } else {
                     cardComponent = null
                 }
