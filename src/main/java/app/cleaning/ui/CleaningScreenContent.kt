@@ -82,8 +82,7 @@ internal class CleaningScreenContent(
             val capabilities = robot.capabilities
             val helper = robotStore.statusHelper
             // The busy header is only shown for robots that support Find Me
-            val mapVisible = if (capabilities != null) {
-                capabilities.getValue(ProbeParameterKey.FindMe)
+            val mapVisible = if (capabilities?.getOrNull(ProbeParameterKey.FindMe) != null) {
                 Visibility.Visible
             } else {
                 Visibility.Invisible
