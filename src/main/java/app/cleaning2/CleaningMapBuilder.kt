@@ -115,8 +115,8 @@ class CleaningMapBuilder(val geometry: GeometryOps) {
 
         // The builder's xs feed ys and its ys feed xs; the same swap is applied in
         // fromPersistentMap, so both paths store axes alike.
-        val newYs = builder.xs()
-        val newXs = builder.ys()
+        val newYs = builder.ys()
+        val newXs = builder.xs()
 
         // Null zone entries are skipped; a missing level maps to Unknown, as do None and Host.
         val classifiedAreas: List<CleaningArea> = if (classifiedZones == null) {
