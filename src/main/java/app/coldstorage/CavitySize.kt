@@ -44,7 +44,9 @@ enum class CavitySize(private val cl: String, private val ml: String, private va
         fun getLabel(size: CavitySize?): String {
             size ?: return ""
             val labels = getKoin().get<LabelResolver>()
-            return labels.getFormattedString(Keys.keyOf("Unit_Ounces"), size.oz)
+            val ounces = labels.getFormattedString(Keys.keyOf("Unit_Ounces"), size.oz)
+            return if (getKoin().get<UnitConverter>().volumeUnit == VolumeUnit.FluidOunce) ounces
+                else "${getUnit(size)} $ounces"
         }
     }
 }
