@@ -37,10 +37,10 @@ public enum DrawerPreset implements MultiTemperatureSetting {
         0.5
     ),
     /**
-     * The range runs -2 to 36, wider than the -2 to 28 used by the other preset sets.
+     * The temperature is -2 Celsius, 28 Fahrenheit, as used by the other preset sets.
      */
     MeatFish(
-        new Temperature(-2, 36),
+        new Temperature(-2, 28),
         Keys.keyOf("ColdStorage_MultiChillDrawer_0_Header"),
         Keys.keyOf("ColdStorage_MidDrawer_minus2_Body"),
         -0.5
