@@ -92,12 +92,12 @@ public final class WaterFilterInfo implements FilterInfo {
   
   @Override
   public final float getFlowRatio() {
-    // The flow progress is computed, but both branches return the lifetime progress, so flow never
-    // affects the result.
+    // Both are remaining fractions (computeProgress), so the one further along is the smaller
+    // one, and that is returned.
     float flowProgress = UiHelpers2.computeProgress(this.currentFlow, this.maxFlow);
     float lifeProgress = getLifeTimeRatio();
     if (flowProgress < lifeProgress) {
-      return lifeProgress;
+      return flowProgress;
     } else {
       return lifeProgress;
     }
