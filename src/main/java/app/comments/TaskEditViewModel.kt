@@ -193,7 +193,7 @@ class TaskEditViewModel(
         val day = dateOptions.dayAt(selectedDayIndex)
         val hour = dateOptions.hours(day).getOrNull(selectedHourIndex)?.hour ?: 0
         val minutes = (day?.value ?: 0).toLong() * 1_440L + hour * 60L
-        return taskTimerPresentationExtensions.formatRemaining(minutes, false)
+        return taskTimerPresentationExtensions.formatRemaining(minutes * 60L, false)
     }
 
     fun onHoursChanged(index: Int, hours: String) {
@@ -283,14 +283,16 @@ class TaskEditViewModel(
                 )
                 // Runs after selectedDayIndex and selectedHourIndex are set above, because
                 // isSaveEnabled reads them.
-                val saveEnabled = isSaveEnabled(type, task.title)
+                val title = if (state.days != null) state.taskTitle else task.title
+                val selectedType = if (state.days != null) state.selectedFoodType else type
+                val saveEnabled = isSaveEnabled(selectedType, title)
                 return state.copy(
                     isLoading = false,
                     isOwner = isNewTask,
                     applianceName = fridge.name,
                     footnote = footnote,
-                    taskTitle = task.title,
-                    selectedFoodType = type,
+                    taskTitle = title,
+                    selectedFoodType = selectedType,
                     foodPrograms = entries,
                     programEntry = programEntry,
                     days = days,
