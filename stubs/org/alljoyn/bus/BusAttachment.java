@@ -21,4 +21,8 @@ public class BusAttachment {
     public ProxyBusObject getProxyBusObject(String busName, String objPath, int sessionId, Class<?>[] busInterfaces) {
         return null;
     }
+
+    public Status leaveSession(int sessionId) {
+        return Status.BUS_NOT_CONNECTED;
+    }
 }

@@ -81,6 +81,7 @@ public class AllJoynEnroller(private val storage: DatadogLogger, private val cac
             }
 
         if (status == Status.OK) {
+            var enrolled = false
             try {
                 // Takes the first item whose interfaces include the enrollment interface name;
                 // with no match, or no items at all, the path is null.
@@ -110,6 +111,7 @@ public class AllJoynEnroller(private val storage: DatadogLogger, private val cac
                         if (obj != null) {
                             obj.SetProviders(arrayOf(provider))
                             enrollmentService.config?.invoke(EnrollmentSuccess)
+                            enrolled = true
                         } else {
                             enrollmentService.config?.invoke((Alert("ObjectIFace is null")))
                         }
@@ -125,6 +127,10 @@ public class AllJoynEnroller(private val storage: DatadogLogger, private val cac
                 enrollmentService.config?.invoke(
                     (Alert("Failed enrollment with exception: ${e.message}"))
                 )
+            } finally {
+                if (!enrolled) {
+                    enrollmentService.busAttachment?.leaveSession(sessionIdRef.value)
+                }
             }
         } else {
             enrollmentService.config?.invoke(Log("Couldn't join session "))
