@@ -19,6 +19,7 @@ class ApplianceWatcher(val eventBus: FlowViewModel, val api: ApplianceService, v
     fun startWatching(applianceId: String) {
         // One shared scope is created lazily and never cancelled here.
         if (scope == null) scope = CoroutineScope(Dispatchers.Default)
+        jobs[applianceId]?.cancel()
         scope?.launch {
             MelroZaPoller(owner = this@ApplianceWatcher, applianceId = applianceId).invoke(this)
         }.let { jobs[applianceId] = it }
