@@ -1,6 +1,7 @@
 package app.connectivity
 
 import io.ktor.http.URLParserException
+import io.ktor.http.isSuccess
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.onDownload
@@ -21,6 +22,7 @@ class ByteArrayDownloader : KoinComponent {
                 onDownload { _, _ -> }
             }
 
+            if (!response.status.isSuccess()) return null
             response.body<ByteArray?>()
         } catch (e: IOException) {
             null
