@@ -18,11 +18,11 @@ class EnrollmentManager(val eventBus: FlowViewModel) {
         if (scope == null) {
             scope = CoroutineScope(Dispatchers.Default)
         }
+        enrollmentJobs[otaAppliance.identifier]?.cancel()
         val job = scope?.launch(
             block = EnrollmentStatusPoller(this, otaAppliance)::poll,
         )
-        // A second enroll with the same identifier replaces the map entry; the earlier job keeps
-        // running untracked.
+        // A second enroll with the same identifier cancels the earlier job and replaces the map entry.
         enrollmentJobs[otaAppliance.identifier] = job
     }
 }
