@@ -45,6 +45,8 @@ suspend fun WifiConnector.updateProvider(
     } else {
         Pair(OcpNiuEventType.ERROR, NIUResponseError(response.status.description))
     }
+} catch (e: kotlin.coroutines.cancellation.CancellationException) {
+    throw e
 } catch (e: Exception) {
     Pair(OcpNiuEventType.ERROR, NIUResponseError(e.message.orEmpty()))
 }
