@@ -62,7 +62,10 @@ class PlatformBluetoothService(internal val logger: DatadogLogger) : BroadcastRe
      * listeners again.
      */
     fun stopScan(): Any {
-        if (!scanning) return Unit // Already stopped
+        synchronized(this) {
+            if (!scanning) return Unit // Already stopped
+            scanning = false
+        }
         getBluetoothAdapter()?.bluetoothLeScanner?.stopScan(scanCallback)
         logger.logToConsole("PlatformBluetoothService stopping scan")
         logger.logToConsole("PlatformBluetoothService discovered appliances: $discoveredAppliances")
@@ -72,9 +75,7 @@ class PlatformBluetoothService(internal val logger: DatadogLogger) : BroadcastRe
         callback?.invoke(ScanFinished(discoveredAppliances))
         lastState = emptyList()
         discoveredAppliances = emptyList()
-        // Cleared last, so a second call made before this point still passes the guard and may
-        // report twice.
-        scanning = false
+        // The flag is cleared under the lock at the start, so only one call reports.
         return Unit
     }
 
@@ -85,8 +86,8 @@ class PlatformBluetoothService(internal val logger: DatadogLogger) : BroadcastRe
             }
 
             BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
-                // The bond state is read from the stored device, not from the intent, so
-                // broadcasts for other devices still act on it.
+                // The device is taken from the intent and stored before its bond state is read.
+                device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                 val bondState = device?.bondState
                 when (bondState) {
                     BluetoothDevice.BOND_BONDED -> {
