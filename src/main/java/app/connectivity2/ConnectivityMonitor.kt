@@ -166,10 +166,13 @@ class ConnectivityMonitor(
         logger.info(
             "CMS: Schedule checkActualConnectivityState | autoCheckActualConnectivityStateAttempts left: ${--attemptsLeft}"
         )
-        delay(retryDelayMs)
-        // Retries recurse through requestConnectivityCheck, so the chain continues until success,
-        // stop, or cancellation of the caller.
-        requestConnectivityCheck(trigger)
+        // Retries recurse through requestConnectivityCheck in a scheduled job, so the chain
+        // continues until success or stop without holding the caller.
+        scheduledConnectivityCheck?.cancel()
+        scheduledConnectivityCheck = CoroutineScope(Dispatchers.IO).launch {
+            delay(retryDelayMs)
+            requestConnectivityCheck(trigger)
+        }
     }
 
     /**
