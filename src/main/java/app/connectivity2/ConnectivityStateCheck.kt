@@ -42,9 +42,9 @@ class ConnectivityStateCheck(
             else -> {}
         }
 
-        // This flag is cleared only at the end of the method, so an exception before then leaves
-        // it true and blocks later OnDemand and OnConnectionChange checks.
+        // This flag is cleared when the method ends, also when the check throws or is cancelled.
         monitor.processing = true
+        try {
 
 
 
@@ -93,13 +93,13 @@ class ConnectivityStateCheck(
             } else {
                 // health checks failed: fall back to a reachability test
                 val connectivity = kotlinx.coroutines.coroutineScope {
-                    // When the health checks fail but the reachability test succeeds, the state is
-                    // reported as cloud OK even though the cloud was not verified.
+                    // When the health checks fail but the reachability test succeeds, the internet
+                    // is reported as reachable and the cloud as unavailable.
                     monitor.test().isReachable
                 }
                 if (connectivity) {
                     monitor.stateDispatcher.reportOnline()
-                    ConnectionState.InternetOKCloudOK
+                    ConnectionState.InternetOKCloudCrucialUnavailable
                 } else {
                     monitor.stateDispatcher.reportOffline()
                     ConnectionState.InternetUnavailable
@@ -109,6 +109,7 @@ class ConnectivityStateCheck(
 
         // The next check is scheduled in the caller's scope and not awaited, so it may start
         // before the state below is stored.
+        monitor.scheduledJob?.cancel()
         monitor.scheduledJob = coroutineScope.launch {
             val triggerWhichIsActuallyTheFirstScheduledCheck = when(trigger) {
                 // The first follow-up of an on-demand or connection-change check uses the
@@ -124,7 +125,9 @@ class ConnectivityStateCheck(
         // lastCheckTime is updated after a completed check, and both time gates at the top measure
         // from it.
         monitor.lastCheckTime = Clock.System.now().toEpochMilliseconds()
-        monitor.processing = false
+        } finally {
+            monitor.processing = false
+        }
     }
 
 
