@@ -211,12 +211,13 @@ class ConnectivityService : SetupMiddleware {
             }
 
             is CheckPhoneConnectedToSameNetwork -> {
+                retryAttempt = 0
                 checkSameNetwork(this, state)
             }
 
             is CheckPhoneConnectedToSameNetworkAgain -> {
-                // retryAttempt is instance state shared across actions and is never reset here, so
-                // a later first check still sees the last attempt number.
+                // retryAttempt is instance state shared across actions; a first check starts it
+                // again from zero.
                 retryAttempt = action.attempt
                 checkSameNetwork(this, state)
             }
