@@ -6,6 +6,7 @@ import settings.model.SettingValue
 import settings.remote.SettingsRemoteSource
 import app.dish.fendetor.model.SettingUpdate
 import settings.store.SettingsStore
+import kotlinx.coroutines.flow.update
 
 // Keeps the per-key setting state in a shared store
 class SettingsRepository(
@@ -47,8 +48,8 @@ class SettingsRepository(
     // Adds the update for the key to the shared settings state
     suspend fun publish(key: String, update: SettingUpdate) {
         // Builds a new map rather than mutating, so collectors see a fresh value; an existing
-        // entry for the key is replaced. Two concurrent publishes can overwrite each other's key.
-        settingsStore.state.emit(settingsStore.state.value + (key to update))
+        // entry for the key is replaced. Concurrent publishes each keep their own key.
+        settingsStore.state.update { it + (key to update) }
     }
 
     // Return fetched setting value
