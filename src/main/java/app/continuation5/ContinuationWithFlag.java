@@ -27,6 +27,6 @@ public final class ContinuationWithFlag extends ContinuationImpl {
       // Flags the call as a resumption of the suspended function
       this.label |= Integer.MIN_VALUE;
       // Null arguments are placeholders; the function reads its state from this continuation.
-      return this.this$0.updateSubscribedGroup(null, null, this, false);
+      return this.this$0.updateSubscribedGroup(null, null, false, this);
    }
 }
