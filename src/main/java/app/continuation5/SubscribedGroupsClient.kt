@@ -23,6 +23,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
 import io.ktor.utils.io.charsets.Charsets
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import app.push.entity.SubscribedNotificationEntity
 import app.ui10.logError
@@ -70,9 +71,8 @@ class SubscribedGroupsClient(
                         url(requestUrl)
                         headers {
                             client.addAuthHeaders(this, token)
-                            // A null language is sent as the literal text "null", since toString
-                            // on a null String? yields that string.
-                            append("Accept-Language", language.toString())
+                            // A null language leaves the Accept-Language header out.
+                            language?.let { append("Accept-Language", it) }
                         }
                         method = HttpMethod.Get
                     }
@@ -137,6 +137,8 @@ class SubscribedGroupsClient(
                     if (--attemptsLeft < 0) {
                         return@run ApiResponse(null, null, true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Other exceptions only log and decrement, so when attempts run out control
                     // falls through to the status-based error built after the loop.
