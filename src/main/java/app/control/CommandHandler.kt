@@ -109,7 +109,7 @@ class CommandHandler(
                         val fanOn = (owner.state as TileProvider).fanOn
                         // If the device already differs from the tile's fanOn, no command is sent;
                         // only when they agree does the toggle proceed.
-                        if (isFanOn == fanOn) return
+                        if (isFanOn != fanOn) return
                         // On turns the fan off; off sets STEP_1, the lowest speed, not a
                         // remembered level.
                         val command = if (isFanOn) {
