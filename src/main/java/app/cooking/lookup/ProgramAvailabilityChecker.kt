@@ -14,7 +14,7 @@ class ProgramAvailabilityChecker(
      * unknown.
      */
     suspend fun isProgramInCavity(name: String, cavity: CavityPosition): Boolean {
-        val oven = client.loadAppliance(name).get() as OvenStatus?
+        val oven = client.loadAppliance(name).get() as? OvenStatus
         return if (oven != null) {
             null != lookup.findByCavity(oven, cavity)
         } else false
