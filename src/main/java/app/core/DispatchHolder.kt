@@ -530,6 +530,7 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
         val verticalSide = when (anchor.index) {
             -2 -> "start"
             -1 -> "end"
+            0 -> "left"
             1 -> "right"
             else -> {
                 Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
