@@ -66,9 +66,9 @@ class HobManager(
     private val capabilitiesCache: MutableMap<String, MutableList<HobCapabilityBase>> = hashMapOf()
 
     suspend fun getHob(fdk: String): Outcome<ApplianceData> {
-        // A cached hob is returned without fetching its capabilities again, so it is never
-        // refreshed here.
-        hobCache[fdk]?.let { return Success(it) }
+        // A cached hob whose capabilities were fetched is returned without fetching them again,
+        // so it is not refreshed here.
+        hobCache[fdk]?.takeIf { capabilitiesCache.containsKey(fdk) }?.let { return Success(it) }
         ((eventBus.getState() as AppState).coreState.store.getAppliance(fdk) as? ApplianceData)?.let {
             enrichHob(it)
         }
