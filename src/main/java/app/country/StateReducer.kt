@@ -519,7 +519,7 @@ object StateReducer {
                 }
                 newState = oldState.copy(
                     screen = screen,
-                    backStack = if (backStack.isNotEmpty()) backStack.subList(0, backStack.size - 1) else emptyList(),
+                    backStack = backStack.dropLast(action.count + 1),
                     isBackNavigation = true
                 )
             }
