@@ -203,8 +203,7 @@ class ComposeSectionLambda(
         val header = ResourceStrings.getString2(key)
         val appliance = state as AirPurifierAppliance
         val locationName = appliance.locationName
-        // A dash is shown whenever the location name is null, and also when the name exists but
-        // the area text comes out blank.
+        // A dash is shown whenever the location name is null.
         var text = "-"
         if (locationName != null) {
             val area = appliance.locationArea
@@ -219,10 +218,12 @@ class ComposeSectionLambda(
             } else {
                 ""
             }
-            // A location name without a usable area shows the dash too, not the bare name; only
-            // "name (area)" ever replaces the dash.
+            // A location name without a usable area is shown on its own; otherwise the row shows
+            // "name (area)".
             if (areaText.isNotBlank()) {
                 text = "$locationName ($areaText)"
+            } else {
+                text = locationName
             }
         }
         ListRow(
