@@ -1,6 +1,7 @@
 package app.country.select
 
 import io.ktor.client.plugins.UserAgent
+import android.content.res.Resources
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavOptionsBuilder
 import app.analytics.AnalyticsEvent
@@ -128,7 +129,7 @@ class ValueForwarder (
                 // The height of the packed size sits in its low 32 bits
                 val uInt = int.size.height
                 val float = uInt.toFloat()
-                callback(Dp(float))
+                callback(Dp(float / Resources.getSystem().displayMetrics.density))
             }
             22 -> callback(p1 as String)
             23 -> callback(p1 as String)
