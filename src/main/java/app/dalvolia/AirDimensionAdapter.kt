@@ -389,7 +389,7 @@ class AirDimensionAdapter(
                 secondaryKey = Keys.keyOf("Button_ContactUs"),
                 secondaryAction = SupportAction.ContactUs
             )
-        )
+        ).distinctBy { it.code }
 
     fun modeIfEnabled(state: AirMode, interactionState: EnableState): AirMode {
         // A disabled interaction reports NotSet, so no mode appears selected.
@@ -681,7 +681,7 @@ class AirDimensionAdapter(
                 if (hasValueCapability) {
                     EnableState.Enabled
                 } else {
-                    EnableState.Enabled
+                    EnableState.Disabled
                 }
             }
         }
