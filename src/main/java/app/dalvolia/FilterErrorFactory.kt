@@ -136,7 +136,7 @@ class FilterErrorFactory(
                     Keys.keyOf("Error_Aspen_FilterTag_Missing_NoWebshop_Body")
                 },
                 listOf(Keys.keyOf("DeviceInformation_ParticleFilter_Header")),
-                true,
+                canOrderFromWebshop,
                 Keys.keyOf("Button_Webshop"),
                 SupportLinkType.WebShop,
                 Visibility.Invisible
@@ -359,13 +359,14 @@ class FilterErrorFactory(
                     EnableState.Enabled, EnableState.Disabled, EnableState.Disabled
                 )
 
-            // Filter tag and transceiver errors leave every control enabled, the same as a healthy
-            // Auto or Manual state.
+            // Without a PM sensor fault, filter tag and transceiver errors leave every control
+            // enabled, the same as a healthy Auto or Manual state.
+            !ErrorLists.contains(errors, SensorErrorCode.ErrorPmNotRespA5A7) && (
             ErrorLists.contains(errors, SensorErrorCode.ErrorNfcTagNotPresParticleA5A7) ||
                 ErrorLists.contains(errors, SensorErrorCode.ErrorNfcTagPresNotValidParticleA5A7) ||
                 ErrorLists.contains(errors, SensorErrorCode.ErrorNfcTransceiverParticleA5A7) ||
                 ErrorLists.contains(errors, SensorErrorCode.ErrorNfcTagPresNotValidVocA5A7) ||
-                ErrorLists.contains(errors, SensorErrorCode.ErrorNfcTransceiverVocA5A7) ->
+                ErrorLists.contains(errors, SensorErrorCode.ErrorNfcTransceiverVocA5A7)) ->
                 WellbeingPurifierWorkModeInteractionState(
                     EnableState.Enabled, EnableState.Enabled, EnableState.Enabled
                 )
