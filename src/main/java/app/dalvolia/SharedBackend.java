@@ -32,7 +32,7 @@ public final class SharedBackend implements KoinComponent, CoroutineScope {
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        return (CoroutineContext) backend.coroutineContext;
+        return backend.getCoroutineContext();
     }
 
     @Override
