@@ -17,10 +17,9 @@ object SingleChildPath {
             // Returns an empty list when the helper yields null.
             children.firstOrNull()?.let { firstMatch ->
                 nodes += firstMatch
-                // Recursion starts from the next child, so that child is added only if it has a
-                // single SELECT child itself.
-                firstMatch.children.firstOrNull()
-                    ?.let { nextChild -> nodes += collectSingleChildPath(nextChild) }
+                // Recursion continues from the matched child, so its own lone SELECT child is
+                // added next.
+                nodes += collectSingleChildPath(firstMatch)
             }
         }
         return nodes

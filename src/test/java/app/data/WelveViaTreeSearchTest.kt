@@ -32,7 +32,7 @@ class WelveViaTreeSearchTest {
         assertEquals(listOf(lone), SingleChildPath.collectSingleChildPath(node(OptionKind.GROUP, "root", lone)))
 
         val branching = node(OptionKind.SELECT, "s", node(OptionKind.SELECT, "x", node(OptionKind.SELECT, "y"), node(OptionKind.SELECT, "z")))
-        assertEquals(listOf(branching), SingleChildPath.collectSingleChildPath(node(OptionKind.GROUP, "root", branching)))
+        assertEquals(listOf(branching, branching.children.single()), SingleChildPath.collectSingleChildPath(node(OptionKind.GROUP, "root", branching)))
 
         assertEquals(emptyList<WelveViaChildNode>(), SingleChildPath.collectSingleChildPath(node(OptionKind.GROUP, "root", node(OptionKind.OPTION, "o"))))
         assertEquals(emptyList<WelveViaChildNode>(), SingleChildPath.collectSingleChildPath(node(OptionKind.GROUP, "root", lone, node(OptionKind.SELECT, "two"))))
