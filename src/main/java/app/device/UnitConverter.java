@@ -274,9 +274,9 @@ public final class UnitConverter implements KoinComponent {
             case KiloGram:
                 textKey = Keys.keyOf("Value_Kilograms");
                 break;
-            // Pounds map to the same text key as kilograms.
+            // Pounds map to their own text key.
             case Pound:
-                textKey = Keys.keyOf("Value_Kilograms");
+                textKey = Keys.keyOf("Value_Lbs");
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
