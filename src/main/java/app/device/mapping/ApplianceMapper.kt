@@ -312,9 +312,11 @@ class ApplianceMapper(
     )
 
     // The fan speed is appended only when the adapter reports it enabled for this mode
-    // combination; a leading ", " is always added here.
+    // combination; a leading ", " is added only when the summary already has text.
     if (componentInteraction === EnableState.Enabled) {
-      builder.append(", ")
+      if (builder.isNotEmpty()) {
+        builder.append(", ")
+      }
       builder.append(ResourceStrings.getString(fanSpeed.getTitleKey()))
     }
 
