@@ -65,12 +65,12 @@ public final class DurationFormatter {
                 return res.getString(Keys.stringKey("Status_EndsLater_TomorrowAt"), new String[] {dateStr});
             } else {
                 Instant instantAfter = ComposeBridge.instantPlus(new Instant(java.time.Clock.systemUTC().instant()), DurationKt.toDuration(remainingMinutes, DurationUnit.SECONDS));
-                LocalDateTime localDate = TimeZoneKt.toLocalDateTime(instantAfter, TimeZone.Companion.getUTC());
+                LocalDateTime localDate = TimeZoneKt.toLocalDateTime(instantAfter, TimeZone.Companion.currentSystemDefault());
                 String dateStr = zonedTime.formatter.format("MMMM d", null, localDate);
                 return res.getString(Keys.stringKey("ColdStorage_HolidayMode_EndTime_Body"), new String[] {dateStr});
             }
         } else if (remainingMinutes < 86400L) {
-            long hours = remainingMinutes / 3600;
+            double hours = remainingMinutes / 3600.0;
             int hoursInt = kotlin.math.MathKt.roundToInt(hours);
             return res.getPluralString(Keys.textKey("Time_Hours_Long_Plural"), hoursInt, new String[] {String.valueOf(hoursInt)});
         } else if (remainingMinutes % 86400L == 0L) {

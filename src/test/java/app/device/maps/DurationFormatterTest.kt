@@ -26,7 +26,7 @@ class DurationFormatterTest {
 
     @Test
     fun aLengthUnderADayIsGivenInWholeHours() {
-        assertEquals("Time_Hours_Long_Plural 2", formatter.formatRemaining(2 * 3600L + 59 * 60L, false))
+        assertEquals("Time_Hours_Long_Plural 3", formatter.formatRemaining(2 * 3600L + 59 * 60L, false))
     }
 
     @Test
