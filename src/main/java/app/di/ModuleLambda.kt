@@ -335,8 +335,8 @@ class ModuleLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
       // groupValues[1] needs the pattern that produced this match to have at least one capture
       // group, or indexing throws IndexOutOfBoundsException.
       val matchResult = input as MatchResult
-      // Re-emits the matched ssid as a JSON field with its quotes escaped
-      "\"ssid\":\"" + matchResult.groupValues[1].replace("\"", "\\\"", false) + "\""
+      // Re-emits the matched ssid as a JSON field with its backslashes and quotes escaped
+      "\"ssid\":\"" + matchResult.groupValues[1].replace("\\", "\\\\", false).replace("\"", "\\\"", false) + "\""
     }
 
     12 -> {
