@@ -271,10 +271,6 @@ class CallbackDispatcher : () -> Any? {
 
                 val events = viewModel.events
                 events.send(event)
-
-                // Sends the share event second, for the appliance from the screen arguments rather
-                // than from the argument passed in.
-                events.send(ShareApplianceEvent(viewModel.screenArgs().applianceId))
             }
             24 -> {
                 val dispatcherFactory = target as MainDispatcherFactory
