@@ -22,14 +22,14 @@ class DateTimeRangeListener(
             }
             onRangeSelected.invoke(DateTimePickerData(selectedDateTime, endDate.value as DateTimeValue, isAllDay))
         } else {
-            // The other type writes the selection into startDate but reports it as the end; a
-            // stored value later than it is pulled back to it, keeping start <= end. Both branches
-            // assume endDate already holds a value.
-            startDate.value = selectedDateTime
-            if (selectedDateTime < endDate.value as DateTimeValue) {
-                endDate.value = selectedDateTime
+            // The other type writes the selection into endDate and reports it as the end; a
+            // stored start later than it is pulled back to it, keeping start <= end. The first
+            // branch assumes endDate already holds a value; this one assumes startDate does.
+            endDate.value = selectedDateTime
+            if (selectedDateTime < startDate.value as DateTimeValue) {
+                startDate.value = selectedDateTime
             }
-            onRangeSelected.invoke(DateTimePickerData(endDate.value as DateTimeValue, selectedDateTime, isAllDay))
+            onRangeSelected.invoke(DateTimePickerData(startDate.value as DateTimeValue, selectedDateTime, isAllDay))
         }
         return Unit
     }

@@ -36,7 +36,8 @@ class DateTimeRangeListenerTest {
 
         listener(day5, false)
 
-        assertEquals(listOf(DateTimePickerData(day5, day5, false)), sent)
+        assertEquals(listOf(DateTimePickerData(day1, day5, false)), sent)
+        assertEquals(day1, start.value)
         assertEquals(day5, end.value)
     }
 }
