@@ -62,7 +62,7 @@ fun RoutineCardContent(
             )
         }
 
-        Row {
+        Column {
             routine.triggers.forEach { trigger ->
                 RoutineTriggerRow(trigger, cardWidth)
             }
@@ -77,11 +77,12 @@ fun RoutineCardContent(
         ) {
             // Trigger icons, the forward chevron, then action icons; at most seven are shown
             val icons = (routine.triggers.map { it.event.icon } + "iconChevronForwardRight" + routine.actions.map { it.icon }).take(7)
-            // Index 1 is drawn small at 16 with the secondary tint, others at 24; that matches the
-            // chevron only when the routine has exactly one trigger.
+            // The chevron, which follows the trigger icons, is drawn small at 16 with the secondary
+            // tint, others at 24.
+            val chevronIndex = routine.triggers.size
             icons.forEachIndexed { index, icon ->
-                val size = if (index == 1) 16 else 24
-                val tint = if (index == 1) AppTheme.colors.iconSecondary else AppTheme.colors.iconPrimary
+                val size = if (index == chevronIndex) 16 else 24
+                val tint = if (index == chevronIndex) AppTheme.colors.iconSecondary else AppTheme.colors.iconPrimary
                 RoutineIcon(icon, size, tint)
             }
         }
