@@ -234,7 +234,7 @@ class FeatureDefinitions(val start: Int) : Function2<Scope, ParametersHolder, An
                 val cacheSettings: StoreSettings = scope.get()
                 val utilityHolder: UtilityHolder = scope.get()
                 val capabilitiesParser: CapabilitiesParser = scope.get()
-                val cavityCache = app.cooking.cache.OvenCavityCache2()
+                val cavityCache: app.cooking.cache.OvenCavityCache2 = scope.get()
                 val tokenStore: AuthTokenStore = scope.get()
                 // PageRepository pulls in UtilityHolder (19), CapabilitiesParser (20) and
                 // OvenCavityCache (18), plus StoreSettings and AuthTokenStore. All of them must be
