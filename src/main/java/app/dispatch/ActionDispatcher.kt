@@ -486,7 +486,7 @@ class ActionDispatcher(
                     // appliance's current target.
                     val selectedIdx = if (vm.viewState().isManualSelection) vm.viewState().selectedIndex else vm.defaultIndex
                     val base = vm.viewState()
-                    val steamFan = vm.viewState().isLoading
+                    val steamFan = false
                     val tempStrings = validTargets.map { target ->
                         vm.textFormatter.format(Keys.textKey("Temp_DegreesOnly"), target.toString())
                     }
