@@ -7,7 +7,7 @@ import app.hood2.HoodApplianceSoundViewState3 as HoodApplianceSoundViewState
 internal fun HoodAppliance.toHoodApplianceSoundState() =
     HoodApplianceSoundViewState(
         isLoading = false,
-        isHoodRunning = this.isOn() || this.isPaired(),
+        isHoodRunning = this.isOn(),
         isDehumidifierNotificationEnabled = this.dehumidifierAlert == WellbeingDehumidifierAlertEntity.ON
     )
 
