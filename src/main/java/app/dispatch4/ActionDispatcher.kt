@@ -268,10 +268,11 @@ class ActionDispatcher(
                     val expandedView = selected.features().expandedView()
                     if (expandedView.isEnabled) {
                         openExpandedView(expandedView.destination, vm, selected, captured2 as NavController)
+                        return Unit
                     }
                 }
-                // Runs whether or not the expanded view opened, so this event is logged even when
-                // the view was enabled and shown.
+                // Runs only when the expanded view did not open, so this event is logged only when
+                // the view was not enabled and shown.
                 val connected = connectedAppliance(store.currentState() as AppState)
                 if (connected != null) {
                     val modelName = connected.info()?.model()?.name()
