@@ -10,7 +10,7 @@ import listeners.TaskListener
 import app.setup.ScanTarget
 import scanning.ScanCallback
 import scanresults.ScanResultHandler
-import app.dispatch4.BarcodeScanner as MlKitBarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanner as MlKitBarcodeScanner
 
 class BarcodeScanner(
     codeType: ScanTarget,
@@ -33,6 +33,7 @@ class BarcodeScanner(
         val image = imageProxy.image
         // A frame without a media image has nothing to scan, so the method returns early.
         if (image == null) {
+            imageProxy.close()
             return
         } else {
             val inputImage = InputImage.fromMediaImage(
