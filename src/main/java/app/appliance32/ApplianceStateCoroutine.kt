@@ -21,6 +21,7 @@ private suspend fun FlowCollector<Event>.applianceState(
     // pending.
     if (controller.inProgress) return
     controller.inProgress = true
+    try {
     emit(
             UpdateApplianceFromModel(
                     wrapper.toDefaultTransformer(
@@ -57,6 +58,8 @@ private suspend fun FlowCollector<Event>.applianceState(
             emit(UpdateApplianceFromModel(wrapper))
         }
     }
-    // If the send throws, this line never runs and inProgress stays true, blocking later commands.
-    controller.inProgress = false
+    } finally {
+        // Runs whether or not the send throws, so later commands for this controller are accepted.
+        controller.inProgress = false
+    }
 }
