@@ -353,9 +353,9 @@ class WifiService(
             // The lazy match stops at the first quote followed by a comma, so an SSID containing
             // '",' is cut short there and the payload may still fail to parse.
             val regex = Regex("\"ssid\":\"(.*?)\",")
-            // Escapes quotes inside each SSID value before the payload is parsed
+            // Escapes backslashes and quotes inside each SSID value before the payload is parsed
             val ssidList = regex.replace(stringApiResponse.data) {
-                "\"ssid\":\"${it.groupValues[1].replace("\"", "\\\"")}\","
+                "\"ssid\":\"${it.groupValues[1].replace("\\", "\\\\").replace("\"", "\\\"")}\","
             }
             // The escaped payload is what gets decoded; decoding the raw data would fail on any
             // SSID with an embedded quote.
