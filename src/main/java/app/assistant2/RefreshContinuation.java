@@ -18,7 +18,7 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption of refreshCurrentRoutine rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
