@@ -2,7 +2,7 @@ package app.appliance24
 
 private suspend fun CookingSession.applyMode(mode: Int) {
     // Throws ClassCastException unless the session is in ProvisioningState.
-    val welveViaState = (state as ProvisioningState).isStarted
+    val welveViaState = (state.value as ProvisioningState).isStarted
     ovenClient.recipeInProgressCache.setRecipeInProgressState(
         applianceId = applianceId,
         recipeId = recipeId,
