@@ -23,7 +23,7 @@ public final class SaveContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit flags a resumption, so saveViewRoutine reads its stored state and ignores
         // the null arguments.
