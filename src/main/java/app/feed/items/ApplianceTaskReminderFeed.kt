@@ -20,7 +20,7 @@ class ApplianceTaskReminderFeed(
     fun createApplianceTaskReminder(appliances: List<Appliance>?): AnalyticsEvent {
         // Takes the first appliance whose device type equals the item's; a null list or no match
         // leaves the appliance null.
-        val appliance = appliances?.find { it.calneTec?.deviceType == feedItem.details.deviceType }
+        val appliance = appliances?.find { feedItem.details.deviceType != null && it.calneTec?.deviceType == feedItem.details.deviceType }
         return AnalyticsEvent(6, "Feed_ApplianceTaskReminder_CreateTask", null).apply {
             addFeedScreenName(feedItem.feedType)
             addDeviceType(feedItem.details.deviceType.orEmpty())
