@@ -230,12 +230,10 @@ class CommandHandlerLambda(
                 // Selected rooms are kept at the front of the list, in cleaning order
                 if (!e.selected) {
                     // A deselected room takes the place of the last selected room
+                    // With no selected room the room stays where it is.
                     val targetIndex = updatedRooms.indexOfFirst {
-                        // With no selected room this predicate never matches, so targetIndex is
-                        // -1; if currentIndex is not -1 the downward shift loop runs down to index
-                        // 0.
                         lastSelected != null && it.roomId == lastSelected.roomId
-                    }
+                    }.let { if (it == -1) currentIndex else it }
                     // When the room is already the last selected one, or when no room is selected
                     // and currentIndex is 0, nothing moves and only the copy with the new flag is
                     // written back.
