@@ -172,8 +172,8 @@ fun validateEmailField(
     // The validation result also gates whether the flow continues below.
     showModal.value = ClientDefaults.EMAIL.validator()
         .invoke(emailState) == null
-    // This announcement is made every time, even when the email is valid.
-    view.announceForAccessibility(
+    // The error is announced only when the email is not valid.
+    if (!showModal.value) view.announceForAccessibility(
         a11yAnnouncer.resolveKey(Keys.keyOf("ValidationError_Email"))
     )
         if (showModal.value) {
