@@ -223,6 +223,8 @@ class SubscribedGroupsClient(
                 // A body that cannot be transformed to the ignored type is not an error for this
                 // update.
                 ApiResponse(null, null, true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 client.logger.logException(e, "PATCH '$requestUrl' FAILED: '${e.message}'")
                 // Transport or unexpected failures have no response, so status 0 marks them.
