@@ -141,6 +141,26 @@ class PurifierFromMainActivityTest {
     }
 
     /**
+     * Issue 119, an A7's socket batch (the stand-in's purifier made an A7, whose state app.ac.AirPurifierStateMapper
+     * maps): the purifier reports its NIU version (VmNo_NIU) and then a new PM2.5 reading (12) in one push; the open
+     * screen shows 12 as its PM2.5 reading, not the 3 it showed before.
+     */
+    @Test
+    fun anA7ShowsThePm25PushedAfterItsNiuVersion() {
+        for (field in listOf("applianceData.type", "applianceData.model", "info.deviceType", "info.model")) {
+            cloud.server.put("appliances", "ap-1", field, Json.parseToJsonElement("\"A7\""))
+        }
+        val screen = RemoteDriver.openAppliance("Air purifier")
+        fun pm25() = AppDriver.screenTexts(screen).let { it.getOrNull(it.indexOf("AirDimension_PM2_5_Header") + 1) }
+        AppDriver.settle { pm25() == "3" }
+        assertEquals(AppDriver.screenTexts(screen).toString(), "3", pm25())
+
+        cloud.server.command("appliances", "ap-1", buildJsonObject { put("VmNo_NIU", "1.0.1"); put("PM2_5", 12) }, "properties.reported")
+        AppDriver.settle(10_000) { pm25() == "12" }
+        assertEquals(AppDriver.screenTexts(screen).toString(), "12", pm25())
+    }
+
+    /**
      * Issue 62, the A9's air quality: a tap on the purifier's PM2.5 reading opens that reading's detail
      * (airNerdViewRoute), which asks the stand-in for the reading's history and shows its latest value (7).
      */
