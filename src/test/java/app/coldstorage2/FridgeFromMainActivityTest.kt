@@ -279,6 +279,21 @@ class FridgeFromMainActivityTest {
     }
 
     /**
+     * Issue 119, the child lock reported by the fridge: the stand-in's socket pushes "childLock" on, and the fridge's screen
+     * shows its row on (the components took the value but the fridge's lock was not read again, so no row showed).
+     */
+    @Test
+    fun showsTheChildLockTheSocketPushes() {
+        val screen = RemoteDriver.openAppliance("Fridge")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "4°"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), "[ChildLock_Title]" !in AppDriver.screenTexts(screen))
+        cloud.server.command("appliances", "cr-1", buildJsonObject { put("childLock", true) }, "properties.reported")
+        fun childLock() = AppDriver.screenTexts(screen).let { texts -> texts.indexOf("[ChildLock_Title]").takeIf { it >= 0 }?.let { texts.getOrNull(it + 1) } }
+        AppDriver.settle(10_000) { childLock() == "[General_On]" }
+        assertEquals(AppDriver.screenTexts(screen).toString(), "[General_On]", childLock())
+    }
+
+    /**
      * The fridge compartment's temperature set on its screen (3 °C) is still shown when the fridge is opened again from the
      * home, after the home has loaded the appliances' list again from the stand-in.
      */
