@@ -1,6 +1,7 @@
 package app.dispatch4
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
@@ -72,9 +73,12 @@ fun ProvisioningContent(
             // Runs after the themed content has been emitted in this same composition.
             activity.composeContent()
 
-            // The callback is added on each recomposition of this branch, so several back
-            // callbacks can pile up for the same activity.
-            activity.onBackPressedDispatcher.addCallback(activity, ProvisioningBackCallback(activity))
+            // The callback is added once while this branch is in composition and removed when it leaves.
+            DisposableEffect(activity) {
+                val backCallback = ProvisioningBackCallback(activity)
+                activity.onBackPressedDispatcher.addCallback(activity, backCallback)
+                onDispose { backCallback.remove() }
+            }
         }
     }
 }
