@@ -58,7 +58,7 @@ public final class SetupScreenBridges {
     /** Kind 7: the same state's details, the same screen as kind 6. */
     public static final class ApplianceScreens3 {
         public static void ApplianceDetails(app.setup.ApplianceState state, ActionViewModel viewModel, Composer composer, int changed) {
-            app.ui11.RecipeScreensKtKt.RecipesScreen(state, viewModel, composer, changed);
+            app.ui11.SetupStepScreensKt.SetupStepScreen(state, viewModel, composer, changed & 0x7e);
         }
     }
 
