@@ -28,7 +28,7 @@ class FirmwareAssetLoader(private val action: Action2, private val handler: Prod
                     // With no context, or when the asset is missing or a read fails, assetData
                     // stays null and no UpdateFirmware is emitted.
                     val context = AppContextHolder.context
-                    context?.assets?.open("VM185_A_01.29.00_ASPEN.bin")?.let { stream ->
+                    context?.assets?.open("VM185_A_01.29.00_ASPEN.bin")?.use { stream ->
                         val buffer = ByteArray(8192)
                         val output = ByteArrayOutputStream()
                         // Copies in 8192-byte chunks until read returns -1; only bytesRead bytes
