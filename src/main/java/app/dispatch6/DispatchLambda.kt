@@ -118,9 +118,9 @@ class DispatchLambda(
                 "*"
             } else {
                 val type = kType.type
-                // A TypeReference is rendered through asString(true); any other KType falls back
-                // to its toString().
-                val classifierFqName = type.toString()
+                // A TypeReference is rendered without the reflection-unavailable suffix that its
+                // toString() adds (asString is private to it); any other KType by its toString().
+                val classifierFqName = if (type is TypeReference) type.toString().removeSuffix(" (Kotlin reflection is not available)") else type.toString()
                 when (variance) {
                     KVariance.INVARIANT -> classifierFqName
                     KVariance.IN -> "in $classifierFqName"
