@@ -312,7 +312,7 @@ class SwitchFunction(
                     isRunning = hoodModel.isRunning(),
                     isBoostLatched = !hoodModel.boostBlocked && hoodModel.boostMode != BoostMode.BOOST && hoodModel.boostMode != BoostMode.BOOST_2,
                     drawerState = hoodModel.drawerState,
-                    isDrawerClosedWarning = hoodModel.isRunning() && hoodModel.drawerState != DrawerState.CLOSE,
+                    isDrawerClosedWarning = hoodModel.isRunning() && hoodModel.drawerState == DrawerState.CLOSE,
                     showOfflineBanner = wasPowerOn != hoodModel.isOn(),
                     showAlertBadge = hoodModel.alerts?.isEnabled ?: false,
                     apiErrorMessage = hoodModel.filterToggle,
