@@ -63,9 +63,9 @@ fun ApplianceContentComposable(
             }
 
             MapEditMode.RoomCleanEditor -> {
-                // Throws if rooms is non-null but empty; a null rooms list passes null as
+                // An empty rooms list passes null; a null rooms list passes null as
                 // firstRoom.
-                val firstRoom = user.cleanArea.rooms?.get(0)
+                val firstRoom = user.cleanArea.rooms?.firstOrNull()
                 SettingItem(
                     Modifier.padding(bottom = AppTheme.spacing.sectionGap),
                     SettingItemStyle(SettingItemType.Default),
