@@ -31,13 +31,12 @@ class RinseAidLevelContainer(
         val maxValue = option?.limits?.max ?: 0
 
         val offset = option?.limits?.step ?: 0
-        // For example, min 2 and limits.step 1 give max 3.
-        max = offset + min
+        // For example, limits.max 10 with a current value of 12 gives max 12.
+        max = maxValue.coerceAtLeast(value)
         // selectable levels run from one offset above the minimum up to the maximum
-        val range = (max..maxValue)
-        // This is always the limit maximum, because IntRange.last is the upper bound even when the
-        // range is empty.
-        step = range.last
+        val range = (offset + min..maxValue)
+        // The step is the limit step, the distance between neighbouring levels.
+        step = offset
         range.toList()
         max.coerceAtLeast(value)
     }

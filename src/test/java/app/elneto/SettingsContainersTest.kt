@@ -29,8 +29,8 @@ class SettingsContainersTest {
         val level = RinseAidLevelContainer(rinseAid(3), true)
         assertEquals(3, level.value)
         assertEquals(1, level.min)
-        assertEquals(2, level.max)
-        assertEquals(6, level.step)
+        assertEquals(6, level.max)
+        assertEquals(1, level.step)
         assertTrue(level.isAboveMin)
         assertFalse(RinseAidLevelContainer(rinseAid(1), true).isAboveMin)
     }
