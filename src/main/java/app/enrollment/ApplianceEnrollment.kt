@@ -87,7 +87,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
             collector.emit(
                 ConnectivityApi(
                     applianceId = applianceId,
-                    applianceName = applianceId,
+                    applianceName = pending.defaultName,
                     connectivity = null
                 )
             )
