@@ -109,11 +109,11 @@ object PurifierStatusHelper : KoinComponent {
             //Only for Fuji/Verbier
             if (noError == AirPurifierModel.FUJI.value || noError == AirPurifierModel.VERBIER.value) {
                 val wellbeingPurifier = purifier as? WellbeingAirPurifier
-                // This branch needs the purifier unavailable yet running and in Normal status;
+                // This branch needs the purifier available, running and in Normal status;
                 // every other combination leaves humidityText null.
                 humidityText = when {
                     //Target humidity set
-                    !purifier.isAvailable &&
+                    purifier.isAvailable &&
                             purifier.unit != FanMode.PowerOff &&
                             purifier.unit != FanMode.Unknown &&
                             purifier.status == PurifierConnectionState.Normal -> {
