@@ -62,7 +62,7 @@ public abstract class WellbeingBrinoLin {
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$app$types$BatteryLevel = batteryLevels;
-        // This table is filled but never assigned, so PowerMode switches cannot read it.
+        // This table is assigned to the PowerMode field at the end of this block.
         int[] powerModes = new int[PowerMode.values().length];
         try {
             powerModes[PowerMode.Quiet.ordinal()] = 1;
@@ -149,8 +149,8 @@ public abstract class WellbeingBrinoLin {
             bodyColors[BodyColor.DenimBlue.ordinal()] = 11;
         } catch (NoSuchFieldError unused) {
         }
-        // The field named for PowerMode holds the BodyColor table, so a lookup there indexes by
-        // BodyColor ordinal.
-        $SwitchMap$app$types$PowerMode = bodyColors;
+        // The field named for PowerMode holds the PowerMode table, so a lookup there indexes by
+        // PowerMode ordinal.
+        $SwitchMap$app$types$PowerMode = powerModes;
     }
 }
