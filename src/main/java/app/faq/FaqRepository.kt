@@ -136,10 +136,8 @@ class FaqRepository(
             if((cached as FAQDataHolder).languageCode == AppContext.getLanguageCode()) {
                 return ApiResponse(null, cached.items, true)
             } else {
-                // Eviction uses the plain faq type, not cacheKey, so with a feature type the stale
-                // combined entry stays in the cache and is overwritten only when the new list is
-                // stored.
-                memoryCache.removeFromCache(StorageMode.Memory, faqType.type)
+                // The stale entry is removed under cacheKey, so the next stored list replaces it.
+                memoryCache.removeFromCache(StorageMode.Memory, cacheKey)
             }
         }
 
