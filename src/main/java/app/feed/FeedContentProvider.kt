@@ -27,8 +27,8 @@ class FeedContentProvider(
     private val dataSource: HoodEvsaTecPreferences
 ) : KoinComponent {
     /**
-     * The blurb for "notification_hb_clean_filter" has no case here and gives the same result as
-     * an unknown type, while getFeedHeader, getFeedTitle and getFeedBody all handle it.
+     * The blurb for "notification_hb_clean_filter" uses the same text as its body in getFeedBody,
+     * as getFeedHeader, getFeedTitle and getFeedBody all handle it too.
      */
     fun getFeedDescription(
         feedAlgorithm: String,
@@ -47,6 +47,7 @@ class FeedContentProvider(
                     "notification_hd_tvoc_clean_filter" -> Keys.of("Feed_Clean_AutoSenseFilter_Body")
                     "notification_hd_charcoal_clean_filter" -> evsaTecBody(asHood(appliance)?.productTier)
                     "notification_hd_clean_filter" -> Keys.of("Feed_Hood_Clean_GreaseFilter_Blurb")
+                    "notification_hb_clean_filter" -> Keys.of("Feed_Hob_Clean_Filter_Body")
                     else -> null
                 }
             )
