@@ -74,9 +74,10 @@ class SettingsMetricsApplier(private val client: AuthApiClient) {
             )
 
         } catch (e: SerializationException) {
-            // A serialization failure outside body reading is counted as success, unlike the other
+            // A serialization failure outside body reading is counted as a failure, like the other
             // exceptions.
-            ApiResponse(error = null, data = null, success = true)
+            logError(client.storage, e, "PUT '$url' FAILED: '${e.message}'")
+            ApiResponse(error = ErrorResponse("", code = 0), data = null, success = false)
 
         } catch (e: Exception) {
             logError(client.storage, e, "PUT '$url' FAILED: '${e.message}'")
