@@ -502,7 +502,7 @@ class FeedItemContent(
                     Gap(16.dp, composer, 0)
                     // The weight makes the text column fill the row width left after the badge and
                     // the 16 dp gap.
-                    val weighted = with(rowScope) { itemModifier.weight(1f, true) }
+                    val weighted = with(rowScope) { base.weight(1f, true) }
                     val gap = 24.dp
                     // The 24 dp value is both the text column's minimum height and the gap drawn
                     // between tags.
