@@ -55,6 +55,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,9 +101,9 @@ internal class FeedItemContent(
 		Column {
 			// Header image, scaled to the screen width
 			if (!item.imageId.isNullOrBlank()) {
-				// Density converts the screen width in dp to a Dp; its value, rounded, is the
-				// resize target in dp units, e.g. a 411.4dp wide screen gives 411.
-				val screenWidth = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.toDp() }
+				// The screen width in dp is taken as a Dp; its value, rounded, is the
+				// resize target in dp units, e.g. a 411dp wide screen gives 411.
+				val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 				FeedImage(
 					title,
 					item.imageUrl,
@@ -270,9 +271,11 @@ internal class FeedItemContent(
 				if (feedEntry.action == "notification_cr_waterfilter_finished" ||
 					feedEntry.action == "notification_cr_airfilter_finished"
 				) {
-					// This dispatch runs on every recomposition, not once per display, because it
-					// sits directly in the composable body rather than in an effect.
-					dispatcher.dispatch(SelectAppliance(feedEntry.pncId))
+					// This dispatch runs once per display and again only when the appliance id
+					// changes, because it sits in an effect keyed on that id.
+					LaunchedEffect(feedEntry.pncId) {
+						dispatcher.dispatch(SelectAppliance(feedEntry.pncId))
+					}
 					ItemList(navigator, navController, feedEntry.details, onAction)
 				}
 				if (feedEntry.action == "notification_hb_clean_filter") {
