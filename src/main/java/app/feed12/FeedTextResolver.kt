@@ -442,6 +442,7 @@ class FeedTextResolver(
                 "notification_wmwd_maint_descaling",
                 "notification_wmwd_maint_door_gasket_clean",
                 "notification_wmwd_maint_drum_clean",
+                "notification_wmwd_maint_clean_drain_filter",
                 "notification_wmwd_maint_clean_detergent_drawer",
                 "notification_wd_pelrovo_left_detergent_low",
                 "notification_wd_pelrovo_right_elneto_low",
