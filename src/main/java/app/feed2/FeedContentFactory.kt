@@ -204,7 +204,7 @@ class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelPr
                 logTag,
                 (value.toLong(DurationUnit.MINUTES) / 60.0).roundToInt(),
                 applianceName,
-                value.toLong(DurationUnit.HOURS).toString()
+                (value.toLong(DurationUnit.MINUTES) / 60.0).roundToInt().toString()
             )
             else -> Keys.pluralKeyOf("Feed_WeeklyInsight_Min_Body").format(
                 logTag,
@@ -434,10 +434,12 @@ class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelPr
                     logTag.getFormattedString(Keys.keyOf("Interstitial_LowFilterNoWebshop_Body"), appliance?.name ?: "")
             }
             "Push_Filterlife2AspenMsg1", "Push_FilterlifeMsg1" -> {
-                // Push_Filterlife2AspenMsg1 is filled from WellbeingPurifier.filter here, whereas
-                // buildBody uses the WellbeingPurifierA5A7 VOC filter for the same type.
-                val filterString = when (appliance) {
-                    is WellbeingPurifier -> appliance.filter?.filterName ?: ""
+                // Push_Filterlife2AspenMsg1 is filled from the WellbeingPurifierA5A7 VOC filter, as
+                // in buildBody, and Push_FilterlifeMsg1 from WellbeingPurifier.filter.
+                val filterString = when {
+                    feedType == "Push_Filterlife2AspenMsg1" ->
+                        (appliance as? WellbeingPurifierA5A7)?.vocFilter?.filterName ?: ""
+                    appliance is WellbeingPurifier -> appliance.filter?.filterName ?: ""
                     else -> ""
                 }
                 if (showWebShop)
@@ -770,7 +772,7 @@ class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelPr
 
     /**
      * Body for the monthly world comparison. A null count or value uses 0 to pick the plural form,
-     * but the text then shows the literal "null" because toString is called on the nullable value.
+     * and the text then shows 0 as well.
      */
     fun buildWorldInsightBody(value: Float?, count: Int?, feedType: String, applianceName: String?): String {
         return when (feedType) {
@@ -778,13 +780,13 @@ class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelPr
                 Keys.pluralKeyOf("Feed_RVC_Insight_World_Body"),
                 count ?: 0,
                 applianceName ?: "",
-                count.toString()
+                (count ?: 0).toString()
             )
             "AspenMonthlyJobDoneGlobalComparison", "HimalayaMonthlyJobDoneGlobalComparison" -> logTag.getQuantityString(
                 Keys.pluralKeyOf("Feed_Air_Insight_World_Body"),
                 value?.roundToInt() ?: 0,
                 applianceName ?: "",
-                value?.roundToInt().toString()
+                (value?.roundToInt() ?: 0).toString()
             )
             else -> ""
         }
