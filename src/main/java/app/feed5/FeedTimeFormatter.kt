@@ -12,6 +12,8 @@ import java.time.Clock
 import app.text.StringComposables.getString as stringOf
 import app.time.codec.defaultUnit
 import kotlinx.datetime.periodUntil
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toKotlinInstant
 import org.koin.core.component.get
 
@@ -35,11 +37,16 @@ internal object FeedTimeFormatter : Deserializer {
             // An unparseable date is treated as "just now"
             createDateTimePeriod(0, 0, 0, 0, 0, 0, 0)
         }
+        val totalDays = runCatching {
+            val instant = InstantWrapper.parse(ensureUtcSuffix(utcDate))
+            val now = Clock.systemUTC().instant().toKotlinInstant()
+            instant.daysUntil(now, TimeZone.UTC)
+        }.getOrDefault(0)
 
         // Largest whole unit wins: 90 minutes gives "1 hour", 25 hours gives "1 day"; under one
         // minute, or a future date, falls to just now.
         return when {
-            parsed.days >= 1 -> statusStrings.createLabel(parsed.days, Keys.keyOf("Feed_Status_Days"))
+            totalDays >= 1 -> statusStrings.createLabel(totalDays, Keys.keyOf("Feed_Status_Days"))
             parsed.hours >= 1 -> statusStrings.createLabel(parsed.hours, Keys.keyOf("Feed_Status_Hours"))
             parsed.minutes >= 1 -> statusStrings.createLabel(parsed.minutes, Keys.keyOf("Feed_Status_Minutes"))
             else -> AbbreviatedString(
