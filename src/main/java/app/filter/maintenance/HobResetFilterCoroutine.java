@@ -67,9 +67,9 @@ public final class HobResetFilterCoroutine extends SuspendLambda implements Func
             if (previousBackStackEntry != null) {
                 SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    // The previous screen reads this key, which is set to false here even on this
+                    // The previous screen reads this key, which is set to true here on this
                     // reset path.
-                    savedStateHandle.set("isHobResetFilterSuccessful", Boolean.FALSE);
+                    savedStateHandle.set("isHobResetFilterSuccessful", Boolean.TRUE);
                 }
             }
         }
