@@ -23,6 +23,7 @@ import app.ui10.logError
 import app.ui10.logInfo
 import app.ui10.logWarning
 import io.ktor.client.call.NoTransformationFoundException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PlacesSearchApi(
     private val client: AuthApiClient
@@ -75,7 +76,10 @@ class PlacesSearchApi(
                             success = false
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
+                    if (e is NoTransformationFoundException) throw e
                     // Any other failure while reading the body keeps the response status as the
                     // error code.
                     ApiResponse(error = ErrorResponse("", response.status.value), data = null, success = false)
@@ -107,6 +111,8 @@ class PlacesSearchApi(
                     success = false
                 )
                 break
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Unlike the branches above, this one never breaks; the loop exits through the
                 // retries < 0 check at its top, which returns a failure with code 0.
