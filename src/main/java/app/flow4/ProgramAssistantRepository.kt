@@ -25,6 +25,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * POSTs the selected program parameters to the dishwasher program advisor and returns the next step.
@@ -71,6 +72,7 @@ class ProgramAssistantRepository(
                         ApiResponse(ErrorResponse("", 1000, message = e.cause?.message ?: ""), null, false)
                     }
                 } catch (e: Exception) {
+                    if (e is NoTransformationFoundException || e is CancellationException) throw e
                     // Any other body failure reports the HTTP status the server actually returned.
                     return ApiResponse(ErrorResponse("", response.status.value), null, false)
                 }
@@ -97,6 +99,7 @@ class ProgramAssistantRepository(
                     false,
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any other exception ends the loop once retries drops below zero. The method then
                 // falls through to the generic error with code 0.
                 retries--
