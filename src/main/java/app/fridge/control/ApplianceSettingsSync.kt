@@ -194,9 +194,10 @@ class ApplianceSettingsSync(
             val key = error.property
             val failed = UpdateError.FAILED
             val event: FilterResettingState? = when (key) {
-                // Only the Celsius temperature keys map to a failure event here, unlike the
-                // success path, which also handles Fahrenheit keys.
-                FridgeProperty.ChillCavityTargetTempC.key, FridgeProperty.FreezerCavityTargetTempC.key ->
+                // Celsius and Fahrenheit temperature keys map to a failure event here, as on the
+                // success path.
+                FridgeProperty.ChillCavityTargetTempC.key, FridgeProperty.FreezerCavityTargetTempC.key,
+                FridgeProperty.ChillCavityTargetTempF.key, FridgeProperty.FreezerCavityTargetTempF.key ->
                     TemperatureUpdateFinished(failed)
                 FridgeProperty.FreezerConvertibleState.key.removePrefix("freezer/") ->
                     FreezerConvertibleStateUpdateFinished(failed)
@@ -209,8 +210,8 @@ class ApplianceSettingsSync(
                 FridgeProperty.IceMakerExecuteCommand.key, FridgeProperty.IceMakerApplianceState.key ->
                     IceMakerUpdateFinished(failed)
                 FridgeProperty.RestModeState.key -> RestModeUpdateFinished(failed)
-                // Failures on the Fahrenheit mid drawer key publish nothing.
                 FridgeProperty.MidDrawerCavityTargetTemperatureC.key,
+                FridgeProperty.MidDrawerCavityTargetTemperatureF.key,
                 FridgeProperty.MidDrawerCavityCloneTargetTemperatureMode.key ->
                     MidDrawerCavityUpdateFinished(failed)
                 // Filter failures are matched on the lifetime keys, not on the reset keys used by
@@ -266,6 +267,7 @@ class ApplianceSettingsSync(
             Success(
                 appliance.copy(
                     waterFilter = appliance.waterFilter?.copy(status = (result.value as WaterFilterInfo).status)
+                        ?: (result.value as WaterFilterInfo)
                 )
             )
         } else {
