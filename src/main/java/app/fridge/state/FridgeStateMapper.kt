@@ -931,7 +931,7 @@ class FridgeStateMapper(
                     .getIntOrZero().seconds,
                 leftLifeTimeWarningThresholdInSeconds = components.getComponent(OptionKey.FridgeWaterFilterLifeTimeBuyThreshold)
                     .getIntOrZero().seconds,
-                lifeTimeRemainingBuySymbolThresholdInMonth = components.getComponent(OptionKey.FridgeAirFilterLifeTimeBuyThreshold)
+                lifeTimeRemainingBuySymbolThresholdInMonth = components.getComponent(OptionKey.FridgeWaterFilterLifeTimeBuyThreshold)
                     .getLongOrZero(),
                 leftFlowChangeThresholdInMonth = components.getComponent(OptionKey.FridgeWaterFilterFlowChangeThreshold)
                     .getLongOrZero(),
