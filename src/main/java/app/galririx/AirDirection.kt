@@ -53,12 +53,12 @@ data class AirDirection(
                         FlapOscillate.ON -> {
                             swingPositionItems.firstOrNull {
                                 it.getFlapPosition() == selectedFlapPosition
-                            } ?: swingPositionItems.last()
+                            } ?: swingPositionItems.lastOrNull()
                         }
                         FlapOscillate.OFF -> {
                             fixedPositionItems.firstOrNull {
                                 it == selectedFlapPosition
-                            } ?: fixedPositionItems.last()
+                            } ?: fixedPositionItems.lastOrNull()
                         }
                         FlapOscillate.NOT_SET -> null
                     }
