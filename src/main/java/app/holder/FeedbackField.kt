@@ -36,6 +36,7 @@ fun ObjectWrapper(
             },
             modifier = Modifier.fillMaxWidth(),
             readOnly = showSnackbar,
+            keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done),
             keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { onSubmit() }),
             supportingText = { Text("${containerModel.hint.label} ${containerModel.hint.currentCount + message.length}") },
         )
