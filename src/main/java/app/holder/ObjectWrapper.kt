@@ -404,12 +404,12 @@ class ObjectWrapper : FutureCallback<Void?>, UploadCallback, Resolver<Any?>, App
 
     /**
      * The name defaults to the current time in milliseconds, for example "1700000000000", and the
-     * folder to Downloads. The relative_path column exists only on API 29 and later.
+     * folder to Pictures. The relative_path column exists only on API 29 and later.
      */
     suspend fun saveImageAsPng(context: Context, r: Bitmap, fileName: String?, directory: String?): Result<Uri> {
         val currentTimeMillis = System.currentTimeMillis()
         val displayName = fileName ?: currentTimeMillis.toString()
-        val relativePath = directory ?: Environment.DIRECTORY_DOWNLOADS
+        val relativePath = directory ?: Environment.DIRECTORY_PICTURES
         val contentValues = ContentValues()
         contentValues.put("mime_type", "image/png")
         contentValues.put("date_added", currentTimeMillis)
