@@ -27,7 +27,11 @@ class ObserveRefreshCoroutine(
     private suspend fun applySoundSetting(value: Any?) {
         when (value) {
             is Success<*> -> {
-                val appliance = (value as Success<HoodModel>).data
+                val appliance: HoodModel? = (value as Success<HoodModel>).data
+                if (appliance == null) {
+                    viewModel.updateState(ApplianceRemoved)
+                    return
+                }
                 // Nothing to send when the appliance already reports the requested sound state
                 if ((appliance.soundState == OnOffState.ON) == viewModel.currentState.soundOn) {
                     return
