@@ -10,6 +10,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.client.request.parameter
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches an appliance's compartment labels from the cloud; any failure comes back as an
@@ -46,6 +47,8 @@ class RemoteLabelSource(val httpClient: AuthApiClient) {
             } else {
                 ApiResponse(data = null, errorResponse = ErrorResponse(response.status.description, response.status.value), success = false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResponse(data = null, errorResponse = ErrorResponse(e.message ?: "", 0), success = false)
         }
