@@ -40,9 +40,10 @@ class ActionLambda(
                         SensorType.PollenWeed -> FlagKey.WEED_POLLEN
                         else -> null
                     }
-                    // Non-pollen sensors under the outdoor flag do nothing. They are not passed on
+                    // Non-pollen sensors under the outdoor flag are passed on
                     // to onItemClick.
                     if (k != null) (ctx as FillElementCompanion?)?.openPollenInfo(k)
+                    else (value as ((SensorType) -> Unit)?)?.invoke(s)
                 } else {
                     (value as ((SensorType) -> Unit)?)?.invoke(s)
                 }
@@ -103,7 +104,7 @@ class ActionLambda(
                     logTaskOpened(vm, holder.analyticsName(), appliance.id)
                     // Every non-fridge appliance is logged and navigated, whether or not it has a
                     // task.
-                    ctrl.navigate("manageTaskViewRoute/" + (ctx as NavBackStackEntry))
+                    ctrl.navigate("manageTaskViewRoute/" + holder.taskId.orEmpty())
                 }
             }
         }
