@@ -88,11 +88,11 @@ internal class ListItemModifier(
         }
 
         val longClick = onLongClick
-        if (longClick != null) {
-            // The long-press handler is keyed on Unit, so it is not restarted when a new
-            // onLongClick lambda arrives on recomposition; it keeps the one captured first. It
-            // also ignores isEnabled and isVisible.
-            result = result.pointerInput(Unit) {
+        if (longClick != null && isEnabled && isVisible) {
+            // The long-press handler is keyed on the current onLongClick lambda, so it restarts
+            // when a new one arrives on recomposition. It is only attached to an enabled,
+            // visible row.
+            result = result.pointerInput(longClick) {
                 detectTapGestures(onLongPress = { longClick() })
             }
         }
