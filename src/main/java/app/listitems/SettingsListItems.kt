@@ -87,6 +87,6 @@ fun SwitchListItem(
             Text(text = title.text)
             if (subtitle != null) Text(text = subtitle.text)
         }
-        Switch(checked = trailing.checked, onCheckedChange = trailing.onCheckedChange, enabled = trailing.enabled)
+        Switch(checked = trailing.checked, onCheckedChange = trailing.onCheckedChange, enabled = enabled && trailing.enabled)
     }
 }
