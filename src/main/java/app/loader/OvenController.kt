@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -80,6 +82,8 @@ class OvenController(
     val ovenProcessor = i1_2(TraceListener(traceDispatcher), ApplianceType.Oven)
 
     var initialised: Boolean = false
+
+    private val initialiseMutex = Mutex()
 
     /**
      * A cache hit returns at once, so programs and capabilities are only resolved for an oven not
@@ -301,7 +305,7 @@ class OvenController(
         if (!initialised) {
             initialised = true
             GlobalScope.launch {
-                initialiseOven(applianceId)
+                initialiseMutex.withLock { initialiseOven(applianceId) }
             }
         }
 
@@ -311,10 +315,13 @@ class OvenController(
             socketService.updates.mapNotNull { refreshOven(it, applianceId) },
             flow { },
             flow {
-                if (clearOvenCache) {
-                    ovenCache.remove(applianceId)
+                val outcome = initialiseMutex.withLock {
+                    if (clearOvenCache) {
+                        ovenCache.remove(applianceId)
+                    }
+                    initialiseOven(applianceId)
                 }
-                emit(initialiseOven(applianceId))
+                emit(outcome)
             },
             flow {
                 getOven(applianceId)?.let { emit(Outcome.Success(it)) }
