@@ -43,7 +43,7 @@ class ThrottledLogger(
     /**
      * Keyed by the message text alone, so the same message with different params or throwables
      * shares one counter and window. The map is read and written both from log callers and from
-     * the cleanup coroutine on the IO dispatcher, with no locking around it.
+     * the cleanup coroutine on the IO dispatcher, so every access holds its monitor.
      */
     private val entries = LinkedHashMap<String, LogEntry>()
 
@@ -65,8 +65,10 @@ class ThrottledLogger(
                 // Uses the same 10-minute limit as log, so a removed entry is one that log would
                 // already treat as expired; removal only frees memory and never changes
                 // throttling.
-                entries.entries.removeAll { (_, logEntry) ->
-                    StreamUtils.now() - logEntry.lastLogged > 10.toDuration(DurationUnit.MINUTES)
+                synchronized(entries) {
+                    entries.entries.removeAll { (_, logEntry) ->
+                        StreamUtils.now() - logEntry.lastLogged > 10.toDuration(DurationUnit.MINUTES)
+                    }
                 }
             }
         }
@@ -77,7 +79,7 @@ class ThrottledLogger(
         message: String,
         throwable: Throwable?,
         params: Map<String, Any?>
-    ) {
+    ): Unit = synchronized(entries) {
         val logEntry = entries[message]
         // An entry exactly 10 minutes old still counts as inside the window, since the test is
         // strictly greater than.
