@@ -67,9 +67,10 @@ public final class GuestAccountAction implements Function0 {
                 boolean booleanFeature = this.featureToggles.getBooleanFeature(FeatureFlag.FLAG_SIGN_IN_ACCOUNT_SERVICE_UNAVAILABLE);
                 NavHostController navHostController = this.navigator;
                 if (booleanFeature) {
-                    // While the service-unavailable flag is on, init is skipped but the code still
-                    // goes on to legal loading and terms navigation.
+                    // While the service-unavailable flag is on, init, legal loading and terms
+                    // navigation are all skipped.
                     navHostController.navigate("accountServiceUnavailableRoute", (NavOptions) null, (Navigator.Extras) null);
+                    return Unit.INSTANCE;
                 } else {
                     Country country = accountFlowState.country;
                     // Init needs a country code; with no country or code set it is skipped
