@@ -1,5 +1,6 @@
 package app.map2
 
+import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -90,9 +91,9 @@ class StateSetterLambda(
             12 -> {
                 val layoutCoordinates = value as LayoutCoordinates
                 val height = layoutCoordinates.size.height
-                // The pixel height is stored as a Dp value without any density conversion, so 120
-                // px becomes 120.dp.
-                state.value = (Dp(height.toFloat()))
+                // The pixel height is divided by the display density before being stored as a Dp
+                // value.
+                state.value = (Dp(height.toFloat() / Resources.getSystem().displayMetrics.density))
                 return Unit
             }
 
