@@ -101,7 +101,7 @@ internal class MeatballStateCollector(
             val adapter = ActionHandlerAdapter(viewModel.actionHandler)
             // Cancelling any earlier connect job keeps two collections from writing into the same
             // producer state.
-            applianceProducer.connect?.cancel(null)
+            viewModel.pendingJob?.cancel(null)
             var meatballsFlow = applianceProducer.config
             var stateFlow = meatballsFlow.stateFlow.asStateFlow()
             val callbackFlow = applianceProducer.createFlow(callback, adapter)
@@ -115,6 +115,7 @@ internal class MeatballStateCollector(
             applianceProducer.connect = flow
                 .onEach { applianceProducer.state.value = it }
                 .launchIn(collectorScope)
+            viewModel.pendingJob = applianceProducer.connect
             // The view model observes the producer state rather than the combined flow, so it
             // receives the latest groups even when it starts collecting after the first emission.
             val producingState = applianceProducer.state.asStateFlow()
