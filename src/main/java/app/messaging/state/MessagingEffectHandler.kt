@@ -41,9 +41,9 @@ class MessagingEffectHandler @Inject constructor() {
                             AnalyticsEvent(6, "screen_view", null),
                             "Meatball.Notifications.[applianceCode]"
                         )
-                        // Both operands are the same value, so this equals notificationsEnabled
-                        // alone.
-                        val isPushNotificationEnabledForUser = notificationsEnabled && notificationsEnabled
+                        // Requires both system notifications and the in-app messaging setting to
+                        // be on.
+                        val isPushNotificationEnabledForUser = notificationsEnabled && isEnabled
                         val pushNotificationStatus = if (isPushNotificationEnabledForUser) {
                             "On"
                         } else {
