@@ -13,7 +13,7 @@ data class UpdateModel(val celsius: Double) {
             val celsius = when (value) {
                 is UpdateModel -> value.celsius
                 is Number -> value.toDouble()
-                else -> value.toString().toDoubleOrNull() ?: 0.0
+                else -> value.toString().toDoubleOrNull() ?: return 0f
             }
             return settings.convertTemperature(celsius).toFloat()
         }
