@@ -129,8 +129,8 @@ internal object OptionItemBuilder : ComposerHost(3) {
                     val isVisible = instruction.value != "DISABLED"
                     val category = categoryOf(instruction.id())
                     val spinSpeed = ComposerHost.adjustSpinSpeed(instruction)
-                    if (useLandscapeLayout) { spinSpeed.disabled() }
-                    val list = OptionItemLists.itemsFor(spinSpeed, resources)
+                    val shownSpinSpeed = if (useLandscapeLayout) spinSpeed.disabled() else spinSpeed
+                    val list = OptionItemLists.itemsFor(shownSpinSpeed, resources)
                     val nightCycleItems = optionItems(programOptions, OptionKey.NightCycle.id(), resources, isVisible)
                     val ewxNightCycleItems = optionItems(programOptions, OptionKey.EWX1943ANightCycle.id(), resources, isVisible)
                     // Spin speed comes first, then NightCycle, then its EWX1943A variant. A
@@ -154,8 +154,8 @@ internal object OptionItemBuilder : ComposerHost(3) {
                 source = if (visibleComponents is ApplianceOption) {
                     val instruction = visibleComponents
                     val temperature = instruction.filterValues { value -> value != "DISABLED" }.sortValues({ value -> value }, true)
-                    if (useLandscapeLayout) { temperature.disabled() }
-                    val items = OptionItemLists.itemsFor(temperature, resources)
+                    val shownTemperature = if (useLandscapeLayout) temperature.disabled() else temperature
+                    val items = OptionItemLists.itemsFor(shownTemperature, resources)
                     val category = categoryOf(instruction.id())
                     listOf(ProgramGroup(items = items, category = category))
                 } else {
@@ -193,8 +193,8 @@ internal object OptionItemBuilder : ComposerHost(3) {
                     val filtered = instruction.filterValues { value -> value != "DISABLED" }
                     val category = categoryOf(instruction.id())
                     val humidity = filtered.sortValues({ value -> value }, false)
-                    if (useLandscapeLayout) { humidity.disabled() }
-                    val items = OptionItemLists.itemsFor(humidity, resources)
+                    val shownHumidity = if (useLandscapeLayout) humidity.disabled() else humidity
+                    val items = OptionItemLists.itemsFor(shownHumidity, resources)
                     ProgramGroup(items = items, category = category)
                 } else {
                     ProgramGroup(items = emptyList())
@@ -402,8 +402,8 @@ internal object OptionItemBuilder : ComposerHost(3) {
             // Spin speed is always rebuilt from the value "DISABLED" here, and the entry found
             // must be an ApplianceOption or the cast throws.
             val adjusted = ComposerHost.adjustSpinSpeed((spinSpeed as ApplianceOption).withValue("DISABLED"))
-            if (showDivider) { adjusted.disabled() }
-            OptionItemLists.itemsFor(adjusted, dataModel)
+            val shownAdjusted = if (showDivider) adjusted.disabled() else adjusted
+            OptionItemLists.itemsFor(shownAdjusted, dataModel)
         } else {
             emptyList()
         }
