@@ -1,5 +1,6 @@
 package app.navbar
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -42,6 +43,7 @@ fun TopNavBar(
         navigationIconContentColor = colors.content,
         actionIconContentColor = colors.content,
     )
+    BackHandler(onBack = onBack)
     val icon: @Composable () -> Unit = {
         IconButton(onClick = navigationIcon.onClick) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = navigationIcon.contentDescription)
