@@ -404,7 +404,7 @@ class ActionDispatcher2(
             20 -> {
                 // The safe cast yields null whenever the held object is not an Appliance, so the
                 // holder is built with a null appliance.
-                val appliance = (second as MutableState<*>?) as? Appliance
+                val appliance = (second as MutableState<*>?)?.value as? Appliance
                 val helper = SettingsStateHolder(appliance)
                 val settings = SettingsState(6, "Remote_ExpandedView_DorreVo_Download", null).apply {
                     setScreenName(this, helper.screenName)
