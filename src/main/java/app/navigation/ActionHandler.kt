@@ -253,7 +253,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     is DoubleOven -> "${applianceModelById.upperCavity.state.name}-${applianceModelById.lowerCavity.state.name}"
                     is SingleOven -> applianceModelById.cavity.state.name
                 }
-                is AirSolroNix -> applianceModelById.modeState.values().firstOrNull() as String
+                is AirSolroNix -> applianceModelById.modeState.values().firstOrNull() as String?
                 is MonitoredAppliance -> if (applianceModelById.connectionState() == ConnectionState.Connected) {
                     // Status is read only while connected; otherwise the fixed text "Unavailable"
                     // is reported.
