@@ -78,6 +78,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -380,7 +381,7 @@ class ApplianceLambda(
                 EmptyBox(
                     androidx.compose.foundation.a_2.b(
                         clipShape(
-                            (modifier.padding(start = Dp((AppTheme.spacing as Spacing).extraSmall()))).width(Dp(8f)),
+                            (modifier.padding(start = Dp((AppTheme.spacing as Spacing).extraSmall()))).size(Dp(8f)),
                             roundedCornerShape(4),
                         ),
                         AppTheme.colors(composer).textPrimary(),
