@@ -14,6 +14,7 @@ import app.navigation5.ToStartTimeDialog
 import app.ui11.FeedRouter
 import app.ui11.ZoneComposables
 import app.ui10.NavDestination
+import android.net.Uri
 import androidx.navigation.NavController
 
 /**
@@ -119,7 +120,7 @@ class NavigationDestinationHandler : NavigationHandler {
             is ToFavoriteSelectionScreen -> {
                 // The route carries three path segments: whether steps is empty, the program name,
                 // then the shortcut name, in that order.
-                navController.navigate("ToFavoriteSelectionScreen/${destination.shortcutSetting.steps.isEmpty()}/${destination.shortcutSetting.program.name}/${destination.shortcutSetting.shortcutName}")
+                navController.navigate("ToFavoriteSelectionScreen/${destination.shortcutSetting.steps.isEmpty()}/${destination.shortcutSetting.program.name}/${Uri.encode(destination.shortcutSetting.shortcutName)}")
             }
         }
     }
