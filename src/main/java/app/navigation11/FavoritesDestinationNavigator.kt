@@ -12,6 +12,7 @@ import app.navigation16.FavoriteUpdateScreenDestination
 import app.navigation16.ToApplianceShortcutNavigationScreen
 import app.ui10.NavDestination
 import app.ui11.ZoneComposables
+import android.net.Uri
 import androidx.navigation.NavController
 
 /**
@@ -90,10 +91,10 @@ class FavoritesDestinationNavigator(
                     routeName)
             }
             is FavoriteCreateScreenDestination -> {
-                // The program name goes in as a raw query parameter without encoding, so
-                // characters like & or ? in it would change the parsed arguments.
+                // The program name is encoded before it goes in as a query parameter, so
+                // characters like & or ? in it stay part of the name.
                 val routeName =
-                    "ToFavoriteCreateScreen/${destination.applianceId}?eventName=${destination.currentProgramName}";
+                    "ToFavoriteCreateScreen/${destination.applianceId}?eventName=${Uri.encode(destination.currentProgramName)}";
                 navController.navigate(
                     routeName)
             }
