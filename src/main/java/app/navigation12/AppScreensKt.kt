@@ -122,7 +122,8 @@ fun showFormField(
         modifier = modifier,
         text = data.hint,
         label = data.value,
-        clearFocus = enabled,
+        enabled = enabled,
+        clearFocus = false,
         onTextChange = onTextChange,
         onFocusChange = onFocusChange
     )
