@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -162,8 +163,11 @@ internal fun DiscountCodeButtons(snackbarHostState: SnackbarHostState, shopUrl: 
         CopyCodeAction(scope, snackbarHostState, localizer, copiedText)
     }
     // Puts the copied code on the clipboard once it has been set
-    if (copiedText.value.isNotEmpty()) {
-        LocalClipboardManager.current.setText(AnnotatedString(copiedText.value))
+    val clipboardManager = LocalClipboardManager.current
+    LaunchedEffect(copiedText.value) {
+        if (copiedText.value.isNotEmpty()) {
+            clipboardManager.setText(AnnotatedString(copiedText.value))
+        }
     }
     Column {
         AppButton(
