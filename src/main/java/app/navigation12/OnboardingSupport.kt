@@ -85,9 +85,9 @@ abstract class OnboardingSupport {
             data: SectionData,
             onItemClick: (CheckboxItem) -> Unit,
         ) {
-            // The caller's modifier is not applied here; the column always starts from a fresh
-            // Modifier.
-            Column(modifier = Modifier.fillMaxWidth().padding(top = AppTheme.defaults.spacing.sectionTopPadding())) {
+            // The caller's modifier is applied first; the column then fills the width with top
+            // padding.
+            Column(modifier = modifier.fillMaxWidth().padding(top = AppTheme.defaults.spacing.sectionTopPadding())) {
                 AppText(
                     modifier = Modifier
                         .padding(
