@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import oneapp.border.Brand2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -119,9 +120,9 @@ fun formatFloat(value: Float): String {
     val scaled = value * multiplier
     // toInt clamps to the Int range, so values whose scaled magnitude exceeds Int.MAX_VALUE
     // collapse to about ±214748364.8.
-    val truncated = scaled.toInt()
-    // Truncation goes toward zero, so for negatives the fraction is never at least 0.5. For
-    // example, -1.25 scales to -12.5, truncates to -12 and gives -1.2, while 1.25 gives 1.3.
+    val truncated = floor(scaled).toInt()
+    // Flooring goes toward negative infinity, so the fraction is always between 0 and 1. For
+    // example, -1.25 scales to -12.5, floors to -13 and gives -1.2, while 1.25 gives 1.3.
     val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier
     // With places at 1 this always returns Float.toString, so 3.0 prints as "3.0", not "3".
     return if (places > 0) rounded.toString() else rounded.toInt().toString()
