@@ -27,7 +27,7 @@ public final class ReservedDestinationThree extends DestinationBase implements N
     @Override
     public Object navigate(NavigationTarget target, Continuation<? super Unit> continuation) {
         if (target != null) {
-            this.pending.tryEmit(target);
+            return this.pending.emit(target, continuation);
         }
         return Unit.INSTANCE;
     }
