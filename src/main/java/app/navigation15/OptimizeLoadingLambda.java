@@ -95,7 +95,6 @@ implements Function2 {
                             $composer.updateRememberedValue(it);
                         }
                         Function0 clickAction = (Function0)it;
-                        $composer.endReplaceGroup();
                         // The error view offers a retry that calls optimizeRecipeSettings again.
                         d1_2.b(0xC00, clickAction, null, title2, body, $composer, true);
                         $composer.endReplaceGroup();
