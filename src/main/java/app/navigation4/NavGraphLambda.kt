@@ -221,8 +221,8 @@ class NavGraphLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
                 val lifecycleContext = properties as MutableState<DetailItem?>
                 cpool.endReplaceGroup()
                 val value = lifecycleContext.value
-                // Keep the last shown item in sync when the same kind arrives with new content
-                if (value?.kind() === e?.kind() && lifecycleContext.value != e) {
+                // Keep the last shown item in sync whenever a non-null item arrives with new content
+                if (e != null && value != e) {
                     lifecycleContext.value = e
                 }
                 (secondary as ComposableLambda).invoke(e ?: lifecycleContext.value, cpool, 0)
