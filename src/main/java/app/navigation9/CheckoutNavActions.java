@@ -51,11 +51,11 @@ public final class CheckoutNavActions implements Function0 {
                 NavigationHelper.addRoute(this.$navController, "shippingMethodsViewRoute");
                 return Unit.INSTANCE;
             case 5:
-                // Flags onBackToCheckout on the current entry's saved state before popping, so the
+                // Flags onBackToCheckout on the previous entry's saved state before popping, so the
                 // screen underneath can tell a return from checkout apart from a fresh open.
                 NavController navController = this.$navController;
-                NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
-                // With no current entry or no saved state handle, the flag is skipped but the pop
+                NavBackStackEntry currentEntry = navController.getPreviousBackStackEntry();
+                // With no previous entry or no saved state handle, the flag is skipped but the pop
                 // still runs.
                 if (currentEntry != null) {
                     SavedStateHandle savedStateHandle = currentEntry.getSavedStateHandle();
@@ -73,7 +73,7 @@ public final class CheckoutNavActions implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 NavController navController2 = this.$navController;
-                NavBackStackEntry currentEntry2 = navController2.getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry2 = navController2.getPreviousBackStackEntry();
                 if (currentEntry2 != null) {
                     SavedStateHandle savedStateHandle2 = currentEntry2.getSavedStateHandle();
                     if (savedStateHandle2 != null) {
@@ -114,7 +114,7 @@ public final class CheckoutNavActions implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 NavController navController5 = this.$navController;
-                NavBackStackEntry currentEntry5 = navController5.getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry5 = navController5.getPreviousBackStackEntry();
                 if (currentEntry5 != null) {
                     SavedStateHandle savedStateHandle5 = currentEntry5.getSavedStateHandle();
                     if (savedStateHandle5 != null) {
