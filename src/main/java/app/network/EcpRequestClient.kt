@@ -16,6 +16,8 @@ import io.ktor.http.contentType
 import io.ktor.client.request.headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.encodeURLParameter
+import kotlin.coroutines.cancellation.CancellationException
 import io.ktor.http.content.OutgoingContent
 import provisioning.ecp.ECPCloseResponse
 import provisioning.ecp.ECPConnectResponse
@@ -76,6 +78,10 @@ class EcpRequestClient {
                 // type throws, and the inner catch reports it as code 20003.
                 val converted = converter.bodyNullable(typeInfo) as ECPCloseResponse
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
@@ -83,6 +89,8 @@ class EcpRequestClient {
             ApiResponse(error = ErrorResponse(message = "WebClientException: " + e.toString(), code = 20004), data = null, isSuccess = false)
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! POST '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -119,11 +127,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(String::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -167,6 +181,10 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(ECPConnectResponse::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as ECPConnectResponse
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
@@ -174,6 +192,8 @@ class EcpRequestClient {
             ApiResponse(error = ErrorResponse(message = "WebClientException: " + e.toString(), code = 20004), data = null, isSuccess = false)
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! POST '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -185,10 +205,11 @@ class EcpRequestClient {
      * returns the reply as plain text.
      */
     suspend fun connectWithParams(baseUrl: String, params: EcpConnectParams): ApiResponse<String> {
-        // Values are joined as they are, with no URL encoding. For example as0 = "net", ap0 =
-        // "pw", at0 = 1, am0 = 2 and ar0 = 3 give "?as0=net&ap0=pw&at0=1&am0=2&ar0=3". A value
-        // containing '&' or '=' changes the parameters.
-        val query = "?as0=" + params.as0 + "&ap0=" + params.ap0 + "&at0=" + params.at0 + "&am0=" + params.am0 + "&ar0=" + params.ar0
+        // The network name and password are URL-encoded; the other values are joined as they are.
+        // For example as0 = "net", ap0 = "pw", at0 = 1, am0 = 2 and ar0 = 3 give
+        // "?as0=net&ap0=pw&at0=1&am0=2&ar0=3". A name or password containing '&' or '=' is
+        // percent-encoded and keeps the parameters intact.
+        val query = "?as0=" + params.as0.toString().encodeURLParameter() + "&ap0=" + params.ap0.toString().encodeURLParameter() + "&at0=" + params.at0 + "&am0=" + params.am0 + "&ar0=" + params.ar0
         val path = "${EndpointPaths.format(FeedItem.CONNECT, query)}"
         val engine = requestHelper.client()
         val provider = requestHelper.logger()
@@ -212,11 +233,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(String::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -247,11 +274,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(ECPGetInfoProv2::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as ECPGetInfoProv2
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -285,11 +318,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(ECPGetInfoProv2::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as ECPGetInfoProv2
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -323,11 +362,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(String::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -361,11 +406,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(String::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -411,6 +462,10 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(EcpDeltaUARResponse::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as EcpDeltaUARResponse
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
@@ -418,6 +473,8 @@ class EcpRequestClient {
             ApiResponse(error = ErrorResponse(message = "WebClientException: " + e.toString(), code = 20004), data = null, isSuccess = false)
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! POST '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
@@ -452,11 +509,17 @@ class EcpRequestClient {
                 val typeInfo = TypeInfo(ECPWiFiNetworksList::class, baseType)
                 val converted = converter.bodyNullable(typeInfo) as ECPWiFiNetworksList
                 ApiResponse(error = null, data = converted, isSuccess = true)
+            } catch (e: NoTransformationFoundException) {
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
             ApiResponse(error = ErrorResponse(message = "HTTPClient: " + NetworkUtils.formatError(response, e), code = 20004), data = null, isSuccess = false)
