@@ -13,7 +13,7 @@ data class CycleProgress(
      * gives abs(0.25 - 1) * 100 = 75.
      */
     @Transient
-    val progressPercent = (kotlin.math.abs(timeToEnd.toDouble() / totalTime - 1) * 100).toInt()
+    val progressPercent = if (totalTime == 0) 0 else (kotlin.math.abs(timeToEnd.toDouble() / totalTime - 1) * 100).toInt()
     /**
      * Null when no CycleState has a matching state value.
      */
