@@ -2,6 +2,7 @@ package app.oven.entity
 
 import appliance.oven.CookingItem
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import core.codec.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -68,9 +69,10 @@ internal object ProgramSerializer : GeneratedSerializer<Program> {
             }
         }
         structure.endStructure(descriptor)
-        // This is reached only after both required keys have been read, so neither value is still
-        // null here.
-        return Program(old!!, old1 as List<ProbeProgramBase>)
+        // Each required key is checked here, so a missing one is reported by name before construction.
+        if (old == null) throw MissingFieldException("program", descriptor.serialName)
+        if (old1 == null) throw MissingFieldException("affectedCapabilities", descriptor.serialName)
+        return Program(old, old1 as List<ProbeProgramBase>)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
