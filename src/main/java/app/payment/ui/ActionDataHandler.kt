@@ -50,9 +50,9 @@ internal class ActionDataHandler(
           ResultCode.Cancelled -> ProcessState.Cancelled
           else -> ProcessState.Failed
         }
-        // This copy is discarded and mutableViewState is not updated, so the processing state set
-        // at the start stays. The result reaches the screen only through the navigation event.
-        currentState.copy(false, nextState)
+        // The view state is updated with the outcome, replacing the processing state set at the
+        // start. The result detail is also sent to the screen as a navigation event.
+        viewModel.mutableViewState.update { currentState.copy(false, nextState) }
         viewModel.sendEvent(NavigationEvent(ProcessResultDetail(resultCode, outcome.refusalReason)))
       }
       is ProcessResultAction -> {
