@@ -16,4 +16,4 @@ fun PelrovoTankSettingsData(
 
 /** The dispenser's cleaning instructions: the [steps], under [header] and [description]. */
 fun CleanDispenserData(steps: List<String>, header: String, description: String): CleanDispenserData =
-    CleanDispenserData(header = header, description = description, steps = steps)
+    CleanDispenserData(dispenserImageDescription = null, header = header, description = description, steps = steps)
