@@ -86,9 +86,9 @@ class PelrovoViewModel(
         val isReplacingTankType =
             oldTankSelected == ChangeLiquidFlow.RightTank && oldTankMode != newTankMode
 
-        // Also true when one side is null, e.g. a configuration with no current dosage and a
-        // selected dose counts as an update.
-        val isUpdatingDosage = newDose != oldDose
+        // Also true when the current dosage is null, e.g. a configuration with no current dosage
+        // and a selected dose counts as an update.
+        val isUpdatingDosage = newDose != null && newDose != oldDose
         updateState { it.updateUiWithProgressBar() }
         val result = when {
             isReplacingTankType -> {
