@@ -76,6 +76,9 @@ object TypeParameterCollector {
             if (argumentParameter != null && visited != null && visited.contains(argumentParameter)) {
                 continue
             }
+            if (argumentType.constructor == baseType.constructor || (argumentParameter != null && argumentParameter in to)) {
+                continue
+            }
             collect(argumentType, baseType, to, visited)
         }
     }
