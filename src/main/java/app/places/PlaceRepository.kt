@@ -84,7 +84,7 @@ class PlaceRepository(private val dataSource: PlaceDataSource) {
         }
 
         // The saved place from the response rides along with the PLACE_ADDED message.
-        writer.emit(ApplianceCommand(VolumeUnit.PLACE_ADDED, Keys.keyOf("Snackbar_SaveTask_Err"), apiResponse.data as Place?))
+        writer.emit(ApplianceCommand(VolumeUnit.PLACE_ADDED, null, apiResponse.data as Place?))
         perform.emit(ApplianceStateUpdate(false, VolumeUnit.PLACE_ADDED))
 
         // MARK: - Routine: When adding a new place
