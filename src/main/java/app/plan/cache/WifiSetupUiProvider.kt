@@ -128,9 +128,9 @@ class WifiSetupUiProvider(
         val scanQrButton = if ((networkRepoLazy.value as FeatureToggleManager)
                 .isEnabled(FeatureFlag.FLAG_SHOW_ROUTER_QR_SCANNING_FEATURE)
         ) "ScanRouterCode_CTA".textKey() else null
-        // Refresh is enabled while busy or fetching, the same states in which loading can be
+        // Refresh is disabled while busy or fetching, the same states in which loading can be
         // shown.
-        val refreshEnabled = isBusy || isFetching
+        val refreshEnabled = !isBusy && !isFetching
         return NetworkSelectionScreen(
             header,
             otherNetworksHeader = otherNetworksHeader,
