@@ -68,7 +68,7 @@ class PowerLevelPickerViewModel(
         }
 
         viewModelScope.launch {
-            // The flag is applied to the state as it was before the read started
+            // The flag is applied to the state as it is once the read has finished
             val currentState = state
             // A missing cached entry reads as true, so the tooltip shows until onTooltipDismiss
             // has persisted false.
@@ -80,9 +80,9 @@ class PowerLevelPickerViewModel(
                     false
                 )?.value ?: true
             }
-            // Copying the state captured before the read drops any change made meanwhile, such as
+            // Copying the current state keeps any change made meanwhile, such as
             // progress set by the appliance load.
-            uiState.value = currentState.copy(isTooltipNeeded = shouldShowPowerLevelTooltip)
+            uiState.value = state.copy(isTooltipNeeded = shouldShowPowerLevelTooltip)
         }
     }
 
