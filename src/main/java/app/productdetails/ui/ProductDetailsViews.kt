@@ -66,13 +66,10 @@ internal fun ProductDetailsRoute(
     // Nothing in this function ever assigns a new value, so the bottom bar is always given true.
     val showBottomBar by remember { mutableStateOf(true) }
 
-    // Screen view analytics
-    logEvent(AnalyticsEvent("screen_view"), "MyShop.ProductDetails")
-    // The first event carries no parameters; this second one adds the product code, and the same
-    // event is also passed to TrackScreenView.
+    // Screen view analytics: one event, with the product code and the screen's name (logEvent
+    // sends it once when the screen enters the composition).
     val screenViewEvent = AnalyticsEvent("screen_view", mapOf("ProductCode" to sku))
     logEvent(screenViewEvent, "MyShop.ProductDetails")
-    TrackScreenView(screenViewEvent)
 
     // Loading is started from an effect rather than the composable body so that recomposition does
     // not request the same sku again.
