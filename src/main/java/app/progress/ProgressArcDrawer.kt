@@ -27,7 +27,7 @@ class ProgressArcDrawer(private val config: Dp, private val fontWeight: Float, p
             drawArc(textAlign, -90f, progress, false, Offset(halfStroke, halfStroke), Size(diameter, diameter), style = squareStroke)
             // The sweep is one degree less than the value, because the one-degree segment drawn
             // before it covers the first degree.
-            drawArc(textAlign, -90f, fontWeight - 1f, false, Offset(halfStroke, halfStroke), Size(diameter, diameter), style = roundStroke)
+            drawArc(textAlign, -90f + progress, fontWeight - 1f, false, Offset(halfStroke, halfStroke), Size(diameter, diameter), style = roundStroke)
         }
     }
 }
