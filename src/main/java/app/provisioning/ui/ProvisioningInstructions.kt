@@ -125,14 +125,13 @@ object ProvisioningInstructions {
                 .padding(horizontal = AppTheme.defaults.spacing.horizontalPadding),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The secondary box is checked with isNullOrEmpty, so whitespace-only text still
-            // reserves half the row here.
-            if (!secondaryText.isNullOrEmpty()) {
+            // The secondary box is shown only when its text has non-whitespace content.
+            if (!secondaryText.isNullOrBlank()) {
                 // When both buttons are shown, the secondary is pushed toward the centre line from
                 // the start side. Alone, it is centred.
                 Box(
                     modifier = Modifier.weight(1f),
-                    contentAlignment = if (!primaryText.isNullOrEmpty()) Alignment.CenterEnd else Alignment.Center,
+                    contentAlignment = if (!primaryText.isNullOrBlank()) Alignment.CenterEnd else Alignment.Center,
                 ) {
                     SecondaryButton(
                         modifier = Modifier.padding(end = AppTheme.defaults.spacing.buttonGap),
