@@ -38,7 +38,7 @@ class ActionCollector(
         private val action: Action2,
         private val handler: ConnectionHandler,
         private val state: SetupState,
-        private val scope: MutableSharedFlow,
+        private val scope: MutableSharedFlow<Any?>,
 ) : suspend (FlowCollector<Action2>) -> Unit {
 
     override suspend operator fun invoke(
