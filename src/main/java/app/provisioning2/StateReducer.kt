@@ -81,11 +81,11 @@ class StateReducer(val contents: SetupContents,
                             }
                             val timeout = info.timeout
                             if (timeout != null) {
-                                // toLong() throws NumberFormatException on a non-numeric string.
+                                // A non-numeric string keeps the fallback.
                                 // The reported timeout wins only if it is smaller, for example
                                 // 3000 against a current 10000 gives 3000, while 20000 keeps the
                                 // fallback.
-                                val parsed = timeout.toLong()
+                                val parsed = timeout.toLongOrNull() ?: return shortened
                                 return if (parsed < connection.timeoutMs) state.withTimeout(parsed) else shortened
                             }
                         }
