@@ -215,9 +215,9 @@ class ProvisionReducer : SetupReducer(15, 0.toByte()), SetupScreenFactory by Def
                             )
                         )
                     ).withCategory(ApplianceCategory.GENERAL)
-                    // hasError is set here along with the new category config.
+                    // hasError is cleared here along with the new category config.
                     constategyDos.copy(
-                        network = constategyDos.network.copy(hasError = true)
+                        network = constategyDos.network.copy(hasError = false)
                     )
                 } else {
                     state
