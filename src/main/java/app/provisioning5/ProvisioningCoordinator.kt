@@ -214,15 +214,15 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
             if (!qrCode.trim().startsWith("WIFI:", ignoreCase = true)) {
                 val lines = qrCode.lines().map { it.trim() }
                 val ssid = lines.firstOrNull { it.startsWith("Network Name:", ignoreCase = true) }
-                    ?.let { it.substringAfter("Network Name:").trim() }
+                    ?.let { it.drop("Network Name:".length).trim() }
                 if (ssid == null || ssid.isBlank()) {
                     return null
                 }
                 val security = lines.firstOrNull { it.startsWith("Type:", ignoreCase = true) }
-                    ?.let { it.substringAfter("Type:").trim() }
+                    ?.let { it.drop("Type:".length).trim() }
                     ?.let { SecurityType.fromValue(it) }
                 val password = lines.firstOrNull { it.startsWith("Password:", ignoreCase = true) }
-                    ?.let { it.substringAfter("Password:").trim() }
+                    ?.let { it.drop("Password:".length).trim() }
                     ?.takeUnless { it.isBlank() }
                 return ScannedWifiCredentials(ssid, security, password)
             }
