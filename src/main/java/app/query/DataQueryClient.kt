@@ -69,8 +69,8 @@ internal class DataQueryClient(
         val result: QueryResult = try {
             val token = authRepository.getAccessToken()
             if (token.isEmpty()) {
-                // created but never thrown; the request still goes ahead
-                Throwable("SanityClient request failed: not authorized!")
+                // without a token the request is not sent
+                throw IllegalStateException("SanityClient request failed: not authorized!")
             }
 
             val path = "/sanity-proxy/api/v1/SanityProxy/$version/data/query?${buildQueryUrl(request)}"
@@ -178,8 +178,8 @@ internal class DataQueryClient(
             // A null body becomes the text "null", which parses to JsonNull. Reading jsonObject on
             // that throws, and the outer catch then yields QueryError. A non-JSON body also throws
             // here.
-            val element = config.parseToJsonElement(apiResponse.body.toString())
             try {
+                val element = config.parseToJsonElement(apiResponse.body.toString())
                 // If "result" is missing or is JSON null, requireNotNull throws, and the result
                 // becomes QueryError instead of an empty list.
                 val items = requireNotNull(
@@ -196,6 +196,8 @@ internal class DataQueryClient(
         } catch (e: IOException) {
             QueryNetworkError(e)
         } catch (e: URLParserException) {
+            QueryError(e)
+        } catch (e: IllegalStateException) {
             QueryError(e)
         }
 

@@ -2,8 +2,13 @@ package app.articles
 
 import app.household.di.DeviceType
 import app.household.di.ProjectType
+import app.token.cache.OneAccountTokenCache
+import auth.TokenResponse
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import kotlin.time.Duration.Companion.hours
 import testsupport.respondJson
 import testsupport.ServerAtBaseUrl
 
@@ -30,6 +36,8 @@ class ArticleRepositoryTest {
 
     @Before
     fun start() {
+        // A signed-in user: without a token no query is sent.
+        OneAccountTokenCache().cacheToken(TokenResponse("a", (Clock.System.now() + 1.hours).toLocalDateTime(TimeZone.UTC), "r"))
         server.handle("/sanity-proxy/") { exchange ->
             queries += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
             exchange.respondJson(status, body)

@@ -14,6 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.respondJson
 import testsupport.ServerAtBaseUrl
+import app.token.cache.OneAccountTokenCache
+import auth.TokenResponse
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration.Companion.hours
 
 /**
  * The appliance's help articles, asked of the content service (a local server at the base address
@@ -31,6 +37,8 @@ class ArticlesViewModelTest {
 
     @Before
     fun start() {
+        // A signed-in user: without a token no query is sent.
+        OneAccountTokenCache().cacheToken(TokenResponse("a", (Clock.System.now() + 1.hours).toLocalDateTime(TimeZone.UTC), "r"))
         server.handle("/sanity-proxy/") { exchange ->
             queries += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
             exchange.respondJson(status, body)

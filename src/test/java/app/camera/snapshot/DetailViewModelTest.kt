@@ -14,6 +14,12 @@ import org.robolectric.Shadows.shadowOf
 import sanity.model.ErrorType
 import testsupport.respondJson
 import testsupport.ServerAtBaseUrl
+import app.token.cache.OneAccountTokenCache
+import auth.TokenResponse
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration.Companion.hours
 
 /**
  * The camera snapshot detail screen's model of the app's Koin: as soon as it is built it loads the
@@ -29,6 +35,8 @@ class DetailViewModelTest {
 
     @Before
     fun start() {
+        // A signed-in user: without a token no query is sent.
+        OneAccountTokenCache().cacheToken(TokenResponse("a", (Clock.System.now() + 1.hours).toLocalDateTime(TimeZone.UTC), "r"))
         server.handle("/sanity-proxy/") { it.respondJson(status, body) }
     }
 
