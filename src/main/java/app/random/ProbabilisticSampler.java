@@ -32,8 +32,9 @@ public final class ProbabilisticSampler implements b_2 {
         // never draw a random number.
         if (r == 0.0F) return false;
         if (r == 1.0F) return true;
-        // This cast holds only for the float constructor; with the list constructor the source is
-        // an a_2, and the threshold of -1 then always gives false here.
+        // Only the float constructor stores a Lazy source; with the list constructor the source is
+        // an a_2, and this always gives false here.
+        if (!(randomSource instanceof Lazy)) return false;
         double sample = ((SecureRandom)((Lazy)randomSource).getValue()).nextFloat();
         return sample <= (double)r;
     }
