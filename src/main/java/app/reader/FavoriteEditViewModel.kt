@@ -176,8 +176,8 @@ class FavoriteEditViewModel(
                 }
             }
             // index comes from indexOf on firstOrNull; if no favorite has favoriteId, firstOrNull
-            // is null, indexOf returns -1 and removeAt throws.
-            favorites.removeAt(index)
+            // is null, indexOf returns -1 and nothing is removed.
+            if (index >= 0) favorites.removeAt(index)
             updateState { it.copy(favorites = favorites, selectedFavorite = null) }
         }
         // The dialog is closed, navigation runs and editing ends on both the error and success
