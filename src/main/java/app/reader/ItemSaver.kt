@@ -12,9 +12,9 @@ public class ItemSaver(
   public suspend fun run() {
     val state = viewModel.getUiState().value
     var item = Favorite()
-    // In edit mode, ApplianceModel appliances start from the tracker defaults and others from an
+    // Outside edit mode, ApplianceModel appliances start from the tracker defaults and others from an
     // empty Favorite, then take the new name.
-    if (state.isEditing) {
+    if (!state.isEditing) {
       val appliance = viewModel.appliance
       if (appliance != null) {
         var saved = if (appliance is ApplianceModel) {
