@@ -188,7 +188,7 @@ internal class HoodApplianceManager(
             capabilities?.filterIsInstance<TimeZoneDatabaseName>()?.firstOrNull() != null &&
                     capabilities.filterIsInstance<AutoLocalTimeOffset>()?.firstOrNull() != null,
             autoLocalTimeOffset = capabilities?.filterIsInstance<AutoLocalTimeOffset>()?.firstOrNull(),
-            isDrawerClosed = capabilities?.filterIsInstance<DrawerStatus>()?.firstOrNull() != null,
+            isDrawerClosed = applianceModel.isDrawerClosed,
         )
 
         /* Odor filter type derived from the supported hood flags */
