@@ -318,9 +318,9 @@ class ApplianceOptionsMapper(val dataSource: FlowViewModel) : Deserializer, Cook
         } else {
             option = null
         }
-        val timeSaveOptions = if (option != null) {
-            // Only a non-null option reaches here, and it is read as a select option's entries.
-            TimeSaveOptions.from((option as ApplianceSelectOption).entries())
+        val timeSaveOptions = if (option is ApplianceSelectOption) {
+            // Only a select option reaches here, and its entries are read.
+            TimeSaveOptions.from(option.entries())
         } else {
             null
         }
