@@ -98,6 +98,7 @@ public final class LoginHeader implements Function2 {
                 remembered = new CapturedAction(this.scope, this.channel, this.theme, this.layout, this.state, 18);
                 composer.updateRememberedValue(remembered);
             }
+            composer.endReplaceGroup();
             // The back entry is built from the remembered action, so pressing back runs
             // CapturedAction with the current scope, view model, helper, controller and state.
             BackHandlerState createEntry = ComposeUtils.createEntry(composer, false, (Function0) remembered, null, 6);
