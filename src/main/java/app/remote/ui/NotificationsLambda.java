@@ -51,6 +51,7 @@ public final class NotificationsLambda implements Function2 {
                         it = new ServiceProvider(20);
                         $composer.updateRememberedValue(it);
                     }
+                    $composer.endReplaceGroup();
                     onClick = StringFormat.rememberTileAction($composer, false, (Function0) it);
                     // Only the description changes with enabled, switching between the enabled and
                     // disabled push-notification strings.
