@@ -528,7 +528,7 @@ class RvcApplianceController : KoinComponent {
                 val range = componentValue as StepRangeInteger
                 val max = range.max
                 // A value above a non-zero maximum keeps the current value
-                val accepted = if (max != null && max == 0 || max != null && newValue <= max) newValue else null
+                val accepted = if (max == null || max == 0 || newValue <= max) newValue else null
                 StepRangeInteger(
                     range.min,
                     max,
