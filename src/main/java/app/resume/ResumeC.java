@@ -20,10 +20,10 @@ public final class ResumeC extends ContinuationImpl {
    public final Object invokeSuspend(Object o) {
       // Value the awaited step completed with.
       this.ui = o;
-      // The sign bit signals a resumed call, so getWarrantyInfo restores from these fields rather
+      // The sign bit signals a resumed call, so getWarrantyInfo2 restores from these fields rather
       // than using the null argument.
       this.resumeState |= Integer.MIN_VALUE;
-      final var result = this.this$0.getWarrantyInfo(null, this);
+      final var result = this.this$0.getWarrantyInfo2(null, this);
       return result;
    }
 }
