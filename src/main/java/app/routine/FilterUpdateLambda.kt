@@ -37,13 +37,13 @@ class FilterUpdateLambda(
                 )
             }
 
-            // Each removal starts again from the routine as it was before this action
+            // Each removal builds on the changes already applied by this action
             val removedTrigger = edit.trigger
             if (removedTrigger != null) {
                 val remainingTriggers = current.triggers.filter { it != removedTrigger }
-                // Copies from current, so a rename made above is lost when a trigger is also
+                // Copies from updated, so a rename made above is kept when a trigger is also
                 // removed.
-                updated = current.copy(triggers = remainingTriggers)
+                updated = updated.copy(triggers = remainingTriggers)
                 flag = true
             }
 
@@ -54,8 +54,8 @@ class FilterUpdateLambda(
                 val remainingActions = current.actions.filter {
                     it.appliance.id != removedAction.appliance.id
                 }
-                // Also copies from current, discarding both the rename and the trigger removal.
-                updated = current.copy(actions = remainingActions)
+                // Also copies from updated, keeping both the rename and the trigger removal.
+                updated = updated.copy(actions = remainingActions)
                 flag = true
             }
 
