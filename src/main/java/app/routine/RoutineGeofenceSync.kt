@@ -25,8 +25,8 @@ public class RoutineGeofenceSync(private val geofenceStore: MigrationDispatcher,
             routines.forEach { routine ->
                 routine.triggers.forEach { eventInfo ->
                     if (eventInfo.source == TimeEventSource.Geofence && routine.enabled) {
-                        // Triggers without location details fall back to zero coordinates and radius
-                        val locationEventInfo = eventInfo.details as? LocationEventInfo
+                        // Triggers without location details are skipped; a missing location falls back to zero coordinates
+                        val locationEventInfo = eventInfo.details as? LocationEventInfo ?: return@forEach
                         val geofenceLocation = locationEventInfo?.location
                         val lastLocation = geofenceLocation?.coordinates
                         val latitude = lastLocation?.latitude ?: 0.0
@@ -47,8 +47,8 @@ public class RoutineGeofenceSync(private val geofenceStore: MigrationDispatcher,
                         com.google.android.gms.common.internal.Preconditions.checkNotNull(requestId, "Request ID can't be set to null")
                         com.google.android.gms.common.internal.Preconditions.checkArgument(!(latitude < -90.0) && latitude <= 90.0, "Invalid latitude: $latitude")
                         com.google.android.gms.common.internal.Preconditions.checkArgument(!(longitude < -180.0) && longitude <= 180.0, "Invalid longitude: $longitude")
-                        // A trigger without location details gets radius 0, so this check rejects
-                        // it rather than registering a zero-size region.
+                        // A non-positive radius is rejected rather than registering a zero-size
+                        // region.
                         com.google.android.gms.common.internal.Preconditions.checkArgument(radius > 0.0F, "Invalid radius: $radius")
                         if (transitionTypes == 0) {
                             throw IllegalArgumentException("Transitions types not set.")
