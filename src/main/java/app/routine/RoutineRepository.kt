@@ -106,7 +106,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
         val appliances = allAppliances
             ?.filter { it.details()?.category in state.routinesState.supportedCategories }
 
-        // Without any appliance the empty state is shown, but routines are still requested.
+        // Without any appliance the empty state is shown and no routines are requested.
         if (allAppliances.isNullOrEmpty()) {
             flowCollector.emit(
                 ConnectivityApi(
@@ -114,6 +114,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
                     emptyList()
                 )
             )
+            return
         }
 
         val response = repository.getRoutines(appliances ?: emptyList())
@@ -282,6 +283,9 @@ class RoutineRepository(private val repository: RoutineGateway) {
             // Emitted once per task, including non-time tasks, so a routine with three tasks
             // produces three EditableRoutineState values, the last holding every refresh.
             flowCollector.emit(EditableRoutineState(routine, updatedRoutines))
+        }
+        if (routine.tasks.isEmpty()) {
+            flowCollector.emit(EditableRoutineState(routine, routines))
         }
     }
 
