@@ -40,9 +40,8 @@ class RoutineRepository2(
             appState.routinesState.applianceTypeIds.contains(appliance.calneTec?.id)
         }
         var routineListState = RoutineListState.ROUTINES_SUPPORTED_APPLIANCES_PRESENT
-        // This branch does not return. When `appliances` is null, the `?: return` below stops the
-        // call. An empty list instead gives an empty `supportedAppliances`, so the remote fetch
-        // still runs.
+        // This branch returns after emitting the no-appliances state, so a null or empty
+        // `appliances` stops the call before the remote fetch.
         if (appliances.isNullOrEmpty()) {
             flow.emit(
                 RoutineListUpdate(
@@ -50,6 +49,7 @@ class RoutineRepository2(
                     routines = emptyList()
                 )
             )
+            return
         }
         supportedAppliances ?: return
         val response = remoteSource.fetchRoutines(supportedAppliances)
@@ -165,10 +165,9 @@ class RoutineRepository2(
             applianceId = selectedAppId,
             tasks = taskList
         )
-        // `first` throws NoSuchElementException when no appliance matches the routine's id. The
-        // Unsupported fallback applies only when `appliances` is null or the matched appliance has
-        // no type.
-        val applianceType = appliances?.first { it.id == routineDto.applianceId }?.type ?: ApplianceType.Unsupported
+        // The Unsupported fallback applies when `appliances` is null, no appliance matches the
+        // routine's id, or the matched appliance has no type.
+        val applianceType = appliances?.firstOrNull { it.id == routineDto.applianceId }?.type ?: ApplianceType.Unsupported
         appliances ?: return
         val taskToSave = routineDto.buildTaskModel(appliances)
         // The delete targets the appliance and task ids built from the routine, not the raw
@@ -284,8 +283,8 @@ class RoutineRepository2(
             tasks = taskList,
             enabled = routine.enabled
         )
-        // `first` throws here in the same way when no appliance has the routine's applianceId.
-        val applianceType = appliances?.first { it.id == routineDto.applianceId }?.type ?: ApplianceType.Unsupported
+        // Unsupported here as well when no appliance has the routine's applianceId.
+        val applianceType = appliances?.firstOrNull { it.id == routineDto.applianceId }?.type ?: ApplianceType.Unsupported
         val response = remoteSource.addRoutine(routineDto, applianceType)
         if (response.success) {
             val genericProperties = buildMap<String, Any> {
@@ -341,7 +340,7 @@ class RoutineRepository2(
             tasks = taskList
         )
         val applianceTypeVal =
-            appliances?.first { it.id == routineDto.applianceId }?.type ?: ApplianceType.Unsupported
+            appliances?.firstOrNull { it.id == routineDto.applianceId }?.type ?: ApplianceType.Unsupported
         appliances ?: return
         val taskModel = routineDto.buildTaskModel(appliances)
         val isWellbeingAppliance = ApplianceUtils.isWellbeingAppliance(taskModel.appliance?.type)
@@ -366,10 +365,11 @@ class RoutineRepository2(
                 ListOps.combine(list = listOf(response.data as TaskItem), constants = appliances)
             // If the merge yields no item, the function returns without emitting LoadingEvent.
             val shadingControl = wellbeingList.firstOrNull() ?: return
-            appState.routinesState.routines.map {
+            val routines = appState.routinesState.routines.map {
                 if (it.id == shadingControl.id) return@map shadingControl
                 else return@map it
             }
+            dispatchFlow.emit(RoutineListUpdate(RoutineListState.ROUTINES_LIST, routines))
             dispatchFlow.emit(LoadingEvent(false))
         }
     }
