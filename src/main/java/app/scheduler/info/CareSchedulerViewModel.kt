@@ -280,8 +280,8 @@ internal class CareSchedulerViewModel(
                 // moved to.
                 val message = stringProvider.format(
                     translationKey("Snackbar_EndTooFarFuture"),
-                    selectedLabels.first,
-                    endLabels.first
+                    selectedLabels.second,
+                    endLabels.second
                 )
                 val actionLabel = stringProvider.translate("Ok_Button")
                 setState(
