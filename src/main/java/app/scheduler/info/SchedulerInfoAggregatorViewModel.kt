@@ -324,9 +324,13 @@ class SchedulerInfoAggregatorViewModel constructor(
                 }
             }
         } else {
-            // Only the first original preset start time is used, whichever preset is selected. If
-            // there are no presets, no callback is made.
-            val presetStartTime = state().value.originalPresetStartsAt.firstOrNull()
+            // The selected preset's original start time is used (found by its kind among the
+            // offered presets, whose code is its place in the start times), or the first one when
+            // none is selected. If there are no presets, no callback is made.
+            val presetStartTime = state().value.originalPresetStartsAt.let { times ->
+                currentState.originalPresetItems.firstOrNull { it.on && it.kind == presetItem?.kind }
+                    ?.let { times.getOrNull(it.code) } ?: times.firstOrNull()
+            }
             if (presetStartTime != null) {
                 val finishTimeHour = hourOptionOf(presetStartTime.hour)
                 val finishTimeMinute = MinuteOption(presetStartTime.minute, presetStartTime.minute.toString())
@@ -370,9 +374,9 @@ class SchedulerInfoAggregatorViewModel constructor(
                     }
 
                     period?.let {
-                        // Turns the 24-hour finish into a 12-hour value; 00:30 stays 0 and 15:00
+                        // Turns the 24-hour finish into a 12-hour value; 00:30 becomes 12 and 15:00
                         // becomes 3. This runs only when the hour option carries a time format.
-                        val hour = if (finishDateTime.hour < 12) finishDateTime.hour else finishDateTime.hour - 12
+                        val hour = (finishDateTime.hour % 12).let { if (it == 0) 12 else it }
                         HourOption(hour, hour.toString(), timeFormat = it) to
                             MinuteOption(finishDateTime.minute, finishDateTime.minute.toString())
                     } ?: (
