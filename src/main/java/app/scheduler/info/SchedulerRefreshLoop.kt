@@ -13,7 +13,8 @@ internal class SchedulerRefreshLoop(
 ) {
     suspend fun run() {
         // The flag makes the preset refresh happen only on the first run, not on later runs.
-        if (!viewModel.pendingRefresh) {
+        val firstRun = !viewModel.pendingRefresh
+        if (firstRun) {
             viewModel.refreshPresetState()
             viewModel.pendingRefresh = true
         }
@@ -34,13 +35,16 @@ internal class SchedulerRefreshLoop(
         // The summary is stored even when price tiers were skipped.
         viewModel.updateState { it.copy(summary = checkOutput) }
 
-        viewModel.launchInViewModelContext {
-            viewModel.adapter
-                .distinctUntilChangedBy(ConnectivityTrigger(3))
-                .collect(SchedulerInfoCollector(viewModel, 0))
-        }
-        viewModel.launchInViewModelContext {
-            viewModel.timeLabelFormatter.collect(SchedulerInfoCollector(viewModel, 1))
+        // The long-lived collectors are started only on the first run.
+        if (firstRun) {
+            viewModel.launchInViewModelContext {
+                viewModel.adapter
+                    .distinctUntilChangedBy(ConnectivityTrigger(3))
+                    .collect(SchedulerInfoCollector(viewModel, 0))
+            }
+            viewModel.launchInViewModelContext {
+                viewModel.timeLabelFormatter.collect(SchedulerInfoCollector(viewModel, 1))
+            }
         }
 
         // Reads the state again, since the updates above may have changed it.
