@@ -7,6 +7,7 @@ import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.scheduler.modes.SchedulerStartMode
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -63,6 +64,8 @@ class SchedulerViewModel(
             try {
                 sendStartDelay(newDelay)
                 if (notify) onChanged(newDelay)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 uiState.update { it.copy(startDelay = previousDelay) }
                 onError(e)
