@@ -20,11 +20,11 @@ object DelayTimeFormatter : KoinComponent {
 
     /**
      * Builds the "today"/"tomorrow" label for when a delayed start ends; returns an empty string
-     * when the minute lies outside 0..60.
+     * when the minute lies outside 0..59.
      */
     fun formatDelayTime(startTime: HourOption, delayEnd: MinuteOption, timeList: List<HourOption>, cookTime: Int? = null): String {
         val delayMinute = delayEnd.value
-        if (delayMinute in 0..60) {
+        if (delayMinute in 0..59) {
             val selectedHour = startTime
 
             // Without a matching option in timeList these fall back to startTime, so the midnight
