@@ -340,7 +340,7 @@ fun IndexRow(
     ) {
         if (value.outdoorStyle != LineStyle.Hidden) {
             MeasurementRow(value = value, label = Zone.INDOOR.label, icon = "indoor", onClick = onClick)
-            MeasurementRow(value = value, label = Zone.OUTDOOR.label, icon = "outdoor", onClick = onClick)
+            MeasurementRow(value = value, zone = Zone.OUTDOOR, label = Zone.OUTDOOR.label, icon = "outdoor", onClick = onClick)
         } else {
             val type = value.type
             val label = when (type) {
