@@ -141,7 +141,7 @@ fun ValueDetailScreen(
     // The rest of the screen needs an appliance that reports device status and has a sensor list.
     // Otherwise it goes home and draws nothing.
     if (selectedAppliance == null || selectedAppliance !is DeviceStatusSource || valuesWithEnabledState == null) {
-        navController.navigate("home")
+        LaunchedEffect(Unit) { navController.navigate("home") }
         return
     }
 
