@@ -265,7 +265,7 @@ object AppNavigation {
 
         // Connectivity problems take precedence over the guest check. Offline is tested before the
         // cloud-unavailable case.
-        val startRoute = when {
+        startRoute = when {
             connectivity == ConnectivityStatus.InternetUnavailable -> "offlineRoute"
             connectivity == ConnectivityStatus.InternetOKCloudCrucialUnavailable -> "serviceUnavailableRoute"
             state.home.user.isGuest == true -> "guestHome"
