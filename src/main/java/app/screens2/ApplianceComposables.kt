@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -90,17 +91,18 @@ abstract class ApplianceComposables {
             val messageState = rememberMessageState()
             val failures = viewModel.failureHandler.failures
             val lifecycleOwner = LocalLifecycleOwner.current
+            val currentShowError = rememberUpdatedState(showError)
+            val currentOnFailure = rememberUpdatedState(onFailure)
 
-            // Keyed on the lifecycle owner, so the collector restarts only when the owner changes,
-            // not when showError or onFailure change; the values captured at launch stay in use
-            // until then.
+            // Keyed on the lifecycle owner, so the collector restarts only when the owner changes;
+            // the latest showError and onFailure are read through updated state on each failure.
             LaunchedEffect(lifecycleOwner) {
                 failures.collect { failure ->
-                    if (showError) {
+                    if (currentShowError.value) {
                         messageState.show(errorMapper.map(failure))
                     }
                     // onFailure runs for every failure, whether or not a message was shown.
-                    onFailure()
+                    currentOnFailure.value()
                 }
             }
 
