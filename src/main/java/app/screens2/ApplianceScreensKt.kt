@@ -47,7 +47,7 @@ fun ResetFiltersScreen(api: TextCodec, navController: NavController) {
 fun StepsIndicatorScreen(api: TextCodec, navController: NavController) {
     val service = LabelResolver.get()
     // With no items the count falls back to 1, so the title never shows "of 0".
-    val steps = api.getItems()?.size ?: 1
+    val steps = api.getItems()?.size?.takeIf { it > 0 } ?: 1
     val state = rememberStepState { steps }
     // The step index is zero-based, so the first step reads as 1, e.g. "1" of "3".
     val title = service.format(TextKey.textKey("Steps_Indicator"), (state.current() + 1).toString(), steps.toString())
