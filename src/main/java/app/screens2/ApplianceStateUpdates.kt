@@ -548,11 +548,12 @@ fun RvcGeneralScreen(viewModel: ActionViewModel, applianceId: String) {
 
 fun HttpResponse.computeExpiryTime(): GMTDate {
     val cacheCtrl = cacheControl()
-    val maxAgeKey = if (CacheControl.PRIVATE in cacheCtrl) "s-max-age" else "max-age"
+    val maxAgeKey = if (CacheControl.PRIVATE in cacheCtrl) "s-maxage" else "max-age"
 
     // Takes the text after "=" in the matching directive, so "max-age=60" gives 60. A directive
     // with no "=" or a non-numeric value throws instead of falling back.
-    val maxAge = cacheCtrl.firstOrNull { it.value.startsWith(maxAgeKey) }
+    val maxAge = (cacheCtrl.firstOrNull { it.value.startsWith(maxAgeKey) }
+        ?: cacheCtrl.firstOrNull { it.value.startsWith("max-age") })
         ?.value?.split("=")?.get(1)?.toInt()
 
     // The expiry is measured from the request time in milliseconds, e.g. max-age 60 gives
