@@ -171,7 +171,7 @@ fun showWhereToCleanScreen(
                 actionViewModel2.labels.resolve(TextKeys.of("Error_Connecting_Header"))
             connectionState == ConnectionState.Updating ->
                 actionViewModel2.labels.resolve(TextKeys.of("RVCStatus_FWUpgrade_Title"))
-            hasActiveAlert -> actionViewModel2.labels.resolve(activeAlert?.title)
+            hasAlertError -> actionViewModel2.labels.resolve(activeAlert?.title)
             selfCleanLatam.isActive() -> actionViewModel2.labels.resolve(TextKeys.of("SelfDry_Header"))
             warmingUp -> actionViewModel2.labels.resolve(TextKeys.of("Status_WarmingUp"))
             power.isOff() && selfClean.isActive() -> actionViewModel2.labels.resolve(TextKeys.of("SelfClean_Title"))
@@ -363,6 +363,7 @@ fun parseCapabilities(capabilities: Capabilities, applianceId: String, logServic
             if (componentMap != null) {
                 val level = LogicalComponentLevel.fromKey(entry.key)
                 val levelComponents = LinkedHashMap<String, EcpApplianceComponent>()
+                val componentsByName = LinkedHashMap<String, EcpApplianceComponent>()
                 for ((name, component) in componentMap) {
                     val componentValue = ComponentMapper.value(component, null)
                     val details = ComponentMapper.details(level.path, component)
@@ -375,6 +376,7 @@ fun parseCapabilities(capabilities: Capabilities, applianceId: String, logServic
                         ignoreCase = true
                     )
                     levelComponents[path] = EcpApplianceComponent(name, componentValue, details)
+                    componentsByName[name] = levelComponents.getValue(path)
                 }
                 // The whole level is merged before any rule is built, so every rule lookup sees
                 // all of this level's components.
@@ -382,7 +384,7 @@ fun parseCapabilities(capabilities: Capabilities, applianceId: String, logServic
                 for ((name, component) in componentMap) {
                     // Rule lookups here use the level-local map, not mutableMap, so they only
                     // resolve against components of this level.
-                    val ruleEntry = buildRuleEntry(name, component, levelComponents)
+                    val ruleEntry = buildRuleEntry(name, component, componentsByName)
                     if (ruleEntry != null) {
                         list.add(ruleEntry)
                     }
