@@ -287,11 +287,11 @@ fun buildApplianceCard(appliance: FridgeAppliance): Appliance {
     val freezerCavity = appliance.freezerCavity
     val midDrawerCavity = appliance.midDrawerCavity
 
-    val title = if (isOwner) {
+    val ownerKey = if (isOwner) {
         // For the owner, the checks run in a fixed priority. Being disconnected wins over every
         // high temperature warning, the fridge warning wins over the freezer warning, and a
         // generic error header is used only when no cavity warning applies.
-        val key = if (appliance.connectionState != ConnectionState.Connected) {
+        if (appliance.connectionState != ConnectionState.Connected) {
             textKey(key = "Appliance_Unavailable_Header")
         } else if (chillCavity != null && chillCavity.isTemperatureHigh) {
             textKey(key = "Error_ColdStorage_HighTemp_Fridge_Header")
@@ -302,8 +302,10 @@ fun buildApplianceCard(appliance: FridgeAppliance): Appliance {
         } else if (appliance.isActive()) {
             appliance.getErrorHeader()
         } else null
-        // When no branch matched, key is null and is still passed to getString.
-        getString(key = key)
+    } else null
+    // When no owner branch matched, ownerKey is null and the checks below decide the title.
+    val title = if (ownerKey != null) {
+        getString(key = ownerKey)
     } else if (vacationMode.isOn()) {
         val key = textKey(key = "ColdStorage_HolidayMode_Header")
         getString(key = key)
