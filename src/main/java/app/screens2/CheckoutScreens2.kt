@@ -268,9 +268,9 @@ fun CheckoutScreen(
         ?.getLiveData<String>("iapCheckoutAddressPhonePrefixSelected")
     val selectedPhonePrefix = phonePrefixLiveData?.observeAsState()
 
-    // The effect restarts whenever the observed selection object changes, so each new prefix
+    // The effect restarts whenever the observed selected value changes, so each new prefix
     // chosen on the picker screen is passed on once.
-    LaunchedEffect(selectedPhonePrefix) {
+    LaunchedEffect(selectedPhonePrefix?.value) {
         // A missing back stack entry, missing saved state or no selection yet leaves the current
         // prefix untouched.
         val prefix = selectedPhonePrefix?.value ?: return@LaunchedEffect
