@@ -214,8 +214,8 @@ fun updatedAnchor(
         snappedAnchor(info, currentOffset, otherOffset, layout, currentLine)
     }
     // Any anchor from another selectable, or a first drag, snaps straight to the word boundary.
-    // Only when the previous anchor has selectable id 1 is the finer handling below used.
-    if (1L != previous.selectableId) {
+    // Only when the previous anchor is in this same selectable is the finer handling below used.
+    if (info.anchorForOffset(currentOffset).selectableId != previous.selectableId) {
         anchor = snapped.value
     } else {
         val previousRaw = info.rawPreviousHandleOffset
