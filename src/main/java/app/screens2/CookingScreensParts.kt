@@ -91,6 +91,7 @@ class CavityControlsViewModel2 : androidx.lifecycle.ViewModel(), EventSource<Pai
     val controls: kotlinx.coroutines.flow.StateFlow<OvenControlsState> get() = controlsState
 
     private var boundId: String? = null
+    private var bindJob: kotlinx.coroutines.Job? = null
 
     /**
      * The state the oven reported when it took the start command; while it reports that state still
@@ -105,7 +106,8 @@ class CavityControlsViewModel2 : androidx.lifecycle.ViewModel(), EventSource<Pai
         if (ovenId.isEmpty() || ovenId == boundId) return
         boundId = ovenId
         val store = getKoin().get<FlowViewModel>()
-        viewModelScope.launch {
+        bindJob?.cancel()
+        bindJob = viewModelScope.launch {
             val options = loadOptions(ovenId)
             controlsState.value = controlsState.value.copy(options = options)
             store.state.collect { state ->
