@@ -25,7 +25,7 @@ object DrynessMapper {
 
     /** Care icon for a dryness level, falling back to [getDrynessIcon] */
     fun getDrynessCareIcon(level: ProgramIdCompanion): String = when (level) {
-        ProgramIdCompanion.IronDry -> "iconDrynessLevel1"
+        ProgramIdCompanion.IronDry -> "ic_care_dryness_1"
         ProgramIdCompanion.CupboardDry -> "ic_care_dryness_2"
         ProgramIdCompanion.ExtraDry -> "ic_care_dryness_3"
         else -> getDrynessIcon(level)

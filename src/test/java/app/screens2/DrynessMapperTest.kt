@@ -15,7 +15,7 @@ class DrynessMapperTest {
 
     @Test
     fun careIconsOverrideThreeLevelsAndNoneHasNoTitle() {
-        assertEquals("iconDrynessLevel1", DrynessMapper.getDrynessCareIcon(ProgramIdCompanion.IronDry))
+        assertEquals("ic_care_dryness_1", DrynessMapper.getDrynessCareIcon(ProgramIdCompanion.IronDry))
         assertEquals("ic_care_dryness_2", DrynessMapper.getDrynessCareIcon(ProgramIdCompanion.CupboardDry))
         assertEquals("ic_care_dryness_3", DrynessMapper.getDrynessCareIcon(ProgramIdCompanion.ExtraDry))
         assertEquals("iconDrynessLevel3", DrynessMapper.getDrynessCareIcon(ProgramIdCompanion.MaximumDry))
