@@ -85,17 +85,17 @@ fun FanZoneContent(
                 modifier = Modifier
                     .clearAndSetSemantics { contentDescription = fanUiModel.title }
                     .clickableSingle(
-                        enabled = isLoading,
+                        enabled = !isLoading,
                         onClick = remember(fanZoneAction) { { fanZoneAction() } }
                     )
             ) {
                 if (fanUiModel.showLabel) {
-                    fanUiModel.label.showOptionalText(modifier)
+                    fanUiModel.label.showOptionalText(Modifier)
                 }
                 Image(
                     painter = painterResource(fanUiModel.iconId.resolveDrawableId()),
                     contentDescription = "",
-                    modifier = modifier.align(Alignment.TopCenter),
+                    modifier = Modifier.align(Alignment.TopCenter),
                 )
                 Column(
                     modifier = Modifier.align(Alignment.BottomCenter)
