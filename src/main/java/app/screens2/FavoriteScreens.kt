@@ -147,7 +147,7 @@ fun FavoriteSavedContent(uiModel: FavoriteSavedUiModel?, viewModel: SaveFavorite
             // Equal weights above and below keep the message vertically centred between the top
             // and the action buttons.
             Spacer(Modifier.weight(1f))
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 FavoriteSavedMessage(uiModel)
             }
             Spacer(Modifier.weight(1f))
