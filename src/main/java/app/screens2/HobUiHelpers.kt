@@ -415,11 +415,11 @@ object HobUiHelpers {
         val timerText = adapter.zoneLabelFor(backZone, false)
         val timerOverlay = adapter.zoneLabelFor(backZone, true)
         val level = getZoneLevelText(backZone)
-        // The side flag is always false here, so in a merged mode the back-left title reads as the
-        // right-side title.
+        // The side flag is true here, so in a merged mode the back-left title reads as the
+        // left-side title.
         val title = buildZoneDescription(
             labelResolver, noCookwareActive, timerText, level,
-            bridgeMode == BridgeMode.MAX_BRIDGE, bridgeMode == BridgeMode.PRO_COOK, false,
+            bridgeMode == BridgeMode.MAX_BRIDGE, bridgeMode == BridgeMode.PRO_COOK, true,
             getBridgeIconScale(bridgeMode).second,
             ResourceStrings.getString2(Keys.keyOf("HobZone_BackLeft_Title"))
         )
