@@ -78,12 +78,11 @@ fun renderHomeContent(
         applianceState, otaState)
 
     val isRefreshing = applianceState.isRefreshing
-    // The effect below is keyed on this flag, so appliances load once on first composition and
-    // again each time the list switches between busy and idle.
+    // Idle when the list is neither refreshing nor loading.
     val isIdle = !isRefreshing && !applianceState.isLoading
 
-    // Fetch latest appliance list
-    LaunchedEffect(isIdle) {
+    // Fetch latest appliance list once on first composition
+    LaunchedEffect(Unit) {
         viewModel.loadAppliances(applianceState)
     }
 
