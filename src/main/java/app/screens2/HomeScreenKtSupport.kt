@@ -318,7 +318,7 @@ fun FullPanel(
                     actionHandler = buttonAction,
                     snackbarHost = { surfaceBackground?.invoke() },
                     insets = contentWindowInsets,
-                    isLoading = false,
+                    isLoading = widgetsExpanded,
                     content = content,
                 )
             }
