@@ -84,7 +84,7 @@ fun ZonePanel(
         // Same remembering as the top click, keyed on the bottom action.
         val onBottomClick = remember(bottomZoneAction) { { bottomZoneAction() } }
         ZoneCard(
-            modifier = bottomModifier.zoneClickable(enabled = topEnabled, onClick = onBottomClick),
+            modifier = bottomModifier.zoneClickable(enabled = bottomEnabled, onClick = onBottomClick),
             model = bottomZoneModel,
             enabled = topSelected,
             topColor = topColor,
@@ -114,9 +114,8 @@ fun SettingsScreen(
     // Collected as Compose state, so the whole screen recomposes each time userState emits a new
     // value.
     val state = viewModel.userRepository.userState.asStateFlow().collectAsState(Dispatchers.Main)
-    // Created without remember, so every recomposition makes a fresh buffer, while the
-    // LaunchedEffect below keeps the one from the first composition.
-    val eventBuffer = EventBuffer()
+    // Remembered, so recompositions reuse the buffer that the LaunchedEffect below observes.
+    val eventBuffer = remember { EventBuffer() }
     val preferencesStore: PreferencesStore = koinInject()
     val analytics: Analytics = koinInject()
     val featureFlags: FeatureFlags = koinInject()
