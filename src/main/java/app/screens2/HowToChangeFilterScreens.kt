@@ -98,7 +98,7 @@ fun HowToChangeFilterScreen(
         },
         content = { paddingValues ->
             HorizontalPager(state = pagerState, modifier = Modifier.padding(paddingValues)) { page ->
-                HowToChangeFilterPage(controller, steps[page], isLastPage.value, page == 0)
+                HowToChangeFilterPage(controller, steps[page], page == steps.lastIndex, page == 0)
             }
         },
     )
