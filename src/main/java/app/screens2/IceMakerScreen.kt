@@ -122,7 +122,7 @@ fun IceMakerScreen(
                     icemakerViewModel = viewModel,
                     actions = actions,
                     step = state.steps[page],
-                    contentPadding = isLastPage.value,
+                    contentPadding = page == pagerState.pageCount - 1,
                     showHeader = page == 0,
                 )
             }
