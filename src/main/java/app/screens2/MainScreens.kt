@@ -69,8 +69,6 @@ fun MainView(
     // content is shown on top of the background.
     if (connection.isLoading) {
         LoadingAnimation(Animations.loading.asset)
-        // While loading, the refresh error view is drawn together with the animation.
-        ErrorStateView(ErrorType.REFRESH)
         return
     }
     if (connection.isOffline) {
