@@ -188,7 +188,7 @@ fun drawAddWaterContent(
         val contentScale = ContentScale.Crop
         AppImages.TokenImage(
             drawerImageToken,
-            TextResolver.resolve(TextKey.of("Oven_RcDisabled_Body")),
+            TextResolver.resolve(TextKey.of("AddWater_Header")),
             fillWidth,
             null,
             0L,
@@ -256,20 +256,25 @@ fun NavHostFromRoute(
     } else {
         modifier
     }
-    // Alignment and all four transitions are taken from these fixed values, not from the
-    // arguments.
-    val alignment = Alignment.Center
+    // Alignment, route and each transition come from the arguments unless the matching bit of
+    // defaults marks them as not supplied, in which case these fixed values are used.
+    val alignment = if ((defaults and 8) != 0) Alignment.Center else contentAlignment
+    val actualRoute = if ((defaults and 16) != 0) null else route
     // navigation-compose's default NavHost transitions: a 700 ms fade in and a 700 ms fade out.
     val defaultEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { fadeIn(animationSpec = tween(700)) }
     val defaultExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { fadeOut(animationSpec = tween(700)) }
+    val enter: Function1<*, *> = if ((defaults and 32) != 0) defaultEnter else enterTransition
+    val exit: Function1<*, *> = if ((defaults and 64) != 0) defaultExit else exitTransition
+    val popEnter: Function1<*, *> = if ((defaults and 128) != 0) enter else popEnterTransition
+    val popExit: Function1<*, *> = if ((defaults and 256) != 0) exit else popExitTransition
     val maskedChanged = changed and 0xf03fffff.toInt()
     composer.startReplaceableGroup(1618982084)
     // The graph is rebuilt only when startDestination or builder changes. The builder runs against
     // a fresh graph builder each time.
-    val graphChanged = composer.changed(null) or composer.changed(startDestination) or composer.changed(builder)
+    val graphChanged = composer.changed(actualRoute) or composer.changed(startDestination) or composer.changed(builder)
     var rememberedGraph = composer.rememberedValue()
     if (graphChanged || rememberedGraph === Composer.Empty) {
-        val graphBuilder = NavGraphBuilder(navController.navigatorProvider, startDestination, null)
+        val graphBuilder = NavGraphBuilder(navController.navigatorProvider, startDestination, actualRoute)
         builder.invoke(graphBuilder)
         rememberedGraph = graphBuilder.build()
         composer.updateRememberedValue(rememberedGraph)
@@ -282,10 +287,10 @@ fun NavHostFromRoute(
         graph,
         actualModifier,
         alignment,
-        defaultEnter,
-        defaultExit,
-        defaultEnter,
-        defaultExit,
+        enter,
+        exit,
+        popEnter,
+        popExit,
         composer,
         (changed and 0x380) or 0x48 or (changed and 0x1c00) or (0xe000 and shifted) or (shifted and 0x70000)
     )
@@ -293,8 +298,8 @@ fun NavHostFromRoute(
     if (scope != null) {
         scope.updateScope { c, _ ->
             NavHostFromRoute(
-                navController, startDestination, actualModifier, alignment, null, defaultEnter, defaultExit,
-                defaultEnter, defaultExit, builder, c, updateChangedFlags(changed or 1), defaults
+                navController, startDestination, actualModifier, contentAlignment, route, enterTransition, exitTransition,
+                popEnterTransition, popExitTransition, builder, c, updateChangedFlags(changed or 1), defaults
             )
         }
     }
