@@ -36,7 +36,7 @@ fun Table(
     onClick: () -> Unit,
 ) {
     val numbers = values.map { (it as? Number)?.toFloat() ?: 0f }
-    val max = (maxValue ?: numbers.maxOrNull() ?: 0f).coerceAtLeast(1f)
+    val max = (maxValue ?: numbers.maxOrNull() ?: 0f).let { if (it > 0f) it else 1f }
     Column(modifier = if (enabled) modifier.clickable(onClick = onClick) else modifier) {
         labels.forEachIndexed { index, label ->
             val marked = index == value || index == secondValue
