@@ -80,7 +80,7 @@ fun CleaningCommandHandler.Companion.openMap(
     robot: ApplianceWrapper,
     navController: NavController,
 ) {
-    navController.navigate("rvcEditMapViewRoute/${map.name}/${robot.id}")
+    navController.navigate("rvcEditMapViewRoute/${android.net.Uri.encode(map.name)}/${robot.id}")
 }
 
 /** Opens the robot's cleaning history. */
