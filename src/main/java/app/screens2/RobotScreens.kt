@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -616,8 +617,10 @@ internal fun RobotExpandedView(
     // a robot.
     val robot = appState.value.appliances.current.find(pncId) as? ApplianceWrapper
     if (robot == null) {
-        logger.error("RvcGeneralExpandedView: rvcGeneral is null", null, null)
-        navController.navigate("home")
+        LaunchedEffect(pncId) {
+            logger.error("RvcGeneralExpandedView: rvcGeneral is null", null, null)
+            navController.navigate("home")
+        }
         return
     }
     StatusBarColorEffect(ColorProvider().statusBarColor())
@@ -902,8 +905,8 @@ internal fun RobotActionButtons(
 
 
 /**
- * Returns the span from the start of the text under the start rectangle to the end of the text
- * under the end rectangle, or TextRange.Zero when either rectangle covers no text at the given
+ * Returns the span covering the text under both the start rectangle and the end rectangle, or
+ * TextRange.Zero when either rectangle covers no text at the given
  * granularity.
  */
 internal fun combinedRange(state: LegacyTextFieldState, start: Rect, end: Rect, granularity: TextGranularity): TextRange {
@@ -917,8 +920,8 @@ internal fun combinedRange(state: LegacyTextFieldState, start: Rect, end: Rect, 
   if (endRange.collapsed) {
     return TextRange.Zero
   }
-  return TextRange(minOf(startRange.start, startRange.start),
-        maxOf(endRange.end, endRange.end))
+  return TextRange(minOf(startRange.start, endRange.start),
+        maxOf(startRange.end, endRange.end))
 }
 
 
