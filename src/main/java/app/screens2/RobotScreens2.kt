@@ -654,7 +654,9 @@ fun RobotExpandedScreen(
                 mapSettings.isMapsLoading,
                 navController
             )
-            if (mapSettings.showOverview) onNavigateToMapOverview()
+            LaunchedEffect(mapSettings.showOverview) {
+                if (mapSettings.showOverview) onNavigateToMapOverview()
+            }
         }
     )
     // The settingsState captured here is the value from the latest composition.
