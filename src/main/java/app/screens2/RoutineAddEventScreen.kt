@@ -46,13 +46,13 @@ fun RoutineAddEventScreen(navController: NavController, actionViewModel: ActionV
     val routine = (state as? AppState)?.routinesState?.currentRoutine
     val dm = koinInject<LabelResolver>()
     val source = koinInject<PlaceDataSource>()
-    val places by produceState<ApiResponse<List<Place>>?>(null, source) { value = runCatching { source.load() }.getOrNull() }
+    val places by produceState<Result<ApiResponse<List<Place>>>?>(null, source) { value = runCatching { source.load() } }
     Column(modifier = Modifier.padding(16.dp)) {
         TextButton(onClick = { navController.navigate("eventDetailRoutineViewRoute") { popUpTo("routineSelectEventRoute") { inclusive = true } } }) {
             Text(dm.getText(Keys.of("AddEvent_DayTime")))
         }
         Text(dm.getText(Keys.of("AddEvent_LeaveArrive")))
-        val loaded = places?.takeIf { it.success }?.data
+        val loaded = places?.getOrNull()?.takeIf { it.success }?.data
         when {
             places == null -> Unit
             loaded == null -> Text(dm.getText(Keys.of("Error_SomethingWentWrong_Title")))
