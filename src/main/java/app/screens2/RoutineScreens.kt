@@ -151,7 +151,7 @@ fun RoutineContent(
 
         applianceType.isWasher() -> FanSpeedContent(routineAction, enabled)
         // Unsupported appliance types fall back to the home screen
-        else -> navController.navigate("home")
+        else -> LaunchedEffect(applianceType) { navController.navigate("home") }
     }
 
 }
