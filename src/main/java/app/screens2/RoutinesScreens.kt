@@ -426,18 +426,18 @@ fun navigateToWelveVia(
     // An odd leftover step forms a one-element chunk.
     val pathChunks = stepsList.drop(1).chunked(2)
 
-    pathChunks.forEach { chunk ->
+    pathChunks.forEachIndexed { index, chunk ->
         currentPath = "$currentPath/${chunk.joinToString("/")}"
-        // indexOf finds the first equal chunk, so a chunk repeated later resolves to the earlier
+        // Each chunk is placed by its own position in the list, so a repeated chunk keeps its own
         // index; the last-index check runs before the first-index check, so a single chunk goes
         // straight to suggested settings.
-        if (pathChunks.indexOf(chunk) == pathChunks.lastIndex) {
+        if (index == pathChunks.lastIndex) {
             navigateToStep(
                 navController, "welveViaSuggestedSettingsViewRoute", applianceId, cavityPositionString,
                 currentPath, "welveViaV2ProgramsListViewRoute/$applianceId/$cavityPositionString",
                 welveViaEntryPoint, programName,
             )
-        } else if (pathChunks.indexOf(chunk) == 0) {
+        } else if (index == 0) {
             navigateToStep(
                 navController, "assistedCookingV2ProgramsListViewRoute", applianceId, cavityPositionString,
                 currentPath, "welveViaCategoriesViewRoute/$applianceId/$cavityPositionString",
