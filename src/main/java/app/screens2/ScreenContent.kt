@@ -153,8 +153,8 @@ fun renderItemList(modifier: Modifier, list: ArrayList<ItemModel>, onClick: (Ite
             // Each item gets its own replace group around the optional divider. The branch can
             // then flip without disturbing the slots of later items.
             composer.startReplaceGroup(1691465954)
-            // Divider only after the first item
-            if (i4 == 0) {
+            // Divider after every item but the last
+            if (i4 < list.lastIndex) {
                 DividerKt.divider((AppTheme.spacing as AppSpacing).dividerThickness(), composer, 0)
             }
             // Each end(false) closes a replace group and each end(true) closes a node. These calls
