@@ -249,7 +249,7 @@ object ScreenRouter {
     ) {
         val menuOpen = remember { mutableStateOf(false) }
         val numbers = listOf(0, 1, 2, 3, 4, 5)
-        Box(modifier = Modifier) {
+        Box(modifier = modifier) {
             Button(onClick = { menuOpen.value = true }) {
                 Icon(Icons.Filled.MoreVert, contentDescription = null)
             }
@@ -335,7 +335,7 @@ object ScreenRouter {
                 }
                 LottieCompositionFactory.fromJsonString(spec.jsonString, key)
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> null
         }
     }
 
