@@ -26,6 +26,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import places.repo.entity.PlaceEntity
 import app.auth.network.HttpMethod as KtorHttpMethod
@@ -71,6 +72,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
                         val apiError = ErrorResponse("", 1000, null, exception.cause?.message ?: "")
                         return@request ApiResponse(errors = apiError, body = null, isSuccess = false)
                     } catch (exception: Exception) {
+                        if (exception is NoTransformationFoundException || exception is CancellationException) throw exception
                         return@request ApiResponse(
                             errors = ErrorResponse("", response.status.value), body = null, isSuccess = false
                         )
@@ -104,6 +106,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
                     )
                     return@request ApiResponse(errors = apiError, body = null, isSuccess = false)
                 } catch (exception: Exception) {
+                    if (exception is CancellationException) throw exception
                     retries -= 1
                     authApiClient.storage.logError(exception, "POST '$target' FAILED: '${exception.message}'")
                     authApiClient.featureFlags.refresh(FeatureFlag.FLAG_REFRESH_TOKEN_LOGS)
@@ -154,6 +157,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
                     ApiResponse(errors = apiError, body = null, isSuccess = false)
                 }
             } catch (exception: Exception) {
+                if (exception is NoTransformationFoundException || exception is CancellationException) throw exception
                 ApiResponse(errors = ErrorResponse("", response.status.value), body = null, isSuccess = false)
             }
         } catch (exception: ApiException) {
@@ -168,6 +172,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
         } catch (exception: NoTransformationFoundException) {
             ApiResponse(errors = null, body = null, isSuccess = true)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             authApiClient.storage.logError(exception, "DELETE '$target' FAILED: '${exception.message}'")
             ApiResponse(errors = ErrorResponse("", 0), body = null, isSuccess = false)
         }
@@ -245,6 +250,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
                         val apiError = ErrorResponse("", 1000, null, exception.cause?.message ?: "")
                         return@request ApiResponse(errors = apiError, body = null, isSuccess = false)
                     } catch (exception: Exception) {
+                        if (exception is NoTransformationFoundException || exception is CancellationException) throw exception
                         return@request ApiResponse(
                             errors = ErrorResponse("", response.status.value), body = null, isSuccess = false
                         )
@@ -267,6 +273,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
                         return@request ApiResponse(errors = null, body = null, isSuccess = true)
                     }
                 } catch (exception: Exception) {
+                    if (exception is CancellationException) throw exception
                     // Logs and decrements only; with the counter at 0 the loop ends and the
                     // last-response error below is returned.
                     retries -= 1
@@ -324,6 +331,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
                     ApiResponse(errors = apiError, body = null, isSuccess = false)
                 }
             } catch (exception: Exception) {
+                if (exception is NoTransformationFoundException || exception is CancellationException) throw exception
                 ApiResponse(errors = ErrorResponse("", response.status.value), body = null, isSuccess = false)
             }
         } catch (exception: ApiException) {
@@ -338,6 +346,7 @@ class PlacesRemoteSource(private val authApiClient: AuthApiClient) {
         } catch (exception: NoTransformationFoundException) {
             ApiResponse(errors = null, body = null, isSuccess = true)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             authApiClient.storage.logError(exception, "PUT '$target' FAILED: '${exception.message}'")
             ApiResponse(errors = ErrorResponse("", 0), body = null, isSuccess = false)
         }
