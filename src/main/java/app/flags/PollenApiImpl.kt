@@ -28,6 +28,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 
 data class PollenApiImpl(val client: AuthApiClient) {
 
@@ -83,6 +84,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
                         ApiResponse(ErrorResponse("", 1000, description = e.cause?.message ?: ""), null, false)
                     }
                 } catch (e: Exception) {
+                    if (e is NoTransformationFoundException || e is CancellationException) throw e
                     // Other failures while reading the body are reported with the HTTP status of
                     // the response that was received.
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
@@ -99,6 +101,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
                 // data, the same result as 204 No Content.
                 if (--failures < 0) return ApiResponse(null, null, true)
             }  catch(e: Exception) {
+                if (e is CancellationException) throw e
                 // Any other exception is logged and counted; failures goes to -1, the loop exits
                 // and the method falls through to the error built from lastResponse.
                 failures--
@@ -150,6 +153,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
                         ApiResponse(ErrorResponse("", 1000, description = e.cause?.message ?: ""), null, false)
                     }
                 } catch (e: Exception) {
+                    if (e is NoTransformationFoundException || e is CancellationException) throw e
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
                 }
 
@@ -166,6 +170,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
                     false
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // As in getMode, failures reaches -1 on the first error, so the loop runs once and
                 // the method returns the status-0 error below.
                 failures--
@@ -227,6 +232,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
                         ApiResponse(ErrorResponse("", 1000, description = e.cause?.message ?: ""), null, false)
                     }
                 } catch (e: Exception) {
+                    if (e is NoTransformationFoundException || e is CancellationException) throw e
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
                 }
 
@@ -237,6 +243,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
             } catch (e: NoTransformationFoundException) {
                 if (--failures < 0) return ApiResponse(null, null, true)
             }  catch(e: Exception) {
+                if (e is CancellationException) throw e
                 failures--
                 client.logger.logError(e, "GET '$url' FAILED: '${e.message}'")
             }
@@ -289,6 +296,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
                     ApiResponse(ErrorResponse("", 1000, description = e.cause?.message ?: ""), null, false)
                 }
             } catch (e: Exception) {
+                if (e is NoTransformationFoundException || e is CancellationException) throw e
                 ApiResponse(ErrorResponse("", response.status.value), null, false)
             }
 
@@ -298,6 +306,7 @@ data class PollenApiImpl(val client: AuthApiClient) {
             // Here too, no matching converter counts as a successful delete.
             ApiResponse(null, null, true)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             client.logger.logError(e, "DELETE '$url' FAILED: '${e.message}'")
             ApiResponse(ErrorResponse("", 0), null, false)
         }
