@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
@@ -64,7 +65,7 @@ import androidx.compose.runtime.collectAsState
 fun showPackSection(article: ArticleData?, list: List<ListItem>, title: String) {
     val labelResolver: LabelResolver = koinInject()
     val screenWidth = with(LocalDensity.current) {
-        LocalConfiguration.current.screenWidthDp.toDp()
+        LocalConfiguration.current.screenWidthDp.dp
     }
     // The screen width in dp is rounded to whole units and passed as the requested image width, so
     // a 411.4dp screen asks for a 411-wide image.
