@@ -149,7 +149,7 @@ class FeedRepository(val api: app.feed4.FeedRepository, val session: AuthReposit
                     // upper-cased with Locale.ROOT, so the result does not depend on the device
                     // language.
                     val applianceKey = data.applianceCode ?: data.deviceCode?.uppercase(Locale.ROOT)
-                    if (age.days < 3) {
+                    if (age.years == 0 && age.months == 0 && age.days < 3) {
                         recentItems.add(FeedHelpers.toFeedItem(item, groupApplianceCodes[applianceKey]))
                     } else {
                         olderItems.add(FeedHelpers.toFeedItem(item, groupApplianceCodes[applianceKey]))
