@@ -14,6 +14,7 @@ import app.flow12.Success
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.daysUntil
 import kotlinx.datetime.periodUntil
 import suggestion.CareSuggestionType
 import suggestion.code
@@ -36,7 +37,7 @@ class GetCareLormeLixUseCase(
             .firstOrNull { message ->
                 Instant.parse(FeedTimeFormatter.ensureUtcSuffix(message.createdAt.toString()))
                     .let { suggestedDate ->
-                        val difference = suggestedDate.periodUntil(Clock.System.now(), TimeZone.UTC).days
+                        val difference = suggestedDate.daysUntil(Clock.System.now(), TimeZone.UTC)
 
                         message.pncId == pncId &&
                                 difference <= CARE_SUGGESTION_VALIDITY_DAYS &&
