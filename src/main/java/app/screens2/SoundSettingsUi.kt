@@ -291,7 +291,7 @@ fun KeyToneSwitchRow(
 ) {
     SwitchListItem(
         modifier = Modifier
-            .clickable(role = Role.Switch) { onOptionChanged(option.withChecked(!option.isChecked)) }
+            .clickable(enabled = !option.isLocked, role = Role.Switch) { onOptionChanged(option.withChecked(!option.isChecked)) }
             .clearAndSetSemantics { contentDescription = option.contentDescription(labels) },
         enabled = !option.isLocked,
         title = TitleText(option.title),
