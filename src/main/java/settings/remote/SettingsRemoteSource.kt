@@ -13,6 +13,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import settings.model.SettingValue
 
 /**
@@ -58,6 +59,8 @@ class SettingsRemoteSource(
         } else {
             ApiResponse(ErrorResponse("Settings request failed", response.status.value), null, false)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResponse(ErrorResponse(e.message ?: "Settings request failed"), null, false)
     }
