@@ -18,6 +18,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import io.ktor.client.call.NoTransformationFoundException
 import ota.ApplianceOtaInfo
 
@@ -111,6 +112,8 @@ class OtaInfoFetcher(val httpClient: AuthApiClient) {
                     lastResult = ApiResponse(data = null, errorResponse = null, success = true)
                     break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Unlike the typed catches, this one does not break, so the loop runs once more
                 // and ends in the retries-used-up branch.
