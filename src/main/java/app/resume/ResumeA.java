@@ -25,6 +25,6 @@ public final class ResumeA extends ContinuationImpl {
         // The high bit tells getExtendedWarrantyConfig this is a resumption, so the three null
         // arguments are ignored in favour of the saved strings.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getExtendedWarrantyConfig(null, null, null, this);
+        return this.this$0.getExtendedWarrantyConfig2(null, null, null, this);
     }
 }

@@ -23,7 +23,7 @@ public final class ResumeB extends ContinuationImpl {
       // Marks re-entry via the sign bit; getWarrantDetails then reads its state from here instead
       // of the null argument.
       this.label |= Integer.MIN_VALUE;
-      final var result = this.this$0.getWarrantDetails(null, this);
+      final var result = this.this$0.getWarrantDetails2(null, this);
       return result;
    }
 }

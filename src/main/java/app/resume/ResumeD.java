@@ -24,7 +24,7 @@ public final class ResumeD extends ContinuationImpl {
       // The high bit marks this as a resumption; getWarrantyInfosList then continues from the
       // saved list instead of the null argument.
       this.tag |= Integer.MIN_VALUE;
-      final var result = this.this$0.getWarrantyInfosList(null, this);
+      final var result = this.this$0.getWarrantyInfosList2(null, this);
       return result;
    }
 }

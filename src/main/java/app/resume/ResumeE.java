@@ -25,6 +25,6 @@ public final class ResumeE extends ContinuationImpl {
         // Sign bit flags re-entry, so getWarrantyTermsAndConditions uses the saved strings and
         // ignores the three null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getWarrantyTermsAndConditions(null, null, null, this);
+        return this.this$0.getWarrantyTermsAndConditions2(null, null, null, this);
     }
 }
