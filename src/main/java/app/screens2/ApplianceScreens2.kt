@@ -3,6 +3,7 @@ package app.screens2
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -145,7 +146,7 @@ internal fun ExpandedViewScreen(
     // When the code does not resolve to a purifier, this composition navigates home and returns
     // before any tracking or layout runs.
     if (selectedAppliance == null) {
-        navController.navigate("home")
+        LaunchedEffect(Unit) { navController.navigate("home") }
         return
     }
 
