@@ -570,8 +570,10 @@ fun RobotExpandedScreen(
     // away keeps the rest of the screen from composing without a robot.
     val robot = appliances.findById(applianceId) as? Robot
     if (robot == null) {
-        logger.error("RvcI9ExpandedView: robot is null", null, null)
-        navController.navigate("home")
+        LaunchedEffect(applianceId) {
+            logger.error("RvcI9ExpandedView: robot is null", null, null)
+            navController.navigate("home")
+        }
         return
     }
 
