@@ -305,7 +305,7 @@ abstract class TaskScreens : ComposeContext {
                 }
 
                 else -> {
-                    navController.navigate("home")
+                    LaunchedEffect(applianceType) { navController.navigate("home") }
                 }
             }
         }
