@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -102,7 +103,7 @@ fun expandedViewScreen(
     // scaffold for this composition.
     if (appliance == null) {
         // The appliance is gone, fall back to the home screen
-        navController.navigate("home")
+        LaunchedEffect(Unit) { navController.navigate("home") }
         return
     }
     val analyticsService: AnalyticsService = GlobalContext.get().get()
