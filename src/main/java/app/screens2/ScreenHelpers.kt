@@ -126,7 +126,7 @@ object ScreenHelpers {
             title = RowTitle(map.name),
             trailing = RowTrailing(null) { ActiveMapLabel(isActive, resolver) },
             showDivider = showDivider,
-            onClick = { navController.navigate("rvcEditMapViewRoute/${map.name}/${robot.id}") }
+            onClick = { navController.navigate("rvcEditMapViewRoute/${android.net.Uri.encode(map.name)}/${robot.id}") }
         )
     }
 
