@@ -61,7 +61,7 @@ class AppStore(private val store: FlowViewModel) {
 
     /** Opens the editor of [map] of [robot]. */
     fun openMap(isActive: Boolean, robot: RobotAppliance, map: RobotMap, navController: NavController) {
-        navController.navigate("rvcEditMapViewRoute/${map.name}/${robot.id}")
+        navController.navigate("rvcEditMapViewRoute/${android.net.Uri.encode(map.name)}/${robot.id}")
     }
 }
 
