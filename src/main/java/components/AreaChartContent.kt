@@ -29,7 +29,7 @@ fun AreaChartContent(
     onClear: () -> Unit,
 ) {
     val bars = points.filterIsInstance<ChartPoint>()
-    val max = (maxValue ?: bars.maxOfOrNull { it.value } ?: 0f).coerceAtLeast(1f)
+    val max = (maxValue ?: bars.maxOfOrNull { it.value } ?: 0f).let { if (it > 0f) it else 1f }
     Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Bottom) {
         bars.forEachIndexed { index, bar ->
             Column(
