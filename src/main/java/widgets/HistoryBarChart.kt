@@ -36,7 +36,7 @@ fun HistoryBarChart(
     backgroundItemLabel: () -> Unit,
 ) {
     val shown = if (dataMaxCount > 0) points.takeLast(dataMaxCount) else points
-    val max = (shown.maxOfOrNull { it.value } ?: 0f).coerceAtLeast(1f)
+    val max = (shown.maxOfOrNull { it.value } ?: 0f).let { if (it > 0f) it else 1f }
     Column(modifier = modifier.clickable { backgroundItemLabel() }) {
         if (range == GraphRange.MONTHS_CUSTOM && shown.isNotEmpty()) {
             val span = if (shown.size == 1) shown.first().label else shown.first().label + " - " + shown.last().label
