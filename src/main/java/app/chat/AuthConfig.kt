@@ -11,6 +11,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import qualeRo.entity.RCInstructionContentEntity
 
 /**
@@ -33,6 +34,8 @@ class AuthConfig(private val apiClient: AuthApiClient) {
             } else {
                 ApiResponse(ErrorResponse("", response.status.value), null, false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResponse(ErrorResponse(e.message ?: "", 0), null, false)
         }
