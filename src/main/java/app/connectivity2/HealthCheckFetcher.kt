@@ -16,6 +16,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.decodeFromString
 import network.ext.baseUrl
 import network.ext.statusCode
@@ -95,6 +96,8 @@ class HealthCheckFetcher(
                             body = null,
                             success = false
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         return ApiResponse(
                             error = ErrorResponse("", response.status.value),
@@ -122,6 +125,8 @@ class HealthCheckFetcher(
                 // Running out of retries on NoTransformationFoundException reports success with a null body, the same
                 // shape as a 204, so callers cannot tell the two apart.
                 if (retriesLeft < 0) return ApiResponse(error = null, body = null, success = true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A generic failure only counts down here. The check at the top of the next pass
                 // builds the error, with status 0 and an empty description if no response was ever
@@ -153,6 +158,8 @@ class HealthCheckFetcher(
             // NoTransformationFoundException is reported as a success with a null body, matching the handling in
             // fetchHealthChecks.
             return ApiResponse(error = null, body = null, success = true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             client.logger.logError(e, "MAKE HEAD '$url' FAILED: '${e.message}'")
             // Unexpected failures carry status 0 because no HTTP status is available.
