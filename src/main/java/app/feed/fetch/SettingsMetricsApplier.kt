@@ -8,6 +8,7 @@ import app.auth.network.HttpMethod
 import app.auth.network.ApiException as ResponseStatusException
 import io.ktor.http.ContentType.Application as ContentType
 import io.ktor.http.HttpStatusCode as ContentType2
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
@@ -60,6 +61,8 @@ class SettingsMetricsApplier(private val client: AuthApiClient) {
                         success = false,
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Other failures while reading the body keep the HTTP status code, though the
                 // request itself went through.
@@ -79,6 +82,8 @@ class SettingsMetricsApplier(private val client: AuthApiClient) {
             logError(client.storage, e, "PUT '$url' FAILED: '${e.message}'")
             ApiResponse(error = ErrorResponse("", code = 0), data = null, success = false)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logError(client.storage, e, "PUT '$url' FAILED: '${e.message}'")
             // Code 0 marks a failure with no HTTP status, for example one raised before any
