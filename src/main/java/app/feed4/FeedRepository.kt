@@ -22,6 +22,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.decodeFromString
 import logging.logAll
 import app.ui10.logDebug
@@ -105,6 +106,8 @@ class FeedRepository(
                                 )
                             }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         ApiResponse<FeedEntity?>(
                             errorResponse = ErrorResponse(
@@ -132,6 +135,8 @@ class FeedRepository(
                 if (attempts < 0) {
                     response = ApiResponse<FeedEntity?>(dto = null)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // This path leaves response null, so after the loop it becomes an error built from
                 // httpResponse. If the request never returned, that error has an empty title and
@@ -199,6 +204,8 @@ class FeedRepository(
                             )
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(
                     errorResponse = ErrorResponse(
@@ -221,6 +228,8 @@ class FeedRepository(
 
         catch (e: NoTransformationFoundException) {
             ApiResponse(dto = null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             client.logger.logError(
                 e, "DELETE '$url' FAILED: '${e.message}'"
