@@ -33,6 +33,7 @@ import app.ui10.logToConsole
 import app.ui9.StringFormat
 import app.ui11.ErrorHandler
 import app.ui11.ScreenContent
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -126,6 +127,8 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                             null as ProductDetailsResponseEntity?,
                             false
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Any other failure while reading the body is mapped to the HTTP status
                         // alone. This catch is inside the outer try, so it never reaches the retry
@@ -154,6 +157,8 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                     if (--retries < 0) {
                         return@run ApiResponse(null, null, true as Boolean)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e3: Exception) {
                     apiClient.getStorage().logError(
                         e3,
@@ -254,6 +259,8 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                             null as SearchResultEntity?,
                             false
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         return@run ApiResponse(
                             ErrorResponse(
@@ -275,6 +282,8 @@ class ProductApi(val apiClient: InAppPurchaseInterceptors) {
                     if (--retries < 0) {
                         return@run ApiResponse(null, null, true as Boolean)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e3: Exception) {
                     apiClient.getStorage().logError(
                         e3,
