@@ -22,6 +22,7 @@ import io.ktor.http.ParametersBuilder
 import io.ktor.http.URLParserException
 import io.ktor.http.formUrlEncode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
@@ -149,6 +150,8 @@ internal class DataQueryClient(
                         } else {
                             ApiResponse(ErrorResponse(e.cause?.message ?: "", 1000), null, false)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         ApiResponse(ErrorResponse("", response.status.value), null, false)
                     }
@@ -169,6 +172,8 @@ internal class DataQueryClient(
                         apiResponse = ApiResponse(null, null, true)
                         break
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     retriesLeft--
                     authApiClient.logger.logErrorWithThrowable(null, "GET '$url' FAILED: '${e.message}'", e, null)
