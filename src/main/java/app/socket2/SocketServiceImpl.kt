@@ -12,6 +12,7 @@ import app.ui10.logError
 import app.ui10.logToConsole
 import app.socket2.SocketState as ConnectionState
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
@@ -134,6 +135,8 @@ class SocketServiceImpl : Deserializer, socket.SocketService {
 
                 // fetch the large message via REST
                 fetchLargeMessage(socketResponse.payload.url)
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Exception) {
                 logger.logError("### Failed to parse socket payload: $throwable")
                 null
