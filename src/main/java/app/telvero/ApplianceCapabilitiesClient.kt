@@ -46,6 +46,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.utils.io.charsets.Charsets
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApplianceCapabilitiesClient(
     private val client: AuthApiClient,
@@ -90,6 +91,8 @@ class ApplianceCapabilitiesClient(
                             // JsonObject.
                             ApiResponse(ErrorResponse("", 1000, null, e.cause?.message ?: ""), null, false)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Any other read failure reports the HTTP status code and no message.
                         ApiResponse(ErrorResponse("", httpResponse.status.value), null, false)
@@ -110,6 +113,8 @@ class ApplianceCapabilitiesClient(
                         // still rejects because the data is null.
                         return@run ApiResponse(null, null, true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     retries--
                     client.logger.error(e, "GET '$url' FAILED: '${e.message}'")
@@ -190,6 +195,8 @@ class ApplianceCapabilitiesClient(
                         // HTTP status.
                         ApiResponse(ErrorResponse("", 1000, detailedErrorMessage = e.cause?.message ?: ""), null, false)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
                 }
@@ -204,6 +211,8 @@ class ApplianceCapabilitiesClient(
             // ClientCallException is mapped to success with no data, which fetchNavigation then
             // reports as a failure.
             ApiResponse(null, null, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // lastResponse is null if the request itself threw, so the status falls back to "" and
             // 0.
@@ -304,6 +313,8 @@ class ApplianceCapabilitiesClient(
                             success = false,
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any other body-read failure reports the HTTP status as the code, for example
                     // 500.
@@ -327,6 +338,8 @@ class ApplianceCapabilitiesClient(
             )
         } catch (e: NoTransformationFoundException) {
             ApiResponse(success = true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only this catch-all logs the exception object itself; its code 0 means no server
             // error code is available.
