@@ -22,6 +22,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import network.ext.baseUrl
 
 class OvenCameraSnapshotFetcher(private val httpClient: AuthApiClient) {
@@ -137,6 +138,8 @@ class OvenCameraSnapshotFetcher(private val httpClient: AuthApiClient) {
                                     success = true,
                                 )
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // Any other decoding error is reported with the HTTP status of the
                             // response, not a custom code.
@@ -172,6 +175,8 @@ class OvenCameraSnapshotFetcher(private val httpClient: AuthApiClient) {
                         )
                     break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A generic failure only decrements, so with retriesLeft starting at 0 the next
                 // pass hits the retriesLeft < 0 check and reports the last response's status, or 0
