@@ -10,6 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * GETs [path] under the client's base address with [accessToken] and parses the body as [T], as
@@ -30,6 +31,8 @@ internal suspend inline fun <reified T> AuthApiClient.sendGetAndParse(path: Stri
         }
     } catch (e: ApiException) {
         ApiResponse(ErrorResponse("", e.statusCode, e.errorCode, e.errorMessage, e.errorDetails), null, false)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.logError(e, "GET '$url' FAILED: '${e.message}'")
         ApiResponse(ErrorResponse("", 0), null, false)
