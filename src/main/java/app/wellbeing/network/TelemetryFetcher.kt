@@ -18,6 +18,7 @@ import kotlinx.datetime.toLocalDateTime
 import extensions.track
 import io.ktor.client.request.url
 import io.ktor.client.call.NoTransformationFoundException as CallException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.serializer
@@ -161,6 +162,8 @@ class TelemetryFetcher(
                         // requested type.
                         ApiResponse(ErrorResponse("", 1000, message = e.cause?.message ?: ""), null, false)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any other decoding failure reports the HTTP status of the response that was
                     // received.
@@ -182,6 +185,8 @@ class TelemetryFetcher(
                     // and no error.
                     return ApiResponse(null, null, true)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Other exceptions also spend an attempt but only log; after the last one, the
                 // loop ends and the fallback below reports the error.
