@@ -17,6 +17,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.serializer
 import app.model3.MapCrumbMidasEntity
 import app.auth.network.ApiException
@@ -129,6 +130,8 @@ internal class ZalbeLioRemoteSource(private val client: AuthApiClient) {
                             false,
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any other decode failure keeps the HTTP status as the error code, so a 200
                     // with a bad body reports code 200 with success false.
@@ -150,6 +153,8 @@ internal class ZalbeLioRemoteSource(private val client: AuthApiClient) {
                 // A NoTransformationFoundException thrown anywhere in the attempt is reported as success with no data, the
                 // same shape a 204 produces.
                 return ApiResponse<T>(null, null, true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 client.logger.logException(e, "GET '$url' FAILED: '${e.message}'")
             }
