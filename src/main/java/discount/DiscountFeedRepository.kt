@@ -21,6 +21,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 
 class DiscountFeedRepository(val client: AuthApiClient) {
 
@@ -102,6 +103,8 @@ class DiscountFeedRepository(val client: AuthApiClient) {
                         )
                     }
                     break
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any other failure while reading the body is reported with the HTTP status
                     // code.
@@ -126,6 +129,8 @@ class DiscountFeedRepository(val client: AuthApiClient) {
                     result = ApiResponse(null, null, true)
                     break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // No break here: the loop repeats and the check at the top turns an exhausted
                 // count into an error result.
