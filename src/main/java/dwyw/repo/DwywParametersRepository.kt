@@ -14,6 +14,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
@@ -108,6 +109,8 @@ class DwywParametersRepository(
                         data = null,
                         isSuccess = false,
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any other parse failure reports the HTTP status as the error code.
                     return ApiResponse(
@@ -131,6 +134,8 @@ class DwywParametersRepository(
                 if (retriesLeft < 0) {
                     return ApiResponse(error = null, data = null, isSuccess = true)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 retriesLeft--
                 client.storage.logError(
