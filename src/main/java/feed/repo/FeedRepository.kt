@@ -22,6 +22,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import network.client.ApiClientUtils
 import tracking.TrackingEvent
 import io.ktor.client.call.NoTransformationFoundException
@@ -93,6 +94,8 @@ class FeedRepository(private val client: AuthApiClient) {
                             null,
                             false,
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         return@request ApiResponse(ErrorResponse("", response.status.value), null, false)
                     }
@@ -110,6 +113,8 @@ class FeedRepository(private val client: AuthApiClient) {
                     if (attemptsLeft < 0) {
                         return@request ApiResponse(null, null, true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     attemptsLeft -= 1
                     client.logger.logError(e, "GET '$fullUrl' FAILED: '${e.message}'")
@@ -194,6 +199,8 @@ class FeedRepository(private val client: AuthApiClient) {
                             null,
                             false,
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         return@request ApiResponse(ErrorResponse("", response.status.value), null, false)
                     }
@@ -211,6 +218,8 @@ class FeedRepository(private val client: AuthApiClient) {
                     if (attemptsLeft < 0) {
                         return@request ApiResponse(null, null, true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     attemptsLeft -= 1
                     client.logger.logError(e, "GET '$fullUrl' FAILED: '${e.message}'")
@@ -287,6 +296,8 @@ class FeedRepository(private val client: AuthApiClient) {
                             null,
                             false,
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         return@request ApiResponse(ErrorResponse("", response.status.value), null, false)
                     }
@@ -304,6 +315,8 @@ class FeedRepository(private val client: AuthApiClient) {
                     if (attemptsLeft < 0) {
                         return@request ApiResponse(null, null, true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     attemptsLeft -= 1
                     client.logger.logError(e, "GET '$fullUrl' FAILED: '${e.message}'")
