@@ -25,6 +25,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 
 class FridgeFilterRepository(private val client: AuthApiClient) {
@@ -111,6 +112,8 @@ class FridgeFilterRepository(private val client: AuthApiClient) {
                             false
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     result = ApiResponse(
                         ErrorResponse(message = "", code = currentResponse.status.value),
@@ -141,6 +144,8 @@ class FridgeFilterRepository(private val client: AuthApiClient) {
                     result = ApiResponse(null, null, true)
                     break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Unlike the two branches above, this one neither breaks nor builds a result, so
                 // the loop goes round again and exits through the negative-counter check at the
@@ -204,6 +209,8 @@ class FridgeFilterRepository(private val client: AuthApiClient) {
                         false
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(ErrorResponse(message = "", code = response.status.value), null, false)
             }
@@ -221,6 +228,8 @@ class FridgeFilterRepository(private val client: AuthApiClient) {
             )
         } catch (e: NoTransformationFoundException) {
             ApiResponse(null, null, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             client.logger.logException(error, "PUT '$url' FAILED: '${error.message}'")
             // Transport or unexpected errors report code 0, since no HTTP status is available.
