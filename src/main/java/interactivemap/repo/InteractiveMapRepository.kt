@@ -27,6 +27,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
@@ -64,6 +65,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
                 // cause message is used only when the body had content that failed to parse.
                 if (call.bodyAsText().isEmpty()) ApiResponse(null, null, true)
                 else ApiResponse(ErrorResponse("", 1000, errorMessage = e.cause?.message ?: ""), null, false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any other decode failure is reported with the HTTP status of a request that did
                 // complete.
@@ -75,6 +78,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
             ApiResponse(ErrorResponse("", e.status.value, e.code, e.errorMessage, e.detail), null, false)
         } catch (e: NoTransformationFoundException) {
             ApiResponse(null, null, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             apiClient.getLogger().logError(e, "DELETE '$finalRequestUrl' FAILED: '${e.message}'")
             // Status 0 marks a failure where no HTTP status is available, such as a network error.
@@ -107,6 +112,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
                 apiClient.getLogger().logDebug("JsonConvertException: ${e.cause?.message}")
                 if (call.bodyAsText().isEmpty()) ApiResponse(null, null, true)
                 else ApiResponse(ErrorResponse("", 1000, errorMessage = e.cause?.message ?: ""), null, false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(ErrorResponse("", call.status.value), null, false)
             }
@@ -114,6 +121,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
             ApiResponse(ErrorResponse("", e.status.value, e.code, e.errorMessage, e.detail), null, false)
         } catch (e: NoTransformationFoundException) {
             ApiResponse(null, null, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             apiClient.getLogger().logError(e, "PUT '$finalRequestUrl' FAILED: '${e.message}'")
             ApiResponse(ErrorResponse("", 0), null, false)
@@ -175,6 +184,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
                     apiClient.getLogger().logDebug("JsonConvertException: ${e.cause?.message}")
                     if (response.bodyAsText().isEmpty()) ApiResponse(null, null, true)
                     else ApiResponse(ErrorResponse("", 1000, errorMessage = e.cause?.message ?: ""), null, false)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
                 }
@@ -194,6 +205,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
                     result = ApiResponse(null, null, true)
                     break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // This only spends the retry. The loop goes round again, and the check at the top
                 // then builds the error from the last response seen.
@@ -255,6 +268,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
                     apiClient.getLogger().logDebug("JsonConvertException: ${e.cause?.message}")
                     if (response.bodyAsText().isEmpty()) ApiResponse(null, null, true)
                     else ApiResponse(ErrorResponse("", 1000, errorMessage = e.cause?.message ?: ""), null, false)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResponse(ErrorResponse("", response.status.value), null, false)
                 }
@@ -269,6 +284,8 @@ class InteractiveMapRepository(private val apiClient: AuthApiClient) {
                     result = ApiResponse(null, null, true)
                     break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 retriesLeft--
                 apiClient.getLogger().logError(e, "GET '$finalRequestUrl' FAILED: '${e.message}'")
