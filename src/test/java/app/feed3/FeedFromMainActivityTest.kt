@@ -72,6 +72,23 @@ class FeedFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(texts))
     }
 
+    /**
+     * Issue 121, an item a month and three hours old: its age counts the month's days (FeedTimeFormatter), so its card
+     * shows days, not hours.
+     */
+    @Test
+    fun aMonthOldItemsCardShowsItsAgeInDays() {
+        val created = java.time.ZonedDateTime.now().minusMonths(1).minusHours(3).toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        cloud.server.keep("PUT", "/feed/api/v3.1/feeds", null, Json.parseToJsonElement(feed.replace("2026-12-15T08:00:00Z", "$created")))
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.settle { (GlobalContext.get().get<FlowViewModel>().stateFlow.value as AppState).feedState.feedFetched }
+        AppDriver.click(home, "Home_Feed")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Feed_RegisterAppliance_Header"))
+        val texts = AppDriver.screenTexts(home)
+        assertTrue(texts.toString(), texts.contains("Feed_Status_Days"))
+        assertFalse(texts.toString(), texts.contains("Feed_Status_Hours"))
+    }
+
     private companion object {
         val sample: JsonObject by lazy { Json.parseToJsonElement(File("stubs/cloud/sample.json").readText()).jsonObject }
     }
