@@ -233,6 +233,27 @@ class FridgeFromMainActivityTest {
     }
 
     /**
+     * Issue 121, a refused temperature in Fahrenheit: an account in °F with a fridge sold in North America (the stand-in's
+     * cr-1 "info.market"), which sets its temperatures in °F; offline (as in [showsTheRefusedAirFilterReset]), the fridge compartment's "+" sends
+     * 40 °F (chillCavityTargetTempF), which the stand-in refuses (409): the screen shows "snackbar_save_failed" (the
+     * failure of a Fahrenheit key published nothing, so the compartment stayed updating with no error shown).
+     */
+    @Test
+    fun showsTheRefusedFahrenheitTemperature() {
+        cloud.server.put("accounts", "user-1", "measurementUnits", buildJsonObject { put("temperature", "Fahrenheit") })
+        cloud.server.put("appliances", "cr-1", "info.market", JsonPrimitive("NORTH_AMERICA"))
+        val screen = RemoteDriver.openAppliance("Fridge")
+        assertTrue(AppDriver.screenTexts(screen).toString(), RemoteDriver.waitForExactText(screen, "39°"))
+        cloud.server.put("appliances", "cr-1", "connectionState", JsonPrimitive("Disconnected"))
+
+        TouchDriver.tap(screen, "+")
+        AppDriver.settle { cloud.server.received.any { it.method != "GET" && it.path.contains("cr-1") } }
+        val sent = cloud.server.received.single { it.method != "GET" && it.path.contains("cr-1") }
+        assertTrue(sent.body, sent.body.contains("\"chillCavityTargetTempF\":40"))
+        assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.waitForText(screen, "snackbar_save_failed", 10_000))
+    }
+
+    /**
      * Issue 62, the digital chill drinks timer: a fridge whose chill drinks timer is the cloud's timer service's (the
      * stand-in's cr-1 reports "digitalDrinksChill"); chill drinks started for a 50 cl drink send the run to the timer
      * service (PUT /startChillDrinks/cr-1: its duration, 1800 s, and volume, 50 cl), not a command to the fridge, and the
