@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.AppDriver
 import testsupport.CloudStandIn
 import testsupport.RemoteDriver
+import testsupport.TouchDriver
 
 /**
  * The robot vacuum from the app's start: a user signs in on MainActivity and opens the robot of the
@@ -322,6 +323,26 @@ class RobotFromMainActivityTest {
         AppDriver.click(home, "Ground floor")
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "RenameMap_Header"))
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).containsAll(listOf("Ground floor", "Save_Button")))
+    }
+
+    /**
+     * Issue 121, a map whose name holds a space and a slash: its row in the robot screen's maps section
+     * (RobotScreens MapsSection -> CleaningCommandHandler.openMap) opens that map's editor, which shows its name.
+     */
+    @Test
+    fun aMapRowOfTheRobotsScreenOpensTheEditorOfAMapNamedWithASlash() {
+        cloud.server.put("appliances", "rvc-1", "memoryMaps", kotlinx.serialization.json.Json.parseToJsonElement(
+            "[{\"mapId\":1,\"mapName\":\"Ground floor/A\",\"currentMap\":true}]"))
+        val home = RemoteDriver.openAppliance("Robot vacuum", animations = false)
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Remote_Maps_Header"))
+        AppDriver.settle { "Ground floor/A" in AppDriver.screenTexts(home) }
+        // The maps section lies below the host's screen: a finger swipe up brings the map's row into view.
+        val height = home.window.decorView.height
+        fun row() = AppDriver.nodes(AppDriver.root(home)).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && "Ground floor/A" in AppDriver.texts(it) }?.boundsInWindow
+        repeat(6) { if (row().let { it == null || it.height <= 0f || it.bottom > height }) TouchDriver.swipeUp(home, height / 2f) }
+        TouchDriver.tap(home, "Ground floor/A")
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.waitForText(home, "Maps_EditMap_Title"))
+        assertTrue(AppDriver.screenTexts(home).toString(), "Ground floor/A" in AppDriver.screenTexts(home))
     }
 
     /**
