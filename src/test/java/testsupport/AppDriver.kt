@@ -66,6 +66,7 @@ object AppDriver {
     fun launch(): Activity {
         AndroidKeyStoreForTests.install()
         freeComposeMainDispatcher()
+        freeChoreographer()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -89,6 +90,14 @@ object AppDriver {
             field("scheduledFrameDispatch").setBoolean(main, false)
         }
     }
+
+    /**
+     * The main thread's Choreographer is one per JVM as well. A frame that an earlier test's app asked for as that
+     * test ended can leave it marked scheduled while Robolectric has dropped the message that would draw it; it then
+     * asks for no frame again, so no window of a later test is ever attached: let it ask anew.
+     */
+    private fun freeChoreographer() =
+        org.robolectric.util.ReflectionHelpers.setField(android.view.Choreographer.getInstance(), "mFrameScheduled", false)
 
     /** Runs the main looper until [done] holds, for at most [millis] ms (the store and the stand-in work on other threads). */
     fun settle(millis: Long = 30_000, done: () -> Boolean) {
