@@ -236,7 +236,7 @@ class FridgeFromMainActivityTest {
      * Issue 121, a refused temperature in Fahrenheit: an account in °F with a fridge sold in North America (the stand-in's
      * cr-1 "info.market"), which sets its temperatures in °F; offline (as in [showsTheRefusedAirFilterReset]), the fridge compartment's "+" sends
      * 40 °F (chillCavityTargetTempF), which the stand-in refuses (409): the screen shows "snackbar_save_failed" (the
-     * failure of a Fahrenheit key published nothing, so the compartment stayed updating with no error shown).
+     * failure of a Fahrenheit key published nothing before issue 121's mend, so no error showed then).
      */
     @Test
     fun showsTheRefusedFahrenheitTemperature() {
