@@ -94,7 +94,7 @@ fun ScreenContentLambda(
             contentController.onSearchFocusChanged(false)
         },
     ) {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = searchState.cancelSearchIconAltText, modifier = Modifier.padding(size))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = searchState.cancelSearchIconAltText, modifier = Modifier.size(size))
     }
 }
 
