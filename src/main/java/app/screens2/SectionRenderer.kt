@@ -458,8 +458,8 @@ object SectionRenderer {
         var missingBytesCount1 = 1
         try {
             while (true) {
-                // encodeComplete is retried on fresh room until it reports done. The counter only
-                // keeps the loop going, because each request is for 1 byte.
+                // encodeComplete is retried on fresh room until it reports done. The counter grows
+                // each round and is the number of bytes requested, so the room keeps growing.
                 missingBytesCount1 = if (CharBufferEmpty.encodeComplete(encoder, tailChunk)) {
                     0
                 } else {
@@ -467,7 +467,7 @@ object SectionRenderer {
                 }
 
                 if (missingBytesCount1 > 0) {
-                    tailChunk = ChunkOps.prepareWrite(destination, 1, tailChunk)
+                    tailChunk = ChunkOps.prepareWrite(destination, missingBytesCount1, tailChunk)
                 } else {
                     break
                 }
