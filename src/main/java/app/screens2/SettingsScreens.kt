@@ -307,8 +307,9 @@ fun SaveFavouriteScreen(
     // Starts with the 24-character naming rule.
     val controlId = remember { mutableStateOf(NamingRule.NAMING_24CHARS) }
 
-    // Tracking is skipped entirely when no analytics instance is set. This block runs on every
-    // recomposition, so the screen may be tracked more than once.
+    // Tracking is skipped entirely when no analytics instance is set. This block runs once when the
+    // screen enters composition (or the analytics instance changes), not on each recomposition.
+    LaunchedEffect(viewModel.analytics) {
     viewModel.analytics?.let { analytics ->
         // Log the target screen for analytics.
         val screenType = FavouritesScreenType.SAVE
@@ -319,6 +320,7 @@ fun SaveFavouriteScreen(
             FavouritesScreenType.OVERVIEW -> screenTracker.trackScreen("Favourites.Overview")
             FavouritesScreenType.OVERVIEW_EDIT -> screenTracker.trackScreen("Favourites.OverviewEdit")
         }
+    }
     }
 
     // Errors from the view model are shown as snackbars through the caller-provided callback.
