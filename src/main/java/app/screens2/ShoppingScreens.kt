@@ -138,7 +138,7 @@ fun Stepper(modifier: Modifier, data: StepperData) {
                 .focusable()
                 .safeApplyMod(alpha = data.alpha)
                 .focusRequester(focus1)
-                .focusProperties { next = focus2 },
+                .focusProperties { next = focus3 },
             text = data.displayText,
             style = AppTheme.typography.body,
             color = AppTheme.colors.textPrimary
@@ -149,8 +149,8 @@ fun Stepper(modifier: Modifier, data: StepperData) {
                 .testTag("Stepper ButtonCircle Plus")
                 .padding(vertical = 4.dp)
                 .then(Modifier.semantics { contentDescription = resolver.increaseDescription(data) })
-                .focusRequester(focus2)
-                .focusProperties { previous = focus2 },
+                .focusRequester(focus3)
+                .focusProperties { previous = focus1 },
             icon = R.drawable.direction_forward,
             style = ButtonStyle.SUBTLE,
             size = ButtonSize.LARGE,
