@@ -206,8 +206,8 @@ fun TasksEmptyState(
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
         )
-        // This note is shown only when there are appliances and tasks are supported.
-        if (hasAppliances && applianceSupportsTasks) {
+        // This note is shown only when there are appliances and tasks are not supported.
+        if (hasAppliances && !applianceSupportsTasks) {
             AppText(
                 modifier = Modifier
                     .padding(horizontal = AppTheme.tokens.spacing.large)
