@@ -3,8 +3,9 @@ package app.session2;
 import app.coroutine3.ResumeDispatcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
       public int label;
       public Object result;
       public final ResumeDispatcher dispatcher;
