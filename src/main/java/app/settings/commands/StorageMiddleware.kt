@@ -23,9 +23,10 @@ class StorageMiddleware(val storageApi: StorageApi) : EffectHandler {
         value: Boolean,
         collector: FlowCollector<Any>
     ) {
-        // A missing entry, or storages not yet loaded, starts an empty record, which then
-        // overwrites whatever the server holds for this pncId.
-        val existingStorage = storageState.appStorages?.get(pncId) ?: AppStorage(
+        // Storages not yet loaded leave the server record untouched; a missing entry starts
+        // an empty record for this pncId.
+        val loadedStorages = storageState.appStorages ?: return
+        val existingStorage = loadedStorages.get(pncId) ?: AppStorage(
             pncId = pncId,
             appStorageData = AppStorageData()
         )
@@ -54,7 +55,9 @@ class StorageMiddleware(val storageApi: StorageApi) : EffectHandler {
         value: String,
         collector: FlowCollector<Any>
     ) {
-        val existingStorage = storageState.appStorages?.get(pncId) ?: AppStorage(
+        // Storages not yet loaded leave the server record untouched, as in setFlag.
+        val loadedStorages = storageState.appStorages ?: return
+        val existingStorage = loadedStorages.get(pncId) ?: AppStorage(
             pncId = pncId,
             appStorageData = AppStorageData()
         )
