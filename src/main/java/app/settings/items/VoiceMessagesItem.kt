@@ -41,8 +41,8 @@ class VoiceMessagesItem(
                 ResourceStrings.localized(Keys.of("Voice_Volume"))
             }
             val switchEnabled = !disabled
-            // This group is never closed before the slider group opens. Only one end(false)
-            // follows, so the group calls must stay balanced with the surrounding code.
+            // This group is closed before the slider group opens, so the group calls stay
+            // balanced with the surrounding code.
             composer.startReplaceGroup(676165245)
             val toggleChanged = composer.changed(holder)
             var onToggle = composer.rememberedValue()
@@ -53,6 +53,7 @@ class VoiceMessagesItem(
                 onToggle = VoiceSettingsAction(holder, 0)
                 composer.updateRememberedValue(onToggle)
             }
+            composer.endReplaceGroup()
             val toggle = ToggleControls.toggle(composer, false, switchEnabled, true, onToggle as Function1<Any?, Unit>?)
             // Slider for volume over the range 1 to 10. The extra argument, 8, is passed through
             // without being explained here.
