@@ -53,11 +53,12 @@ class FanSettings : CommandHandler {
         deviceId: String,
         routineId: String
     ) {
-        // Stop does not return, so after the defaults are applied the mode is overwritten again
-        // from selections whenever the appliance is an ApplianceValueItem.
+        // Stop applies the defaults, sets the mode to PowerOff and returns without reading
+        // selections.
         if (action == CommandKind.Stop) {
             applyDefaults(device)
             mode = FanMode.PowerOff
+            return
         }
         // Appliances that are not ApplianceValueItem skip parsing; after Stop, mode stays
         // PowerOff.
