@@ -111,9 +111,9 @@ public final class ProfilerSession implements CommandHandler {
             maxTemp = limit.maxTemp;
          }
 
-         // Mask 130824 differs from the Off mask because the first seven fields are supplied and
-         // the rest are defaulted.
-         spec = new UserSelectionsEntity(stateName, levelName, levelLabel, minTemp, maxTemp, fanSpeedName, fanSpeedLabel, null, null, null, null, null, null, null, null, null, 130824);
+         // Mask 130816 differs from the Off mask because the leading fields (state, level, its
+         // label, both temperatures, fan speed and its label) are supplied and the rest are defaulted.
+         spec = new UserSelectionsEntity(stateName, levelName, levelLabel, minTemp, maxTemp, fanSpeedName, fanSpeedLabel, null, null, null, null, null, null, null, null, null, 130816);
       }
 
       return spec;
