@@ -12,7 +12,7 @@ data class NoApplianceSsidFound(
 ) : SetupPage(), ProgramFactoryStep {
     val screenType = SetupStep.NO_APPLIANCE_SSID_FOUND
     override fun stateIdentifier() = screenType
-    override fun getSecondaryAction() = headerTextKey
+    override fun getSecondaryAction() = secondaryButtonTextKey
     override fun getPrimaryAction(): TextKey = buttonTextKey
     /**
      * Null when there is no secondary button, so the page then has no back action.
