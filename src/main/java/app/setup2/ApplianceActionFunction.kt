@@ -131,12 +131,10 @@ class ApplianceActionFunction(val value: String?, val caseIndex: Int) : (Any?) -
                 val device = store.find(value!!)
                 if (device != null) {
                     val devices = store.devices
-                    // The result of minus is thrown away, so devices still holds the old entry and
-                    // the rebuilt store lists the device twice: once pending and once with
-                    // isPending = false.
-                    devices.minus(device)
+                    // The old entry is removed before the copy with isPending = false is added,
+                    // so the rebuilt store lists the device once.
                     bleAppliance = bleAppliance.copy(
-                        bleStore = BleDeviceStore(devices + device.copy(isPending = false))
+                        bleStore = BleDeviceStore(devices.minus(device) + device.copy(isPending = false))
                     )
                 }
                 bleAppliance
