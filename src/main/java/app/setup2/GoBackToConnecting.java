@@ -2,9 +2,11 @@ package app.setup2;
 
 import app.board.BoardType;
 
+import java.util.Objects;
+
 public final class GoBackToConnecting extends SetupEvent {
     /**
-     * Fixed at true for every instance, so all instances are equal and share one hash code.
+     * Fixed at true for every instance.
      */
     public final boolean readyToConnect = true;
 
@@ -31,13 +33,15 @@ public final class GoBackToConnecting extends SetupEvent {
         if (!(other instanceof GoBackToConnecting)) {
             return false;
         }
-        // Always true here because readyToConnect cannot differ between instances.
+        // readyToConnect always matches because it cannot differ between instances.
         GoBackToConnecting goBackToConnecting = (GoBackToConnecting) other;
-        return this.readyToConnect == goBackToConnecting.readyToConnect;
+        return this.readyToConnect == goBackToConnecting.readyToConnect
+                && Objects.equals(this.applianceType, goBackToConnecting.applianceType)
+                && Objects.equals(this.networkType, goBackToConnecting.networkType);
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.readyToConnect);
+        return Objects.hash(this.readyToConnect, this.applianceType, this.networkType);
     }
 
     public final String toString() {
