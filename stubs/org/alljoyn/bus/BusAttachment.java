@@ -25,4 +25,8 @@ public class BusAttachment {
     public Status leaveSession(int sessionId) {
         return Status.BUS_NOT_CONNECTED;
     }
+
+    /** Frees the attachment's native resources (the library's BusAttachment.release()); none here. */
+    public void release() {
+    }
 }

@@ -112,7 +112,12 @@ class SetupFlowHandler(
         opts.proximity = SessionOpts.PROXIMITY_ANY
         opts.traffic = SessionOpts.TRAFFIC_MESSAGES
         val status = runCatching {
-            BusAttachment().joinSession(APPLIANCE_BUS_NAME, APPLIANCE_SESSION_PORT, Mutable.IntegerValue(), opts, AllJoynSessionListener())
+            val bus = BusAttachment()
+            try {
+                bus.joinSession(APPLIANCE_BUS_NAME, APPLIANCE_SESSION_PORT, Mutable.IntegerValue(), opts, AllJoynSessionListener())
+            } finally {
+                bus.release()
+            }
         }.getOrNull()
         return status == Status.OK
     }
