@@ -60,6 +60,7 @@ suspend fun CoroutineScope.findRobotAddress(
     } catch (e: Exception) {
         // Any socket or parse failure ends the search and yields null.
         log.logDebug("${DiscoverySession::class.simpleName} Couldn't read UDP answer. ${e.message}")
+        job?.cancel()
     }
 
     return robotAddress
