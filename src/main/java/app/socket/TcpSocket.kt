@@ -21,6 +21,7 @@ import app.socket.writeAvailable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,17 +46,25 @@ class TcpSocket : KoinComponent {
      * Set by the timeout, by a failed certificate check and by a finished handshake; once true,
      * the timeout stays silent.
      */
+    @Volatile
     var closed: Boolean = false
+    @Volatile
+    private var timeout: Job? = null
     val logger by inject<Logger> { parametersOf("TcpSocket") }
 
     suspend fun connect(thumbprint: String, host: String, port: Int) {
-        closed = false
+        synchronized(this) {
+            timeout?.cancel()
+            closed = false
+        }
 
         // Reports a timeout when the connection is not set up within 15 seconds
-        CoroutineScope(Dispatchers.Default).launch {
+        timeout = CoroutineScope(Dispatchers.Default).launch {
             delay(15.seconds.inWholeMilliseconds)
-            if (closed.not()) {
-                closed = true
+            val expired = synchronized(this@TcpSocket) {
+                (timeout == coroutineContext[Job] && closed.not()).also { if (it) closed = true }
+            }
+            if (expired) {
 
                 callback?.invoke(CouldNotConnect("Timeout"))
 
@@ -67,24 +76,31 @@ class TcpSocket : KoinComponent {
         }
 
         val handler = SocketExceptionHandler(this, 0)
+        selector?.close()
         selector = SelectorManager(Dispatchers.IO + handler)
         CoroutineScope(Dispatchers.IO + handler).launch(handler) {
             // Drops any connection left from an earlier connect before opening a new one.
             connection?.dispose()
 
             val socket = aSocket(selector as ActorSelectorManager).tcp().connect(host, port)
-            connection = socket.tls(
+            val secured = socket.tls(
                 Dispatchers.IO + handler,
                 ThumbprintTrustManager(this@TcpSocket, thumbprint, callback),
                 "SHA1PRNG"
             )
 
-            output = connection?.openWriteChannel(autoFlush = true)
-            input = connection?.openReadChannel()
+            val writer = secured.openWriteChannel(autoFlush = true)
+            val reader = secured.openReadChannel()
 
             // Set only after both channels are open, so a slow handshake still counts toward the
             // timeout.
-            closed = true
+            if (synchronized(this@TcpSocket) { closed.also { closed = true } }) {
+                secured.dispose()
+                return@launch
+            }
+            connection = secured
+            output = writer
+            input = reader
             callback?.invoke(Connected)
         }
     }
@@ -115,9 +131,9 @@ class TcpSocket : KoinComponent {
         try {
             while (missing > 0) {
                 val disturbed = input?.readAvailable(data, offset, missing) ?: 0
-                // A read of zero bytes, or no open input, is taken as a lost connection and closes
-                // the socket.
-                if (disturbed == 0) {
+                // A read of zero bytes, end of stream, or no open input, is taken as a lost
+                // connection and closes the socket.
+                if (disturbed <= 0) {
                     close()
                     callback?.invoke(IOError("Connection lost"))
                     break
