@@ -36,8 +36,8 @@ suspend fun connectOcpSocket(service: SocketServiceImpl, tabletCounters: List<Ap
         )
         service.logger.logToConsole(msg = "### RAW Header: '$rawHeader'")
         this.connect(rawHeader)
-        // The connector is cached even when connect returned early or logged a failure, so the
-        // cached instance may not be open.
+        // The connector is cached even when connect returned early without a token (it is then
+        // CLOSED); a failure to open is thrown by connect, so nothing is cached then.
         service.cache.value.putCached(
             mode = StorageMode.Memory,
             cacheKey = "WebSocketServiceImplSocketEndpointsCacheKey" + "2",

@@ -70,14 +70,17 @@ class SocketConnector : Deserializer {
         }
 
         // State moves to CONNECTING before the token is read, so an empty token returns early and
-        // leaves the state at CONNECTING, which makes any later connect call throw.
+        // puts the state back to CLOSED.
         updateState(state = SocketState.CONNECTING)
-        val token = (requestSenderLazy.value as AuthRepository).getAccessToken().ifEmpty { return }
+        val token = (requestSenderLazy.value as AuthRepository).getAccessToken().ifEmpty {
+            updateState(state = SocketState.CLOSED)
+            return
+        }
         val base = (contextLazy.value as ScheduledWorkHolder)
         val endPoint = base.scheduler.endpoint()
         (loggerLazy.value as CellularParser).logToConsole("### Connect endpoint for: '$endPoint'")
-        // Failures while opening are only logged, so connect returns normally and the state is
-        // left as it was.
+        // Failures while opening are logged, the state goes back to CLOSED and the failure is
+        // passed on to the caller.
         try {
             socketOpener.connect(
                 url = base.scheduler.endpoint(),
@@ -89,6 +92,8 @@ class SocketConnector : Deserializer {
             )
         } catch (exception: Exception) {
             (loggerLazy.value as CellularParser).logDebug(exception.message ?: "")
+            updateState(state = SocketState.CLOSED)
+            throw exception
         }
     }
     /**
