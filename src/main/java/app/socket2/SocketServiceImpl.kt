@@ -103,7 +103,7 @@ class SocketServiceImpl : Deserializer, socket.SocketService {
         val client = httpClientLazy.value
 
         // Authenticated GET; the response carries either the entity or an error.
-        val response = client.get<SocketEntity>("/livestream-events/api/v2/events$serial", token)
+        val response = client.get<SocketEntity>("/livestream-events/api/v2/events/$serial", token)
         // A non-success response is treated like a missing message.
         if (!response.isSuccess) return null
         logger.logToConsole("### Parsed Large Socket Message: '${response.data}'")
