@@ -261,10 +261,10 @@ class StateReducer(
                     val legalItems = accountFlowState.legalInformation
                     // A null legal item list stays null, and so does a null result from
                     // withAccessories, which also clears the list.
-                    val accessories = legalItems?.withAccessories(action.itemIdentifier, action.isOptIn, action.accepted)
-                    // An accepted item updates the optional items; a rejected one updates the
+                    val accessories = legalItems?.withAccessories(action.itemIdentifier, action.accepted, action.isOptIn)
+                    // An opt-in item updates the marketing opt-ins; any other item updates the
                     // required items list instead.
-                    if (action.accepted) {
+                    if (action.isOptIn) {
                         accountFlowState.copy(
                             legalInformation = if (accessories != null) legalItems?.copy(marketingOptIns = accessories) else null
                         )
@@ -278,13 +278,12 @@ class StateReducer(
                         else
                             accountFlowState
                     } else if (action is SetAccountFlag) {
-                        val hasLegalItems = accountFlowState.legalInformation != null
+                        val hasLegalItems = action.legalInformationUrls != null
                         val isDialogVisible = accountFlowState.isLegalInformationProgress
                         // Always yields false, so a visible legal dialog is closed when the flag
                         // arrives.
                         val newIsDialogVisible = if (isDialogVisible) false else isDialogVisible
-                        // Availability is read from the legal items held before this action, not
-                        // from the new ones it sets.
+                        // Availability is read from the new legal items this action sets.
                         val newLegalItemsAvailable = accountFlowState.legalCheckDone && hasLegalItems
                         accountFlowState.copy(
                             legalInformation = action.legalInformationUrls,
