@@ -39,8 +39,8 @@ public final class FileCleanupTask {
 
             File backupFile = container.backupFile;
             // The backup is optional: null is skipped, and it is deleted only when
-            // isDirectorySafely reports true for it.
-            if (backupFile != null && (ShapeDebugScreens.isDirectorySafely(backupFile) && !((FileMover)dataManager.fileOps).delete(backupFile))) {
+            // it exists on disk.
+            if (backupFile != null && (ShapeDebugScreens.existsSafely(backupFile) && !((FileMover)dataManager.fileOps).delete(backupFile))) {
                 ((LoggerHolder)dataManager.logger).log(Level.WARN, Target.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{backupFile.getPath()}), null);
             }
         }
