@@ -62,6 +62,7 @@ class WelveViaProgramsV2ViewModel(
     private val _hasError = MutableStateFlow(false)
     private val _topBarTitle = MutableStateFlow("")
     private val _programs = MutableStateFlow<Outcome<List<WelveViaChildNode>>?>(null)
+    private var isFetchingTitle = false
 
     /**
      * Eagerly shares from creation so pages.value is current when selection logic reads it.
@@ -193,7 +194,7 @@ class WelveViaProgramsV2ViewModel(
 
     fun loadNodeIfNeeded() {
         val appId = applianceId ?: return
-        if (_hasError.value) return
+        if (isFetchingTitle) return
         val pathSegments = getPathSegments()
         // Join path segments with "/" for path-based navigation
         val categoryPath = if (pathSegments.size > 1) {
@@ -201,18 +202,18 @@ class WelveViaProgramsV2ViewModel(
         } else {
             pathSegments.firstOrNull() ?: return
         }
-        // The hasError flag doubles as an in-flight guard for the title fetch: it is set before
-        // launching and cleared in finally, so a second call while a fetch runs returns early and
-        // the state shows hasError true during the fetch.
-        _hasError.value = true
+        // An in-flight guard for the title fetch: it is set before launching and cleared in
+        // finally, so a second call while a fetch runs returns early. hasError reports a failed fetch.
+        isFetchingTitle = true
+        _hasError.value = false
         viewModelScope.launch {
             try {
                 when (val node = repository.fetchNodeTitle(appId, categoryPath)) {
                     is Success -> _topBarTitle.value = node.data
-                    else -> {}
+                    else -> _hasError.value = true
                 }
             } finally {
-                _hasError.value = false
+                isFetchingTitle = false
             }
         }
     }

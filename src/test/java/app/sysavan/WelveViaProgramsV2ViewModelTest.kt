@@ -18,7 +18,7 @@ import testsupport.AndroidKeyStoreForTests
 /**
  * The assisted cooking programs list, its view model from the app's Koin with the navigation
  * arguments (a path of categories): programs that cannot be fetched end loading with an empty
- * list, and leaving goes back to the expanded oven card of the appliance.
+ * list and an error, and leaving goes back to the expanded oven card of the appliance.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelveViaProgramsV2ViewModelTest {
@@ -35,10 +35,10 @@ class WelveViaProgramsV2ViewModelTest {
         model.refresh()
         // The list's state follows the view model's flags on the main looper: let it take up the refresh first.
         shadowOf(Looper.getMainLooper()).idle()
-        repeat(1500) { if (model.pages.value.isLoading || model.pages.value.hasError) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1500) { if (model.pages.value.isLoading || !model.pages.value.hasError) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(model.pages.value.isLoading)
-        assertFalse(model.pages.value.hasError)
+        assertTrue(model.pages.value.hasError)
         assertTrue(model.pages.value.nodesList.isEmpty())
 
         model.onOvenExpanded()
