@@ -14,7 +14,7 @@ class DorreVoContinuation(
     var label: Int = 0
     var objectRef: Ref.ObjectRef<*>? = null
     
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit of label marks this as a resumed call, which the use case reads.
         label = label or Int.MIN_VALUE
