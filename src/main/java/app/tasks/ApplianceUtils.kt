@@ -48,7 +48,6 @@ object ApplianceUtils : KoinComponent {
         return applianceType in listOf(
             ApplianceType.WellbeingDehumidifier,
             ApplianceType.WellbeingLegacyAC,
-            ApplianceType.Fridge,
             ApplianceType.WellbeingCombiAc
         )
     }
