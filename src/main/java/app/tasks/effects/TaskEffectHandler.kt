@@ -234,15 +234,13 @@ class TaskEffectHandler(
             dispatch.emit(TaskAddEvent(TaskState.TASK_UPDATED, null))
         }
         val tasks = response.data
-        // A null or empty list always yields the empty state, even when the response carries an
-        // error; the fetch error is only reported when data is non-empty.
-        if (tasks != null && !tasks.isEmpty()) {
-            if (response.error != null) {
-                dispatch.emit(TaskAddEvent(TaskState.FETCH_TASKS_ERROR, textKey("Error_SomethingWentWrong_Title")))
-            } else {
-                // The !! cannot fail here because data was checked non-null above.
-                collector.emit(TaskListUpdate(TaskListState.TASKS_LIST, response.data!!))
-            }
+        // A response error is always reported; otherwise a null or empty list yields the empty
+        // state.
+        if (response.error != null) {
+            dispatch.emit(TaskAddEvent(TaskState.FETCH_TASKS_ERROR, textKey("Error_SomethingWentWrong_Title")))
+        } else if (tasks != null && !tasks.isEmpty()) {
+            // The !! cannot fail here because data was checked non-null above.
+            collector.emit(TaskListUpdate(TaskListState.TASKS_LIST, response.data!!))
         } else {
             collector.emit(TaskListUpdate(emptyState, emptyList()))
         }
