@@ -231,8 +231,8 @@ class TaskRepository(private val remote: TaskRemoteApi,
         // Unnamed tasks get a default "Task N" label
         result.forEach {
             // Looks for the first "Task N" not yet used, checking names in list order. Because the
-            // list is walked only once, a name that appears earlier than its lower number (for
-            // example "Task 2" before "Task 1") may not be skipped. With no other tasks, found
+            // list is walked only once, a label still in use after that pass is skipped by the
+            // check that follows it. With no other tasks, found
             // stays false and the label becomes "Task 2", not "Task 1".
             if(it.taskDetail?.name.isNullOrEmpty() && it.taskDetail != null){
                 val base = "Task"
@@ -245,6 +245,10 @@ class TaskRepository(private val remote: TaskRemoteApi,
                         label = "$base $number"
                     }
                     else found = true
+                }
+                while(result.any { item -> item.taskDetail?.name == label }) {
+                    number++
+                    label = "$base $number"
                 }
                 if (!found) {
                     label = "$base ${number + 1}"
@@ -333,8 +337,8 @@ class TaskRepository(private val remote: TaskRemoteApi,
                         merged.orderTag = TaskOrderTag.ECP_SCHEDULE
                     }
                     if(start.isEmpty())
-                        // A missing cron gives the string "null", not an empty string.
-                        start = it.taskRef?.cron?.let { CronHelper.cronToTimeString(it) }.toString()
+                        // A missing cron gives an empty string, so a later start can fill it.
+                        start = it.taskRef?.cron?.let { CronHelper.cronToTimeString(it) }.orEmpty()
                     it.command?.commandsList?.let { conditions ->
                         if(conditionsOnList.isEmpty())
                             conditionsOnList.addAll(conditions.filterNotNull())
@@ -351,7 +355,7 @@ class TaskRepository(private val remote: TaskRemoteApi,
                         merged.orderTag = TaskOrderTag.ECP_SCHEDULE
                     }
                     if(end.isEmpty())
-                        end = it.taskRef?.cron?.let { CronHelper.cronToTimeString(it) }.toString()
+                        end = it.taskRef?.cron?.let { CronHelper.cronToTimeString(it) }.orEmpty()
                     it.command?.commandsList?.let { conditions ->
                         if(conditionsOffList.isEmpty())
                         conditionsOffList.addAll(conditions.filterNotNull())
@@ -366,8 +370,8 @@ class TaskRepository(private val remote: TaskRemoteApi,
                 merged.name = groupId
                 merged.title = it.title
                 merged.iconResName = it.iconResName
-                // applianceId is set from iconResName.
-                merged.applianceId = it.iconResName
+                // applianceId is set from the task's applianceId.
+                merged.applianceId = it.applianceId
                 merged.startTime = it.startTime
                 merged.endTime = it.endTime
                 merged.timeDaysSettingsEnabled = if(tasksData.isNotEmpty()) it.timeDaysSettingsEnabled == true else false
