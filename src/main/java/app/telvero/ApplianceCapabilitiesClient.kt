@@ -277,7 +277,7 @@ class ApplianceCapabilitiesClient(
 
         val response = try {
             val response: HttpResponse = client.client.put(url) {
-                client.addAuthHeaders(headers, cookingApplianceId)
+                client.addAuthHeaders(headers, sessionId)
                 contentType(ContentType.Application.Json)
                 setBody(loveSurveyReq)
             }
@@ -350,10 +350,10 @@ class ApplianceCapabilitiesClient(
                 success = false,
             )
         }
-        // Only a successful response that also carries a body maps to ProbeResultSuccess.
+        // Any successful response maps to ProbeResultSuccess, with or without a body.
         // NoContent, an empty body and NoTransformationFoundException all give success with null
-        // data, so they take the failure branch here.
-        if (response.success && response.data != null) {
+        // data, so they also take the success branch here.
+        if (response.success) {
             return ProbeResultSuccess
         } else {
             val errorMessage = "Something went wrong with Assisted cooking love survey api"
