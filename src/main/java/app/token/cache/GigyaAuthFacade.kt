@@ -8,6 +8,7 @@ import app.auth.gigya.GigyaInitializer
 import app.connectivity2.DatadogLogger
 import app.ui10.logDebug
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -221,8 +222,8 @@ class GigyaAuthFacade : KoinComponent {
             return ApiResponseEmpty(success = true, errorResponse = initResult.errorResponse)
         }
 
-        // The continuation is only handed to logout when the SDK reports a logged-in user, so when
-        // no one is logged in this never resumes.
+        // The continuation is only handed to logout when the SDK reports a logged-in user; when
+        // no one is logged in it resumes at once as successful.
         return suspendCancellableCoroutine {
 
             if (service.gigyaHolder?.gigya?.isLoggedIn == true) {
@@ -231,6 +232,8 @@ class GigyaAuthFacade : KoinComponent {
                         continuation = it,
                         responseTransformer = { _, _ -> Unit })
                 )
+            } else {
+                it.resume(ApiResponseEmpty(success = true, errorResponse = initResult.errorResponse))
             }
         }
     }
