@@ -46,12 +46,11 @@ internal class TokenResponseCallback(
                     )
                 )
             }
-            // Type 2 sends success true and still attaches the mapped error, so receivers see
-            // both.
+            // Type 2 sends success false and attaches the mapped error.
             2 -> {
                 callback.send(
                     ApiResponseEmpty(
-                        success = true, errorResponse = repository.toErrorResponse(
+                        success = false, errorResponse = repository.toErrorResponse(
                             errorCode,
                             errorMessage
                         )
