@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ExtensionReceiverValue extends AbstractReceiverValue {
-    public final ReceiverValue receiver;
+    public final CallableDescriptor receiver;
     public ExtensionReceiverValue(CallableDescriptor declaration,
                                   KotlinType type) {
         super(type, null);
@@ -15,8 +15,8 @@ public final class ExtensionReceiverValue extends AbstractReceiverValue {
         if (type == null) {
             throw new IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "receiverType", "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/ExtensionReceiver", "<init>"));
         } else {
-            // The cast fails with ClassCastException unless the declaration is a ReceiverValue.
-            this.receiver = (ReceiverValue)declaration;
+            // The extension's declaration is kept as it is (toString shows it).
+            this.receiver = declaration;
         }
     }
 
