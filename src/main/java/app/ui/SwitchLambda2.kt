@@ -133,7 +133,8 @@ class SwitchLambda2(
                 // The body runs unless the low two bits of changed equal 2 and the composer
                 // reports it can skip, in which case the group is skipped as a whole.
                 if (!(((changed and 3) == 2) && composer.skipping)) {
-                    val copied = Arrays.copyOf(this.extra as Array<Any?>, 0)
+                    val captures = this.extra as Array<Any?>
+                    val copied = Arrays.copyOf(captures, captures.size)
                     FormattedTexts.show(this.owner as String, this.captured as String, composer, copied)
                 }
                 else {
