@@ -457,10 +457,10 @@ class ActionLambda(
                 val machineType = selected.parameter
                 if (id == machineType) {
                     val newAnswer = SelectParameterOption(id, current.options, selected)
-                    // Answers equal to the new answer are replaced, and all others are kept as
-                    // they are. The list order and length never change.
+                    // Answers for the same parameter are replaced by the new answer, and all others
+                    // are kept as they are. The list order and length never change.
                     val newSelectedAnswers =
-                        state2.answers.map { answer -> if (answer == newAnswer) newAnswer else answer }
+                        state2.answers.map { answer -> if (answer is SelectParameterOption && answer.parameter == id) newAnswer else answer }
                     val classification = getMachineClassificationResponses(newSelectedAnswers)
                     // This is true only when the DishesType response is Selected. It is passed to
                     // the classifier together with the new answer.
