@@ -134,6 +134,7 @@ class CleaningSettingsContent(
                         onToggle = SettingToggleHandler(viewModel, deviceId, 0)
                         composer.updateRememberedValue(onToggle)
                     }
+                    composer.endReplaceGroup()
                     SettingRows.MopBench2(null, title, description, color,
                             ToggleModels.rememberToggle(composer, false, checked, true, onToggle as Function1<Boolean, Unit>), null, null,
                             null, false, composer, 3072, 481)
@@ -206,6 +207,7 @@ class CleaningSettingsContent(
                         onToggle = SettingToggleHandler(viewModel, deviceId, 1)
                         composer.updateRememberedValue(onToggle)
                     }
+                    composer.endReplaceGroup()
                     SettingRows.MopBench2(null, title, description, color,
                             ToggleModels.rememberToggle(composer, false, checked, true, onToggle as Function1<Boolean, Unit>), null, null,
                             null, false, composer, 3072, 481)
@@ -449,6 +451,7 @@ class CleaningSettingsContent(
                         onToggle = SettingToggleHandler(viewModel, deviceId, 2)
                         composer.updateRememberedValue(onToggle)
                     }
+                    composer.endReplaceGroup()
                     SettingRows.MopBench2(null, title, description, color,
                             ToggleModels.rememberToggle(composer, false, checked, true, onToggle as Function1<Boolean, Unit>), null, null,
                             null, false, composer, 3072, 481)
@@ -546,6 +549,7 @@ class CleaningSettingsContent(
                         onHotWashToggle = SettingToggleHandler(viewModel, deviceId, 3)
                         composer.updateRememberedValue(onHotWashToggle)
                     }
+                    composer.endReplaceGroup()
                     // The last flag is 480 here and 481 for the first toggle, matching the
                     // non-null modifier passed in this call.
                     SettingRows.MopBench2(hotWashModifier, hotWashTitle, hotWashDescription, color,
@@ -571,6 +575,7 @@ class CleaningSettingsContent(
                         onDetergentToggle = SettingToggleHandler(viewModel, deviceId, 4)
                         composer.updateRememberedValue(onDetergentToggle)
                     }
+                    composer.endReplaceGroup()
                     SettingRows.MopBench2(detergentModifier, detergentTitle, detergentDescription, color,
                             ToggleModels.rememberToggle(composer, false, detergentChecked, true,
                                     onDetergentToggle as Function1<Boolean, Unit>), null, null, null, false, composer, 3072, 480)
