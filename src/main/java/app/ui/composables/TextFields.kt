@@ -33,7 +33,7 @@ object TextFields {
                 label = { Text(label) },
                 placeholder = placeholder?.let { text -> { Text(text) } },
                 isError = invalid,
-                singleLine = true,
+                singleLine = if (defaults and 128 != 0) true else singleLine,
             )
         }
     }
