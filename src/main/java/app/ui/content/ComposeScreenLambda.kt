@@ -1157,10 +1157,8 @@ class ComposeScreenLambda(
                     Updaters.update(MapSetters.layoutDirection, layoutDirection, composer)
                     val description = mapState.contentDescription.value as String?
                     Updaters.update(MapSetters.contentDescription, description, composer)
-                    if (mapState.locationSource.value != null) {
-                        throw ClassCastException()
-                    }
-                    Updater<ComposeUiNode>(composer).set(null, MapPropertySetter(map, 16))
+                    val locationSource = mapState.locationSource.value
+                    Updater<ComposeUiNode>(composer).set(locationSource, MapPropertySetter(map, 16))
                     val buildings = mapState.properties().buildings
                     Updater<ComposeUiNode>(composer).set(buildings, MapPropertySetter(map, 17))
                     val indoor = mapState.properties().indoor
