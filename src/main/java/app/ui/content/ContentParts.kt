@@ -31,7 +31,7 @@ object ListRow {
         trailing: Any?, control: Any?, showDivider: Boolean, d: Any?, onClick: (() -> Any?)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         uibodies.Bodies.show(composer, 1901) {
-            Column((modifier ?: Modifier).let { m -> if (onClick != null) m.clickable { onClick() } else m }) {
+            Column((modifier ?: Modifier).let { m -> if (onClick != null) m.clickable(enabled = enabled || defaults and 2 != 0) { onClick() } else m }) {
                 label?.let { Text(it) }
                 title?.text?.let { Text(it) }
                 subtitle?.text?.let { Text(it) }
