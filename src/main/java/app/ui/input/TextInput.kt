@@ -3,6 +3,7 @@ package app.ui.input
 import adapters.ComposeBridge
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.address.ui.textLine
 
@@ -32,7 +33,7 @@ object TextInput {
         val onEdit: (TextFieldValue) -> Unit = { onText(it.text) }
         val lines = if (maxLines > 0) maxLines else 1
         ComposeBridge.BasicTextField(
-            TextFieldValue(value), onEdit, modifier, true, false, null, null, null, lines == 1, lines, 1,
+            TextFieldValue(value, TextRange(value.length)), onEdit, modifier, true, false, null, null, null, lines == 1, lines, 1,
             null, null, null, null, null, composer, 0, 0, 64760,
         )
     }
