@@ -120,9 +120,9 @@ internal class RiskItemsLambda : (Any?, Any?, Any?) -> Any? {
                         val valueStyle = AppTheme.typography.bodyStyle()
                         AppText.text(null, entry.value, null, valueStyle, valueColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069)
                         composer.startReplaceGroup(-433094524)
-                        // lastIndex counts all entries, including skipped blank ones; if the last
-                        // entry is blank, the last visible entry still gets a trailing spacer.
-                        if (index != dimensions.entries().lastIndex) {
+                        // The last entry with a value gets no trailing spacer; blank entries after
+                        // it are skipped and do not count.
+                        if (index != dimensions.entries().indexOfLast { !it.value.isBlank() }) {
                             Spacer(base.height(AppTheme.dimens.spacingMedium()), composer)
                         }
                         composer.endReplaceGroup()
