@@ -180,14 +180,14 @@ fun <T> LazyItemScope.LazyReorderableItem(
     key: T,
     modifier: Modifier = Modifier, index: Int? = null, enabled: Boolean = true
         ,content: @Composable BoxScope.(Boolean) -> Unit) {
-    // modifier, index and enabled are not forwarded; the defaults are always used.
+    // modifier, index and enabled are forwarded as given by the caller.
     ReorderableItem(
         reorderableState,
         key = key,
-        Modifier,
+        modifier,
         Modifier.animateItemPlacement(),
-        true,
-        animateIndex = null,
+        enabled,
+        animateIndex = index,
         content = content
     )
 }
