@@ -45,6 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -140,7 +141,7 @@ fun IconTextContent(
                     fontWeight = FontWeight.Medium,
                     fontFamily = FontFamily(Font(2131230737)),
                     letterSpacing = 0.sp,
-                    lineHeight = 1950.sp,
+                    lineHeight = TextUnit.Unspecified,
                 )
                 ThemeVariant.OUTLINED -> AppTheme.typography.outlinedButtonText
             }
@@ -197,7 +198,7 @@ fun ExpandedRemoteControls(
             !capabilitiesMissing && enabled,
             operativeMode ?: mode,
             localized(Keys.textKey("Function_Header")),
-            localized(operativeMode?.labelKey()),
+            localized(operativeMode?.labelKey() ?: mode.labelKey()),
         ) {
             setCurrentSheetType(RemoteSheetType.Function)
             setSheetState(true)
@@ -251,7 +252,7 @@ fun ExpandedRemoteControls(
         ) == ControlVisibility.Visible
     ) {
         // 35 is used when no target humidity is set yet.
-        val humidity = remember {
+        val humidity = remember(routineAction, settings.targetHumidity) {
             mutableFloatStateOf(
                 GlobalContext.get().get<AirPurifierRules>().humiditySliderValue(settings.targetHumidity ?: 35).toFloat()
             )
