@@ -45,8 +45,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @Composable
 fun SizedButtons(buttonStyle: ButtonStyle, state: PageState, size: MenuOptionKindB) {
-    // Buttons are enabled exactly when showButtonsAsEnabled is false.
-    val enabledState = !state.showButtonsAsEnabled
+    // Buttons are enabled exactly when showButtonsAsEnabled is true.
+    val enabledState = state.showButtonsAsEnabled
     if (state.showSizeLabels) AppThemeSelectAspectRatioHeader("ButtonSize = $size")
     // Each flag adds one button on its own, so all flags false leaves at most the size label.
     if (state.showTextOnlyButtons)
