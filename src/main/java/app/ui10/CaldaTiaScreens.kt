@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -449,7 +450,7 @@ internal fun MapEditContent(
     )
 
     Panel(
-        modifier = Modifier.height(maxPanelHeight),
+        modifier = Modifier.heightIn(max = maxPanelHeight),
         title = panelTitle,
         navigationAction = closeAction,
         snackbarHost = { SnackbarControllerHost(snackbarPresenter) },
