@@ -335,7 +335,7 @@ object CardDemoScreens {
                         value = interactionSource.floatValue,
                         valueGradientEnd = 2f,
                         steps = 1
-                    ), isSliderEnabled = true, customOnValueChange = { interactionSource.floatValue = it }
+                    ), isSliderEnabled = false, customOnValueChange = { interactionSource.floatValue = it }
                 )
             )
         }
