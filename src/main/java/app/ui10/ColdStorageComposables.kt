@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -86,8 +87,8 @@ fun ColdStorageScreen(
     val uiState = viewModel.uiState
     val snackbarController = rememberSnackbarController()
 
-    // Effects are handled before the panel is built, so any pending message or navigation is
-    // consumed on this same composition.
+    // Effects are declared before the panel is built; any pending message or navigation is
+    // consumed once this composition has been applied.
     HandleEffects(
         viewModel = viewModel,
         navController = navController,
@@ -367,33 +368,37 @@ fun HandleEffects(
     navController: NavController,
     snackbarController: SnackbarController,
 ) {
-    if (viewModel.message.visible) {
-        snackbarController.showSnackbar(
-            level = if (viewModel.message.isWarning) LogLevel2.WARNING else LogLevel2.INFO,
-            message = viewModel.message.text,
-        )
+    LaunchedEffect(viewModel.message) {
+        if (viewModel.message.visible) {
+            snackbarController.showSnackbar(
+                level = if (viewModel.message.isWarning) LogLevel2.WARNING else LogLevel2.INFO,
+                message = viewModel.message.text,
+            )
 
-        // Resetting visible to false after showing is what stops the snackbar from firing again on
-        // every later recomposition; this runs during composition, not in an effect.
-        viewModel.messageState.value = viewModel.message.copy(
-            visible = false,
-        )
+            // Resetting visible to false after showing is what stops the snackbar from firing again
+            // for the same message; this runs in an effect, not during composition.
+            viewModel.messageState.value = viewModel.message.copy(
+                visible = false,
+            )
+        }
     }
 
-    if (viewModel.navigation.progress) {
-        val route = viewModel.navigation.destination
-        // An empty destination means "go back" rather than navigate, so a route string is never
-        // passed to navigate() when blank.
-        if (route.isEmpty()) {
-            navController.popBackStack()
-        } else {
-            navController.navigate(route)
+    LaunchedEffect(viewModel.navigation) {
+        if (viewModel.navigation.progress) {
+            val route = viewModel.navigation.destination
+            // An empty destination means "go back" rather than navigate, so a route string is never
+            // passed to navigate() when blank.
+            if (route.isEmpty()) {
+                navController.popBackStack()
+            } else {
+                navController.navigate(route)
+            }
+            // Clearing progress after acting keeps the same navigation request from being replayed on
+            // the next recomposition.
+            viewModel.navigationState.value = viewModel.navigation.copy(
+                progress = false,
+            )
         }
-        // Clearing progress after acting keeps the same navigation request from being replayed on
-        // the next recomposition.
-        viewModel.navigationState.value = viewModel.navigation.copy(
-            progress = false,
-        )
     }
 }
 
