@@ -168,15 +168,16 @@ object ComposeScreens {
         val snackbarController = rememberSnackbarController()
 
         if (message.visible) {
-            if (message.type == MessageType.Warning) {
-                snackbarController.show(SnackbarType.WARNING, message.text)
-            } else {
-                snackbarController.show(SnackbarType.INFO, message.text)
+            LaunchedEffect(message) {
+                if (message.type == MessageType.Warning) {
+                    snackbarController.show(SnackbarType.WARNING, message.text)
+                } else {
+                    snackbarController.show(SnackbarType.INFO, message.text)
+                }
+                // The message is marked as shown right after it is shown. Otherwise the same
+                // snackbar would be shown again while visible stays true.
+                viewModel.onMessageShown()
             }
-            // The message is marked as shown in the same composition that shows it. Otherwise the
-            // same snackbar would be shown again on the next recomposition while visible stays
-            // true.
-            viewModel.onMessageShown()
         }
         if (state.closeRequested) {
             navController.popBackStack()
@@ -250,9 +251,11 @@ object ComposeScreens {
             else -> ResetZoneEditCommand(false)
         }
         if (command != null) {
-            // Dispatch happens directly in composition, so it repeats on every recomposition of
-            // this screen.
-            viewModel.dispatch(command)
+            // Dispatch runs in an effect keyed on the command's inputs, so it repeats only when
+            // those inputs change.
+            LaunchedEffect(editorMode, editedShape, pncId, zoneId, isLocked) {
+                viewModel.dispatch(command)
+            }
         }
 
         MapEditorLayout(
@@ -413,6 +416,9 @@ object ComposeScreens {
         onAddAvoidZoneNext: () -> Unit,
     ) {
         var isSaving by remember { mutableStateOf(false) }
+        LaunchedEffect(isBusy) {
+            if (!isBusy) isSaving = false
+        }
         val eventTracker = koinInject<EventTracker>()
 
         Column(Modifier) {
@@ -447,7 +453,7 @@ object ComposeScreens {
                         text = Strings.text(Keys.keyOf("Save_Button")),
                         style = ButtonStyle.EMPHASIS,
                         loading = isSaving,
-                        enabled = !isBusy || enabled,
+                        enabled = !isBusy && enabled,
                         onClick = {
                             if (editedShape != null) {
                                 isSaving = true
