@@ -78,8 +78,8 @@ object ConnectivityTrigger {
 
     fun checkNoNullElements(name: String, values: List<Any?>): List<Any?> {
         if (values is WrappedList) {
-            // always fails for this list type
-            throw NullPointerException()
+            // the wrapped list is checked and copied in place of the wrapper
+            return checkNoNullElements(name, values.mutableList)
         }
         // The empty singleton and lists that were already copied are returned as they are,
         // skipping a second copy and the null scan.
@@ -140,14 +140,14 @@ object ConnectivityTrigger {
             if (host == "cdn.sanity.io" && protocol == HttpProtocol.HTTPS) {
                 val segments = urlObj.pathSegments
 
-                val part = segments.last()
+                val part = segments.lastOrNull() ?: return original
                 val filePart = part as String
 
                 // The file name is expected to look like "image-1200x800.png", which splits into
                 // image, 1200, 800 and png.
                 val fileParts = filePart.split('-', 'x', '.')
-                val widthText = fileParts[1] as String
-                val heightText = fileParts[2] as String
+                val widthText = fileParts.getOrNull(1) ?: return original
+                val heightText = fileParts.getOrNull(2) ?: return original
 
                 val width = widthText.toIntOrNull()
                 if (width != null) {
