@@ -92,7 +92,7 @@ public fun renderContent(content: SupportingContent?) {
                 is listitem.DescriptionList -> renderContent(content.toSupportingLines())
                 is SupportingLines -> {
                     val lines = content.lines
-                    for (line in lines) {
+                    for ((index, line) in lines.withIndex()) {
                         // Lines are keyed by their text, so two lines with the same text, or
                         // several with null text, share a key.
                         key(line.text) {
@@ -121,7 +121,7 @@ public fun renderContent(content: SupportingContent?) {
                                 )
                             }
                             // Vertical separator between consecutive lines
-                            if (line != lines.last()) {
+                            if (index != lines.lastIndex) {
                                 AppDivider(
                                     modifier = Modifier
                                         .height(AppTheme.dimensions.lineIconSize)
@@ -553,7 +553,7 @@ public suspend fun CommandSender.fetchMelroZa(
                     // READY_TO_START elsewhere.
                     componentValue = if (isUs) "IDLE" else "READY_TO_START"
                 }
-            } else if (name == ProgramField.TARGET_TEMPERATURE_C.formatForCavity(single)) {
+            } else if (name == ProgramField.TARGET_TEMPERATURE_C.formatForCavity(cavityPosition)) {
                 // toInt throws NumberFormatException on a non-integer string such as "180.5";
                 // "180" becomes "180.0".
                 componentValue = componentValue.toInt().toDouble().toString()
