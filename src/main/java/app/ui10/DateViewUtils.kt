@@ -22,9 +22,9 @@ fun LocalDateValue.toLocalDateTime(
     hours: Int = 0,
     minutes: Int = 0,
 ): DateTimeValue {
-    // Only the hour is taken over; minutes, seconds and nanoseconds are always zero.
+    // Only the hour and minute are taken over; seconds and nanoseconds are always zero.
     val date = value
-    return DateTimeValue(date.year, date.monthValue, date.dayOfMonth, hours, 0, 0, 0)
+    return DateTimeValue(date.year, date.monthValue, date.dayOfMonth, hours, minutes, 0, 0)
 }
 
 fun checkProvidesNotNull(value: Any?) {
