@@ -61,7 +61,7 @@ fun EditAndSetButtons(
                     .weight(1f),
                 text = editButtonText,
                 style = ButtonStyle.SUBTLE,
-                visible = !editTimerButtonEnabled,
+                enabled = editTimerButtonEnabled,
                 onClick = onEditTimer,
             )
             AppButton(
@@ -70,7 +70,6 @@ fun EditAndSetButtons(
                 text = setOrStopButtonText,
                 style = ButtonStyle.EMPHASIS,
                 enabled = setOrStopButtonEnabled,
-                visible = !editTimerButtonEnabled,
                 onClick = setOrStopTimer,
             )
         }
