@@ -36,8 +36,8 @@ fun MapAvoidScreen(action: String, viewModel: ActionViewModel, navController: Na
     val uiState = viewModel.store.state.asStateFlow().collectAsState(Dispatchers.Main.immediate).value
     val content = uiState.mapData.selection?.content
     val scope = rememberCoroutineScope()
-    // A new SelectionHolder is built on every recomposition because it is not remembered.
-    val selectionHolder = SelectionHolder()
+    // The SelectionHolder is remembered so it survives recomposition.
+    val selectionHolder = remember { SelectionHolder() }
     val state = rememberSignInState()
     val title2 = getString("Map_Avoid_Title")
     // Keyed on navController so the back action is recreated only when the controller changes.
