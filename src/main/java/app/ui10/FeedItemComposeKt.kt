@@ -114,9 +114,9 @@ fun FeedItemActions(
                 ButtonMode.TEXT -> ButtonStyle.GHOST
                 else -> ButtonStyle.EMPHASIS
             }
-            // The enabled flag is the negation of isActionButtonEnabled. Inverting the model flag
+            // The enabled flag follows isActionButtonEnabled. Inverting the model flag
             // here changes which state lets the user tap every extended-content button.
-            val isButtonEnabled = !feedContent.isActionButtonEnabled
+            val isButtonEnabled = feedContent.isActionButtonEnabled
             AppButton(
                 modifier = Modifier
                     .padding(bottom = if (feedContent.extendedContentButtons.size - 1 != index && hasMultipleButtons) AppTheme.spacing.itemSpacing else 0.dp)
