@@ -69,9 +69,11 @@ fun showStepsScreen(
 
     // Leave the screen when the appliance is missing or not a dehumidifier
     if (appliance !is WellbeingDehumidifier) {
-        // Returning right after popping skips the rest of the screen, so later code can treat the
-        // appliance as a WellbeingDehumidifier.
-        navController.popBackStack()
+        // Returning right after scheduling the pop skips the rest of the screen, so later code can
+        // treat the appliance as a WellbeingDehumidifier.
+        LaunchedEffect(Unit) {
+            navController.popBackStack()
+        }
         return
     }
 
