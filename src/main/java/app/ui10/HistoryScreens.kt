@@ -156,7 +156,7 @@ fun DrainTypeScreen(
     val selected = registry.selected() ?: return
     val instructionsProvider: DrainInstructionsProvider = koinInject()
     val instructions = instructionsProvider.getInstructions(
-        selected,
+        dehumidifier ?: selected,
         LocaleConfig.settings.locale.languageCode(),
         target
     )
