@@ -156,11 +156,11 @@ object MapScreenHelpers {
         compat: AccessibilityNodeInfoCompat,
         node: SemanticsNode
     ) {
-        // Item info on the node itself is written out first, as row index itemInfo.a in column 0.
+        // Item info on the node itself is written out first, with its own row, column and spans.
         val itemInfo = node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
         if (itemInfo != null) {
             val selected = node.config.getOrNull(SemanticsProperties.Selected) ?: false
-            compat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(itemInfo.rowIndex, 1, 0, 1, false, selected))
+            compat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false, selected))
         }
 
         val parent = node.parent ?: return
