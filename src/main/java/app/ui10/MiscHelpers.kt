@@ -67,10 +67,10 @@ fun Random.nextRandomInt(range: IntRange): Int {
     val untilExclusive = range.last
     return when {
 
-        untilExclusive < Int.MAX_VALUE -> Random.Default.nextInt(fromInclusive, untilExclusive + 1)
-        fromInclusive > Int.MIN_VALUE -> Random.Default.nextInt(fromInclusive - 1, untilExclusive) + 1
+        untilExclusive < Int.MAX_VALUE -> this.nextInt(fromInclusive, untilExclusive + 1)
+        fromInclusive > Int.MIN_VALUE -> this.nextInt(fromInclusive - 1, untilExclusive) + 1
 
-        else -> Random.Default.nextInt()
+        else -> this.nextInt()
     }
 }
 
