@@ -106,9 +106,9 @@ fun monthNavigationBar(onboardingViewModel: ActionViewModel, navController: NavC
 
     // The title comes from the first matching entry and is null when no entry falls in that month.
     val monthTitle = fieldComponent.firstOrNull()?.timestamp?.let {
-        // "YYYY" is the week-based year in common date patterns, so days near the new year can
-        // show the next or previous year.
-        formatterService.format(it, "MMMM YYYY", app.time.codec.F_2.b, null)
+        // "yyyy" is the calendar year in common date patterns, so days near the new year keep
+        // the entry's own year.
+        formatterService.format(it, "MMMM yyyy", app.time.codec.F_2.b, null)
     }
 
     FullPanel(
