@@ -68,6 +68,6 @@ object PelrovoMode {
     fun toByteReadChannel(inputStream: InputStream): ByteReadChannel {
         // The copy runs on Dispatchers.IO in GlobalScope, outside the caller's scope. The channel
         // is returned immediately, before the copy finishes.
-        return Preconditions.launchWriter(GlobalScope, Dispatchers.IO, true) { inputStream.copyTo(channel) }.channel
+        return Preconditions.launchWriter(GlobalScope, Dispatchers.IO, true) { inputStream.use { it.copyTo(channel) } }.channel
     }
 }
