@@ -41,7 +41,7 @@ import app.ui11.AppText
 import caldatia.ScreenScaffold
 import caldatia.TrackAnalyticsEvent
 import caldatia.rememberScreenState
-import kotlinx.coroutines.TimeoutCancellationException
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import com.datadog.android.rum.model.ActionEvent
 import org.koin.compose.koinInject
@@ -154,7 +154,7 @@ suspend fun AwaitPointerEventScope.runWithTimeoutOrNull(
     var currentDown = initialDown
     val timeout = viewConfiguration.longPressTimeoutMillis
     return try {
-        // Only a TimeoutCancellationException from here counts as a long press. Any other
+        // Only a PointerEventTimeoutCancellationException from here counts as a long press. Any other
         // cancellation passes through to the caller.
         withTimeout(timeout) {
             while (true) {
@@ -169,7 +169,7 @@ suspend fun AwaitPointerEventScope.runWithTimeoutOrNull(
             }
         }
         null
-    } catch (e: TimeoutCancellationException) {
+    } catch (e: PointerEventTimeoutCancellationException) {
         // When the timeout fires before any move event arrived, the original down is returned, so
         // a still finger is still reported as a long press.
         longPress ?: initialDown
