@@ -171,7 +171,7 @@ fun PhoneNumberField(
         mutableStateOf(
             when {
                 // Chosen only once; afterwards the style changes only inside onValueChange.
-                prefixValue.length == 0 -> hintStyle
+                prefixValue.length == 0 && value.isEmpty() -> hintStyle
                 else -> valueStyle
             }
         )
@@ -282,6 +282,7 @@ val onValidated: (ValidationResult) -> Unit = { result ->
                     value = value,
                     label = label,
                     error = false,
+                    onValueChange = { newValue -> onValidated(parsePhoneNumber(prefixValue, newValue, onValueChange)) },
                     onFocusChange = onCountryChange,
                     onClear = onValueChange,
                     onAction = { newValue -> onValidated(parsePhoneNumber(prefixValue, newValue, onValueChange)) }
