@@ -12,6 +12,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
@@ -72,10 +73,10 @@ fun renderSignature(descriptor: FunctionDescriptor, flags: Int): String {
             // Throws if a non-constructor descriptor has no resolved return type yet.
             val returnType = descriptor.returnType!!
             // Only a non-nullable Unit becomes "V". A nullable Unit, or a function that is a
-            // FunctionDescriptorImpl, renders the Unit type through the type renderer instead.
+            // property getter, renders the Unit type through the type renderer instead.
             if (KotlinBuiltIns.isUnit(returnType) &&
                 !TypeUtils.isNullableType(descriptor.returnType!!) &&
-                !(descriptor is FunctionDescriptorImpl)
+                !(descriptor is PropertyGetterDescriptor)
             ) {
                 builder.append("V")
             } else {
