@@ -221,6 +221,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
             interopReaction = NavigateBackLambda(actionViewModel, navController, 7)
             currentComposer.updateRememberedValue(interopReaction)
         }
+        currentComposer.endReplaceGroup()
         val initializedBackHandler = rememberBackNavigation(currentComposer, false, interopReaction as Function0<Any?>, null, 6)
 
         val screenDefaults = ScreenDefaults
