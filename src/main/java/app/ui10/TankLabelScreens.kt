@@ -185,7 +185,7 @@ object TankLabelScreens {
                     text = LocalizedStrings.getString(Keys.textKey("Save_Button")),
                     style = ButtonStyle.EMPHASIS,
                     enabled = labelEnabled,
-                    isLoading = !editLabelState.saveLabelButtonProgress,
+                    isLoading = editLabelState.saveLabelButtonProgress,
                     onClick = remember(onLabelSaveClick, editLabelState) {
                         { onLabelSaveClick(editLabelState) }
                     },
