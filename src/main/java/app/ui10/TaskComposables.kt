@@ -484,7 +484,7 @@ object TaskComposables {
             // toggle state so a screen reader announces one switch instead of the nested row.
             AppCard(
                 modifier = Modifier
-                    .clickable(role = Role.Switch) { onToggleCheckedChange(!checked) }
+                    .clickable(enabled = wifiSettings?.isChangeable ?: false, role = Role.Switch) { onToggleCheckedChange(!checked) }
                     .clearAndSetSemantics {
                         contentDescription = languageService.getText("WiFiOn_Title")
                         toggleableState = ToggleableState(checked)
