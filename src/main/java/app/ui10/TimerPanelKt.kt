@@ -175,10 +175,9 @@ fun StatusIndicator(
             topModifier = topModifier.tokenShadow(shadow)
         }
         Spacer(modifier = topModifier)
-        // The caller's modifier is applied to both the outer and this inner column, so its effects
-        // are applied twice.
+        // The caller's modifier is applied to the outer column only; this inner column starts fresh.
         Column(
-            modifier = modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
                 .background(backgroundColor, RectangleShape)
                 .wrapContentHeight(Alignment.Top),
             verticalArrangement = Arrangement.spacedBy(24.dp),
