@@ -95,8 +95,7 @@ fun parseTestExecution(jsonObject: JsonObject): com.datadog.android.rum.model.Ac
 
 fun removeChars(value: String, vararg chars: Char): String {
     val charString = String(chars)
-    // The characters are placed inside a regex character class unescaped, so "]", "\\", "^" or "-"
-    // among them change the pattern; whitespace is always removed as well, even with no chars
-    // given.
-    return Pattern.compile("[\\s$charString]").matcher(value).replaceAll("")
+    // The characters are quoted inside a regex character class, so each one is matched literally;
+    // whitespace is always removed as well, even with no chars given.
+    return Pattern.compile("[\\s${Pattern.quote(charString)}]").matcher(value).replaceAll("")
 }
