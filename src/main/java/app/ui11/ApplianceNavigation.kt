@@ -126,10 +126,10 @@ internal fun OvenCavityContent(
  */
 internal fun JsonObject.parseView(): ErrorEvent.ErrorEventView = try {
     val id = get("id").asString
-    val referrer = get("referrer")?.asString
+    val referrer = get("referrer")?.takeUnless { it.isJsonNull }?.asString
     val url = get("url").asString
-    val name = get("name")?.asString
-    val inForeground = get("in_foreground")?.asBoolean
+    val name = get("name")?.takeUnless { it.isJsonNull }?.asString
+    val inForeground = get("in_foreground")?.takeUnless { it.isJsonNull }?.asBoolean
     ErrorEvent.ErrorEventView(id, referrer, url, name, inForeground)
 } catch (e: IllegalStateException) {
     throw JsonParseException("Unable to parse json into type View", e)
@@ -151,7 +151,7 @@ internal fun NavGraphBuilder.registerApplianceRoutes(
     // with emptyList() arguments get every placeholder as an untyped string. Optional query values
     // such as checkWaterStatus arrive only when the caller appends them.
     composable(
-        route = "appliance_card_expanded/ovenExpandedViewRoute/{applianceId}?checkWaterStatus={checkWaterStatus}?recipeOptimizerPromoScroll={recipeOptimizerPromoScroll}",
+        route = "appliance_card_expanded/ovenExpandedViewRoute/{applianceId}?checkWaterStatus={checkWaterStatus}&recipeOptimizerPromoScroll={recipeOptimizerPromoScroll}",
         arguments = emptyList()
     ) {
         ApplianceNavContent(
