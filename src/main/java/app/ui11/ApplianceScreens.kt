@@ -270,12 +270,12 @@ object ApplianceScreens {
         // type.
         try {
             val id = json.get("id").asString
-            // The safe call only covers an absent key. An explicit JSON null here is a JsonNull
-            // element, not Kotlin null, so asString on it throws and is caught below.
-            val referrer = json.get("referrer")?.asString
+            // The safe call covers an absent key. An explicit JSON null here is a JsonNull
+            // element, not Kotlin null, so it is filtered out first and also becomes null.
+            val referrer = json.get("referrer")?.takeUnless { it.isJsonNull }?.asString
             val url = json.get("url").asString
-            val name = json.get("name")?.asString
-            val inForeground = json.get("in_foreground")?.asBoolean
+            val name = json.get("name")?.takeUnless { it.isJsonNull }?.asString
+            val inForeground = json.get("in_foreground")?.takeUnless { it.isJsonNull }?.asBoolean
             return ActionEvent.ActionEventView(id, referrer, url, name, inForeground)
         } catch (ex: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type View", ex)
