@@ -172,9 +172,9 @@ object ApplianceScreens2 {
                 .background(backgroundColor)
                 .clickable { onClick() },
         ) {
-            // The text is laid out with the caller's modifier, filling and centring inside the box.
+            // The text fills the box and is centred inside it.
             StyledText(
-                modifier = modifier
+                modifier = Modifier
                     .matchParentSize()
                     .wrapContentHeight(Alignment.CenterVertically)
                     .fillMaxWidth()
@@ -549,7 +549,11 @@ object ApplianceScreens2 {
         var heatingChecked by remember { mutableStateOf(isHeatingOn == true) }
         // The last chosen quiet fan mode is kept by name. When the toggle is turned back on,
         // valueOf uses it to resume that mode instead of Off.
-        var quietFanKey by remember { mutableStateOf(quietFan.name) }
+        var quietFanKey by remember {
+            mutableStateOf(
+                if (quietFan == QuietFanMode.Off || quietFan == QuietFanMode.NotSet) QuietFanMode.On.name else quietFan.name,
+            )
+        }
         // These remembered values are keyed to nothing, so they keep their first values even when
         // new parameters arrive on recomposition.
         var quietFanOn by remember { mutableStateOf(quietFan != QuietFanMode.Off) }
@@ -645,7 +649,7 @@ object ApplianceScreens2 {
                     title = resolveText(textKey("AirWarmer_Header")),
                     backgroundType = backgroundType,
                     toggle = ToggleData(
-                        checked = isHeatingOn != false,
+                        checked = isHeatingOn == true,
                         enabled = true,
                         onCheckedChange = { checked ->
                             heatingChecked = checked
@@ -756,7 +760,7 @@ object ApplianceScreens2 {
                             )
                         },
                     ),
-                    options = if (quietFanButtonsDataVisibilityState == VisibilityState.Visible) null else quietFanOptions,
+                    options = if (quietFanButtonsDataVisibilityState == VisibilityState.Visible) quietFanOptions else null,
                 )
             }
         }
