@@ -92,6 +92,7 @@ import com.google.accompanist.permissions.PermissionRequired
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.hasPermission
 import com.google.android.gms.internal.measurement.j1_2
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -138,6 +139,7 @@ internal fun CodeScanner(
     val torchToggle = remember { mutableStateOf(false) }
     var camera by remember { mutableStateOf<Camera?>(null) }
     var cameraProvider by remember { mutableStateOf<ProcessCameraProvider?>(null) }
+    var barcodeScanner by remember { mutableStateOf<BarcodeScanner?>(null) }
 
     val labelResolver: LabelResolver = GlobalContext.get().get()
 
@@ -154,6 +156,7 @@ internal fun CodeScanner(
                     // released camera.
                     camera = null
                     cameraProvider?.unbindAll()
+                    barcodeScanner?.close()
                 }
             }
             AndroidView(
@@ -164,6 +167,7 @@ internal fun CodeScanner(
                         )
                         .build()
                     val scanner = BarcodeScanning.getClient(options)
+                    barcodeScanner = scanner
                     val previewView = PreviewView(context)
                     val executor = ContextCompat.getMainExecutor(context)
                     val providerFuture = ProcessCameraProvider.getInstance(context)
@@ -363,11 +367,9 @@ fun ProvisioningScreen(
 
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                // The portrait lock is released only when resuming after a configuration change.
-                if (activity.isChangingConfigurations) {
-                    activity.requestedOrientation =
-                        ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-                }
+                // The portrait lock set on pause is released on every resume.
+                activity.requestedOrientation =
+                    ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 // System bars are hidden again on every resume, since they can come back while the
                 // activity is in the background.
                 activity.window?.let {
