@@ -112,7 +112,7 @@ fun popAndNavigateTo(navController: NavController, route: String, popTo: String)
 @Composable
 fun selectedCareAppliance(): app.appliance.model.Appliance? {
     val store: app.viewmodel2.FlowViewModel = org.koin.compose.koinInject()
-    return (store.stateFlow.value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
+    return (store.stateFlow.collectFlowWithLifecycle().value as? app.care.debugmenu.AppState)?.coreState?.applianceListState?.selectedAppliance()
 }
 
 /** The appliance's name, as the care screens show it. */
