@@ -170,18 +170,20 @@ fun ModalBottomSheetHost(
     val isModalSheetOpen = remember { mutableStateOf(false) }
     // Callbacks are reported on every composition that sees the sheet state.
     when {
-        // Hidden with a non-hidden target means the sheet is starting to open, and onSheetDisposed
-        // is called in that case; a sheet resting at Hidden reports nothing.
+        // A sheet reaching Hidden after being open reports onSheetDisposed once; a sheet resting at
+        // Hidden reports nothing.
         sheetState.currentValue == ModalBottomSheetValue.Hidden -> {
-            isModalSheetOpen.value = false
-            if (sheetState.targetValue != ModalBottomSheetValue.Hidden) {
+            if (isModalSheetOpen.value) {
                 onSheetDisposed()
             }
+            isModalSheetOpen.value = false
         }
 
         else -> {
             isModalSheetOpen.value = true
-            onSheetCreated()
+            if (sheetState.targetValue != ModalBottomSheetValue.Hidden) {
+                onSheetCreated()
+            }
         }
     }
 
