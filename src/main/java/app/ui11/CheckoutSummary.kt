@@ -110,8 +110,8 @@ internal fun CheckoutSummary(
         // extra-small between delivery and payment.
         Spacer(modifier = Modifier.height(AppTheme.spacing.l))
         DeliverySection(
-            showDeliverySection = showTermsAndConditions,
-            showShippingSection = isDeliveryAddressReadOnly,
+            showDeliverySection = showDeliverySection,
+            showShippingSection = showShippingSection,
             deliveryToLabel = deliveryToLabel,
             deliveryAddressAccessibilityLabel = deliveryAddressAccessibilityLabel,
             deliveryAddressBody = deliveryAddressBody,
@@ -349,6 +349,7 @@ fun DeliverySection(
                 onClick = onDeliveryAddressTap,
             ),
         buttonParams = ButtonParams(buttonTheme = ButtonTheme(AppTheme.color.inFront())),
+        isDivider = true,
         content = {
             Column(
                 modifier =
