@@ -77,7 +77,7 @@ fun EmptyCardButton(m: EmptyCard) {
     val minWidth = if (m.fill) with(LocalDensity.current) { width.toDp() } else 0.dp
     // The test tag and content description sit on the same modifier chain as the measurement and
     // minimum size, so tests and accessibility find the node whose size is recorded.
-    val buttonModifier = measuredModifier.defaultMinSize(minHeight, minWidth)
+    val buttonModifier = measuredModifier.defaultMinSize(minWidth = minWidth, minHeight = minHeight)
             .testTag("EmptyCardButton")
             .clearAndSetSemantics {
         // Here text is already known to be non-empty, so orEmpty() only matters if buttonText
