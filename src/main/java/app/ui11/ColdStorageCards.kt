@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -106,8 +106,8 @@ fun FridgeAndFreezerRows(
             enabled = buttonEnabled,
             onClicked = remember(onCardClick) {{ onCardClick(CavityType.ChillCavity) }}
         )
-        // Separates the two editors; height has no effect on horizontal spacing inside this Row.
-        Spacer(modifier = Modifier.height(AppTheme.AppThemeDefaults.dimensions.cardSpacing()))
+        // Separates the two editors horizontally inside this Row.
+        Spacer(modifier = Modifier.width(AppTheme.AppThemeDefaults.dimensions.cardSpacing()))
         val lowerCompartmentIconId: Int? = AppIcons.resolveDrawableId(id = cavity.freezerIconName)
         val lowerCompartmentStatus: String = when {
             cavity.isFreezerOff -> ResourceStrings.getString2(Keys.keyOf("General_Status_Off"))
