@@ -59,9 +59,9 @@ fun formatCron(currentDateTime: LocalDateTime): String {
 fun parseWeekdays(cronString: String): List<String> {
     if (cronString.isBlank() || cronString == "null") return emptyList()
     val daysOfWeek = parseCron(cronString).daysOfWeek
-    // "*" expands to every weekday's abbreviation, while a listed field is mapped to full names.
+    // "*" expands to every weekday's full name, and a listed field is mapped to full names too.
     // An abbreviation with no match becomes an empty string rather than being dropped.
-    if (daysOfWeek == "*") return Weekday.values().map { it.getAbbreviation() }
+    if (daysOfWeek == "*") return Weekday.values().map { Weekday.getFullNameFromAbbrev(it.getAbbreviation()) ?: "" }
     if (daysOfWeek == "?") return emptyList()
     return daysOfWeek.split(",").map {
         Weekday.getFullNameFromAbbrev(
@@ -85,10 +85,10 @@ fun appendWeekday(cronString: String, weekday: String): String {
     val newDaysOfWeek = "$existingDays,$weekday"
 
     val result = buildString {
-        // Keeps everything before the first occurrence of the old day field, then writes the
+        // Keeps the five fields before the old day field, then writes the
         // extended list and a "*" year. For example, "0 0 9 ? * MON *" with "TUE" becomes "0 0 9 ?
         // * MON,TUE *".
-        append(cronString.split(existingDays)[0])
+        append(cronString.split(" ").take(5).joinToString(" ", postfix = " "))
         append(newDaysOfWeek)
         append(" *")
     }

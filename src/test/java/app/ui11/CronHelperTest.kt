@@ -43,7 +43,7 @@ class CronHelperTest {
     @Test
     fun readsTheDaysOfAnExpression() {
         assertEquals(listOf("MONDAY", "WEDNESDAY"), CronSchedules.parseWeekdays("0 0 9 ? * MON,WED *"))
-        assertEquals(listOf("MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN"), CronSchedules.parseWeekdays("0 0 9 ? * * *"))
+        assertEquals(listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"), CronSchedules.parseWeekdays("0 0 9 ? * * *"))
         assertEquals(emptyList<String>(), CronSchedules.parseWeekdays("null"))
     }
 
