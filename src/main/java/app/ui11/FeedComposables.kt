@@ -391,7 +391,7 @@ fun renderItemList(
                     SlotContent(null) {
                         ListItemContent(item)
                     },
-                showDivider = i != section.items.size - 1,
+                showDivider = i != section.items.filterIsInstance<FeedListItem>().size - 1,
                 onClick = {
                     onAction(ClickAction(item.action))
                 },
@@ -640,9 +640,9 @@ fun String.toDomException(message: String?): GetCredentialException =
 private fun parseProvider(jsonObject: JsonObject): Provider =
     try {
         Provider(
-            domain = jsonObject["domain"]?.asString,
-            name = jsonObject["name"]?.asString,
-            type = jsonObject["type"]?.asString?.let { ProviderType.fromJson(it) },
+            domain = jsonObject["domain"]?.takeUnless { it.isJsonNull }?.asString,
+            name = jsonObject["name"]?.takeUnless { it.isJsonNull }?.asString,
+            type = jsonObject["type"]?.takeUnless { it.isJsonNull }?.asString?.let { ProviderType.fromJson(it) },
         )
     } catch (e: IllegalStateException) {
         // Gson's asString throws IllegalStateException when a field holds a JSON array or object,
