@@ -292,11 +292,9 @@ object FeedUi {
             lastWeek, thisWeek
         )
 
-        // The axis maximum comes from this week's hours alone, rounded the same way as the bar, so
-        // 7.6 gives 8 and null gives 0.
-        val maxYAxisValue = hoursThisWeek?.let {
-            it.roundToInt()
-        } ?: 0
+        // The axis maximum is the larger of the two rounded bars, so 7.6 gives 8 and two null
+        // weeks give 0.
+        val maxYAxisValue = maxOf(thisWeekHours, lastWeekHours)
         val chartLabel = ResourceStrings.getString(Keys.keyOf("Feed_Insight_Chart_Hours"))
 
         return FeedComparisonBarChartValues(
@@ -377,9 +375,9 @@ object FeedUi {
         )
 
         val chartValues = arrayListOf(user, comparisonCountry, comparisonGlobal)
-        // The y-axis maximum is taken from the user and global values only; the country bar's
-        // value does not enter it. Missing values count as 0, so user 12 and global 9 give 12.
-        val maxYAxisValue = maxOf(userValue ?: 0, comparisonGlobalValue ?: 0)
+        // The y-axis maximum is taken from the user, country and global values. Missing values
+        // count as 0, so user 12, country 10 and global 9 give 12.
+        val maxYAxisValue = maxOf(userValue ?: 0, comparisonCountryValue ?: 0, comparisonGlobalValue ?: 0)
 
         val chartLabelPrefix = when (feedType) {
             "HimalayaMonthlyJobDoneGlobalComparison",
