@@ -217,8 +217,8 @@ fun SelectSteaming(
 }
 
 fun parseNotification(data: Map<String, String>, isRead: Boolean): PushNotification {
-    // Matching runs on the lowercased id, so the "CareEndOfCycle" entry, with capitals, can never
-    // match; "careendofcycle" falls through to Other. A missing categoryId also yields Other.
+    // Matching runs on the lowercased id, so every entry is written in lowercase. A missing
+    // categoryId yields Other.
     val category = when (data["categoryId"]?.lowercase()) {
         "purifier_filter" -> NotificationCategory.WellbeingPurifierFilterLife
         "hob_filters" -> NotificationCategory.HoodFilters
@@ -230,7 +230,7 @@ fun parseNotification(data: Map<String, String>, isRead: Boolean): PushNotificat
         "anticrease_extend" -> NotificationCategory.AntiCreaseExtend
         "wash_done" -> NotificationCategory.CareEndOfCycle
         "oven_reminders" -> NotificationCategory.OvenReminders
-        "CareEndOfCycle" -> NotificationCategory.CareEndOfCycle
+        "careendofcycle" -> NotificationCategory.CareEndOfCycle
         "anticrease_starts" -> NotificationCategory.AntiCreaseStarts
         "oven_temperaturereached" -> NotificationCategory.TasteEndOfCycle
         "hood_filters" -> NotificationCategory.HoodFilters
