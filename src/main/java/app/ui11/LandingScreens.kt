@@ -124,9 +124,8 @@ abstract class LandingScreens {
         ) {
             val coreState = state.coreState
             val accountError = coreState.appCoreState.accountAlertState
-            // Remembered once, so the alert keeps the country from the first composition even if
-            // the region in the state changes later.
-            val country = remember { mutableStateOf(coreState.region.country) }
+            // Remembered per country, so the alert follows the region currently in the state.
+            val country = remember(coreState.region.country) { mutableStateOf(coreState.region.country) }
             // Only these three errors produce a dialog; any other error, or none, shows nothing.
             val alert: AccountAlert? = when (accountError) {
                 AccountError.DUPLICATE -> DuplicateAccountAlert(country.value)
