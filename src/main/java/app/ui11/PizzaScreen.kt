@@ -118,9 +118,9 @@ fun PizzaRecipeList(
                     recipe.durations
                 )
             }
-            .maxOf { text ->
+            .maxOfOrNull { text ->
                 textMeasurer.measure(AnnotatedString(text), style = AppTheme.typography.label).size.width
-            }
+            } ?: 0
     }
 
     // Both labels sit side by side on the card, each with its spacing
