@@ -162,9 +162,9 @@ fun buildQuickSelectItem(
             // Names are built from the same options list, so indexes line up; getOrNull falls back
             // to an empty description.
             val programTitle = programNameList.getOrNull(index) ?: ""
-            // A card is selected only when the item lists this option and is available, so a
-            // disabled item shows none selected.
-            val selected = item.options.contains(optionId) && item.isAvailable()
+            // A card is selected only when the item's current value is this option and the item is
+            // available, so a disabled item shows none selected.
+            val selected = item.value == optionId && item.isAvailable()
 
             composeCard(
                 titel = optionValueStatus.name,
@@ -228,7 +228,7 @@ fun buildHumidityItem(
             val icon = getDrynessCareIcon(careType)
             val programTitle =
                 TextResolver.resolve(getDrynessTitleKey(careType))
-            val selected = item.options.contains(optionId) && item.isAvailable()
+            val selected = item.value == optionId && item.isAvailable()
 
             composeCard(
                 titel = icon,
