@@ -367,9 +367,9 @@ fun IngredientsPanel(items: ArrayList<String>) {
     val currentIndex = remember { mutableIntStateOf(0) }
     val lifecycle = LocalLifecycleOwner.current
 
-    // Keyed on the lifecycle owner, so the index resets and visibility is recomputed when the
-    // owner changes, not when items changes; a list that starts empty stays hidden until then.
-    LaunchedEffect(lifecycle) {
+    // Keyed on the lifecycle owner and the items, so the index resets and visibility is recomputed
+    // when either changes.
+    LaunchedEffect(lifecycle, items) {
         // Start again from the first item whenever the lifecycle owner changes
         currentIndex.intValue = 0
         visible.value = items.isNotEmpty()
