@@ -81,7 +81,7 @@ fun ColumnScope.StepCardContent(
     onStartProgramTap: () -> Unit,
     selectedProgress: MutableState<Boolean>,
 ) {
-    if (step.stepImage.isNotEmpty()) TimerText(step.stepImage, false)
+    if (step.stepImage.isNotEmpty()) RemoteImage(url = step.stepImage, contentDescription = step.title, modifier = Modifier.fillMaxWidth())
     AppText(text = step.title, style = AppTheme.typography.title, color = AppTheme.colors.textPrimary)
     StepDescription(step.description, step.isChecked)
     if (step.stepIngredientIds.isNotEmpty()) {
