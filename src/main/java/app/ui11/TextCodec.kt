@@ -84,7 +84,7 @@ abstract class TextCodec {
             val lambda = remember(onRoleChange) { StringActionFunction(11, onRoleChange) }
             ItemSelector(
                 modifier = updatedModifier,
-                enabled = isEnabled,
+                enabled = !isEnabled,
                 items = listItems,
                 selectedItem = text,
                 onItemSelected = lambda
