@@ -97,9 +97,9 @@ fun <T> renderItemList(
 }
 
 fun applyAlpha(modifier: Modifier, f: Float): Modifier {
-    // Zero means no change, which skips adding a graphics layer. Any other value rotates the
-    // content by that many degrees.
-    return if (f != 0f) modifier.graphicsLayer(rotationZ = f) else modifier
+    // One means no change, which skips adding a graphics layer. Any other value is applied
+    // as the content's alpha.
+    return if (f != 1f) modifier.graphicsLayer(alpha = f) else modifier
 }
 
 fun hourItem(hours: Int): TimeItem {
