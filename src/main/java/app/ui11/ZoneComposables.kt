@@ -46,6 +46,7 @@ import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.internal.measurement.r_2
 import io.ktor.http.Parameters
 import io.ktor.http.formUrlEncode
+import io.ktor.http.decodeURLQueryComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
@@ -132,11 +133,11 @@ fun ZoneCard(
 
     Box(modifier = modifier.drawBehind { drawZoneIndicator(zoneModel, indicatorPosition) }) {
         if (zoneModel.showOverlay) {
-            ZoneOverlay(zoneModel.overlay, modifier)
+            ZoneOverlay(zoneModel.overlay, Modifier)
         }
 
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = if (isCompact) Arrangement.SpaceEvenly else Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -462,11 +463,10 @@ fun OpenExternalUrl(link: ExternalLink, user: UserProfile, context: AppContext) 
     val urlParts = Regex("\\?").split(url, 2)
     val baseUrl = urlParts[0]
     val queryParams: Map<String, String> = if (urlParts.size > 1) {
-        urlParts[1].split("&").associate {
+        urlParts[1].split("&").filter { it.isNotEmpty() }.associate {
             val pair = it.split("=", limit = 2)
-            // A query item with no "=" throws here, because split with limit 2 then returns one
-            // element and pair[1] is out of range.
-            pair[0] to pair[1]
+            // A query item with no "=" gets an empty value.
+            pair[0] to (pair.getOrNull(1) ?: "")
         }
     } else {
         emptyMap()
@@ -506,7 +506,9 @@ fun OpenExternalUrl(link: ExternalLink, user: UserProfile, context: AppContext) 
     allParams["utm_source"] = "app"
     // Parameters already in the link's own query overwrite the prefilled user fields and
     // utm_source when the keys match.
-    allParams.putAll(queryParams)
+    // A malformed escape (a lone "%") is kept as written rather than failing the whole link.
+    val decode = { s: String -> runCatching { s.decodeURLQueryComponent(plusIsSpace = true) }.getOrDefault(s) }
+    allParams.putAll(queryParams.map { (key, value) -> decode(key) to decode(value) })
 
     val query = Parameters.build {
         for ((key, value) in allParams) {
