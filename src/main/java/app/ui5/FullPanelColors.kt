@@ -32,8 +32,8 @@ fun FullPanel(
                 backHandlerState = navigation,
                 snackbarHost = snackbarHost,
                 insets = system,
-                bottomBar = bottom,
-                content = top,
+                bottomBar = { CompositionLocalProvider(LocalContentColor provides colors.contentColor) { bottom() } },
+                content = { CompositionLocalProvider(LocalContentColor provides colors.contentColor) { top() } },
             )
         }
     }
