@@ -208,15 +208,14 @@ fun Panel(
             },
             sheet = {
                 if (footer != null) {
-                    // hideHandle receives hasHandle here, so the sheet draws the handle below the
-                    // footer whenever one exists; PanelList receives sideBySide instead, so the
-                    // handle can appear in both places when not side by side.
+                    // hideHandle receives sideBySide here, as PanelList does, so the sheet draws
+                    // the handle below the footer only when the list does not show it.
                     SheetPanel(
                         phase = innerPadding,
                         enabled = scrollEnabled,
                         world = world,
                         allowExpand = allowExpand,
-                        hideHandle = hasHandle,
+                        hideHandle = sideBySide,
                         modifier = handle,
                         scaffoldState = background,
                         footer = footer,
