@@ -21,7 +21,7 @@ public final class DistanceFormatter implements Function1 {
         switch (kind) {
             case 0:
                 // Unit label for the distance at the given index
-                return this.distances[(int) floatValue] < 1000 ? "m" : "km";
+                return this.distances[MathKt.roundToInt(floatValue)] < 1000 ? "m" : "km";
             default:
                 // Distance at the rounded index, in kilometres from 1000 on
                 int index = MathKt.roundToInt(floatValue);
