@@ -27,20 +27,20 @@ class PreviewSlot(
 
     /**
      * Each constant's argument is the branch it selects in invoke, so what gets rendered follows
-     * the number, not the constant's name. Selectors 11 to 13 have no named constant here.
+     * the number, not the constant's name. Selectors 4, 12 and 13 have no named constant here.
      */
     companion object {
         val ItemsTypeSlot = PreviewSlot(0)
         val DecimalPlacesSlot = PreviewSlot(1)
         val PickColorSlot = PreviewSlot(2)
         val WarningActionSlot = PreviewSlot(3)
-        val DismissSlot = PreviewSlot(4)
-        val SuccessSlot = PreviewSlot(5)
-        val InfoSlot = PreviewSlot(6)
-        val WarningSlot = PreviewSlot(7)
-        val SuccessActionSlot = PreviewSlot(8)
-        val InfoActionSlot = PreviewSlot(9)
-        val LoremSlot = PreviewSlot(10)
+        val DismissSlot = PreviewSlot(5)
+        val SuccessSlot = PreviewSlot(6)
+        val InfoSlot = PreviewSlot(7)
+        val WarningSlot = PreviewSlot(8)
+        val SuccessActionSlot = PreviewSlot(9)
+        val InfoActionSlot = PreviewSlot(10)
+        val LoremSlot = PreviewSlot(11)
     }
 
     /**
