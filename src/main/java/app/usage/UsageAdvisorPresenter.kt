@@ -218,15 +218,21 @@ class UsageAdvisorPresenter(
             else -> null
         }
 
+        val periodCount = when (categorySelected) {
+            UsageCategory.Cycles -> usageData?.cycles?.perPeriod?.size
+            UsageCategory.Energy -> usageData?.energyData?.perPeriod?.size
+            UsageCategory.Water -> usageData?.waterData?.perPeriod?.size
+        } ?: 0
+
         // Label for the total shown in the resource descriptions.
         val sharedChartLabel = when {
             // A value for the selected index means a single period is shown, so the plain total
             // label is used whatever the time scale.
             usage != null -> localize(localizer, "Total_Title")
             selectedTimeScale == HistoryPeriod.Days -> localize(localizer, "Total_Weekly")
-            // Twelve chart points are taken to mean a year view, matching the twelve-point check
+            // Twelve periods are taken to mean a year view, matching the twelve-point check
             // in formatAxisLabel.
-            chartPoints.size == YEAR_CHART_MARKER_COUNT -> localize(localizer, "Total_Yearly")
+            periodCount == YEAR_CHART_MARKER_COUNT -> localize(localizer, "Total_Yearly")
             else -> localize(localizer, "Total_Title")
         }
 
@@ -294,7 +300,7 @@ class UsageAdvisorPresenter(
                                 // Days shows the full weekday and date; every other scale shows
                                 // month and year.
                                 HistoryPeriod.Days -> "eeee, MMMM d"
-                                else -> "MMMM YYYY"
+                                else -> "MMMM yyyy"
                             },
                             date = value,
                         ),
@@ -303,7 +309,7 @@ class UsageAdvisorPresenter(
                     append(
                         when (selectedTimeScale) {
                             HistoryPeriod.Days -> localize(localizer, "Surface_AreaCleanedThisWeek")
-                            else -> when (chartPoints.size) {
+                            else -> when (periodCount) {
                                 // The twelve-point count again separates the yearly summary from
                                 // the three-month one.
                                 YEAR_CHART_MARKER_COUNT -> localize(localizer, "AirDimension_Last12Months")
