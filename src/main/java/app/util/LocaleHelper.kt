@@ -158,9 +158,8 @@ abstract class LocaleHelper {
          */
         @JvmStatic
         fun sha1(string: String?): ByteArray {
-            // A null string yields null bytes. Those are passed to digest, which does not accept a
-            // null array.
-            val bytes: ByteArray? = string?.toByteArray(StandardCharsets.UTF_8)
+            // A null string is hashed as zero bytes, since digest does not accept a null array.
+            val bytes: ByteArray = string?.toByteArray(StandardCharsets.UTF_8) ?: ByteArray(0)
 
             val digest = try {
                 // The platform always provides SHA-1, so this path is not expected in practice. It
