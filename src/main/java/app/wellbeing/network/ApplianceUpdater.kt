@@ -16,6 +16,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
+import kotlin.coroutines.cancellation.CancellationException
 import app.ui10.logError
 import app.ui10.logException
 import app.ui10.logInfo
@@ -56,7 +57,10 @@ class ApplianceUpdater(
                             // there is no cause.
                             ApiResponse(ErrorResponse("", 1000, message = exception.cause?.message ?: ""), null, false)
                         }
+                    } catch (exception: NoTransformationFoundException) {
+                        throw exception
                     } catch (exception: Exception) {
+                        if (exception is CancellationException) throw exception
                         // Any other body-reading failure keeps the HTTP status as the error code
                         // even though the request itself went through.
                         ApiResponse(ErrorResponse("", response.status.value), null, false)
@@ -73,6 +77,7 @@ class ApplianceUpdater(
                 // already returned.
                 ApiResponse(null, null, true)
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 logger.logException(exception, "PUT '$url' FAILED: '${exception.message}'")
                 // Code 0 marks a failure with no HTTP status, such as a transport error before a
                 // response arrived.
