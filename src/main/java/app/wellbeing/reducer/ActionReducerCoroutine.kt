@@ -151,9 +151,8 @@ class ActionReducerCoroutine(
             val mockSafetyModeEnabled = currentAction.enabled
             oldState.copy(isWebsocketMocked = mockSafetyModeEnabled)
         } else if (currentAction is SetMockWebsocket) {
-            // Only the mocked APIs are written: they become an empty list and the enabled flag
-            // keeps its old value.
-            oldState.copy(mockedApis = emptyList())
+            // Only the enabled flag is written; the mocked APIs keep their old value.
+            oldState.copy(isWebsocketMocked = currentAction.mock)
         } else if (currentAction is MockStateLoaded) {
             val items = currentAction.items
             // Both the enabled flag and the items are written in one step.
