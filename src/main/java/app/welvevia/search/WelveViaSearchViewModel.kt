@@ -1,6 +1,7 @@
 package app.welvevia.search
 
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Job
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cooking.ScreenAnalyticsCoordinator
@@ -34,6 +35,7 @@ class WelveViaSearchViewModel(savedState: SavedStateHandle) : ViewStateCallbacks
     val selectedProgram = savedState.get<String>("welveViaSelectedProgram")
     val searchQuery = MutableStateFlow("")
     private val progress = MutableStateFlow(false)
+    private var searchJob: Job? = null
     val searchResults = MutableStateFlow(emptyList<ItemEntry>())
 
     val programRepository = GlobalContext.get().get<ProgramRepository>()
@@ -125,9 +127,10 @@ class WelveViaSearchViewModel(savedState: SavedStateHandle) : ViewStateCallbacks
      * @param newValue The new search query.
      */
     override fun onSearchQueryChanged(newValue: String) {
-        // Each keystroke starts a separate search coroutine, so results from an earlier query can
-        // arrive after those of a later one.
-        viewModelScope.launch {
+        // Each keystroke starts a separate search coroutine and cancels the previous one, so results
+        // from an earlier query cannot arrive after those of a later one.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             UpdateSearchQueryJob(this@WelveViaSearchViewModel, newValue).invoke(this)
         }
     }
