@@ -9,6 +9,6 @@ class WarningVisibilityLambda(
 ) {
     operator fun invoke(): Boolean {
         // && binds before ||, so a forced warning shows even when dismissed or without a probe.
-        return isForced || isWarningSuppressed && !isDismissed && (hasProbe || probeState == true)
+        return isForced || !isWarningSuppressed && !isDismissed && (hasProbe || probeState == true)
     }
 }
