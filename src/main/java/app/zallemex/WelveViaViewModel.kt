@@ -93,6 +93,9 @@ open class WelveViaViewModel(
     val selectedOptionsFlow = MutableStateFlow(false)
     private val isToggleOnFlow = MutableStateFlow(false)
 
+    // Status set by showError, applied on top of the combined view state
+    private val errorStatusFlow = MutableStateFlow<Preconditions?>(null)
+
     // Appliance id paired with the currently selected node
     private val settingsCombinedFlow: Flow<Pair<String?, WelveViaChildNode?>>
 
@@ -260,6 +263,8 @@ open class WelveViaViewModel(
                 stateHolder.uiStateFlow,
             ) { values ->
                 buildViewState(values)
+            }.combine(errorStatusFlow) { state, errorStatus ->
+                if (errorStatus != null) state.copy(status = errorStatus) else state
             }.stateIn(viewModelScope, SharingStarted.Eagerly, WelveViaSuggestedSettingsViewState())
 
         // The screen view is sent only when an appliance id is already known here, and no later
@@ -360,11 +365,12 @@ open class WelveViaViewModel(
      */
     open fun showError(@Suppress("UNUSED_PARAMETER") customMessage: String) {
         updateState { it.copy(status = Preconditions.ERROR) }
+        errorStatusFlow.value = Preconditions.ERROR
     }
 
     /**
-     * Exposes the combined flow instead of the state written by updateState, so showError does not
-     * appear through this flow.
+     * Exposes the combined flow instead of the state written by updateState; the status set by
+     * showError is applied to this flow.
      */
     override fun getUiState(): StateFlow<WelveViaSuggestedSettingsViewState> = viewStateFlow
 }
