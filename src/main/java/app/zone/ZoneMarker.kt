@@ -54,8 +54,8 @@ class ZoneMarker(
         try {
             val transform = drawContext.transform
             transform.translate(
-                -halfSize,
-                -halfSize,
+                position.x - halfSize,
+                position.y - halfSize,
             )
             transform.scale(iconScale, iconScale, Offset(halfSize, halfSize))
             with(icon) {
