@@ -178,8 +178,8 @@ class ApplianceCommandTracker(
     private fun parsingDishwasherEvents(appliance: Appliance): AnalyticsEvent? {
         val dishwasher = appliance as? DishwasherAppliance ?: return null
         val programData = dishwasher.programData
-        // Only sent when the selected program is not Eco
-        if (currentProgram(programData)?.value == ProgramId.Eco.value) return null
+        // Only sent when the selected program is Eco
+        if (currentProgram(programData)?.value != ProgramId.Eco.value) return null
         val params = RemoteStartHandler.optionsToParams(programData.options)
         val event = AnalyticsEvent(4, "Remote_ExpandedView_Eco_Start_DW", params)
         addApplianceParams(event, appliance)
