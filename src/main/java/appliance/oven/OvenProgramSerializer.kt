@@ -21,7 +21,7 @@ class OvenProgramSerializer : KSerializer<CookingItem> {
         SealedClassSerializer(
             CookingItem::class.qualifiedName ?: "OvenProgramSerializer",
             CookingItem::class,
-            arrayOf(WelveViaProgramV2::class, CookingItem::class),
+            arrayOf(WelveViaProgramV2::class, CavityUnknownKind::class),
             arrayOf(
                 WelveViaProgramV2.serializer(),
                 CavityUnknownKind.serializer(),
