@@ -14,7 +14,7 @@ class CavityChecker(
 
     /** False when the appliance cannot be loaded as an OvenStatus. */
     suspend fun isEligibleCavity(applianceId: String, cavityPosition: CavityPosition): Boolean {
-        val oven = client.loadAppliance(applianceId).get() as OvenStatus? ?: return false
+        val oven = client.loadAppliance(applianceId).get() as? OvenStatus ?: return false
         return oven.cavityFor(cavityPosition).selectedAssistedFoodProbeProgram != null
     }
 }
