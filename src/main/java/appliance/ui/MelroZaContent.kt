@@ -174,10 +174,10 @@ internal fun MelroZaContent(
                 modifier = Modifier
                     .clearAndSetSemantics {
                         // Returning true reports the action as handled. This semantic action calls
-                        // onActionClick without checking actionEnabled.
+                        // onActionClick only when actionEnabled is true.
                         onClick {
-                            onActionClick()
-                            true
+                            if (actionEnabled) onActionClick()
+                            actionEnabled
                         }
                         role = Role.Button
                         contentDescription = actionText
