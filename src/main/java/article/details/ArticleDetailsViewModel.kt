@@ -34,8 +34,8 @@ class ArticleDetailsViewModel(
             viewState.value = viewState.value.copy(progress = true)
             val response = applianceRepository.getArticle(applianceId, articleId)
             if (response.error() == null) {
-                // A successful response with no value returns early and leaves progress true.
-                val articleData = response.value() as ArticleData? ?: return@launch
+                // A successful response with no value clears progress and leaves no article.
+                val articleData = response.value() as ArticleData?
                 viewState.value = viewState.value.copy(
                     progress = false,
                     articleData = articleData
