@@ -183,8 +183,8 @@ class AccountAuthenticator : KoinComponent {
             val map = params.build()
             val callback = SetAccountCallback(continuation, service, 0)
             val holder = gigyaManager.sdkHolder
-            // With no SDK holder no callback is ever invoked, so the coroutine stays suspended
-            // until it is cancelled.
+            // With no SDK holder the callback reports an error, so the coroutine resumes with a
+            // failed response.
             if (holder != null) {
                 val sdk = holder.gigya
                 // An active session updates the account directly, otherwise the registration token is required.
@@ -197,6 +197,8 @@ class AccountAuthenticator : KoinComponent {
                 } else {
                     callback.onError(0, "valid gigya session or regToken is needed")
                 }
+            } else {
+                callback.onError(0, "Gigya SDK is not available")
             }
         }
         if (!response.isSuccess) {
@@ -273,8 +275,8 @@ class AccountAuthenticator : KoinComponent {
                 val gigyaManager = service.gigyaManager
                 val callback = OtpLoginCallback(continuation, service, 1)
                 val holder = gigyaManager.sdkHolder
-                // As in completeAccount, a missing SDK holder leaves this suspension without a
-                // resume.
+                // A missing SDK holder reports an error, so the suspension resumes with a failed
+                // response.
                 if (holder != null) {
                     val request = map.toMutableMap()
                     // Asks the login to return the full account, plus locale and languages in the
@@ -286,6 +288,8 @@ class AccountAuthenticator : KoinComponent {
                         request,
                         ResponseCallback(2, callback, holder),
                     )
+                } else {
+                    callback.onError(0, "Gigya SDK is not available", null)
                 }
             }
         }
