@@ -22,6 +22,7 @@ import platform.Cache
 import app.connectivity2.StorageMode
 import platform.WebNavigator
 import results.LinkResult
+import java.net.URLEncoder
 
 /**
  * Each dependency is created lazily under a lock by DependencyInitializer, selected by its
@@ -111,7 +112,8 @@ class AlexaAccountLinker : Deserializer {
             // The request state is echoed back so the receiver can match this redirect to its
             // authorization request.
             val redirectUrl =
-                request.redirectUri + "?code=" + authorizationCode + "&state=" + request.state + "&source=app"
+                request.redirectUri + "?code=" + URLEncoder.encode(authorizationCode, "UTF-8") +
+                    "&state=" + URLEncoder.encode(request.state.toString(), "UTF-8") + "&source=app"
             (webNavigator.value as WebNavigator).open(redirectUrl)
             return
         }
@@ -121,7 +123,9 @@ class AlexaAccountLinker : Deserializer {
             val errorCode = authError.code
             val description = authError.description
             val redirectUrl =
-                redirectUri + "?error=" + errorCode + "&state=" + request.state + "&error_description=" + description
+                redirectUri + "?error=" + URLEncoder.encode(errorCode.toString(), "UTF-8") +
+                    "&state=" + URLEncoder.encode(request.state.toString(), "UTF-8") +
+                    "&error_description=" + URLEncoder.encode(description.toString(), "UTF-8")
             (webNavigator.value as WebNavigator).open(redirectUrl)
         }
     }
