@@ -6,7 +6,7 @@ import java.math.RoundingMode
 /** Numbers as text, rounded half up to a number of decimal places (NaN and the infinities by name). */
 object NumberFormatting {
     /** [value] rounded half up to [decimals] places (none where negative). */
-    fun formatFloat(decimals: Int, value: Float): String = format(value.toDouble(), decimals)
+    fun formatFloat(decimals: Int, value: Float): String = format(value.toString().toDouble(), decimals)
 
     /** [value] rounded half up to one decimal place, as [formatFloat] rounds a sum's Float. */
     fun formatDouble(value: Double): String = format(value, 1)
