@@ -1,5 +1,6 @@
 package callbacks
 
+import android.content.res.Resources
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Dp
 import app.formatting.HeadingLevel
@@ -21,8 +22,8 @@ class CallbackAdapter(
             2 -> callback(value as Boolean)
             // Passes the callback's own result through.
             3 -> return callback(value)
-            4 -> callback(Dp((value as LayoutCoordinates).size.height.toFloat()))
-            5 -> callback(Dp((value as LayoutCoordinates).size.height.toFloat()))
+            4 -> callback(Dp((value as LayoutCoordinates).size.height / Resources.getSystem().displayMetrics.density))
+            5 -> callback(Dp((value as LayoutCoordinates).size.height / Resources.getSystem().displayMetrics.density))
             6 -> callback(value as TextFormat)
             7 -> callback(value as TextFormat)
             // The string is an index into H1..H4; "0" maps to H1, and anything outside 0..3
