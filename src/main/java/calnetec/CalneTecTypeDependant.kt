@@ -1174,7 +1174,7 @@ fun rememberReorderState(onMove: Function2<Any?, Any?, Any?>, canDragOver: Funct
         composer.updateRememberedValue(secondEffect)
     }
     composer.endReplaceGroup()
-    ComposeBridge.LaunchedEffect(state, secondEffect as Function2<Any?, Any?, Any?>, composer, 0)
+    ComposeBridge.LaunchedEffect(secondEffect, secondEffect as Function2<Any?, Any?, Any?>, composer, 0)
     composer.endReplaceGroup()
     return state
 }
