@@ -336,10 +336,10 @@ data class CareDishwasherViewMapper(
         ArrayList(ProgramMapper.toItems(components.filterIsInstance<EcpApplianceComponentFacade>()))
 
     override fun hasWarning(): Boolean {
-        // Any nonzero minFinishInTime counts as a warning, and so does a null schedulerData,
-        // because null != 0 is true. A warning shows when either this holds or the appliance has
+        // Any nonzero minFinishInTime counts as a warning; a null schedulerData does not.
+        // A warning shows when either this holds or the appliance has
         // the finish-in feature.
-        return (schedulerData?.applianceHasFeatureFinishIn == true || schedulerData?.minFinishInTime != 0)
+        return (schedulerData?.applianceHasFeatureFinishIn == true || schedulerData?.let { it.minFinishInTime != 0 } == true)
     }
 
     override fun createItem(router: ApplianceRoute): RouteState {
