@@ -176,7 +176,7 @@ class CareSchedulerPresetDetailViewModel(
         // With no selected appliance the save goes out under an empty id rather than being
         // skipped.
         val applianceId: String = eventBus.state().selectedAppliance()?.id ?: ""
-        val location: LocationInfo = if (preset.enabled) {
+        val location: LocationInfo = if (preset.presetOn) {
             // Falls back to a fresh LocationInfo when the state holds none.
             getUiState().value.location ?: LocationInfo()
         } else {
