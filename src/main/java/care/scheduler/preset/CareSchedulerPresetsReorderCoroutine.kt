@@ -27,9 +27,9 @@ class CareSchedulerPresetsReorderCoroutine(
             }
         }.sortedBy { it.order }
         val persisted: List<CareSchedulerSettingsPreset> = viewModel.getUiState().value.settings
-        // Disabled presets are dropped from the saved list; presets without a matching preview
+        // Disabled presets stay in the saved list; presets without a matching preview
         // item keep their order.
-        val applyPresetOrder: List<CareSchedulerSettingsPreset> = persisted.filter { it.enabled }.map { persisted ->
+        val applyPresetOrder: List<CareSchedulerSettingsPreset> = persisted.map { persisted ->
             val newOrder = rearrangedPresets.firstOrNull { it.id == persisted.type }?.order ?: return@map persisted
             persisted.copy(order = newOrder)
         }.sortedBy { it.order }
