@@ -52,9 +52,9 @@ class SliceSelectionHandler(
             onSelect(selected)
         }
 
-        // Clears the previous selection after setting the new one, so tapping the selected slice
-        // again deselects it.
-        if (sel >= 0) {
+        // Clears the previous selection after setting the new one, only when a different slice
+        // was selected.
+        if (sel >= 0 && selected >= 0 && enabled.value && sel != selected) {
             selectionStates.element[sel].value = ChartCircleState(MenuOptionKindD.Unselected, stroke)
         }
     }
