@@ -26,8 +26,9 @@ object SafeClick {
      */
     fun rememberSafeOnClick(composer: Composer, disabled: Boolean, onClick: Function0<*>): Function0<Unit> {
         composer.startReplaceGroup(-1516425683)
+        val disabledChanged = composer.changed(disabled)
         var remembered = composer.rememberedValue()
-        if (remembered === Composer.Empty || (remembered as SafeOnClick).onClick !== onClick) {
+        if (disabledChanged || remembered === Composer.Empty || (remembered as SafeOnClick).onClick !== onClick) {
             remembered = SafeOnClick(onClick, disabled)
             composer.updateRememberedValue(remembered)
         }
