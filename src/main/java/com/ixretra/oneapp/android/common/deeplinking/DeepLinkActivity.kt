@@ -67,13 +67,13 @@ class DeepLinkActivity :
         if (code != null && state != null && stateFragment != null) {
           storeViewModel.dispatch(SetLinkingInitiated)
           val storeModel = store.value
-          val startTimestamp = stateFragment.toLong()
+          val startTimestamp = stateFragment.toLongOrNull()
           val stateBinding = storeModel.stateBinding.value
           val cachedPkceValue = stateBinding.cacheManager.value
             .read(StorageMode.Persistent, stateBinding.key, String::class, false)?.value
           val isStateValid = (cachedPkceValue ?: "") == state
           // Check operation start time less than 5 mins
-          val isRecent =
+          val isRecent = startTimestamp != null &&
             java.time.Clock.systemUTC().instant().toEpochMilli() - startTimestamp < 300000L
           if (isStateValid && isRecent) {
             val codeBinding = store.value.codeBinding.value
