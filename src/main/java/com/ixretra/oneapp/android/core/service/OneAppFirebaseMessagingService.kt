@@ -239,6 +239,7 @@ class OneAppFirebaseMessagingService : FirebaseMessagingService(), Deserializer 
                         0,
                         intent,
                         PendingIntent.FLAG_ONE_SHOT or
+                            PendingIntent.FLAG_UPDATE_CURRENT or
                             PendingIntent.FLAG_IMMUTABLE,
                     )
 
