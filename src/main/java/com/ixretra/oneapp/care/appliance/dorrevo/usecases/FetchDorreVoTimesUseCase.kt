@@ -78,9 +78,8 @@ class FetchDorreVoTimesUseCase(
             applianceRepository.sendCommand(updatedAppliance)
             Success(Unit)
         } catch (e: Exception) {
-            // The wrapped value is e.cause, not e, so an exception without a cause loses its
-            // origin here.
-            Failure(PelrovoError(e.message, e.cause))
+            // The exception itself is wrapped, so its origin is kept.
+            Failure(PelrovoError(e.message, e))
         }
     }
 
