@@ -104,7 +104,7 @@ internal class PromoteExtendedWarrantyPlansUseCase(
         val card = item.card
         // Brand of the current appliance, falling back to the app's default brand name
         val brand =
-            warrantyDetailsUseCase.appliance?.details()?.brand?.let { localizedBrandName(locale, it) }
+            appliance.details()?.brand?.let { localizedBrandName(locale, it) }
                 ?: (eventBus.state() as AppState).config.brandName
 
         val extendedWarrantyLabel = translate(translationKey("ExtendedWarranty_Label"))
