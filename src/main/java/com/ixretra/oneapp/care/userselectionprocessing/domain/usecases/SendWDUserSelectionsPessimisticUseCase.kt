@@ -64,14 +64,14 @@ class SendWDUserSelectionsPessimisticUseCase(
                     filteredSelections, originalSelections
                 )
             ).getOrThrow()
-            sendDryModeIfNeeded(appliance, filteredSelections.filterCommands())
+            sendDryModeIfNeeded(appliance, filteredSelections)
         } else {
             commandSender.sendCommand(
                 appliance.id, PessimisticCommand(
                     selectionsToSend, originalSelections
                 )
             ).getOrThrow()
-            sendDryModeIfNeeded(appliance, selectionsToSend.filterCommands())
+            sendDryModeIfNeeded(appliance, selectionsToSend)
         }
     }
 
@@ -164,7 +164,7 @@ class SendWDUserSelectionsPessimisticUseCase(
                     isProgramChanged = event.isProgramChanged,
                     programValue = programValue,
                     isStillActive = event.shouldProceedWithObserver,
-                    onProgramChangedSuccess = {},
+                    onProgramChangedSuccess = event.onProgramChangedSuccess,
                 )
             } else {
                 processCommands(
