@@ -199,13 +199,13 @@ abstract class TaskScreens : ComposeContext {
             var isDeleting by remember { mutableStateOf(false) }
             if (isNewTask) {
                 val screenInfo = AddTaskScreen.info
-                val event = AnalyticsEvent(6, "screen_view", null)
+                val event = remember(applianceType) { AnalyticsEvent(6, "screen_view", null) }
                 addScreenName(event, screenInfo.name)
                 addApplianceType(event, applianceType)
                 ScreenEvent.logScreenView(event)
             } else {
                 val screenInfo = EditTaskScreen.info
-                val event = AnalyticsEvent(6, "screen_view", null)
+                val event = remember(applianceType) { AnalyticsEvent(6, "screen_view", null) }
                 addScreenName(event, screenInfo.name)
                 addApplianceType(event, applianceType)
                 ScreenEvent.logScreenView(event)
@@ -421,7 +421,7 @@ abstract class TaskScreens : ComposeContext {
                         modifier = Modifier.padding(top = Tokens.spacing.itemSpacing),
                         appearance = CardAppearance(cardColors, null, 6),
                     ) {
-                        TimePickerRow(localizer, endTime, true, onEndTimeChanged)
+                        TimePickerRow(localizer, endTime, !isLocked, onEndTimeChanged)
                     }
                 }
             }
