@@ -107,7 +107,11 @@ internal class ZalbeLioRemoteSource(private val client: AuthApiClient) {
                     val decoder = client.gzipDecoder
                     // The whole body is buffered in memory before decompression, so the size of
                     // the map bounds memory use.
-                    val json = decoder.decompress(response.body<ByteArray>())
+                    val bytes = response.body<ByteArray>()
+                    if (response.status == HttpStatusCode.NoContent || bytes.isEmpty()) {
+                        return ApiResponse<T>(null, null, true)
+                    }
+                    val json = decoder.decompress(bytes)
                     return ApiResponse<T>(null, client.jsonCodec.decode(json, serializer<T>()), true)
                 }
                 return try {
