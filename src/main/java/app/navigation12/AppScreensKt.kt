@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,15 +93,17 @@ fun showLightScreen(navController: NavController, hint: String) {
     val snackbarController = rememberSnackbarController()
     // A pending message is shown once and then acknowledged to the view model
     if (message.visible) {
-        when (message.type) {
-            // Errors are shown with the warning style; every other message type uses the info
-            // style.
-            MessageType.ERROR -> snackbarController.show(SnackbarType.WARNING, message.text)
-            else -> snackbarController.show(SnackbarType.INFO, message.text)
+        LaunchedEffect(message) {
+            when (message.type) {
+                // Errors are shown with the warning style; every other message type uses the info
+                // style.
+                MessageType.ERROR -> snackbarController.show(SnackbarType.WARNING, message.text)
+                else -> snackbarController.show(SnackbarType.INFO, message.text)
+            }
+            // Acknowledging right after showing lets the view model clear the message so the same
+            // snackbar is not shown again while visible stays true.
+            viewModel.onMessageShown()
         }
-        // Acknowledging right after showing lets the view model clear the message so the same
-        // snackbar does not reappear on the next recomposition.
-        viewModel.onMessageShown()
     }
     AppScaffold(
         title = labelResolver.getString("Light_Title"),
