@@ -70,9 +70,9 @@ abstract class SettingsMapper : ViewMapperScreen {
 
     override fun hasWarning(): Boolean {
         // Warns when the finish-in feature is present, or when minFinishInTime is anything but
-        // zero. A null finishInState also gives true, because null != 0.
+        // zero. A null finishInState gives no warning.
         return finishInState()?.applianceHasFeatureFinishIn == true ||
-            finishInState()?.minFinishInTime != 0
+            finishInState()?.let { it.minFinishInTime != 0 } == true
     }
 
     override fun getStatusFor(shouldShowWarning: Boolean): TimeManagerPresenter? {
