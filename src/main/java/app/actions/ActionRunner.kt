@@ -173,7 +173,7 @@ class ActionRunner(
                     viewModel.onApplianceSelected(applianceId)
                     navController.openRoute(
                         "appliance_card_expanded/ovenExpandedViewRoute/" + applianceId
-                            + "?checkWaterStatus=false?recipeOptimizerPromoScroll=true"
+                            + "?checkWaterStatus=false&recipeOptimizerPromoScroll=true"
                     )
                 }
             }
