@@ -155,7 +155,7 @@ class MakePaymentUseCase(
                 "screenWidth" to JsonPrimitive(
                     AppContextHolder.appContext?.resources?.displayMetrics?.widthPixels ?: 800
                 ),
-                "timeZoneOffset" to JsonPrimitive((TimeZone.getDefault().getRawOffset() / 60000)),
+                "timeZoneOffset" to JsonPrimitive(-(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000)),
             )
         )
         // These keys are written after parsing, so they replace any billingAddress, browserInfo,
