@@ -16,6 +16,7 @@ import app.resume.WarrantyRepository
 import app.warranty.WarrantyEvent as ScreenEventType
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GetWarrantyDetailsUseCase(
     private val repository: WarrantyRepository,
@@ -146,6 +147,8 @@ internal class GetWarrantyDetailsUseCase(
                     return Result.Failure(WarrantyError.UnknownError)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             trackEvent(ScreenEventType.ERROR)
             return Result.Failure(WarrantyError.UnknownError)
