@@ -10,6 +10,7 @@ import app.resume.WarrantyRepository
 import app.warranty2.WarrantyError
 import core.UseCase
 import flow.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The warranty infos of the appliances of [warrantyInfosList] (set by the list screen's view model). */
 class GetWarrantyInfosListUseCase(
@@ -42,6 +43,8 @@ class GetWarrantyInfosListUseCase(
             } else {
                 Result.Failure(WarrantyError.UnknownError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(WarrantyError.UnknownError)
         }
