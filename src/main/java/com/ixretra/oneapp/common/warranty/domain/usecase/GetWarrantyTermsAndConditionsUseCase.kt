@@ -11,6 +11,7 @@ import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
 import core.UseCase
 import flow.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The warranty terms and conditions of [appliance] (set by the details screen's view model). */
 class GetWarrantyTermsAndConditionsUseCase(
@@ -55,6 +56,8 @@ class GetWarrantyTermsAndConditionsUseCase(
             } else {
                 Result.Failure(WarrantyError.UnknownError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(WarrantyError.UnknownError)
         }
