@@ -23,6 +23,6 @@ fun BottomSheetLayout(
 ) {
     Box(modifier = Modifier.fillMaxSize().pointerInput(onDismiss) { detectTapGestures(onTap = { onDismiss() }) }) {
         content()
-        Column(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter), content = sheetContent)
+        Column(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).pointerInput(Unit) { detectTapGestures(onTap = { }) }, content = sheetContent)
     }
 }
