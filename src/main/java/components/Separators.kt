@@ -18,7 +18,7 @@ object Separators {
      */
     @JvmStatic
     fun separator(modifier: Modifier, style: Any?, size: SeparatorSize, color: Long, composer: Composer, changed: Int, defaults: Int) {
-        val tint = if (color == 0L) Color.LightGray else Color(color.toULong())
+        val tint = if (color == 0L) Color.LightGray else Color(color)
         composeInto(composer, 0) {
             Box(modifier.fillMaxWidth().height(size.thickness).background(tint))
         }
