@@ -89,7 +89,9 @@ class SplineCurveFit(private val x: DoubleArray, private val y: Array<DoubleArra
         for (j in 0 until dimension) {
             slopes[0][j] = secants[0][j]
             slopes[n - 1][j] = secants[n - 2][j]
-            for (i in 1 until n - 1) slopes[i][j] = (secants[i - 1][j] + secants[i][j]) / 2
+            for (i in 1 until n - 1) {
+                slopes[i][j] = if (secants[i - 1][j] * secants[i][j] <= 0.0) 0.0 else (secants[i - 1][j] + secants[i][j]) / 2
+            }
             for (i in 0 until n - 1) {
                 val d = secants[i][j]
                 if (d == 0.0) {
@@ -99,7 +101,7 @@ class SplineCurveFit(private val x: DoubleArray, private val y: Array<DoubleArra
                     val a = slopes[i][j] / d
                     val b = slopes[i + 1][j] / d
                     val h = Math.hypot(a, b)
-                    if (h > 9.0) {
+                    if (h > 3.0) {
                         val s = 3.0 / h
                         slopes[i][j] = s * a * d
                         slopes[i + 1][j] = s * b * d
