@@ -107,9 +107,9 @@ open class ModelJsonConverter(
                     json.putOpt("telephoneNumber", method.telephoneNumber)
                     return json
                 } catch (e: JSONException) {
-                    // This branch reports GooglePayPaymentMethod as the failing class even though
-                    // the object being serialized is an MBWay method.
-                    throw SerializationError(GooglePayPaymentMethod::class.java, e)
+                    // This branch reports MBWayPaymentMethod as the failing class, matching
+                    // the object being serialized.
+                    throw SerializationError(MBWayPaymentMethod::class.java, e)
                 }
             }
         }
