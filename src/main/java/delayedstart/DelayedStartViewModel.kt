@@ -144,9 +144,9 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
             val minutesFromModel = model.minuteOptions(model.hourOptions()[hourIndex])
             minutes = minutesFromModel
             if (cav.hasStartTime()) {
-                // indexOf returns -1 when the minute is not an option, which would make the get
-                // below return null and leave the value empty.
-                minuteIndex = minutes?.indexOf(minutePart) ?: 0
+                // indexOf returns -1 when the minute is not an option; the first option is then
+                // selected.
+                minuteIndex = minutes?.indexOf(minutePart)?.takeIf { it >= 0 } ?: 0
             }
             WheelPickerData(
                 value = minutes?.get(minuteIndex)?.let { formatTwoDigits(it) }.orEmpty(),
