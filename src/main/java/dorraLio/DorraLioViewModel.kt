@@ -189,7 +189,7 @@ class DorraLioViewModel(
         )
         val minutePickerData =WheelPickerData(
             value =
-                getViewState().minutes?.value ?:ResourceUtils.formatMinutesFromLong(durationSeconds % 3600L / 60L).nameTranslated.let {
+                getViewState().minutes?.value ?:ResourceUtils.formatMinutesFromLong(remainingSeconds % 3600L / 60L).nameTranslated.let {
                     // Falls back to the first offered minute when the computed one is not available
                     if (!minuteValues.contains(it)) minuteValues[0] else it
                 },
