@@ -24,15 +24,18 @@ class DragController {
         offsetAnimatable.snapTo(offset)
         // The sheet height is reused as spring stiffness; it settles within half a pixel of zero
         // on each axis.
-        offsetAnimatable.animateTo(
-            targetValue = Offset.Zero,
-            animationSpec = spring(
-                stiffness = sheetHeight,
-                visibilityThreshold = Offset(0.5f, 0.5f)
+        try {
+            offsetAnimatable.animateTo(
+                targetValue = Offset.Zero,
+                animationSpec = spring(
+                    stiffness = sheetHeight,
+                    visibilityThreshold = Offset(0.5f, 0.5f)
+                )
             )
-        )
-        // Cleared only after animateTo returns normally; a cancelled animation leaves the item
-        // set.
-        dragState.value = null
+        } finally {
+            // Cleared when animateTo returns or is cancelled, unless a newer drag has set another
+            // item.
+            if (dragState.value === item) dragState.value = null
+        }
     }
 }
