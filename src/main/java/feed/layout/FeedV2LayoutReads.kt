@@ -6,6 +6,7 @@ import app.feed7.FeedSection
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toKotlinInstant
 
 /*
@@ -39,4 +40,4 @@ internal class FeedAge(private val units: Long) {
 
 /** The whole days from [from] to [to] (the days between the two in [zone]). */
 internal fun app.ui10.DurationUtil.durationBetween(from: Instant, to: Instant, zone: TimeZone): FeedAge =
-    FeedAge(periodUntil(from, to, zone).let { it.years * 365L + it.months * 30L + it.days })
+    FeedAge(from.daysUntil(to, zone).toLong())
