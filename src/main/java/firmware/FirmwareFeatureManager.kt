@@ -8,6 +8,7 @@ import app.ota.OtaInfoFetcher
 import app.screens2.FirmwareUpdate
 import app.screens2.FirmwareUpdateInfo
 import app.screens2.FirmwareUpdates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,7 +44,9 @@ class FirmwareFeatureManager {
     suspend fun load(fetcher: OtaInfoFetcher, token: String, applianceIds: List<String>) {
         val found = LinkedHashMap<String, FirmwareUpdate>()
         for (id in applianceIds) {
-            val answer = runCatching { fetcher.fetchOtaInfo(token, id, null) }.getOrNull() ?: continue
+            val answer = runCatching { fetcher.fetchOtaInfo(token, id, null) }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull() ?: continue
             val info = answer.data ?: continue
             if (!answer.success) continue
             updateOf(info)?.let { found[id] = it }
