@@ -1,5 +1,6 @@
 package floorplan
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -64,6 +65,7 @@ private fun Tile(
     Row(
         modifier = modifier
             .fillMaxWidth()
+            .background(background)
             .then(clickModifier)
             .then(Modifier.padding(16.dp)),
         verticalAlignment = Alignment.CenterVertically,
