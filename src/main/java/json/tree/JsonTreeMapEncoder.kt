@@ -12,7 +12,7 @@ internal class JsonTreeMapEncoder(json: Json, nodeConsumer: (JsonElement) -> Uni
     JsonTreeEncoder(json, nodeConsumer, mode) {
 
     private lateinit var tag: String
-    private var expectingKey: Boolean = false
+    private var expectingKey: Boolean = true
 
     override fun getCurrent(): JsonElement = JsonObject(map)
 
