@@ -31,7 +31,7 @@ class LicenceItemFactory {
     @Composable
     fun Item(entry: LicenceEntry) {
         val uriHandler = LocalUriHandler.current
-        Column(modifier = Modifier.fillMaxWidth().clickable { uriHandler.openUri(entry.url) }.padding(vertical = 8.dp)) {
+        Column(modifier = Modifier.fillMaxWidth().clickable(enabled = entry.url.isNotEmpty()) { uriHandler.openUri(entry.url) }.padding(vertical = 8.dp)) {
             Text(text = entry.name)
             if (entry.licence.isNotEmpty()) Text(text = entry.licence)
             if (entry.url.isNotEmpty()) Text(text = entry.url)
