@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.api.Keys
 import app.onboarding.ScreenButtonsState
 import app.onboarding.ScreenState
@@ -62,16 +64,16 @@ fun ScreenButtons(buttons: ScreenButtonsState, onPrimaryClick: () -> Unit, onSec
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppButtonSpacing)) {
         buttons.primary?.let { button ->
             LuxButton(
-                modifier = Modifier.fillMaxWidth(),
-                text = button.accessibilityContentDescription ?: translate(Keys.keyOf(button.backendKey)),
+                modifier = Modifier.fillMaxWidth().semantics { button.accessibilityContentDescription?.let { contentDescription = it } },
+                text = translate(Keys.keyOf(button.backendKey)),
                 enabled = !button.disabled && !button.loading,
                 onClick = onPrimaryClick,
             )
         }
         buttons.secondary?.let { button ->
             LuxButton(
-                modifier = Modifier.fillMaxWidth(),
-                text = button.accessibilityContentDescription ?: translate(Keys.keyOf(button.backendKey)),
+                modifier = Modifier.fillMaxWidth().semantics { button.accessibilityContentDescription?.let { contentDescription = it } },
+                text = translate(Keys.keyOf(button.backendKey)),
                 variant = app.button.ButtonVariant.SUBTLE,
                 enabled = !button.disabled && !button.loading,
                 onClick = onSecondaryClick,
