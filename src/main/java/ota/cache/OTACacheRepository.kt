@@ -7,9 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ota.PendingUpdates
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The memory map is a plain mutable map, so concurrent saves for one appliance can race; the last
+ * The memory map is a concurrent map, but concurrent saves for one appliance can still race; the last
  * write wins.
  */
 class OTACacheRepository constructor(private val cache: CacheManager):CacheRepository {
@@ -26,7 +27,7 @@ class OTACacheRepository constructor(private val cache: CacheManager):CacheRepos
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     // In-memory copy of the persisted entries, keyed by appliance id
-    private val memoryCache = mutableMapOf<String, OTAApplianceCacheEntity>()
+    private val memoryCache = ConcurrentHashMap<String, OTAApplianceCacheEntity>()
 
 
     suspend fun loadEntry(applianceId:String) : OTAApplianceCacheEntity?{
