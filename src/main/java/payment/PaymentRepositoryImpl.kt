@@ -160,9 +160,8 @@ class PaymentRepositoryImpl(
             paymentDetailsData,
             redirectUri
         )
-        // This prints the whole response and the raw payment details data to standard output.
-        println("[shared] submitPaymentDetails Response $response " +
-                "paymentDetailsData $paymentDetailsData")
+        // This prints only whether the response succeeded to standard output.
+        println("[shared] submitPaymentDetails Response success ${response.success}")
 
         // Success and failure are mapped exactly as in makePayment, so both return the same
         // response type.
