@@ -22,8 +22,7 @@ public final class CancelFlowContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the top bit to mark a resumed call, the same as the other frames.
         this.label |= 0x80000000;
-        owner.checkAuthorized(this);
-        // Always reports TRUE, whatever checkAuthorized did.
-        return Boolean.TRUE;
+        // Reports whatever checkAuthorized returned, including a suspension.
+        return owner.checkAuthorized(this);
     }
 }
