@@ -30,9 +30,9 @@ data class ECPGetInfoProv2 private constructor(
     val cloudConnection = cloudConnections?.firstOrNull()
     /**
      * Step comes from the first character only, so "12..." gives 1. Null when the string is null
-     * or starts with a non-digit; an empty string throws on get(0).
+     * or empty, or starts with a non-digit.
      */
-    val provisioningStep = progressString?.get(0)?.digitToIntOrNull()
+    val provisioningStep = progressString?.firstOrNull()?.digitToIntOrNull()
 
     /** The onboarding step the appliance reports, as the provisioning workflow names it ([provisioningStep]). */
     val onboardingStep: Int? get() = provisioningStep
