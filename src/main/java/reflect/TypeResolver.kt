@@ -233,7 +233,7 @@ fun typeToString(type: Type): String =
             when {
                 type.isArray -> {
                     val componentTypes = generateSequence(type, Class<*>::getComponentType)
-                    componentTypes.last().name + "[]".repeat(componentTypes.count())
+                    componentTypes.last().name + "[]".repeat(componentTypes.count() - 1)
                 }
                 else -> type.name
             }
