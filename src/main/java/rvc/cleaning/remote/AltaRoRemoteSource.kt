@@ -21,6 +21,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.builtins.ListSerializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This class wraps three GET endpoints on AuthApiClient. All three share the same single-attempt
@@ -160,6 +161,8 @@ class AltaRoRemoteSource(
                     if (retriesLeft < 0) {
                         return@run ApiResponse(null, null, true)
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // Unlike the branches above, this one never returns. Once retries run out,
                     // control falls through to the error built after the loop.
@@ -282,6 +285,8 @@ class AltaRoRemoteSource(
                     if (retriesLeft < 0) {
                         return@run ApiResponse(null, null, true)
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     retriesLeft--
                     DatadogLogger.logError(apiClient.profile,
@@ -398,6 +403,8 @@ class AltaRoRemoteSource(
                     if (retriesLeft < 0) {
                         return@run ApiResponse(null, null, true)
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     retriesLeft--
                     DatadogLogger.logError(apiClient.profile,
