@@ -4,7 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -18,6 +21,7 @@ import topbar.TopBarStyle
  * bar drawn as [style], [navigationIcon], the screen's messages in [messageHost], [bottomBar] and
  * [content].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppScaffold(
     titleAlignment: TitleAlignment,
@@ -32,6 +36,9 @@ fun AppScaffold(
         AppScaffold(
             title = title,
             navigationIcon = navigationIcon,
+            topBar = if (titleAlignment == TitleAlignment.CENTRED) ({
+                CenterAlignedTopAppBar(title = { if (title != null) Text(title) }, navigationIcon = { navigationIcon?.invoke() })
+            }) else null,
             snackbarHost = messageHost,
             bottomBar = bottomBar,
             content = content,
