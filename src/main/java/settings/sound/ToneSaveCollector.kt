@@ -25,6 +25,7 @@ class ToneSaveCollector(
                 val currentTone = value.data!!.soundTone
                 // Nothing to write when the appliance already has the tone the UI state asks for.
                 if ((currentTone == SoundTone.CLICK) == viewModel.currentState.isToneEnabled) {
+                    viewModel.updateState { it.copy(isLoading = false) }
                     return
                 }
                 // The UI flag maps to exactly two tones: on writes CLICK, off writes NONE.

@@ -21,8 +21,8 @@ suspend fun SoundSettingsViewModel.streamTone() {
  */
 suspend fun SoundSettingsViewModel.saveTone() {
     updateState { it.copy(isLoading = true) }
-    // Loading stays on until the collector clears it, which happens only after a write or a
-    // failure.
+    // Loading stays on until the collector clears it: after a write, a failure, or a reading that
+    // already has the tone.
     toneReader.createApplianceFlow(address = applianceId, includeP2PErrors = false)
         .filter { it !is Success<*> || it.data != null }
         .collect(ToneSaveCollector(viewModel = this))
