@@ -30,8 +30,7 @@ class ToneSaveCollector(
                 }
                 // The UI flag maps to exactly two tones: on writes CLICK, off writes NONE.
                 val newTone = if (!viewModel.currentState.isToneEnabled) SoundTone.NONE else SoundTone.CLICK
-                // The write runs inside the collector, so every new reading that still differs
-                // from the UI flag triggers another write.
+                // saveTone takes the first reading only, so one save makes at most one write.
                 val result = viewModel.toneWriter.write(
                     viewModel.applianceId,
                     ControlCommand(SettingKey.KEY_SOUND_TONE.key, newTone.name),

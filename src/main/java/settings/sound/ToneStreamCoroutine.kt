@@ -3,6 +3,7 @@ package settings.sound
 import app.support.Success
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
 import settings.sound.createApplianceFlow
 
 /**
@@ -25,5 +26,6 @@ suspend fun SoundSettingsViewModel.saveTone() {
     // already has the tone.
     toneReader.createApplianceFlow(address = applianceId, includeP2PErrors = false)
         .filter { it !is Success<*> || it.data != null }
+        .take(1)
         .collect(ToneSaveCollector(viewModel = this))
 }
