@@ -300,11 +300,7 @@ class ShortcutEditViewModel(
                     if (resourceKey.isNotEmpty() && resourceKey != favoriteEdit.favoriteName) {
                         // The shortcut already holds another favorite: ask before replacing it
                         val favoritesHelper = createFavoritesHelper()
-                        val title = favoritesHelper.format(
-                            TextKey.textKey("Provisioning_AddDevice_NetworkKnown_Header"),
-                            favoriteEdit.favoriteName,
-                            shortcutName
-                        )
+                        val title = "Replace favorite on $shortcutName"
                         val description = favoritesHelper.format(TextKey.textKey("ReplaceFavorite_Body"), resourceKey)
                         val cancelButtonText = favoritesHelper.getString(TextKey.textKey("Cancel_Button"))
                         val confirmButtonText = favoritesHelper.getString(TextKey.textKey("Add_Button"))
@@ -338,7 +334,7 @@ class ShortcutEditViewModel(
                                 val favoritesHelper = createFavoritesHelper()
                                 val favoriteName = favoriteEdit.favoriteName
                                 val title = "Remove $favoriteName from $shortcutName"
-                                val description = favoritesHelper.getString(TextKey.textKey("DeleteAccountWarning_Body_New"))
+                                val description = "$favoriteName will be removed from $shortcutName."
                                 val cancelButtonText = favoritesHelper.getString(TextKey.textKey("Cancel_Button"))
                                 val confirmButtonText = favoritesHelper.getString(TextKey.textKey("Remove_Button"))
                                 val dialog = DialogUiModel(
