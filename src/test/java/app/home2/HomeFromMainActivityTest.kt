@@ -163,6 +163,15 @@ class HomeFromMainActivityTest {
         assertEquals("ap-1", (store.getState() as AppState).coreState.applianceListState.selectedApplianceId)
     }
 
+    /** A washer whose list entry gives its properties as an explicit null is still listed on the home. */
+    @Test
+    fun anApplianceWithANullFieldIsStillListed() {
+        cloud.server.put("appliances", "wm-1", "properties", kotlinx.serialization.json.JsonNull)
+        val home = AppDriver.signInAndOpenHome()
+        AppDriver.settle { AppDriver.scrollToText(home, "Washer") }
+        assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.scrollToText(home, "Washer"))
+    }
+
     /** An account with no appliances: once its list is loaded, the home shows its empty state (the add-appliance prompt). */
     @Test
     fun anEmptyAccountSeesTheEmptyState() {

@@ -52,7 +52,8 @@ object SolroNixEntitySerializer : KSerializer<SolroNixEntity>, KoinComponent {
 
         try {
             applianceId = m.jsonObject["applianceId"]?.let {
-                serializerProvider.value.decodeFromJsonElement(
+                if (it is JsonNull) null
+                else serializerProvider.value.decodeFromJsonElement(
                     String.serializer(), it
                 )
             }
@@ -65,12 +66,14 @@ object SolroNixEntitySerializer : KSerializer<SolroNixEntity>, KoinComponent {
                     } ?: ""),
                     applianceId = applianceId,
                     applianceData = m.jsonObject["applianceData"]?.let {
-                        ser.decodeFromJsonElement(
+                        if (it is JsonNull) null
+                        else ser.decodeFromJsonElement(
                             ApplianceData.serializer(), it
                         )
                     },
                     properties = m.jsonObject["properties"]?.let {
-                        ser.decodeFromJsonElement(
+                        if (it is JsonNull) null
+                        else ser.decodeFromJsonElement(
                             ReportedProperties.serializer(), it
                         )
                     },
