@@ -36,7 +36,7 @@ internal class ProcStatusMemoryReader : ValueProvider {
             ?.toDoubleOrNull()
             ?: return null
 
-        // The value is converted by a factor of 1000, so 2048 kB reports 2048000.
-        return vmRssKilobytes * 1000
+        // The value is converted by a factor of 1024, so 2048 kB reports 2097152.
+        return vmRssKilobytes * 1024
     }
 }

@@ -12,6 +12,6 @@ class ProcStatusMemoryReaderTest {
         // Linux gives /proc/self/status with its VmRSS line in kB; the reader turns it into bytes.
         val bytes = ProcStatusMemoryReader().provideValue()!!
         assertTrue(bytes > 1_000_000.0)
-        assertEquals(0.0, bytes % 1000, 0.0)
+        assertEquals(0.0, bytes % 1024, 0.0)
     }
 }
