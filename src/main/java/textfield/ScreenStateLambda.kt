@@ -169,7 +169,7 @@ class ScreenStateLambda : (Any?) -> Any? {
                 val selected = payload as Boolean?
                 if (selected != null) {
                     val booleanValue: Boolean = selected
-                    receiver.heading()
+                    receiver.selected = booleanValue
                     val stateLabels = output as Pair<*, *>
                     // first is used as the label when selected is true, second when it is false.
                     receiver.stateDescription = (if (booleanValue) stateLabels.first else stateLabels.second) as String
