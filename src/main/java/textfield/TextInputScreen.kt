@@ -119,8 +119,8 @@ class TextInputScreen(
             unfocusedIndicatorColor = Color.Unspecified,
             errorIndicatorColor = Color.Unspecified,
             focusedLabelColor = AppTheme.colors.accent,
-            unfocusedLabelColor = AppTheme.colors.error,
-            errorLabelColor = AppTheme.colors.placeholder
+            unfocusedLabelColor = AppTheme.colors.placeholder,
+            errorLabelColor = AppTheme.colors.error
         )
         // Text is always start-aligned, whatever alignment the given style carries.
         val style = inputTextStyle.copy(textAlign = TextAlign.Start)
