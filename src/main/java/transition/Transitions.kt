@@ -15,7 +15,10 @@ typealias FiniteSpec = FiniteAnimationSpec<IntSize>
 object Specs {
     /** A spring ([mask] says which arguments take their defaults). */
     fun spring(dampingRatio: Float, visibilityThreshold: IntSize?, mask: Int): FiniteSpec =
-        androidx.compose.animation.core.spring(visibilityThreshold = visibilityThreshold ?: IntSize(1, 1))
+        androidx.compose.animation.core.spring(
+            dampingRatio = if (mask and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio,
+            visibilityThreshold = visibilityThreshold ?: IntSize(1, 1)
+        )
 }
 
 /** The segment a transition runs: from its initial to its target state. */
