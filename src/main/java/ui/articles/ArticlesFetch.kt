@@ -2,6 +2,7 @@ package ui.articles
 
 import app.articles.ArticleRepository
 import app.ui.ScreenContent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The articles for the appliance [applianceId] of [deviceType] in [project], through the
@@ -11,6 +12,8 @@ import app.ui.ScreenContent
 suspend fun ArticleRepository.fetchArticles(applianceId: String, deviceType: String, project: String): ScreenContent =
     try {
         ScreenContent(getArticles(applianceId, deviceType, project), null)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ScreenContent(null, e)
     }
