@@ -193,7 +193,7 @@ data class WellbeingAirPurifier(
                 // While waiting for the first connection after onboarding, the humidity text stays
                 // empty, so the humidity chip is left blank.
                 if (heuristicState != WellbeingHeuristicState.WaitingForConnectionAfterOnboarding) {
-                    humidityText = findSensorValue(sensorValues, SensorType.Humidity)?.intValue().toString()
+                    humidityText = findSensorValue(sensorValues, SensorType.Humidity)?.intValue()?.toString() ?: ""
                 }
                 val isHumidifier = hasHumidifier ?: false
                 val wakeToCleanOn = wakeToClean ?: false
