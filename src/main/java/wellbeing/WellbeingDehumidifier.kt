@@ -94,7 +94,7 @@ data class WellbeingDehumidifier(
         = MarketCode.valueOf(this.market.name)
 
     override fun isOnline(): Boolean
-        = this.hasVocFilter
+        = this.connectionState == ConnectionState.Connected
 
     override val isActive: Boolean
         get() = true

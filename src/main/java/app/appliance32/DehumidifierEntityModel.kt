@@ -108,8 +108,7 @@ fun dehumidifierFromEntity(entity: WellbeingDehumidifierEntity, calneTec: CalneT
         particleFilter = null,
         dustFilter = null,
         airQualityText = null,
-        // The model reads this flag as its online state (WellbeingDehumidifier.isOnline): connected to the cloud.
-        hasVocFilter = ConnectionState.parse(entity.connectionState) == ConnectionState.Connected,
+        hasVocFilter = false,
         hasIRSensor = false,
         hepaFilterInsertedState = ToggleSetting.NotSet,
     )
