@@ -48,8 +48,8 @@ abstract class WellbeingTimeText {
     abstract fun getStartTime(): Instant
 
     /**
-     * Start and end text use the subclass's zone in timeUnit, while relativeDayLabel compares days
-     * in UTC. The two can disagree near midnight.
+     * Start and end text use the subclass's zone in timeUnit, and relativeDayLabel compares days
+     * in the same zone.
      */
     val endTimeText: String
         get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(getEndTime().toLocalDateTime(getTimeUnit()))
@@ -63,12 +63,12 @@ abstract class WellbeingTimeText {
     val roundedAmount: Int
         get() = GlobalContext.get().get<UnitConverter>().toSquareFeet(getAmount())
 
-    // "Today", "Yesterday" or the weekday and date of the start time, with days compared in UTC
+    // "Today", "Yesterday" or the weekday and date of the start time, with days compared in the subclass's zone
     val relativeDayLabel: String
         get() {
             val instant = getStartTime()
             val timeFormatter = GlobalContext.get().get<TimeFormatter>()
-            val timeZone = TimeZone.UTC
+            val timeZone = getTimeUnit()
             val dateTime = instant.toLocalDateTime(timeZone)
             val dateTime2 = Clock.System.now().toLocalDateTime(timeZone)
             // Days are matched by day of year within the same year. A start on 31 December read on
