@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonArray
@@ -34,6 +35,14 @@ object WellbeingAcAlertListSerializer : KSerializer<List<WellbeingAcAlertEntity>
     private val json: Json by lazy { Json { ignoreUnknownKeys = true } }
     override fun serialize(encoder: Encoder, value: List<WellbeingAcAlertEntity>) {}
 
+    private fun decodeEntryOrNull(entry: JsonElement): WellbeingAcAlertEntity? =
+        try {
+            json.decodeFromJsonElement<WellbeingAcAlertEntity?>(entry)
+        } catch (e: IllegalArgumentException) {
+            logger.logDebug("Failed to parse WellbeingAcAlertEntity.\n$e", FeatureArea.Wellbeing)
+            null
+        }
+
     override fun deserialize(decoder: Decoder): List<WellbeingAcAlertEntity> {
         // Only JSON input is supported; any other decoder fails this check with
         // IllegalArgumentException.
@@ -43,9 +52,7 @@ object WellbeingAcAlertListSerializer : KSerializer<List<WellbeingAcAlertEntity>
         try {
             if (element is JsonArray) {
                 // Null array entries are dropped after decoding.
-                return json.decodeFromJsonElement<List<WellbeingAcAlertEntity?>>(
-                    element.jsonArray
-                ).filterNotNull()
+                return element.jsonArray.mapNotNull { decodeEntryOrNull(it) }
             }
 
             if (element is JsonObject) {
@@ -56,9 +63,7 @@ object WellbeingAcAlertListSerializer : KSerializer<List<WellbeingAcAlertEntity>
                         val jsonAlertEntity = element.jsonObject[alertCode]
                         val alertEntity = jsonAlertEntity?.let {
                             val alertEntity: WellbeingAcAlertEntity =
-                                json.decodeFromJsonElement<WellbeingAcAlertEntity>(
-                                    it
-                                )
+                                decodeEntryOrNull(it) ?: return@let null
                             // The object key becomes errorCode, overriding any errorCode inside
                             // the entry.
                             WellbeingAcAlertEntity(
