@@ -146,7 +146,7 @@ fun <T> WheelPicker(
     Layout(
         content = {
             // Top divider
-            DrawDivider(modifier, dividerWidth, dividerColor)
+            DrawDivider(Modifier, dividerWidth, dividerColor)
 
             Box(
                 modifier = Modifier
@@ -182,7 +182,7 @@ fun <T> WheelPicker(
             }
 
             // Bottom divider
-            DrawDivider(modifier, dividerWidth, dividerColor)
+            DrawDivider(Modifier, dividerWidth, dividerColor)
         },
         modifier = pickerModifier,
         measurePolicy = remember {
