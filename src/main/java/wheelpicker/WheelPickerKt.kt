@@ -190,7 +190,7 @@ fun <T> WheelPicker(
     Layout(
         content = {
             divider(
-                modifier = modifier,
+                modifier = Modifier,
                 width = dividerWidth.value,
                 color = dividerColor
             )
@@ -235,7 +235,7 @@ fun <T> WheelPicker(
             }
 
             divider(
-                modifier = modifier,
+                modifier = Modifier,
                 width = dividerWidth.value,
                 color = dividerColor
             )
