@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui11.AppText as Text
 import controls.TemperatureControlConfig
+import kotlin.math.roundToInt
 
 /**
  * A temperature control in the compiled form the settings cards call
@@ -39,7 +40,7 @@ object TemperatureControl {
                 Slider(
                     value = index.intValue.toFloat(),
                     onValueChange = {
-                        index.intValue = it.toInt()
+                        index.intValue = it.roundToInt()
                         config.onValueChange(values.getOrNull(index.intValue))
                     },
                     modifier = Modifier.fillMaxWidth(),
