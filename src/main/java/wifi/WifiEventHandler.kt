@@ -79,8 +79,8 @@ class WifiEventHandler(
                         ) as suspend CoroutineScope.() -> Any?)
                     }
                 } else {
-                    // When retries run out, this emits Connected rather than an error event.
-                    collector.emit(Connected.INSTANCE)
+                    // When retries run out, the connection has failed.
+                    collector.emit(ConnectError.INSTANCE)
                 }
             }
             is RetryDelay -> {

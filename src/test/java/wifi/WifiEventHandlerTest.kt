@@ -36,7 +36,7 @@ class WifiEventHandlerTest {
 
     @Test
     fun aRetryWithoutRetriesLeftEndsTheConnectingAndOneWithoutANetworkDoesNothing() {
-        assertEquals(listOf<Any>(Connected.INSTANCE), handle(RetryConnection.INSTANCE, ConnectionContext(retriesLeft = 0)))
+        assertEquals(listOf<Any>(ConnectError.INSTANCE), handle(RetryConnection.INSTANCE, ConnectionContext(retriesLeft = 0)))
         assertEquals(emptyList<Any>(), handle(RetryConnection.INSTANCE, ConnectionContext(retriesLeft = 2, ssid = null)))
     }
 
