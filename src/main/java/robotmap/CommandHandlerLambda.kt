@@ -82,10 +82,17 @@ class CommandHandlerLambda(
                     collector.emit(SetLoading(false))
                     return
                 }
-                // An empty body or a failed decode returns here without ending the loading state
-                // started above.
-                val bytes = response.data?.bytes ?: return
-                val map = source.mapDecoder.decode(Base64.Default.decode(bytes)) ?: return
+                // An empty body or a failed decode ends the loading state the same way as a failed
+                // request.
+                val bytes = response.data?.bytes
+                val map = bytes?.let { source.mapDecoder.decode(Base64.Default.decode(it)) } ?: run {
+                    if (onResult != null) {
+                        onResult.invoke(false, false)
+                        return
+                    }
+                    collector.emit(SetLoading(false))
+                    return
+                }
                 // The decoded map takes its id from the response, not from the decoded bytes.
                 collector.emit(ShowMap(map.copy(id = response.data!!.id)))
                 if (e.openEditor) {
@@ -135,8 +142,11 @@ class CommandHandlerLambda(
                 collector.emit(SetLoading(true))
                 val response = source.mapApi.fetchMap(e.applianceId, e.mapId)
                 if (response.isSuccess) {
-                    val bytes = response.data?.bytes ?: return
-                    val map = source.mapDecoder.decode(Base64.Default.decode(bytes)) ?: return
+                    val bytes = response.data?.bytes
+                    val map = bytes?.let { source.mapDecoder.decode(Base64.Default.decode(it)) } ?: run {
+                        collector.emit(SetLoading(false))
+                        return
+                    }
                     // On success, loading is cleared later by the RoomsLoaded handler, so this
                     // branch returns without emitting SetLoading(false).
                     collector.emit(RoomsLoaded(e.mapId, e.applianceId, map.rooms))
@@ -234,9 +244,9 @@ class CommandHandlerLambda(
                     val targetIndex = updatedRooms.indexOfFirst {
                         lastSelected != null && it.roomId == lastSelected.roomId
                     }.let { if (it == -1) currentIndex else it }
-                    // When the room is already the last selected one, or when no room is selected
-                    // and currentIndex is 0, nothing moves and only the copy with the new flag is
-                    // written back.
+                    // When the room is already the last selected one, or when no room is
+                    // selected, nothing moves and only the copy with the new flag is written
+                    // back.
                     if (targetIndex != currentIndex) {
                         // Shift the room one slot at a time into place
                         if (targetIndex > currentIndex) {
