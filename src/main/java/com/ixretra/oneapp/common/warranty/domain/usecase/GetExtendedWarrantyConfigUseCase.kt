@@ -17,6 +17,7 @@ import app.tracking.screens.WarrantyResult
 import app.ui10.addFailureReason
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetExtendedWarrantyConfigUseCase(
     private val warrantyRepository: WarrantyRepository,
@@ -86,6 +87,8 @@ class GetExtendedWarrantyConfigUseCase(
                     Response.Success(indicators!!)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A thrown exception is reported like a failed request, with the ERROR reason.
             sendAnalyticsEvent(WarrantyResult.ERROR)

@@ -17,6 +17,7 @@ import app.tracking.screens.ScreenEventType2 as ScreenEventType
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
 import app.analytics4.NumberedEventOne.INSTANCE as NumberedEventOne
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GetWarrantyInfoUseCase(
     private val repository: WarrantyRepository,
@@ -106,6 +107,8 @@ internal class GetWarrantyInfoUseCase(
                     Result.Failure(WarrantyError.UnknownError)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             trackEvent(ScreenEventType.ERROR, null)
             Result.Failure(WarrantyError.UnknownError)
