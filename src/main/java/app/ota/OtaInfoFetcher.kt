@@ -86,6 +86,8 @@ class OtaInfoFetcher(val httpClient: AuthApiClient) {
                             // opposed to an HTTP status.
                             ApiResponse(data = null, errorResponse = ErrorResponse(message = "", code = 1000, description = e.cause?.message ?: ""), success = false)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Any other read failure is reported with the response's HTTP status code.
                         ApiResponse(data = null, errorResponse = ErrorResponse("", response.status.value), success = false)
