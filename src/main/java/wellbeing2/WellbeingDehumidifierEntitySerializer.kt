@@ -4,6 +4,7 @@ import L7.ApplianceData
 import app.device.ErrorReport as CrashReport
 import app.device.ProfileService as CrashReporter
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -38,23 +39,23 @@ object WellbeingDehumidifierEntitySerializer : KSerializer<WellbeingDehumidifier
             // Assigned first and outside the field values so the catch block can still report
             // which appliance failed.
             applianceId = tree.jsonObject["applianceId"]?.let { element ->
-                json.decodeFromJsonElement(String.serializer(), element)
+                json.decodeFromJsonElement(String.serializer().nullable, element)
             }
             // A missing pnc becomes an empty string rather than a failure.
             val pnc =
                 tree.jsonObject["pnc"]?.let { element -> json.decodeFromJsonElement(String.serializer(), element) }
                     ?: ""
             val applianceData = tree.jsonObject["applianceData"]?.let { element ->
-                json.decodeFromJsonElement(ApplianceData.serializer(), element)
+                json.decodeFromJsonElement(ApplianceData.serializer().nullable, element)
             }
             val properties = tree.jsonObject["properties"]?.let { element ->
-                json.decodeFromJsonElement(WellbeingDehumidifierProperties.serializer(), element)
+                json.decodeFromJsonElement(WellbeingDehumidifierProperties.serializer().nullable, element)
             }
             val telemetry = tree.jsonObject["telemetry"]?.let { element ->
-                json.decodeFromJsonElement(WellbeingDehumidifierReported.serializer(), element)
+                json.decodeFromJsonElement(WellbeingDehumidifierReported.serializer().nullable, element)
             }
             val connectionState = tree.jsonObject["connectionState"]?.let { element ->
-                json.decodeFromJsonElement(String.serializer(), element)
+                json.decodeFromJsonElement(String.serializer().nullable, element)
             }
 
             WellbeingDehumidifierEntity(pnc, applianceId, applianceData, properties, telemetry, connectionState)
