@@ -14,7 +14,7 @@ import app.ui11.composeInline
 
 /**
  * The rows of a section of the appliance profile; [kind] picks the list: 4 the section's items
- * ([first]; a tap opens the route [fifth] with [third], a NavController), 7 the provider's items
+ * ([first]; a tap opens the route [fifth] with [second], a NavController), 7 the provider's items
  * ([third] an ItemsProvider).
  * A composable lambda of the item scope only (a 2-parameter form too would make the runtime's
  * arity check fail).
