@@ -1,5 +1,5 @@
 // Adapter, not library code: the R8-merged name of the Datadog log event that an event mapper is
-// handed; the code only casts to it (CYCLE.md ruling 5).
+// handed; the code only casts to it.
 package X5
 
 class k_2

@@ -1,4 +1,4 @@
-// Stand-in for Adyen checkout's component events and their routers (payments are not rebuilt here: GUIDE.md, "Services from outside").
+// Stand-in for Adyen checkout's component events and their routers (payments are not rebuilt here).
 
 package checkoutevents
 

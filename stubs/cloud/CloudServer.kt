@@ -1,5 +1,5 @@
 // Stand-in, not app code: the appliance cloud and the services behind it (identity, appliances,
-// shop, warranty, feed, tasks, air quality ...), which are not rebuilt here (JOBS.md ruling 1). One
+// shop, warranty, feed, tasks, air quality ...), which are not rebuilt here. One
 // small HTTP server on this machine, on the JDK's com.sun.net.httpserver, seeded from a JSON data
 // file. It answers what the data file or the calls gave it: the collections of the file (accounts,
 // appliances, products ...) through the routes of Routes.kt, and any other path from what PUT and

@@ -1,5 +1,5 @@
 // Stand-in, not app code: the payment service's calls, as routes of the cloud's stand-in server
-// (CloudServer, Routes.kt). Payments are not rebuilt (JOBS.md ruling 3): the service takes no payment,
+// (CloudServer, Routes.kt). Payments are not rebuilt: the service takes no payment,
 // so every payment and every payment's details get a refused result, which names the transaction,
 // the cart and the amount that the call sent. Paths are those of app.payment.remote.PaymentRemoteDataSource.
 package cloud

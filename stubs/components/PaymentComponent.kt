@@ -1,4 +1,4 @@
-// Stand-in for Adyen checkout's payment component (payments are not rebuilt here: GUIDE.md, "Services from outside").
+// Stand-in for Adyen checkout's payment component (payments are not rebuilt here).
 
 package components
 

@@ -1,5 +1,5 @@
 // Stand-in, not app code: the phone's Google credential provider (on a phone, Google Play services' provider
-// for androidx.credentials; a sign-in service, not rebuilt here: JOBS.md ruling 3). The manifest names it
+// for androidx.credentials; a sign-in service, not rebuilt here). The manifest names it
 // where androidx.credentials looks for a provider (a service's meta-data androidx.credentials.CREDENTIAL_PROVIDER_KEY),
 // so CredentialProviderFactory finds it. It answers a request for a Google ID token credential with the
 // phone's Google account: the first account of the run's data (the sign-in stand-in's accounts), as a

@@ -1,4 +1,4 @@
-// Stand-in for Adyen checkout's payment view model and its tasks (payments are not rebuilt here: GUIDE.md, "Services from outside").
+// Stand-in for Adyen checkout's payment view model and its tasks (payments are not rebuilt here).
 
 package payment
 

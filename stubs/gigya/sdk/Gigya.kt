@@ -1,5 +1,5 @@
 // Stand-in, not app code: the sign-in service's SDK (Gigya / SAP Customer Data Cloud), which is not
-// rebuilt here (JOBS.md ruling 3). It keeps the calls the app makes (isLoggedIn, setAccount, send,
+// rebuilt here. It keeps the calls the app makes (isLoggedIn, setAccount, send,
 // logout) and keeps accounts in memory: those of the run's data file (the "accounts" of the cloud
 // stand-in's data, read from the stand-in server at the configured base address, or from the data
 // file when no address is set) and those that register through it. A login with a known e-mail and

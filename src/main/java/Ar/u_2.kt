@@ -16,7 +16,7 @@ class u_2(private val kind: Int, private val enabled: Boolean) : Function1<Any?,
     }
 
     private companion object {
-        /** CYCLE.md ruling 2 placeholder: how much a lifted card grows. */
+        /** Placeholder: how much a lifted card grows. */
         const val LIFTED_SCALE = 1.05f
     }
 }

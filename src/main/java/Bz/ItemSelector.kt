@@ -1,7 +1,7 @@
 package Bz
 
 /**
- * The comparators merged by the original build, told apart by [kind] (CYCLE.md ruling 4):
+ * The comparators merged by the original build, told apart by [kind]:
  * kind 11 orders HTTP header entries by their name. Other kinds keep the order.
  */
 class ItemSelector(private val kind: Int) : Comparator<Any?> {

@@ -3,7 +3,7 @@ package Ci
 import programs.ProgramSelectionState
 
 /**
- * The program selection's updates that capture a list (merged lambda class, CYCLE.md ruling 4).
+ * The program selection's updates that capture a list (merged lambda class).
  * Kind 11: the selection takes [programs] as its programs.
  */
 @Suppress("ClassName")

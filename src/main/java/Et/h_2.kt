@@ -2,7 +2,7 @@ package Et
 
 /**
  * How a spline's points connect (app.ui11.SplineInterpolator.render): a merged class of this short name that the callers only cast to and pass on; seen
- * only in casts and parameters (CYCLE.md ruling 5), no members.
+ * only in casts and parameters, no members.
  */
 @Suppress("ClassName")
 open class h_2

@@ -15,7 +15,7 @@ internal fun ServiceProxy.b(): Parcel = J()
 /** Sends the call [data] to the service as transaction [code]. */
 internal fun ServiceProxy.c(data: Parcel, code: Int) = L(data, code)
 
-/** A text key's table entry: its default text is the key's name (CYCLE.md ruling 2: no table gives it). */
+/** A text key's table entry: its default text is the key's name (no table gives it). */
 internal class TextKeyEntry(val defaultText: Any)
 
 internal val app.api.TextKey.entry: TextKeyEntry get() = TextKeyEntry(toString())

@@ -4,7 +4,7 @@ package U4
  * How far the user has got with an address form, which decides how much of it is checked
  * (app.ui10.FormHelpers.buildAddressFormState): nothing while [Editing], the first line once it was
  * left ([FirstLineLeft]), every field once the form is submitted or submitted again. No file names
- * the states: their names are placeholders (CYCLE.md ruling 2); their order is what the code reads.
+ * the states: their names are placeholders; their order is what the code reads.
  */
 enum class AddressFormUIState {
     Editing,
@@ -19,7 +19,7 @@ data class AddressFieldRule(val required: Boolean)
 /**
  * Which fields of an address a country requires. No file gives the countries' rules: every
  * country uses one format, which requires the first line, the city, the postal code and the country
- * (a placeholder, CYCLE.md ruling 2).
+ * (a placeholder).
  */
 class AddressFormat private constructor(
     private val line1: AddressFieldRule,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellationException
  * The usage advisor service of the care screens: an appliance's eco statistics, its weekly and
  * monthly usage history (alone or with a paired appliance) and its monthly summary, read with the
  * signed-in user's token. Calls go to the configured base address under each call's own name
- * (placeholder paths, CYCLE.md ruling 2).
+ * (placeholder paths).
  */
 class UsageAdvisorApi(private val api: AuthApiClient) {
 

@@ -16,7 +16,7 @@ import app.ui10.selectedLevel
 import app.ui11.composeInline
 
 /**
- * Composable content merged by the original build, told apart by [kind] (CYCLE.md ruling 4).
+ * Composable content merged by the original build, told apart by [kind].
  * Kind 24: the rinse-aid settings' bottom bar, a save button that sends the level chosen in
  * [selection] (when it differs from the appliance's [choice]) through [viewModel]. [careState]
  * is the screen's care state (not read).

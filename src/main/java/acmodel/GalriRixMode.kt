@@ -1,6 +1,6 @@
 package acmodel
 
-/** The GalriRixMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The GalriRixMode values that its callers name, in the order of their names. */
 enum class GalriRixMode {
     DIFFUSE,
     HORIZONTAL,

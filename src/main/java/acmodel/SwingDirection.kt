@@ -1,6 +1,6 @@
 package acmodel
 
-/** The SwingDirection values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SwingDirection values that its callers name, in the order of their names. */
 enum class SwingDirection {
     DIFFUSE,
     NO_SWING,

@@ -1,4 +1,4 @@
 package actions
 
-/** The actions of a suggestion list's items, seen only as a type (textfield.TextFieldCallback; CYCLE.md ruling 5). */
+/** The actions of a suggestion list's items, seen only as a type (textfield.TextFieldCallback). */
 interface ItemActions

@@ -5,7 +5,7 @@ import app.appliance.model.ApplianceType
 
 /*
  * Which state mapper serves which appliance type (ApplianceHandlers.resolveHandler), paired by the
- * models each mapper builds (CYCLE.md ruling 2: a relation pairs what the names on both sides match).
+ * models each mapper builds (a relation pairs what the names on both sides match).
  */
 
 /** The appliance's type ([Appliance.type]). */

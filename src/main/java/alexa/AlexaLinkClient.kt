@@ -23,7 +23,7 @@ import java.net.URLEncoder
  * The Alexa account link's calls of the cloud (auth2.AlexaAccountLinker's dependencies), written
  * like the app's other cloud clients: [CloudCalls] under the configured base address, with the
  * session's token. The account is the subject of the session's token. Each path is the call's own
- * name (CYCLE.md ruling 2): POST /requestAuthCode/{accountId} answers {"code"}, POST /exchangeToken
+ * name: POST /requestAuthCode/{accountId} answers {"code"}, POST /exchangeToken
  * (the token request) answers a token, POST /linkAccount/{accountId} links the skill, DELETE
  * /unlinkAccount/{accountId} unlinks it, GET /getUserDetails/{accountId} is the profile.
  */

@@ -7,7 +7,7 @@ import repository.AlexaRepository
 
 // The names that the link steps (LinkAccountHandler.kt, handleLinkAccount) give the store's Alexa
 // actions. Where the store already has the action, the step's name points at it (one thing under two
-// names, GUIDE.md): the link screen's link button (AlexaAction) opens the Alexa app, the redirect's
+// names): the link screen's link button (AlexaAction) opens the Alexa app, the redirect's
 // code (SetLinkingInitiated, DeepLinkActivity) links the account, the link screen's unlink
 // (UnlinkingStarted) unlinks it.
 

@@ -2,5 +2,5 @@ package alexa
 
 import effects.UiEffect
 
-/** An effect of the voice assistant linking (a type its callers only check for, CYCLE.md ruling 5). */
+/** An effect of the voice assistant linking (a type its callers only check for). */
 open class MenuOptionKindD : UiEffect()

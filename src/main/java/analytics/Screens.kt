@@ -3,7 +3,7 @@ package analytics
 import app.analytics.AnalyticsEvent
 import app.tracking.setScreenName
 
-/** The screens whose views are tracked by name; an entry's screen name is its name as spelled (CYCLE.md ruling 2). */
+/** The screens whose views are tracked by name; an entry's screen name is its name as spelled. */
 @Suppress("EnumEntryName")
 enum class Screens {
     shop;

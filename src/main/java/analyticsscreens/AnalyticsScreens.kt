@@ -1,13 +1,13 @@
 package analyticsscreens
 
-/** The screens the analytics name; a screen's name is the entry's name (CYCLE.md ruling 2). */
+/** The screens the analytics name; a screen's name is the entry's name. */
 enum class AnalyticsScreens {
     WARRANTIES;
 
     val screenName: String get() = name
 
     companion object {
-        /** The remote control screen (its screen name is the group's name, CYCLE.md ruling 2). */
+        /** The remote control screen (its screen name is the group's name). */
         val remote: ScreenGroup = ScreenGroup("remote")
     }
 }

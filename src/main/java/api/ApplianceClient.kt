@@ -20,7 +20,7 @@ data class CommandResponse(val success: Boolean, val error: OneError?)
 
 /**
  * Sends commands to an appliance through the appliance cloud (path: the call's name under the
- * base address, a placeholder per CYCLE.md ruling 2); each command sets its property to its value.
+ * base address, a placeholder); each command sets its property to its value.
  */
 class ApplianceClient(private val client: AuthApiClient) {
     suspend fun sendCommands(authHeader: String, applianceId: String, vararg commands: Command): CommandResponse = try {

@@ -16,7 +16,7 @@ interface RemoteAppliance {
 
 /** The id of a remote appliance. */
 data class RemoteApplianceId(val value: String) {
-    /** The model code this id names: the id itself (no file gives a finer split; CYCLE.md ruling 2). */
+    /** The model code this id names: the id itself (no file gives a finer split). */
     fun modelCode(): String = value
 }
 

@@ -1,6 +1,6 @@
 package appliance
 
-/** The SoundSetting values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SoundSetting values that its callers name, in the order of their names. */
 enum class SoundSetting {
     OFF,
 }

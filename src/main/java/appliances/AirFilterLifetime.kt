@@ -4,7 +4,7 @@ import kotlin.time.Duration
 
 /**
  * An air purifier's filter lifetime as another version's appliance model keeps it
- * (ResetGenesiAirFilterLifetimeUseCase; CYCLE.md ruling 6): the time left before the filter-change
+ * (ResetGenesiAirFilterLifetimeUseCase): the time left before the filter-change
  * warning, in the normal, Temper and ECO modes.
  */
 data class AirFilterLifetime(

@@ -1,8 +1,8 @@
 package appliances
 
 /**
- * An appliance of the user session's store (store.ApplianceStore) in another version's shape
- * (CYCLE.md ruling 6): its [id] and its air filter lifetime, null while none is known.
+ * An appliance of the user session's store (store.ApplianceStore) in another version's shape:
+ * its [id] and its air filter lifetime, null while none is known.
  */
 data class Appliance(
     val id: String,

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The cloud's service availability check at the configured base address. No file gives the path,
- * so the call goes under its own name (placeholder, CYCLE.md ruling 2): GET `/check/{serverName}`,
+ * so the call goes under its own name (placeholder): GET `/check/{serverName}`,
  * which answers the service with its "state". A service the cloud does not know (404) or whose
  * state is "down" is unavailable; any other failure is passed on as it is.
  */

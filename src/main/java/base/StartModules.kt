@@ -639,7 +639,7 @@ val baseModule = module {
     }
     single { FeatureToggleManager(getOrNull(), getOrNull(), androidContext()) }
     singleOf(::VacuumStatusHelper)
-    // The mopping tutorial's step provider, which the robot's before-mop sheet resolves (issue 41).
+    // The mopping tutorial's step provider, which the robot's before-mop sheet resolves.
     single { mopping.MoppingStepsProvider() }
     singleOf(::Localizer)
     singleOf(::RobotStateMapper)
@@ -647,7 +647,7 @@ val baseModule = module {
     singleOf(::Translator)
     // The brand settings of the account linking screen, the filter details mapper of the meatball
     // menu, the developer menu's services, and the floor plan's renderer and tap handling, which
-    // the start's screens look up (issue 41). BrandSettings keeps its default brand setting.
+    // the start's screens look up. BrandSettings keeps its default brand setting.
     single { BrandSettings() }
     singleOf(::FilterDetailsMapper)
     singleOf(::DebugSettingsService)
@@ -655,7 +655,7 @@ val baseModule = module {
     singleOf(::DebugEnvironmentService)
     singleOf(::MapInteractionService)
     singleOf(::MapRenderer)
-    // The in-app review launcher that the care screen's review use case asks for (issue 41), handed
+    // The in-app review launcher that the care screen's review use case asks for, handed
     // the store's review dialog (stand-in in stubs/).
     single { InAppReviewLauncher().apply { inAppReviewNativeService = checkout.model.ReviewServiceStandIn } }
     single { Labels }
@@ -692,7 +692,7 @@ val baseModule = module {
     singleOf(::LuxFoodCheck)
     singleOf(::FeatureGate)
     singleOf(::NaGalleryPizzaCheck)
-    // The WelveVia programs screen's food check (issue 41).
+    // The WelveVia programs screen's food check.
     single { app.state.jobs.SupexFoodCheck(get()) }
     singleOf(::StopResetCommand)
     singleOf(::EmptyStub)
@@ -716,7 +716,7 @@ val baseModule = module {
     singleOf(::StateBundle)
     // The experiment exposure lookup that CareFeatureRepositoryImpl is built with.
     singleOf(::StorageModeProvider)
-    // Looked up by the start's screens and view models (issue 41); each is built from its constructor.
+    // Looked up by the start's screens and view models; each is built from its constructor.
     singleOf(::AccountManager)
     singleOf(::ApplianceController)
     singleOf(::AlarmController)
@@ -806,14 +806,14 @@ val baseModule = module {
     factory { FunctionIconsFactory() }
     factory { FunctionTextsFactory() }
     // The app store's facades, the command source and the oven cavity cache that the start's
-    // screens look up (issue 41).
+    // screens look up.
     singleOf(::AppStore)
     singleOf(::StoreAppStore)
     singleOf(::CommandSource)
     single { OvenCavityCache2() }
     // Where an oven's cavity stands (the add-water status), for the oven and position passed.
     factory { params -> OvenCavityLocator(params.get(), params.get()) }
-    // What the definitions above are built with (issue 41).
+    // What the definitions above are built with.
     singleOf(::ApplianceCommandSender)
     // The air conditioner's command sender (KoinDefinitionSwitch kind 8, beside ApplianceCommandSender's kind 9).
     singleOf(::AcCommandSender)
@@ -955,7 +955,7 @@ val baseModule = module {
             )),
             // Not the tree's app.routine.MigrationDispatcher in its place: with this AppState's routine defaults its steps
             // never load the list on ItemListHolder, create a routine for a switch, delete through the OCP task service
-            // (selectedRoutine, never set), and re-dispatch its own LoadingEvent without end (issue 56, README Routines).
+            // (selectedRoutine, never set), and re-dispatch its own LoadingEvent without end (README Routines).
             // The add-event screen's save (app.routine2.RoutineEventsSync: SetOrCreateModifiableEvents, the routine's time trigger).
             app.routine2.RoutineEventsSync(),
             // A routine's appliance action added or changed (app.sync.flow.SyncStepHandler kind 0), a dehumidifier task's settings changed (kind 1).
@@ -1069,7 +1069,7 @@ val baseModule = module {
     single<ConnectivityApi> { ConnectivityClient(get()) }
     // The landing screen's start-up step (app.screens2.AppNavigation.LandingScreen).
     single<StartupService> { StoreStartupService() }
-    // The home cards' helpers that app.transform.ApplianceUiMapper looks up (issue 41): an oven's
+    // The home cards' helpers that app.transform.ApplianceUiMapper looks up: an oven's
     // status, title and smart status and a dual-zone appliance's status and options are built per
     // lookup from the appliance (and cavity or configuration) passed; the translators are the
     // app's own, the rest is built from its constructor.
@@ -1085,7 +1085,7 @@ val baseModule = module {
     singleOf(::WaterTankChecker)
     single { ProgramNames(get()) }
     // The web link opener of the discount screen, and the store's command sender that the
-    // favorites' view model sends with (issue 41).
+    // favorites' view model sends with.
     singleOf(::LinkOpener)
     singleOf(::DispatchCommandSender)
     singleOf(::FavoritesAnalytics)
@@ -1099,7 +1099,7 @@ val baseModule = module {
     // HandlerSelector builds its blank mapper (no file gives the kind; placeholder).
     single { ApplianceShortcutProvider(0) }
     // What the definitions above are built with and what the start's screens and view models look
-    // up besides (issue 41): the laundry program factory of the SolroNix mapper, the robot's
+    // up besides: the laundry program factory of the SolroNix mapper, the robot's
     // settings store and state repository, the oven setup's context, the appliance cloud's command
     // client (stand-in in stubs/, built with the API client and the work holder as the wiring does),
     // the event bus of the status titles, the hob filter's flow factory, the drawing overlay, the
@@ -1126,7 +1126,7 @@ val baseModule = module {
     single { app.probe.FoodProbeSupport() }
     single { app.device.DurationFormatter(java.util.Locale.getDefault()) }
     // The dehumidifier card texts that ClimateStateFactory is built with, and the app facts and the
-    // command handler that the payment and care use cases take (issue 41).
+    // command handler that the payment and care use cases take.
     single { app.dehumidifier.DehumidifierSettings() }
     single { app.connectivity2.AppInfo() }
     // The support actions' middleware (app/flow9/FlowHandler.java: e-mail to the app team, the support site, the
@@ -1151,7 +1151,7 @@ val baseModule = module {
     // program store (their definitions make the event bus and the page repository ready first), the
     // water hardness screen's oven controller holder and label builder, and the oven assistant's
     // program check, summary, weight inputs and item lookup, and the oven view's settings,
-    // notifications, feed item, payment status and sign-in repository (issue 41).
+    // notifications, feed item, payment status and sign-in repository.
     single { app.flow8.SettingsViewModel() }
     single { app.cooking.status.OptionSummaryFormatter() }
     single { app.assistant2.ComplicationMapper(get(), get()) }
@@ -1183,7 +1183,7 @@ val baseModule = module {
     // The coroutine scope of the running OCP provisioning session (app.appliance16.ApplianceSync).
     single { app.provisioning.SessionStateHolder() }
     // The feed cards' texts, which the feed entry builder takes from Koin for each feed type, and
-    // their sources (issue 41).
+    // their sources.
     single { app.feed12.FeedTextResolver(get(), get(), get(), get(), get(), get()) }
     single { app.feed2.FeedContentFactory(get(), get()) }
     single { app.feed5.ShortcutLabelProvider(get(), get()) }
@@ -1211,7 +1211,7 @@ val baseModule = module {
             repository.AlexaRepository.AppLauncher(get(), getOrNull<app.connectivity2.DatadogLogger>() ?: app.connectivity2.DatadogLogger()),
         )
     }
-    // What the start's screens and helpers take from Koin besides (issue 41): the string formatter of
+    // What the start's screens and helpers take from Koin besides: the string formatter of
     // the pager, the filter's EvlaTor updater, the favorite mappers of the oven, robot, care and hood
     // cards, the appliance service of the appliance repository, the warranty terms, the Gordias
     // cleaning strategy, the program lookups of program selection and of the WelveVia view, the food
@@ -1331,7 +1331,7 @@ val repositoryModule = module {
     singleOf(::ImageLoader)
     singleOf(::PlatformBluetoothService)
     singleOf(::SanityRepository)
-    // Looked up by the start's screens and view models (issue 41).
+    // Looked up by the start's screens and view models.
     singleOf(::ApplianceRepository)
     singleOf(::ApplianceListLoader)
     singleOf(::ApplianceDataSource)
@@ -1387,12 +1387,12 @@ val repositoryModule = module {
     singleOf(::TipsProvider)
     singleOf(::DataStoreService)
     // The auth headers of the API clients, the extended warranty source and the recipe optimizer's
-    // API (issue 41).
+    // API.
     singleOf(::AuthHeaderProvider)
     singleOf(::SyncAuthHeaderProvider)
     singleOf(::ExtendedWarrantySource)
     singleOf(::RecipeOptimizerApi)
-    // What the definitions above are built with (issue 41).
+    // What the definitions above are built with.
     singleOf(::ApplianceClient)
     singleOf(::SettingsStore)
     singleOf(::ApplianceStore)
@@ -1431,13 +1431,13 @@ val repositoryModule = module {
     singleOf(::SyncRepository)
     singleOf(::DwywParametersRepository)
     singleOf(::SettingsRemoteSource)
-    // What the home graph (navigation.homeNavGraph) takes from Koin (issue 41): the contact
+    // What the home graph (navigation.homeNavGraph) takes from Koin: the contact
     // details source, the phone prefixes of appliance setup, and the item record lookup of the
     // updating appliance's screen, which finds no stored record (no file gives a store of them).
     singleOf(::ContactRepository)
     singleOf(::ProvisioningRepository)
     single<ItemRepository> { ItemRepository { _, _ -> null } }
-    // The care screen's appliance refresh and its care feature flags (issue 41).
+    // The care screen's appliance refresh and its care feature flags.
     singleOf(::CareApplianceRepository)
     singleOf(::CareFeatureRepositoryImpl) bind CareFeatureRepository::class
     // The cloud's favorites API, which is not rebuilt here (stand-in in stubs/).
@@ -1468,7 +1468,7 @@ val repositoryModule = module {
     // The care scheduler's energy prices (the cloud's price service: stand-in in stubs/, built with
     // the API client as the wiring does), the care history's usage summaries, the appliance
     // repository of the optimistic updates and the SolroNix mapper, the checkout's shipping and
-    // the shopping cart's id (issue 41).
+    // the shopping cart's id.
     single { app.energy.hero.HeroRepository(get<app.auth.network.AuthApiClient>()) }
     singleOf(::UsageAdvisorApi)
     singleOf(::UsageSummaryRepository)
@@ -1530,10 +1530,10 @@ val useCaseModule = module {
     factoryOf(::ClearCyclePersonalizationUseCase)
     factoryOf(::SendExecuteCommand)
     factoryOf(::GetCareLormeLixUseCase)
-    // Looked up by the start's screens and view models (issue 41).
+    // Looked up by the start's screens and view models.
     factoryOf(::AccountUseCase)
     factoryOf(::SearchUseCase)
-    // What the definitions above are built with (issue 41).
+    // What the definitions above are built with.
     factoryOf(::SaveFendeTorUseCase)
     factoryOf(::AdvisorAnalyticsUseCase)
     factoryOf(::CareAdvisorSupportedUseCase)
@@ -1569,7 +1569,7 @@ val useCaseModule = module {
         }
     }
     factoryOf(::SendPessimisticCommandUseCase)
-    // What the care screen's view model and the survey take (issue 41).
+    // What the care screen's view model and the survey take.
     factoryOf(::UserFeedbackUseCase)
     factoryOf(::ReloadSolroNix)
     factoryOf(::ShouldReloadSolroNix)
@@ -1585,7 +1585,7 @@ val useCaseModule = module {
     factoryOf(::SendUserSelectionsPessimisticUseCase)
     factoryOf(::SendWDShortcutCommandsUseCase)
     factoryOf(::SendWDUserSelectionsPessimisticUseCase)
-    // The favorites' use cases, which the favorite editing view model is built with (issue 41).
+    // The favorites' use cases, which the favorite editing view model is built with.
     factoryOf(::CreateFavorite)
     factoryOf(::ApplyFavorite)
     factoryOf(::DeleteFavorite)
@@ -1594,7 +1594,7 @@ val useCaseModule = module {
     factoryOf(::ReorderFavorites)
     factoryOf(::UpdateCareFavoriteUseCase)
     factoryOf(::RenameShortcutUseCase)
-    // The payment methods screen's list of the cart's payment methods (issue 41).
+    // The payment methods screen's list of the cart's payment methods.
     factory { GetPaymentMethodsUseCase(get(), get(), get(), get(), get()) }
     // The checkout's shipping method step: the cart's id and the set-method use case (t45).
     factory { shoppingcart.CartProvider(get()) }
@@ -1719,7 +1719,7 @@ val viewModelModule = module {
     viewModel { params -> LightViewModel(params.get()) }
     viewModelOf(::DetailViewModel)
     viewModelOf(::LinkViewModel)
-    // Looked up by the start's screens (issue 41).
+    // Looked up by the start's screens.
     factoryOf(::ProfileViewModel)
     viewModelOf(::OvenProgramsViewModel2)
     viewModelOf(::MessageViewModel)
@@ -1746,7 +1746,7 @@ val viewModelModule = module {
     viewModelOf(::SettingsViewModel)
     viewModel { ViewmodelTaskViewModel(get(), get()) }
     viewModelOf(::WelveMexViewModelImpl)
-    // The shopping cart's, the payment error's and the warranty screen's view models (issue 41).
+    // The shopping cart's, the payment error's and the warranty screen's view models.
     // Its cart entries are removed by the cart's remove use case (as the checkout's definitions
     // build the cart screen's view model, app.checkout.di.CheckoutDefinitions).
     viewModel {
@@ -1770,12 +1770,12 @@ val viewModelModule = module {
     factory { com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.SubmitPaymentDetailsUseCase(get(), get(), get(), get(), get()) }
     // The payment methods screen's view models, as the checkout's definitions build them
     // (app.checkout.di.CheckoutDefinitions): one shared payment error state that starts empty, its
-    // access view model over it, and the payment methods list (issue 41).
+    // access view model over it, and the payment methods list.
     single { PaymentErrorState(SharedPaymentsState(null, null, null), get(), 0) }
     viewModelOf(::PaymentMethodsViewModel)
     viewModel { PaymentMethodsState(get(), get(), get()) }
-    // The view models that the start's screens take with koinViewModel() and no module defined
-    // (issue 41): the region choice of the landing screens, the appliance screens', the detail,
+    // The view models that the start's screens take with koinViewModel() and no module defined:
+    // the region choice of the landing screens, the appliance screens', the detail,
     // map and warranties screens', and, per appliance id passed, the hood auto breeze and sound
     // settings view models.
     viewModel { region.RegionSelectViewModel(get()) }
@@ -1808,8 +1808,8 @@ val viewModelModule = module {
     factory<app.programs.ProgramCatalog> { app.programs.catalog.ApplianceProgramCatalog(app.appliance.model.ApplianceType.Oven, "") }
     viewModel { params -> app.renlerix.RenleRixGuideViewModel(get(), params.get<String>()) }
     viewModelOf(::WarrantyViewModel)
-    // The landing, mode, location, update, remote, shipping and scheduler screens' view models
-    // (issue 41); those whose constructor has defaults are built with them.
+    // The landing, mode, location, update, remote, shipping and scheduler screens' view models;
+    // those whose constructor has defaults are built with them.
     viewModelOf(::LandingViewModel)
     viewModelOf(::LandingViewModel2)
     viewModelOf(::LandingActivityViewModel)
@@ -1833,14 +1833,14 @@ val viewModelModule = module {
     viewModel { params -> HoodRemoteViewModel(params.getOrNull()) }
     // The recipe library's view model (app.ui11.RecipeRoute passes the route's two keys; its
     // constructor takes neither), and the favorite editing and expert tips view models that the
-    // home graph takes from Koin (issue 41).
+    // home graph takes from Koin.
     viewModelOf(::ContentModule)
     // The recipe details screen's model, for the route's appliance, cavity and recipe (app.ui11.RecipeScreen).
     viewModel { (recipeId: String, applianceId: String, cavity: String) -> recipe.RecipeViewModel(recipeId, applianceId, cavity, get(), get(), get()) }
     viewModelOf(::FavoriteEditViewModel)
     viewModelOf(::ExpertTipsViewModel)
     // The view models that the start's screens, the navigation routes and the developer menu look
-    // up (issue 41); the location editor gets the app's context, its store its default.
+    // up; the location editor gets the app's context, its store its default.
     // The extended warranty offer's screen: the offer from the warranty service through the tree's use case.
     viewModel {
         ExtendedWarrantyViewModel2(

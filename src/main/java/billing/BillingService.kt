@@ -5,7 +5,7 @@ import appliance.oven.CavityUnknownKind
 
 /**
  * The paid options (programs bought in the store) an oven cavity offers. Billing is not rebuilt
- * (GUIDE.md, services from outside): its stand-in answers unpaid, i.e. offers no paid options.
+ * (services from outside): its stand-in answers unpaid, i.e. offers no paid options.
  */
 interface BillingService {
     /** The paid options for [applianceId] among its [programs] in [workingMode]; [supportsOHD] is the cavity's flag. */

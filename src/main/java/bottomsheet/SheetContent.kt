@@ -1,4 +1,4 @@
 package bottomsheet
 
-/** What a bottom sheet shows; seen only in casts and parameters (CYCLE.md ruling 5). */
+/** What a bottom sheet shows; seen only in casts and parameters. */
 interface SheetContent

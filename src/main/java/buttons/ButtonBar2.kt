@@ -9,7 +9,7 @@ import app.button.ButtonStyle
 import components.AppButton
 
 /**
- * A button bar with one button (CYCLE.md ruling 3: [ButtonBar] is the card that groups rows): the
+ * A button bar with one button ([ButtonBar] is the card that groups rows): the
  * button labelled [textKey] (an already resolved text) in [buttonStyle], waiting while [isLoading],
  * disabled while [buttonDisabled], running [onClick] on a tap.
  */

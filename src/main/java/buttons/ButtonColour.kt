@@ -1,6 +1,6 @@
 package buttons
 
-/** The ButtonColour values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ButtonColour values that its callers name, in the order of their names. */
 enum class ButtonColour {
     EMPHASIS,
 }

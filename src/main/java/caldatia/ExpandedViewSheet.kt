@@ -17,7 +17,7 @@ import wellbeing.WellbeingAirPurifier
 
 /**
  * The settings sheet's expanded view of [selectedSetting] (app.settings2.SettingsSheetContent).
- * No file describes its layout: the plainest form its caller allows (CYCLE.md 2/4). While
+ * No file describes its layout: the plainest form its caller allows. While
  * [isSheetOpen] it shows the purifier's name (a tap asks [isExpandedView] to expand it), its left
  * rows when [showLeftRows] and a close row ([onCloseButtonClick]); it tells [onVisibilityChange]
  * and [onVisibilityChanged] when it appears and goes.

@@ -12,7 +12,7 @@ import feeditems.FeedItem
 
 /**
  * The row of a feed [item]: a full-width row that, while [enabled], opens the item through
- * [onClick]. The item type has no fields to show (CYCLE.md ruling 5).
+ * [onClick]. The item type has no fields to show.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable

@@ -13,7 +13,7 @@ import app.connectivity2.LabelResolver
 
 /**
  * A switch beside its label; a change gives the new value to [onCheckedChange]. No file names the
- * label, so its key is the function's own name (placeholder, CYCLE.md ruling 2).
+ * label, so its key is the function's own name (placeholder).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -19,7 +19,7 @@ object SliderCards {
 
 /**
  * The feature page that NavGroupContent falls back to: no file describes it, so it is the plainest
- * form its caller allows (CYCLE.md ruling 4), a button named after it that runs the click action.
+ * form its caller allows, a button named after it that runs the click action.
  */
 object FeatureScreens {
     @JvmStatic

@@ -1,6 +1,6 @@
 package callbacks
 
-/** The callback of a dispatched action (kind 18): nothing to do afterwards (CYCLE.md ruling 4). */
+/** The callback of a dispatched action (kind 18): nothing to do afterwards. */
 class ActionCallback(val kind: Int) : () -> Unit {
     /**
      * The callback of a screen's [actions] (kind 9: the welcome screen's get-started button); the

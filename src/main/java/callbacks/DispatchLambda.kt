@@ -4,7 +4,7 @@ import app.ui7.ScreenViewModel
 import app.ui7.ViewContainerPageState
 
 /**
- * Value callbacks of the view container debug panel, merged by kind (CYCLE.md ruling 4): 21 puts
+ * Value callbacks of the view container debug panel, merged by kind: 21 puts
  * the page state the panel hands over into the [viewModel]'s state.
  */
 class DispatchLambda(private val kind: Int, private val viewModel: ScreenViewModel) : (Any?) -> Unit {

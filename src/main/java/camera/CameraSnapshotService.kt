@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /** A snapshot of an oven's camera as the cloud answers it: the image's [url] and the [token] that opens it. */
 data class SnapshotResponse(val url: String?, val token: String?)
 
-/** Takes snapshots of the oven camera through the cloud (path: the call's name under the base address, a placeholder per CYCLE.md ruling 2). */
+/** Takes snapshots of the oven camera through the cloud (path: the call's name under the base address, a placeholder). */
 class CameraSnapshotService(private val client: AuthApiClient) {
     suspend fun getSnapshot(authHeader: String, applianceId: String): Result<SnapshotResponse> = try {
         val response = client.client.get(AuthApiClient.joinUrl(HttpMethod.GET, "/getSnapshot/$applianceId", client.baseUrl)) {

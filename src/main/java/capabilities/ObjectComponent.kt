@@ -1,4 +1,4 @@
 package capabilities
 
-/** A type its callers only name in parameters, casts and checks (CYCLE.md ruling 5). */
+/** A type its callers only name in parameters, casts and checks. */
 interface ObjectComponent

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import cards.CardKind
 import theme.AppTheme
 
-/** The card backgrounds its callers name: the default card fill (CYCLE.md ruling 2). */
+/** The card backgrounds its callers name: the default card fill. */
 enum class CardBackground : CardKind {
     Default;
 

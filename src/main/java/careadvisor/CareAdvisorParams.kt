@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent
 /**
  * The care advisor parameter of a command's analytics event (see RemoteStartHandler): whether the
  * command runs the care advisor's suggested settings unchanged or with the user's changes. The key
- * is a placeholder (CYCLE.md ruling 2): no file gives it.
+ * is a placeholder: no file gives it.
  */
 object CareAdvisorParams {
     const val KEY = "CARE_ADVISOR_UNCHANGED"

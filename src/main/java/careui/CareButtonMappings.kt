@@ -4,7 +4,7 @@ import commands.CommandType
 
 /**
  * The `when` mappings of the care screen's buttons. [typeSwitchMap] maps a [CommandType] ordinal to
- * its case: 1 for the button drawn first (START, placeholder per CYCLE.md ruling 2: no file says
+ * its case: 1 for the button drawn first (START, placeholder: no file says
  * which type leads), 0 for every other type.
  */
 object CareButtonMappings {

@@ -1,4 +1,4 @@
 package carouselnav
 
-/** Seen only as a type (casts, parameters, type checks) in ComposeLambda.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (casts, parameters, type checks) in ComposeLambda.kt; it declares nothing of its own. */
 class CarouselNavigator

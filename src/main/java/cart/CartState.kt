@@ -1,4 +1,4 @@
 package cart
 
-/** The shopping cart's state as the cart route is handed it (CYCLE.md ruling 5: seen only as a parameter). */
+/** The shopping cart's state as the cart route is handed it (seen only as a parameter). */
 class CartState

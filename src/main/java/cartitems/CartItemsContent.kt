@@ -28,7 +28,7 @@ import app.ui11.composeInline
 import lists.ItemListScope
 
 /**
- * The rows of a list, told apart by [kind] (CYCLE.md ruling 4). Kind 1: the entries of the
+ * The rows of a list, told apart by [kind]. Kind 1: the entries of the
  * shopping cart, each with its product's name and price, and each promotion that the product is under, as the
  * tree's cart row (checkout.CartItemContent) badges it: its code and its sticker (the discount, as
  * "-20%"), and the quantity that the cart holds, in the count badge of that row (announced by

@@ -1,4 +1,4 @@
 package checkout
 
-/** An action of the checkout screen; seen only in casts and parameters (CYCLE.md ruling 5). */
+/** An action of the checkout screen; seen only in casts and parameters. */
 open class CheckoutAction

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The view model shape of the hood remote screen (app.remote.MainViewModel), beside
- * [StatefulViewModel] and [StatefulViewModel2] (CYCLE.md ruling 3): its [state] is the screen state
+ * [StatefulViewModel] and [StatefulViewModel2]: its [state] is the screen state
  * itself, it keeps a status line ([statusFlow]) and sends one-off events of type [E] to the screen.
  * Its coroutines run on the analytics tracker's dispatcher, as [StatefulViewModel]'s mode 2 does.
  */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The view model shape of the appliance timer screen (app.timer3.TimerViewModel), beside
- * [StatefulViewModel], [StatefulViewModel2] and [StatefulViewModel3] (CYCLE.md ruling 3): built with
+ * [StatefulViewModel], [StatefulViewModel2] and [StatefulViewModel3]: built with
  * its first state and the appliance state it works for, it keeps the screen's message
  * ([messageState]) and takes its state changes as events ([dispatch]).
  */

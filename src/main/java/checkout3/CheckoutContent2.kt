@@ -6,8 +6,8 @@ import app.cart.model.ShoppingCartAddress
 import checkout.CheckoutUiState as ApplianceFlag
 
 /**
- * One loaded checkout snapshot in the shape that app/dispatch8/SwitchFunction builds it (CYCLE.md
- * ruling 3: [CheckoutContent] keeps the start's shape): the cart's [entries], its totals, the
+ * One loaded checkout snapshot in the shape that app/dispatch8/SwitchFunction builds it
+ * ([CheckoutContent] keeps the start's shape): the cart's [entries], its totals, the
  * delivery cost, the [userInfo] texts and both addresses.
  */
 data class CheckoutContent2(

@@ -1,4 +1,4 @@
 package choices
 
-/** A choice of the options screen (CYCLE.md ruling 5: seen only in a cast). */
+/** A choice of the options screen (seen only in a cast). */
 class Choice

@@ -19,7 +19,7 @@ enum class Alignment(private val value: String?) {
 
     /**
      * The name of this level's icon, and the key of its label (shown for a robot of the given
-     * type): no file gives them, so both are the entry's name (a placeholder, CYCLE.md ruling 2).
+     * type): no file gives them, so both are the entry's name (a placeholder).
      */
     fun iconName(): String = name
 

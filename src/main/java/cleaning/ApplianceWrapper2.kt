@@ -5,7 +5,7 @@ import app.cleaning.Platform
 
 /**
  * The robot cleaner in the shape that app.mapping3.SwitchFunction1 (kinds 21-26) updates: its app
- * info, platform, fit and dock status (CYCLE.md ruling 3: cleaning.ApplianceWrapper has no app info,
+ * info, platform, fit and dock status (cleaning.ApplianceWrapper has no app info,
  * platform or dock status).
  */
 data class ApplianceWrapper2(

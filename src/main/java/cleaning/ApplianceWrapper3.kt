@@ -2,7 +2,7 @@ package cleaning
 
 /**
  * The two hint texts that app.remote.ui.HintCallback hands on (kind 0 the primary, else the
- * secondary): CYCLE.md ruling 3, cleaning.ApplianceWrapper (the robot) and ApplianceWrapper2 have
+ * secondary): cleaning.ApplianceWrapper (the robot) and ApplianceWrapper2 have
  * other shapes.
  */
 data class ApplianceWrapper3(

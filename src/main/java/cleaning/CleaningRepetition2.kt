@@ -9,7 +9,7 @@ import app.repetition.PassCount
 /**
  * The cleaning settings of one floor [id] ([name]) of a robot's map, as the passes sheet reads
  * them; [isSelected] says whether the floor is part of the task. CleaningRepetition is the
- * robot's other, run-kind shape of it (CYCLE.md ruling 3).
+ * robot's other, run-kind shape of it.
  */
 data class CleaningRepetition2(
     val id: Int,

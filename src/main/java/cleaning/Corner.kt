@@ -9,7 +9,7 @@ enum class Corner {
         /** Every dock type, in order (DockTypeResolver's lookup list). */
         fun b(): List<Corner> = entries
 
-        /** The wire value of [corner], normalized as DockTypeResolver normalizes its input (placeholder under CYCLE.md ruling 2: the entry's name). */
+        /** The wire value of [corner], normalized as DockTypeResolver normalizes its input (placeholder: the entry's name). */
         fun a(corner: Corner): String = app.ui11.StringNormalizer.e(corner.name)
     }
 }

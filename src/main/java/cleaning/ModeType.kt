@@ -4,7 +4,7 @@ package cleaning
  * When a mopping robot washes its mop: after every room ([Room]) or after a number of minutes
  * ([Time], the minutes being a [FanMode]). [code] is the frequency type the appliance reports and
  * is sent (mopWashFreqType). The tree gives no wire values: each code is the entry's position
- * (CYCLE.md ruling 2, placeholder).
+ * (placeholder).
  */
 enum class ModeType(val code: Int) {
     Room(0),

@@ -18,7 +18,7 @@ class ClickDebouncer(private val intervalMs: Long = DEFAULT_INTERVAL_MS) {
     }
 
     companion object {
-        /** Placeholder (CYCLE.md ruling 2: no file of the tree gives the interval). */
+        /** Placeholder (no file of the tree gives the interval). */
         const val DEFAULT_INTERVAL_MS = 300L
     }
 }

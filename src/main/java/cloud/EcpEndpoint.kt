@@ -3,7 +3,7 @@ package cloud
 /**
  * The cloud endpoints an appliance's module is pointed at during setup, by environment and region
  * (the OCP endpoints for the NIU path, the AWS and IBM ones otherwise). The id sent to the module is
- * the entry's name (placeholder, CYCLE.md ruling 2).
+ * the entry's name (placeholder).
  */
 enum class EcpEndpoint {
     OCP_STAGING_EU_01,

@@ -6,7 +6,7 @@ import app.coldstorage.ProgramEntry
 
 /*
  * The kinds a multi-chill drawer's food program offers (FoodProgram.subcategoriesOf). No file
- * names their entries, so each enum has none yet (CYCLE.md 2; the README lists them as
+ * names their entries, so each enum has none yet (the README lists them as
  * placeholders). Each entry is a list entry: its position is its id, its name its key and title key.
  */
 

@@ -1,6 +1,6 @@
 package colors
 
-/** The SurfaceColor values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SurfaceColor values that its callers name, in the order of their names. */
 enum class SurfaceColor {
     OnSurface,
 }

@@ -1,6 +1,6 @@
 package colors
 
-/** The ThemeColor values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ThemeColor values that its callers name, in the order of their names. */
 enum class ThemeColor {
     OnBackground,
     OnSurface,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellationException
 /**
  * Sends a command to an appliance through the appliance cloud, as the program's command client
  * (app.appliance19.ApplianceCommandClient) does: PUT `/sendCommand/{applianceId}` under the
- * configured base address (a placeholder path, CYCLE.md ruling 2), with the auth headers, the
+ * configured base address (a placeholder path), with the auth headers, the
  * request's own headers and its body as JSON. The outcome is a [Result]: a failure carries the
  * cause.
  */

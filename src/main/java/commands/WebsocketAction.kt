@@ -2,7 +2,7 @@ package commands
 
 /**
  * An action for the appliance websocket, as the debug menu's mock effect handler
- * (app.care.debugmenu.MockEffectHandler) tells it apart. Seen only in that `instanceof` check
- * (CYCLE.md ruling 5): no members.
+ * (app.care.debugmenu.MockEffectHandler) tells it apart. Seen only in that `instanceof` check:
+ * no members.
  */
 interface WebsocketAction

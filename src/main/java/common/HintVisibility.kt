@@ -1,6 +1,6 @@
 package common
 
-/** The HintVisibility values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The HintVisibility values that its callers name, in the order of their names. */
 enum class HintVisibility {
     Invisible,
 }

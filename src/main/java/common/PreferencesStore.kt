@@ -1,4 +1,4 @@
 package common
 
-/** A type its callers only name in parameters, casts and lookups (CYCLE.md ruling 5). */
+/** A type its callers only name in parameters, casts and lookups. */
 open class PreferencesStore

@@ -1,6 +1,6 @@
 package components
 
-/** The SelectionSource values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SelectionSource values that its callers name, in the order of their names. */
 enum class SelectionSource {
     UserSelections,
 }

@@ -39,7 +39,7 @@ enum class DataSource(val value: String) {
     @SerialName("dorreVoWM")
     DorreVoWM("dorreVoWM"),
 
-    /** The dryer's sync-dry section (placeholder wire value: the entry's name, CYCLE.md ruling 2). */
+    /** The dryer's sync-dry section (placeholder wire value: the entry's name). */
     @SerialName("dorreVoTD")
     DorreVoTD("dorreVoTD");
 

@@ -1,6 +1,6 @@
 package config
 
-/** The Environment values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The Environment values that its callers name, in the order of their names. */
 enum class Environment {
     Production,
 }

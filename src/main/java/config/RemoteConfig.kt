@@ -20,7 +20,7 @@ class RemoteConfig {
      * The categories of [applianceId]: those kept, unless [forceRefresh] or none are kept, else the
      * top groups of the appliance's assisted-cooking program tree (the groups whose names the
      * programs list takes as its category, read through repository.AssistedCookingRepository:
-     * placeholder pairing, CYCLE.md ruling 2), then kept; a Failure where the tree cannot be read
+     * placeholder pairing), then kept; a Failure where the tree cannot be read
      * and none are kept.
      */
     suspend fun fetchCategories(applianceId: String, forceRefresh: Boolean): ValueSupplier<List<WelveViaCategory>> {

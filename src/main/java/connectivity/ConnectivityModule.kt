@@ -48,7 +48,7 @@ val connectivityModule = module {
     single { ResourceStrings }
     singleOf(::ConnectivityChecker)
     singleOf(::SocketServiceImpl)
-    // The hood's socket handler, which the hood's caches and managers take (issue 41).
+    // The hood's socket handler, which the hood's caches and managers take.
     single { app.cache.HoodSocketHandler(get()) }
     // The appliance socket's live changes, which the oven's sources read: the program's socket
     // client (as KoinDefinitionSwitch hands the oven controller SocketServiceImpl).

@@ -1,4 +1,4 @@
 package content
 
-/** What a content item is read from; the tree names it only as a cast and a Koin type (CYCLE.md ruling 5). */
+/** What a content item is read from; the tree names it only as a cast and a Koin type. */
 interface ContentSource

@@ -6,7 +6,7 @@ import app.ui11.ShoppingCartUi
 
 /**
  * Recomposes a content composable with the arguments it was first called with, told apart by
- * [kind] (CYCLE.md ruling 4). Kind 1: [ShoppingCartUi.CartContent].
+ * [kind]. Kind 1: [ShoppingCartUi.CartContent].
  */
 class CartContentRestart(
     private val products: List<*>?,

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * The appliance cloud's task (routine) service at the configured base address. No file gives the
- * paths, so each call goes under its own name (placeholders, CYCLE.md ruling 2), with the appliance
+ * paths, so each call goes under its own name (placeholders), with the appliance
  * the task belongs to: POST `/createTask/{applianceId}`, PUT `/putTasks/{applianceId}`,
  * PUT `/putTasksLegacy/{applianceId}`, GET `/getRoutines/{applianceId}`,
  * `/getRoutinesLegacy/{applianceId}`, DELETE `/deleteTask/{pk}/{taskId}`, PUT `/updateTasks`.

@@ -1,4 +1,4 @@
 package control
 
-/** The actions of an appliance's remote screen, seen only as a parameter type (CYCLE.md ruling 5). */
+/** The actions of an appliance's remote screen, seen only as a parameter type. */
 interface RemoteActions

@@ -1,6 +1,6 @@
 package controls
 
-/** The state of a control of an appliance screen, with the entries its callers name (CYCLE.md ruling 2). */
+/** The state of a control of an appliance screen, with the entries its callers name. */
 enum class ControlState {
     DISABLED,
 }

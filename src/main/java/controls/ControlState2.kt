@@ -2,7 +2,7 @@ package controls
 
 /**
  * A control sheet's state: its mode, title, options, commands and warnings (the shape that
- * app.navigation4.ComposeLambda reads; controls.ControlState is the control's enum, CYCLE.md ruling 3).
+ * app.navigation4.ComposeLambda reads; controls.ControlState is the control's enum).
  */
 data class ControlState2(
     val mode: Any? = null,

@@ -2,7 +2,7 @@ package controls
 
 import androidx.compose.runtime.mutableStateMapOf
 
-/** A control of a screen whose enabled state is kept in [ControlStates] (CYCLE.md ruling 5). */
+/** A control of a screen whose enabled state is kept in [ControlStates]. */
 class ControlItem
 
 /** Which controls of a screen are enabled; a control not set yet is enabled. */

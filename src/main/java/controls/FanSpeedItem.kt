@@ -1,6 +1,6 @@
 package controls
 
 /**
- * A fan speed row (widgets.FanSpeedComposables.FanSpeedRow): seen only in casts and parameters (CYCLE.md ruling 5), no members.
+ * A fan speed row (widgets.FanSpeedComposables.FanSpeedRow): seen only in casts and parameters, no members.
  */
 open class FanSpeedItem

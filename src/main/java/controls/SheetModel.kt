@@ -1,6 +1,6 @@
 package controls
 
 /**
- * A sheet that widgets.SheetComposables.showSheet shows: seen only in casts and parameters (CYCLE.md ruling 5), no members.
+ * A sheet that widgets.SheetComposables.showSheet shows: seen only in casts and parameters, no members.
  */
 open class SheetModel

@@ -1,6 +1,6 @@
 package cooking
 
-/** The appliance families that the cooking promotions name (the entries their callers name, CYCLE.md ruling 2). */
+/** The appliance families that the cooking promotions name (the entries their callers name). */
 enum class ApplianceFamily {
     ITEX;
 

@@ -1,6 +1,6 @@
 package core
 
-/** The LogCategory values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The LogCategory values that its callers name, in the order of their names. */
 enum class LogCategory {
     General,
 }

@@ -2,6 +2,6 @@ package core
 
 /**
  * What a screen content lambda is handed to show (app.feed.nav.ScreenContentLambda's third
- * constructor): seen only as a parameter type (CYCLE.md ruling 5), no members.
+ * constructor): seen only as a parameter type, no members.
  */
 open class Payload

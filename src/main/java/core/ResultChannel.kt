@@ -1,4 +1,4 @@
 package core
 
-/** Seen only as a type (casts, parameters, type checks) in ActionHandler.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (casts, parameters, type checks) in ActionHandler.kt; it declares nothing of its own. */
 class ResultChannel

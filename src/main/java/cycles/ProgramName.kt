@@ -1,6 +1,6 @@
 package cycles
 
-/** Programs the capabilities parsing names; the key is the entry's name (CYCLE.md ruling 2). */
+/** Programs the capabilities parsing names; the key is the entry's name. */
 enum class ProgramName {
     SteamRefresh;
 

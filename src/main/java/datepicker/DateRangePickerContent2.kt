@@ -6,8 +6,8 @@ import app.usage.ChartDataItem
 import app.usage.HistoryPeriod
 
 /**
- * [DateRangePickerContent] in the shape that app/ui10/ColdStorageComposables.kt calls (CYCLE.md
- * ruling 3): the chart of [chartDataItem] with [composableLambda] above and [dispatch] below its
+ * [DateRangePickerContent] in the shape that app/ui10/ColdStorageComposables.kt calls:
+ * the chart of [chartDataItem] with [composableLambda] above and [dispatch] below its
  * divider, bars [propertyId] wide, at most [selectedValue] of them, the time scale
  * [historyPeriod]; [callback1] hears the chart's range picker open (1) or close (0) and
  * [callback2] the time scale chosen.

@@ -8,7 +8,7 @@ import stubs.ViewModelStub
 
 /**
  * The action of one of the snackbar playground's buttons ([index] 0 to 6, top row first): it shows
- * a snackbar in [hostState] naming the button (CYCLE.md ruling 2: the button's position).
+ * a snackbar in [hostState] naming the button (the button's position).
  */
 class ActionButtonHandler(
     private val viewModel: ViewModelStub,

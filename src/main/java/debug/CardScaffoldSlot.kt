@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.screens2.MenuItemText
 
 /**
- * Card contents of the text-sample debug panel, merged by kind (CYCLE.md ruling 4): 1 is the
+ * Card contents of the text-sample debug panel, merged by kind: 1 is the
  * sample card of app/screens2/ScreenContent.kt's textSamples, which shows the panel's sample text.
  */
 class CardScaffoldSlot(private val kind: Int) : (ColumnScope, Composer, Int) -> Unit {

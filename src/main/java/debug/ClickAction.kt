@@ -7,7 +7,7 @@ import app.screens2.menuItems
 import topbar.TopBarType
 
 /**
- * Dropdown menu contents of the debug panels, merged by kind (CYCLE.md ruling 4): 6 lists the
+ * Dropdown menu contents of the debug panels, merged by kind: 6 lists the
  * top bar types (app/screens2/ScreenContent.kt's topBarSection); choosing one hands it to
  * [onSelect] and closes the menu.
  */

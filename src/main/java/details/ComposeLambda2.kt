@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Card contents of the list screens, merged by kind (CYCLE.md ruling 4): 8 is the item card of
+ * Card contents of the list screens, merged by kind: 8 is the item card of
  * app/screens2/ScreenContent.kt's itemCard, a full-width row that hands [item] to [onClick] when
  * tapped.
  */

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The cloud's lookup of an appliance's program details by name, at the configured base address. No
- * file gives the path, so the call goes under its own name (placeholder, CYCLE.md ruling 2):
+ * file gives the path, so the call goes under its own name (placeholder):
  * GET `/observeProgram/{applianceId}/{programName}`. Each collection of the flow asks once.
  */
 class DeviceInfoClient(private val client: AuthApiClient) : DeviceInfo {

@@ -1,4 +1,4 @@
 package device
 
-/** Where the extended-warranty screens were opened from; the warranty view models only keep it (CYCLE.md ruling 5). */
+/** Where the extended-warranty screens were opened from; the warranty view models only keep it. */
 class ExtendedWarrantySource

@@ -1,6 +1,6 @@
 package devicestate
 
-/** The AlertActionType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The AlertActionType values that its callers name, in the order of their names. */
 enum class AlertActionType {
     Webshop,
 }

@@ -5,7 +5,7 @@ import app.appliance.model.ConnectionState as ModelConnectionState
 /**
  * Where an appliance's connection stands, as the hero cards tell it: the appliance's own connection
  * states ([of]) and the onboarding ones (waiting for the first connection after onboarding, or that
- * wait timed out). The onboarding entries are in the order of their names (CYCLE.md ruling 2).
+ * wait timed out). The onboarding entries are in the order of their names.
  */
 enum class ConnectionState {
     ConnectionAfterOnboardingTimeout,

@@ -1,6 +1,6 @@
 package devicestate
 
-/** The FilterState values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The FilterState values that its callers name, in the order of their names. */
 enum class FilterState {
     DIRTY,
 }

@@ -3,8 +3,8 @@ package dialogs
 import androidx.compose.runtime.MutableState
 
 /**
- * Callbacks of a dialog that change whether it shows ([state]), told apart by [kind] (CYCLE.md
- * ruling 4): kinds 21 (the shopping cart's payment result dialog, on success) and 22 (the same, on
+ * Callbacks of a dialog that change whether it shows ([state]), told apart by [kind]:
+ * kinds 21 (the shopping cart's payment result dialog, on success) and 22 (the same, on
  * failure) close it.
  */
 class DialogStateUpdate(private val kind: Int, private val state: MutableState<Any?>) : () -> Unit {

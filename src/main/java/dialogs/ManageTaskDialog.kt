@@ -1,6 +1,6 @@
 package dialogs
 
-/** The ManageTaskDialog values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ManageTaskDialog values that its callers name, in the order of their names. */
 enum class ManageTaskDialog {
     EXIT_DIALOG,
 }

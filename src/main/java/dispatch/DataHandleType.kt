@@ -1,4 +1,4 @@
 package dispatch
 
-/** A kind of data handling the care screen lets the user pick (seen only as a parameter type, CYCLE.md ruling 5). */
+/** A kind of data handling the care screen lets the user pick (seen only as a parameter type). */
 class DataHandleType

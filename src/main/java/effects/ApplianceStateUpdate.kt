@@ -1,4 +1,4 @@
 package effects
 
-/** The effect that an appliance's state was updated (a type its callers only check for, CYCLE.md ruling 5). */
+/** The effect that an appliance's state was updated (a type its callers only check for). */
 open class ApplianceStateUpdate : UiEffect()

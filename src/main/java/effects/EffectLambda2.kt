@@ -1,7 +1,7 @@
 package effects
 
 /**
- * The merged click lambda class of this name (CYCLE.md ruling 3: [EffectLambda] is the disposable
+ * The merged click lambda class of this name ([EffectLambda] is the disposable
  * effect of that name). Kind 4 (a recipe step's ingredients header) hands the [second] value (the
  * step) to the [first] (the callback).
  */

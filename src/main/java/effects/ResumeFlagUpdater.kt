@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Lifecycle observers of the screens, told apart by [kind] (CYCLE.md ruling 4). Kind 3: keeps
+ * Lifecycle observers of the screens, told apart by [kind]. Kind 3: keeps
  * [state] true while the screen is resumed (set on ON_RESUME, cleared on ON_PAUSE).
  */
 class ResumeFlagUpdater(

@@ -7,7 +7,7 @@ import region.Region
 
 /**
  * The endpoints of one [region]: no file gives addresses of their own to the regions, so each
- * serves the configured [urls] (placeholder, CYCLE.md ruling 2), in the production environment.
+ * serves the configured [urls] (placeholder), in the production environment.
  */
 abstract class RegionEndpoints(val urls: Urls, val region: Region) {
     /** The base address for a user in [country]. */

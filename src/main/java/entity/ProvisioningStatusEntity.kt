@@ -6,8 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The answer to a provisioning status query (CallType.ECP_NIU_PROVISIONING_STATUS): the status
- * [data] the cloud holds for the appliance. Wire names are the property names (placeholder,
- * CYCLE.md ruling 2).
+ * [data] the cloud holds for the appliance. Wire names are the property names (placeholder).
  */
 @Serializable
 data class ProvisioningStatusEntity(val data: ProvisioningStatusData? = null) : OcpResponse {

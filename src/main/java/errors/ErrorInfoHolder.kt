@@ -1,4 +1,4 @@
 package errors
 
-/** An error that holds another's info; seen only in type checks (CYCLE.md ruling 5). */
+/** An error that holds another's info; seen only in type checks. */
 open class ErrorInfoHolder

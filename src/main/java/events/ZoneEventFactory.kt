@@ -10,7 +10,7 @@ import app.zones.ZoneType
 class ZoneEventFactory {
     /**
      * The event of a zone of [type] saved with [category] and [modes]. No file gives its name: it
-     * is the name of this call (a placeholder, CYCLE.md ruling 2).
+     * is the name of this call (a placeholder).
      */
     fun zoneEvent(type: ZoneType, category: String, modes: String): AnalyticsEvent =
         AnalyticsEvent(

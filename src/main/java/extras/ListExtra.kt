@@ -3,6 +3,6 @@ package extras
 /**
  * The extra argument of a list screen's layout (layout.ScreenLayout.render,
  * app.compose.ComposableListCall), seen only as a parameter type and a cast: a type with no
- * members (CYCLE.md ruling 5).
+ * members.
  */
 class ListExtra

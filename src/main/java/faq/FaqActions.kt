@@ -4,7 +4,7 @@ import app.feed3.FeedAction
 
 /*
  * The FAQ actions that faq.FaqReducer reduces and no file of the tree gives, under the names the
- * reducer gives them (CYCLE.md ruling 6), with the members it and faq.FetchFaqsAction read.
+ * reducer gives them, with the members it and faq.FetchFaqsAction read.
  */
 
 /** Asks for the app's FAQs ("Profile_AppFAQ"); [clearCache] first drops FAQs kept in another language. */

@@ -22,5 +22,5 @@ class FavoriteStrings(val resolver: TextResolver) {
 /** The favorites dialog to show. */
 data class FavoriteDialogState(val dialog: ShortcutDialog)
 
-/** The shortcut editor's actions (CYCLE.md ruling 5). */
+/** The shortcut editor's actions. */
 interface ShortcutEditorActions

@@ -1,6 +1,6 @@
 package favourites
 
-/** The FavouritesScreenType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The FavouritesScreenType values that its callers name, in the order of their names. */
 enum class FavouritesScreenType {
     OVERVIEW,
     OVERVIEW_EDIT,

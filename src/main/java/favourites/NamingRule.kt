@@ -1,6 +1,6 @@
 package favourites
 
-/** The NamingRule values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The NamingRule values that its callers name, in the order of their names. */
 enum class NamingRule {
     NAMING_24CHARS,
 }

@@ -1,4 +1,4 @@
 package feature
 
-/** A registered SDK feature (the RUM feature) that events are written in the context of (ruling 5). */
+/** A registered SDK feature (the RUM feature) that events are written in the context of. */
 interface FeatureScope

@@ -6,7 +6,7 @@ import survey.SurveyOption
 
 /** Texts of the care feedback survey. */
 object SurveyHelpers {
-    /** The label of [option] (its key is its name: CYCLE.md ruling 2). */
+    /** The label of [option] (its key is its name). */
     fun labelFor(labelResolver: LabelResolver, option: SurveyOption): String =
         labelResolver.getString(Keys.keyOf(option.name))
 }

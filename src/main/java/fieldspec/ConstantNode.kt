@@ -2,6 +2,6 @@ package fieldspec
 
 /**
  * The node a time picker's menu option is bound to, seen only as the return type of
- * timepicker.MenuOptionKindD.getNode; it declares nothing of its own (CYCLE.md ruling 5).
+ * timepicker.MenuOptionKindD.getNode; it declares nothing of its own.
  */
 interface ConstantNode

@@ -9,7 +9,7 @@ data class FilterMenuState(
     val filterType: FilterKind,
 )
 
-/** A filter type as a menu row names it (ruling 5: the row reads only its label key). */
+/** A filter type as a menu row names it (the row reads only its label key). */
 fun interface FilterKind {
     fun labelKey(): TextKey
 }

@@ -2,7 +2,7 @@ package firmware
 
 /**
  * The state an appliance passes through around a firmware update, as the cloud sends it. The
- * cloud's values are the entries' names (CYCLE.md ruling 2); any other value is [UNKNOWN].
+ * cloud's values are the entries' names; any other value is [UNKNOWN].
  */
 enum class ApplianceStateChange {
     UNKNOWN,

@@ -2,7 +2,7 @@ package firmware
 
 /**
  * The firmware update status of an appliance, as the cloud sends it. The cloud's values are the
- * entries' names (CYCLE.md ruling 2); any other value is [UNKNOWN].
+ * entries' names; any other value is [UNKNOWN].
  */
 enum class FirmwareStatus {
     UNKNOWN,

@@ -7,7 +7,7 @@ import app.screens2.menuItems
 
 /**
  * Dropdown menu contents of the debug panels that label their items through a formatter, merged
- * by kind (CYCLE.md ruling 4): 3 is the status section's power-mode menu
+ * by kind: 3 is the status section's power-mode menu
  * (app/screens2/ScreenContent.kt); [label] names each entry of [items] (its text, or the entry
  * itself where it gives none), choosing one hands it to [onSelect] and closes the menu. [brush]
  * is the section's gradient, which the menu does not draw.

@@ -17,7 +17,7 @@ import scrape.ScrapeError
  * import of a recipe page and the visit counter that decides whether the intro shows.
  */
 
-/** How many visits show the intro first (placeholder, CYCLE.md ruling 2). */
+/** How many visits show the intro first (placeholder). */
 private const val INTRO_VISITS = 3
 
 /** The key the visit counter is kept under (VisitCounterCache's). */

@@ -2,6 +2,6 @@ package googlelink
 
 /**
  * The scope of the Google account link route, seen only as a type (a cast in
- * app.compose3.ComposeLambdaDispatcher kind 15); it declares nothing of its own (CYCLE.md ruling 5).
+ * app.compose3.ComposeLambdaDispatcher kind 15); it declares nothing of its own.
  */
 interface GoogleLinkScope

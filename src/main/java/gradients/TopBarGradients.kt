@@ -1,6 +1,6 @@
 package gradients
 
-/** The TopBarGradients values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TopBarGradients values that its callers name, in the order of their names. */
 enum class TopBarGradients {
     Accent,
 }

@@ -6,7 +6,7 @@ import app.dispatch.HoodFilterGuideViewModel
 
 /**
  * The click on a filter tier tile of the hood filter screens (app/settings/ui/SettingsScreenContent.java),
- * one class for the kinds its callers build (CYCLE.md ruling 4):
+ * one class for the kinds its callers build:
  * - 5: the hood filter guide shows the guide of [tier] ([viewModel] is a HoodFilterGuideViewModel);
  * - 7: the recirculation filter screen selects [tier] as its filter type and turns its save button
  *   on when that differs from the saved one ([viewModel] is a HoodEvsaTecRecirculationViewModel).

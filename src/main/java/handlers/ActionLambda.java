@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A semantics block, chosen by kind (a merged lambda class, CYCLE.md ruling 4). Kind 13 is the
+ * A semantics block, chosen by kind (a merged lambda class). Kind 13 is the
  * block of a WelveVia child node's row (app.callbacks.ListItemsLambda case 1), applied right after
  * the row's test tag: it exposes the test tags of the row as resource ids. Any other kind sets
  * nothing. As a click (kind 5, app.animation2.ScreenContentLambda's manual entry button) it leaves

@@ -8,7 +8,7 @@ import effects.NavigateEffect
 import kotlin.coroutines.Continuation
 
 /**
- * The handlers of the store's effects on a screen, told apart by [kind] (CYCLE.md ruling 4).
+ * The handlers of the store's effects on a screen, told apart by [kind].
  * Kind 1 (the app's screen scaffold): [NavigateEffect] takes the screen one step back in
  * [navController]; the other effects are the screens' own to handle. The view model, tracker,
  * snackbar host and the loading and pending-action states are those of the scaffold.

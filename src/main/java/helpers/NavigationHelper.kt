@@ -4,7 +4,7 @@ import app.ui7.ScreenViewModel
 import app.ui7.ViewContainerPageState
 
 /**
- * Value callbacks of the view container debug panel, merged by kind (CYCLE.md ruling 4): 27 is the
+ * Value callbacks of the view container debug panel, merged by kind: 27 is the
  * "hide menu pane" toggle, which writes a copy of [state] with the menu hidden or shown into the
  * [viewModel]'s page state.
  */

@@ -5,7 +5,7 @@ data class TermsInfo(val termsVersion: String, val privacyVersion: String)
 
 /**
  * The versions of the terms in force per country (ISO code, lower case). No file of the tree gives
- * them; every country has the first version (CYCLE.md ruling 2 placeholder).
+ * them; every country has the first version (placeholder).
  */
 private val termsVersions: Map<String, TermsInfo> = emptyMap()
 

@@ -1,6 +1,6 @@
 package herobar
 
-/** The HeroStatus values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The HeroStatus values that its callers name, in the order of their names. */
 enum class HeroStatus {
     Error,
     Normal,

@@ -68,7 +68,7 @@ object HobZoneLevels {
 
     /**
      * The command that sets zone [number] to [level]: the zone's level in the hob's reported state
-     * ("hobZone1/heatingQualitativeLevel"; the command id is the property's path, CYCLE.md ruling 2).
+     * ("hobZone1/heatingQualitativeLevel"; the command id is the property's path).
      */
     fun command(number: Int, level: Int): ControlCommand =
         ControlCommand("${zoneProperties[number - 1]}/heatingQualitativeLevel", level)

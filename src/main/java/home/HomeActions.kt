@@ -3,8 +3,7 @@ package home
 import app.wellbeing.reducer.Action2
 
 // The home's actions that the store's reduce step (app/wellbeing/reducer/ActionReducerCoroutine.kt,
-// its home branch) reduces into AppState.homeState, with the members that the branch reads
-// (CYCLE.md ruling 6).
+// its home branch) reduces into AppState.homeState, with the members that the branch reads.
 
 /** The home starts or stops loading. */
 data class SetHomeLoading(val loading: Boolean) : Action2

@@ -1,6 +1,6 @@
 package hood
 
-/** The hood's boost: none, boost or the second boost level (the entries its readers name, CYCLE.md ruling 2). */
+/** The hood's boost: none, boost or the second boost level (the entries its readers name). */
 enum class BoostMode {
     NONE,
     BOOST,

@@ -5,7 +5,7 @@ import app.brightness.BrightnessValue
 
 /**
  * The brightness of a hood's light as the hood control screen reads it; [UNKNOWN] until the hood
- * reports one. Its levels and label keys are those of [BrightnessValue] (placeholder, CYCLE.md 2).
+ * reports one. Its levels and label keys are those of [BrightnessValue] (placeholder).
  */
 enum class Brightness(private val level: BrightnessValue) {
     MINIMUM(BrightnessValue.MINIMUM),

@@ -6,7 +6,7 @@ import app.api.TextKey
 /**
  * The colour temperature of a hood's light as the hood control screen reads it; [UNKNOWN] until the
  * hood reports one. The entries are those of [app.brightness.ColorTemperature]; each one's label
- * key is its name (placeholder, CYCLE.md 2).
+ * key is its name (placeholder).
  */
 enum class ColorTemperature {
     UNKNOWN,

@@ -1,6 +1,6 @@
 package hood
 
-/** Whether the hood's drawer is open or closed (the entries its readers name, CYCLE.md ruling 2). */
+/** Whether the hood's drawer is open or closed (the entries its readers name). */
 enum class DrawerState {
     OPEN,
     CLOSE,

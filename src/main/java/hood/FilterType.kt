@@ -6,7 +6,7 @@ import app.brightness.ProductTier
  * The odor filter a hood works with, as stored in the hood's settings ("hood_odor_filter_type"):
  * none chosen ([UNAVAILABLE]), nothing stored yet ([UNKNOWN]), ducted (air out of the house, no odor
  * filter: [DUCT]) or one of the recirculation filter tiers of [ProductTier]. The stored value is the
- * entry's name (placeholder, CYCLE.md 2).
+ * entry's name (placeholder).
  */
 enum class FilterType {
     UNAVAILABLE,

@@ -30,7 +30,7 @@ import slider.SliderValues
 /**
  * The hood's remote screen: follows hood [applianceId] as the app store holds it (the hood that the
  * appliance list's mapper builds, [HoodModel2], kept up to date by the appliance's live metrics, or
- * a [HoodModel]) and sends the fan and light commands. Placeholder limits (CYCLE.md ruling 2): fan
+ * a [HoodModel]) and sends the fan and light commands. Placeholder limits: fan
  * speed steps 1-3 (FanLevel STEP_1..STEP_3), timer 0-60 minutes, colour temperature 0-100.
  */
 class HoodRemoteViewModel(private val applianceId: String?) : ViewModel(), KoinComponent {

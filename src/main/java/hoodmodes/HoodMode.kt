@@ -1,6 +1,6 @@
 package hoodmodes
 
-/** The hood's mode, with the entries its callers name (CYCLE.md ruling 2). */
+/** The hood's mode, with the entries its callers name. */
 enum class HoodMode {
     ODOR,
 }

@@ -4,7 +4,7 @@ import app.home.product.SignalQuality
 
 /**
  * The branch number of each [SignalQuality] (by ordinal) in the hood screen's Wi-Fi icon and label:
- * each entry's position in the list, from 1 (CYCLE.md ruling 2): Excellent 1 ... None 5.
+ * each entry's position in the list, from 1: Excellent 1 ... None 5.
  */
 object WifiStrengthOrdinals {
     @JvmField

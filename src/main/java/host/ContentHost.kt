@@ -1,4 +1,4 @@
 package host
 
-/** What hosts a suggestion list, seen only as a type (textfield.TextFieldCallback; CYCLE.md ruling 5). */
+/** What hosts a suggestion list, seen only as a type (textfield.TextFieldCallback). */
 interface ContentHost

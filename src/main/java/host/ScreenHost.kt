@@ -1,4 +1,4 @@
 package host
 
-/** The screen that hosts an action handler (CYCLE.md ruling 5: seen only in casts). */
+/** The screen that hosts an action handler (seen only in casts). */
 interface ScreenHost

@@ -1,6 +1,6 @@
 package indicator
 
-/** The IndicatorStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The IndicatorStyle values that its callers name, in the order of their names. */
 enum class IndicatorStyle {
     Dashed,
     None,

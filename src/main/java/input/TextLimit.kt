@@ -1,6 +1,6 @@
 package input
 
-/** The TextLimit values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TextLimit values that its callers name, in the order of their names. */
 enum class TextLimit {
     NAMING_24CHARS,
 }

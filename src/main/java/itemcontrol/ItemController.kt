@@ -1,4 +1,4 @@
 package itemcontrol
 
-/** Seen only as a type (casts, parameters, type checks) in ActionHandler.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (casts, parameters, type checks) in ActionHandler.kt; it declares nothing of its own. */
 class ItemController

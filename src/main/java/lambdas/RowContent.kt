@@ -8,7 +8,7 @@ import app.connectivity2.LabelResolver
 import app.ui11.composeInline
 
 /**
- * The content of list rows, told apart by [kind] (CYCLE.md ruling 4). Kind 26: the language entry
+ * The content of list rows, told apart by [kind]. Kind 26: the language entry
  * of a menu, its title from [labels], on [modifier]; a tap calls [onClick].
  */
 class RowContent(

@@ -7,7 +7,7 @@ import app.device.DescribedLabel
 /**
  * The alerts a laundry or dishwasher care model passes on (app/laundry2/ProgramFactory.kt filters
  * the reported alert list with [alertCodes]). No file gives the set, so it holds every alarm the
- * app knows, all but UNKNOWN (CYCLE.md ruling 2).
+ * app knows, all but UNKNOWN.
  */
 object ProgramRules {
 

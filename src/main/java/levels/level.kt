@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /*
  * The level command that an appliance command list may hold.
  * app.appliance17.CommandSerializer (kind 0) tells them apart by type and writes each with its own
- * serializer; no file gives any of them a member, so each is written with none (CYCLE.md ruling 5)
+ * serializer; no file gives any of them a member, so each is written with none
  * and encodes as an empty object.
  */
 

@@ -7,7 +7,7 @@ package listitems
 class ContentSlot(val trailing: TrailingAction?, val content: Any?)
 
 /**
- * The action at the end of a list row, told apart by [kind] (CYCLE.md ruling 4): kind 3 is a
+ * The action at the end of a list row, told apart by [kind]: kind 3 is a
  * chevron that calls [onClick]; [contentDescription] is read aloud where given.
  */
 class TrailingAction(val kind: Int, val onClick: () -> Unit, val contentDescription: String?)

@@ -2,6 +2,6 @@ package lists
 
 /**
  * An entry of a list, read by app.dispatch4.SemanticsLambda (kind 7) for its [id], the key of its
- * row (CYCLE.md ruling 6: the member its caller uses).
+ * row (the member its caller uses).
  */
 open class ListEntry(val id: String)

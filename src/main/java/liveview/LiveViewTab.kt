@@ -1,6 +1,6 @@
 package liveview
 
-/** The tabs of the live view, by position (CYCLE.md ruling 2: the index is the position). */
+/** The tabs of the live view, by position (the index is the position). */
 enum class LiveViewTab {
     Map,
     Camera;

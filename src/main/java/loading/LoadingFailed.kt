@@ -4,7 +4,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * A load has failed: the store's reduce step (app/wellbeing/reducer/ActionReducerCoroutine.kt) ends
- * the air purifier tasks' refresh on it, as on Oh.LoadingFinished (CYCLE.md ruling 5: seen only in
+ * the air purifier tasks' refresh on it, as on Oh.LoadingFinished (seen only in
  * that `is` check).
  */
 data object LoadingFailed : Action2

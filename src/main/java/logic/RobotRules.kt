@@ -1,4 +1,4 @@
 package logic
 
-/** The robot rules helper a cleaning command is checked with (CYCLE.md ruling 5: seen only as a parameter). */
+/** The robot rules helper a cleaning command is checked with (seen only as a parameter). */
 class RobotRules

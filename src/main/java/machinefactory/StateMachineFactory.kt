@@ -6,7 +6,7 @@ import app.internal.AlertsResources
 /**
  * The alert source of a laundry appliance's care model (app/laundry2/ProgramFactory.kt: kind 12,
  * the washer-dryer): which alarms have steps or tips to show. No file gives the alarms that have
- * them, so none has (CYCLE.md ruling 2, a placeholder).
+ * them, so none has (a placeholder).
  */
 class StateMachineFactory(val kind: Int) : AlertsResources {
     override fun hasSteps(alarm: AlarmType): Boolean = false

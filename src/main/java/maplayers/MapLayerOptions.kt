@@ -1,7 +1,7 @@
 package maplayers
 
 /**
- * The layer options the robot map editor is updated with (CYCLE.md ruling 5: built with no
+ * The layer options the robot map editor is updated with (built with no
  * arguments and handed on; nothing reads members of it).
  */
 class MapLayerOptions

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 
 /*
  * How the oven's capability keys are told apart. The capabilities name sensors and settings by
- * these parts of their keys (placeholders, CYCLE.md ruling 2: the kinds' names as spelled).
+ * these parts of their keys (placeholders: the kinds' names as spelled).
  */
 
 /** The key names a sensor reading. */

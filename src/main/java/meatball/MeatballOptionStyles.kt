@@ -37,7 +37,7 @@ enum class MeatballOptionType(val action: RoutineListState) {
 }
 
 /**
- * A menu row in the form the type-dependent menu builder writes it (CYCLE.md ruling 3, an
+ * A menu row in the form the type-dependent menu builder writes it (an
  * overload): [group] is what the row shows on its right, [indicator] at its start, [type] what it
  * opens, [title] its text, [titleResId] its accessibility tag and [titleText] the value shown on
  * its right.

@@ -1,6 +1,6 @@
 package methods
 
-/** The AuthMethod values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The AuthMethod values that its callers name, in the order of their names. */
 enum class AuthMethod {
     PASSWORD,
 }

@@ -1,4 +1,4 @@
 package migration
 
-/** An appliance that is being moved to the new cloud (CYCLE.md ruling 5: seen only in type checks). */
+/** An appliance that is being moved to the new cloud (seen only in type checks). */
 interface MigratingAppliance

@@ -2,7 +2,7 @@ package model
 
 /**
  * One entry of an appliance's history list as the dish screens' state reducer rebuilds it (the
- * second shape of [HistoryEntry], CYCLE.md ruling 3): its list [item] state and its [details].
+ * second shape of [HistoryEntry]): its list [item] state and its [details].
  */
 data class HistoryEntry2(
     val item: HistoryItemState,

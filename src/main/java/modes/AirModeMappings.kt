@@ -4,7 +4,7 @@ import wellbeing.AirMode
 
 /**
  * The case index of each air mode (by its position) in the dehumidifier rows' mode table. No
- * file gives the table: each mode's case is its position plus one (placeholder, CYCLE.md ruling 2).
+ * file gives the table: each mode's case is its position plus one (placeholder).
  */
 object AirModeMappings {
     @JvmField

@@ -1,6 +1,6 @@
 package naming
 
-/** How a name field is checked: the entries that the switch maps name (CYCLE.md ruling 2). */
+/** How a name field is checked: the entries that the switch maps name. */
 enum class NamingMode {
     NAMING_24CHARS,
     USER_NAME,

@@ -1,6 +1,6 @@
 package navbar
 
-/** The TopNavBarType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TopNavBarType values that its callers name, in the order of their names. */
 enum class TopNavBarType {
     INLINE,
 }

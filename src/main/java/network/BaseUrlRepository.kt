@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * Asks the cloud which base address and region serve a country and stores them in the
  * [environment]'s storage: GET `<base address>/updateBaseUrls` with the country as `country` and
- * the access token as a bearer token (CYCLE.md ruling 2: the path is the call's own name); the
+ * the access token as a bearer token (the path is the call's own name); the
  * answer's `baseUrl` and `regionCode` are stored. A failed call keeps what was stored.
  */
 class BaseUrlRepository(

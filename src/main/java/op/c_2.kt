@@ -3,7 +3,7 @@ package op
 import programs.ProgramSelectionState
 
 /**
- * The program selection's updates that capture nothing (merged lambda class, CYCLE.md ruling 4).
+ * The program selection's updates that capture nothing (merged lambda class).
  * Kind 14: a toggle that must not change the selection (the last selected program) keeps it as it is.
  */
 @Suppress("ClassName")

@@ -1,6 +1,6 @@
 package operation
 
-/** The OperationStatus values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The OperationStatus values that its callers name, in the order of their names. */
 enum class OperationStatus {
     Paused,
     Running,

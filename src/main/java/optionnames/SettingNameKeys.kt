@@ -6,7 +6,7 @@ import app.appliance.model.ApplianceType
 
 /**
  * The text key of the name of the setting whose option code this is, on an appliance of [type].
- * No file gives the table of setting names, so the key is the code itself (CYCLE.md ruling 2,
- * PLACEHOLDER for the README), the same for every appliance type.
+ * No file gives the table of setting names, so the key is the code itself
+ * (PLACEHOLDER for the README), the same for every appliance type.
  */
 fun String.settingNameKey(@Suppress("UNUSED_PARAMETER") type: ApplianceType): TextKey = textKey(this)

@@ -1,4 +1,4 @@
 package options
 
-/** An option of a device (CYCLE.md ruling 5). */
+/** An option of a device. */
 interface DeviceOption

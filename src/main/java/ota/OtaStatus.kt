@@ -1,6 +1,6 @@
 package ota
 
-/** The firmware update status of an appliance (the entries its callers name, CYCLE.md ruling 2). */
+/** The firmware update status of an appliance (the entries its callers name). */
 enum class OtaStatus {
     READY_TO_UPDATE,
 }

@@ -7,7 +7,7 @@ data class Parameter(
     val options: List<Parameter> = emptyList(),
 )
 
-/** The kinds of parameter callers name (CYCLE.md ruling 2). */
+/** The kinds of parameter callers name. */
 enum class ParameterType {
     TOGGLE,
 }

@@ -2,6 +2,6 @@ package params
 
 /**
  * The parameters that access.WifiScanner holds for the visibilities; seen only as that value's
- * type, it declares nothing of its own (CYCLE.md ruling 5).
+ * type, it declares nothing of its own.
  */
 class StringParams

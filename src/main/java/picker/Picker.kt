@@ -25,7 +25,7 @@ interface PickerViewModel : StateViewModel {
     }
 }
 
-/** (CYCLE.md ruling 3: picker.PickerState is the wheel picker's state.) The picker's state: the catalog once loaded, and the ids of the path chosen in it. */
+/** (picker.PickerState is the wheel picker's state.) The picker's state: the catalog once loaded, and the ids of the path chosen in it. */
 data class PickerState2(val tree: CatalogTree? = null, val path: List<String> = emptyList())
 
 /** The picker's new state after a node was chosen. */

@@ -1,4 +1,4 @@
 package placeholder
 
-/** The source of placeholder entries that the weight inputs are built with; seen only as a type (CYCLE.md ruling 5). */
+/** The source of placeholder entries that the weight inputs are built with; seen only as a type. */
 class PlaceholderSource

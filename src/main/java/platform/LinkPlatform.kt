@@ -10,7 +10,7 @@ fun interface WebNavigator {
 
 /**
  * The app's OAuth client, as the account linker sends it with a token request. Its id is a
- * placeholder (CYCLE.md ruling 2), "clientId".
+ * placeholder, "clientId".
  */
 class AppConfig(val client: Client = Client("clientId")) {
     class Client(val clientId: String)

@@ -1,4 +1,4 @@
 package pnc
 
-/** The catalog of product numbers, as the setup resolves it from Koin; nothing of it is read yet (CYCLE.md ruling 5). */
+/** The catalog of product numbers, as the setup resolves it from Koin; nothing of it is read yet. */
 open class PncCatalogProvider

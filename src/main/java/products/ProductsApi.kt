@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  * The shop's products client for the hero products of a product (the products shown with it), sent
  * with [api]'s client and headers to the base address its caller gives. No file gives the path or
  * the parameters' names, so the call goes under its own name with its parameters' names
- * (placeholders, CYCLE.md ruling 2): GET `/getHeroProducts`, answered with a list of products in the
+ * (placeholders): GET `/getHeroProducts`, answered with a list of products in the
  * shape of the product details (mapped to product models as the products list maps them).
  */
 class ProductsApi(private val api: AuthApiClient) {

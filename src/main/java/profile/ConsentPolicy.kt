@@ -4,7 +4,7 @@ package profile
 object ConsentPolicy {
     /**
      * The ISO codes (lower case) of the countries whose registration carries explicit consent.
-     * No file of the tree names them: an empty table (CYCLE.md ruling 2 placeholder).
+     * No file of the tree names them: an empty table (placeholder).
      */
     private val explicitConsentCountries: Set<String> = emptySet()
 

@@ -2,7 +2,7 @@ package programs
 
 /**
  * The dishwasher's program kinds that its views single out: machine care and rinse. An entry's id
- * is its name (CYCLE.md ruling 2).
+ * is its name.
  */
 enum class ProgramsType {
     MachineCare,

@@ -1,6 +1,6 @@
 package project
 
-/** The AcProject values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The AcProject values that its callers name, in the order of their names. */
 enum class AcProject {
     DOMESTIC,
     LATIN_AMERICA,

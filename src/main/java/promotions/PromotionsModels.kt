@@ -5,7 +5,7 @@ import offers.Offer
 /** The state of the promotions screen's offer button: [loading] while an offer is being opened. */
 data class PromotionsUiState(val loading: Boolean = false)
 
-/** What the promotions screen's offer button does; the screen gives it (ruling 5). */
+/** What the promotions screen's offer button does; the screen gives it. */
 fun interface PromotionsViewModel {
     fun onOfferClick()
 }

@@ -2,6 +2,6 @@ package protocol
 
 /**
  * The protocol a command to an oven is sent with over the appliance socket; seen only as a
- * parameter type, it declares nothing of its own (CYCLE.md ruling 5).
+ * parameter type, it declares nothing of its own.
  */
 interface ProtocolType

@@ -2,7 +2,7 @@ package protocol
 
 /**
  * The requests that the app sends to an appliance's NIU, in the order the setup flow reads them by
- * position (README placeholder, CYCLE.md ruling 2: no file gives the list; the login sits at 17,
+ * position (README placeholder: no file gives the list; the login sits at 17,
  * the connect at 32 and the PNC check at 33, where the setup flow reads their answers; the other
  * positions below 34 are named by their position).
  */

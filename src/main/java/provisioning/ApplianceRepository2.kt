@@ -15,7 +15,7 @@ import setup.UpdatePollingState
 import wifi.state.ListenToDisconnect
 
 /**
- * The setup steps of the provisioning workflow (CYCLE.md ruling 3: app.analytics3.ApplianceRepository
+ * The setup steps of the provisioning workflow (app.analytics3.ApplianceRepository
  * is the appliance loader; the workflow's import points here): each step emits the setup actions
  * that carry it out.
  */

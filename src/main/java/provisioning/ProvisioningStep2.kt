@@ -1,6 +1,6 @@
 // Written for the merged lambda app.account.ComposeScreenLambda, with the members its kinds use.
 // provisioning.ProvisioningStep is the provisioning milestone enum; the setup step screens use this
-// shape (CYCLE.md ruling 3).
+// shape.
 
 package provisioning
 

@@ -22,10 +22,10 @@ import provisioning.ecp.CloudType
 import setupstatus.ProvisioningType
 
 /*
- * The setup state as ProvisioningWorkflow (another version of the setup flow, CYCLE.md ruling 9)
+ * The setup state as ProvisioningWorkflow (another version of the setup flow)
  * reads it. The start's ApplianceState and ScreenFlowState hold none of these run values, so each
  * read gives the value of a setup run that has not started them: no migration, no retries, no
- * pending error (placeholders, CYCLE.md ruling 2).
+ * pending error (placeholders).
  */
 
 /** Whether this setup run migrates an appliance to the new cloud. */

@@ -24,7 +24,7 @@ data class SetupInfo(
 
 /**
  * The setup's settings; the setup state holds no start option of its own, so the setup starts
- * with the appliance search (placeholder, CYCLE.md ruling 2: useAlternativeStart = false). The
+ * with the appliance search (placeholder: useAlternativeStart = false). The
  * region of the appliance's cloud is not kept in the setup state either, so none is given.
  */
 val ApplianceState.setupInfo: SetupInfo

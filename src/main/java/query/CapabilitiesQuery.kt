@@ -4,7 +4,7 @@ import app.appliance.model.Appliance
 
 /**
  * The query parameters of a capabilities fetch: the appliance's model and variant, as its product
- * data gives them (keys as the names are spelled, CYCLE.md ruling 2); null without an appliance or
+ * data gives them (keys as the names are spelled); null without an appliance or
  * its product data.
  */
 fun capabilitiesQueryParams(appliance: Appliance?): LinkedHashMap<String, String>? {

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * Fetches a region's configuration from the cloud: GET `<base address>/fetchRegionConfig` with the
- * region's code as `region` (CYCLE.md ruling 2: the path is the call's own name). The answer is a
+ * region's code as `region` (the path is the call's own name). The answer is a
  * [RegionConfigDto] in [ApiResult.data]; a failed call is an [ApiResult] with the HTTP status.
  */
 class RegionConfigRepository(

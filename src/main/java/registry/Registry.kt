@@ -6,7 +6,7 @@ object Registry {
     var logger: Any? = null
 }
 
-/** The sources a crash report names (ruling 2: the one entry its caller names). */
+/** The sources a crash report names (the one entry its caller names). */
 enum class Source {
     SOURCE,
 }

@@ -1,6 +1,6 @@
 package remote
 
-/** The AirflowMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The AirflowMode values that its callers name, in the order of their names. */
 enum class AirflowMode {
     NotSet,
 }

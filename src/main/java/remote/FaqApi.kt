@@ -13,7 +13,7 @@ import java.net.URLEncoder
  * The FAQ service's calls (app.faq.FaqRepository): the FAQs of the app for a country, the account's
  * FAQs and an appliance type's FAQs, each in the app's language and version. Written like the app's
  * other cloud clients: Ktor through [AuthApiClient.joinUrl] under the configured base address
- * ([CloudCalls]); each path is the call's own name, its arguments the query (CYCLE.md ruling 2).
+ * ([CloudCalls]); each path is the call's own name, its arguments the query.
  */
 class FaqApi(private val api: AuthApiClient) {
 

@@ -17,17 +17,16 @@ import app.auth.network.InAppPurchaseInterceptors
  */
 val remoteModule = module {
     singleOf(::AuthApiClient)
-    // The shop's API client: the auth client with the in-app purchase interceptors (issue 41).
+    // The shop's API client: the auth client with the in-app purchase interceptors.
     singleOf(::InAppPurchaseInterceptors)
     singleOf(::DataQueryClient)
     singleOf(::ApplianceService)
     singleOf(::LanguageService)
-    // The dehumidifier's mode lists, which the remote's mode and status screens look up (issue 41).
+    // The dehumidifier's mode lists, which the remote's mode and status screens look up.
     singleOf(::ModeRepository)
-    // The instructions endpoint over the auth API client, which the auth headers are built with
-    // (issue 41).
+    // The instructions endpoint over the auth API client, which the auth headers are built with.
     singleOf(::AuthConfig)
-    // The feed's cloud service, which the feed item screen takes from Koin (issue 41).
+    // The feed's cloud service, which the feed item screen takes from Koin.
     single<FeedService> { app.api.FeedClient(get()) }
     // The appliance cloud's provisioning and task services and the warranty service, which appliance
     // setup, the task repository and the warranty repository call (the program's own clients over

@@ -1,7 +1,7 @@
 package remote
 
 /**
- * The screens a remote control step can open: the entries its callers name (CYCLE.md ruling 2);
+ * The screens a remote control step can open: the entries its callers name;
  * NotSet where a step opens none.
  */
 enum class RemoteScreen {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /**
  * The expanded view of the remotely controlled appliances (app/ui10/TopNavBarKt.kt): the appliances
  * it shows ([store]) and the lifecycle of each appliance's screen. The shape app/ui10 uses beside
- * the remote-mode [RemoteViewModel] (CYCLE.md ruling 3).
+ * the remote-mode [RemoteViewModel].
  */
 class RemoteViewModel2 : ViewModel() {
     val store = RemoteStore()

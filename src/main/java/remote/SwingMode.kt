@@ -1,6 +1,6 @@
 package remote
 
-/** The SwingMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SwingMode values that its callers name, in the order of their names. */
 enum class SwingMode {
     NotSet,
 }

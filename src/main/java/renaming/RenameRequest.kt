@@ -1,4 +1,4 @@
 package renaming
 
-/** A rename in progress, as the rename screen receives it (seen only as a type, CYCLE.md ruling 5). */
+/** A rename in progress, as the rename screen receives it (seen only as a type). */
 class RenameRequest

@@ -14,7 +14,7 @@ import warranty.entity.WarrantyTermsAndConditionsEntity
 
 /**
  * The cloud's warranty service at the configured base address. No file gives the paths, so each
- * call goes under its own name (placeholders, CYCLE.md ruling 2):
+ * call goes under its own name (placeholders):
  * GET `/getExtendedWarrantyConfig/{applianceId}?serialNumber=&modelNumber=`,
  * `/getWarrantDetails/{applianceId}`, `/getWarrantyInfo/{applianceId}`,
  * `/getWarrantyTermsAndConditions/{applianceId}?serialNumber=&modelNumber=`, and

@@ -57,7 +57,7 @@ class AlexaRepository(
 
     val authApi: AuthApi = AuthApi(client)
 
-    /** The link configuration of the Alexa entry ([ENTRY]: a placeholder, CYCLE.md ruling 2). */
+    /** The link configuration of the Alexa entry ([ENTRY]: a placeholder). */
     suspend fun getLinkInfo(): CallResult<LinkInfo> {
         val answer = dictionary.lookupEntry(ENTRY)
         val config = answer.data as? AlexaConfig

@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 /**
  * What the recipe optimizer changed in a recipe for an oven's cavity (the "What changed" texts of
  * the optimised recipe screen), reached with the signed-in user's token (path: the call's name
- * under the base address, a placeholder per CYCLE.md ruling 2).
+ * under the base address, a placeholder).
  */
 class OvenCavityRepository(
     private val client: AuthApiClient,

@@ -8,7 +8,7 @@ import recipe.OptimiseOutcome
 /**
  * The recipe optimizer's optimisation of a recipe page for one oven, reached with the signed-in
  * user's token ([api] is this repository; path: the call's name under the base address, a
- * placeholder per CYCLE.md ruling 2, as [app.flow8.RecipeOptimizerApi]'s).
+ * placeholder, as [app.flow8.RecipeOptimizerApi]'s).
  */
 class OvenRepository(
     private val client: AuthApiClient,

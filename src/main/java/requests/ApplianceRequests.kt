@@ -1,10 +1,10 @@
 package requests
 
-/** A command request body (CYCLE.md ruling 5: seen only in casts). */
+/** A command request body (seen only in casts). */
 class CommandRequest
 
-/** A program request body (CYCLE.md ruling 5). */
+/** A program request body. */
 class ProgramRequest
 
-/** A settings request body (CYCLE.md ruling 5). */
+/** A settings request body. */
 class SettingsRequest

@@ -5,7 +5,7 @@ package resources
 import app.api.TextKey
 import app.text.TextKeys
 
-/** Text keys for appliance kinds (keys are the names as the code spells them, CYCLE.md ruling 2). */
+/** Text keys for appliance kinds (keys are the names as the code spells them). */
 object ApplianceTexts {
     fun hoodLabel(): TextKey = TextKeys.of("hoodLabel")
 }

@@ -1,4 +1,4 @@
 package restrictions
 
-/** An item the user has limited access to; seen only in a type check in ComposeLambda.kt (CYCLE.md ruling 5). */
+/** An item the user has limited access to; seen only in a type check in ComposeLambda.kt. */
 interface LimitedAppliance

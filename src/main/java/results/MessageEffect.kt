@@ -8,7 +8,7 @@ interface ResultEffect : Effect
 
 /**
  * How a result message reads; components.SeverityMapping gives the snackbar severity of the same
- * name (placeholder, CYCLE.md ruling 2: no file names the statuses, these are LogLevel2's).
+ * name (placeholder: no file names the statuses, these are LogLevel2's).
  */
 enum class MessageStatus { SUCCESS, INFO, WARNING, ERROR }
 

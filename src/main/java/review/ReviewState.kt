@@ -2,6 +2,6 @@ package review
 
 /**
  * The state of a recipe review (app.ui11.RecipeReviewUi.RecipeReview): seen only in casts and
- * parameters (CYCLE.md ruling 5), no members.
+ * parameters, no members.
  */
 open class ReviewState

@@ -14,12 +14,12 @@ data class RobotDevice(
 /** The maps a robot holds. */
 data class RobotMapInfo(val maps: List<Any>? = null)
 
-/** The robot product models callers name (CYCLE.md ruling 2). */
+/** The robot product models callers name. */
 enum class ProductModel {
     WellbeingMidas,
 }
 
-/** The robot capabilities callers name (CYCLE.md ruling 2). */
+/** The robot capabilities callers name. */
 enum class Capability {
     MopInstalled,
     WaterPumpRate,

@@ -1,6 +1,6 @@
 package routes
 
 /**
- * The parameters of a route that widgets.RouteComposables.openScreen opens: seen only in casts and parameters (CYCLE.md ruling 5), no members.
+ * The parameters of a route that widgets.RouteComposables.openScreen opens: seen only in casts and parameters, no members.
  */
 open class RouteParams

@@ -1,4 +1,4 @@
 package routine
 
-/** Seen only as a parameter and in casts (textfield.TextFieldAction variants 1 and 2; CYCLE.md ruling 5): a type with no members. */
+/** Seen only as a parameter and in casts (textfield.TextFieldAction variants 1 and 2): a type with no members. */
 class SaveRoutineContinuation

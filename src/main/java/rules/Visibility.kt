@@ -1,6 +1,6 @@
 package rules
 
-/** The Visibility values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The Visibility values that its callers name, in the order of their names. */
 enum class Visibility {
     HIDDEN,
     VISIBLE,

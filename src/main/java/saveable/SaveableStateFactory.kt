@@ -3,7 +3,7 @@ package saveable
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Initial values of saveable states, told apart by [kind] (CYCLE.md ruling 4). Kind 15: the
+ * Initial values of saveable states, told apart by [kind]. Kind 15: the
  * shopping cart's checkout button was pressed (false at first); kind 16: the shopping cart's
  * payment result dialog shows (false at first).
  */

@@ -1,6 +1,6 @@
 package scaffoldstyle
 
-/** The ScaffoldStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ScaffoldStyle values that its callers name, in the order of their names. */
 enum class ScaffoldStyle {
     Default,
 }

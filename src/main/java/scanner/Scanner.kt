@@ -7,5 +7,5 @@ interface ScannerViewModel : StateViewModel {
     fun onCodeEntered(code: String)
 }
 
-/** What the scanner read (CYCLE.md ruling 5: seen only in a cast). */
+/** What the scanner read (seen only in a cast). */
 class ScanResult

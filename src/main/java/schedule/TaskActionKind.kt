@@ -1,7 +1,7 @@
 package schedule
 
 /**
- * The TaskActionKind values that its callers name, in the order of their names (CYCLE.md ruling 2), and
+ * The TaskActionKind values that its callers name, in the order of their names, and
  * OCP_TASK for a task that is neither (viewmodel.TaskViewModel: the routine order tag of a task of its own).
  */
 enum class TaskActionKind {

@@ -1,6 +1,6 @@
 package schedules
 
-/** The Recurrence values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The Recurrence values that its callers name, in the order of their names. */
 enum class Recurrence {
     Once,
 }

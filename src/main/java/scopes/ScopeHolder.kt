@@ -1,4 +1,4 @@
 package scopes
 
-/** Seen only as a parameter and in casts (CYCLE.md 5): a type with no members. */
+/** Seen only as a parameter and in casts: a type with no members. */
 class ScopeHolder

@@ -1,4 +1,4 @@
 package screen
 
-/** A screen's state, as its holders name it (CYCLE.md ruling 5). */
+/** A screen's state, as its holders name it. */
 interface ScreenState

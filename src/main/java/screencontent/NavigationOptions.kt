@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 
 /**
- * The navigation options of the screens' navigations, told apart by [kind] (CYCLE.md ruling 4).
+ * The navigation options of the screens' navigations, told apart by [kind].
  * Kind 7 (a safe navigation): the destination opens once on top ([NavOptionsBuilder.launchSingleTop]).
  */
 class NavigationOptions(

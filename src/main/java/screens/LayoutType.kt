@@ -1,6 +1,6 @@
 package screens
 
-/** The LayoutType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The LayoutType values that its callers name, in the order of their names. */
 enum class LayoutType {
     FULL,
 }

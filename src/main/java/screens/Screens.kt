@@ -1,6 +1,6 @@
 package screens
 
-/** The screens that tracked events name; an entry's name is the screen name sent (CYCLE.md ruling 2). */
+/** The screens that tracked events name; an entry's name is the screen name sent. */
 @Suppress("EnumEntryName")
 enum class Screens {
     expandedView,

@@ -40,7 +40,7 @@ import org.koin.compose.koinInject
 /**
  * The shopping cart's payment screen in the compiled form in which the checkout routes
  * (app.navigation9.CheckoutComposableRoutes, "paymentMethodViewRoute") call it, in its plainest
- * working form (JOBS.md ruling 4) around the tree's payment component screen
+ * working form around the tree's payment component screen
  * (app.checkout.CheckoutScreenContent): the amount with its [currency], the [email], and the
  * component of the payment method picked in the checkout's shared payment state ([paymentViewModel],
  * else Koin's PaymentErrorState, which holds the method and the environment and client key that came

@@ -2,6 +2,6 @@ package screenstate
 
 /**
  * The overview screen's state as the overview content is handed it (app/device/ui/ApplianceComposable.kt, kind 0):
- * seen only in that cast and parameter (CYCLE.md ruling 5), no members.
+ * seen only in that cast and parameter, no members.
  */
 class ScreenState

@@ -9,7 +9,7 @@ import app.screens2.SectionTitle
 /**
  * The device-settings section of an appliance's options list (app/device/ui/OptionsListContent
  * kind 3). Its caller hands it only the label resolver, so it shows the section's title. The label
- * key is the section's name (placeholder, CYCLE.md ruling 2: no file gives it).
+ * key is the section's name (placeholder: no file gives it).
  */
 @Composable
 fun DeviceSettingsSection(resources: LabelResolver) {

@@ -46,7 +46,7 @@ private fun compose(composer: Composer, changed: Int, body: @Composable () -> Un
 }
 
 /**
- * SectionContent in the shape that ApplianceShapeContent builds (CYCLE.md rulings 3 and 4; the
+ * SectionContent in the shape that ApplianceShapeContent builds (the
  * first-commit [SectionContent] is a composable of another shape). [kind] 24: the screen's header
  * ([first] the NavController, [second] the navigation callback): a back button and a settings
  * button, which hands the NavController to the callback. 25: the sync section ([first] the

@@ -1,4 +1,4 @@
 package selection
 
-/** A selected program (CYCLE.md ruling 5). */
+/** A selected program. */
 class SelectedProgram

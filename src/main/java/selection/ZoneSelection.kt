@@ -2,6 +2,6 @@ package selection
 
 /**
  * The zone choice a zone list is handed (app/device/ui/ClimateContentLambda.java, variant 5): seen only in that
- * cast and parameter (CYCLE.md ruling 5), no members.
+ * cast and parameter, no members.
  */
 class ZoneSelection

@@ -1,6 +1,6 @@
 package selfclean
 
-/** The SelfCleanState values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SelfCleanState values that its callers name, in the order of their names. */
 enum class SelfCleanState {
     ON,
 }

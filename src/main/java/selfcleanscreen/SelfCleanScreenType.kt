@@ -1,6 +1,6 @@
 package selfcleanscreen
 
-/** The SelfCleanScreenType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SelfCleanScreenType values that its callers name, in the order of their names. */
 enum class SelfCleanScreenType {
     Remote,
     Task,

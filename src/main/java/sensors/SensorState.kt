@@ -1,6 +1,6 @@
 package sensors
 
-/** The SensorState values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SensorState values that its callers name, in the order of their names. */
 enum class SensorState {
     Normal,
 }

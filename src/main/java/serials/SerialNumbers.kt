@@ -4,7 +4,7 @@ package serials
 data class SerialNumberInfo(val prefix: String?, val number: String)
 
 /**
- * The serial numbers of the user's appliances, by model. No file gives the table; it holds no entry
- * (CYCLE.md ruling 2), so no serial is sent.
+ * The serial numbers of the user's appliances, by model. No file gives the table; it holds no entry,
+ * so no serial is sent.
  */
 val serialNumbersByModel: Map<String, SerialNumberInfo> = emptyMap()

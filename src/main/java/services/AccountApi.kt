@@ -20,7 +20,7 @@ import org.koin.core.component.inject
  * The account service's calls behind sign-in: authorizing the sign-in service's JWT of an account
  * (the app's token for the session), revoking a session's tokens and resetting a password. Written
  * like the app's other cloud clients: Ktor through [AuthApiClient.joinUrl] under the configured base
- * address; each path is the call's own name (CYCLE.md ruling 2).
+ * address; each path is the call's own name.
  */
 class AccountApi : KoinComponent {
     private val client: AuthApiClient by inject()

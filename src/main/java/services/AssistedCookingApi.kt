@@ -14,7 +14,7 @@ import welvevia.WelveViaChildNode
 /**
  * The appliance cloud's assisted-cooking program tree: the node below a path of an appliance's
  * program groups, at the configured base address. No file gives the path, so the call goes under
- * its own name (placeholder, CYCLE.md ruling 2): GET `/getNode/{applianceId}/{path}`. Built with
+ * its own name (placeholder): GET `/getNode/{applianceId}/{path}`. Built with
  * no client, it takes the app's from Koin.
  */
 class AssistedCookingApi(client: AuthApiClient? = null) : KoinComponent {

@@ -1,6 +1,6 @@
 package services
 
-/** The CachePolicy values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The CachePolicy values that its callers name, in the order of their names. */
 enum class CachePolicy {
     PersistentForever,
 }

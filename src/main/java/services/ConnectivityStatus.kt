@@ -1,6 +1,6 @@
 package services
 
-/** The ConnectivityStatus values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ConnectivityStatus values that its callers name, in the order of their names. */
 enum class ConnectivityStatus {
     InternetOKCloudCrucialUnavailable,
     InternetUnavailable,

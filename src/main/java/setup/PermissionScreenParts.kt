@@ -3,7 +3,7 @@ package setup
 /*
  * The parts of a permission screen as app.provisioning4.PermissionRepository names them. They are
  * seen only as the return types of that interface, which nothing implements yet; each declares
- * nothing of its own (CYCLE.md ruling 5).
+ * nothing of its own.
  */
 
 /** The header of a permission screen. */

@@ -5,7 +5,7 @@ package shared
 import app.api.TextKey
 import app.text.TextKeys
 
-/** The label key of a zone's remote mode (keys are the names as the code spells them, CYCLE.md ruling 2). */
+/** The label key of a zone's remote mode (keys are the names as the code spells them). */
 object RemoteModeLabels {
     fun label(remoteMode: Boolean?, remoteState: Boolean?): TextKey = when {
         remoteMode != true -> TextKeys.of("RemoteMode_Off")

@@ -20,7 +20,7 @@ object ZoneTexts {
 
     /**
      * The text of the fan speed step [speed] (its key: the step's number under FanSpeed_, a
-     * placeholder per CYCLE.md ruling 2); while it is unknown, a dash, or "unavailable" when the
+     * placeholder); while it is unknown, a dash, or "unavailable" when the
      * text is to be read out ([forDescription]).
      */
     fun fanSpeedLabel(speed: Int?, languageService: LanguageService, forDescription: Boolean): String =

@@ -1,6 +1,6 @@
 package sheetstyle
 
-/** The SheetHeight values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SheetHeight values that its callers name, in the order of their names. */
 enum class SheetHeight {
     FULL,
 }

@@ -18,7 +18,7 @@ import shippingmodel.PickupPoints
 /**
  * The shop's shipping client: the pickup points near an address, sent with [api]'s client and
  * headers to the base address its caller gives. No file gives the path or the parameters' names,
- * so the call goes under its own name with its parameters' names (placeholders, CYCLE.md ruling 2):
+ * so the call goes under its own name with its parameters' names (placeholders):
  * GET `/getPickupPoints`.
  */
 class ShippingApi(private val api: AuthApiClient) {
@@ -54,8 +54,8 @@ class ShippingApi(private val api: AuthApiClient) {
 
     /**
      * Sets the session's pickup point [id] (at [zipCode], drop-off point [dropOffPoint]), in
-     * [locale]. The path is the call's own name, like getPickupPoints's (placeholder, CYCLE.md
-     * ruling 2): POST `/setPickupPoint` with the values as query parameters.
+     * [locale]. The path is the call's own name, like getPickupPoints's (placeholder):
+     * POST `/setPickupPoint` with the values as query parameters.
      */
     suspend fun setPickupPoint(
         baseUrl: String,

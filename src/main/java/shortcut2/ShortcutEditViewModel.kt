@@ -82,7 +82,7 @@ class ShortcutEditViewModel(
     /** The navigator, under the name that the Java click handlers (ShortcutUpdateDeleteAction) read. */
     @JvmField val applianceSessionProvider: ShortcutNavigator = navigator
 
-    /** What stores the shortcut changes on the appliance (app/shortcut2/SaveShortcutsCoroutine.kt runs it). */
+    /** What stores the shortcut changes on the appliance (shortcut2/SaveShortcutsCoroutine.kt runs it). */
     val setShortcuts: SetShortcutUseCase get() = setShortcutUseCase
 
     /** Closes the editor: its navigator goes back (ShortcutListAction's close clicks). */

@@ -1,6 +1,6 @@
 package sides
 
-/** The ListStyles values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ListStyles values that its callers name, in the order of their names. */
 enum class ListStyles {
     END,
     START,

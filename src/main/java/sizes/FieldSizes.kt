@@ -23,8 +23,8 @@ object FieldBorder {
 class FieldStroke(val width: Float)
 
 /**
- * A text field's corner rounding, as a percentage of the field's shorter side (placeholder,
- * CYCLE.md 2: no file gives it; 8, the number of the tree's 8 dp field corners).
+ * A text field's corner rounding, as a percentage of the field's shorter side (placeholder:
+ * no file gives it; 8, the number of the tree's 8 dp field corners).
  */
 object FieldCorners {
     fun percent(): Int = 8

@@ -2,7 +2,7 @@ package smartselect
 
 /**
  * The smart-select program types that app.dispatch4.SemanticsLambda (kind 21) sorts into slider
- * positions, with the entries it names. Placeholder (CYCLE.md ruling 2): each entry's wire value
+ * positions, with the entries it names. Placeholder: each entry's wire value
  * is its name as spelled; no file gives the codes.
  */
 enum class ProgramType {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /**
- * A snackbar's action slot in compiled form (CYCLE.md ruling 3: [SnackbarAction] is the marker object) (a composable lambda block): the action's label in
+ * A snackbar's action slot in compiled form ([SnackbarAction] is the marker object) (a composable lambda block): the action's label in
  * [color]; a tap performs the snackbar's action and runs [onAction]. Without an action label the
  * slot stays empty.
  */

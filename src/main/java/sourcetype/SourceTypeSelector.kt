@@ -7,7 +7,7 @@ import pelnotro.PelnoTroScale
 /**
  * Reads the eco, energy and water scores (PelnoTro) an appliance reports among its components
  * (app/laundry2/ProgramFactory.kt: kind 5, the dishwasher). The component names are the scores'
- * own names (ecoScore, energyScore, waterScore: CYCLE.md ruling 2, placeholders).
+ * own names (ecoScore, energyScore, waterScore: placeholders).
  */
 /** A reader of the eco, energy and water scores among an appliance's components. */
 interface ScoreSource {

@@ -1,7 +1,7 @@
 package state
 
 /**
- * The state of a hob zone beside its model (app.ui11.ZoneTitle): seen only in casts (CYCLE.md
- * ruling 5), no members.
+ * The state of a hob zone beside its model (app.ui11.ZoneTitle): seen only in casts,
+ * no members.
  */
 open class ZoneState

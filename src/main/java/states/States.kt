@@ -1,11 +1,11 @@
 package states
 
-/** Whether the feature is on (the entries callers name, CYCLE.md ruling 2). */
+/** Whether the feature is on (the entries callers name). */
 enum class FeatureState {
     ENABLED,
 }
 
-/** Whether the appliance can start (the entries callers name, CYCLE.md ruling 2). */
+/** Whether the appliance can start (the entries callers name). */
 enum class StartState {
     ReadyToStart,
 }

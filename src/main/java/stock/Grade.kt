@@ -1,6 +1,6 @@
 package stock
 
-/** The grade of a product (ruling 2: the one entry the callers name). */
+/** The grade of a product (the one entry the callers name). */
 enum class Grade {
     NA,
 }

@@ -35,8 +35,7 @@ val storageModule = module {
         StateStore { viewModel.getState() as AppState }
     }
     // The account settings' shared state by key, which the settings repository publishes to and the
-    // FendeTor screens read: no class of the tree keeps it, so a state flow that starts empty
-    // (issue 41).
+    // FendeTor screens read: no class of the tree keeps it, so a state flow that starts empty.
     single<settings.store.SettingsStore> {
         object : settings.store.SettingsStore {
             override val state = kotlinx.coroutines.flow.MutableStateFlow<Map<String, app.dish.fendetor.model.SettingUpdate>>(emptyMap())

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The user session's store in the shape that another version's shop and appliance use cases read
- * (SetPickupPointUseCase, ResetGenesiAirFilterLifetimeUseCase; CYCLE.md rulings 6 and 9): [state]
+ * (SetPickupPointUseCase, ResetGenesiAirFilterLifetimeUseCase): [state]
  * gives the current session state, [dispatch] applies a [SessionAction] to it.
  */
 class ApplianceStore(initial: SessionState = SessionState()) {

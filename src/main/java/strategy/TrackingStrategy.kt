@@ -1,4 +1,4 @@
 package strategy
 
-/** How user actions are tracked (ruling 5: seen only as a property type). */
+/** How user actions are tracked (seen only as a property type). */
 interface TrackingStrategy

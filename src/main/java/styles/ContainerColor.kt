@@ -1,6 +1,6 @@
 package styles
 
-/** The ContainerColor values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ContainerColor values that its callers name, in the order of their names. */
 enum class ContainerColor {
     OnSurface,
 }

@@ -2,6 +2,6 @@ package styles
 
 /**
  * The look of a command list's items (app/device/ui/ClimateContentLambda.java, variant 1): seen only in that
- * cast and parameter (CYCLE.md ruling 5), no members.
+ * cast and parameter, no members.
  */
 class ItemStyle

@@ -1,4 +1,4 @@
 package styles
 
-/** The look of a rating scale (CYCLE.md ruling 5: a type its callers only name). */
+/** The look of a rating scale (a type its callers only name). */
 class RatingStyle

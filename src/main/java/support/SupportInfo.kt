@@ -1,4 +1,4 @@
 package support
 
-/** The support details as the about screen is handed them (app.about.AboutScreenContent); seen only as a parameter (CYCLE.md ruling 5). */
+/** The support details as the about screen is handed them (app.about.AboutScreenContent); seen only as a parameter. */
 class SupportInfo

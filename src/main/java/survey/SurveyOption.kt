@@ -2,7 +2,7 @@ package survey
 
 /**
  * The care feedback survey's options, one for each kind of feedback card (app.feedback6.CareUserFeedbackType,
- * paired by name: CYCLE.md ruling 2).
+ * paired by name).
  */
 enum class SurveyOption {
     SchedulerUsed,

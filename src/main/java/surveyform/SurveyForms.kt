@@ -1,7 +1,7 @@
 package surveyform
 
 /**
- * The answer form of an in-app survey (CYCLE.md ruling 6: the survey model is missing; the members
+ * The answer form of an in-app survey (the survey model is missing; the members
  * are those its callers use): [T] is the kind of its options.
  */
 interface SurveyFormState<T>

@@ -1,6 +1,6 @@
 package tabs
 
-/** What a tab row is drawn on (the entries its callers name, CYCLE.md ruling 2). */
+/** What a tab row is drawn on (the entries its callers name). */
 enum class TabBackground {
     OnCard,
 }

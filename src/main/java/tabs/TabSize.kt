@@ -1,6 +1,6 @@
 package tabs
 
-/** The size of a tab row's tabs (the entries its callers name, CYCLE.md ruling 2). */
+/** The size of a tab row's tabs (the entries its callers name). */
 enum class TabSize {
     MEDIUM,
 }

@@ -39,7 +39,7 @@ val telemetryModule = module {
     singleOf(::FlagStore)
     singleOf(::ApplianceCommandTracker)
     // The tracer the oven controller is built with: the type declares nothing and no class of the tree
-    // implements it (the global tracer holder is left out), so a bare one (issue 41).
+    // implements it (the global tracer holder is left out), so a bare one.
     single<tracing.Tracer> { object : tracing.Tracer {} }
     // The appliance list that the feed's and the expanded view's trackers read: the app store's.
     single<ApplianceComponentProvider> { StoreApplianceComponentProvider(get()) }

@@ -1,4 +1,4 @@
 package textinput
 
-/** Seen only as a parameter and in casts (textfield.TextFieldAction variant 0; CYCLE.md ruling 5): a type with no members. */
+/** Seen only as a parameter and in casts (textfield.TextFieldAction variant 0): a type with no members. */
 class BooleanFeature

@@ -1,4 +1,4 @@
 package textresolution
 
-/** The context a text is resolved in; the tree names it only as a constructor's parameter (CYCLE.md ruling 5). */
+/** The context a text is resolved in; the tree names it only as a constructor's parameter. */
 class TextResolverContext

@@ -1,4 +1,4 @@
 package texts
 
-/** Gives texts to a menu builder; seen only as a constructor parameter (CYCLE.md 5). */
+/** Gives texts to a menu builder; seen only as a constructor parameter. */
 interface TextProvider

@@ -1,4 +1,4 @@
 package time
 
-/** What the preset detail screen navigates with; seen only in casts and parameters (CYCLE.md ruling 5). */
+/** What the preset detail screen navigates with; seen only in casts and parameters. */
 open class Platform

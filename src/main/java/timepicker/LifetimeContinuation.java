@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The initializers of the time picker's lazily made state keys, merged by kind: each gives the
- * key of the property it backs (placeholders, CYCLE.md 2: the key is the property's name).
+ * key of the property it backs (placeholders: the key is the property's name).
  */
 public final class LifetimeContinuation implements Function0<String> {
     public static final LifetimeContinuation hourStateToken = new LifetimeContinuation("hourStateKey");

@@ -5,7 +5,7 @@ import kotlinx.datetime.format.DateTimeFormat
 
 /**
  * The date format that app/time/codec/LocalDateCompanion.kt parses with, in the shape it reads
- * (CYCLE.md ruling 3, beside [RequiredFieldChecks]): [hourStateKey] is the ISO date format
+ * (beside [RequiredFieldChecks]): [hourStateKey] is the ISO date format
  * (yyyy-MM-dd), which that parser hands to java.time directly.
  */
 object RequiredFieldChecks2 {

@@ -3,7 +3,7 @@ package toggles
 /**
  * The two-flag switch state that app.dispatch4.SemanticsLambda (kinds 13-17) copies, in the
  * compiled-copy form it calls: copy(state, isChecked, enabled, mask), where bit 0 of mask keeps the
- * state's isChecked and bit 1 keeps its enabled (CYCLE.md ruling 3: toggles.ToggleState has one
+ * state's isChecked and bit 1 keeps its enabled (toggles.ToggleState has one
  * flag; SemanticsLambda's import points here).
  */
 data class ToggleState2(val isChecked: Boolean = false, val enabled: Boolean = false) {

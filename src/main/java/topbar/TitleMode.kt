@@ -1,6 +1,6 @@
 package topbar
 
-/** The TitleMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TitleMode values that its callers name, in the order of their names. */
 enum class TitleMode {
     INLINE,
 }

@@ -1,6 +1,6 @@
 package topbar
 
-/** The TopBarVariant values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TopBarVariant values that its callers name, in the order of their names. */
 enum class TopBarVariant {
     LARGE,
 }

@@ -6,7 +6,7 @@ import app.connectivity2.VitalsType
 /**
  * Performance traces of the oven's start and stop commands, started when the command is sent and
  * stopped when the send is answered; a trace id is the key's name in upper camel case, like
- * app.tracing.TraceKeys (placeholder ids, CYCLE.md ruling 2).
+ * app.tracing.TraceKeys (placeholder ids).
  */
 object OvenTraces {
     @JvmField

@@ -2,6 +2,6 @@ package tracing
 
 /**
  * The tracer the oven controller is built with; seen only as a constructor parameter type, it
- * declares nothing of its own (CYCLE.md ruling 5).
+ * declares nothing of its own.
  */
 interface Tracer

@@ -42,7 +42,7 @@ object FavoriteSettingsMapper {
 
     /**
      * Whether the favorites of [appliance] are named after their program. No file says which
-     * appliances do, so none (placeholder, CYCLE.md ruling 2): they are named by their settings.
+     * appliances do, so none (placeholder): they are named by their settings.
      */
     fun usesProgramName(appliance: Appliance): Boolean = false
 

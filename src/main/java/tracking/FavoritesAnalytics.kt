@@ -1,4 +1,4 @@
 package tracking
 
-/** The favorites screens' analytics (a type its callers only name, CYCLE.md ruling 5). */
+/** The favorites screens' analytics (a type its callers only name). */
 class FavoritesAnalytics

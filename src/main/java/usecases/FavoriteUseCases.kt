@@ -27,10 +27,10 @@ class ApplyFavorite(
     }
 }
 
-/** Renames a saved favorite (a type its callers only name, CYCLE.md ruling 5). */
+/** Renames a saved favorite (a type its callers only name). */
 class RenameFavorite
 
-/** Saves a new order of the favorites (a type its callers only name, CYCLE.md ruling 5). */
+/** Saves a new order of the favorites (a type its callers only name). */
 class ReorderFavorites
 
 /** The outcome of deleting a favorite: [error] is the failure, null when it was deleted. */

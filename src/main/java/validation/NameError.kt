@@ -1,6 +1,6 @@
 package validation
 
-/** Why an entered name is refused, with the entries its callers name (CYCLE.md ruling 2). */
+/** Why an entered name is refused, with the entries its callers name. */
 enum class NameError {
     /** The name is longer than 24 characters. */
     NAMING_24CHARS,

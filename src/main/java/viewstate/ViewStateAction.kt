@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * The click action of a showcase page's tile (the merged lambda the pages build as `onClick`):
  * [kind] names the page the tile opens. Opens that page's route when the navigation graph holds
- * it, and does nothing otherwise. The route names are placeholders (CYCLE.md ruling 2: the page's
+ * it, and does nothing otherwise. The route names are placeholders (the page's
  * name as the showcase pages spell it).
  */
 class ViewStateAction(private val navController: NavController, val kind: Int) : () -> Unit {

@@ -1,4 +1,4 @@
 package vitals
 
-/** A monitor of a vital (frame time, CPU, memory) (ruling 5: seen only as a property type). */
+/** A monitor of a vital (frame time, CPU, memory) (seen only as a property type). */
 interface VitalsMonitor

@@ -1,8 +1,8 @@
 package voiceevents
 
 /**
- * The voice assistants' analytics events. Names and keys no file gives are placeholders (CYCLE.md
- * ruling 2: the entry's name as the code spells it).
+ * The voice assistants' analytics events. Names and keys no file gives are placeholders
+ * (the entry's name as the code spells it).
  */
 object VoiceEvents {
     /** A link of a voice assistant ended: which assistant ([providerKey]) and whether it succeeded ([successKey]). */

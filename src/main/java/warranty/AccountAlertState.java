@@ -3,7 +3,7 @@ package warranty;
 /**
  * The alert state that the extended warranty banner starts in (ExtendedWarrantyViewModel's initial
  * ExtendedWarrantyUiState.alertState): one shared instance, compared by identity. No file gives it
- * members or reads more of it (CYCLE.md ruling 5).
+ * members or reads more of it.
  */
 public final class AccountAlertState {
     /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * offer's label (the start's ExtendedWarrantyViewModel's, "ExtendedWarranty_Label"), and the offer's name from the warranty service (the tree's GetExtendedWarrantyConfigUseCase), [events]
  * carries messages for the snackbar, and [openLandingPage] is set when the landing page is to be
  * opened (the screen opens it and sets it back). ExtendedWarrantyViewModel is the start's
- * other shape of it (CYCLE.md ruling 3).
+ * other shape of it.
  */
 class ExtendedWarrantyViewModel2(
     private val labelResolver: LabelResolver,

@@ -3,7 +3,7 @@ package warranty;
 /**
  * An alert state that the extended warranty banner's action handler (WarrantyActionHandler) puts
  * its state in: one shared instance, compared by identity. No file gives it members or reads more
- * of it (CYCLE.md ruling 5).
+ * of it.
  */
 public final class RoutineListState {
     /**

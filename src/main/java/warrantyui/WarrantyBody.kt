@@ -11,7 +11,7 @@ import warranty.WarrantyAvailable
 import warranty.WarrantyEventBase
 
 /**
- * The content of the warranty card, told apart by [kind] (CYCLE.md ruling 4). Kind 19: the
+ * The content of the warranty card, told apart by [kind]. Kind 19: the
  * product information screen's card of an appliance with a warranty ([warrantyEvent] is
  * [WarrantyAvailable]): its text and a button that opens the details ([onClick]).
  */

@@ -1,5 +1,5 @@
 package weight;
 
-/** The state of a weight input, seen only where app.callbacks.DispatchLambda kind 17 casts to it (CYCLE.md ruling 5). */
+/** The state of a weight input, seen only where app.callbacks.DispatchLambda kind 17 casts to it. */
 public class WeightInputState {
 }

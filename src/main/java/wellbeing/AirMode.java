@@ -41,7 +41,7 @@ public enum AirMode {
     /*
      * The fan levels of the dehumidifier modes that app.dalvolia.AirDimensionAdapter maps. No file
      * gives their wire strings, keys, icons or codes: each takes its name, and its position as the
-     * code (placeholders, CYCLE.md ruling 2).
+     * code (placeholders).
      */
     Turbo("TURBO", Keys.keyOf("Turbo"), null, null, "Turbo", "20"),
     Low("LOW", Keys.keyOf("Low"), null, null, "Low", "21"),
@@ -53,7 +53,7 @@ public enum AirMode {
     /*
      * The modes that app.ui10.ApplianceUiKt's dehumidifier card names for the product lines' target
      * humidity line. No file gives their wire strings, keys, icons or codes: each takes its name, and
-     * its position as the code (placeholders, CYCLE.md ruling 2).
+     * its position as the code (placeholders).
      */
     Purification("PURIFICATION", Keys.keyOf("Purification"), null, null, "Purification", "27"),
     SleepHygiene("SLEEPHYGIENE", Keys.keyOf("SleepHygiene"), null, null, "SleepHygiene", "28"),

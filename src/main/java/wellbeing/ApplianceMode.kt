@@ -12,7 +12,7 @@ enum class ApplianceMode {
     BatteryLowPercentage,
     DustbinNotInPlace;
 
-    /** The mode's number code (placeholder under CYCLE.md ruling 2: its position in this list), as ApplianceModeFinder looks it up. */
+    /** The mode's number code (placeholder: its position in this list), as ApplianceModeFinder looks it up. */
     fun getId(): Int = ordinal
 
     /** The mode's reported name (its name here), as ApplianceModeFinder looks it up. */
@@ -21,7 +21,7 @@ enum class ApplianceMode {
     companion object {
         /**
          * The commands a robot in clean error [error] offers. No file pairs errors with commands, and
-         * no error's name matches a command's (CYCLE.md ruling 2), so none is offered.
+         * no error's name matches a command's, so none is offered.
          */
         fun getCleanErrorCommands(error: ApplianceMode?): List<Command> = emptyList()
 

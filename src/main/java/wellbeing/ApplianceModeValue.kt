@@ -10,7 +10,7 @@ import app.api.TextKey
  *
  * Only the constants that the program names are here. The swing positions themselves, their wire
  * values, icons and text keys are nowhere in the tree: the wire value, icon and text key of each entry
- * are placeholders (its name), as CYCLE.md ruling 2 gives.
+ * are placeholders (its name).
  */
 enum class ApplianceModeValue {
     Off,

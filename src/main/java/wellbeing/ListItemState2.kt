@@ -1,7 +1,7 @@
 package wellbeing
 
 /**
- * The stamps of a list screen (CYCLE.md ruling 3: the shape app.appliance2.EvlaTor kinds 23 and up
+ * The stamps of a list screen (the shape app.appliance2.EvlaTor kinds 23 and up
  * copy): the active stamps, the selected ones, and the active ones as [stampEnricher] enriched them.
  */
 data class ListItemState2(

@@ -5,7 +5,7 @@ import app.ui10.StatusSubtitle
 
 /**
  * The status card of an air conditioner in the shape app.appliance6.ApplianceHub builds it (beside
- * [MelroZa], a setting's value and option, and [MelroZa2], its typed form; CYCLE.md ruling 3): its
+ * [MelroZa], a setting's value and option, and [MelroZa2], its typed form): its
  * [title] and [subtitle], whether the card shows its error progress ([renderProgress],
  * [includeIndeterminateProgress]) and its [icon].
  */

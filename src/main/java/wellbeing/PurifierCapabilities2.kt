@@ -2,7 +2,7 @@ package wellbeing
 
 /**
  * Capabilities of the A9 purifier: its manual fan speed range and feature flags (the shape that
- * app/dalvolia/ApplianceStateMapper2 builds; CYCLE.md ruling 3).
+ * app/dalvolia/ApplianceStateMapper2 builds).
  */
 data class PurifierCapabilities2(
     val minFanSpeedManualA9: Int,

@@ -2,7 +2,7 @@ package wellbeing
 
 /**
  * Capabilities of the A5/A7 purifiers: turbo scale, manual speed limit and feature flags (the
- * shape that app/dalvolia/FilterErrorFactory builds; CYCLE.md ruling 3).
+ * shape that app/dalvolia/FilterErrorFactory builds).
  */
 data class PurifierCapabilities3(
     val turboScale: Int,

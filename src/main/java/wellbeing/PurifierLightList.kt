@@ -7,7 +7,7 @@ import app.appliance.model.ApplianceType
 /**
  * The air purifier model of the A9 line ([WellbeingPurifier]): what every such purifier reports,
  * besides the appliance's own identity. (The other purifiers' base is [ApplianceValueItem], whose
- * members are typed apart; CYCLE.md ruling 3.) Like them it is an [AirQualitySensor], whose
+ * members are typed apart.) Like them it is an [AirQualitySensor], whose
  * readings the air quality detail (app.screens2.ValueDetailScreen) and its history load read.
  */
 abstract class PurifierLightList : Appliance(), AirQualitySensor {

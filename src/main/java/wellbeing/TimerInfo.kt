@@ -2,6 +2,6 @@ package wellbeing
 
 /**
  * The timer shown in an appliance's timer row (app.ui10.TimerActions); seen only as a parameter
- * type (CYCLE.md ruling 5).
+ * type.
  */
 class TimerInfo

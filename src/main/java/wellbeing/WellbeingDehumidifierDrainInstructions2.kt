@@ -2,7 +2,7 @@ package wellbeing
 
 /**
  * The drain instructions of a dehumidifier with typed [steps] (each a [DrainStep]), in the shape
- * the drain screen of HistoryScreens reads (CYCLE.md ruling 3; [WellbeingDehumidifierDrainInstructions]
+ * the drain screen of HistoryScreens reads ([WellbeingDehumidifierDrainInstructions]
  * holds its steps untyped).
  */
 class WellbeingDehumidifierDrainInstructions2(

@@ -2,7 +2,7 @@ package wellbeing
 
 /**
  * Enable state of the A9 purifier's controls: power, sleep and ionizer (the shape that
- * app/dalvolia/ApplianceStateMapper2 builds; CYCLE.md ruling 3).
+ * app/dalvolia/ApplianceStateMapper2 builds).
  */
 data class WellbeingPurifierWorkModeInteractionState2(
     val powerState: EnableState,

@@ -9,7 +9,7 @@ import kotlin.time.Duration
 
 /**
  * A cleaning session of the Pure i9's history in the shape app.ac.commands.ApplianceController builds
- * it from the cloud's history (CYCLE.md ruling 3: [WellbeingRvcI9HistoryCleaning] has another shape):
+ * it from the cloud's history ([WellbeingRvcI9HistoryCleaning] has another shape):
  * [area] is the cleaned area, [area2] the session's time zone as the cloud gives it (an offset from UTC
  * in seconds, placeholder: no file gives its unit), [sessionType] the cloud's session id.
  */

@@ -3,6 +3,6 @@ package wellbeing2
 /**
  * The dehumidifier capabilities entity as a serializable object (the shape that the object
  * serializer of hood.entity.LazySerializerProvider names), beside the map form of
- * [WellbeingDehumidifierCapabilitiesEntity] (CYCLE.md ruling 3).
+ * [WellbeingDehumidifierCapabilitiesEntity].
  */
 object WellbeingDehumidifierCapabilitiesEntity2

@@ -5,7 +5,7 @@ import app.api.TextKey
 import app.brightness.FilterKind
 import hood.HoodFilterStatus
 
-/** Text key of a hood filter's status (placeholder: the entry's name as the code spells it, CYCLE.md 2). */
+/** Text key of a hood filter's status (placeholder: the entry's name as the code spells it). */
 fun HoodFilterStatus.statusText(): TextKey = Keys.keyOf(name)
 
 /** Text key of a hood filter's status, under the name the hob rows give it. */

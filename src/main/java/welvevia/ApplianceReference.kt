@@ -1,4 +1,4 @@
 package welvevia
 
-/** A reference to the appliance a suggested setting was made for (seen only in casts: CYCLE.md ruling 5). */
+/** A reference to the appliance a suggested setting was made for (seen only in casts). */
 class ApplianceReference

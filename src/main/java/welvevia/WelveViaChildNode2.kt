@@ -1,8 +1,8 @@
 package welvevia
 
 /**
- * A program entry of a cooking menu group in the shape app.logging.LogBuilder builds (CYCLE.md ruling 3:
- * [WelveViaChildNode] keeps the shape of the program menus): its [kind], its [label] (the program's
+ * A program entry of a cooking menu group in the shape app.logging.LogBuilder builds
+ * ([WelveViaChildNode] keeps the shape of the program menus): its [kind], its [label] (the program's
  * description), the [contentLabel] shown for its value (empty without one), the [encodedValue],
  * the tooltip texts and the entries of a list option.
  */

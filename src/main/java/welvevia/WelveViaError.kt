@@ -4,7 +4,7 @@ import app.support.OneError
 
 /**
  * The errors of the assisted-cooking config tree that app.data.DestinationResolver reports. No file
- * gives their codes: each is its name (placeholder, CYCLE.md ruling 2), like WelveViaErrorKind's.
+ * gives their codes: each is its name (placeholder), like WelveViaErrorKind's.
  */
 object WelveViaError {
     /** No NAVIGATION node of the tree holds the destination. */

@@ -1,7 +1,7 @@
 package wheelpicker
 
 /**
- * A timer wheel's data in the shape that app.ui10's TimerPanel reads (CYCLE.md ruling 3: the
+ * A timer wheel's data in the shape that app.ui10's TimerPanel reads (the
  * internal [WheelPickerDataIndexBased] is generic, with other members): the chosen position
  * [value] in [list], what runs with the position and text of a newly chosen item, and what runs
  * when the wheel has come to rest.

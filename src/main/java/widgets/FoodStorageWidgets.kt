@@ -9,7 +9,7 @@ import app.connectivity2.LabelResolver
 import app.ui11.invokeContent
 import storage.PackMethod
 
-/** The title of a pack method: the label keyed by the method's name (placeholder key, CYCLE.md ruling 2). */
+/** The title of a pack method: the label keyed by the method's name (placeholder key). */
 fun packMethodTitle(method: PackMethod, labelResolver: LabelResolver): String =
     labelResolver.getString(Keys.keyOf(method.name))
 

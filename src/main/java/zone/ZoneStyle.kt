@@ -1,6 +1,6 @@
 package zone
 
-/** The ZoneStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ZoneStyle values that its callers name, in the order of their names. */
 enum class ZoneStyle {
     FORM,
 }

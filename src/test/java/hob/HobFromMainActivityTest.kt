@@ -96,7 +96,7 @@ class HobFromMainActivityTest {
     }
 
     /**
-     * Issue 102, the hood's timer on the hob's screen: a 20 minute timer started on the timer screen sends
+     * The hood's timer on the hob's screen: a 20 minute timer started on the timer screen sends
      * {"hobHood":{"targetDuration":1200}}; the hob reports it (the stand-in's socket) and the hob's timer line shows it.
      */
     @Test

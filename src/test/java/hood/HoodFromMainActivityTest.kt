@@ -162,7 +162,7 @@ class HoodFromMainActivityTest {
     }
 
     /**
-     * Issue 102, the grease filter's reset after the fan's timer screen: with the fan on, the timer screen is opened and left;
+     * The grease filter's reset after the fan's timer screen: with the fan on, the timer screen is opened and left;
      * the fan switched off (the stand-in pushes "OFF" over its socket), the filter screen's reset goes through (the hood
      * manager's cached hood, which the filter screen reads, follows the socket; it kept the fan on, and the turn-off dialog came back).
      */

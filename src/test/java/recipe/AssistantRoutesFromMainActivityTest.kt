@@ -107,7 +107,7 @@ class AssistantRoutesFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(home).toString(), AppDriver.screenTexts(home).none { it == "Doneness_Medium" })
     }
 
-    /** Issue 109: the food storage article's tabs show their labels (its tabs' titles), drawn whole; a touch on Freezer shows its text. */
+    /** The food storage article's tabs show their labels (its tabs' titles), drawn whole; a touch on Freezer shows its text. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFoodStorageTabsShowTheirLabels() {

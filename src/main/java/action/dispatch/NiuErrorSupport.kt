@@ -10,7 +10,7 @@ import app.setup2.ErrorResult
 import app.setup2.OcpNiuRequestEvent
 
 // What ActionDispatcher reads of a provisioning call's outcome and of the setup errors, under the
-// names it gives them (CYCLE.md ruling 3: the tree's OcpNiuRequestEvent and DeltaError hold the
+// names it gives them (the tree's OcpNiuRequestEvent and DeltaError hold the
 // same under other names).
 
 /** The call that the event reports on. */

@@ -15,7 +15,7 @@ fun getCount(queue: CommandQueue, key: String): Int =
 
 /**
  * How long ago the time kept under [key] was (when the intro was last shown), in whole days;
- * Long.MAX_VALUE when no time is kept. The unit is a placeholder (CYCLE.md ruling 2): no file gives it.
+ * Long.MAX_VALUE when no time is kept. The unit is a placeholder: no file gives it.
  */
 fun getAge(queue: CommandQueue, key: String): Long {
     val shownAt = queue.storage.getCached<Long>(StorageMode.Persistent, key) ?: return Long.MAX_VALUE

@@ -1,8 +1,8 @@
 package advisor.ui
 
 /**
- * A setting the care advisor suggests, in the shape its view model builds (CYCLE.md ruling 3,
- * beside [CareAdvisorListItem]): the setting's [label] (the program's name for the program
+ * A setting the care advisor suggests, in the shape its view model builds
+ * (beside [CareAdvisorListItem]): the setting's [label] (the program's name for the program
  * setting, else empty), its [key] and its [value].
  */
 data class CareAdvisorListItem2(

@@ -30,7 +30,7 @@ import wellbeing.WellbeingCapabilities
 /*
  * What the robot cleaners' state mappers (EntityConverter, MapDataConverter, VacuumStateUpdater,
  * app.ui.maps.MapStateMapper) share: the robot's capabilities and features (no file gives them for
- * a robot: none, CYCLE.md ruling 2) and the robot built from the values it reports.
+ * a robot: none) and the robot built from the values it reports.
  */
 
 /** The capabilities of a robot of [variant] in [mode]: robots get no capabilities document, so none. */

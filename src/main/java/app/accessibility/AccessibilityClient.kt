@@ -12,7 +12,7 @@ data class AccessibilityStatement(val url: String? = null)
 
 /**
  * The cloud's accessibility calls, under the configured base address: [fetchStatement] reads the
- * statement (path "/fetchStatement": the call's own name, a placeholder under CYCLE.md ruling 2).
+ * statement (path "/fetchStatement": the call's own name, a placeholder).
  */
 class AccessibilityClient(private val authClient: AuthApiClient) {
     suspend fun fetchStatement(): ApiResponse<AccessibilityStatement> =

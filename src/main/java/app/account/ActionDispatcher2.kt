@@ -4,7 +4,7 @@ import app.editor.EditorHandle
 import app.selection.SelectionState
 
 /**
- * The editor card's tap (the other shape of [ActionDispatcher], CYCLE.md ruling 3): a tap calls
+ * The editor card's tap (the other shape of [ActionDispatcher]): a tap calls
  * [onClick]; the card's [selection], the [editor] handle and the text callback [onTextChange] ride
  * along with it.
  */

@@ -20,7 +20,7 @@ internal fun Appliance.type(): ApplianceType = type
 /** The type's name in analytics events (its name; empty for none). */
 internal fun ApplianceType?.analyticsName(): String = this?.name.orEmpty()
 
-/** The family of appliance types a type belongs to (placeholder, CYCLE.md ruling 2: each type is its own family). */
+/** The family of appliance types a type belongs to (placeholder: each type is its own family). */
 internal fun ApplianceType.family(): ApplianceFamily = ApplianceFamily(name)
 
 /** A family of appliance types, known by its code. */

@@ -14,7 +14,7 @@ import theme.AppTheme
 
 /**
  * The appliance part of the air conditioner's timer list (app.screens2.TimerListCard), in the shape
- * that card builds it (CYCLE.md ruling 3; [ComposeScreenLambda] is the account screens' class): for
+ * that card builds it ([ComposeScreenLambda] is the account screens' class): for
  * [applianceId], whose [timer] has no length set yet, the length picked in [selected], shown while
  * [timerVisible]. [setSheetState] is the sheet's setter for the appliance's next state; the tree
  * has no timer command for the air conditioner, so nothing here sends one.

@@ -35,7 +35,7 @@ internal class OverviewState(val state: OverviewScreenState)
 
 /**
  * The appliance overview of the app's state. The state keeps no visibility of that screen, so it
- * counts as shown (a placeholder, CYCLE.md ruling 2): its filter reset message always shows.
+ * counts as shown (a placeholder): its filter reset message always shows.
  */
 internal val app.care.debugmenu.AppState.overview: OverviewState
     get() = OverviewState(OverviewScreenState(app.appliance.model2.ScreenFlowState2.VISIBLE))

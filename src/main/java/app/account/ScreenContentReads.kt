@@ -12,7 +12,7 @@ import app.viewmodel2.FlowViewModel
 // What ScreenContent's debug menu reads off the app's config, store and state, under the names it
 // reads them by.
 
-/** The server the app talks to: the production environment (no build setting names another; placeholder, CYCLE.md ruling 2). */
+/** The server the app talks to: the production environment (no build setting names another; placeholder). */
 internal val AppConfig.server: ServerSettings
     get() = ServerSettings(Environment.Production)
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions2.ActionViewModel
 
 /**
- * The status callbacks of a view model's sheet (CYCLE.md ruling 4: the kinds its callers build).
+ * The status callbacks of a view model's sheet (the kinds its callers build).
  * Kind 11 (the wellbeing sheet's status action) turns the sheet's status flag over, or sets it to
  * the value the card gives.
  */

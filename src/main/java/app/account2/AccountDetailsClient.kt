@@ -19,7 +19,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * account's details, its name, its marketing channels, its deletion. Written like the app's other cloud clients: Ktor
  * through [AuthApiClient.joinUrl] under the configured base address ([CloudCalls]) with the
  * session's token; each path is the call's own name with the account's id, the subject of the
- * session's token (CYCLE.md ruling 2).
+ * session's token.
  */
 class AccountDetailsClient(private val api: AuthApiClient, private val auth: AuthRepository) {
 

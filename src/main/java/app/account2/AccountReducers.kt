@@ -4,7 +4,7 @@ import account.model.AccountPreferences
 
 /**
  * The account flow's reducer, as the core state's reducer (app.state.StateReducer) is built with it;
- * StateReducer reduces the account flow itself, so this carries nothing of its own (CYCLE.md ruling 5).
+ * StateReducer reduces the account flow itself, so this carries nothing of its own.
  */
 class AccountFlowReducer
 

@@ -20,7 +20,7 @@ import kotlinx.datetime.plus
 
 /**
  * The content of a one-time routine event's card (a card's column content), in the shape
- * app/screens2/ScheduleScreens.kt builds it (CYCLE.md ruling 3, beside [AccountSettingsContent]):
+ * app/screens2/ScheduleScreens.kt builds it (beside [AccountSettingsContent]):
  * the time selector ([TimeCardContent]: [time], else [placeholder]; a picked time goes to
  * [onTimeChanged]) and below it the next seven days from [today], the event's day ([dateTime])
  * marked; a picked day goes to [onDayChanged] as an ISO date ("2026-12-16").

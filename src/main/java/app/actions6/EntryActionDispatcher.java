@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The click of one list entry's row, chosen by kind (a merged lambda class, CYCLE.md ruling 4).
+ * The click of one list entry's row, chosen by kind (a merged lambda class).
  * Kind 27, the one that app.callbacks.ListItemsLambda builds, hands the entry to the list's action;
  * every kind does the same.
  */

@@ -24,8 +24,8 @@ import selection.ProgramSelection
 import app.actions6.observePrograms
 
 /**
- * The oven programs screen in the shape its program list (OvenProgramsUi) uses (CYCLE.md ruling
- * 3, beside [OvenProgramsViewModel]): built from the "applianceId" and "cavityId" navigation
+ * The oven programs screen in the shape its program list (OvenProgramsUi) uses
+ * (beside [OvenProgramsViewModel]): built from the "applianceId" and "cavityId" navigation
  * arguments, it lists the cavity's programs and writes the one the user picks to the oven.
  */
 class OvenProgramsViewModel2(

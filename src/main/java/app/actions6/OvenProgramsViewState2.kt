@@ -6,8 +6,8 @@ import catalog.ProgramItem
 import selection.ProgramSelection
 
 /**
- * The oven programs screen's state in the shape its program list (OvenProgramsUi) reads (CYCLE.md
- * ruling 3, beside [OvenProgramsViewState]): the [programs], the one [selectedProgram], the
+ * The oven programs screen's state in the shape its program list (OvenProgramsUi) reads
+ * (beside [OvenProgramsViewState]): the [programs], the one [selectedProgram], the
  * [categories] they fall in (listed by category where [groupByCategory]), the list's [hint], the
  * change confirmation, whether the oven [isRunning] or has its food sensor connected, and progress.
  */

@@ -2,7 +2,7 @@ package app.address
 
 /**
  * The fields of the delivery address form under the names that app/deliveryaddress/DeliveryAddressRepository
- * gives them (CYCLE.md ruling 3: its entries are named and ordered otherwise than [AddressField]'s).
+ * gives them (its entries are named and ordered otherwise than [AddressField]'s).
  * Each stands for the [AddressField] whose identifiers it shares: [field].
  */
 enum class AddressField2(val field: AddressField) {

@@ -18,7 +18,7 @@ typealias LocationApi = AirQualityRepository
 /**
  * The appliance cloud's location and air quality API: an appliance's stored location and the air
  * quality of the monitoring station nearest to it, at the configured base address. No file gives
- * the paths, so each call goes under its own name (placeholders, CYCLE.md ruling 2):
+ * the paths, so each call goes under its own name (placeholders):
  * GET/DELETE/PUT `/getLocation/{applianceId}`, `/deleteLocation/{applianceId}`,
  * `/updateLocation/{applianceId}`, GET `/getMonitoringStation/{id}`.
  */

@@ -7,7 +7,7 @@ import kotlinx.datetime.LocalDateTime as DateTimeValue
  * One cleaning session of a robot as the Midas sessions service sends it
  * (rvc.cleaning.remote.AltaRoRemoteSource.getCleaningSessionsMidas), with the fields that
  * app.cleaning4.CleaningDataSource reads into an AltaRoMidas. No file gives their wire names, so
- * each is its name as the code spells it (placeholders, CYCLE.md ruling 2); every field defaults
+ * each is its name as the code spells it (placeholders); every field defaults
  * to null, so a session decodes with any of them missing.
  */
 @Serializable

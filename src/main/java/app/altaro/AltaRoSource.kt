@@ -2,8 +2,8 @@ package app.altaro
 
 /**
  * An interactive map of a robot as the app holds it, the source that
- * app.interactivemap.InteractiveMapEntity.mapToEntity turns into its wire form (CYCLE.md ruling 6:
- * the fields that the mapper reads, typed as the entity types them). No file gives the shape of a
+ * app.interactivemap.InteractiveMapEntity.mapToEntity turns into its wire form
+ * (the fields that the mapper reads, typed as the entity types them). No file gives the shape of a
  * zone or a program, so they are held as they come.
  */
 data class AltaRoSource(

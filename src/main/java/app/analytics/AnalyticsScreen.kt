@@ -1,6 +1,6 @@
 package app.analytics
 
-/** The screens reported to analytics by their [screen] name (the entry's name, CYCLE.md ruling 2). */
+/** The screens reported to analytics by their [screen] name (the entry's name). */
 enum class AnalyticsScreen {
     ROUTINES;
 

@@ -1,6 +1,6 @@
 package app.analytics
 
-/** The FavouriteScreenType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The FavouriteScreenType values that its callers name, in the order of their names. */
 enum class FavouriteScreenType {
     EDIT_FAV_SHORTCUT_OVERVIEW,
 }

@@ -11,7 +11,7 @@ public final class DefaultScreen extends ProfileScreen {
     /**
      * The event of the reset that app.navigation9.RouteDispatchAction's kind 0 sends before it
      * dispatches app.household.ui.ResetAction. No file gives its name, so it is its name as the code
-     * spells it (placeholder, CYCLE.md ruling 2), on the profile screen like the other events here.
+     * spells it (placeholder), on the profile screen like the other events here.
      */
     public final app.analytics.AnalyticsEvent resetEvent =
             analytics.AnalyticsEventFactory.eventForScreen("resetEvent", null, 6, "Profile.Main");

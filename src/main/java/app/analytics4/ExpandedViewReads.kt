@@ -29,8 +29,8 @@ internal val RunState2.isOn: Boolean
     get() = this == RunState2.On
 
 // The air conditioner's capabilities: whether its capability document declares the component.
-// The component keys are the settings' names as the tracker spells them (placeholders, CYCLE.md
-// ruling 2), except the ionizer and child lock, whose keys the tree gives ("ionizer", "uiLockMode").
+// The component keys are the settings' names as the tracker spells them (placeholders),
+// except the ionizer and child lock, whose keys the tree gives ("ionizer", "uiLockMode").
 private fun WellbeingCapabilities.has(key: String): Boolean = components.containsKey(key)
 
 internal val WellbeingCapabilities.hasSelfClean: Boolean get() = has("selfClean")

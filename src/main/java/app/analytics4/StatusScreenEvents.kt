@@ -6,7 +6,7 @@ import app.tracking.screens.ScreenEventBase
 
 // The status pages' screens in the shape app/ui10/AppStatusContent.kt reads them (a screen with its
 // screen-view event); the event name is the screen name with underscores, as Home_ForceUpdate is
-// for Home.ForceUpdate (CYCLE.md ruling 2).
+// for Home.ForceUpdate.
 
 /** The analytics screen of the offline status page (Home.Offline). */
 object HomeOfflineScreen2 : ScreenEventBase("Home.Offline") {

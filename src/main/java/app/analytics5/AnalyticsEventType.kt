@@ -4,8 +4,7 @@ package app.analytics5
 class AnalyticsEventDefinition(val name: String)
 
 /**
- * The analytics events that the sign-in flow logs by type; each event's name is its entry's name
- * (CYCLE.md ruling 2).
+ * The analytics events that the sign-in flow logs by type; each event's name is its entry's name.
  */
 enum class AnalyticsEventType {
     LOGIN;

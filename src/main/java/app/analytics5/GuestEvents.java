@@ -3,7 +3,7 @@ package app.analytics5;
 /**
  * The guest's analytics events, each under its tracked name: {@link #entry}, a user going on into
  * the app as a guest. The tree gives no name text for it, so its name is the entry's name as the
- * code spells it (CYCLE.md ruling 2).
+ * code spells it.
  */
 public final class GuestEvents {
     public static final GuestEvents entry = new GuestEvents("entry");

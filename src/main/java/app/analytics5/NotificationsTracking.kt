@@ -8,7 +8,7 @@ import app.notification.model.SubscribedNotificationGroup
 class NotificationsTracking {
     /**
      * The event that the settings of [appliance] were shown or changed: its id, whether the phone
-     * lets the app notify, and the groups that are on. The event's name is the class's (CYCLE.md ruling 2).
+     * lets the app notify, and the groups that are on. The event's name is the class's.
      */
     fun buildEvent(appliance: Appliance, groups: List<Any>, notificationsEnabled: Boolean): AnalyticsEvent =
         AnalyticsEvent(

@@ -3,7 +3,7 @@ package app.analytics5;
 /**
  * The tracked screens that app.navigation9.RouteDispatchAction logs (the account completion screen):
  * each with its tracked name and its event category. No file gives them, so each is the screen's
- * name as the code spells it (placeholder, CYCLE.md ruling 2).
+ * name as the code spells it (placeholder).
  */
 public final class ScreenAnalytics {
     /** The screen where the user completes the account. */

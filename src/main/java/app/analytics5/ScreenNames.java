@@ -3,7 +3,7 @@ package app.analytics5;
 /**
  * The tracked names of the onboarding screens that app.navigation9.NavigationAction logs (the
  * welcome screen). No file gives the name, so it is the screen's name as the code spells it
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 public final class ScreenNames {
     /** The welcome screen. */

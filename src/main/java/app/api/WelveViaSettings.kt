@@ -1,4 +1,4 @@
 package app.api
 
-/** The assisted cooking (Welve Via) settings a notification may carry; seen only as a type (CYCLE.md ruling 5). */
+/** The assisted cooking (Welve Via) settings a notification may carry; seen only as a type. */
 class WelveViaSettings

@@ -1,4 +1,4 @@
 package app.appliance
 
-/** The provisioning event store that app.connectivity.ProvisioningStateLoader keeps, seen only as its type: no members (CYCLE.md ruling 5). */
+/** The provisioning event store that app.connectivity.ProvisioningStateLoader keeps, seen only as its type: no members. */
 class ApplianceEventStore

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * lambdas of this package) start in a ScopedRepositoryA: each sends one request to the robot
  * through the repository's socket client. Which message type each request goes as, and the keys of
  * the map payloads, no file gives: they are the message types whose names match the action and the
- * parameters' own names (placeholders, CYCLE.md 2). The trailing continuation of each constructor is
+ * parameters' own names (placeholders). The trailing continuation of each constructor is
  * the completion the compiled launchers pass (null).
  */
 

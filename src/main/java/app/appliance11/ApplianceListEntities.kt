@@ -26,7 +26,7 @@ import wellbeing2.WellbeingPurifierA9EntitySerializer
 /**
  * Reads the cloud's appliance list (ApplianceListPath) into the entities of the tree: each element
  * by the entity of its appliance type (the type code in its "applianceData"), the entity whose
- * state mapper albevex.ApplianceHandlers hands out for that type (CYCLE.md ruling 2: the relation
+ * state mapper albevex.ApplianceHandlers hands out for that type (the relation
  * pairs the type with the entity that its mapper reads). A type with no entity of its own, or an
  * element that its entity does not read, is read as an OCP appliance (the generic entity).
  */

@@ -3,8 +3,8 @@ package app.appliance12
 /**
  * Hob properties the app sends commands for. As with the hob capabilities ([app.model.CapabilityName]),
  * the command id is the entry's name in camel case: CHILD_LOCK is "childLock"; a property the hob
- * reports inside its hood's group takes that path, as a zone's level does (placeholder, CYCLE.md
- * ruling 2): HOB_TO_HOOD_FAN_SPEED is "hobHood/hobToHoodFanSpeed".
+ * reports inside its hood's group takes that path, as a zone's level does (placeholder):
+ * HOB_TO_HOOD_FAN_SPEED is "hobHood/hobToHoodFanSpeed".
  */
 enum class HobProperty {
     HOB_TO_HOOD_FAN_SPEED,

@@ -9,7 +9,7 @@ import appliance.state.MelroZa
 
 /**
  * [ApplianceModel] in the shape the care appliances' Kotlin data classes implement it: the same
- * readings as properties (CYCLE.md ruling 3: a Kotlin property cannot implement the Java
+ * readings as properties (a Kotlin property cannot implement the Java
  * interface's getters, and the id, name and type getters clash with those of
  * app.appliance.model.Appliance).
  */

@@ -1,4 +1,4 @@
 package app.appliance13
 
-/** A how-to-clean step of a care appliance (seen only as the washer dryer's item type: CYCLE.md ruling 5). */
+/** A how-to-clean step of a care appliance (seen only as the washer dryer's item type). */
 interface CleaningInstructions

@@ -8,7 +8,7 @@ import care.dishwasher.view.CareDishwasherViewMapper
 
 /**
  * A dishwasher as an [ApplianceModel], in the shape app/laundry2/ApplianceStateUpdater reads
- * (CYCLE.md ruling 3: [DishwasherAppliance] implements the property form ApplianceModel2): its
+ * ([DishwasherAppliance] implements the property form ApplianceModel2): its
  * component store, its screen mapper and a copy with a new mapper and states.
  */
 interface DishwasherAppliance2 : ApplianceModel {

@@ -9,7 +9,7 @@ import appliance.state.MelroZa
 
 /**
  * A tumble dryer as an [ApplianceModel], in the shape app/laundry2/ApplianceStateUpdater reads
- * (CYCLE.md ruling 3: [TumbleDryerAppliance] cannot be an ApplianceModel, its id, name and type
+ * ([TumbleDryerAppliance] cannot be an ApplianceModel, its id, name and type
  * getters clash with ApplianceModel's): its component store, its screen data and a copy with new
  * screen data and states.
  */

@@ -14,7 +14,7 @@ import location.LocationEntity
 
 // The reads TumbleDryerAppliance makes of its view mapper and of the appliance helpers, in the form
 // it calls them (its mapper is an app.appliance.ui2.ApplianceScreenBase3, not a ViewMapperScreen,
-// and the dryer is no app.appliance13.ApplianceModel: CYCLE.md ruling 3).
+// and the dryer is no app.appliance13.ApplianceModel).
 
 /** The mapper's status model: the dryer's program as its screens read it. */
 internal val CareTumbleDryerViewMapper.programInfo: MelroZaModel get() = resources

@@ -8,8 +8,8 @@ import appliance.state.LockState
 import appliance.state.MelroZa
 
 /**
- * A washer dryer as an [ApplianceModel], in the shape app/laundry2/ApplianceStateUpdater reads (CYCLE.md ruling 3,
- * as TumbleDryerAppliance2: [WasherDryerAppliance] cannot be an ApplianceModel, its id, name and type getters clash
+ * A washer dryer as an [ApplianceModel], in the shape app/laundry2/ApplianceStateUpdater reads
+ * (as TumbleDryerAppliance2: [WasherDryerAppliance] cannot be an ApplianceModel, its id, name and type getters clash
  * with ApplianceModel's): its component store, its screen mapper, the program selected before, and a copy with a new
  * mapper, states and selection.
  */

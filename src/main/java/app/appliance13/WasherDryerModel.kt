@@ -13,7 +13,7 @@ import location.LocationEntity
 /**
  * [ApplianceModel] in the shape WasherDryerAppliance implements it (as TumbleDryerAppliance's ApplianceStateUpdate):
  * the Java interface's readings in function form, without the id, name and type getters, which clash with the
- * properties of app.appliance.model.Appliance (CYCLE.md ruling 3); with the washer dryer's own readings beside them.
+ * properties of app.appliance.model.Appliance; with the washer dryer's own readings beside them.
  */
 interface WasherDryerModel {
     fun isEnabled(): Boolean

@@ -8,7 +8,7 @@ import appliance.state.LockState
 import appliance.state.MelroZa
 
 /**
- * A washing machine in the shape app/laundry2/ApplianceStateUpdater reads (CYCLE.md ruling 3): a
+ * A washing machine in the shape app/laundry2/ApplianceStateUpdater reads: a
  * [WashingMachineModel] with its screen data and a copy with new screen data and states.
  */
 interface WashingMachineModel2 : WashingMachineModel {

@@ -8,7 +8,7 @@ import app.websocket.ApplianceListState
 /** The store the appliance detail screen refreshes its appliance from ([dataSource]). */
 class ApplianceStore(val dataSource: FlowViewModel)
 
-/** Tracks the detail screen's interstitials; seen only as a type here (CYCLE.md ruling 5). */
+/** Tracks the detail screen's interstitials; seen only as a type here. */
 class InterstitialTracker
 
 /** Reads the app's store for the appliance detail screen. */

@@ -19,8 +19,8 @@ data class ApplianceDetailState2(val items: Map<DetailType, Any> = emptyMap())
 data class ApplianceDetailMessage(val text: String, val actionLabel: String? = null)
 
 /**
- * The appliance detail view model in the shape MelroZaKt's ApplianceNavHost uses (CYCLE.md
- * ruling 3): [load] reads the item of a detail type through [source] into [uiState]; a failed
+ * The appliance detail view model in the shape MelroZaKt's ApplianceNavHost uses:
+ * [load] reads the item of a detail type through [source] into [uiState]; a failed
  * read becomes a [messages] entry.
  */
 class ApplianceDetailViewModel2(

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * The appliance cloud's command client: sends commands to an appliance and reads its filters, over
  * the cloud API at the configured base address. No file gives these paths, so each call goes under
- * its own name (placeholder paths, CYCLE.md ruling 2): PUT `/sendCommand/{applianceId}`,
+ * its own name (placeholder paths): PUT `/sendCommand/{applianceId}`,
  * `/sendUiLockCommand/{applianceId}` and `/sendCommands/{applianceId}` with the JSON object of the
  * properties to set, GET `/fetchAirFilter/{applianceId}` and `/fetchWaterFilter/{applianceId}`, and PUT
  * `/startChillDrinks/{applianceId}` with a digital chill drinks run (its answer, the timer service's

@@ -39,7 +39,7 @@ suspend fun GetProductsListUseCase.getProducts(applianceId: String): Any = getPr
 
 /**
  * The products screen's state updates that app.reducers.StateReducer's callers build with a single
- * number (CYCLE.md ruling 3): kind 29 shows that an appliance's products load. Any other kind keeps
+ * number: kind 29 shows that an appliance's products load. Any other kind keeps
  * the state.
  */
 class ProductsReducer(val kind: Int) : (Any?) -> Any? {

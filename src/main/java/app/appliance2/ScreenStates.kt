@@ -1,6 +1,6 @@
 package app.appliance2
 
-/** The state of a screen with content to load (CYCLE.md ruling 3: the data shape the merged reducers copy). */
+/** The state of a screen with content to load (the data shape the merged reducers copy). */
 data class ContentState2(
     val isLoading: Boolean = false,
     val isError: Boolean = false,

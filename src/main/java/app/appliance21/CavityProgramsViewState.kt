@@ -3,7 +3,7 @@ package app.appliance21
 /**
  * One cavity's programs as app.oven2.OvenScreenContent lists them (app.oven.components.CavityProgramsSection):
  * the programs it offers (their keys), the one selected and whether a program runs. Written for that
- * screen (CYCLE.md ruling 6: the members its caller reads); empty until a caller fills it.
+ * screen (the members its caller reads); empty until a caller fills it.
  */
 data class CavityProgramsViewState(
     val programs: List<String> = emptyList(),

@@ -1,4 +1,4 @@
 package app.appliance21
 
-/** A one-off effect of an oven screen's view model for its screen (CYCLE.md ruling 5: seen only as a type). */
+/** A one-off effect of an oven screen's view model for its screen (seen only as a type). */
 class UIEffect

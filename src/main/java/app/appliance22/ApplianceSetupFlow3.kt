@@ -7,7 +7,7 @@ import app.wellbeing.reducer.Action2
 import org.koin.core.component.KoinComponent
 
 /**
- * The setup handler in the shape app.dispatch5.ProductSetupHandler extends (CYCLE.md ruling 3; the
+ * The setup handler in the shape app.dispatch5.ProductSetupHandler extends (the
  * tree's [ApplianceSetupFlow] answers through a MutableSharedFlow): [createFlow] answers an action
  * of the setup, with the store's [CommandChannel] and the setup's [ApplianceState], with the flow
  * of actions that it starts. A handler overrides it for the actions it knows and hands the others

@@ -14,5 +14,5 @@ internal val app.appliance.model.Appliance.state: Any? get() = applianceState()
 /** The program's fan level, under the name the hood collector filters programs by. */
 internal val hood.entity.HoodProgram.speed: app.brightness.FanLevel get() = fanLevel
 
-/** The model code of the hood model that offers an automatic program (CYCLE.md ruling 2: the code as the code spells it). */
+/** The model code of the hood model that offers an automatic program (the code as the code spells it). */
 internal val app.brightness.HoodModel.Companion.MYRON: String get() = "MYRON"

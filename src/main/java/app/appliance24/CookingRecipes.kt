@@ -46,6 +46,6 @@ class RecipeFetcher(private val recipes: RecipeRepository) {
 
 /**
  * Whether the recipe is one for the oven's professional cooking mode; no recipe data names it, so
- * no recipe is (CYCLE.md ruling 2 placeholder).
+ * no recipe is (placeholder).
  */
 val Recipe.isProfCook: Boolean get() = false

@@ -14,8 +14,8 @@ internal val ListItemState.zoneMaps: List<ZoneMap>
 internal val ZoneMap.id: String get() = mapId
 
 /**
- * The map's name as a favorite shows it. No file gives a stored map a name (CYCLE.md ruling 2,
- * placeholder): its id.
+ * The map's name as a favorite shows it. No file gives a stored map a name
+ * (placeholder): its id.
  */
 internal val ZoneMap.name: String get() = mapId
 

@@ -6,7 +6,7 @@ import app.result2.LogEvent
 import app.wellbeing.reducer.Action2
 
 /**
- * Adds the report of a failed appliance setup to the setup log (CYCLE.md ruling 3: the
+ * Adds the report of a failed appliance setup to the setup log (the
  * provisioning retry handler's shape of [AddAppliance], which adds an updatable appliance).
  */
 data class AddAppliance2(val report: ProvisioningErrorReport) : Action2, LoggableAction {

@@ -1,7 +1,7 @@
 package app.appliance29
 
 /**
- * The appliance [applianceIdentifier] was connected in the setup (CYCLE.md ruling 3, beside the
+ * The appliance [applianceIdentifier] was connected in the setup (beside the
  * abstract [ItemAction]): it is added to the appliance list under the temporary [fakeIdentifier]
  * it had, on the network [connectedSSID] where known.
  */

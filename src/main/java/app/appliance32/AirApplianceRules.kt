@@ -23,7 +23,7 @@ data class SettingRange(val min: Int, val max: Int, val step: Int = 1) {
 /**
  * The rules of the air appliances' remote settings: the range of each numeric setting, as the
  * appliance's capabilities give it, else the range that the nearest like code of the tree uses
- * (CYCLE.md ruling 2: a purifier's fan speeds 1 to 9, as ApplianceDisplayProvider clamps them; a
+ * (a purifier's fan speeds 1 to 9, as ApplianceDisplayProvider clamps them; a
  * target humidity 30 to 85 % in steps of 5; an air conditioner's 16 to 32 °C).
  */
 object AirApplianceRules {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The air quality's store middleware: FeedEffectHandler.java's last kind (7, its default branch) in
  * the shape that this version's air quality handlers take, with their environment [handler]
- * (FeedEffectHandler6, CYCLE.md ruling 3). A sensor's history asked for
+ * (FeedEffectHandler6). A sensor's history asked for
  * ([LoadAirQualityHistoricalData]) loads through [loadMelroZa] (its indoor chart and, for a sensor
  * with an outdoor reading, the outdoor one; the results go to the store as
  * LoadAirQualityHistoricalDataDone); an appliance's latest outdoor value asked for

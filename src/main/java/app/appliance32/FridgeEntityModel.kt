@@ -42,7 +42,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * The fridge of the cloud's appliance list (app.fridge.FridgeEntityV2, the entity the list reads for the
  * fridge types: reported "fridge" and "freezer" objects and flat values) as the components the tree's fridge
  * mapper (app.fridge.state.FridgeStateMapper) reads (app.fridge2.FridgeEntity). The tree gives no relation of
- * the two forms' names; each reported value goes to the component whose name matches it (CYCLE.md ruling 2):
+ * the two forms' names; each reported value goes to the component whose name matches it:
  * fridge.x -> chillCavityX, freezer.x -> freezerCavityX (targetTemperatureC -> ...TargetTempC, fastMode ->
  * ...BoostMode, doorState -> ...DoorStateValue), airFilterX / waterFilterX -> fridgeAirFilterX /
  * fridgeWaterFilterX, digitalDrinksChill -> digitalChillDrinks, the others under their own name.

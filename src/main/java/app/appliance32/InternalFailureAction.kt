@@ -4,7 +4,7 @@ import app.events.Event
 
 /**
  * Sets the fan speed of an air purifier to [fanSpeed] (the name ShowInternalFailureCoroutine, the
- * fan speed command's handler, reads it by; CYCLE.md ruling 6: the members its handler reads).
+ * fan speed command's handler, reads it by; the members its handler reads).
  * [favorites] and [selectFavorite] let the handler select a favorite that matches the new setting;
  * [progress] is told true when the command starts and false when it ends.
  */

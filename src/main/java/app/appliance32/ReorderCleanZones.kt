@@ -7,7 +7,7 @@ import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2 as Action
 import wellbeing.WellbeingRvc
-// The favourites check in the shape this command carries them (untyped), CYCLE.md ruling 3.
+// The favourites check in the shape this command carries them (untyped).
 import app.appliance32.SelectFavoriteIfMatchesSettings2 as SelectFavoriteIfMatchesSettings
 
 class ReorderCleanZones(

@@ -11,13 +11,13 @@ val CleaningType.apiValue: String?
 
 /**
  * The mop route as the robot takes it. No file of this build gives the route's wire text, so it is
- * the entry's name (CYCLE.md ruling 2, placeholder).
+ * the entry's name (placeholder).
  */
 val MopRoute.apiValue: String
     get() = name
 
 /**
  * The obstacle avoidance margin as the robot takes it. No file of this build gives its wire text, so
- * it is the entry's name (CYCLE.md ruling 2, placeholder).
+ * it is the entry's name (placeholder).
  */
 fun cleaning.ObstacleAvoidanceMode.value(): String = name

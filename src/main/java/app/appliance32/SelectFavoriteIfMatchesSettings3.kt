@@ -3,7 +3,7 @@ package app.appliance32
 import wellbeing.CleaningMode
 
 /**
- * The favorite check after a zone's power mode changed (MapCleanZoneUpdater, ruling 3: its
+ * The favorite check after a zone's power mode changed (MapCleanZoneUpdater: its
  * selector gives the cleaning mode that a favorite and the zone's mode select).
  */
 data class SelectFavoriteIfMatchesSettings3(

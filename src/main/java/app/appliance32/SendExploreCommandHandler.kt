@@ -27,7 +27,7 @@ class SendExploreCommandHandler(
         /**
          * The explore command: a start of the clean mode ExploreClean, named as the robot's other
          * starts are ("startGlobalClean", "startEdgeClean", "startSpotClean"); no file gives it
-         * (placeholder, CYCLE.md ruling 2).
+         * (placeholder).
          */
         const val EXPLORE = "startExploreClean"
     }

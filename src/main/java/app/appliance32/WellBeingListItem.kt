@@ -2,6 +2,6 @@ package app.appliance32
 
 /**
  * One item of an appliance's wellbeing timeline, as [UpdateTimelineDone] carries the loaded ones.
- * No file builds one or reads a member of it, so it has none (CYCLE.md ruling 5).
+ * No file builds one or reads a member of it, so it has none.
  */
 class WellBeingListItem

@@ -71,7 +71,7 @@ import command.BaseCommandHandler
 
 /**
  * Every screen builder of the appliance setup flow in one type, in the shape app.hood.OvenComponent2
- * implements (CYCLE.md ruling 3: ApplianceApi keeps the shape of the start's own path). Each member
+ * implements (ApplianceApi keeps the shape of the start's own path). Each member
  * names the setup screen it builds.
  */
 interface ApplianceApi2 {

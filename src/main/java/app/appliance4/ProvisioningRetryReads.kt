@@ -55,7 +55,7 @@ val SetupNetworkState.networkInfo: NetworkType
 /**
  * Whether the user accepted the general firmware update in this setup (the retry cache's
  * generalOTAAccepted). The provisioning state records no such choice, so it is false
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 val SetupNetworkState.manualSetup: Boolean
     get() = false

@@ -79,8 +79,8 @@ import app.setup.screens.WrongNetworkScreen
 import command.BaseCommandHandler
 
 /**
- * The setup screen builders in the shape app.hood.OvenComponent2 reaches them (CYCLE.md ruling 3
- * beside RemoteStartHandler): each group OvenComponent2 names (userSettings, appliance, programs,
+ * The setup screen builders in the shape app.hood.OvenComponent2 reaches them
+ * (beside RemoteStartHandler): each group OvenComponent2 names (userSettings, appliance, programs,
  * presets, startStop, analytics, revert, commandLabels, resumeLabels) is this handler, and each
  * builder hands on to the setup flow's own screen factories (ProvisioningScreens,
  * ProductSetupContentProvider, SetupScreenContents, WifiSetupUiProvider, ProvisioningUiFactory),

@@ -42,7 +42,7 @@ import screens.WifiStep
 import app.error2.WifiNetwork
 
 /*
- * The setup repositories in the shape RemoteStartHandler implements them (CYCLE.md ruling 3: the
+ * The setup repositories in the shape RemoteStartHandler implements them (the
  * tree's own app.scan.pnc.QrCodeRepository, app.provisioning4.PermissionRepository,
  * app.onboarding2.SetupFactory and app.plan.cache.PlanSource keep the shape of the setup flow's
  * factories, which RemoteStartHandler hands each call on to).

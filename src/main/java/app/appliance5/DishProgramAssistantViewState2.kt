@@ -1,8 +1,8 @@
 package app.appliance5
 
 /**
- * The dish program assistant in the shape app.ui.actions.ActionLambda (kinds 12, 13) builds it
- * (CYCLE.md ruling 3): the current question, the answers so far, the classification per parameter.
+ * The dish program assistant in the shape app.ui.actions.ActionLambda (kinds 12, 13) builds it:
+ * the current question, the answers so far, the classification per parameter.
  */
 data class DishProgramAssistantViewState2(
     val currentOption: Any? = null,

@@ -56,10 +56,10 @@ internal val ModeCapabilities.showTargetTemperature: Boolean
 /** The reading rounded to a whole number. */
 internal fun SensorValue.roundedValue(): Int? = intValue()
 
-/** The label key of the reading's unit: the sensor type's name (a placeholder key, CYCLE.md ruling 2). */
+/** The label key of the reading's unit: the sensor type's name (a placeholder key). */
 internal fun SensorValue.unitKey(): TextKey = Keys.keyOf(type.name)
 
-/** The label key of a fan speed: its wire value (a placeholder key, CYCLE.md ruling 2). */
+/** The label key of a fan speed: its wire value (a placeholder key). */
 internal fun FanSpeed.labelKey(): TextKey = Keys.keyOf(value.orEmpty())
 
 internal fun RunState2.isOff(): Boolean = this == RunState2.Off

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.navigation4.PagerPages
 
 /**
- * Seen as a type (casts, parameters, type checks) in NavGraphLambda.kt (CYCLE.md ruling 5); its
+ * Seen as a type (casts, parameters, type checks) in NavGraphLambda.kt; its
  * one page is called in the compiled form by app.welvevia.ui.KindedLambda (kind 4).
  */
 class ApplianceScreens {

@@ -12,7 +12,7 @@ import app.map2.SuggestionsContent
 
 /**
  * The suggested places of a place search (the contact information search), beside the
- * [ScreenContentLambda] of another shape (CYCLE.md ruling 3): the [predictions] as the address
+ * [ScreenContentLambda] of another shape: the [predictions] as the address
  * search shows them ([SuggestionsContent]); tapping one makes it the [place], its address the
  * [query], sets [querySelected], clears [error] and the search field's focus.
  */

@@ -9,7 +9,7 @@ import appliance.oven.OvenStatus
  * Whether a cavity of an oven runs an assisted-cooking (WelveVia) program: assisted cooking is
  * switched on ([categories]) and the program the cavity runs is one the oven's program pages
  * ([pages]) know. The program data carry no assisted-cooking mark of their own, so a known running
- * program counts (CYCLE.md ruling 2).
+ * program counts.
  */
 class AssistedProgramChecker(
     private val categories: CategoryRepository,

@@ -1,4 +1,4 @@
 package app.attestation
 
-/** Seen only as a parameter type (app/recipe/AttestEffectHandler.kt); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a parameter type (app/recipe/AttestEffectHandler.kt); it declares nothing of its own. */
 class AttestationConfig

@@ -4,7 +4,7 @@ import app.appliance.model.ApplianceName
 
 /**
  * The reminder suggestions for one appliance family, in the shape that the suggestion loading of
- * app.actions.ApplianceActionHandler builds (CYCLE.md ruling 3; [ReminderSuggestionGroup] keeps
+ * app.actions.ApplianceActionHandler builds ([ReminderSuggestionGroup] keeps
  * the page loader's shape): the family ([applianceType], null for a type without one) and its
  * [items].
  */

@@ -112,7 +112,7 @@ internal fun ControlEvent.toEntity(): ActionEntity =
  * A trigger of the routine service as the routine's trigger: a place's (it names a place: its place, radius and
  * transition, the [LocationEventInfo] that [toEntity] sends, which the OS geofence sync reads) or a time's, with the
  * time event of its cron schedule ([timeEventOf]), shown by its time as the editor shows a time event it added;
- * one without a time is shown by its type as the service spells it (placeholder, CYCLE.md ruling 2: no file
+ * one without a time is shown by its type as the service spells it (placeholder: no file
  * gives the label).
  */
 internal fun TriggerEntity.toTrigger(): RoutineTrigger {
@@ -144,7 +144,7 @@ internal fun timeEventOf(cron: String): TimeEventData? {
 /**
  * An action of the routine service as the routine's action: its kind by its type's name
  * (CommandKind.parse), the appliance its properties name, shown by its type as the service spells it
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 internal fun ActionEntity.toAction(): ControlEvent =
     ControlEvent(

@@ -18,7 +18,7 @@ data class RoutineTrigger(
     val event: RoutineTrigger
         get() = this
 
-    /** The drawable name of the trigger's icon on the routine card: its kind's name (placeholder, CYCLE.md ruling 2). */
+    /** The drawable name of the trigger's icon on the routine card: its kind's name (placeholder). */
     val icon: String
         get() = "icon" + source.name
 }

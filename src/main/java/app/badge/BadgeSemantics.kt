@@ -7,7 +7,7 @@ import app.connectivity2.LabelResolver
 
 /**
  * The semantics of a badge: it reads out its label, the text of key "BadgeSemantics" (placeholder
- * key, CYCLE.md ruling 2: no file gives the badge's label key).
+ * key: no file gives the badge's label key).
  */
 class BadgeSemantics(private val labelResolver: LabelResolver) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {

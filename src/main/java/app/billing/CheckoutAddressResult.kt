@@ -2,7 +2,7 @@ package app.billing
 
 /**
  * A saved checkout address as an event's result, after which the screen goes on
- * (app/flow5/FendeTorSectionsBuilder.showEvent checks for it; CYCLE.md ruling 5). The failure is
+ * (app/flow5/FendeTorSectionsBuilder.showEvent checks for it). The failure is
  * [SetAddressResult].
  */
 class CheckoutAddressResult

@@ -6,6 +6,6 @@ enum class BoardType {
     NIU_VALUE,
     ;
 
-    /** Whether the cloud sees the board during a migration (CYCLE.md ruling 2: the NIU board). */
+    /** Whether the cloud sees the board during a migration (the NIU board). */
     fun isVisible(): Boolean = this == NIU_VALUE
 }

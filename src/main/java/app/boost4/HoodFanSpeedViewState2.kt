@@ -8,7 +8,7 @@ import state.ViewState
  * other than 0): whether the timer can be set and runs, the screen's title and button text, the
  * hour and minute pickers' options and labels, the fan's timer status, remaining seconds and
  * label, the timer's progress, the pickers' range and the chosen hour and minute texts.
- * [HoodFanSpeedViewState] keeps the shape that the fan speed screen itself uses (CYCLE.md ruling 3).
+ * [HoodFanSpeedViewState] keeps the shape that the fan speed screen itself uses.
  */
 data class HoodFanSpeedViewState2(
     val isLoading: Boolean = false,

@@ -1,6 +1,6 @@
 package app.bottombar
 
-/** The BottomBarVisibility values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The BottomBarVisibility values that its callers name, in the order of their names. */
 enum class BottomBarVisibility {
     Default,
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import sheet.SheetEvent
 
 /**
- * Opens a bottom sheet on [content] (app/dispatch8/SwitchFunction kind 8, CYCLE.md ruling 3: the
+ * Opens a bottom sheet on [content] (app/dispatch8/SwitchFunction kind 8: the
  * sheet of [BottomSheetExpandJob] is another one): the [event] gets the content and expands.
  * [completion] is the compiled form's continuation, which the caller passes as null.
  */

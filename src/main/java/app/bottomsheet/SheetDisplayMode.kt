@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-/** The SheetDisplayMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SheetDisplayMode values that its callers name, in the order of their names. */
 enum class SheetDisplayMode {
     Expanded,
 }

@@ -5,7 +5,7 @@ import app.api.TextKey
 
 /**
  * The brightness half of a hood's "intensity,brightness" light value. No file gives its levels;
- * they are the same as [BrightnessLevel]'s (placeholder, CYCLE.md 2): each holds an inclusive range
+ * they are the same as [BrightnessLevel]'s (placeholder): each holds an inclusive range
  * of raw values and the label key a setting summary shows.
  */
 enum class BrightnessValue(val range: IntRange, val label: TextKey?) {

@@ -1,6 +1,6 @@
 package app.brightness
 
-/** The filters of an air purifier or air conditioner as the meatball menu opens them (CYCLE.md ruling 3: [FilterKind] is the hood's). */
+/** The filters of an air purifier or air conditioner as the meatball menu opens them ([FilterKind] is the hood's). */
 enum class FilterKind2 {
     Particle,
     Odor,

@@ -2,7 +2,7 @@ package app.brightness
 
 /**
  * The two value texts that app.remote.ui.ValueCallback hands on (kind 0 the primary, else the
- * secondary): CYCLE.md ruling 3, app.brightness.HoodModel (the hood) and HoodModel2 have other shapes.
+ * secondary): app.brightness.HoodModel (the hood) and HoodModel2 have other shapes.
  */
 data class HoodModel3(
     @JvmField val primaryText: String = "",

@@ -17,7 +17,7 @@ enum class ProductTier {
 
     fun value(): String = name
 
-    /** The label key of the tier's title: its name (a placeholder key, CYCLE.md 2). */
+    /** The label key of the tier's title: its name (a placeholder key). */
     val title: TextKey get() = Keys.keyOf(name)
 
     /** The label key of the tier's description: its name with "_Description" (a placeholder key). */

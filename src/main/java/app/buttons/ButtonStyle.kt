@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import cards.CardKind
 import theme.AppTheme
 
-/** The kinds of button bar card its callers name: the standard card (CYCLE.md ruling 2). */
+/** The kinds of button bar card its callers name: the standard card. */
 enum class ButtonStyle : CardKind {
     Standard;
 

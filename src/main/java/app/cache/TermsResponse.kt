@@ -2,6 +2,6 @@ package app.cache
 
 /**
  * Seen only as a type that app.resume.WarrantyRepository resolves from Koin and does not use
- * further; it declares nothing of its own (CYCLE.md ruling 5).
+ * further; it declares nothing of its own.
  */
 class TermsResponse

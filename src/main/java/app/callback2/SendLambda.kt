@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The combining step of two flows in its compiled form (a suspending two-argument function), by
- * [kind] (CYCLE.md ruling 4: the kinds its callers build): kind 1 (app.recipes.RecipeDataSource)
+ * [kind] (the kinds its callers build): kind 1 (app.recipes.RecipeDataSource)
  * tells whether recipes can be offered: the cached recipes of the appliance type are a non-empty
  * list and the oven's programs have loaded. [target] and [key] are the data source and the
  * appliance type it was built for.

@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 
 /**
  * The merged click action that app.actions.NavigationHandler (kind 4) gives a button's semantics:
- * kind 5, the one kind built, captures only the navigator, so its click goes back (CYCLE.md ruling
- * 4); it reports whether a screen was popped, as a semantics click action reports being handled.
+ * kind 5, the one kind built, captures only the navigator, so its click goes back;
+ * it reports whether a screen was popped, as a semantics click action reports being handled.
  */
 class NavCallback(
     private val navController: NavController,

@@ -6,7 +6,7 @@ import acs.AcsType
  * The task limits of the wellbeing air conditioners: one provider per AC family ([Config.acsType]),
  * with the number of task group entries an appliance of that family may hold ([Config.limit]).
  * No file gives the limits: every family, and [Default] (a model of no known family), takes no
- * limit (Int.MAX_VALUE, placeholder, CYCLE.md ruling 2).
+ * limit (Int.MAX_VALUE, placeholder).
  */
 class ProviderRegistry(val config: Config) {
 

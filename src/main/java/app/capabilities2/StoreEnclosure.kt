@@ -2,6 +2,6 @@ package app.capabilities2
 
 /**
  * The store that DeviceServices builds on first use; seen only as that value's type, it declares
- * nothing of its own (CYCLE.md ruling 5).
+ * nothing of its own.
  */
 class StoreEnclosure

@@ -1,4 +1,4 @@
 package app.cards
 
-/** What tapping a card does (a type its callers only name in casts, CYCLE.md ruling 5). */
+/** What tapping a card does (a type its callers only name in casts). */
 interface CardAction

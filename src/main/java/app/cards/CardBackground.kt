@@ -1,6 +1,6 @@
 package app.cards
 
-/** The CardBackground values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The CardBackground values that its callers name, in the order of their names. */
 enum class CardBackground {
     Default,
 }

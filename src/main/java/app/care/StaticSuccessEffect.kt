@@ -6,6 +6,6 @@ import app.wellbeing.reducer.CareStoreEffect
 
 /** A success the screen shows as a snackbar with one fixed text ([message]). */
 object StaticSuccessEffect : CareStoreEffect {
-    /** The text's key (a placeholder: the effect's own name, CYCLE.md ruling 2). */
+    /** The text's key (a placeholder: the effect's own name). */
     val message: TextKey = Keys.keyOf("StaticSuccessEffect")
 }

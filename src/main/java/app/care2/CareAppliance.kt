@@ -35,7 +35,7 @@ import location.LocationEntity
  * app/laundry2/ProgramFactory.kt) are from other versions of the program: their resources extend
  * app.internal.MelroZaModel2 and MelroZaModel3 where the care model reads app.internal.MelroZaModel,
  * and no ApplianceModel of them exists, so app.care2.SolroNixMapper builds none of them. This is the
- * plainest working form of that model (CYCLE.md ruling 6): SolroNixMapper builds it where it builds no
+ * plainest working form of that model: SolroNixMapper builds it where it builds no
  * other ([of]), and [CareApplianceModel] is its ApplianceModel form.
  */
 data class CareAppliance(

@@ -3,7 +3,7 @@ package app.care2
 /**
  * The names that app/care2/ApplianceUpdatedByRules and RulesComponentsMapper give the rules
  * engine's coupling types, seen there only as type arguments and an opt-in marker: the components
- * that the rules changed and the signal each one got (CYCLE.md ruling 5: the types, no members).
+ * that the rules changed and the signal each one got (the types, no members).
  */
 @RequiresOptIn
 @Retention(AnnotationRetention.BINARY)

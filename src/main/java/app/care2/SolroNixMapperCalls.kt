@@ -7,7 +7,7 @@ import app.stepper.StepperLogger
 import appliance.clean.ApplianceCommandTracker
 import componentvalue.OptionKey
 
-// SolroNixMapper's calls in the form it writes them (CYCLE.md ruling 7), handed on to the
+// SolroNixMapper's calls in the form it writes them, handed on to the
 // functions that the tree holds.
 
 /** Logs [message] for [applianceId] under [featureArea], with the [error] that caused it. */

@@ -6,7 +6,7 @@ import checkout.StatefulViewModel
 import commands.CommandEntry
 
 /**
- * ActionHandler in the shape that app.actions7.ItemClickAction builds (CYCLE.md rulings 3 and 4):
+ * ActionHandler in the shape that app.actions7.ItemClickAction builds:
  * a state update of the care screen's view model [viewModel], chosen by [kind]. Kind 18 (the only
  * one its callers build) puts the clicked option [command] of [appliance] in the screen's state as
  * the option being edited, with the appliance it belongs to, and turns the apply button on; the

@@ -6,8 +6,8 @@ import appliance.ApplianceItemData
 import commands.CommandType
 
 /**
- * ActionHandler in the shape that app.appliance.ui4.ApplianceCardLambda builds (CYCLE.md rulings 3
- * and 4): the action callback of a care appliance's settings section, bound to the care screen's
+ * ActionHandler in the shape that app.appliance.ui4.ApplianceCardLambda builds:
+ * the action callback of a care appliance's settings section, bound to the care screen's
  * [viewModel], its [navController] and the [appliance]. Kind 22 sends a tapped command button's
  * command to the appliance through the view model.
  */

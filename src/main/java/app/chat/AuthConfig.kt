@@ -18,7 +18,7 @@ import qualeRo.entity.RCInstructionContentEntity
  * The backend call for an appliance model's instructions that app.sync.AuthHeaderProvider makes:
  * posts the request with the access token to the configured backend and gives the parsed content,
  * or a failure with the HTTP status (a thrown error gives code 0). The path is the call's own name
- * under the base address (CYCLE.md ruling 2: no file gives the endpoint).
+ * under the base address (no file gives the endpoint).
  */
 class AuthConfig(private val apiClient: AuthApiClient) {
 

@@ -2,7 +2,7 @@ package app.checkout
 
 /**
  * The checkout steps' actions, as app.assist.ActionDispatcher calls them on its receiver (seen only
- * in its casts: CYCLE.md ruling 5; the checkout's view model implements them).
+ * in its casts; the checkout's view model implements them).
  */
 interface CheckoutViewModel {
     fun onConfirm()

@@ -3,8 +3,7 @@ package app.cleaning
 import app.repetition.PassCount
 
 /*
- * The settings of one floor of a robot's cleaning task (the entries their callers name, CYCLE.md
- * ruling 2).
+ * The settings of one floor of a robot's cleaning task (the entries their callers name).
  */
 
 /** The suction power of a robot's clean. */

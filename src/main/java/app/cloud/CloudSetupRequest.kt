@@ -7,7 +7,7 @@ import app.setup2.SetupState
 
 /**
  * The Wi-Fi scan request of a setup that goes through the cloud provisioning service (the delta
- * appliances' protocol; the pairing of flow and call is a placeholder, CYCLE.md ruling 2), for the
+ * appliances' protocol; the pairing of flow and call is a placeholder), for the
  * appliance being set up, with the long timeout a scan needs.
  */
 fun cloudSetupRequest(state: SetupState): OcpRequest =

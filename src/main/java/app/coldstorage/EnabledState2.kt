@@ -2,7 +2,7 @@ package app.coldstorage
 
 /**
  * An on/off setting as the fridge middleware (app.fridge.control.ApplianceSettingsSync) sends it;
- * [apiValue] is the value on the wire, the entry's name (placeholder, CYCLE.md ruling 2).
+ * [apiValue] is the value on the wire, the entry's name (placeholder).
  */
 enum class EnabledState2 {
     ON,

@@ -1,8 +1,8 @@
 package app.coldstorage
 
 /**
- * The food program settings a task holds, in the shape the task editor reads them (CYCLE.md
- * ruling 3, beside [FoodProgramDescription]): the duration set in seconds, the program's entry
+ * The food program settings a task holds, in the shape the task editor reads them
+ * (beside [FoodProgramDescription]): the duration set in seconds, the program's entry
  * chosen and how the duration was chosen.
  */
 data class FoodProgramDescription2(

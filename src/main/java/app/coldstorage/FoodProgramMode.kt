@@ -1,7 +1,7 @@
 package app.coldstorage
 
 /**
- * The mode of a fridge task that runs a food program in the middle drawer (CYCLE.md ruling 6: the
+ * The mode of a fridge task that runs a food program in the middle drawer (the
  * member its readers use): the [program] it runs.
  */
 class FoodProgramMode(val program: FoodProgram?)

@@ -1,7 +1,7 @@
 package app.coldstorage
 
 /**
- * The list state of a paged selection screen (CYCLE.md ruling 3: the shape the merged state lambdas
+ * The list state of a paged selection screen (the shape the merged state lambdas
  * of app.appliance2.EvlaTor kinds 5 and 6 copy): its loaded lists, the page and the selected row
  * (-1: none), and whether it loads.
  */

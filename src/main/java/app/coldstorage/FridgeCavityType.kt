@@ -1,6 +1,6 @@
 package app.coldstorage
 
-/** The FridgeCavityType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The FridgeCavityType values that its callers name, in the order of their names. */
 enum class FridgeCavityType {
     ChillCavity,
     FreezerCavity,

@@ -50,7 +50,7 @@ import org.koin.compose.koinInject
 
 /**
  * The fridge's expanded screen (route "appliance_card_expanded/fridgeExpandedViewRoute/{id}"),
- * which the tree lacks beside its view model [FridgeRemoteViewModel] (JOBS.md ruling 4), in its
+ * which the tree lacks beside its view model [FridgeRemoteViewModel], in its
  * plainest working form: the store's fridge (the selected appliance) with each cavity's target
  * temperature ("-" and "+" within the cavity's range send ProcessTemperatureCommand) and its boost
  * (super cool / super freeze: ProcessBoostModeCommand starts it; a running boost opens the tree's

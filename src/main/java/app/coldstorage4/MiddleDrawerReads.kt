@@ -15,7 +15,7 @@ internal val MiddleDrawerViewState.isSaveDisabled: Boolean get() = !isSaveButton
 
 /**
  * The title and body of the hint card shown with a freezer option. No file gives their texts:
- * their label keys are the names the code gives them (CYCLE.md ruling 2, a placeholder).
+ * their label keys are the names the code gives them (a placeholder).
  */
 internal val MiddleDrawerViewState.hintTitle: String get() = ResourceStrings.getString2(Keys.of("hintTitle"))
 internal val MiddleDrawerViewState.hintBody: String get() = ResourceStrings.getString2(Keys.of("hintBody"))

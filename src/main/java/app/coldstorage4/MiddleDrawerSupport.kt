@@ -54,15 +54,15 @@ internal val FridgeAppliance.midDrawerCavityState: MidDrawerCavityState? get() =
 internal val FridgeAppliance.genesiMultiChillDrawer: MidDrawerCavityState? get() = midDrawerCavity
 
 /**
- * Whether the fridge is a multi-chill model (its drawer is a multi-chill drawer). Placeholder
- * (CYCLE.md ruling 2): the model code is the name as the code spells it.
+ * Whether the fridge is a multi-chill model (its drawer is a multi-chill drawer). Placeholder:
+ * the model code is the name as the code spells it.
  */
 internal val FridgeAppliance.isGenesiMultiChill: Boolean get() = calneTec?.modelCode == "GENESI_MULTI_CHILL"
 
-/** Whether the fridge is a Jinnee model. Placeholder (ruling 2): the model code as the code spells it. */
+/** Whether the fridge is a Jinnee model. Placeholder: the model code as the code spells it. */
 internal fun FridgeAppliance.isJinnee(): Boolean = calneTec?.modelCode == "JINNEE"
 
-/** Whether the fridge is a Jennnie model. Placeholder (ruling 2): the model code as the code spells it. */
+/** Whether the fridge is a Jennnie model. Placeholder: the model code as the code spells it. */
 internal fun FridgeAppliance.isJennnie(): Boolean = calneTec?.modelCode == "JENNNIE"
 
 /**

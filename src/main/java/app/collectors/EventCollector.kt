@@ -5,7 +5,7 @@ import appliance.cooking.ui.FanControlEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector of a fan appliance's status updates, by [kind] (CYCLE.md ruling 4: the kinds its
+ * Collector of a fan appliance's status updates, by [kind] (the kinds its
  * callers build): kind 2 (app.fan.control.ObserveFanTimerContinuation, after a timer setting is
  * sent) records the fan control [event] for the appliance, once, at its first update, through the
  * view model's event tracker.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Result handler of a zone save request (app.wellbeing.SaveZoneEvent, WrappedAction), in the two
  * shapes its Java callers build; the first argument is the loading flag and the second the success
  * flag, as for the delete request (ZoneSwitchHandler). ZoneConfirmAction (Kotlin) is the dialog
- * handler of another shape (CYCLE.md ruling 3).
+ * handler of another shape.
  * <p>
  * Kind 0 (ZoneNameConfirmAction): a renamed or avoid zone. Once loading ends, the name dialog
  * closes; on success the map returns to normal mode with no selection, an avoid zone's save is

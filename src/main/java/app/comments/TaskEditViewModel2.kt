@@ -38,8 +38,8 @@ data class TaskMessage(val isShown: Boolean = false, val isWarning: Boolean = fa
 data class TaskNavigation(val isPending: Boolean = false, val route: String = "")
 
 /**
- * The task edit screen's view model in the shape TaskComposables reads (CYCLE.md ruling 3:
- * [TaskEditViewModel] is the fridge food-program task's): its state, messages and navigation.
+ * The task edit screen's view model in the shape TaskComposables reads
+ * ([TaskEditViewModel] is the fridge food-program task's): its state, messages and navigation.
  */
 open class TaskEditViewModel2 : ViewModel() {
     val stateHolder: MutableState<TaskEditState2> = mutableStateOf(TaskEditState2())

@@ -6,7 +6,7 @@ import app.appliance6.ApplianceComponentSet
 import app.di.ServiceRegistry
 import app.drying.DryLevel
 
-// The dry level's icon and title: named after its wire value (CYCLE.md ruling 2).
+// The dry level's icon and title: named after its wire value.
 
 fun dryLevelIcon(level: DryLevel): String = "iconDryLevel" + level.value
 

@@ -8,5 +8,5 @@ import app.programs.ProgramId
 /** The id of the program's component: the program's value on the wire. */
 fun ProgramId.componentId(): String = value
 
-/** The id of the dryness level's component: its wire value, which is its name (CYCLE.md ruling 2). */
+/** The id of the dryness level's component: its wire value, which is its name. */
 fun ProgramIdCompanion.componentId(): String = name

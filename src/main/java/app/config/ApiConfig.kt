@@ -2,6 +2,6 @@ package app.config
 
 /**
  * The API settings that app.household.di.ServiceModule resolves from Koin; seen only as that
- * value's type, it declares nothing of its own (CYCLE.md ruling 5).
+ * value's type, it declares nothing of its own.
  */
 class ApiConfig

@@ -1,4 +1,4 @@
 package app.config
 
-/** The user's session as the about screen is handed it (app.actions.AboutContent); seen only as a parameter (CYCLE.md ruling 5). */
+/** The user's session as the about screen is handed it (app.actions.AboutContent); seen only as a parameter. */
 class SessionInfo

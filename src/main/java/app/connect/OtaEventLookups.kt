@@ -20,5 +20,5 @@ fun PersistentProvisioningAppliances.findItem(applianceId: String): ApplianceIte
     unregisteredAppliances.find { it.identifier == applianceId }
         ?.let { it.copy(registrationCounter = it.registrationCounter + 1, isLoading = false) }
 
-/** The kept entry of [applianceId] that was chosen again, or null (placeholder, CYCLE.md ruling 2: the entry itself). */
+/** The kept entry of [applianceId] that was chosen again, or null (placeholder: the entry itself). */
 fun PersistentProvisioningAppliances.findGroup(applianceId: String): ApplianceItem? = findUpdatableAppliance(applianceId)

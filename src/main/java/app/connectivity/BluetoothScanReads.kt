@@ -59,7 +59,7 @@ internal fun PlatformBluetoothService.publishDiscoveredAppliances() {
 
 /**
  * The GATT service UUIDs (upper case) that mark a device as one of the appliances. No file gives
- * them: a placeholder (CYCLE.md ruling 2), empty, so that devices are kept by their name alone.
+ * them: a placeholder, empty, so that devices are kept by their name alone.
  */
 internal val KNOWN_APPLIANCE_SERVICE_UUIDS: Set<String> = emptySet()
 

@@ -7,6 +7,6 @@ import app.wellbeing.reducer.Action2
  * that app.connect.OtaEventHandler handles: an aborted setup ([ConnectivityApi]), the check of an
  * appliance in the error state ([CommandSource]), a further registration attempt
  * (app.appliance29.IncreaseUnregisteredApplianceCounter), a chosen group ([ProvisioningGroupSelected]).
- * Written at the name its importer gives (CYCLE.md ruling 5).
+ * Written at the name its importer gives.
  */
 interface ButtonVariant : Action2

@@ -5,8 +5,8 @@ import app.connectivity2.StorageMode
 import app.ui10.CacheHelper
 import kotlinx.serialization.Serializable
 
-// The pending enrollments in the shape that app.errorreport.ApplianceErrorReporter writes (CYCLE.md
-// ruling 3: PendingEnrollmentData and PendingEnrollmentList keep the shape of the start's path).
+// The pending enrollments in the shape that app.errorreport.ApplianceErrorReporter writes
+// (PendingEnrollmentData and PendingEnrollmentList keep the shape of the start's path).
 
 /** An appliance whose enrollment is pending: its id, its name and when it was stored (UTC, ISO form). */
 @Serializable

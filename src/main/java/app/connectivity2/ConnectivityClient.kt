@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The appliance cloud's service-state endpoint at the configured base address. No file gives the
- * path, so the call goes under its own name (placeholder, CYCLE.md ruling 2):
+ * path, so the call goes under its own name (placeholder):
  * GET `/getServiceState/{service}`, which answers the service with its "state"; a state "down" is
  * an unsuccessful answer.
  */

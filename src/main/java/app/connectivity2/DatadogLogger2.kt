@@ -6,7 +6,7 @@ import org.koin.core.context.GlobalContext
  * The app's Datadog logger ([DatadogLogger], Koin's where it has one, as base/StartModules.kt hands
  * it on) in the form the robot's cleaning history
  * client (rvc.cleaning.remote.AltaRoRemoteSource) calls it: by its class, with the feature flags
- * first (CYCLE.md ruling 3). The flags play no part in the message; the logger reads its own.
+ * first. The flags play no part in the message; the logger reads its own.
  */
 object DatadogLogger2 {
     private val logger: DatadogLogger by lazy { GlobalContext.get().getOrNull<DatadogLogger>() ?: DatadogLogger() }

@@ -196,7 +196,7 @@ public enum FeatureFlag {
     FLAG_SHOW_LINKED_SERVICES("ca_250702_galbeVel_temp", false),
     FLAG_AC_TIMER_VISIBILITY("wb_250701_actimervisibility", false),
     FLAG_CA_SIGN_OUT_FROM_ALL_DEVICES("ca_250701_signOutFromAllDevices_perm", false),
-    /** The taste recipe screen's primary button; its remote key is a placeholder (CYCLE.md ruling 2). */
+    /** The taste recipe screen's primary button; its remote key is a placeholder. */
     TasteRecipeShowPrimaryButton("TasteRecipeShowPrimaryButton", false),
     /**
      * The last constant ends with a semicolon; a new flag added after it must move that semicolon.

@@ -70,7 +70,7 @@ class FeatureToggleManager(
 
     companion object {
         /**
-         * The toggle service's SDK key: no file gives it (CYCLE.md ruling 2), so a key of the form the
+         * The toggle service's SDK key: no file gives it, so a key of the form the
          * client accepts at a configured base address. The config file is then asked at
          * `<base address>/configuration-files/configcat-proxy/oneapp/config_v6.json`.
          */

@@ -1,4 +1,4 @@
 package app.connectivity2
 
-/** Seen only as a type (parameters and casts) in app.account.ui.ScreenContentLambda; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (parameters and casts) in app.account.ui.ScreenContentLambda; it declares nothing of its own. */
 class ScreenDependencies

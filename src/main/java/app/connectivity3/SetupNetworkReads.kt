@@ -7,7 +7,7 @@ import app.setup2.SetupState
 /*
  * The network side of the setup state as the network middleware (ConnectivityService) reads it.
  * The provisioning state keeps no completion, confirmation or error of its own, and no appliance
- * hotspot (CYCLE.md ruling 2, placeholders in the README): those read as not completed, not
+ * hotspot (placeholders in the README): those read as not completed, not
  * confirmed, no error and no hotspot.
  */
 

@@ -2,8 +2,7 @@ package app.cooking
 
 /**
  * A heat zone of a cooking appliance, or its fan, as the zone picker's callbacks
- * (app.about.ProfileSelectionCallback) hand it on: the entries that its callers name
- * (CYCLE.md ruling 2).
+ * (app.about.ProfileSelectionCallback) hand it on: the entries that its callers name.
  */
 enum class HeatZone {
     ZONE1,

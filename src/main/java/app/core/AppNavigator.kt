@@ -1,4 +1,4 @@
 package app.core
 
-/** The app's navigator as the about screen is handed it (app.actions.AboutContent); seen only as a parameter (CYCLE.md ruling 5). */
+/** The app's navigator as the about screen is handed it (app.actions.AboutContent); seen only as a parameter. */
 class AppNavigator

@@ -11,7 +11,7 @@ import app.device.LinkOpener
 /**
  * The support page of each [Country] entry. No file gives their addresses, so the one entry
  * ([Country.OTHERS]) has the page named after the call under the configured base address
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 class SupportLinkStore(private val baseUrl: String) {
     fun supportLinks(): Map<Country, String> = mapOf(Country.OTHERS to baseUrl.trimEnd('/') + "/supportLinks")

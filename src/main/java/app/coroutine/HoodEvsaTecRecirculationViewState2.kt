@@ -3,7 +3,7 @@ package app.coroutine
 import app.brightness.ConnectivityState
 import app.brightness.FilterVariant
 
-/** The odor filter recirculation screen in the shape app.ui.actions.ActionLambda (kind 5) builds it (CYCLE.md ruling 3). */
+/** The odor filter recirculation screen in the shape app.ui.actions.ActionLambda (kind 5) builds it. */
 data class HoodEvsaTecRecirculationViewState2(
     val previousFilterStateSelected: Boolean = false,
     val isWifiConnected: ConnectivityState = ConnectivityState.DISCONNECTED,

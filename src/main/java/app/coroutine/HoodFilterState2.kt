@@ -4,7 +4,7 @@ import app.brightness.ConnectivityState
 import app.brightness.FilterToggle
 import app.brightness.FilterVariant
 
-/** The odor filter switch screen in the shape app.ui.actions.ActionLambda (kinds 6, 7) builds it (CYCLE.md ruling 3). */
+/** The odor filter switch screen in the shape app.ui.actions.ActionLambda (kinds 6, 7) builds it. */
 data class HoodFilterState2(
     val updateSwitchState: Boolean = false,
     val isWifiConnected: ConnectivityState = ConnectivityState.DISCONNECTED,

@@ -1,7 +1,7 @@
 package app.coroutine
 
 /**
- * A step run on each value of a flow before its collector takes it in (CYCLE.md ruling 4: the
+ * A step run on each value of a flow before its collector takes it in (the
  * kinds its callers build). Kind 24, from app.timer3.TimerStartHandler, sees each update of the
  * timer's appliance; the update collector after it keeps the update, so this step passes it on
  * unchanged.

@@ -8,7 +8,7 @@ import app.ui10.showDetailScreen
 
 /**
  * The restart of app/ui10/ScreenComponents.kt's showDetailScreen (kinds 5 and 6) with the captured
- * arguments; [DeferredCall] holds the same calls for a MainViewModel (CYCLE.md ruling 3).
+ * arguments; [DeferredCall] holds the same calls for a MainViewModel.
  */
 class DeferredCall2(
     private val itemKey: String,

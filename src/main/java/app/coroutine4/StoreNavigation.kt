@@ -11,7 +11,7 @@ class StoreNavigation(val current: StoreScreen)
 class StoreScreen(val id: ScreenId)
 
 /**
- * The store's navigation. The app state keeps no screen of its own (CYCLE.md ruling 2: no file
+ * The store's navigation. The app state keeps no screen of its own (no file
  * gives it), so the current screen reads as ScreenId.NONE.
  */
 val State.navigation: StoreNavigation

@@ -18,7 +18,7 @@ import app.veltedex.WelveViaOptionsViewState
 
 /**
  * The bodies of [CountrySelectionScreen]'s compiled-form entries. No file describes their layout:
- * each is the plainest form its callers allow (CYCLE.md 2/4).
+ * each is the plainest form its callers allow.
  */
 object CountryScreens {
     /** The options of [state] under its title (a spinner while it loads); a tap reports the option to [onSelect]. */

@@ -1421,7 +1421,7 @@ class AirDimensionAdapter(
                 SensorType.GrassPollen -> Keys.keyOf("Grass_Title")
                 SensorType.WeedPollen -> Keys.keyOf("Weed_Title")
                 // The aliases above (CO2, Tvoc and the pollens) are the entries ECO2, TVOC and
-                // Pollen*; any other sensor is headed by its own name (CYCLE.md ruling 2).
+                // Pollen*; any other sensor is headed by its own name.
                 else -> Keys.keyOf(sensor.name)
             }
         }

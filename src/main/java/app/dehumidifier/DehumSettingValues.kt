@@ -9,8 +9,8 @@ enum class TankFullStatus { ON, OFF }
 /** The tank setting of a dehumidifier task (app.cooking.ui.SettingUpdateAction kind 10). */
 enum class TankStatus { On, Off }
 
-/** A dehumidifier mode, as a task's setting takes it (CYCLE.md ruling 5: seen only in casts). */
+/** A dehumidifier mode, as a task's setting takes it (seen only in casts). */
 class DehumMode
 
-/** A dehumidifier fan speed, as a task's setting takes it (CYCLE.md ruling 5: seen only in casts). */
+/** A dehumidifier fan speed, as a task's setting takes it (seen only in casts). */
 class DehumFanSpeed

@@ -3,7 +3,7 @@ package app.dehumidifier
 import app.dalvolia.model.FilterStep as GuideStep
 
 /**
- * The filter guide in the shape that the change-filter screen reads (CYCLE.md ruling 3, beside
+ * The filter guide in the shape that the change-filter screen reads (beside
  * [FilterGuide]): the steps to replace, reset, clean and change the filter, and the clean
  * screen's call to action.
  */

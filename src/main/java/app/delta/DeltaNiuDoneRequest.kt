@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * The request that tells a Delta network interface that its setup is done (the DELTA_NIU_DONE
  * call), sent once the appliance is connected. Like the Delta close request it carries only its
- * command; the command's wire value is a placeholder (CYCLE.md ruling 2), no file gives it.
+ * command; the command's wire value is a placeholder, no file gives it.
  */
 @Serializable
 data class DeltaNiuDoneRequest(@Required val command: String = "done") : ProvisioningRequest

@@ -2,6 +2,6 @@ package app.device
 
 /**
  * The contact details source that the app's navigation graph (app.navigation9.AppNavGraph) hands
- * to its extended-feed screens; seen only as a parameter type so far (CYCLE.md ruling 5).
+ * to its extended-feed screens; seen only as a parameter type so far.
  */
 class ContactRepository

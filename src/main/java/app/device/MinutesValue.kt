@@ -1,4 +1,4 @@
 package app.device
 
-/** A program timer's chosen minutes value (its type is all that its users read: CYCLE.md ruling 5). */
+/** A program timer's chosen minutes value (its type is all that its users read). */
 class MinutesValue

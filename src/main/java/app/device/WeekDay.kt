@@ -5,7 +5,7 @@ import app.api.TextKey
 
 /**
  * The days of the week in the order the task screens list them. [dayName] and the label key are
- * the entry's name (CYCLE.md ruling 2).
+ * the entry's name.
  */
 enum class WeekDay {
     MONDAY,

@@ -6,7 +6,7 @@ import componentvalue.OptionKey
 
 /**
  * The order of an appliance's cycle components on its screen: by the option's place among the
- * option keys (CYCLE.md ruling 2: the order no file gives is the list position), the same for
+ * option keys (the order no file gives is the list position), the same for
  * appliances driven by commands and for the others.
  */
 object ComponentSortOrder {

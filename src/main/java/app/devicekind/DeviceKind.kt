@@ -2,7 +2,7 @@ package app.devicekind
 
 /**
  * The kind of a device, with the one entry that its only importer (app/compose4/ApplianceSwitchMap)
- * names (CYCLE.md ruling 2).
+ * names.
  */
 enum class DeviceKind {
     APPLIANCE,

@@ -5,7 +5,7 @@ import firmware.BoardInfo
 
 /*
  * The readings CareDishwasherResources takes from the connection snapshot and the board info,
- * which carry no remaining time, Wi-Fi or eco-meter data of their own (CYCLE.md ruling 2).
+ * which carry no remaining time, Wi-Fi or eco-meter data of their own.
  */
 
 /** Whether a remaining time is known: the snapshot carries none, so no (placeholder: false). */

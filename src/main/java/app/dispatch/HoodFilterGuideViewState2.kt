@@ -5,7 +5,7 @@ import app.brightness.ConnectivityState
 import app.brightness.FilterKind
 import app.brightness.FilterVariant
 
-/** The hood filter guide in the shape app.ui.actions.ActionLambda (kind 2) builds it (CYCLE.md ruling 3). */
+/** The hood filter guide in the shape app.ui.actions.ActionLambda (kind 2) builds it. */
 data class HoodFilterGuideViewState2(
     val showModal: Boolean = false,
     val deviceType: ApplianceType? = null,

@@ -7,7 +7,7 @@ import app.brightness.FilterKind
 import app.brightness.FilterToggle
 import app.brightness.FilterVariant
 
-/** The hood filter screen in the shape app.ui.actions.ActionLambda (kind 3) builds it (CYCLE.md ruling 3). */
+/** The hood filter screen in the shape app.ui.actions.ActionLambda (kind 3) builds it. */
 data class HoodFilterViewState2(
     val supportedTypesText: String = "",
     val filterPairingViewState: String = "",

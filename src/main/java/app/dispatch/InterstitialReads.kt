@@ -18,7 +18,7 @@ class InterstitialVariant(private val name: String) {
     fun value(): String = name
 }
 
-/** The variant the interstitial shows: one variant (placeholder "DEFAULT", CYCLE.md ruling 2). */
+/** The variant the interstitial shows: one variant (placeholder "DEFAULT"). */
 val InterstitialTracker.interstitialVariant: InterstitialVariant
     get() = InterstitialVariant("DEFAULT")
 

@@ -6,7 +6,7 @@ import outcome.Outcome
 import oven.waterhardness.WaterHardnessViewModel
 
 /**
- * Merged flow collectors (CYCLE.md ruling 4): [kind] picks the body, [target] is the view model it
+ * Merged flow collectors: [kind] picks the body, [target] is the view model it
  * fills. Kind 29 fills the water hardness screen from the loaded oven; a failed load shows its error.
  */
 class LifecycleHooks(private val kind: Int, private val target: Any?) : FlowCollector<Outcome<Appliance>> {

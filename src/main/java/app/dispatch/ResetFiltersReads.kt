@@ -32,8 +32,8 @@ internal fun HoodModel.isPaired(): Boolean = connectionState != ConnectionState.
 /** Whether the hood is online over Wi-Fi (connected to the cloud). */
 internal fun HoodModel.isWifiOn(): Boolean = connectionState == ConnectionState.Connected
 
-/** The hood reports no Bluetooth state, so it reads as off (placeholder, CYCLE.md ruling 2). */
+/** The hood reports no Bluetooth state, so it reads as off (placeholder). */
 internal fun HoodModel.isBluetoothOn(): Boolean = false
 
-/** The hood reports no dehumidifier alert, so it reads as unknown (placeholder, CYCLE.md ruling 2). */
+/** The hood reports no dehumidifier alert, so it reads as unknown (placeholder). */
 internal val HoodModel.dehumidifierAlert: OnOffState get() = OnOffState.UNKNOWN

@@ -9,7 +9,7 @@ import app.navigation9.PlainDestinations;
  * call them in (state, view model, Composer, changed int), where the screens' holders keep them under
  * other names or shapes. Each nested class stands under the holder's name and hands the call on to
  * the screen's compiled form (the tree's way: app.appliance.nav2.RouteBridges). A step whose state
- * no file builds or draws (the app.setup types of CYCLE.md ruling 5) shows its title key
+ * no file builds or draws (the app.setup types) shows its title key
  * (app.navigation9.PlainDestinations, no navigation of its own).
  */
 public final class SetupScreenBridges {

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * ProductSetupHandler in the shape FirmwareAssetLoader reads it (CYCLE.md ruling 3): the setup's
+ * ProductSetupHandler in the shape FirmwareAssetLoader reads it: the setup's
  * repository of bundled assets, made on first use and shared. ProductSetupHandler.kt hands its own
  * (FirmwareAssetLoader's second constructor); its base is app/appliance22/ApplianceSetupFlow3.kt,
  * as the tree's ApplianceSetupFlow is another version's setup flow.

@@ -3,8 +3,8 @@ package app.dispatch6
 import app.payments.ops.PaymentOperations
 
 /**
- * An appliance that kind 26 of [DispatchLambda] copies (the type is seen only in its cast, CYCLE.md
- * ruling 5). No caller builds kind 26 and no appliance kind implements it.
+ * An appliance that kind 26 of [DispatchLambda] copies (the type is seen only in its cast).
+ * No caller builds kind 26 and no appliance kind implements it.
  */
 interface ApplianceSnapshot {
     companion object {

@@ -13,7 +13,7 @@ import presets.PresetState
 /**
  * The scheduler's state updates of SwitchFunction (kinds 1 and 2, the ones that
  * care.scheduler.preset.PermissionCheckLambda and SaveSchedulesLambda build), in the shapes of the
- * state classes that their view models hold (CYCLE.md ruling 3). SwitchFunction's other kinds
+ * state classes that their view models hold. SwitchFunction's other kinds
  * belong to other versions' models and stay with it.
  *
  * - 1: the location status [payload] (a StatusMessage) of the schedule screen (ScheduleViewModel,

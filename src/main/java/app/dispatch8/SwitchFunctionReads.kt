@@ -50,13 +50,13 @@ internal val HoodModel.statusTextHolder: ApplianceState get() = state
 /** What the help text tells: the hood's connection. */
 internal val HoodModel.helpTextHolder: ConnectionState get() = connectionState
 
-/** The label key of a signal quality (its name, as the tree names no key for it: CYCLE.md ruling 2). */
+/** The label key of a signal quality (its name, as the tree names no key for it). */
 internal fun SignalQuality.textKey(): TextKey = Keys.keyOf(name)
 
 /** The label key of a reported hood state: its title key. */
 internal fun ApplianceState.textKey(): TextKey = titleKey()
 
-/** The label key of a connection state (its name: CYCLE.md ruling 2). */
+/** The label key of a connection state (its name). */
 internal fun ConnectionState.textKey(): TextKey = Keys.keyOf(name)
 
 /** Whether the hood's alert codes hold a warning: any alert. */

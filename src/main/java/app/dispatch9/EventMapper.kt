@@ -7,7 +7,7 @@ import app.automation.TimeEventData
 /**
  * The analytics properties of a routine's trigger and actions, as the OCP routine repository
  * (app.routine.RoutineRepository2) sends them with "Routine_Added". The keys are the members'
- * names as the code spells them (placeholders, CYCLE.md ruling 2: no file gives them).
+ * names as the code spells them (placeholders: no file gives them).
  */
 object EventMapper {
 

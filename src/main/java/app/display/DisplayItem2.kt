@@ -1,7 +1,7 @@
 package app.display
 
 /**
- * One item of a care appliance's info rows (CYCLE.md ruling 3: the shape that
+ * One item of a care appliance's info rows (the shape that
  * app/care/CareWasherDryerResources.kt lists, beside the card item [DisplayItem]): an info item or
  * a parameter item.
  */

@@ -5,7 +5,7 @@ import componentvalue.OptionKey
 
 /**
  * The dryer's option icons: the icon of an option is named after its component key
- * ("icon" + the key, CYCLE.md ruling 2); [fallback] answers the keys it has no icon for.
+ * ("icon" + the key); [fallback] answers the keys it has no icon for.
  */
 class DryerIconResolver(private val fallback: IconResolver?) : IconResolver {
     override fun iconFor(key: OptionKey): String? =

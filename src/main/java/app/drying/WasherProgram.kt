@@ -1,6 +1,6 @@
 package app.drying
 
-/** The washer programs the option summary names; the wire id is the name as spelled (CYCLE.md ruling 2). */
+/** The washer programs the option summary names; the wire id is the name as spelled. */
 enum class WasherProgram {
     ElnetoRinse,
     SpinPrDrainSpin;

@@ -8,7 +8,7 @@ import app.program.ProgramId
 
 /**
  * The programs of the appliance [applianceId] of [applianceType] as the cloud names them: each
- * program's icon, title and description are found by the program's name (CYCLE.md ruling 2).
+ * program's icon, title and description are found by the program's name.
  */
 open class HealthState(val applianceType: ApplianceType, val applianceId: String) : DishwasherRepository {
     override fun getProgramIcon(programId: ProgramId): String = "icon" + programId.name

@@ -6,7 +6,7 @@ package app.effect
  * appliance's local name ([localName]), where the advertisement gives one.
  *
  * Another class than [HealthState] (the program texts of an appliance), which its other importers
- * use; this one has the shape the Bluetooth scan builds (CYCLE.md ruling 3).
+ * use; this one has the shape the Bluetooth scan builds.
  */
 class HealthState2<T>(
     /** How many fields the advertisement is expected to hold (the initial room of [data]). */

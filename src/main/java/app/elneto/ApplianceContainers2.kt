@@ -2,7 +2,7 @@ package app.elneto
 
 // The care appliances' settings containers in the shape their Kotlin classes read and override
 // them (properties), beside the first commit's Java getter interfaces of the same names
-// (CYCLE.md ruling 3: a Kotlin property cannot implement a Java getter).
+// (a Kotlin property cannot implement a Java getter).
 
 /** The appliance's network interface settings ([HasApplianceSettings] as a property). */
 interface HasApplianceSettings2 {

@@ -1,7 +1,7 @@
 package app.elneto
 
 /**
- * The care graph's help topics in the shape that app/ui11/CareNavigation.kt uses (CYCLE.md ruling 3);
+ * The care graph's help topics in the shape that app/ui11/CareNavigation.kt uses;
  * each is paired with the [CleaningHelpTopic] of the like name.
  */
 enum class CleaningHelpTopic2(val topic: CleaningHelpTopic) {

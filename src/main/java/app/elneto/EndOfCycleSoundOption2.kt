@@ -4,7 +4,7 @@ import options.ApplianceOption
 
 /**
  * The end-of-cycle sound setting of a program in the shape the program helpers build it
- * (CYCLE.md ruling 3: the first-commit [EndOfCycleSoundOption] holds the texts of the sound
+ * (the first-commit [EndOfCycleSoundOption] holds the texts of the sound
  * screen): the [option], the appliance and the program, the sounds it offers (all of them, and
  * those besides no sound), the menu's values and names, whether it can be changed now, and the
  * resolver of its texts.

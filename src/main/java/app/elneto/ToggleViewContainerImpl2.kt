@@ -4,7 +4,7 @@ import componentvalue.OptionKey
 
 /**
  * The quick toggle's display model in the shape that app/modes/CareWasherDryerViewMapper builds
- * (beside the [ToggleViewContainerImpl] of another shape, CYCLE.md ruling 3): the toggled option
+ * (beside the [ToggleViewContainerImpl] of another shape): the toggled option
  * ([mode]), whether its current value is its default, whether the button works, its texts and
  * what a tap gives ([onClick]: the option's component).
  */

@@ -130,7 +130,7 @@ object AirQualityLightHelper : KoinComponent {
             strings("StatusLight_Dehum_Description")
     }
 
-    // The humidity bands: no file gives them (CYCLE.md ruling 2), so they take the bands of the
+    // The humidity bands: no file gives them, so they take the bands of the
     // nearest like scale, the PM2.5 one in AirDimensionAdapter.airQualityLevel (placeholder values).
     /** The colour band of an indoor humidity reading in percent; negative readings have none. */
     fun colorFor(humidity: Int): CardColor = levels.firstOrNull { humidity in it.rangeStartValue..it.rangeEndValue }?.color

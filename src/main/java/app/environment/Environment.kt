@@ -7,7 +7,7 @@ enum class Environment {
     Production,
 }
 
-/** The server regions, found by their key (the entry's name as spelled, CYCLE.md ruling 2). */
+/** The server regions, found by their key (the entry's name as spelled). */
 enum class ServerRegion {
     Production;
 

@@ -3,7 +3,7 @@ package app.events
 /**
  * The analytics events of the onboarding that app.navigation12.OnboardingSupport logs, in the
  * catalog in force ([current]). No file gives their names, so each is its name as the code spells
- * it (placeholder, CYCLE.md ruling 2).
+ * it (placeholder).
  */
 object AnalyticsEvents {
     /** The catalog of event names in force. */

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 
 /**
  * The confirm of the filter screen's exit-without-saving dialog (the other shape of
- * [ErrorCheckStateMapping], CYCLE.md ruling 3): closes the dialog ([showDialog]) and leaves the
+ * [ErrorCheckStateMapping]): closes the dialog ([showDialog]) and leaves the
  * screen.
  */
 class ErrorCheckStateMapping2(val navController: NavController, val showDialog: MutableState<Boolean>) : () -> Unit {

@@ -23,8 +23,8 @@ import token.AccessTokenProvider
 
 /**
  * The account calls of [SessionManager3]'s session: the account's preferences
- * ([AccountPreferences2]) and its firmware update settings, each at `<base address>/<call name>`
- * (CYCLE.md ruling 2), with the user's access token as a bearer token. Every call answers an
+ * ([AccountPreferences2]) and its firmware update settings, each at `<base address>/<call name>`,
+ * with the user's access token as a bearer token. Every call answers an
  * [ApiResponse]: success with the decoded data, else failure with the HTTP status.
  */
 class AccountSessionStore(

@@ -24,7 +24,7 @@ import session.ShowGenericAccountError
  * it loads the account's preferences through [accountClient] and hands them to the store as
  * [LoadAccountPreferencesAsyncDone] / [LoadAccountPreferencesDone], and initialises the sign-in
  * service (Gigya) for a new country. [SessionManager2] keeps the country and region flow; this
- * second shape stands beside it (CYCLE.md ruling 3). Each continuation re-enters with null
+ * second shape stands beside it. Each continuation re-enters with null
  * arguments only while resuming, so a null argument ends the call with nothing emitted.
  */
 class SessionManager3(

@@ -1,4 +1,4 @@
 package app.extras
 
-/** The state of the assist screen's extras section; seen only as a type (casts and parameters) in app.assist.ScreenTransitionLambda, so it declares nothing (CYCLE.md 5). */
+/** The state of the assist screen's extras section; seen only as a type (casts and parameters) in app.assist.ScreenTransitionLambda, so it declares nothing. */
 class ExtrasState

@@ -5,7 +5,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 /**
- * Resolves, by [kind], what [component] reads lazily (merged lambda class, CYCLE.md ruling 4):
+ * Resolves, by [kind], what [component] reads lazily (merged lambda class):
  * kind 29, its cache, is the app's cache manager.
  */
 class DependencyFactory(private val component: KoinComponent, private val kind: Int) : () -> Any? {

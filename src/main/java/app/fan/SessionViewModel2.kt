@@ -21,7 +21,7 @@ data class TimerSnackbarState(
 
 /**
  * The hood fan timer screen's view model in the shape app.screens2.TimerScreens uses it
- * (CYCLE.md ruling 3, beside [SessionViewModel]): [strings] is the timer's state, [state] its
+ * (beside [SessionViewModel]): [strings] is the timer's state, [state] its
  * snackbar. [sessionId] is the appliance the timer is for.
  */
 class SessionViewModel2(val sessionId: String) : ViewModel() {

@@ -4,6 +4,6 @@ package app.features
 enum class ComponentType {
     StartUpCommand;
 
-    /** The component's key in the description (its name, CYCLE.md ruling 2). */
+    /** The component's key in the description (its name). */
     fun key(): String = name
 }

@@ -6,7 +6,7 @@ import app.connectivity2.LabelResolver
 
 /**
  * The shopping cart screen's body as its panel takes it (a composable lambda in compiled form), in the
- * shape app/ui11/ShoppingCartUi.kt builds it (CYCLE.md ruling 3, beside [ScreenContentLambda], the
+ * shape app/ui11/ShoppingCartUi.kt builds it (beside [ScreenContentLambda], the
  * routines' appliance choice): app.ui11's CartScreenBody for [screenModel], removing products through
  * [cartViewModel] and telling it in [hostState] from [scope].
  */

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The restart lambda of the add-event screen (kind 3), in the shape app/screens2/ScheduleScreens.kt
- * builds it (CYCLE.md ruling 3, beside {@link ScreenContentLambda}, the routines' appliance choice):
+ * builds it (beside {@link ScreenContentLambda}, the routines' appliance choice):
  * recomposes ScheduleScreens.AddEventScreen with the view model it resolved.
  */
 public final class ScreenContentLambda3 implements Function2<Composer, Integer, Unit> {

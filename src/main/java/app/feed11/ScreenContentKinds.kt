@@ -7,8 +7,8 @@ import app.ui.widgets.HorizontalListItemData
 import theme.AppTheme
 
 /**
- * Composable contents of list items, by [kind], for the payload each kind is built with (ruling 4;
- * app.feed11's renderContentScreen numbers other screens). Kind 9: the end slot of a horizontal
+ * Composable contents of list items, by [kind], for the payload each kind is built with
+ * (app.feed11's renderContentScreen numbers other screens). Kind 9: the end slot of a horizontal
  * list item's tile (ui.button.ListItemDescriptionsLambda), its badge when it has one.
  */
 class ScreenContent(private val kind: Int, private val payload: Any?) : Function2<Any?, Any?, Any?> {

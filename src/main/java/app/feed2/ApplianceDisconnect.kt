@@ -2,7 +2,7 @@ package app.feed2
 
 /**
  * The mode that fromValue (ModeLookup.kt) reads from an API value. Its caller names only NotSet,
- * what it gives for a missing or unknown value (CYCLE.md ruling 2: the entries that callers name);
+ * what it gives for a missing or unknown value (the entries that callers name);
  * an entry's API value is its name.
  */
 enum class ApplianceDisconnect {

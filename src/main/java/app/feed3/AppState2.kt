@@ -7,7 +7,7 @@ import oneapp.border.Brand2
 
 /**
  * The store state in the shape that another version's feed continuations read
- * (FeedRefreshContinuation.kt, FeedMiddlewareContinuation.kt; CYCLE.md rulings 3, 6 and 9): the
+ * (FeedRefreshContinuation.kt, FeedMiddlewareContinuation.kt): the
  * core state with the account's appliances, that version's feed state and the webshop toggles.
  * The running program's state is app.care.debugmenu.AppState, whose feed is served by FeedEffects.
  */

@@ -3,7 +3,7 @@ package app.feed3
 /**
  * Opens the feed for the appliance [applianceId] that setup has just connected, named
  * [applianceName] (app.enrollment.ApplianceEnrollment: a connected appliance goes straight to the
- * feed). [FeedAction] in the shape that caller builds (CYCLE.md ruling 3).
+ * feed). [FeedAction] in the shape that caller builds.
  */
 class FeedAction2(val applianceId: String, val applianceName: String) : FeedAction() {
     override fun equals(other: Any?): Boolean =

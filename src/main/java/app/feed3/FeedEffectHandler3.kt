@@ -5,7 +5,7 @@ import app.faq.FaqRepository
 
 /**
  * The FAQ handler's environment (FeedEffectHandler kind 5 in the shape that faq.FetchFaqsAction reads
- * it, CYCLE.md ruling 3): the [client] that fetches the FAQs and sends their feedback, the [store]
+ * it): the [client] that fetches the FAQs and sends their feedback, the [store]
  * of feature toggles (the FAQ API v3 flag) and the handler's [source].
  */
 class FeedEffectHandler3(

@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime
 
 /**
  * The feed middleware's environment in the shape that another version's FeedMiddlewareContinuation
- * reads (CYCLE.md rulings 3 and 9): its [api] loads the feed for the account's appliances through
+ * reads: its [api] loads the feed for the account's appliances through
  * the program's feed client ([repository], as FeedEffects does), and [getMaxFeedItemDateTime] gives
  * the newest item's date.
  */

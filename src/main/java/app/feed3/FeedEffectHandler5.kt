@@ -5,7 +5,7 @@ import app.device.InAppReviewLauncher
 
 /**
  * The in-app review's environment (FeedEffectHandler kind 2 in the shape that
- * app.review.sendInAppReviewEvent reads it, CYCLE.md ruling 3): the [client] that asks the platform
+ * app.review.sendInAppReviewEvent reads it): the [client] that asks the platform
  * for a review, the [source] that sends the analytics events and the [store] of feature toggles
  * (a FeatureToggleManager).
  */

@@ -30,7 +30,7 @@ import wellbeing.WellbeingSensorScaleItem
 
 /**
  * The air quality handlers' environment (FeedEffectHandler kind 7 in the shape that
- * app.appliance32.OaqValueChangeCoroutine and loadMelroZa read it, CYCLE.md ruling 3): the [source]
+ * app.appliance32.OaqValueChangeCoroutine and loadMelroZa read it): the [source]
  * of outdoor air quality (an appliance's latest value, the outdoor history of a sensor), the [store]
  * that logs, and the [client] that loads the indoor history of a sensor.
  */
@@ -42,7 +42,7 @@ class FeedEffectHandler6(
     /**
      * The outdoor air quality source. [fetchOaqValue] fetches the latest outdoor value (PM2.5) of an
      * appliance's location: GET `<base address>/fetchOaqValue` with the appliance's id as
-     * `applianceId` (CYCLE.md ruling 2: the path is the call's own name) and the user's access
+     * `applianceId` (the path is the call's own name) and the user's access
      * token; the answer's text is the value.
      */
     class OaqSource(
@@ -52,8 +52,8 @@ class FeedEffectHandler6(
     ) {
         /**
          * The outdoor history of [sensorType] near [appliance] over [period], with the indoor
-         * [temperature] the outdoor readings are compared at: GET `<base address>/readSensorReading`
-         * (CYCLE.md ruling 2), read as [SensorChartClient.read] reads a chart.
+         * [temperature] the outdoor readings are compared at: GET `<base address>/readSensorReading`,
+         * read as [SensorChartClient.read] reads a chart.
          */
         suspend fun readSensorReading(
             appliance: AirQualitySensor,
@@ -86,7 +86,7 @@ class FeedEffectHandler6(
 
     /**
      * Loads the indoor history of a sensor: GET `<base address>/fetchSensorChart` with the
-     * appliance, sensor and period (CYCLE.md ruling 2: the path is the call's own name). The answer
+     * appliance, sensor and period (the path is the call's own name). The answer
      * is a JSON list of readings, each with its `label` and `value`; each reading's band is the
      * first band of the sensor's scale ([SensorValue.ranges]) that the value does not pass (the last
      * band above them all). An offline appliance or a failed call gives an unsuccessful, empty chart.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The home feed's store middleware: FeedEffectHandler.java's kind 0 (the feed) in the shape that
- * this version's feed handlers take (CYCLE.md ruling 3: their environment is [handler],
+ * this version's feed handlers take (their environment is [handler],
  * FeedEffectHandler2). FeedEffectHandler.java stays out: its other kinds need about forty classes
  * of other features (routine events, preferences, air quality, pollen, review, FAQ) that the tree
  * lacks. Each action goes where the Java sends it:

@@ -8,7 +8,7 @@ import oneapp.border.Brand2
 
 /*
  * The actions and effects of another version's feed middleware (FeedRefreshContinuation.kt,
- * FeedMiddlewareContinuation.kt; CYCLE.md rulings 6 and 9), beside this version's.
+ * FeedMiddlewareContinuation.kt), beside this version's.
  */
 
 /** The feed's failure as that version's middleware emits it on the error flow: what failed and its text key. */

@@ -5,7 +5,7 @@ import app.requests.PendingRequest
 import app.snackbar.SnackbarController
 
 /**
- * The action of a "try again" snackbar (CYCLE.md ruling 4: the kinds its callers build). Kinds 0
+ * The action of a "try again" snackbar (the kinds its callers build). Kinds 0
  * and 1 (a settings screen and its sheet that failed to save) send the [request] again through
  * the [viewModel]'s store.
  */

@@ -10,7 +10,7 @@ internal class FeedFeatures(val isFeedV2Enabled: Boolean)
 
 /**
  * The feed features of the app's state. No file gives the flag; the app's navigation graph holds
- * the second feed's route (feedV2ViewRoute), so it is on (placeholder, CYCLE.md ruling 2).
+ * the second feed's route (feedV2ViewRoute), so it is on (placeholder).
  */
 internal val SettingsState.features: FeedFeatures
     get() = FeedFeatures(isFeedV2Enabled = true)

@@ -2,7 +2,7 @@ package app.filter
 
 /**
  * One choice of an air conditioner's setting list (a mode, a fan speed), in the shape the climate
- * state builder makes (CYCLE.md ruling 3): the [item] chosen, its text and description, an optional
+ * state builder makes: the [item] chosen, its text and description, an optional
  * [image], and whether it is selected.
  */
 data class CleaningOption3(

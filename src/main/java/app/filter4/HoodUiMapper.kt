@@ -5,7 +5,7 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Semantics blocks of the price summary's rows (kinds 18 to 22: subtotal label, subtotal row,
  * shipping, discount and total). The rows merge their children's semantics, which is all a row
- * needs; the blocks add nothing of their own (CYCLE.md ruling 4).
+ * needs; the blocks add nothing of their own.
  * Kind 23 is the pop-up options of app.hood.ui.ApplianceDisconnect's navigation: the route popped
  * up to goes too (inclusive).
  * It takes any receiver, so it serves both as a semantics block (SemanticsPropertyReceiver) and

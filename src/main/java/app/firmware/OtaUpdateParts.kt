@@ -45,7 +45,7 @@ private const val OTA_TIMER_SECONDS = 300
 
 /**
  * The signed token the update needs is asked of the appliance over its local connection. The devices
- * are stand-ins that are not there (JOBS.md ruling 3): the update fails.
+ * are stand-ins that are not there: the update fails.
  */
 suspend fun PairingProcessor.sendSignRequest(collector: FlowCollector<Any?>, state: SetupState) {
     collector.emit(OtaFailed("Appliance ${state.flow.applianceId} not reachable for the sign request"))

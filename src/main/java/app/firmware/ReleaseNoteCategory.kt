@@ -1,6 +1,6 @@
 package app.firmware
 
-/** The ReleaseNoteCategory values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ReleaseNoteCategory values that its callers name, in the order of their names. */
 enum class ReleaseNoteCategory {
     NEW_FEATURES,
 }

@@ -6,7 +6,7 @@ import kotlinx.datetime.Instant
 
 /**
  * The pollen item of an air purifier as its analytics read it: the purifier's [fanSpeed] and
- * [mode]. The store keeps neither for a purifier (CYCLE.md ruling 2), so both read as null.
+ * [mode]. The store keeps neither for a purifier, so both read as null.
  */
 class PollenItemState(val applianceId: String, val fanSpeed: Any? = null, val mode: Any? = null)
 

@@ -2,7 +2,7 @@ package app.flags
 
 /**
  * An appliance's pollen settings in the shape that the pollen state merge of
- * app/ui11/CareNavigation.kt builds (CYCLE.md ruling 3): whether the feature is on, each pollen
+ * app/ui11/CareNavigation.kt builds: whether the feature is on, each pollen
  * type's flag, and whether any pollen is tracked.
  */
 data class PollenData2(

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.put
 /**
  * The learning machine's suggestion service: the favorite suggestion for an appliance and the
  * status the user gave a suggestion. Calls go to the configured base address under each call's own
- * name (placeholder paths, CYCLE.md ruling 2).
+ * name (placeholder paths).
  */
 class FlowDataSource(private val api: AuthApiClient) {
 

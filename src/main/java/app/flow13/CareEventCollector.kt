@@ -8,8 +8,8 @@ import app.snackbar.SnackbarController
 import app.snackbar.SnackbarType
 
 /**
- * The care screens' event handlers merged by the original build, told apart by [kind] (CYCLE.md
- * ruling 4). Kind 1 (a settings screen): a confirmed option change goes back, a failed one shows
+ * The care screens' event handlers merged by the original build, told apart by [kind].
+ * Kind 1 (a settings screen): a confirmed option change goes back, a failed one shows
  * the error snackbar. [source] is the caller's slot (unused).
  */
 class CareEventCollector(

@@ -19,7 +19,7 @@ class DetailViewModel(val api: RecipeOptimizerApi)
 
 /**
  * The cloud's recipe optimizer, reached with the signed-in user's token (path: the call's name
- * under the base address, a placeholder per CYCLE.md ruling 2).
+ * under the base address, a placeholder).
  */
 class RecipeOptimizerApi(
     private val client: AuthApiClient,

@@ -4,6 +4,6 @@ import app.wellbeing.reducer.CareStoreEffect
 
 /**
  * An effect telling that an operation failed; app.actions.SnackbarEventCollector (kind 0) shows the
- * generic error snackbar for it. No file gives it a member (CYCLE.md ruling 5).
+ * generic error snackbar for it. No file gives it a member.
  */
 open class ErrorEffect : CareStoreEffect

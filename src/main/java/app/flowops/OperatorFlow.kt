@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
 /**
- * One operator stage over [upstream], by [kind] (CYCLE.md ruling 4: the kinds its callers build,
+ * One operator stage over [upstream], by [kind] (the kinds its callers build,
  * app.fan.control.ObserveFanTimerContinuation): kind 5 passes on the data of each successful
  * result (failures are skipped), kind 1 passes on the first value only and then ends the
  * collection. Any other kind passes every value on unchanged.

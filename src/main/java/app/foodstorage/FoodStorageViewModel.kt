@@ -54,8 +54,8 @@ open class FoodStorageViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
 }
 
 /**
- * A content record read as a food storage article. Its fields are named as the article's members
- * (CYCLE.md ruling 2): "articleImage", "tabs", each tab's "title", "body", "listSelections" ("title",
+ * A content record read as a food storage article. Its fields are named as the article's members:
+ * "articleImage", "tabs", each tab's "title", "body", "listSelections" ("title",
  * "unit", "from", "to"), "packMethods" and "packInstructions".
  */
 object FoodStorageArticles {

@@ -1,6 +1,6 @@
 package app.format
 
-/** The DurationFormat values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The DurationFormat values that its callers name, in the order of their names. */
 enum class DurationFormat {
     Abbreviated,
     Short,

@@ -1,4 +1,4 @@
 package app.format
 
-/** Seen only as a type (a parameter and a field) in app.about.SignInContent; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (a parameter and a field) in app.about.SignInContent; it declares nothing of its own. */
 interface ItemFormatter

@@ -1,4 +1,4 @@
 package app.geo
 
-/** The location map's view model, as SignInContent hands it to the map and its selection callback (CYCLE.md ruling 5). */
+/** The location map's view model, as SignInContent hands it to the map and its selection callback. */
 class GeoViewModel

@@ -1,4 +1,4 @@
 package app.handlers
 
-// Seen only as a parameter type that the appliance navigation passes on (CYCLE.md ruling 5).
+// Seen only as a parameter type that the appliance navigation passes on.
 class ActionHandlerWrapper

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Merged restart lambda of a screen part that shows a caption ([title]), with the change flags
- * [changed] of the call it restarts; [kind] selects the part (CYCLE.md ruling 4: the kinds its callers
+ * [changed] of the call it restarts; [kind] selects the part (the kinds its callers
  * build). Kind 18 recomposes the empty shopping cart (app.ui11.ShoppingCartUi.EmptyCart) with its
  * title. No caller builds another kind; any other does nothing.
  */

@@ -1,4 +1,4 @@
 package app.handlers
 
-/** Seen only as a parameter type (RecipesSheet.kt); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a parameter type (RecipesSheet.kt); it declares nothing of its own. */
 class SheetCallbacks

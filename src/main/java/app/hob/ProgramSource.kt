@@ -1,6 +1,6 @@
 package app.hob
 
-/** The ProgramSource values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ProgramSource values that its callers name, in the order of their names. */
 enum class ProgramSource {
     AUTOMATIC,
 }

@@ -5,7 +5,7 @@ class HolidayLimits(val maxDays: Int) {
     companion object {
         /**
          * The limit of the holiday task form. No file gives it: a placeholder, the seven days of
-         * the form's default window (HolidayTaskViewModel), CYCLE.md ruling 2.
+         * the form's default window (HolidayTaskViewModel).
          */
         val Default = HolidayLimits(7)
     }

@@ -3,7 +3,7 @@ package app.home2
 import app.scheduler.info.CareSchedulerState
 
 /**
- * Merged key selector (CYCLE.md ruling 4): kind 29 keys the care scheduler's state by its picker
+ * Merged key selector: kind 29 keys the care scheduler's state by its picker
  * selection ([CareSchedulerState.selectedIndex]); any other kind keys a value by itself.
  */
 class OvenProgram(val kind: Int) : (Any?) -> Any? {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The steps of a Delta appliance's setup in the shape app.obtazo.ApplianceEventHandler calls them
- * (another version of the setup's step handler, CYCLE.md ruling 3): each answer goes on to the
+ * (another version of the setup's step handler): each answer goes on to the
  * build's own setup steps ([ApplianceSetupFlow2], [WellbeingStepHandler], [ConnectionHandler]).
  */
 @Suppress("UNCHECKED_CAST")

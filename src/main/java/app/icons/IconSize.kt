@@ -1,6 +1,6 @@
 package app.icons
 
-/** The IconSize values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The IconSize values that its callers name, in the order of their names. */
 enum class IconSize {
     Large,
 }

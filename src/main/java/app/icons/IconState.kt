@@ -2,6 +2,6 @@ package app.icons
 
 /**
  * The state of an icon that app.ui10.UiHelpers.DrawIconContent draws: seen only in casts and
- * parameters (CYCLE.md ruling 5), no members.
+ * parameters, no members.
  */
 open class IconState

@@ -2,6 +2,6 @@ package app.intent
 
 /**
  * The payment session's support object, one for the app (app.checkout.di.CheckoutDefinitions
- * builds it with no arguments). The tree names no member of it (CYCLE.md ruling 5).
+ * builds it with no arguments). The tree names no member of it.
  */
 class PaymentSessionSupport

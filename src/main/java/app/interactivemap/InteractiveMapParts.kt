@@ -3,7 +3,7 @@ package app.interactivemap
 import kotlinx.serialization.Serializable
 
 // The list entries of an InteractiveMapEntity (its zones and programs). No file reads a field of
-// either (CYCLE.md ruling 5), so they carry none; `from` gives the entry of a source zone or program.
+// either, so they carry none; `from` gives the entry of a source zone or program.
 
 /** One entry of [InteractiveMapEntity.zones]. */
 @Serializable

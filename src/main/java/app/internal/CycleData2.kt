@@ -1,7 +1,7 @@
 package app.internal
 
 /**
- * The info rows of a care appliance by what they show (CYCLE.md ruling 3: the shape that
+ * The info rows of a care appliance by what they show (the shape that
  * app/care/CareWasherDryerResources.kt switches on, beside the component data [CycleData]).
  */
 enum class CycleData2 {

@@ -10,7 +10,7 @@ import app.overlay.ScreenIcon
  * The content of an appliance dialog shown over its screen (how to allow remote control, what to
  * do about an alarm, what to do before a machine clean): the picture at its top, its header and
  * description, its numbered instructions or troubleshooting steps, its result line and its button.
- * Beside the component data [CycleData] (CYCLE.md ruling 3: the shape app/provisioning4/SetupScreenContents.kt builds).
+ * Beside the component data [CycleData] (the shape app/provisioning4/SetupScreenContents.kt builds).
  */
 data class CycleData3(
     val headerMedia: OverlayHeader? = null,

@@ -34,8 +34,8 @@ import alertstate.AcknowledgeStatus
 import app.display.CommandType as InterstitialType
 
 /**
- * The care model of an appliance in the shape whose texts and states are properties (CYCLE.md
- * ruling 3: the shape app/dishwasher/CareDishwasherResources extends, beside [MelroZaModel]).
+ * The care model of an appliance in the shape whose texts and states are properties
+ * (the shape app/dishwasher/CareDishwasherResources extends, beside [MelroZaModel]).
  * [stateSource] holds the alert resources and [statuses] the appliance's alerts.
  */
 abstract class MelroZaModel2(

@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
 
 /**
  * The care model of a washer or dryer in the shape whose texts are functions and properties of
- * their own (CYCLE.md ruling 3: the shape app/care/CareWasherDryerResources.kt extends, beside
+ * their own (the shape app/care/CareWasherDryerResources.kt extends, beside
  * [MelroZaModel] and [MelroZaModel2]). alertsResources holds the alert texts of the kind and
  * alerts the appliance's reported alerts.
  */

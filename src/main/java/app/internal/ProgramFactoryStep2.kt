@@ -8,8 +8,7 @@ import viewdata.FeedCard
 
 /**
  * The feed cards of an appliance kind: its feed card, and the interstitial shown for its primary
- * status (null when there is none). Beside [ProgramFactoryStep], a setup step of the same name
- * (CYCLE.md ruling 3).
+ * status (null when there is none). Beside [ProgramFactoryStep], a setup step of the same name.
  */
 interface ProgramFactoryStep2 {
     fun createFeedCard(): FeedCard

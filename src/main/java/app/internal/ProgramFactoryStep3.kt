@@ -6,7 +6,7 @@ import appliance.state.LockState
 import appliance.state.MelroZa
 
 /**
- * The interstitials of a care appliance kind (CYCLE.md ruling 3: the shape that
+ * The interstitials of a care appliance kind (the shape that
  * app/care/CareWasherDryerResources.kt calls, beside [ProgramFactoryStep] and
  * [ProgramFactoryStep2]): the one for its status and alarm, and the default one.
  */

@@ -7,7 +7,7 @@ import appliance.state.LockState
 import appliance.state.MelroZa
 
 /**
- * The dialogs of an appliance kind shown over its screen (CYCLE.md ruling 3: the shape that
+ * The dialogs of an appliance kind shown over its screen (the shape that
  * app/provisioning4/SetupScreenContents.kt implements, beside [ProgramFactoryStep]): the one for
  * its alarm or remote-control state, and the one for a locked machine clean.
  */

@@ -28,7 +28,7 @@ import kotlinx.serialization.json.contentOrNull
  * the user's leave and the answer to an invitation.
  * Written like the app's other cloud clients: Ktor through [AuthApiClient.joinUrl] under the
  * configured base address ([CloudCalls]) with the session's token; each path is the call's own
- * name (CYCLE.md ruling 2).
+ * name.
  */
 class HouseholdClient(private val api: AuthApiClient, private val auth: AuthRepository) {
 

@@ -18,7 +18,7 @@ import components.AppButton
 /**
  * The design-system showcase pages that the merged restart lambdas (ScreenRouteContent,
  * NavGroupContent) call and that no file of the tree describes. Each is the plainest page its
- * caller allows (CYCLE.md rulings 2 and 4): a heading with the page's name as the code spells it
+ * caller allows: a heading with the page's name as the code spells it
  * and, where the caller hands a click action, a button that runs it.
  */
 @Composable

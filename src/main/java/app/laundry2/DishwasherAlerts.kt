@@ -10,7 +10,7 @@ import app.setup.ViewType
 /**
  * The dishwasher's alert texts (ProgramFactory.kt builds it for the dishwasher as the kind-10
  * alert source). No file gives the dishwasher's alarms, so it handles the alarms that are not
- * laundry-specific, with the texts the washer's handler gives them (CYCLE.md ruling 2).
+ * laundry-specific, with the texts the washer's handler gives them.
  */
 class DishwasherAlerts(private val kind: Int) : ProgramBuilder {
 

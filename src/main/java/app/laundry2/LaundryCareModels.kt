@@ -10,7 +10,7 @@ import appliance.state.LockState
 
 /*
  * The care models of the tumble dryer and the washing machine in the shape ProgramFactory.kt builds
- * them (CYCLE.md ruling 6: the tree holds neither; they sit beside the washer-dryer's model,
+ * them (the tree holds neither; they sit beside the washer-dryer's model,
  * app.care.CareWasherDryerResources, on the same base, MelroZaModel3).
  */
 

@@ -1,6 +1,6 @@
 package app.layout
 
-/** The DynIsometric values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The DynIsometric values that its callers name, in the order of their names. */
 enum class DynIsometric {
     None,
 }

@@ -2,5 +2,5 @@ package app.layout
 
 import androidx.compose.ui.Modifier
 
-/** A modifier as app.compose4.DefaultsInvoker passes it on (CYCLE.md ruling 5: no members of its own). */
+/** A modifier as app.compose4.DefaultsInvoker passes it on (no members of its own). */
 interface ModifierChain : Modifier

@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * A coloured badge at the start or end of a list item (app.cooking.ui.SheetItemsContent's rows):
  * a dot in [color], with its [label] beside it where one is given. The icon badge of the same
- * name is [BadgeContent] (CYCLE.md ruling 3).
+ * name is [BadgeContent].
  */
 data class BadgeContent2(val color: Color, val label: String?) : ListItemControl

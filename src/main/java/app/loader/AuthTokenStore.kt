@@ -86,8 +86,8 @@ class AuthTokenStore(
 
     /**
      * The assisted cooking programs of the appliance type [applianceType] with the capability rules
-     * of each, as the cloud lists them (path: the call's name under the base address, a placeholder
-     * per CYCLE.md ruling 2); a failure with [TermsResponse] when the cloud has none for the type.
+     * of each, as the cloud lists them (path: the call's name under the base address, a placeholder);
+     * a failure with [TermsResponse] when the cloud has none for the type.
      */
     suspend fun request(applianceType: String): ValueSupplier<Map<String, ApplianceData>> = try {
         val token = session.getAccessToken()

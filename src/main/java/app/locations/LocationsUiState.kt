@@ -1,4 +1,4 @@
 package app.locations
 
-/** What the location map of the sign-in sheet shows (SignInContent; CYCLE.md ruling 5). */
+/** What the location map of the sign-in sheet shows (SignInContent). */
 class LocationsUiState

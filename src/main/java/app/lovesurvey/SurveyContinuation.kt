@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The client's data that a love-survey submission carries (ApplianceCapabilitiesClient.submitLoveSurvey).
- * Seen only as a parameter type; it declares nothing of its own (CYCLE.md ruling 5).
+ * Seen only as a parameter type; it declares nothing of its own.
  */
 @Serializable
 class SurveyContinuation

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The sign-in steps' calls to action (CYCLE.md ruling 4: the kinds its callers build). Kinds 0, 2, 5
+ * The sign-in steps' calls to action (the kinds its callers build). Kinds 0, 2, 5
  * and 7 open the next sign-in step: 0 the password sign-in, 2 and 5 the email sign-in, 7 (the landing
  * screen's sign-in) the email sign-in; 1 opens the email code sign-in without the password option;
  * 3 and 4 (a secondary action, a back action) navigate up.

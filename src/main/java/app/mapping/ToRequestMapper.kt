@@ -7,7 +7,7 @@ import fr.ApplianceData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector of a timer's appliance updates, by [kind] (CYCLE.md ruling 4: the kinds its callers
+ * Collector of a timer's appliance updates, by [kind] (the kinds its callers
  * build): kind 10 (app.timer3.TimerStateCollector, after a timer command is sent) records the
  * timer action [event] for the appliance, once, at its first update (an ApplianceData, or a
  * Success holding one), through the view model's event tracker.

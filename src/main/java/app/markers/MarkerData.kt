@@ -1,4 +1,4 @@
 package app.markers
 
-/** The markers of the sign-in sheet's location map (SignInContent; CYCLE.md ruling 5). */
+/** The markers of the sign-in sheet's location map (SignInContent). */
 class MarkerData

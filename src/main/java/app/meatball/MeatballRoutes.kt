@@ -6,7 +6,7 @@ import meatball.RoutineListState
 
 /**
  * The route of the care appliances' graph (app/ui11/CareNavigation.kt) that a row of the care menu
- * opens: the graph's Destination of the same name as the row's [action] (CYCLE.md ruling 2: a
+ * opens: the graph's Destination of the same name as the row's [action] (a
  * relation pairs what the names on both sides match); null for an action that the graph has no
  * screen for.
  */

@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
 
 /**
  * The Midas robot as the appliance cloud gives it, in the shape app.ac.EntityConverter reads
- * (CYCLE.md ruling 3: [MapCrumbMidasEntity] is a crumb of a robot map): its id, its data (name,
+ * ([MapCrumbMidasEntity] is a crumb of a robot map): its id, its data (name,
  * type, when it was added), its reported status and its connection.
  */
 data class MapCrumbMidasEntity2(

@@ -5,7 +5,7 @@ import app.screens2.BleDevice
 
 /**
  * The appliances of a setup in the shape the selected-appliance helpers (app.screens2.ApplianceStateKt)
- * use (CYCLE.md ruling 3): the appliances found and selected ([collections]) and the stored ones
+ * use: the appliances found and selected ([collections]) and the stored ones
  * ([persistent]).
  */
 data class ProvisioningAppliances2(

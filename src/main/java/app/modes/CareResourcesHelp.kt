@@ -20,7 +20,7 @@ fun CareWasherDryerResources.getHelpResource(topic: CleaningHelpTopic): String =
 /** The quick toggle's texts; the washer-dryer's resources give none, so the mapper's empty texts are used. */
 fun CareWasherDryerResources.getToggleResourceData(): ToggleViewResourceDataImpl? = null
 
-/** The key under which the drum clean tutorial is marked seen (its name, CYCLE.md ruling 2). */
+/** The key under which the drum clean tutorial is marked seen (its name). */
 private const val DRUM_CLEAN_TUTORIAL_SEEN = "DrumCleanTutorialSeen"
 
 /** The drum clean tutorial was shown once already (kept in the persistent store). */

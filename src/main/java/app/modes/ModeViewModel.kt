@@ -11,6 +11,6 @@ class ModeSection(val modes: List<ModeOption> = emptyList(), val footnoteKey: Te
 
 /**
  * The view model of a mode selection screen: the section it offers. No file gives the modes of the
- * screen (CYCLE.md ruling 2), so a screen built without them shows no picker.
+ * screen, so a screen built without them shows no picker.
  */
 open class ModeViewModel(val modeSection: ModeSection = ModeSection()) : ViewModel()

@@ -10,7 +10,7 @@ class ModeCatalogProvider(val modelKey: String) {
 
 /**
  * The modes of one appliance model. No file gives the catalogue's texts, so a mode's title key is
- * its title as spelled (placeholder, CYCLE.md ruling 2).
+ * its title as spelled (placeholder).
  */
 class ModeCatalog(val modelKey: String) {
     fun titleKey(title: String): TextKey = Keys.keyOf(title)

@@ -1,8 +1,8 @@
 package app.navigation
 
 /**
- * The navigation state in the shape that app.logging6.BaseCommandHandler reads (CYCLE.md ruling 3,
- * beside [NavigationState]): the appliance shown, the [current] screen, the back [stack] and
+ * The navigation state in the shape that app.logging6.BaseCommandHandler reads
+ * (beside [NavigationState]): the appliance shown, the [current] screen, the back [stack] and
  * whether the last move replaced part of the stack.
  */
 data class NavigationState2(

@@ -4,6 +4,6 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.onboarding.OnboardingStep
 
-/** The label of an onboarding step's button: the text of the key named as the step (a placeholder key, CYCLE.md ruling 2). */
+/** The label of an onboarding step's button: the text of the key named as the step (a placeholder key). */
 val OnboardingStep.buttonLabel: String
     get() = LabelResolver.getString(Keys.textKey(name))

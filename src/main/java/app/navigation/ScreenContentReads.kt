@@ -15,8 +15,8 @@ val appliance.oven.DualOven.upperCavity: appliance.oven.OvenCavity get() = topCa
 /** The state a cavity reports. */
 val appliance.oven.OvenCavity.state get() = ovenState
 
-/** A recently used dish's card image: the dish state gives none (CYCLE.md ruling 2 placeholder: null, the card shows no image). */
+/** A recently used dish's card image: the dish state gives none (placeholder: null, the card shows no image). */
 val app.welvevia.RecentlyUsedDishState.image: String? get() = null
 
-/** The line under a dish card's [headline]: no file derives one from the name (CYCLE.md ruling 2 placeholder: null). */
+/** The line under a dish card's [headline]: no file derives one from the name (placeholder: null). */
 fun app.cache.TextUtils2.subheadline(headline: String?): String? = null

@@ -2,7 +2,7 @@ package app.navigation
 
 /**
  * A host of the signed-in session, as app.assist.ActionDispatcher reads it (kind 1, seen only in its
- * cast: CYCLE.md ruling 5): its [component] holds the session's module.
+ * cast): its [component] holds the session's module.
  */
 interface SessionHostViewModel {
     val component: SessionComponent

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The landing's country-selected callback in the shape app.main.ScreenContentLambda builds it
- * (kind 21: toggles, tracker, view model, navigator); the tree's UiActionLambda has another shape
- * (CYCLE.md ruling 3). The chosen ISO code becomes the account's region (SetCountry, which the
+ * (kind 21: toggles, tracker, view model, navigator); the tree's UiActionLambda has another shape.
+ * The chosen ISO code becomes the account's region (SetCountry, which the
  * region screen reads), the choice is logged (placeholder event name), the sign-in service is set up for the country unless
  * it is flagged unavailable (as GuestAccountAction does for a chosen country), and the picker
  * closes back to the region screen.
@@ -44,7 +44,7 @@ public final class UiActionLambda2 implements Function1 {
         String code = (String) obj;
         Country country = new Country(code, null, null, CountryZone.OTHER);
         viewModel.dispatch(new SetCountry(country));
-        // Placeholder event name (CYCLE.md ruling 2): the callback's own name; the view is the
+        // Placeholder event name: the callback's own name; the view is the
         // picker's route (NavigateAction kind 1).
         RequestBuilderKt.logEvent(tracker, "countrySelected", null, null, "landing_select_country", null, 22);
         if (featureToggles.getBooleanFeature(FeatureFlag.FLAG_SIGN_IN_ACCOUNT_SERVICE_UNAVAILABLE)) {

@@ -32,14 +32,14 @@ class ReturnRoute(val signInOptions: List<Any?>)
 
 /**
  * The route the account flow returns to. The store's account flow keeps none (no file gives one),
- * so there is none (CYCLE.md ruling 2).
+ * so there is none.
  */
 val AccountFlowState.returnRoute: ReturnRoute?
     get() = null
 
 /**
  * The guest account that the account flow creates. The store's account flow keeps none (no file
- * gives one), so there is none (CYCLE.md ruling 2).
+ * gives one), so there is none.
  */
 val AccountFlowState.guestAccountCreation: Any?
     get() = null

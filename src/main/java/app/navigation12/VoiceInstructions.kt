@@ -7,7 +7,7 @@ import app.ui10.UiHelpers3
 // The voice command references of the voice control screen (app.screens2.VoiceControlUi), one per
 // appliance kind, each taking the labels and the voice assistant's trigger phrase. The purifier,
 // stove and hood have their command lists (ApInstructionsReference ...); the other kinds' command
-// lists are given by no file, so their cards list no commands yet (CYCLE.md ruling 2), and their
+// lists are given by no file, so their cards list no commands yet, and their
 // product names are looked up under "SelectProduct_" and the kind (placeholders).
 
 /** The air purifier's voice commands. */

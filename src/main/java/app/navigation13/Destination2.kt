@@ -1,8 +1,8 @@
 package app.navigation13
 
 /**
- * The care graph's route names in the shape that app/ui11/CareNavigation.kt uses (CYCLE.md ruling 3:
- * the first-commit [Destination] enum has other entries). Each entry's route is its name.
+ * The care graph's route names in the shape that app/ui11/CareNavigation.kt uses
+ * (the first-commit [Destination] enum has other entries). Each entry's route is its name.
  */
 enum class Destination2 {
     ToProgramView,

@@ -34,7 +34,7 @@ import recipe.RecipeInfo
 
 /**
  * The recipe optimizer view model in the shape that WaitOptimisedCoroutine, ApplyOverridesCoroutine,
- * MultiStepOverridesCoroutine and app.comments.ActionDispatcher (kinds 21-23) use (CYCLE.md 3: its
+ * MultiStepOverridesCoroutine and app.comments.ActionDispatcher (kinds 21-23) use (its
  * states are MutableState properties and its steps companion functions, which clash with
  * RecipeOptimizerViewModel's `by mutableStateOf` vars). It does what RecipeOptimizerViewModel does,
  * with the same sources, and builds its settings state with it.
@@ -169,7 +169,7 @@ class OptimizerApplianceApi(val remoteDataSource: OptimizerDataSource)
 
 /**
  * The recipe optimizer's calls for the oven [applianceId] and the recipe page at url (paths: the
- * call's name under the base address, placeholders per CYCLE.md 2, like fetchRecipe's).
+ * call's name under the base address, placeholders, like fetchRecipe's).
  */
 class OptimizerDataSource(private val api: RecipeOptimizerApi) {
     suspend fun applyOptimisedSettings(applianceId: String?, url: String): OptimizerOutcome =

@@ -14,7 +14,7 @@ class SelectedAppliance(val appliance: ApplianceModel, val details: SelectedAppl
 
 /**
  * The selected appliance's details: [weightGuide] is null, as nothing in the app state gives an
- * appliance's weight guide (CYCLE.md ruling 2 placeholder); the screen then draws nothing.
+ * appliance's weight guide (placeholder); the screen then draws nothing.
  */
 class SelectedApplianceDetails(val weightGuide: Any? = null)
 

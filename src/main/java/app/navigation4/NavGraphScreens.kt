@@ -88,7 +88,7 @@ object WeightControls {
     }
 }
 
-/** Seen only as a type (casts, parameters, type checks) in NavGraphLambda.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (casts, parameters, type checks) in NavGraphLambda.kt; it declares nothing of its own. */
 class ResourceScreens
 
 /** The feed's section destination. */

@@ -12,7 +12,7 @@ data class LearnHoweState(val isRemoteControlEnabled: Boolean = false)
 
 /**
  * The view model of the remote-control "learn how" panel of the profile screen, in the shape
- * app.screens2.FanZoneScreenKt uses (CYCLE.md ruling 3, beside [NorteRexViewModel]).
+ * app.screens2.FanZoneScreenKt uses (beside [NorteRexViewModel]).
  */
 class NorteRexViewModel2 : ViewModel() {
     private val mutableState = mutableStateOf(LearnHoweState())

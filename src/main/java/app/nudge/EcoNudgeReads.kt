@@ -10,7 +10,7 @@ import kotlinx.datetime.Instant
  * What the dishwasher ECO nudge reads of the appliance, in the form it reads it.
  */
 
-/** The program values of the dishwasher's ECO programs: none known (no file gives them; CYCLE.md ruling 2). */
+/** The program values of the dishwasher's ECO programs: none known (no file gives them). */
 val ecoProgramKeys: Set<Int?> = emptySet()
 
 /** The appliance's reported components, by name. */

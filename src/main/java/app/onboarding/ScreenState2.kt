@@ -5,7 +5,7 @@ import data.json.ModelJsonConverter
 
 /**
  * The screens of the hob's shell (app/ui10/HobComposables.kt's showHobScreen) by kind, beside
- * [ScreenState] (CYCLE.md ruling 3: that class keeps the shape its other importers use).
+ * [ScreenState] (that class keeps the shape its other importers use).
  */
 sealed class ScreenState2 {
 

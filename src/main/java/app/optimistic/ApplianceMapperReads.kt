@@ -9,7 +9,7 @@ import app.care2.ConnectivitySignal
 import app.care2.SolroNixMapper
 import app.laundry2.ApplianceStateUpdater
 
-// ApplianceMapper's calls in the form it writes them (CYCLE.md ruling 7), handed on to what the tree
+// ApplianceMapper's calls in the form it writes them, handed on to what the tree
 // holds: the mapper's twin, SolroNixMapper.withLines, applies reported components to the model's
 // component store and then reconciles the model through the state updater.
 

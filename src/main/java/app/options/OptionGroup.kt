@@ -5,8 +5,7 @@ data class OptionGroup(val key: String)
 
 /**
  * The option picked in an [OptionGroup], by the id of its item ([id]). A second class beside
- * [OptionType] (how a cooking option is set), in the shape the option group's selection reads
- * (CYCLE.md ruling 3).
+ * [OptionType] (how a cooking option is set), in the shape the option group's selection reads.
  */
 data class OptionType2(val id: String) {
     companion object {

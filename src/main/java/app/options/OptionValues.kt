@@ -4,7 +4,7 @@ package app.options
 object OptionValues {
     /**
      * The level an option value names: the digits it ends with ("LEVEL_2" gives "2"), or "" when it
-     * ends with none (placeholder form, CYCLE.md ruling 2).
+     * ends with none (placeholder form).
      */
     fun levelOf(value: String): String = value.takeLastWhile { it.isDigit() }
 }

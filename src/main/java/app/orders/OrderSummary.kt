@@ -1,4 +1,4 @@
 package app.orders
 
-/** The summary the order sheet shows; seen only as a type (casts and parameters) in app.assist.ScreenTransitionLambda, so it declares nothing (CYCLE.md 5). */
+/** The summary the order sheet shows; seen only as a type (casts and parameters) in app.assist.ScreenTransitionLambda, so it declares nothing. */
 class OrderSummary

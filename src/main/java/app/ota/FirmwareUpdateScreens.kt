@@ -27,7 +27,7 @@ import org.koin.compose.koinInject
 import whatsnew.WhatsNewOtaEffect
 
 /*
- * The firmware update screens that the tree lacks (JOBS.md ruling 4), in their plainest working form: the
+ * The firmware update screens that the tree lacks, in their plainest working form: the
  * appliances that have a firmware update, on the account's firmware updates screen; the what's-new screen of
  * the selected appliance (the tree's app.screens2.ApplianceUpdateScreen) with its update button; the
  * appliance whose update runs, with the update state it reports.

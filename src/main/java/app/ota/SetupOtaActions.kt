@@ -4,8 +4,7 @@ import app.wellbeing.reducer.Action2
 
 /*
  * The actions of an appliance's firmware update during the setup (app.firmware.OtaUpdateHandler runs
- * each step; app.firmware.SetupOtaMiddleware hands them to it), written at the names it imports
- * (CYCLE.md ruling 6).
+ * each step; app.firmware.SetupOtaMiddleware hands them to it), written at the names it imports.
  */
 
 /** An action of the setup's firmware update. */

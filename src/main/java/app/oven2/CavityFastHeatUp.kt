@@ -14,7 +14,7 @@ import repository.OvenCavityRepository
  * Whether fast heat-up is on in the cavity [cavity] (a CavityPosition name) of the oven
  * [applianceId], as CavityStatesCoroutine reads it through the screen's cavity repository: asked
  * of the appliance cloud with the signed-in user's token, in the way OvenCavityRepository makes its
- * own calls (path: the call's name under the base address, a placeholder per CYCLE.md ruling 2).
+ * own calls (path: the call's name under the base address, a placeholder).
  * An answer other than "true" or "false", or an unsuccessful status, gives null; a failing call
  * throws, which ends the caller's update.
  */

@@ -13,7 +13,7 @@ import appliance.oven.CavityPosition
 /** The oven is connected while the screen's state does not say it is disconnected. */
 internal val OvenExpandedViewState.isConnected: Boolean get() = !isDisconnected
 
-/** The programs hint: no state of this build turns it on (CYCLE.md ruling 2), so it stays off. */
+/** The programs hint: no state of this build turns it on, so it stays off. */
 internal val OvenExpandedViewState.isHintEnabled: Boolean get() = false
 internal val OvenExpandedViewState.isHintPending: Boolean get() = false
 

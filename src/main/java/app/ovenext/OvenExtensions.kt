@@ -7,14 +7,14 @@ import appliance.oven.LockState
 import appliance.oven.OvenCavity
 
 /**
- * Whether the oven is in service mode. No file gives the oven's service mode (CYCLE.md ruling 2,
- * placeholder): never.
+ * Whether the oven is in service mode. No file gives the oven's service mode
+ * (placeholder): never.
  */
 fun Appliance.isServiceMode(): Boolean = false
 
 /**
- * Whether the oven has a door sensor. No file gives which ovens have one (CYCLE.md ruling 2,
- * placeholder): none.
+ * Whether the oven has a door sensor. No file gives which ovens have one
+ * (placeholder): none.
  */
 fun Appliance.hasDoorSensor(): Boolean = false
 

@@ -38,7 +38,7 @@ data class DialogStep(val number: Int, val text: String)
  * The instruction steps of the dialogs that tell how to allow remote control on an appliance (one
  * list per kind of appliance panel) and of the before-machine-clean dialog. No file gives the
  * steps' texts: each step's text key is the list's name as the code spells it and the step's
- * number ("poneTft_1" ...), placeholders (CYCLE.md ruling 2).
+ * number ("poneTft_1" ...), placeholders.
  */
 object DialogSteps {
     private fun key(list: String, step: Int): TextKey = keyOf("${list}_$step")

@@ -1,6 +1,6 @@
 package app.overrides
 
-/** The AccessLevelType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The AccessLevelType values that its callers name, in the order of their names. */
 enum class AccessLevelType {
     READ,
     READWRITE,

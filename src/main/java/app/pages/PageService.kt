@@ -32,7 +32,7 @@ abstract class PageService : KoinComponent {
  * One call of the page services to the cloud, with the app's AuthApiClient under the configured
  * base address: [method] on [path] with the [accessToken], the [query] parameters and the JSON
  * [body] where one is given. No file gives the paths, so each is the call's own name
- * (placeholder, CYCLE.md ruling 2). The answer's JSON is the data of a successful response; a
+ * (placeholder). The answer's JSON is the data of a successful response; a
  * failed call gives the error's status and message.
  */
 suspend inline fun <reified B : Any> pageCallWithBody(

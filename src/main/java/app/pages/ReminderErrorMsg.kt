@@ -2,7 +2,7 @@ package app.pages
 
 import app.api.TextKey
 
-/** What failed on the routines' reminder page (CYCLE.md ruling 2: the entries its callers name). */
+/** What failed on the routines' reminder page (the entries its callers name). */
 enum class RoutineErrorType {
     REMINDER_SUGGESTIONS_NOT_FETCHED,
 }

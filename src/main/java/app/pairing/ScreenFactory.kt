@@ -20,7 +20,7 @@ import app.api.Keys
 import viewdata.FeedCard
 
 /**
- * A merged class (CYCLE.md ruling 4); the kind its caller builds it with picks its role:
+ * A merged class; the kind its caller builds it with picks its role:
  *  1: reads the eco, energy and water scores among an appliance's components ([resolve]);
  *  2: the provisioning workflow's queue (provisioning/ProvisioningWorkflow.kt holds it and reads nothing of it);
  *  3: the dishwasher care model's interstitials ([ProgramFactoryStep2]);
@@ -51,7 +51,7 @@ class ScreenFactory(val kind: Int) : KoinComponent, ScoreSource, ProgramFactoryS
     /** The dishwasher's banner while no alert is shown: no title, no text. */
     override fun createFeedCard(): FeedCard = FeedCard(feedTitle = "", bodyText = "")
 
-    /** The dishwasher's alert card, titled by the alert's text key (its name: CYCLE.md ruling 2); none without an alert. */
+    /** The dishwasher's alert card, titled by the alert's text key (its name); none without an alert. */
     override fun createInterstitial(
         pnc: String,
         status: MelroZa,

@@ -5,7 +5,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * ScreenFactory in the shape app.connect.OtaEventHandler uses (CYCLE.md ruling 3): its lazy value is
+ * ScreenFactory in the shape app.connect.OtaEventHandler uses: its lazy value is
  * the watcher of the appliances being set up, not the text resolver of [ScreenFactory].
  */
 class ScreenFactory2(val kind: Int = 0) : KoinComponent {

@@ -4,8 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * A zone of a robot's map as the robot reports it (the Midas' MAP_ZONES property, a JSON list of
- * these): its id, name, kind and corners. No file gives the keys: they are the names as spelled
- * (CYCLE.md ruling 2).
+ * these): its id, name, kind and corners. No file gives the keys: they are the names as spelled.
  */
 @Serializable
 data class MapItemDto(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 /**
- * A permission request whose answer is a [T] (CYCLE.md ruling 3: [PermissionRequester] is the
+ * A permission request whose answer is a [T] ([PermissionRequester] is the
  * single-permission launcher of another shape): [launchPermissionRequest] asks, and the answer
  * lands in [result].
  */

@@ -1,4 +1,4 @@
 package app.permissions
 
-/** Where the location permission of the sign-in sheet's map stands (SignInContent; CYCLE.md ruling 5). */
+/** Where the location permission of the sign-in sheet's map stands (SignInContent). */
 class PermissionState

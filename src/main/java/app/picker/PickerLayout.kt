@@ -1,6 +1,6 @@
 package app.picker
 
-/** The PickerLayout values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The PickerLayout values that its callers name, in the order of their names. */
 enum class PickerLayout {
     FULL,
 }

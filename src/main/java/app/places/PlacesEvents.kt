@@ -5,7 +5,7 @@ import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.CareStoreEffect
 import geojson.Place
 
-/** What a place call ended in, as the places screens show it (each entry's name is its key: CYCLE.md ruling 2). */
+/** What a place call ended in, as the places screens show it (each entry's name is its key). */
 enum class VolumeUnit {
     GET_PLACES_ERROR,
     PLACE_NOT_ADDED,

@@ -2,7 +2,7 @@ package app.player
 
 /**
  * A player's controls, as app.assist.ActionDispatcher calls them on its receiver (seen only in its
- * casts: CYCLE.md ruling 5; the player implements them).
+ * casts; the player implements them).
  */
 interface PlaybackController {
     fun onPlay()

@@ -4,7 +4,7 @@ import care.scheduler.data.StartCondition
 
 /**
  * A scheduler preset as app/scheduler/info/SemanticsMapper kind 2 filters it: the condition on
- * which it starts the appliance (CYCLE.md ruling 5: seen in a cast, with the member read there).
+ * which it starts the appliance (seen in a cast, with the member read there).
  */
 interface Preset {
     val startCondition: StartCondition

@@ -25,7 +25,7 @@ import org.koin.compose.koinInject
 /**
  * One care scheduler preset (the care graph's "careSchedulerReadyWhenIWakeUpPresetView" and
  * "careSchedulerEnergyCostPresetView", composables.PresetScreens.PresetDetailScreen), in its plainest
- * working form (JOBS.md ruling 4): the preset of [type] as stored (else off), its label and state as
+ * working form: the preset of [type] as stored (else off), its label and state as
  * [PresetListMapper] gives them; a tap switches it on and saves it through the preset view model,
  * as the scheduler's preset settings do ([SchedulerSettingsScreen]); the view model then navigates
  * back, which leaves this screen.

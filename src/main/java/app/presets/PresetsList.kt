@@ -14,7 +14,7 @@ import presets.PresetsState
 
 /**
  * The care scheduler's presets list (composables.PresetScreens.PresetsScreen, and the care graph's
- * "careSchedulerPresetsListView"), in its plainest working form (JOBS.md ruling 4): loads the stored
+ * "careSchedulerPresetsListView"), in its plainest working form: loads the stored
  * presets as the presets screen's first load does (CareSchedulerPresetsInitCoroutine) and lists the
  * switched-on, offered ones by their labels, under [title] (else the screen's name).
  */

@@ -32,7 +32,7 @@ import org.koin.compose.koinInject
 
 /**
  * The care scheduler's preset settings (route "ToSchedulerSettingsScreen?from={from}", opened by the
- * scheduler's settings icon and its add button), in its plainest working form (JOBS.md ruling 4: the
+ * scheduler's settings icon and its add button), in its plainest working form (the
  * tree has no screen for it). It lists the scheduler's presets, one per offered preset type: the stored one,
  * else that type switched off, each with its label and state as [PresetListMapper] gives them. A pick
  * switches that preset on and saves it through the preset view model, as the tree saves a preset

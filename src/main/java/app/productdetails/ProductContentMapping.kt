@@ -15,7 +15,7 @@ import app.product.StockLevelStatus
  * The product details screen's content of a loaded product, section by section, as the merged
  * lambda app.dispatch8.SwitchFunction (kind 4, left out) builds it: the description without its
  * markup, the stock status as a label, out of stock or coming soon where the stock is gone.
- * The stock status's label key is the status's name (no file gives the keys; CYCLE.md ruling 2).
+ * The stock status's label key is the status's name (no file gives the keys).
  */
 internal fun ProductDetails.toContent(): Content = Content(
     imageContentDetails = ImageContentDetails(topImage, contentDescription),

@@ -3,7 +3,7 @@ package app.profile
 import app.wellbeing.reducer.Action2
 
 // The profile screens' actions that TaskEffectHandler (its last kind) answers. Its code reads no member
-// of them (it only tells them apart), so they carry none (CYCLE.md ruling 5).
+// of them (it only tells them apart), so they carry none.
 
 object LoadProfile : Action2
 

@@ -1,4 +1,4 @@
 package app.program
 
-/** Seen only as a type (casts, parameters, type checks) in ApplianceLambda.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (casts, parameters, type checks) in ApplianceLambda.kt; it declares nothing of its own. */
 class ProgramDetailsViewModel

@@ -2,7 +2,7 @@ package app.programs
 
 /**
  * Care programs the appliance mapper names by id. No file gives the ids: each is the entry's name
- * as spelled (CYCLE.md ruling 2, placeholder).
+ * as spelled (placeholder).
  */
 enum class CareProgram(val id: String) {
     SteamRefresh("SteamRefresh"),

@@ -1,4 +1,4 @@
 package app.progress
 
-/** The style a feature card is drawn in (app.composables.ScreenLambda mode 2 passes it on; CYCLE.md ruling 5). */
+/** The style a feature card is drawn in (app.composables.ScreenLambda mode 2 passes it on). */
 interface ContentStyle

@@ -1,6 +1,6 @@
 package app.progress
 
-/** The ContentTone values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ContentTone values that its callers name, in the order of their names. */
 enum class ContentTone {
     OnBackground,
 }

@@ -1,6 +1,6 @@
 package app.progress
 
-/** The ProgressSize values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The ProgressSize values that its callers name, in the order of their names. */
 enum class ProgressSize {
     BIG,
 }

@@ -227,7 +227,7 @@ public enum DeviceProperty {
     DEHUMIDIFIER_PM25("pm25"),
     DEHUMIDIFIER_PM25APPROXIMATE("pm25Approximate"),
     DEHUMIDIFIER_AIR_QUALITY_LEVEL("airQualityLevel"),
-    // The robot's live properties (CYCLE.md ruling 2: no file gives their keys; each key is the entry's name).
+    // The robot's live properties (no file gives their keys; each key is the entry's name).
     SERIAL_NUMBER("SERIAL_NUMBER"),
     MAP_ZONES("MAP_ZONES"),
     ROBOT_POSITION("ROBOT_POSITION"),

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * The appliance cloud's provisioning calls at the configured base address, on the paths of
  * [ApplianceEndpoint]. Validating a product number has no path there, so it goes under the call's
- * own name (placeholder, CYCLE.md ruling 2): GET `/validatePncId/{pncId}`.
+ * own name (placeholder): GET `/validatePncId/{pncId}`.
  */
 class ProvisioningClient(private val client: AuthApiClient) : ProvisioningApi {
 

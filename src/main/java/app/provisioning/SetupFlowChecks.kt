@@ -9,6 +9,6 @@ fun isLegacyWellbeing(state: ApplianceState): Boolean =
 
 /**
  * Whether the setup takes the UAR flow (the numbering of its BLE and scanning steps). No file says
- * which setups do, so none does (placeholder, CYCLE.md ruling 2).
+ * which setups do, so none does (placeholder).
  */
 fun isUARFlow(state: ApplianceState): Boolean = false

@@ -25,8 +25,8 @@ import provisioning.isMigration
 /*
  * The setup state, the phone's Wi-Fi and the setup steps as ConnectionHandler reads them, under the
  * names it uses. Each read takes what the start's ApplianceState holds; where it holds nothing of
- * the kind, the read gives the value of a setup run that has not set it (placeholders, CYCLE.md
- * ruling 2, named where they stand).
+ * the kind, the read gives the value of a setup run that has not set it (placeholders,
+ * named where they stand).
  */
 
 /** The setup's link to the appliance being set up. */
@@ -61,7 +61,7 @@ val ApplianceState.connection: SetupConnection get() = SetupConnection(this)
 class ConnectionAttempts(val count: Int, val completed: Boolean) {
     /**
      * Whether the setup starts again before a migration: after an attempt that did not complete.
-     * The board type is not consulted (no file says it matters; placeholder, CYCLE.md ruling 2).
+     * The board type is not consulted (no file says it matters; placeholder).
      */
     fun shouldRestart(type: BoardType): Boolean = count > 0 && !completed
 }
@@ -155,7 +155,7 @@ fun MigrationTypes.from(state: ApplianceState): MigrationType = resolveMigration
 /** The error result of this setup error. */
 fun ProvisioningErrors.make(): ErrorResult = toResult()
 
-/** The key of an environment: its name as the code spells it (placeholder, CYCLE.md ruling 2). */
+/** The key of an environment: its name as the code spells it (placeholder). */
 fun Environment.key(): String = name
 
 /** The migration of the appliance starts: onboarding polls the appliance's state. */

@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
 
 /**
  * The app core's store middleware, in the shape that its effects (ServiceUnavailableEffect, LoadCountriesEffect,
- * LifecycleEffect) read it under the name ProvisioningRepository (CYCLE.md ruling 3: the left-out
+ * LifecycleEffect) read it under the name ProvisioningRepository (the left-out
  * ProvisioningRepository.kt is another class of that name, a merged provisioning/OTA/tracking middleware without
  * these members; each effect's import points here). Its services are the lazy Koin look-ups of
  * [DependencyProvider], at that provider's first five indices: the feature toggles, the timer service, the

@@ -9,7 +9,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * ApplianceSetupHandler in the shape that the product setup's reducer (app.dispatch5.ProductSetupReducer)
- * extends (CYCLE.md ruling 3): built from the setup's screens ([screens]); it reduces an
+ * extends: built from the setup's screens ([screens]); it reduces an
  * action as the add-appliance flow does ([SetupFlowReducer]) and shows an alert step of the setup.
  */
 open class ApplianceSetupHandler2(private val screens: WifiSetupStateProvider) {

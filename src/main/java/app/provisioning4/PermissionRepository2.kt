@@ -11,7 +11,7 @@ import app.setup.PermissionListItem
 
 /**
  * The permission screens of product setup, as app/provisioning4/SetupScreenContents.kt serves
- * them (CYCLE.md ruling 3, beside the Java [PermissionRepository] that RemoteStartHandler
+ * them (beside the Java [PermissionRepository] that RemoteStartHandler
  * implements): the denied states of each permission and the permission list.
  */
 interface PermissionRepository2 {

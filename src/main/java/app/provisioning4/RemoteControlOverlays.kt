@@ -7,7 +7,7 @@ import app.overlay.ScreenIcon
 
 /**
  * The remote-control dialog of the appliance with [pnc] where one of its own replaces the dialog
- * of its panel kind: no file lists such appliances, so none (null, placeholder, CYCLE.md ruling 2).
+ * of its panel kind: no file lists such appliances, so none (null, placeholder).
  */
 fun StringFormatter.getReturnValue(pnc: String): CycleData3? = null
 

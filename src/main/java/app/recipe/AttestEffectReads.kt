@@ -11,7 +11,7 @@ class SetupCountry(val code: String, val region: String)
 
 /**
  * The user's country, as the sign-in cached it; null when none is cached (or Koin is not
- * started). No file gives the region of a country: it is empty (placeholder, CYCLE.md ruling 2).
+ * started). No file gives the region of a country: it is empty (placeholder).
  */
 val ApplianceState.country: SetupCountry?
     get() {

@@ -33,7 +33,7 @@ internal object HoodSettingsReader {
 /**
  * The hood's model as the capability fetch reads it: whether it is an extended model, whose
  * capabilities are loaded. No file tells extended models apart, so every hood's are loaded
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 internal class HoodModelInfo(val isExtended: Boolean)
 

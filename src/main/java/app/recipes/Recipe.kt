@@ -2,6 +2,6 @@ package app.recipes
 
 /**
  * A recipe, as the screens of app.onboarding3.DispatchTask are handed it: seen only
- * in casts and parameters (CYCLE.md ruling 5), no members.
+ * in casts and parameters, no members.
  */
 open class Recipe

@@ -13,7 +13,7 @@ import app.setup2.SetupListener
  * The provisioning store's state in the shape that [reduce] (ScreenKt.kt) works on: what is kept
  * ([payload]), what the setup screens show ([uiState]), the setup run ([setupData]), the session
  * with the device ([session]) and the choices of the connection being set up. The setup flow's
- * own state, app.setup2.ApplianceState, has another shape (CYCLE.md 3).
+ * own state, app.setup2.ApplianceState, has another shape.
  */
 data class ApplianceState(
     val payload: ProvisioningPayload = ProvisioningPayload(),

@@ -31,7 +31,7 @@ fun FlowViewModel.current(): AppComponent = AppComponent(getState())
 
 /**
  * Finds how an option's value shows. No file gives a table of option displays, so [find] knows
- * none and [fallback] shows the value code itself with no icon (placeholders, CYCLE.md ruling 2).
+ * none and [fallback] shows the value code itself with no icon (placeholders).
  */
 class OptionDisplayProvider {
     fun find(code: ApplianceCode, key: OptionKey): DisplayItem? = null

@@ -6,8 +6,8 @@ import app.state.Navigate
 import presentation.NavigationRouter
 
 /**
- * Item callbacks of the tank selection list, merged by kind (CYCLE.md ruling 4; the shape beside
- * [ActionHandler], ruling 3): 0 opens the tank menu for the item tapped, as the screen's title bar
+ * Item callbacks of the tank selection list, merged by kind (the shape beside
+ * [ActionHandler]): 0 opens the tank menu for the item tapped, as the screen's title bar
  * action does (app.actions5.ActionInvoker kind 0).
  */
 class ActionHandler2(private val viewModel: TankSelectionViewModel, private val kind: Int) : (Any?) -> Unit {

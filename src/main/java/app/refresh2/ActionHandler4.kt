@@ -1,7 +1,7 @@
 package app.refresh2
 
 /**
- * A builder of named string lists (CYCLE.md ruling 3, the shape that app.logging6.BaseCommandHandler
+ * A builder of named string lists (the shape that app.logging6.BaseCommandHandler
  * takes beside [ActionHandler]): the names, the entries, the values of a name, and adding values.
  */
 interface ActionHandler4 {

@@ -1,6 +1,6 @@
 package app.region
 
-/** The MarketRegion values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The MarketRegion values that its callers name, in the order of their names. */
 enum class MarketRegion {
     APMEA,
 }

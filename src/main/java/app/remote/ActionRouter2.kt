@@ -12,7 +12,7 @@ import outcome.Outcome
  * The collector of the oven emission a program save takes (OvenProgramsUseCase, kind 7): a loaded
  * oven records the save [event] through the saver's analytics dispatcher with the oven's id, as
  * app.timer2.OvenActionEvents records the other save events; a failed load records nothing.
- * (ActionRouter in another shape, CYCLE.md ruling 3.)
+ * (ActionRouter in another shape.)
  */
 class ActionRouter2(
     val cavityPosition: CavityPosition,

@@ -13,7 +13,7 @@ import outcome.Outcome
  * The collector of the hood emission that a fan speed save takes (app.boost4.FanSpeedSaver, kind
  * 20): for the loaded hood it records the changed [setting] with the [value] sent, and the hood's
  * parameters, through the view model's analytics tracker; an emission that is no appliance records
- * nothing. (ActionRouter in another shape, CYCLE.md ruling 3.)
+ * nothing. (ActionRouter in another shape.)
  */
 class ActionRouter3(
     private val viewModel: HoodFanSpeedViewModel,

@@ -5,7 +5,7 @@ import app.hob.ChildLockStepsProvider
 
 /**
  * The child-lock guide tabs for one update of the hob's appliance flow, under the name
- * [RenleRixGuideViewModel] calls. No update names the hob's variant (CYCLE.md ruling 2), so every
+ * [RenleRixGuideViewModel] calls. No update names the hob's variant, so every
  * update gives the standard steps of [ChildLockStepsProvider].
  */
 internal fun ApplianceFlowFactory.parseRenleRixGuide(resource: Any?): List<RenleRixGuide> =

@@ -2,7 +2,7 @@ package app.resources
 
 /**
  * The icons of an oven's cooking functions: [icons] gives the set for the oven it was made for, and
- * [iconFor] the icon name of a function (CYCLE.md ruling 2: the function's name as spelled).
+ * [iconFor] the icon name of a function (the function's name as spelled).
  */
 class FunctionIconsFactory {
     fun icons(): FunctionIconsFactory = this

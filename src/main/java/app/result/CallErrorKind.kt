@@ -1,6 +1,6 @@
 package app.result
 
-/** The kinds of failed data call whose [DataError] a [DataFailure] carries (CYCLE.md ruling 2: the entries its callers name). */
+/** The kinds of failed data call whose [DataError] a [DataFailure] carries (the entries its callers name). */
 enum class CallErrorKind {
     GENERAL;
 

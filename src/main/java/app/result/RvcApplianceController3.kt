@@ -19,7 +19,7 @@ import wellbeing.Visibility
 
 /**
  * The robot cleaner's store in the shape the cleaning screen (app.cleaning.ui.CleaningScreenContent)
- * reads it (CYCLE.md ruling 3: the build's RvcApplianceController is the program's rule engine):
+ * reads it (the build's RvcApplianceController is the program's rule engine):
  * the [robot], the app state it reads its options from ([appStateStore]), its texts, settings and
  * zones, and the rules over its status.
  */
@@ -120,7 +120,7 @@ class RvcStatusRules {
     /** How far the robot's cleaning is, from 0 to 1; null while none runs. */
     fun cleaningProgress(robot: RvcRobot): Float? = robot.progress
 
-    /** The label key of the corner setting: the corner's name, Off while corner cleaning is off (CYCLE.md ruling 2). */
+    /** The label key of the corner setting: the corner's name, Off while corner cleaning is off. */
     fun cornerLabelKey(cornerEnabled: Boolean?, corner: Corner?, withDefault: Boolean): TextKey =
         Keys.key(if (cornerEnabled == false) "Off" else corner?.name ?: "NotSet")
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The in-app review's store middleware: FeedEffectHandler.java's kind 2 (which hands every action to
  * the review event) in the shape that [sendInAppReviewEvent] takes, with its environment
- * [handler] (FeedEffectHandler5, CYCLE.md ruling 3). Each review prompt (AskFor...ReviewIfPossible)
+ * [handler] (FeedEffectHandler5). Each review prompt (AskFor...ReviewIfPossible)
  * asks the platform for a review where the appliances' stored review dates allow, sends the
  * "InAppReview_Sent" event and stores the date; other actions give nothing.
  */

@@ -3,7 +3,7 @@ package app.routine
 import app.feed3.FeedAction
 
 // The routine actions that app.routine.MigrationDispatcher routes, each to its own flow. The ones seen
-// only in its `is` checks have no members (CYCLE.md ruling 5).
+// only in its `is` checks have no members.
 
 /** The routines or places synced: MigrationDispatcher starts RoutineGeofenceSync (list, OS geofences, loader). */
 class ApplianceStateChange : FeedAction()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * MigrationDispatcher in the shape RoutineModeDispatcher and RoutineEditDispatcher use (CYCLE.md
- * ruling 3): the local routine repository ([routineRepository]), the OCP one ([routineRepository2])
+ * MigrationDispatcher in the shape RoutineModeDispatcher and RoutineEditDispatcher use:
+ * the local routine repository ([routineRepository]), the OCP one ([routineRepository2])
  * and the analytics dispatcher. MigrationDispatcher's flows build it from their own
  * (ocpStep, projectRepository) and the program's RoutineRepository.
  */

@@ -7,7 +7,7 @@ import app.api.TextKey
  * (ApplianceActionHandler kind 10): 2 added (the screen closes), 3 not added and 4 not deleted
  * (a warning shows), 5 deleted and 6 updated (the screen closes), the others change nothing there.
  * The entries are the ones the routine calls name (app.routine.RoutineRepository); their order is
- * the one that screen's branches imply (CYCLE.md ruling 2, a placeholder).
+ * the one that screen's branches imply (a placeholder).
  */
 enum class RoutineEventStatus {
     FETCH_ROUTINE_ERROR,

@@ -8,7 +8,7 @@ import app.routines.RoutineGateway
 
 /*
  * The routine service's calls in the form app.routine.RoutineRepository makes them, with the
- * account's appliances (CYCLE.md ruling 3). The program's [RoutineGateway] needs no appliance list:
+ * account's appliances. The program's [RoutineGateway] needs no appliance list:
  * it reads the routines' places from the geofence place cache, which these calls leave empty, as
  * [RoutineListSync] does.
  */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A routine's geofence trigger resolved against the user's places (RoutineMapper.resolve), in the form
- * RoutineGeofenceSync reads it (CYCLE.md ruling 3: the tree's LocationEventInfo names only the place's
+ * RoutineGeofenceSync reads it (the tree's LocationEventInfo names only the place's
  * id): the place ([location]: its name and coordinates), the fence's [radius] in metres and the
  * [transition] that runs the routine; [info] is the trigger as the routine service keeps it.
  */

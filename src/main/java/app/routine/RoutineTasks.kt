@@ -8,8 +8,8 @@ import app.routines.model.TaskType
 import java.time.LocalTime
 
 /*
- * A routine's tasks in the form app.routine.RoutineRepository reads and sets them (CYCLE.md
- * ruling 3): its triggers, each as a task of the trigger's kind whose config is the trigger's data.
+ * A routine's tasks in the form app.routine.RoutineRepository reads and sets them:
+ * its triggers, each as a task of the trigger's kind whose config is the trigger's data.
  */
 
 /** The routine's triggers as tasks, in their order. */

@@ -1,6 +1,6 @@
 package app.routine
 
-/** The RoutinesPage values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The RoutinesPage values that its callers name, in the order of their names. */
 enum class RoutinesPage {
     ROUTINES_LIST,
 }

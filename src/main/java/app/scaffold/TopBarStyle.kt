@@ -1,6 +1,6 @@
 package app.scaffold
 
-/** The TopBarStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TopBarStyle values that its callers name, in the order of their names. */
 enum class TopBarStyle {
     Default,
 }

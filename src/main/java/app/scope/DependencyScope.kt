@@ -2,6 +2,6 @@ package app.scope
 
 /**
  * The scope a default model is created in; seen only as a parameter type, it declares nothing of
- * its own (CYCLE.md ruling 5).
+ * its own.
  */
 interface DependencyScope

@@ -15,7 +15,7 @@ import search.SearchListModel
 
 /**
  * A row of a search list, in the shape in which ActionHandler builds it (beside the composable
- * [LazyCavityItemContent] of another shape, CYCLE.md ruling 3): the item at the row's index of
+ * [LazyCavityItemContent] of another shape): the item at the row's index of
  * [items]. A composable lambda of the item scope and the index.
  */
 class LazyCavityItemContent2(

@@ -13,7 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
-/** The drawable name of the icon a settings row shows on [this] screen (the entry's name, CYCLE.md ruling 2). */
+/** The drawable name of the icon a settings row shows on [this] screen (the entry's name). */
 fun ScreenType.icon(): String = "icon$name"
 
 /** GETs [path] with the non-null [queryParameters]; the body's bytes, or [HttpException] for a failed status. */

@@ -111,13 +111,13 @@ fun app.appliance.model.ApplianceType.hasErrors(): Boolean =
 /** The type's label: its code. */
 fun app.appliance.model.ApplianceType.label(): String = code
 
-/** The label key of the reading's unit (CYCLE.md ruling 2: the key is the member's name). */
+/** The label key of the reading's unit (the key is the member's name). */
 fun wellbeing.SensorValue.unitKey(): app.api.TextKey = textKey("unitKey")
 
-/** The label key of the settings summary (CYCLE.md ruling 2: the key is the member's name). */
+/** The label key of the settings summary (the key is the member's name). */
 fun app.state.AccountSettings.summaryKey(): app.api.TextKey = textKey("summaryKey")
 
-/** The label key of the hint shown where the settings are not available (CYCLE.md ruling 2). */
+/** The label key of the hint shown where the settings are not available. */
 fun app.actions2.ActionViewModel.settingsHintKey(settings: app.state.AccountSettings): app.api.TextKey =
     textKey("settingsHintKey")
 

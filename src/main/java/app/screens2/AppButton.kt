@@ -83,7 +83,7 @@ object AppButton {
     /**
      * The warranty details of [applianceId] in the compiled form in which the checkout routes
      * (app.navigation9.CheckoutComposableRoutes, "warrantyDetailsViewRoute") call it. No file
-     * describes its layout: the plainest form its caller allows (CYCLE.md 2/4, JOBS.md ruling 4):
+     * describes its layout: the plainest form its caller allows:
      * the warranty of the appliance from the warranties' state ([viewModel] where it is a
      * warranty.WarrantiesViewModel, else Koin's, which loads the warranties of the user's appliances):
      * the appliance's name, its warranty level and purchase date, and a button that opens its

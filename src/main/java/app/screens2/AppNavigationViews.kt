@@ -81,7 +81,7 @@ import sounds.SoundSettings
 
 // The screens that AppNavigation's landing graph (addAuthRoutes) and its settings screens show,
 // under the names it gives them. Texts are looked up by key; keys that the tree does not name
-// elsewhere are the screen's name (CYCLE.md ruling 2).
+// elsewhere are the screen's name.
 
 /** A page of the landing graph: its [title], a back arrow when [onBack] is given, and its [content] in a column. */
 @Composable

@@ -238,7 +238,7 @@ fun ApplianceState.copy(
     clock: app.time.codec.SystemClock2,
 ): ApplianceState = copy(screenFlow = screenFlow, networkState = networkState)
 
-/** The code of the appliance category, as the category settings name it: the entry's name (CYCLE.md ruling 2). */
+/** The code of the appliance category, as the category settings name it: the entry's name. */
 val app.appliance23.ApplianceCategory2.id: String
     get() = name
 

@@ -161,7 +161,7 @@ val AcFilterModel.lifeState: FilterLifeState
 fun AcStatusPresenter.particleFilterLabel(filter: AcFilterModel, showDefaultTextOnFilterNotFitted: Boolean): String =
     getFilterLabel(filter, showDefaultTextOnFilterNotFitted)
 
-/** The air filter's status text: the key of the dirty state (its name, CYCLE.md ruling 2). */
+/** The air filter's status text: the key of the dirty state (its name). */
 fun app.capabilities2.AcAirFilter?.statusText(): AlertTextKey = AcTextKeys.of(devicestate.FilterState.DIRTY.name)
 
 /** Who controls the air conditioner. Its reported state names no control source, so none. */
@@ -185,7 +185,7 @@ fun aircon.AcMode.level(): Int? = null
 /** Whether the air conditioner is warming up. Its reported state has no warm-up phase, so it never is. */
 fun AcAppliance.isWarmingUp(): Boolean = false
 
-/** Formats the mode title: the mode's label (its name as the key, CYCLE.md ruling 2), with the level where there is one. */
+/** Formats the mode title: the mode's label (its name as the key), with the level where there is one. */
 class ModeTitleFormatter(private val labels: LabelResolver) {
     fun format(modeName: String, level: Int?): String {
         val title = labels.resolve(modeName)
@@ -202,7 +202,7 @@ class AirQualityReading(val value: AcAirQualityState?)
 val AcAppliance.airQuality: AirQualityReading
     get() = AirQualityReading(airQualityState.takeIf { it != AcAirQualityState.NotSet })
 
-/** The air quality's text: the label of its state (the state's name as the key, CYCLE.md ruling 2). */
+/** The air quality's text: the label of its state (the state's name as the key). */
 fun AcStatusPresenter.airQualityText(airQuality: AcAirQualityState): String = labels.resolve(airQuality.name)
 
 /** Whether the appliance is connected: it has reported its product info. */

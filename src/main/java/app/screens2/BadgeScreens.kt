@@ -13,7 +13,7 @@ import app.ui11.composeInline
  * A badge in the compiled form in which Java calls it (app.compose3.ComposeLambdaDispatcher kind
  * 22: the modifier, the badge style, the click action, then the Composer and its changed flags):
  * a badge in the style's colour (EMPHASIS the accent colour, SUBTLE the primary colour, OTHER the
- * surface colour) whose label is the style's name (a placeholder label, CYCLE.md ruling 2); a
+ * surface colour) whose label is the style's name (a placeholder label); a
  * click hands the style to [onBadgeClick].
  */
 object BadgeScreens {

@@ -63,7 +63,7 @@ fun FridgeAppliance.isUnavailable(): Boolean = isDisconnected()
 /** Whether the appliance is a freestanding multidoor fridge. */
 fun FridgeAppliance.isMultidoor(): Boolean = isMultiDoor()
 
-/** Whether the appliance's product is a boost variant (its variant is named "Boost"; a placeholder, CYCLE.md ruling 2). */
+/** Whether the appliance's product is a boost variant (its variant is named "Boost"; a placeholder). */
 fun ApplianceHelpers.isBoost(appliance: CalneTec?): Boolean = appliance?.variant.equals("Boost", ignoreCase = true)
 
 /** [ApplianceHelpers.isFreestandingBottomFreezer] under the parameter name the card builder gives. */

@@ -7,7 +7,7 @@ import app.reader.FavoriteEditViewModel
 
 /**
  * The slide destinations' appliance card (app/navigation9/SlideDestinationContent.kt, index 0) in
- * the shape its caller uses (CYCLE.md ruling 3, beside the Java CardLayout's compiled-form cards).
+ * the shape its caller uses (beside the Java CardLayout's compiled-form cards).
  */
 object CardLayout2 {
     /** No file gives the card's content: it shows its title key, with a back button. */

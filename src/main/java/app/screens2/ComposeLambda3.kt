@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import topbar.TopBarType
 
 /**
- * Button contents of the debug panels, merged by kind (CYCLE.md ruling 4): 13 is the top bar
+ * Button contents of the debug panels, merged by kind: 13 is the top bar
  * section's button, labelled with the chosen [TopBarType]'s name.
  */
 class ComposeLambda3(private val kind: Int, private val value: Any?) : (RowScope, Composer, Int) -> Unit {

@@ -18,7 +18,7 @@ import app.filter.Temperature
 
 /**
  * The option lists of the consent and settings screens in the form that Kotlin callers call them
- * by, on an object (CYCLE.md ruling 7: app.screens2.ConsentScreens is a file facade, which Kotlin
+ * by, on an object (app.screens2.ConsentScreens is a file facade, which Kotlin
  * cannot call as an object).
  */
 object ConsentScreens4 {

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import ota.ApplianceOtaState
 
 /**
- * The oven controls' view model in the shape the oven screen wires it (CYCLE.md ruling 3, beside
+ * The oven controls' view model in the shape the oven screen wires it (beside
  * app.appliance21.CavityControlsViewModel): [applianceId] is the message view model its messages go
  * to, [events] the option taps (cavity and option) it sends the screen.
  *
@@ -315,7 +315,7 @@ fun OvenScreenContent(
         bottomViewState = bottomViewState,
         controlsViewState = controlsViewState,
         optionsViewState = optionsViewState,
-        // Each cavity offers the app's recipe library (its recipes are the app's own; CYCLE.md ruling 2).
+        // Each cavity offers the app's recipe library (its recipes are the app's own).
         recipeViewState = OvenRecipeViewState(mapOf(selectedCavityState.value to bf.OvenCavityRecipeViewState(true, false, false, emptyList()))),
         ovenFavoritesViewState = OvenFavoritesViewState.EMPTY,
         onStartOvenClick = { ovenControlsViewModel.start() },

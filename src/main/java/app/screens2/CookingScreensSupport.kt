@@ -141,12 +141,12 @@ val app.appliance21.OvenExpandedBottomViewState.isLoading: Boolean
 val app.oven.favorites.OvenFavoritesViewState.isLoading: Boolean
     get() = progress
 
-/** Opens the favorites overview (the route is the entry's name, CYCLE.md ruling 2). */
+/** Opens the favorites overview (the route is the entry's name). */
 fun app.reader.FavoriteEditViewModel.onFavoriteOverviewClicked() {
     viewModelScope.launch { navigator.navigate(NavigationEvent("FavoriteOverview")) }
 }
 
-/** Opens the screen that adds a favorite (the route is the entry's name, CYCLE.md ruling 2). */
+/** Opens the screen that adds a favorite (the route is the entry's name). */
 fun app.reader.FavoriteEditViewModel.onAddFavoriteClicked() {
     viewModelScope.launch { navigator.navigate(NavigationEvent("AddFavorite")) }
 }

@@ -6,7 +6,7 @@ import app.navigation9.PlainDestination
 
 /**
  * A prompt with two actions: its buttons run [primary] and [secondary]. No file names their
- * labels; their keys are the prompt's name with the action's (placeholder, CYCLE.md ruling 2).
+ * labels; their keys are the prompt's name with the action's (placeholder).
  */
 @Composable
 fun DualActionPrompt(primary: () -> Unit, secondary: () -> Unit, labels: LabelResolver) {

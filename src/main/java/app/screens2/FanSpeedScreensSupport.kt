@@ -58,7 +58,7 @@ fun OptionPickerScreen(
     }
 }
 
-/** The label of an option value (its text key is the value itself, CYCLE.md ruling 2); "" for none. */
+/** The label of an option value (its text key is the value itself); "" for none. */
 fun ResourceStrings.labelFor(value: String?): String = if (value.isNullOrEmpty()) "" else getString2(Keys.keyOf(value))
 
 /** The fan speeds an air conditioner offers in [mode]: the given [options], else those it reports. */

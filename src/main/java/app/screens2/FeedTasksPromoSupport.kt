@@ -13,7 +13,7 @@ import app.ui5.FullPanel as Ui5FullPanel
  * What FeedTasksPromo.kt names beside the first-commit code.
  */
 
-/** How the user signed in, for the analytics; no file names its kinds (CYCLE.md ruling 5). */
+/** How the user signed in, for the analytics; no file names its kinds. */
 enum class CredentialType
 
 /** The country code the analytics send for [Country]: its ISO code (no file gives a mobile country code; README placeholders). */

@@ -171,7 +171,7 @@ object HomeVisitTracker {
 /** A screen view to record: the [screen]'s name. */
 class HomeScreenEvent(val screen: String)
 
-/** The screen views of the home screen (names: placeholders, CYCLE.md ruling 2). */
+/** The screen views of the home screen (names: placeholders). */
 object HomeScreenEvents {
     val homeView = HomeScreenEvent("homeView")
 }

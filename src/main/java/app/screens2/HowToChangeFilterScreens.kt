@@ -48,7 +48,7 @@ import topbar.BackHandlerState as NavigationAction
 import topbar.StandardTopBar
 
 // The fridge's guide to changing a filter (howToChangeFridgeFilterViewRoute/{selectedFilterType}) in
-// its plainest working form (JOBS.md ruling 4), laid out like the tree's IceMakerScreen: the filter's
+// its plainest working form, laid out like the tree's IceMakerScreen: the filter's
 // steps one page each, the ice maker switch on the first page where the state shows it, and on the
 // last page the reset (or Done), which the view model sends to the fridge.
 

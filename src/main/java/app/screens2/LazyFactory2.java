@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The appliance content screen that app.callbacks.DispatchLambda kind 0 calls under the name
  * LazyFactory, in its compiled form. LazyFactory itself keeps its own shape (the lazy facade), so
- * this shape stands beside it (CYCLE.md ruling 3).
+ * this shape stands beside it.
  */
 public final class LazyFactory2 {
     private LazyFactory2() {

@@ -8,8 +8,8 @@ import geojson.GeoJsonFeature
 import geojson.Place
 
 /**
- * [LocationScreens] in the shape app.settings.actions.ShopNavigationAction calls it (CYCLE.md
- * ruling 3): the routine screen in compiled form, the changed flags last.
+ * [LocationScreens] in the shape app.settings.actions.ShopNavigationAction calls it:
+ * the routine screen in compiled form, the changed flags last.
  */
 object LocationScreens2 {
 

@@ -37,7 +37,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 /**
- * The manage-routine screen (manageRoutineViewRoute) in its plainest form (JOBS.md ruling 4; the tree's
+ * The manage-routine screen (manageRoutineViewRoute) in its plainest form (the tree's
  * editor content is missing): the routine being edited (AppState.routinesState.currentRoutine, set by
  * SetOrCreateModifiableRoutine) under its name, with its name in a field (OnRoutineChanged(name)), its
  * triggers and actions each with a remove button (OnRoutineChanged(deleteEvent / deleteAction)), and the

@@ -33,7 +33,7 @@ object NavStateFactory {
     }
 }
 
-/** How long each loading tip shows (CYCLE.md ruling 2: no file gives it). */
+/** How long each loading tip shows (no file gives it). */
 private const val TIP_MILLIS = 3_000L
 
 /** A progress indicator over [tips], each shown for [TIP_MILLIS] in turn; none without tips. */

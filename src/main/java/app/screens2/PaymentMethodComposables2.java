@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The lazy column that app.settings4.HomeEmptyState calls as PaymentMethodComposables.render, in
  * Compose's compiled form (Kotlin can't pass the Composer itself). Its shape clashes with the
- * payment screen's render in PaymentMethodComposables.kt, so it stands beside it (CYCLE.md ruling 3).
+ * payment screen's render in PaymentMethodComposables.kt, so it stands beside it.
  */
 public final class PaymentMethodComposables2 {
     private PaymentMethodComposables2() {

@@ -3,6 +3,6 @@ package app.screens2
 /**
  * The base of the one-shot results of saving a food sensor temperature
  * (app.calletec.SavingTemperatureDone and SavingTemperatureFailed). A type its subclasses only
- * name as their supertype (CYCLE.md ruling 5).
+ * name as their supertype.
  */
 abstract class PublishSaveResultContinuation

@@ -21,7 +21,7 @@ import cleaning.ApplianceWrapper
 import cleaning.CleaningSettings
 import cleaning.RobotMapRoom
 
-/** The label of a mop level (its text key is the level's name, CYCLE.md ruling 2). */
+/** The label of a mop level (its text key is the level's name). */
 fun Alignment.getDisplayName(): String = ResourceStrings.getString2(Keys.keyOf(key()))
 
 /** The icon of a mop level. */
@@ -34,7 +34,7 @@ fun Alignment.getIcon(): String = "iconMop$name"
 fun Alignment.Companion.summary(selected: String, isOff: Boolean, available: Boolean): String =
     if (!available || isOff) Alignment.Off.getDisplayName() else selected
 
-/** The label of a suction power mode (its text key is the mode's name, CYCLE.md ruling 2). */
+/** The label of a suction power mode (its text key is the mode's name). */
 fun cleaning.Gravity2.getDisplayName(): String = ResourceStrings.getString2(Keys.keyOf(name))
 
 /** The icon of a suction power mode (the drawable named after the mode). */

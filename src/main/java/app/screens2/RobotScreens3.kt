@@ -3,7 +3,7 @@ package app.screens2
 import app.setup2.ApplianceState
 
 /**
- * The provisioning checks of the startup handler (app.events2.StartupEventHandler); ruling 3:
+ * The provisioning checks of the startup handler (app.events2.StartupEventHandler);
  * RobotScreens is the file facade of RobotScreens.kt.
  */
 object RobotScreens3 {

@@ -116,13 +116,13 @@ internal fun RobotDisplayHelper.Companion.connectionLabel(
 internal fun RobotDisplayHelper.Companion.robotIcon(model: String?): Pair<String, String> =
     Pair("rfg_big_map_robot", model.orEmpty())
 
-/** The help topic of the robot's status: the state's name (CYCLE.md ruling 2). */
+/** The help topic of the robot's status: the state's name. */
 internal fun RobotDisplayHelper.Companion.supportTopic(state: RobotState, error: RobotError?): String? =
     state.name
 
 /**
  * What the robot asks the user to act on: its instruction ([RobotStateRepository.hasError]). Its
- * texts are the placeholder keys RobotError.message and RobotError.description (CYCLE.md ruling 2);
+ * texts are the placeholder keys RobotError.message and RobotError.description;
  * every instruction counts as critical.
  */
 data class RobotError(val instruction: Instruction) {

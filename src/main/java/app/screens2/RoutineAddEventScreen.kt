@@ -33,7 +33,7 @@ import places.repo.entity.Geometry
 
 /**
  * The routine's add-event screen (routineSelectEventRoute: the first commit's app.screens2.ScreenStates.AddEventScreen,
- * which the tree lacks) in its plainest form (JOBS.md ruling 4): the two kinds of event, as the tree's routine rows
+ * which the tree lacks) in its plainest form: the two kinds of event, as the tree's routine rows
  * name them. "AddEvent_DayTime" opens the day-and-time screen (eventDetailRoutineViewRoute) in this one's place;
  * under "AddEvent_LeaveArrive" the user's places (PlaceDataSource: the routine service's places) each offer their
  * arrive and leave ([GeofenceLocation]'s values): a pick makes it the routine's place trigger ([withPlaceTrigger])
@@ -73,7 +73,7 @@ fun RoutineAddEventScreen(navController: NavController, actionViewModel: ActionV
     }
 }
 
-/** The fence's radius in metres (placeholder, CYCLE.md ruling 2: no file gives it). */
+/** The fence's radius in metres (placeholder: no file gives it). */
 const val PLACE_TRIGGER_RADIUS = 150
 
 /**

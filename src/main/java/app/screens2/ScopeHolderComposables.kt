@@ -19,7 +19,7 @@ object ScopeHolderComposables {
     /**
      * What stands in the app's way ([preconditions]: its label over its details; nothing while both
      * are null), with a progress indicator while [isProcessing]; while [enabled] and not processing,
-     * a tap runs [onRetry]. [scope] is the screen's holder (no members, CYCLE.md ruling 5).
+     * a tap runs [onRetry]. [scope] is the screen's holder (no members).
      */
     @JvmStatic
     @Composable

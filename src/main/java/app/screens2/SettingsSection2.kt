@@ -29,7 +29,7 @@ import labels.Labels
 
 /**
  * The settings section of a care appliance in the shape that app.appliance.ui4.ApplianceCardLambda
- * calls (CYCLE.md ruling 3: app.screens2's SettingsSection is a file facade that Kotlin cannot call
+ * calls (app.screens2's SettingsSection is a file facade that Kotlin cannot call
  * as an object), with an explicit composer.
  */
 object SettingsSection2 {

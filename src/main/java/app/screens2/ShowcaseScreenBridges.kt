@@ -49,7 +49,7 @@ object MemberScreens {
         composeInline(composer, changed) { savedNetworkEmptyState() }
 }
 
-/** The modes showcase page (no file describes it: CYCLE.md ruling 2, the page's name). */
+/** The modes showcase page (no file describes it: the page's name). */
 object ModeScreens {
     @JvmStatic
     fun show(changed: Int, composer: Composer) =

@@ -9,8 +9,8 @@ import elratix.ElraTixViewModel
 
 /**
  * One steam level of the sheet: its [id] (the program entry's type), the text keys of its
- * [title] and [description] (the type's name, and the name with "_Description": CYCLE.md
- * ruling 2) and its [icon].
+ * [title] and [description] (the type's name, and the name with "_Description")
+ * and its [icon].
  */
 class SteamLevelOption(val id: String, val title: TextKey, val description: TextKey, val icon: String)
 

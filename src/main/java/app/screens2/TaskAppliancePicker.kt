@@ -11,7 +11,7 @@ import app.tasks.ApplianceUtils
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The task appliance picker (selectApplianceRoute), in its plainest form (JOBS.md ruling 4; the tree holds
+ * The task appliance picker (selectApplianceRoute), in its plainest form (the tree holds
  * only its callback): the destination's [title] and back button, and one button per appliance of the
  * account that supports tasks, named by the appliance; a tap hands the appliance to the tree's picker
  * callback (app.appliance.ui3.ApplianceSelectAction, CreateTask: TaskAddEvent, then the add task screen).

@@ -1,4 +1,4 @@
 package app.screenspec
 
-/** A setup screen as a screen matcher checks it (CYCLE.md ruling 5: seen only as a parameter). */
+/** A setup screen as a screen matcher checks it (seen only as a parameter). */
 interface SetupScreenSpec

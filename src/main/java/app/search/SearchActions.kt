@@ -16,7 +16,7 @@ object RetrySearch : Action2
 /** The user picked the search result [result]. */
 data class SelectResult(val result: PlaceResult) : Action2
 
-/** The user ticked or unticked a search result. Nothing reads a member of it (CYCLE.md ruling 5). */
+/** The user ticked or unticked a search result. Nothing reads a member of it. */
 object ToggleResult : Action2
 
 /** Show more results. */

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 // The place search's effects (TaskEffectHandler kind 3; the handler's source is the PlaceRepository
 // and its extra the last debounced query). The last constructor parameter of each is the compiled
 // form's continuation slot, unused. No file gives a place category for the search: "" (all), a
-// README placeholder (CYCLE.md ruling 2).
+// README placeholder.
 
 /** Searches [query] through the places repository: the results as [FeedItem], the outcome to the screen. */
 @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.selection
 import app.api.TextKey
 
 /**
- * The selected item of a labelled choice (the second shape of [SelectedItem], CYCLE.md ruling 3):
+ * The selected item of a labelled choice (the second shape of [SelectedItem]):
  * its [value] gives the text key of the label in force.
  */
 class SelectedItem2(val value: SelectedLabel)

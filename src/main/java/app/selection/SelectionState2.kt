@@ -4,7 +4,7 @@ import app.selection.model.SelectableItem
 
 /**
  * A row of selectable [items] and the key of the chosen one ([selectedKey], null when none is
- * chosen). SelectionState is the search screens' other shape of it (CYCLE.md ruling 3).
+ * chosen). SelectionState is the search screens' other shape of it.
  */
 data class SelectionState2(
     val items: List<SelectableItem> = emptyList(),

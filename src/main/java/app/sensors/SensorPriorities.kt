@@ -5,7 +5,7 @@ import wellbeing.WellbeingSensorScaleItem
 
 /**
  * The status scale that the special air conditioner family shows for a sensor. No file gives
- * these scales (placeholder, CYCLE.md ruling 2), so a sensor has none and its card shows no scale.
+ * these scales (placeholder), so a sensor has none and its card shows no scale.
  */
 object SensorPriorities {
     fun forType(type: SensorType): List<WellbeingSensorScaleItem> = emptyList()

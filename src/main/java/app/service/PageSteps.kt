@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement
 
 // The calls of the page services' steps (app.modules.StepHolder's steps) that PageRepository
 // makes: each with the signed-in user's [token], under the configured base address (the paths
-// are the calls' own names, placeholders: CYCLE.md ruling 2).
+// are the calls' own names, placeholders).
 
 /** The links of the [domain]. */
 suspend fun ApplianceFlag.fetchLinks(token: String, domain: String): ApiResponse<JsonElement> =

@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * The routine service's client (app.routines.RoutineGateway's service): the user's routines, their
  * create, update and delete, and the report of a routine place's geofence transition, at the
  * configured base address. No file gives the paths, so each call goes under its own name
- * (placeholders, CYCLE.md ruling 2): GET `/getAll`, POST `/create`, PUT `/update`,
+ * (placeholders): GET `/getAll`, POST `/create`, PUT `/update`,
  * DELETE `/delete/{routineId}`, POST `/triggerGeofence`.
  */
 class RoutineService(private val client: AuthApiClient) {

@@ -5,7 +5,7 @@ import app.dalvolia.model.SwingState
 import wellbeing.WellbeingCapabilities
 
 /**
- * The air-direction settings of an air conditioner (CYCLE.md ruling 3: the shape the climate state
+ * The air-direction settings of an air conditioner (the shape the climate state
  * builder makes): its project, its capabilities, and the states of its vertical and horizontal
  * swing and of its diffuse air, each null when the mode offers none.
  */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The dishwasher care menu's setting callback (app/flow5/FendeTorSectionsBuilder; beside
- * [SettingUpdateCallback], which sends purifier settings, CYCLE.md ruling 3): each new state of a
+ * [SettingUpdateCallback], which sends purifier settings): each new state of a
  * setting ([CommandEntry]) is sent for [appliance] through the handler's ChangeApplianceOption,
  * run by [runner] (the view model's bound background runner). [kind] is the callers' kind code
  * (16, the only one they pass).

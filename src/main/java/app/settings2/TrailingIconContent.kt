@@ -15,7 +15,7 @@ import validation.Validator
 
 /**
  * The trailing icon of a text field in the shape textfield.ContentComposable builds it (another
- * version of textfield.ClearButtonContent, CYCLE.md ruling 3): the counter of the text's length
+ * version of textfield.ClearButtonContent): the counter of the text's length
  * against [maxCount] where the caller gives one, then [ClearButtonContent] over the same states
  * (the password toggle while [isToggleShown], else the clear icon while the field holds text and is
  * focused). The clear's check is [config]'s (which passes every input, as ClearButtonContent's

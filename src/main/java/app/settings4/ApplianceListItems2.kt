@@ -13,7 +13,7 @@ import itemcontrol.ItemController
 
 /**
  * A row of an item list, in the shape in which ActionHandler builds it (beside the
- * [ApplianceListItems] of another shape, CYCLE.md ruling 3): the item at the row's index of
+ * [ApplianceListItems] of another shape): the item at the row's index of
  * [items]; a tap hands the item to [onClick]. A composable lambda of the item scope and the index.
  */
 class ApplianceListItems2(

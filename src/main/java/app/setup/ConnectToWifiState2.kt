@@ -4,7 +4,7 @@ import app.api.TextKey
 import wifi.NetworkListItem
 
 /**
- * The home wifi step in the shape the wifi setup state provider builds (CYCLE.md ruling 3): its
+ * The home wifi step in the shape the wifi setup state provider builds: its
  * texts, the connected network, the networks found, and whether the list is enabled and shown.
  */
 data class ConnectToWifiState2(

@@ -1,4 +1,4 @@
 package app.setup
 
-/** The device-info setup screen type, seen only in `is` checks (CYCLE.md ruling 5). */
+/** The device-info setup screen type, seen only in `is` checks. */
 interface DeviceInfoScreen

@@ -5,7 +5,7 @@ import app.permissions.PermissionType
 
 /**
  * A permission row of the onboarding permission step, in the shape that step builds it (beside
- * [PermissionListItem], CYCLE.md ruling 3): the permission, whether it is granted, the keys of its
+ * [PermissionListItem]): the permission, whether it is granted, the keys of its
  * title and description and the token of its image.
  */
 data class PermissionListItem2(

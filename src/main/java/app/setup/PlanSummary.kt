@@ -2,6 +2,6 @@ package app.setup
 
 /**
  * What the setup flow's plan source returns from app.plan.cache.PlanSource.getSummary, seen only as that
- * return type; it declares nothing of its own (CYCLE.md ruling 5).
+ * return type; it declares nothing of its own.
  */
 interface PlanSummary

@@ -2,6 +2,6 @@ package app.setup
 
 /**
  * A setup step's screen state that app.dispatch4.ContentDispatcher checks for (`is RecipeScreenState`) and hands
- * to its screen; no file builds one or reads a member of it (CYCLE.md ruling 5).
+ * to its screen; no file builds one or reads a member of it.
  */
 abstract class RecipeScreenState : ApplianceSetupScreen()

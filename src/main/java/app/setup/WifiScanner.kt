@@ -2,6 +2,6 @@ package app.setup
 
 /**
  * The Wi-Fi scanning step of the setup. Seen only in an instanceof check and a cast
- * (app.dispatch4.ContentDispatcher, CYCLE.md 5): a setup screen with no members of its own.
+ * (app.dispatch4.ContentDispatcher): a setup screen with no members of its own.
  */
 abstract class WifiScanner : ApplianceSetupScreen()

@@ -4,7 +4,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * The appliance actions that app.reducer.ActionReducer reduces, as a closed set so that its `when`
- * over them is exhaustive (CYCLE.md ruling 3: ApplianceEventBase is an open Java class of the
+ * over them is exhaustive (ApplianceEventBase is an open Java class of the
  * setup states, with other subclasses).
  */
 sealed interface ApplianceEventBase2 : Action2

@@ -5,7 +5,7 @@ import app.screens2.Appliance
 
 /**
  * The provisioning state in the shape the selected-appliance helpers (app.screens2.ApplianceStateKt)
- * use (CYCLE.md ruling 3: [ApplianceState] keeps the shape of the start's path, and ApplianceState2 is the first
+ * use ([ApplianceState] keeps the shape of the start's path, and ApplianceState2 is the first
  * commit's setup action base): the [appliances]
  * of the setup and the appliance a connection is pending for.
  */

@@ -7,7 +7,7 @@ import app.wellbeing.reducer.State
 
 /**
  * The setup state in the shape that the error reporting of a set-up appliance reads
- * (app.errorreport.ApplianceErrorReporter, ErrorReportingModule's setup kind; CYCLE.md ruling 3:
+ * (app.errorreport.ApplianceErrorReporter, ErrorReportingModule's setup kind;
  * [ApplianceState] keeps the shape of the start's path, ApplianceState2 and ApplianceState3 are
  * taken): the [appliance] being set up, the phone's [network], the [connection] to the cloud and
  * the [provisioning] of the appliance.

@@ -4,7 +4,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * The provisioning action that action.dispatch.ActionCollector answers with a new search for the
- * appliance instead of a retry. The tree names it only in that `is` check, so it has no members
- * (CYCLE.md ruling 5); it is an action, as the collector's source is.
+ * appliance instead of a retry. The tree names it only in that `is` check, so it has no members;
+ * it is an action, as the collector's source is.
  */
 class ResetNetworkAction : Action2

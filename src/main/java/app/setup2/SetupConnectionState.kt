@@ -41,7 +41,7 @@ data class SetupApplianceInfo(
 
 /**
  * The outcome of a provisioning [command] to the appliance: its [status] and, once it succeeded,
- * the appliance's [response] (another shape of [ApplianceStateChange], CYCLE.md ruling 3).
+ * the appliance's [response] (another shape of [ApplianceStateChange]).
  */
 data class ApplianceStateChange2(
     val command: CommandType,

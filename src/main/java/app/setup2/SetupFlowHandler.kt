@@ -179,7 +179,7 @@ class SetupFlowHandler(
     private fun errorCodeOf(error: app.api.ErrorResponse?): String = error?.code?.toString() ?: ""
 
     companion object {
-        /** The bus name and session port of an appliance's enrolment service (placeholders, CYCLE.md ruling 2). */
+        /** The bus name and session port of an appliance's enrolment service (placeholders). */
         const val APPLIANCE_BUS_NAME = "com.ixretra.HaclV4.Enrollment"
         const val APPLIANCE_SESSION_PORT: Short = 900
 

@@ -134,7 +134,7 @@ object SetupFlowReducer {
 
     /**
      * The id of the appliance of product number [pnc], ELC [elc] and serial number [sn], in the form
-     * "<pnc>_<elc>:<sn>" (placeholder, CYCLE.md ruling 2: the cloud's form of an appliance id is in
+     * "<pnc>_<elc>:<sn>" (placeholder: the cloud's form of an appliance id is in
      * no file); without an ELC or a serial number, the parts there are.
      */
     fun applianceIdOf(pnc: String, elc: String?, sn: String?): String = buildString {

@@ -42,7 +42,7 @@ object SetupFlowSteps {
     /**
      * The categories the category step offers: one per setup flow that the tree's setup reducers
      * handle (setup/ApplianceSetupViewModel: major appliances, OCP appliances, the two-step flow and
-     * the legacy Wellbeing flow). Placeholder (CYCLE.md ruling 2): the catalog that
+     * the legacy Wellbeing flow). Placeholder: the catalog that
      * `reducers.buildProductCategories` reads is not in the tree.
      */
     val categories: List<List<ApplianceCategory>> = listOf(

@@ -1,4 +1,4 @@
 package app.setup2
 
-/** The parameters a setup step is started with; seen only as a parameter type (CYCLE.md ruling 5). */
+/** The parameters a setup step is started with; seen only as a parameter type. */
 interface SetupParams

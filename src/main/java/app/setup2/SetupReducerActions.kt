@@ -30,5 +30,5 @@ data class RequestUpdate(val key: String, val kind: Int) : SetupUpdate
 
 fun SetupUpdate(key: String, kind: Int): SetupUpdate = RequestUpdate(key, kind)
 
-/** A connection error of the setup; seen only in type checks (CYCLE.md ruling 5). */
+/** A connection error of the setup; seen only in type checks. */
 open class ErrorAction : Action2

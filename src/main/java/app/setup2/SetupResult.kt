@@ -1,4 +1,4 @@
 package app.setup2
 
-/** What a setup step hands back when it ends; seen only as a parameter type (CYCLE.md ruling 5). */
+/** What a setup step hands back when it ends; seen only as a parameter type. */
 interface SetupResult

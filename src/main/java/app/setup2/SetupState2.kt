@@ -4,7 +4,7 @@ import app.appliance.model2.ApplianceCategory
 
 /**
  * The setup state in the shape that the retry strategies of app.flow7 read (another version of
- * [SetupState], CYCLE.md ruling 3): the appliance being set up, the phone's connection, the screen
+ * [SetupState]): the appliance being set up, the phone's connection, the screen
  * shown and the setup session.
  */
 data class SetupState2(

@@ -7,7 +7,7 @@ import app.setup.ApplianceSetupScreen
 
 /**
  * The setup state in the shape that the two-step and OCP reducer (app.provisioning2.StateReducer)
- * reads (another version of [SetupState], CYCLE.md ruling 3): the link to the appliance, what the
+ * reads (another version of [SetupState]): the link to the appliance, what the
  * screens track, what the appliance reported, the Wi-Fi networks it found and the kind of network
  * chosen, its cloud registration, and the setup step shown with the steps before it.
  */

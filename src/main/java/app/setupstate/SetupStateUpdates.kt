@@ -28,7 +28,7 @@ fun ApplianceState.shouldSkipOnBack(onBack: Boolean): Boolean {
 
 /**
  * Whether the variant's QR code is read with the guided scanner. No variant of this tree is
- * (placeholder, CYCLE.md ruling 2: no file says which variant does).
+ * (placeholder: no file says which variant does).
  */
 fun ApplianceVariant.usesGuidedScanner(): Boolean = false
 

@@ -5,7 +5,7 @@ import app.appliance.model.Appliance
 /**
  * The order the appliance list is sorted in (coroutine.GetAppliancesCoroutine, through
  * app.comparison.ApplianceComparator): by name, ignoring case, then by id (no file gives another
- * order; CYCLE.md ruling 2).
+ * order).
  */
 class ApplianceSortOrder {
     fun compare(a: Appliance, b: Appliance): Int =

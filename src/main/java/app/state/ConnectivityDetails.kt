@@ -27,7 +27,7 @@ data class ConnectivityDetails(
 
 /**
  * The connection details' reducer, as [StateReducer] is built with it; StateReducer reduces the
- * details itself, so this carries nothing of its own (CYCLE.md ruling 5).
+ * details itself, so this carries nothing of its own.
  */
 class ConnectivityDetailsReducer
 

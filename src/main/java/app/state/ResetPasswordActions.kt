@@ -16,6 +16,6 @@ object ResetPasswordSuccess : Action2
 
 /**
  * The password reset's reducer, as StateReducer is built with it; StateReducer reduces the reset
- * itself, so this carries nothing of its own (CYCLE.md ruling 5).
+ * itself, so this carries nothing of its own.
  */
 class ResetPasswordReducer

@@ -2,7 +2,7 @@ package app.status
 
 /**
  * The connectivity board an OCP reply names (its connectivityNode.boardType). No file names its
- * entries; placeholder (CYCLE.md ruling 2): the entries of the tree's nearest like type,
+ * entries; placeholder: the entries of the tree's nearest like type,
  * app.board.BoardType, with the board's name as its wire value.
  */
 enum class OcpBoardType {

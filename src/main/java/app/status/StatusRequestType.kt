@@ -2,7 +2,7 @@ package app.status
 
 /**
  * The kind of a provisioning status query, sent as OcpRequest.statusRequestType. No file gives
- * the wire values: each is the entry's name (CYCLE.md ruling 2, a placeholder).
+ * the wire values: each is the entry's name (a placeholder).
  */
 enum class StatusRequestType {
     CHECK_STATUS,

@@ -5,7 +5,7 @@ import app.api.TextKey
 
 /**
  * The steam levels a washer's steam option offers. The wire value and the label key of each level
- * are its name as spelled here (placeholders, CYCLE.md ruling 2).
+ * are its name as spelled here (placeholders).
  */
 enum class SteamLevel {
     STEAM_OFF;

@@ -1,6 +1,6 @@
 package app.summary
 
-/** The SummaryPosition values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The SummaryPosition values that its callers name, in the order of their names. */
 enum class SummaryPosition {
     TOP,
 }

@@ -1,7 +1,7 @@
 package app.support
 
 // The outcome of each step of a live activity push, in the shape the messaging service reads it
-// (CYCLE.md ruling 3: the app's Success/Failure/OneError have another shape): a step either
+// (the app's Success/Failure/OneError have another shape): a step either
 // succeeds with its value or fails with an error code and message; nothing else.
 
 /** A step's outcome: [Success2] or [Failure2]. */

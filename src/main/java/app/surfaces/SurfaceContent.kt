@@ -2,6 +2,6 @@ package app.surfaces
 
 /**
  * The content of a surface section (app.screens2.SurfaceLayout.SurfaceSection): seen only in casts
- * and parameters (CYCLE.md ruling 5), no members.
+ * and parameters, no members.
  */
 open class SurfaceContent

@@ -20,8 +20,8 @@ import kotlinx.serialization.json.jsonObject
 
 /**
  * The feedback service of the cloud: reads the rating of a feedback subject and sends feedback,
- * through the app's authorized HTTP client. The endpoint paths are placeholders (CYCLE.md ruling 2:
- * the call's own name under the configured base address).
+ * through the app's authorized HTTP client. The endpoint paths are placeholders
+ * (the call's own name under the configured base address).
  */
 class SyncRepository(private val api: AuthApiClient) {
 

@@ -1,6 +1,6 @@
 package app.tagstyle
 
-/** The TagBackground values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TagBackground values that its callers name, in the order of their names. */
 enum class TagBackground {
     Highlighted,
     Neutral,

@@ -3,7 +3,7 @@ package app.task
 import app.appliance.model.Appliance
 
 /**
- * A task row's appliance as its tap handler (app.lambdas.ActionLambda) reads it (CYCLE.md ruling 6):
+ * A task row's appliance as its tap handler (app.lambdas.ActionLambda) reads it:
  * the [appliance] (none while it is not loaded), the task's [mode] (a food program for a fridge's
  * middle drawer) and the id of its task ([taskId], none without one).
  */

@@ -10,7 +10,7 @@ import wellbeing.OnOffState3
 
 /**
  * The settings of an air purifier task in the shape the air purifier task mapper
- * (app.device.mapping.FanStateMapper) builds them (CYCLE.md ruling 3, beside
+ * (app.device.mapping.FanStateMapper) builds them (beside
  * [AirPurifierTaskProperties]). Work mode, fan speed and the top fan speed are required; the quiet
  * fan row is clickable and not fixed, and the always-on row hidden, unless given; every other
  * setting is null until given.

@@ -9,7 +9,7 @@ import cleaning.DockMode
 
 /**
  * The settings of a room robot's task in the shape the robot task mapper
- * (app.device.mapping.RvcTaskMapper) builds them (CYCLE.md ruling 3, beside
+ * (app.device.mapping.RvcTaskMapper) builds them (beside
  * [RvcGeneralTaskProperties]): the power, mop level and repetition, the request id, the robot's
  * cleaning plans and the chosen one, where it cleans, the dock mode, and 1 when it cleans chosen
  * rooms only (else 0).

@@ -9,7 +9,7 @@ import app.task.TaskItem
 
 /**
  * The base of task mappers in the shape the fridge's vacation and holiday task mapper gives it
- * (CYCLE.md ruling 3, beside [TaskMapper]): a new task is built for the appliance picked from the
+ * (beside [TaskMapper]): a new task is built for the appliance picked from the
  * appliances by id, and a stored routine may give no task (null) for an appliance it does not fit.
  */
 abstract class TaskMapper2(

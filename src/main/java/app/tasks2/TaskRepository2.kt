@@ -10,8 +10,8 @@ import app.task.TaskItem
 import continuation.TaskRemoteApi
 
 /**
- * The task repository in the shape that app.tasks.effects.TaskEffectHandler calls (CYCLE.md ruling 3:
- * its calls clash with [TaskRepository]'s), over the same task service client and token source; the
+ * The task repository in the shape that app.tasks.effects.TaskEffectHandler calls
+ * (its calls clash with [TaskRepository]'s), over the same task service client and token source; the
  * calls of the same meaning hand on to the program's [TaskRepository].
  */
 class TaskRepository2(private val remote: TaskRemoteApi, private val tokenSource: AuthRepository) {
@@ -59,7 +59,7 @@ class TaskRepository2(private val remote: TaskRemoteApi, private val tokenSource
         appliances.map { TaskItem(applianceId = it.id, applianceName = it.name, appliance = it) }
 
     companion object {
-        /** How many tasks one appliance may hold (no file gives it: a README placeholder, CYCLE.md ruling 2). */
+        /** How many tasks one appliance may hold (no file gives it: a README placeholder). */
         const val MAX_TASKS_PER_APPLIANCE = 10
 
         /** Whether adding [task] would take its appliance over [MAX_TASKS_PER_APPLIANCE]; a task already listed (same id) is no addition. */

@@ -15,7 +15,7 @@ class LayerTransform(private val kind: Int, private val enabled: Boolean) : (Gra
     }
 
     private companion object {
-        /** CYCLE.md ruling 2 placeholder: how much a lifted card grows (the value of Ar.u_2). */
+        /** Placeholder: how much a lifted card grows (the value of Ar.u_2). */
         const val LIFTED_SCALE = 1.05f
     }
 }

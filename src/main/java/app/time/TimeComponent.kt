@@ -1,6 +1,6 @@
 package app.time
 
-/** The TimeComponent values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TimeComponent values that its callers name, in the order of their names. */
 enum class TimeComponent {
     SECOND,
 }

@@ -1,6 +1,6 @@
 package app.time
 
-/** The TimeScale values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TimeScale values that its callers name, in the order of their names. */
 enum class TimeScale {
     MINUTE,
     TICK,

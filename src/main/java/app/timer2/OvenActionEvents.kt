@@ -7,7 +7,7 @@ import appliance.cooking.ui.OvenActionEvent
 /**
  * The oven's action events as the timer and setting screens record them, under the name
  * TargetDurationUpdater gives (`LazyFactory.recordEvent(...)`): the event is tracked through the
- * repository's analytics dispatcher, named as the entry is (placeholder name, CYCLE.md ruling 2),
+ * repository's analytics dispatcher, named as the entry is (placeholder name),
  * with the appliance's id.
  */
 object OvenActionEvents {

@@ -4,8 +4,8 @@ import co.DeviceModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Takes each update of the timer's appliance into the timer screen's state (CYCLE.md ruling 4:
- * the kinds its callers build): kind 0 from [TimerStartHandler], kind 1 from [TimerTickCollector].
+ * Takes each update of the timer's appliance into the timer screen's state
+ * (the kinds its callers build): kind 0 from [TimerStartHandler], kind 1 from [TimerTickCollector].
  * Both keep the appliance's duration model that the pickers are built from; kind 0, the first
  * update after the screen starts, also clears a pending close request.
  */

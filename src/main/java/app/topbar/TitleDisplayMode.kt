@@ -1,6 +1,6 @@
 package app.topbar
 
-/** The TitleDisplayMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TitleDisplayMode values that its callers name, in the order of their names. */
 enum class TitleDisplayMode {
     INLINE,
 }

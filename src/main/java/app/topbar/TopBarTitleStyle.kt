@@ -1,6 +1,6 @@
 package app.topbar
 
-/** The TopBarTitleStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TopBarTitleStyle values that its callers name, in the order of their names. */
 enum class TopBarTitleStyle {
     INLINE,
 }

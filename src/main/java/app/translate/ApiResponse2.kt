@@ -4,7 +4,7 @@ import app.api.ErrorResponse
 
 /**
  * The outcome of one linking call with its data untyped (the second shape of app.api.ApiResponse,
- * CYCLE.md ruling 3, as Translator and DictionaryLookup build it).
+ * as Translator and DictionaryLookup build it).
  */
 data class ApiResponse2(
     val success: Boolean = false,

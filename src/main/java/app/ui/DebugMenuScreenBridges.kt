@@ -15,7 +15,7 @@ import app.ui11.composeInline
  * hands the call on to the screen's composable through composeInline. A screen that the tree
  * draws elsewhere is that screen (the ones app.navigation.NavDestinationBridge and
  * app.feed.ui.FeedScreenBridges already hand on to); a page that no file describes is the plainest
- * page its caller allows, the showcase page of its name (CYCLE.md rulings 2 and 4, as
+ * page its caller allows, the showcase page of its name (as
  * app/ui10/ShowcaseScreenBridges.kt does).
  */
 

@@ -1,6 +1,6 @@
 package app.ui
 
-/** The HeaderStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The HeaderStyle values that its callers name, in the order of their names. */
 enum class HeaderStyle {
     INLINE,
 }

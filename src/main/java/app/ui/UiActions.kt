@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * The screens' click actions that capture nothing (CYCLE.md ruling 4); [kind] names the action.
+ * The screens' click actions that capture nothing; [kind] names the action.
  * Kind 9 is the water hardness setting's info click, which opens nothing of its own.
  */
 class UiActions(val kind: Int) : () -> Unit {

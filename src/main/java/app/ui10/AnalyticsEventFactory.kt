@@ -2,7 +2,7 @@ package app.ui10
 
 import app.analytics.AnalyticsEvent
 
-/** The base of the feed items' analytics event builders (CYCLE.md ruling 5: no members of its own). */
+/** The base of the feed items' analytics event builders (no members of its own). */
 abstract class AnalyticsEventFactory
 
 /**

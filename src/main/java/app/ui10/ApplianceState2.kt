@@ -3,7 +3,7 @@ package app.ui10
 import app.bridge.BridgeMode
 
 /**
- * The hob's state as its accessibility texts read it (ApplianceTextUtils; CYCLE.md 3: the save
+ * The hob's state as its accessibility texts read it (ApplianceTextUtils; the save
  * screen's state is [app.control.ApplianceState]): the prefixes of its title and detail lines,
  * the bridge mode of its first and second zone pair, and its four zones.
  */

@@ -1,7 +1,7 @@
 package app.ui10
 
 /**
- * A hob zone as its accessibility texts read it (ApplianceTextUtils; CYCLE.md 3: the zone grid's
+ * A hob zone as its accessibility texts read it (ApplianceTextUtils; the zone grid's
  * tile is [app.hob.ApplianceZone]): where it sits ([positionLabel]), its name and the name used
  * when that is empty, its active setting, and whether it is locked or enabled.
  */

@@ -21,7 +21,7 @@ import theme.AppTheme
 /**
  * The cavities of an oven to choose from, one row each with a radio button; the [selected] one is
  * checked and a click on a row hands its position to [onSelect]. Each row's text is the label of
- * the position's name (placeholder key, CYCLE.md ruling 2).
+ * the position's name (placeholder key).
  */
 @Composable
 fun CavityPositionList(positions: List<CavityPosition>, selected: CavityPosition, onSelect: (CavityPosition) -> Unit) {

@@ -8,7 +8,7 @@ import core.TextResolver
 class EditorModeContent(val title: String, val description: String)
 
 /**
- * The mode's header texts. No file gives their label keys, so (CYCLE.md ruling 2) each key is the
+ * The mode's header texts. No file gives their label keys, so each key is the
  * mode's name as spelled, with `_Title` or `_Description`.
  */
 val EditorMode.content: EditorModeContent

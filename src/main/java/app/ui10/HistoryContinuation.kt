@@ -20,7 +20,7 @@ import app.dispatch6.ApplianceHeroBarItem
  * One item of an appliance's hero bar (the compiled form that app.dispatch6.ContentLambda
  * restarts): the item's image over its background image (where it has one), [iconSize] dp wide,
  * and its title below in at most [titleMaxLines] lines, read out as the item's description. No
- * file says what the two ints are: icon size and title lines are placeholders (CYCLE.md ruling 2).
+ * file says what the two ints are: icon size and title lines are placeholders.
  */
 @Composable
 fun HeroBarItem(item: ApplianceHeroBarItem, iconSize: Int, titleMaxLines: Int) {

@@ -83,11 +83,11 @@ val HobFanOptions.detailText: String?
 val HobFanOptions.program: FanLevel
     get() = speed
 
-/** The fan row's title: the fan speed's name as its label key (CYCLE.md ruling 2). */
+/** The fan row's title: the fan speed's name as its label key. */
 fun FanLevelResolver.Companion.resolveTitle(data: ApplianceData): String = data.programOptions.speed.name
 
 /** The error codes of the hob; its data carries no error list, so there are none. */
 fun ErrorCodes.extractErrorCodes(data: ApplianceData): String = ""
 
-/** The label key of a fan speed: its name as spelled (CYCLE.md ruling 2). */
+/** The label key of a fan speed: its name as spelled. */
 fun FanLevel.labelKey(): app.api.TextKey = app.api.Keys.keyOf(name)

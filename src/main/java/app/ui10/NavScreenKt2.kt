@@ -9,7 +9,7 @@ import app.nortevio.CookingNavState
 
 /**
  * The cooking screens' navigation scaffold in the shape app.navigation.FillElementCompanion (kind
- * 15) calls, beside NavScreenKt's NavigationScaffold (CYCLE.md ruling 3). No file gives its
+ * 15) calls, beside NavScreenKt's NavigationScaffold. No file gives its
  * content: it shows its title key, with a back button through [navController].
  */
 @Suppress("UNUSED_PARAMETER")

@@ -9,7 +9,7 @@ import wellbeing.Identifier;
 /**
  * The details content that app.callbacks.DispatchAction variant 25 calls under the name
  * ScreenComposables: ScreenComposables.DetailsContent keeps its own shape (a cleaning history's
- * details), so this shape (an appliance identifier's details) stands beside it (CYCLE.md ruling 3).
+ * details), so this shape (an appliance identifier's details) stands beside it.
  */
 public final class ScreenComposables2 {
     private ScreenComposables2() {

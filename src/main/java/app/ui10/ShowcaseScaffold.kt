@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 import colors.ThemeColor
 import navigation.backNavigationIcon
 
-/** The screens of the bottom navigation, each under its [route] (the entry's name, CYCLE.md ruling 2). */
+/** The screens of the bottom navigation, each under its [route] (the entry's name). */
 enum class BottomScreen {
     Settings;
 

@@ -12,7 +12,7 @@ import app.ui11.composeInline
  * app.lambdas.NavGroupContent: click action, Composer, changed flags) call them. Kotlin compiled
  * with the Compose plugin cannot be called so from Java, so each object hands the call on to the
  * screen's composable through composeInline. Pages that no file describes are the plainest page
- * their callers allow (CYCLE.md rulings 2 and 4: the page's name as the code spells it).
+ * their callers allow (the page's name as the code spells it).
  */
 
 /** The floorplan showcase page. */

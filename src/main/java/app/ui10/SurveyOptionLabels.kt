@@ -9,7 +9,7 @@ import app.survey2.RatingAnswer
 
 /**
  * The label key of a survey topic. No file gives the topics' label keys (the tree's FeedbackTopic
- * holds none), so each is the topic's name as the code spells it (CYCLE.md ruling 2, placeholder).
+ * holds none), so each is the topic's name as the code spells it (placeholder).
  */
 val FeedbackTopic.labelKey: TextKey
     get() = Keys.keyOf(name)
@@ -17,7 +17,7 @@ val FeedbackTopic.labelKey: TextKey
 /**
  * The rating row of the in-app surveys: one option per step of the tree's five-step scale
  * ([RatingAnswer], very unhappy to very happy), in that order, each labelled through the screen's
- * labels under the step's name as its key (CYCLE.md ruling 2, placeholder).
+ * labels under the step's name as its key (placeholder).
  */
 object SatisfactionOptions {
     fun buildOptions(labels: LabelResolver): List<RatingOption> =

@@ -7,7 +7,7 @@ package app.ui10
 object Temperature {
 
     /**
-     * The appliance ids that the appliance list leaves out. No file names any (CYCLE.md ruling 2),
+     * The appliance ids that the appliance list leaves out. No file names any,
      * so the set is empty and every appliance is kept.
      */
     private val ignoredIds: Set<String> = emptySet()

@@ -8,7 +8,7 @@ import app.navigation9.showPlainDestination
 
 /**
  * The timer panel in the shape app.hood.ui.DispatchLambda (kind 8) calls (no defaults mask, a LogTag
- * resolver), beside TimerPanelKt's TimerPanel (CYCLE.md ruling 3). No file gives its content: it
+ * resolver), beside TimerPanelKt's TimerPanel. No file gives its content: it
  * shows its title key.
  */
 @Suppress("UNUSED_PARAMETER")

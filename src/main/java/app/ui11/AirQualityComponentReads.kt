@@ -169,7 +169,7 @@ object AirQualityComposables {
 
     /**
      * The [items] as the pages of a pager that opens at [page], each page the item as text; a tap
-     * gives the item to [onItemClick]. The [source] has no fields to read (CYCLE.md ruling 5).
+     * gives the item to [onItemClick]. The [source] has no fields to read.
      */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
  * Lays [content] out by the screen's orientation: side by side in landscape, one under the other
  * in portrait, inside [contentPadding] and spaced by [arrangement]. The form that
  * app.callbacks.DispatchLambda kind 26 calls under the name AirQualityComposables; that object
- * keeps its own shape, so this one stands beside it (CYCLE.md ruling 3).
+ * keeps its own shape, so this one stands beside it.
  */
 @Composable
 fun layoutByOrientation(

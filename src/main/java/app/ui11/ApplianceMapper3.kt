@@ -11,7 +11,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * The appliance transforms in the shape that the appliance list's reducer (app.core2.ApplianceReducer)
- * calls them (`ApplianceMapper.x(...)`, imported under that name, CYCLE.md ruling 3: app.ui11's
+ * calls them (`ApplianceMapper.x(...)`, imported under that name: app.ui11's
  * ApplianceMapper is the screens' event type and ApplianceMapper2 a file of functions). An appliance
  * model replaces the appliance it updates, and what its socket reported goes through its type's state
  * mapper, a sensor's history loaded (LoadAirQualityHistoricalDataDone) goes into the appliance's reading of

@@ -3,6 +3,6 @@ package app.ui11
 /**
  * The one-shot screen events of the oven probe screens (NavigateTo, GoBackToProtein,
  * SavingProgramFailed in app.navigation.events) extend this type; it has no members of its own
- * (CYCLE.md ruling 5: seen only as a supertype).
+ * (seen only as a supertype).
  */
 abstract class ApplianceMapper

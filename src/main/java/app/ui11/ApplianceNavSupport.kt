@@ -94,7 +94,7 @@ fun NavigationDialogs(navController: NavController, dialog: (@Composable (NavCon
 
 /**
  * The navigation callbacks the app's nav host makes with no arguments and hands to its home graph
- * (CYCLE.md ruling 3: app.navigation9.NavigationCallbacks is a merged callback that needs a nav
- * controller and a route id; ruling 5: nothing reads this one's members).
+ * (app.navigation9.NavigationCallbacks is a merged callback that needs a nav
+ * controller and a route id; nothing reads this one's members).
  */
 class NavigationCallbacks2

@@ -184,7 +184,7 @@ object ApplianceNavigation {
     fun addAnalyticsAttributesToExistingEvent(event: AnalyticsEvent, pageId: String): AnalyticsEvent =
         event.putScreenNames(pageId)
 
-    /** Adds the pollen item's appliance id to [event] (key as the member is spelled, CYCLE.md ruling 2). */
+    /** Adds the pollen item's appliance id to [event] (key as the member is spelled). */
     @JvmStatic
     fun ClothingViewDelegate(event: AnalyticsEvent, item: PollenItemState) {
         event.params = (event.params ?: emptyMap()) + ("applianceId" to item.applianceId)

@@ -10,7 +10,7 @@ import app.reader.FavoriteEditViewModel
 
 /**
  * The care graph's screens ([RenderScreen], [RenderContent] of CareNavigation.kt) in the shape the
- * slide destinations call them (app/navigation9/SlideDestinationContent.kt, CYCLE.md ruling 3): as
+ * slide destinations call them (app/navigation9/SlideDestinationContent.kt): as
  * members of one object, with the help topic of [CleaningHelpTopic] and the content as the
  * compiled form of a composable lambda (the appliance, the composer and the changed flags).
  */

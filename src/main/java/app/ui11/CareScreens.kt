@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 // The screens of the care graph (app/ui11/CareNavigation.kt) and what they share. The care
 // appliance's screen, its settings menu and the settings' screens are the working ones of
-// CareControlScreens.kt; the others show their title (the label of its name, CYCLE.md ruling 2), a
+// CareControlScreens.kt; the others show their title (the label of its name), a
 // back button that does what its caller passes for going back, and one button per action its caller
 // passes.
 
@@ -511,7 +511,7 @@ fun CareTimeDialogScreen(
 fun EnergyCostPresetScreen(
     navController: NavController,
 ) {
-    // The cheapest-energy preset (ruling 4).
+    // The cheapest-energy preset.
     app.presets.PresetDetail(navController, care.scheduler.data.PresetType.CHEAPEST_ENERGIE)
 }
 
@@ -530,7 +530,7 @@ fun EnergyCostInformationScreen(
 fun SchedulerBottomSheetScreen(
     navController: NavController,
 ) {
-    // The tree's care scheduler screen (ruling 4).
+    // The tree's care scheduler screen.
     app.care.cycle.SchedulerScreens.SchedulerScreen(navController)
 }
 
@@ -858,7 +858,7 @@ fun HowSchedulerWorksScreen(
     navController: NavController,
     appliance: ApplianceModel,
 ) {
-    // The tree's how-it-works screen (ruling 4), for the scheduler's place its route names ("from").
+    // The tree's how-it-works screen, for the scheduler's place its route names ("from").
     val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry
     val from = app.navigation13.SchedulerAction.values().firstOrNull { it.name == entry?.arguments?.getString("from") }
     ShowHowItWorksScreen(navController, from = from ?: app.navigation13.SchedulerAction.SCHEDULER_VIEW_SETTINGS)
@@ -880,7 +880,7 @@ fun PresetsListScreen(
     navController: NavController,
     applianceName: String,
 ) {
-    // The scheduler's presets list (ruling 4), with the presets' view model.
+    // The scheduler's presets list, with the presets' view model.
     app.presets.PresetsList(navController, org.koin.androidx.compose.koinViewModel<care.scheduler.preset.PresetsViewModel>(), applianceName)
 }
 
@@ -889,6 +889,6 @@ fun ReadyWhenIWakeUpPresetScreen(
     navController: NavController,
     appName: String,
 ) {
-    // The wake-up preset (ruling 4).
+    // The wake-up preset.
     app.presets.PresetDetail(navController, care.scheduler.data.PresetType.WAKE_UP, appName)
 }

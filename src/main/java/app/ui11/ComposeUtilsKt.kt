@@ -207,7 +207,7 @@ fun parseErrorEvent(jsonObject: JsonObject): ErrorEvent {
 /**
  * The empty-state card container ([CardContainer] of [app.di.lambdas.EmptyCard]) in the form
  * app.lambdas.MultiArgContent kind 6 calls under this file's name; the [shape] has no fields to
- * read (CYCLE.md ruling 5), so the card keeps its own look.
+ * read, so the card keeps its own look.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable

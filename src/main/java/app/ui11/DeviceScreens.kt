@@ -32,7 +32,7 @@ import wellbeing.WellbeingAirPurifier
 /**
  * The device screens in the compiled form in which the start's Java lambdas call them (explicit
  * Composer and changed flags). No file describes their layout: each is the plainest form its
- * callers allow (CYCLE.md 2/4), a column of what it is given, whose rows call the given callbacks.
+ * callers allow, a column of what it is given, whose rows call the given callbacks.
  */
 object DeviceScreens {
     /** The favorite's name: a text field that reports each edit to [onChange]; [onBack] leaves. */

@@ -6,8 +6,7 @@ import java.nio.charset.Charset
 
 /**
  * The ErrorHandler that ApplianceCapabilitiesClient imports: it reads a response's body as text.
- * Its shape clashes with [ErrorHandler] (the tag row composables), so it stands beside it (CYCLE.md
- * ruling 3).
+ * Its shape clashes with [ErrorHandler] (the tag row composables), so it stands beside it.
  */
 object ErrorHandler2 {
     /** The body of [response] as text, decoded with [charset] where the response names none. */

@@ -28,7 +28,7 @@ import options.ApplianceOption
 import org.koin.androidx.compose.koinViewModel
 
 // The care graph's extra rinse default tabs screen (ToExtraRinseDefaultTabsScreen), in its plainest
-// working form (JOBS.md ruling 4): the washer's default extra rinse as the tree models it
+// working form: the washer's default extra rinse as the tree models it
 // (DefaultExtraRinseContainer, as WasherDryerAppliance.getExtraRinseState builds it), one tab per rinse
 // setting, the selected one marked; a tab's tap goes through the tree's handler of a rinse tab
 // (NavigationActionLambda kind 6), whose option for the picked setting is sent.

@@ -29,7 +29,7 @@ data class ConfigItem(
 /** The entries of a selector. */
 data class ItemSelectionScreenState(val items: List<ConfigItem>)
 
-/** The key of the label of a fan mode: its name under "FanMode_" (CYCLE.md ruling 2). */
+/** The key of the label of a fan mode: its name under "FanMode_". */
 fun FanMode.labelRes(): TextKey = Keys.keyOf("FanMode_$name")
 
 /** The interaction state of the work mode selector: that of the automatic mode. */

@@ -92,10 +92,10 @@ fun app.connectivity2.LabelResolver.Companion.scaledSize(px: Int): Float =
 /** The id of the drawable named [name] (see [String.resolveDrawableId]). */
 fun app.connectivity2.LabelResolver.Companion.resolveDrawableId(name: String): Int = name.resolveDrawableId()
 
-/** The drawable name of the flag's icon on the product card (the flag's name, CYCLE.md ruling 2). */
+/** The drawable name of the flag's icon on the product card (the flag's name). */
 val app.appliance.model.ApplianceFlag.icon: String
     get() = name
 
-/** What accessibility services read for the flag: the text under the flag's name as its key (CYCLE.md ruling 2). */
+/** What accessibility services read for the flag: the text under the flag's name as its key. */
 val app.appliance.model.ApplianceFlag.description: String
     get() = app.connectivity2.ResourceStrings.getString2(app.api.Keys.keyOf(name))

@@ -7,7 +7,7 @@ import app.actions2.ActionViewModel;
 /**
  * The floorplan route of the map editor (app.editor2.MapScreenContent, kinds 5 and 6) in its
  * compiled form (changed int first). No file describes a floorplan screen of its own, so the route
- * shows the tree's floorplan page (app.ui10.FloorplanScreens, CYCLE.md rulings 2 and 4); the view
+ * shows the tree's floorplan page (app.ui10.FloorplanScreens); the view
  * model, nav controller and title are its callers' and go unused there.
  */
 public final class FloorplanScreens {

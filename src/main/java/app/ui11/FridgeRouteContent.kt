@@ -8,7 +8,7 @@ import app.appliance.nav2.RouteContent
 import org.koin.androidx.compose.koinViewModel
 
 // A cold-storage destination's screen chosen from the route of the current back stack entry; the
-// route's name is paired with the screen of the like name in RouteContent (CYCLE.md ruling 2).
+// route's name is paired with the screen of the like name in RouteContent.
 // The action view model is the one passed in, else the destination's own.
 @Composable
 fun FridgeRouteContent(actionHandler: Any?, navController: NavHostController) {
@@ -16,7 +16,7 @@ fun FridgeRouteContent(actionHandler: Any?, navController: NavHostController) {
     val entry = navController.currentBackStackEntry ?: return
     val route = entry.destination.route.orEmpty()
     // The fridge's own expanded view is its remote screen (the tree holds its view model, not the
-    // screen; JOBS.md ruling 4); the chill drinks route keeps RouteContent's chill drinks screen.
+    // screen); the chill drinks route keeps RouteContent's chill drinks screen.
     if (route.contains("fridgeExpandedView")) {
         app.coldstorage2.FridgeRemoteScreen(owner, navController)
         return

@@ -7,8 +7,8 @@ import app.feed.ui.ScreenContent
 
 // A destination's screen chosen from the route of the current back stack entry: ScreenContent's
 // indices 6-25 follow the oven routes in the order ApplianceNavigation registers them (the routes
-// registered twice share a screen: 15/16, 21/22, 23/24), the others pair by the screen's name
-// (CYCLE.md ruling 2). The food library's two routes show app.navigation9.DestinationComposer's
+// registered twice share a screen: 15/16, 21/22, 23/24), the others pair by the screen's name.
+// The food library's two routes show app.navigation9.DestinationComposer's
 // kinds 28 (the library, its isFromPushNotification argument) and 29 (an item), which nothing
 // else builds. The food probe's running program shows app.oven.viewmodel.AssistedFoodProbeRunningProgramScreen
 // (ScreenContent's index 17 is a settings scaffold, not that screen). The assisted-cooking intro shows

@@ -83,7 +83,7 @@ fun WheelPicker(
 
 /**
  * The steam option's switch, on while [isSteamOn], fixed while [progress]; its label is the text
- * under the key "SteamOption" (CYCLE.md ruling 2, a placeholder key).
+ * under the key "SteamOption" (a placeholder key).
  */
 @Composable
 fun showSteamOption(labelResolver: LabelResolver, progress: Boolean, isSteamOn: Boolean, onSteamToggle: (Boolean) -> Unit) {

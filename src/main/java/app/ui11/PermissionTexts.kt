@@ -7,7 +7,7 @@ import app.permissions.PermissionType
 
 /**
  * The texts and image of each permission the onboarding asks for. The keys and tokens are the
- * permission's name as spelled (placeholders, CYCLE.md ruling 2).
+ * permission's name as spelled (placeholders).
  */
 object PermissionTexts {
     /** The key of [type]'s title. */

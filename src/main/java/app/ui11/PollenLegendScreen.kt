@@ -27,7 +27,7 @@ import topbar.TitleAlignment
  * The pollen legend (pollenLegendViewRoute/{applianceId}, opened by a pollen type's name on the
  * pollen screen): for each pollen type of the pollen model, its title and the risk levels of the
  * scale its readings are graded on (PollenScales), low first, by their labels. The tree has no
- * legend screen: this is its plainest form (JOBS.md ruling 4).
+ * legend screen: this is its plainest form.
  */
 @Composable
 fun PollenLegendScreen(navController: NavController) {

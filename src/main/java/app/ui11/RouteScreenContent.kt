@@ -7,8 +7,8 @@ import androidx.navigation.NavHostController
 import app.appliance.nav2.ComposableRouteHandler
 
 // An appliance destination's screen chosen from the route of the current back stack entry; the
-// route's name is paired with the screen of the like name in ComposableRouteHandler (CYCLE.md
-// ruling 2), or with the view model of the like name that the screen takes: the hood's fan speed
+// route's name is paired with the screen of the like name in ComposableRouteHandler,
+// or with the view model of the like name that the screen takes: the hood's fan speed
 // (HoodFanSpeedViewModel), automatic fan speed (HoodAutoFanSpeedViewModel), auto breeze
 // (HoodAutoBreezeViewModel), fan timer (the hood timer's SessionViewModel) and light
 // (LightViewModel); the hob's timer (the fan timer's FanViewModel, whose screen sets a timer) and its

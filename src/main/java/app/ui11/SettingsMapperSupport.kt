@@ -122,8 +122,8 @@ fun app.viewmapper.ViewMapperScreen.componentOptions(): List<*> = options.orEmpt
 fun app.internal.MelroZaModel.labelResolver(): app.connectivity2.LabelResolver = getStringResources()
 
 /**
- * The texts of the persistent remote control setting, looked up by the option's key (CYCLE.md
- * ruling 2: the label key is the entry's name as the code spells it).
+ * The texts of the persistent remote control setting, looked up by the option's key
+ * (the label key is the entry's name as the code spells it).
  */
 fun app.internal.MelroZaModel.remoteControlResourceData(): app.elneto.ToggleViewResourceDataImpl {
     val title = getStringResources().translate(componentvalue.OptionKey.PersistentRemoteControl.key)
@@ -214,7 +214,7 @@ fun ToggleViewContainerImpl(
 /**
  * The appliance screen mapping in the shape the settings mappers (SettingsMapper) implement: the
  * read side of app.viewmapper.ViewMapperScreen, with the option rows built from the appliance model
- * and the settings rows of the appliance (CYCLE.md ruling 3: the other importers keep the Java
+ * and the settings rows of the appliance (the other importers keep the Java
  * interface).
  */
 interface SettingsViewMapper : app.viewmapper.ViewMapperScreen {
@@ -256,7 +256,7 @@ fun ProgramHelpers.filterComponents(
 /**
  * The end-of-cycle sound setting of [screen] for its sound [option] (null when the appliance has
  * none): the sounds the option offers, each with its title and icon name, under the option's title
- * (CYCLE.md ruling 2: the option's label keys are its name as the code spells it).
+ * (the option's label keys are its name as the code spells it).
  */
 fun ProgramHelpers.toToggleSetting(
     screen: app.viewmapper.ViewMapperScreen,

@@ -5,8 +5,8 @@ import app.setup.ApplianceState
 import app.setup.SetupStep
 
 /**
- * A setup step screen in the shape that StepScreenContent reads (beside [ApplianceState], CYCLE.md
- * ruling 3): its step, the errors that sent it there, its images, progress and the exit dialog's texts.
+ * A setup step screen in the shape that StepScreenContent reads (beside [ApplianceState]):
+ * its step, the errors that sent it there, its images, progress and the exit dialog's texts.
  */
 abstract class SetupStepScreenState : ApplianceState() {
     open val step: SetupStep get() = type

@@ -39,7 +39,7 @@ import app.setup.screens.HomeWifiScreen
 import app.setup2.SetupFlowSteps
 
 /*
- * The setup steps whose screens the tree lacks (JOBS.md ruling 4), in their plainest working form:
+ * The setup steps whose screens the tree lacks, in their plainest working form:
  * a step of header, body and buttons (app.setup.ApplianceState: the errors, the connection, the done
  * step, the home Wi-Fi step with its network name and password), and the naming step
  * (app.setup.ConnectedSource). app.dispatch4.SetupScreenBridges draws them for ContentDispatcher.

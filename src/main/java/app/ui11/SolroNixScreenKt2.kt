@@ -8,7 +8,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The care screen in the compiled form that app.appliance.ui4.ApplianceScreenLambda calls
- * (CYCLE.md rulings 3 and 7: SolroNixScreenKt is a file facade that Kotlin cannot call as an
+ * (SolroNixScreenKt is a file facade that Kotlin cannot call as an
  * object).
  */
 object SolroNixScreenKt2 {

@@ -56,7 +56,7 @@ data class TopNavAlert(
 )
 
 /**
- * The state of a screen with a top navigation bar (CYCLE.md ruling 3: screen.ScreenState's other
+ * The state of a screen with a top navigation bar (screen.ScreenState's other
  * importers keep that type): its layout [config], its [topNavBar], the [alert] it shows (if any)
  * and the texts of its bottom buttons.
  */
@@ -205,7 +205,7 @@ fun TopNavPanel(
 
 /**
  * The provisioning call the appliance model of this setup needs its own of: the entry named as the
- * model (CYCLE.md ruling 2); null for the models that take the default call.
+ * model; null for the models that take the default call.
  */
 val app.setup2.SetupNetworkState.call: appliancecall.Call?
     get() = appliancecall.Call.entries.firstOrNull { it.name == model?.name }

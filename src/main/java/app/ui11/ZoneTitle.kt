@@ -9,7 +9,7 @@ import zones.ApplianceZone
 
 /**
  * The title of a hob [zone] when the zone shows one ([ApplianceZone.showTitle]); dimmed while not
- * [enabled]. The zone's [state] has no fields to show (CYCLE.md ruling 5).
+ * [enabled]. The zone's [state] has no fields to show.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import topbar.BackHandlerState
 
 /**
- * [FullPanel] with its parts named as the cold storage screen gives them (CYCLE.md ruling 3: a
+ * [FullPanel] with its parts named as the cold storage screen gives them (a
  * second function beside it, which that screen's import names)
  * (app/ui10/ColdStorageComposables.kt): [title] in the top bar, the back action [rightTop],
  * [topComponent] above the [content] and [bottomComponent] at the foot of the screen.

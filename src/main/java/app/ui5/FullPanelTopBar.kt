@@ -8,7 +8,7 @@ import topbar.TopBarType
 
 /**
  * The full panel under the parameter names that the care advisor's step screen
- * (app.kitchen.ApplianceScreens) gives (CYCLE.md ruling 7): a top bar of [topBarType] titled
+ * (app.kitchen.ApplianceScreens) gives: a top bar of [topBarType] titled
  * [topBarTitle] with the back button [topLeftButton] and the close button [topRightButton] (none
  * when null), the [offlineBanner] where the panel shows its messages, and [content] laid out as
  * [style] says. The back button and the system back hand [topLeftButton] to [onBackPressActions].

@@ -6,7 +6,7 @@ import topbar.TopBarType
 
 /**
  * A change handler of the view container debug panel, in the shape its panel builds it
- * (ScreenUpdateHandler2(onSelect, state, kind); CYCLE.md ruling 3, beside [ScreenUpdateHandler]):
+ * (ScreenUpdateHandler2(onSelect, state, kind), beside [ScreenUpdateHandler]):
  * it hands [onSelect] a copy of [state] with the field of [kind] set to the new value: 0 the
  * content padding, 1 the top bar type, 2 loading, 3 the lazy column, 4 the sticky content,
  * 5 scrolling, 6 the style.

@@ -21,7 +21,7 @@ import app.screens2.SettingsScreens
  * right-to-left layout ([isRtl]), the picker of the card style, a switch that shows the card as
  * disabled, and a sample card drawn in the chosen style. Its state lives in [cardState], held by
  * the caller; back leaves the page. (A composable beside the restart lambda class
- * ShapeScreenWrapper, whose name the caller also gives: CYCLE.md ruling 3.)
+ * ShapeScreenWrapper, whose name the caller also gives.)
  */
 @Composable
 fun ShapeScreenWrapper2(

@@ -6,7 +6,7 @@ import app.connectivity2.TrackingDispatcher
 /**
  * Sends a button click of [screenName]: the button [buttonName], its [category] and [label] where
  * given, and where it was pressed from ([source]). The event and attribute names are the call's
- * own (placeholders, CYCLE.md ruling 2).
+ * own (placeholders).
  */
 fun TrackingDispatcher.trackButtonClick(screenName: String, buttonName: String, category: String?, label: String?, source: String) {
     val attributes = buildMap<String, String> {

@@ -3,7 +3,7 @@ package app.ui9
 import kotlin.jvm.internal.Ref
 
 /**
- * A switch's change handler (CYCLE.md ruling 3: [DispatchLambda] is a state update of another
+ * A switch's change handler ([DispatchLambda] is a state update of another
  * shape), picked by [kind]:
  * - 12: the air quality light toggle (app.ui.screens.SwitchContent): the new value goes into the
  *   shared [ref] and to [callback] with the toggled [item].

@@ -41,6 +41,6 @@ fun usesAllJoyn(state: ApplianceState): Boolean = state.isAlljyonProvisioning()
 
 /**
  * Whether the appliance connects through the app's environment rather than with its appliance
- * key. No file says which appliances do, so none does (placeholder, CYCLE.md ruling 2).
+ * key. No file says which appliances do, so none does (placeholder).
  */
 fun usesEnvironmentConnect(state: ApplianceState): Boolean = false

@@ -7,7 +7,7 @@ import welvevia.WelveViaChildNode;
 
 /**
  * The click of one child node's row in a WelveVia option list (app.callbacks.ListItemsLambda
- * case 1): hands the node to the list's action. A merged lambda class (CYCLE.md ruling 4); kind 1
+ * case 1): hands the node to the list's action. A merged lambda class; kind 1
  * is the one that callers build, and every kind passes the node on.
  */
 public final class ChildNodeLambda implements Function0<Unit> {

@@ -1,4 +1,4 @@
 package app.verifyemail
 
-/** Seen only in type checks (app.auth.AuthFlowDispatcher, kind 2); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only in type checks (app.auth.AuthFlowDispatcher, kind 2); it declares nothing of its own. */
 class EmailChanged : app.wellbeing.reducer.Action2

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * The `flow { }` block that app.auth.AuthFlowDispatcher (kind 2) builds for a [CodeEntered], in the
  * form the Java dispatcher builds it (state, event, dispatcher, effect flow, unused continuation).
  * Checking a code needs the code the user typed, which [CodeEntered] does not carry (it declares
- * nothing, CYCLE.md ruling 5) and the state does not hold, so there is no request to make and the
+ * nothing) and the state does not hold, so there is no request to make and the
  * block emits nothing; the code is checked where a [VerifyCode] carries it (HandleVerifyCode.kt).
  */
 class VerifyCodeCoroutine(

@@ -2,7 +2,7 @@ package app.viewmapper
 
 /**
  * A screen's status banner in the shape app.navigation.ApplianceLambda's status body reads
- * (CYCLE.md ruling 3; [RouteState] is a footer item's state): whether it is [loading], and the
+ * ([RouteState] is a footer item's state): whether it is [loading], and the
  * [message] it shows.
  */
 data class RouteState2(val loading: Boolean = false, val message: Message) {

@@ -6,7 +6,7 @@ import app.connectivity2.TrackingDispatcher
 
 /**
  * Sends the web shop interstitial's analytics events, each with the appliance's id and type. No file
- * gives the events' names, so each is named after its call (placeholders, CYCLE.md ruling 2).
+ * gives the events' names, so each is named after its call (placeholders).
  */
 class InterstitialTracker(private val dispatcher: TrackingDispatcher) {
     /** The interstitial was left for the web shop. */

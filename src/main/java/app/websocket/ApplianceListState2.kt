@@ -2,7 +2,7 @@ package app.websocket
 
 /**
  * One appliance of the list as the map tap reads it (textfield.RouteNavigationAction kind 2;
- * another shape than the store's [ApplianceListState], CYCLE.md ruling 3): its id and whether it
+ * another shape than the store's [ApplianceListState]): its id and whether it
  * has a saved map.
  */
 data class ApplianceListState2(

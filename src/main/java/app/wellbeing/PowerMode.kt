@@ -1,4 +1,4 @@
 package app.wellbeing
 
-/** Seen only as a type (a cast in app/screen2/ZoneSettingsRouter.kt); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (a cast in app/screen2/ZoneSettingsRouter.kt); it declares nothing of its own. */
 class PowerMode

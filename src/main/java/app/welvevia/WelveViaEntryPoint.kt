@@ -1,6 +1,6 @@
 package app.welvevia
 
-/** The WelveViaEntryPoint values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The WelveViaEntryPoint values that its callers name, in the order of their names. */
 enum class WelveViaEntryPoint {
     EXPANDED_VIEW,
 }

@@ -112,5 +112,5 @@ fun outlineBorder(modifier: Modifier, width: Dp, color: Any?, shape: Any?): Modi
     }
 }
 
-/** The drawable of a status message's icon type: the icon named as the type (CYCLE.md ruling 2), or none. */
+/** The drawable of a status message's icon type: the icon named as the type, or none. */
 fun statusIcon(type: Any?): Int? = type?.toString()?.let { app.ui11.ImageResources.drawableId(it) }

@@ -1,6 +1,6 @@
 package app.wrapper
 
-/** The Segment values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The Segment values that its callers name, in the order of their names. */
 enum class Segment {
     EMPTY,
 }

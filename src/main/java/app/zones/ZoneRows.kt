@@ -142,8 +142,8 @@ fun LazyListScope.zoneRows(
 /**
  * A zone's settings menu, open while [showSettings]: move the zone up or down (within
  * [zoneCount]) and pick its power mode (Smart only for one-app robots, [isSelected]). A busy robot
- * ([isEnabled]) takes no changes. The labels' keys are the actions' and modes' names (CYCLE.md
- * ruling 2, placeholders).
+ * ([isEnabled]) takes no changes. The labels' keys are the actions' and modes' names
+ * (placeholders).
  */
 @Composable
 fun ZoneSettings(

@@ -2,7 +2,7 @@ package appliance.control
 
 /**
  * A phase of the phase advance option: the name it is shown by and the [key] the appliance takes.
- * The phases are laundry.PhaseOption's (which has none: no file names a phase, CYCLE.md ruling 2).
+ * The phases are laundry.PhaseOption's (which has none: no file names a phase).
  */
 class PhaseOption(private val name: String, private val key: String) {
     fun getName(): String = name

@@ -9,7 +9,7 @@ private val PROBE_TEMPERATURES: List<Int> = (30..99).toList()
  * The assisted food probe programs of an oven, matched by name against a cavity's program name.
  * Each belongs to a [proteinType] (and [protein]), cooks to a [doneness] by a [cookingMethod] and
  * offers its [temperatures]. No file of the tree names a program: the entries are the ones its
- * callers name (CYCLE.md ruling 2, a README placeholder): one a protein and cooking method, and for
+ * callers name (a README placeholder): one a protein and cooking method, and for
  * beef and lamb (the only proteins the probe's load step offers doneness levels for) one a doneness
  * level too, each named after its protein, doneness and method; every program offers the food probe
  * temperatures of the oven's target food probe temperature capability (30 to 99 degrees).

@@ -1,6 +1,6 @@
 package appliance.program
 
-/** Programs the option rules name; the value is the entry's name (CYCLE.md ruling 2). */
+/** Programs the option rules name; the value is the entry's name. */
 enum class ProgramId {
     Auto;
 

@@ -1,4 +1,4 @@
 package appliance.programs
 
-/** Seen only as a type (casts, parameters, type checks) in OvenComponent2.kt; it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a type (casts, parameters, type checks) in OvenComponent2.kt; it declares nothing of its own. */
 class CavityController

@@ -3,7 +3,7 @@ package appliance.state
 /**
  * The bars of the wifi icon on an appliance card, from no signal to the full icon. Beside
  * [WashQuality] (the link quality the appliance reports), whose name the card's builder also
- * gives (CYCLE.md ruling 3); [of] pairs the two by strength.
+ * gives; [of] pairs the two by strength.
  */
 enum class WashQuality2 {
     NoWifi,

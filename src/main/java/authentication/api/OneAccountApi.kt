@@ -22,7 +22,7 @@ import kotlinx.serialization.Serializable
  * The account service's token and account-settings calls (the identity cloud behind sign-in): the
  * app's client token, an application's token, and the account's firmware-update consents. Written
  * like the app's other cloud clients: Ktor through [AuthApiClient.joinUrl] under the configured
- * base address; each path is the call's own name (CYCLE.md ruling 2), the consents one resource
+ * base address; each path is the call's own name, the consents one resource
  * that GET reads and PUT sets.
  */
 class OneAccountApi(private val client: AuthApiClient) {

@@ -1,7 +1,7 @@
 package care.personalization
 
 /**
- * The state of renaming a care program (CYCLE.md ruling 3: the shape the program's save button
+ * The state of renaming a care program (the shape the program's save button
  * reads): the [name] being edited, the [originalName], whether the name is invalid, and whether
  * it is being saved.
  */

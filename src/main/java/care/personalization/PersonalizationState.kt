@@ -1,4 +1,4 @@
 package care.personalization
 
-/** Seen only in a cast (app/remote/ui/FilterContentLambda.java); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only in a cast (app/remote/ui/FilterContentLambda.java); it declares nothing of its own. */
 class PersonalizationState

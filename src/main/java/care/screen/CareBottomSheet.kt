@@ -1,6 +1,6 @@
 package care.screen
 
-/** The bottom sheets of the care screen (the entries its callers name, CYCLE.md ruling 2). */
+/** The bottom sheets of the care screen (the entries its callers name). */
 enum class CareBottomSheet {
     CycleInfoBottomSheet,
 }

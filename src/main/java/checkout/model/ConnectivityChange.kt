@@ -1,4 +1,4 @@
 package checkout.model
 
-/** A change of the payment component's connectivity, as app.checkout2.StatusHandler forwards it: no members (CYCLE.md ruling 5). */
+/** A change of the payment component's connectivity, as app.checkout2.StatusHandler forwards it: no members. */
 class ConnectivityChange

@@ -1,4 +1,4 @@
 package checkout.model
 
-/** Seen only as a parameter type (app/serialization/ModelAdapter.kt); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only as a parameter type (app/serialization/ModelAdapter.kt); it declares nothing of its own. */
 class FeedItem

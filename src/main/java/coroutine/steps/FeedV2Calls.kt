@@ -9,7 +9,7 @@ import app.feed7.parsePair
 
 /*
  * The feed V2 client's calls (feed.repo.FeedRepository) in the form that the feed V2 repository
- * (FeedRepository here) makes them, with the app's client id and version (CYCLE.md ruling 3): the
+ * (FeedRepository here) makes them, with the app's client id and version: the
  * client takes the country and language that its paths ask by, which are the device's
  * (AppContext, as the home feed's client is asked), and the layouts' hash for the diff.
  */

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The country of an account as the account's user-details reply gives it: its ISO code and, where
- * the reply holds them, its name and dial code. The field names are placeholders (CYCLE 2: no file
+ * the reply holds them, its name and dial code. The field names are placeholders (no file
  * names them; the code is "countryCode" as the account details reply names the account's country).
  */
 @Serializable

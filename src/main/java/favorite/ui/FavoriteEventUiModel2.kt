@@ -2,7 +2,7 @@ package favorite.ui
 
 /**
  * The texts of the new-favourite screen in the shape that app.ui10.ApplianceUiKt builds them
- * (CYCLE.md ruling 3: [FavoriteEventUiModel] keeps the start's shape): the screen's [title], the
+ * ([FavoriteEventUiModel] keeps the start's shape): the screen's [title], the
  * [nextButtonText], the current-settings header ([bodyLine2]), the suggested-settings and
  * recently-used headers, the empty recent-activity texts, the no-settings texts for the appliance
  * type, and whether the screen is loading.

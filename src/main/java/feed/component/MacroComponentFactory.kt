@@ -42,7 +42,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Makes a feed V2 card's component (feed.layout.FeedLayoutRepository: one per macro component of
- * the card's layout) in its plainest working form (JOBS.md ruling 4), one app.feed7 class per kind
+ * the card's layout) in its plainest working form, one app.feed7 class per kind
  * as app.ui11.FeedComposables draws them. Text is that of a TranslatableText payload, looked up by
  * its key ([labels]) with the values that its data mapping names taken from the data of the feed's
  * item of that type and data version (the first such item of [FeedResponse]); a variable that a
@@ -54,7 +54,7 @@ import java.time.format.DateTimeFormatter
  * Action payload's action; a list (static or with links) a row per payload with its text, icon and
  * action; a bar graph its header's title and dates and its points. Which field of an icon or action
  * payload picks its kind (an image url, a number, an icon token; an external url, a page) pairs
- * the names on both sides (CYCLE.md ruling 2). A component whose payloads lack what it shows is
+ * the names on both sides. A component whose payloads lack what it shows is
  * left out of the card (null), as the repository drops it.
  */
 class MacroComponentFactory(private val labels: LabelResolver) {

@@ -10,8 +10,8 @@ import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toKotlinInstant
 
 /*
- * What the feed V2 layout repository (FeedLayoutRepository) reads under the names it gives them
- * (CYCLE.md ruling 3): a layout view's macro components, a card built from its two component
+ * What the feed V2 layout repository (FeedLayoutRepository) reads under the names it gives them:
+ * a layout view's macro components, a card built from its two component
  * lists, the current instant, and an item's age counted in whole days of the device's zone.
  */
 

@@ -12,7 +12,7 @@ import sytanix.map.SytanixMemoryMapInfoEntity
 /**
  * The appliance cloud's memory-map service of the robot vacuums: the map of a cleaning session, one
  * stored map, and the list of a robot's stored maps, at the configured base address. No file gives
- * the paths, so each call goes under its own name (placeholders, CYCLE.md ruling 2):
+ * the paths, so each call goes under its own name (placeholders):
  * GET `/fetchSessionMap/{applianceId}/{nodeId}`, `/fetchMemoryMap/{applianceId}/{mapId}`,
  * `/fetchMemoryMaps/{applianceId}`.
  */

@@ -11,8 +11,8 @@ import app.ui10.CacheHelper
 import org.koin.core.context.GlobalContext
 
 /**
- * The country sources of [ItemEmitCoroutine], under the names it reads them by (CYCLE.md ruling 3:
- * its AppState held the device info as a state whose value carried the sorted countries, and its
+ * The country sources of [ItemEmitCoroutine], under the names it reads them by
+ * (its AppState held the device info as a state whose value carried the sorted countries, and its
  * setup contents gave the countries' repository).
  */
 internal class DeviceCountries(

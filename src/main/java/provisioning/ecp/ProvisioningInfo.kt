@@ -48,7 +48,7 @@ interface ProvisioningInfo {
  * The identity of an appliance as a provisioning-generation module reports it: [modelNumber]
  * (product number code), [model] (variant code), [serialNumber], the module's Wi-Fi address
  * ([hardwareAddress]), the appliance type ([dsn]) and the module's [connectionState]; the shape
- * ECPGetInfoProv2 builds, beside appliance.ApplianceIdentity (CYCLE.md ruling 3).
+ * ECPGetInfoProv2 builds, beside appliance.ApplianceIdentity.
  */
 data class ApplianceIdentity2(
     val modelNumber: String,

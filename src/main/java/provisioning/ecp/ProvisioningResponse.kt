@@ -6,7 +6,7 @@ import region.Region
 
 /**
  * An appliance module's get-info reply over OCP as app.error2.OCPGetInfoResponse gives it: the
- * members it overrides (CYCLE.md ruling 6: a missing model gets the members its users use).
+ * members it overrides (a missing model gets the members its users use).
  */
 interface ProvisioningResponse {
     val boardType: OcpBoardType

@@ -17,7 +17,7 @@ import tokens.Dimensions
 import tokens.Shapes
 
 /**
- * Decoration box of the phone text field of textfield/TextFieldContent.java (ruling 3: the
+ * Decoration box of the phone text field of textfield/TextFieldContent.java (the
  * textfield.TextFieldDecoration of the first commit takes another argument list). It draws the
  * Material decoration around [innerTextField]: the [placeholder] as label and the [suffix] as
  * trailing text, both in the style held by [styleState], with the error look while [errorFlag]

@@ -4,7 +4,7 @@ import app.uievent.UiEvent
 
 /**
  * The web shop interstitial's view model base in the shape WebShopInterstitialViewModel extends
- * (CYCLE.md ruling 3; WebShopNavigator is the promotion screen's): the [getState] the screen shows,
+ * (WebShopNavigator is the promotion screen's): the [getState] the screen shows,
  * its start and stop, back, and the retry (learn more) button; navigation goes through
  * UiEvent's navigateToState.
  */

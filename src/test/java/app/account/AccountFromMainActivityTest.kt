@@ -286,7 +286,7 @@ class AccountFromMainActivityTest {
         assertTrue(AppDriver.screenTexts(secure).toString(), AppDriver.screenTexts(secure).none { it.contains("invited you") })
     }
 
-    /** Issue 111: back on a received invitation's dialog accepts nothing and declines nothing; the invitation stays. */
+    /** Back on a received invitation's dialog accepts nothing and declines nothing; the invitation stays. */
     @Test
     fun backOnAReceivedInvitationKeepsIt() {
         cloud.server.add("receivedInvitations", Json.parseToJsonElement(
@@ -303,7 +303,7 @@ class AccountFromMainActivityTest {
         assertTrue(cloud.server.item("receivedInvitations", "inv-9") != null)
     }
 
-    /** Issue 116: a member's LEAVE sends the leave once; the stand-in drops the user, and the household screen shows none. */
+    /** A member's LEAVE sends the leave once; the stand-in drops the user, and the household screen shows none. */
     @Test
     fun leavesTheHouseholdAsAMember() {
         cloud.server.addElement("households", "home-1", "users", "userId", Json.parseToJsonElement(

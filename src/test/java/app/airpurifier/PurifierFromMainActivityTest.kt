@@ -38,7 +38,7 @@ class PurifierFromMainActivityTest {
     @After
     fun stop() = stopKoin()
 
-    /** Issue 109: texts measured as drawn (a long title leaves the "+" its room), the "+" is touched as a finger does. */
+    /** Texts measured as drawn (a long title leaves the "+" its room), the "+" is touched as a finger does. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun setsTheFanSpeed() {
@@ -102,7 +102,7 @@ class PurifierFromMainActivityTest {
     }
 
     /**
-     * Issue 62, a refused fan speed: the purifier goes offline (the stand-in's "connectionState" becomes
+     * A refused fan speed: the purifier goes offline (the stand-in's "connectionState" becomes
      * "Disconnected"; the app is not told); "+" sends fan speed 4 and the stand-in refuses it (409): the screen shows
      * the middleware's message (Error_Appliance_InternalFailure_Header), the fan speed stays 3 and the stand-in keeps 3.
      */
@@ -123,7 +123,7 @@ class PurifierFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the purifier's own change: its fan speed, mode and filter life changed on the appliance (5, Manual, 40);
+     * The purifier's own change: its fan speed, mode and filter life changed on the appliance (5, Manual, 40);
      * the stand-in pushes them over the socket and the open screen shows them, with the readings it did not push
      * (PM2.5) still shown, without a reload and with nothing sent.
      */
@@ -141,7 +141,7 @@ class PurifierFromMainActivityTest {
     }
 
     /**
-     * Issue 119, an A7's socket batch (the stand-in's purifier made an A7, whose state app.ac.AirPurifierStateMapper
+     * An A7's socket batch (the stand-in's purifier made an A7, whose state app.ac.AirPurifierStateMapper
      * maps): the purifier reports its NIU version (VmNo_NIU) and then a new PM2.5 reading (12) in one push; the open
      * screen shows 12 as its PM2.5 reading, not the 3 it showed before.
      */
@@ -161,7 +161,7 @@ class PurifierFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the A9's air quality: a tap on the purifier's PM2.5 reading opens that reading's detail
+     * The A9's air quality: a tap on the purifier's PM2.5 reading opens that reading's detail
      * (airNerdViewRoute), which asks the stand-in for the reading's history and shows its latest value (7).
      */
     @Test
@@ -182,7 +182,7 @@ class PurifierFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the outdoor air quality: the purifier's screen, on opening (its lifecycle's resume), asks the
+     * The outdoor air quality: the purifier's screen, on opening (its lifecycle's resume), asks the
      * stand-in for the purifier's latest outdoor PM2.5 value (LoadLatestOutdoorAirQualityValue, GET /fetchOaqValue),
      * and shows the value the stand-in holds (12) as its PM2.5 reading's outdoor value.
      */

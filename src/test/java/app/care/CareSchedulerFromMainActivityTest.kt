@@ -172,7 +172,7 @@ class CareSchedulerFromMainActivityTest {
         assertEquals(listOf("{\"startTime\":\"$delay\"}"), cloud.server.receivedAt("/sendCommands/wm-1").map { it.body })
     }
 
-    /** Issue 109: the scheduler's seven days are wider than the screen; their row scrolls to Sat, which a touch picks. */
+    /** The scheduler's seven days are wider than the screen; their row scrolls to Sat, which a touch picks. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun picksSaturdayInTheScheduler() {

@@ -149,7 +149,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 61, the first cleaning flow's explore (map the home): its button sends the robot's explore command
+     * The first cleaning flow's explore (map the home): its button sends the robot's explore command
      * (app.appliance32.SendExploreCommand) through the store's robot middleware (SendExploreCommandHandler) to the
      * stand-in's command route, whose robot then holds it; the flow closes on the robot's screen.
      */
@@ -168,7 +168,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 61, the robot's cleaning settings: under its status card the robot's screen lists the tree's mode
+     * The robot's cleaning settings: under its status card the robot's screen lists the tree's mode
      * list (app.cleaning.ui.RobotModeList: for the sample Pure i9, with no mop and no cleaning settings, its
      * cleaning mode, suction and passes). A tap on the cleaning mode (Remote_Mode_Title) opens its picker in
      * the screen's clean sheet (CleanSheetContent), which offers the modes that need no mop, with the note
@@ -265,7 +265,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 61, the robot's maps: the maps section's header (Remote_Maps_Header, open while the robot does not
+     * The robot's maps: the maps section's header (Remote_Maps_Header, open while the robot does not
      * clean) opens the robot's maps list (rvcMapsListViewRoute -> app.screens2.ScreenHelpers.MapsScreen), which
      * reads the robot as app.robot.RobotAppliance. The sample Pure i9 holds no map groups, so the list has its
      * title and no map rows (no active-map label).
@@ -281,7 +281,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 61, the robot's stored maps: with its history the app reads the robot's maps (GET
+     * The robot's stored maps: with its history the app reads the robot's maps (GET
      * /fetchMemoryMaps/rvc-1, app.appliance32 historyLoaded). The robot's screen lists them in its maps
      * section, and its maps list (Remote_Maps_Header) shows each, the one the robot uses marked active.
      */
@@ -303,7 +303,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 61, the map editor: a stored map's row in the robot's maps list opens its editor
+     * The map editor: a stored map's row in the robot's maps list opens its editor
      * (rvcEditMapViewRoute, app.ui10 MapEditScreen over the store's robot as app.ui10 editableRobot
      * gives it), which shows the map's name; its name row opens the map's renaming (rvcEditMapNameViewRoute,
      * app.ui10 MapRenameScreen over the robot as app.ui10 mapCapable gives it): the name to edit and Save.
@@ -326,7 +326,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 121, a map whose name holds a space and a slash: its row in the robot screen's maps section
+     * A map whose name holds a space and a slash: its row in the robot screen's maps section
      * (RobotScreens MapsSection -> CleaningCommandHandler.openMap) opens that map's editor, which shows its name.
      */
     @Test
@@ -346,7 +346,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issue 61, a map's rename: the renaming screen makes its map the editor's selected map (LoadMapAction), and
+     * A map's rename: the renaming screen makes its map the editor's selected map (LoadMapAction), and
      * Save goes through the robot middleware's map editing (app.map.cleaning.CleanCommandHandler) to the stand-in
      * (PUT /sendCommand/rvc-1 {"mapCommand": "setMapName", ...}); the robot's maps are read again and its
      * maps list shows the new name.
@@ -376,7 +376,7 @@ class RobotFromMainActivityTest {
     }
 
     /**
-     * Issues 61/67, a cleaning of the robot's history: its row on the robot's screen opens the cleaning's
+     * A cleaning of the robot's history: its row on the robot's screen opens the cleaning's
      * screen (rvcI9HistoryDetailedView/h-1/rvc-1, the tree's app.ui10.ScreenHelpers HistoryCleaningScreen),
      * which finds the stand-in's cleaning (h-1, loaded with GET /fetchHistory/rvc-1) in the store's robot and
      * shows its day as its title; back leaves it for the robot's screen.

@@ -89,7 +89,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 62, a running super freeze: the freezer's boost row starts it ("1"); a tap on the running boost opens
+     * A running super freeze: the freezer's boost row starts it ("1"); a tap on the running boost opens
      * the tree's running boost screen (fridgeRunningBoostModeFreezerCavityRoute), whose "Remote_Stop" sends "0" to
      * the stand-in; its success takes the screen back to the fridge, whose row shows the boost off.
      */
@@ -118,7 +118,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the air filter's screen: the air filter's state on the fridge's screen opens the tree's filter screen
+     * The air filter's screen: the air filter's state on the fridge's screen opens the tree's filter screen
      * (fridgeFilterViewRoute/Air: app.filter2.showFilterNavHost with its FilterViewModel), which shows the filter and its
      * state from the fridge's reported properties; its reset, confirmed in the reset sheet, reaches the stand-in and the
      * screen shows the reset done.
@@ -168,7 +168,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the water filter's screen: the water filter's row on the fridge's screen opens the tree's filter screen
+     * The water filter's screen: the water filter's row on the fridge's screen opens the tree's filter screen
      * for the water filter (its lifetime as the fridge reports it), which shows the filter's description.
      */
     @Test
@@ -183,7 +183,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the holiday mode from the fridge's screen: its row switches it on and off; each command reaches the
+     * The holiday mode from the fridge's screen: its row switches it on and off; each command reaches the
      * stand-in, and the row shows the mode set.
      */
     @Test
@@ -205,7 +205,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 62, a refused air filter reset: on the air filter's screen (as in [resetsTheAirFilterFromItsScreen]) the
+     * A refused air filter reset: on the air filter's screen (as in [resetsTheAirFilterFromItsScreen]) the
      * fridge goes offline (the stand-in's "connectionState" becomes "Disconnected"; the app is not told); the reset,
      * confirmed in the sheet, reaches the stand-in, which refuses it (409): the middleware publishes the filter's
      * failure (AirFilterResetFinished with a CommandError), the screen shows "snackbar_save_failed" with its retry,
@@ -233,10 +233,10 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 121, a refused temperature in Fahrenheit: an account in °F with a fridge sold in North America (the stand-in's
+     * A refused temperature in Fahrenheit: an account in °F with a fridge sold in North America (the stand-in's
      * cr-1 "info.market"), which sets its temperatures in °F; offline (as in [showsTheRefusedAirFilterReset]), the fridge compartment's "+" sends
      * 40 °F (chillCavityTargetTempF), which the stand-in refuses (409): the screen shows "snackbar_save_failed" (the
-     * failure of a Fahrenheit key published nothing before issue 121's mend, so no error showed then).
+     * failure of a Fahrenheit key used to publish nothing, so no error showed).
      */
     @Test
     fun showsTheRefusedFahrenheitTemperature() {
@@ -254,7 +254,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the digital chill drinks timer: a fridge whose chill drinks timer is the cloud's timer service's (the
+     * The digital chill drinks timer: a fridge whose chill drinks timer is the cloud's timer service's (the
      * stand-in's cr-1 reports "digitalDrinksChill"); chill drinks started for a 50 cl drink send the run to the timer
      * service (PUT /startChillDrinks/cr-1: its duration, 1800 s, and volume, 50 cl), not a command to the fridge, and the
      * screen shows the timer running (its stop button).
@@ -300,7 +300,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 119, the child lock reported by the fridge: the stand-in's socket pushes "childLock" on, and the fridge's screen
+     * The child lock reported by the fridge: the stand-in's socket pushes "childLock" on, and the fridge's screen
      * shows its row on (the components took the value but the fridge's lock was not read again, so no row showed).
      */
     @Test
@@ -337,7 +337,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 102, the filters' remaining life: the fridge's capabilities give each filter's longest life (180 days); the
+     * The filters' remaining life: the fridge's capabilities give each filter's longest life (180 days); the
      * stand-in pushes the air filter at 15 days used ("CHANGE") and the water filter at 30 ("GOOD"): the rows show 165 and 150
      * days left and each state.
      */
@@ -355,7 +355,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 102, the chill drinks countdown: chill drinks started for 1.5 l at the coldest level send its timer (62 minutes),
+     * The chill drinks countdown: chill drinks started for 1.5 l at the coldest level send its timer (62 minutes),
      * which the stand-in holds, and the running screen shows the time left (it showed 0:00). Both are touched where they are
      * drawn: the sizes' row scrolls to 1.5 l (it gave that size no width and pushed the temperatures off the screen).
      */
@@ -377,7 +377,7 @@ class FridgeFromMainActivityTest {
     }
 
     /**
-     * Issue 111, the compartments' ranges are the fridge's capabilities': with 1 to 6 °C for the fridge and -20 to -18 °C
+     * The compartments' ranges are the fridge's capabilities': with 1 to 6 °C for the fridge and -20 to -18 °C
      * for the freezer, the fridge's "+" sends 5 and 6 and refuses 7 (the placeholder 2 to 8 °C let 7 and 8 through), and the
      * freezer's "+" refuses -17.
      */

@@ -68,7 +68,7 @@ class ApplianceReducerTest {
     }
 
     /**
-     * Issue 62: what the socket reported (ApplianceSocketChange) goes to the appliance as the list holds it when it
+     * What the socket reported (ApplianceSocketChange) goes to the appliance as the list holds it when it
      * is reduced, so a command's result that reached the list first stays (the purifier's Manual mode); its
      * property (fan speed 5) is set, and a reading it does not report (PM2.5) keeps its value.
      */

@@ -64,7 +64,7 @@ class DehumidifierFromMainActivityTest {
     }
 
     /**
-     * Issue 62, a refused power command: the dehumidifier's screen is open (off) when the dehumidifier
+     * A refused power command: the dehumidifier's screen is open (off) when the dehumidifier
      * goes offline (the stand-in's "connectionState" becomes "Disconnected"; the app is not told). The
      * power row's tap sends the run command (the stand-in receives {"executeCommand":"RUNNING"} at
      * /sendCommand/dh-1) and the stand-in refuses it (409, a disconnected appliance takes no command):
@@ -91,7 +91,7 @@ class DehumidifierFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the dehumidifier's state pushed over the socket: while its screen is open (50 %, off), the
+     * The dehumidifier's state pushed over the socket: while its screen is open (50 %, off), the
      * dehumidifier is set on itself (the stand-in's reported targetHumidity 65, mode HIGH, applianceState RUNNING,
      * pushed over its socket); the open screen shows 65 %, HIGH and on (app.appliance32.ApplianceSocketUpdates,
      * app.ac.DeviceStateMapper.withLines, dehumidifierWithMetrics), with nothing sent to the stand-in.
@@ -110,7 +110,7 @@ class DehumidifierFromMainActivityTest {
     }
 
     /**
-     * Issue 102, the dehumidifier's own humidity range: its capabilities give 35 to 70 % (the stand-in's); at 70 % (pushed over
+     * The dehumidifier's own humidity range: its capabilities give 35 to 70 % (the stand-in's); at 70 % (pushed over
      * the socket) its "+" shows the range's message and sends nothing (75 % was sent: only the built-in 30 to 85 % was read).
      */
     @Test

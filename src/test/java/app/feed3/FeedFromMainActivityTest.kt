@@ -73,7 +73,7 @@ class FeedFromMainActivityTest {
     }
 
     /**
-     * Issue 121, an item a month and three hours old: its age counts the month's days (FeedTimeFormatter), so its card
+     * An item a month and three hours old: its age counts the month's days (FeedTimeFormatter), so its card
      * shows days, not hours.
      */
     @Test

@@ -1,5 +1,5 @@
 // Stand-in, not app code: the payment SDK's (Adyen Checkout's) card component, built as a view
-// model of the activity. It takes no card and never pays (JOBS.md ruling 3: unpaid): a submit hands
+// model of the activity. It takes no card and never pays (unpaid): a submit hands
 // the app the component's state (the method's type and the configured amount), which the app sends
 // to the payment service; the service's answer decides (its stand-in refuses every payment).
 package com.adyen.checkout.card

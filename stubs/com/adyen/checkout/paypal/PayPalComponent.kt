@@ -1,5 +1,5 @@
 // Stand-in, not app code: the payment SDK's (Adyen Checkout's) PayPal component, built as a view
-// model of the activity. It never pays (JOBS.md ruling 3: unpaid): starting a session reports an
+// model of the activity. It never pays (unpaid): starting a session reports an
 // error to the app.
 package com.adyen.checkout.paypal
 

@@ -1,5 +1,5 @@
 // Stand-in, not app code: the login callback type of the sign-in SDK (Gigya), which is not rebuilt
-// here (JOBS.md ruling 3; the SDK's calls themselves stand in stubs/gigya/sdk). A login ends in
+// here (the SDK's calls themselves stand in stubs/gigya/sdk). A login ends in
 // onSuccess with the account, in onError, or in onPendingRegistration when the account still needs
 // fields before the registration can be finalized (by default nothing is done then).
 package com.gigya.android.sdk;

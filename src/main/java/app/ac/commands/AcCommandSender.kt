@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * [WellbeingAcCommand] that holds only the setting it changes, through [commandSender] under the
  * signed-in user's access token. Like its sibling [ApplianceCommandSender], an empty token stops the
  * call before anything reaches the network and gives a failed reply that names the call, with error
- * code 0. The wire value of a setting is its constant's value or name (CYCLE.md ruling 2 where no
+ * code 0. The wire value of a setting is its constant's value or name (a placeholder where no
  * file gives it).
  */
 class AcCommandSender(

@@ -5,7 +5,7 @@ import requests.ProgramRequest
 import requests.SettingsRequest
 
 /**
- * The appliance controller in the shape app/actions/SuspendTask uses (CYCLE.md ruling 3: [ApplianceController]
+ * The appliance controller in the shape app/actions/SuspendTask uses ([ApplianceController]
  * is the robot API's): a command client and a settings client.
  */
 interface ApplianceController2 {

@@ -28,8 +28,8 @@ import reflect.Declaration
 import kotlin.reflect.KFunction1
 import kotlin.reflect.KFunction2
 
-// The screens that app.account.ContentLambda calls, in the forms it calls them (CYCLE.md ruling 3:
-// the classes of these names in app.screens2 and app.ui11 take other parameters).
+// The screens that app.account.ContentLambda calls, in the forms it calls them
+// (the classes of these names in app.screens2 and app.ui11 take other parameters).
 
 /** The checkout's address form, as the content lambda hands it the form's functions. */
 object CheckoutScreens {

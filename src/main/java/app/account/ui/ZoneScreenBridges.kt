@@ -13,7 +13,7 @@ import wellbeing.ListItemState
 
 /**
  * Screens that this package's compiled lambdas call in another shape than the tree's screens take
- * (CYCLE.md ruling 3; the tree's way: app.coroutine.timed.TimedScreenBridges). Each nested object
+ * (the tree's way: app.coroutine.timed.TimedScreenBridges). Each nested object
  * stands under the holder's name and hands the call on to the screen.
  */
 object ZoneScreenBridges {

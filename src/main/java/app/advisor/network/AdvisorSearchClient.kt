@@ -21,7 +21,7 @@ class AdvisorSearchClient(private val client: AuthApiClient) {
     /**
      * The settings suggested for the choices of [params] (the advisor's suggested settings
      * response, as JSON): the same query under the call's own name ("suggestedSettings";
-     * placeholder, CYCLE.md ruling 2: no file gives the path).
+     * placeholder: no file gives the path).
      */
     suspend fun suggestedSettings(
         accessToken: String,

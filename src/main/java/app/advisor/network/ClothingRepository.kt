@@ -74,7 +74,7 @@ class ClothingRepository(
     private fun JsonElement?.items(): List<JsonElement> = (this as? JsonArray)?.toList().orEmpty()
 
     private companion object {
-        /** The advisor's decision tree (and its version) asked: placeholder (CYCLE.md ruling 2), the search type's name. */
+        /** The advisor's decision tree (and its version) asked: placeholder, the search type's name. */
         const val CA_TYPE = "CA"
     }
 }

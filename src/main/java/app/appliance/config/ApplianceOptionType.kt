@@ -2,7 +2,7 @@ package app.appliance.config
 
 /**
  * The option types that OptionIdLookup tells apart by id. Its caller names only NONE, what it gives
- * for an id it does not know (CYCLE.md ruling 2: the entries that callers name); an entry's id is
+ * for an id it does not know (the entries that callers name); an entry's id is
  * its name, as ProgramOption's value is.
  */
 enum class ApplianceOptionType {

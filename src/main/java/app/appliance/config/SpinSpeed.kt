@@ -1,6 +1,6 @@
 package app.appliance.config
 
-/** The spin speeds a washer's spin option names; the wire value is the name as spelled (CYCLE.md ruling 2). */
+/** The spin speeds a washer's spin option names; the wire value is the name as spelled. */
 enum class SpinSpeed {
     NO_SPIN;
 

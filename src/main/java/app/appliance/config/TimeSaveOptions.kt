@@ -10,7 +10,7 @@ import app.steam.SelectEntry
  * when there are more than two levels, else a list).
  */
 class TimeSaveOptions(private val entries: List<SelectEntry>) {
-    /** What a level shows: the key of its text (its wire value as spelled, CYCLE.md ruling 2). */
+    /** What a level shows: the key of its text (its wire value as spelled). */
     class LevelText(val textKey: TextKey?)
 
     fun levels(): List<Pair<TimeManagerLevel, LevelText>> =

@@ -1,4 +1,4 @@
 package app.appliance.control
 
-/** The kind of a control's row, as ControlData carries it (a type seen only there, CYCLE.md ruling 5). */
+/** The kind of a control's row, as ControlData carries it (a type seen only there). */
 class MenuOptionKindD

@@ -2,7 +2,7 @@ package app.appliance.ids
 
 /**
  * The appliance ids the app treats apart from the rest. No file of the tree names one, so the set
- * is empty (a placeholder, CYCLE.md ruling 2).
+ * is empty (a placeholder).
  */
 object SpecialApplianceIds {
     @JvmStatic

@@ -1,4 +1,4 @@
 package app.appliance.location
 
-/** Seen only in type checks (app.auth.AuthFlowDispatcher, its location kinds); it declares nothing of its own (CYCLE.md ruling 5). */
+/** Seen only in type checks (app.auth.AuthFlowDispatcher, its location kinds); it declares nothing of its own. */
 class NearestOaqStationLookupAction : app.wellbeing.reducer.Action2

@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * An appliance as the record that app.care.dryer.StateMapper (kinds 24-28) stamps and copies: when
  * its connection last changed, its connection state, its pending software update, when it was last
  * seen (epoch milliseconds) and whether it is hidden. Beside [Appliance], whose name it is imported
- * by there (CYCLE.md ruling 3).
+ * by there.
  */
 data class Appliance3(
     val id: String,

@@ -3,7 +3,7 @@ package app.appliance.model
 /**
  * An air appliance as the air dimension's description reads it (app.country.select.ComposeSectionLambda,
  * the humidity disclaimer): its reported state and its capabilities. Beside [Appliance], whose
- * name that reader gives (CYCLE.md ruling 3).
+ * name that reader gives.
  */
 data class Appliance4(
     val reportedState: ReportedState? = null,

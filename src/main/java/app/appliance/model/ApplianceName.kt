@@ -20,6 +20,6 @@ enum class ApplianceName {
     ROBOT,
     ;
 
-    /** The name analytics sends for the family: the entry's name (placeholder, CYCLE.md 2). */
+    /** The name analytics sends for the family: the entry's name (placeholder). */
     val value: String get() = name
 }

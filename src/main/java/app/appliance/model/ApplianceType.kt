@@ -109,7 +109,7 @@ enum class ApplianceType(val code: String) {
     /** The type's code, as the cloud sends it. */
     fun id(): String = code
 
-    /** What analytics names the type by: the entry's name (placeholder, CYCLE.md 2). */
+    /** What analytics names the type by: the entry's name (placeholder). */
     val info: Info get() = Info(name)
 
     /** The type's analytics descriptor; [name] goes after the screen prefix of an event. */

@@ -3,8 +3,8 @@ package app.appliance.model
 import app.model4.CurrentProvisioningAppliances
 
 /**
- * The appliance payload in the shape that app.cooking.status.ApplianceAdapter builds (CYCLE.md
- * ruling 3: app.appliance.model.CalneTec has another shape): the appliances being provisioned,
+ * The appliance payload in the shape that app.cooking.status.ApplianceAdapter builds
+ * (app.appliance.model.CalneTec has another shape): the appliances being provisioned,
  * the diagnosis [history] and the [details] reported with them (null when none).
  */
 data class CalneTec2(

@@ -1,6 +1,6 @@
 package app.appliance.model
 
-/** The CleaningMode values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The CleaningMode values that its callers name, in the order of their names. */
 enum class CleaningMode {
     EdgeClean,
     ExploreClean,

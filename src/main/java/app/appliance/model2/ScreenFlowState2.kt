@@ -1,7 +1,7 @@
 package app.appliance.model2
 
 /**
- * Whether a screen is shown (CYCLE.md ruling 3: the shape app/account/ApplianceEffectHandler.kt
+ * Whether a screen is shown (the shape app/account/ApplianceEffectHandler.kt
  * compares, beside the flow state [ScreenFlowState]).
  */
 enum class ScreenFlowState2 {

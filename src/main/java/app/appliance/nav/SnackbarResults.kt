@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The key under which a screen leaves a snackbar message for the screen below it, in the saved
- * state of that screen's back stack entry (the name of the result; a placeholder, CYCLE.md ruling 2).
+ * state of that screen's back stack entry (the name of the result; a placeholder).
  */
 const val SNACKBAR_RESULT_KEY = "snackbarResult"
 

@@ -1,6 +1,6 @@
 package app.appliance.nav
 
-/** The StatusIconStyle values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The StatusIconStyle values that its callers name, in the order of their names. */
 enum class StatusIconStyle {
     Error,
     Normal,

@@ -1,6 +1,6 @@
 package app.appliance.oven
 
-/** The fan type of an oven function; the entries its callers name (CYCLE.md ruling 2). */
+/** The fan type of an oven function; the entries its callers name. */
 enum class FanType {
     TRUE_FAN,
 }

@@ -66,6 +66,6 @@ fun SetupDevice.applianceIdentity(): SetupApplianceIdentity? = identity()
 /**
  * Whether the close call to the appliance waits for the long timeout (30 s) rather than the
  * default (10 s). No file says which setups need it; the retry handler's other close calls wait
- * the default, so none does (placeholder, CYCLE.md ruling 2).
+ * the default, so none does (placeholder).
  */
 fun ApplianceState.needsLongTimeout(): Boolean = false

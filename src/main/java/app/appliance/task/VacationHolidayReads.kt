@@ -31,7 +31,7 @@ internal val TemperatureLimits.HOLIDAY_MODE: Temperature get() = vacationModeTem
 /**
  * Whether the fridge [calneTec] offers holiday mode. No file tells the models apart; every
  * connected fridge reports its vacation mode state, so every fridge with a model does
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 internal fun ApplianceHelpers.supportsHolidayMode(calneTec: CalneTec?): Boolean = calneTec != null
 

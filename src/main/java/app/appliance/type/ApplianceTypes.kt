@@ -2,7 +2,7 @@ package app.appliance.type
 
 /**
  * The appliance type a setup flow sets up, where the flow itself fixes it (the Musketeer settings
- * step). [id] is the entry's name (placeholder, CYCLE.md ruling 2).
+ * step). [id] is the entry's name (placeholder).
  */
 enum class ApplianceType {
     MUSKETEER;

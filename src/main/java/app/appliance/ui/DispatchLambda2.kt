@@ -4,7 +4,7 @@ import app.automation.TimeGroups
 
 /**
  * The weekday pick of a repeating routine event, in the shape app/screens2/ScheduleScreens.kt
- * builds it (CYCLE.md ruling 3, beside the composable [DispatchLambda]; kind 26): the picked day
+ * builds it (beside the composable [DispatchLambda]; kind 26): the picked day
  * (its name) is added to the days of [taskItem], or taken out when already there, and the new
  * days go to [onDaysChanged].
  */

@@ -7,7 +7,7 @@ import checkout.StatefulViewModel
 
 /**
  * The state update of a cooking session that received its recipe, in the shape
- * app/appliance24/FetchSuspendFunction.java builds it (CYCLE.md ruling 3, beside the composable
+ * app/appliance24/FetchSuspendFunction.java builds it (beside the composable
  * [DispatchLambda] and [DispatchLambda2]; kind 24): the session's state gets the title of
  * [recipe], read as CookingSession.updateDetails(recipe) reads it. [session] is the view model
  * whose state is updated.

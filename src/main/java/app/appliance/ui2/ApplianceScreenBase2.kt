@@ -10,7 +10,7 @@ import commands.CommandEntry
 /**
  * The base of the washer-dryer's care view mapper in the shape that app/modes/CareWasherDryerViewMapper
  * gives it (its components as a map by key, a root-component check), beside the [ApplianceScreenBase]
- * of another shape (CYCLE.md ruling 3): what the mapper supplies and the component lists it reads.
+ * of another shape: what the mapper supplies and the component lists it reads.
  */
 abstract class ApplianceScreenBase2(
     components: () -> Map<String, Any?>,

@@ -9,7 +9,7 @@ import componentvalue.OptionKey
 /**
  * The base of the tumble dryer's care view mapper in the shape that app/care/dryer/CareTumbleDryerViewMapper
  * gives it (its components as a map by option key, its root components looked up by key), beside the
- * [ApplianceScreenBase] and [ApplianceScreenBase2] of other shapes (CYCLE.md ruling 3): what the mapper
+ * [ApplianceScreenBase] and [ApplianceScreenBase2] of other shapes: what the mapper
  * supplies, and the tabs, options and programs built from it.
  */
 abstract class ApplianceScreenBase3(

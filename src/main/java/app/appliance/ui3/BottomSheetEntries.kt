@@ -55,7 +55,7 @@ fun BnkgCloudEntry(
 }
 
 /**
- * The sign-in sheet body (CYCLE.md ruling 3: beside the merged lambda class [SignInContent]): its
+ * The sign-in sheet body (beside the merged lambda class [SignInContent]): its
  * title (when [showHeader]), the splash and terms switches, the prompts permission, and a close
  * row that clears the sheet and hands the result on; no row answers while the sheet closes.
  */

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * The add-event screen's tap handler, in the shape app/screens2/ScheduleScreens.kt builds it
- * (CYCLE.md ruling 3, beside [CollectorCoroutine]): a tap outside the fields clears the focus of
+ * (beside [CollectorCoroutine]): a tap outside the fields clears the focus of
  * [focusManager] (closing the keyboard).
  */
 class CollectorCoroutine2(

@@ -8,7 +8,7 @@ import app.snackbar.SnackbarController
 
 /**
  * The appliance-permission state that the scan steps share ([FruitB], BottomSheetContent); seen only
- * as a type argument, it declares nothing of its own (CYCLE.md ruling 5).
+ * as a type argument, it declares nothing of its own.
  */
 class AppliancePermissionState
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The add-event screen's result collector, in the shape app/screens2/ScheduleScreens.kt builds it
- * (CYCLE.md ruling 3, beside [ScanCoroutine]): for each routine-event result on [events], a saved
+ * (beside [ScanCoroutine]): for each routine-event result on [events], a saved
  * event closes the screen, a failed one is told in a snackbar, and either ends the running save
  * ([saving]). The label of a failure is the result's name as a label key (a placeholder key).
  */

@@ -2,6 +2,6 @@ package app.appliance.ui4
 
 /**
  * The status banner's switch in the shape app.navigation.ApplianceLambda's status body reads
- * (CYCLE.md ruling 3; [ButtonDataContainer] holds the command buttons): whether it is [active].
+ * ([ButtonDataContainer] holds the command buttons): whether it is [active].
  */
 data class ButtonDataContainer2(val active: Boolean)

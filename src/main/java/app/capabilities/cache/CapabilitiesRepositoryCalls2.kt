@@ -13,7 +13,7 @@ import kotlinx.serialization.KSerializer
 /**
  * Whether appliances of this type get a capabilities document: the families whose state mapper
  * builds their state from one (care, dishwasher, oven, fridge, hood, the wellbeing air conditioners,
- * dehumidifiers and purifiers). Placeholder (CYCLE.md ruling 2): no file lists the types.
+ * dehumidifiers and purifiers). Placeholder: no file lists the types.
  */
 internal fun ApplianceType.hasCapabilities(): Boolean =
     isCare() || isDishwasher() || isOven() || isFridge() || this == ApplianceType.Hood ||

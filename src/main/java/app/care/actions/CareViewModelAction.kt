@@ -6,7 +6,7 @@ import app.actions2.ActionViewModel
 import auth.resetpassword.ResetPassword
 
 /**
- * A click action of an account form, the kind picking which (CYCLE.md ruling 4). Kind 20, the
+ * A click action of an account form, the kind picking which. Kind 20, the
  * reset-password form's send button: closes the keyboard focus, then asks for a password reset of
  * the typed [email] (as app.screens2's sendResetEmail does).
  */

@@ -7,7 +7,7 @@ import care2.ApplianceCommand
 import commands.CommandType
 
 // The checks that NextStepAction runs before it sends a command, and the send. No file gives the
-// rules that block, restrict or leave a command unsupported (CYCLE.md ruling 2: PLACEHOLDERS for
+// rules that block, restrict or leave a command unsupported (PLACEHOLDERS for
 // the README, like app.ui10.isRestrictedModel): none applies, so every command is sent.
 
 /** Whether the appliance's capabilities block a start: never (no rule is given). */

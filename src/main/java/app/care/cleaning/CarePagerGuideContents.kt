@@ -2,7 +2,7 @@ package app.care.cleaning
 
 /**
  * A guide page built under the names that the condenser, drain filter and lint filter guides give
- * its parts (CYCLE.md ruling 7): the image token ([showMedal]), the step indicator ([stepText]), the
+ * its parts: the image token ([showMedal]), the step indicator ([stepText]), the
  * [title], the body lines ([description]) and the image's [contentDescription].
  */
 fun CarePagerGuideContent(

@@ -12,7 +12,7 @@ import app.ui11.CareScreenFrame
 import app.ui11.collectAsStateWithLifecycle
 
 /**
- * The guide of a cleaning [step] (the care graph's "CarePagerGuideView/{guideType}", ruling 4's
+ * The guide of a cleaning [step] (the care graph's "CarePagerGuideView/{guideType}", the
  * plainest form of caldatia.StringChunker.CleaningStepScreen): loads the guide's pages through
  * the program's GuideContentLoader and shows each page (its step indicator, image, title and
  * steps), or the load's error.

@@ -7,7 +7,7 @@ import sections.SectionData
 
 /**
  * The linked services section's content in the compiled form (another shape of
- * [ComposeContentLambda], CYCLE.md ruling 3): kind 12 the screen's details, as ComposeContentLambda
+ * [ComposeContentLambda]): kind 12 the screen's details, as ComposeContentLambda
  * draws them; kind 13 a section's links ([SectionData.items]), drawn as ComposeContentLambda draws a
  * link list.
  */

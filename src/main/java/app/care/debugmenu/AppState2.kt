@@ -2,7 +2,7 @@ package app.care.debugmenu
 
 /**
  * The forgot-password screen's state in the shape that app.navigation.ActionDispatcher2 (kind 18)
- * reads: its form's e-mail and the status of the last reset request (CYCLE.md ruling 3; AppState
+ * reads: its form's e-mail and the status of the last reset request (AppState
  * here is the whole app's state).
  */
 data class AppState2(val content: Content = Content()) {

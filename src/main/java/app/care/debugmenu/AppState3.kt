@@ -4,7 +4,7 @@ import app.breadcrumbs.Breadcrumbs
 import app.navigation.NavigationState2
 
 /**
- * The app state in the shape that app.logging6.BaseCommandHandler reads (CYCLE.md ruling 3, beside
+ * The app state in the shape that app.logging6.BaseCommandHandler reads (beside
  * [AppState]): the [breadcrumbs] and the [navigation].
  */
 data class AppState3(val breadcrumbs: Breadcrumbs = Breadcrumbs(), val navigation: NavigationState2 = NavigationState2()) {

@@ -19,10 +19,10 @@ internal val SteamLevel.Companion.optionValues: List<String>
 /** The task's id; null for a task not saved yet. */
 internal val TaskItem.id: String? get() = taskId
 
-/** The title key of a level without a text of its own: its name (a placeholder, CYCLE.md ruling 2). */
+/** The title key of a level without a text of its own: its name (a placeholder). */
 internal val WaterHardness.title: TextKey get() = Keys.of(name)
 
-/** The description key of a level without a text of its own: its name with "_Desc" (placeholder, ruling 2). */
+/** The description key of a level without a text of its own: its name with "_Desc" (placeholder). */
 internal val WaterHardness.description: TextKey get() = Keys.of(name + "_Desc")
 
 /** The icon of a level without one of its own: the first dryness level's icon, as HARD shows. */

@@ -10,7 +10,7 @@ import meatball.MeatballOption
 /**
  * Where the actions of an appliance's meatball menu go: the store's [dispatch], the
  * [navController], the [analyticsService] and the [appliance] shown. Beside [ApplianceActionHub],
- * whose name the menu screen also gives (CYCLE.md ruling 3).
+ * whose name the menu screen also gives.
  */
 class ApplianceActionHub2(
     val dispatch: (Any) -> Unit,

@@ -14,7 +14,7 @@ import shoppingcart.response.ShoppingCartResponseEntity
 /**
  * The webshop cloud's shopping cart client: reads a cart, adds a product to it and removes an entry
  * from it, at the configured base address. No file gives the paths, so each call goes under its own
- * name (placeholders, CYCLE.md ruling 2), with the brand, user and cart it names:
+ * name (placeholders), with the brand, user and cart it names:
  * GET `/getShoppingCart/{brandCode}/{userId}/{cartId}`, POST `/addProductToShoppingCart/{brandCode}/{userId}/{cartId}`
  * with the product and quantity (as AddProductToCartRequestEntity: `{"product":{"code":..},"quantity":..}`),
  * DELETE `/removeProductFromShoppingCart/{brandCode}/{userId}/{cartId}/{entryNumber}`.

@@ -1,7 +1,7 @@
 package app.checkout.listeners
 
 // The callback types that app.checkout2.CheckoutCallbacks joins, seen only as its supertypes:
-// types with no members (CYCLE.md ruling 5).
+// types with no members.
 
 interface AccountAlertState
 

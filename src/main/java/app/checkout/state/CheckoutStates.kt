@@ -1,7 +1,7 @@
 package app.checkout.state
 
 // Types of the checkout's component state that app.checkout2 names only as a supertype
-// (CheckoutCallbacks) or as the value it forwards (ResultHandler): no members (CYCLE.md ruling 5).
+// (CheckoutCallbacks) or as the value it forwards (ResultHandler): no members.
 
 interface CommandSource
 

@@ -5,6 +5,6 @@ import composecontext.DefaultState
 
 /**
  * The default state of the screen [id] as the effect handlers build it (app.effects.EffectHandler);
- * beside ConsentTextProvider, whose interface shape the consent texts use (CYCLE.md ruling 3).
+ * beside ConsentTextProvider, whose interface shape the consent texts use.
  */
 class ConsentTextProvider2(val id: ScreenId) : DefaultState

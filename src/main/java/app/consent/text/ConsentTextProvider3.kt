@@ -15,7 +15,7 @@ import java.util.UUID
  * The legal texts of a consent screen built from the app's legal [urls] (My.Holder's consent
  * source): its links by their resolved titles, its terms and privacy rows (each an unchecked box
  * with its title linked to its document) and the texts its consent rows are made of. Beside
- * ConsentTextProvider, whose interface shape the other consent screens use (CYCLE.md ruling 3).
+ * ConsentTextProvider, whose interface shape the other consent screens use.
  */
 open class ConsentTextProvider3(val urls: LegalInformationUrls) {
     private val sessionId = UUID.randomUUID().toString()
@@ -45,7 +45,7 @@ open class ConsentTextProvider3(val urls: LegalInformationUrls) {
     /** The id of this consent session (one per provider). */
     fun sessionId(): String = sessionId
 
-    /** The consent document's identifier: the legal information's (CYCLE.md ruling 2 placeholder). */
+    /** The consent document's identifier: the legal information's (placeholder). */
     fun identifier(): String = "legalInformation"
 
     private fun linkedRow(key: TextKey): LegalInformationItem =

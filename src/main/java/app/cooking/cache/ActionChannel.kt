@@ -4,6 +4,6 @@ import app.connectivity2.CacheManager
 
 /**
  * The cooking cache's channel as the dependency graph holds it: built on the app's [cacheManager].
- * No caller reads a member of it yet (CYCLE.md ruling 5).
+ * No caller reads a member of it yet.
  */
 class ActionChannel(val cacheManager: CacheManager)

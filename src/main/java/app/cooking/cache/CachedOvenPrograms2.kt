@@ -4,7 +4,7 @@ import appliance.oven.NamedItem
 
 /**
  * The programs of an oven cavity as the oven program repository caches them (beside
- * [CachedOvenPrograms], which holds the entity programs; CYCLE.md ruling 3).
+ * [CachedOvenPrograms], which holds the entity programs).
  */
 data class CachedOvenPrograms2(
     val programs: List<NamedItem>,

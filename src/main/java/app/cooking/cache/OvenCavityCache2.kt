@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The oven program repository's cache of each cavity's programs and their capability rules, in
- * memory (beside [OvenCavityCache], CYCLE.md ruling 3): the repository writes through the two
+ * memory (beside [OvenCavityCache]): the repository writes through the two
  * stores under their keys and reads back through [getCachedPrograms] and [getCachedCapabilities].
  */
 class OvenCavityCache2(dispatcher: CoroutineDispatcher = Dispatchers.Default) {

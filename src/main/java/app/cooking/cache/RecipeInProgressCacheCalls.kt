@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.days
 
 /**
  * How long the recipe in progress stays cached. No file gives it; it is the one day that the
- * sibling caches of this package keep their entries (a placeholder, CYCLE.md ruling 2).
+ * sibling caches of this package keep their entries (a placeholder).
  */
 internal val RECIPE_IN_PROGRESS_CACHE_DURATION: Duration = 1.days
 

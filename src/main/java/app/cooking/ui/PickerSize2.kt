@@ -1,6 +1,6 @@
 package app.cooking.ui
 
-/** The size of a segmented picker (CYCLE.md ruling 3: the picker-size shape the segmented picker uses). */
+/** The size of a segmented picker (the picker-size shape the segmented picker uses). */
 enum class PickerSize2 {
     SMALL,
     LARGE,

@@ -2,6 +2,6 @@ package app.core.types
 
 /**
  * The token a robot's Wi-Fi setup is sent with (app.appliance.LaunchPageLoaderE); seen only as a
- * parameter type, it declares nothing of its own (CYCLE.md ruling 5).
+ * parameter type, it declares nothing of its own.
  */
 class Token

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The robot's map and zone routes' callbacks that capture only the nav controller; [kind] is the
- * number the compiled code gives the call site (CYCLE.md ruling 4):
+ * number the compiled code gives the call site:
  * 1 to 3, the zone editor ({@link ComposeDestinations} route 20): edit the zone (rvcEditZoneViewRoute),
  * add a clean zone (its category first, rvcZoneCategoryViewRoute), add an avoid zone (its name,
  * rvcZoneNameViewRoute); 4, the how-to screen's way back to the expanded view (route 0): one step

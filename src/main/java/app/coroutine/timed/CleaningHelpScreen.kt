@@ -16,7 +16,7 @@ import app.elneto.CleaningHelpAction
  * help action, whose tap hands the action to [onAction] (app.ui.actions.ActionLambda kind 1, which
  * opens the action's guide for the appliance through [navController]). No file says which actions
  * an appliance offers or gives their texts, so every action but NONE is offered, each titled by
- * the text of its name as a label key (CYCLE.md ruling 2).
+ * the text of its name as a label key.
  */
 @Composable
 fun CleaningHelpScreen(

@@ -32,7 +32,7 @@ private fun NavBackStackEntry.argument(name: String): String = arguments?.getStr
 /**
  * 0: pureA9 ({applianceId}), 1: wellA5A7 ({id}), 2: dehumidifier ({id}) expanded screens: the
  * purifiers' and the dehumidifier's remote screens of WellbeingDestinations.kt (the tree lacks
- * them; JOBS.md ruling 4).
+ * them).
  */
 @Composable
 fun ExpandedApplianceDestination(

@@ -56,7 +56,7 @@ import wellbeing.WellbeingPurifierA5A7
 
 /*
  * The air purifiers' (pureA9, wellA5A7) and the dehumidifier's expanded screens, which the tree
- * lacks (JOBS.md ruling 4), in their plainest working form: each shows the store's appliance of the
+ * lacks, in their plainest working form: each shows the store's appliance of the
  * route's id (its name, power, mode, the setting values and readings it reports, its filter or tank)
  * and offers the remote actions of app.appliance32 that the store's middleware
  * (app.appliance32.WellbeingApplianceMiddleware) sends: a purifier's work mode (UpdateWorkMode) and

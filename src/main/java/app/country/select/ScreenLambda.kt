@@ -8,7 +8,7 @@ import app.screens2.textSamples
 import app.ui7.ViewContainerPageState
 
 /**
- * Contents of the view container debug screen, merged by kind (CYCLE.md ruling 4): 25 is the
+ * Contents of the view container debug screen, merged by kind: 25 is the
  * container's sample content (app/screens2/ScreenContent.kt's navigationHost), the text samples,
  * which it leaves out while the page state says it is loading.
  */

@@ -18,7 +18,7 @@ import theme.AppTheme
 
 /**
  * The foot of a place search (the contact information search), beside the [ScreenLambda] of
- * another shape (CYCLE.md ruling 3): once a suggestion is taken ([querySelected]), the chosen
+ * another shape: once a suggestion is taken ([querySelected]), the chosen
  * [place]'s address and the button that takes it, back to the screen that asked for it. [data]
  * and [viewModel] are the search's, which its host hands on.
  */

@@ -13,7 +13,7 @@ import wellbeing.Visibility
 
 /**
  * The base of the task mappers of this package in the shape the air purifier task mapper
- * (FanStateMapper) uses (CYCLE.md ruling 3, beside [BaseTaskMapper]): a [TaskMapper2], with the
+ * (FanStateMapper) uses (beside [BaseTaskMapper]): a [TaskMapper2], with the
  * texts, days and detail rows of [BaseTaskMapper].
  */
 abstract class BaseTaskMapper2(

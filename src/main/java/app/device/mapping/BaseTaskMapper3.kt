@@ -12,8 +12,8 @@ import cleaning.Alignment
 import wellbeing.Visibility
 
 /**
- * The base of task mappers in the shape the robot task mapper (RvcTaskMapper) uses (CYCLE.md
- * ruling 3, beside [BaseTaskMapper] and [BaseTaskMapper2]): a new task is its default task
+ * The base of task mappers in the shape the robot task mapper (RvcTaskMapper) uses
+ * (beside [BaseTaskMapper] and [BaseTaskMapper2]): a new task is its default task
  * ([createDefaultTask]), a stored one its mapped task ([mapTask]).
  */
 abstract class BaseTaskMapper3(

@@ -60,8 +60,8 @@ internal fun RvcI9TaskProperties.copy(mode: CleaningMode): RvcI9TaskProperties =
 internal fun RvcI9TaskProperties.copy(maps: List<*>?): RvcI9TaskProperties = copy(mapWithCleanZones = maps)
 
 /**
- * Whether the robot shows the mop setting: when one of its [features] is the mop. Placeholder
- * (CYCLE.md ruling 2): no file names the feature; it is told by "mop" in its name.
+ * Whether the robot shows the mop setting: when one of its [features] is the mop. Placeholder:
+ * no file names the feature; it is told by "mop" in its name.
  */
 internal fun VacuumStatusHelper.mopVisibility(features: List<Any>): Visibility =
     if (features.any { it.toString().contains("mop", ignoreCase = true) }) Visibility.Visible else Visibility.Invisible
@@ -78,13 +78,13 @@ internal val ApplianceWrapper.dockSettings: DockSettings? get() = null
 /** A robot dock's settings: what it does after a room ([mode]). */
 internal class DockSettings(val mode: DockMode?)
 
-/** The text key of this power, named like the entry (placeholder, CYCLE.md ruling 2, as [cleaning.Alignment.label]). */
+/** The text key of this power, named like the entry (placeholder, as [cleaning.Alignment.label]). */
 internal fun VacuumMode.label(type: ApplianceType, variant: Nothing?): app.api.TextKey = app.api.textKey(name)
 
 /** The value a routine stores for this repetition, as its [CleaningRepetition.value]. */
 internal fun CleaningRepetition.apiValue(type: ApplianceType): String = value().orEmpty()
 
-/** The value a routine stores for this frequency: its name (placeholder, CYCLE.md ruling 2). */
+/** The value a routine stores for this frequency: its name (placeholder). */
 internal fun RepetitionFrequency.value(): String = name
 
 /** The model name of the appliance ("" without product data). */
@@ -136,7 +136,7 @@ internal class RoomSetting(
 /**
  * A robot task's start settings under the names the robot task mapper reads them by: zones and
  * map of a zone task; power, repetition, mop level, request id, plan, rooms and per-room settings
- * of a room task. Placeholders (CYCLE.md ruling 2): the rooms are the zones list's ids, the plan is
+ * of a room task. Placeholders: the rooms are the zones list's ids, the plan is
  * the persistent map, a room's settings are read from the cleaning settings by these names, and
  * the task cleans chosen rooms only when it lists rooms.
  */

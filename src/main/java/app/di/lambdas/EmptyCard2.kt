@@ -2,7 +2,7 @@ package app.di.lambdas
 
 /**
  * An empty-state card in the shape the product selection builds it (the second shape of
- * [EmptyCard], CYCLE.md ruling 3): its illustration, title and description, and a button
+ * [EmptyCard]): its illustration, title and description, and a button
  * ([buttonTitleKey], shown when [showButton], red when [destructive]) that calls [onButtonClick].
  */
 data class EmptyCard2(

@@ -2,7 +2,7 @@ package app.di.lambdas
 
 /**
  * A favorite card's headline in the shape app.navigation.ApplianceLambda's recently used dishes
- * build (CYCLE.md ruling 3; [FavoriteCardHeadlineData] has a slot text instead): the [headLine],
+ * build ([FavoriteCardHeadlineData] has a slot text instead): the [headLine],
  * the most lines it takes ([maxLines]), its content description and the [subHeadline] under it.
  */
 data class FavoriteCardHeadlineData2(

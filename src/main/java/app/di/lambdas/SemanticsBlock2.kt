@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Semantics blocks that capture nothing, in the shape app.cooking.ui.AdvancedCardComposable builds
- * ([SemanticsBlock] takes a value as well; CYCLE.md ruling 3). Kind 29 is the target temperature
+ * ([SemanticsBlock] takes a value as well). Kind 29 is the target temperature
  * card's column, which its caller does not merge: the title and the control keep their own
  * nodes, so it adds no property.
  */

@@ -4,7 +4,7 @@ import app.text.MatchResultValue
 
 /**
  * The device identifiers that a setup log line can carry, each with the pattern that finds it.
- * The patterns are placeholders (CYCLE.md 2): the entry's name as the key, then its value, in the
+ * The patterns are placeholders: the entry's name as the key, then its value, in the
  * form its parser splits (LEGACY_IDENTIFIER "NAME: value", AJ_MAC_ADDRESS "AJ_MAC_value", the
  * others "NAME=value").
  */

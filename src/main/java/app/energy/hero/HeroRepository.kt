@@ -17,7 +17,7 @@ import scheduler.PriceTierData
 /**
  * The appliance cloud's energy price service: the price tiers of an energy price zone, the zone of
  * a position, whether a country has more than one zone, at the configured base address. No file
- * gives the paths, so each call goes under its own name (placeholders, CYCLE.md ruling 2):
+ * gives the paths, so each call goes under its own name (placeholders):
  * GET `/getPriceTiers/{zone}?timeToEnd=`, `/getZone/{country}?latitude=&longitude=`,
  * `/isMultipleZoneCountry/{countryCode}`.
  */

@@ -38,7 +38,7 @@ class FanStatusRepository(private val store: FlowViewModel) {
             }
 
     companion object {
-        /** The hob hood timer's limits in minutes: 5 to 60 in steps of 5 (placeholder, the hood's own; CYCLE.md ruling 2). */
+        /** The hob hood timer's limits in minutes: 5 to 60 in steps of 5 (placeholder, the hood's own). */
         val HOB_HOOD_TIMER = FanProgramOption(FanProgram.MANUAL, minDuration = 5, maxDuration = 60, durationStep = 5)
     }
 }

@@ -2,7 +2,7 @@ package app.faq.types
 
 /**
  * A question with its answer, in the shape the task editors build their feedback placeholder in
- * (CYCLE.md ruling 3, beside [FAQDetail]): its [id], [question], [currentAnswer], [createdAt] and
+ * (beside [FAQDetail]): its [id], [question], [currentAnswer], [createdAt] and
  * the user's [comment], whether the answer is expanded and whether the user liked it.
  */
 data class FAQDetail2(

@@ -2,7 +2,7 @@ package app.faq.types
 
 /**
  * A question of an FAQ category with its answer, in the shape the care screen builds it in
- * (CYCLE.md ruling 3, beside [FAQItem]; the fields of [FAQDetail]): its [question], [id] and
+ * (beside [FAQItem]; the fields of [FAQDetail]): its [question], [id] and
  * [answer], when it was created, the user's comment, whether the answer is expanded and whether
  * the user liked it.
  */

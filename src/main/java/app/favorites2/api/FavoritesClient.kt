@@ -16,7 +16,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * The appliance cloud's favorites client: reads, creates, renames, reorders and deletes an
  * appliance's favorites at the configured base address. No file gives the paths, so each call goes
- * under its own name (placeholders, CYCLE.md ruling 2): GET `/getApplianceFavorites/{applianceId}`,
+ * under its own name (placeholders): GET `/getApplianceFavorites/{applianceId}`,
  * POST `/createFavorite/{applianceId}`, PUT `/updateFavoritesOrder/{applianceId}`,
  * PUT `/updateFavorite/{applianceId}/{favoriteId}`, DELETE `/deleteFavorite/{applianceId}/{favoriteId}`.
  */

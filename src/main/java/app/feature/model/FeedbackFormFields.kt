@@ -1,7 +1,7 @@
 package app.feature.model
 
 // The fields of the assisted-cooking feedback form (cooking.feedback.CookingFeedbackFormProvider
-// builds them; CYCLE.md ruling 6: the members are those its callers use).
+// builds them; the members are those its callers use).
 
 /** A question answered by picking one of its [options]; [id] tells it apart, [title] and [subtitle] are optional. */
 data class ChoiceQuestion<T>(

@@ -5,7 +5,7 @@ import app.survey2.RatingAnswer
 import surveyform.CheckboxFormState
 import surveyform.SurveyFormState
 
-// The in-app survey states that app.feature.SurveyViewStateFactory builds (CYCLE.md ruling 6: the
+// The in-app survey states that app.feature.SurveyViewStateFactory builds (the
 // members are those its callers use). The submit button and the submission state are the ones of
 // the assisted-cooking form (FeedbackFormFields.kt).
 

@@ -29,7 +29,7 @@ public abstract class NotificationTopics {
 
     /**
      * The feed items that never get a webshop link (read by app.feed3.FeedMiddlewareContinuation).
-     * No file lists any, so none is excluded (CYCLE.md ruling 2).
+     * No file lists any, so none is excluded.
      */
     public static final List webshopExcludedItems = CollectionsKt.emptyList();
 }

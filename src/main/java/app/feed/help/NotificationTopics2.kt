@@ -1,8 +1,8 @@
 package app.feed.help
 
 /**
- * NotificationTopics under the names that app.appliance.nav.EventCollector reads (CYCLE.md
- * ruling 3): the maintenance events whose notification opens its feed entry rather than the care
+ * NotificationTopics under the names that app.appliance.nav.EventCollector reads:
+ * the maintenance events whose notification opens its feed entry rather than the care
  * screen. They are the two lists that app.actions.ApplianceActionHandler reads for the same step.
  */
 object NotificationTopics2 {

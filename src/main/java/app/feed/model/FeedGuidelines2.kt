@@ -1,7 +1,7 @@
 package app.feed.model
 
 /**
- * One row of the overload guide (CYCLE.md ruling 3: the shape app/care/CareWasherDryerResources.kt
+ * One row of the overload guide (the shape app/care/CareWasherDryerResources.kt
  * builds, beside [FeedGuidelines]): a [weight] and the laundry item that weighs it ([label]).
  */
 data class FeedGuidelines2(val weight: String, val label: String)

@@ -1,7 +1,7 @@
 package app.feed.model
 
 /**
- * One row of a feed list (CYCLE.md ruling 3, beside the card data [FeedItem]): its [key], its
+ * One row of a feed list (beside the card data [FeedItem]): its [key], its
  * title, what it shows before the title ([IconLeading], [CustomLeading] or nothing) and where a tap
  * leads ([route] in the app, else the [url]).
  */

@@ -4,7 +4,7 @@ import app.feed.guide.CareNotificationInfo
 import app.feed12.ExtendedDescription
 
 /**
- * A care card of the feed (CYCLE.md ruling 3, beside [FeedItem] and [FeedItem2]), as
+ * A care card of the feed (beside [FeedItem] and [FeedItem2]), as
  * app.feed.help.CareFeedNotificationProvider builds it: its ids, icon, short and long texts,
  * times, the extended description, the weight guide, its actions and whether they can be used.
  */

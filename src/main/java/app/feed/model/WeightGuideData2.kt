@@ -1,7 +1,7 @@
 package app.feed.model
 
 /**
- * The overload guide of a washer (CYCLE.md ruling 3, beside [WeightGuideData]): its header, its
+ * The overload guide of a washer (beside [WeightGuideData]): its header, its
  * rows and its load summary.
  */
 data class WeightGuideData2(

@@ -1,7 +1,7 @@
 package app.feed.model
 
 /**
- * The load summary of the overload guide (CYCLE.md ruling 3, beside [WeightGuideInfo]): the load
+ * The load summary of the overload guide (beside [WeightGuideInfo]): the load
  * in the drum ([nQuantity]), the most the program takes ([targetQuantity]), the line that asks to
  * take laundry out ([measurementString]) and the guide's intro ([descriptionText]).
  */

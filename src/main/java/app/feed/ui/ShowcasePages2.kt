@@ -1,8 +1,7 @@
 package app.feed.ui
 
 /**
- * The showcase items named by the showcase screens, each with its [identifier] (the entry's name,
- * CYCLE.md ruling 2).
+ * The showcase items named by the showcase screens, each with its [identifier] (the entry's name).
  */
 enum class ShowcasePages2 {
     MUSIC_PAGE_SYNC_ITEM;

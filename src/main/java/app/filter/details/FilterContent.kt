@@ -78,7 +78,7 @@ fun FilterInstructionsContent(
 /**
  * The maintenance card: the filter's title and a button ([buttonTitle]) that opens the filter's
  * maintenance screen. No file names that screen's route, so it is the call's own name with the
- * appliance and filter (CYCLE.md ruling 2, a placeholder); the button does nothing while the
+ * appliance and filter (a placeholder); the button does nothing while the
  * navigation graph has no such route.
  */
 @Composable

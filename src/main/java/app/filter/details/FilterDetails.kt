@@ -26,7 +26,7 @@ data class FilterDetails(
 
 /**
  * Builds a filter's [FilterDetails]. No file gives the filter texts, so the label keys are the
- * filter type's name and that name with `_Description` (CYCLE.md ruling 2, placeholders); the
+ * filter type's name and that name with `_Description` (placeholders); the
  * texts follow the app's current language, so [map]'s language and features are not read.
  */
 class FilterDetailsMapper {

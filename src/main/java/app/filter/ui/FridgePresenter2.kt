@@ -3,8 +3,8 @@ package app.filter.ui
 import kotlinx.coroutines.Job
 
 /**
- * The fridge filter screen's contract in the shape [FilterViewModel] implements (CYCLE.md ruling
- * 3: FridgePresenter keeps the shape its Java callers use): the screen state, the reset sheet and
+ * The fridge filter screen's contract in the shape [FilterViewModel] implements
+ * (FridgePresenter keeps the shape its Java callers use): the screen state, the reset sheet and
  * the change guide, and the reset and refresh of the filter status. It is the [FridgePresenter]
  * that the filter screen (app.filter2.showFilterNavHost) asks the store's view model factory for:
  * each of FridgePresenter's members hands on to the member of this shape that does the same.

@@ -80,7 +80,7 @@ val app.api.ApiResponseEmpty.lightBoxBackButton: app.api.ErrorResponse? get() = 
 
 /**
  * Whether a taken batch is a moment to ask for a review of the fridge: it changed a cavity's target
- * temperature (placeholder rule, CYCLE.md ruling 2: the fridge's main control).
+ * temperature (placeholder rule: the fridge's main control).
  */
 fun ApplianceSettingsSync.shouldAskForReview(commandIds: List<String>): Boolean = commandIds.any {
     it == componentvalue.OptionKey.ChillCavityTargetTempC.key || it == componentvalue.OptionKey.FreezerCavityTargetTempC.key

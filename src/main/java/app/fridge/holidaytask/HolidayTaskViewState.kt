@@ -5,8 +5,8 @@ import kotlinx.datetime.LocalDateTime
 
 /**
  * The holiday task editor's screen state in the shape that the Java task actions and the task
- * screens read, with the fields of [JalreFenHolidayViewState] (the view model's own state,
- * CYCLE.md ruling 3): the busy flags, whether the task is new and may be deleted, the texts shown,
+ * screens read, with the fields of [JalreFenHolidayViewState] (the view model's own state):
+ * the busy flags, whether the task is new and may be deleted, the texts shown,
  * the task's title, whether it may be saved, and the chosen dates. The screens read the title as
  * [name] and the start as [dateTime].
  */

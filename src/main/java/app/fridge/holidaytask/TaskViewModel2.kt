@@ -8,7 +8,7 @@ import app.uievent.UiEventViewModel
 
 /**
  * The holiday task editor's contract in the shape [HolidayTaskViewModel] implements (beside the
- * Java [TaskViewModel], CYCLE.md ruling 3): its screen state and dialog are read and set through
+ * Java [TaskViewModel]): its screen state and dialog are read and set through
  * functions, and the screen hands it actions and picked dates.
  */
 internal abstract class TaskViewModel2 : UiEventViewModel() {

@@ -18,7 +18,7 @@ data class AutoFanSpeedSideEffects(
 
 /**
  * The view model shape [HoodAutoFanSpeedViewModel] is written against (beside checkout's
- * StatefulViewModel, CYCLE.md ruling 3): typed by its actions [A], screen state [S] and one-off
+ * StatefulViewModel): typed by its actions [A], screen state [S] and one-off
  * events [E]; it keeps the state, the snackbar side effects and the event stream, and takes what
  * the appliance flow emits through [dispatch]. State and events are [StatefulViewModel3]'s.
  */

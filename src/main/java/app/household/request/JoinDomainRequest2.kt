@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The request of app.service.PageRepository.fetchPageInfo: the page's [url] and the [accessToken]
- * that it is opened with (CYCLE.md ruling 3: [JoinDomainRequest] is the invitation's request, of
+ * that it is opened with ([JoinDomainRequest] is the invitation's request, of
  * another shape).
  */
 @Serializable

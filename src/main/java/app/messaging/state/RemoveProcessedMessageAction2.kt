@@ -5,7 +5,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * Drops the processed push action of [target]: [RemoveProcessedMessageAction] in the shape that
- * app.feedback4.FeedbackSendCoroutine sends (CYCLE.md ruling 3), with the user's [appliance] that
+ * app.feedback4.FeedbackSendCoroutine sends, with the user's [appliance] that
  * it is about (null when the list holds none).
  */
 data class RemoveProcessedMessageAction2(

@@ -10,7 +10,7 @@ interface NotificationContent {
 
 /**
  * A notification shown with its [content] and the store [effect] it carries: ShowNotificationEffect
- * in the shape that app.navigation.ActionDispatcher2 (kinds 3 and 4) reads (CYCLE.md ruling 3).
+ * in the shape that app.navigation.ActionDispatcher2 (kinds 3 and 4) reads.
  */
 data class ShowNotificationEffect2(
     val content: NotificationContent,

@@ -4,6 +4,6 @@ import app.wellbeing.reducer.CareStoreEffect
 
 /**
  * Shows the notification of a handled push action's [target]: ShowNotificationEffect in the shape
- * that app.feedback4.FeedbackSendCoroutine sends (CYCLE.md ruling 3).
+ * that app.feedback4.FeedbackSendCoroutine sends.
  */
 data class ShowNotificationEffect3(val target: MessageTarget) : CareStoreEffect

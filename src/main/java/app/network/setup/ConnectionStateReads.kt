@@ -11,7 +11,7 @@ import bluetooth.BluetoothConnectionState
 
 /**
  * The setup kinds as the connection state handler compares them with the flow's type (an
- * [ApplianceCategory]); ruling 3: app.appliance.model2.SetupPhase is the appliance's own kind.
+ * [ApplianceCategory]); app.appliance.model2.SetupPhase is the appliance's own kind.
  */
 object SetupPhases {
     val OCP: ApplianceCategory = ApplianceCategory.OCP_APPLIANCES

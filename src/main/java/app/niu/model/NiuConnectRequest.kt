@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * name and password (hex-encoded by the caller), its security type, the appliance key (upper case)
  * and, where the setup sends it, a second copy of the key ([keyToSend]), and the cloud endpoint the
  * appliance connects to (none for a migrating appliance outside the US AWS region).
- * Field names are the code's own names (placeholders, CYCLE.md ruling 2).
+ * Field names are the code's own names (placeholders).
  */
 @Serializable
 data class NiuConnectRequest(

@@ -16,7 +16,7 @@ object NiuScanRequests {
 
     /**
      * The extended Wi-Fi scan of an ECP appliance: the scan command with the long timeout, sent
-     * again once when the appliance does not answer (placeholder retry count, CYCLE.md ruling 2).
+     * again once when the appliance does not answer (placeholder retry count).
      */
     fun wifiScanRequest(state: SetupState): OcpRequest =
         OcpRequest(state.flowState.identifier, CallType.ECP_NIU_WIFI_SCAN, ECPWifiScanRequest(), DurationSpec.Long60s, maxRetries = 1)

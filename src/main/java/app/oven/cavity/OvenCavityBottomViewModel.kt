@@ -2,5 +2,5 @@ package app.oven.cavity
 
 import androidx.lifecycle.ViewModel
 
-/** A view model its callers only obtain and pass on (CYCLE.md ruling 5). */
+/** A view model its callers only obtain and pass on. */
 open class OvenCavityBottomViewModel : ViewModel()

@@ -23,7 +23,7 @@ import org.koin.compose.koinInject
 
 /**
  * The food probe's running program (route assistedFoodProbeRunningProgramViewRoute/{applianceId}/{cavityId}),
- * in its plainest form (JOBS.md ruling 4) over [ApplianceViewModel]: the oven's name, the running
+ * in its plainest form over [ApplianceViewModel]: the oven's name, the running
  * program (its breadcrumbs), the food probe's temperature against its target, and the steam note while
  * the program steams. Back leaves the screen; when the view model asks to, the screen goes to its
  * destination (the oven's expanded view once the probe reached its target).

@@ -16,7 +16,7 @@ import response.PaymentResult
  * The payment service's client (payment.PaymentRepositoryImpl): the payment methods, a payment and
  * the submission of a payment's details, over the cloud API at the configured base address. No file
  * gives the paths or the field names, so each call goes under its own name and each field under
- * its parameter's name (placeholders, CYCLE.md ruling 2): GET `/getPaymentMethods` with its query
+ * its parameter's name (placeholders): GET `/getPaymentMethods` with its query
  * parameters, POST `/makePayment` and `/submitPaymentDetails` with a JSON body.
  */
 class PaymentRemoteDataSource(private val api: AuthApiClient) {

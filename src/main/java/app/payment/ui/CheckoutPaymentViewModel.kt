@@ -13,7 +13,7 @@ import com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.SubmitPay
  * The checkout's payment view model in the shape app.checkout.di.CheckoutDefinitions builds it:
  * the payment's use cases (make a payment, submit its details), the region and locale of the
  * payment, texts, the app's store and a logger. The payment screen the build shows uses
- * [PaymentViewModel]; the tree names no member of this one (CYCLE.md rulings 3 and 6).
+ * [PaymentViewModel]; the tree names no member of this one.
  */
 class CheckoutPaymentViewModel(
     val dispatcher: Dispatcher,

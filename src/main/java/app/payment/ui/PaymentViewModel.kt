@@ -33,7 +33,7 @@ import org.json.JSONObject
 import payment.PaymentSubmissionResponse
 
 /**
- * The payment screen's view model (the payment provider's component screen; CYCLE.md ruling 6), in
+ * The payment screen's view model (the payment provider's component screen), in
  * the shapes that ActionDataHandler (as PaymentFragmentViewModel) and PaymentFailureHandler (as
  * PaymentViewModel) use: the screen's state ([stateFlow]), its one-off events ([events]: the
  * navigation to a result or a provider action, a failure), the follow-up details of a payment

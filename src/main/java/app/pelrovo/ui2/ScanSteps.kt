@@ -36,7 +36,7 @@ fun StepsIndicator(steps: PagerState) {
 
 /**
  * The steps of scanning a liquid bottle, one page each: the step's title and text (the labels of
- * "PelrovoScanStep" and the step's number, CYCLE.md ruling 2).
+ * "PelrovoScanStep" and the step's number).
  */
 @Composable
 fun StepsContent(steps: PagerState, viewModel: PelrovoScanViewModel, navController: NavController) {

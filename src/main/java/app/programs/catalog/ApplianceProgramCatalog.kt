@@ -8,7 +8,7 @@ import app.programs.ProgramId
 
 /**
  * The programs of the appliance [pnc] of the type [applianceType]. A program's label key is its
- * wire value (CYCLE.md ruling 2: no file gives the program name table).
+ * wire value (no file gives the program name table).
  */
 class ApplianceProgramCatalog(
     val applianceType: ApplianceType,

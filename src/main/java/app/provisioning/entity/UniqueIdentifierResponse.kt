@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The cloud's answer to the unique-identifier request that app.connectivity.CloudRequestCallback
- * posts over the appliance's network. No caller reads a field of it (CYCLE.md ruling 5), so it holds
+ * posts over the appliance's network. No caller reads a field of it, so it holds
  * none; the decoder ignores the keys of the answer.
  */
 @Serializable

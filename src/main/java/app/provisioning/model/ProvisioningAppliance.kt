@@ -50,7 +50,7 @@ class ProvisioningAppliance(
 
     /**
      * Whether the appliance's setup has the extra step (a longer flow). No file says which
-     * appliances have it, so none has (placeholder, CYCLE.md ruling 2).
+     * appliances have it, so none has (placeholder).
      */
     val supportsExtraStep: Boolean get() = false
 }

@@ -4,8 +4,8 @@ import app.niu.ProvisioningRequest
 import kotlinx.serialization.Serializable
 
 /**
- * The Wi-Fi connect body in the shape app.appliance22.SetupStepCollector sends it (CYCLE.md ruling
- * 3): the network's [ssid] and [password], how long the appliance may take to join it
+ * The Wi-Fi connect body in the shape app.appliance22.SetupStepCollector sends it:
+ * the network's [ssid] and [password], how long the appliance may take to join it
  * ([hubConnectWifiTimeout], seconds) and its radio [channel] (0: any).
  */
 @Serializable

@@ -59,7 +59,7 @@ object ProvisioningRequests {
     /**
      * The cloud endpoint an appliance connects to: the configured base address, for NIU boards
      * ([isNiu]) and the US AWS region ([isUsAws]) alike (no file gives one per board or region;
-     * placeholder, CYCLE.md ruling 2).
+     * placeholder).
      */
     fun cloudEndpoint(isNiu: Boolean, isUsAws: Boolean): String? = AppConfig().environment.baseUrl
 }

@@ -9,7 +9,7 @@ import app.screens2.ScheduleScreens
 
 /**
  * The add-event screen's save button as its panel takes it (a composable lambda in compiled form),
- * in the shape app/screens2/ScheduleScreens.kt builds it (CYCLE.md ruling 3, beside
+ * in the shape app/screens2/ScheduleScreens.kt builds it (beside
  * [ComposeContentLambda]): usable while the event [canSave]; a click marks the save as running in
  * [saving] (the button shows it; the screen's result collector clears it) and hands the time event
  * to the routine through [viewModel].

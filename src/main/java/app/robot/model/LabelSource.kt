@@ -1,6 +1,6 @@
 package app.robot.model
 
-/** The LabelSource values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The LabelSource values that its callers name, in the order of their names. */
 enum class LabelSource {
     Local,
     Remote,

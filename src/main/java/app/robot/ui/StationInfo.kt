@@ -13,7 +13,7 @@ import cleaning.Spacing
 class StationInfo(val state: SelfCleanState?) {
     /**
      * The text key of the station's status line while it acts on the mop (washing or drying): the
-     * phase's name (CYCLE.md ruling 2); null when the station reports no phase.
+     * phase's name; null when the station reports no phase.
      */
     fun statusMessage(): TextKey? = state?.stationStatus?.takeIf { it != Spacing.NotSet }?.let { textKey(it.name) }
 }

@@ -55,8 +55,8 @@ internal val JsonPncRetrievalType.useQrScan: Boolean get() = qrCode
 /** Whether the rating plate's image can be read for the product number. */
 internal val JsonPncRetrievalType.canDetectImage: Boolean get() = plate
 
-/** Whether the product number can be found from the cooking time; no file says so for any appliance (placeholder, CYCLE.md ruling 2). */
+/** Whether the product number can be found from the cooking time; no file says so for any appliance (placeholder). */
 internal val JsonPncRetrievalType.canDetectTimeToCook: Boolean get() = false
 
-/** The source the content of a product code comes from: a code scan (placeholder, CYCLE.md ruling 2). */
+/** The source the content of a product code comes from: a code scan (placeholder). */
 internal val GetAmberScreenContents.qrSource: ScanSource get() = ScanSource.QR_CODE

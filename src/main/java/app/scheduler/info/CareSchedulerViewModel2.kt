@@ -15,7 +15,7 @@ import presets.PresetType
 
 /*
  * The care scheduler in the shape that app.navigation.ActionDispatcher2 (kind 17: start the care
- * cycle from the scheduler) uses (CYCLE.md ruling 3: CareSchedulerViewModel, CycleState and
+ * cycle from the scheduler) uses (CareSchedulerViewModel, CycleState and
  * SchedulerInfo here hold another version's shape).
  */
 

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import presets.PresetsState
 
 /*
- * The care scheduler screen in the shape that app/care/cycle/SchedulerScreens draws it (CYCLE.md
- * ruling 3: CareSchedulerViewModel and CycleState here hold another version's shape).
+ * The care scheduler screen in the shape that app/care/cycle/SchedulerScreens draws it
+ * (CareSchedulerViewModel and CycleState here hold another version's shape).
  */
 
 /**

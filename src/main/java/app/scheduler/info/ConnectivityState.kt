@@ -1,7 +1,7 @@
 package app.scheduler.info
 
 /**
- * The scheduler's slot list state that SemanticsMapper kinds 0 and 2 update (CYCLE.md ruling 6):
+ * The scheduler's slot list state that SemanticsMapper kinds 0 and 2 update:
  * which slot is expanded (-1: none) and the presets listed.
  */
 data class ConnectivityState(

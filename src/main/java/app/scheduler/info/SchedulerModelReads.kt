@@ -47,8 +47,8 @@ class PriceTierCapability(val level: Int)
  * The appliance's scheduler capability. The price tier level is the window, in seconds from now,
  * that the cheapest start is looked for in (the aggregator's LowPriceTierRequest: maxDelayAllowed):
  * the appliance's delayed start range's max, where its capabilities give one (a care appliance's:
- * [app.care2.CareApplianceCapabilities]), else 0. No file gives the cycle's length (placeholder,
- * CYCLE.md ruling 2): 0 seconds.
+ * [app.care2.CareApplianceCapabilities]), else 0. No file gives the cycle's length (placeholder):
+ * 0 seconds.
  */
 val ViewMapperScreen.scheduler: SchedulerCapability?
     get() = SchedulerCapability(0, PriceTierCapability((this as? app.care2.CareApplianceCapabilities)?.delayedStartMax ?: 0))

@@ -3,8 +3,8 @@ package app.setup.provisioning;
 import kotlin.Lazy;
 
 /**
- * Other shapes of ProvisioningUiFactory than the start's, for Java importers that read them (CYCLE.md
- * ruling 3: ProvisioningUiFactory keeps the start's shape). Java has no import alias, so each shape
+ * Other shapes of ProvisioningUiFactory than the start's, for Java importers that read them
+ * (ProvisioningUiFactory keeps the start's shape). Java has no import alias, so each shape
  * stands as a nested class under the name its importer gives it.
  */
 public final class ProvisioningUiFactoryShapes {

@@ -3,8 +3,8 @@ package app.setup.ssid
 import app.appliance.model.ApplianceType
 
 /*
- * What an appliance type's own Wi-Fi network is called. No file gives the names (placeholders,
- * CYCLE.md ruling 2): a type lists no model names, its network prefix is the type's name as the
+ * What an appliance type's own Wi-Fi network is called. No file gives the names (placeholders):
+ * a type lists no model names, its network prefix is the type's name as the
  * code spells it, and its icon is the icon key "icon" + that name.
  */
 

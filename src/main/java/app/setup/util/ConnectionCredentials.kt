@@ -26,7 +26,7 @@ data class HomeNetworkCredentials(
 /**
  * The credentials of the network chosen for the appliance; null while none is chosen. The setup
  * state keeps no password (helpers.getPassword gives none), so the password is empty
- * (placeholder, CYCLE.md ruling 2).
+ * (placeholder).
  */
 fun wifiCredentialsOf(state: ApplianceState): HomeNetworkCredentials? {
     val network = state.wifi.selectedNetwork ?: return null

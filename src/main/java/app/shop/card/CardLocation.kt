@@ -1,6 +1,6 @@
 package app.shop.card
 
-/** The CardLocation values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The CardLocation values that its callers name, in the order of their names. */
 enum class CardLocation {
     InCart,
     InConfirmation,

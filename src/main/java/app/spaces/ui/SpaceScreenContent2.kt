@@ -8,7 +8,7 @@ import data.json.ModelJsonConverter
 
 /**
  * The [pages] of a space screen one under the other, each drawn by [SpaceScreenContent] with its
- * place in the list as its page index (CYCLE.md ruling 3: the composable form that
+ * place in the list as its page index (the composable form that
  * app/ui10/HobComposables.kt calls, beside the compiled-form class).
  */
 @Composable

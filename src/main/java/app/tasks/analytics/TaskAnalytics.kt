@@ -9,7 +9,7 @@ import app.tracking.fridge.addFridgeParameters
 /**
  * The analytics events of the task screens. The event names follow the "Task_Add_AP"/"Task_Add_CR"
  * form that TaskEffectHandler writes itself; the type codes (AC, DH, RVC, HU) and "Task_Edit" are
- * README placeholders (CYCLE.md ruling 2).
+ * README placeholders.
  */
 object TaskAnalytics {
     fun editedTaskEvent(task: TaskItem): AnalyticsEvent = taskEvent("Task_Edit", task)

@@ -4,7 +4,7 @@ import app.api.TextKey
 import app.requests.RequestStatus
 
 /**
- * Where a task request of the task screens stands (CYCLE.md ruling 3: the shape the effect
+ * Where a task request of the task screens stands (the shape the effect
  * handler of app/account reads, beside [TaskFlowState]): its [status] and the text to show
  * ([message], null for none).
  */

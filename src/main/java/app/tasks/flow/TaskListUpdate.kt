@@ -5,7 +5,7 @@ import app.wellbeing.reducer.Action2
 
 /**
  * The state of the task list that [TaskListUpdate] carries: the values that its callers name
- * (app/tasks/effects/TaskEffectHandler.kt, CYCLE.md ruling 2).
+ * (app/tasks/effects/TaskEffectHandler.kt).
  */
 enum class TaskListState {
     TASKS_LIST,

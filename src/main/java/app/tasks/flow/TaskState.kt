@@ -2,7 +2,7 @@ package app.tasks.flow
 
 /**
  * The outcome of a task step that the Tasks screens show once (TaskAddEvent2): the entries that
- * TaskEffectHandler names (CYCLE.md ruling 2).
+ * TaskEffectHandler names.
  */
 enum class TaskState {
     TASK_ADDED,

@@ -12,7 +12,7 @@ import io.ktor.http.encodeURLParameter
 
 /**
  * The identity cloud's account calls at the configured base address. No file gives the paths, so
- * each call goes under its own name (placeholders, CYCLE.md ruling 2): POST `/authorize/{consentId}`
+ * each call goes under its own name (placeholders): POST `/authorize/{consentId}`
  * with the request, GET `/fetchSession?signatureTimeStamp=&signatureServer=` and
  * `/fetchSources/{partner}?flowId=&consentId=`. The session and the sources come back as their JSON
  * (read with Gson, as these entities have no serializer).

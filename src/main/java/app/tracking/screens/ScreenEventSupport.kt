@@ -24,10 +24,10 @@ internal fun SensorErrorCode.errorCode(): String = value
 /** The appliance kind of this type (none for a type without one). */
 internal fun ApplianceType.category(): ApplianceName? = careCategory()
 
-/** The kind's code in an event name: its name, empty for none (CYCLE.md ruling 2). */
+/** The kind's code in an event name: its name, empty for none. */
 internal fun ApplianceName?.code(): String = this?.name ?: ""
 
-/** Whether the robot has a voice mode read from its fit; no file says which do, so none (placeholder, CYCLE.md ruling 2). */
+/** Whether the robot has a voice mode read from its fit; no file says which do, so none (placeholder). */
 internal fun ApplianceType.supportsVoiceMode(): Boolean = false
 
 /** The robot's dock status. */

@@ -2,7 +2,7 @@ package app.tracking.screens
 
 /**
  * What the warranty information section reports (GetWarrantyInfoUseCase): the shape beside
- * [ScreenEventType] with the contact tap and without the details opening (CYCLE.md ruling 3).
+ * [ScreenEventType] with the contact tap and without the details opening.
  */
 enum class ScreenEventType2 {
     SECTION_LOADED,

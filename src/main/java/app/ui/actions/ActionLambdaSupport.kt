@@ -31,7 +31,7 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-// What ActionLambda's kinds read under names their classes do not give (CYCLE.md ruling 3/9).
+// What ActionLambda's kinds read under names their classes do not give.
 
 /** The current value of a state flow, read the way the hood screens call it. */
 internal operator fun <T> StateFlow<T>.invoke(): T = value

@@ -18,7 +18,7 @@ import app.ui11.composeInline
 import kotlin.jvm.internal.Ref
 
 /**
- * The options of a selector (CYCLE.md ruling 3: [ContentLambda] is the chart / menu / entry-row
+ * The options of a selector ([ContentLambda] is the chart / menu / entry-row
  * lambda): kind 0 lists the light modes of the hood's auto scheduling (0 automatic, 1 manual) as
  * radio rows, the one at [currentIndex] checked; a tap makes it current and switches the view
  * model's automatic mode on for entry 0, off otherwise.

@@ -11,7 +11,7 @@ import com.google.maps.android.compose.GoogleMap
 
 /**
  * The map of a place search, by the [kind] its callers give, beside the [ContentLambda] and
- * [ContentLambda2] of other shapes (CYCLE.md ruling 3): 11 (the contact information search) shows
+ * [ContentLambda2] of other shapes: 11 (the contact information search) shows
  * the map at [cameraState]; [loaded] turns true once the map has loaded, and [target] takes the
  * point the map rests on each time the camera stops moving.
  */

@@ -1,6 +1,6 @@
 package app.ui.background
 
-/** The BackgroundType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The BackgroundType values that its callers name, in the order of their names. */
 enum class BackgroundType {
     OnBackground,
     OnSurface,

@@ -1,6 +1,6 @@
 package app.ui.components
 
-/** The CardPosition values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The CardPosition values that its callers name, in the order of their names. */
 enum class CardPosition {
     TOP,
 }

@@ -1,6 +1,6 @@
 package app.ui.components
 
-/** The StatusSeverity values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The StatusSeverity values that its callers name, in the order of their names. */
 enum class StatusSeverity {
     Error,
     Normal,

@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Reports that the user opened an appliance's task ([applianceType]: the name it is reported under,
  * [applianceId]) through the app's tracking dispatcher (Koin). The event's name is the call's own
- * (CYCLE.md ruling 2: no file gives it).
+ * (no file gives it).
  */
 fun logTaskOpened(@Suppress("UNUSED_PARAMETER") viewModel: ActionViewModel, applianceType: String, applianceId: String) {
     GlobalContext.getOrNull()?.getOrNull<TrackingDispatcher>()

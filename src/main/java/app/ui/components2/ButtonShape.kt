@@ -2,6 +2,6 @@ package app.ui.components2
 
 /**
  * The shape kind of a drawn button, seen only as a parameter type (widgets.OptionUtils.drawButton,
- * app.compose.ComposableCall): a type with no members (CYCLE.md ruling 5).
+ * app.compose.ComposableCall): a type with no members.
  */
 class ButtonShape

@@ -11,8 +11,8 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.MapType
 
 /**
- * The setters of the map node's properties, merged by the original build into one class (CYCLE.md
- * ruling 4), as maps-compose's map updater sets them: [kind] picks the property of [map] that a new
+ * The setters of the map node's properties, merged by the original build into one class,
+ * as maps-compose's map updater sets them: [kind] picks the property of [map] that a new
  * value goes to (0 style, 1 map type, 2/3 max/min zoom, 4 colour scheme, 5 content padding, 6-15
  * the UI settings: compass, level picker, toolbar, location button, rotate, scroll, scroll while
  * zooming, tilt, zoom controls, zoom gestures; 16 location source, 17 buildings, 18 indoor, 19 my

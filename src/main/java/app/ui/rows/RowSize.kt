@@ -1,6 +1,6 @@
 package app.ui.rows
 
-/** The RowSize values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The RowSize values that its callers name, in the order of their names. */
 enum class RowSize {
     LARGE,
 }

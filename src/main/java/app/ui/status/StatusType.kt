@@ -1,6 +1,6 @@
 package app.ui.status
 
-/** The StatusType values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The StatusType values that its callers name, in the order of their names. */
 enum class StatusType {
     Error,
     Normal,

@@ -1,6 +1,6 @@
 package app.ui.topbar
 
-/** The TitleSize values that its callers name, in the order of their names (CYCLE.md ruling 2). */
+/** The TitleSize values that its callers name, in the order of their names. */
 enum class TitleSize {
     LARGE,
 }

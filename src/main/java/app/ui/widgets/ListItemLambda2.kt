@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import models.ListItemHints
 
 /**
- * The trailing widget of a list item with [hints] (CYCLE.md ruling 3: [ListItemLambda] is the
+ * The trailing widget of a list item with [hints] ([ListItemLambda] is the
  * list item row's lambda of another shape): a button labelled [string] that runs
  * [buttonClickedAction], which taps only reach while [enabled].
  */

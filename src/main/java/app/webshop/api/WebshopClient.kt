@@ -10,7 +10,7 @@ import oneapp.border.Brand2
 /**
  * The web shop's client (webshop.WebshopLoader reads it): the shop pages of the user's appliances,
  * over the cloud API at the configured base address. No file gives the path, so the call goes under
- * its own name (a placeholder, CYCLE.md ruling 2): GET `/fetchWebshop` with the country, the brand
+ * its own name (a placeholder): GET `/fetchWebshop` with the country, the brand
  * and the appliances asked for as query parameters.
  */
 class WebshopClient(private val api: AuthApiClient) {

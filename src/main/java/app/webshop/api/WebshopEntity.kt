@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * The web shop's answer (WebshopClient.fetchWebshop): the shopper's [profile] page and one entry
  * per appliance [devices]. No file gives the wire names of these fields, so each is its name as the
- * code spells it (placeholders, CYCLE.md ruling 2); the URL blocks are the app's own entities.
+ * code spells it (placeholders); the URL blocks are the app's own entities.
  */
 @Serializable
 data class WebshopEntity(

@@ -17,7 +17,7 @@ import wellbeing2.WellbeingRvcLifetimeHistoryEntity
  * The appliance cloud's robot API: the robot's languages, lifetime totals and cleaning history, and
  * the robot's setting requests, at the configured base address. [updateAppliance] goes where the
  * appliance updater sends an appliance's changes (PUT /appliance/api/v2/appliances/{id}); no file
- * gives the other paths, so each goes under the call's own name (placeholders, CYCLE.md ruling 2):
+ * gives the other paths, so each goes under the call's own name (placeholders):
  * GET `/fetchAvailableLanguages/{id}`, `/fetchLifetime/{id}`, `/fetchHistory/{id}`, and PUT
  * `/setMoppingMode/{id}`, `/sendSettingsCommand/{id}`, `/setPowerMode/{id}`, `/setVaccumMode/{id}`,
  * `/setVoiceVolume/{id}` with the request's JSON.

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * One cleaning session of a robot's history as the appliance cloud sends it (ApplianceApi.fetchHistory),
- * with the fields app.ac.commands.ApplianceController reads, named as it reads them (CYCLE.md ruling 2).
+ * with the fields app.ac.commands.ApplianceController reads, named as it reads them.
  */
 @Serializable
 data class RvcHistoryEntity(

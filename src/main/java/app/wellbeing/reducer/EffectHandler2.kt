@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * A side-effect handler of the app store in the shape that app.errorreport.ErrorReportingModule
- * implements (another shape of [EffectHandler], CYCLE.md ruling 3): given the state after an
+ * implements (another shape of [EffectHandler]): given the state after an
  * action was reduced and the action, it gives the flow of the work that follows, sending further
  * actions into [channel] where it needs them at once.
  */

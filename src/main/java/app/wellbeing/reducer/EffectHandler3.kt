@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * A side-effect handler typed by its state [S] and action [A] (CYCLE.md ruling 3: [EffectHandler]
+ * A side-effect handler typed by its state [S] and action [A] ([EffectHandler]
  * is the untyped one, [EffectHandler2] ErrorReportingModule's shape): for each action it gives the
  * flow of follow-up actions and effects; the [dispatcher] carries the states.
  */

@@ -3,7 +3,7 @@ package app.wellbeing.rvc
 import kotlinx.serialization.Serializable
 
 /**
- * One room of a room cleaning as app/appliance32/FetchProgramsJob.kt sends it (ruling 3): the room
+ * One room of a room cleaning as app/appliance32/FetchProgramsJob.kt sends it: the room
  * ([locationId], and its [locationName] for a Sytanix robot), the passes, suction, cleaning type,
  * mop moisture, repetitions and mop pattern to clean it with, and its place in the cleaning order.
  */

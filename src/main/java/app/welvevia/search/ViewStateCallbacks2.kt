@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import welvevia.WelveViaChildNode
 
 /**
- * The assisted cooking search model in the shape [WelveViaSearchViewModel] extends (CYCLE.md
- * ruling 3; [ViewStateCallbacks] is the screen's shape): the state it shows, the user's input and
+ * The assisted cooking search model in the shape [WelveViaSearchViewModel] extends
+ * ([ViewStateCallbacks] is the screen's shape): the state it shows, the user's input and
  * the navigation it asks for ([sideEffects]).
  */
 abstract class ViewStateCallbacks2 : ViewModel() {

@@ -95,7 +95,7 @@ class CareDishwasherStatus(val resources: CareDishwasherResources) :
     override fun getOptionState(option: ApplianceOption): OptionState = NoOptionState
 
     /**
-     * The option's text: the text of its component's key (CYCLE.md ruling 2, as the dishwasher's option rows
+     * The option's text: the text of its component's key (as the dishwasher's option rows
      * read it); an option that is no component gives no text.
      */
     override fun getOptionText(option: ApplianceOption): String =

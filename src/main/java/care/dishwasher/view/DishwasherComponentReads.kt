@@ -32,7 +32,7 @@ fun ApplianceOption2.asReadOnly(): ApplianceOption2 = disabled()
 /** The option as [transform] gives it. */
 fun ApplianceOption.transform(transform: (ApplianceOption) -> ApplianceOption): ApplianceOption = transform(this)
 
-/** The place of the option in [section]: the position of its key among the option keys (CYCLE.md ruling 2); unknown keys go last. */
+/** The place of the option in [section]: the position of its key among the option keys; unknown keys go last. */
 @Suppress("UNUSED_PARAMETER")
 fun ApplianceOption2.orderIn(section: ApplianceSection): Int =
     OptionKey.entries.indexOfFirst { it.key == key }.let { if (it < 0) Int.MAX_VALUE else it }
@@ -42,7 +42,7 @@ data class OptionDisplay(val label: String, val value: String)
 
 /**
  * The label and value the appliance shows for the option [key]: the label is the key's text (its
- * text key is the key, CYCLE.md ruling 2), the value the appliance's picker value for the option
+ * text key is the key), the value the appliance's picker value for the option
  * ([fallback] where the key names no option).
  */
 fun MelroZaModel.displayValue(key: String, fallback: OptionKey): OptionDisplay {

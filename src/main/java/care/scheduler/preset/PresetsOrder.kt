@@ -11,7 +11,7 @@ import presets.PresetsState
 /**
  * Moves the preset at [fromIndex] of the presets screen's list to [toIndex] (PresetsViewModel.movePreset),
  * then saves the new order: each stored preset takes the position of its item (an item's id is its
- * preset type's position, CYCLE.md ruling 2); presets without an item keep their order. Indices
+ * preset type's position); presets without an item keep their order. Indices
  * outside the list change nothing.
  */
 fun movePreset(viewModel: PresetsViewModel, fromIndex: Int, toIndex: Int) {

@@ -67,7 +67,7 @@ class ApplianceSettingsSyncTest {
     }
 
     /**
-     * Issue 62: a digital chill drinks run that the cloud's timer service refuses (the stand-in no longer holds the
+     * A digital chill drinks run that the cloud's timer service refuses (the stand-in no longer holds the
      * fridge: 404) changes no fridge (nothing emitted) and finishes with the command error, after the update's start.
      */
     @Test

@@ -91,7 +91,7 @@ class AcFromMainActivityTest {
     }
 
     /**
-     * Issue 62, the drain information of the dry mode: an air conditioner whose model drains in dry mode (the
+     * The drain information of the dry mode: an air conditioner whose model drains in dry mode (the
      * stand-in's ac-1 made a STROMBOLI); the first pick of DRY sends the mode and opens the mode's drain step
      * (acDrainInfoDetailsView, "DryMode_Drain_Header"), and records the dry mode as used
      * (wellbeingAcState); back from it, the sheet's second pick of DRY sends the mode and goes back to the home only.

@@ -4,7 +4,7 @@ import app.feed12.FeedItem
 
 /**
  * The feed answer in the shape that app.feed3.FeedMiddlewareContinuation (another version's feed
- * middleware, CYCLE.md rulings 6 and 9) reads: the banner cards and the feed items, each of which
+ * middleware) reads: the banner cards and the feed items, each of which
  * may be given a webshop link.
  */
 data class FeedResponse(

@@ -2,7 +2,7 @@
 // checkout screen wires by hand: the view model factory of a component, the observer repositories
 // that forward a component's flows to the app's event handler while a lifecycle owner lives, and
 // the event handler that hands events to the app's ComponentCallback. Payments are not rebuilt
-// here: the stand-in components never take a payment (JOBS.md ruling 3: unpaid).
+// here: the stand-in components never take a payment (unpaid).
 package com.adyen.checkout.components.core.internal
 
 import androidx.lifecycle.DefaultLifecycleObserver

@@ -9,7 +9,7 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 
 /**
- * A merged callback class of the original build (CYCLE.md ruling 4), by [kind]:
+ * A merged callback class of the original build, by [kind]:
  * 17 (app.socket2.WebSocketClient) is the appliance socket's listener: it hands the socket's
  * events to the [ServiceWrapper] in [first], running the frame handling in the client's scope
  * ([second]); 11 (app.ui10.wrapWithHandler) holds a snapshot handler and its callback, and the

@@ -1,5 +1,5 @@
 // Stand-in for Adyen checkout's com.adyen.checkout.ui.core.internal.data.model.AddressItem (Adyen is not served
-// on the classpath here; CYCLE.md ruling 8): the country entry of its address form, with the fields the app reads.
+// on the classpath here): the country entry of its address form, with the fields the app reads.
 package com.adyen.checkout.ui.core.internal.data.model;
 
 public final class AddressItem {

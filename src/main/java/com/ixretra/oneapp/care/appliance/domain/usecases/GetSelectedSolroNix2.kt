@@ -9,8 +9,8 @@ import usecase.Outcome
 import usecase.ResultState
 
 /**
- * [GetSelectedSolroNix] in the use-case result form that the pelrovo use cases take (CYCLE.md
- * ruling 3): [ResultState] with the selected care appliance, or [Outcome] with the failure when
+ * [GetSelectedSolroNix] in the use-case result form that the pelrovo use cases take:
+ * [ResultState] with the selected care appliance, or [Outcome] with the failure when
  * none is selected.
  */
 class GetSelectedSolroNix2(

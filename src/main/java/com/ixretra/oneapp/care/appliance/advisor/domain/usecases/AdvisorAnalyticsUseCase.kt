@@ -8,8 +8,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Reports to analytics that the care advisor's suggestions were applied: the event's name is
- * the record's own name and its attributes are the record's fields (placeholder, CYCLE.md ruling
- * 2: no file gives them).
+ * the record's own name and its attributes are the record's fields (placeholder:
+ * no file gives them).
  */
 class AdvisorAnalyticsUseCase(
     val flowViewModel: FlowViewModel,

@@ -7,8 +7,8 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import datepicker.ComposeUtils
 
-// The pages of the cleaning guides under the names the guide use cases call on their LabelResolver
-// (CYCLE.md ruling 2). Pages are numbered from 1, as ListFactory.create hands them out. The image
+// The pages of the cleaning guides under the names the guide use cases call on their LabelResolver.
+// Pages are numbered from 1, as ListFactory.create hands them out. The image
 // tokens and text keys of each page are the ones the tree's page mappers give
 // (app.dispatch8.SwitchFunction kinds 10 to 12, advisor.ui.SprayArmGuideStepMapper); where a call
 // does not say which guide it is for, the page holds only its step indicator.

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 
 /*
  * What ShouldPresentCareInAppReviewUseCase reads beside kotlinx-datetime: the units of its review
- * cooldown and of the appliance age it waits for (placeholders, CYCLE.md ruling 2: a month each),
+ * cooldown and of the appliance age it waits for (placeholders: a month each),
  * the device's time zone, the stored last review date and the appliances' creation dates.
  */
 
