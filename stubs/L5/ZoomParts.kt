@@ -5,11 +5,12 @@
 package L5
 
 import android.hardware.camera2.TotalCaptureResult
+import androidx.camera.camera2.impl.Camera2ImplConfig
 
 interface a_2 {
     fun a(totalCaptureResult: TotalCaptureResult)
     fun c(): Float
     fun e(): Float
-    fun s(g0: C.g0_2)
+    fun s(g0: Camera2ImplConfig.Builder)
     fun v()
 }

@@ -11,5 +11,5 @@ interface m_2 {
     fun q(): String
     fun r(): String
     fun t(): String
-    fun u(): x6.c_2
+    fun u(): com.datadog.android.api.context.DeviceType
 }

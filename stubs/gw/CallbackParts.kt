@@ -3,5 +3,6 @@
 package gw
 
 import android.os.Binder
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class b_2(@JvmField val callback: Gw.i_2, @JvmField val kind: Int) : Binder()
+class b_2(@JvmField val callback: TaskCompletionSource<Any?>, @JvmField val kind: Int) : Binder()

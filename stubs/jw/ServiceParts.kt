@@ -8,6 +8,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.tasks.TaskCompletionSource
 
 interface k_2 {
     fun r(): Any
@@ -26,7 +27,7 @@ class l_2(private val remote: IBinder, private val descriptor: String) {
 }
 
 /** The callback binder handed to the service; it completes [callback] when the service answers. */
-class a_2(@JvmField val callback: Gw.i_2, @JvmField val kind: Int) : Binder()
+class a_2(@JvmField val callback: TaskCompletionSource<Any?>, @JvmField val kind: Int) : Binder()
 
 object h_2 {
     @JvmField

@@ -122,6 +122,8 @@ import appliance.message.GetNetworkListDone
 import appliance.message.GetNetworkList as GetNetworkListRequest
 import appliance.message.UARDone as UarDone
 import appliance.message.UAR as UarRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 // kind selects which feature's actions this instance handles
 class ActionDispatcher(
@@ -319,82 +321,82 @@ class ActionDispatcher(
                 else               -> NoOp
             }
         } else {
-            // On the repository side, settings actions launch work through XB.k and return NoOp
+            // On the repository side, settings actions launch work through coroutineScope and return NoOp
             // right away, without waiting for that work to finish. Done and lifecycle actions move
             // on to continuations or terminal appliance events.
             val repository = payload as ScopedRepositoryA
             when (action) {
                 is SetAccount     -> {
-                    XB.k(SaveSettingPairLambda(repository, action.name, action.value, null))
+                    coroutineScope(SaveSettingPairLambda(repository, action.name, action.value, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetCloudPasswordDone -> SuspendDispatcher(SetCloudPasswordContinuation(2, null))
                 is SetLocalPassword -> {
-                    XB.k(LaunchPageLoaderA(repository, action.name, null))
+                    coroutineScope(LaunchPageLoaderA(repository, action.name, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetupCompleted -> SuspendDispatcher(6, SetupFinished)
                 is SetLocalPasswordAfterConnectionDone -> SuspendDispatcher(SetLocalPasswordContinuation(2, null))
                 is ApplySetupState -> SuspendDispatcher(SendSetupContinuation(state, null))
                 is SetPassword    -> {
-                    XB.k(SaveIntSettingLambda(repository, action.name, action.value, null))
+                    coroutineScope(SaveIntSettingLambda(repository, action.name, action.value, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetupRequest   -> SuspendDispatcher(SetupRequestContinuation(action, null))
                 is SetRobotName   -> {
-                    XB.k(LaunchPageLoaderB(repository, action.name, null))
+                    coroutineScope(LaunchPageLoaderB(repository, action.name, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetRobotNameDone -> SuspendDispatcher(SetRobotNameContinuation(2, null))
                 is SetWifi        -> {
-                    XB.k(LaunchPageLoaderC(repository, action.name, null))
+                    coroutineScope(LaunchPageLoaderC(repository, action.name, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetWifiDone    -> SuspendDispatcher(SetWifiContinuation(2, null))
                 is SetTimeZone    -> {
-                    XB.k(LaunchPageLoaderD(repository, action.zoneId, null))
+                    coroutineScope(LaunchPageLoaderD(repository, action.zoneId, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetTimeZoneDone -> SuspendDispatcher(SetTimeZoneContinuation(2, null))
                 is SetWifiScan    -> {
-                    XB.k(ResetSettingsLambda(repository, null))
+                    coroutineScope(ResetSettingsLambda(repository, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetupReview    -> SuspendDispatcher(SetupReviewContinuation(action, null))
                 is SetWifiPassword -> {
-                    XB.k(LaunchPageLoaderF(repository, action.name, null))
+                    coroutineScope(LaunchPageLoaderF(repository, action.name, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is ReviewSetup    -> SuspendDispatcher(ReviewSetupContinuation(action, null))
                 is SetWifiNetwork -> {
-                    XB.k(LaunchPageLoaderE(repository, action.name, action.value, action.extra, action.options, null))
+                    coroutineScope(LaunchPageLoaderE(repository, action.name, action.value, action.extra, action.options, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetPasswordDone -> SuspendDispatcher(SetupActionContinuation(2, null))
                 is SetLocalPasswordDone -> SuspendDispatcher(SetLocalPasswordDoneContinuation(this, null))
                 is SaveCredentials -> {
-                    XB.k(SaveSettingsLambda(repository, action.name, action.value, null))
+                    coroutineScope(SaveSettingsLambda(repository, action.name, action.value, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is SetupAbortRequest -> SuspendDispatcher(SetupAbortContinuation(2, null))
                 is LoadPassword   -> {
-                    XB.k(LoadSettingLambda(repository, action.name, null))
+                    coroutineScope(LoadSettingLambda(repository, action.name, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is RetryFirmware  -> SuspendDispatcher(RetryFirmwareContinuation(2, null))
                 is GetFirmwareVersion -> {
-                    XB.k(SetEnabledLaunchLambda(repository, action.forUpgrade, null))
+                    coroutineScope(SetEnabledLaunchLambda(repository, action.forUpgrade, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is DismissSetup   -> SuspendDispatcher(DismissSetupContinuation(action, null))
                 is SetupFailed    -> SuspendDispatcher(FailedStepContinuation(action, null))
                 is SendSetupDone  -> SuspendDispatcher(SendSetupDoneContinuation(this, null))
                 is GetNetworkList -> {
-                    XB.k(ClearSettingsLambda(repository, null))
+                    coroutineScope(ClearSettingsLambda(repository, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is UpdateFirmware -> {
-                    XB.k(LaunchBatchLoaderG(repository, action.firmware, null))
+                    coroutineScope(LaunchBatchLoaderG(repository, action.firmware, null) as suspend CoroutineScope.() -> Any?)
                     NoOp
                 }
                 is ExitSetup      -> SuspendDispatcher(6, SetupExited)

@@ -14,6 +14,7 @@ import app.feed12.FeedTypeFilters
 import app.feed5.FeedTimeFormatter
 import app.scheduler.info.SortKeyComparator
 import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import app.time.codec.TimeUnitCompanion
 import app.ui10.DurationUtil
 import app.ui11.FeedHelpers
@@ -141,7 +142,7 @@ class FeedRepository(val api: app.feed4.FeedRepository, val session: AuthReposit
                 try {
                     val itemInstant = InstantWrapper.parse(FeedTimeFormatter.normalize(item.timestamp.toString()))
                     val instant = Clock.systemUTC().instant()
-                    val now = InstantWrapper(instant)
+                    val now = instant.toKotlinInstant()
                     // Age is measured against the current UTC clock. For example, an item 2 days
                     // 23 hours old counts as recent, and one exactly 3 days old counts as older.
                     val age = DurationUtil.periodUntil(itemInstant, now, TimeUnitCompanion.UTC)

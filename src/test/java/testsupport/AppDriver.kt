@@ -3,6 +3,8 @@ package testsupport
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -52,7 +54,7 @@ object AppDriver {
         // navigation host alone (what SecureActivity shows): -Dapp.navHostOnly=1.
         if (System.getProperty("app.navHostOnly") != null) {
             val host = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
-            d.ActivityContentHelper.setContent(host, Pb.NavigationStyle.DEFAULT)
+            host.setContent(content = Pb.NavigationStyle.DEFAULT as @Composable () -> Unit)
             return host.also { settle { false } }
         }
         return Robolectric.buildActivity(SecureActivity::class.java, started).setup().get().also { home ->

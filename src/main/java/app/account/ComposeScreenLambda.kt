@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
 
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 
 import androidx.compose.ui.unit.dp
@@ -1186,7 +1187,7 @@ class ComposeScreenLambda(
                     val base = androidx.compose.ui.Modifier
                     val fullWidth = base.fillMaxWidth(1.0F)
                     // The caption width is set to 280.
-                    val captionModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, 280f, 0.0F, 2)
+                    val captionModifier = fullWidth.heightIn(min = 280.dp)
                     val installationViewModel = state as InstallationViewModel
                     Labels.caption(
                         (installationViewModel.currentState() as InstallationState).type.title()

@@ -28,9 +28,11 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import handlers.ActionLambda
 import headers.ScreenHeader
 import kotlin.jvm.internal.Lambda
@@ -180,7 +182,7 @@ class ScreenContentLambda private constructor(
                 val title = StringResolver.resolve(state.title)
                 val subtitle = StringResolver.resolve(state.subtitle)
                 val base = androidx.compose.ui.Modifier
-                val headerModifier = androidx.compose.foundation.layout.c_2.g(base, margin, margin)
+                val headerModifier = base.padding(margin.dp, margin.dp)
                 composer.startReplaceGroup(-2141271597)
                 val buttonsRefChanged = composer.changed(buttonsRef)
                 var headerBlock = composer.rememberedValue()
@@ -197,9 +199,7 @@ class ScreenContentLambda private constructor(
                     with(layoutScope) { headerModifier.constrainAs(headerRef, headerConstraints as ConstrainScope.() -> Unit) }, title, subtitle, 0, state.headerContent(),
                     composer, 3072, 0
                 )
-                val buttonsModifier = androidx.compose.foundation.layout.c_2.g(
-                    base.fillMaxWidth(1.0f), margin, margin
-                )
+                val buttonsModifier = base.fillMaxWidth(1.0f).padding(margin.dp, margin.dp)
                 composer.startReplaceGroup(-2141251447)
                 // The buttons constraint is rebuilt when the header reference or the screen width
                 // changes.

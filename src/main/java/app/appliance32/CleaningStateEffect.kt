@@ -21,7 +21,7 @@ import app.wellbeing.reducer.Action2 as Action
 import reducer.Effect
 import app.wellbeing.reducer.State
 import app.connectivity2.CacheManager
-import app.screens2.k5_2
+import org.koin.core.context.GlobalContext
 
 /**
  * Effect that runs each action through ApplianceActionCoroutine, with this effect and the command
@@ -63,7 +63,7 @@ class CleaningStateEffect(
             if (cachedValue != null && value != cachedValue) {
                 when (expectedType) {
                     Mode::class -> {
-                        val tracker = k5_2.d().get<TrackingDispatcher>()
+                        val tracker = GlobalContext.get().get<TrackingDispatcher>()
                         withExpandedViewScreenNames(AnalyticsEvent(6, "screen_view", null), "Home.ExpandedView.")
                         // The event reports the appliance's current mode, not the passed value, so
                         // the two are expected to agree.
@@ -80,7 +80,7 @@ class CleaningStateEffect(
                         tracker.sendEvent(event)
                     }
                     FanSpeedSetting::class -> {
-                        val tracker = k5_2.d().get<TrackingDispatcher>()
+                        val tracker = GlobalContext.get().get<TrackingDispatcher>()
                         withExpandedViewScreenNames(AnalyticsEvent(6, "screen_view", null), "Home.ExpandedView.")
                         val fanSpeedSetting = appliance.fanSpeedSetting.value as FanSpeedSetting
                         val event = AnalyticsEvent(

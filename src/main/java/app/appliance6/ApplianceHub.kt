@@ -15,6 +15,9 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import app.alerts.ComponentLookup
 import app.alerts.ReportComponent
 import app.api.Keys
@@ -31,6 +34,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.dispatch2.TileProvider
 import app.galririx.AcStatusPresenter
+import org.koin.core.context.GlobalContext
 import app.ui10.RemoteScreens
 import app.ui10.StatusSubtitle
 import appliance.rules.ComponentRule
@@ -39,7 +43,17 @@ import com.adyen.checkout.adyen3ds2.internal.data.model.SubmitFingerprintRequest
 import com.adyen.checkout.adyen3ds2.internal.data.model.SubmitFingerprintResponse
 import com.adyen.checkout.components.core.action.RedirectAction
 import com.adyen.checkout.components.core.action.Threeds2Action
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.context.DeviceType
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.gson.JsonIOException
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
 import commands.CommandEntry
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -49,8 +63,14 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
+import javax.inject.Provider
+import kotlin.math.roundToInt
 import kotlinx.coroutines.withContext
-import a0.D_2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.ui.input.key.Key
 import o0.Logger2
 import oB.ApplianceFlag
 import options.ApplianceOption2
@@ -64,18 +84,18 @@ import wellbeing.LineStyle
  * ClassCastException.
  */
 class ApplianceHub(val kind: Int, var payload: Any?) :
-    Av.b_2,
-    Gw.e_2,
-    Gw.d_2,
-    Gw.b_2,
+    Provider<Any>,
+    OnSuccessListener<Any?>,
+    OnFailureListener,
+    OnCanceledListener,
     L5.a_2,
     Nz.B_2,
     Sy.o_2,
     R5.a_2,
-    a0.r_2,
-    Gw.a_2,
+    Animations,
+    Continuation<Any?, Any?>,
     Rv.m_2,
-    n.j,
+    MenuBuilder.Callback,
     ComponentRule,
     o0.P_2,
     v.a0_2,
@@ -89,7 +109,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
 
     constructor(model: ApplianceModel) : this(22, model)
 
-    constructor(vector: a0.q_2, dampingRatio: Float, stiffness: Float) :
+    constructor(vector: AnimationVector, dampingRatio: Float, stiffness: Float) :
         this(14, buildList(vector, dampingRatio, stiffness))
 
     override fun get(): Any {
@@ -102,8 +122,8 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         return packageName
     }
 
-    override fun get(index: Int): a0.B_2 {
-        return (payload as ArrayList<*>)[index] as D_2
+    override fun get(index: Int): FloatAnimationSpec {
+        return (payload as ArrayList<*>)[index] as FloatSpringSpec
     }
 
     fun getPlaneBuffer(): ByteBuffer = (payload as Image.Plane).buffer
@@ -359,14 +379,14 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
     override fun K(): Any {
         val enumMapType = payload as Type
         if (enumMapType !is ParameterizedType) {
-            throw Qy.r_2("Invalid EnumMap type: $enumMapType")
+            throw JsonIOException("Invalid EnumMap type: $enumMapType")
         }
         val keyType = enumMapType.actualTypeArguments[0]
         if (keyType is Class<*>) {
             @Suppress("UNCHECKED_CAST")
             return EnumMap<Nothing, Any>(keyType as Class<Nothing>)
         }
-        throw Qy.r_2("Invalid EnumMap type: $enumMapType")
+        throw JsonIOException("Invalid EnumMap type: $enumMapType")
     }
 
     override fun a(totalCaptureResult: TotalCaptureResult) {
@@ -386,7 +406,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
                 "LogEventMapper: the returned mapped object was null. This event will be dropped: %s",
                 *arrayOf(logEvent)
             )
-            P5.b_2.a.p(w6.e_2.WARN, w6.f_2.USER, message, null)
+            InternalLogger.UNBOUND.log(InternalLogger.Level.WARN, InternalLogger.Target.USER, { message })
         } else {
             if (modifiedEvent !== logEvent) {
                 val message = String.format(
@@ -394,7 +414,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
                     "LogEventMapper: the returned mapped object was not the same instance as the original object. This event will be dropped: %s",
                     *arrayOf(logEvent)
                 )
-                P5.b_2.a.p(w6.e_2.WARN, w6.f_2.USER, message, null)
+                InternalLogger.UNBOUND.log(InternalLogger.Level.WARN, InternalLogger.Target.USER, { message })
             } else {
                 return modifiedEvent
             }
@@ -408,9 +428,9 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
      * 1.0.
      */
     override fun c(): Float {
-        val query = payload as w.b_2
+        val query = payload as CameraCharacteristicsCompat
         val parameter = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM
-        val parameterValue = query.a(parameter) as Float?
+        val parameterValue = query.get(parameter) as Float?
         if (parameterValue == null) {
             return 1.0f
         }
@@ -452,12 +472,12 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         return (trigger as Yz.w_2).h()
     }
 
-    override fun i(menu: n.l_2, item: MenuItem?): Boolean = false
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
     override fun displayItems(reportedComponents: List<*>): List<*> = RemoteScreens.toDisplayItems(reportedComponents)
 
     @Throws(Exception::class)
-    override fun k(task: Task<*>?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val callable = payload as Callable<*>
         return callable.call()
     }
@@ -470,42 +490,42 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
      */
     override fun m(event: KeyEvent): o0.O_2? {
         if (event.isShiftPressed && event.isCtrlPressed) {
-            val key = tw.g4_2.a(event.keyCode)
+            val key = Key(event.keyCode)
             return when {
-                b1.a_2.a(key, o0.h0_2.i) -> o0.O_2.SELECT_LEFT_WORD
-                b1.a_2.a(key, o0.h0_2.j) -> o0.O_2.SELECT_RIGHT_WORD
-                b1.a_2.a(key, o0.h0_2.k) -> o0.O_2.SELECT_PREV_PARAGRAPH
-                b1.a_2.a(key, o0.h0_2.l) -> o0.O_2.SELECT_NEXT_PARAGRAPH
+                key == o0.h0_2.i -> o0.O_2.SELECT_LEFT_WORD
+                key == o0.h0_2.j -> o0.O_2.SELECT_RIGHT_WORD
+                key == o0.h0_2.k -> o0.O_2.SELECT_PREV_PARAGRAPH
+                key == o0.h0_2.l -> o0.O_2.SELECT_NEXT_PARAGRAPH
                 else -> (payload as o0.Q_2).m(event)
             }
         }
         if (event.isCtrlPressed) {
-            val key2 = tw.g4_2.a(event.keyCode)
+            val key2 = Key(event.keyCode)
             return when {
-                b1.a_2.a(key2, o0.h0_2.i) -> o0.O_2.LEFT_WORD
-                b1.a_2.a(key2, o0.h0_2.j) -> o0.O_2.RIGHT_WORD
-                b1.a_2.a(key2, o0.h0_2.k) -> o0.O_2.PREV_PARAGRAPH
-                b1.a_2.a(key2, o0.h0_2.l) -> o0.O_2.NEXT_PARAGRAPH
-                b1.a_2.a(key2, o0.h0_2.c) -> o0.O_2.DELETE_PREV_CHAR
-                b1.a_2.a(key2, o0.h0_2.t) -> o0.O_2.DELETE_NEXT_WORD
-                b1.a_2.a(key2, o0.h0_2.s) -> o0.O_2.DELETE_PREV_WORD
-                b1.a_2.a(key2, o0.h0_2.h) -> o0.O_2.DESELECT
+                key2 == o0.h0_2.i -> o0.O_2.LEFT_WORD
+                key2 == o0.h0_2.j -> o0.O_2.RIGHT_WORD
+                key2 == o0.h0_2.k -> o0.O_2.PREV_PARAGRAPH
+                key2 == o0.h0_2.l -> o0.O_2.NEXT_PARAGRAPH
+                key2 == o0.h0_2.c -> o0.O_2.DELETE_PREV_CHAR
+                key2 == o0.h0_2.t -> o0.O_2.DELETE_NEXT_WORD
+                key2 == o0.h0_2.s -> o0.O_2.DELETE_PREV_WORD
+                key2 == o0.h0_2.h -> o0.O_2.DESELECT
                 else -> (payload as o0.Q_2).m(event)
             }
         }
         if (event.isShiftPressed) {
-            val key3 = tw.g4_2.a(event.keyCode)
+            val key3 = Key(event.keyCode)
             return when {
-                b1.a_2.a(key3, o0.h0_2.o) -> o0.O_2.SELECT_LINE_LEFT
-                b1.a_2.a(key3, o0.h0_2.p) -> o0.O_2.SELECT_LINE_RIGHT
+                key3 == o0.h0_2.o -> o0.O_2.SELECT_LINE_LEFT
+                key3 == o0.h0_2.p -> o0.O_2.SELECT_LINE_RIGHT
                 else -> (payload as o0.Q_2).m(event)
             }
         }
         if (event.isAltPressed) {
-            val key5 = tw.g4_2.a(event.keyCode)
+            val key5 = Key(event.keyCode)
             return when {
-                b1.a_2.a(key5, o0.h0_2.s) -> o0.O_2.DELETE_FROM_LINE_START
-                b1.a_2.a(key5, o0.h0_2.t) -> o0.O_2.DELETE_TO_LINE_END
+                key5 == o0.h0_2.s -> o0.O_2.DELETE_FROM_LINE_START
+                key5 == o0.h0_2.t -> o0.O_2.DELETE_TO_LINE_END
                 else -> (payload as o0.Q_2).m(event)
             }
         }
@@ -518,17 +538,17 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         val boxes = payload as Nz.C_2
         val keySet = (boxes.d as Map<*, *>).keys
         val converted = keySet.map { name ->
-            Nz.c_2.e(0, 0, 15, name as String, false)
+            (name as String).decodeURLQueryComponent()
         }
         return converted.toSet()
     }
 
     override fun o(name: String): List<*>? {
-        val routineName = Nz.c_2.f(name, false)
+        val routineName = name.encodeURLParameter()
         val store = payload as Nz.C_2
         val values = store.o(routineName) ?: return null
         return values.map { value ->
-            Nz.c_2.e(0, 0, 11, value as String, true)
+            (value as String).decodeURLQueryComponent(plusIsSpace = true)
         }
     }
 
@@ -540,7 +560,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         (payload as CountDownLatch).countDown()
     }
 
-    override fun onFailure(exception: Exception?) {
+    override fun onFailure(exception: Exception) {
         (payload as CountDownLatch).countDown()
     }
 
@@ -557,9 +577,9 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
      * uses false.
      */
     override fun q0(name: String, values: Iterable<*>) {
-        val routineName = Nz.c_2.f(name, false)
+        val routineName = name.encodeURLParameter()
         val voltValues = values.map { value ->
-            Nz.c_2.f(value as String, true)
+            (value as String).encodeURLParameter(spaceToPlus = true)
         }
         val store = payload as Nz.C_2
         store.q0(routineName, voltValues)
@@ -567,7 +587,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
 
     override fun r(): String = ""
 
-    override fun s(g0: C.g0_2) {
+    override fun s(g0: Camera2ImplConfig.Builder) {
     }
 
     override fun t(): String = ""
@@ -582,7 +602,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         }
     }
 
-    override fun u(): x6.c_2 = payload as x6.c_2
+    override fun u(): DeviceType = payload as DeviceType
 
     override fun v() {
     }
@@ -606,7 +626,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
             .let { filtered -> RemoteScreens.toDisplayItems(list + filtered) }
     }
 
-    override fun x(menu: n.l_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val onBackPressed = payload as i.D_2
         // When the check on the payload passes, the panel is closed; otherwise the menu opens only
         // if preparing the panel succeeded.
@@ -735,14 +755,13 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
                     if (humidity?.value != null) {
                         q.humiditySensor?.let { sensor ->
                             sensor.value?.let { value ->
-                                val formatted = FA.a_2.i(value.toFloat()).toString()
+                                val formatted = value.toFloat().roundToInt().toString()
                                 val suffix = ResourceStrings.resolve(sensor.unitKey())
                                 add(StatusChip(formatted + suffix, "iconHumidity"))
                             }
                         }
                     } else if (q.derivedState.showTargetTemperature) {
-                        val statusPresenter = (rw.k5_2.d().d as pE.a_2).b
-                            .a(AcStatusPresenter::class, null, null) as AcStatusPresenter
+                        val statusPresenter = GlobalContext.get().get<AcStatusPresenter>()
                         val temperatureRange = q.targetTemperature.value as TargetTemperature
                         val targetText = statusPresenter.getTargetTempText(temperatureRange)
                         add(StatusChip(targetText))
@@ -754,8 +773,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
                 }
                 else -> {
                     if (q.derivedState.showTargetTemperature) {
-                        val statusPresenter = (rw.k5_2.d().d as pE.a_2).b
-                            .a(AcStatusPresenter::class, null, null) as AcStatusPresenter
+                        val statusPresenter = GlobalContext.get().get<AcStatusPresenter>()
                         val temperatureRange = q.targetTemperature.value as TargetTemperature
                         val targetText = statusPresenter.getTargetTempText(temperatureRange)
                         add(StatusChip(targetText))
@@ -779,7 +797,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
         when (kind) {
             18 -> {
                 val gmsClient = client as nw.o0_2
-                val callback = completion as Gw.i_2
+                val callback = completion as TaskCompletionSource<Any?>
                 val token = gw.b_2(callback, 1)
 
                 val serviceRef = gmsClient.r() as nw.q0_2
@@ -798,7 +816,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
             }
             else -> {
                 val remoteService = client as jw.k_2
-                val callback = completion as Gw.i_2
+                val callback = completion as TaskCompletionSource<Any?>
                 val token = jw.a_2(callback, 0)
 
                 val serviceRef = remoteService.r() as jw.l_2
@@ -830,7 +848,7 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
          */
         private fun initialPayload(kind: Int): Any? = when (kind) {
             6 -> CountDownLatch(1)
-            7 -> x6.c_2.MOBILE
+            7 -> DeviceType.MOBILE
             21 -> HashMap<Any, Any>()
             28 -> null
             else -> SparseArray<Any>(10)
@@ -840,9 +858,9 @@ class ApplianceHub(val kind: Int, var payload: Any?) :
          * One entry is built per element of the vector, each with the same damping ratio and
          * stiffness.
          */
-        private fun buildList(vector: a0.q_2, dampingRatio: Float, stiffness: Float): List<D_2> {
-            return (0 until vector.b()).map { index ->
-                D_2(dampingRatio, stiffness, vector.a(index))
+        private fun buildList(vector: AnimationVector, dampingRatio: Float, stiffness: Float): List<FloatSpringSpec> {
+            return (0 until vector.size).map { index ->
+                FloatSpringSpec(dampingRatio, stiffness, vector[index])
             }
         }
     }

@@ -2,7 +2,9 @@ package app.calletec;
 
 import kotlin.jvm.functions.Function0;
 
-import XB.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,7 +30,7 @@ public final class ControllerAction implements Function0 {
                 CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel = this.controller;
                 // Launches in the view model scope, so it is cancelled with the view model; reset
                 // runs right away without waiting for it.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(calleTecTemperaturePickerViewModel), null, null, new ViewStateRefreshCoroutine(calleTecTemperaturePickerViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(calleTecTemperaturePickerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateRefreshCoroutine(calleTecTemperaturePickerViewModel, null));
                 calleTecTemperaturePickerViewModel.reset();
                 return Unit.INSTANCE;
             default:

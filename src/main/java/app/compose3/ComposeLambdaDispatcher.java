@@ -39,7 +39,7 @@ import components.action.BaseActionComponent;
 
 import app.dalvolia.RobotStateRepository;
 
-import result.Done;
+import kotlin.Unit;
 
 import app.reader.FavoriteEditViewModel;
 
@@ -209,7 +209,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         secondaryAction,
                         context,
                         changedFlags14);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 changed.intValue();
                 final int changedFlags16 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -219,7 +219,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (ActionViewModel) this.thirdArg,
                         context,
                         changedFlags16, 0);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 changed.intValue();
                 final int changedFlags18 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -232,7 +232,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         cookingViewModel,
                         context,
                         changedFlags18, 0);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 changed.intValue();
                 final int changedFlags22 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -242,7 +242,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (SchedulerAction) this.thirdArg,
                         context,
                         changedFlags22);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 changed.intValue();
                 final int changedFlags24 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -252,7 +252,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (app.scheduler.info.CycleState3) this.thirdArg,
                         context,
                         changedFlags24);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 changed.intValue();
                 final int changedFlags20 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -265,7 +265,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         onSaveFavorite,
                         context,
                         changedFlags20);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 changed.intValue();
                 final int changedFlags26 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -275,7 +275,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (CareSchedulerPresetDetailViewModel) this.thirdArg,
                         context,
                         changedFlags26);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 changed.intValue();
                 final int changedFlags29 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -285,7 +285,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags29);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 changed.intValue();
                 final int changedFlags30 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -298,7 +298,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function0) this.secondArg,
                         context,
                         changedFlags30);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 changed.intValue();
                 final int changedFlags32 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -310,7 +310,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (app.actions.ClickAction) this.secondArg,
                         context,
                         changedFlags32);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 changed.intValue();
                 final int changedFlags34 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -320,7 +320,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (DorreVoViewModel) this.thirdArg,
                         context,
                         changedFlags34);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 changed.intValue();
                 final int changedFlags37 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -333,7 +333,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         contentAction,
                         context,
                         changedFlags37);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 changed.intValue();
                 final int changedFlags39 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -343,7 +343,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags39);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 changed.intValue();
                 final int changedFlags41 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -353,7 +353,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (SnackbarController) this.thirdArg,
                         context,
                         changedFlags41);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 changed.intValue();
                 final int changedFlags43 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -364,7 +364,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (FavoriteEditViewModel) this.thirdArg,
                         context,
                         changedFlags43);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 changed.intValue();
                 final int changedFlags45 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -377,7 +377,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         googleConnectionViewModel,
                         context,
                         changedFlags45);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 changed.intValue();
                 final int changedFlags47 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -387,7 +387,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (MapController) this.thirdArg,
                         context,
                         changedFlags47);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 changed.intValue();
                 final int changedFlags50 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -399,7 +399,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function0) this.secondArg,
                         context,
                         changedFlags50);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 changed.intValue();
                 final int changedFlags49 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -409,7 +409,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (NavController) this.thirdArg,
                         context,
                         changedFlags49);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 changed.intValue();
                 final int changedFlags51 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -419,7 +419,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (SnackbarController) this.thirdArg,
                         context,
                         changedFlags51);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 changed.intValue();
                 final int changedFlags53 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -429,7 +429,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags53);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 changed.intValue();
                 final int changedFlags55 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -439,7 +439,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (LabelResolver) this.thirdArg,
                         context,
                         changedFlags55, 0);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 changed.intValue();
                 final int changedFlags57 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -448,7 +448,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 Function1 onBadgeClick = (Function1) this.thirdArg;
                 BadgeScreens.showBadge(modifier3, badgeState, onBadgeClick,
                         context, changedFlags57);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 changed.intValue();
                 final int changedFlags59 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -458,7 +458,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags59);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 changed.intValue();
                 final int changedFlags61 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -468,7 +468,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags61);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 changed.intValue();
                 final int changedFlags63 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -478,7 +478,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (ButtonPageState) this.thirdArg,
                         context,
                         changedFlags63);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 changed.intValue();
                 final int changedFlags65 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -488,7 +488,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags65);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 changed.intValue();
                 final int changedFlags67 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -501,7 +501,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         padding,
                         context,
                         changedFlags67);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 changed.intValue();
                 final int changedFlags69 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -512,7 +512,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags69);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             // Every caseId outside 0 to 28, including negative ones, renders choicePanel. A wrong
             // id therefore fails on a cast or draws this panel, and never raises an error of its
             // own.
@@ -525,7 +525,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         (Function1) this.thirdArg,
                         context,
                         changedFlags71);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.dispatch4
 
 import adapters.ComposeBridge
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -162,7 +163,7 @@ class ApplianceSectionComposable private constructor(
             // Closes the layout node opened by the earlier factory insert or reuse.
             composer.endNode()
         } else {
-            val fill = androidx.compose.foundation.layout.c_2.c
+            val fill = Modifier.fillMaxSize()
             val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.SpaceBetween, Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap

@@ -6,7 +6,7 @@ import app.setup2.ApplianceState
 import app.setup2.FinishFirmwareUpdate
 import app.wellbeing.reducer.Action2
 import app.connectivity2.ConnectionState
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import app.time.codec.TimeUnitCompanion
 import app.time.conversion.fromInstant
 import app.appliance29.AddAppliance
@@ -44,7 +44,7 @@ class SyncRequestCoroutine(private val action: Action2, private val state: Appli
                 id,
                 null,
                 null,
-                TimeUnitCompanion.fromInstant(InstantWrapper(Instant.now()))
+                TimeUnitCompanion.fromInstant(Instant.now().toKotlinInstant())
             )
             collector.emit(AddAppliance(localAppliance))
         }

@@ -19,7 +19,7 @@ import app.connectivity.PendingEnrollmentList
 import app.events.ApplianceListUpdate
 import app.events.StartTrigger
 import app.screens2.RobotScreens3 as RobotScreens
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import kotlinx.datetime.TimeZone
 import app.transform.buildApplianceModels
 import app.ui10.ClockUtil
@@ -142,7 +142,7 @@ object StartupEventHandler {
 
     private fun filterRecentEnrollments(comp: CountryFlowComponent) {
         val store = comp.enrollmentStore
-        val now = InstantWrapper(java.time.Clock.systemUTC().instant())
+        val now = java.time.Clock.systemUTC().instant().toKotlinInstant()
         val list = store.load().enrollmentList
 
         // keeps only enrollments younger than 168 hours (7 days)

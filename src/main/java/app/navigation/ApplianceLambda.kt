@@ -53,6 +53,7 @@ import androidx.compose.ui.graphics.RectangleShape as rectangleShape
 import app.navigation.CategoryCallback
 import app.hood.ui.CategoryListState
 import app.hood.ui.ListState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import adapters.ComposeBridge.Box as EmptyBox
 import app.layout.RowLayoutScope
@@ -379,11 +380,10 @@ class ApplianceLambda(
                 // An 8-unit square with rounded corners of 4, filled with the primary text color
                 // and spaced from the title by extraSmall.
                 EmptyBox(
-                    androidx.compose.foundation.a_2.b(
-                        clipShape(
-                            (modifier.padding(start = Dp((AppTheme.spacing as Spacing).extraSmall()))).size(Dp(8f)),
-                            roundedCornerShape(4),
-                        ),
+                    clipShape(
+                        (modifier.padding(start = Dp((AppTheme.spacing as Spacing).extraSmall()))).size(Dp(8f)),
+                        roundedCornerShape(4),
+                    ).background(
                         AppTheme.colors(composer).textPrimary(),
                         rectangleShape,
                     ),

@@ -2,8 +2,11 @@ package app.navigation
 
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -177,10 +180,8 @@ class FaqFeedbackComposables(
                 val w = viewModel as MutableState<*>
                 val value = w.value as String
                 val fullWidth = modifier.fillMaxWidth(1.0f)
-                val inputModifier = androidx.compose.ui.platform.a_2.a(
-                    (androidx.compose.foundation.layout.c_2.f(fullWidth, 128)).padding(bottom = Dp((AppTheme.current.spacing as Spacing).contentSpacing())),
-                    "FaqCommentSection comment section text input"
-                )
+                val inputModifier = fullWidth.height(128.dp).padding(bottom = Dp((AppTheme.current.spacing as Spacing).contentSpacing()))
+                    .testTag("FaqCommentSection comment section text input")
                 composer.startReplaceGroup(607350890)
                 var filterLambda = composer.rememberedValue()
                 // The filter lambda takes no inputs, so it is built once on first composition and
@@ -209,10 +210,8 @@ class FaqFeedbackComposables(
                 val w1 = callbacks as MutableState<*>
                 val enabled = (w1.value as Boolean)
                 val style = ButtonStyle.EMPHASIS
-                val buttonModifier = androidx.compose.ui.platform.a_2.a(
-                    modifier.padding(bottom = Dp((AppTheme.current.spacing as Spacing).contentSpacing())),
-                    "FaqCommentSection comment submit button"
-                )
+                val buttonModifier = modifier.padding(bottom = Dp((AppTheme.current.spacing as Spacing).contentSpacing()))
+                    .testTag("FaqCommentSection comment submit button")
                 composer.startReplaceGroup(607373725)
                 val n = state as Function2<*, *, *>
                 val changed = composer.changed(n)

@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -573,7 +575,7 @@ class ScreenContent(
             // The outer column fills the width and scrolls vertically using remembered scroll
             // state.
             val scrollModifier = ScrollModifiers.scroll(
-                androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), ScrollModifiers.rememberState(composer)
+                baseModifier.fillMaxWidth(1.0f), ScrollModifiers.rememberState(composer)
             )
             val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
@@ -629,7 +631,7 @@ class ScreenContent(
                 builder.build(machine, machineKey).drainTankImageToken, "", null, null, 0L, null, null,
                 composer, 48, 124
             )
-            val titleModifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f).padding(top = 40.dp)
+            val titleModifier = baseModifier.fillMaxWidth(1.0f).padding(top = 40.dp)
             val textPadding = 8.dp
             val headerTextModifier = titleModifier.padding(horizontal = textPadding)
                 .testTag("DehumidifierDrainWaterTankInfoView header")
@@ -644,7 +646,7 @@ class ScreenContent(
             )
             // The body text reuses 16dp as its top padding, the same value as the header's
             // horizontal padding.
-            val bodyModifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+            val bodyModifier = baseModifier.fillMaxWidth(1.0f)
                 .padding(top = horizontalPadding)
                 .padding(horizontal = textPadding)
                 .testTag("DehumidifierDrainWaterTankInfoView text")
@@ -1099,9 +1101,7 @@ class ScreenContent(
                     // description is empty.
                     ComposeBridge.Image(
                         painter, "",
-                        androidx.compose.foundation.layout.c_2.m(
-                            baseModifier, (AppTheme.tokens.dimens as Dimens).iconSize()
-                        ),
+                        baseModifier.width((AppTheme.tokens.dimens as Dimens).iconSize().dp),
                         null, null, 0.0f, colorFilter, composer, 48, 56
                     )
                     val headerModifier = baseModifier.padding(

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.FeatureToggleManager;
 import app.actions2.ActionViewModel;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.ui.Modifier;
 import app.ui5.CustomInsets;
 import app.ui5.DefaultInsets;
@@ -84,7 +85,7 @@ public final class LoginHeader implements Function2 {
         Composer composer = (Composer) obj;
         // Compose only when the inputs changed or the composer cannot skip this group
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            Modifier rememberOverlayBounds = OverlayScreensKt.rememberOverlayBounds(g0.g.k(Modifier.Companion), null, composer, 0, 1);
+            Modifier rememberOverlayBounds = OverlayScreensKt.rememberOverlayBounds(WindowInsetsPadding_androidKt.imePadding(Modifier.Companion), null, composer, 0, 1);
             // Compact mode uses themed horizontal padding on both sides, zero at top and vertical
             // spacing at the bottom; otherwise the default insets apply.
             InsetsProvider customInsets = this.compact ? new CustomInsets(ComposeBridge.PaddingValues(((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), 0, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVerticalSpacing())) : DefaultInsets.INSTANCE;

@@ -254,7 +254,7 @@ fun BraviLinHeroItem(item: CareHeroItem) {
         if (!text.isBlank()) {
             // Size modifier from the shrunk layout library, spacing taken from the theme
             Spacer(
-                modifier = androidx.compose.foundation.layout.c_2.n(Modifier, AppTheme.dimensions.spacingSmall(), 1)
+                modifier = Modifier.size(AppTheme.dimensions.spacingSmall(), 1.dp)
             )
             val textModifier = Modifier.testTag("BraviLinView Hero Text_$text")
             val textSemantics = remember { ContentSemantics(5) }
@@ -303,7 +303,7 @@ fun DetailList(list: ArrayList<WarrantyDetail>, onItemClick: (WarrantyDetail) ->
         ) {
             Text(
                 text = detail.label,
-                modifier = androidx.compose.foundation.layout.c_2.s(Modifier.fillMaxWidth(1.0f), null, 3)
+                modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
                     .padding(vertical = AppTheme.dimensions.spacingExtraSmall()),
                 color = AppTheme.colors.textSecondary(),
                 style = AppTheme.typography.bodySmall(),

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -90,7 +91,7 @@ fun SignInScreen(
 
     val view = LocalView.current
     SystemBarStyles.ApplyStyle(AppThemes.screenBars.value)
-    val modifier = ModifierActions.withAction(g0.g.k(Modifier)) {
+    val modifier = ModifierActions.withAction(Modifier.imePadding()) {
         // The modal is shown only while the typed text passes email validation, where a null
         // validator result means valid.
         showModal.value = ClientDefaults.EMAIL.validator().invoke(emailText.value) == null

@@ -6,6 +6,7 @@ import com.datadog.android.telemetry.model.TelemetryDebugEvent
 import android.media.ImageReader
 import androidx.camera.core.ImageReaderProxys
 import androidx.camera.core.impl.ImageReaderProxy
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -56,7 +57,7 @@ fun InviteScreen(
     val emailExists = remember { mutableStateOf(false) }
     val labelResolver: LabelResolver = koinInject()
     ProductInfoScaffold(
-        g0.g.k(Modifier), navController, null,
+        Modifier.imePadding(), navController, null,
         { InviteTopBar(onBack = { launchNavigation(scope, focusManager, navController) }) },
         false, false, null, false, null, null, null, null, false, false, false, false,
         { launchNavigation(scope, focusManager, navController) },

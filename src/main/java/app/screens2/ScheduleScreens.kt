@@ -22,9 +22,8 @@ import app.client.ClientDefaults
 import app.collections.CollectionUtils2
 import app.collections.Lists
 import app.common.DoubleMath
-import app.components.DateTimeConverter
-import app.components.DurationBuilder
-import app.components.d
+import kotlinx.datetime.atTime
+import kotlin.time.toDuration
 import app.screens2.ScheduleScreensBridges as HttpLogging
 import app.components.SettingsItemHelper
 import app.components.StepRouter
@@ -44,7 +43,7 @@ import cleaning.ApplianceWrapper as ShopWasher
 import app.di.ViewModelFactories
 import app.dimens.Dimens
 import app.appliance.ui.DispatchLambda2 as DispatchLambda
-import app.dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.display.mode.HighPowerMode
 import kotlin.time.DurationUnit
 import app.references.PopBackStackReference as NavigationCallbackReference
@@ -56,7 +55,6 @@ import app.graphics.ColorFactory
 import app.handlers.HandlerLambda
 import app.animation2.HashUtils
 import app.injection.DependencyScope
-import app.injection.a
 import app.injection.CreationExtrasFactory
 import app.injection.RemoteScreensKt
 import app.input.PointerInputModifiers
@@ -103,22 +101,21 @@ import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.text.cache.TextStyleCache
 import app.text.cache.CardLayout
 import theme.AppTheme
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import app.time.codec.LocalDateCompanion
 import kotlinx.datetime.LocalDate as LocalDateValue
 import topbar.TopBarType
-import app.node.Alignment
+import androidx.compose.ui.Alignment
 import app.node.ColumnScope
-import app.node.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.cleaning.CleaningSettingsContent
 import app.ui9.StringFormat
-import androidx.compose.ui.unit.LayoutDirection as Density
-import app.unit.Density2
-import app.unit.Density3
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 import app.ui10.DateViewUtils
 import app.ui11.EmptyCardComposables
 import app.views.PrimaryButton
-import app.node.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.node.BoxLayouts
 import app.node.LayoutConstraints
 import app.node.RowScope
@@ -187,7 +184,7 @@ object ScheduleScreens {
             // The label resolver is looked up from the DI scope only on first composition or when
             // the scope changes. Otherwise the remembered instance is reused.
             if (changed1 || rememberedLabels == empty) {
-                rememberedLabels = scope1.a(LabelResolver::class, null, null)
+                rememberedLabels = scope1.get(LabelResolver::class, null, null)
                 composer.updateRememberedValue(rememberedLabels)
             }
             composer.endReplaceGroup()
@@ -197,14 +194,14 @@ object ScheduleScreens {
             val changed2 = composer.changed(null) or composer.changed(scope2)
             var rememberedClimate = composer.rememberedValue()
             if (changed2 || rememberedClimate == empty) {
-                rememberedClimate = scope2.a(ClimateStateFactory::class, null, null)
+                rememberedClimate = scope2.get(ClimateStateFactory::class, null, null)
                 composer.updateRememberedValue(rememberedClimate)
             }
             composer.endReplaceGroup()
             composer.endReplaceGroup()
             val climate = rememberedClimate as ClimateStateFactory
-            val expandedModifier = ModifierCompanion.a
-            val columnPolicy = BoxLayouts.b(Arrangement.a, Alignment.Z, composer, 0)
+            val expandedModifier = Modifier
+            val columnPolicy = BoxLayouts.b(Arrangement.Start, Alignment.Top, composer, 0)
             val compositionIndex = composer.compoundKeyHash
             val scope3 = composer.currentCompositionLocalMap
             val modifier3 = ColumnScope.d(expandedModifier, composer)
@@ -291,7 +288,7 @@ object ScheduleScreens {
                     val changed7 = composer.changed(null) or composer.changed(scope6)
                     var rememberedConverter = composer.rememberedValue()
                     if (changed7 || rememberedConverter == empty) {
-                        rememberedConverter = scope6.a(UnitConverter::class, null, null)
+                        rememberedConverter = scope6.get(UnitConverter::class, null, null)
                         composer.updateRememberedValue(rememberedConverter)
                     }
                     composer.endReplaceGroup()
@@ -472,7 +469,7 @@ object ScheduleScreens {
             var rememberedLabels = composer.rememberedValue()
             val empty = EmptyValue.a
             if (changed1 || rememberedLabels == empty) {
-                rememberedLabels = scope.a(LabelResolver::class, null, null)
+                rememberedLabels = scope.get(LabelResolver::class, null, null)
                 composer.updateRememberedValue(rememberedLabels)
             }
             composer.endReplaceGroup()
@@ -528,7 +525,7 @@ object ScheduleScreens {
             composer.endReplaceGroup()
             StateFactory.f(effect, lifecycleOwner, composer)
             val session = composer.consume(LayoutDirectionLocals.g) as SessionHelper
-            val baseModifier = ModifierCompanion.a
+            val baseModifier = Modifier
             val unit = Unit.a
             composer.startReplaceGroup(1037988514)
             val changed3 = composer.changedInstance(session)
@@ -627,7 +624,7 @@ object ScheduleScreens {
                 val changed1 = composer.changed(null) or composer.changed(scope)
                 var rememberedFormatter = composer.rememberedValue()
                 if (changed1 || rememberedFormatter == empty) {
-                    rememberedFormatter = scope.a(TimeFormatter::class, null, null)
+                    rememberedFormatter = scope.get(TimeFormatter::class, null, null)
                     composer.updateRememberedValue(rememberedFormatter)
                 }
                 composer.endReplaceGroup()
@@ -639,7 +636,7 @@ object ScheduleScreens {
             val changed1 = composer.changed(null) or composer.changed(scope)
             var rememberedLabels = composer.rememberedValue()
             if (changed1 || rememberedLabels == empty) {
-                rememberedLabels = scope.a(LabelResolver::class, null, null)
+                rememberedLabels = scope.get(LabelResolver::class, null, null)
                 composer.updateRememberedValue(rememberedLabels)
             }
             composer.endReplaceGroup()
@@ -648,10 +645,10 @@ object ScheduleScreens {
             // "Now" is read on each composition, so today is recomputed every time the screen
             // recomposes.
             val curInstant = DoubleMath.q("instant(...)")
-            val nowWrapper = InstantWrapper(curInstant)
+            val nowWrapper = curInstant.toKotlinInstant()
             val today = DateViewUtils.g(nowWrapper)
             // A moment 7 days after now is computed and converted, but its result is discarded.
-            val instant = nowWrapper.d(DurationBuilder.q(7, DurationUnit.DAYS))
+            val instant = nowWrapper + 7.toDuration(DurationUnit.DAYS)
             DateViewUtils.g(instant)
             val trigger = routineEventsState.d
             val cmd: CommandMarker?
@@ -675,21 +672,21 @@ object ScheduleScreens {
             val dateTime = if (timeB != null) {
                 try {
                     val localDate = LocalDateCompanion.a(LocalDateValue.Companion, timeB)
-                    DateTimeConverter.a(localDate, 0, 8)
+                    localDate.atTime(0, 0)
                 } catch (e: Exception) {
                     null
                 }
             } else {
                 null
             }
-            val fillWidth = ModifierCompanion.a
+            val fillWidth = Modifier
             val topPadding = (AppTheme.a.d as AppSpacing).S()
             val paddingModifier = PaddingKt.q(
                 fillWidth, (AppTheme.a.d as AppSpacing).Y(), topPadding, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 8
             )
-            val layoutModifier = SizeKt.s(SizeKt.e(paddingModifier, 1.0f), Alignment.Z, 2)
-            val arrangement = Arrangement.c
-            val centerHorizontally = Alignment.r0
+            val layoutModifier = SizeKt.s(SizeKt.e(paddingModifier, 1.0f), Alignment.Top, 2)
+            val arrangement = Arrangement.Top
+            val centerHorizontally = Alignment.CenterHorizontally
             val columnPolicy = LayoutConstraints.a(arrangement, centerHorizontally, composer, 0)
             val compositionIndex = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -771,7 +768,7 @@ object ScheduleScreens {
                     ColorFactory.a(Palette.a.c())
                 )
                 val repeatModifier = SizeKt.e(colorModifier, 1.0f)
-                val columnPolicy2 = LayoutConstraints.a(Arrangement.c, centerHorizontally, composer, 0)
+                val columnPolicy2 = LayoutConstraints.a(Arrangement.Top, centerHorizontally, composer, 0)
                 val compositionIndex2 = composer.compoundKeyHash
                 val scope2 = composer.currentCompositionLocalMap
                 val materialized2 = ColumnScope.d(repeatModifier, composer)
@@ -867,15 +864,15 @@ object ScheduleScreens {
             val changed3 = composer.changed(null) or composer.changed(scope)
             var rememberedLabels = composer.rememberedValue()
             if (changed3 || rememberedLabels == EmptyValue.a) {
-                rememberedLabels = scope.a(LabelResolver::class, null, null)
+                rememberedLabels = scope.get(LabelResolver::class, null, null)
                 composer.updateRememberedValue(rememberedLabels)
             }
             composer.endReplaceGroup()
             composer.endReplaceGroup()
             val labelResolver = rememberedLabels as LabelResolver
-            val outerModifier = ModifierCompanion.a
+            val outerModifier = Modifier
             val paddingBottom = PaddingKt.o(outerModifier, (AppTheme.a.d as AppSpacing).U(), 0.0f, 2)
-            val columnPolicy = BoxLayouts.b(Arrangement.a, Alignment.Z, composer, 0)
+            val columnPolicy = BoxLayouts.b(Arrangement.Start, Alignment.Top, composer, 0)
             val compositionIndex = composer.compoundKeyHash
             val scope2 = composer.currentCompositionLocalMap
             val materialized = ColumnScope.d(paddingBottom, composer)
@@ -937,7 +934,7 @@ object ScheduleScreens {
         } else {
             val x = actionVm.actionHandler.x
             val state = StateFlow(x)
-            val mainDispatcher = CoroutineDispatchers.a
+            val mainDispatcher = Dispatchers.Main
             // The device is looked up by title in the state collected on the main dispatcher
             // defaults.
             val device = (StateFactory.y(state, ClientDefaults.a, composer, 0, 0).getValue()
@@ -956,7 +953,7 @@ object ScheduleScreens {
             var rememberedLabels = composer.rememberedValue()
             val empty = EmptyValue.a
             if (changed1 || rememberedLabels == empty) {
-                rememberedLabels = scope1.a(LabelResolver::class, null, null)
+                rememberedLabels = scope1.get(LabelResolver::class, null, null)
                 composer.updateRememberedValue(rememberedLabels)
             }
             composer.endReplaceGroup()
@@ -1000,16 +997,16 @@ object ScheduleScreens {
      */
     fun resolveCachedStyle(
         cached: TextStyleCache?,
-        density: Density,
+        density: LayoutDirection,
         style: TextStyle2,
-        densityValue: Density2,
+        densityValue: Density,
         fontFamilyResolver: FontResolver
     ): TextStyleCache {
         // Returns the caller's cache only when every input matches: density and font resolver by
         // identity, style by equality, and the density scale by value. A new Density object with
         // the same numbers still misses.
         if (cached != null && density === cached.a && style == cached.b &&
-            densityValue.a() == cached.c.a && fontFamilyResolver === cached.d
+            densityValue.density == cached.c.density && fontFamilyResolver === cached.d
         ) {
             return cached
         }
@@ -1017,7 +1014,7 @@ object ScheduleScreens {
         // still reuse what another call built with the same inputs.
         val shared = TextStyleCache.h
         if (shared != null && density === shared.a && style == shared.b &&
-            densityValue.a() == shared.c.a && fontFamilyResolver === shared.d
+            densityValue.density == shared.c.density && fontFamilyResolver === shared.d
         ) {
             return shared
         }
@@ -1025,9 +1022,9 @@ object ScheduleScreens {
         // therefore holds the merged style, while the match checks above compare the caller's
         // original style against it.
         val mergedStyle = CardLayout.g(style, density)
-        // Only the two scale values are copied into a new Density3, so a later match needs
-        // densityValue.a() to equal the stored value.
-        val defaults = Density3(densityValue.a(), densityValue.d0())
+        // Only the two scale values are copied into a new Density, so a later match needs
+        // densityValue.density to equal the stored value.
+        val defaults = Density(densityValue.density, densityValue.fontScale)
         val result = TextStyleCache(density, mergedStyle, defaults, fontFamilyResolver)
         // The newest result always replaces the shared entry, so only one set of inputs is shared
         // at a time. Two callers that alternate between different styles keep rebuilding it.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -226,7 +227,7 @@ abstract class TaskScreens : ComposeContext {
             val titleKey = if (isNewTask) StringKeys.key("AddTask_Title") else StringKeys.key("EditTask_Title")
             val title = localizer.translate(titleKey)
             val focusManager = LocalFocusManager.current
-            val modifier = g0.g.k(Modifier).testTag("Manage Task scaffold")
+            val modifier = Modifier.imePadding().testTag("Manage Task scaffold")
                 .pointerInput(Unit) {
                     detectTapGestures(onTap = { focusManager.clearFocus() })
                 }

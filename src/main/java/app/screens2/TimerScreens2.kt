@@ -1,5 +1,7 @@
 package app.screens2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -9,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -123,8 +126,8 @@ fun TimerCard(
     // The panel height is half the screen height in dp, read from the current configuration, so it
     // follows rotation and resizing.
     FullPanel(
-        modifier = androidx.compose.foundation.layout.c_2.f(Modifier, SizeFraction.HALF.value() *
-                LocalConfiguration.current.screenHeightDp),
+        modifier = Modifier.height((SizeFraction.HALF.value() *
+                LocalConfiguration.current.screenHeightDp).dp),
         screenMode = HighPowerMode,
 
         topBarType = TopBarType.CENTRED,
@@ -236,7 +239,7 @@ fun TimerStatusRow(
     }
 
     ApplianceScreens.ApplianceEditorContent(
-        modifier = androidx.compose.foundation.layout.c_2.e(modifier, 1f),
+        modifier = modifier.fillMaxWidth(1f),
         leadingIcon = 2131165784,
         title = title,
         value = buttonText,

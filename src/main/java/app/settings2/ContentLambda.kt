@@ -2,7 +2,6 @@
 package app.settings2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import app.aircare.GalriRixMode
 import app.alertactions.DismissAlertAction
 import app.alerts.AlertViewModel
@@ -34,7 +33,12 @@ import app.mapprompts.CleanInsteadClick
 import app.modifier.Alignments
 import app.modifier.BaseModifier
 import app.modifier.ModifierFactory
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController as Navigator
 import app.notices.NoticeDismissAction
 import app.notices.NoticeViewModel
@@ -78,11 +82,9 @@ import app.widgets.ScreenClass
 import app.widgets.StatusViews
 import app.widgets.TextViews
 import app.wrapper.ComposeNodeUpdater
-import app.wrapper.ComposeState
-import app.wrapper.Composer
-import app.wrapper.ComposerEmpty
-import app.wrapper.MutableState
-import app.wrapper.ValueState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import ui.layout.Arrangement
 import ui.layout.ColumnItems
 import ui.layout.ColumnLayout
@@ -113,8 +115,8 @@ class ContentLambda(
         focus: FocusHandle,
         visible: Boolean,
         text: String,
-        textState: MutableState,
-        otherState: MutableState,
+        textState: MutableState<Any?>,
+        otherState: MutableState<Any?>,
     ) : this(6, focus, textState, localizer, otherState, text, visible)
 
     /**
@@ -133,7 +135,7 @@ class ContentLambda(
 
     /**
      * Shared by kinds 0, 4, 10 and the default branch, so the caller passes kind; state must be a
-     * ListScrollState and extra a ComposeState holding a Boolean for the 4, 10 and default
+     * ListScrollState and extra a State holding a Boolean for the 4, 10 and default
      * branches.
      */
     constructor(
@@ -142,7 +144,7 @@ class ContentLambda(
         data: Any?,
         visible: Boolean,
         scrollState: ListScrollState,
-        showNotice: ComposeState,
+        showNotice: State<Any?>,
         kind: Int,
     ) : this(kind, model, data, localizer, scrollState, showNotice, visible)
 
@@ -156,7 +158,7 @@ class ContentLambda(
         visible: Boolean,
         onSave: ValueAction,
         controller: SettingController,
-        valueState: ValueState,
+        valueState: MutableState<Any?>,
     ) : this(9, formatter, setting, onSave, controller, valueState, visible)
 
     /**
@@ -168,7 +170,7 @@ class ContentLambda(
         buttonModifier: UiModifier,
         delayState: DelayedStartState,
         visible: Boolean,
-        emphasized: MutableState,
+        emphasized: MutableState<Any?>,
         onToggle: ValueAction,
     ) : this(8, buttonModifier, delayState, emphasized, onToggle, description, visible)
 
@@ -182,7 +184,7 @@ class ContentLambda(
         onClose: Action,
         visible: Boolean,
         onCleanInstead: Action,
-        prompt: MutableState,
+        prompt: MutableState<Any?>,
     ) : this(2, mapModel, onCreateMap, onClose, onCleanInstead, prompt, visible)
 
     /**
@@ -216,7 +218,7 @@ class ContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         val modifier = BaseModifier.instance
-        val empty = ComposerEmpty.instance
+        val empty = Composer.Empty
         val c = p1 as Composer
         val changed = (p2 as Number).toInt()
         return when (kind) {
@@ -261,7 +263,7 @@ class ContentLambda(
                     }
                     AnimatedIllustration.show(animation, c, 0)
                     val spacing = 16f
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing), c)
+                    Spacers.spacer(modifier.width(spacing.dp), c)
                     val cardModifier = androidx.compose.foundation.layout.a_2.n(modifier, spacing, spacing)
                     val cardStyle = CardStyle(CardKind.primary, null, 6)
                     val label = extra as String
@@ -292,7 +294,7 @@ class ContentLambda(
                 if ((changed and 3) == 2 && c.skipping) {
                     c.skipToGroupEnd()
                 } else {
-                    val checked = (state as MutableState).value as Boolean
+                    val checked = (state as MutableState<Any?>).value as Boolean
                     c.startGroup(-779727093)
                     val screenChanged = c.changedInstance(model as RoutineScreenModel)
                     val schedule = data as ScheduleModel
@@ -303,9 +305,9 @@ class ContentLambda(
                     // Remembered callbacks are created on first composition, when the slot still
                     // holds the empty marker, or when any input changed.
                     if (invalid || remembered === empty) {
-                        val promptState = extra as MutableState
+                        val promptState = extra as MutableState<Any?>
                         val navigator = callbacks as Navigator
-                        val enabledState = state as MutableState
+                        val enabledState = state as MutableState<Any?>
                         val screenModel = model as RoutineScreenModel
                         remembered = RoutineToggleAction(screenModel, navigator, enabledState, schedule, promptState)
                         c.updateRememberedValue(remembered)
@@ -351,7 +353,7 @@ class ContentLambda(
                     val invalid = createChanged or c.changed(onClose)
                     var remembered = c.rememberedValue()
                     if (invalid || remembered === empty) {
-                        val prompt = extra as MutableState
+                        val prompt = extra as MutableState<Any?>
                         remembered = CreateMapClick(mapModel, prompt, onCreateMap, onClose, 15)
                         c.updateRememberedValue(remembered)
                     }
@@ -402,7 +404,7 @@ class ContentLambda(
                     val arrangement = Arrangement.center
                     // Negative vertical offset pulls the spinner up by the header overlap.
                     val offsetModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.c,
+                        UiModifier.fillMaxSize(),
                         0.0f,
                         -(AppTheme.instance.spacing as Spacing).headerOverlap(),
                         1
@@ -430,7 +432,7 @@ class ContentLambda(
                     c.endGroup(false)
                 } else {
                     c.startGroup(-1709967461)
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill = UiModifier.fillMaxSize()
                     val policy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, c, 0)
                     val keyHash = c.compositeKeyHash
                     val locals = c.currentLocals()
@@ -450,7 +452,7 @@ class ContentLambda(
                     }
                     ComposeNodeUpdater.update(UiNodeOps.setModifier, materialized, c)
                     val textModifier = ModifierFactory.applyFactor(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                        modifier.fillMaxWidth(1.0f),
                         1.0f
                     )
                     val editMode = model as MapEditMode
@@ -532,7 +534,7 @@ class ContentLambda(
                     c.startGroup(-1360411537)
                     // The filter notice shows only when the flag is set and the screen is not
                     // wide.
-                    val showNotice = ((extra as ComposeState).value as Boolean) && !ScreenClass.isWide(c)
+                    val showNotice = ((extra as State<Any?>).value as Boolean) && !ScreenClass.isWide(c)
                     c.endGroup(false)
                     if (showNotice) {
                         val filterModel = model as FilterViewModel
@@ -600,7 +602,7 @@ class ContentLambda(
                 if ((changed and 3) == 2 && c.skipping) {
                     c.skipToGroupEnd()
                 } else {
-                    val textState = data as MutableState
+                    val textState = data as MutableState<Any?>
                     val text = textState.value as String
                     c.startGroup(-1030494420)
                     val isVisible = visible
@@ -609,7 +611,7 @@ class ContentLambda(
                     val invalid = visibleChanged or c.changed(initialText)
                     var remembered = c.rememberedValue()
                     if (invalid || remembered === empty) {
-                        val otherState = state as MutableState
+                        val otherState = state as MutableState<Any?>
                         remembered = TextChangeHandler(isVisible, initialText, textState, otherState, 6)
                         c.updateRememberedValue(remembered)
                     }
@@ -624,7 +626,7 @@ class ContentLambda(
                 if ((changed and 3) == 2 && c.skipping) {
                     c.skipToGroupEnd()
                 } else {
-                    val tagged = androidx.compose.ui.platform.a_2.a(modifier, "TimePicker tag for isolated test")
+                    val tagged = modifier.testTag("TimePicker tag for isolated test")
                     // The row takes the negation of visible.
                     val inverted = !visible
                     val value = TextValue(extra as String)
@@ -667,7 +669,7 @@ class ContentLambda(
                     // locked.
                     val enabled = !delayState.locked || visible
                     // Emphasis style follows the Boolean held in callbacks.
-                    val style = if ((callbacks as MutableState).value as Boolean) ButtonStyle.EMPHASIS else ButtonStyle.SUBTLE
+                    val style = if ((callbacks as MutableState<Any?>).value as Boolean) ButtonStyle.EMPHASIS else ButtonStyle.SUBTLE
                     val icon: Int? = IconLookup.find("iconDelayedFunction")
                     c.startGroup(1084392019)
                     val onToggle = state as ValueAction
@@ -701,7 +703,7 @@ class ContentLambda(
                     val invalid = saveChanged or c.changedInstance(controller) or c.changedInstance(setting)
                     var remembered = c.rememberedValue()
                     if (invalid || remembered === empty) {
-                        val valueState = extra as ValueState
+                        val valueState = extra as MutableState<Any?>
                         remembered = SaveSettingAction(onSave, controller, setting, valueState, 2)
                         c.updateRememberedValue(remembered)
                     }
@@ -738,7 +740,7 @@ class ContentLambda(
                     ComposeNodeUpdater.update(UiNodeOps.setModifier, materialized, c)
                     c.startGroup(-893965854)
                     // Notice card and gap appear only while the Boolean in extra is true.
-                    if ((extra as ComposeState).value as Boolean) {
+                    if ((extra as State<Any?>).value as Boolean) {
                         c.startGroup(-893963328)
                         val noticeModel = data as NoticeViewModel
                         val invalid = c.changedInstance(noticeModel)
@@ -789,7 +791,7 @@ class ContentLambda(
                     c.startGroup(1847069799)
                     // Banner and gap appear only while the Boolean in extra is true; any kind
                     // without its own branch lands here.
-                    if ((extra as ComposeState).value as Boolean) {
+                    if ((extra as State<Any?>).value as Boolean) {
                         c.startGroup(1847072325)
                         val alertModel = data as AlertViewModel
                         val invalid = c.changedInstance(alertModel)

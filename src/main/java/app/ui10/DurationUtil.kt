@@ -30,6 +30,7 @@ import app.feed.ui.MultiLambda
 import compose.snapshot.MultiLambda as SnapshotMultiLambda
 import compose.snapshot.SnapshotDefaults
 import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import app.time.codec.TimeUnitCompanion
 import kotlinx.datetime.DateTimeUnit as TimeUnitBase
 import kotlinx.datetime.DateTimeUnit.DayBased as DaysUnit
@@ -175,7 +176,7 @@ fun plusUnit(instant: InstantWrapper, value: Int, unit: TimeUnitBase, zone: Time
             is MonthsUnit -> dateTime.plusMonths(Math.multiplyExact(longValue, unit.amount.toLong())).toInstant()
             else -> throw NoWhenBranchMatchedException()
         }
-        return InstantWrapper(resultInstant)
+        return resultInstant.toKotlinInstant()
     } catch (e: Exception) {
         // Overflow from multiplyExact and out-of-range dates are reported as one error. Any other
         // exception is rethrown unchanged.
@@ -196,7 +197,7 @@ fun plusDurationSaturating(instant: InstantWrapper, value: Long, unit: TimeUnit2
         val result = multiplyAndDivide(value, unit.amount, 1000000000L)
         val seconds = result.quotient
         val nanosecondAdjustment = result.remainder
-        InstantWrapper(instant.value.plusSeconds(seconds).plusNanos(nanosecondAdjustment))
+        instant.value.plusSeconds(seconds).plusNanos(nanosecondAdjustment).toKotlinInstant()
     } catch (e: Exception) {
         // Overflow saturates instead of failing: a positive value clamps to MAX_VALUE, and zero or
         // a negative value clamps to MIN_VALUE.

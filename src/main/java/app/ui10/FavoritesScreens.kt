@@ -4,7 +4,9 @@ package app.ui10
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
@@ -267,7 +269,7 @@ public object FavoritesScreens {
             } else {
                 Float.NaN
             }
-            val modifier = androidx.compose.foundation.layout.c_2.f(Modifier, offset)
+            val modifier = Modifier.height(offset.dp)
             val sheetColors = Ru.b_2.a
             val headerStyle = Qu.f_2.INLINE
             val title = J8.h0_2.c(B8.o_2.b("ResetFilters_Singular_Header"))

@@ -4,6 +4,7 @@ package app.ui10
 import android.os.Build
 import android.widget.EdgeEffect
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -34,6 +35,7 @@ import app.ui5.ScreenPanelStyle as PagePanelStyle
 import app.ui5.SheetPanelStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.datetime.TimeZone
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
@@ -52,7 +54,7 @@ fun onboardingStepperPanel(
     val showStepIndicator = hasStepIndicator(appState.value.onboarding)
     val progress = stepProgress(currentStep(appState.value.onboarding))
     DuplicateAccountListener(null, { onDuplicateAccount() })
-    val modifier = g0.g.k(Modifier).screenInsetsPadding()
+    val modifier = Modifier.imePadding().screenInsetsPadding()
     // With the step indicator the top inset is zero and the side and bottom padding come from the
     // theme; otherwise the default insets apply.
     val insets: InsetsProvider = if (showStepIndicator) {
@@ -108,7 +110,7 @@ fun monthNavigationBar(onboardingViewModel: ActionViewModel, navController: NavC
     val monthTitle = fieldComponent.firstOrNull()?.timestamp?.let {
         // "yyyy" is the calendar year in common date patterns, so days near the new year keep
         // the entry's own year.
-        formatterService.format(it, "MMMM yyyy", app.time.codec.F_2.b, null)
+        formatterService.format(it, "MMMM yyyy", TimeZone.currentSystemDefault(), null)
     }
 
     FullPanel(

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.dispatch.HoodFilterGuideLambda
 import app.callbacks.DispatchAction
 import Cc.HeaderContentLambda
@@ -75,7 +76,7 @@ fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: Compos
     if (actualModifier and 0x13 != 18 || !currentComposer.skipping) {
         // Fills the full width, keeps a 1.2 aspect ratio and pads only the bottom; the last
         // argument 7 marks start, top and end as defaulted.
-        val canvasModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f).aspectRatio(1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
+        val canvasModifier = androidx.compose.foundation.layout.a_2.q(Modifier.fillMaxWidth(1.0f).aspectRatio(1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
         val alignment = Alignment.TopStart
         val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val compositionLocal = currentComposer.compoundKeyHash

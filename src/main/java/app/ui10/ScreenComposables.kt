@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
@@ -17,6 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -98,7 +101,7 @@ import app.api.TextKey
 import app.text.TextKeys
 import theme.AppTheme
 import time.DateSpan
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import time.Instants
 import kotlinx.datetime.LocalDate as LocalDateValue
 import time.TimeZoneValue
@@ -210,7 +213,7 @@ object ScreenComposables {
                     val sessions = history.sessions
                     val dateFormatter = KoinJavaComponent.getKoin().scopeRegistry.rootScope
                         .get<DateLabelFormatter>(DateLabelFormatter::class, null, null) as DateLabelFormatter
-                    val now = Instants.fromEpochMillis(InstantWrapper(java.time.Clock.systemUTC().instant()).epochMillis())
+                    val now = Instants.fromEpochMillis(java.time.Clock.systemUTC().instant().toKotlinInstant().epochMillis())
                     val entries = ArrayList<ChartEntry>()
                     // Sessions of the last seven days, summed per day
                     val recent = ArrayList<Any?>()
@@ -286,7 +289,7 @@ object ScreenComposables {
                 val sessions = history.sessions
                 val dateFormatter = KoinJavaComponent.getKoin().scopeRegistry.rootScope
                     .get<DateLabelFormatter>(DateLabelFormatter::class, null, null) as DateLabelFormatter
-                val now = Instants.fromEpochMillis(InstantWrapper(java.time.Clock.systemUTC().instant()).epochMillis())
+                val now = Instants.fromEpochMillis(java.time.Clock.systemUTC().instant().toKotlinInstant().epochMillis())
                 val entries = ArrayList<ChartEntry>()
                 // Sessions of the last year, summed per month
                 val recent = ArrayList<Any?>()
@@ -295,7 +298,7 @@ object ScreenComposables {
                     // in days, not calendar months, so it can differ from the twelve bars built
                     // below.
                     val sessionLimit = (item as AltaRo).startInstant().plus(Durations.of(365, TimeUnitValue.DAYS))
-                    if (sessionLimit.compareTo(Instants.fromEpochMillis(InstantWrapper(java.time.Clock.systemUTC().instant()).epochMillis())) > 0) {
+                    if (sessionLimit.compareTo(Instants.fromEpochMillis(java.time.Clock.systemUTC().instant().toKotlinInstant().epochMillis())) > 0) {
                         recent.add(item)
                     }
                 }
@@ -458,7 +461,7 @@ object ScreenComposables {
             }
             // With no chart data the chart still gets a list, which is empty.
             val chartPoints: List<*> = if (points == null) emptyList<Any?>() else points
-            val chartSize = androidx.compose.foundation.layout.c_2.f(modifier.fillMaxWidth(1.0f), 275)
+            val chartSize = modifier.fillMaxWidth(1.0f).height(275.dp)
             val chartTop = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
             val chartModifier = androidx.compose.foundation.layout.a_2.q(
                 chartSize,
@@ -690,7 +693,7 @@ object ScreenComposables {
             composer.startReplaceGroup(52788847)
             val spacing = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
             composer.endReplaceGroup()
-            adapters.ComposeBridge.Spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing.value), composer, 0)
+            adapters.ComposeBridge.Spacer(modifier.width(spacing), composer, 0)
             Sections.section(
                 null, SectionStyle(SectionKind.DEFAULT, null, 6), false,
                 composableLambda(composer, 1353936169, true, HistoryListContent(labelResolver, navController, applianceId, 0)),

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -394,7 +395,7 @@ object TaskComposables {
         applyTaskState(viewModel, navController, snackbarController)
 
         AppScaffold(
-            modifier = g0.g.k(Modifier),
+            modifier = Modifier.imePadding(),
             title = ResourceStrings.getString(
                 when (state.isNewTask) {
                     true -> Keys.keyOf("AddTask_Title")

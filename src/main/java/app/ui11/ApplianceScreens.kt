@@ -3,6 +3,7 @@ package app.ui11
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -168,7 +169,7 @@ object ApplianceScreens {
         // Restarts when the lifecycle owner or the observer instance changes. Because of that, an
         // unstable callbackValue would relaunch the effect repeatedly.
         LaunchedEffect(lifecycleOwner, callbackValue)
-        val modifier = g0.g.k(Modifier.rememberOverlayBounds())
+        val modifier = Modifier.rememberOverlayBounds().imePadding()
         val onBack = HighPowerMode
         val contentDescription = TopBarType.INLINE
         val labelKey = DependencyScope.headerText("Meatball_RenameAppliance_Header")

@@ -1,11 +1,13 @@
 package app.ui11
 
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -28,11 +30,8 @@ fun renderItem(item: InfoItem) {
     val titleColor = item.backgroundIconTint ?: AppTheme.colors().backgroundIcon()
     val textColor = item.iconTint ?: AppTheme.colors().foregroundIcon()
     Row(
-        modifier = androidx.compose.foundation.c_2.b(
-            Modifier.padding(end = AppTheme.dimens.horizontalSpacing().dp),
-            null,
-            3
-        ).semantics(mergeDescendants = true) {},
+        modifier = Modifier.padding(end = AppTheme.dimens.horizontalSpacing().dp).focusable()
+            .semantics(mergeDescendants = true) {},
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
@@ -57,7 +56,7 @@ fun renderItem(item: InfoItem) {
         val subtitle = item.label
         // A blank label adds neither text nor its leading spacer.
         if (!subtitle.isBlank()) {
-            Spacer(androidx.compose.foundation.layout.c_2.n(Modifier, AppTheme.dimens.labelSpacing(), 1))
+            Spacer(Modifier.size(AppTheme.dimens.labelSpacing(), 1.dp))
             AppText(
                 text = subtitle,
                 style = AppTheme.typography.label(),

@@ -1,6 +1,7 @@
 @file:JvmName("MiscScreens")
 package app.ui11
 
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,7 +73,7 @@ fun ShowZoneNameScreen(actionViewModel: ActionViewModel, navController: NavContr
     val signInState = rememberSignInState()
     val coroutineScope = rememberCoroutineScope()
     FullPanel(
-        modifier = g0.g.k(Modifier),
+        modifier = Modifier.imePadding(),
         title = when (zoneNameMode.value) {
             ZoneNameMode.EditZoneName -> textKey(key = "Maps_RenameZone_Title").getString2()
             else -> textKey(key = "Maps_NameZone_Header").getString2()

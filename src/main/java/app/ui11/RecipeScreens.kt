@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -184,7 +185,7 @@ object RecipeScreens {
         }
 
         PanelContainer(
-            modifier = g0.g.k(Modifier),
+            modifier = Modifier.imePadding(),
             backEnabled = !uiState.isLoading,
             header = labelResolver.resolve("ImportRecipe_Header"),
             fabClick = PanelButton(onClick = { viewModel.onImportClick(uiState, navController) }),

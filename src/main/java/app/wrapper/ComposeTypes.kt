@@ -1,19 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.wrapper
 
-// Adapter, not library code: the names that compiled screens (app/settings2/ContentLambda.kt) give
-// Compose's runtime types, handed on to the real ones.
-
-typealias Composer = androidx.compose.runtime.Composer
-typealias MutableState = androidx.compose.runtime.MutableState<Any?>
-typealias ComposeState = androidx.compose.runtime.State<Any?>
-typealias ValueState = androidx.compose.runtime.MutableState<Any?>
-
-/** The composer's empty slot marker (Composer.Empty). */
-object ComposerEmpty {
-    @JvmField
-    val instance: Any = androidx.compose.runtime.Composer.Empty
-}
+// Adapter, not library code: Compose runtime's Updater.set in the shape that compiled screens
+// (app/settings2/ContentLambda.kt) call it, with a setter typed Any (one of app.uinode.UiNodeOps's).
 
 /** Sets a layout node's property in compiled node code (Updater.set). */
 object ComposeNodeUpdater {

@@ -1,6 +1,8 @@
 package app.ui11
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsEvent
 import app.connectivity2.FeatureToggleListener
 import app.connectivity2.ProviderType
@@ -45,7 +47,7 @@ class ApplianceNavHostTest {
                 }
             }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        d.ActivityContentHelper.setContent(activity, Pb.NavigationStyle.DEFAULT)
+        activity.setContent(content = Pb.NavigationStyle.DEFAULT as @Composable () -> Unit)
         repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         assertTrue(screens.toString(), screens.firstOrNull() == "home")
     }

@@ -17,7 +17,7 @@ import app.flags.PollenAnalytics
 import app.flags.PollenData
 import app.flags.RemovePollenData
 import app.flags.UpdatePollenData
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import app.ui10.addApplianceState
 import app.ui11.ApplianceNavigation
 import app.ui11.ZoneComposables
@@ -77,7 +77,7 @@ class PollenViewModel(@JvmField val applianceId: String) : FillElementCompanion(
         analytics.findItemByName(appState, applianceId)
             ?.let { pollenItemState ->
                 appState.calneTec.pollenData[applianceId]?.let { telemetryMap ->
-                    val timeStamp = InstantWrapper(Clock.systemUTC().instant())
+                    val timeStamp = Clock.systemUTC().instant().toKotlinInstant()
                     // Both property names are the same here, so the difference is measured since
                     // the last outdoor-tab tap.
                     val timeDiff = analytics.secondsSince(
@@ -203,7 +203,7 @@ class PollenViewModel(@JvmField val applianceId: String) : FillElementCompanion(
         analytics.findItemByName(appState, applianceId)
             ?.let { pollenItemState ->
                 appState.calneTec.pollenData[applianceId]?.let { telemetryMap ->
-                    val timeStamp = InstantWrapper(Clock.systemUTC().instant())
+                    val timeStamp = Clock.systemUTC().instant().toKotlinInstant()
                     // Seconds from the last consent grant to the last revoke, measured against
                     // this timestamp.
                     val timeDiff = analytics.secondsSince(

@@ -5,7 +5,7 @@ import app.codec.random
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.connectivity2.getCached
-import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.toKotlinInstant
 import app.time.codec.TimeUnitCompanion
 import app.ui10.cache
 import app.ui9.toDateTimeValue
@@ -34,7 +34,7 @@ class PushToStartTokenStore(val storage: CacheManager) {
                     Uuid.random().toString(),
                     pushType,
                     token,
-                    TimeUnitCompanion.toDateTimeValue(InstantWrapper(Instant.now()))
+                    TimeUnitCompanion.toDateTimeValue(Instant.now().toKotlinInstant())
                 )
             )
 

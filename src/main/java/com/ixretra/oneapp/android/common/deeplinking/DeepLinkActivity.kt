@@ -11,7 +11,7 @@ import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel
 import org.koin.core.Koin as HealthState
 import app.auth.LoginAction.INSTANCE as LoginAction
-import XB.CoroutineLauncher
+import kotlinx.coroutines.launch
 import Z6.AuthRequest
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +20,7 @@ import android.os.Looper
 import android.transition.Fade
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
-import d.ActivityContentHelper
+import androidx.activity.compose.setContent
 import org.koin.core.component.KoinComponent as Deserializer
 import alexa.AuthRequestAction
 import alexa.SetLinkingInitiated.instance as SetLinkingInitiated
@@ -48,7 +48,7 @@ class DeepLinkActivity :
     window.requestFeature(Window.FEATURE_NO_TITLE)
     window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
     window.setExitTransition(Fade())
-    ActivityContentHelper.setContent(this, ActivityStyle.DEFAULT)
+    setContent(content = ActivityStyle.DEFAULT)
     when {
       // Access token
       deepLinkHandler.matches(intent?.data) -> {
@@ -144,7 +144,7 @@ class DeepLinkActivity :
       Handler(Looper.getMainLooper()).postDelayed(RedirectRunnable(this, 0), 100L)
     } else {
       storeViewModel.dispatch(LoginAction)
-      CoroutineLauncher.launch(lifecycleScope, null, null, InvitationCoroutine(this, null), 3)
+      lifecycleScope.launch(block = InvitationCoroutine(this, null))
     }
   }
 

@@ -8,8 +8,7 @@ import app.actions2.ActionViewModel
 import Mj.TokenCallback
 import Pb.NavigationStyle
 import app.navigation9.ApplianceStateUpdate as SecureActivityLifecycleLauncher
-import UB.StringChecks
-import XB.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,7 +23,8 @@ import androidx.lifecycle.lifecycleScope
 import ay.SuccessListener
 import androidx.core.content.PermissionChecker
 import com.google.firebase.messaging.FirebaseMessaging
-import d.ActivityContentHelper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import app.intent.AdyenRedirectHandler
 import app.intent.SendIntentJob
 import app.messaging.state.SetMessagingEnabled
@@ -60,22 +60,22 @@ class SecureActivity : ActionActivity() {
 
     secureViewModel.dispatch(SetMessagingEnabled(true))
 
-    CoroutineLauncher.launch(lifecycleScope, null, null, SecureActivityLifecycleLauncher(this), 3)
+    lifecycleScope.launch(block = SecureActivityLifecycleLauncher(this))
 
     window.run {
       requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
       enterTransition = Fade()
     }
 
-    ActivityContentHelper.setContent(this, NavigationStyle.DEFAULT)
+    setContent(content = NavigationStyle.DEFAULT as @Composable () -> Unit)
   }
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
     val data: Uri? = intent.data
-    if (StringChecks.startsWith(data?.toString().orEmpty(), "adyencheckout://", false)) {
-      CoroutineLauncher.launch(adyenRedirectHandler, null, null, SendIntentJob(adyenRedirectHandler, intent, null), 3)
+    if (data?.toString().orEmpty().startsWith("adyencheckout://")) {
+      adyenRedirectHandler.launch(block = SendIntentJob(adyenRedirectHandler, intent, null))
     }
   }
 }

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.android.common.pages.secure.more.appFlip
 
 import F7.CookerHoodFilter
 import app.provisioning3.SetGoogleLinkingData
-import G0.ComposableWrapper
+import androidx.compose.runtime.internal.composableLambdaInstance
 import Gb.ViewModelInitializer
 import Ij.ObjectWrapper
 import app.connectivity2.BooleanFeature
@@ -16,22 +16,22 @@ import Kc.ApplianceDisconnect
 import Kc.ApplianceRemoval
 import org.koin.core.Koin as HealthState
 import app.auth.LoginAction.INSTANCE as LoginAction
-import XB.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import d.ActivityContentHelper
+import androidx.activity.compose.setContent
 import org.koin.core.component.KoinComponent as Deserializer
 import account.model.GoogleLinkingData
-import qA.ArrayUtils
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
-import y0.EmptyValue
-import y0.MutableState2
-import y0.StateFactory
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
@@ -41,7 +41,7 @@ class AppFlipActivity : ComponentActivity(), Deserializer {
 
   val appFlipViewModel: ActionViewModel by LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(1, this))
   private val logger: DatadogLogger by LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ObjectWrapper(this, 21))
-  val flipState: MutableState2<Boolean> = StateFactory.mutableStateOf(false, EmptyValue.DEFAULT)
+  val flipState: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
   private val featureFlags: FeatureToggleManager by LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ObjectWrapper(this, 22))
   var linkingPending = true
   var linkingFinished = false
@@ -81,10 +81,10 @@ class AppFlipActivity : ComponentActivity(), Deserializer {
 
             // Check signature of client app
             if ("7C:E8:3C:1B:71:F3:D5:72:FE:D0:4C:8D:40:C5:CB:10:FF:75:E6:D8:7D:9D:F6:FB:D5:3F:04:68:C2:90:50:53" ==
-              ArrayUtils.joinToString(publicKey, ":", FormRuleHandler(9), 30)
+              publicKey.joinToString(":", transform = FormRuleHandler(9) as (Byte) -> CharSequence)
             ) {
-              CoroutineLauncher.launch(lifecycleScope, null, null, ApplianceDisconnect(this, null), 3)
-              CoroutineLauncher.launch(lifecycleScope, null, null, ApplianceRemoval(this, null), 3)
+              lifecycleScope.launch(block = ApplianceDisconnect(this, null))
+              lifecycleScope.launch(block = ApplianceRemoval(this, null))
 
               // Dispatch GoogleLinkingData action to store
               appFlipViewModel.dispatch(LoginAction)
@@ -107,7 +107,7 @@ class AppFlipActivity : ComponentActivity(), Deserializer {
     } else {
       finishWithError(AccountAlertState.INTERNAL_ERROR)
     }
-    ActivityContentHelper.setContent(this, ComposableWrapper(AppFlipScreen(this, 1), -1759971873, true))
+    setContent(content = composableLambdaInstance(-1759971873, true, AppFlipScreen(this, 1)) as @Composable () -> Unit)
   }
 
   override fun getKoin(): HealthState = SettingsScreens3.koin()
