@@ -1,8 +1,12 @@
 package be
 
 import app.coroutine4.IndexedAction
-import app.semantics.SemanticsSetters as SemanticsPropertiesKt
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
 import app.coldstorage.CavityType
 import app.coldstorage2.CavityState
 import app.coldstorage2.*
@@ -23,44 +27,44 @@ class CavitySemanticsAction(
         // Each branch clears the same flag first, then a label of the form "title, description".
         when (type) {
             0 -> {
-                SemanticsPropertiesKt.m(semantics, 0)
+                semantics.role = Role.Button
                 val chillcavityKey = cavityState.titleKey(CavityType.ChillCavity)
                 val chillCavityLabel = resolver.getString(chillcavityKey)
                 val stateDesc = chillCavityLabel + ", " + cavityState.chillCavityDescription
-                SemanticsPropertiesKt.i(semantics, stateDesc)
+                semantics.contentDescription = stateDesc
                 // The click action is exposed only when all four conditions allow interaction;
                 // otherwise the node is marked so no click is offered.
                 if (cavityState.isEditable && !cavityState.isChillCavityDisabled && !cavityState.chillCavityStatus.isDisabled && !cavityState.isInteractionDisabled) {
                     // The indices 28, 27 and 29 differ per branch, so each tile keeps its own
                     // action slot.
-                    SemanticsPropertiesKt.h(semantics, null, IndexedAction(28, clickAction))
+                    semantics.onClick(null, IndexedAction(28, clickAction))
                 } else {
-                    SemanticsPropertiesKt.c(semantics)
+                    semantics.disabled()
                 }
             }
             1 -> {
-                SemanticsPropertiesKt.m(semantics, 0)
+                semantics.role = Role.Button
                 val freezerKey = cavityState.titleKey(CavityType.FreezerCavity)
                 val freezerLabel = resolver.getString(freezerKey)
                 val stateDesc = freezerLabel + ", " + cavityState.freezerCavityDescription
-                SemanticsPropertiesKt.i(semantics, stateDesc)
+                semantics.contentDescription = stateDesc
                 if (cavityState.isEditable && !cavityState.isFreezerCavityDisabled && !cavityState.isFreezerCavityUnavailable && !cavityState.isInteractionDisabled) {
-                    SemanticsPropertiesKt.h(semantics, null, IndexedAction(27, clickAction))
+                    semantics.onClick(null, IndexedAction(27, clickAction))
                 } else {
-                    SemanticsPropertiesKt.c(semantics)
+                    semantics.disabled()
                 }
             }
             else -> {
-                SemanticsPropertiesKt.m(semantics, 0)
+                semantics.role = Role.Button
                 // Chill drinks has no cavity type, so its header key is looked up by fixed name.
                 val drinksKey = Keys.keyOf("ColdStorage_ChillDrinks_Header")
                 val chillDrinksLabel = resolver.getString(drinksKey)
                 val stateDesc = chillDrinksLabel + ", " + cavityState.chillDrinksDescription
-                SemanticsPropertiesKt.i(semantics, stateDesc)
+                semantics.contentDescription = stateDesc
                 if (cavityState.isChillDrinksEnabled()) {
-                    SemanticsPropertiesKt.h(semantics, null, IndexedAction(29, clickAction))
+                    semantics.onClick(null, IndexedAction(29, clickAction))
                 } else {
-                    SemanticsPropertiesKt.c(semantics)
+                    semantics.disabled()
                 }
             }
         }

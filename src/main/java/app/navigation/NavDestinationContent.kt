@@ -69,7 +69,7 @@ class NavDestinationContent(
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
                 // The last argument stays 48 in every CareNavigation call; each call keeps its own
-                // key for G0.g.c, and ApplianceSettingsLambda gets its own variant number.
+                // key for composableLambda, and ApplianceSettingsLambda gets its own variant number.
                 CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, -597258432, true, ApplianceSettingsLambda(backStackEntry, navController, 0)), composer, 48)
             }
             1 -> {

@@ -282,7 +282,7 @@ class RouteContent(
                 )
             }
             // Kinds 4, 10 and 12 differ only in the ApplianceSettingsContent kind (0, 1 and 2) and
-            // the key given to G0.g.c. Keep each key distinct so the three wrapped contents do not
+            // the key given to composableLambda. Keep each key distinct so the three wrapped contents do not
             // share state.
             4 -> {
                 composer.startReplaceGroup(1246108281)

@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The fields are typed Any? because the two constructors store different types in the same slots:
@@ -75,7 +76,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
         snackbarController: SnackbarController,
         navController: NavHostController,
         actions: SheetActions,
-        scope: J8.e_2,
+        scope: CoroutineScope,
         tracker: EventTracker,
         items: List<*>,
         handler: x7.i0_2,
@@ -126,7 +127,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 val secondCallback = secondRemembered as Function1<Any?, Any?>
                 composer.startReplaceGroup(-7619803)
-                val coroutineScope = scope as J8.e_2
+                val coroutineScope = scope as CoroutineScope
                 val scopeChanged = composer.changedInstance(coroutineScope)
                 val eventTracker = tracker as EventTracker
                 // The third callback is rebuilt when the scope, the tracker or the selected task
@@ -207,7 +208,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     val secondCallback = secondRemembered as Function1<Any?, Any?>
                     composer.startReplaceGroup(-7559049)
-                    val coroutineScope = scope as J8.e_2
+                    val coroutineScope = scope as CoroutineScope
                     val scopeChanged = composer.changedInstance(coroutineScope)
                     val eventTracker = tracker as EventTracker
                     val trackChange = scopeChanged or composer.changedInstance(eventTracker)

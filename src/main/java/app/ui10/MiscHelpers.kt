@@ -8,6 +8,9 @@ import wellbeing.PurifierErrorCode
 import wellbeing.PurifierStatus
 import app.semantics2.LambdaDispatcher2 as LambdaDispatcher
 import app.brightness.HoodModel
+import app.settings.items.EngineFactory
+import app.settings.items.HttpClient
+import app.settings.items.HttpEngine
 import wr.supportedLanguages
 import kotlin.random.Random
 import io.ktor.util.StringValues
@@ -74,8 +77,8 @@ fun Random.nextRandomInt(range: IntRange): Int {
     }
 }
 
-fun createStateFlow(configure: (Any?) -> Unit): vz.d_2 {
-    return AppScreens.createHttpClient(vz.h_2.a) { configure(this) }
+fun createStateFlow(configure: (Any?) -> Unit): HttpClient {
+    return AppScreens.createHttpClient(EngineFactory { config -> HttpEngine(config) }) { configure(this) }
 }
 
 /**

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -119,7 +120,7 @@ fun AddLocationScreen(
 fun ViewStateContent(
     callbacks: ViewStateCallbacks,
     viewState: SearchViewState,
-    keyboardController: input.session.G0_2,
+    keyboardController: SoftwareKeyboardController,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),

@@ -16,15 +16,15 @@ class FocusCallbacks(
     override fun invoke(p1: Any?): Any {
         return when (variant) {
             0 -> {
-                (p1 as FocusProperties).f(focusRequester)
+                (p1 as FocusProperties).next = focusRequester
                 Unit
             }
             1 -> {
-                (p1 as FocusProperties).e(focusRequester)
+                (p1 as FocusProperties).previous = focusRequester
                 Unit
             }
             2 -> {
-                focusRequester.c()
+                focusRequester.requestFocus()
                 Unit
             }
             3 -> {
@@ -32,15 +32,15 @@ class FocusCallbacks(
                 DisposeCallback(0)
             }
             4 -> {
-                focusRequester.c()
+                focusRequester.requestFocus()
                 Unit
             }
             5 -> {
-                focusRequester.c()
+                focusRequester.requestFocus()
                 Unit
             }
             6 -> {
-                focusRequester.c()
+                focusRequester.requestFocus()
                 Unit
             }
             else -> {

@@ -129,7 +129,7 @@ class ComposeLambda private constructor(
     constructor(
         items: List<*>,
         tertiaryState: MutableState<*>,
-        handler: Q0.ListItemHandler,
+        handler: androidx.compose.ui.focus.FocusManager,
         events: app.actions2.ActionViewModel,
         secondaryState: MutableState<*>,
         quinaryState: MutableState<*>,
@@ -285,7 +285,7 @@ class ComposeLambda private constructor(
                 val events = quaternary as app.actions2.ActionViewModel
                 val septenaryState = septenary as MutableState<*>
                 val tertiaryState = tertiary as MutableState<*>
-                val handler = primary as Q0.ListItemHandler
+                val handler = primary as androidx.compose.ui.focus.FocusManager
                 val secondaryState = secondary as MutableState<*>
                 val quinaryState = quinary as MutableState<*>
                 val content = ListItemContent(items, items, tertiaryState, handler, events, secondaryState, quinaryState, septenaryState)

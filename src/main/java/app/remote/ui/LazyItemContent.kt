@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import app.progress.MaterialTheme as ContentColor
 import app.screens2.SnackBarHost
@@ -67,7 +68,7 @@ class LazyItemContent private constructor(
         entries: List<*>,
         items: List<*>,
         selectedState: MutableState<*>,
-        focusManager: Q0.j,
+        focusManager: FocusManager,
         viewModel: ActionViewModel,
         firstState: MutableState<*>,
         secondState: MutableState<*>,
@@ -194,7 +195,7 @@ class LazyItemContent private constructor(
                 val isNotLast = data != items.lastIndex
                 composer.startReplaceGroup(107339388)
                 // In kind 1, pageItems holds the focus manager given to the secondary constructor.
-                val focusManager = pageItems as Q0.j
+                val focusManager = pageItems as FocusManager
                 val invalid = composer.changedInstance(entry) or
                     composer.changed(enabledState) or
                     composer.changedInstance(focusManager) or

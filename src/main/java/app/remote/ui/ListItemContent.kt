@@ -52,7 +52,7 @@ class ListItemContent private constructor(
         entries: List<*>,
         items: List<*>,
         selectedState: MutableState<*>,
-        handler: Q0.ListItemHandler,
+        handler: androidx.compose.ui.focus.FocusManager,
         events: ActionViewModel,
         firstState: MutableState<*>,
         secondState: MutableState<*>,

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
-import app.unit.Density3
+import androidx.compose.ui.unit.Density
 
 /**
  * One resolved text style with the inputs it was resolved for: the layout direction (a), the
@@ -14,7 +14,7 @@ import app.unit.Density3
 class TextStyleCache(
     @JvmField val a: LayoutDirection,
     @JvmField val b: TextStyle,
-    @JvmField val c: Density3,
+    @JvmField val c: Density,
     @JvmField val d: FontFamily.Resolver
 ) {
     companion object {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier
@@ -151,7 +152,7 @@ internal class RiskItemsLambda : (Any?, Any?, Any?) -> Any? {
                     // both are passed on to the card body.
                     val viewMapper = labels as ViewMapper
                     val careModel = content as CareViewModel
-                    Cards.card(cardModifier, style, false, G0.g.c(1518593816, ContentLambda(27, careModel, viewMapper), composer), composer, 3072, 4)
+                    Cards.card(cardModifier, style, false, composableLambda(composer, 1518593816, true, ContentLambda(27, careModel, viewMapper)), composer, 3072, 4)
                 }
                 return Unit
             }

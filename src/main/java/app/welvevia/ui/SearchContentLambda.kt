@@ -4,6 +4,8 @@ package app.welvevia.ui
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier
 import buttons.AppButton
 import buttons.ButtonConfig
@@ -86,7 +88,7 @@ class SearchContentLambda(
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(modifier)
-        val factory = j1.j.b
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         // A node is created only on first insertion; on recomposition the existing node is reused
         // and only its properties are updated.
@@ -95,16 +97,16 @@ class SearchContentLambda(
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, j1.j.g)
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, j1.j.f)
-        val setKeyHash = j1.j.j
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The compound key hash is reapplied only on insertion or when it differs from the stored
         // value, avoiding a redundant node update.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash)
             composer.apply(keyHash, setKeyHash)
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, j1.j.d)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         val section = model as TipSection
         val titleStyle = AppTheme.defaults.typography.title()
         val titleColor = AppTheme.colors(composer).onSurface
@@ -135,7 +137,7 @@ class SearchContentLambda(
         // section's item rows.
         AppButton(
             null, buttonConfig, false,
-            G0.g.c(-259403847, SearchContentLambda(section, callbacks, position, 0), composer),
+            composableLambda(composer, -259403847, true, SearchContentLambda(section, callbacks, position, 0)),
             composer, 3072, 5,
         )
         // Closes the node opened by startReusableNode; every path in this method must reach it to
