@@ -100,7 +100,7 @@ public enum AcsType {
 
     public final String getPrimaryValue() {
         // Falls back to an empty string when there is no first label.
-        String value = (String) ArraysKt.first(this.stringValues);
+        String value = ArraysKt.first(this.stringValues);
         return value == null ? "" : value;
     }
 

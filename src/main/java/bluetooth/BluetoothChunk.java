@@ -17,8 +17,8 @@ public final class BluetoothChunk {
         this.bytes = bytes;
         // The bytes are signed, so 0xFF reads as -1. Arrays shorter than 2 give null for all three
         // header fields.
-        this.currentChunk = bytes.length <= 1 ? null : Integer.valueOf((int)((byte)bytes[0]));
-        this.allChunks = bytes.length <= 1 ? null : Integer.valueOf((int)((byte)bytes[1]));
+        this.currentChunk = bytes.length <= 1 ? null : Integer.valueOf((int)(bytes[0]));
+        this.allChunks = bytes.length <= 1 ? null : Integer.valueOf((int)(bytes[1]));
         Integer size = bytes.length <= 1 ? null : Integer.valueOf(bytes.length - 2);
         boolean bl = false;
         Integer n = this.allChunks;

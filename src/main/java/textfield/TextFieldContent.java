@@ -120,7 +120,7 @@ public final class TextFieldContent implements Function2 {
             composer.startReplaceGroup(-37965593);
             long styleColor = ComposeBridge.color(resolveDefaults);
             // 16 marks an unspecified colour, so the field's text colour is used instead
-            long textColor = styleColor != 16 ? styleColor : ComposeBridge.unboxColor((Color) textFieldColors.textColor(singleLine, composer, 0).getValue());
+            long textColor = styleColor != 16 ? styleColor : ComposeBridge.unboxColor(textFieldColors.textColor(singleLine, composer, 0).getValue());
             composer.endReplaceGroup();
             // The colour chosen above is merged over the resolved hint style.
             TextStyle mergeWith = resolveDefaults.merge(ComposeBridge.TextStyle(textColor));
@@ -188,7 +188,7 @@ public final class TextFieldContent implements Function2 {
             Modifier modifier2 = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifier3, unit, keyInput);
             Modifier backgroundModifier = ComposeBridge.background(
                     modifier2,
-                    ComposeBridge.unboxColor((Color) textFieldColors.backgroundColor(singleLine, composer, 0).getValue()),
+                    ComposeBridge.unboxColor(textFieldColors.backgroundColor(singleLine, composer, 0).getValue()),
                     ComposeBridge.RoundedCornerShape(((Dimens) AppTheme.defaults.dimens).getValue()));
             Modifier decoratedModifier = ComposeBridge.indicatorLine(
                     backgroundModifier,
@@ -204,7 +204,7 @@ public final class TextFieldContent implements Function2 {
                     ComposeBridge.textFieldMinHeight());
             // colorsC must hold a TextLayoutState, because it is cast here as the field's value.
             TextFieldValue textValue = (TextFieldValue) colorsC.getValue();
-            long cursorColor = ComposeBridge.unboxColor((Color) textFieldColors.cursorColor(
+            long cursorColor = ComposeBridge.unboxColor(textFieldColors.cursorColor(
                     (Boolean) focusedState.getValue(),
                     composer, 0).getValue());
             androidx.compose.ui.graphics.SolidColor solidColor = ComposeBridge.SolidColor(cursorColor);

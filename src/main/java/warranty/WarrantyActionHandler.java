@@ -25,7 +25,7 @@ public final class WarrantyActionHandler implements Function1 {
                 // value.
                 ApplianceStateChange applianceStateChange = (ApplianceStateChange) extendedWarrantyViewModel.getUiState().getValue();
                 // Returns the reduced state and does not write it back to the view model.
-                return ApplianceStateChange.reduce((ApplianceStateChange) applianceStateChange, RoutineListState.instance);
+                return ApplianceStateChange.reduce(applianceStateChange, RoutineListState.instance);
             }
             case 1: {
                 ExtendedWarrantyViewModel extendedWarrantyViewModel = viewModel;
@@ -35,7 +35,7 @@ public final class WarrantyActionHandler implements Function1 {
             case 2: {
                 ExtendedWarrantyViewModel extendedWarrantyViewModel = viewModel;
                 ApplianceStateChange applianceStateChange = (ApplianceStateChange) extendedWarrantyViewModel.getUiState().getValue();
-                return ApplianceStateChange.reduce((ApplianceStateChange) applianceStateChange, MenuOptionKindD.instance);
+                return ApplianceStateChange.reduce(applianceStateChange, MenuOptionKindD.instance);
             }
             default: {
                 ExtendedWarrantyViewModel extendedWarrantyViewModel = viewModel;

@@ -68,7 +68,7 @@ public final class SaveBillingAddressAction extends SuspendLambda implements Fun
         do {
             holder = vm.getStateFlow();
             current = holder.getValue();
-            state = (CheckoutAddressViewState) vm.getUiState().getValue();
+            state = vm.getUiState().getValue();
             TextKey headerKey = Keys.keyOf("BillingAddress_Header");
             headerText = ResourceStrings.getString2(headerKey);
             empty = EmptyList.INSTANCE;

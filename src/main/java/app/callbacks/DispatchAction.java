@@ -311,7 +311,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The callback field holds the ActionViewModel here, while action and extra hold
                 // the two click handlers.
-                GroupRouter2.GroupCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (ActionViewModel) this.callback, (Function0) this.action, (Function0) this.extra, (Composer) composer, (int) changed);
+                GroupRouter2.GroupCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (ActionViewModel) this.callback, (Function0) this.action, (Function0) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -320,28 +320,28 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The MutableState is passed last among the value arguments although it is stored
                 // in callback.
-                GroupRouter2.GroupMenuCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (Function0) this.action, (Function0) this.extra, (MutableState) this.callback, (Composer) composer, (int) changed);
+                GroupRouter2.GroupMenuCard((FeatureToggleManager) this.primary, (LabelResolver) this.secondary, (Function0) this.action, (Function0) this.extra, (MutableState) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                DialogRouter.ListDialog((List) this.primary, (String) this.secondary, (Function1) this.callback, (Function0) this.action, (LabelResolver) this.extra, (Composer) composer, (int) changed);
+                DialogRouter.ListDialog((List) this.primary, (String) this.secondary, (Function1) this.callback, (Function0) this.action, (LabelResolver) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ConsentScreens2.INSTANCE.showMarketingConsent((LabelResolver) this.primary, (MutableState) this.secondary, (String) this.callback, (AccountState) this.action, (ActionViewModel) this.extra, (Composer) composer, (int) changed);
+                ConsentScreens2.INSTANCE.showMarketingConsent((LabelResolver) this.primary, (MutableState) this.secondary, (String) this.callback, (AccountState) this.action, (ActionViewModel) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SearchComposablesKt2.SearchBar((ContentController) this.primary, (WelveViaCategoriesViewState) this.secondary, (ViewStateCallbacks) this.callback, (CookingSearchState) this.action, (SoftwareKeyboardController) this.extra, (Composer) composer, (int) changed);
+                SearchComposablesKt2.SearchBar((ContentController) this.primary, (WelveViaCategoriesViewState) this.secondary, (ViewStateCallbacks) this.callback, (CookingSearchState) this.action, (SoftwareKeyboardController) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -364,7 +364,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Fields are passed in the order secondary, callback, action, extra, primary; the
                 // constructor for variant 8 fills them to match.
-                CareStatusScreens.CareStatusContent((MelroZaModel) this.secondary, (CareViewModel) this.callback, (ExpertTipsViewModel) this.action, (NavController) this.extra, (List) this.primary, (Composer) composer, (int) changed);
+                CareStatusScreens.CareStatusContent((MelroZaModel) this.secondary, (CareViewModel) this.callback, (ExpertTipsViewModel) this.action, (NavController) this.extra, (List) this.primary, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -372,14 +372,14 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposeScreens2.FunctionPicker((AirMode) this.secondary, (List) this.primary, (TextKey) this.extra, (Function1) this.callback, (Function0) this.action, (Composer) composer, (int) changed);
+                ComposeScreens2.FunctionPicker((AirMode) this.secondary, (List) this.primary, (TextKey) this.extra, (Function1) this.callback, (Function0) this.action, composer, changed);
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ApplianceScreens2.changeFilterView((PagerState) this.primary, (FilterStep) this.secondary, (FilterType) this.callback, (FilterAction) this.action, (Function2) this.extra, (Composer) composer, (int) changed);
+                ApplianceScreens2.changeFilterView((PagerState) this.primary, (FilterStep) this.secondary, (FilterType) this.callback, (FilterAction) this.action, (Function2) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -396,7 +396,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PersonalizationScreens.PersonalizationContent((LabelResolver) this.primary, (NavController) this.secondary, (PersonalizationState) this.callback, (CareViewModel) this.action, (SnackbarController) this.extra, (Composer) composer, (int) changed);
+                PersonalizationScreens.PersonalizationContent((LabelResolver) this.primary, (NavController) this.secondary, (PersonalizationState) this.callback, (CareViewModel) this.action, (SnackbarController) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -406,7 +406,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 fn = (Function1) this.secondary;
                 LabelResolver res = (LabelResolver) this.extra;
-                WelveViaKt.RemoteOptionsSection((WelveViaSuggestedSettingsViewState) this.primary, (Function0) this.action, (Function1) this.callback, fn, res, (Composer) composer, (int) changed, 0);
+                WelveViaKt.RemoteOptionsSection((WelveViaSuggestedSettingsViewState) this.primary, (Function0) this.action, (Function1) this.callback, fn, res, composer, changed, 0);
                 return Unit.INSTANCE;
             }
 
@@ -428,7 +428,7 @@ public final class DispatchAction implements Function2 {
                 LabelResolver res = (LabelResolver) this.extra;
                 // Secondary must be a NavHostController, not just a NavController, or the cast
                 // fails.
-                FoodStorageScreenKt.showScreen(pollen, (NavHostController) this.secondary, (Function1) this.callback, action1, res, (Composer) composer, (int) changed, 0);
+                FoodStorageScreenKt.showScreen(pollen, (NavHostController) this.secondary, (Function1) this.callback, action1, res, composer, changed, 0);
                 return Unit.INSTANCE;
             }
 
@@ -438,7 +438,7 @@ public final class DispatchAction implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String text = (String) this.extra;
                 Function1 fn = (Function1) this.callback;
-                ApplianceFields.SettingItem((Modifier) this.primary, (WellbeingAirPurifier) this.secondary, (String) this.action, text, fn, (Composer) composer, (int) changed);
+                ApplianceFields.SettingItem((Modifier) this.primary, (WellbeingAirPurifier) this.secondary, (String) this.action, text, fn, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -446,7 +446,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ScreenKt.showScreen((SetAppProgramViewModel) this.primary, (NavController) this.secondary, (Favorite) this.callback, (EditorMode) this.action, (Function2) this.extra, (Composer) composer, (int) changed);
+                ScreenKt.showScreen((SetAppProgramViewModel) this.primary, (NavController) this.secondary, (Favorite) this.callback, (EditorMode) this.action, (Function2) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -454,7 +454,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HouseholdScreens.HouseholdMembersContent((String) this.secondary, (List) this.primary, (ArrayList) this.callback, (ArrayList) this.extra, (Function0) this.action, (Composer) composer, (int) changed);
+                HouseholdScreens.HouseholdMembersContent((String) this.secondary, (List) this.primary, (ArrayList) this.callback, (ArrayList) this.extra, (Function0) this.action, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -463,7 +463,7 @@ public final class DispatchAction implements Function2 {
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Same field layout as variant 20; only the type of secondary differs.
-                RobotScreens.RobotStatusCard((ActionViewModel) this.primary, (ApplianceWrapper) this.secondary, (StatusOverride) this.extra, (Function0) this.action, (Function1) this.callback, (Composer) composer, (int) changed);
+                RobotScreens.RobotStatusCard((ActionViewModel) this.primary, (ApplianceWrapper) this.secondary, (StatusOverride) this.extra, (Function0) this.action, (Function1) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -471,7 +471,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                RobotScreens2.RobotStatusCard((ActionViewModel) this.primary, (app.wellbeing.Robot) this.secondary, (app.overview.StatusOverride) this.extra, (Function0) this.action, (Function1) this.callback, (Composer) composer, (int) changed);
+                RobotScreens2.RobotStatusCard((ActionViewModel) this.primary, (app.wellbeing.Robot) this.secondary, (app.overview.StatusOverride) this.extra, (Function0) this.action, (Function1) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -479,7 +479,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                app.screens2.SettingsScreens3Kt.AccountProviderItem((Modifier) this.primary, (LabelResolver) this.secondary, (LinkStatus) this.callback, (VoiceSetting) this.extra, (Function0) this.action, (Composer) composer, (int) changed);
+                app.screens2.SettingsScreens3Kt.AccountProviderItem((Modifier) this.primary, (LabelResolver) this.secondary, (LinkStatus) this.callback, (VoiceSetting) this.extra, (Function0) this.action, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -490,7 +490,7 @@ public final class DispatchAction implements Function2 {
                 String text = (String) this.primary;
                 WarrantyDetailsViewModel viewModel = (WarrantyDetailsViewModel) this.extra;
                 Function1 fn = (Function1) this.callback;
-                AppButton2.WarrantyButton(text, (NavController) this.secondary, (SnackbarHostState) this.action, viewModel, fn, (Composer) composer, (int) changed);
+                AppButton2.WarrantyButton(text, (NavController) this.secondary, (SnackbarHostState) this.action, viewModel, fn, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -498,7 +498,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FavoritesScreens.FavoritesScreen((NavController) this.primary, (ActionViewModel) this.secondary, (Function2) this.callback, (String) this.action, (FavoriteEditViewModel) this.extra, (Composer) composer, (int) changed);
+                FavoritesScreens.FavoritesScreen((NavController) this.primary, (ActionViewModel) this.secondary, (Function2) this.callback, (String) this.action, (FavoriteEditViewModel) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -514,7 +514,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ScreenComposables2.DetailsContent((Identifier) this.primary, (String) this.secondary, (LabelResolver) this.callback, (NavController) this.action, (String) this.extra, (Composer) composer, (int) changed);
+                ScreenComposables2.DetailsContent((Identifier) this.primary, (String) this.secondary, (LabelResolver) this.callback, (NavController) this.action, (String) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -522,7 +522,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ScreenComponents.showSaveButtons((LabelResolver) this.primary, (NavController) this.secondary, (ActionViewModel) this.callback, (WellbeingStateBase) this.action, (SaveButtonsState) this.extra, (Composer) composer, (int) changed);
+                ScreenComponents.showSaveButtons((LabelResolver) this.primary, (NavController) this.secondary, (ActionViewModel) this.callback, (WellbeingStateBase) this.action, (SaveButtonsState) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -530,7 +530,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FeedItemComposeKt2.LabeledCard((NavController) this.primary, (LabelResolver) this.secondary, (String) this.callback, (String) this.action, (ProductTier) this.extra, (Composer) composer, (int) changed);
+                FeedItemComposeKt2.LabeledCard((NavController) this.primary, (LabelResolver) this.secondary, (String) this.callback, (String) this.action, (ProductTier) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -544,7 +544,7 @@ public final class DispatchAction implements Function2 {
                 Function1 fn = (Function1) this.callback;
                 // Callback goes first and secondary second, both Function1, so swapping them at
                 // construction compiles but changes behavior.
-                MiscHelpers.INSTANCE.showCardItem(event, fn, (Function1) this.secondary, modifier, cardId, (Composer) composer, (int) changed);
+                MiscHelpers.INSTANCE.showCardItem(event, fn, (Function1) this.secondary, modifier, cardId, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -554,7 +554,7 @@ public final class DispatchAction implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                app.ui11.ApplianceNavigationKt.OvenCavityContent((OvenOptionsViewState) this.primary, (CavityPosition) this.secondary, (LabelResolver) this.callback, (Function2) this.action, (Function2) this.extra, (Composer) composer, (int) changed);
+                app.ui11.ApplianceNavigationKt.OvenCavityContent((OvenOptionsViewState) this.primary, (CavityPosition) this.secondary, (LabelResolver) this.callback, (Function2) this.action, (Function2) this.extra, composer, changed);
                 return Unit.INSTANCE;
             }
         }

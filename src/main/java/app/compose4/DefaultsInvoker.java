@@ -235,7 +235,7 @@ public final class DefaultsInvoker implements Function2 {
                         (StateUpdater) fourth,
                         (ConfigState) fifth,
                         changedBits,
-                        (Composer) composer,
+                        composer,
                         newMeta
                 );
                 return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class ProvisioningRepository implements catalog.ProviderCatalog {
         String jsonString = AssetJsonReader.readAssetJson("provisioningConfig");
         if (jsonString != null) {
             JsonCodec codec = JsonCodec.INSTANCE;
-            return (ProvisioningConfig) codec.decode(jsonString, ProvisioningConfig.Companion.serializer());
+            return codec.decode(jsonString, ProvisioningConfig.Companion.serializer());
         } else {
             return null;
         }

@@ -66,7 +66,7 @@ public final class AdaptiveContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                } else if (((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {
+                } else if (composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 2) {
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching orientation swaps the content instead of mixing slot state.
                     composer2.startReplaceGroup(2133168669);

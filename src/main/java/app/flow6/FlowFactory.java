@@ -43,7 +43,7 @@ public final class FlowFactory implements FlowMapper, KoinComponent {
 
     public final Flow build(Unit unit) {
         // The appliance flow is adapted by variant 0 and then combined with a mapper.
-        Flow combinedFlow = FlowKt.distinctUntilChangedBy(new FlowBuilders((Flow) this.flowFactory.createFlow(Unit.INSTANCE), 0), new ModuleInitializer(18));
+        Flow combinedFlow = FlowKt.distinctUntilChangedBy(new FlowBuilders(this.flowFactory.createFlow(Unit.INSTANCE), 0), new ModuleInitializer(18));
         // The pelrovo flow, with argument false, goes through variant 2, then a dispatcher and a
         // mapper, then variant 1, before it is merged with the appliance flow and mapped again.
         return AirQualityComponents.toPageProps(new FlowMerge(combinedFlow, new FlowBuilders(AirQualityComponents.toPageProps(new SuspendDispatcher(4, new FlowBuilders(this.observePelrovoAction.observePelrovo(false), 2)), new ModuleInitializer(20)), 1), new FlowCoroutine(new MidaLorViewModel(), 3), 3), new ModuleInitializer(19));

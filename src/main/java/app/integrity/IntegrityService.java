@@ -43,7 +43,7 @@ public final class IntegrityService implements KoinComponent, CoroutineScopeOwne
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return (CoroutineContext) this.cacheHolder.getCoroutineContext();
+        return this.cacheHolder.getCoroutineContext();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BaseIcon extends IconBase {
             // subclasses fall through to the icon colour.
             if (this instanceof AccentIcon) {
                 composer.startReplaceGroup(737528419);
-                long l = AppTheme.colors((Composer)composer).accentColor();
+                long l = AppTheme.colors(composer).accentColor();
                 composer.endReplaceGroup();
                 tintPainter = ColorFilters.blendModeColorFilter(
                     l,
@@ -49,7 +49,7 @@ public class BaseIcon extends IconBase {
                 );
             } else {
                 composer.startReplaceGroup(737530112);
-                long l2 = AppTheme.colors((Composer)composer).iconColor();
+                long l2 = AppTheme.colors(composer).iconColor();
                 composer.endReplaceGroup();
                 tintPainter = ColorFilters.blendModeColorFilter(
                     l2,

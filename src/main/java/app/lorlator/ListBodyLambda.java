@@ -81,7 +81,7 @@ public final class ListBodyLambda implements Function2 {
             DragDropState dragState = this.dragState;
             LazyListState listState = dragState.listState;
             Modifier companion = Modifier.Companion;
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             int rowHeight = ((Number) itemHeight.getValue()).intValue();
             List items = this.items;
             // The list is as tall as all of its rows together
@@ -95,8 +95,8 @@ public final class ListBodyLambda implements Function2 {
             if (enabled) {
                 alpha = 1.0F;
             } else {
-                long color = ComposeBridge.unboxColor((Color) composer.consume(ContentColorKt.getLocalContentColor()));
-                if (((Colors) composer.consume(ColorsKt.getLocalColors())).isLight()) {
+                long color = ComposeBridge.unboxColor(composer.consume(ContentColorKt.getLocalContentColor()));
+                if (composer.consume(ColorsKt.getLocalColors()).isLight()) {
                     ComposeBridge.luminance(color);
                 } else {
                     ComposeBridge.luminance(color);

@@ -48,7 +48,7 @@ public final class CameraSyncCoroutine extends SuspendLambda implements Function
         // Only follow the camera once it has stopped moving
         if(cameraState.isMoving() == false) {
             // The position is expected to be a non-null CameraPosition here.
-            LatLng location = ((CameraPosition)cameraState.getPosition()).target;
+            LatLng location = cameraState.getPosition().target;
             this.target.setValue(location);
         }
         return Unit.INSTANCE;

@@ -115,7 +115,7 @@ public final class NavigationActionLambda implements Function0 {
                     EndOfCycleSoundOption soundOption = container.getEndOfCycleSoundOption();
                     // getOrNull turns a missing option into null; a null option name becomes an
                     // empty string before formatting.
-                    SoundOption sound = (SoundOption) CollectionUtils.getOrNull(n, soundOption != null ? soundOption.getSortedRange() : EmptyList.INSTANCE);
+                    SoundOption sound = CollectionUtils.getOrNull(n, soundOption != null ? soundOption.getSortedRange() : EmptyList.INSTANCE);
                     if (soundOption != null) {
                         StringFormatter formatter = (StringFormatter) soundOption.getOption();
                         if (formatter != null) {
@@ -139,7 +139,7 @@ public final class NavigationActionLambda implements Function0 {
                 int n = this.index;
                 Object object = null;
                 if (n >= 0 && n < ((Collection) container.getRange()).size()) {
-                    RinseOption rinseOption = (RinseOption) CollectionUtils.getOrNull(n, container.getSortedRange());
+                    RinseOption rinseOption = CollectionUtils.getOrNull(n, container.getSortedRange());
                     StringFormatter formatter = (StringFormatter) container.getOption();
                     // This branch reassigns null to null and changes nothing; formatter stays null
                     // and the callback is skipped.

@@ -102,16 +102,16 @@ public final class ProvisioningScreens implements SetupFactory, KoinComponent {
                     // assumed to be a separator. For example, "id: AB12" gives " AB12" and then
                     // "AB12". Later colons stay in the result because the split stops after two
                     // pieces.
-                    substring = StringLimit.dropChars(1, (String) StringUtils.split(match.getValues(), new String[]{":"}, 2, 2).get(1));
+                    substring = StringLimit.dropChars(1, StringUtils.split(match.getValues(), new String[]{":"}, 2, 2).get(1));
                     break;
                 case AJ_MAC_ADDRESS:
                     // Takes the third '_'-separated piece with the remainder kept, so "x_y_AB_12"
                     // gives "AB_12".
-                    substring = (String) StringUtils.split(match.getValues(), new String[]{"_"}, 3, 2).get(2);
+                    substring = StringUtils.split(match.getValues(), new String[]{"_"}, 3, 2).get(2);
                     break;
                 default:
                     // Keeps everything after the first '=', so "k=AB=1" gives "AB=1".
-                    substring = (String) StringUtils.split(match.getValues(), new String[]{"="}, 2, 2).get(1);
+                    substring = StringUtils.split(match.getValues(), new String[]{"="}, 2, 2).get(1);
                     break;
             }
             return substring;

@@ -43,7 +43,7 @@ public final class OptimisticUITimer implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return (CoroutineContext) this.uiState.getCoroutineContext();
+        return this.uiState.getCoroutineContext();
     }
 
     /**

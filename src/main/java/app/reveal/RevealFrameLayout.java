@@ -44,12 +44,12 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealView
     }
 
     public Drawable getCircularRevealOverlayDrawable() {
-        return (Drawable) this.revealHelper.overlayDrawable;
+        return this.revealHelper.overlayDrawable;
     }
 
     @Override // app.reveal.CircularRevealView
     public int getCircularRevealScrimColor() {
-        return ((Paint) this.revealHelper.scrimPaint).getColor();
+        return this.revealHelper.scrimPaint.getColor();
     }
 
     /**
@@ -59,7 +59,7 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealView
     @Override // app.reveal.CircularRevealView
     public RevealState getRevealInfo() {
         RevealHelper revealHelper = this.revealHelper;
-        RevealState revealInfo = (RevealState) revealHelper.revealInfo;
+        RevealState revealInfo = revealHelper.revealInfo;
         if (revealInfo == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealView
         if (copy.radius == Float.MAX_VALUE) {
             float centerX = copy.centerX;
             float centerY = copy.centerY;
-            View view = (View) revealHelper.view;
+            View view = revealHelper.view;
             copy.radius = MathUtils.distanceToFurthestCorner(centerX, centerY, 0.0f, 0.0f, view.getWidth(), view.getHeight());
         }
         return copy;
@@ -87,7 +87,7 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealView
         if (!((CircularRevealView) ((FrameLayout) revealHelper.host)).isOpaqueSuper()) {
             return false;
         }
-        RevealState revealInfo = (RevealState) revealHelper.revealInfo;
+        RevealState revealInfo = revealHelper.revealInfo;
         return revealInfo == null || revealInfo.radius == Float.MAX_VALUE;
     }
 
@@ -101,14 +101,14 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealView
         RevealHelper revealHelper = this.revealHelper;
         // Invalidate so the new overlay appears on the next draw.
         revealHelper.overlayDrawable = drawable;
-        ((View) revealHelper.view).invalidate();
+        revealHelper.view.invalidate();
     }
 
     @Override // app.reveal.CircularRevealView
     public void setCircularRevealScrimColor(int i) {
         RevealHelper revealHelper = this.revealHelper;
-        ((Paint) revealHelper.scrimPaint).setColor(i);
-        ((View) revealHelper.view).invalidate();
+        revealHelper.scrimPaint.setColor(i);
+        revealHelper.view.invalidate();
     }
 
     @Override // app.reveal.CircularRevealView

@@ -30,7 +30,7 @@ public final class HandlerRegistrarA0 implements ObjectEncoder<Object> {
     public final void encode(Object hostView, ObjectEncoderContext event) {
         // Checks the host view's type before the cast of event; the method then always throws.
         if (hostView != null) throw new ClassCastException();
-        ObjectEncoderContext context = (ObjectEncoderContext) event;
+        ObjectEncoderContext context = event;
         throw null;
     }
 }

@@ -24,5 +24,5 @@ public final class HandlerRegistrarD0 implements ObjectEncoder<Object> {
         );
     }
 
-    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = (ObjectEncoderContext) e; throw null; }
+    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = e; throw null; }
 }

@@ -22,5 +22,5 @@ public final class HandlerRegistrarD1 implements ObjectEncoder<Object> {
     /**
      * Checks the host argument, casts the event, then always throws.
      */
-    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = (ObjectEncoderContext) e; throw null; }
+    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = e; throw null; }
 }

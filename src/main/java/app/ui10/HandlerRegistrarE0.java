@@ -32,5 +32,5 @@ public final class HandlerRegistrarE0 implements ObjectEncoder<Object> {
      * Checks the host argument, casts the event, then always throws, so this method never returns
      * normally.
      */
-    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = (ObjectEncoderContext) e; throw null; }
+    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = e; throw null; }
 }

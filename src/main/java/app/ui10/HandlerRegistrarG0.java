@@ -25,5 +25,5 @@ public final class HandlerRegistrarG0 implements ObjectEncoder<Object> {
     /**
      * Checks the host argument, casts the event, then always throws.
      */
-    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = (ObjectEncoderContext) e; throw null; }
+    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = e; throw null; }
 }

@@ -40,7 +40,7 @@ public final class ViewMapperFunction implements Function1 {
                 if (keyIndex >= 0) {
                     ApplianceOption keyOption = this.source;
                     if (keyIndex < keyOption.getKeys().size()) {
-                        return keyOption.getOption((String) keyOption.getKeys().get(keyIndex));
+                        return keyOption.getOption(keyOption.getKeys().get(keyIndex));
                     }
                 }
                 break;
@@ -49,7 +49,7 @@ public final class ViewMapperFunction implements Function1 {
                 if (valueIndex >= 0) {
                     ApplianceOption valueOption = this.source;
                     if (valueIndex < valueOption.getKeys().size()) {
-                        return valueOption.getOption((String) valueOption.getKeys().get(valueIndex));
+                        return valueOption.getOption(valueOption.getKeys().get(valueIndex));
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ public final class LightSettingsVariant3 extends LightSettingsBase {
     /** The serializer of this capability, as its companion gives it. */
     @SuppressWarnings("unchecked")
     public static KSerializer<LightSettingsVariant3> serializer() {
-        return (KSerializer<LightSettingsVariant3>) Companion.serializer();
+        return Companion.serializer();
     }
     /**
      * The target duration among the capabilities [params], decoded with [json]; null when the

@@ -82,8 +82,8 @@ public final class ScannerTimerCoroutine extends SuspendLambda implements Functi
             }
 
             // Selected indices must lie within their lists or get throws.
-            CavitySize size = (CavitySize) vm.getUiState().getDrinkSizesList().get(vm.getUiState().getSelectedSizeTabIndex());
-            TempLevel temp = (TempLevel) vm.getUiState().getDrinkTemperaturesList().get(vm.getUiState().getSelectedTemperatureListIndex());
+            CavitySize size = vm.getUiState().getDrinkSizesList().get(vm.getUiState().getSelectedSizeTabIndex());
+            TempLevel temp = vm.getUiState().getDrinkTemperaturesList().get(vm.getUiState().getSelectedTemperatureListIndex());
 
             long startTime = ChillDrinksDurations.cooldownSeconds(size, temp);
             int reserved = 0;

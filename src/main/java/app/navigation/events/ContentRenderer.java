@@ -32,19 +32,19 @@ public final class ContentRenderer implements Function2 {
      * picks the other screen.
      */
     public ContentRenderer(AssistedFoodProbeProgramSelectionViewState stateArg, Function1 callbackArg, LabelResolver navigatorArg, int flagsArg) {
-        this.state = (AssistedFoodProbeProgramSelectionViewState) stateArg;
-        this.callback = (Function1) callbackArg;
-        this.navigator = (LabelResolver) navigatorArg;
-        this.flags = (int) flagsArg;
+        this.state = stateArg;
+        this.callback = callbackArg;
+        this.navigator = navigatorArg;
+        this.flags = flagsArg;
         this.kind = 1;
     }
 
     public ContentRenderer(AssistedFoodProbeProgramSelectionViewState stateArg, LabelResolver navigatorArg, Function1 callbackArg, int flagsArg) {
         this.kind = 0;
-        this.state = (AssistedFoodProbeProgramSelectionViewState) stateArg;
-        this.navigator = (LabelResolver) navigatorArg;
-        this.callback = (Function1) callbackArg;
-        this.flags = (int) flagsArg;
+        this.state = stateArg;
+        this.navigator = navigatorArg;
+        this.callback = callbackArg;
+        this.flags = flagsArg;
     }
 
     @Override

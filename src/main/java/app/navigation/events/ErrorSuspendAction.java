@@ -159,7 +159,7 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
                 NorteRexViewModel viewModel = (NorteRexViewModel)this.caller;
                 // This copy takes just one value, so the whole view state becomes that single
                 // false field.
-                NorteRexViewState viewState = NorteRexViewState.copy((NorteRexViewState)viewModel.state.getValue(), false);
+                NorteRexViewState viewState = NorteRexViewState.copy(viewModel.state.getValue(), false);
                 viewModel.state.setValue(viewState);
 
                 return Unit.INSTANCE;

@@ -71,7 +71,7 @@ public final class PaymentFailureHandler extends SuspendLambda implements Functi
             stateFlow = viewModel.stateFlow;
             current = stateFlow.getValue();
             failedState = PaymentMethodViewState.copyWith(
-                (PaymentMethodViewState) viewModel.getUiState().getValue(),
+                viewModel.getUiState().getValue(),
                 false, ProcessState.Failed
             );
         } while (

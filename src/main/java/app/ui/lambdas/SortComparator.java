@@ -71,7 +71,7 @@ public final class SortComparator implements Comparator {
             case 6:
                 return CheckoutScreens.compareNullable((Float)((Pair)a).second, (Float)((Pair)b).second);
             case 7:
-                return CheckoutScreens.compareNullable((Float)((FloatPair)a).value, (Float)((FloatPair)b).value);
+                return CheckoutScreens.compareNullable(((FloatPair)a).value, ((FloatPair)b).value);
             case 8:
                 return CheckoutScreens.compareNullable(((NetworkItem)a).label, ((NetworkItem)b).label);
             case 9:
