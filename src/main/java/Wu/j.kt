@@ -15,10 +15,10 @@ object j {
     @JvmStatic
     fun c(composer: Composer): Colors = Colors()
 
-    /** The theme's token sets: [d] its spacing ([fv.d_2]), [e] its text styles ([fv.f_2]). */
+    /** The theme's token sets: [d] its spacing ([fv.SpacingTokens]), [e] its text styles ([fv.f_2]). */
     class Tokens {
         @JvmField
-        val d: Any = fv.d_2()
+        val d: Any = fv.SpacingTokens()
 
         @JvmField
         val e: Any = fv.f_2()

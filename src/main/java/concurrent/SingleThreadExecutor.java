@@ -1,6 +1,6 @@
 package concurrent;
 
-import Jv.c_2;
+import Jv.ExecutorShutdownHook;
 
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -33,7 +33,7 @@ public final class SingleThreadExecutor extends AbstractExecutorService {
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(ThreadFactories.factory);
         this.scheduler = scheduler;
         try {
-            c_2 hook = new c_2(scheduler);
+            ExecutorShutdownHook hook = new ExecutorShutdownHook(scheduler);
             // Registering the hook throws IllegalStateException when the runtime is already
             // shutting down; that case is ignored, so construction still succeeds.
             Runtime.getRuntime().addShutdownHook(hook);

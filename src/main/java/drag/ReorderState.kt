@@ -23,7 +23,7 @@ class CancelledDrag {
  * [k] holds the row being dragged (null while none), [offset] how far it is dragged, and [f]
  * the row moving back after a drag was let go.
  */
-class p_2(val listState: LazyListState) {
+class ReorderDragState(val listState: LazyListState) {
     val k: MutableState<LazyListItemInfo?> = mutableStateOf(null)
     val offset: MutableState<Float> = mutableStateOf(0f)
     val f: CancelledDrag = CancelledDrag()
@@ -36,11 +36,11 @@ class p_2(val listState: LazyListState) {
 }
 
 /**
- * The layer of a lifted row: kind 0, the dragged row, follows the drag ([p_2.offset]); kind 1,
+ * The layer of a lifted row: kind 0, the dragged row, follows the drag ([ReorderDragState.offset]); kind 1,
  * a row moving back after a drag, follows [CancelledDrag.offset]. A row that is not [enabled]
  * stays in place.
  */
-class i_2(val enabled: Boolean, val state: p_2, val kind: Int) : (GraphicsLayerScope) -> Unit {
+class i_2(val enabled: Boolean, val state: ReorderDragState, val kind: Int) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
         if (!enabled) return
         scope.translationY = if (kind == 0) state.offset.value else state.f.offset.value

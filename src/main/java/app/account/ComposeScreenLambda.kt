@@ -781,7 +781,7 @@ class ComposeScreenLambda(
                     val localizer = state as Localizer
                     // flag switches both the label (TryIt_CTA against Ok_Button) and the behaviour
                     // captured by ConfirmAction.
-                    val label = if (flag) y0.m_2.a(localizer, "TryIt_CTA") else y0.m_2.a(localizer, "Ok_Button")
+                    val label = if (flag) y0.KeyTexts.a(localizer, "TryIt_CTA") else y0.KeyTexts.a(localizer, "Ok_Button")
                     val style = ButtonStyle.EMPHASIS
                     composer.startReplaceGroup(-2140325291)
                     val navigator = viewModel as Navigator

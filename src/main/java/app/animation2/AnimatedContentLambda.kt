@@ -79,7 +79,7 @@ class AnimatedContentLambda(
                 // The effect is rebuilt whenever an input changed or the slot is still empty on
                 // first composition.
                 if (invalid || disposeEffect === empty) {
-                    disposeEffect = Dz.g(primary, secondary, rootScope, 8)
+                    disposeEffect = Dz.DisposableEffects(primary, secondary, rootScope, 8)
                     composer.updateRememberedValue(disposeEffect)
                 }
                 ComposeBridge.DisposableEffect(visibilityScope, disposeEffect as Function1<DisposableEffectScope, DisposableEffectResult>, composer, 0)

@@ -5,7 +5,7 @@ import app.connectivity2.TrackingDispatcher
 import app.tasks.TaskItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x7.i0_2
+import x7.TaskActionRunner
 
 /**
  * Task callbacks of app/navigation9/SheetRoute.kt, run in [scope]. Kind 18 ([first] the tracker,
@@ -26,7 +26,7 @@ class ScopedActionLambda(
                 (first as TrackingDispatcher).track(AnalyticsEvent(value.toString(), mapOf("taskId" to task.id)))
             }
             else -> {
-                val handler = first as i0_2
+                val handler = first as TaskActionRunner
                 scope.launch { handler.handle(value, null) }
                 (second as TrackingDispatcher).track(AnalyticsEvent("task_action", mapOf("taskId" to (value as? TaskItem)?.id)))
             }

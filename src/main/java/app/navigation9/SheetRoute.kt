@@ -48,7 +48,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
     constructor(
         editor: RoutineEditor,
         controller: NavController,
-        support: I7.q_2?,
+        support: I7.RoutineSupport?,
         title: String,
         onContent: Function2<Any?, Any?, Any?>,
         onEvent: Function1<Any?, Any?>,
@@ -79,7 +79,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
         scope: CoroutineScope,
         tracker: EventTracker,
         items: List<*>,
-        handler: x7.i0_2,
+        handler: x7.TaskActionRunner,
         sheetVisible: SnackbarHostState,
         dismissState: SnackbarHostState,
         kind: Int,
@@ -159,7 +159,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-7593623)
                 val scopeChanged2 = composer.changedInstance(coroutineScope)
-                val itemHandler = handler as x7.i0_2
+                val itemHandler = handler as x7.TaskActionRunner
                 val handlerChanged = scopeChanged2 or composer.changedInstance(itemHandler) or composer.changedInstance(eventTracker)
                 var fifthRemembered = composer.rememberedValue()
                 if (handlerChanged || fifthRemembered === empty) {
@@ -238,7 +238,7 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The task is part of the key, so the fifth callback is rebuilt whenever a
                     // different task is matched.
                     val taskChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(task)
-                    val itemHandler = handler as x7.i0_2
+                    val itemHandler = handler as x7.TaskActionRunner
                     val handlerChanged = taskChanged or composer.changedInstance(itemHandler) or composer.changedInstance(eventTracker)
                     var fifthRemembered = composer.rememberedValue()
                     if (handlerChanged || fifthRemembered === empty) {
@@ -290,8 +290,8 @@ class SheetRoute : Function4<Any?, Any?, Any?, Any?, Any?> {
                 }
                 val onToggle = toggleRemembered as Function0<Any?>
                 composer.endReplaceGroup()
-                val support = scope as I7.q_2?
-                val supportValue = support ?: I7.q_2.Unsupported
+                val support = scope as I7.RoutineSupport?
+                val supportValue = support ?: I7.RoutineSupport.Unsupported
                 val dismissFlag = dismissState as MutableState<*>
                 val dismissVisible = dismissFlag.value as Boolean
                 composer.startReplaceGroup(-372381561)

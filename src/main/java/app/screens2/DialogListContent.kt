@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 /*
  * The two pieces of app/sync4/DialogLambda.kt's dialog layout (kinds 3 and 4), called through the
- * Java bridge app.screens2.m4_2. No file says what they draw; the plainest that fits: the list is a
+ * Java bridge app.screens2.DialogListBridge. No file says what they draw; the plainest that fits: the list is a
  * column of its items' texts, the box content is empty.
  */
 

@@ -359,13 +359,13 @@ fun ProgramToggle.updateProgramSelection(viewModel: ProgramSelectionViewModel) {
     val name = programName
     val program = (viewModel.state().value as ProgramSelectionState).programs.firstOrNull { it.program.name() == name }
     // Deselection is blocked only when at most one program is selected. For example, with programs
-    // A and B where only A is selected, toggling A sends op.c_2(14) and leaves the selection
+    // A and B where only A is selected, toggling A sends op.ProgramSelectionUpdate(14) and leaves the selection
     // unchanged.
     if (program?.selected == true) {
         val selected = (viewModel.state().value as ProgramSelectionState).programs.filter { it.selected }
         // The last selected program cannot be deselected
         if (selected.size <= 1) {
-            viewModel.update(op.c_2(14))
+            viewModel.update(op.ProgramSelectionUpdate(14))
             return
         }
     }
@@ -378,7 +378,7 @@ fun ProgramToggle.updateProgramSelection(viewModel: ProgramSelectionViewModel) {
             item
         }
     }
-    viewModel.update(Ci.a_2(11, programs))
+    viewModel.update(Ci.ProgramSelectionListUpdate(11, programs))
 }
 
 // Assigns consecutive indexes to the items of all sections, continuing the count inside groups.

@@ -26,8 +26,8 @@ class DialogCallback(@JvmField val flag: Boolean, @JvmField val first: Any?, @Jv
                 val entry = first as NavBackStackEntry
                 val observer = DialogEntryObserver(second as SnapshotStateList<NavBackStackEntry>, entry, flag)
                 entry.lifecycle.addObserver(observer)
-                // Returns the H0.b_2 built from entry and observer instead of unit.
-                H0.b_2(3, entry, observer)
+                // Returns the H0.DisposableEffectUndo built from entry and observer instead of unit.
+                H0.DisposableEffectUndo(3, entry, observer)
             }
             1 -> {
                 val receiver = a0 as SemanticsPropertyReceiver

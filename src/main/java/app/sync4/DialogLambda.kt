@@ -8,7 +8,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import app.ui.ShapeDebugFiles as P4_2
-import app.screens2.m4_2
+import app.screens2.DialogListBridge
 import adapters.ComposeBridge
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.api.context.DatadogContext
@@ -61,11 +61,11 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val entry = first as NavBackStackEntry
                 val navigator = fourth as SyncScreen
                 val dialogsInTransition = third as SnapshotStateList<NavBackStackEntry>
-                // The Dz.g effect is keyed on entry, so it is set up before the destination
+                // The Dz.DisposableEffects effect is keyed on entry, so it is set up before the destination
                 // content is placed for the same entry.
-                ComposeBridge.DisposableEffect(entry, Dz.g(dialogsInTransition, entry, navigator, 7) as Function1<DisposableEffectScope, DisposableEffectResult>, p, 0)
+                ComposeBridge.DisposableEffect(entry, Dz.DisposableEffects(dialogsInTransition, entry, navigator, 7) as Function1<DisposableEffectScope, DisposableEffectResult>, p, 0)
                 val destination = fifth as DialogDestination
-                val destContent = composableLambda(p, -497631156, true, E1.b_2(2, destination.content as Function3<Any?, Any?, Any?, Any?>, entry))
+                val destContent = composableLambda(p, -497631156, true, E1.KeyedItemContent(2, destination.content as Function3<Any?, Any?, Any?, Any?>, entry))
                 ComposeBridge.LocalOwnersProvider(entry, second as SaveableStateHolder, destContent as Function2<Composer, Int, Unit>, p, 456)
             }
             Unit
@@ -183,7 +183,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 var boxConstraintsSlot = p.rememberedValue()
                 val empty = Composer.Empty
                 if (boxConstraintsSlot == empty) {
-                    boxConstraintsSlot = pf.b_2.d
+                    boxConstraintsSlot = pf.BoxConstraints.d
                     p.updateRememberedValue(boxConstraintsSlot)
                 }
                 val boxConstraints = boxConstraintsSlot as (Any?) -> Unit
@@ -230,7 +230,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val measurerChanged = p.changedInstance(measurer) or p.changed(257)
                 var measurePolicySlot = p.rememberedValue()
                 if (measurerChanged || measurePolicySlot == empty) {
-                    measurePolicySlot = Fb.f_2(contentTracker, measurer, constraintSet, remeasureRequested, 7)
+                    measurePolicySlot = Fb.ConstraintLayoutMeasurePolicy(contentTracker, measurer, constraintSet, remeasureRequested, 7)
                     p.updateRememberedValue(measurePolicySlot)
                 }
                 val measurePolicy = measurePolicySlot as MeasurePolicy
@@ -238,7 +238,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 if (helpersChangedSlot == empty) {
                     // Stored once with no keys, so the same onHelpersChanged instance is kept for
                     // the life of this slot.
-                    helpersChangedSlot = Fb.g(remeasureRequested, constraintSet, 7)
+                    helpersChangedSlot = Fb.ConstraintHelpersChanged(remeasureRequested, constraintSet, 7)
                     p.updateRememberedValue(helpersChangedSlot)
                 }
                 val onHelpersChanged = helpersChangedSlot as () -> Unit
@@ -246,7 +246,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val semanticsChanged = p.changedInstance(measurer)
                 var semanticsSlot = p.rememberedValue()
                 if (semanticsChanged || semanticsSlot == empty) {
-                    semanticsSlot = Fb.h_2(measurer, 7)
+                    semanticsSlot = Fb.ConstraintLayoutSemantics(measurer, 7)
                     p.updateRememberedValue(semanticsSlot)
                 }
                 val layoutModifier = boxModifier.semantics(false, semanticsSlot as (Any?) -> Unit)
@@ -263,12 +263,12 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val boxRefChanged = p.changed(boxRef)
                 var listConstraintsSlot = p.rememberedValue()
                 if (boxRefChanged || listConstraintsSlot == empty) {
-                    listConstraintsSlot = cd.m_2(boxRef, 6)
+                    listConstraintsSlot = cd.BelowConstraint(boxRef, 6)
                     p.updateRememberedValue(listConstraintsSlot)
                 }
                 val listConstraints = listConstraintsSlot as (Any?) -> Unit
                 p.endReplaceGroup()
-                m4_2.a(0, with(scope) { listModifier.constrainAs(listRef, listConstraints as ConstrainScope.() -> Unit) }, fourth as List<*>, p)
+                DialogListBridge.a(0, with(scope) { listModifier.constrainAs(listRef, listConstraints as ConstrainScope.() -> Unit) }, fourth as List<*>, p)
                 p.endReplaceGroup()
                 // Helper layout changed during composition: notify the owner.
                 if (scope.helpersHashCode != helpersHashCode) {
@@ -293,13 +293,13 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 p.startReplaceGroup(654052732)
                 var constraintsSlot = p.rememberedValue()
                 if (constraintsSlot == Composer.Empty) {
-                    constraintsSlot = pf.b_2.g
+                    constraintsSlot = pf.BoxConstraints.g
                     p.updateRememberedValue(constraintsSlot)
                 }
                 val constraints = constraintsSlot as (Any?) -> Unit
                 p.endReplaceGroup()
                 // fifth here is the innerRef handed over by kind 3.
-                m4_2.c(with(scope) { modifier.constrainAs(fifth as ConstrainedLayoutReference, constraints as ConstrainScope.() -> Unit) }, p, 0)
+                DialogListBridge.c(with(scope) { modifier.constrainAs(fifth as ConstrainedLayoutReference, constraints as ConstrainScope.() -> Unit) }, p, 0)
                 p.endReplaceGroup()
                 if (scope.helpersHashCode != helpersHashCode) {
                     ComposeBridge.SideEffect(third as () -> Unit, p, 0)

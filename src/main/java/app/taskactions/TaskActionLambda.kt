@@ -5,7 +5,7 @@ import app.connectivity2.TrackingDispatcher
 import app.tasks.TaskItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x7.i0_2
+import x7.TaskActionRunner
 
 /**
  * The task action callback of a task opened by its correlation id (kind 8 of
@@ -15,7 +15,7 @@ import x7.i0_2
 class TaskActionLambda(
     private val scope: CoroutineScope,
     private val task: TaskItem,
-    private val handler: i0_2,
+    private val handler: TaskActionRunner,
     private val tracker: TrackingDispatcher,
     private val kind: Int,
 ) : (Any?) -> Any? {

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 /**
  * A graphics layer block, by kind. Kind 13, a reorderable preset card (app.ui4.ReorderableItemContent):
  * while it is dragged ([enabled]) the card is drawn slightly larger than its neighbours, as the
- * favourite card's lifted layer (Ar.u_2) is.
+ * favourite card's lifted layer (Ar.FavoriteCardLayer) is.
  */
 class LayerTransform(private val kind: Int, private val enabled: Boolean) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
@@ -15,7 +15,7 @@ class LayerTransform(private val kind: Int, private val enabled: Boolean) : (Gra
     }
 
     private companion object {
-        /** Placeholder: how much a lifted card grows (the value of Ar.u_2). */
+        /** Placeholder: how much a lifted card grows (the value of Ar.FavoriteCardLayer). */
         const val LIFTED_SCALE = 1.05f
     }
 }

@@ -1,7 +1,7 @@
 package app.ui10
 
 import drag.i_2
-import drag.p_2
+import drag.ReorderDragState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -136,7 +136,7 @@ fun LinkAccountScreen(viewModel: ActionViewModel, onAccountLink: () -> Unit, onC
 }
 
 @Composable
-fun <T> ReorderableItem(state: p_2,
+fun <T> ReorderableItem(state: ReorderDragState,
                         key: T,
                         modifier: Modifier,
                         otherModifier: Modifier,
@@ -176,7 +176,7 @@ fun <T> ReorderableItem(state: p_2,
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun <T> LazyItemScope.LazyReorderableItem(
-    reorderableState: p_2,
+    reorderableState: ReorderDragState,
     key: T,
     modifier: Modifier = Modifier, index: Int? = null, enabled: Boolean = true
         ,content: @Composable BoxScope.(Boolean) -> Unit) {

@@ -27,26 +27,26 @@ import java.time.Duration
 import java.time.temporal.ChronoUnit
 import app.ui11.AppText
 // The merged classes this file names in full, imported so that the take-in brings them in.
-import Af.d_2 as Af_d_2
+import Af.FilterMenuSlots as Af_FilterMenuSlots
 import Bt.e_2 as Bt_e_2
-import Bu.o_2 as Bu_o_2
-import Cc.d_2 as Cc_d_2
-import Cc.i_2 as Cc_i_2
-import G0.b_2 as G0_b_2
-import Gf.d_2 as Gf_d_2
-import Gf.x_2 as Gf_x_2
-import I1.l_2 as I1_l_2
-import Kf.C_2 as Kf_C_2
-import Ku.c_2 as Ku_c_2
-import Wb.a_2 as Wb_a_2
+import Bu.FavoriteCardRestart as Bu_FavoriteCardRestart
+import Cc.FavoritesScreenRestart as Cc_FavoritesScreenRestart
+import Cc.ResetFilterSheetBody as Cc_ResetFilterSheetBody
+import G0.KeyedItemListRestart as G0_KeyedItemListRestart
+import Gf.FilterMenuRestart as Gf_FilterMenuRestart
+import Gf.ResetFiltersEffect as Gf_ResetFiltersEffect
+import I1.SnackbarHostRestart as I1_SnackbarHostRestart
+import Kf.FavoritesScreenBody as Kf_FavoritesScreenBody
+import Ku.NoFavoritesTextsRestart as Ku_NoFavoritesTextsRestart
+import Wb.FavoriteCountEffect as Wb_FavoriteCountEffect
 import app.reader.G_2 as app_reader_G_2
-import app.ui11.O3_2 as app_ui11_O3_2
+import app.ui11.ScreenViewTracking as app_ui11_ScreenViewTracking
 import jj.u_2 as jj_u_2
-import rw.t0_2 as rw_t0_2
+import rw.FavoriteSideEffects as rw_FavoriteSideEffects
 import tw.j0_2 as tw_j0_2
-import un.n_2 as un_n_2
+import un.ApplianceScreenTracker as un_ApplianceScreenTracker
 import wellbeing.L_2 as wellbeing_L_2
-import wellbeing.Y1_2 as wellbeing_Y1_2
+import wellbeing.FavoriteSettingKind as wellbeing_FavoriteSettingKind
 
 /** Screens of the favourites and filter menus, written directly against the composer. */
 public object FavoritesScreens {
@@ -106,7 +106,7 @@ public object FavoritesScreens {
             if (selectedAppliance == null) {
                 val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.updateScope(Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 2))
+                    restartScope.updateScope(Gf.FilterMenuRestart(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 2))
                 }
                 return
             }
@@ -119,7 +119,7 @@ public object FavoritesScreens {
                 navController.navigate("appliance_menu", navOptions = null)
                 val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.updateScope(Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 3))
+                    restartScope.updateScope(Gf.FilterMenuRestart(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 3))
                 }
                 return
             }
@@ -144,14 +144,14 @@ public object FavoritesScreens {
             // Icon shown in the menu: a tinted drawable, replaced by a progress indicator when the filter reports one
             val icon = MenuIconHolder()
             val tint = Wu.j.c(composer).O()
-            icon.a = Gu.i_2(2131166057, androidx.compose.ui.graphics.Color(tint.toULong()))
+            icon.a = Gu.MenuItemIcon(2131166057, androidx.compose.ui.graphics.Color(tint.toULong()))
             composer.startReplaceGroup(-1421407215)
             val progress = filterSet.e
             // A reported progress replaces the tinted drawable with a progress indicator. Without
             // it, the static icon set just above is used.
             if (progress != null) {
                 val floatValue = progress.toFloat()
-                val progressIcon = composableLambda(composer, -1551669993, true, Gf.u_2(floatValue))
+                val progressIcon = composableLambda(composer, -1551669993, true, Gf.FilterProgressIcon(floatValue))
                 icon.a = Gu.h_2(null, progressIcon)
             }
             composer.endReplaceGroup()
@@ -184,16 +184,16 @@ public object FavoritesScreens {
                 tw.j0_2.d(screenViewEvent, current)
                 tw.j0_2.e(screenViewEvent, current)
             }
-            app.ui11.O3_2.e(screenViewEvent, composer, 0)
-            app.ui11.U4_2.e(
-                composableLambda(composer, 1353161668, true, Af.d_2(viewModel, navController, dehumidifier, filterSet, onResetFiltersSuccess, 2)),
-                composableLambda(composer, -822754653, true, Af.d_2(filterSet, navController, icon, filterType, dehumidifier, 3)),
+            app.ui11.ScreenViewTracking.e(screenViewEvent, composer, 0)
+            app.ui11.SheetOverScreen.e(
+                composableLambda(composer, 1353161668, true, Af.FilterMenuSlots(viewModel, navController, dehumidifier, filterSet, onResetFiltersSuccess, 2)),
+                composableLambda(composer, -822754653, true, Af.FilterMenuSlots(filterSet, navController, icon, filterType, dehumidifier, 3)),
                 false, null, null, composer, 54, 28
             )
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 4))
+            restartScope.updateScope(Gf.FilterMenuRestart(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 4))
         }
     }
 
@@ -235,8 +235,8 @@ public object FavoritesScreens {
             composer.skipToGroupEnd()
         } else {
             val translations = J8.g0_2()
-            val snackbarHostState = Dw.b_2.d(composer)
-            val listState = tw.c4_2.d(composer)
+            val snackbarHostState = Dw.RememberedSnackbarHostState.d(composer)
+            val listState = tw.RememberedListState.d(composer)
             val lifecycleOwner = composer.consume(LocalLifecycleOwner)
             composer.startReplaceGroup(1808435646)
             val viewModelChanged = composer.changedInstance(viewModel)
@@ -249,7 +249,7 @@ public object FavoritesScreens {
             var effectSlot = composer.rememberedValue()
             val empty = Composer.Empty
             if (effectInvalid || effectSlot === empty) {
-                val effect = Gf.x_2(viewModel, setSheetState, onResetFiltersSuccess, translations, snackbarHostState, appliance, null)
+                val effect = Gf.ResetFiltersEffect(viewModel, setSheetState, onResetFiltersSuccess, translations, snackbarHostState, appliance, null)
                 composer.updateRememberedValue(effect)
                 effectSlot = effect
             }
@@ -272,7 +272,7 @@ public object FavoritesScreens {
             val modifier = Modifier.height(offset.dp)
             val sheetColors = Ru.b_2.a
             val headerStyle = Qu.f_2.INLINE
-            val title = J8.h0_2.c(B8.o_2.b("ResetFilters_Singular_Header"))
+            val title = J8.FavoriteTexts.c(B8.FavoriteTextKeys.b("ResetFilters_Singular_Header"))
             val headerDefaults = Qu.h_2.a
             composer.startReplaceGroup(1808487379)
             // The close handler captures isVisible, the sheet setter and navController. It is
@@ -280,15 +280,15 @@ public object FavoritesScreens {
             val closeInvalid = ((dirty and 0x1c00) == 2048) or (setSheetStateBits == 16384) or composer.changedInstance(navController)
             var closeSlot = composer.rememberedValue()
             if (closeInvalid || closeSlot === empty) {
-                closeSlot = Cf.e_2(isVisible, setSheetState, navController, 2)
+                closeSlot = Cf.ResetFiltersSheetClose(isVisible, setSheetState, navController, 2)
                 composer.updateRememberedValue(closeSlot)
             }
             val onClose = closeSlot as Function0<Any?>
             composer.endReplaceGroup()
-            Pu.j.c(
+            Pu.FullPanel.c(
                 modifier, false, false, headerStyle, title, headerDefaults, null, null, onClose,
-                composableLambda(composer, -1361524122, true, Aa.d_2(snackbarHostState, 12)), sheetColors,
-                null, null, composableLambda(composer, 245833205, true, Cc.i_2(listState, filterSet, viewModel, appliance, setSheetState, 5, 0.toByte())),
+                composableLambda(composer, -1361524122, true, Aa.FavoriteSnackbarSlot(snackbarHostState, 12)), sheetColors,
+                null, null, composableLambda(composer, 245833205, true, Cc.ResetFilterSheetBody(listState, filterSet, viewModel, appliance, setSheetState, 5, 0.toByte())),
                 null, null, composer, 805309488, 3072, 55492
             )
         }
@@ -402,7 +402,7 @@ public object FavoritesScreens {
                 // The group is keyed by the item key rather than by its position. An entry keeps
                 // its state when other entries are inserted before it.
                 composer.startMovableGroup(2123976768, key)
-                val itemContent = composableLambda(composer, 2041982076, true, E1.b_2(18, content, key))
+                val itemContent = composableLambda(composer, 2041982076, true, E1.KeyedItemContent(18, content, key))
                 item.b.g(itemContent, composer, 6)
                 composer.endReplaceGroup()
             }
@@ -413,7 +413,7 @@ public object FavoritesScreens {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(G0.b_2(changed, 11, current, modifier, content))
+            restartScope.updateScope(G0.KeyedItemListRestart(changed, 11, current, modifier, content))
         }
     }
 
@@ -474,35 +474,35 @@ public object FavoritesScreens {
             // The graphics layer block depends only on enabled, so it is rebuilt only when that
             // flag's dirty bits say changed.
             if (enabledChanged || layerSlot === empty) {
-                layerSlot = Ar.u_2(16, enabled)
+                layerSlot = Ar.FavoriteCardLayer(16, enabled)
                 composer.updateRememberedValue(layerSlot)
             }
             val graphicsLayerBlock = layerSlot as Function1<Any?, Any?>
             composer.endReplaceGroup()
-            val modifier = (((G4_2.d(
-                            (modifierBase.graphicsLayer(graphicsLayerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)).padding(vertical = Dp((Wu.j.a.d as fv.d_2).S())),
+            val modifier = (((FavoriteCardModifier.d(
+                            (modifierBase.graphicsLayer(graphicsLayerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)).padding(vertical = Dp((Wu.j.a.d as fv.SpacingTokens).S())),
                             composer
-                        )).fillMaxWidth(1.0f)).shadow(cardElevation.value as Dp, RoundedCornerShape(Dp(wd.c_2.a.c())))).testTag("FavoritesView favorite Card Item")
+                        )).fillMaxWidth(1.0f)).shadow(cardElevation.value as Dp, RoundedCornerShape(Dp(wd.DesignShapes.a.c())))).testTag("FavoritesView favorite Card Item")
             val leadingIconResId: Int? = if (selectable) 2131166415 else null
-            val title = rw.r4_2.f(favorite)
+            val title = rw.FavoriteCardTexts.f(favorite)
             val contentDescription = translations.getString(app.api.Keys.keyOf("Edit_Favorite_Title"))
             val settings = favorite.g
             val bottomComponent = if (selected) {
-                val rows = ArrayList<ab.s_2>()
+                val rows = ArrayList<ab.FavoriteCardRow>()
                 for (setting in settings) {
                     // Zones are summarised in a single row after the map setting
-                    if (setting.b() != wellbeing.Y1_2.ZoneSetting.a()) {
-                        rows.add(ab.s_2(app.ui11.M_2.i(setting.d()), setting.e(), false, null, 28))
+                    if (setting.b() != wellbeing.FavoriteSettingKind.ZoneSetting.a()) {
+                        rows.add(ab.FavoriteCardRow(app.ui11.FavoriteCardIcons.i(setting.d()), setting.e(), false, null, 28))
                     }
                     // The row for a map setting is followed by one summary row counting every zone
                     // setting in the whole list, not just those seen so far. Zone settings never
                     // get rows of their own.
-                    if (setting.b() == wellbeing.Y1_2.MapSetting.a()) {
-                        val zoneCount = settings.count { it.b() == wellbeing.Y1_2.ZoneSetting.a() }
+                    if (setting.b() == wellbeing.FavoriteSettingKind.MapSetting.a()) {
+                        val zoneCount = settings.count { it.b() == wellbeing.FavoriteSettingKind.ZoneSetting.a() }
                         rows.add(
-                            ab.s_2(
-                                app.ui11.M_2.i("zone_cleaning"),
-                                J8.h0_2.a(B8.o_2.a("Favorites_RVC_Zones"), zoneCount, zoneCount.toString()),
+                            ab.FavoriteCardRow(
+                                app.ui11.FavoriteCardIcons.i("zone_cleaning"),
+                                J8.FavoriteTexts.a(B8.FavoriteTextKeys.a("Favorites_RVC_Zones"), zoneCount, zoneCount.toString()),
                                 false, null, 28
                             )
                         )
@@ -510,16 +510,16 @@ public object FavoritesScreens {
                 }
                 rows
             } else {
-                rw.r4_2.e(settings)
+                rw.FavoriteCardTexts.e(settings)
             }
-            app.ui11.Q_2.d(
+            app.ui11.FavoriteCard.d(
                 modifier, title, bottomComponent, leadingIconResId, false, false, false, false, contentDescription, null,
                 onClick, false, null, composer, 0, (dirty shr 15) and 0xe, 6896
             )
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(Bu.o_2(favorite, dragState, selectable, selected, enabled, onClick, changed))
+            restartScope.updateScope(Bu.FavoriteCardRestart(favorite, dragState, selectable, selected, enabled, onClick, changed))
         }
     }
 
@@ -557,7 +557,7 @@ public object FavoritesScreens {
             val appliance = (adapters.ComposeBridge.collectAsState(applianceFlow, kotlinx.coroutines.Dispatchers.Main, composer, 0, 0).value as jj.u_2).X.X.g(applianceCode)
             // The value projection is skipped for appliances of type wellbeing.X1_2 only.
             val skipPartiallyExposedValueProjection = appliance is wellbeing.X1_2
-            val snackbarHostState = Dw.b_2.d(composer)
+            val snackbarHostState = Dw.RememberedSnackbarHostState.d(composer)
             composer.startReplaceGroup(646573330)
             // The error handler is recreated when showSnackbarError's dirty bits report a change,
             // or when the snackbar host or UI snapshot changes.
@@ -565,19 +565,19 @@ public object FavoritesScreens {
             var errorSlot = composer.rememberedValue()
             val empty = Composer.Empty
             if (errorInvalid || errorSlot === empty) {
-                val errorHandler = Vc.b_2(snackbarHostState, ui, showSnackbarError, null, 2)
+                val errorHandler = Vc.FavoriteSideEffectHandler(snackbarHostState, ui, showSnackbarError, null, 2)
                 composer.updateRememberedValue(errorHandler)
                 errorSlot = errorHandler
             }
             val handleError = errorSlot as Function3<Any?, Any?, Any?, Any?>
             composer.endReplaceGroup()
-            rw.t0_2.d(state, handleError, composer, (dirty shr 12) and 0xe)
+            rw.FavoriteSideEffects.d(state, handleError, composer, (dirty shr 12) and 0xe)
             val favoriteCount: Int = ui.c.size
             composer.startReplaceGroup(646591119)
             val stateChanged = composer.changedInstance(state)
             var countEffectSlot = composer.rememberedValue()
             if (stateChanged || countEffectSlot === empty) {
-                countEffectSlot = Wb.a_2(state, null)
+                countEffectSlot = Wb.FavoriteCountEffect(state, null)
                 composer.updateRememberedValue(countEffectSlot)
             }
             val onFavoriteCount = countEffectSlot as Function2<Any?, Any?, Any?>
@@ -590,7 +590,7 @@ public object FavoritesScreens {
                 // The screen type is fixed to OVERVIEW, so only the "Favourites.Overview" screen
                 // is tracked here. Nothing is tracked while state.z0 is null.
                 val screenType = mk.d_2.OVERVIEW
-                val screenTracker = un.n_2(trackedAppliance)
+                val screenTracker = un.ApplianceScreenTracker(trackedAppliance)
                 when (screenType) {
                     mk.d_2.SELECT_FAVORITE_SETTINGS -> screenTracker.e("Favourites.SelectFavSettings")
                     mk.d_2.SAVE -> screenTracker.e("Favourites.SaveFav")
@@ -615,22 +615,22 @@ public object FavoritesScreens {
             val navControllerChanged = composer.changedInstance(navController)
             var backSlot = composer.rememberedValue()
             if (navControllerChanged || backSlot === empty) {
-                backSlot = Sa.d_2(navController, 7)
+                backSlot = Sa.FavoritesBackAction(navController, 7)
                 composer.updateRememberedValue(backSlot)
             }
             composer.endReplaceGroup()
-            val navigationIconContent = ja.b_2.f(composer, false, backSlot as Function0<Any?>, null, 6)
+            val navigationIconContent = ja.TopBarNavigationIcon.f(composer, false, backSlot as Function0<Any?>, null, 6)
             val sheetColors = Ru.b_2.a
-            val snackbarContent = composableLambda(composer, 622616904, true, Aa.d_2(snackbarHostState, 28))
-            val contentModifier = composableLambda(composer, 320767767, true, Kf.C_2(ui, state, skipPartiallyExposedValueProjection, 3))
-            Pu.j.c(
+            val snackbarContent = composableLambda(composer, 622616904, true, Aa.FavoriteSnackbarSlot(snackbarHostState, 28))
+            val contentModifier = composableLambda(composer, 320767767, true, Kf.FavoritesScreenBody(ui, state, skipPartiallyExposedValueProjection, 3))
+            Pu.FullPanel.c(
                 modifier, false, ui.a, null, title, navigationIconContent, null, null, null, snackbarContent, sheetColors,
                 null, null, contentModifier, null, null, composer, 805306416, 3072, 55752
             )
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(Cc.d_2(changed, 23, navController, viewModel, showSnackbarError, applianceCode, state))
+            restartScope.updateScope(Cc.FavoritesScreenRestart(changed, 23, navController, viewModel, showSnackbarError, applianceCode, state))
         }
     }
 
@@ -668,13 +668,13 @@ public object FavoritesScreens {
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             AppText(
-                (modifierBase.padding(start = Dp((Wu.j.a.d as fv.d_2).W()), end = Dp((Wu.j.a.d as fv.d_2).W()))).testTag("FavoritesView no favourite text"),
+                (modifierBase.padding(start = Dp((Wu.j.a.d as fv.SpacingTokens).W()), end = Dp((Wu.j.a.d as fv.SpacingTokens).W()))).testTag("FavoritesView no favourite text"),
                 headingText, null, (Wu.j.a.e as fv.f_2).g(), Wu.j.c(composer).k0(), 0, 0.0f, 0.0,
                 3, 0, 0.0f, 0.0, composer, (dirty shl 3) and 0x70, 0, 3812
             )
-            val topPadding = (Wu.j.a.d as fv.d_2).S()
+            val topPadding = (Wu.j.a.d as fv.SpacingTokens).S()
             AppText(
-                (modifierBase.padding(start = Dp((Wu.j.a.d as fv.d_2).W()), top = Dp(topPadding), end = Dp((Wu.j.a.d as fv.d_2).W()))).testTag("FavoritesView no favourite body text"),
+                (modifierBase.padding(start = Dp((Wu.j.a.d as fv.SpacingTokens).W()), top = Dp(topPadding), end = Dp((Wu.j.a.d as fv.SpacingTokens).W()))).testTag("FavoritesView no favourite body text"),
                 bodyText, null, (Wu.j.a.e as fv.f_2).l(), Wu.j.c(composer).n0(), 0,
                 0.0f, 0.0, 3, 0, 0.0f, 0.0, composer, dirty and 0x70, 0, 3812
             )
@@ -682,7 +682,7 @@ public object FavoritesScreens {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(Ku.c_2(headingText, bodyText, changed, 1))
+            restartScope.updateScope(Ku.NoFavoritesTextsRestart(headingText, bodyText, changed, 1))
         }
     }
 
@@ -741,7 +741,7 @@ public object FavoritesScreens {
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(I1.l_2(state, currentModifier, currentContent, changed, defaults, 4))
+            restartScope.updateScope(I1.SnackbarHostRestart(state, currentModifier, currentContent, changed, defaults, 4))
         }
     }
 

@@ -578,7 +578,7 @@ abstract class ScreenContent2 {
                     composer.updateRememberedValue(reference)
                     back = reference
                 }
-                val navigationIcon = ja.b_2.f(composer, false, back as Function0<Any?>, null, 6)
+                val navigationIcon = ja.TopBarNavigationIcon.f(composer, false, back as Function0<Any?>, null, 6)
                 val menuAction = MenuAction(showMenu, onMeatballMenuClick, null, 12)
                 val colors = TopBarColors.DEFAULT
                 TopBars.TopBar(

@@ -209,7 +209,7 @@ fun RecipeFooter(
     if (scope != null) {
         // The restart block calls this function again with the original changed word, not the
         // resolved dirty word, so the parameters are re-checked.
-        scope.updateScope(ec.d_2(viewModel, state, localizer, onNextRecipe, changed, 14))
+        scope.updateScope(ec.RecipeFooterRestart(viewModel, state, localizer, onNextRecipe, changed, 14))
     }
 }
 
@@ -225,11 +225,11 @@ fun EquipmentSection(state: RecipeUiState, localizer: Localizer, composer: Compo
         // The card body is a remembered composable lambda that captures state. Its key must stay
         // fixed, or the lambda is recreated on each pass.
         Cards.card(Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).contentPadding())),
-            CardStyle(CardVariants.outlined, null, 6), false, androidx.compose.runtime.internal.composableLambda(composer, -1581758257, true, mf.j(state, 0)), composer, 3072, 4)
+            CardStyle(CardVariants.outlined, null, 6), false, androidx.compose.runtime.internal.composableLambda(composer, -1581758257, true, mf.RecipeCardBody(state, 0)), composer, 3072, 4)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.g(state, localizer, changed, 1))
+        scope.updateScope(mf.RecipeSectionRestart(state, localizer, changed, 1))
     }
 }
 
@@ -278,7 +278,7 @@ fun IngredientText(modifier: UiModifier?, text: String, checked: Boolean, color:
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.c_2(restartModifier, text, checked, color, textAlign, changed))
+        scope.updateScope(mf.IngredientTextRestart(restartModifier, text, checked, color, textAlign, changed))
     }
 }
 
@@ -416,7 +416,7 @@ fun IngredientTable(state: RecipeUiState, composer: Composer, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.d_2(state, changed, 2))
+        scope.updateScope(mf.RecipePartRestart(state, changed, 2))
     }
 }
 
@@ -432,11 +432,11 @@ fun IngredientsSection(state: RecipeUiState, localizer: Localizer, composer: Com
         // The card gets no style (null), and the default mask 6 leaves the card and variant
         // defaults in place, unlike the outlined equipment card.
         Cards.card(Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).titlePadding())), null,
-            false, androidx.compose.runtime.internal.composableLambda(composer, 1828418907, true, mf.j(state, 1)), composer, 3072, 6)
+            false, androidx.compose.runtime.internal.composableLambda(composer, 1828418907, true, mf.RecipeCardBody(state, 1)), composer, 3072, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.g(state, localizer, changed, 0))
+        scope.updateScope(mf.RecipeSectionRestart(state, localizer, changed, 0))
     }
 }
 
@@ -454,7 +454,7 @@ fun RecipeDescription(state: RecipeUiState, composer: Composer, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.d_2(state, changed, 1))
+        scope.updateScope(mf.RecipePartRestart(state, changed, 1))
     }
 }
 
@@ -613,7 +613,7 @@ fun RecipeContentWide(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Vc.g(scrollState, imageUrl, state, localizer, viewModel, navController, recipeId, isWide, onStepAction, onNextRecipe, changed))
+        scope.updateScope(Vc.RecipeContentWideRestart(scrollState, imageUrl, state, localizer, viewModel, navController, recipeId, isWide, onStepAction, onNextRecipe, changed))
     }
 }
 
@@ -696,7 +696,7 @@ fun MethodSection(
             var onCheckValue = composer.rememberedValue()
             val empty = Composer.Empty
             if (checkInvalid || onCheckValue === empty) {
-                onCheckValue = hd.t_2(19, viewModel, onStepAction)
+                onCheckValue = hd.RecipeStepActions(19, viewModel, onStepAction)
                 composer.updateRememberedValue(onCheckValue)
             }
             val onCheck = onCheckValue as Function1<*, *>
@@ -707,7 +707,7 @@ fun MethodSection(
             val timerInvalid = composer.changedInstance(viewModel) or composer.changedInstance(step)
             var onTimerValue = composer.rememberedValue()
             if (timerInvalid || onTimerValue === empty) {
-                onTimerValue = hd.t_2(20, viewModel, step)
+                onTimerValue = hd.RecipeStepActions(20, viewModel, step)
                 composer.updateRememberedValue(onTimerValue)
             }
             val onTimer = onTimerValue as Function1<*, *>
@@ -721,7 +721,7 @@ fun MethodSection(
             val clickInvalid = clickInvalidBase or actionChanged
             var onClickValue = composer.rememberedValue()
             if (clickInvalid || onClickValue === empty) {
-                val onClick = Ef.m_2(state, navController, recipeId, viewModel, step, onStepAction)
+                val onClick = Ef.MethodStepClick(state, navController, recipeId, viewModel, step, onStepAction)
                 composer.updateRememberedValue(onClick)
                 onClickValue = onClick
             }
@@ -741,7 +741,7 @@ fun MethodSection(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Gf.t_2(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, changed))
+        scope.updateScope(Gf.MethodSectionRestart(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, changed))
     }
 }
 
@@ -761,7 +761,7 @@ fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, compos
         // The initial-sheet-value lambda is rebuilt only when screenState changes, so sheet state
         // initialization stays tied to that instance.
         if (screenStateChanged || initialValue === empty) {
-            initialValue = Ah.h_2(29, screenState)
+            initialValue = Ah.RecipeSheetInitialValue(29, screenState)
             composer.updateRememberedValue(initialValue)
         }
         val initialSheetValue = initialValue as Function0<*>
@@ -777,19 +777,19 @@ fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, compos
         val dismissInvalid = composer.changed(hasItems) or composer.changedInstance(viewModel)
         var onDismissValue = composer.rememberedValue()
         if (dismissInvalid || onDismissValue === empty) {
-            onDismissValue = app.dispatch4.A_2(hasItems, viewModel, 0)
+            onDismissValue = app.dispatch4.RecipeSheetDismiss(hasItems, viewModel, 0)
             composer.updateRememberedValue(onDismissValue)
         }
         val onDismiss = onDismissValue as Function0<*>
         composer.endReplaceGroup()
-        val sheetContent = androidx.compose.runtime.internal.composableLambda(composer, -1719396437, true, Zb.i_2(screenState, sheetState, localizer, viewModel, 14))
-        val sheetHeader = androidx.compose.runtime.internal.composableLambda(composer, 1166996827, true, Xy.w_2(localizer, screenState, sheetState, 20))
+        val sheetContent = androidx.compose.runtime.internal.composableLambda(composer, -1719396437, true, Zb.RecipeSheetContent(screenState, sheetState, localizer, viewModel, 14))
+        val sheetHeader = androidx.compose.runtime.internal.composableLambda(composer, 1166996827, true, Xy.RecipeSheetHeader(localizer, screenState, sheetState, 20))
         com.google.android.gms.internal.measurement.j1_2.a(null, screenState.isVisible, false, false, false, onDismiss, null, true, sheetContent,
             bottomSheet, null, sheetHeader, composer, 113246208, 48, 1117)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(cd.z_2(screenState, viewModel, changed, 2))
+        scope.updateScope(cd.RecipeSheetRestart(screenState, viewModel, changed, 2))
     }
 }
 
@@ -930,7 +930,7 @@ fun RecipeContent(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(textfield.B_2(state, viewModel, localizer, navController, showTitleBar, scrollState, imageUrl, recipeId, isWide, onStepAction,
+        scope.updateScope(textfield.RecipeLayoutRestart(state, viewModel, localizer, navController, showTitleBar, scrollState, imageUrl, recipeId, isWide, onStepAction,
             onNextRecipe, changed, changed1))
     }
 }
@@ -977,7 +977,7 @@ fun AttributeList(state: RecipeUiState, composer: Composer, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.d_2(state, changed, 0))
+        scope.updateScope(mf.RecipePartRestart(state, changed, 0))
     }
 }
 
@@ -1019,14 +1019,14 @@ fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: Composer
         }
         // clearAndSet replaces the card's child semantics, so screen readers get only the title
         // and the list built above.
-        Cards.card(cardModifier.clearAndSetSemantics(hd.t_2(21, state.title, descriptions)), null, false,
-            androidx.compose.runtime.internal.composableLambda(composer, 720815451, true, mf.j(state, 2)), composer, 3072, 6)
+        Cards.card(cardModifier.clearAndSetSemantics(hd.RecipeStepActions(21, state.title, descriptions)), null, false,
+            androidx.compose.runtime.internal.composableLambda(composer, 720815451, true, mf.RecipeCardBody(state, 2)), composer, 3072, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart block keeps the original defaults bits, so an omitted withOffset stays
         // defaulted on restart.
-        scope.updateScope(Bf.a_2(state, hasOffset, changed, defaults, 2))
+        scope.updateScope(Bf.AttributesCardRestart(state, hasOffset, changed, defaults, 2))
     }
 }
 
@@ -1074,7 +1074,7 @@ fun RateRecipeSection(changed: Int, localizer: Localizer, viewModel: RecipeViewM
         // The rating callback captures only the view model, so only a new view model instance
         // rebuilds it.
         if (viewModelChanged || onRateValue === Composer.Empty) {
-            onRateValue = mf.h_2(viewModel, 0)
+            onRateValue = mf.RateRecipeAction(viewModel, 0)
             composer.updateRememberedValue(onRateValue)
         }
         val onRate = onRateValue as Function1<*, *>
@@ -1086,7 +1086,7 @@ fun RateRecipeSection(changed: Int, localizer: Localizer, viewModel: RecipeViewM
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(mf.i_2(viewModel, state, localizer, changed))
+        scope.updateScope(mf.RateRecipeSectionRestart(viewModel, state, localizer, changed))
     }
 }
 
@@ -1149,7 +1149,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             val kind = message.kind
             // Only the kind mapped to case 1 shows as a warning. A null kind or any other kind
             // shows as info.
-            if ((if (kind == null) -1 else mf.r_2.`$SwitchMap$sn$n_2`[kind.ordinal]) == 1) {
+            if ((if (kind == null) -1 else mf.RecipeMessageKindCases.`$SwitchMap$sn$n_2`[kind.ordinal]) == 1) {
                 snackbar.show(MessageLevel.WARNING, message.text)
             } else {
                 snackbar.show(MessageLevel.INFO, message.text)
@@ -1178,7 +1178,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         val activityChanged = composer.changedInstance(activity)
         var activityEffectValue = composer.rememberedValue()
         if (activityChanged || activityEffectValue === empty) {
-            activityEffectValue = jb.c_2(9, activity)
+            activityEffectValue = jb.KeepScreenOnEffect(9, activity)
             composer.updateRememberedValue(activityEffectValue)
         }
         val activityEffect = activityEffectValue as Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>
@@ -1190,7 +1190,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         val scrollInvalid = composer.changed(scrollState) or composer.changedInstance(viewModel)
         var scrollEffectValue = composer.rememberedValue()
         if (scrollInvalid || scrollEffectValue === empty) {
-            scrollEffectValue = mf.k_2(scrollState, viewModel, null)
+            scrollEffectValue = mf.RecipeScrollEffect(scrollState, viewModel, null)
             composer.updateRememberedValue(scrollEffectValue)
         }
         val scrollEffect = scrollEffectValue as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
@@ -1202,7 +1202,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         val collapseInvalid = composer.changed(scrollState) or composer.changed(threshold) or composer.changedInstance(viewModel)
         var collapseEffectValue = composer.rememberedValue()
         if (collapseInvalid || collapseEffectValue === empty) {
-            collapseEffectValue = mf.m_2(scrollState, threshold, viewModel, collapsedState, null)
+            collapseEffectValue = mf.RecipeCollapseEffect(scrollState, threshold, viewModel, collapsedState, null)
             composer.updateRememberedValue(collapseEffectValue)
         }
         val collapseEffect = collapseEffectValue as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
@@ -1214,20 +1214,20 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         val viewModelChanged = composer.changedInstance(viewModel)
         var favouriteEffectValue = composer.rememberedValue()
         if (viewModelChanged || favouriteEffectValue === empty) {
-            favouriteEffectValue = mf.n_2(viewModel, null)
+            favouriteEffectValue = mf.FavoriteMessageEffect(viewModel, null)
             composer.updateRememberedValue(favouriteEffectValue)
         }
         val favouriteEffect = favouriteEffectValue as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
         composer.endReplaceGroup()
         // This effect restarts whenever the favourite value in state changes.
         adapters.ComposeBridge.LaunchedEffect(favourite, favouriteEffect, composer, 0)
-        val topBar = androidx.compose.runtime.internal.composableLambda(composer, -1269637576, true, Cf.g(state, localizer, viewModel, 14))
-        val content = androidx.compose.runtime.internal.composableLambda(composer, -1020359175, true, mf.q_2(navController, viewModel, state, snackbar, scrollState, localizer, imageUrl, landscape, recipeId, collapsedState))
+        val topBar = androidx.compose.runtime.internal.composableLambda(composer, -1269637576, true, Cf.RecipeTopBar(state, localizer, viewModel, 14))
+        val content = androidx.compose.runtime.internal.composableLambda(composer, -1020359175, true, mf.RecipeScreenBody(navController, viewModel, state, snackbar, scrollState, localizer, imageUrl, landscape, recipeId, collapsedState))
         composer.startReplaceGroup(-1340745016)
         val backInvalid = composer.changedInstance(viewModel)
         var onBackValue = composer.rememberedValue()
         if (backInvalid || onBackValue === empty) {
-            onBackValue = mf.e_2(viewModel, 0)
+            onBackValue = mf.RecipeBackAction(viewModel, 0)
             composer.updateRememberedValue(onBackValue)
         }
         val onBack = onBackValue as Function0<*>
@@ -1237,7 +1237,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(dc.j(navController, imageUrl, recipeId, source, changed, 1))
+        scope.updateScope(dc.RecipeScreenRestart(navController, imageUrl, recipeId, source, changed, 1))
     }
 }
 
@@ -1324,13 +1324,13 @@ fun RecipeScaffold(
         val onClose = onCloseValue as Function0<*>
         composer.endReplaceGroup()
         AppBars.topAppBar(null, false, false, titleAlignment, title, navigationIcon, null, null, onClose,
-            androidx.compose.runtime.internal.composableLambda(composer, -342792349, true, gd.l0_2(snackbar, 13)), null, barColors, null,
-            androidx.compose.runtime.internal.composableLambda(composer, -538782542, true, Tf.A_2(state, wideLayout, scrollState, localizer, viewModel, navController, imageUrl,
+            androidx.compose.runtime.internal.composableLambda(composer, -342792349, true, gd.RecipeSnackbarHost(snackbar, 13)), null, barColors, null,
+            androidx.compose.runtime.internal.composableLambda(composer, -538782542, true, Tf.RecipeBelowTopBar(state, wideLayout, scrollState, localizer, viewModel, navController, imageUrl,
                 onStepAction, onNextRecipe, showTitle)), null, null, composer, 805306416, 3072, 54469)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(textfield.B_2(navController, viewModel, state, snackbar, showTitle, scrollState, localizer, imageUrl, wideLayout, onStepAction,
+        scope.updateScope(textfield.RecipeLayoutRestart(navController, viewModel, state, snackbar, showTitle, scrollState, localizer, imageUrl, wideLayout, onStepAction,
             onNextRecipe, changed, changed1))
     }
 }
@@ -1360,7 +1360,7 @@ fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, compo
             composer.startReplaceGroup(-2094989193)
             // The zoomable path measures with constraints first, so the image can size to the
             // space it gets.
-            ConstrainedBoxes.boxWithConstraints(modifier, null, false, androidx.compose.runtime.internal.composableLambda(composer, -408218841, true, Uu.W_2(imageUrl, 1)), composer,
+            ConstrainedBoxes.boxWithConstraints(modifier, null, false, androidx.compose.runtime.internal.composableLambda(composer, -408218841, true, Uu.RecipeImageBox(imageUrl, 1)), composer,
                 (dirty and 0xe) or 0xc00)
             composer.endReplaceGroup()
         } else {
@@ -1375,7 +1375,7 @@ fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, compo
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Va.n_2(modifier, isZoomable, imageUrl, changed, defaults, 2))
+        scope.updateScope(Va.RecipeImageRestart(modifier, isZoomable, imageUrl, changed, defaults, 2))
     }
 }
 
@@ -1397,7 +1397,7 @@ fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: Recipe
         val empty = Composer.Empty
         // The semantics description is rebuilt only when the localizer instance changes.
         if (localizerChanged || describeValue === empty) {
-            describeValue = lr.f_2(localizer, 10)
+            describeValue = lr.RecipeBackButtonSemantics(localizer, 10)
             composer.updateRememberedValue(describeValue)
         }
         val describe = describeValue as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
@@ -1425,7 +1425,7 @@ fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: Recipe
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(dc.l_2(changed, 26, navController, localizer, viewModel))
+        scope.updateScope(dc.BackButtonRestart(changed, 26, navController, localizer, viewModel))
     }
 }
 
@@ -1441,7 +1441,7 @@ fun SectionTitle(title: String, composer: Composer, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Ff.g(title, changed, 13))
+        scope.updateScope(Ff.SectionTitleRestart(title, changed, 13))
     }
 }
 
@@ -1527,7 +1527,7 @@ fun LabeledCheckbox(
         var onToggleValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (toggleInvalid != 0 || onToggleValue === empty) {
-            onToggleValue = va.b_2(checked, onClick)
+            onToggleValue = va.CheckboxRowSemantics(checked, onClick)
             composer.updateRememberedValue(onToggleValue)
         }
         val onToggle = onToggleValue as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
@@ -1574,7 +1574,7 @@ fun LabeledCheckbox(
         var clearValue = InlineHelpers.setModifierAndRemember(composer, rowNodeModifier, setModifier, 344091800)
         // The clearing lambda captures nothing, so it is created once and never rebuilt.
         if (clearValue === empty) {
-            clearValue = xr.n_2(29)
+            clearValue = xr.ClearedSemantics(29)
             composer.updateRememberedValue(clearValue)
         }
         val clearSemantics = clearValue as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
@@ -1588,7 +1588,7 @@ fun LabeledCheckbox(
         val changeInvalid = if (onClickBits == 8388608) 1 else 0
         var onChangeValue = composer.rememberedValue()
         if (changeInvalid != 0 || onChangeValue === empty) {
-            onChangeValue = me.a_2(16, onClick)
+            onChangeValue = me.CheckboxChange(16, onClick)
             composer.updateRememberedValue(onChangeValue)
         }
         val onCheckedChange = onChangeValue as Function1<*, *>
@@ -1601,7 +1601,7 @@ fun LabeledCheckbox(
         // above.
         val resolvedStyle = currentStyle!!
         composer.startReplaceGroup(-1155992423)
-        val styleCases = zu.b_2.`$SwitchMap$zu$c_2`
+        val styleCases = zu.LabelStyleCases.`$SwitchMap$zu$c_2`
         val color: Long
         // The color and text style come from the style's ordinal. The first two cases use
         // secondary text; the third uses primary text.
@@ -1646,7 +1646,7 @@ fun LabeledCheckbox(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(zu.d_2(currentModifier, text, currentStyle, checked, isEnabled, isHighlighted, restartDescription, onClick, changed, defaults))
+        scope.updateScope(zu.LabeledCheckboxRestart(currentModifier, text, currentStyle, checked, isEnabled, isHighlighted, restartDescription, onClick, changed, defaults))
     }
 }
 
@@ -1744,7 +1744,7 @@ fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Lo
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Cf.f_2(state, viewModel, localizer, navController, showTitleBar, changed))
+        scope.updateScope(Cf.RecipeTopBarRestart(state, viewModel, localizer, navController, showTitleBar, changed))
     }
 }
 
@@ -1783,7 +1783,7 @@ fun UpNextSection(localizer: Localizer, nextRecipe: NextRecipe, isPreview: Boole
         val clickInvalid = ((dirty and 0x1c00) == 2048) or composer.changedInstance(nextRecipe)
         var onClickValue = composer.rememberedValue()
         if (clickInvalid || onClickValue === Composer.Empty) {
-            onClickValue = lf.b_2(1, onNextRecipe, nextRecipe)
+            onClickValue = lf.NextRecipeClick(1, onNextRecipe, nextRecipe)
             composer.updateRememberedValue(onClickValue)
         }
         val onClick = onClickValue as Function0<*>
@@ -1794,7 +1794,7 @@ fun UpNextSection(localizer: Localizer, nextRecipe: NextRecipe, isPreview: Boole
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Aa.c_2(localizer, nextRecipe, isPreview, onNextRecipe, changed, 20))
+        scope.updateScope(Aa.UpNextSectionRestart(localizer, nextRecipe, isPreview, onNextRecipe, changed, 20))
     }
 }
 

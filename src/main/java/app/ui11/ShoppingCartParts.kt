@@ -153,7 +153,7 @@ fun PriceSummary(
 }
 
 /** Json readers of the long task events. */
-object N3 {
+object LongTaskEventReaders {
     /** The viewport of a long task event's display. */
     @JvmStatic
     fun m(json: JsonObject): LongTaskEvent.Viewport = LongTaskEvent.Viewport.fromJsonObject(json)

@@ -954,7 +954,7 @@ object ShoppingCartUi {
         try {
             val viewportElement = iNameElement.get("viewport")
             // A missing viewport key gives a Display with a null viewport instead of an error.
-            val viewport = if (viewportElement == null) null else app.ui11.N3.m(viewportElement.asJsonObject)
+            val viewport = if (viewportElement == null) null else app.ui11.LongTaskEventReaders.m(viewportElement.asJsonObject)
             return LongTaskEvent.Display(viewport)
         } catch (th: IllegalStateException) {
             throw JsonParseException(

@@ -17,14 +17,14 @@ import androidx.navigation.NavController
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import app.editing.RoutineEditor
-import I7.q_2
+import I7.RoutineSupport
 
 /**
  * The routine sheet in compiled form, as app/navigation9/SheetRoute.kt calls it ([composer],
  * [changed] and the [defaults] mask last; every value is passed): it shows [RoutineSheetContent].
  */
 fun RoutineSheet(
-    editor: RoutineEditor, support: q_2, controller: NavController, title: String, content: (Any?, Any?) -> Any?,
+    editor: RoutineEditor, support: RoutineSupport, controller: NavController, title: String, content: (Any?, Any?) -> Any?,
     onEvent: (Any?) -> Any?, setSheetState: (Any?) -> Any?, onToggle: () -> Any?, dismissVisible: Boolean,
     onDismissChange: (Any?) -> Any?, onReset: () -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) {
@@ -45,7 +45,7 @@ fun RoutineSheet(
 @Composable
 fun RoutineSheetContent(
     editor: RoutineEditor,
-    support: q_2,
+    support: RoutineSupport,
     title: String,
     content: (Any?, Any?) -> Any?,
     onEvent: (Any?) -> Any?,
@@ -59,7 +59,7 @@ fun RoutineSheetContent(
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(title, modifier = Modifier.fillMaxWidth().clickable { onToggle() }.padding(vertical = 8.dp))
         Text(editor.name, modifier = row)
-        if (support == q_2.Unsupported) Text(ResourceStrings.resolve(Keys.of("Routine_Action_Unsupported")), modifier = row)
+        if (support == RoutineSupport.Unsupported) Text(ResourceStrings.resolve(Keys.of("Routine_Action_Unsupported")), modifier = row)
         content(currentComposer, 0)
         Text(ResourceStrings.resolve(Keys.of("Routine_Action_Edit")), modifier = Modifier.fillMaxWidth().clickable { setSheetState(true) }.padding(vertical = 8.dp))
         Text(ResourceStrings.resolve(Keys.of("Save_Button")), modifier = Modifier.fillMaxWidth().clickable { onEvent(editor) }.padding(vertical = 8.dp))

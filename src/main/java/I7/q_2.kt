@@ -1,7 +1,0 @@
-package I7
-
-/** Whether the routine sheet's appliance supports the routine action (app/navigation9/SheetRoute.kt falls back to [Unsupported]). */
-enum class q_2 {
-    Supported,
-    Unsupported,
-}

@@ -1,8 +1,0 @@
-package me
-
-/** A checkbox's change (kind 16): hands the new checked state to [onClick]. */
-class a_2(private val kind: Int, private val onClick: (Boolean) -> Unit) : Function1<Any?, Unit> {
-    override fun invoke(checked: Any?) {
-        onClick(checked as Boolean)
-    }
-}

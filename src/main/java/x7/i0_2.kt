@@ -1,6 +1,0 @@
-package x7
-
-/** Runs an action that the task detail screen hands on for a task (app/navigation9/SheetRoute.kt's item handler). */
-fun interface i0_2 {
-    suspend fun handle(task: Any?, action: Any?)
-}

@@ -1,9 +1,0 @@
-package xr
-
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
-/** Clears the semantics of a part that its row already describes (kind 29): sets none. */
-class n_2(private val kind: Int) : Function1<SemanticsPropertyReceiver, Unit> {
-    override fun invoke(receiver: SemanticsPropertyReceiver) {
-    }
-}
