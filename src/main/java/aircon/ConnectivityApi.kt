@@ -93,9 +93,9 @@ class ConnectivityApi(
         }
 
         // The local model is rebuilt from the appliance's current target temperature and handed to
-        // sendOptimistic as the local update; the requested value travels only in the command.
+        // sendOptimistic as the local update, with the requested value as its option.
         val optimisticSync = UpdateApplianceFromModel(
-            appliance.copy(targetTemperature = MelroZa.of(appliance.targetTemperature, appliance.targetTemperature.kind))
+            appliance.copy(targetTemperature = MelroZa.of(appliance.targetTemperature, update))
         )
 
         // The model key stays "targetTemperatureC" even when the command carries
@@ -375,9 +375,9 @@ class ConnectivityApi(
         val command = AcCommandRequest(fanSpeed = (status.value as FanSpeed).toString())
 
         // As with the target temperature, the local model keeps the appliance's current fan speed
-        // setting.
+        // setting, with the requested speed as its option.
         val optimisticSync = UpdateApplianceFromModel(
-            appliance.copy(fanSpeedSetting = MelroZa.of(appliance.fanSpeedSetting, appliance.fanSpeedSetting.kind))
+            appliance.copy(fanSpeedSetting = MelroZa.of(appliance.fanSpeedSetting, status.value))
         )
 
         this.sendOptimistic(
@@ -461,9 +461,10 @@ class ConnectivityApi(
             mode = (status.value as AcMode).toString()
         )
 
-        // The local model keeps the appliance's current mode while the command is in flight.
+        // The local model keeps the appliance's current mode, with the requested mode as its option,
+        // while the command is in flight.
         val optimisticSync = UpdateApplianceFromModel(
-            appliance.copy(mode = MelroZa.of(appliance.mode, appliance.mode.kind))
+            appliance.copy(mode = MelroZa.of(appliance.mode, status.value))
         )
 
         this.sendOptimistic(
