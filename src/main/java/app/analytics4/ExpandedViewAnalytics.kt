@@ -50,8 +50,8 @@ public class ExpandedViewAnalytics : BaseCommandHandler, KoinComponent {
   }
 
   /**
-   * The feed variant stores the item itself as the screen key, so screen_view cannot be built from
-   * it.
+   * The feed variant stores the item itself as the screen key, so its screen_view is named after
+   * the feed screen.
    */
   public constructor(item: FeedItem) : super("Feed") {
     variant = 0
@@ -62,9 +62,9 @@ public class ExpandedViewAnalytics : BaseCommandHandler, KoinComponent {
 
   /** Builds the `screen_view` event. */
   public fun buildScreenViewEvent(): AnalyticsEvent {
-    // The cast holds only for the no-argument constructor; on an instance built from a FeedItem
-    // the key is not a String and this throws ClassCastException.
-    val screenName = screenKey as String
+    // The key is a String only for the no-argument constructor; an instance built from a
+    // FeedItem uses the feed's screen name.
+    val screenName = screenKey as? String ?: this.screenName
     return AnalyticsEvent(4, "screen_view",
       mapOf("screen_name" to screenName, "screen_class" to screenName,
           "APPLIANCE_MODEL" to (applianceState.appliance?.type ?: ApplianceType.Unsupported)
