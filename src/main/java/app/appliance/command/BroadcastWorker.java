@@ -38,8 +38,8 @@ public final class BroadcastWorker extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(obj);
-        // The map is iterated directly, so any change to pendingCommands made concurrently while
-        // this loop runs can throw ConcurrentModificationException.
+        // The map is iterated directly; pendingCommands is a concurrent map, so a change made
+        // concurrently while this loop runs does not break it.
         Map map = this.commandSender.pendingCommands;
         MetricParser metricParser = MetricParser.INSTANCE;
         ArrayList arrayList = this.list;

@@ -7,6 +7,7 @@ import app.holder.ExecutionPolicy
 import app.logging.lazyLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Sends commands to appliances and keeps the pending pessimistic requests by request id.
@@ -16,10 +17,10 @@ class CommandSender(private val api: ApplianceSettingsRepository) {
 
 
     /**
-     * Insertion-ordered map from request id to its collector; an entry lives only while its
+     * Thread-safe map from request id to its collector; an entry lives only while its
      * sendCommand call is in flight.
      */
-    @JvmField internal val pendingCommands = LinkedHashMap<String, MetricsCollector>()
+    @JvmField internal val pendingCommands = ConcurrentHashMap<String, MetricsCollector>()
 
     /**
      * Sends grouped commands (e.g., [[cmd1, cmd2], [cmd3]]) that carry no expected result.

@@ -9,15 +9,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.seconds
+import java.util.concurrent.ConcurrentHashMap
 
 internal class MetricsCollector(
     private val applianceId: String,
     private val timeoutSeconds: Long
 ) {
     /**
-     * Keeps insertion order; entries accumulate and are never removed.
+     * Thread-safe, since metrics are added on the IO dispatcher while a command reads and clears
+     * them; entries accumulate until the command sender clears them.
      */
-    val metricsByAppliance = LinkedHashMap<String, List<ReportComponent>>()
+    val metricsByAppliance = ConcurrentHashMap<String, List<ReportComponent>>()
 
     /** The id this collector was built with (the request id when a command sender builds it). */
     val id: String get() = applianceId
