@@ -93,12 +93,12 @@ class EventForwarder(
                 val item = p1 as ReminderSuggestionItem
                 val foodExpiring = Keys.textKey("Suggestion_FoodExpiring")
                 var description = item.description
-                // Each suggestion key is swapped for the other suggestion's text key; for example
-                // "Suggestion_FoodExpiring" yields the eat-leftovers text. Other descriptions are
-                // resolved unchanged.
-                if (description == foodExpiring) {
+                // The eat-leftovers and food-expiring suggestions, known by their title keys, take
+                // their own text key; for example "Suggestion_FoodExpiring" yields the food-expiring
+                // text. Other suggestions' descriptions are resolved unchanged.
+                if (item.title == Keys.textKey("Suggestion_EatLeftovers")) {
                     description = Keys.textKey("Suggestion_EatLeftovers_Text")
-                } else if (description == Keys.textKey("Suggestion_EatLeftovers")) {
+                } else if (item.title == foodExpiring) {
                     description = Keys.textKey("Suggestion_FoodExpiring_Text")
                 }
                 events.dispatch(OnReminderActionChanged(strings!!.getString(description)))
