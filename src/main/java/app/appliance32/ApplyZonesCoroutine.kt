@@ -42,7 +42,7 @@ suspend fun ApplyZonesCoroutine(collector: FlowCollector<Any?>, action: Action2,
                 wrapper?.let { collector.emit(UpdateApplianceFromModel(it.applyApplianceTransformWithDefaults(transform = LambdaFunction(23, zones)))) }
                 // Short pause between the appliance update and the result event.
                 delay(100L)
-                collector.emit(ShowFailure(event.onResult))
+                collector.emit(ZoneLoaded(event.onResult))
             }
         }
     }

@@ -9,7 +9,7 @@ import wellbeing.ListItemState
 data class ZoneFailed(val applianceId: String, val onResult: Any?) : ApplianceCommand()
 
 /** The zone load's result, handed to the caller's callback [onResult] (ApplyZonesCoroutine). */
-data class ShowFailure(val onResult: Any?) : ApplianceCommand()
+data class ZoneLoaded(val onResult: Any?) : ApplianceCommand()
 
 /**
  * The sort keys of a robot's zones (ApplyZonesCoroutine sorts by kind 0, then kind 1): kind 0 puts
