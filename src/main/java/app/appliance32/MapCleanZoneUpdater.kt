@@ -31,8 +31,7 @@ class MapCleanZoneUpdater(
         val power =
             action.powerMode
 
-        // When the map is not found, the emitted model gets an empty map list rather than the
-        // original maps.
+        // When the map is not found, the emitted model keeps the original maps.
         val map = item.cleanZoneMaps.find { it.id == mapId }
         val updatedMaps =
             if (map != null) {
@@ -48,7 +47,7 @@ class MapCleanZoneUpdater(
                         it[mapIdx] =
                             map.copy(zones = updatedZones)
                     }
-            } else emptyList()
+            } else item.cleanZoneMaps
 
         collector.emit(
             UpdateApplianceFromModel(
