@@ -25,7 +25,7 @@ class ReorderCleanZones(
         val dragged = reorderCleanZones.fromIndex
         val hovered = reorderCleanZones.toIndex
 
-        // If no map has mapId, the result is an empty list, so the update below clears every map.
+        // If no map has mapId, the maps stay as they are.
         val newMapWithCleanZones = applianceModel.zalbeLioWithCleanZones.orEmpty().let { rvcMaps ->
             val map = rvcMaps.firstOrNull { it.id == mapId }
             if (map != null) {
@@ -59,7 +59,7 @@ class ReorderCleanZones(
                     set(indexOfMap, adjustedRvc)
                 }
             } else {
-                emptyList()
+                applianceModel.zalbeLioWithCleanZones
             }
         }
 
