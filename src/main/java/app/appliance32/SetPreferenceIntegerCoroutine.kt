@@ -21,12 +21,12 @@ suspend fun FlowCollector<Any>.SetPreferenceIntegerCoroutine(
     // Null when the appliance has no cleaning settings; the old settings go along so sendRequest
     // has both values.
     val updatedPreferences =
-        appliance.cleaningSettings?.copy(mopWashFreqTime = command.frequency)
+        appliance.cleaningSettings?.copy(dustCollectionFreq = command.frequency)
     stateHelper.sendRequest(
         appliance,
         updatedPreferences,
         appliance.cleaningSettings,
-        ApplianceRequest(type = "setPreferences", mopWashFreqTime = command.frequency),
+        ApplianceRequest(type = "setPreferences", dustCollectionFreq = command.frequency),
         this@SetPreferenceIntegerCoroutine,
         null
     )

@@ -38,7 +38,8 @@ import java.io.File
  * A robot command that the cloud does not take (no session: no token) reaches no cloud, and the
  * store's robot middleware still ends the command's processing, so the robot's buttons come back;
  * a language change that it does not take keeps the robot's language and says that the save failed;
- * a self-clean choice is kept on the robot and sent nowhere.
+ * a self-clean choice is kept on the robot and sent nowhere; a dust collection frequency is shown as
+ * the robot's dust collection frequency, and its mop wash frequency stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleaningCommandHandlerTest {
@@ -138,5 +139,18 @@ class CleaningCommandHandlerTest {
             ((kept as AppState).applianceListState.findAppliance("rvc-1") as cleaning.ApplianceWrapper).selfCleanState?.selfClean,
         )
         assertTrue(cloud.server.received.none { "rvc-1" in it.path })
+    }
+
+    @Test
+    fun aDustCollectionFrequencyIsShownAsTheDustCollectionFrequency() = runBlocking {
+        val store = KoinPlatform.getKoin().get<FlowViewModel>()
+        listTheSampleRobot(store)
+        val robot = (store.getState() as AppState).applianceListState.findAppliance("rvc-1") as cleaning.ApplianceWrapper
+        val middleware = KoinPlatform.getKoin().get<WellbeingRvcMiddleware>()
+        val emitted = (middleware.dispatch(store.getState(), SetDustCollectionFrequency("rvc-1", 2), kotlinx.coroutines.flow.MutableSharedFlow())
+            as kotlinx.coroutines.flow.Flow<Any?>).toList()
+        val shown = ((emitted.first() as app.core2.UpdateApplianceFromModel).data as cleaning.ApplianceWrapper).cleaningSettings!!
+        assertEquals(2, shown.dustCollectionFreq)
+        assertEquals(robot.cleaningSettings!!.mopWashFreqTime, shown.mopWashFreqTime)
     }
 }

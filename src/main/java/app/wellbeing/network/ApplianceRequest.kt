@@ -23,4 +23,5 @@ data class ApplianceRequest(
     val obstacleAvoidance: Boolean? = null,
     val aiRecognition: Boolean? = null,
     val privacy: Boolean? = null,
+    val dustCollectionFreq: Int? = null,
 )
