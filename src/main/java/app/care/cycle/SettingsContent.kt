@@ -519,9 +519,8 @@ class SettingsContent(
 
     @Composable
     private fun buildRemoveDeviceButton() {
-        // This uses the same label key as the delete-map button. Only the test tag and the action
-        // differ.
-        val label = LabelResolver.getString(ResourceStrings.forKey("DeleteMap_Button"))
+        // This uses the label key of the appliance card's remove row (app.rows.ClickRow).
+        val label = LabelResolver.getString(ResourceStrings.forKey("Remove_Button"))
         ButtonBar(
             modifier = Modifier.testTag("WelveMexView remove device button"),
             label = ItemTitle(label),
