@@ -80,12 +80,11 @@ public enum DrawerPreset implements MultiTemperatureSetting {
     }
 
     /**
-     * The title gives the body key and the description gives the header key. Keep these crossed so
-     * the labels line up with the other preset sets.
+     * The title gives the header key and the description gives the body key.
      */
     @Override
     public TextKey getTitle() {
-        return description;
+        return header;
     }
 
     @Override
@@ -126,6 +125,6 @@ public enum DrawerPreset implements MultiTemperatureSetting {
 
     @Override
     public TextKey getDescription() {
-        return header;
+        return description;
     }
 }

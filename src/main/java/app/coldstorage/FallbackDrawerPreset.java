@@ -83,12 +83,11 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
     }
 
     /**
-     * The title returns the body key and getDescription returns the header key. Keep this crossing
-     * when you add a preset.
+     * The title returns the header key and getDescription returns the body key.
      */
     @Override
     public TextKey getTitle() {
-        return description;
+        return header;
     }
 
     @Override
@@ -131,7 +130,7 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
 
     @Override
     public TextKey getDescription() {
-        return header;
+        return description;
     }
 
     @Override

@@ -81,12 +81,11 @@ public enum NaDrawerPreset implements MultiTemperatureSetting {
     }
 
     /**
-     * The title gives the body key and getDescription gives the header key, so the two are
-     * crossed.
+     * The title gives the header key and getDescription gives the body key.
      */
     @Override
     public TextKey getTitle() {
-        return description;
+        return header;
     }
 
     @Override
@@ -127,6 +126,6 @@ public enum NaDrawerPreset implements MultiTemperatureSetting {
 
     @Override
     public TextKey getDescription() {
-        return header;
+        return description;
     }
 }
