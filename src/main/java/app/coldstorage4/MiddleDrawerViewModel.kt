@@ -57,6 +57,8 @@ class MiddleDrawerViewModel(
             // options and food program fields.
             appliance.cavityStates
                 .collect {
+                    // The fridge received becomes the appliance that the other reads and analytics use.
+                    it?.let { fridge -> appliance = fridge }
                     viewStateFlow.value = buildViewState(
                         cavity = it?.midDrawerCavityState,
                         genesiMultiChillDrawer = appliance.isGenesiMultiChill
