@@ -108,9 +108,8 @@ class DeleteZoneContent(
                 3072,
                 4
             )
-            // The column node is closed after the header section, so the content section and the
-            // dialog are emitted outside that column.
-            composer.endNode()
+            // The content section and the dialog are emitted inside the column too; its node is
+            // closed after the dialog.
             val contentModifier = modifier.padding(bottom = AppTheme.spacing.sectionSpacing)
             val contentStyle = SectionStyle(surface, null, 6)
             val showDeleteDialog = this.showDeleteDialog
@@ -228,6 +227,7 @@ class DeleteZoneContent(
                 100859904,
                 512
             )
+            composer.endNode()
         }
     }
 }
