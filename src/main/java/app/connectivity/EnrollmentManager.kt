@@ -3,13 +3,15 @@ package app.connectivity
 import app.cloud.model.OtaAfterRegistrationAppliance
 import app.viewmodel2.FlowViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 class EnrollmentManager(val eventBus: FlowViewModel) {
     var scope: CoroutineScope? = null
-    val enrollmentJobs = LinkedHashMap<String, Job?>()
+    val enrollmentJobs = ConcurrentHashMap<String, Job?>()
 
     /**
      * Creates the shared scope lazily on first use and starts one poller per appliance.
@@ -20,9 +22,12 @@ class EnrollmentManager(val eventBus: FlowViewModel) {
         }
         enrollmentJobs[otaAppliance.identifier]?.cancel()
         val job = scope?.launch(
+            start = CoroutineStart.LAZY,
             block = EnrollmentStatusPoller(this, otaAppliance)::poll,
         )
         // A second enroll with the same identifier cancels the earlier job and replaces the map entry.
         enrollmentJobs[otaAppliance.identifier] = job
+        // The poller starts only once its job is in the map, so a poller that matches at once finds it.
+        job?.start()
     }
 }
