@@ -98,9 +98,8 @@ abstract class PreferenceCacheStorage(
           // A decoding failure of the payload still returns an item, with a null value and the
           // metadata.
           if (evict) {
-            // The stored key is prefixed again here, so the removal targets
-            // getFullKey(getFullKey(key)).
-            this.removeTimer(this.getFullKey(key))
+            // removeTimer adds the prefix itself, so it is given the key as the caller named it.
+            this.removeTimer(key)
           }
           else if (cacheInfo.expireAfterAccessSecs != null) {
             val serializedObjectValue = Cache(
@@ -115,7 +114,7 @@ abstract class PreferenceCacheStorage(
         }
         else {
           // Expired entries are removed on read but still return their metadata with a null value.
-          this.removeTimer(this.getFullKey(key))
+          this.removeTimer(key)
           CacheItem(null, cacheInfo)
         }
       }
@@ -177,7 +176,7 @@ abstract class PreferenceCacheStorage(
         }
         else {
           // Null, expired and surplus entries are all deleted.
-          this.removeTimer(key)
+          this.getPreferences().remove(key)
         }
 
       }

@@ -2,6 +2,8 @@ package app.connectivity2
 
 import android.app.Application
 import android.content.Context
+import com.russhwolf.settings.SharedPreferencesSettings
+import kotlin.time.Duration.Companion.days
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,5 +74,31 @@ class PreferenceCacheStorageTest {
         val left = listOf("a", "b", "c").count { store.createTimer(it, String::class, false) != null }
         assertEquals(2, left)
         assertNull(store.getPreferences().getStringOrNull("broken"))
+    }
+
+    /** A store whose keys carry a prefix, as a subclass names it. */
+    private fun prefixedStore() = object : PreferenceCacheStorage(1000, 180.days, Json) {
+        private val settings = SharedPreferencesSettings(
+            RuntimeEnvironment.getApplication().getSharedPreferences("prefixed", Context.MODE_PRIVATE), false
+        )
+        override fun getPreferences(): SharedPreferencesSettings = settings
+        override fun getKeyPrefix(): String = "cache_"
+    }
+
+    @Test
+    fun aForcedReloadDropsTheEntryOfAPrefixedStore() {
+        val prefixed = prefixedStore()
+        prefixed.scheduleTimer("recipe", "pizza", String::class, null, null)
+        assertEquals("pizza", prefixed.createTimer("recipe", String::class, true)?.value)
+        assertNull(prefixed.createTimer("recipe", String::class, false))
+    }
+
+    @Test
+    fun cleaningUpAPrefixedStoreKeepsAtMostTheGivenNumberOfEntries() {
+        val prefixed = prefixedStore()
+        prefixed.scheduleTimer("a", "1", String::class, null, null)
+        prefixed.scheduleTimer("b", "2", String::class, null, null)
+        prefixed.cleanUp(1, null)
+        assertEquals(1, listOf("a", "b").count { prefixed.createTimer(it, String::class, false) != null })
     }
 }
