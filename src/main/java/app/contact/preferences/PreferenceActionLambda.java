@@ -6,7 +6,7 @@ import app.account2.AccountState;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LogTag;
 import app.screens2.ConsentScreens;
-import app.screens2.TasksScreenKt;
+import app.screens2.ConsentsContent;
 import app.screens2.TasksScreenKt;
 
 import androidx.compose.runtime.Composer;
@@ -61,7 +61,7 @@ public final class PreferenceActionLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                TasksScreenKt.ConsentsSection(this.scope, this.state, this.label, this.description, this.callback, this.action, composer2, changed2);
+                ConsentsContent.ConsentsSection(this.scope, this.state, this.label, this.description, this.callback, this.action, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
