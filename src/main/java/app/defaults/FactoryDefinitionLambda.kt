@@ -219,9 +219,10 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : Function2<Any?, A
 			}
 
 			18 -> {
-				// Keeps the last ResultDeferred seen; any other element resets the result to null.
+				// Keeps the first ResultDeferred found; until one is found, any other element gives null.
 				val coroutineScope = p1 as ResultDeferred?
 				val deferred = p2 as Deferred?
+				if (coroutineScope != null) return coroutineScope
 				return if (deferred is ResultDeferred) deferred else null
 			}
 
