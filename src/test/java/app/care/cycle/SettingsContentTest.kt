@@ -32,7 +32,7 @@ class SettingsContentTest {
     fun removeDeviceButtonShowsTheRemoveLabel() {
         composeRule.setContent { SettingsContent(19, remember { mutableStateOf(false) })() }
         val button = composeRule.onNodeWithTag("WelveMexView remove device button").getUnclippedBoundsInRoot()
-        val label = composeRule.onNodeWithText("Remove_Button").assertIsDisplayed().getUnclippedBoundsInRoot()
+        val label = composeRule.onNodeWithText("Remove_Button", useUnmergedTree = true).assertIsDisplayed().getUnclippedBoundsInRoot()
         assertTrue(label.top >= button.top && label.bottom <= button.bottom && label.left >= button.left && label.right <= button.right)
         composeRule.onNodeWithText("DeleteMap_Button").assertDoesNotExist()
     }
