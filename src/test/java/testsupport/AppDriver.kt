@@ -101,14 +101,19 @@ object AppDriver {
     private fun freeChoreographer() =
         org.robolectric.util.ReflectionHelpers.setField(android.view.Choreographer.getInstance(), "mFrameScheduled", false)
 
-    /** Runs the main looper until [done] holds, for at most [millis] ms (the store and the stand-in work on other threads). */
+    /**
+     * Runs the main looper until [done] holds, for at most [millis] ms (the store and the stand-in work on other threads).
+     * It sends the snapshot's apply notifications itself, as Compose's test rule does: a state write as an earlier test
+     * ended leaves Compose's own sender waiting on a dropped message, and no later write would recompose.
+     */
     fun settle(millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + if (done()) 0 else millis
         do {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end && !done())
-        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        repeat(10) { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
     }
 
     /** Waits until a text of [activity]'s screen contains [text]; true if one does. */
