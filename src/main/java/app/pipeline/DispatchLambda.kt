@@ -591,7 +591,7 @@ class DispatchLambda(
                     val versionRequirements = if (requirementTable.requirements.size == 0) {
                         VersionRequirements.empty
                     } else {
-                        VersionRequirements()
+                        VersionRequirements(requirementTable.requirements)
                     }
                     deserializer.components.createContext(
                         fragment,
