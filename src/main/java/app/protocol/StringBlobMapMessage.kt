@@ -14,6 +14,9 @@ class StringBlobMapMessage : Message
 
     lateinit var _map:LinkedHashMap<String, BinaryValue>
 
+    // A sending message, or a received one whose body is not read, starts with no entries.
+    init { if (!this::_map.isInitialized) _map = LinkedHashMap() }
+
     override fun readBody(stream: ByteArray) {
         var offset = 0;
         _map = LinkedHashMap<String, BinaryValue>();

@@ -57,6 +57,17 @@ class StringBlobMapMessageTest {
     }
 
     @Test
+    fun sendingMessageTakesEntriesAndAnEmptyReceivedOneHasNone() {
+        val message = StringBlobMapMessage(MessageType.ROBOT_SETTINGS_EVENT)
+        message.putEntry("map", BinaryValue(byteArrayOf(1, 2, 3)))
+
+        val expected = ByteArrayOutputStream().entry("map", byteArrayOf(1, 2, 3)).toByteArray()
+        val wire = message.serialize()
+        assertArrayEquals(expected, wire.copyOfRange(24, wire.size))
+        assertEquals(emptyMap<String, BinaryValue>(), StringBlobMapMessage(header(0), ByteArray(0))._map)
+    }
+
+    @Test
     fun refusesABlobLongerThanTheBody() {
         val body = ByteArrayOutputStream().apply {
             val k = "map".encodeToByteArray()
