@@ -1,12 +1,13 @@
 package app.enummap;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import wellbeing.WellbeingAirPurifier;
 
 /**
- * Resume frame for loadPollenModeState; the arguments are passed null because state lives in this
- * frame.
+ * Resume frame for loadPollenModeState; purifier keeps the call's argument across suspension.
  */
 public final class ProcessContinuation extends ContinuationImpl {
+    public WellbeingAirPurifier purifier;
     public Object result;
     public int label;
     public final PurifierStatusHelper owner;
@@ -21,6 +22,6 @@ public final class ProcessContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call so loadPollenModeState keeps using this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadPollenModeState(null, this);
+        return this.owner.loadPollenModeState(this.purifier, this);
     }
 }
