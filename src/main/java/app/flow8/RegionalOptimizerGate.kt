@@ -18,9 +18,8 @@ class RegionalOptimizerGate(
      */
     override suspend fun checkOptimizerAvailable(applianceId: String): Boolean = when {
         !featureFlags.getBooleanFeature(BooleanFeature.FLAG_OVEN_RECIPE_OPTIMIZER_FEATURE) -> false
-        // The country code is compared against a list of language codes, so a country passes only
-        // if its code equals one of these entries.
-        AppContext.getCountry() !in SUPPORTED_LANGUAGES -> false
+        // The language code is compared against the list of supported language codes.
+        AppContext.getLanguageCode() !in SUPPORTED_LANGUAGES -> false
         else -> fetchRecipes(applianceId)
     }
 
