@@ -162,10 +162,10 @@ class EcpRequestClient {
                 // but no payload.
                 if (body != null) {
                     this.body = body
-                    val bodyKType = typeOf<EcpConnectRequest>()
-                    // The body type is declared as EcpConnectRequest, not EcpConnectBody, so
-                    // serialization follows the EcpConnectRequest type.
-                    bodyType = TypeInfo(EcpConnectRequest::class, bodyKType)
+                    val bodyKType = typeOf<EcpConnectBody>()
+                    // The body type is declared as EcpConnectBody, the class of the object sent,
+                    // so serialization follows the EcpConnectBody type.
+                    bodyType = TypeInfo(EcpConnectBody::class, bodyKType)
                 }
                 method = HttpMethod.Post
             }
