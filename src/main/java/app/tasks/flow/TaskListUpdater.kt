@@ -21,6 +21,8 @@ class TaskListUpdater(private val store: AppState, private val repository: TaskE
     suspend operator fun invoke(collector: FlowCollector<Any>) {
         val tasks = store.coreState.data.tasks
         var updatedTask: TaskItem
+        // The optimistic update mutates the shared task entity; a failed save restores this copy.
+        val previousEntity = (event as FillElementCompanion).task.taskEntity.copy()
         // With no loaded tasks nothing is sent to the repository; the failure snackbar is shown
         // and the method returns.
         if (tasks != null && tasks.isNotEmpty()) {
@@ -94,7 +96,7 @@ class TaskListUpdater(private val store: AppState, private val repository: TaskE
             return
         } else {
             // Saving failed: restore the previous enabled state and report the error
-            updatedTask = request.task.copy(isEnabled = !request.enabled)
+            updatedTask = request.task.copy(isEnabled = !request.enabled, taskEntity = previousEntity)
             val reverted = updatedTask
             val revertedList = store.taskState.tasks.map { if (it.uniqueId == updatedTask.uniqueId) reverted else it }
             collector.emit(TaskListEvent(WellbeingDehumidifierAlertEntity.TASKS_LIST, revertedList))
