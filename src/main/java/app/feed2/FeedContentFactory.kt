@@ -304,7 +304,7 @@ class FeedContentFactory(private val logTag: LogTag, private val shortcutLabelPr
             ->
                 ResourceStrings.getString2(Keys.keyOf("Feed_WeeklyInsight_Header"))
 
-            "ApplianceBirthday" -> logTag.toString() + ".getResourceString(StringKey.feedHappyBirthday) ${header}"
+            "ApplianceBirthday" -> logTag.getFormattedString(Keys.keyOf("Feed_HappyBirthday"), header ?: "")
             "Push_Filterlife1VerbierMsg1",
             "Push_Filterlife2VerbierMsg1",
             "Push_FujiAirFilter1LifeMsg1",

@@ -46,4 +46,9 @@ class FeedContentFactoryTest {
         assertEquals("Change_Filter_Header", factory.buildHeader("Push_FilterlifeMsg2"))
         assertEquals("Interstitial_LowFilter_Header", factory.buildTitle("Push_FilterlifeMsg1"))
     }
+
+    @Test
+    fun anApplianceBirthdayIsHeadedWithTheBirthdayTextAndTheGivenHeader() {
+        assertEquals("Feed_HappyBirthday Robo", factory.buildHeader("ApplianceBirthday", null, "Robo"))
+    }
 }
