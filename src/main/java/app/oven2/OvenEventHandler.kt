@@ -81,10 +81,10 @@ internal suspend fun OvenExpandedViewModel.onOvenResult(result: Outcome<Oven?>) 
             name,
             imageUrl,
             oven.modelName,
-            isRemoteControlSupported,
-            isConnected,
+            currentState.isAlarmState,
+            !isConnected,
             oven.isRemoteControlEnabled,
-            oven.isRegulatedIn(Market.EU),
+            isRemoteControlSupported,
             id,
             false,
         )
