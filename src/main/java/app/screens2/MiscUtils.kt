@@ -62,10 +62,10 @@ object MiscUtils {
         androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color)
     }
 
-    // Wrapped drawables yield null; any other drawable is returned unchanged.
+    // Wrapped drawables yield the drawable they wrap; any other drawable is returned unchanged.
     fun unwrapDrawable(drawable: Drawable): Drawable? {
         return if (drawable is androidx.core.graphics.drawable.WrappedDrawable) {
-            null
+            drawable.wrappedDrawable
         } else {
             drawable
         }
