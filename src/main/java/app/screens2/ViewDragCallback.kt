@@ -98,6 +98,8 @@ abstract class ViewDragCallback {
                 throw JsonParseException("Unable to parse json into type Action", e)
             } catch (e: NullPointerException) {
                 throw JsonParseException("Unable to parse json into type Action", e)
+            } catch (e: UnsupportedOperationException) {
+                throw JsonParseException("Unable to parse json into type Action", e)
             }
         }
 
