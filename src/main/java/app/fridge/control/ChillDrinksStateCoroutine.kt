@@ -1,5 +1,6 @@
 package app.fridge.control
 
+import app.coldstorage.PowerState
 import app.fridge.control.ProcessStabilisingTemperatureState as ConnectivityApi
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,9 +11,9 @@ class ChillDrinksStateCoroutine(
         flow: FlowCollector<Any>
     ) {
         val currentState = state.value ?: return
-        // The stabilising flag is true only when the value is the string "OFF"; a non-string value
-        // or any other string yields false.
-        val isRunning = (currentState as? String) == "OFF"
+        // The stabilising flag is true only when the value switches the boost on ("1" or "ON"); a
+        // non-string value or any other string yields false.
+        val isRunning = PowerState.fromValue(currentState as? String).isOn
 
         flow.emit(UpdateStabilisingTemperatureState(isRunning))
     }
