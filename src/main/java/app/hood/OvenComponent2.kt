@@ -55,11 +55,11 @@ import app.setup.screens.WrongNetworkScreen as PlanSummary
 import app.setup.screens.WifiAssistErrorState as AbstractSetupStep
 
 /**
- * Koin-backed facade over setup screens; which members work depends on the constructor used, since
- * every override reaches through remoteStart.
+ * Koin-backed facade over setup screens; every override reaches through remoteStart, whichever
+ * constructor is used.
  */
 open class OvenComponent2 : ApplianceApi, KoinComponent {
-    // Either the resolution parameters or the wrapped RemoteStartHandler, depending on the constructor used
+    // The wrapped RemoteStartHandler, whichever constructor is used
     private val delegate: Any
 
     /**
@@ -70,9 +70,8 @@ open class OvenComponent2 : ApplianceApi, KoinComponent {
         // One ParametersHolder is shared by all four lookups so each definition receives the same
         // oven and cavity pair.
         val parameters = parametersOf(oven, cavity)
-        // Keeping the parameters here means remoteStart's cast throws ClassCastException for an
-        // instance built this way; every ApplianceApi method then fails.
-        delegate = parameters
+        // The same handler as the no-argument constructor, so the ApplianceApi methods work here too.
+        delegate = RemoteStartHandler(0)
         // Order matters if later definitions depend on earlier ones being resolvable with these
         // parameters; the holder is resolved first.
         get<CavityStateHolder> { parameters }
@@ -84,7 +83,7 @@ open class OvenComponent2 : ApplianceApi, KoinComponent {
     }
 
     /**
-     * Only this constructor makes the ApplianceApi overrides usable.
+     * Builds no cavity graph; the ApplianceApi overrides work the same.
      */
     constructor() {
         // The handler is created with 0; this class never passes any other value.
