@@ -62,7 +62,7 @@ internal fun ApplianceUtils.getAlerts(model: WasherDryerAppliance): List<String>
         .orEmpty()
 
 internal fun ApplianceUtils.isTemporarilyLocked(model: WasherDryerAppliance): Boolean =
-    model.getProgram() == appliance.state.LockState.TEMPORARY_LOCKED || model.isSupported()
+    model.getProgram() == appliance.state.LockState.TEMPORARY_LOCKED && model.isSupported()
 
 internal fun ApplianceUtils.withLocation(model: WasherDryerAppliance, location: location.LocationEntity): WasherDryerAppliance =
     model.copy(applianceLocation = location)

@@ -65,10 +65,10 @@ object ApplianceUtils {
     }
 
     /**
-     * Also true whenever isSupported() is true, whatever the program is.
+     * True only when the program is TEMPORARY_LOCKED and isSupported() is true.
      */
     fun ApplianceModel.isTemporarilyLocked() =
-        this.program == LockState.TEMPORARY_LOCKED || this.isSupported()
+        this.program == LockState.TEMPORARY_LOCKED && this.isSupported()
 
     fun TemperatureUnit.toTargetTemperature() = when (this) {
         TemperatureUnit.Celsius -> Capability.TargetTemperatureC
