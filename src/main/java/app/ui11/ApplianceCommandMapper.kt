@@ -224,12 +224,12 @@ abstract class ApplianceCommandMapper {
 
             LaunchedEffect(signInState.snackbarHostState) {
                 // showSnackbar suspends until dismissed; clearing afterwards lets an identical
-                // later message still trigger the flow.
+                // later message still trigger the flow, and a newer one stored meanwhile stays.
                 snapshotFlow { pendingMessage }
                     .filterNotNull()
                     .collect { message ->
                         signInState.snackbarHostState.showSnackbar(message)
-                        pendingMessage = null
+                        if (pendingMessage == message) pendingMessage = null
                     }
             }
 

@@ -18,6 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
+import app.api.Keys
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -163,6 +166,18 @@ class AddApplianceFromMainActivityTest {
         "ProductSetup_Plugin" to "Next_Button",
         "ProductSetup_TurnOn_Header" to "Next_Button",
     )
+
+    /** A message that arrives while the setup shows an earlier one takes its place. */
+    @Test
+    fun aMessageThatArrivesWhileAnotherShowsIsShownNext() {
+        val setup = openSetup(start())
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "OCP_APPLIANCES"))
+        val events = (setup as ProvisioningActivity).provisioningViewModel.dispatcher.events
+        MainScope().launch { events.emit(Keys.keyOf("Dialog_SwitchInstallation_Body")) }
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Dialog_SwitchInstallation_Body"))
+        MainScope().launch { events.emit(Keys.keyOf("Error_SomethingWentWrong_Body")) }
+        assertTrue(AppDriver.screenTexts(setup).toString(), AppDriver.waitForText(setup, "Error_SomethingWentWrong_Body"))
+    }
 
     @Test
     fun aCodeOfNoApplianceShowsTheCodesError() {
