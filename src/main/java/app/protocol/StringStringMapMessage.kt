@@ -18,9 +18,10 @@ class StringStringMapMessage : Message
         setPayloadLength(_map.entries.sumOf { (key, value) -> 8 + key.encodeToByteArray().size + value.encodeToByteArray().size })
     }
 
-    // Set only by readBody; a message built without a body leaves it uninitialized, so writeBody
-    // or toString would then throw.
     lateinit var _map:LinkedHashMap<String, String>
+
+    // A received message whose body is not read starts with no entries.
+    init { if (!this::_map.isInitialized) _map = LinkedHashMap() }
 
     override fun readBody(stream: ByteArray) {
         var offset = 0;

@@ -65,6 +65,7 @@ class StringBlobMapMessageTest {
         val wire = message.serialize()
         assertArrayEquals(expected, wire.copyOfRange(24, wire.size))
         assertEquals(emptyMap<String, BinaryValue>(), StringBlobMapMessage(header(0), ByteArray(0))._map)
+        assertEquals(emptyMap<String, String>(), StringStringMapMessage(header(0).apply { major = DataType.StringStringMap }, ByteArray(0))._map)
     }
 
     @Test
