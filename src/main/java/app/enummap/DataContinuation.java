@@ -1,14 +1,15 @@
 package app.enummap;
 
 import app.favorite.Favorite;
+import wellbeing.WellbeingAirPurifier;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for isSameModeState; device keeps the Favorite across suspension while the call
- * gets null arguments.
+ * Resume frame for isSameModeState; purifier and device keep the call's arguments across suspension.
  */
 public final class DataContinuation extends ContinuationImpl {
+    public WellbeingAirPurifier purifier;
     public Favorite device;
     public Object result;
     public int label;
@@ -25,6 +26,6 @@ public final class DataContinuation extends ContinuationImpl {
         // Flagging the label as resumed lets isSameModeState pick up its saved state from this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.isSameModeState(null, null, this);
+        return this.owner.isSameModeState(this.purifier, this.device, this);
     }
 }
