@@ -51,9 +51,9 @@ class ProgramsLoader(private val viewModel: OvenProgramsViewModel) : suspend (Co
         viewModel.programsRepository
             .observePrograms(viewModel.applianceId, viewModel.cavityId)
             .catch {
-                // On an error in the flow only the progress flag is cleared; no failure event is
-                // raised.
-                viewModel.viewState.value = viewModel.getState().copy(inProgress = false)
+                // On an error in the flow its message is shown (handleError), which also clears the
+                // progress flag.
+                OvenProgramsViewModel.handleError(viewModel, it.message)
             }
             .collect { programs ->
                 viewModel.onProgramsLoaded(programs, modes, coroutineScope)

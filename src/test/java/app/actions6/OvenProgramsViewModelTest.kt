@@ -1,6 +1,14 @@
 package app.actions6
 
 import androidx.lifecycle.SavedStateHandle
+import app.loader.OvenController
+import appliance.programs.Holder
+import kotlinx.coroutines.flow.flow
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.shadows.ShadowLooper
+import socket.SocketService
+import socket.SocketUpdate
 import app.hood.PresentedProgram
 import app.oven.entity.Program
 import appliance.oven.CavityUnknownKind
@@ -40,5 +48,20 @@ class OvenProgramsViewModelTest {
         assertEquals(false, model.state.isButtonEnabled)
         model.selectProgram(program(CavityUnknownKind.UNKNOWN))
         assertEquals(false, model.state.isButtonEnabled)
+    }
+
+    @Test
+    fun aFailingProgramsFlowShowsItsError() {
+        val offline = object : SocketService {
+            override val updates = flow<List<SocketUpdate>> { throw IllegalStateException("offline") }
+        }
+        loadKoinModules(module {
+            single { Holder(OvenController(get(), get(), get(), offline, get(), get(), get(), get(), get(), get(), get(), get(), get())) }
+        })
+        val model: OvenProgramsViewModel = GlobalContext.get().get {
+            parametersOf(SavedStateHandle(mapOf("applianceId" to "OV-1", "cavityId" to "UPPER")))
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals("offline", model.confirmationState.value.confirmationMessage)
     }
 }
