@@ -5,6 +5,10 @@ import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.Success
 import app.appliance27.ChangeProgramTemperatureParams
+import app.api.keyOf
+import app.connectivity2.ResourceStrings
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 private class ApplianceSetupHandler(private val loader: LowerTemperatureViewModel) {
     suspend fun setup() {
@@ -38,7 +42,8 @@ private class ApplianceSetupHandler(private val loader: LowerTemperatureViewMode
                             delayStart = loader.router.delayStartSetting()
                         )
                     )
-                // A resume failure is ignored here, so the state stays on ResumeLoading.
+                // A resume failure ends the loading (ResumeSuccess is the step that clears the flag)
+                // and shows the same message as a failed change.
                 if (resumeTemperatureResult !is Failure) {
                     if (resumeTemperatureResult is Success) {
                         loader.updateState(AdditionalLiquidInfo.ResumeSuccess)
@@ -46,6 +51,9 @@ private class ApplianceSetupHandler(private val loader: LowerTemperatureViewMode
                     } else {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
+                } else {
+                    loader.updateState(AdditionalLiquidInfo.ResumeSuccess)
+                    loader.emitEvent(SnackbarMessage(message = ResourceStrings.getString("Error_SomethingWentWrong_Body".keyOf()), type = SnackbarType.INFO))
                 }
             }
             else -> {
