@@ -36,10 +36,9 @@ class MapCleanZoneUpdater(
         val updatedMaps =
             if (map != null) {
                 val updatedZones = map.zones.toMutableList()
-                // The zone is assumed present; indexOfFirst returns -1 on a miss and the
-                // assignment would throw.
+                // A zone that is not on the map leaves the map's zones as they are.
                 val zoneIdx = updatedZones.indexOfFirst { it.id == cleanZone.id }
-                updatedZones[zoneIdx] = updatedZones[zoneIdx].copy(powerMode = power)
+                if (zoneIdx >= 0) updatedZones[zoneIdx] = updatedZones[zoneIdx].copy(powerMode = power)
 
                 val mapIdx = item.cleanZoneMaps.indexOfFirst { it.id == map.id }
                 item.cleanZoneMaps.toMutableList()
