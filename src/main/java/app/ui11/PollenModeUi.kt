@@ -137,6 +137,8 @@ fun parseRedirect(jsonObject: JsonObject): Redirect {
         throw JsonParseException("Unable to parse json into type Redirect", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Redirect", e)
+    } catch (e: UnsupportedOperationException) {
+        throw JsonParseException("Unable to parse json into type Redirect", e)
     }
 }
 
