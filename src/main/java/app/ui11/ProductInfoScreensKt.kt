@@ -630,10 +630,15 @@ public fun ScreenScaffold(
     } else if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.changed(fullScreen)) 16384 else 8192)
     }
-    var dirtyAll = dirty or 0x30000
+    var dirtyAll = dirty
+    if ((defaults and 0x20) != 0) {
+        dirtyAll = dirtyAll or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirtyAll = dirtyAll or (if (composer.changed(padContent)) 131072 else 65536)
+    }
     val bottomBarDefault = defaults and 0x40
     if (bottomBarDefault != 0) {
-        dirtyAll = dirty or 0x1b0000
+        dirtyAll = dirtyAll or 0x180000
     } else if ((0x180000 and changed) == 0) {
         dirtyAll = dirtyAll or (if (composer.changedInstance(bottomBar)) 1048576 else 524288)
     }
@@ -650,18 +655,38 @@ public fun ScreenScaffold(
         dirtyAll = dirtyAll or (if (composer.changed(background)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirtyAll = dirtyAll or 0x10000000
+        dirtyAll = dirtyAll or (if (composer.changed(contentBackground)) 536870912 else 268435456)
     }
-    // The slots for most parameters in the second flag word are forced to "unchanged" (0x1b6db6).
-    // Their values are reset in the defaults block anyway.
-    var dirty1 = changed1 or 0x1b6db6
-    val onBackDefault = defaults and 0x20000
+    // Slot 6 of the second flag word (0x180000) belongs to no parameter and is forced to "unchanged".
+    var dirty1 = changed1 or 0x180000
+    if ((changed1 and 6) == 0) {
+        dirty1 = dirty1 or (if (composer.changed(snackbarHostState)) 4 else 2)
+    }
+    if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composer.changedInstance(onSnackbarDismiss)) 32 else 16)
+    }
+    if ((changed1 and 0x180) == 0) {
+        dirty1 = dirty1 or (if (composer.changed(showLoading)) 256 else 128)
+    }
+    if ((changed1 and 0xc00) == 0) {
+        dirty1 = dirty1 or (if (composer.changed(showOfflineBanner)) 2048 else 1024)
+    }
+    if ((changed1 and 0x6000) == 0) {
+        dirty1 = dirty1 or (if (composer.changed(showUpdateBanner)) 16384 else 8192)
+    }
+    if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or (if (composer.changed(showAlertBanner)) 131072 else 65536)
+    }
+    val onBackDefault = defaults and 0x10000
     if (onBackDefault != 0) {
-        dirty1 = changed1 or 0xdb6db6
+        dirty1 = dirty1 or 0xc00000
     } else if ((changed1 and 0xc00000) == 0) {
         dirty1 = dirty1 or (if (composer.changedInstance(onBack)) 8388608 else 4194304)
     }
-    var dirty2 = dirty1 or 0x6000000
+    var dirty2 = dirty1
+    if ((changed1 and 0x6000000) == 0) {
+        dirty2 = dirty2 or (if (composer.changed(drawBehindStatusBar)) 67108864 else 33554432)
+    }
     if ((changed1 and 0x30000000) == 0) {
         dirty2 = dirty2 or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
@@ -710,19 +735,18 @@ public fun ScreenScaffold(
                 dismissValue = EmptyCallbacks(12)
                 composer.updateRememberedValue(dismissValue)
             }
-            resolvedOnDismiss = dismissValue as () -> Unit
+            resolvedOnDismiss = if ((defaults and 0x800) != 0) dismissValue as () -> Unit else resolvedOnDismiss
             composer.endReplaceGroup()
             resolvedOnBack = if (onBackDefault != 0) null else onBack
-            resolvedContentBackground = resolvedBackground
-            // On the default path these flags are always reset, whatever values the caller passed
-            // for them.
-            resolvedPadContent = true
-            resolvedSnackbar = null
-            resolvedShowLoading = false
-            resolvedShowOffline = false
-            resolvedShowUpdate = false
-            resolvedShowAlert = false
-            resolvedDrawBehind = false
+            resolvedContentBackground = if ((defaults and 0x200) != 0) resolvedBackground else resolvedContentBackground
+            // On the default path only the flags whose bit is set in defaults are reset.
+            resolvedPadContent = if ((defaults and 0x20) != 0) true else resolvedPadContent
+            resolvedSnackbar = if ((defaults and 0x400) != 0) null else resolvedSnackbar
+            resolvedShowLoading = if ((defaults and 0x1000) != 0) false else resolvedShowLoading
+            resolvedShowOffline = if ((defaults and 0x2000) != 0) false else resolvedShowOffline
+            resolvedShowUpdate = if ((defaults and 0x4000) != 0) false else resolvedShowUpdate
+            resolvedShowAlert = if ((defaults and 0x8000) != 0) false else resolvedShowAlert
+            resolvedDrawBehind = if ((defaults and 0x20000) != 0) false else resolvedDrawBehind
         }
         composer.endDefaults()
         composer.startReplaceGroup(891281796)
@@ -890,6 +914,8 @@ private fun parseActionSynthetics(json: com.google.gson.JsonObject): ActionEvent
     } catch (e: NumberFormatException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NullPointerException) {
+        throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
+    } catch (e: UnsupportedOperationException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
     }
 }
