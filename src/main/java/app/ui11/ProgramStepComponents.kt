@@ -339,9 +339,9 @@ fun StepContent(
     // LabelResolver binding before this screen composes, or get throws.
     val labels = GlobalContext.get().get<LabelResolver>()
 
-    // Remembered without a key, so later changes to step.progress are not picked up while this
-    // composable stays in composition.
-    val selectedProgress = remember { mutableStateOf(step.progress) }
+    // Keyed on step.progress, so the state follows a new step's progress while this composable
+    // stays in composition.
+    val selectedProgress = remember(step.progress) { mutableStateOf(step.progress) }
 
     StepCard {
         StepCardContent(
