@@ -972,6 +972,12 @@ fun parseCause(jsonObject: JsonObject): Cause = try {
     // Catching NullPointerException is what turns an absent required key into the declared
     // JsonParseException instead of a crash.
     throw JsonParseException("Unable to parse json into type Cause", e)
+} catch (e: UnsupportedOperationException) {
+    // Gson's asString throws this for a JSON null or an object.
+    throw JsonParseException("Unable to parse json into type Cause", e)
+} catch (e: NoSuchElementException) {
+    // An unknown source value.
+    throw JsonParseException("Unable to parse json into type Cause", e)
 }
 
 /**
