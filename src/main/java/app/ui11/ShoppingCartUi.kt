@@ -516,12 +516,13 @@ object ShoppingCartUi {
             val cartViewModelStateFlow = collectUiState(resolvedCartViewModel, composer)
             val paymentErrorViewModelStateFlow = collectUiState(resolvedPaymentErrorViewModel, composer)
             val checkoutViewModelStateFlow = collectUiState(resolvedCheckoutViewModel, composer)
-            // The error wrapper is read once here and frozen into the remembered state below; a
-            // later payment error value does not rebuild that state.
+            // The error wrapper is read here and keys the remembered state below; a later payment
+            // error value rebuilds that state.
             val errorWrapper = (paymentErrorViewModelStateFlow.value as PaymentErrorState).error
             composer.startReplaceGroup(1910718134)
+            val errorChanged = composer.changed(errorWrapper)
             var hasPaymentErrorValue = composer.rememberedValue()
-            if (hasPaymentErrorValue == Composer.Empty) {
+            if (errorChanged || hasPaymentErrorValue == Composer.Empty) {
                 hasPaymentErrorValue = androidx.compose.runtime.derivedStateOf(PaymentErrorCheck(3, errorWrapper))
                 composer.updateRememberedValue(hasPaymentErrorValue)
             }
@@ -558,10 +559,11 @@ object ShoppingCartUi {
             // cart-unavailable flag.
             val isCartUnavailableText = !(nextScreenState2 == null || nextScreenState2.isEmpty())
             composer.startReplaceGroup(1910733279)
+            val disclaimerChanged = composer.changed(isCheckoutLoadingText) or composer.changed(isCartUnavailableText) or composer.changed(hasPaymentErrorText)
             var cartDisclaimerValue = composer.rememberedValue()
-            if (cartDisclaimerValue == Composer.Empty) {
-                // The disclaimer state is remembered with no key, so the two flags and error text
-                // captured on the first pass are kept afterwards.
+            if (disclaimerChanged || cartDisclaimerValue == Composer.Empty) {
+                // The disclaimer state is keyed on the two flags and the error state, so it is
+                // rebuilt when any of them changes.
                 cartDisclaimerValue = androidx.compose.runtime.derivedStateOf(
                     DisclaimerVisibility(isCheckoutLoadingText, isCartUnavailableText, hasPaymentErrorText),
                 )
