@@ -62,10 +62,10 @@ object PieChart {
         }
         if (selectedIndexState.value != -1) {
             if (multiSelect) {
-                // Multi-select remembers a fresh set of states, leaving the selections already
+                // Multi-select keeps the tap handler's states, leaving the selections already
                 // made by taps in place.
                 selectionStates.element = (0..items.size).map {
-                    remember { mutableStateOf(ChartCircleState(stroke = stroke)) }
+                    selectionStates.element[it]
                 }
             } else {
                 for (i in items.indices) if (i != selectedIndexState.value) {

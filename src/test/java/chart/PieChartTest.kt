@@ -143,6 +143,14 @@ class PieChartTest {
         assertColor(Color.Green, draw().colorNearSliceMiddle(180.0))
     }
 
+    @Test
+    fun multiSelectDrawsATappedSliceAfterItsIndexIsPassedBack() {
+        var selected by mutableStateOf(-1)
+        show(multiSelect = true, selectedIndex = { selected }, onSelect = { selected = it })
+        tap(180.0)
+        assertColor(Color.White, draw().colorNearSliceMiddle(180.0))
+    }
+
     /**
      * A tapped slice, passed back in as selectedIndex the way PieChartLayout does: single-select writes
      * no state that its own composition reads, so the chart settles.
