@@ -16,7 +16,7 @@ import app.connectivity2.getCached as get
 /**
  * Retrieves warranty details from cache only.
  * When nothing is cached, the details are loaded in the background, or awaited when a refresh
- * is forced; the returned value is still the cached one, so it is null in that case.
+ * is forced and then read back from the cache; in the background case the call returns null.
  */
 class GetWarrantyDetailsCacheUseCase(
     private val cache: WarrantyDetailLoader,
@@ -27,7 +27,7 @@ class GetWarrantyDetailsCacheUseCase(
             val key = cache.buildCacheKey(useCaseParams.applianceId)
             // Reads the cache without triggering a load, so the caller gets whatever is stored
             // right now, or null.
-            val cached: WarrantyDetails? =
+            var cached: WarrantyDetails? =
                 cache.cache.get(cache.storageType, key, WarrantyDetails::class, false)?.value as WarrantyDetails?
 
             if (cached == null) {
@@ -38,9 +38,10 @@ class GetWarrantyDetailsCacheUseCase(
                         cache.loadWarrantyDetail(useCaseParams.applianceId)
                     }
                 } else {
-                    // Forced: the load is awaited, but its result is not re-read, so this call
+                    // Forced: the load is awaited and its result re-read; if it stored nothing, this call
                     // still returns null.
                     cache.loadWarrantyDetail(useCaseParams.applianceId)
+                    cached = cache.cache.get(cache.storageType, key, WarrantyDetails::class, false)?.value as WarrantyDetails?
                 }
             }
 
