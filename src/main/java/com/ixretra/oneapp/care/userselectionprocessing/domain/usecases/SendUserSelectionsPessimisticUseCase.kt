@@ -74,10 +74,10 @@ class SendUserSelectionsPessimisticUseCase(
                 // the try on failure.
                 param.onProgramChangedSuccess()
 
-                if (param.shouldProceedWithObserver()) {
-                    // When this is false nothing further is sent, and the program command alone
+                if (param.shouldUseSendCommandObserver()) {
+                    // When the caller is no longer active nothing further is sent, and the program command alone
                     // counts as success.
-                    if (param.shouldUseSendCommandObserver()) {
+                    if (param.shouldProceedWithObserver()) {
                         sendPessimisticCommands(
                             applianceId,
                             appliance.createApplianceViewModel().buildCommands(components),
