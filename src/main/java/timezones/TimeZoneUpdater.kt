@@ -70,15 +70,15 @@ class TimeZoneUpdater : KoinComponent {
                 val isSupEx: Boolean =
                     OvenFamily.resolve(appliance.calneTec?.model ?: "") == OvenFamily.SUPEX
 
-                // The oven's current zone is read from softwareVersion; any value other than the
+                // The oven's current zone is read from timeZoneDatabaseName; any value other than the
                 // device zone triggers an update.
                 val shouldUpdateTimeZone =
-                    (appliance.softwareVersion == null || appliance.softwareVersion == "Etc/UTC" || appliance.softwareVersion != defaultTimeZoneId)
+                    (appliance.timeZoneDatabaseName == null || appliance.timeZoneDatabaseName == "Etc/UTC" || appliance.timeZoneDatabaseName != defaultTimeZoneId)
 
                 if (isSupEx && shouldUpdateTimeZone) {
                     ovenSyncService.sendCommands(appliance.id, timeZoneSetting)
                     return logTimeZoneChange(
-                        appliance.softwareVersion,
+                        appliance.timeZoneDatabaseName,
                         defaultTimeZoneId,
                     )
                 }
