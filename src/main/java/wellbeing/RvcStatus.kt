@@ -2,6 +2,7 @@ package wellbeing
 
 import app.dalvolia.VacuumStatusHelper
 import app.dalvolia.VacuumStatusHelper.Companion.getStatusText
+import account.model.TemperatureUnit
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import app.device.ContourLookupTables
@@ -43,7 +44,7 @@ enum class RvcStatus {
          */
         fun formatTemperature(temperatureInCelsius: Double?): String {
             val unitConverter = SettingsScreens3.getKoin().get<UnitConverter>()
-            return "${unitConverter.toDisplayTemperature(temperatureInCelsius ?: 0.0)} ${ResourceStrings.getString2(unitConverter.getSurfaceUnitLabel())}"
+            return "${unitConverter.toDisplayTemperature(temperatureInCelsius ?: 0.0)} ${ResourceStrings.getString2(Keys.keyOf(if (unitConverter.getTemperatureUnit() == TemperatureUnit.Celsius) "AirDimension_Celsius" else "AirDimension_Fahrenheit"))}"
         }
     }
 
