@@ -26,7 +26,7 @@ object ECPIndoorAirQualityEntitySerializer : GeneratedSerializer<ECPIndoorAirQua
                 addElement("applianceId", false)
                 addElement("view", false)
                 addElement("range", false)
-                addElement("propertyDataPoints", false)
+                addElement("properties", false)
             }
 
     override fun serialize(encoder: Encoder, value: ECPIndoorAirQualityEntity) {

@@ -31,6 +31,14 @@ class ECPIndoorAirQualityEntityTest {
     }
 
     @Test
+    fun theSerializerObjectReadsAndWritesThePropertiesKey() {
+        val text = """{"applianceId":"A1","view":"DAY","range":{"start":100,"end":200},"properties":[]}"""
+        val entity = json.decodeFromString(ECPIndoorAirQualityEntitySerializer, text)
+        assertEquals(ECPIndoorAirQualityEntity("A1", "DAY", ECPIaqRange(3, 100, 200), emptyList()), entity)
+        assertEquals(text, json.encodeToString(ECPIndoorAirQualityEntitySerializer, entity))
+    }
+
+    @Test
     fun aDataPointWithoutItsMinimumIsRefused() {
         val e = runCatching {
             json.decodeFromString<ECPIaqPropertyTypesEntity>("""{"propertyName":"PM2_5","dataPoints":[{"timestamp":1,"avgValue":1.0,"maxValue":2}]}""")
