@@ -152,9 +152,9 @@ class CleaningMapBuilder(val geometry: GeometryOps) {
         }
 
         val areas = classifiedAreas
-        // map.resolution is passed as the rotation angle here, while the unrotated areas are kept
+        // map.zoneRotationDegrees is passed as the rotation angle here, while the unrotated areas are kept
         // in zones alongside the rotated zonePolygons.
-        val zones = transformPolygons(areas, map.resolution, phase.settings().offset)
+        val zones = transformPolygons(areas, map.zoneRotationDegrees, phase.settings().offset)
 
         val patch = map.copy(
             xs = map.xs + newYs,
@@ -164,7 +164,7 @@ class CleaningMapBuilder(val geometry: GeometryOps) {
             zonePolygons = zones
         )
 
-        val pose = toPose(sessionMap.chargerKey, sessionMap.wallKeys, map.resolution, phase.settings().offset)
+        val pose = toPose(sessionMap.chargerKey, sessionMap.wallKeys, map.zoneRotationDegrees, phase.settings().offset)
         // Without a charger pose the map keeps its previous polygonPose.
         return if (pose != null) patch.copy(polygonPose = pose) else patch
     }
