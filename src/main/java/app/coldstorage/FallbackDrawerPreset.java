@@ -48,11 +48,8 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
             -2.0,
             -0.5
     ),
-    /**
-     * The range 1 to -17 comes before the -18.0 setpoint, so the setpoint sits outside that range.
-     */
     Freezer(
-            new Temperature(-17, 1),
+            new Temperature(-18, 0),
             Keys.keyOf("ColdStorage_MidDrawer_minus18_Header"),
             Keys.keyOf("ColdStorage_MidDrawer_minus18_Body"),
             -18.0

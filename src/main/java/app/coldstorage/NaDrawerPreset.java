@@ -50,7 +50,7 @@ public enum NaDrawerPreset implements MultiTemperatureSetting {
         -0.7000000000000001
     ),
     Freezer(
-        new Temperature(-17, 1),
+        new Temperature(-18, 0),
         Keys.keyOf("ColdStorage_MidDrawer_minus18_Header"),
         Keys.keyOf("ColdStorage_MidDrawer_minus18_Body"),
         -18.0
