@@ -68,10 +68,9 @@ class MiddleDrawerViewModel(
 
         viewModelScope.launch {
             appliance.eventHistory.collect {
-                // Refreshes the task only when one was already known; a null calneTec stays
-                // null, so this never discovers a first task.
+                // Refreshes the known task, or finds the fridge's first task when none is known yet.
                 calneTec =
-                    calneTec?.applianceContext()?.let { context ->
+                    (calneTec ?: it.firstOrNull { task -> task.applianceId == appliance.id })?.applianceContext()?.let { context ->
                         appliance.getUnfilteredUpcomingOrActiveTaskItem(context)
                     }
 
