@@ -20,9 +20,8 @@ public final class FirstStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
-        // Sets the sign bit of flags before re-entering loadSetting. The arguments are null, so
-        // state is read from this object.
+        // Sets the sign bit of flags before re-entering loadSetting with the saved key.
         this.flags |= Integer.MIN_VALUE;
-        return this.repository.loadSetting(null, this);
+        return this.repository.loadSetting(this.key, this);
     }
 }

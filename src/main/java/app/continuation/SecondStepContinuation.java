@@ -9,6 +9,8 @@ public final class SecondStepContinuation extends ContinuationImpl {
     public Object input;
     public int flags;
     public final SettingsRepository repository;
+    public String token;
+    public String key;
 
     public SecondStepContinuation(SettingsRepository settingsRepository, ContinuationImpl continuation) {
         super(continuation);
@@ -18,9 +20,8 @@ public final class SecondStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
-        // Sets the sign bit of flags before re-entering. fetchValue gets null arguments and reads
-        // its state from this object.
+        // Sets the sign bit of flags before re-entering fetchValue with the saved token and key.
         this.flags |= Integer.MIN_VALUE;
-        return this.repository.fetchValue(null, null, this);
+        return this.repository.fetchValue(this.token, this.key, this);
     }
 }

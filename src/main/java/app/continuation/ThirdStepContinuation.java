@@ -22,9 +22,8 @@ public final class ThirdStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
-        // Sets the sign bit of flags, then re-enters with a null name and 0. The real values are
-        // read from this object.
+        // Sets the sign bit of flags, then re-enters with the saved name and index.
         this.flags |= Integer.MIN_VALUE;
-        return this.repository.updateIntSetting(null, 0, this);
+        return this.repository.updateIntSetting(this.name, this.index, this);
     }
 }
