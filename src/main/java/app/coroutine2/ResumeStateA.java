@@ -27,6 +27,6 @@ public final class ResumeStateA extends ContinuationImpl {
       // Setting the sign bit tells the re-entered method this object is its own resume state, not
       // a new caller's continuation.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.getShippingMethods(null, null, null, this);
+      return this.repository.getShippingMethods(this.firstText, this.secondText, this.thirdText, this);
    }
 }

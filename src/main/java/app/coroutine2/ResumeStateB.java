@@ -28,6 +28,6 @@ public final class ResumeStateB extends ContinuationImpl {
       // The sign bit marks this as a resume so the method reuses this frame instead of wrapping it
       // again.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.setShippingMethod(null, null, null, null, this);
+      return this.repository.setShippingMethod(this.firstText, this.secondText, this.thirdText, this.fourthText, this);
    }
 }
