@@ -29,9 +29,9 @@ class JsonFlattener(val source: TrackingDispatcher) {
                 when (value) {
                     is JsonArray -> listOf(key to value.toString())
                     is JsonObject -> flattenNode(value)
-                    is JsonPrimitive -> listOf(key to value.content)
                     // A JSON null drops the key entirely rather than mapping it to a null value.
                     JsonNull -> emptyList()
+                    is JsonPrimitive -> listOf(key to value.content)
                 }
             }
         }
@@ -42,10 +42,10 @@ class JsonFlattener(val source: TrackingDispatcher) {
                 when (value) {
                     is JsonArray -> listOf(key to value.toString())
                     is JsonObject -> flattenNode(value)
-                    is JsonPrimitive -> listOf(key to value.content)
                     // A JSON null is omitted here too, so callers see a missing key, never a null
                     // value.
                     JsonNull -> emptyList()
+                    is JsonPrimitive -> listOf(key to value.content)
                 }
             }.toMap()
     }

@@ -24,4 +24,10 @@ class JsonFlattenerTest {
             JsonFlattener.flattenNode(element["device"]!!.jsonObject),
         )
     }
+
+    @Test
+    fun dropsJsonNullKeysAtEveryDepth() {
+        val element = Json.parseToJsonElement("""{"a":null,"device":{"b":null,"m":"M1"}}""").jsonObject
+        assertEquals(mapOf("m" to "M1"), JsonFlattener.flatten(element))
+    }
 }
