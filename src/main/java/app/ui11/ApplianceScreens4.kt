@@ -227,12 +227,14 @@ private fun parseUser(jsonString: JsonObject): User2 {
             }.filter { !User2.fields.contains(it.key) })
     } catch (e: IllegalStateException) {
         // Gson's asString throws IllegalStateException or UnsupportedOperationException for a JSON
-        // array or object, so all three failure types are rethrown as one JsonParseException and
+        // array or object, so all four failure types are rethrown as one JsonParseException and
         // callers handle a single type.
         throw JsonParseException("Unable to parse json into type Usr", e)
     } catch (e: NumberFormatException) {
         throw JsonParseException("Unable to parse json into type Usr", e)
     } catch (e: NullPointerException) {
+        throw JsonParseException("Unable to parse json into type Usr", e)
+    } catch (e: UnsupportedOperationException) {
         throw JsonParseException("Unable to parse json into type Usr", e)
     }
 }
