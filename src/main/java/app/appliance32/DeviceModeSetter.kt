@@ -29,10 +29,11 @@ class DeviceModeSetter(
                 wellbeingApp.mode,
                 action.mode,
             )
-        // The response is not checked, so local state is updated even if the request fails; if it
-        // throws, progress stays on and nothing is dispatched.
-        applianceNetworkService.setMode(wellbeingApp, newMode)
+        // Local state is updated only if the request succeeds; if it throws, progress stays on and
+        // nothing is dispatched.
+        val response = applianceNetworkService.setMode(wellbeingApp, newMode)
         action.progress(false)
+        if (!response.success) return
         UpdateApplianceFromModel(
             wellbeingApp.copy(
                 mode = newMode,
