@@ -134,11 +134,8 @@ class GetEnablePelrovoInstructions(private val selectedAppliance: GetSelectedSol
                     .map { ProgramType.fromValue(it) }
                     .containsAll(listOf(ProgramType.NORMAL_UC3, ProgramType.INTENSIVE_UC3, ProgramType.LIGHT_UC3))
 
-                // A UC3-capable quick select still needs the same cycle-memory and
-                // shortcut-command checks as the first test.
+                // A UC3-capable quick select alone enables the extended instructions.
                 showExtended = supportsUc3Programs
-                        && OvenAssistantScreens.hasAllCycleMemories(componentsMap)
-                        && containsComponent(componentsMap, OptionKey.ShortcutProgramListCommand)
             }
 
             // Extended gives four numbered steps, standard gives three.
