@@ -402,4 +402,12 @@ class FridgeFromMainActivityTest {
         assertEquals(sent().map { it.body }.toString(), 2, sent().size)
         assertTrue(sent().last().body, sent().last().body.contains("\"chillCavityTargetTempC\":6.0"))
     }
+
+    /** The drinks timer's time left runs to its finish time, which already holds the remaining seconds. */
+    @Test
+    fun theDrinksTimersTimeLeftEndsAtItsFinishTime() {
+        val finish = java.time.Instant.now().plusSeconds(600).toString()
+        val state = app.fridge.state.FridgeStateMapper.toTimerState(app.fridge2.DrinksTimerDto(app.fridge2.DrinksTimerDto.Timer(600, finish), 50))
+        assertTrue("${state.remainingTimeNowInSeconds}", state.remainingTimeNowInSeconds in 590..600)
+    }
 }

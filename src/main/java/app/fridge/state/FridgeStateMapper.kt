@@ -851,9 +851,8 @@ class FridgeStateMapper(
             val isActive = timer.remainingSeconds > 0
             val remainingTime = timer.remainingSeconds
             val finishTimestamp = timer.finishTimeInUtc?.let {
-                // The finish time is the parsed instant plus the remaining seconds. For example,
-                // an epoch of 1000 with 600 remaining gives 1600.
-                Instant.parse(it).epochSeconds + remainingTime.seconds.inWholeSeconds
+                // The finish time is the parsed instant; the remaining seconds are already in it.
+                Instant.parse(it).epochSeconds
             }
             // Seconds left until the finish time, or -1 when no finish time is known.
             val remainingTimeNowInSeconds = finishTimestamp?.let {
