@@ -8,10 +8,8 @@ class StateRefreshCoroutine(
 ) {
 
     suspend fun invoke() {
-        // The state is read before the IO call, so changes made meanwhile are overwritten by this
-        // copy.
-        val state = viewModel.pickerState
+        // The state is read after the IO call, so changes made meanwhile are kept.
         val isTooltipNeeded = withContext(Dispatchers.IO) { ShouldShowTooltipCoroutine(viewModel).invoke() }
-        viewModel.pickerState = state.copy(isTooltipNeeded = isTooltipNeeded)
+        viewModel.pickerState = viewModel.pickerState.copy(isTooltipNeeded = isTooltipNeeded)
     }
 }

@@ -2,6 +2,8 @@ package app.temperature2
 
 import androidx.lifecycle.SavedStateHandle
 import appliance.oven.OvenProgram
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,5 +66,16 @@ class OvenTemperatureViewModelTest {
         assertTrue(model.steamifyState.needsProcessing)
         // Without a program nothing is shown and nothing is reported.
         assertEquals(OvenTemperaturePickerViewState(), model().buildState(listOf(150), 150, null, ""))
+    }
+
+    @Test
+    fun theTooltipFlagKeepsTemperaturesLoadedWhileItWasRead() {
+        val model = model()
+        runBlocking {
+            launch { StateRefreshCoroutine(model).invoke() }
+            // Runs while the flag is read on the IO dispatcher.
+            launch { model.pickerState = model.pickerState.copy(availableValues = listOf(150, 180)) }
+        }
+        assertEquals(listOf(150, 180), model.pickerState.availableValues)
     }
 }
