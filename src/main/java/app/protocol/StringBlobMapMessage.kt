@@ -58,13 +58,10 @@ class StringBlobMapMessage : Message
         var off = offset
         for((key, value) in _map){
             off = ByteCodec.writeString(buffer, off, key, true)
-            // Null or empty values are written as a key with no length field, while putEntry still
-            // counts 4 bytes for an empty value.
-            if(value.value == null || value.value!!.isEmpty())
-                continue
-            off = ByteCodec.writeLength(buffer, off, value.value!!.size)
-            value.value!!.copyInto(buffer, off, 0, value.value!!.size)
-            off += value.value!!.size
+            // A null value is written as an empty blob: the reader always expects a length field.
+            off = ByteCodec.writeLength(buffer, off, value.value?.size ?: 0)
+            value.value?.copyInto(buffer, off, 0, value.value!!.size)
+            off += value.value?.size ?: 0
         }
     }
 
@@ -72,11 +69,11 @@ class StringBlobMapMessage : Message
         if(_map.containsKey(key))
             // Replacing an entry removes the old value's size and length field but keeps the key
             // bytes already counted.
-            setPayloadLength(payloadLength - (if (_map[key]?.value != null) _map[key]!!.value!!.size + Integer.BYTES else 0 ));  //int to subtract out the old value
+            setPayloadLength(payloadLength - ((_map[key]?.value?.size ?: 0) + Integer.BYTES));  //int to subtract out the old value
         else
             setPayloadLength(payloadLength + key.toByteArray(Charsets.UTF_8).size + Integer.BYTES);
         // Example: key "ab" with a 3-byte blob on an empty map adds 2+4, then 3+4, for 13.
-        setPayloadLength( payloadLength + if (value.value != null) value.value!!.size + Integer.BYTES else 0 );   //space for the value and its length
+        setPayloadLength( payloadLength + (value.value?.size ?: 0) + Integer.BYTES );   //space for the value and its length
         _map[key] = value;
     }
 

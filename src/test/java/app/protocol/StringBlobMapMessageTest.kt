@@ -46,10 +46,14 @@ class StringBlobMapMessageTest {
 
         message.putEntry("map", BinaryValue(byteArrayOf(9)))
         message.putEntry("name", BinaryValue("Robby".encodeToByteArray()))
+        message.putEntry("empty", BinaryValue(ByteArray(0)))
+        message.putEntry("unset", BinaryValue())
 
         val expected = ByteArrayOutputStream()
             .entry("map", byteArrayOf(9))
             .entry("name", "Robby".encodeToByteArray())
+            .entry("empty", ByteArray(0))
+            .entry("unset", ByteArray(0))
             .toByteArray()
         assertEquals(expected.size, message.payloadLength)
         val wire = message.serialize()
