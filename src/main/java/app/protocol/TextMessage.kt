@@ -28,7 +28,7 @@ class TextMessage:Message{
     override fun kind(): DataType = DataType.Text
 
     override fun writeBody(offset: Int, buffer: ByteArray) {
-        ByteCodec.writeString(buffer, offset, text.toString(),false)
+        ByteCodec.writeString(buffer, offset, text?.toString() ?: "",false)
     }
 
     fun setText(text: String) {

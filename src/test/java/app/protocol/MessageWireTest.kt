@@ -27,6 +27,7 @@ class MessageWireTest {
         assertEquals(7, header.sequence.value)
         assertEquals("Küche", TextMessage(header, payload).text.toString())
         assertEquals(sent, TextMessage(header, payload))
+        assertEquals(24, TextMessage(MessageType.GET_FIRMWARE_VERSION, null).serialize().size)
     }
 
     @Test
