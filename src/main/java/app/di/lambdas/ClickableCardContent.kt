@@ -125,6 +125,7 @@ class ClickableCardContent(
                 }
                 composer.endReplaceGroup()
                 ComposeBridge.Image(painter, null, Modifier, Alignment.Center, androidx.compose.ui.layout.ContentScale.Fit, 1f, textResId, composer, 0, 0)
+            }
 
                 composer.startReplaceGroup(2125830886)
                 // The title box is emitted only for a non-empty title, so an empty string produces
@@ -172,7 +173,6 @@ class ClickableCardContent(
                     composer.endNode()
                 }
                 composer.endReplaceGroup()
-            }
             composer.endReplaceGroup()
 
             // 3. Optional accent stripe
