@@ -29,9 +29,9 @@ class TaskListUpdater(private val store: AppState, private val repository: TaskE
             // Apply the new enabled state locally before it is persisted
             val instant = Clock.System.now()
             val formatted = CronHelper.formatCron(instant.toLocalDateTime(TimeZone.currentSystemDefault()))
-            // The cron text comes from the device's local time zone, but the reference is always
-            // tagged with this fixed zone.
-            val taskRef = TaskRef(formatted, "Europe/Stockholm")
+            // The cron text comes from the device's local time zone, and the reference is tagged
+            // with that same zone.
+            val taskRef = TaskRef(formatted, TimeZone.currentSystemDefault().id)
             val selected = event as FillElementCompanion
             updatedTask = selected.task.copy(isEnabled = selected.enabled)
             updatedTask.taskEntity.enabledFlag = selected.enabled
@@ -60,8 +60,10 @@ class TaskListUpdater(private val store: AppState, private val repository: TaskE
         }
 
         val request = event as FillElementCompanion
-        val reconfigured = request.task.copy(isEnabled = request.enabled)
-        // This copy is emitted only for the Yushan branch after a successful save.
+        val reconfigured = request.task.copy(isEnabled = request.enabled, taskEntity = request.task.taskEntity.copy())
+        // This copy, with its own routine and items, is emitted only for the Yushan branch after a
+        // successful save.
+        reconfigured.taskEntity.items = request.task.taskEntity.items?.map { it.copy() }
         reconfigured.taskEntity.items?.forEach { entity: app.task.entity.TaskItemEntity ->
             entity.enabledFlag = request.enabled
             entity.isEnabled = request.enabled
