@@ -47,9 +47,17 @@ class HoodAutoFanSpeedViewModel(
         }
     }
 
-    /** A picked speed becomes the selected one; anything else leaves the state as it is. */
+    /**
+     * A picked speed becomes the selected one; an appliance state is kept, hides the progress and
+     * describes the selected speed; anything else leaves the state as it is.
+     */
     override fun reduce(state: HoodAutoFanSpeedViewState, action: Any?): HoodAutoFanSpeedViewState = when (action) {
         is AutoFanSpeedSelection -> state.copy(selectedAutoFanSpeed = action.speed)
+        is ApplianceData -> {
+            appliance = action
+            emitEvent(UiEvent.ShowProgress(show = false))
+            state.copy(selectedAutoFanSpeedDescription = describeAutoFanSpeed(action, state.selectedAutoFanSpeed))
+        }
         else -> state
     }
 
