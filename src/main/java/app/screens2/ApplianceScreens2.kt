@@ -163,17 +163,18 @@ internal fun ExpandedViewScreen(
 
     // Track expanded view screen view
     val trackingService = KoinHolder.get<TrackingDispatcher>()
-    // Both appliance events and the screen view are sent from the composable body, so they fire
-    // again on every recomposition, not once per visit.
-    trackingService.appliance(AnalyticsEvent.ScreenView(), "Remote.ExpandedView.")
+    // The appliance events and the screen view are sent once per visit, not per recomposition.
+    LaunchedEffect(Unit) { trackingService.appliance(AnalyticsEvent.ScreenView(), "Remote.ExpandedView.") }
 
     // Track screen view for expanded appliance view with the appliance model parameter
     val modelName = selectedAppliance.calneTec?.model ?: selectedAppliance.deviceType.name
     val event = AnalyticsEvent.ScreenView(
         parameters = mapOf("APPLIANCE_MODEL" to modelName)
     )
-    trackingService.appliance(event, "Remote.ExpandedView.[applianceCode]")
-    trackingService.screenView(event, selectedAppliance)
+    LaunchedEffect(Unit) {
+        trackingService.appliance(event, "Remote.ExpandedView.[applianceCode]")
+        trackingService.screenView(event, selectedAppliance)
+    }
     TrackScreenView(event)
 
     // This starts true, so the title stays empty until ApplianceMainContent sets the flag to
