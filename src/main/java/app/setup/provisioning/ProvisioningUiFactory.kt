@@ -393,10 +393,10 @@ class ProvisioningUiFactory : SheetContent, KoinComponent, ProvisioningScreenFac
         } else {
             Keys.text("ProductSetup_Connecting_Body")
         }
-        // Only CONNECTING maps to failed_icon; every other status, including CONNECTED, shows
+        // Only FAILED maps to failed_icon; every other status, including CONNECTED, shows
         // check_icon.
         val icon = when (connectionState) {
-            ConnectionStatus.CONNECTING -> "failed_icon"
+            ConnectionStatus.FAILED -> "failed_icon"
             else -> "check_icon"
         }
         val isConnecting = connectionState == ConnectionStatus.CONNECTING
